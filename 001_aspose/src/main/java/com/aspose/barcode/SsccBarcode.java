@@ -1,0 +1,56 @@
+package com.aspose.barcode;
+
+import com.aspose.barcode.internal.ms.System.StringExtensions;
+
+/**
+ * SSCC Barcode class.
+ *
+ */
+
+class SsccBarcode extends Gtin14Gs1Barcode {
+    SsccBarcode(BarCodeBuilder builder) {
+       super(builder);
+       checksumWeight = 17;
+    }
+
+    /**
+     * Throws if filtering changed the text and the builder asks for exceptions. Otherwise it
+     * continues with the filtered digits.
+     */
+    String validateDigits(String s1) {
+        String s = CharFilter.filter(s1, "0123456789", checksumWeight);
+
+        if (!StringExtensions.areEqual(s, s1) && getBuilder().getThrowExceptionWhenCodeTextIncorrect()) {
+        	  throw new BarCodeException(getInvalidCodeTextMessage());
+        }
+        return s;
+    }
+
+    /**
+     * Appends a check digit only when a calculator and a digit exist. "123" with check digit c
+     * becomes "(00)123c".
+     */
+    private String buildSsccText(String s) {
+        s = validateDigits(s);
+        CheckDigitCalculator checkdigitcalculator = new CheckDigitFactory().createCalculator(512L, s);
+
+        if (checkdigitcalculator != null) {
+            String s1 = checkdigitcalculator.getCheckDigit();
+            if (s1 != null) {
+                s = StringExtensions.appendChar(s, s1.charAt(0));
+            }
+        }
+
+        // Prefix with application identifier "(00)"
+        return StringExtensions.insert(StringExtensions.insert(StringExtensions.concat(new String[]{"00",
+                s}), 0, "("), 3, ")");
+    }
+
+    /**
+     * Encodes the stored code text, so the text is built only once.
+     */
+    String encode(String s) {
+        setCodeText(buildSsccText(s));
+        return super.encode(getCodeText());
+    }
+}

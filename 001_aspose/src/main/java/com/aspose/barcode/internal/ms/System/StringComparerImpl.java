@@ -1,0 +1,46 @@
+package com.aspose.barcode.internal.ms.System;
+
+import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+
+final class StringComparerImpl extends StringComparer {
+	private boolean ignoreCase;
+
+	public StringComparerImpl(boolean ignoreCase) {
+		this.ignoreCase = ignoreCase;
+	}
+
+	public int compareStrings(String x, String y) {
+		// Null arguments throw NullPointerException.
+		return this.ignoreCase ? x.compareToIgnoreCase(y) : x.compareTo(y);
+	}
+
+	public boolean equalStrings(String x, String y) {
+		return this.ignoreCase ? this.compareStrings(x, y) == 0 : StringFormatter.equalStrings(x, y);
+	}
+
+	public int hashString(String obj) {
+		if (obj == null) {
+			throw new ArgumentNullException("s");
+		} else {
+			// Lowercasing before hashing gives strings that are equal ignoring case the same hash,
+			// as equalStrings requires.
+			return this.ignoreCase ? obj.toLowerCase().hashCode() : obj.hashCode();
+		}
+	}
+
+    public int compare(Object x, Object y)
+    {
+        // Arguments that are not Strings throw ClassCastException.
+        return compareStrings((String)x, (String)y);
+    }
+
+    public int hashObject(Object obj)
+    {
+        return hashString((String)obj);
+    }
+
+    public boolean equalObjects(Object x, Object y)
+    {
+        return equalStrings((String)x, (String)y);
+    }
+}

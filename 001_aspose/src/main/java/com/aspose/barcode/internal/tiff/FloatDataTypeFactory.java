@@ -1,0 +1,11 @@
+package com.aspose.barcode.internal.tiff;
+
+class FloatDataTypeFactory implements TagFactoryBase {
+    FloatDataTypeFactory() {
+    }
+
+    @Override // com.aspose.barcode.internal.tiff.TagFactoryBase
+    public TiffDataType createValue(int tag) {
+        return new FloatDataType(tag);
+    }
+}

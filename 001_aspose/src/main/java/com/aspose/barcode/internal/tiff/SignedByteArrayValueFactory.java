@@ -1,0 +1,9 @@
+package com.aspose.barcode.internal.tiff;
+
+class SignedByteArrayValueFactory implements TagFactoryBase
+{
+    public TiffDataType create(int tagId)
+    {
+        return new SignedByteArrayValue(tagId);
+    }
+}

@@ -1,0 +1,21 @@
+package com.aspose.barcode.internal.tiff;
+
+import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+
+class TiffDataReaderFactory
+{
+    public static TiffDataReader create(ImageOutputStreamWrapper stream, int byteOrder)
+    {
+        TiffDataReader reader;
+        // 0x4d4d is the "MM" byte-order mark
+        if (byteOrder == 0x4d4d)
+        {
+            reader = new ByteArrayConverter(stream);
+        }
+        else
+        {
+            reader = new TiffDataReader(stream);
+        }
+        return reader;
+    }
+}

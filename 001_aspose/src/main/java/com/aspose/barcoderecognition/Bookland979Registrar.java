@@ -1,0 +1,15 @@
+package com.aspose.barcoderecognition;
+
+class Bookland979Registrar implements DecodeListener, Registrable
+{
+	public void process(Object source, EventArgs e)
+	{
+		Bookland979Processor.processBookland979(e.getContext());
+	}
+
+	public void register(EventRouter router)
+	{
+		// Registers a new instance, not this one.
+		router.register(new Bookland979Registrar());
+	}
+}

@@ -1,0 +1,28 @@
+package com.aspose.barcoderecognition;
+
+import com.aspose.barcode.internal.ms.System.StringExtensions;
+import com.aspose.barcode.internal.text.TextBuilder;
+
+class ByteSegmentDecoder implements CodeTypeDecoder
+{
+	@Override
+	public int decodeByteSegment(BitSource bits, int[] symbolSequence, TextBuilder[] symbol, int offset, int version)
+	{
+		// The width of the count field depends on the version.
+		int count = bits.readBits(ModeDecoder.getCharacterWidth(4, version));
+		char[] readBytes = new char[count];
+		// Returns -1, with nothing appended, when count * 4 exceeds the remaining bits.
+		if (count << 2 > bits.getRemainingBits())
+		{
+			return -1;
+		}
+
+		for (int i = 0; i < count; ++i)
+		{
+			// Each 8-bit value becomes one char in the range 0–255.
+			readBytes[i] = (char)bits.readBits(8);
+		}
+		symbol[0].appendText(StringExtensions.fromCharArray(readBytes));
+		return 0;
+	}
+}

@@ -1,0 +1,18 @@
+package com.aspose.barcoderecognition;
+
+class CodeTextResultHandler
+        implements DecodeListener, Registrable
+{
+    // Check Digits Verification
+    public void process(Object o, EventArgs e)
+    {
+        // The returned row count is discarded; accepted rows are added to the context.
+        CheckDigitVerifier.verifyCheckDigits(e.getContext());
+    }
+
+    // Register process to EventRouter
+    public void register(EventRouter r)
+    {
+        r.register(new CodeTextResultHandler());
+    }
+}

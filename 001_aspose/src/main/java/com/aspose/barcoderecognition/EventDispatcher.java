@@ -1,0 +1,29 @@
+package com.aspose.barcoderecognition;
+
+import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+
+import java.util.Iterator;
+
+class EventDispatcher implements EventSink
+{
+	final com.aspose.barcode.internal.collections.ObjectList<Registrable> handlers = new com.aspose.barcode.internal.collections.ObjectList<Registrable>();
+
+	public void addHandler(Registrable handler)
+	{
+		handlers.add(handler);
+	}
+
+	/**
+	 * Handlers run on the calling thread in addition order. A duplicate handler runs once per
+	 * addition. An exception stops the remaining handlers.
+	 */
+	public void dispatch(Object sender, EventArgs e)
+	{
+		Iterator enumerator = _Iterable.iterator(handlers);
+		while (enumerator.hasNext())
+		{
+			Registrable handler = (Registrable)enumerator.next();
+			handler.handle(sender, e);
+		}
+	}
+}

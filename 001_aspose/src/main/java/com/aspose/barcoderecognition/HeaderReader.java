@@ -1,0 +1,43 @@
+package com.aspose.barcoderecognition;
+
+class HeaderReader implements CodeTypeDecoder
+{
+	private int count;
+	private int mode;
+	private int length;
+	
+	public int getCount()
+	{
+		return count;
+	}
+	
+	public int getMode()
+	{
+		return mode;
+	}
+	
+	public int getLength()
+	{
+		return length;
+	}
+	
+	public int decode(BitSource bitSource, int[] array, com.aspose.barcode.internal.text.TextBuilder[] orig, int size, int len)
+	{
+		try
+		{
+			byte firstByte = (byte) bitSource.readBits(8);
+			// Low nibble plus one gives count 1..16 and the high nibble gives mode 0..15, so byte
+			// 0x3A yields count 11, mode 3.
+			count = ((int) (firstByte & 255) & 15) + 1;
+			mode = ((int) firstByte & 255) >> 4;
+			length = bitSource.readBits(8);
+			return bitSource.readBits(4);
+		}
+		catch (RuntimeException runEx)
+		{
+			// unreadable header data yields 0
+		}
+		// Fields read before a failure keep their new values.
+		return 0;
+	}
+}

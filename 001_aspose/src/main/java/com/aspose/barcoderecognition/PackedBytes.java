@@ -1,0 +1,132 @@
+package com.aspose.barcoderecognition;
+
+import com.aspose.barcode.internal.ms.System.ObjectExtensions;
+import com.aspose.barcode.internal.ms.lang.Struct;
+
+class PackedBytes extends Struct
+{
+	private int packed;
+
+	public int getPacked()
+	{
+		return packed;
+	}
+
+	private byte high;
+
+	public void setHigh(byte value)
+	{
+		high = value;
+		// packed is rebuilt from all four bytes on every set, low in bits 0-7 and high in bits
+		// 24-31. & 0xFF keeps a negative byte from filling the upper bits with ones. For example,
+		// low 0x01 and high 0x02 give 0x02000001.
+		packed = (int)(low & 0xFF) | (int)(second & 0xFF) << 8 | (int)(third & 0xFF) << 16 | (int)(high & 0xFF) << 24;
+	}
+	private byte third;
+
+	public void setThird(byte value)
+	{
+		third = value;
+		packed = (int)(low & 0xFF) | (int)(second & 0xFF) << 8 | (int)(third & 0xFF) << 16 | (int)(high & 0xFF) << 24;
+	}
+	private byte second;
+
+	public void setSecond(byte value)
+	{
+		second = value;
+		packed = (int)(low & 0xFF) | (int)(second & 0xFF) << 8 | (int)(third & 0xFF) << 16 | (int)(high & 0xFF) << 24;
+	}
+	private byte low = 0;
+
+	public void setLow(byte value)
+	{
+		low = value;
+		packed = (int)(low & 0xFF) | (int)(second & 0xFF) << 8 | (int)(third & 0xFF) << 16 | (int)(high & 0xFF) << 24;
+	}
+
+	public PackedBytes()
+	{
+		packed = 0;
+		high = 0;
+		third = 0;
+		second = 0;
+		low = 0;
+	}
+
+	public PackedBytes(int packed)
+	{
+		low = 0;
+		second = 0;
+		third = 0;
+		high = 0;
+		// Only packed is stored and the byte fields stay 0, so a later setter rebuilds packed from
+		// zeros and drops the other bytes.
+		this.packed = packed;
+	}
+
+	public void copyTo(PackedBytes __dst)
+	{
+		__dst.packed = packed;
+		__dst.high = high;
+		__dst.third = third;
+		__dst.second = second;
+		__dst.low = low;
+	}
+
+	public PackedBytes copy()
+	{
+		PackedBytes __dst = new PackedBytes();
+		this.copyTo(__dst);
+		return __dst;
+	}
+
+	public Object clone()
+	{
+		return copy();
+	}
+
+	private boolean equalsFields(PackedBytes other)
+	{
+		boolean result = true;
+		// All five fields are compared, so new PackedBytes(5) is unequal to one built by
+		// setLow(5), even though packed matches.
+		result &= (other.packed == this.packed);
+		result &= (other.high == this.high);
+		result &= (other.third == this.third);
+		result &= (other.second == this.second);
+		result &= (other.low == this.low);
+		return result;
+	}
+
+	public boolean equals(Object other)
+	{
+		// With assertions enabled, a null argument raises AssertionError instead of returning
+		// false.
+		if (!assertionsDisabled && other == null)
+		{
+			throw new AssertionError();
+		}
+		if (ObjectExtensions.referenceEquals(null, other))
+		{
+			return false;
+		}
+		if (ObjectExtensions.referenceEquals(this, other))
+		{
+			return true;
+		}
+		if (!(other instanceof PackedBytes))
+		{
+			return false;
+		}
+		return equalsFields((PackedBytes)other);
+	}
+
+	@Override
+	public Object cloneValue()
+	{
+		return copy();
+	}
+
+	static Class packedBytesClass;
+	static final boolean assertionsDisabled = !(packedBytesClass != null ? packedBytesClass : (packedBytesClass = (new PackedBytes[0]).getClass().getComponentType())).desiredAssertionStatus();
+}

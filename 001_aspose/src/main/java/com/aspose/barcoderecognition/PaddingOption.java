@@ -1,0 +1,20 @@
+package com.aspose.barcoderecognition;
+
+class PaddingOption extends OptionFlag
+{
+	private static PaddingOption instance;
+
+	static PaddingOption getInstance()
+	{
+		if (instance == (PaddingOption)null)
+			instance = new PaddingOption();
+		return instance;
+	}
+
+	long getFlag()
+	{
+		// 2^21, a single bit.
+		return 2097152l;
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.aspose.barcoderecognition;
+
+class PatchDetectionListener
+implements DecodeListener,
+Registrable {
+	@Override
+	public void onDecode(Object object, EventArgs eventArgs) {
+		// The number of patches found is not used here.
+		PatchCodeDetector.readPatches(eventArgs.getContext());
+	}
+
+	@Override
+	public void register(EventRouter eventRouter) {
+		// Registers a new instance, not this one.
+		eventRouter.addListener(new PatchDetectionListener());
+	}
+}

@@ -1,0 +1,39 @@
+package com.aspose.barcoderecognition;
+
+import com.aspose.barcode.internal.render.Point;
+
+/**
+ * Delegates iteration to the wrapped source, and rewinding restarts it.
+ */
+class PointIterator extends AbstractItemIterator {
+    private final DecodeContext image;
+    private final ItemIterator2 source;
+
+    PointIterator(ItemIterator2 source, DecodeContext image) {
+        this.image = image;
+        this.source = source;
+    }
+
+    public Point nextItem() {
+        return this.source.nextItem();
+    }
+
+    /**
+     * Removal is unsupported and always throws.
+     */
+    public void remove() {
+        throw new IllegalStateException();
+    }
+
+    public boolean hasNext() {
+        return this.source.hasNext();
+    }
+
+    public void rewind() {
+        this.source.rewind();
+    }
+
+    public Object next() {
+        return nextItem();
+    }
+}

@@ -1,0 +1,62 @@
+package com.aspose.barcoderecognition;
+
+import com.aspose.barcode.internal.collections.GenericList;
+import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+
+import java.util.Iterator;
+
+class PositionList extends GenericList<IndexedGroupEntry> {
+   /**
+    * Returns Integer.MAX_VALUE when the list is empty.
+    */
+   public int minValue() {
+      int min = 2147483647;
+      Iterator iterator = _Iterable.iterator(this);
+
+      while(iterator.hasNext()) {
+         IndexedGroupEntry entry = (IndexedGroupEntry)iterator.next();
+         if (entry.position < min) {
+            int position = entry.position;
+            min = position;
+         }
+      }
+
+      return min;
+   }
+
+   /**
+    * Returns Integer.MIN_VALUE when the list is empty.
+    */
+   public int maxValue() {
+      int max = -2147483648;
+      Iterator iterator = _Iterable.iterator(this);
+
+      while(iterator.hasNext()) {
+         IndexedGroupEntry entry = (IndexedGroupEntry)iterator.next();
+         if (entry.position > max) {
+            int position = entry.position;
+            max = position;
+         }
+      }
+
+      return max;
+   }
+
+   /**
+    * Returns a new list of the entries whose position equals value, in their original order. It is
+    * empty when nothing matches.
+    */
+   public PositionList filterByValue(int value) {
+      PositionList matches = new PositionList();
+      Iterator iterator = _Iterable.iterator(this);
+
+      while(iterator.hasNext()) {
+         IndexedGroupEntry entry = (IndexedGroupEntry)iterator.next();
+         if (entry.position == value) {
+            matches.addItem(entry);
+         }
+      }
+
+      return matches;
+   }
+}

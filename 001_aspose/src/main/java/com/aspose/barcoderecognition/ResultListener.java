@@ -1,0 +1,21 @@
+package com.aspose.barcoderecognition;
+
+class ResultListener implements DecodeListener, Registrable
+{
+	/**
+	 * The count returned by filterResults is ignored. Accepted results are added to the context
+	 * directly.
+	 */
+	public void onResult(Object sender, EventArgs eventArgs)
+	{
+		ResultFilter.filterResults(eventArgs.getContext());
+	}
+	
+	/**
+	 * Registers a fresh listener, not this instance.
+	 */
+	public void register(EventRouter router)
+	{
+		router.register(new ResultListener());
+	}
+}

@@ -1,0 +1,16 @@
+package com.aspose.barcoderecognition;
+
+class ResultProcessor implements DecodeListener, Registrable
+{
+    public void process(Object sender, EventArgs e)
+    {
+        // The returned count is ignored; results go into the scan context.
+        Gs1Formatter.formatGs1Records(e.getScanContext());
+    }
+
+    @Override
+    public void register(EventRouter router)
+    {
+        router.register(new ResultProcessor());
+    }
+}

@@ -1,0 +1,63 @@
+package com.aspose.barcoderecognition;
+
+/**
+ * compareTo orders by score ascending. Comparing with a non-Shape2 throws ClassCastException.
+ */
+class Shape2 extends OrientedRegion implements Comparable
+{
+	public com.aspose.barcode.internal.collections.ObjectList<com.aspose.barcode.internal.render.PointInt> points;
+
+	public SymbolGraph outline;
+
+	public com.aspose.barcode.internal.render.RectangleInt bounds;
+
+	public int foreground;
+
+	public int segmentCount;
+
+	public boolean verified;
+
+	public com.aspose.barcode.internal.render.PointInt center;
+
+	public double fillRatio;
+
+	public double confidence;
+
+	public int kind;
+
+	public CornerBox extra;
+
+	public double score;
+
+	public Shape2()
+	{
+		points = new com.aspose.barcode.internal.collections.ObjectList<com.aspose.barcode.internal.render.PointInt>();
+
+		outline = null;
+		bounds = new com.aspose.barcode.internal.render.RectangleInt();
+		foreground = 0;
+		// Starts at 1, the smallest count analyzeShape ever stores.
+		segmentCount = 1;
+		verified = false;
+		center = new com.aspose.barcode.internal.render.PointInt(0, 0);
+
+		fillRatio = 0;
+		confidence = 0;
+	}
+
+	public int compareTo(Object obj)
+	{
+		if (score < ((Shape2)obj).score)
+		{
+			return -1;
+		}
+		else if (score > ((Shape2)obj).score)
+		{
+			return 1;
+		}
+		else
+		{
+			return 0;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.aspose.barcoderecognition;
+
+class SixDigitOption extends OptionFlag
+{
+	private static SixDigitOption instance;
+
+	static SixDigitOption getInstance()
+	{
+		if (instance == (SixDigitOption)null)
+			instance = new SixDigitOption();
+		return instance;
+	}
+
+	long getFlag()
+	{
+		// 2^22; SixDigitProcessor assigns the same value to candidate.sequence.
+		return 4194304l;
+	}
+
+}

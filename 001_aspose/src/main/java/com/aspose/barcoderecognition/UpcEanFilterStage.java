@@ -1,0 +1,14 @@
+package com.aspose.barcoderecognition;
+
+/**
+ * Pipeline stage that runs UpcEanFilter on each event's scan context.
+ */
+class UpcEanFilterStage implements DecodeListener,Registrable {
+   public void process(Object sender, EventArgs args) {
+      UpcEanFilter.applyFilter(args.getContext());
+   }
+
+   public void register(EventRouter router) {
+      router.register(new UpcEanFilterStage());
+   }
+}

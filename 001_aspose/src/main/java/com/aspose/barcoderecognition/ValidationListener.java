@@ -1,0 +1,17 @@
+package com.aspose.barcoderecognition;
+
+class ValidationListener implements DecodeListener, Registrable {
+	/**
+	 * Every decode event reruns checksum validation on the event's context.
+	 */
+	public void handleEvent(Object sender, EventArgs args) {
+		ChecksumValidator.removeInvalidChecksums(args.getContext());
+	}
+
+	/**
+	 * Registers a new instance rather than this one.
+	 */
+	public void register(EventRouter router) {
+		router.register(new ValidationListener());
+	}
+}

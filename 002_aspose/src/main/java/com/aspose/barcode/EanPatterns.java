@@ -1,0 +1,103 @@
+package com.aspose.barcode;
+
+import com.aspose.barcode.internal.ms.System.Strings;
+import com.aspose.barcode.internal.text.TextBuffer;
+
+/**
+ * Each digit pattern has 7 characters. rightCodes are the bit complements of leftOddCodes
+ * ("0001101" against "1110010"), and leftEvenCodes are rightCodes reversed; an edit to one table
+ * must keep the others matching.
+ */
+class EanPatterns {
+    static String digits = "0123456789";
+    static String alphabet = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ";
+    static String startGuard = "101";
+    static String addonGuard = "01";
+    static String middleGuard = "01010";
+    static String[] leftOddCodes = new String[]{"0001101", "0011001", "0010011",
+            "0111101", "0100011", "0110001", "0101111", "0111011", "0110111",
+            "0001011"};
+    static String[] leftEvenCodes = new String[]{"0100111", "0110011",
+            "0011011", "0100001", "0011101", "0111001", "0000101", "0010001",
+            "0001001", "0010111"};
+    static String[] rightCodes = new String[]{"1110010", "1100110", "1101100",
+            "1000010", "1011100", "1001110", "1010000", "1000100", "1001000",
+            "1110100"};
+    static String[] addonParityCodes = new String[]{"00111", "01011", "01101",
+            "01110", "10011", "11001", "11100", "10101", "10110", "11010"};
+
+    /**
+     * Keeps, in order, only the characters of content that occur in filter; null content throws
+     * when its length is read.
+     */
+    static String filterChars(String content, String filter) {
+
+        TextBuffer result = new TextBuffer();
+
+        for (int i = 0; i < content.length(); i++) {
+            if (Strings.indexOf(filter, content.charAt(i)) >= 0) {
+                result.append(content.charAt(i));
+            }
+        }
+
+        return result.toString();
+
+    }
+
+    /**
+     * Null or blank input yields length zeros. Otherwise keeps filter characters, keeps the
+     * leftmost length of them and left-pads with '0': "12-34" with length 7 gives "0001234",
+     * "123456789" gives "1234567".
+     */
+    static String padDigits(String content, String filter, int length) {
+        String working = content;
+        if (working == null || "".equals(Strings.trim(working))) {
+            working = "";
+        }
+
+        String result = "";
+        for (int i = 0; i < working.length(); i++) {
+            char c = working.charAt(i);
+            if (Strings.indexOf(filter, c) > -1) {
+                result = Strings.concatChar(result, c);
+            }
+        }
+
+
+        if (result.length() > length) {
+            result = Strings.remove(result, length, result.length() - length);
+        }
+
+        return Strings.padLeft(result, length, '0');
+    }
+
+    /**
+     * Position decides the output: even indexes map n to '1' and w to '2', odd indexes n to '0'
+     * and w to '*'. Other characters emit nothing but still use up a position. Case is ignored;
+     * "nwwn" gives "1*20".
+     */
+    static String wideNarrowToBits(String content) {
+        TextBuffer result = new TextBuffer();
+
+        String testCont = Strings.toLower(content);
+
+        for (int i = 0; i < testCont.length(); i++) {
+            if ((i + 1) % 2 != 0) {
+                if (testCont.charAt(i) == 'n') {
+                    result.append('1');
+                } else if (testCont.charAt(i) == 'w') {
+                    result.append('2');
+                }
+            } else {
+                if (testCont.charAt(i) == 'n') {
+                    result.append('0');
+                } else if (testCont.charAt(i) == 'w') {
+                    result.append('*');
+                }
+            }
+        }
+        return result.toString();
+    }
+
+
+}

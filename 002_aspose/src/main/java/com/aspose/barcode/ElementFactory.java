@@ -1,0 +1,11 @@
+package com.aspose.barcode;
+
+import com.aspose.barcode.internal.bitmap.Graphics;
+import com.aspose.barcode.internal.io2.ByteArraySource;
+
+/**
+ * Produces the Graphics target for a layout and a byte source.
+ */
+interface ElementFactory {
+    Graphics createElement(BarcodeLayout barcodeLayout, ByteArraySource byteArraySource);
+}

@@ -1,0 +1,8 @@
+package com.aspose.barcode;
+
+/**
+ * Gives access to the encoded text of a result.
+ */
+interface EncodeResult {
+    String getText();
+}

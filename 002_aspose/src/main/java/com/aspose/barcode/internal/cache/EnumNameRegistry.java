@@ -1,0 +1,191 @@
+/*
+ * Maps numeric enum values to display names, with one name table per enum class kept in a shared
+ * static map. Each table registers itself through register, keyed by the class it describes. A
+ * lookup for a class with no table initializes that class once, so a static initializer there can
+ * register it. PlainNames returns the single name for a value or its decimal text, while FlagNames
+ * splits a bit mask into the names of the flags it covers. nameOf and hasValue are the read paths;
+ * both throw IllegalStateException when no table can be found.
+ */
+package com.aspose.barcode.internal.cache;
+
+import com.aspose.barcode.internal.ms.System.Type;
+import com.aspose.barcode.internal.ms.System.ValueType;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.TreeMap;
+
+public abstract class EnumNameRegistry extends ValueType {
+	public static final char[] separators = new char[] { ',' };
+	/**
+	 * One table per enum class; registering a second table for the same class replaces the first.
+	 */
+	private transient static volatile TableRegistry registry = new TableRegistry();
+
+	public static void register(NameTable table) {
+		registry.put(table.getType(), table);
+	}
+
+	/**
+	 * When no table is present, Class.forName loads and initializes the class by name so its
+	 * static code can call register. Any load failure is swallowed, and the second check then
+	 * throws IllegalStateException.
+	 */
+	private static NameTable getTable(Class<?> type) {
+		if (!registry.containsKey(type)) {
+			try { // try to initialize class
+				Class.forName(type.getName());
+			} catch (Exception e) {
+			}
+			if (!registry.containsKey(type))
+				throw new IllegalStateException();
+
+		}
+
+		return registry.get(type);
+	}
+
+	private static NameTable.ValueMap getValueMap(Class<?> type) {
+		return getTable(type).values;
+	}
+
+	public static String nameOf(Class<?> type, long value) {
+		return getTable(type).format(value);
+	}
+
+	/**
+	 * Tests exact keys only, so for flag tables a combined mask such as 3 is false unless 3 itself
+	 * was put.
+	 */
+	@Deprecated
+	public static boolean hasValue(Class<?> type, long value) {
+		return getValueMap(type).containsKey(value);
+	}
+
+	/**
+	 * Unwraps the Type to its Java class and uses the same exact-key test.
+	 */
+	public static boolean hasValue(Type type, long value) {
+		return hasValue(type.getUnderlyingClass(), value);
+	}
+
+	public EnumNameRegistry getSelf() {
+		return this;
+	}
+
+	/**
+	 * Returns this same instance rather than a new object.
+	 */
+	@Override
+	public Object copy() {
+		return getSelf();
+	}
+
+	protected static class TableRegistry extends HashMap<Class<?>, NameTable> {
+	}
+
+	public static abstract class NameTable {
+		/**
+		 * Keys stay sorted ascending, which fixes the order FlagNames lists names in.
+		 */
+		protected static class ValueMap extends TreeMap<Long, String> {
+		}
+
+		private final Class<?> type;
+		private final Class<? extends Number> numberType;
+		protected final ValueMap values;
+
+		protected NameTable(Class<?> type, Class<? extends Number> numberType) {
+			this.type = type;
+			this.numberType = numberType;
+			this.values = new ValueMap();
+		}
+
+		/**
+		 * Keyed by value, so a second name for the same value replaces the first.
+		 */
+		protected final void put(String name, long value) {
+			values.put(value, name);
+		}
+
+		public final Class<?> getType() {
+			return type;
+		}
+
+		protected abstract String format(long value);
+	}
+
+	public static abstract class PlainNames extends NameTable {
+		protected PlainNames(Class<?> type, Class<? extends Number> numberType) {
+			super(type, numberType);
+		}
+
+		/**
+		 * An unknown value falls back to its decimal text, e.g. 7 gives "7".
+		 */
+		@Override
+		protected String format(long l) {
+			if (values.containsKey(l))
+				return values.get(l);
+			else
+				return Long.toString(l);
+
+		}
+	}
+
+	public static abstract class FlagNames extends NameTable {
+		protected FlagNames(Class<?> type, Class<? extends Number> numberType) {
+			super(type, numberType);
+		}
+
+		@Override
+		protected String format(long l) {
+			String result;
+			// Zero is handled apart because the loop below skips zero entries; 0 yields its own
+			// name or "0".
+			if (l == 0)
+				if (values.containsKey(l)) // key-value pair with value 0 exists
+					result = values.get(l);
+				else
+					result = Long.toString(l);
+			else if (values.containsKey(l))
+				result = values.get(l);
+			else {
+				// Keeps names in the order added and drops repeated names.
+				LinkedHashSet<String> combination = new LinkedHashSet<String>();
+				for (Map.Entry<Long, String> entry : values.entrySet()) {
+					Long value = entry.getKey();
+					String name = entry.getValue();
+
+					// Entries are visited in ascending order. Each one whose bits are all still
+					// set is named, and its bits are cleared so later overlapping entries can't
+					// match them. With A=1 and B=2, the value 11 gives A, then B, leaving 8, so
+					// the result is "A, B, 8".
+					if (value != 0 && (l & value) == value) {
+						combination.add(name);
+						l &= ~value;
+					}
+				}
+
+				// Bits no entry covered are appended as one decimal number.
+				if (l != 0) // the bit(s) not handled
+					combination.add(Long.toString(l));
+
+				StringBuilder conjunction = new StringBuilder();
+				Iterator<String> iterator = combination.iterator();
+				while (iterator.hasNext()) {
+					conjunction.append(iterator.next());
+					if (iterator.hasNext())
+						conjunction.append(", ");
+					else
+						break;
+				}
+
+				result = conjunction.toString();
+			}
+			return result;
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.aspose.barcode.internal.ccitt;
+
+class DoubleTagFactory implements ReaderProvider {
+    @Override
+    public TiffDataType getReader(int tagID) {
+        return new DoubleTag(tagID);
+    }
+}

@@ -1,0 +1,6 @@
+package com.aspose.barcode.internal.ccitt;
+
+interface ReaderProvider
+{
+	CodeReader getReader(int index);
+}

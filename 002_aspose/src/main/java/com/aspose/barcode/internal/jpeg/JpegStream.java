@@ -1,0 +1,24 @@
+package com.aspose.barcode.internal.jpeg;
+
+import com.aspose.barcode.internal.io2.InputSource;
+import com.aspose.barcode.internal.raster.SubStream;
+
+public class JpegStream extends SubStream {
+    public JpegStream(InputSource reader) {
+        super(reader);
+    }
+
+    // Reads a big-endian 16-bit value.
+    public int disposeStream() {
+        prepareRead();
+        int first = getBaseStream().readByte();
+        int second = getBaseStream().readByte();
+        return (first << 8) | second;
+    }
+
+    public void writeUInt16(int data) {
+        prepareRead();
+        writeByte((byte) ((data & 0xFFFF) >> 8));
+        writeByte((byte) ((data & 0xFFFF) & 0xFF));
+    }
+}

@@ -1,0 +1,27 @@
+package com.aspose.barcode.internal.ms.System;
+
+import com.aspose.barcode.internal.Exceptions.NullReferenceException;
+
+import java.util.TimeZone;
+
+/**
+ * Static conversion of a TimeZone to its offset at a given time.
+ */
+public final class TimeZoneConverter
+{
+    /**
+     * Only a null zone throws NullReferenceException; a null time throws NullPointerException from
+     * getKind.
+     */
+    public static TimeZoneOffset getTimeZoneInfo(TimeZone zone, AztecCandidate time)
+    {
+        if (zone == null)
+        {
+            throw new NullReferenceException();
+        }
+
+        // kind 1 is UTC, which has no offset
+        int offset = time.getKind() == 1L ? 0 : zone.getOffset(time.getMillis());
+        return TimeZoneOffset.ofMillis(offset);
+    }
+}

@@ -1,0 +1,12 @@
+package com.aspose.barcoderecognition;
+
+/**
+ * This adds nothing to RecognizerBase. Subclasses just pass the decode context up.
+ */
+abstract class BarcodeRecognitionBase extends RecognizerBase
+{
+    BarcodeRecognitionBase(DecodeContext context)
+    {
+        super(context);
+    }
+}

@@ -1,0 +1,12 @@
+package com.aspose.barcoderecognition;
+
+/**
+ * Byte source read by index, with getLength giving its size.
+ */
+abstract class ByteSource
+{
+
+    public abstract byte getValue(int i);
+
+    public abstract int getLength();
+}

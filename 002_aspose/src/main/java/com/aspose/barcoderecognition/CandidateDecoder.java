@@ -1,0 +1,332 @@
+package com.aspose.barcoderecognition;
+
+import com.aspose.barcode.internal.bitmap.p;
+import com.aspose.barcode.internal.ms.lang.Struct;
+import com.aspose.barcode.internal.n.x;
+
+class CandidateDecoder extends BaseReader {
+
+    /**
+     * Runs only when either of the two result-kind flags is set. Short or flag-only results from
+     * the region finder's kinds are set aside, so regions they cover can still be tried. Those
+     * results stay in the returned list.
+     */
+    BarcodeResultList decodeAll(DecodeOptions context, BarcodeResultList results) {
+        boolean isBarcode = ((context.getFlags() & 0x40000000L) != 0 || (context.getFlags() & 0x80000000L) != 0);
+        if (!isBarcode)
+            return results;
+
+        // Mask of the result kinds that this region finder can produce. A kept result is matched
+        // against it to decide whether it is weak enough to be ignored.
+        long regionFinderFlags = 2199033692162L;
+        DataMatrixRegionFinder regionFinder = new DataMatrixRegionFinder(context.getImage());
+        BarcodeResultList results2 = new BarcodeResultList();
+        for(BarcodeResult result : results) {
+            if(result.flags == 16384L && (result.flags & regionFinderFlags) == result.flags)
+                continue;
+            if (result.getText().length() <= 2 && (result.flags & regionFinderFlags) == result.flags)
+                continue;
+
+            results2.add(result);
+        }
+
+        // Drop regions already covered by a kept result
+        for (int i = 0; i < regionFinder.getRegions().size(); i++) {
+            if (ResultFilter.isDuplicate(results2, regionFinder.getRegions().get(i).corners().m())) {
+                regionFinder.getRegions().removeAt(i);
+                i--;
+            }
+        }
+
+        int count = results.size();
+        results = scanCandidates(context, regionFinder, results);
+
+        // The alternate locator-based path runs only when the first pass added no result at all.
+        if (results.size() == count)
+            results = scanCandidatesAlt(context, regionFinder, results);
+
+        return results;
+    }
+
+    BarcodeResultList scanCandidates(DecodeOptions context,
+                                     DataMatrixRegionFinder regionFinder,
+                                     BarcodeResultList results) {
+        for (int i = 0; i < regionFinder.getRegions().size(); i++) {
+            if (context.isCancelled()) break;
+            // The attempt number is passed on as the sampler's offset, so each retry allows wider
+            // shifted rescans. A failure in one attempt is swallowed and the next attempt is
+            // tried. The first success ends the retries for that region.
+            for (int attempt = 0; attempt <= 5; attempt++) {
+                try {
+                    BarcodeResult result = decodeCandidate(
+                            context.getImage(),
+                            new ScanCandidate(regionFinder.getRegions().get(i), attempt,
+                                    context.isSuppressFnc1(),
+                                    context.getFlags()));
+                    if (result != null) {
+                        results.add(result);
+                        break;
+                    }
+                } catch (RuntimeException ignored) {
+                }
+            }
+        }
+        return results;
+    }
+
+    BarcodeResultList scanCandidatesAlt(DecodeOptions context,
+                                        DataMatrixRegionFinder regionFinder,
+                                        BarcodeResultList results) {
+        for (int i = 0; i < regionFinder.getRegions().size(); i++) {
+            if (context.isCancelled()) break;
+            for (int attempt = 0; attempt <= 5; attempt++) {
+                try {
+                    BarcodeResult result =
+                            decodeCandidateAlt(context.getImage(),
+                                    new ScanCandidate(regionFinder.getRegions().get(i), attempt,
+                                            context.isSuppressFnc1(),
+                                            context.getFlags()));
+                    if (result != null) {
+                        results.add(result);
+                        break;
+                    }
+                } catch (RuntimeException ignored) {
+                }
+            }
+        }
+        return results;
+    }
+
+    private BarcodeResult decodeCandidate(BitMatrix2 image, ScanCandidate candidate) {
+        SampleResult<BitMatrix, p[], Float> sampleResult =
+                GridSampler.sampleGridRotated(image, candidate.candidate, candidate.attempt);
+        if (sampleResult == null)
+            return null;
+
+        BitMatrix matrix = sampleResult.sample;
+        if (matrix == null)
+            return null;
+
+        p[] points = sampleResult.points;
+        float angle = sampleResult.angle;
+
+        // Sizes outside 10..144 are rejected before conversion.
+        if (matrix.getSize() <= 9 || matrix.getSize() >= 145)
+            return null;
+
+        boolean isRearSide = false;
+        x s2 = ResultConverter.convert(matrix);
+        if (s2 == null)
+            return null;
+
+        // With the rear-side flag set, the text is passed through toResultPair, which a subclass
+        // can override. The base version keeps the text and reports a front side.
+        if ((candidate.flags & 0x80000000L) != 0) {
+            Pair<String, Boolean> pair = toResultPair(s2.toString());
+            s2 = new x(pair.getFirst());
+            isRearSide = pair.getSecond();
+        }
+
+        // Character 232 stands for the FNC1 codeword
+        s2 = s2.a(com.aspose.barcode.internal.ms.System.i.n('\u00e8'), candidate.suppressFnc1 ? "" : "<FNC1>");
+
+        // Without sampled corners, the candidate's axis-aligned box is used as tl, tr, bl, br.
+        if (points == null) {
+            points = new p[4];
+            points[0] = new p(candidate.candidate.minX, candidate.candidate.minY);
+            points[1] = new p(candidate.candidate.maxX, candidate.candidate.minY);
+            points[2] = new p(candidate.candidate.minX, candidate.candidate.maxY);
+            points[3] = new p(candidate.candidate.maxX, candidate.candidate.maxY);
+        }
+
+        if (points.length > 3) {
+            BarcodeResult result = new BarcodeResult(s2.toString(),
+                    isRearSide ? 2147483648L : 1073741824L);
+            result.getPoints().clear();
+            // Points are stored as 1, 0, 2, 3. Note that the points array orders differ: the
+            // sampler returns tl, tr, br, bl, while the fallback box is tl, tr, bl, br.
+            result.getPoints().add(points[1].e());
+            result.getPoints().add(points[0].e());
+            result.getPoints().add(points[2].e());
+            result.getPoints().add(points[3].e());
+            // A negative sampled angle means none was given, so one is worked out from two of the
+            // corners.
+            if (angle >= 0)
+                result.setAngle(angle);
+            else {
+                float decodedAngle = computeAngle(points[0].e(), points[3].e());
+                if (decodedAngle >= 0)
+                    result.setAngle(decodedAngle);
+            }
+            return result;
+        }
+
+        return new BarcodeResult(s2.toString(), 1073741824L);
+    }
+
+    private BarcodeResult decodeCandidateAlt(BitMatrix2 image, ScanCandidate candidate) {
+        BarcodeLocator.DetectionResult detectionResult = BarcodeLocator.detect(image, candidate.candidate);
+        if (detectionResult == null)
+            return null;
+
+        BitMatrix matrix = GridSampler.sampleGridFromCorners(detectionResult.image,
+                detectionResult.corners, candidate.attempt);
+        if (matrix == null)
+            return null;
+
+        float angle = detectionResult.angle;
+
+        if (matrix.getSize() <= 9 || matrix.getSize() >= 145)
+            return null;
+
+        boolean isRearSide = false;
+        x s2 = ResultConverter.convert(matrix);
+        if (s2 == null)
+            return null;
+
+        if ((candidate.flags & 0x80000000L) != 0) {
+            Pair<String, Boolean> pair = toResultPair(s2.toString());
+            s2 = new x(pair.getFirst());
+            isRearSide = pair.getSecond();
+        }
+
+        // Character 232 stands for the FNC1 codeword
+        s2 = s2.a(com.aspose.barcode.internal.ms.System.i.n('\u00e8'), candidate.suppressFnc1 ? "" : "<FNC1>");
+
+        p[] points = new p[4];
+        points[0] = new p(candidate.candidate.minX, candidate.candidate.minY);
+        points[1] = new p(candidate.candidate.maxX, candidate.candidate.minY);
+        points[2] = new p(candidate.candidate.minX, candidate.candidate.maxY);
+        points[3] = new p(candidate.candidate.maxX, candidate.candidate.maxY);
+
+        if (points.length > 3) {
+            BarcodeResult result = new BarcodeResult(s2.toString(),
+                    isRearSide ? 2147483648L : 1073741824L);
+            result.getPoints().clear();
+            result.getPoints().add(points[1].e());
+            result.getPoints().add(points[0].e());
+            result.getPoints().add(points[2].e());
+            result.getPoints().add(points[3].e());
+            result.setAngle(angle);
+            return result;
+        }
+
+        return new BarcodeResult(s2.toString(), 1073741824L);
+    }
+
+    protected Pair<String, Boolean> toResultPair(String s) {
+        return new Pair<String, Boolean>(s, false);
+    }
+
+    /**
+     * Uses the law of cosines on the triangle formed by tl, br and the right-angle point (tl.x,
+     * br.y) to get the diagonal's angle, and returns 90 minus it. A NaN result, as for coincident
+     * points, gives 0.
+     */
+    private static float computeAngle(p tl, p br) {
+        p p0 = tl.e();
+        p p1 = br.e();
+        p p2 = new p(p0.c(), p1.d());
+
+        float a = (float)com.aspose.barcode.internal.ms.System.as.k(((p0.c() -
+                p1.c()) * (p0.c() -
+                p1.c())) + ((p0.d() -
+                p1.d()) * (p0.d() -
+                p1.d())));
+
+        float b = (float)com.aspose.barcode.internal.ms.System.as.k(((p0.c() -
+                p2.c()) * (p0.c() -
+                p2.c())) + ((p0.d() -
+                p2.d()) * (p0.d() -
+                p2.d())));
+
+        float c = (float)com.aspose.barcode.internal.ms.System.as.k(((p1.c() -
+                p2.c()) * (p1.c() -
+                p2.c())) + ((p1.d() -
+                p2.d()) * (p1.d() -
+                p2.d())));
+
+        float res = (float)(((float)com.aspose.barcode.internal.ms.System.as.h((b * b - c * c - a * a) / (-2 *
+                        c * a)) * 180 / Math.PI));
+
+        return com.aspose.barcode.internal.ms.System.ai.b(res) ? 0f : 90f - res;
+    }
+
+    private BarcodeResultList decodeWith(DecodeContext context, BarcodeResultList results) {
+        return decodeAll((DecodeOptions)context, results);
+    }
+
+    @Override
+    void decode(DecodeContext context) {
+        boolean isBarcode = ((context.getFlags() & 0x40000000L) != 0 || (context.getFlags() & 0x80000000L) != 0);
+        if (!isBarcode)
+            return;
+
+        decodeWith(context, context.getResults());
+    }
+
+    /**
+     * Value-type bundle for one decode try: the region, the retry index, the decode flags and the
+     * FNC1 suppression choice. A copy shares the same region object.
+     */
+    private static class ScanCandidate extends Struct {
+        public RotatedQuad candidate;
+        public int attempt;
+        public long flags;
+        public boolean suppressFnc1;
+
+        public ScanCandidate() {
+        }
+
+        public ScanCandidate(RotatedQuad candidate,
+                             int attempt, boolean suppressFnc1, long flags) {
+            this.candidate = candidate;
+            this.attempt = attempt;
+            this.suppressFnc1 = suppressFnc1;
+            this.flags = flags;
+        }
+
+        public void copyTo(ScanCandidate obj) {
+            obj.candidate = this.candidate;
+            obj.attempt = this.attempt;
+            obj.flags = this.flags;
+            obj.suppressFnc1 = this.suppressFnc1;
+        }
+
+        public ScanCandidate copy() {
+            ScanCandidate copy = new ScanCandidate();
+            copyTo(copy);
+            return copy;
+        }
+
+        @Override
+        public Object clone() {
+            return copy();
+        }
+
+        private boolean valuesEqual(ScanCandidate obj) {
+            return
+                    com.aspose.barcode.internal.ms.System.ae.a(obj.candidate, candidate) &&
+                    obj.attempt == attempt &&
+                    obj.flags == flags &&
+                    obj.suppressFnc1 == suppressFnc1;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            assert o != null;
+            if (com.aspose.barcode.internal.ms.System.ae.b(null, o))
+                return false;
+            if (com.aspose.barcode.internal.ms.System.ae.b(this, o))
+                return true;
+            if (!(o instanceof ScanCandidate))
+                return false;
+            return valuesEqual((ScanCandidate)o);
+        }
+
+        @Override
+        public Object b() {
+            return copy();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.aspose.barcoderecognition;
+
+class DecodeStepImpl extends BaseReader {
+    private static BarcodeResults decodeResult(ImageSource source) {
+        return buildResult(source);
+    }
+
+    /**
+     * Adds at most one result per call. The mask equals 1L << 36, so other bits of getElapsed() do
+     * not matter.
+     */
+    @Override
+    void process(ImageSource source) {
+        // runs only when this decode type's flag bit is set
+        if ((source.getElapsed() & 68719476736L) == 68719476736L) {
+            BarcodeResults results = decodeResult(source);
+            source.getResults().add(results);
+        }
+    }
+    private static BarcodeResults buildResult(ImageSource source) {
+        return new BarcodeReader().decode(source);
+    }
+}

@@ -1,0 +1,129 @@
+package com.aspose.barcoderecognition;
+
+import com.aspose.barcode.internal.ms.System.Strings;
+
+class Decoder
+{
+    /**
+     * Creates a checksum calculator for the given symbology and text.
+     *
+     * @param symbology symbology of code to be checked
+     * @param text      the text which is assigned to instance to be created
+     * @return checksum calculator depending on symbology, or null if not applicable
+     */
+    public DecodeResult getCalculator(long symbology, String text)
+    {
+        // Null or whitespace-only text yields no calculator.
+        if (text == null || "".equals(Strings.trim(text)))
+            return null;
+
+        // These symbologies return null instead of reaching the exception in createCalculator.
+        if (isUnsupported(symbology))
+            return null;
+
+        return createCalculator(symbology, text);
+    }
+
+    /**
+     * Creates checksum calculator by barcode type (symbology).
+     *
+     * @param symbology barcode type
+     * @param text      input string for tested checksum calculation algorithm
+     * @return object which can perform checksum calculation by symbology algorithm
+     */
+    private static DecodeResult createCalculator(long symbology, String text)
+    {
+        if (text == null || "".equals(Strings.trim(text)))
+            return null;
+
+        // Each symbology is matched by exact value. A combined value such as 6 (2 | 4) matches
+        // none and throws.
+        if (symbology == 2)
+            return new Code11CheckDigit(text);
+        if (symbology == 4)
+            return new Code39CheckDigit(text);
+        if (symbology == 8)
+            return new Code39FullAsciiChecksum(text);
+        if (symbology == 16)
+            return new Code93CheckDigits(text);
+        if (symbology == 32)
+            return new Code93Checksum(text);
+        if (symbology == 64)
+            return new Code128Checksum(text);
+        if (symbology == 128)
+            return new BarcodeException(text);
+        if (symbology == 256)
+            return new ExpandedParseException(text);
+        if (symbology == 512)
+            return new WrappedStringValue(text);
+        if (symbology == 1024)
+            return new ExpandedSymbolException(text);
+        if (symbology == 2048)
+            return new NamedText(text);
+        if (symbology == 4096)
+            return new LabeledText(text);
+        if (symbology == 8192)
+            return new MessageException(text);
+        if (symbology == 16384)
+            return new CheckDigitVariant(text);
+        if (symbology == 65536)
+            return new EanCheckDigit(text);
+        if (symbology == 131072)
+            return new RecognitionException3(text);
+        if (symbology == 262144)
+            return new RecognitionException4(text);
+        if (symbology == 524288)
+            return new DecodeException(text);
+        if (symbology == 1048576)
+            return new PatternFormatException(text);
+        if (symbology == 2097152)
+            return new RecognitionFailure(text);
+        if (symbology == 8388608)
+            return new LuhnCheckDigit(text);
+        if (symbology == 16777216)
+            return new VinChecksum(text);
+        if (symbology == 33554432)
+            return new Mod10CheckDigit(text);
+        if (symbology == 67108864)
+            return new Mod10CheckDigitVariant(text);
+        if (symbology == 134217728)
+            return new Mod10CheckDigit2(text);
+        if (symbology == 268435456)
+            return new Mod11CheckDigit(text);
+        if (symbology == 140737488355328L)
+            return new IsbnLengthException(text);
+        if (symbology == 281474976710656L)
+            return new IsbnChecksumException(text);
+        if (symbology == 32768)
+            return new IsbnFormatException(text);
+        // These two symbology values share one calculator type.
+        if (symbology == 4398046511104L || symbology == 8796093022208L)
+            return new RecognitionException2(text);
+        if (symbology == 17592186044416L)
+            return new RecognitionException(text);
+        if (symbology == 35184372088832L)
+            return new DecoderException(text);
+        if (symbology == 2251799813685248L)
+            return new Mod11CheckDigit2(text);
+        if (symbology == 4503599627370496L)
+            return new DoubleChecksumGenerator(text);
+
+        // Any value not listed above, and not excluded by isUnsupported, ends here.
+        throw new RecognitionException5("Checksum calculator - unexpected symbology.");
+    }
+
+    /**
+     * Returns true, if symbology has no checksum calculator.
+     *
+     * @param symbology tested symbology
+     * @return true, if symbology is unsupported
+     */
+    private static boolean isUnsupported(long symbology)
+    {
+        // 1 << 22 is the int 4194304, widened to long for the comparison.
+        if (symbology == 1 || symbology == 0x20000000 || symbology == (1 << 22))
+            return true;
+
+        return false;
+    }
+}

@@ -1,0 +1,36 @@
+package com.aspose.barcoderecognition;
+
+import com.aspose.barcode.internal.bitmap.Point2;
+
+class EdgeSegment {
+    protected Line line;
+    public Point2 top = new Point2();
+    public Point2 bottom = new Point2();
+    public double length;
+
+    /**
+     * line and length are cached. They must be recomputed after top or bottom change, since both
+     * are public fields.
+     */
+    protected void computeLine() {
+        line = new Line(top.e(), bottom.e());
+        length = GeometryUtil.pointDistance(top.e(), bottom.e());
+    }
+
+    public EdgeSegment(Point2 p, Point2 q) {
+
+        // top gets the smaller-or-equal d(). On a tie, p becomes top.
+        if (p.d() <= q.d()) {
+            p.b(top);
+            q.b(bottom);
+        } else {
+            q.b(top);
+            p.b(bottom);
+        }
+        computeLine();
+    }
+
+    public double getCosine() {
+        return line.getCosine();
+    }
+}

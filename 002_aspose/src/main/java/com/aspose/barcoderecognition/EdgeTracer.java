@@ -1,0 +1,167 @@
+package com.aspose.barcoderecognition;
+
+import com.aspose.barcode.internal.bitmap.Point2;
+import com.aspose.barcode.internal.ms.System.Math;
+
+class EdgeTracer {
+    /**
+     * Example: (0,0) and (3,4) give 5. Squares are taken in int before the root.
+     */
+    static double distance(Point2 p1, Point2 p2) {
+		int a = p2.c() - p1.c();
+		int b = p2.d() - p1.d();
+		return Math.sqrt(b * b + a * a);
+	}
+
+    /**
+     * Avoids the root when only comparing distances. The int squares overflow once a coordinate
+     * difference passes 46340.
+     */
+    static int squaredDistance(Point2 p1, Point2 p2) {
+	    int a = p2.c() - p1.c();
+		int b = p2.d() - p1.d();
+		return (b * b + a * a);
+	}
+
+    /**
+     * Points outside the bitmap never match, so traces stop at the image border.
+     */
+    private static boolean matchesPixel(Point2 p1, boolean a, BitMatrix2 b, int c) {
+        int h, w;
+
+        w = b.getWidth();
+        h = b.getHeight();
+
+        int x = p1.c();
+        int y = p1.d();
+
+        if (x < 0 || y < 0 || x >= w || y >= h)
+            return false;
+
+        return PixelChecker.isDarkPixel(p1.e(), b, c) == a;
+    }
+
+    static Point2 traceVertical(Point2 p1, int y, ImageSource source, int threshold) {
+        return traceVertical(p1.e(), y, source.getContext(), threshold);
+    }
+
+    /**
+     * Steps by y for as long as the pixels keep the start pixel's darkness, and returns the last
+     * matching point. If the start is inside the image, y must be nonzero, or the straight step
+     * lands on the same point and the loop never ends.
+     */
+    static Point2 traceVertical(Point2 p1, int y, BitMatrix2 source, int threshold) {
+        // Works on a copy, so the caller's point is not moved.
+        Point2 a = new Point2(p1.c(), p1.d());
+
+        boolean b = PixelChecker.isDarkPixel(a.e(), source, threshold);
+        Point2 c = new Point2(a.c(), a.d() + y);
+        Point2 b1 = new Point2();
+
+        while (true) {
+            c.a(a.c());
+            c.b(a.d() + y);
+            b1.a(a.c());
+            b1.b(a.d() + y);
+
+            if (matchesPixel(c.e(), b, source, threshold)) {
+                a.a(c.c());
+                a.b(c.d());
+                continue;
+            }
+
+            // The diagonal toward x - 1 is tried before x + 1, so on a tie the trace bends to
+            // smaller x.
+            b1.a(a.c() - 1);
+
+            // A diagonal step also needs the side neighbour to match. This keeps the trace from
+            // slipping through a corner where two pixels touch only diagonally.
+            if (matchesPixel(b1.e(), b, source, threshold)) {
+                c.a(a.c() - 1);
+                c.b(a.d());
+
+                if (matchesPixel(c.e(), b, source, threshold)) {
+                    a.a(b1.c());
+                    a.b(b1.d());
+                    continue;
+                }
+            }
+
+
+            b1.a(a.c() + 1);
+
+            if (matchesPixel(b1.e(), b, source, threshold)) {
+                c.a(a.c() + 1);
+                c.b(a.d());
+                if (matchesPixel(c.e(), b, source, threshold)) {
+                    a.a(b1.c());
+
+                    a.b(b1.d());
+                    continue;
+                }
+            }
+
+            break;
+        }
+
+        return a;
+    }
+
+    static Point2 traceHorizontal(Point2 p1, int x, ImageSource source, int threshold) {
+        return traceHorizontal(p1.e(), x, source.getContext(), threshold);
+    }
+
+    /**
+     * The same trace as traceVertical, stepping by x, with y - 1 tried before y + 1.
+     */
+    static Point2 traceHorizontal(Point2 p1, int x, BitMatrix2 source, int threshold) {
+        Point2 a = new Point2(p1.c(), p1.d());
+        boolean b = PixelChecker.isDarkPixel(a.e(), source, threshold);
+
+        Point2 c = new Point2(a.c() + x, a.d());
+        Point2 p = new Point2();
+
+        while (true) {
+            c.a(a.c() + x);
+            c.b(a.d());
+            p.a(a.c() + x);
+            p.b(a.d());
+
+            if (matchesPixel(c.e(), b, source, threshold)) {
+                a.a(c.c());
+                a.b(c.d());
+                continue;
+            }
+
+            p.b(a.d() - 1);
+
+            if (matchesPixel(p.e(), b, source, threshold)) {
+                c.a(a.c());
+                c.b(a.d() - 1);
+
+                if (matchesPixel(c.e(), b, source, threshold)) {
+                    a.a(p.c());
+                    a.b(p.d());
+                    continue;
+                }
+            }
+
+            p.b(a.d() + 1);
+
+            if (matchesPixel(p.e(), b, source, threshold)) {
+                c.a(a.c());
+                c.b(a.d() + 1);
+
+                if (matchesPixel(c.e(), b, source, threshold)) {
+                    a.a(p.c());
+                    a.b(p.d());
+                    continue;
+                }
+            }
+
+            break;
+        }
+
+        return a;
+    }
+}

@@ -1,0 +1,12 @@
+package com.aspose.barcoderecognition;
+
+/**
+ * Base for sources that handlers register with; the handler list starts as an empty HandlerList.
+ */
+abstract class EventSource {
+    ListenerSource handlers = new HandlerList();
+
+    abstract void addHandler(ResultHandler2 listener);
+
+    abstract void raise(PatternRange range);
+}

@@ -1,0 +1,31 @@
+package com.aspose.barcoderecognition;
+
+import com.aspose.barcode.internal.diagnostics.Check;
+
+// Decoding step that runs CodewordUtil on the image when either of two type
+// bits is set in its flags, and adds what it finds to the image's results.
+class ExtraDataDecoder extends BaseReader
+{
+	/**
+	 * CodewordUtil.decode adds to the array's single element and swallows runtime failures, so
+	 * partial results still come back.
+	 */
+	private static BarcodeResults runDecoder(ImageSource src)
+	{
+		BarcodeResults stack = new BarcodeResults();
+		BarcodeResults[] interim = new BarcodeResults[] { stack };
+		CodewordUtil.decode(src, interim);
+		return interim[0];
+	}
+
+	@Override
+	void process(ImageSource s)
+	{
+		Check.require(s != null);
+		if ((s.getFlags() & 0x400000000L) > 0L || (s.getFlags() & 0x800000000L) > 0L)
+		{
+			BarcodeResults charStack = runDecoder(s);
+			s.getResults().add(charStack);
+		}
+	}
+}

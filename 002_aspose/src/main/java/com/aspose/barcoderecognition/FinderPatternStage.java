@@ -1,0 +1,21 @@
+package com.aspose.barcoderecognition;
+
+class FinderPatternStage extends BaseReader
+{
+	private static void runDetection(ImageSource imageSource, 
+		BarcodeResults results)
+	{
+		PatternIterator iterator = new PatternIterator(imageSource);
+		BarcodeRegionDetector.detectBarcodes(iterator, imageSource, results);
+	}
+
+	@Override
+	void read(ImageSource imageSource)
+	{
+		// Detection runs only when bit 32 of the elapsed value is set.
+		if ((imageSource.getElapsed() & 0x100000000L) > 0L)
+		{
+			runDetection(imageSource, imageSource.getResults());
+		}
+	}
+}

@@ -1,0 +1,148 @@
+package com.aspose.barcoderecognition;
+
+import com.aspose.barcode.internal.Exceptions.IndexOutOfRangeException;
+import com.aspose.barcode.internal.collections.ArrayList2;
+import com.aspose.barcode.internal.collections.GenericCollection;
+import com.aspose.barcode.internal.ms.System.MemoryStream;
+
+/**
+ * Extension of the default List class
+ */
+class IntList extends RecognitionList<Integer> {
+    /**
+     * Initializes a new instance of the IntList class.
+     */
+    public IntList() {
+        super();
+    }
+
+    /**
+     * Initializes a new instance of the IntList class
+     * from the specified collection of integers
+     */
+    public IntList(GenericCollection<Integer> collection) {
+        super(collection);
+    }
+
+    /**
+     * Initializes a new instance of the IntList class
+     * which members are the specified array elements
+     */
+    public IntList(int[] array) {
+        // Boxes the array elements before handing them to the collection constructor.
+        this(MemoryStream.toList(MemoryStream.box(array)));
+    }
+
+    /**
+     * Returns average values of List
+     */
+    public float average() {
+        // An empty list averages to 0 instead of dividing by zero.
+        if (this.size() == 0) return 0f;
+        Integer sum = this.sum();
+        return (float) sum / this.size();
+    }
+
+    /**
+     * Returns the sum of the List
+     */
+    public Integer sum() {
+        // Accumulates in int, so totals beyond Integer.MAX_VALUE wrap around.
+        int acc = 0;
+        for (int val : this) {
+            acc += val;
+        }
+        return acc;
+    }
+
+    /**
+     * Returns the sum of a range of the List
+     */
+    public Integer sumRange(int start, int end) {
+        // Both ends are inclusive and may come in either order, so sumRange(3, 1) adds items 1, 2
+        // and 3. Any index outside 0..size()-1 throws, which means an empty list always throws.
+        if (start < 0 || end < 0 || start > this.size() - 1 ||
+                end > this.size() - 1)
+            throw new IndexOutOfRangeException("Int32 List - index out of " +
+                    "range.");
+
+        int startI = start;
+        int endI = end;
+
+        if (endI == startI) return this.getItem(startI);
+        if (endI < startI) {
+            startI = end;
+            endI = start;
+        }
+
+        int acc = 0;
+        for (int i = startI; i <= endI; i++) {
+            acc += this.getItem(i);
+        }
+        return acc;
+    }
+
+    /**
+     * Returns a range of the List as a new list, or null if there is none
+     */
+    public IntList range(int index, int count) {
+        ArrayList2 refList = super.getRange(index, count);
+        // A null from getRange is passed on to the caller.
+        if (refList == null) return null;
+        return new IntList(refList);
+    }
+
+    /**
+     * Returns the smallest element from the List
+     */
+    public Integer min() {
+        // An empty list throws rather than returning the Integer.MAX_VALUE seed.
+        if (this.size() == 0) {
+            throw new IndexOutOfRangeException("Array is empty.");
+        }
+
+        int min = Integer.MAX_VALUE;
+        for (int val : this)
+            if (min > val) min = val;
+        return min;
+    }
+
+    /**
+     * Returns the greatest element from the List
+     */
+    public Integer max() {
+        // An empty list throws rather than returning the Integer.MIN_VALUE seed.
+        if (this.size() == 0) {
+            throw new IndexOutOfRangeException("Array is empty.");
+        }
+
+        int max = Integer.MIN_VALUE;
+        for (int val : this)
+            if (max < val) max = val;
+        return max;
+    }
+
+    /**
+     * Returns the greatest element, but not greater than n
+     * from the List
+     */
+    public Integer maxAtMost(Integer n) {
+        // Returns Integer.MIN_VALUE when no element is at most n. For {3, 7, 9}, n = 1 gives
+        // MIN_VALUE and n = 8 gives 7. An empty list throws.
+        if (this.size() == 0) {
+            throw new IndexOutOfRangeException("Array is empty.");
+        }
+
+        int max = Integer.MIN_VALUE;
+        for (int val : this)
+            if (max < val && val <= n) max = val;
+        return max;
+    }
+
+    /**
+     * Creates a shallow copy of the List
+     */
+    public IntList copy2() {
+        return new IntList(super.copy());
+    }
+}

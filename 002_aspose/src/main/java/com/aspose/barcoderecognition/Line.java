@@ -1,0 +1,65 @@
+package com.aspose.barcoderecognition;
+
+import com.aspose.barcode.internal.bitmap.Point2;
+import com.aspose.barcode.internal.bitmap.PointF;
+import com.aspose.barcode.internal.ms.System.Math;
+
+/**
+ * A line described by angle and distance, with the cosine of the angle cached.
+ */
+class Line {
+    protected double angle;
+    protected double cosine;
+    protected double distance = 0;
+
+    private void setFromPoints(Point2 p1, Point2 p2) {
+        // The one-element arrays act as out-parameters and start with the current field values.
+        double[] ds = new double[]{angle};
+        double[] ds1 = new double[]{distance};
+        GeometryUtil.computeLineSlope(p1.e(), p2.e(), ds, ds1);
+        this.angle = ds[0];
+        this.distance = ds1[0];
+
+        // The cosine is recomputed after every set so that it matches angle.
+        cosine = Math.cos(getAngle());
+    }
+
+    private void setFromPoints(PointF q1, PointF q2) {
+        double[] ds = new double[]{this.angle};
+        double[] ds1 = new double[]{this.distance};
+        GeometryUtil.computeLineSlopeF(q1.d(), q2.d(), ds, ds1);
+        this.angle = ds[0];
+        this.distance = ds1[0];
+
+        cosine = Math.cos(getAngle());
+    }
+
+    public Line(Point2 p1, Point2 p2) {
+        setFromPoints(p1.e(), p2.e());
+    }
+
+    public Line(PointF q1, PointF q2) {
+        setFromPoints(q1.d(), q2.d());
+    }
+
+    /**
+     * The cosine is stored as given; nothing checks that it equals cos(angle).
+     */
+    public Line(double angle, double distance, double cosine) {
+        this.angle = angle;
+        this.distance = distance;
+        this.cosine = cosine;
+    }
+
+    public double getAngle() {
+        return angle;
+    }
+
+    public double getCosine() {
+        return cosine;
+    }
+
+    public double getDistance() {
+        return distance;
+    }
+}

@@ -1,0 +1,61 @@
+package com.aspose.barcoderecognition;
+
+class Pair<T1, T2> {
+    public T1 getFirst() {
+        return _first;
+    }
+
+    public void setFirst(T1 value) {
+        _first = value;
+    }
+
+    public T2 getSecond() {
+        return _second;
+    }
+
+    public void setSecond(T2 value) {
+        _second = value;
+    }
+
+    private T1 _first;
+    private T2 _second;
+    private final int _hash;
+
+    /**
+     * The hash is fixed here. first and second must be non-null, and later setFirst/setSecond
+     * calls leave _hash stale.
+     */
+    public Pair(T1 first, T2 second) {
+        super();
+        setFirst(first);
+        setSecond(second);
+        this._hash = first.hashCode() ^ second.hashCode();
+    }
+
+    @Override
+    public int hashCode() {
+        return _hash;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof Pair<?, ?>))
+            return false;
+
+        Pair<T1, T2> objAsPair = null;
+        try {
+            objAsPair = (Pair<T1, T2>) obj;
+        } catch (Throwable ex) {
+            return false;
+        }
+
+        // Cheap early reject. Swapped pairs hash alike because of XOR, so the ordered equals below
+        // still decides.
+        if (_hash != objAsPair._hash) {
+            return false;
+        }
+
+        return getFirst().equals(objAsPair.getFirst()) && getSecond().equals(objAsPair.getSecond());
+    }
+}

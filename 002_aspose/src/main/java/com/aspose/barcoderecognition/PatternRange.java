@@ -1,0 +1,27 @@
+package com.aspose.barcoderecognition;
+
+/**
+ * Abstract range with start and end points, patterns by index and a result list that can be added
+ * to and removed from.
+ */
+abstract class PatternRange
+{
+
+    PatternRange()
+    {
+    }
+
+    abstract void remove(BarcodeResult result);
+
+    abstract IntList getPattern(int i);
+
+    abstract com.aspose.barcode.internal.e.p getStart();
+
+    abstract com.aspose.barcode.internal.e.p getEnd();
+
+    abstract BarcodeResults getResults();
+
+    abstract void add(BarcodeResult result);
+
+    abstract int size2();
+}

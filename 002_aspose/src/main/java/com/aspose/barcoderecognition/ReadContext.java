@@ -1,0 +1,49 @@
+package com.aspose.barcoderecognition;
+
+import com.aspose.barcode.internal.collections.GenericDictionary;
+import com.aspose.barcode.internal.bitmap.BrushState;
+
+/**
+ * Plain holder. Both fields stay null until set, and the setters keep the references as passed, so
+ * changes to the map are shared with the caller.
+ */
+class ReadContext {
+    /**
+     * Get settings.
+     *
+     * @return ReadSettings
+     */
+    public ReadSettings getSettings() {
+        return _settings;
+    }
+
+    /**
+     * Set settings.
+     *
+     * @param value ReadSettings
+     */
+    public void setSettings(ReadSettings value) {
+        _settings = value;
+    }
+
+    /**
+     * Get SymbolCounts.
+     *
+     * @return GenericDictionary of BrushState to Integer
+     */
+    public GenericDictionary<BrushState, Integer> getSymbolCounts() {
+        return _symbolCounts;
+    }
+
+    /**
+     * Set SymbolCounts.
+     *
+     * @param value GenericDictionary of BrushState to Integer
+     */
+    public void setSymbolCounts(GenericDictionary<BrushState, Integer> value) {
+        _symbolCounts = value;
+    }
+
+    private ReadSettings _settings;
+    private GenericDictionary<BrushState, Integer> _symbolCounts;
+}

@@ -1,0 +1,16 @@
+package com.aspose.barcoderecognition;
+
+import com.aspose.barcode.internal.ms.System.IDisposable;
+
+/**
+ * Disposable processing step applied to a DecodeContext by process.
+ */
+abstract class ScanProcessor implements IDisposable
+{
+
+    ScanProcessor()
+    {
+    }
+
+    abstract void process(DecodeContext context);
+}

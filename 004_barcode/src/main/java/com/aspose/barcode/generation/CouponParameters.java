@@ -1,0 +1,45 @@
+package com.aspose.barcode.generation;
+
+import com.aspose.barcode.internal.core.StringHelper;
+import com.aspose.barcode.internal.validation.NonNegativeCheck;
+
+public class CouponParameters {
+    /**
+     * There is no default, so getStateHash and toString depend on a value being set first.
+     */
+    public Unit supplementSpace;
+
+    /**
+     * Gets or sets space between main part and supplement code.
+     *
+     * @return Unit
+     */
+    public Unit getSupplementSpace() {
+        return supplementSpace;
+    }
+
+    /**
+     * Gets or sets space between main part and supplement code.
+     *
+     * @param value The Unit
+     */
+    public void setSupplementSpace(Unit value) {
+        // Null is ignored and the previous value is kept; it is not cleared.
+        if (value == null) return;
+        supplementSpace = value;
+        // The check is attached to the passed Unit itself, so a Unit shared with other holders
+        // gets the non-negative rule too.
+        value.addCheck(new NonNegativeCheck("SupplementSpace"));
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.format("{0}", new Object[]{getSupplementSpace()});
+    }
+
+    public int getStateHash() {
+        int hash = -1968863284;
+        hash += getSupplementSpace().hashCode();
+        return hash;
+    }
+}

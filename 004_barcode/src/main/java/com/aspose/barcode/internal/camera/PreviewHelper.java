@@ -1,0 +1,52 @@
+package com.aspose.barcode.internal.camera;
+
+import android.util.Size;
+
+import com.aspose.barcode.glbarcodecomponent.BarcodeScannerView;
+import com.aspose.barcode.glbarcodecomponent.OnRecognitionFinishedHandler;
+import com.aspose.barcode.internal.events2.ScannerStateNotifier;
+import com.aspose.barcode.internal.gl.PreviewController;
+import com.aspose.barcode.internal.gl.Renderer;
+import com.aspose.barcode.internal.threading.RecognitionThreadFactory;
+
+/**
+ * Connects a BarcodeScannerView to a preview renderer that currently always shows the
+ * camera-unavailable frame.
+ */
+public class PreviewHelper extends PreviewController {
+    public final BarcodeScannerView view;
+    public PreviewRenderer renderer;
+
+    public PreviewHelper(BarcodeScannerView view) {
+        this.view = view;
+    }
+
+    @Override
+    public Renderer createRenderer() {
+        // The view's current width and height size the placeholder. If the view is not laid out
+        // yet, both are 0 and Bitmap.createBitmap will throw.
+        Size size = new Size(this.view.getWidth(), this.view.getHeight());
+        this.renderer = new PreviewRenderer(this.view.getDisplay(), new CameraUnavailableFrame(size));
+        return this.renderer;
+    }
+
+    /**
+     * Returns null until createRenderer has been called.
+     */
+    @Override
+    public Renderer getRenderer() {
+        return this.renderer;
+    }
+
+    /**
+     * This method does nothing, so no recognition is started and the handler, thread factory and
+     * notifier are ignored.
+     */
+    @Override
+    public void start(OnRecognitionFinishedHandler eventHandler, RecognitionThreadFactory threadFactory, ScannerStateNotifier stateNotifier) {
+    }
+
+    @Override
+    public void release() {
+    }
+}

@@ -1,0 +1,67 @@
+package com.aspose.barcode.internal.camera3;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.aspose.barcode.glbarcodecomponent.BarcodeScannerView;
+import com.aspose.barcode.internal.base.ScannerFactory;
+import com.aspose.barcode.internal.camera.FallbackScanner;
+import com.aspose.barcode.internal.scanning.ScanResultHandler;
+import com.aspose.barcode.internal.scanning.ScanStateHandler;
+
+/**
+ * Class for managing camera operations in the barcode component.
+ * Handles creation and management of the scanner session.
+ */
+public class CameraManager2 {
+    
+    /**
+     * The scanner session for controlling scanning operations.
+     */
+    public ScannerSession controller;
+    
+    /**
+     * The handler passed on to the created scanner.
+     */
+    public ScanResultHandler callback;
+
+    /**
+     * Creates a new camera manager with the specified parent view.
+     *
+     * @param parent The parent view that contains the camera display
+     */
+    public CameraManager2(BarcodeScannerView parent, ScanStateHandler scanStateHandler, ScanResultHandler cb) {
+        // callback must be set before setup, which passes it on to the created scanner.
+        callback = cb;
+        setup(parent, scanStateHandler);
+    }
+    
+    /**
+     * Gets the scanner session used for camera operations.
+     *
+     * @return The scanner session
+     */
+    public ScannerSession getController() { 
+        return controller; 
+    }
+
+    
+    /**
+     * Creates the scanner session: a camera scanner when the camera permission
+     * is granted, otherwise a fallback scanner.
+     */
+    public void setup(BarcodeScannerView parent, ScanStateHandler scanStateHandl) {
+        // Permission is checked only when setup runs. If permission is granted later, the fallback
+        // scanner is not replaced unless setup is called again.
+        boolean hasPermission = ContextCompat.checkSelfPermission(parent.getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        if (hasPermission) {
+            controller = ScannerFactory.createScanner(parent, scanStateHandl, callback);
+        }
+        else {
+            // This branch does not use callback or the state handler.
+            controller = new FallbackScanner(parent);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.aspose.barcode.internal.checksum;
+
+public class Itf14Checksum extends Gs1Checksum {
+
+    public Itf14Checksum(String barCodeText) {
+        super(barCodeText);
+    }
+}

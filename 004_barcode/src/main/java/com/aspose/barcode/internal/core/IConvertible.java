@@ -1,0 +1,9 @@
+package com.aspose.barcode.internal.core;
+
+public interface IConvertible
+{
+	/**
+	 * Formats the value with a format string and a number style.
+	 */
+	public abstract String format(String format, NumberStyle fi);
+}

@@ -1,0 +1,9 @@
+package com.aspose.barcode.internal.core;
+
+public interface NumberStyle
+{
+    /**
+     * Number formatting source. UnsignedShort passes NumberFormatInfo.getCurrent() as one.
+     */
+    Object resolve(RuntimeType type);
+}

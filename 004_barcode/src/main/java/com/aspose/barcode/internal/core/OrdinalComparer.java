@@ -1,0 +1,54 @@
+package com.aspose.barcode.internal.core;
+
+/**
+ * Compares strings by char code, optionally ignoring case.
+ */
+public final class OrdinalComparer extends StringComparer
+{
+    public boolean ignoreCase;
+
+    public OrdinalComparer(boolean ignoreCase)
+    {
+        this.ignoreCase = ignoreCase;
+    }
+    
+    @Override
+    public int compareStrings(String x, String y)
+    {
+    	if (ignoreCase)
+    		return x.compareToIgnoreCase(y);
+        return x.compareTo(y);
+    }
+    
+    @Override
+    public boolean equalsStrings(String x, String y)
+    {
+        if (ignoreCase)
+            return compareStrings(x, y) == 0;
+        else
+            return StringHelper.isEqual(x, y);
+    }
+
+    @Override
+    public int hashString(String str)
+    {
+        // Lowercasing before hashing makes "ABC" and "abc" hash alike when case is ignored.
+        if (str != null)
+            return ignoreCase ? str.toLowerCase().hashCode() : str.hashCode();
+        else
+            throw new ArgumentNullException("s");
+    }
+    
+    @Override
+    public int compare(Object x, Object y)
+    {
+        // Non-String arguments fail with ClassCastException.
+        return compareStrings((String)x, (String)y);
+    }
+
+    @Override
+    public boolean equals(Object x, Object y)
+    {
+        return equalsStrings((String)x, (String)y);
+    }
+}

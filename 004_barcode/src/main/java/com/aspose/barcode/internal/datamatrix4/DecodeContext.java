@@ -1,0 +1,111 @@
+package com.aspose.barcode.internal.datamatrix4;
+
+import com.aspose.barcode.internal.codetables.ProcessingFilter;
+import com.aspose.barcode.internal.config2.StringBuilder;
+import com.aspose.barcode.internal.core2.MemoryStream;
+
+public class DecodeContext extends ProcessingFilter {
+   public int version;
+   public int unusedBits;
+   public int length;
+   public boolean finished;
+
+   public DecodeContext() {
+      this.Output = new StringBuilder();
+      this.setIndex(0);
+      this.Cache = new ResultCache();
+      this.Cache.put(Integer.valueOf(-1), null);
+      this.Cache.put(Integer.valueOf(0), new AsciiDecoder());
+      this.Cache.put(Integer.valueOf(2), new LowerTextDecoder());
+      this.Cache.put(Integer.valueOf(1), new TextDecoder());
+      this.Cache.put(Integer.valueOf(3), new C40Decoder());
+      this.Cache.put(Integer.valueOf(4), new EdifactDecoder());
+      this.Cache.put(Integer.valueOf(5), new Base256Decoder());
+      this.Cache.put(Integer.valueOf(6), new EndDecoder());
+      this.Cache.put(Integer.valueOf(7), new HeaderDecoder());
+   }
+
+   public static byte unrandomize(int value, int position) {
+      int result = value - (position * 149 % 255 + 1);
+      if (result < 0) {
+         result += 256;
+      }
+      return (byte)result;
+   }
+
+   // Splits a pair of codewords into three base-40 values.
+   public static void splitTriple(int first, int second, int[] values) {
+      int combined = (first << 8) + second - 1;
+      int high = combined / 1600;
+      values[0] = high;
+      int rest = combined - 1600 * high;
+      int middle = rest / 40;
+      values[1] = middle;
+      values[2] = rest - 40 * middle;
+   }
+
+   public int getVersion() {
+      return this.version;
+   }
+
+   public int getUnusedBits() {
+      return this.unusedBits;
+   }
+
+   public int getLength() {
+      return this.length;
+   }
+
+   public boolean isFinished() {
+      return this.finished;
+   }
+
+   @Override
+   public void decodeRow(MemoryStream stream, int state) {
+      while(stream.getBitLength() > 0L && this.getIndex() != -1) {
+         ModeDecoder decoder = this.Cache.get(Integer.valueOf(this.getIndex()));
+         if (decoder != null) {
+            int[] stateHolder = new int[1];
+            stateHolder[0] = state;
+            StringBuilder[] outputHolder = new StringBuilder[1];
+            outputHolder[0] = this.Output;
+            this.setIndex(decoder.decode(stream, stateHolder, outputHolder, this.getIndex()));
+            state = stateHolder[0];
+            this.Output = outputHolder[0];
+         }
+      }
+
+      AsciiDecoder asciiDecoder = (AsciiDecoder)this.Cache.get(Integer.valueOf(0));
+      if (asciiDecoder.latchFlags.latchedUpper) {
+         this.Output.insert(0, "");
+         this.Output.append("");
+      }
+
+      if (asciiDecoder.latchFlags.latchedLower) {
+         this.Output.insert(0, "");
+         this.Output.append("");
+      }
+
+      HeaderDecoder header = (HeaderDecoder)this.Cache.get(Integer.valueOf(7));
+      this.setVersion(header.getVersion());
+      this.setUnusedBits(header.getUnusedBits());
+      this.setLength(header.getLength());
+      this.setFinished(((AsciiDecoder)this.Cache.get(Integer.valueOf(0))).finished);
+   }
+
+   public final void setVersion(int version) {
+      this.version = version;
+   }
+
+   public final void setUnusedBits(int unusedBits) {
+      this.unusedBits = unusedBits;
+   }
+
+   public final void setLength(int length) {
+      this.length = length;
+   }
+
+   public final void setFinished(boolean finished) {
+      this.finished = finished;
+   }
+}

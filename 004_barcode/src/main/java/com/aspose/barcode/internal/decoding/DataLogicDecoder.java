@@ -1,0 +1,59 @@
+package com.aspose.barcode.internal.decoding;
+
+import com.aspose.barcode.barcoderecognition.BaseDecodeType;
+import com.aspose.barcode.barcoderecognition.DecodeType;
+import com.aspose.barcode.internal.collections.ItemList;
+
+/**
+ * DataLogic-specific barcode decoder
+ */
+public class DataLogicDecoder extends LinearDecoderBase {
+    /**
+     * Each decoder gets its own thresholder built from the params; the copy constructor shares it
+     * instead.
+     */
+    public DataLogicDecoder(RecognitionParams params) {
+        super(params);
+        this.thresholder = new AdaptiveThresholder(params);
+    }
+
+
+    public DataLogicDecoder(DataLogicDecoder other) {
+        super(other);
+        this.thresholder = other.thresholder;
+    }
+
+    /**
+     * Create DataLogic barcode decoders
+     */
+    @Override
+    public ItemList<DecodeVariant> createDecoders(BaseDecodeType type) {
+        ItemList<DecodeVariant> decoders = new ItemList<DecodeVariant>();
+        if (type.containsAny(DecodeType.DATA_LOGIC_2_OF_5)) {
+            decoders.addItem(new DataLogic2Of5Symbology());
+        }
+        return decoders;
+    }
+
+    /**
+     * Check if decode type is supported by DataLogic decoder
+     */
+    @Override
+    public boolean supports(BaseDecodeType type) {
+        return type.containsAny(DecodeType.DATA_LOGIC_2_OF_5);
+    }
+
+    /**
+     * Configure DataLogic decoder for specific variant
+     */
+    @Override
+    public void setVariant(int variant) {
+        // Replaces the pattern only; the thresholder built in the constructor is unchanged.
+        this.pattern = AdaptiveThresholder.forVariant(variant);
+    }
+
+    @Override
+    public SymbologyDecoder copy() {
+        return new DataLogicDecoder(this);
+    }
+}

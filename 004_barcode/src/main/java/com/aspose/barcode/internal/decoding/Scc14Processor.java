@@ -1,0 +1,45 @@
+package com.aspose.barcode.internal.decoding;
+
+import com.aspose.barcode.barcoderecognition.BaseDecodeType;
+import com.aspose.barcode.barcoderecognition.DecodeType;
+import com.aspose.barcode.internal.core.StringHelper;
+import com.aspose.barcode.internal.gs1.Gs1Parser;
+import com.aspose.barcode.internal.tuples.Pair2;
+
+public class Scc14Processor extends AbstractReader
+{
+    @Override
+    public DecodeVariant copy()
+    {
+        return new Scc14Processor();
+    }
+
+    @Override
+    public DecodeVariant.DecodedBarcode parseSymbol(Integer[] digits, BaseDecodeType types, RecognitionParams settings)
+    {
+        DecodeVariant.DecodedBarcode barcode = new DecodeVariant.DecodedBarcode(DecodeType.SCC_14, digits);
+        DecodeVariant.ChecksumSplit subbarcode = splitChecksum(digits, settings);
+
+        if (null == subbarcode)
+            return null;
+
+        barcode.checkText = subbarcode.checksum;
+        barcode.position = subbarcode.position;
+
+        Pair2 result = Gs1Parser.parseElements(subbarcode.data, new char[]{});
+        if (!(Boolean) result.b)
+            return null;
+
+        String content = (String) result.a;
+        String stripped = StringHelper.replace(StringHelper.replace(content, "(", ""), ")", "");
+        if (stripped.length() != 16 || !StringHelper.startsWith(stripped, "01"))
+            return null;
+
+        if (!types.containsAny(DecodeType.SCC_14))
+            return null;
+
+        barcode.text = wrapWithFlag(true, content);
+        return barcode;
+    }
+
+}

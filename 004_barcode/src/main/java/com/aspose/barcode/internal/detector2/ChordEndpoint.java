@@ -1,0 +1,66 @@
+package com.aspose.barcode.internal.detector2;
+
+import com.aspose.barcode.internal.drawing.PointInt;
+import com.aspose.barcode.internal.collections.Dictionary;
+import com.aspose.barcode.internal.spatial.Located;
+import com.aspose.barcode.internal.threshold.Chord;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Spatially indexed endpoint of a chord. The point is always taken from chord.first, either its
+ * precise point or its pixel point.
+ */
+public class ChordEndpoint implements Located {
+    public Chord chord;
+    public PointInt point = new PointInt();
+    public boolean precise;
+
+    @Override
+    public final PointInt getPoint() {
+        return this.point;
+    }
+
+    public ChordEndpoint(Chord chord, boolean z) {
+        this.chord = chord;
+        this.precise = z;
+        if (z) {
+            chord.first.precisePoint.fromPoint(this.point);
+        } else {
+            chord.first.pixelPoint.copyTo(this.point);
+        }
+    }
+
+    /**
+     * Each chord yields two endpoints, a precise one and a pixel one, so the output has twice the
+     * input length.
+     */
+    public static List<ChordEndpoint> fromChords(List<Chord> list) {
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < list.size(); i++) {
+            Chord chord = list.get(i);
+            arrayList.add(new ChordEndpoint(chord, true));
+            arrayList.add(new ChordEndpoint(chord, false));
+        }
+        return arrayList;
+    }
+
+    /**
+     * Keeps the first occurrence of each chord in input order. This undoes the duplication made by
+     * fromChords.
+     */
+    public static List<Chord> distinctChords(List<ChordEndpoint> list) {
+        ArrayList arrayList = new ArrayList();
+        Dictionary dictionary = new Dictionary(list.size());
+        for (int i = 0; i < list.size(); i++) {
+            ChordEndpoint chordEndpoint = list.get(i);
+            if (!dictionary.containsKey(chordEndpoint.chord)) {
+                arrayList.add(chordEndpoint.chord);
+                Chord chord = chordEndpoint.chord;
+                dictionary.add(chord, chord);
+            }
+        }
+        return arrayList;
+    }
+}

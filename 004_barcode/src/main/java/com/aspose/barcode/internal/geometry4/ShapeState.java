@@ -1,0 +1,67 @@
+package com.aspose.barcode.internal.geometry4;
+
+import com.aspose.barcode.internal.core.Int32Helper;
+import com.aspose.barcode.internal.drawing.PointInt;
+import com.aspose.barcode.internal.spatial.Located;
+
+/**
+ * State of a shape within frame including it's rotation.
+ */
+public class ShapeState implements Located
+{
+	public PointInt topLeft = new PointInt();
+	public PointInt topRight = new PointInt();
+	public PointInt bottomLeft = new PointInt();
+	public PointInt bottomRight = new PointInt();
+	public PointInt center = new PointInt();
+	public int rotation = 0;
+
+	/**
+	 * Gets the top left X.
+	 *
+	 */
+	public int getTopLeftX() {
+		return topLeft.getX();
+	}
+
+	public void setTopLeftX(int value) {
+		// The value is cast to short before it is stored, so values above 32767 wrap around.
+		topLeft.setX((short)value);
+	}
+
+	public int getTopLeftY() {
+		return topLeft.getY();
+	}
+
+	public void setTopLeftY(int value) {
+		topLeft.setY((short)value);
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		ShapeState other;
+		// The cast is made before the null check, so a non-ShapeState argument throws
+		// ClassCastException instead of returning false.
+		if((other=(ShapeState)o) == null)
+			return false;
+		// The points are compared with ==, so two states with equal coordinates but separate
+		// PointInt objects are not equal.
+		return this.topLeft == other.topLeft && this.topRight == other.topRight &&
+				this.bottomLeft == other.bottomLeft && this.bottomRight == other.bottomRight && this.center == other.center &&
+				this.rotation == other.rotation && this.getTopLeftX() == other.getTopLeftX() && this.getTopLeftY() == other.getTopLeftY();
+	}
+
+	@Override
+	public PointInt getPoint() { return topLeft; }
+
+	@Override
+	public int hashCode() {
+		// The hash combines every field in a fixed order; any change to equals should keep the
+		// same fields here.
+		return (((((((100224469 + topLeft.hashCode()) * -1521134295 + topRight.hashCode()) * -1521134295 +
+				bottomLeft.hashCode()) * -1521134295 + bottomRight.hashCode()) * -1521134295 +
+				center.hashCode()) * -1521134295 + Int32Helper.identity(rotation)) * -1521134295 +
+				Int32Helper.identity(getTopLeftX())) * -1521134295 + Int32Helper.identity(getTopLeftY());
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.aspose.barcode.internal.geometry5;
+
+/**
+ * Point with a score.
+ *
+ */
+public class ScoredPoint extends Peak
+{
+	public ScoredPoint()
+	{
+	}
+
+	public float score = 0;
+}

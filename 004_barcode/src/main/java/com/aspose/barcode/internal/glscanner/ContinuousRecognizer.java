@@ -1,0 +1,75 @@
+package com.aspose.barcode.internal.glscanner;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.aspose.barcode.barcoderecognition.BarCodeReader;
+import com.aspose.barcode.glbarcodecomponent.OnBarcodeScannerStateChangedListener;
+import com.aspose.barcode.glbarcodecomponent.OnRecognitionFinishedHandler;
+import com.aspose.barcode.internal.area.RecognitionArea;
+import com.aspose.barcode.internal.locator.SymbolLocator;
+import com.aspose.barcode.internal.recognition.BaseRecognizer;
+import com.aspose.barcode.internal.recognition2.RecognitionController;
+import com.aspose.barcode.internal.events2.ScannerStateNotifier;
+
+/**
+ * Runs recognition repeatedly: it asks the locator for a frame, recognizes the cropped frame, and
+ * lets ResultCallback decide whether to go again.
+ */
+public class ContinuousRecognizer extends BaseRecognizer
+{
+    public ContinuousRecognizer(
+            BarCodeReader reader,
+            RecognitionArea data,
+            ScannerStateNotifier notifier
+    )
+    {
+        stateNotifier = notifier;
+        recognizer = new RecognitionController(reader, notifier);
+        bitmapSource = data;
+    }
+
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /**
+     * This field is static, so each new instance replaces the controller that every instance uses.
+     */
+    public static RecognitionController recognizer;
+    public final ScannerStateNotifier stateNotifier;
+    public RecognitionArea bitmapSource;
+    public final static long RECOGNITION_DELAY_MS = 100;
+
+    public static RecognitionArea getBitmapSource(ContinuousRecognizer owner)
+    {
+        return owner.bitmapSource;
+    }
+
+    public static ScannerStateNotifier getStateNotifier(ContinuousRecognizer owner)
+    {
+        return owner.stateNotifier;
+    }
+
+    @Override
+    public final void startRecognition(
+            final OnRecognitionFinishedHandler handler,
+            final SymbolLocator locator,
+            final OnBarcodeScannerStateChangedListener listener
+    )
+    {
+        // Each frame is cropped to the recognition area before recognition, and gets its own
+        // callback that holds that frame.
+        locator.setFrameCallback(bitmap ->
+                recognizer.recognize(bitmapSource.crop(bitmap), new ResultCallback(this, handler, bitmap, locator, listener)));
+
+        // The frame is requested 100 ms later on the main thread rather than at once.
+        mainHandler.postDelayed(locator::requestFrame, RECOGNITION_DELAY_MS);
+    }
+
+    @Override
+    public void stopRecognition()
+    {
+        recognizer.stop();
+        // The handler is shared by all instances, so this drops every pending frame request posted
+        // through it.
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+}

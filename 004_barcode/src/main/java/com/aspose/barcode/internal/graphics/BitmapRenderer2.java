@@ -1,0 +1,11 @@
+package com.aspose.barcode.internal.graphics;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
+/**
+ * Draws a bitmap between two client-space rectangles.
+ */
+public interface BitmapRenderer2 {
+    void drawBitmap2(Bitmap bitmap, Rect clientBounds, Rect clientBounds2);
+}

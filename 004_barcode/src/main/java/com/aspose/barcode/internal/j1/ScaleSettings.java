@@ -1,0 +1,7 @@
+package com.aspose.barcode.internal.j1;
+
+import com.aspose.barcode.internal.d0.Peak;
+
+public class ScaleSettings extends Peak {
+    public float scale = 0.0F;
+}

@@ -1,0 +1,21 @@
+package com.aspose.barcode.internal.layout;
+
+import com.aspose.barcode.generation.BarcodeParameters;
+import com.aspose.barcode.generation.CodetextParameters;
+import com.aspose.barcode.internal.encoding2.EncodingContext;
+
+/**
+ * Marker subclass of Ean13Component that passes both codetext sets through unchanged; all of its
+ * behavior is in the base class.
+ */
+public class DualCodeLayout
+	extends Ean13Component
+{
+	public DualCodeLayout(BarcodeParameters barcodeParameters, String codetext,
+			String codetext2, CodetextParameters codetextParameters, String altCodetext, String altCodetext2,
+			CodetextParameters altCodetextParameters, EncodingContext context)
+	{
+		super(barcodeParameters, codetext, codetext2, codetextParameters, altCodetext, altCodetext2,
+				altCodetextParameters, context);
+	}
+}

@@ -1,0 +1,8 @@
+package com.aspose.barcode.internal.markers;
+
+/**
+ * Has no members.
+ */
+public class EmptyMarker
+{
+}

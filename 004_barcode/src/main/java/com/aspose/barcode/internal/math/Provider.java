@@ -1,0 +1,6 @@
+package com.aspose.barcode.internal.math;
+
+public interface Provider<T>
+{
+    T get();
+}

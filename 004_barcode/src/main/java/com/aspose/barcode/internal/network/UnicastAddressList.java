@@ -1,0 +1,149 @@
+package com.aspose.barcode.internal.network;
+
+import com.aspose.barcode.internal.collections.GenericCollection;
+import com.aspose.barcode.internal.collections.GenericEnumerable;
+import com.aspose.barcode.internal.collections.GenericEnumerator;
+import com.aspose.barcode.internal.collections.ObjectList;
+import com.aspose.barcode.internal.core.NotSupportedException;
+
+/**
+ * Provides a {@link com.aspose.barcode.internal.network.UnicastAddress} collection.
+ */
+public class UnicastAddressList implements GenericCollection<UnicastAddress>, GenericEnumerable<UnicastAddress>
+{
+    /**
+     * Never filled through this class, because isReadOnly is always true.
+     */
+    public ObjectList<UnicastAddress> items = new ObjectList<UnicastAddress>();
+    
+    /**
+     * Adds a {@link com.aspose.barcode.internal.network.UnicastAddress} to the collection.
+     * 
+     * @param item The {@link com.aspose.barcode.internal.network.UnicastAddress} to add.
+     * 
+     * @throws NotSupportedException The collection is read-only.
+     */
+    @Override
+    public void add(UnicastAddress item)
+    {
+        // Always throws, because isReadOnly returns true.
+        if (!isReadOnly())
+        {
+            items.add(item);
+        }
+        else
+        {
+            throw new NotSupportedException("The collection is read-only.");
+        }
+    }
+    
+    /**
+     * Removes all items from the collection.
+     * 
+     * @throws NotSupportedException The collection is read-only.
+     */
+    @Override
+    public void clear()
+    {
+        // Always throws, because isReadOnly returns true.
+        if (!isReadOnly())
+        {
+            items.clear();
+        }
+        else
+        {
+            throw new NotSupportedException("The collection is read-only.");
+        }
+    }
+    
+    /**
+     * Determines whether the collection contains an element.
+     * 
+     * @param item The element to locate.
+     * 
+     * @return True if the item is found in the collection; otherwise, false.
+     */
+    @Override
+    public boolean contains(UnicastAddress item)
+    {
+        return items.contains(item);
+    }
+    
+    /**
+     * Copies the elements of the collection to an array, starting at a
+     * particular index.
+     * 
+     * @param array The destination array.
+     * @param arrayIndex The index in the destination array at which copying
+     * begins.
+     */
+    @Override
+    public void copyTo(UnicastAddress[] array, int arrayIndex)
+    {
+        items.copyTo(array, arrayIndex);
+    }
+    
+    /**
+     * Gets an enumerator that can iterate through the collection.
+     * 
+     * @return An enumerator that can be used to iterate through the collection.
+     */
+    @Override
+    public GenericEnumerator<UnicastAddress> iterator()
+    {
+        return items.iterator();
+    }
+    
+    /**
+     * Removes the first occurrence of a particular item from the collection.
+     * 
+     * @param item The item to remove.
+     * 
+     * @return true if item was successfully removed from the collection;
+     * otherwise, false. This method also returns false if item is not found in the original collection.
+     * 
+     * @throws NotSupportedException The collection is read-only.
+     */
+    @Override
+    public boolean remove(UnicastAddress item)
+    {
+        // Always throws, because isReadOnly returns true; it never returns false.
+        if (!isReadOnly())
+        {
+            return items.remove(item);
+        }
+        else
+        {
+            throw new NotSupportedException("The collection is read-only.");
+        }
+    }
+    
+    /**
+     * Gets the number of items contained in the collection.
+     * 
+     * @return The number of items contained in the collection.
+     */
+    @Override
+    public int size()
+    {
+        return items.size();
+    }
+    
+    /**
+     * Gets a value that indicates whether the collection is read-only.
+     * 
+     * @return true if the collection is read-only; otherwise, false.
+     */
+    @Override
+    public boolean isReadOnly()
+    {
+        // Hard-coded; all mutators in this class therefore throw.
+        return true;
+    }
+    
+    public UnicastAddress get(int index)
+    {
+        return items.get(index);
+    }
+    
+}

@@ -1,0 +1,5 @@
+package com.aspose.barcode.internal.parameters2;
+
+public abstract class Operand
+{
+}

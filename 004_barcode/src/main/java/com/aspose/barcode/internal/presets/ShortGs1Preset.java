@@ -1,0 +1,16 @@
+package com.aspose.barcode.internal.presets;
+
+import com.aspose.barcode.generation.BaseGenerationParameters;
+import com.aspose.barcode.generation.GraphicsUnit;
+import com.aspose.barcode.internal.parameters2.UnitFactory;
+
+public class ShortGs1Preset extends Gs1CodeTextPreset {
+	@Override
+	public void apply(BaseGenerationParameters parameters) {
+		// The base call sets the shared GS1 sample text first; only the size changes here.
+		super.apply(parameters);
+
+		parameters.setImageHeight(UnitFactory.createUnit(80f, GraphicsUnit.PIXEL));
+		parameters.setImageWidth(UnitFactory.createUnit(192f, GraphicsUnit.PIXEL));
+	}
+}

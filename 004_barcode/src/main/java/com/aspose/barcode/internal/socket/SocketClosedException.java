@@ -1,0 +1,5 @@
+package com.aspose.barcode.internal.socket;
+
+public class SocketClosedException extends IllegalStateException
+{
+}

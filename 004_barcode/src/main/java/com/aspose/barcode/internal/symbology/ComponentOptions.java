@@ -1,0 +1,76 @@
+package com.aspose.barcode.internal.symbology;
+
+import com.aspose.barcode.generation.BaseEncodeType;
+import com.aspose.barcode.generation.TwoDComponentType;
+import com.aspose.barcode.internal.symbology2.Code93Settings;
+import com.aspose.barcode.internal.symbology2.Pdf417Settings;
+
+/**
+ * Holds the settings CompositeEncoder reads: the linear encode type, the 2D component type, the
+ * extended flag for 2D encoding, and the settings passed on to the linear encoder.
+ */
+public class ComponentOptions
+{
+    public BaseEncodeType encodeType;
+    public TwoDComponentType componentType;
+    public boolean extended;
+    public Pdf417Settings checksumMode;
+    public Code93Settings settings;
+
+    public BaseEncodeType getEncodeType()
+    {
+        return encodeType;
+    }
+
+    public void setEncodeType(BaseEncodeType encodeType)
+    {
+        this.encodeType = encodeType;
+    }
+
+    /**
+     * AUTO lets CompositeEncoder pick CC_A, CC_B or CC_C. Any other value must fit exactly or
+     * encoding fails.
+     */
+    public TwoDComponentType getComponentType()
+    {
+        return componentType;
+    }
+
+    public void setComponentType(TwoDComponentType componentType)
+    {
+        this.componentType = componentType;
+    }
+
+    public boolean isExtended()
+    {
+        return extended;
+    }
+
+    public void setExtended(boolean extended)
+    {
+        this.extended = extended;
+    }
+
+    /**
+     * Despite the name, this holds a Pdf417Settings object rather than a checksum mode value.
+     */
+    public Pdf417Settings getChecksumMode()
+    {
+        return checksumMode;
+    }
+
+    public void setChecksumMode(Pdf417Settings checksumMode)
+    {
+        this.checksumMode = checksumMode;
+    }
+
+    public Code93Settings getSettings()
+    {
+        return settings;
+    }
+
+    public void setSettings(Code93Settings settings)
+    {
+        this.settings = settings;
+    }
+}

@@ -1,0 +1,111 @@
+package com.aspose.barcode.internal.symbology;
+
+import com.aspose.barcode.generation.DataMatrixEccType;
+import com.aspose.barcode.generation.DataMatrixEncodeMode;
+import com.aspose.barcode.generation.DataMatrixVersion;
+import com.aspose.barcode.generation.MacroCharacter;
+import com.aspose.barcode.internal.common.TextUtils;
+import com.aspose.barcode.internal.core.StringHelper;
+import com.aspose.barcode.internal.datamatrixecc.DataMatrixEncoder2;
+import com.aspose.barcode.internal.symbology2.DataMatrixSettings;
+
+/**
+ * Wrapper class for DataMatrix encoding.
+ */
+public class DataMatrixEncoder extends SymbologyBase {
+
+    /**
+     * Character 232 as a char constant.
+     */
+    public static final char DEFAULT_CHAR = (char)232;
+
+    public final int rows;
+    public final int columns;
+    public DataMatrixVersion version;
+    public DataMatrixEncodeMode encodeMode;
+    public String encodedText2 = StringHelper.empty;
+    public DataMatrixEccType eccType;
+
+    public String getEncodedText2() {
+        return encodedText2;
+    }
+
+    public void setEncodedText2(String value) {
+        encodedText2 = value;
+    }
+
+    public MacroCharacter macro;
+    public boolean escapeEnabled;
+    public int widthHint = 0;
+    public int heightHint = 0;
+    public int marginHint = 0;
+    public int quietZone;
+    public boolean rectangular;
+    public boolean forceLayout = true;
+
+    /**
+     * Initializes a new instance of the {@link DataMatrixEncoder} class.
+     *
+     * @param settings Barcode settings.
+     */
+    public DataMatrixEncoder(DataMatrixSettings settings) {
+        super(settings);
+        eccType = settings.getEccType();
+        encodeMode = settings.getEncodeMode();
+        macro = settings.getMacroCharacter();
+        version = settings.getVersion();
+        // The padding getters are reused to carry structured append id, count and file id and the
+        // ECI code, as encodeMatrix shows.
+        widthHint = settings.getPaddingLeft();
+        heightHint = settings.getPaddingTop();
+        marginHint = settings.getPaddingRight();
+        quietZone = settings.getPaddingBottom();
+        // This value is passed on as reader programming, not as a shape setting.
+        rectangular = settings.isForceSquare();
+        // Height goes to rows and width to columns here, and encodeMatrix then sets width from
+        // rows, so the two swaps cancel out.
+        rows = settings.getSymbolHeight();
+        columns = settings.getSymbolWidth();
+        escapeEnabled = settings.isGs1Format();
+    }
+
+    @Override
+    public String encode(String code) {
+
+        // A preset encodedText2 overrides the input as the reported text; it is taken before
+        // escapes are decoded.
+        setEncodedText((encodedText2.length() > 0) ? encodedText2 : code);
+
+
+        if (escapeEnabled) {
+            code = TextUtils.decodeEscapes(code);
+        }
+
+        // Auto and ECC 200 use the matrix encoder; any other ECC type goes to the older encoder,
+        // which ignores the hints.
+        if ((eccType == DataMatrixEccType.ECC_AUTO) || (eccType == DataMatrixEccType.ECC_200)) {
+            return encodeMatrix(code);
+        } else {
+            DataMatrixEncoder2 encoder = new DataMatrixEncoder2();
+            return encoder.encode(code, eccType, encodeMode, version);
+        }
+    }
+
+    public final String encodeMatrix(String code) {
+        com.aspose.barcode.internal.datamatrix.DataMatrixEncoder encoder = new com.aspose.barcode.internal.datamatrix.DataMatrixEncoder();
+        encoder.setSymbolWidth(rows);
+        encoder.setSymbolHeight(columns);
+        encoder.setEncodeMode(encodeMode);
+        encoder.macroCharacter = macro;
+        encoder.setVersion(version);
+        encoder.setStructuredAppendId(widthHint);
+        encoder.setStructuredAppendCount(heightHint);
+        encoder.setStructuredAppendFileId(marginHint);
+        encoder.setEciCode(quietZone);
+        encoder.setReaderProgramming(rectangular);
+        // forceLayout is always true, so automatic ECI is always on for this path.
+        encoder.autoEci = forceLayout;
+        return encoder.encodeToText(code).toString();
+    }
+
+}

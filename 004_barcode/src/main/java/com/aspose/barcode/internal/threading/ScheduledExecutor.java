@@ -1,0 +1,114 @@
+package com.aspose.barcode.internal.threading;
+
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.UpcaDecoder;
+import com.aspose.barcode.internal.handles.BufferSlice;
+import com.aspose.ms.System.IntPtr;
+
+import java.util.HashMap;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class ScheduledExecutor extends ScheduledThreadPoolExecutor {
+
+    /**
+     * Maps each callback to the thread that loops waiting for its handle; a thread removes its own
+     * entry when its loop ends.
+     */
+    public HashMap<CallbackRunnable, ManagedThread> scheduledTasks = new HashMap<>(1000);
+
+    public ScheduledExecutor(int i) {
+        super(i);
+    }
+
+    public ScheduledTaskHandle schedule4(WaitHandle waitHandle, SignalTask signalTask, Object state, int timeout, boolean executeOnlyOnce){
+        return schedule3(waitHandle, signalTask, state, (long)timeout,executeOnlyOnce);
+    }
+
+    public ScheduledTaskHandle schedule3(WaitHandle waitHandle, SignalTask signalTask, Object state, long timeout, boolean executeOnlyOnce) {
+
+        // -1 is accepted here, but both scheduling calls then receive a negative period or delay.
+        if (timeout >= -1) {
+
+            final CallbackRunnable task = new CallbackRunnable(signalTask, true, state);
+            ScheduledFuture handle;
+            if (executeOnlyOnce) {
+                handle = schedule(task, timeout, TimeUnit.MILLISECONDS);
+            } else {
+                // For repeating execution the timeout serves both as the initial delay and as the
+                // period.
+                handle = scheduleAtFixedRate(task, timeout, timeout, TimeUnit.MILLISECONDS);
+            }
+            //initialize looped awaiting of notifications
+            synchronized(waitHandle) {
+                // The waiting thread starts while the caller holds the handle's monitor, and that
+                // thread then locks the same monitor.
+                startTask(task, waitHandle);
+            }
+
+            ScheduledTaskHandle taskHandle = new ScheduledTaskHandle();
+            taskHandle.setHandle(new IntPtr(BufferSlice.wrap(handle)));
+            taskHandle.setTask(waitHandle);
+            return taskHandle;
+        } else {
+            throw new ArgumentOutOfRangeException("millisecondsTimeOutInterval",
+                    "Number must be either non-negative and less than or equal to Int32.MaxValue or -1.");
+        }
+    }
+
+    public ScheduledTaskHandle schedule2(WaitHandle waitHandle, SignalTask signalTask, Object o, UpcaDecoder timeout, boolean executeOnlyOnce) {
+
+        // Range checks are done on the long value first, so the narrowing in schedule3 callers
+        // stays valid.
+        long executionTimeoutInterval = (long) timeout.getTotalMilliseconds();
+        if (executionTimeoutInterval >= -1) {
+            if (executionTimeoutInterval <= Integer.MAX_VALUE) {
+                return schedule3(waitHandle, signalTask, o, executionTimeoutInterval, executeOnlyOnce);
+            } else {
+                throw new ArgumentOutOfRangeException("timeout",
+                        "Argument must be less than or equal to 2^31 - 1 milliseconds.");
+            }
+
+        } else {
+            throw new ArgumentOutOfRangeException("timeout",
+                    "Number must be either non-negative and less than or equal to Int32.MaxValue or -1.");
+        }
+    }
+
+    @Override
+    public void finalize() {
+
+        // Interrupts every waiter thread still running so none outlives the executor.
+        for (ManagedThread t : scheduledTasks.values()) {
+            t.interrupt();
+        }
+        scheduledTasks.clear();
+        super.finalize();
+    }
+
+    public final void startTask(final CallbackRunnable callback, final WaitHandle handle) {
+        AsyncAction invoker = new AsyncAction() {
+            @Override
+            public void invoke() {
+                synchronized (handle) {
+                    // Each signal runs the callback once; the loop ends only after the callback is
+                    // cancelled.
+                    while (callback != null && handle != null && !callback.isCancelled()) {
+                        // waitOne blocks with no time limit while this thread holds the handle's
+                        // monitor.
+                        handle.waitOne();
+                        callback.setSignaled(false);
+                        callback.run();
+                    }
+                    if (callback != null)
+                        scheduledTasks.remove(callback);
+                }
+            }
+        };
+
+        ManagedThread thread = new ManagedThread(invoker);
+        thread.start();
+        scheduledTasks.put(callback, thread);
+    }
+}

@@ -1,0 +1,144 @@
+package com.aspose.barcode.internal.threshold;
+
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.drawing.IntRect;
+import com.aspose.barcode.internal.drawing.PointInt;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tracks the extreme points of a point set: the topmost, bottommost, leftmost and rightmost points
+ * as full points. On a tie the first point seen is kept, since comparisons are strict.
+ */
+public class BoundingBox {
+	public PointInt top = new PointInt();
+	public PointInt bottom = new PointInt();
+	public PointInt left = new PointInt();
+	public PointInt right = new PointInt();
+
+	/**
+	 * Shares the four point objects of baseQuad instead of copying them; includePoint later writes
+	 * through copyTo into those shared objects, so the change also shows in baseQuad.
+	 */
+	public BoundingBox(BoundingBox baseQuad) {
+		top = baseQuad.top;
+		bottom = baseQuad.bottom;
+		left = baseQuad.left;
+		right = baseQuad.right;
+		includeQuad(baseQuad);
+	}
+
+	public BoundingBox(PointInt[] corners) {
+		if (corners.length < 1)
+			throw new ArgumentException("Array must contain at least one point.");
+
+		corners[0].copyTo(top);
+		corners[0].copyTo(bottom);
+		corners[0].copyTo(left);
+		corners[0].copyTo(right);
+		includePoints(corners);
+	}
+
+	public BoundingBox(List<PointInt> newborders) {
+		if (newborders.size() < 1)
+			throw new ArgumentException("List must contain at least one point.");
+
+		newborders.get(0).copyTo(top);
+		newborders.get(0).copyTo(bottom);
+		newborders.get(0).copyTo(left);
+		newborders.get(0).copyTo(right);
+		includePoints(newborders);
+	}
+
+	public BoundingBox(Corners corners) {
+		PointInt[] iquad = new PointInt[] { corners.topLeft, corners.topRight, corners.bottomRight, corners.bottomLeft };
+
+		iquad[0].copyTo(top);
+		iquad[0].copyTo(bottom);
+		iquad[0].copyTo(left);
+		iquad[0].copyTo(right);
+		includePoints(iquad);
+	}
+
+	public BoundingBox(PointInt begin) {
+		begin.copyTo(top);
+		begin.copyTo(bottom);
+		begin.copyTo(left);
+		begin.copyTo(right);
+	}
+
+	/**
+	 * Width and height include both edges, so a single point yields a 1x1 rectangle.
+	 */
+	public IntRect getBounds() {
+		return new IntRect(left.getX(), top.getY(), right.getX() - left.getX() + 1, bottom.getY() - top.getY() + 1);
+	}
+
+	public void includeQuad(BoundingBox borders) {
+		List<PointInt> piList = new ArrayList<PointInt>();
+		piList.add(borders.top);
+		piList.add(borders.bottom);
+		piList.add(borders.left);
+		piList.add(borders.right);
+		includePoints(piList);
+	}
+
+	public void includePoints(List<PointInt> pi) {
+		for (int i = 0; i < pi.size(); i++) {
+			// Replaced extremes are copies, so later includePoint writes never alter caller-owned
+			// points.
+			PointInt point = pi.get(i).copy();
+
+			if (point.getY() < top.getY()) {
+				top = point;
+			}
+			if (bottom.getY() < point.getY()) {
+				bottom = point;
+			}
+			if (point.getX() < left.getX()) {
+				left = point;
+			}
+			if (right.getX() < point.getX()) {
+				right = point;
+			}
+		}
+	}
+
+	public void includePoints(PointInt[] pi) {
+		for (int i = 0; i < pi.length; i++) {
+			PointInt point = pi[i].copy();
+
+			if (point.getY() < top.getY()) {
+				top = point;
+			}
+			if (bottom.getY() < point.getY()) {
+				bottom = point;
+			}
+			if (point.getX() < left.getX()) {
+				left = point;
+			}
+			if (right.getX() < point.getX()) {
+				right = point;
+			}
+		}
+	}
+
+	/**
+	 * Unlike includePoints, this copies into the existing objects; if several extremes share one
+	 * object, updating one moves the others.
+	 */
+	public void includePoint(PointInt taskInfo) {
+		if (taskInfo.getY() < top.getY()) {
+			taskInfo.copyTo(top);
+		}
+		if (bottom.getY() < taskInfo.getY()) {
+			taskInfo.copyTo(bottom);
+		}
+		if (taskInfo.getX() < left.getX()) {
+			taskInfo.copyTo(left);
+		}
+		if (right.getX() < taskInfo.getX()) {
+			taskInfo.copyTo(right);
+		}
+	}
+}

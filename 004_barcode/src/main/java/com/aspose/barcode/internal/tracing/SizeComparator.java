@@ -1,0 +1,31 @@
+package com.aspose.barcode.internal.tracing;
+
+import com.aspose.barcode.internal.geometry4.ShapeState;
+
+import java.util.Comparator;
+
+/**
+ * Orders shapes by the mean of their bounding-box width and height, smallest first.
+ */
+public class SizeComparator implements Comparator
+{
+
+    public int compareSize(final ShapeState c1, final ShapeState c2)
+    {
+        int dx1 = c1.rightmost.getX() - c1.leftmost.getX();
+        int dy1 = c1.bottommost.getY() - c1.topmost.getY();
+
+        int dx2 = c2.rightmost.getX() - c2.leftmost.getX();
+        int dy2 = c2.bottommost.getY() - c2.topmost.getY();
+
+        // Each half is divided before subtracting, so sizes 7 and 6 both give 3 and compare equal.
+        return (dx1 + dy1) / 2 - (dx2 + dy2) / 2;
+
+    }
+
+    @Override
+    public int compare(final Object o1, final Object o2)
+    {
+        return compareSize((ShapeState) o1, (ShapeState) o2);
+    }
+}

@@ -1,0 +1,24 @@
+package com.aspose.barcode.internal.transforms;
+
+import com.aspose.barcode.internal.bitmap.ByteBitmap;
+import com.aspose.barcode.internal.threshold.Binarizer;
+
+/**
+ * Despite the name, binarizes with a fixed threshold taken from key.
+ */
+public class XorTransformer implements Transformer {
+
+  /**
+   * Public and mutable, so a later change affects subsequent apply calls.
+   */
+  public byte key;
+
+  public XorTransformer(byte key) {
+    this.key = key;
+  }
+
+  @Override
+  public ByteBitmap apply(ByteBitmap src) {
+    return Binarizer.applyThreshold(src, key);
+  }
+}
