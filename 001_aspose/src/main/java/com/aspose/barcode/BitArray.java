@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.collections.ICollection;
 import com.aspose.barcode.internal.collections.IEnumerator;
 import com.aspose.barcode.internal.ms.System.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.ICloneable;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._IllegalStateException;
+import net.sf.retrotranslator.runtime.java.lang._IllegalStateException;
 
 import java.util.Iterator;
 

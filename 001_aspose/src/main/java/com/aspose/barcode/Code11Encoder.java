@@ -3,7 +3,7 @@ package com.aspose.barcode;
 import com.aspose.barcode.internal.ms.System.CharHelper;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.text.TextBuilder;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Long;
+import net.sf.retrotranslator.runtime.java.lang._Long;
 
 class Code11Encoder extends BarCodeBase {
 

@@ -2,8 +2,8 @@ package com.aspose.barcode;
 
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.ms.lang.StringSwitchMap;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Character;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Long;
+import net.sf.retrotranslator.runtime.java.lang._Character;
+import net.sf.retrotranslator.runtime.java.lang._Long;
 
 /**
  * <p>Defines the structure and the logic of Code 93 symbol encoding.</p>

@@ -3,7 +3,7 @@ package com.aspose.barcode;
 import com.aspose.barcode.internal.ms.System.Chars;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.ms.lang.StringSwitchMap;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**
  * <p>Represents a calculator for Code 93 extended checksum.</p>

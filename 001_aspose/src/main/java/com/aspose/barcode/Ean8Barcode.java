@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.render.PointF;
 import com.aspose.barcode.internal.render.RectangleF;
 import com.aspose.barcode.internal.render.SizeF;
 import com.aspose.barcode.internal.render.StringFormat;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Long;
+import net.sf.retrotranslator.runtime.java.lang._Long;
 
 /**
  * Bars hold 7 data digits plus an optional check digit, between the side guards and the centre

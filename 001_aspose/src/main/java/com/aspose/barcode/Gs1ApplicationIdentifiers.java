@@ -1,7 +1,7 @@
 package com.aspose.barcode;
 
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Character;
+import net.sf.retrotranslator.runtime.java.lang._Character;
 
 /**
  * GS1 AI table shared by the Code 128 and DataMatrix encoders.

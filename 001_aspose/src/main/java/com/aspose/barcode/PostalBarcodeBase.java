@@ -1,7 +1,7 @@
 package com.aspose.barcode;
 
 import com.aspose.barcode.internal.ms.System.StringFormatter;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Character;
+import net.sf.retrotranslator.runtime.java.lang._Character;
 
 class PostalBarcodeBase extends BarCodeBase {
 

@@ -2,7 +2,7 @@ package com.aspose.barcode;
 
 import com.aspose.barcode.internal.ms.System.StringExtensions;
 import com.aspose.barcode.internal.text.TextBuilder;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Character;
+import net.sf.retrotranslator.runtime.java.lang._Character;
 
 /**
  * Royal Mail Barcode class.

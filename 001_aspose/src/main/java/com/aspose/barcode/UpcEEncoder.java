@@ -7,8 +7,8 @@ import com.aspose.barcode.internal.render.PaintBrush;
 import com.aspose.barcode.internal.render.SizeF;
 import com.aspose.barcode.internal.render.StringFormat;
 import com.aspose.barcode.internal.ms.System.StringHelper;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Character;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Long;
+import net.sf.retrotranslator.runtime.java.lang._Character;
+import net.sf.retrotranslator.runtime.java.lang._Long;
 
 /**
  * Encodes UPC-E with number system 0. The check digit comes from the UPC-A expansion and appears

@@ -6,8 +6,8 @@ import com.aspose.barcode.internal.ms.System.FloatUtil;
 import com.aspose.barcode.internal.ms.System.MathUtil;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
 import com.aspose.barcode.internal.render.Point;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Byte;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Byte;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**
  * Scan line between two points of a DecodeContext. It splits the sampled pixels into runs of equal

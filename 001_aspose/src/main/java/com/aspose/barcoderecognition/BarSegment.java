@@ -2,8 +2,8 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.drawing.Point;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Byte;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Byte;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**
  * Represents single scan line segment on bar image.

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.ms.System.FloatUtil;
 import com.aspose.barcode.internal.ms.System.MathUtil;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.render.Point;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 

@@ -5,8 +5,8 @@ import com.aspose.barcode.internal.drawing.Rectangle;
 import com.aspose.barcode.internal.generic.ObjectList;
 import com.aspose.barcode.internal.ms.System.MathHelper;
 import com.aspose.barcode.internal.sorted.SortedList;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 

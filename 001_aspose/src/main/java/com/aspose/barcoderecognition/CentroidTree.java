@@ -3,9 +3,9 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
 import com.aspose.barcode.internal.ms.System.Converter;
 import com.aspose.barcode.internal.ms.System.MathUtil;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Double;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Float;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Double;
+import net.sf.retrotranslator.runtime.java.lang._Float;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 

@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.ms.System.StringExtensions;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Character;
+import net.sf.retrotranslator.runtime.java.lang._Character;
 
 /**
  * Turns a string of the letters F, A, D and T into text. The letters become base-4 digits, fixed

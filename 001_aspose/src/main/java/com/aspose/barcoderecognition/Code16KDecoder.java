@@ -7,8 +7,8 @@ import com.aspose.barcode.internal.ms.System.CharUtils;
 import com.aspose.barcode.internal.ms.System.IntUtils;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.text.TextBuilder;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 import com.aspose.barcoderecognition.PatternTable.PatternEntry;
 
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.render.Point;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**
  * Corner scan line whose runs come from a sample array rather than from the image. Its threshold

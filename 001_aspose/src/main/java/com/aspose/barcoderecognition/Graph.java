@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.SortedList;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 

@@ -5,9 +5,9 @@ import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.drawing.Point;
 import com.aspose.barcode.internal.render.PointF;
 import com.aspose.barcode.internal.render.RectangleInt;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Float;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Float;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 

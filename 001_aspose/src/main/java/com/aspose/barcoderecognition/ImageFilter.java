@@ -9,8 +9,8 @@ import com.aspose.barcode.internal.ms.System.UniqueId;
 import com.aspose.barcode.internal.render.Bitmap;
 import com.aspose.barcode.internal.render.ColorValue;
 import com.aspose.barcode.internal.render.RectangleInt;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.Exceptions.OverflowException;
 import com.aspose.barcode.internal.collections.HashDictionary;
 import com.aspose.barcode.internal.render.ColorValue;
 import com.aspose.barcode.internal.imaging.RasterImage;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 class ImageQuantizer {
 	private final int colorCount;

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.Exceptions.IndexOutOfRangeException;
 import com.aspose.barcode.internal.collections.IGenericList;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.ms.System.ArrayWrapper;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 class IntList extends ArrayListBase<Integer>
 {

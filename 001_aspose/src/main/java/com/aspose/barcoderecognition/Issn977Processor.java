@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.ms.System.CharExtensions;
 import com.aspose.barcode.internal.ms.System.Int32Extensions;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
 import com.aspose.barcode.internal.ms.lang.Operators;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 

@@ -2,7 +2,7 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.drawing.Point;
 import com.aspose.barcode.internal.render.PointF;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.diagnostics.Assertions;
 import com.aspose.barcode.internal.ms.System.MathUtil;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 

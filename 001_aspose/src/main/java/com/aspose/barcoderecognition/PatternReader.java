@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.ms.System.MathUtil;
 import com.aspose.barcode.internal.ms.System.ObjectUtil;
 import com.aspose.barcode.internal.ms.lang.Struct;
 import com.aspose.barcode.internal.text.TextBuilder;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 

@@ -7,9 +7,9 @@ import com.aspose.barcode.internal.drawing.Point;
 import com.aspose.barcode.internal.render.RectangleInt;
 import com.aspose.barcode.internal.ms.System.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.MathUtil;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Float;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Float;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 

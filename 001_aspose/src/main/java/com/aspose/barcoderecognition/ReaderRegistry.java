@@ -3,9 +3,9 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.ms.System.MathHelper;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Character;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Float;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Character;
+import net.sf.retrotranslator.runtime.java.lang._Float;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**
  * Scans a row of run widths for a start character, then data and extension characters, then a stop

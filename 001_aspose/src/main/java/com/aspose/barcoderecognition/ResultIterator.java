@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.collections.Enumerable;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.render.RectangleInt;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 

@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.generic.Dictionary;
 import com.aspose.barcode.internal.generic.ObjectList;
 import com.aspose.barcode.internal.ms.System.MathUtil;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**
  * Reads moduleCount consecutive widths from values, beginning at start, and maps their module

@@ -3,8 +3,8 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.collections.CloneableEnumerable;
 import com.aspose.barcode.internal.collections.Enumerator;
 import com.aspose.barcode.internal.render.Point;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.ms.System.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.MathUtil;
 import com.aspose.barcode.internal.render.Point;
 import com.aspose.barcode.internal.render.RectangleInt;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 

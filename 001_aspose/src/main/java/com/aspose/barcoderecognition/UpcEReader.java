@@ -5,8 +5,8 @@ import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
 import com.aspose.barcode.internal.ms.lang.StringSwitchMap;
 import com.aspose.barcode.internal.text.TextBuilder;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Character;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Character;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 

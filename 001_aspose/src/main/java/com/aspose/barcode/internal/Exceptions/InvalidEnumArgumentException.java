@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.Exceptions;
 
 import com.aspose.barcode.internal.ms.System.StringHelper;
 import com.aspose.barcode.internal.ms.System.SystemType;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 public class InvalidEnumArgumentException extends ArgumentException {
     public InvalidEnumArgumentException() {

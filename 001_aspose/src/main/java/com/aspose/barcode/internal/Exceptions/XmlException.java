@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.Exceptions;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.ms.System.StringHelper;
 import com.aspose.barcode.internal.xml.LineInfo;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 public class XmlException extends SystemException {
     private int lineNumber;

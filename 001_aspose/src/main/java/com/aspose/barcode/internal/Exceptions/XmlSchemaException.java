@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.ms.System.StringHelper;
 import com.aspose.barcode.internal.xml.LineInfo;
 import com.aspose.barcode.internal.xml.SchemaObject;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 public class XmlSchemaException extends SystemException {
     private int lineNumber;

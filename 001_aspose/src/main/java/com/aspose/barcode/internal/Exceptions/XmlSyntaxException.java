@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.Exceptions;
 
 import com.aspose.barcode.internal.ms.System.StringHelper;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 public final class XmlSyntaxException extends SystemException {
     /**

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.codec;
 import com.aspose.barcode.internal.culture.CultureInfo;
 import com.aspose.barcode.internal.ms.lang.Struct;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**
  * Mutable value type. Callers copy instances before passing or storing them.

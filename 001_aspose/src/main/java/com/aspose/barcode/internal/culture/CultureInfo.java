@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.ms.System.t;
 import com.aspose.barcode.internal.ms.System.w;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
 import com.aspose.barcode.internal.threading.PermanentThreadContext;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.diagnostics;
 
 import com.aspose.barcode.internal.logging.LoggerBridge;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang.Enum_;
+import net.sf.retrotranslator.runtime.java.lang.Enum_;
 
 public class ErrorReporter {
     private static boolean assertionsEnabled = true;

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.io.BinaryReader;
 import com.aspose.barcode.internal.io.Stream;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.ms.core.resources.ResourcesLoader;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**
  * Raw conversion tables for a code page, read from two resources: char2byte_N.dat and

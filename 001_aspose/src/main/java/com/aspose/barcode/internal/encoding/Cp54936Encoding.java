@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.encoding2.DecoderFallback;
 import com.aspose.barcode.internal.encoding2.Encoder;
 import com.aspose.barcode.internal.encoding2.EncoderFallback;
 import com.aspose.barcode.internal.encoding2.Encoding;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Character;
+import net.sf.retrotranslator.runtime.java.lang._Character;
 
 /**
  * Code page 54936 codec. Each array-based call builds a new Gb18030Encoder or Gb18030Decoder, so

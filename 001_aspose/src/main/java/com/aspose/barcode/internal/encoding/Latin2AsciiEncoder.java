@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.encoding;
 
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.encoding2;
 
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang.Enum_;
+import net.sf.retrotranslator.runtime.java.lang.Enum_;
 
 /**
  * Enumeration of code pages with fixed metadata per constant, built on Enum_ with explicit names

@@ -141,9 +141,9 @@ import com.aspose.barcode.internal.encoding2.DataCodePageEncoding;
 import com.aspose.barcode.internal.ms.System.ICloneable;
 import com.aspose.barcode.internal.ms.System.ObjectExtensions;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._IllegalStateException;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.nio.charset._Charset;
+import net.sf.retrotranslator.runtime.java.lang._IllegalStateException;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.nio.charset._Charset;
 
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;

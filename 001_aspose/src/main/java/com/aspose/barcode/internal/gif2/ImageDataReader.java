@@ -17,7 +17,7 @@ import com.aspose.barcode.internal.codec.RegionHandler;
 import com.aspose.barcode.internal.codec.StateRecord;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.ms.System.ArrayWrapper;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**
  * Decodes one frame's LZW image data from the stream at a stored offset, on demand.

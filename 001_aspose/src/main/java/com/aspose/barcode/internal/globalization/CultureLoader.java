@@ -14,9 +14,9 @@ import com.aspose.barcode.internal.ms.System.StringExtensions;
 import com.aspose.barcode.internal.ms.core.resources.ResourceArchive;
 import com.aspose.barcode.internal.ms.core.resources.ResourceEntry;
 import com.aspose.barcode.internal.ms.core.resources.ResourcesLoader;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Boolean;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Character;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Boolean;
+import net.sf.retrotranslator.runtime.java.lang._Character;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.imaging;
 
 import com.aspose.barcode.internal.Exceptions.ArgumentException;
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang.Iterable_;
+import net.sf.retrotranslator.runtime.java.lang.Iterable_;
 
 import java.util.Iterator;
 

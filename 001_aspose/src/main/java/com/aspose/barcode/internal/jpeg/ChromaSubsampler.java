@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.jpeg;
 
 import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.collections.Dictionary;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**
  * Reduces components with lower sampling factors by averaging before encoding.

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.jpeg;
 import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.ms.System.ArrayCopy;
 import com.aspose.barcode.internal.ms.System.ArrayWrapper;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**
  * Expands decoded component rows back to full resolution by repeating samples.

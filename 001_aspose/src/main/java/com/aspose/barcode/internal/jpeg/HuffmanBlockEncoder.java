@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.jpeg;
 import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.ms.System.ArrayWrapper;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Byte;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Byte;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**
  * Entropy encoder for progressive scans. In the gathering pass it only counts symbols per table so

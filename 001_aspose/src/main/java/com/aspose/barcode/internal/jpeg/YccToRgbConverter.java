@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.jpeg;
 
 import com.aspose.barcode.internal.ms.System.StringFormatter;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Short;
+import net.sf.retrotranslator.runtime.java.lang._Short;
 
 class YccToRgbConverter
 extends NumericCompactionDecoder {

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.jpeg;
 
 import com.aspose.barcode.internal.ms.System.StringFormatter;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Byte;
+import net.sf.retrotranslator.runtime.java.lang._Byte;
 
 /**
  * Converts Y, Cb and Cr to RGB with per-chroma tables. Each sum indexes the decoder's range-limit

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.png;
 import com.aspose.barcode.internal.pngcore.ImageInfo;
 import com.aspose.barcode.internal.pngcore.PngException;
 import com.aspose.barcode.internal.pngcore.util.CharsetHelper;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._String;
+import net.sf.retrotranslator.runtime.java.lang._String;
 
 public class TextChunk extends Chunk
 {

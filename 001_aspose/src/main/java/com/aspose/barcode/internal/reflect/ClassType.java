@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.reflect;
 import com.aspose.barcode.internal.ms.System.Type;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
 import com.aspose.barcode.internal.primitives.PrimitiveTypes;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Class;
+import net.sf.retrotranslator.runtime.java.lang._Class;
 
 import java.lang.reflect.Modifier;
 

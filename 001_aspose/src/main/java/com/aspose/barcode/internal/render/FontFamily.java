@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.fonts.DefaultFontResolver;
 import com.aspose.barcode.internal.fonts.FontResolver;
 import com.aspose.barcode.internal.ms.System.StringComparer;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._IllegalStateException;
+import net.sf.retrotranslator.runtime.java.lang._IllegalStateException;
 
 import java.awt.Container;
 import java.awt.Font;

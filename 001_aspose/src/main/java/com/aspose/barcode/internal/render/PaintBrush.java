@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.brush.TextureSource;
 import com.aspose.barcode.internal.brush.TransformMatrix;
 import com.aspose.barcode.internal.ms.System.ICopyable;
 import com.aspose.barcode.internal.ms.System.IDisposable;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._IllegalStateException;
+import net.sf.retrotranslator.runtime.java.lang._IllegalStateException;
 
 import java.awt.Paint;
 import java.awt.PaintContext;

@@ -20,8 +20,8 @@ import com.aspose.barcode.internal.ms.System.ArrayUtil;
 import com.aspose.barcode.internal.ms.System.ICloneable;
 import com.aspose.barcode.internal.ms.System.IDisposable;
 import com.aspose.barcode.internal.ms.lang.Ref;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Float;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Float;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 import java.awt.Graphics2D;
 import java.awt.Image;

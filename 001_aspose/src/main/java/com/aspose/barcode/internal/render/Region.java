@@ -40,7 +40,7 @@ public final class Region extends ShapeWrapper
      * Ordinals 0 to 3 follow the order of the constants in VALUES.
      */
     public static final class RegionType
-        extends com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang.Enum_<RegionType>
+        extends net.sf.retrotranslator.runtime.java.lang.Enum_<RegionType>
 
     {
 

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.render;
 
 import com.aspose.barcode.internal.Exceptions.ArgumentException;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 import java.awt.Paint;
 

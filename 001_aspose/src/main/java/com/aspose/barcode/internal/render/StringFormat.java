@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.Exceptions.OutOfMemoryException;
 import com.aspose.barcode.internal.enums.EnumRegistry;
 import com.aspose.barcode.internal.ms.System.ICloneable;
 import com.aspose.barcode.internal.ms.System.IDisposable;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._IllegalStateException;
+import net.sf.retrotranslator.runtime.java.lang._IllegalStateException;
 
 /**
  * Text layout settings. The plain property getters throw once disposed; hasTabStops and the tab

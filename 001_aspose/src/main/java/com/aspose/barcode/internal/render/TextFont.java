@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
 import com.aspose.barcode.internal.enums.EnumRegistry;
 import com.aspose.barcode.internal.ms.System.ICloneable;
 import com.aspose.barcode.internal.ms.System.IDisposable;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._IllegalStateException;
+import net.sf.retrotranslator.runtime.java.lang._IllegalStateException;
 
 import java.awt.Font;
 import java.awt.font.TextAttribute;

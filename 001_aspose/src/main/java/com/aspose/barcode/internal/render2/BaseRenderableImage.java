@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.render2;
 
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Float;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Float;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 import java.awt.AlphaComposite;
 import java.awt.Color;

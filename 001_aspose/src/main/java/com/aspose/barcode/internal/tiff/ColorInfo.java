@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.ms.System.Strings;
 import com.aspose.barcode.internal.types.TypeConverter;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 class ColorInfo
 {

@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.codec.PixelConsumer;
 import com.aspose.barcode.internal.codec.PixelSource;
 import com.aspose.barcode.internal.codec.Rectangle2;
 import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 

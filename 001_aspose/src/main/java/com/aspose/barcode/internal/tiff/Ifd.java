@@ -2,8 +2,8 @@ package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.collections.TypedDictionary;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Iterable;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 

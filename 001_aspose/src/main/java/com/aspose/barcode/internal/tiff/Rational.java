@@ -4,8 +4,8 @@ import com.aspose.barcode.internal.ms.System.DoubleExtensions;
 import com.aspose.barcode.internal.ms.System.ObjectExtensions;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Character;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Long;
+import net.sf.retrotranslator.runtime.java.lang._Character;
+import net.sf.retrotranslator.runtime.java.lang._Long;
 
 /**
  * Numerator and denominator are held as long but read as unsigned 32-bit values in conversions,

@@ -4,8 +4,8 @@ import com.aspose.barcode.internal.ms.System.DoubleFormatter;
 import com.aspose.barcode.internal.ms.System.ObjectHelper;
 import com.aspose.barcode.internal.ms.System.StringHelper;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Character;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Character;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 class Rational2
 {

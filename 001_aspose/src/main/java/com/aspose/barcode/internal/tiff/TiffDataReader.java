@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.ms.System.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.ColorConverter;
 import com.aspose.barcode.internal.ms.System.StringHelper;
 import com.aspose.barcode.internal.codec.OffsetStream;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Long;
+import net.sf.retrotranslator.runtime.java.lang._Long;
 
 public class TiffDataReader extends OffsetStream
 {

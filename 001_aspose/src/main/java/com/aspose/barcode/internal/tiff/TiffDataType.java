@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.enums.EnumRegistry;
 import com.aspose.barcode.internal.encoding2.TextBuilder;
 import com.aspose.barcode.internal.ms.System.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Long;
+import net.sf.retrotranslator.runtime.java.lang._Long;
 
 abstract public class TiffDataType implements Comparable {
     static Class tiffTagClass;

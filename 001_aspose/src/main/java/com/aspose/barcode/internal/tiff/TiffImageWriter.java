@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.codec.ColorConverter;
 import com.aspose.barcode.internal.codec.Rectangle2;
 import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
 import com.aspose.barcode.internal.ms.System.Guid;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Float;
+import net.sf.retrotranslator.runtime.java.lang._Float;
 
 import java.awt.Color;
 import java.awt.color.ColorSpace;

@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.ms.System.MathUtils;
 import com.aspose.barcode.internal.ms.System.StringUtils;
 import com.aspose.barcode.internal.ms.System.Type;
 import com.aspose.barcode.internal.ms.lang.Operators;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 class TiffOptions extends com.aspose.barcode.internal.codec.ImageOptionsBase
 {

@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.ms.System.ColorConverter;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.ms.System.TypeUtil;
 import com.aspose.barcode.internal.ms.lang.Operators;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Integer;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 public class TiffReader {
     // Compression schemes that can be decoded.

@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.ms.System.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.MathUtil;
 import com.aspose.barcode.internal.ms.System.NumberFormatter;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._IllegalStateException;
+import net.sf.retrotranslator.runtime.java.lang._IllegalStateException;
 
 class TiffStripCodec extends MetadataBase {
     private static int maxPixels;

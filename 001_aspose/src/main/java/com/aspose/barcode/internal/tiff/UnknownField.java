@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.tiff;
 import com.aspose.barcode.internal.Exceptions.NotImplementedException;
 import com.aspose.barcode.internal.enums.EnumRegistry;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.lang._Long;
+import net.sf.retrotranslator.runtime.java.lang._Long;
 
 final class UnknownField extends TiffDataType
 {

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.Exceptions.ArgumentException;
 import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.Exceptions.OverflowException;
 import com.aspose.barcode.internal.text.TextBuilder;
-import com.aspose.barcode.net.sf.retrotranslator.runtime.java.math._BigDecimal;
+import net.sf.retrotranslator.runtime.java.math._BigDecimal;
 
 import java.math.BigDecimal;
 
