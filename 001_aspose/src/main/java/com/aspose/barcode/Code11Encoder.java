@@ -1,6 +1,6 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.ms.System.CharHelper;
+import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.text.TextBuilder;
 import net.sf.retrotranslator.runtime.java.lang._Long;

@@ -2,7 +2,7 @@ package com.aspose.barcode;
 
 import com.aspose.barcode.internal.render.GraphicsContext;
 import com.aspose.barcode.internal.render.PaintBrush;
-import com.aspose.barcode.internal.render.PointF;
+import com.aspose.barcode.internal.bitmap.PointF;
 import com.aspose.barcode.internal.render.RectangleF;
 import com.aspose.barcode.internal.render.SizeF;
 import com.aspose.barcode.internal.render.StringFormat;

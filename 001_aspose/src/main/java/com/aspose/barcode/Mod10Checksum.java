@@ -1,9 +1,9 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
-import com.aspose.barcode.internal.ms.System.CharHelper;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
+import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.ms.System.IntHelper;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 
 /**
  * A check sum for mod 10

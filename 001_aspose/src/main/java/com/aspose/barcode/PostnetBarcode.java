@@ -1,7 +1,7 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.encoding2.TextBuilder;
-import com.aspose.barcode.internal.ms.System.CharHelper;
+import com.aspose.barcode.internal.text.TextBuilder;
+import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.ms.System.IntHelper;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 

@@ -1,7 +1,7 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.CharExtensions;
 import com.aspose.barcode.internal.ms.System.FormatProvider;
 import com.aspose.barcode.internal.ms.System.MathExtensions;

@@ -1,12 +1,12 @@
 package com.aspose.barcode;
 
 import com.aspose.barcode.internal.render.GraphicsContext;
-import com.aspose.barcode.internal.render.PointF;
+import com.aspose.barcode.internal.bitmap.PointF;
 import com.aspose.barcode.internal.render.RectangleF;
 import com.aspose.barcode.internal.render.PaintBrush;
 import com.aspose.barcode.internal.render.SizeF;
 import com.aspose.barcode.internal.render.StringFormat;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 import net.sf.retrotranslator.runtime.java.lang._Character;
 import net.sf.retrotranslator.runtime.java.lang._Long;
 

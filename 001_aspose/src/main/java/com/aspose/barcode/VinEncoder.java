@@ -1,6 +1,6 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 
 class VinEncoder extends Code39Encoder {
 	VinEncoder(BarCodeBuilder builder) {

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.Exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.ms.System.Delegate;
 import com.aspose.barcode.internal.ms.System.GcHelper;
 

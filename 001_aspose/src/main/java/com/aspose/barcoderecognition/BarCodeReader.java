@@ -1,10 +1,10 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.drawing.Bitmap;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.drawing.Rect;
 import com.aspose.barcode.internal.enums.EnumSupport;
 import com.aspose.barcode.internal.imaging.BitmapData;
@@ -16,7 +16,7 @@ import com.aspose.barcode.internal.licensing.LicenseState;
 import com.aspose.barcode.internal.ms.System.GC;
 import com.aspose.barcode.internal.ms.System.IDisposable;
 import com.aspose.barcode.internal.ms.System.IntPtr;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.System.RuntimeType;
 import com.aspose.barcode.internal.ms.System.Strings;
 import com.aspose.barcode.internal.ms.lang.Operators;

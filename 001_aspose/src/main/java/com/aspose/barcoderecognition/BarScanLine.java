@@ -1,11 +1,11 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.Exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.ms.System.FloatUtil;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
-import com.aspose.barcode.internal.render.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import net.sf.retrotranslator.runtime.java.lang._Byte;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 

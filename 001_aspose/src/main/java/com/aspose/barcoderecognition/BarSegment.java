@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.GenericList;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import net.sf.retrotranslator.runtime.java.lang._Byte;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 

@@ -2,9 +2,9 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.ms.System.FloatUtil;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
-import com.aspose.barcode.internal.render.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;

@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.drawing.Point;
-import com.aspose.barcode.internal.drawing.Rectangle;
-import com.aspose.barcode.internal.generic.ObjectList;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.ms.System.MathHelper;
 import com.aspose.barcode.internal.sorted.SortedList;
 import net.sf.retrotranslator.runtime.java.lang._Integer;

@@ -1,10 +1,10 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.render.RectangleInt;
 import com.aspose.barcode.internal.ms.System.Arrays;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.MathUtil;
 
 /**
  * Simple wrapper used to store matrix image data using value types

@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.ms.System.MathUtil;
-import com.aspose.barcode.internal.render.Point;
+import com.aspose.barcode.internal.core.MathUtil;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.render.RectangleInt;
 
 class CandidateFinder {

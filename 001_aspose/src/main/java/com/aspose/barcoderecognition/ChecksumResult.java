@@ -2,7 +2,7 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.ms.System.ArrayHelper;
 import com.aspose.barcode.internal.ms.System.IntConvert;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 
 /**
  * getChecksum gives null for null or blank text.

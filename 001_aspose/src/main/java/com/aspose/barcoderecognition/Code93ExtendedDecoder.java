@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
 import com.aspose.barcode.internal.text.TextBuilder;
 

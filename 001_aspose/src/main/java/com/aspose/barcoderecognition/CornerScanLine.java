@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.render.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**

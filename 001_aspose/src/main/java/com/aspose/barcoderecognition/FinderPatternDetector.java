@@ -1,11 +1,11 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.encoding2.TextBuilder;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.text.TextBuilder;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
-import com.aspose.barcode.internal.render.Point;
-import com.aspose.barcode.internal.render.PointF;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.PointF;
 
 /**
  * Finds five-run finder patterns on the scan lines, confirms each one across the scan direction,

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.Exceptions.IndexOutOfRangeException;
+import com.aspose.barcode.internal.core.IndexOutOfRangeException;
 
 	class FloatStatistics extends ArrayListBase<Float>
 	{

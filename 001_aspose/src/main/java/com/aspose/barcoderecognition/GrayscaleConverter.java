@@ -4,9 +4,9 @@ import com.aspose.barcode.internal.imaging.BitmapData;
 import com.aspose.barcode.internal.render.Bitmap;
 import com.aspose.barcode.internal.render.ColorValue;
 import com.aspose.barcode.internal.render.RectangleInt;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.ColorConverter;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
 
 /**

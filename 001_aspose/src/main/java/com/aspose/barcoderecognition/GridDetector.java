@@ -2,8 +2,8 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.collections.GenericList;
-import com.aspose.barcode.internal.drawing.Point;
-import com.aspose.barcode.internal.render.PointF;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.PointF;
 import com.aspose.barcode.internal.render.RectangleInt;
 import net.sf.retrotranslator.runtime.java.lang._Float;
 import net.sf.retrotranslator.runtime.java.lang._Integer;

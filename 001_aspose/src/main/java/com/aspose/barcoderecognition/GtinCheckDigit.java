@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.CharHelper;
+import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.ms.System.IntConverter;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 

@@ -1,10 +1,10 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
-import com.aspose.barcode.internal.render.PointInt;
+import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.render.RectangleInt;
 
 class GuardFinder {

@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
+import com.aspose.barcode.internal.core.MathUtil;
 
 class ImageBinarizer
 {

@@ -1,10 +1,10 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.generic.KeyValuePair;
-import com.aspose.barcode.internal.generic.ObjectList;
+import com.aspose.barcode.internal.collections.KeyValuePair;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.imaging.BitmapData;
 import com.aspose.barcode.internal.interop.Marshal;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.System.UniqueId;
 import com.aspose.barcode.internal.render.Bitmap;
 import com.aspose.barcode.internal.render.ColorValue;

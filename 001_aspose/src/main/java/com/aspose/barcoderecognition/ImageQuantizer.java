@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.Exceptions.OverflowException;
+import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.collections.HashDictionary;
 import com.aspose.barcode.internal.render.ColorValue;
 import com.aspose.barcode.internal.imaging.RasterImage;

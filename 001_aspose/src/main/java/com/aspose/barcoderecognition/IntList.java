@@ -1,9 +1,9 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.Exceptions.IndexOutOfRangeException;
+import com.aspose.barcode.internal.core.IndexOutOfRangeException;
 import com.aspose.barcode.internal.collections.IGenericList;
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 class IntList extends ArrayListBase<Integer>

@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.Exceptions.IndexOutOfRangeException;
-import com.aspose.barcode.internal.c.Enumerable;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.core.IndexOutOfRangeException;
+import com.aspose.barcode.internal.collections.Enumerable;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.Int32;
 import com.aspose.barcode.internal.ms.System.StringUtil;
 

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.ObjectUtil;
+import com.aspose.barcode.internal.core.ObjectUtil;
 import com.aspose.barcode.internal.ms.lang.Struct;
 
 /**

@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.encoding2.Encoding;
-import com.aspose.barcode.internal.encoding2.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 
 /**
  * <p>Decodes a length-prefixed run of bytes as ISO-8859-1 text</p>

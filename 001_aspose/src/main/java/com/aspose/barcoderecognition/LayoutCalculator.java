@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.drawing.Point;
-import com.aspose.barcode.internal.render.PointF;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.PointF;
 import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.Int32Helper;
+import com.aspose.barcode.internal.core.Int32Helper;
 
 class LuhnCheckDigit implements LookupResult {
 	private final String data;

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.encoding2.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**

@@ -1,9 +1,9 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
-import com.aspose.barcode.internal.render.PointInt;
+import com.aspose.barcode.internal.drawing.PointInt;
 
 class PatchCodeDetector {
 	/**

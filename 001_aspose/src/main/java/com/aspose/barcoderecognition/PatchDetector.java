@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.collections.KeyedMap;
 import com.aspose.barcode.internal.collections.MapEntry;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.diagnostics.Assertions;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import net.sf.retrotranslator.runtime.java.lang._Iterable;
 

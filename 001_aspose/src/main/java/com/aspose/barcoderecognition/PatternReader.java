@@ -1,10 +1,10 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.ms.System.CharUtil;
 import com.aspose.barcode.internal.ms.System.FloatUtil;
-import com.aspose.barcode.internal.ms.System.MathUtil;
-import com.aspose.barcode.internal.ms.System.ObjectUtil;
+import com.aspose.barcode.internal.core.MathUtil;
+import com.aspose.barcode.internal.core.ObjectUtil;
 import com.aspose.barcode.internal.ms.lang.Struct;
 import com.aspose.barcode.internal.text.TextBuilder;
 import net.sf.retrotranslator.runtime.java.lang._Iterable;

@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.render.RectangleInt;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.MathUtil;
 
 /**
  * Reads PDF417 codewords inside the sampler rectangle: finds the guards, bounds the codeword

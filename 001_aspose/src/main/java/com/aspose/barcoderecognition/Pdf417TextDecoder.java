@@ -2,7 +2,7 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.collections.KeyValuePair;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 
 /**
  * Decodes the codewords one segment at a time. Each ModeTable handler returns the next mode, and

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.render.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 
 /**
  * Delegates iteration to the wrapped source, and rewinding restarts it.

@@ -1,9 +1,9 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.drawing.Point;
-import com.aspose.barcode.internal.render.PointF;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.PointF;
+import com.aspose.barcode.internal.core.MathUtil;
 
 /**
  * Fits the four edge lines of a barcode quadrangle from the detected shapes and derives each

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.geometry.IntPoint;
+import com.aspose.barcode.internal.render.IntPoint;
 
 class Quadrilateral2 extends ByteMatrix
 {

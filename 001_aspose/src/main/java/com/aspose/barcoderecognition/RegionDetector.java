@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.ms.System.MathUtil;
-import com.aspose.barcode.internal.render.PointInt;
+import com.aspose.barcode.internal.core.MathUtil;
+import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.render.RectangleInt;
 
 import java.util.Comparator;

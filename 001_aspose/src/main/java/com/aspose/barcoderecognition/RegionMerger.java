@@ -1,4 +1,5 @@
 package com.aspose.barcoderecognition;
+import com.aspose.barcode.internal.render.RectangleInt;
 
 import java.util.Comparator;
 

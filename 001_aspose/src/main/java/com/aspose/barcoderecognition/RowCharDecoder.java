@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.c.ObjectList;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.collections.ObjectList;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
 
 /**

@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.generic.Dictionary;
-import com.aspose.barcode.internal.generic.ObjectList;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.collections.Dictionary;
+import com.aspose.barcode.internal.collections.ObjectList;
+import com.aspose.barcode.internal.core.MathUtil;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**

@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.ConvertHelper;
-import com.aspose.barcode.internal.ms.System.Int32Helper;
+import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.text.TextBuilder;
 

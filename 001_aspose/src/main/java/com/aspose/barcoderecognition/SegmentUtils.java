@@ -9,16 +9,16 @@
  */
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.collections.ObjectCollection;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.encoding2.BitStringBuilder;
-import com.aspose.barcode.internal.render.Point;
-import com.aspose.barcode.internal.render.PointF;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.PointF;
 import com.aspose.barcode.internal.render.RectangleInt;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.System.NumberUtil;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import net.sf.retrotranslator.runtime.java.lang._Float;

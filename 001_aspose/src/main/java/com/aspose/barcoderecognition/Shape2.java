@@ -1,11 +1,13 @@
 package com.aspose.barcoderecognition;
+import com.aspose.barcode.internal.render.RectangleInt;
+import com.aspose.barcode.internal.drawing.PointInt;
 
 /**
  * compareTo orders by score ascending. Comparing with a non-Shape2 throws ClassCastException.
  */
 class Shape2 extends OrientedRegion implements Comparable
 {
-	public com.aspose.barcode.internal.collections.ObjectList<com.aspose.barcode.internal.render.PointInt> points;
+	public com.aspose.barcode.internal.collections.ObjectList<com.aspose.barcode.internal.drawing.PointInt> points;
 
 	public SymbolGraph outline;
 
@@ -17,7 +19,7 @@ class Shape2 extends OrientedRegion implements Comparable
 
 	public boolean verified;
 
-	public com.aspose.barcode.internal.render.PointInt center;
+	public com.aspose.barcode.internal.drawing.PointInt center;
 
 	public double fillRatio;
 
@@ -31,7 +33,7 @@ class Shape2 extends OrientedRegion implements Comparable
 
 	public Shape2()
 	{
-		points = new com.aspose.barcode.internal.collections.ObjectList<com.aspose.barcode.internal.render.PointInt>();
+		points = new com.aspose.barcode.internal.collections.ObjectList<com.aspose.barcode.internal.drawing.PointInt>();
 
 		outline = null;
 		bounds = new com.aspose.barcode.internal.render.RectangleInt();
@@ -39,7 +41,7 @@ class Shape2 extends OrientedRegion implements Comparable
 		// Starts at 1, the smallest count analyzeShape ever stores.
 		segmentCount = 1;
 		verified = false;
-		center = new com.aspose.barcode.internal.render.PointInt(0, 0);
+		center = new com.aspose.barcode.internal.drawing.PointInt(0, 0);
 
 		fillRatio = 0;
 		confidence = 0;

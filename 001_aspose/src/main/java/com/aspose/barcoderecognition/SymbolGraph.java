@@ -2,7 +2,7 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.CloneableEnumerable;
 import com.aspose.barcode.internal.collections.Enumerator;
-import com.aspose.barcode.internal.render.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 import net.sf.retrotranslator.runtime.java.lang._Iterable;
 

@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
-import com.aspose.barcode.internal.ms.System.MathUtil;
-import com.aspose.barcode.internal.render.Point;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
+import com.aspose.barcode.internal.core.MathUtil;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.render.RectangleInt;
 import net.sf.retrotranslator.runtime.java.lang._Iterable;
 

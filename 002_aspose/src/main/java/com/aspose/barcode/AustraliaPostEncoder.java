@@ -33,7 +33,7 @@ class AustraliaPostEncoder extends BarCodeRenderer {
         super(barCodeBuilder);
         // Post types other than the switch cases in encode leave formatControl at its current
         // value, initially "11".
-        setPostType(getSymbologyCode());
+        setPostType(getAustraliaPostFormatCode());
     }
 
     @Override
@@ -62,9 +62,9 @@ class AustraliaPostEncoder extends BarCodeRenderer {
             barHeightHight = (int) (UnitConverter.convertUnits(6, this.getBuilder().getResolution().getDpiY(), barHeight) + 0.5);
         }
 
-        this.getLayout().setColumnCount(barHeightHight);
-        // For example, columnCount 60 gives 60 - (int)(0.5 + 37.8) = 60 - 38 = 22.
-        this.getLayout().setChecksumIndex(this.getLayout().getColumnCount() - (int) (0.5 + this.getLayout().getColumnCount() * 3.15f / 5.0f));
+        this.getLayout().setBarHeight(barHeightHight);
+        // For example, a bar height of 60 gives a shortening of 60 - (int)(0.5 + 37.8) = 60 - 38 = 22.
+        this.getLayout().setBarShortening(this.getLayout().getBarHeight() - (int) (0.5 + this.getLayout().getBarHeight() * 3.15f / 5.0f));
     }
 
     @Override

@@ -73,7 +73,7 @@ class AztecEncoder extends BarCodeRenderer
         {
             // Each byte is widened to a char from 0 to 255, so the rest of the encoder only sees
             // Latin-1 values.
-            byte[] byteString = getFontInfo().getBytes(codeText);
+            byte[] byteString = getCodeTextEncoding().getBytes(codeText);
             String newCodeText = "";
             for (byte aByteString : byteString) {
                 newCodeText = com.aspose.barcode.internal.ms.System.StringHelper.concat(newCodeText, (char) ((int) aByteString & 0xff));

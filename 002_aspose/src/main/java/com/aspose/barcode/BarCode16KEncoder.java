@@ -7,9 +7,9 @@ import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.collections.KeyValuePair;
 import com.aspose.barcode.internal.collections.PairCollection;
 import com.aspose.barcode.internal.ms.System.ArrayHelper;
-import com.aspose.barcode.internal.ms.System.CharHelper;
+import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.ms.System.IntHelper;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.ms.lang.StringSwitchMap;
 import com.aspose.barcode.internal.text.TextBuilder;
 
@@ -362,7 +362,7 @@ class BarCode16KEncoder extends BarCodeRenderer {
         }
 
         // horizontal lines between rows; the first and the last one reach into the margins
-        Brush pen = new Brush(getBuilder().getAppearance().getForeColor(), 1f);
+        Brush pen = new Brush(getBuilder().getForeColorValue(), 1f);
         for (int i = 0; i < linesCount; i++) {
             float yOffset = y + i * getLayout().getRowHeight();
             float xStart = getLayout().getLeft() + 1f;

@@ -92,8 +92,8 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
     private MarginsF margins = new MarginsF(4.0f, 4.0f, 1.0f, 1.0f);
 
     public static boolean isLicensed() {
-        return com.aspose.barcode.internal.license.LicenseManager.getState()
-                == com.aspose.barcode.internal.license.LicenseState.LICENSED;
+        return com.aspose.barcode.internal.licensing.LicenseManager.getState()
+                == com.aspose.barcode.internal.licensing.LicenseState.LICENSED;
     }
 
     Caption getActiveCaption() {
@@ -838,8 +838,8 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
      * Runs on every render, so a change in license state shows up on the next image.
      */
     void selectCaption() {
-        if (com.aspose.barcode.internal.license.LicenseManager.getState()
-                == com.aspose.barcode.internal.license.LicenseState.EVALUATION) {
+        if (com.aspose.barcode.internal.licensing.LicenseManager.getState()
+                == com.aspose.barcode.internal.licensing.LicenseState.EVALUATION) {
             caption = evaluationCaption;
         } else {
             caption = captionAbove;
@@ -940,7 +940,7 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
             generator.onPrepare();
         }
 
-        generator = RendererFactory.create(getSymbologyType(), this);
+        generator = SymbologyFactory.create(getSymbologyType(), this);
     }
 
     private void prepareBarCode() {
@@ -1036,7 +1036,7 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
     }
 
     void writeImage(com.aspose.barcode.internal.stream.Stream output, ImageFormat format) {
-        getBarCodeBitmap().writeTo(output, format);
+        getBarCodeBitmap().saveToStream(output, format);
     }
 
     /**
@@ -1076,7 +1076,7 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
                 break;
         }
 
-        getBarCodeBitmap().writeTo(output, png);
+        getBarCodeBitmap().saveToStream(output, png);
     }
 
     /**
@@ -1105,7 +1105,7 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
         com.aspose.barcode.internal.bitmap.Bitmap bitmap = getBarCodeBitmap();
         try {
             // The bitmap is disposed even when saving throws.
-            bitmap.save(filename);
+            bitmap.saveToFile(filename);
         } finally {
             if (bitmap != null) {
                 bitmap.dispose();
@@ -1123,7 +1123,7 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
     public void save(String filename, ImageFormat format) {
         com.aspose.barcode.internal.bitmap.Bitmap bitmap = getBarCodeBitmap();
         try {
-            bitmap.saveAs(filename, format);
+            bitmap.saveToPath(filename, format);
         } finally {
             if (bitmap != null) {
                 bitmap.dispose();
@@ -1161,7 +1161,7 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
 
         com.aspose.barcode.internal.bitmap.Bitmap bitmap = getBarCodeBitmap();
         try {
-            bitmap.saveAs(filename, png);
+            bitmap.saveToPath(filename, png);
         } finally {
             if (bitmap != null) {
                 bitmap.dispose();

@@ -1,28 +1,28 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.bitmap.Bitmap;
-import com.aspose.barcode.internal.drawing.Brush;
-import com.aspose.barcode.internal.drawing.Color;
-import com.aspose.barcode.internal.drawing.Font;
-import com.aspose.barcode.internal.drawing.Graphics;
-import com.aspose.barcode.internal.drawing.Image;
-import com.aspose.barcode.internal.drawing.Pen;
-import com.aspose.barcode.internal.drawing.Point;
-import com.aspose.barcode.internal.drawing.PointF;
-import com.aspose.barcode.internal.drawing.Rectangle;
-import com.aspose.barcode.internal.drawing.RectangleF;
-import com.aspose.barcode.internal.drawing.Size;
-import com.aspose.barcode.internal.drawing.SizeF;
-import com.aspose.barcode.internal.drawing.SolidBrush;
-import com.aspose.barcode.internal.drawing.StringFormat;
+import com.aspose.barcode.internal.bitmap.Brush;
+import com.aspose.barcode.internal.bitmap.ColorValue;
+import com.aspose.barcode.internal.bitmap.FontValue;
+import com.aspose.barcode.internal.bitmap.Graphics;
+import com.aspose.barcode.internal.bitmap.Image;
+import com.aspose.barcode.internal.bitmap.Pen;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.PointF;
+import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
+import com.aspose.barcode.internal.render.RectangleF;
+import com.aspose.barcode.internal.bitmap.Size;
+import com.aspose.barcode.internal.bitmap.SizeF;
+import com.aspose.barcode.internal.bitmap.SolidBrush;
+import com.aspose.barcode.internal.bitmap.StringFormat;
 import com.aspose.barcode.internal.enums.EnumFormatter;
 import com.aspose.barcode.internal.licensing.LicenseManager;
-import com.aspose.barcode.internal.licensing.LicenseType;
+import com.aspose.barcode.internal.licensing.LicenseState;
 import com.aspose.barcode.internal.ms.System.Maths;
 import com.aspose.barcode.internal.ms.System.Strings;
-import com.aspose.barcode.internal.rendering.DrawProperties;
+import com.aspose.barcode.internal.io2.ByteArraySource;
 import com.aspose.barcode.internal.text.Encoding;
 import com.aspose.barcode.internal.text.TextBuilder;
 
@@ -156,6 +156,12 @@ abstract class BarCodeRenderer
 	{
 		this.enableChecksum = value;
 	}
+
+	/** The encoders read the checksum setting under this name. */
+	int getScaledWidth()
+	{
+		return getEnableChecksum();
+	}
 	
 	/** @see BarCodeBuilder#getAustraliaPostFormatControlCode
 	 */
@@ -256,6 +262,12 @@ abstract class BarCodeRenderer
 	}
 	
 	String getExtraText(String text)
+	{
+		return encode(text); 
+	}
+
+	/** Bar pattern of the text; renderers override this or getExtraText. */
+	String encode(String text)
 	{
 		return ""; 
 	}
@@ -368,7 +380,7 @@ abstract class BarCodeRenderer
 			this.setBarPattern(this.getExtraText(this.getCodeText2()));
 		}
 		
-		this.setSupplementPattern(SupplementEncoder.encode(this.getSupplementData()));
+		this.setSupplementPattern(EanPatterns.encodeSupplement(this.getSupplementData()));
 	}
 	
 	/** Computes the sizes, texts and positions of all elements of the barcode image.
@@ -502,7 +514,7 @@ abstract class BarCodeRenderer
 		}
 	}
 	
-	private static SizeF measureText(String codeText, float imageWidth, Font codeTextFontValue, Resolution resolution, int graphicsUnit)
+	private static SizeF measureText(String codeText, float imageWidth, FontValue codeTextFontValue, Resolution resolution, int graphicsUnit)
 	{
 		StringFormat sf = StringFormat.getGenericTypographic();
 		// Flag 0x4000 is added to the generic typographic format. The same format is used for
@@ -796,7 +808,7 @@ abstract class BarCodeRenderer
 		return bitmap;
 	}
 		
-	Graphics applyRenderSettings(Graphics g, GraphicsFactory handler, boolean doLayout, DrawProperties drawProperty, DrawCallback drawDelegate)
+	Graphics applyRenderSettings(Graphics g, ElementFactory handler, boolean doLayout, ByteArraySource drawProperty, ElementDrawer drawDelegate)
 	{
 		if(doLayout)
 		{
@@ -804,7 +816,7 @@ abstract class BarCodeRenderer
 		}
 		if (handler != null) 
 		{
-			g = handler.createGraphics(layout, drawProperty);
+			g = handler.createElement(layout, drawProperty);
 		}
 		
 		g.setSmoothingMode(getBuilder().getImageQuality() == 1 ? 2 : 3);
@@ -814,7 +826,7 @@ abstract class BarCodeRenderer
 		return g;
 	}
 
-	void renderWithHandler(Graphics g, GraphicsFactory handler, boolean doLayout, DrawProperties drawProperty, DrawCallback drawDelegate, Object custom) 
+	void renderWithHandler(Graphics g, ElementFactory handler, boolean doLayout, ByteArraySource drawProperty, ElementDrawer drawDelegate, Object custom) 
 	{
 		g = applyRenderSettings(g, handler, doLayout, drawProperty, drawDelegate);
 
@@ -950,7 +962,7 @@ abstract class BarCodeRenderer
 	
 	Bitmap renderScaled(int scaleFactor)
 	{
-		if (LicenseManager.getLicenseType() == LicenseType.EVALUATION) 
+		if (LicenseManager.getState() == LicenseState.EVALUATION) 
 			throw new BarCodeException("Sorry, evaluation version does not allow to generate such type of barcode's image.");
 
 		// Scale factors below 1 are treated as 1.
@@ -1020,7 +1032,7 @@ abstract class BarCodeRenderer
 		// result grows around the cropped bitmap's own size.
 		Size destSize = isAutoSizeMode ? cachedSize : tmp_bmp.getSize().Clone();
 		
-		boolean is_full_version = LicenseManager.getLicenseType() != LicenseType.EVALUATION;
+		boolean is_full_version = LicenseManager.getState() != LicenseState.EVALUATION;
 		
 		// Create a branding caption if necessary
 		// for the evaluation version
@@ -1037,7 +1049,7 @@ abstract class BarCodeRenderer
 			}
 			
 			getBuilder().setCaptionAbove(
-				new Caption("Examplesoft", true, 0, 0.0F, Color.getBlack().Clone(), new Font("Arial", crop_multiple)));		
+				new Caption("Examplesoft", true, 0, 0.0F, ColorValue.getBlack().Clone(), new FontValue("Arial", crop_multiple)));		
 			getBuilder().getCaptionAbove().setVisible(true);
 		}
 		

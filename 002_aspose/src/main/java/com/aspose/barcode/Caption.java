@@ -1,9 +1,9 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.bitmap.BrushState;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 import com.aspose.barcode.internal.bitmap.FontFamilies;
-import com.aspose.barcode.internal.bitmap.FontHolder;
+import com.aspose.barcode.internal.bitmap.FontValue;
 import com.aspose.barcode.internal.ms.System.Strings;
 
 import java.awt.Color;
@@ -15,13 +15,13 @@ import java.awt.Font;
 public class Caption {
     private String text;
     private boolean visible = true;
-    private BrushState foreColor = new BrushState();
-    private FontHolder font;
+    private ColorValue foreColor = new ColorValue();
+    private FontValue font;
     private float space;
     private int textAlign;
 
     /**
-     * The copy gets its own color state but shares this caption's FontHolder, so dispose on either
+     * The copy gets its own color state but shares this caption's FontValue, so dispose on either
      * caption acts on that shared holder.
      */
     public Caption copy() {
@@ -29,20 +29,20 @@ public class Caption {
     }
 
     public Caption() {
-        this("", true, 0, 1, BrushState.defaultColor().copy(),
-                new FontHolder(FontFamilies.defaultFamily(), 8.123f));
+        this("", true, 0, 1, ColorValue.defaultColor().copy(),
+                new FontValue(FontFamilies.defaultFamily(), 8.123f));
     }
 
     public Caption(String text) {
-        this(text, true, 0, 1, BrushState.defaultColor().copy(),
-                new FontHolder(FontFamilies.defaultFamily(), 8.0f));
+        this(text, true, 0, 1, ColorValue.defaultColor().copy(),
+                new FontValue(FontFamilies.defaultFamily(), 8.0f));
     }
 
     /**
      * A negative space throws before any field is set. The color is written into this caption's
-     * own BrushState, and the argument itself is not kept.
+     * own ColorValue, and the argument itself is not kept.
      */
-    Caption(String text, boolean visible, int alignment, float space, BrushState color, FontHolder font) {
+    Caption(String text, boolean visible, int alignment, float space, ColorValue color, FontValue font) {
         validateSpace(space, "Space");
         this.text = text;
         this.visible = visible;
@@ -53,7 +53,7 @@ public class Caption {
     }
 
     public Caption(String text, boolean visible, int alignment, float space, Color color, Font font) {
-        this(text, visible, alignment, space, BrushState.fromColor(color), FontHolder.fromFont(font));
+        this(text, visible, alignment, space, ColorValue.fromColor(color), FontValue.fromFont(font));
     }
 
     public boolean getVisible() {
@@ -67,7 +67,7 @@ public class Caption {
         this.visible = value;
     }
 
-    BrushState getForeColorHolder() {
+    ColorValue getForeColorValue() {
         return foreColor;
     }
 
@@ -75,18 +75,18 @@ public class Caption {
      Gets and sets the foreground color of caption.
      */
     public Color getForeColor() {
-        return BrushState.toColor(getForeColorHolder());
+        return ColorValue.toColor(getForeColorValue());
     }
 
-    void setForeColorHolder(BrushState color) {
+    void setForeColorHolder(ColorValue color) {
         color.assignTo(this.foreColor);
     }
 
     public void setForeColor(Color value) {
-        setForeColorHolder(BrushState.fromColor(value));
+        setForeColorHolder(ColorValue.fromColor(value));
     }
 
-    FontHolder getFontHolder() {
+    FontValue getFontValue() {
         return font;
     }
 
@@ -94,15 +94,15 @@ public class Caption {
      Gets and sets the font of caption.
      */
     public Font getFont() {
-        return FontHolder.toFont(getFontHolder());
+        return FontValue.toFont(getFontValue());
     }
 
-    void setFontHolder(FontHolder font) {
+    void setFontHolder(FontValue font) {
         this.font = font;
     }
 
     public void setFont(Font value) {
-        setFontHolder(FontHolder.fromFont(value));
+        setFontHolder(FontValue.fromFont(value));
     }
 
     /**

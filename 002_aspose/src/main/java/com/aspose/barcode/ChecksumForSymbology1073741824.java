@@ -4,8 +4,8 @@
  */
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.ms.System.CharHelper;
-import com.aspose.barcode.internal.ms.System.Int32Helper;
+import com.aspose.barcode.internal.core.CharHelper;
+import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.ms.System.Strings;
 
 class ChecksumForSymbology1073741824 implements EncodeResult{

@@ -1,7 +1,7 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.c.GenericCollection;
-import com.aspose.barcode.internal.c.GenericList;
+import com.aspose.barcode.internal.collections.GenericCollection;
+import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.ms.System.Int64Helper;
 import com.aspose.barcode.internal.ms.System.Strings;
 import com.aspose.barcode.internal.ms.System.TextDecoder;

@@ -1,7 +1,8 @@
 package com.aspose.barcode;
+import com.aspose.barcode.internal.bitmap.PointF;
 
 import com.aspose.barcode.internal.bitmap.Graphics;
-import com.aspose.barcode.internal.bitmap.RectangleF;
+import com.aspose.barcode.internal.render.RectangleF;
 
 class Ean13Encoder extends BarCodeRenderer {
 
@@ -115,7 +116,7 @@ class Ean13Encoder extends BarCodeRenderer {
     }
 
     @Override
-    float drawCodeText(Graphics graphics, com.aspose.barcode.internal.bitmap.PointF startPoint, com.aspose.barcode.internal.bitmap.SizeF barSize, int barHeight, com.aspose.barcode.internal.bitmap.Brush brush, com.aspose.barcode.internal.bitmap.Brush barBrush, BarcodeLayout layout, com.aspose.barcode.internal.bitmap.StringFormat format) {
+    float drawCodeText(Graphics graphics, com.aspose.barcode.internal.bitmap.PointF startPoint, com.aspose.barcode.internal.bitmap.SizeF barSize, int barHeight, com.aspose.barcode.internal.bitmap.Brush brush, com.aspose.barcode.internal.bitmap.Brush barBrush, BarCodeLayout layout, com.aspose.barcode.internal.bitmap.StringFormat format) {
         // The full text splits into the first digit, digits 2-7 and digits 8-12, with the check
         // digit appended to the last group.
         String postSting = com.aspose.barcode.internal.ms.System.Strings.substring( getFullText(), 0, 1);

@@ -3,7 +3,7 @@ package com.aspose.barcode;
 import com.aspose.barcode.internal.bitmap.Brush;
 import com.aspose.barcode.internal.bitmap.Graphics;
 import com.aspose.barcode.internal.bitmap.PointF;
-import com.aspose.barcode.internal.bitmap.RectangleF;
+import com.aspose.barcode.internal.render.RectangleF;
 import com.aspose.barcode.internal.bitmap.SizeF;
 import com.aspose.barcode.internal.bitmap.StringFormat;
 import com.aspose.barcode.internal.ms.System.Strings;
@@ -105,7 +105,7 @@ class Ean8Symbology extends BarCodeRenderer {
      * checksum on the right. Returns the measured text height even when no text is drawn.
      */
     @Override
-    float drawCodeText(Graphics g, PointF pointf, SizeF sizeF, int h, Brush Fore, Brush back, BarcodeLayout extra, StringFormat stringFormat) {
+    float drawCodeText(Graphics g, PointF pointf, SizeF sizeF, int h, Brush Fore, Brush back, BarCodeLayout extra, StringFormat stringFormat) {
 
         String leftText = Strings.substring(getFullText(), 0, 4);
         String rightText = Strings.concatAll(

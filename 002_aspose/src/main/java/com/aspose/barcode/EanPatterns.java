@@ -99,5 +99,36 @@ class EanPatterns {
         return result.toString();
     }
 
+    /**
+     * Bars of a 2- or 5-digit EAN supplement: the guard "1011", then each digit in odd or even
+     * parity, digits parted by addonGuard. Five digits take their parities from addonParityCodes at
+     * (3 * (d1 + d3 + d5) + 9 * (d2 + d4)) mod 10, two digits from their value mod 4 ('1' odd).
+     * Other lengths, after dropping non-digits, give no bars.
+     */
+    static String encodeSupplement(String data) {
+        String code = filterChars(data, digits);
+        String parity;
+        if (code.length() == 5) {
+            int sum = 0;
+            for (int i = 0; i < 5; i++) {
+                sum += (code.charAt(i) - '0') * (i % 2 == 0 ? 3 : 9);
+            }
+            parity = addonParityCodes[sum % 10];
+        } else if (code.length() == 2) {
+            parity = new String[]{"11", "10", "01", "00"}[Integer.parseInt(code) % 4];
+        } else {
+            return "";
+        }
 
+        TextBuffer result = new TextBuffer();
+        result.append("1011");
+        for (int i = 0; i < code.length(); i++) {
+            if (i > 0) {
+                result.append(addonGuard);
+            }
+            int digit = code.charAt(i) - '0';
+            result.append(parity.charAt(i) == '1' ? leftOddCodes[digit] : leftEvenCodes[digit]);
+        }
+        return result.toString();
+    }
 }

@@ -7,5 +7,5 @@ import com.aspose.barcode.internal.io2.ByteArraySource;
  * Produces the Graphics target for a layout and a byte source.
  */
 interface ElementFactory {
-    Graphics createElement(BarcodeLayout barcodeLayout, ByteArraySource byteArraySource);
+    Graphics createElement(BarCodeLayout barcodeLayout, ByteArraySource byteArraySource);
 }

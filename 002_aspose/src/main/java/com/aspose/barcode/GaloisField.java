@@ -1,7 +1,7 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArithmeticException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import java.lang.ArithmeticException;
 
 /**
  * Arithmetic over 256 elements through exp and log tables. The constructor is private, so only

@@ -1,7 +1,7 @@
 package com.aspose.barcode;
 
 import com.aspose.barcode.internal.collections.GenericList;
-import com.aspose.barcode.internal.ms.System.CharHelper;
+import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.ms.System.Strings;
 
 /**

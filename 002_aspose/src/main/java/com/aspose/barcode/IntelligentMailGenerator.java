@@ -11,7 +11,7 @@
 package com.aspose.barcode;
 
 import com.aspose.barcode.internal.Exceptions.IOException;
-import com.aspose.barcode.internal.ms.System.Int32Helper;
+import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.ms.System.Int64Helper;
 import com.aspose.barcode.internal.ms.System.Strings;
 import com.aspose.barcode.internal.text.TextBuffer;

@@ -22,13 +22,13 @@ class Itf14BorderRenderer extends InterleavedTwoOfFiveBase {
         // aligned with the bars.
         if (getBuilder().getITF14BorderType() == 2) {
             Pen pen;
-            pen = new Pen(getBuilder().getColorSettings().getForeColor(), getLayout().getRowCount());
+            pen = new Pen(getBuilder().getForeColorValue(), getLayout().getRowCount());
             graphics.drawLine(pen, 0.0f, (int) (lp + getLayout().getRowCount() / 2 - 1), getLayout().getLeftMargin(), (int) (lp + getLayout().getRowCount() / 2 - 1));
             graphics.drawLine(pen, 0.0f, (int) (lp + getLayout().getColumnCount() - getLayout().getRowCount() / 2 + 1), getLayout().getLeftMargin(), (int) (lp + getLayout().getColumnCount() - getLayout().getRowCount() / 2 + 1));
             pen.dispose();
         } else if (getBuilder().getITF14BorderType() == 1) {
             Pen pen;
-            pen = new Pen(getBuilder().getColorSettings().getForeColor(), getLayout().getRowCount());
+            pen = new Pen(getBuilder().getForeColorValue(), getLayout().getRowCount());
             graphics.drawRectangle(pen, getLayout().getRowCount() / 2, (int) (lp + getLayout().getRowCount() / 2 - 1), (getLayout().getLeftMargin() - getLayout().getRowCount()), (getLayout().getColumnCount() - getLayout().getRowCount() + 2));
             pen.dispose();
         }

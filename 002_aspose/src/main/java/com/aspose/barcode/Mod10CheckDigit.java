@@ -1,8 +1,8 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.ms.System.CharHelper;
+import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.ms.System.IntHelper;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 
 class Mod10CheckDigit implements EncodeResult {
 

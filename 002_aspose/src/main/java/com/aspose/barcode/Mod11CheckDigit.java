@@ -1,7 +1,7 @@
 package com.aspose.barcode;
 
 import com.aspose.barcode.internal.ms.System.IntHelper;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 
 class Mod11CheckDigit implements EncodeResult {
 

@@ -1,6 +1,6 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 
 /**
  * Encodes digits as five-element narrow/wide patterns, with fixed bits placed before and after

@@ -57,10 +57,10 @@ class PlanetBarcode extends BarCodeRenderer {
 		// A short bar height outside 0.040 to 0.060 inch falls back to 0.050 inch, truncated the
 		// same way.
 		if ((heightInches < 0.040f)||(heightInches > 0.060f)) {
-			getLayout().setShortBarHeight((int) UnitConverter.convertUnits(4, getBuilder().getResolution().getDpiY(), 0.050f));
+			getLayout().setDotHeight((int) UnitConverter.convertUnits(4, getBuilder().getResolution().getDpiY(), 0.050f));
 		}
 		else {
-			getLayout().setShortBarHeight((int) UnitConverter.convertUnits(4, getBuilder().getResolution().getDpiY(), heightInches));
+			getLayout().setDotHeight((int) UnitConverter.convertUnits(4, getBuilder().getResolution().getDpiY(), heightInches));
 		}
 	}
 

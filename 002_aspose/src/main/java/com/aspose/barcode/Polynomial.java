@@ -1,6 +1,6 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 
 /**

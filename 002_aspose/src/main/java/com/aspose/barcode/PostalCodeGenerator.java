@@ -1,8 +1,8 @@
 package com.aspose.barcode;
 
 import com.aspose.barcode.internal.collections.ArrayList2;
-import com.aspose.barcode.internal.ms.System.CharHelper;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.CharHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 
 /**
  * Chooses one of three payload layouts from the input digits, then encodes it with Code128Base.

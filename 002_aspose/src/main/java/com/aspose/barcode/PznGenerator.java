@@ -7,7 +7,7 @@
  */
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.ms.System.CharHelper;
+import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.ms.System.ConvertHelper;
 import com.aspose.barcode.internal.ms.System.Strings;
 

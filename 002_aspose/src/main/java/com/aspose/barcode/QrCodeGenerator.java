@@ -3,7 +3,7 @@ package com.aspose.barcode;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.ms.System.ArrayHelper;
 import com.aspose.barcode.internal.ms.System.MathHelper;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.text.TextBuilder;
 
 // QR Code generator.
@@ -62,7 +62,7 @@ class QrCodeGenerator extends BarCodeRenderer
         }
         else // unicode characters, encode as binary string
         {
-            byte[] codeData = getFontInfo().getBytes(codeText);
+            byte[] codeData = getCodeTextEncoding().getBytes(codeText);
             String displayText = "";
             for(byte singleByte: codeData)
                 displayText = StringHelper.concat(displayText, (char) (singleByte & 0xFF));
@@ -1295,7 +1295,7 @@ class QrCodeGenerator extends BarCodeRenderer
     private static class ReedSolomonEncoder
     {
         private final GenericList<Polynomial> generators;// store all generator-polynomials
-        private final GaloisField field = GaloisField.QR_CODE_FIELD;//the only Galois Field of this class
+        private final GaloisField field = GaloisField.field285;//the only Galois Field of this class
 
         ReedSolomonEncoder()
         {

@@ -41,7 +41,7 @@ class SymbologyFactory {
         } else if (type == 134217728L) {
             result = new SupplementEncoder(builder);
         } else if (type == 1073741824L) {
-            result = new QrEncoder(builder);
+            result = new PznGenerator(builder);
         } else if (type == 2097152L) {
             result = new DashSeparatedTwoOfFiveEncoder(builder);
         } else if (type == 4194304L) {
@@ -78,7 +78,7 @@ class SymbologyFactory {
         } else if (type == 562949953421312L) {
             result = new AustralianPostBarcode(builder);
         } else if (type == 4294967296L) {
-            result = new Code32Encoder(builder);
+            result = new PharmacodeGenerator(builder);
         } else if (type == 140737488355328L) {
             result = new SingaporePostGenerator(builder);
         } else if (type == 549755813888L) {
@@ -86,7 +86,7 @@ class SymbologyFactory {
         } else if (type == 1099511627776L) {
             result = new PlanetBarcode(builder);
         } else if (type == 2199023255552L) {
-            result = new Itf6Encoder(builder);
+            result = new IntelligentMailGenerator(builder);
         } else if (type == 4398046511104L) {
             result = new FourStateBarcode(builder);
         } else if (type == 8796093022208L) {

@@ -2,7 +2,7 @@ package com.aspose.barcode;
 
 import com.aspose.barcode.internal.collections.ArrayList2;
 import com.aspose.barcode.internal.ms.System.ArrayHelper;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 
 class TokenSplitter {
 

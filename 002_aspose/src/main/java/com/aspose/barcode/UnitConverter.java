@@ -23,6 +23,11 @@ class UnitConverter {
         }
     }
 
+    // The renderer reads lengths in pixels under this name.
+    public static float toPixels(int unit, float resolution, float value) {
+        return convertUnits(unit, resolution, value);
+    }
+
     /**
      * Unknown unit codes give 0. Unit 2 divides by the resolution, so a resolution of 0 gives
      * infinity or NaN.

@@ -3,7 +3,7 @@ package com.aspose.barcode;
 import com.aspose.barcode.internal.bitmap.Brush;
 import com.aspose.barcode.internal.bitmap.Graphics;
 import com.aspose.barcode.internal.bitmap.PointF;
-import com.aspose.barcode.internal.bitmap.RectangleF;
+import com.aspose.barcode.internal.render.RectangleF;
 import com.aspose.barcode.internal.bitmap.SizeF;
 import com.aspose.barcode.internal.bitmap.StringFormat;
 import com.aspose.barcode.internal.ms.System.Strings;
@@ -88,7 +88,7 @@ class UpcABarcode extends BarCodeRenderer {
     }
 
     @Override
-    float drawCodeText(Graphics context, PointF origin, SizeF size, int totalHeight, Brush textBrush, Brush barBrush, BarcodeLayout layout, StringFormat format) {
+    float drawCodeText(Graphics context, PointF origin, SizeF size, int totalHeight, Brush textBrush, Brush barBrush, BarCodeLayout layout, StringFormat format) {
         float textWidthOffset = 0.0F;
         float textHeight = 0.0F;
 

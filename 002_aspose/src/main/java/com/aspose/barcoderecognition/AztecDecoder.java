@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.bitmap.PointD;
 import com.aspose.barcode.internal.bitmap.Rect;
@@ -9,8 +9,8 @@ import com.aspose.barcode.internal.collections.GenericEnumerable;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.ms.System.ArrayUtils;
 import com.aspose.barcode.internal.ms.System.ConvertUtils;
-import com.aspose.barcode.internal.ms.System.MathUtils;
-import com.aspose.barcode.internal.ms.System.StringUtils;
+import com.aspose.barcode.internal.util.MathUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 import com.aspose.barcode.internal.text.TextBuilder;
 
 /**

@@ -10,8 +10,8 @@
  */
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.arrays.ArrayCopier;
 import com.aspose.barcode.internal.bitmap.Bitmap;
 import com.aspose.barcode.internal.bitmap.Point2;

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.bitmap.Graphics;
 import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.diagnostics.Debug;

@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.drawing.Point;
-import com.aspose.barcode.internal.drawing.Rectangle;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 
 class BarcodeDetector {
     static class Candidate {

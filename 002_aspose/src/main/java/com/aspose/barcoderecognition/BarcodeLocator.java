@@ -2,10 +2,10 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.IEnumerable;
 import com.aspose.barcode.internal.collections.List;
-import com.aspose.barcode.internal.drawing.Point;
-import com.aspose.barcode.internal.drawing.Rectangle;
-import com.aspose.barcode.internal.drawing.Size;
-import com.aspose.barcode.internal.ms.System.MathUtils;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
+import com.aspose.barcode.internal.bitmap.Size;
+import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.Comparator;
 

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.Exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 
 /** Abstract base class for barcode recognizers.*/
 abstract class BaseReader extends ScanProcessor

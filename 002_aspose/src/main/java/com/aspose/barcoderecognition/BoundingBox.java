@@ -1,4 +1,5 @@
 package com.aspose.barcoderecognition;
+import com.aspose.barcode.internal.bitmap.Point2;
 
 import com.aspose.barcode.internal.collections.ArrayList2;
 

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.enums.EnumHelper;
+import com.aspose.barcode.internal.core.EnumHelper;
 
 /**
  * Int constants used as an enum. The static block registers their names with EnumHelper when this

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.Exceptions.OverflowException;
+import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.bitmap.Bitmap;
 import com.aspose.barcode.internal.bitmap.BrushState;
 import com.aspose.barcode.internal.collections.Map2;

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.lists.ArrayList2;
+import com.aspose.barcode.internal.collections.ArrayList2;
 
 class ContourGroup extends CandidateRect {
 	/**

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.enums.EnumHelper;
+import com.aspose.barcode.internal.core.EnumHelper;
 
 /**
  * Int constants 0 to 2 used as a simple, non-flags enum. They are registered with EnumHelper when

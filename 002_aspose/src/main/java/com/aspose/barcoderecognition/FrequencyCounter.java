@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.IEnumerator;
-import com.aspose.barcode.internal.generic.Map2;
+import com.aspose.barcode.internal.collections.Map2;
 
 /**
  * Counts string occurrences. The dirty flag makes getBest recompute only after a change.

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentException;
 
 class ImageRotator
 {

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.Exceptions.IndexOutOfRangeException;
+import com.aspose.barcode.internal.core.IndexOutOfRangeException;
 import com.aspose.barcode.internal.collections.Enumerable;
 import com.aspose.barcode.internal.ms.System.Int32;
 import com.aspose.barcode.internal.ms.System.MemoryStream;

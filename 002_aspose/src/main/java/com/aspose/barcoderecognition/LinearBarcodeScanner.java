@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 class LinearBarcodeScanner {
     static class Run {

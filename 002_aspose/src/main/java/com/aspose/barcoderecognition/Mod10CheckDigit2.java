@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.CharHelper;
+import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.ms.System.IntHelper;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 
 /**
  Computes a Modulus 10 (Mod10) check digit and returns it as a result.

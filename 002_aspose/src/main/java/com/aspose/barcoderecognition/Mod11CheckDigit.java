@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.CharHelper;
-import com.aspose.barcode.internal.ms.System.Int32Helper;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.CharHelper;
+import com.aspose.barcode.internal.core.Int32Helper;
+import com.aspose.barcode.internal.core.StringHelper;
 
 /**
  * Mod11 weighted check value over a digit string: each character's digit is weighted by its

@@ -1,4 +1,6 @@
 package com.aspose.barcoderecognition;
+import com.aspose.barcode.internal.bitmap.Point2;
+import com.aspose.barcode.internal.bitmap.PointF;
 
 /**
  * This class contains a set of utility methods which help to compute

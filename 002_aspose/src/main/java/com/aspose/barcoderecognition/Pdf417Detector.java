@@ -1,12 +1,12 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.bitmap.Point;
-import com.aspose.barcode.internal.bitmap.Rectangle;
+import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.collections.KeyValuePair;
 import com.aspose.barcode.internal.collections.List;
 import com.aspose.barcode.internal.ms.System.ArrayHelper;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.MathUtil;
 
 class Pdf417Detector {
 	Quad getBox() {

@@ -1,4 +1,5 @@
 package com.aspose.barcoderecognition;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 
 import com.aspose.barcode.internal.bitmap.BrushState;
 import com.aspose.barcode.internal.arrays.ArrayCopier;

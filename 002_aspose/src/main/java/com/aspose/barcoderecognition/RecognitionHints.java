@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.enums.EnumHelper;
+import com.aspose.barcode.internal.core.EnumHelper;
 import com.aspose.barcode.internal.ms.System.Type;
 import com.aspose.barcode.internal.ms.lang.TypeHelper;
 

@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.CharHelper;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.CharHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 
 /**
  Defines common properties of row decoders.

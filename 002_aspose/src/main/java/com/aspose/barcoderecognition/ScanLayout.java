@@ -1,4 +1,6 @@
 package com.aspose.barcoderecognition;
+import com.aspose.barcode.internal.bitmap.Point2;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 
 class ScanLayout
 {

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.Exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.collections.ArrayList2;
 import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.ms.System.Math;

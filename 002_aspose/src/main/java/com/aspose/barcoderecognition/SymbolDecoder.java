@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.GenericList;
-import com.aspose.barcode.internal.enums.EnumHelper;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.EnumHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 
 abstract class SymbolDecoder {
 

@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
-import com.aspose.barcode.internal.generic.ArrayList2;
+import com.aspose.barcode.internal.collections.ArrayList2;
 import com.aspose.barcode.internal.ms.System.Convert;
 
 /**

@@ -1,6 +1,6 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.ms.System.EnumRegistry;
+import com.aspose.barcode.internal.enums.EnumRegistry;
 
 /**
  * The alignment mode.

@@ -1,6 +1,6 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.ms.System.EnumRegistry;
+import com.aspose.barcode.internal.enums.EnumRegistry;
 
 /**
  * This class contains BarCode Format Control Code which is used to identify

@@ -6,11 +6,11 @@ import com.aspose.barcode.internal.licensing.LicenseState;
 import com.aspose.barcode.internal.ms.System.Drawing.Bitmap;
 import com.aspose.barcode.internal.ms.System.Drawing.Color;
 import com.aspose.barcode.internal.ms.System.Drawing.Font;
-import com.aspose.barcode.internal.ms.System.Drawing.Size;
-import com.aspose.barcode.internal.ms.System.EnumRegistry;
+import com.aspose.barcode.internal.bitmap.Size;
+import com.aspose.barcode.internal.enums.EnumRegistry;
 import com.aspose.barcode.internal.ms.System.IO.MemoryStream;
 import com.aspose.barcode.internal.ms.System.IO.Stream;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.ms.System.Text.Encoding;
 import com.aspose.barcode.internal.rendering.RenderContext;
 

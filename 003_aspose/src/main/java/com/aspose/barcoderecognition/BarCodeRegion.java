@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.ms.System.Array;
 import com.aspose.barcode.internal.ms.System.Drawing.Brush;
 import com.aspose.barcode.internal.ms.System.Drawing.Pen;
-import com.aspose.barcode.internal.ms.System.Drawing.IntPoint;
+import com.aspose.barcode.internal.render.IntPoint;
 
 import java.awt.Point;
 
@@ -55,11 +55,11 @@ public final class BarCodeRegion
     {
         if (g == null)
         {
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentNullException("g");
+            throw new com.aspose.barcode.internal.core.ArgumentNullException("g");
         }
         if (pen == null)
         {
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentNullException("pen");
+            throw new com.aspose.barcode.internal.core.ArgumentNullException("pen");
         }
 
         // This changes the caller's Graphics color and leaves it changed after the call.
@@ -82,11 +82,11 @@ public final class BarCodeRegion
     {
         if (g == null)
         {
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentNullException("g");
+            throw new com.aspose.barcode.internal.core.ArgumentNullException("g");
         }
         if (pen == null)
         {
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentNullException("pen");
+            throw new com.aspose.barcode.internal.core.ArgumentNullException("pen");
         }
 
         g.drawPathSnapped(pen, this.vertices);
@@ -99,11 +99,11 @@ public final class BarCodeRegion
     {
         if (g == null)
         {
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentNullException("g");
+            throw new com.aspose.barcode.internal.core.ArgumentNullException("g");
         }
         if (brush == null)
         {
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentNullException("brush");
+            throw new com.aspose.barcode.internal.core.ArgumentNullException("brush");
         }
 
         g.fillPath(brush, this.vertices);
@@ -117,11 +117,11 @@ public final class BarCodeRegion
     {
         if (g == null)
         {
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentNullException("g");
+            throw new com.aspose.barcode.internal.core.ArgumentNullException("g");
         }
         if (brush == null)
         {
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentNullException("brush");
+            throw new com.aspose.barcode.internal.core.ArgumentNullException("brush");
         }
 
         int[] xcords = new int[vertices.length];

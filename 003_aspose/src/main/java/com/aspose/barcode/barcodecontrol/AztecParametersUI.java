@@ -2,7 +2,7 @@ package com.aspose.barcode.barcodecontrol;
 
 import com.aspose.barcode.generation.AztecParameters;
 import com.aspose.barcode.generation.AztecSymbolMode;
-import com.aspose.barcode.internal.text.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 import java.awt.Component;
 

@@ -5,7 +5,7 @@ import com.aspose.barcode.generation.FontUnit;
 import com.aspose.barcode.generation.Padding;
 import com.aspose.barcode.generation.TextAlignment;
 import com.aspose.barcode.internal.fonts.FontAdapter;
-import com.aspose.barcode.internal.text.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 import java.awt.Color;
 import java.awt.Component;

@@ -6,7 +6,7 @@ import com.aspose.barcode.generation.FontMode;
 import com.aspose.barcode.generation.TextAlignment;
 import com.aspose.barcode.generation.Unit;
 import com.aspose.barcode.internal.fonts.FontAdapter;
-import com.aspose.barcode.internal.text.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 import java.awt.Color;
 import java.awt.Component;

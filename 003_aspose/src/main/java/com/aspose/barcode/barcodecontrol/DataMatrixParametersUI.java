@@ -5,7 +5,7 @@ import com.aspose.barcode.generation.DataMatrixEncodeMode;
 import com.aspose.barcode.generation.DataMatrixParameters;
 import com.aspose.barcode.generation.DataMatrixVersion;
 import com.aspose.barcode.generation.MacroCharacter;
-import com.aspose.barcode.internal.text.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 import java.awt.Component;
 

@@ -4,7 +4,7 @@ import com.aspose.barcode.generation.HanXinEncodeMode;
 import com.aspose.barcode.generation.HanXinErrorLevel;
 import com.aspose.barcode.generation.HanXinParameters;
 import com.aspose.barcode.generation.HanXinVersion;
-import com.aspose.barcode.internal.text.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 /**
  * The class for setting Han Xin specific parameters for barcode.

@@ -1,11 +1,11 @@
 package com.aspose.barcode.generation;
 
 import com.aspose.barcode.BarCodeException;
-import com.aspose.barcode.internal.drawing.Rectangle;
+import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 import com.aspose.barcode.internal.drawing.DrawingColor;
-import com.aspose.barcode.internal.drawing.SizeF;
-import com.aspose.barcode.internal.drawing.Point;
-import com.aspose.barcode.internal.drawing.Size;
+import com.aspose.barcode.internal.bitmap.SizeF;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.Size;
 import com.aspose.barcode.internal.drawing.Bitmap;
 import com.aspose.barcode.internal.graphics.Brush;
 import com.aspose.barcode.internal.graphics.DashStyleConverter;
@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.graphics.BitmapGraphics;
 import com.aspose.barcode.internal.graphics.Pen;
 import com.aspose.barcode.internal.graphics.SvgGraphics;
 import com.aspose.barcode.internal.io.Stream;
-import com.aspose.barcode.internal.exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.utils.Disposable;
 import com.aspose.barcode.internal.utils.MathUtils;
 import com.aspose.barcode.internal.utils.StringUtils;

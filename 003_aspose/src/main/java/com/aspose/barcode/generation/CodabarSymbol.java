@@ -1,6 +1,6 @@
 package com.aspose.barcode.generation;
 
-import com.aspose.barcode.internal.exceptions.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.util.Iterators;
 import com.aspose.barcode.internal.core.EnumBase;
 

@@ -1,6 +1,6 @@
 package com.aspose.barcode.generation;
 
-import com.aspose.barcode.internal.utils.EnumBase;
+import com.aspose.barcode.internal.core.EnumBase;
 
 /**
  * <summary>

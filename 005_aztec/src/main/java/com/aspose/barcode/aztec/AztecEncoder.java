@@ -3,7 +3,7 @@ package com.aspose.barcode.aztec;
 import java.awt.Color;
 import java.awt.Font;
 
-final class AztecEncoder extends BarcodeBase
+final class AztecEncoder extends MatrixBarcode
 {
     private IntArray dataWords;
     private int dataWordCount;

@@ -11,7 +11,7 @@ final class AztecTables {
      * width. Codeword bits rise from 6 to 8, 10 and 12 at layers 3, 9 and 23, so codewords can
      * fall while total bits rise (240 to 230). Layers 1 to 4 each have two rows.
      */
-    static final int[][] symbolSizes = {
+    static final int[][] symbolTable = {
         //  layers, height, width, codewords, codeword bits, total bits, then capacities
             { 1,       15,     15,     17,          6,  102,         13,              12,          6 },
             { 1,       19,     19,     21,          6,  126,         18,              15,          8 },
@@ -68,7 +68,7 @@ final class AztecTables {
             -1, -1
     };
 
-    static final int[] controlChars = {
+    static final int[] mixedChars = {
             -1, 32, 1, 2, 3, 4, 5, 6, 7, 8, 9,
             10, 11, 12, 13, 27, 28, 29, 30, 31, '@',
             92, 94, 95, '`', 124, 126, 127, -1, -1, -1,
@@ -79,14 +79,14 @@ final class AztecTables {
      * Entries mix int and char literals, and the chars widen to int. Some values here exceed 255
      * and do not fit in one byte.
      */
-    static final int[] extraChars = {
+    static final int[] punctChars = {
             -1, 13, 3338, 11808, 11296, 14880, 33, 34, 35, 36,
             37, 38, 39, 40, 41, 42, 43, 44, 45, 46,
             47, ':', ';', '<', '=', '>', '?', '[', ']', '{', '}', 
             -1
     };
 
-    static final int[] numericChars = {
+    static final int[] digitChars = {
             -1, 32, 48, 49, 50, 51, 52, 53, 54, 55, 56,
             57, 44, 46, -1, -1, -1, -1, -1, -1, -1,
             -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1

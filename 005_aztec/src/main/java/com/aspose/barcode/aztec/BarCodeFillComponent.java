@@ -1,6 +1,7 @@
 package com.aspose.barcode.aztec;
 
 import net.sf.jasperreports.engine.JRComponentElement;
+import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.component.BaseFillComponent;
 import net.sf.jasperreports.engine.component.FillPrepareResult;
@@ -30,7 +31,7 @@ extends BaseFillComponent {
     }
 
 
-    public final void evaluate(byte evaluation) {
+    public final void evaluate(byte evaluation) throws JRException {
         this.attributes = (BarCodeAttributes)this.fillContext.evaluate(this.component.getBarCodeAttributesExpression(), evaluation);
     }
 
@@ -56,7 +57,7 @@ extends BaseFillComponent {
         barcodeImage.setY(this.fillContext.getElementPrintY());
         barcodeImage.setWidth(element.getWidth());
         barcodeImage.setHeight(element.getHeight());
-        barcodeImage.setScaleImage((byte)5);
+        barcodeTemplate.setScaleImage((byte)5);
         barcodeImage.setRenderer(new BarCodeRenderer(this.attributes));
         return barcodeImage;
     }

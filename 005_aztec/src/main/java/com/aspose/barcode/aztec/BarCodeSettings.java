@@ -95,7 +95,7 @@ final class BarCodeSettings implements Serializable {
     public BarCodeSettings() {
     }
 
-    public final long getSymbologyType() {
+    public final long getSymbologyCode() {
         return this.symbologyType;
     }
 
@@ -104,7 +104,7 @@ final class BarCodeSettings implements Serializable {
      * positive codes are stored as given, and any that draw() does not know render the fallback
      * Code 128 message.
      */
-    public final void setSymbologyType(long value) {
+    public final void setSymbologyCode(long value) {
         if (value <= 0) {
             this.symbologyType = 1L;
         } else {
@@ -619,6 +619,10 @@ final class BarCodeSettings implements Serializable {
      * multiple of 360, width and height are overwritten with the pixel size actually drawn. At the
      * end only the rotation is reversed; the translations stay applied to g.
      */
+    public final void render(Graphics2D g) {
+        draw(g);
+    }
+
     public final void draw(Graphics2D g) {
         boolean antiAlias = true;
         if (antiAlias) {
@@ -678,7 +682,7 @@ final class BarCodeSettings implements Serializable {
             } else if (symbology == 8192L) {
                 barCode = new UpcPatterns(this.codeText, this.codeTextFont, this.codeTextColor, this.codeTextVisible, UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiX(), this.xDimension), UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiY(), this.barHeight), this.supplementText, UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiX(), this.supplementSpace));
             } else if (symbology == 65536L || symbology == 196608L) {
-                barCode = new Interleaved2Of5Barcode(this.codeText, this.codeTextFont, this.codeTextColor, this.codeTextVisible, UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiX(), this.xDimension), UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiY(), this.barHeight), this.enableChecksum);
+                barCode = new Code93Encoder(this.codeText, this.codeTextFont, this.codeTextColor, this.codeTextVisible, UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiX(), this.xDimension), UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiY(), this.barHeight), this.enableChecksum);
             } else if (symbology == 131072L) {
                 barCode = new Symbology131072Barcode(this.codeText, this.codeTextFont, this.codeTextColor, this.codeTextVisible, UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiX(), this.xDimension), UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiY(), this.barHeight), this.enableChecksum);
             } else if (symbology == 262144L) {
@@ -686,9 +690,9 @@ final class BarCodeSettings implements Serializable {
             } else if (symbology == 64L) {
                 barCode = new DigitBarcode(this.codeText, this.codeTextFont, this.codeTextColor, this.codeTextVisible, (UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiX(), this.xDimension)), (UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiY(), this.barHeight)), this.enableChecksum, (UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiX(), this.wideNarrowRatio * this.xDimension)));
             } else if (symbology == 32L) {
-                barCode = new Ean13Writer(this.codeText, this.codeTextFont, this.codeTextColor, this.codeTextVisible, UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiX(), this.xDimension), UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiY(), this.barHeight), this.supplementText, UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiX(), this.supplementSpace));
+                barCode = new LabeledBarcode(this.codeText, this.codeTextFont, this.codeTextColor, this.codeTextVisible, UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiX(), this.xDimension), UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiY(), this.barHeight), this.supplementText, UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiX(), this.supplementSpace));
             } else if (symbology == 16L) {
-                barCode = new Symbology16Barcode(this.codeText, this.codeTextFont, this.codeTextColor, this.codeTextVisible, UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiX(), this.xDimension), UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiY(), this.barHeight), this.supplementText, UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiX(), this.supplementSpace));
+                barCode = new Ean13Writer(this.codeText, this.codeTextFont, this.codeTextColor, this.codeTextVisible, UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiX(), this.xDimension), UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiY(), this.barHeight), this.supplementText, UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiX(), this.supplementSpace));
             } else if (symbology == 524304L) {
                 barCode = new Symbology524304Barcode(this.codeText, this.codeTextFont, this.codeTextColor, this.codeTextVisible, UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiX(), this.xDimension), UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiY(), this.barHeight), this.supplementText, UnitConverter.toPixels(this.graphicsUnit, this.resolution.getDpiX(), this.supplementSpace));
             } else if (symbology == 1048580L) {

@@ -1,5 +1,7 @@
 package com.aspose.barcode.aztec;
 
+import java.io.IOException;
+
 import net.sf.jasperreports.engine.component.Component;
 import net.sf.jasperreports.engine.component.ComponentKey;
 import net.sf.jasperreports.engine.component.ComponentXmlWriter;
@@ -10,7 +12,7 @@ import net.sf.jasperreports.engine.xml.JRXmlWriter;
 
 public final class BarCodeXmlWriter implements ComponentXmlWriter {
     
-	public final void writeToXml(ComponentKey key, Component component, JRXmlWriter reportWriter)
+	public final void writeToXml(ComponentKey key, Component component, JRXmlWriter reportWriter) throws IOException
     {
         BarCodeComponent barCode = (BarCodeComponent) component;
         JRXmlWriteHelper xmlWriter = reportWriter.getXmlWriteHelper();

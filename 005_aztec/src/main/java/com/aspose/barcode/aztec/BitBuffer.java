@@ -2,8 +2,8 @@ package com.aspose.barcode.aztec;
 
 final class BitBuffer{
 
-    StringBuffer dataBuffer;
-    StringBuffer ecBuffer;
+    StringBuffer bits;
+    StringBuffer chunk;
 
     /**
      * Both buffers start null and must be assigned before use.

@@ -20,9 +20,13 @@ final class BitGrid {
     }
     final int size(){return size;}
 
-    final boolean getBit(int i){
+    final boolean get(int i){
         // Bit i is bit i & 31 of word i >> 5; only the array bounds are checked.
         return ((bits[i >> 5] & (1 << (i & 0x1F))) != 0);
+    }
+
+    final boolean isSet(int i){
+        return get(i);
     }
 
     final void set(int i,boolean value){

@@ -60,6 +60,13 @@ final class ByteStore {
 
     }
 
+    /**
+     * Writes the closing bytes of a symbol at the end of the stream.
+     */
+    public final void writeEnd(byte[] bites) {
+        write(bites);
+    }
+
     public final byte readByte()
     {
         // Returns -1 at end of data, which can't be told apart from a stored byte of 0xFF.

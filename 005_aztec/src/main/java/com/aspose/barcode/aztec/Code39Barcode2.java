@@ -15,7 +15,7 @@ extends LinearBarcode {
      * Indexed by symbol: 0-9 digits, 10-35 letters, then 36-43 punctuation and the start/stop
      * character. The digit mapping in the switch below must match this order.
      */
-    private static int[] patterns = new int[]{200, 552, 296, 776, 168, 648, 392, 104, 584, 328, 548, 292, 772, 164, 644, 388, 100, 580, 324, 196, 546, 290, 770, 162, 642, 386, 98, 578, 322, 194, 560, 304, 784, 176, 656, 400, 112, 14, 28, 208, 592, 22, 336, 26};
+    static int[] patterns = new int[]{200, 552, 296, 776, 168, 648, 392, 104, 584, 328, 548, 292, 772, 164, 644, 388, 100, 580, 324, 196, 546, 290, 770, 162, 642, 386, 98, 578, 322, 194, 560, 304, 784, 176, 656, 400, 112, 14, 28, 208, 592, 22, 336, 26};
     private int[] bitMasks = new int[]{512, 256, 128, 64, 32, 16, 8, 4, 2, 1};
 
 

@@ -21,7 +21,7 @@ final class Code93Encoder extends LinearBarcode {
             "101101110", "101110110", "110101110", "100100110",
             "111011010", "111010110", "100110010", "101011110",
     };
-    private final static String[] encodedChars = {
+    final static String[] encodedChars = {
             "#U" , "@A" , "@B" , "@C" , "@D" , "@E" , "@F" , "@G" , "@H" ,
             "@I" , "@J" , "@K" , "@L" , "@M" , "@N" , "@O" , "@P" , "@Q" ,
             "@R" , "@S" , "@T" , "@U" , "@V" , "@W" , "@X" , "@Y" , "@Z" ,

@@ -34,18 +34,34 @@ class Ean13Barcode extends SupplementBarcode {
     }
 
     public static byte[] guardPattern = {
+            1, 5, 1
     };
     public static byte[] centerPattern = {
+            5, 1, 5, 1, 5
     };
+    static byte[] middlePattern = centerPattern;
+    static byte[] centerGuard = centerPattern;
 
     /**
      * Left hand digit encodings, indexed by digit.
      */
     protected static byte[][] leftPatterns = {
+            { 5, 5, 5, 1, 1, 5, 1 }, { 5, 5, 1, 1, 5, 5, 1 },
+            { 5, 5, 1, 5, 5, 1, 1 }, { 5, 1, 1, 1, 1, 5, 1 },
+            { 5, 1, 5, 5, 5, 1, 1 }, { 5, 1, 1, 5, 5, 5, 1 },
+            { 5, 1, 5, 1, 1, 1, 1 }, { 5, 1, 1, 1, 5, 1, 1 },
+            { 5, 1, 1, 5, 1, 1, 1 }, { 5, 5, 5, 1, 5, 1, 1 }
     };
+    static byte[][] leftOddPatterns = leftPatterns;
 
     protected static byte[][] rightPatterns = {
+            { 1, 1, 1, 5, 5, 1, 5 }, { 1, 1, 5, 5, 1, 1, 5 },
+            { 1, 1, 5, 1, 1, 5, 5 }, { 1, 5, 5, 5, 5, 1, 5 },
+            { 1, 5, 1, 1, 1, 5, 5 }, { 1, 5, 5, 1, 1, 1, 5 },
+            { 1, 5, 1, 5, 5, 5, 5 }, { 1, 5, 5, 5, 1, 5, 5 },
+            { 1, 5, 5, 1, 5, 5, 5 }, { 1, 1, 1, 5, 1, 5, 5 }
     };
+    static byte[][] rightHalfPatterns = rightPatterns;
 
     @Override
     public void encode() {
@@ -135,6 +151,14 @@ class Ean13Barcode extends SupplementBarcode {
         if (total != 0)
             total = 10 - total;
         return (char) (total + '0');
+    }
+
+    static char computeCheckDigit(String checkMe) {
+        return checkDigit(checkMe);
+    }
+
+    protected final void trimToDigits() {
+        normalizeDigits();
     }
 
     protected final void normalizeDigits() {

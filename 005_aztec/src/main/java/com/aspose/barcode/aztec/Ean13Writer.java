@@ -63,6 +63,15 @@ class Ean13Writer extends LabeledBarcode {
 	}
 	
 	/**
+	 * Keeps the first dataLength digits of the text, padded with zeros.
+	 */
+	void prepareText()
+	{
+		digitCount = dataLength;
+		trimToDigits();
+	}
+
+	/**
 	 * Encodes EAN-13 barcode
 	 */
 	@Override
@@ -99,7 +108,7 @@ class Ean13Writer extends LabeledBarcode {
 			if (bits.charAt(i-1) == 'A')
 				bars.write(Ean13Barcode.leftOddPatterns[text.charAt(i) - 48]);
 			else
-				bars.write(EanParityTables.evenPatterns[text.charAt(i) - 48]);
+				bars.write(UpcPatterns.rightPatterns[text.charAt(i) - 48]);
 		}
 		
 		// Center guard

@@ -7,6 +7,7 @@ package com.aspose.barcode.aztec;
 final class GaloisField {
     // This class represents the Galois Field GF(2^8)
     static final GaloisField instance = new GaloisField(0x011D); // x^8 + x^4 + x^3 + x^2 + 1
+    static final GaloisField QR_FIELD = instance;
 
     private final int[] expTable;
     private final int[] logTable;

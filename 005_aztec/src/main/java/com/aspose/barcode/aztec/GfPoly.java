@@ -136,7 +136,7 @@ final class GfPoly {
      /**
 // @return two polynomials, an array containing { quotient, remainder }
 // */
-    final GfPoly[] divideAndRemainder(GfPoly other) {
+    final GfPoly[] divide(GfPoly other) {
         GfPoly quotient = field.zero();
         GfPoly remainder = this;
 

@@ -38,7 +38,7 @@ final class QrCodeEncoder extends MatrixBarcode {
         int i;
         // The symbol is square, so the row and column counts are both the side length for this
         // version.
-        int size = i = QrTables.symbolSizes[this.version - 1];
+        int size = i = QrCodeTables.symbolSizes[this.version - 1];
 
         for (int x = 0; x < size; x++)
         {
@@ -89,11 +89,11 @@ final class QrCodeEncoder extends MatrixBarcode {
         StringBuffer data = QrCodeUtil.encodeData(encodeMode, this.version, errorLevel, text);
 
         //find number of error correction blocks for this version
-        final int k1 = QrTables.ecBlocksGroup1[version - 1][errorLevel];
-        final int k2 = QrTables.ecBlocksGroup2[version - 1][errorLevel];
+        final int k1 = QrCodeTables.ecBlocksGroup1[version - 1][errorLevel];
+        final int k2 = QrCodeTables.ecBlocksGroup2[version - 1][errorLevel];
 
         //find symbol size
-        final int symbolSize = QrTables.symbolSizes[this.version - 1];
+        final int symbolSize = QrCodeTables.symbolSizes[this.version - 1];
 
         //create data blocks
         this.dataBlocks = new BitGrid[symbolSize];
@@ -108,8 +108,8 @@ final class QrCodeEncoder extends MatrixBarcode {
             //interleaving and error correction
             final StringBuffer interleave = new StringBuffer();
             interleaveBlocks(data,
-                             QrTables.totalCodewords[version - 1],
-                             QrTables.totalCodewords[version - 1] - QrTables.eccCodewords[version - 1][errorLevel],
+                             QrCodeTables.totalCodewords[version - 1],
+                             QrCodeTables.totalCodewords[version - 1] - QrCodeTables.ecCodewords[version - 1][errorLevel],
                              k1 + k2,
                              interleave);
 

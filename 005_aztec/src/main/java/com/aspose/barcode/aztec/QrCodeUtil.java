@@ -6,7 +6,7 @@ package com.aspose.barcode.aztec;
 final class QrCodeUtil {
     // Reads 8 bits, stored as '0'/'1' characters from the given start
     // position of the buffer, as one byte value.
-    static int readByte(int start,int reserved,StringBuffer buf) {
+    static int readBits(int start,int reserved,StringBuffer buf) {
         int value = 0;
         for (int i = 0; i < 8; i++) {
             // Bits are read most significant first from '0'/'1' characters: "01000001" gives 65.
@@ -17,7 +17,7 @@ final class QrCodeUtil {
     }
       //This static method returns the mode value used by the encoder if the user
       // mode value is set to auto, otherwise the given mode.
-    static int chooseMode(String str,int mode,Boolean SJIS) {
+    static int chooseEncodeMode(String str,int mode,Boolean SJIS) {
         int result = mode;
         // Mode 0 means automatic: the result is 1 for all digits, 2 when every character passes
         // the check below, else 4. Any other mode is returned unchanged.
@@ -31,7 +31,7 @@ final class QrCodeUtil {
                     char c = str.charAt(i);
                     if ((c < '0' || c > '9') && (c < 'A' || c > 'Z') && c != ' ' && c != '$'
                             && c != '%' && c != '*' && c != '+' && c != '-' && c != '.'
-                            && c != '\\' && c != ':') {
+                            && c != '/' && c != ':') {
                         chk = false;
                         break;
                     }
@@ -45,7 +45,7 @@ final class QrCodeUtil {
         return result;
     }
     //This static method chooses the minimum SymbolVersion that can encode the given data.
-    static int chooseVersion(int m,int min,int b){
+    static int findVersion(int m,int min,int b){
     	int i=min;
         int v;
         // Finds the smallest version 1 to 40 whose data capacity in bits holds 4 mode bits, the
@@ -65,7 +65,7 @@ final class QrCodeUtil {
 
      //This method builds the bit string of a segment: mode, character count,
      //encoded data, terminator and padding up to the data capacity.
-    static StringBuffer encodeSegment(int m,int v,int b,String text){
+    static StringBuffer encodeData(int m,int v,int b,String text){
         StringBuffer seg = new StringBuffer();
         seg.append(BitFormat.toBinary(m, 4));
         long n = text.length();

@@ -42,7 +42,7 @@ public class Resolution implements Serializable
      * Gets the dpiX  of the image.
      * @return dpiX value.
      */
-    public int getDpiX() { return this.dpiX; }
+    public int getDpiX() { return this.horizontalDpi; }
     /**
      * Sets horisontal resolution to the image.
      * Image horizontal resolution in dots per inch (dpi).
@@ -52,7 +52,7 @@ public class Resolution implements Serializable
         // Non-positive input is silently ignored rather than clamped or rejected.
         if(dpi > 0)
         {
-            this.dpiX = dpi;
+            this.horizontalDpi = dpi;
         }
     }//end: setDpiX property
 
@@ -60,7 +60,7 @@ public class Resolution implements Serializable
      * Gets the dpiY  of the image.
      * @return dpiY value.
      */
-    public int getDpiY() { return this.dpiY; }
+    public int getDpiY() { return this.verticalDpi; }
     /**
      * Sets vertical resolution to the image.
      * Image vertical resolution in dots per inch (dpi).
@@ -69,7 +69,7 @@ public class Resolution implements Serializable
     {
         if(dpi > 0)
         {
-            this.dpiY = dpi;
+            this.verticalDpi = dpi;
         }
     }//end: setDpiY property
 
@@ -96,11 +96,11 @@ public class Resolution implements Serializable
 
     //************   PRIVATE PROPERTIES    ***************
 
-    int dpiX = 96;
+    int horizontalDpi = 96;
 
     /**
      * Package-private fields; writing them directly bypasses the positive-value check.
      */
-    int dpiY = 96;
+    int verticalDpi = 96;
 
 }

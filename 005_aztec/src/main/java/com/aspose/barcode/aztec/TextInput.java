@@ -14,7 +14,7 @@ final class TextInput extends ArrayList {
     	super(128);
     }
 
-    final char getChar(int index) {
+    final char charAt(int index) {
     	growTo(index);
         return ((Character) super.get(index)).charValue();
     }

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.Exceptions;
 
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 
 public class ArgumentException extends SystemException {
     private String paramName;

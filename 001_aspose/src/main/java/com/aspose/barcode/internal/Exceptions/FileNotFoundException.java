@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.Exceptions;
 
 import com.aspose.barcode.internal.globalization.CultureInfo;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.ms.System.Environment;
-import com.aspose.barcode.internal.encoding2.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 
 public class FileNotFoundException extends IOException {
     private String fileName;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.Exceptions;
 
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 
 public class ObjectDisposedException extends InvalidOperationException {
     private String objectName;

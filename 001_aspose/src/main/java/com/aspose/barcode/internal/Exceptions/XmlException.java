@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.Exceptions;
 
 import com.aspose.barcode.internal.globalization.CultureInfo;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.xml.LineInfo;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 
@@ -29,6 +29,43 @@ public class XmlException extends SystemException {
         this.resourceKey = "Xml_UserException";
         this.messageArgs = new String[1];
         this.messageArgs[0] = message;
+    }
+
+    public XmlException(String message, Throwable innerException) {
+        super(message, innerException);
+        this.resourceKey = "Xml_UserException";
+        this.messageArgs = new String[1];
+        this.messageArgs[0] = message;
+    }
+
+    public XmlException(String res, String arg) {
+        this(res, new String[]{arg}, null, null);
+    }
+
+    public XmlException(String res, String arg, LineInfo lineInfo) {
+        this(res, new String[]{arg}, null, lineInfo);
+    }
+
+    public XmlException(String res, String[] args, LineInfo lineInfo) {
+        this(res, args, null, lineInfo);
+    }
+
+    public XmlException(String res, String arg, Throwable innerException, LineInfo lineInfo) {
+        this(res, new String[]{arg}, innerException, lineInfo);
+    }
+
+    /**
+     * The message is res with its {0}, {1}... filled from args; the position is taken from
+     * lineInfo when one is given.
+     */
+    public XmlException(String res, String[] args, Throwable innerException, LineInfo lineInfo) {
+        super(StringHelper.format(res, (Object[]) args), innerException);
+        this.resourceKey = res;
+        this.messageArgs = args;
+        if (lineInfo != null) {
+            this.lineNumber = lineInfo.getLineNumber();
+            this.linePosition = lineInfo.getLinePosition();
+        }
     }
 
     public XmlException(LineInfo position, String sourceUri, String message) {

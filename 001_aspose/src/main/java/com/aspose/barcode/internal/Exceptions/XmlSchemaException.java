@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.Exceptions;
 
 import com.aspose.barcode.internal.globalization.CultureInfo;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.xml.LineInfo;
 import com.aspose.barcode.internal.xml.SchemaObject;
 import net.sf.retrotranslator.runtime.java.lang._Integer;

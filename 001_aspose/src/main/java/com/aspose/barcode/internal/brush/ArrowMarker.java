@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.brush;
 import com.aspose.barcode.internal.ms.System.ICloneable;
 import com.aspose.barcode.internal.ms.System.IDisposable;
 import com.aspose.barcode.internal.render.GraphicsContext;
-import com.aspose.barcode.internal.render.PointF;
+import com.aspose.barcode.internal.bitmap.PointF;
 import com.aspose.barcode.internal.render.Pen;
 
 public class ArrowMarker extends Marker implements IDisposable, ICloneable {

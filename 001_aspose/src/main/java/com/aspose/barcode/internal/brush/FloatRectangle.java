@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.brush;
 
-import com.aspose.barcode.internal.at.EnumRegistry;
+import com.aspose.barcode.internal.enums.EnumRegistry;
 
 public final class FloatRectangle {
 

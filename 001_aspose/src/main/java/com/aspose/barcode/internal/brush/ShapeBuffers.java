@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.brush;
 
-import com.aspose.barcode.internal.Exceptions.OverflowException;
+import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.ms.System.ArrayFactory;
 import com.aspose.barcode.internal.render.ColorValue;
 

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.codec;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 
 /**
  * Reads codes most significant bit first from segments supplied through bufferReader.

@@ -1,8 +1,10 @@
 package com.aspose.barcode.internal.codec;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.OutOfMemoryException;
-import com.aspose.barcode.internal.Exceptions.OverflowException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.OutOfMemoryException;
+import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.ms.System.IDisposable;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
 

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.codec;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 
 /**
  * Decodes codes packed least significant bit first from length-prefixed blocks read from

@@ -1,4 +1,6 @@
 package com.aspose.barcode.internal.codec;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 
 /**
  * Adapter that forwards PixelConsumer callbacks to a PixelSource.

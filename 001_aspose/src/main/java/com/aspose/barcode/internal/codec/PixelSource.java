@@ -1,7 +1,9 @@
 package com.aspose.barcode.internal.codec;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 
-import com.aspose.barcode.internal.Exceptions.OverflowException;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.core.OverflowException;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 
 import java.awt.Color;
 

@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.culture;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.Exceptions.NotSupportedException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.ms.System.Type;
 import com.aspose.barcode.internal.ms.System.t;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.culture;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.globalization.CalendarData;
 import com.aspose.barcode.internal.globalization.HitRegistry;
 import com.aspose.barcode.internal.ms.System.DateTime;

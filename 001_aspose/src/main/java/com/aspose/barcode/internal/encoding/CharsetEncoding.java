@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.encoding;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.ms.System.ArrayBounds;
 import com.aspose.barcode.internal.encoding2.CodePageInfo;
 import com.aspose.barcode.internal.encoding2.Encoding;

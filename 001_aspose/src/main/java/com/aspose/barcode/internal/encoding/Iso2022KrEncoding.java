@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.encoding;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.text.Decoder;
 import com.aspose.barcode.internal.text.Encoder;
 

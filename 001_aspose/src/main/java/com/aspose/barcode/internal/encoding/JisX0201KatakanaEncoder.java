@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.encoding;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 
 /**
  * Maps U+FF61..U+FF9F to the single bytes 33..95, in code-point order. Each char's byte is its

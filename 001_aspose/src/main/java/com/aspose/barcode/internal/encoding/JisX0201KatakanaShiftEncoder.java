@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.encoding;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 
 /**
  * The byte table is identical to JisX0201KatakanaEncoder. Only the mode differs, so that the base

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.encoding;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 
 /**
  * Encodes the U+FF61..U+FF9F half-width range as two-byte JIS_X0208 codes, because this encoding

@@ -1,10 +1,10 @@
 package com.aspose.barcode.internal.encoding2;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
-import com.aspose.barcode.internal.Exceptions.NotSupportedException;
+import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.encoding.Cp37Encoding;
 import com.aspose.barcode.internal.encoding.Cp437Encoding;
 import com.aspose.barcode.internal.encoding.Cp500Encoding;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.gif;
 
-import com.aspose.barcode.internal.Exceptions.NotSupportedException;
+import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.codec.ColorConverter;
 import com.aspose.barcode.internal.imaging.IntArrays;
 import com.aspose.barcode.internal.imaging.Palette;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.gif2;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.codec.Buffers;
 import com.aspose.barcode.internal.codec.BlockWalker;
 import com.aspose.barcode.internal.codec.CachedImageSource;
@@ -11,15 +11,15 @@ import com.aspose.barcode.internal.codec.IntRowSink;
 import com.aspose.barcode.internal.codec.LzwEncoder;
 import com.aspose.barcode.internal.codec.OffsetStream;
 import com.aspose.barcode.internal.codec.PixelSource;
-import com.aspose.barcode.internal.codec.Point;
-import com.aspose.barcode.internal.codec.Rectangle2;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.codec.RegionHandler;
 import com.aspose.barcode.internal.codec.RowSink;
 import com.aspose.barcode.internal.codec.StreamBase;
 import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.ColorConverter;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
 
 /**

@@ -7,10 +7,10 @@ import com.aspose.barcode.internal.codec.ImageEffect;
 import com.aspose.barcode.internal.codec.OffsetStream;
 import com.aspose.barcode.internal.codec.PixelDataReceiver;
 import com.aspose.barcode.internal.codec.PixelSource;
-import com.aspose.barcode.internal.codec.Rectangle2;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.IDisposable;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
 

@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.gif2;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.ColorConverter;
 
 import java.io.IOException;

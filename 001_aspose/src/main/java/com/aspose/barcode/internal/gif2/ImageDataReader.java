@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.gif2;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.codec.ArrayCopier;
 import com.aspose.barcode.internal.codec.BlockWalker;
 import com.aspose.barcode.internal.codec.ColorPalette;
@@ -11,12 +11,12 @@ import com.aspose.barcode.internal.codec.LzwDecoder;
 import com.aspose.barcode.internal.codec.OffsetStream;
 import com.aspose.barcode.internal.codec.PixelEffect;
 import com.aspose.barcode.internal.codec.PixelPredictor;
-import com.aspose.barcode.internal.codec.Point;
-import com.aspose.barcode.internal.codec.Rectangle2;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.codec.RegionHandler;
 import com.aspose.barcode.internal.codec.StateRecord;
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.imaging;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.collections.ObjectList;
 import net.sf.retrotranslator.runtime.java.lang.Iterable_;
 

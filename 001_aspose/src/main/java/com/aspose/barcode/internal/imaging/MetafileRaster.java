@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.imaging;
 
 import com.aspose.barcode.ImageFormat;
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
 import com.aspose.barcode.internal.ms.lang.Ref;
 import com.aspose.barcode.internal.render.RasterImageSaver;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.imaging;
 
-import com.aspose.barcode.internal.at.EnumRegistry;
+import com.aspose.barcode.internal.enums.EnumRegistry;
 
 /**
  * Registers pixel format names with their int values; callers pass these ints directly.

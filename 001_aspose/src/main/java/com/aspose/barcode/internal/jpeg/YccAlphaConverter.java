@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.jpeg;
 
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.MathUtil;
 
 class YccAlphaConverter
 extends ForwardColorConverter {

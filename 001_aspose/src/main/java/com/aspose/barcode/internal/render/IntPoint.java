@@ -9,6 +9,26 @@ public class IntPoint extends Struct {
     static Class intPointClass;
     static final boolean assertionsDisabled;
 
+    public IntPoint() {
+    }
+
+    public IntPoint(final int x, final int y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public int getX() {
+        return this.x;
+    }
+
+    public int getY() {
+        return this.y;
+    }
+
+    public static java.awt.Point toAwtPoint(final IntPoint intPoint) {
+        return new java.awt.Point(intPoint.x, intPoint.y);
+    }
+
     public void copyTo(final IntPoint intPoint) {
         intPoint.x = this.x;
         intPoint.y = this.y;

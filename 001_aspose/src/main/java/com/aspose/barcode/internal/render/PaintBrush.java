@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.render;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.brush.TextureSource;
 import com.aspose.barcode.internal.brush.TransformMatrix;
 import com.aspose.barcode.internal.ms.System.ICopyable;

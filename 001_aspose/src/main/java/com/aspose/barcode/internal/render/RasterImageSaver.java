@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.render;
 
 import com.aspose.barcode.ImageFormat;
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.codec.ImageCodec;
 import com.aspose.barcode.internal.imaging.BitFlags;
 import com.aspose.barcode.internal.imaging.ColorPalette;
@@ -125,7 +125,7 @@ public abstract class RasterImageSaver implements IDisposable, ICloneable {
         // Only BufferedImage content can be transformed, because AffineTransformOp.filter needs a
         // BufferedImage.
         if (!(getImageData().getImage() instanceof BufferedImage)) {
-            throw new com.aspose.barcode.internal.Exceptions.NotImplementedException("Only raster formats are supported");
+            throw new com.aspose.barcode.internal.core.NotImplementedException("Only raster formats are supported");
         }
 
         AffineTransform tt;
@@ -189,7 +189,7 @@ public abstract class RasterImageSaver implements IDisposable, ICloneable {
     public void save(Stream stream, ImageEncoder encoder, EncoderParameters encoderParams) {
         {
             if (encoder == null) {
-                throw new com.aspose.barcode.internal.Exceptions.ArgumentNullException("encoder", "Value cannot be null.");
+                throw new com.aspose.barcode.internal.core.ArgumentNullException("encoder", "Value cannot be null.");
             }
 
             // Both the parameter set and its array may be null. A null entry inside the array is
@@ -197,7 +197,7 @@ public abstract class RasterImageSaver implements IDisposable, ICloneable {
             if (encoderParams != null && encoderParams.getParams() != null) {
                 for (EncoderParameter ep : encoderParams.getParams()) {
                     if (ep == null) {
-                        throw new com.aspose.barcode.internal.Exceptions.ArgumentNullException("param can't be null");
+                        throw new com.aspose.barcode.internal.core.ArgumentNullException("param can't be null");
                     }
                     if (ep.getEncoder().equals(Encoder.SAVE_FLAG)) {
                         // Every SAVE_FLAG parameter overwrites the setting, so the last one wins;
@@ -280,7 +280,7 @@ public abstract class RasterImageSaver implements IDisposable, ICloneable {
         // Zero, negative and NaN resolutions are rejected before either value is stored.
         if (((x <= 0.0f) || (y <= 0.0f))
                 || (_Float.valueOf(x).isNaN() || _Float.valueOf(y).isNaN())) {
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentException("Parameter is not valid");
+            throw new com.aspose.barcode.internal.core.ArgumentException("Parameter is not valid");
         }
         getImageData().setDpiX(x);
         getImageData().setDpiY(y);
@@ -366,7 +366,7 @@ public abstract class RasterImageSaver implements IDisposable, ICloneable {
     public ColorPalette getPalette() {
         // Palettes can only be read from BufferedImage content.
         if (!(getImageData().getImage() instanceof BufferedImage)) {
-            throw new com.aspose.barcode.internal.Exceptions.NotImplementedException("Only raster formats are supported");
+            throw new com.aspose.barcode.internal.core.NotImplementedException("Only raster formats are supported");
         }
 
         ColorModel cm = ((BufferedImage) getImageData().getImage()).getColorModel();

@@ -1,4 +1,6 @@
 package com.aspose.barcode.internal.render;
+import com.aspose.barcode.internal.bitmap.PointF;
+import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 
 import com.aspose.barcode.internal.ms.System.FloatFormatter;
 import com.aspose.barcode.internal.ms.System.ObjectExtensions;
@@ -155,6 +157,25 @@ public class RectangleF extends Struct {
 	@Override
 	public Object clone() {
 		return duplicate();
+	}
+
+	public RectangleF copy() {
+		return duplicate();
+	}
+
+	public Object Clone() {
+		return duplicate();
+	}
+
+	/**
+	 * Rounds each value to the nearest integer.
+	 */
+	public Rectangle toRectangle() {
+		return Rectangle.fromBounds(this);
+	}
+
+	public static RectangleF fromRectangle(Rectangle rect) {
+		return new RectangleF(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
 	}
 
 	private boolean equalsValue(RectangleF paramRectangleF) {

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.render;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.brush.TransformMatrix;
 
 import java.awt.Rectangle;

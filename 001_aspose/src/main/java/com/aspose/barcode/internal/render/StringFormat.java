@@ -1,10 +1,10 @@
 package com.aspose.barcode.internal.render;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.Exceptions.InvalidEnumArgumentException;
-import com.aspose.barcode.internal.Exceptions.NullReferenceException;
-import com.aspose.barcode.internal.Exceptions.OutOfMemoryException;
+import com.aspose.barcode.internal.core.NullReferenceException;
+import com.aspose.barcode.internal.core.OutOfMemoryException;
 import com.aspose.barcode.internal.enums.EnumRegistry;
 import com.aspose.barcode.internal.ms.System.ICloneable;
 import com.aspose.barcode.internal.ms.System.IDisposable;

@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.render;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.Exceptions.InvalidEnumArgumentException;
-import com.aspose.barcode.internal.Exceptions.OutOfMemoryException;
+import com.aspose.barcode.internal.core.OutOfMemoryException;
 import com.aspose.barcode.internal.brush.FloatRectangle;
 import com.aspose.barcode.internal.brush.TransformMatrix;
 import com.aspose.barcode.internal.enums.EnumRegistry;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 
 abstract class AbstractTiffBlock extends TiffDataType
 {

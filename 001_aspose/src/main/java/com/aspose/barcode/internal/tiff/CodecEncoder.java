@@ -1,12 +1,12 @@
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.enums.EnumRegistry;
 import com.aspose.barcode.internal.codec.CodecContext;
 import com.aspose.barcode.internal.codec.Encoder;
 import com.aspose.barcode.internal.codec.EncoderSettings;
-import com.aspose.barcode.internal.codec.Rectangle2;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 

@@ -7,12 +7,12 @@
  */
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.codec.ImageEffect;
 import com.aspose.barcode.internal.codec.PixelConsumer;
 import com.aspose.barcode.internal.codec.PixelSource;
-import com.aspose.barcode.internal.codec.Rectangle2;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
 import net.sf.retrotranslator.runtime.java.lang._Iterable;
 

@@ -10,14 +10,14 @@
  */
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.codec.CachedImageSource;
 import com.aspose.barcode.internal.codec.PixelConsumer;
 import com.aspose.barcode.internal.codec.PixelSource;
-import com.aspose.barcode.internal.codec.Rectangle2;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.codec.RowSink;
-import com.aspose.barcode.internal.codec.Point;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
 import com.aspose.barcode.internal.io.ByteArraySource;
 import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;

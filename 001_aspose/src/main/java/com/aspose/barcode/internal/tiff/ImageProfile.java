@@ -8,12 +8,12 @@
 package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.codec.RegionProcessor;
-import com.aspose.barcode.internal.codec.Rectangle2;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.codec.PixelConsumer;
 import com.aspose.barcode.internal.codec.RegionConsumer;
 import com.aspose.barcode.internal.codec.OffsetStream;
-import com.aspose.barcode.internal.codec.Point;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.io.ByteArraySource;
 import com.aspose.barcode.internal.jpeg.HuffmanTable;
 import com.aspose.barcode.internal.jpeg.JpegDecoder;

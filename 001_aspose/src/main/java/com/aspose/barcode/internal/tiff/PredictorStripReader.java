@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.codec.BlockBitEncoder;
-import com.aspose.barcode.internal.codec.Rectangle2;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.codec.RowSink;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.MathUtil;
 
 class PredictorStripReader extends RasterEncoder {
     private int bitsPerSample;

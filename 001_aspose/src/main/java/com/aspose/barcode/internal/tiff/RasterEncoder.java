@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.codec.Buffers;
 import com.aspose.barcode.internal.codec.ByteConverter;
 import com.aspose.barcode.internal.codec.ColorConverter;
@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.codec.GrayscalePalettes;
 import com.aspose.barcode.internal.codec.IndexedPalette;
 import com.aspose.barcode.internal.codec.RowSink;
 import com.aspose.barcode.internal.ms.System.ArrayCopy;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.BitConverter;
 import com.aspose.barcode.internal.ms.System.Maths;
 import com.aspose.barcode.internal.ms.System.Strings;

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.ms.System.DoubleFormatter;
 import com.aspose.barcode.internal.ms.System.ObjectHelper;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
 import net.sf.retrotranslator.runtime.java.lang._Character;
 import net.sf.retrotranslator.runtime.java.lang._Integer;

@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.NotImplementedException;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.NotImplementedException;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 
 final class SignedRationalArrayValue extends AbstractTiffBlock
 {

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.encoding2.Encoding;
 
 public final class StringTagValue extends TiffDataType {

@@ -1,18 +1,18 @@
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.Exceptions.OutOfMemoryException;
+import com.aspose.barcode.internal.core.OutOfMemoryException;
 import com.aspose.barcode.internal.codec.ArrayCopier;
 import com.aspose.barcode.internal.codec.BitReaderDecoder;
 import com.aspose.barcode.internal.codec.Buffers;
 import com.aspose.barcode.internal.codec.EncodeContext;
 import com.aspose.barcode.internal.codec.ParallelRunner;
 import com.aspose.barcode.internal.codec.PixelWriter;
-import com.aspose.barcode.internal.codec.Point;
-import com.aspose.barcode.internal.codec.Rectangle2;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.codec.RegionTask;
 import com.aspose.barcode.internal.codec.StateRecord;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.System.NumberFormatter;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 

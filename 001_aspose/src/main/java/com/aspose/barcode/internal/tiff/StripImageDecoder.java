@@ -5,11 +5,11 @@ import com.aspose.barcode.internal.codec.ColorConverter;
 import com.aspose.barcode.internal.codec.DataChunk;
 import com.aspose.barcode.internal.codec.Palette;
 import com.aspose.barcode.internal.codec.PixelSink;
-import com.aspose.barcode.internal.codec.Point;
-import com.aspose.barcode.internal.codec.Rectangle2;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.codec.RegionHandler;
 import com.aspose.barcode.internal.codec.RegionProcessor;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.IntegerHelper;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 

@@ -2,12 +2,12 @@ package com.aspose.barcode.internal.tiff;
 
 import java.io.ByteArrayOutputStream;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
 import com.aspose.barcode.internal.ms.System.ArrayCopy;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.ColorConverter;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.codec.OffsetStream;
 import net.sf.retrotranslator.runtime.java.lang._Long;
 

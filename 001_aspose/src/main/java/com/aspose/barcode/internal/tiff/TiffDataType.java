@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.enums.EnumRegistry;
-import com.aspose.barcode.internal.encoding2.TextBuilder;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.text.TextBuilder;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import net.sf.retrotranslator.runtime.java.lang._Long;
 

@@ -27,7 +27,7 @@ import javax.imageio.spi.ImageReaderSpi;
 import javax.imageio.stream.ImageInputStream;
 
 import com.aspose.barcode.internal.codec.CmykColorSpace;
-import com.aspose.barcode.internal.codec.Rectangle2;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.io.ByteArraySource;
 import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
 

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.codec.ColorConverter;
-import com.aspose.barcode.internal.codec.Rectangle2;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
 import com.aspose.barcode.internal.ms.System.Guid;
 import net.sf.retrotranslator.runtime.java.lang._Float;

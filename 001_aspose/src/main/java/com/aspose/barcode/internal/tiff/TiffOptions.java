@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.codec.ArrayCopier;
 import com.aspose.barcode.internal.codec.ColorConverter;
 import com.aspose.barcode.internal.codec.ColorPalette;
@@ -9,8 +9,8 @@ import com.aspose.barcode.internal.codec.IndexedPalette;
 import com.aspose.barcode.internal.enums.EnumRegistry;
 import com.aspose.barcode.internal.ms.System.Array;
 import com.aspose.barcode.internal.ms.System.Convert;
-import com.aspose.barcode.internal.ms.System.MathUtils;
-import com.aspose.barcode.internal.ms.System.StringUtils;
+import com.aspose.barcode.internal.util.MathUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 import com.aspose.barcode.internal.ms.System.Type;
 import com.aspose.barcode.internal.ms.lang.Operators;
 import net.sf.retrotranslator.runtime.java.lang._Integer;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.Exceptions.NotSupportedException;
+import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.codec.ByteConverter;
 import com.aspose.barcode.internal.codec.EncodeContext;
 import com.aspose.barcode.internal.codec.MetadataContainer;
@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.info.TiffInfo;
 import com.aspose.barcode.internal.info.TiffSettings;
 import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.ColorConverter;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.ms.System.TypeUtil;

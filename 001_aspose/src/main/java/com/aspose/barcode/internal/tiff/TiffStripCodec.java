@@ -1,16 +1,16 @@
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.Exceptions.OutOfMemoryException;
+import com.aspose.barcode.internal.core.OutOfMemoryException;
 import com.aspose.barcode.internal.codec.Buffers;
 import com.aspose.barcode.internal.codec.FillSource;
 import com.aspose.barcode.internal.codec.LzwDecoder;
 import com.aspose.barcode.internal.codec.PixelSink;
-import com.aspose.barcode.internal.codec.Point;
-import com.aspose.barcode.internal.codec.Rectangle2;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.codec.RegionCallback;
 import com.aspose.barcode.internal.codec.TileRunner;
-import com.aspose.barcode.internal.ms.System.ArrayWrapper;
-import com.aspose.barcode.internal.ms.System.MathUtil;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.System.NumberFormatter;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import net.sf.retrotranslator.runtime.java.lang._IllegalStateException;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.Exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.enums.EnumRegistry;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import net.sf.retrotranslator.runtime.java.lang._Long;

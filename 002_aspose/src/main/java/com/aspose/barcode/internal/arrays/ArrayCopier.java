@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.arrays;
 
-import com.aspose.barcode.internal.Exceptions.AccessViolationException;
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.AccessViolationException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.handles.ElementHandle;
 import com.aspose.barcode.internal.handles.Handle;
 import com.aspose.barcode.internal.ms.System.Buffer;

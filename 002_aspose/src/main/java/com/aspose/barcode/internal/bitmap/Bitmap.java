@@ -1,11 +1,13 @@
 package com.aspose.barcode.internal.bitmap;
+import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
+import com.aspose.barcode.internal.render.RectangleF;
 
 import com.aspose.barcode.ImageFormat;
-import com.aspose.barcode.internal.Exceptions.AccessViolationException;
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.Exceptions.ExternalException;
+import com.aspose.barcode.internal.core.AccessViolationException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.interop.ExternalException;
 import com.aspose.barcode.internal.Exceptions.FileNotFoundException;
 import com.aspose.barcode.internal.Exceptions.IOException;
 import com.aspose.barcode.internal.Exceptions.InvalidOperationException;

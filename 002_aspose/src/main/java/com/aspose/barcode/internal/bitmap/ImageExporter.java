@@ -1,9 +1,10 @@
 package com.aspose.barcode.internal.bitmap;
+import com.aspose.barcode.internal.render.RectangleF;
 
 import com.aspose.barcode.ImageFormat;
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.codecs.ImageCodec;
 import com.aspose.barcode.internal.imaging.ColorPalette;
 import com.aspose.barcode.internal.imaging.Encoder;

@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.bitmap;
+import com.aspose.barcode.internal.render.RectangleF;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.drawing2d.ArrowPath;
 import com.aspose.barcode.internal.drawing2d.EmptyHolder;
 import com.aspose.barcode.internal.drawing2d.Transform;

@@ -205,6 +205,11 @@ public class Size extends com.aspose.barcode.internal.ms.lang.Struct
 
     // Struct
 
+    public Object Clone()
+    {
+        return copy();
+    }
+
     @Override
     public Object cloneStruct()
     {

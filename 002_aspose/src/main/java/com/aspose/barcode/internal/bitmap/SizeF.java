@@ -161,8 +161,14 @@ public class SizeF extends com.aspose.barcode.internal.ms.lang.Struct
      * Shared zero instance; copy it before changing it, or every user sees the new values.
      */
     public static com.aspose.barcode.internal.bitmap.SizeF empty = new com.aspose.barcode.internal.bitmap.SizeF();
+    public static final com.aspose.barcode.internal.bitmap.SizeF EMPTY = empty;
 
     // Struct
+
+    public Object Clone()
+    {
+        return copy();
+    }
 
     @Override
     public Object cloneStruct()

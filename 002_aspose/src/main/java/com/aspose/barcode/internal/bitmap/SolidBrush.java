@@ -48,7 +48,7 @@ public final class SolidBrush extends Brush
     {
         // A disposed brush cannot be cloned.
         if (isDisposed())
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentException("Parameter is invalid.");
+            throw new com.aspose.barcode.internal.core.ArgumentException("Parameter is invalid.");
         BrushState copy = this.data.copy();
         // Only cloneBrush names the copy, using the hexadecimal form of its value; copy() keeps
         // the original name.
@@ -64,7 +64,7 @@ public final class SolidBrush extends Brush
  */
 public SolidBrush copy()
 {
-    if (this.isDisposed()) throw new com.aspose.barcode.internal.Exceptions.ArgumentException("Parameter is invalid."); 
+    if (this.isDisposed()) throw new com.aspose.barcode.internal.core.ArgumentException("Parameter is invalid."); 
     return new SolidBrush(data.copy());
 }
 
@@ -77,7 +77,7 @@ protected void dispose(boolean disposing)
     // non-disposing path it is still released.
     if (!this.mutable && disposing)
     {
-        throw new com.aspose.barcode.internal.Exceptions.ArgumentException("This SolidBrush object can't be modified."); 
+        throw new com.aspose.barcode.internal.core.ArgumentException("This SolidBrush object can't be modified."); 
     }
     this.release(); 
     return;

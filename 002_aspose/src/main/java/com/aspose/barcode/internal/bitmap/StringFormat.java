@@ -1,10 +1,10 @@
 package com.aspose.barcode.internal.bitmap;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.Exceptions.InvalidEnumArgumentException;
-import com.aspose.barcode.internal.Exceptions.NullReferenceException;
-import com.aspose.barcode.internal.Exceptions.OutOfMemoryException;
+import com.aspose.barcode.internal.core.NullReferenceException;
+import com.aspose.barcode.internal.core.OutOfMemoryException;
 
 /**
  * Encapsulates text layout information (such as alignment, orientation, and
@@ -259,7 +259,7 @@ public final class StringFormat implements com.aspose.barcode.internal.ms.System
     @Override
     public String toString()
     {
-        return "[StringFormat, FormatFlags=" + com.aspose.barcode.internal.enums.EnumHelper.format(StringFormatFlags.class, getFormatFlags()) + "]";
+        return "[StringFormat, FormatFlags=" + com.aspose.barcode.internal.core.EnumHelper.format(StringFormatFlags.class, getFormatFlags()) + "]";
     }
 
     private void storeTabStops(float firstTabOffset, float[] tabStops)

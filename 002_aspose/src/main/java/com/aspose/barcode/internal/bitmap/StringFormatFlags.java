@@ -12,7 +12,7 @@ public final class StringFormatFlags
     static
     {
 
-        com.aspose.barcode.internal.enums.EnumHelper.register(new com.aspose.barcode.internal.enums.EnumHelper.EnumDefinition(StringFormatFlags.class, Integer.class)
+        com.aspose.barcode.internal.core.EnumHelper.register(new com.aspose.barcode.internal.core.EnumHelper.EnumDefinition(StringFormatFlags.class, Integer.class)
                 {
                     {
 

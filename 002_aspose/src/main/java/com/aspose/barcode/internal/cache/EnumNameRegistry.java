@@ -71,6 +71,67 @@ public abstract class EnumNameRegistry extends ValueType {
 		return hasValue(type.getUnderlyingClass(), value);
 	}
 
+	public static String getName(Class<?> type, long value) {
+		return nameOf(type, value);
+	}
+
+	public static String toString(Class<?> type, long value) {
+		return nameOf(type, value);
+	}
+
+	public static String format(Class<?> type, long value) {
+		return nameOf(type, value);
+	}
+
+	public static boolean isDefined(Class<?> type, long value) {
+		return getValueMap(type).containsKey(value);
+	}
+
+	/**
+	 * The value is a boxed number of the enum's underlying type.
+	 */
+	public static boolean isDefined(Class<?> type, Object value) {
+		return isDefined(type, ((Number) value).longValue());
+	}
+
+	/**
+	 * Gives the value of one name; an unknown name throws IllegalArgumentException.
+	 */
+	public static long getValue(Class<?> type, String name) {
+		return parse(type, name, false);
+	}
+
+	public static long parse(Class<?> type, String text) {
+		return parse(type, text, false);
+	}
+
+	/**
+	 * Reads names or numbers separated by commas and combines their values with OR, so "A, B"
+	 * gives the flags A and B together. An unknown name throws IllegalArgumentException.
+	 */
+	public static long parse(Class<?> type, String text, boolean ignoreCase) {
+		NameTable.ValueMap map = getValueMap(type);
+		long result = 0;
+		for (String part : text.split(String.valueOf(separators[0]))) {
+			String name = part.trim();
+			if (name.length() > 0 && (Character.isDigit(name.charAt(0)) || name.charAt(0) == '-')) {
+				result |= Long.parseLong(name);
+				continue;
+			}
+			Long found = null;
+			for (Map.Entry<Long, String> entry : map.entrySet()) {
+				if (ignoreCase ? entry.getValue().equalsIgnoreCase(name) : entry.getValue().equals(name)) {
+					found = entry.getKey();
+					break;
+				}
+			}
+			if (found == null)
+				throw new IllegalArgumentException("Requested value '" + name + "' was not found.");
+			result |= found;
+		}
+		return result;
+	}
+
 	public EnumNameRegistry getSelf() {
 		return this;
 	}
@@ -108,6 +169,27 @@ public abstract class EnumNameRegistry extends ValueType {
 		 */
 		protected final void put(String name, long value) {
 			values.put(value, name);
+		}
+
+		// The names the registering enums call put by.
+		protected final void addValue(String name, long value) {
+			put(name, value);
+		}
+
+		protected final void add(String name, long value) {
+			put(name, value);
+		}
+
+		protected final void addConstant(String name, long value) {
+			put(name, value);
+		}
+
+		protected final void addMember(String name, long value) {
+			put(name, value);
+		}
+
+		protected final void addEntry(String name, long value) {
+			put(name, value);
 		}
 
 		public final Class<?> getType() {
@@ -186,6 +268,79 @@ public abstract class EnumNameRegistry extends ValueType {
 				result = conjunction.toString();
 			}
 			return result;
+		}
+	}
+
+	// The names the registering enums use for a table of plain values and for a table of flags.
+	public static abstract class SequentialEnumInfo extends PlainNames {
+		protected SequentialEnumInfo(Class<?> type, Class<? extends Number> numberType) {
+			super(type, numberType);
+		}
+	}
+
+	public static abstract class EnumInfo extends PlainNames {
+		protected EnumInfo(Class<?> type, Class<? extends Number> numberType) {
+			super(type, numberType);
+		}
+	}
+
+	public static abstract class EnumEntry extends PlainNames {
+		protected EnumEntry(Class<?> type, Class<? extends Number> numberType) {
+			super(type, numberType);
+		}
+	}
+
+	public static abstract class EnumDescriptor extends PlainNames {
+		protected EnumDescriptor(Class<?> type, Class<? extends Number> numberType) {
+			super(type, numberType);
+		}
+	}
+
+	public static abstract class Descriptor extends PlainNames {
+		protected Descriptor(Class<?> type, Class<? extends Number> numberType) {
+			super(type, numberType);
+		}
+	}
+
+	public static abstract class Definition extends PlainNames {
+		protected Definition(Class<?> type, Class<? extends Number> numberType) {
+			super(type, numberType);
+		}
+	}
+
+	public static abstract class EnumDefinition extends PlainNames {
+		protected EnumDefinition(Class<?> type, Class<? extends Number> numberType) {
+			super(type, numberType);
+		}
+	}
+
+	public static abstract class EnumType extends PlainNames {
+		protected EnumType(Class<?> type, Class<? extends Number> numberType) {
+			super(type, numberType);
+		}
+	}
+
+	public static abstract class SimpleEnum extends PlainNames {
+		protected SimpleEnum(Class<?> type, Class<? extends Number> numberType) {
+			super(type, numberType);
+		}
+	}
+
+	public static abstract class Values extends PlainNames {
+		protected Values(Class<?> type, Class<? extends Number> numberType) {
+			super(type, numberType);
+		}
+	}
+
+	public static abstract class FlagEnumInfo extends FlagNames {
+		protected FlagEnumInfo(Class<?> type, Class<? extends Number> numberType) {
+			super(type, numberType);
+		}
+	}
+
+	public static abstract class FlagsEnum extends FlagNames {
+		protected FlagsEnum(Class<?> type, Class<? extends Number> numberType) {
+			super(type, numberType);
 		}
 	}
 }

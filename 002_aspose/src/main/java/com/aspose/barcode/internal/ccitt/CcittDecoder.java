@@ -1,15 +1,15 @@
 package com.aspose.barcode.internal.ccitt;
 
-import com.aspose.barcode.internal.enums.EnumHelper;
+import com.aspose.barcode.internal.core.EnumHelper;
 import com.aspose.barcode.internal.imaging.ErrorRecoveryOptions;
 import com.aspose.barcode.internal.imaging.PixelDestination;
 import com.aspose.barcode.internal.imaging.PixelRegion;
-import com.aspose.barcode.internal.imaging.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.imaging.RegionDecoder;
 import com.aspose.barcode.internal.imaging.RegionProcessor;
 import com.aspose.barcode.internal.ms.System.ArrayHelper;
 import com.aspose.barcode.internal.ms.System.IntHelper;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 
 /// <summary>
 /// Decodes CcittFax3/CcittFax4 compressed data

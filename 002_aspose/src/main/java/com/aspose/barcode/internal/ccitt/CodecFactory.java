@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.ccitt;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.enums.EnumNames;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 
 class CodecFactory {
     public static ScanlineEncoder createCodec(TiffImageOptions options, int pixelWidth, int pixelHeight) {

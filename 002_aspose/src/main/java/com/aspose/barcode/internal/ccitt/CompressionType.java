@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.ccitt;
 
-import com.aspose.barcode.internal.enums.EnumBase;
+import com.aspose.barcode.internal.core.EnumBase;
 
 /**
  * Names for TIFF Compression tag values, used by EnumBase.getName in messages. AdobeDeflate (8)

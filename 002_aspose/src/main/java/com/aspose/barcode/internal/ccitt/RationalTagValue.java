@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.ccitt;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 
 /**

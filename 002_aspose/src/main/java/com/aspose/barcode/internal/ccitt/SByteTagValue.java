@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.ccitt;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 import com.aspose.barcode.internal.raster.ArrayCopies;
 

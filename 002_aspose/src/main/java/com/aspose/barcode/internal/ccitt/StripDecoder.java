@@ -1,14 +1,14 @@
 package com.aspose.barcode.internal.ccitt;
 
 import com.aspose.barcode.internal.ms.System.ArrayHelper;
-import com.aspose.barcode.internal.ms.System.Int32Helper;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.Int32Helper;
+import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.raster.AreaProcessor;
 import com.aspose.barcode.internal.raster.ByteRange;
 import com.aspose.barcode.internal.raster.ColorConverter;
 import com.aspose.barcode.internal.raster.ColorOptions;
 import com.aspose.barcode.internal.raster.PixelRectangle;
-import com.aspose.barcode.internal.raster.Point2;
+import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.raster.RegionVisitor;
 import com.aspose.barcode.internal.raster.RowProcessor;
 import com.aspose.barcode.internal.raster.StreamChunkReader;

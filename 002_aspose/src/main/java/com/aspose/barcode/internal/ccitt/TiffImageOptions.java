@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.ccitt;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.raster.Palette;
 
 /**
@@ -25,7 +25,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
 
     public TiffImageOptions(TiffImageOptions options) {
         if (options == null){
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentNullException("options");
+            throw new com.aspose.barcode.internal.core.ArgumentNullException("options");
         }
         if (options.tagList != null)
         {
@@ -37,7 +37,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
     public TiffImageOptions(TiffDataType[] tags) {
         if (tags == null)
         {
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentNullException("tags");
+            throw new com.aspose.barcode.internal.core.ArgumentNullException("tags");
         }
 
         addAll(tags);
@@ -63,12 +63,12 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
     public void setBitsPerSample(int[] value) {
         if (value == null)
         {
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentNullException("value");
+            throw new com.aspose.barcode.internal.core.ArgumentNullException("value");
         }
 
         if (value.length == 0)
         {
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException("value", "At least single array value must be specified.");
+            throw new com.aspose.barcode.internal.core.ArgumentOutOfRangeException("value", "At least single array value must be specified.");
         }
 
         // Samples per pixel is kept equal to the array length, so {8, 8, 8} sets it to 3. That
@@ -95,7 +95,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
     public void setColorMap(int[] value) {
         if (value == null)
         {
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentNullException("value");
+            throw new com.aspose.barcode.internal.core.ArgumentNullException("value");
         }
 
         // A color map is accepted only for single-sample images and must hold 3 * 2^bitsPerPixel
@@ -115,7 +115,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
         int length = (int)(3 * com.aspose.barcode.internal.ms.System.MathHelper.pow(2.0, (double)(bpp)));
         if (value.length != length)
         {
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException("value", "The array length must correspond to the followign formula: 3 * (2**BitsPerSample).");
+            throw new com.aspose.barcode.internal.core.ArgumentOutOfRangeException("value", "The array length must correspond to the followign formula: 3 * (2**BitsPerSample).");
         }
 
         setIntTag(0x0140
@@ -458,11 +458,11 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
         // Throws on null or on any length other than the expected one.
         if (array == null)
         {
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentNullException("array");
+            throw new com.aspose.barcode.internal.core.ArgumentNullException("array");
         }
         if (array.getLength() != length)
         {
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException("array", com.aspose.barcode.internal.ms.System.StringHelper.concat(new String[]{"The array length is not valid. Expected length equal to ", message}));
+            throw new com.aspose.barcode.internal.core.ArgumentOutOfRangeException("array", com.aspose.barcode.internal.ms.System.StringHelper.concat(new String[]{"The array length is not valid. Expected length equal to ", message}));
         }
 
     }
@@ -580,7 +580,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
         // enum: setPhotometric(7) throws because 7 is not registered.
         if (enumClass != null && !com.aspose.barcode.internal.BitMatrix.EnumBase.isDefined(enumClass, value))
         {
-            throw new com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException("value", "The value is not defined.");
+            throw new com.aspose.barcode.internal.core.ArgumentOutOfRangeException("value", "The value is not defined.");
         }
 
         setIntTag(tagCode, new int[]{value});

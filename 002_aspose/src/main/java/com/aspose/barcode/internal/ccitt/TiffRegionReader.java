@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.ccitt;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.enums.EnumBase;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.EnumBase;
 import com.aspose.barcode.internal.io2.InputSource;
 import com.aspose.barcode.internal.ms.System.Strings;
 import com.aspose.barcode.internal.raster.ColorOptions;

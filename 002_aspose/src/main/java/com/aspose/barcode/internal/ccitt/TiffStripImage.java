@@ -1,16 +1,16 @@
 package com.aspose.barcode.internal.ccitt;
 
-import com.aspose.barcode.internal.Exceptions.OutOfMemoryException;
-import com.aspose.barcode.internal.ms.System.Int32Helper;
+import com.aspose.barcode.internal.core.OutOfMemoryException;
+import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.ms.System.MathHelper;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.ms.System.SystemArray;
 import com.aspose.barcode.internal.raster.AreaProcessor;
 import com.aspose.barcode.internal.raster.ByteArrayAllocator;
 import com.aspose.barcode.internal.raster.ColorOptions;
 import com.aspose.barcode.internal.raster.LzwCompressor;
 import com.aspose.barcode.internal.raster.PixelRectangle;
-import com.aspose.barcode.internal.raster.Point2;
+import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.raster.RegionVisitor;
 import com.aspose.barcode.internal.raster.RowProcessor;
 

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.ccitt;
 
-import com.aspose.barcode.internal.enums.EnumBase;
+import com.aspose.barcode.internal.core.EnumBase;
 
 /**
  TIFF tags.

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.ccitt;
 
 import com.aspose.barcode.internal.raster.AreaProcessor;
-import com.aspose.barcode.internal.raster.Point2;
+import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.raster.PixelRectangle;
 import com.aspose.barcode.internal.raster.RegionVisitor;
 import com.aspose.barcode.internal.raster.RowProcessor;

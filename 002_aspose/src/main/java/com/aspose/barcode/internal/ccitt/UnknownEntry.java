@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.ccitt;
 
-import com.aspose.barcode.internal.Exceptions.NotImplementedException;
-import com.aspose.barcode.internal.enums.EnumBase;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.NotImplementedException;
+import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.StringHelper;
 
 /**
  Represents an unknown tag.

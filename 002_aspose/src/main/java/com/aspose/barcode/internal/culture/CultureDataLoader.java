@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.calendars.KoreanCalendar;
 import com.aspose.barcode.internal.calendars.TaiwanCalendar;
 import com.aspose.barcode.internal.calendars.ThaiBuddhistCalendar;
 import com.aspose.barcode.internal.calendars.UmAlQuraCalendar;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.ms.core.resources.ResourceArchive;
 import com.aspose.barcode.internal.ms.core.resources.ResourceEntry;
 import com.aspose.barcode.internal.ms.core.resources.ResourcesLoader;

@@ -1,12 +1,12 @@
 package com.aspose.barcode.internal.drawing2d;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.drawing.DrawingColor;
 import com.aspose.barcode.internal.drawing.DrawingContext;
 import com.aspose.barcode.internal.drawing.Pen;
-import com.aspose.barcode.internal.drawing.PointF;
-import com.aspose.barcode.internal.drawing.RectangleF;
+import com.aspose.barcode.internal.bitmap.PointF;
+import com.aspose.barcode.internal.render.RectangleF;
 import com.aspose.barcode.internal.geometry.GeometryUtils;
 import com.aspose.barcode.internal.geometry.MatrixUtils;
 import com.aspose.barcode.internal.path.PathData;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.drawing2d;
 
-import com.aspose.barcode.internal.Exceptions.OverflowException;
+import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.bitmap.BrushState;
 import com.aspose.barcode.internal.ms.System.ArrayFactory;
 

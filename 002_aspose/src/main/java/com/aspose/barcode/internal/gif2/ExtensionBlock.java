@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.gif2;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.io2.InputSource;
 
 import java.io.IOException;

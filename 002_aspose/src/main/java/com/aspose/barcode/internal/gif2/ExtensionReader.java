@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.gif2;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.NotSupportedException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.ms.System.Math;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 import com.aspose.barcode.internal.raster.ArrayCopies;

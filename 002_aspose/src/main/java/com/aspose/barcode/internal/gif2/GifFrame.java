@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.gif2;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.io2.InputSource;
 import com.aspose.barcode.internal.ms.System.LittleEndian;
 import com.aspose.barcode.internal.ms.System.Math;
@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.raster.DisposableBase;
 import com.aspose.barcode.internal.raster.LzwEncoder;
 import com.aspose.barcode.internal.raster.Palette;
 import com.aspose.barcode.internal.raster.PixelRectangle;
-import com.aspose.barcode.internal.raster.Point2;
+import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.raster.RasterSource;
 import com.aspose.barcode.internal.raster.RegionVisitor;
 import com.aspose.barcode.internal.raster.RowProcessor;

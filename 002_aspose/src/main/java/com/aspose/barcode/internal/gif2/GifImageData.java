@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.gif2;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.collections.ArrayList2;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 import com.aspose.barcode.internal.raster.ArrayCopies;
@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.raster.IntArrayPalette;
 import com.aspose.barcode.internal.raster.LzwDecoder;
 import com.aspose.barcode.internal.raster.Palette;
 import com.aspose.barcode.internal.raster.PixelRectangle;
-import com.aspose.barcode.internal.raster.Point2;
+import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.raster.RegionDispatcher;
 import com.aspose.barcode.internal.raster.RegionVisitor;
 import com.aspose.barcode.internal.raster.RowProcessor;
@@ -168,7 +168,7 @@ class GifImageData implements RegionDispatcher {
 					ditherer.process(region.copy(),
 							intColors,
 							region.getLocation().duplicate(),
-							new com.aspose.barcode.internal.raster.Point2(region.getRight(), region.getBottom())
+							new com.aspose.barcode.internal.bitmap.Point2(region.getRight(), region.getBottom())
 					);
 				} else {
 					sink.writeBytes(region.copy(), result, region.getLocation().duplicate(), new Point2(region.getWidth(), region.getHeight()));

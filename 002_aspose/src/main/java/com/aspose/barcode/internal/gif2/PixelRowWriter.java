@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.gif2;
 
 import com.aspose.barcode.internal.raster.PixelRectangle;
-import com.aspose.barcode.internal.raster.Point2;
+import com.aspose.barcode.internal.bitmap.Point2;
 
 /**
  * Receives pixel bytes for a region between start and end points.

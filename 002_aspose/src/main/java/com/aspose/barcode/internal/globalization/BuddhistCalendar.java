@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.globalization;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.culture.CalendarData;
 import com.aspose.barcode.internal.culture.GregorianCalendarHelper;
 import com.aspose.barcode.internal.ms.System.DateTime;

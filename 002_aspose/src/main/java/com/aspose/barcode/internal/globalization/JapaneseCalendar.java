@@ -6,7 +6,7 @@
  */
 package com.aspose.barcode.internal.globalization;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.culture.CalendarData;
 import com.aspose.barcode.internal.culture.EraCalendarHelper;
 import com.aspose.barcode.internal.ms.System.DateTime;

@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.io2;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.Exceptions.FileNotFoundException;
 import com.aspose.barcode.internal.Exceptions.IOException;
 import com.aspose.barcode.internal.fileio.NativeFile;

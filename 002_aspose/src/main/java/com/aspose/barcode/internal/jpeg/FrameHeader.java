@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.jpeg;
 
 import com.aspose.barcode.internal.collections.Map2;
-import com.aspose.barcode.internal.enums.EnumHelper;
+import com.aspose.barcode.internal.core.EnumHelper;
 import com.aspose.barcode.internal.ms.lang.TypeHelper;
 
 /**

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.jpeg;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.collections.ArrayList2;
 import com.aspose.barcode.internal.collections.Map2;
 import com.aspose.barcode.internal.ms.System.Math;

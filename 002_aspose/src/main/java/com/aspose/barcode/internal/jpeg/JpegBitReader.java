@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.jpeg;
 
-import com.aspose.barcode.internal.enums.EnumBase;
+import com.aspose.barcode.internal.core.EnumBase;
 import com.aspose.barcode.internal.ms.lang.TypeHelper;
 
 /**

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.jpeg;
 
-import com.aspose.barcode.internal.Exceptions.NotSupportedException;
+import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.enums.EnumUtils;
 import com.aspose.barcode.internal.ccitt.ByteArrayConverter;
 import com.aspose.barcode.internal.ccitt.DecodeContext;

@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.jpeg;
 
-import com.aspose.barcode.internal.Exceptions.NotSupportedException;
+import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.ms.System.Math;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
-import com.aspose.barcode.internal.c.ArrayList2;
+import com.aspose.barcode.internal.collections.ArrayList2;
 import com.aspose.barcode.internal.raster.PixelRectangle;
 import com.aspose.barcode.internal.raster.SubStream;
 

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.jpeg;
 
-import com.aspose.barcode.internal.c.ArrayList2;
+import com.aspose.barcode.internal.collections.ArrayList2;
 import com.aspose.barcode.internal.c.Map2;
 
 /**

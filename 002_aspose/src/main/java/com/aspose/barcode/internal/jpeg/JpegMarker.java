@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.jpeg;
 
-import com.aspose.barcode.internal.enums.EnumBase;
+import com.aspose.barcode.internal.core.EnumBase;
 
 /**
  * JPEG marker codes, keyed by the byte that follows 0xFF and stored as signed bytes, so 0xD9 is

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.jpeg;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.raster.Paletted;
 import com.aspose.barcode.internal.raster.RasterLeaf;
 

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.jpeg;
 
 import com.aspose.barcode.internal.io2.InputSource;
 import com.aspose.barcode.internal.raster.PixelRectangle;
-import com.aspose.barcode.internal.raster.Point2;
+import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.raster.RowProcessor;
 
 /**

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.jpeg;
 
-import com.aspose.barcode.internal.Exceptions.OutOfMemoryException;
-import com.aspose.barcode.internal.raster.Point2;
+import com.aspose.barcode.internal.core.OutOfMemoryException;
+import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.raster.PixelRectangle;
 import com.aspose.barcode.internal.raster.RegionVisitor;
 import com.aspose.barcode.internal.raster.RowProcessor;

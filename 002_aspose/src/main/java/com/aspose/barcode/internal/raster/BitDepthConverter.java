@@ -1,4 +1,5 @@
 package com.aspose.barcode.internal.raster;
+import com.aspose.barcode.internal.bitmap.Point2;
 
 /**
  Converts colors to the nearest entry of a black-and-white or grayscale palette chosen by the bit depth.

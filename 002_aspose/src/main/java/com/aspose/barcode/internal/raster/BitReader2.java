@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.raster;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.Exceptions.EndOfStreamException;
-import com.aspose.barcode.internal.ms.System.Int32Helper;
+import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.ms.System.Strings;
 
 /**

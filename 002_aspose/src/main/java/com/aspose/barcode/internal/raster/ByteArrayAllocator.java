@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.raster;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.Exceptions.OutOfMemoryException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.OutOfMemoryException;
 
 public class ByteArrayAllocator {
     // Upper limit for a single allocation; zero means no limit.

@@ -1,8 +1,9 @@
 package com.aspose.barcode.internal.raster;
+import com.aspose.barcode.internal.bitmap.Point2;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.OutOfMemoryException;
-import com.aspose.barcode.internal.Exceptions.OverflowException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.OutOfMemoryException;
+import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.ms.System.IDisposable;
 
 /**

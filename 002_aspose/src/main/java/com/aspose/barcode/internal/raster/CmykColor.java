@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.raster;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.ms.System.BooleanHelper;
 import com.aspose.barcode.internal.ms.System.Int64Helper;
 import com.aspose.barcode.internal.ms.System.ObjectHelper;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.raster;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 
 /**
  * Reads LZW codes packed least significant bit first from length-prefixed blocks of up to 255

@@ -1,10 +1,11 @@
 package com.aspose.barcode.internal.raster;
+import com.aspose.barcode.internal.bitmap.Point2;
 
-import com.aspose.barcode.internal.Exceptions.NotImplementedException;
-import com.aspose.barcode.internal.Exceptions.OutOfMemoryException;
+import com.aspose.barcode.internal.core.NotImplementedException;
+import com.aspose.barcode.internal.core.OutOfMemoryException;
 import com.aspose.barcode.internal.io2.InputSource;
 import com.aspose.barcode.internal.ms.System.Array;
-import com.aspose.barcode.internal.ms.System.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 /**
 Pixel storage of a raster image, held in an int array, a byte array or a managed stream.

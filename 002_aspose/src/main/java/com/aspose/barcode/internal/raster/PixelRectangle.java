@@ -1,4 +1,5 @@
 package com.aspose.barcode.internal.raster;
+import com.aspose.barcode.internal.bitmap.Point2;
 
 import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.ms.lang.Struct;

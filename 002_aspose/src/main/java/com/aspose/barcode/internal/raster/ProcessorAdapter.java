@@ -1,4 +1,5 @@
 package com.aspose.barcode.internal.raster;
+import com.aspose.barcode.internal.bitmap.Point2;
 
 public class ProcessorAdapter implements RowProcessor
 {

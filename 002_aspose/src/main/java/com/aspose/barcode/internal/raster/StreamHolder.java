@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.raster;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.io2.InputSource;
 
 public abstract class StreamHolder extends DisposableBase

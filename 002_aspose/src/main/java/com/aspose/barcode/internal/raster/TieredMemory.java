@@ -1,13 +1,13 @@
 package com.aspose.barcode.internal.raster;
 
-import com.aspose.barcode.internal.Exceptions.OutOfMemoryException;
+import com.aspose.barcode.internal.core.OutOfMemoryException;
 import com.aspose.barcode.internal.collections.ArrayList2;
 import com.aspose.barcode.internal.io2.ByteArraySource;
 import com.aspose.barcode.internal.io2.ConstantData;
 import com.aspose.barcode.internal.io2.FileUtils;
 import com.aspose.barcode.internal.io2.InputSource;
 import com.aspose.barcode.internal.ms.System.Guid;
-import com.aspose.barcode.internal.ms.System.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.ms.System.Strings;
 
 /** Provides streams kept in memory or in temporary files, within the configured limits. */

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.reflection;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.ms.System.Type;
 import com.aspose.barcode.internal.ms.lang.ValueBox;
 

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.timing;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.Exceptions.ThreadInterruptedException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.threading.ThreadInterruptedException;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.lifecycle.ObjectBase;
 import com.aspose.barcode.internal.ms.System.ObjectHelper;
@@ -67,7 +67,7 @@ public final class ThreadContext extends ObjectBase {
             getCurrent().state ^= 32;
         } catch (SecurityException ex) {
             throw new
-                    com.aspose.barcode.internal.Exceptions.SecurityException(ex.getMessage());
+                    com.aspose.barcode.internal.core.SecurityException(ex.getMessage());
         } catch (InterruptedException ex) {
             // Interruption surfaces as the library's unchecked ThreadInterruptedException, not the
             // checked JDK exception.

@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.Exceptions;
 
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.ms.System.Runtime.Serialization.SerializationInfo;
 import com.aspose.barcode.internal.ms.System.Runtime.Serialization.StreamingContext;
 import com.aspose.barcode.internal.security.UnmappedIdentityList;

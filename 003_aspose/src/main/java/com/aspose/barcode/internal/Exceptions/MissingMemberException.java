@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.Exceptions;
 
+import com.aspose.barcode.internal.core.MemberAccessException;
 import com.aspose.barcode.internal.globalization.Locale;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
 

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.arcs;
 
 import com.aspose.barcode.internal.drawing.PathBuilder;
-import com.aspose.barcode.internal.exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.geometry.ArcData;
 import com.aspose.barcode.internal.graphics.GraphicsPath;
 import com.aspose.barcode.internal.rendering.state.RenderContext;

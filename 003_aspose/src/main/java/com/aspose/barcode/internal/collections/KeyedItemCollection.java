@@ -3,11 +3,11 @@ package com.aspose.barcode.internal.collections;
 import com.aspose.barcode.internal.generic.ElementIterator;
 import com.aspose.barcode.internal.generic.KeyComparer;
 import com.aspose.barcode.internal.generic.KeyComparers;
-import com.aspose.barcode.internal.generic.KeyedMap;
+import com.aspose.barcode.internal.collections.KeyedMap;
 import com.aspose.barcode.internal.generic.KeyedStore;
-import com.aspose.barcode.internal.exceptions.ArgumentException;
-import com.aspose.barcode.internal.exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.exceptions.KeyNotFoundException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.KeyNotFoundException;
 import com.aspose.barcode.internal.util.Preserved;
 
 /**

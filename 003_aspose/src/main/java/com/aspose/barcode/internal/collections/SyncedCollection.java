@@ -2,13 +2,13 @@ package com.aspose.barcode.internal.collections;
 
 import com.aspose.barcode.internal.generic.ElementCollection;
 import com.aspose.barcode.internal.generic.ElementIterator;
-import com.aspose.barcode.internal.generic.ElementList;
+import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.nongeneric.Enumerator;
 import com.aspose.barcode.internal.nongeneric.NonGenericCollection;
 import com.aspose.barcode.internal.nongeneric.NonGenericList;
-import com.aspose.barcode.internal.exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.helpers.Iterators;
-import com.aspose.barcode.internal.util.ArrayWrapper;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.util.Preserved;
 
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.comparison;
 
-import com.aspose.barcode.internal.exceptions.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.system.MathUtils;
 
 /**

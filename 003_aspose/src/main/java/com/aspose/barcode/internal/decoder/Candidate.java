@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.decoder;
 
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
-import com.aspose.barcode.internal.fft.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 
 /**
  * A detected segment of interest during image

@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.decoder;
 
-import com.aspose.barcode.internal.primitives.Point;
-import com.aspose.barcode.internal.primitives.Vector2;
-import com.aspose.barcode.internal.common.Pair;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.drawing.Vector2;
+import com.aspose.barcode.internal.tuples.Pair;
 import com.aspose.barcode.internal.geometry3.Binarizer;
 import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.geometry3.Geometry;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.decoder;
 
-import com.aspose.barcode.internal.fft.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;
@@ -434,7 +434,7 @@ public class PointSelector {
         // An empty list throws. A single point is returned as both corners, because
         // findDiagonalPoints would give the same result.
         if (foundPoints.size() == 0) {
-            throw new com.aspose.barcode.internal.exceptions.ArgumentException(
+            throw new com.aspose.barcode.internal.core.ArgumentException(
                 "List in GetUpperLowerWithSigleCheck is zero");
         } else if (foundPoints.size() == 1) {
             return new Bounds(
@@ -458,7 +458,7 @@ public class PointSelector {
                                                    double codeAngle, Line bestLine, boolean fromTop) {
         // Fewer than three points skip the line-weighted selection entirely.
         if (foundPoints.size() == 0) {
-            throw new com.aspose.barcode.internal.exceptions.ArgumentException(
+            throw new com.aspose.barcode.internal.core.ArgumentException(
                 "List in GetBalancedDistantPoints is zero");
         } else if (foundPoints.size() == 1) {
             return new Bounds(foundPoints.get(0),

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.decoder;
 
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.geometry3.Binarizer;
 import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.geometry3.Clipper;
@@ -17,7 +17,7 @@ import com.aspose.barcode.internal.threading.Range;
 import com.aspose.barcode.internal.scaling.FixedScaler;
 import com.aspose.barcode.internal.scaling.Scaler;
 import com.aspose.barcode.internal.imaging.Matrix;
-import com.aspose.barcode.internal.math.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.ArrayList;
 import java.util.List;

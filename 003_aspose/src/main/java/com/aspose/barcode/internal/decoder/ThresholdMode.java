@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.decoder;
 
-import com.aspose.barcode.internal.utils.EnumBase;
+import com.aspose.barcode.internal.core.EnumBase;
 
 /**
  * Mode enumeration with classic and balanced values.

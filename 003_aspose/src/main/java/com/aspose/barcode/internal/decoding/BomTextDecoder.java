@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.decoding;
 
 import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
-import com.aspose.barcode.internal.util.EnumBase;
+import com.aspose.barcode.internal.core.EnumBase;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

@@ -1,14 +1,14 @@
 package com.aspose.barcode.internal.decoding;
 
 import com.aspose.barcode.internal.collections.ElementList;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.eci.BitSequence;
 import com.aspose.barcode.internal.geometry3.GridSampler;
 import com.aspose.barcode.internal.geometry3.HammingMetric;
 import com.aspose.barcode.internal.geometry3.Homography;
 import com.aspose.barcode.internal.geometry3.MatrixConverter;
 import com.aspose.barcode.internal.imaging.BitMatrix;
-import com.aspose.barcode.internal.math.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.qr.QrTables;
 import com.aspose.barcode.internal.tuples.Triple;
 

@@ -4,7 +4,7 @@ import com.aspose.barcode.generation.QRErrorLevel;
 import com.aspose.barcode.generation.QRVersion;
 import com.aspose.barcode.internal.bitstream.BitSource;
 import com.aspose.barcode.internal.collections.GenericList;
-import com.aspose.barcode.internal.drawing.Size;
+import com.aspose.barcode.internal.bitmap.Size;
 import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.geometry3.ImageFilters;
 import com.aspose.barcode.internal.geometry3.Quadrangle;

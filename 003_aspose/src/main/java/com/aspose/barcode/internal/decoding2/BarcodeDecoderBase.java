@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.decoding2;
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.collections.IntKeyedMap;
 import com.aspose.barcode.internal.rowdecoder.Segment;
-import com.aspose.barcode.internal.util.Pair;
+import com.aspose.barcode.internal.tuples.Pair;
 
 /**
  * Base for single-type decoders that carries the tuning fields and the helpers that join pattern

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.limits.GroupingLimit;
-import com.aspose.barcode.internal.primitives.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.spatial.Locatable;
 import com.aspose.barcode.internal.spatial.PointTree;
 import com.aspose.barcode.internal.util.MathUtils;

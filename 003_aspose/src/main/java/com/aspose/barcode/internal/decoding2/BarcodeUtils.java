@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.decoding2;
 
 import com.aspose.barcode.internal.collections.KeyedMap;
-import com.aspose.barcode.internal.common.Pair;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.tuples.Pair;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.geometry3.Sampler;

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry3.scanlines.ScanLine;
 import com.aspose.barcode.internal.imaging.BinaryImage;
-import com.aspose.barcode.internal.primitives.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.rowdecoder.ScanCollector;
 import com.aspose.barcode.internal.rowdecoder.ZebraDecoder;
 import com.aspose.barcode.internal.scanning.Scanner;

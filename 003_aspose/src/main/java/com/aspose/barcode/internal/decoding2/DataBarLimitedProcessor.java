@@ -6,7 +6,7 @@ import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.internal.codetext.CodeTextParser;
 import com.aspose.barcode.internal.codetext.ParsedCodeText;
 import com.aspose.barcode.internal.control.GroupingLimit;
-import com.aspose.barcode.internal.exceptions.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.geometry.EdgeList;
 import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.imaging.ImageData;

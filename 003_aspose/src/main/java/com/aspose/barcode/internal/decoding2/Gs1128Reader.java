@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.decoding2;
 
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.DecodeType;
-import com.aspose.barcode.internal.common.Pair;
+import com.aspose.barcode.internal.tuples.Pair;
 import com.aspose.barcode.internal.gs1.Gs1Parser;
 import com.aspose.barcode.internal.util.StringUtils;
 

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.decoding2;
 
-import com.aspose.barcode.internal.runtime.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 class IntegerArrayUtils {
    /**

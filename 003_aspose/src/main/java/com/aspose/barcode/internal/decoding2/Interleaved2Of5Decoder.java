@@ -5,7 +5,7 @@ import com.aspose.barcode.barcoderecognition.ChecksumValidation;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
 import com.aspose.barcode.internal.runtime.IntFormatter;
-import com.aspose.barcode.internal.runtime.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 class Interleaved2Of5Decoder extends Decoder {
    @Override // com.aspose.barcode.internal.decoding2.Decoder

@@ -8,7 +8,7 @@ import com.aspose.barcode.barcoderecognition.DeconvolutionMode;
 import com.aspose.barcode.internal.collections.LongListMap;
 import com.aspose.barcode.internal.control.GroupingLimit;
 import com.aspose.barcode.internal.conversion.NumberConverter;
-import com.aspose.barcode.internal.geometry.points.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.hashing.Hashing;
 import com.aspose.barcode.internal.imaging.Bitmap;
 import com.aspose.barcode.internal.parallel.Parallel;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.decoding2;
 
-import com.aspose.barcode.internal.drawing.Point;
-import com.aspose.barcode.internal.drawing.Rectangle;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.geometry3.Binarizer;
 import com.aspose.barcode.internal.geometry3.Geometry;

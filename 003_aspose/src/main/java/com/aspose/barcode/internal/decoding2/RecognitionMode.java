@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.decoding2;
+import com.aspose.barcode.internal.core.EnumBase;
 
-public class RecognitionMode extends com.aspose.barcode.internal.util.EnumBase {
+public class RecognitionMode extends com.aspose.barcode.internal.core.EnumBase {
     public static final int CLASSIC = 0;
 
     public static final int BALANCED = 1;

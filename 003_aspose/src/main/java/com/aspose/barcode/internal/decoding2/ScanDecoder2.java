@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.parallel.Range;
 import com.aspose.barcode.internal.rowdecoder.BarRowDecoder;
 import com.aspose.barcode.internal.rowdecoder.ScanCollector;
 import com.aspose.barcode.internal.runtime.CharacterUtils;
-import com.aspose.barcode.internal.runtime.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.runtime.ObjectUtils;
 import com.aspose.barcode.internal.scanning.ScanUtils;
 import com.aspose.barcode.internal.scanning.Scanner;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.decoding2;
 
-import com.aspose.barcode.internal.util.EnumBase;
+import com.aspose.barcode.internal.core.EnumBase;
 
 class ScanMode extends EnumBase {
 

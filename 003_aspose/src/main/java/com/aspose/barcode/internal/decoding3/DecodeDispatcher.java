@@ -7,7 +7,7 @@ import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.internal.decoding2.BarcodeReader;
 import com.aspose.barcode.internal.decoding2.DecodeOptions;
 import com.aspose.barcode.internal.decoding2.DecodeResult;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.postprocessing.ResultMerger;
 import com.aspose.barcode.internal.threading.Parallel;

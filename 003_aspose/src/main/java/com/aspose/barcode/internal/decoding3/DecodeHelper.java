@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.decoding2.BarcodeUtils2;
 import com.aspose.barcode.internal.decoding2.DecodeOptions;
 import com.aspose.barcode.internal.decoding2.DecodeResult;
 import com.aspose.barcode.internal.detection.CandidateRegion;
-import com.aspose.barcode.internal.generic.KeyedMap;
+import com.aspose.barcode.internal.collections.KeyedMap;
 import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.detection;
 
 import com.aspose.barcode.internal.geometry3.EdgeChain;
-import com.aspose.barcode.internal.primitives.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.util.TypeUtils;
 
 /**

@@ -4,8 +4,8 @@ import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.RowSegments;
 import com.aspose.barcode.internal.geometry3.RunLength;
-import com.aspose.barcode.internal.math.MathUtils;
-import com.aspose.barcode.internal.primitives.Point;
+import com.aspose.barcode.internal.util.MathUtils;
+import com.aspose.barcode.internal.bitmap.Point;
 
 import java.util.List;
 

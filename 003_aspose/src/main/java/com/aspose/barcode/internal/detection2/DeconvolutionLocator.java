@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.decoder.Candidate;
 import com.aspose.barcode.internal.decoder.Profile;
 import com.aspose.barcode.internal.decoder.ScanUtils;
 import com.aspose.barcode.internal.decoder.SegmentMerger;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.geometry3.Binarizer;
 import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.geometry3.Geometry;

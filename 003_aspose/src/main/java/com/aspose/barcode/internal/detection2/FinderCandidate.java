@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.detection2;
 
-import com.aspose.barcode.internal.common.EnumBase;
+import com.aspose.barcode.internal.core.EnumBase;
 import com.aspose.barcode.internal.decoder.ScanRegion;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 
 /**
  * Mutable finder pattern estimate: centre, orientation of two edge directions and module size

@@ -1,11 +1,11 @@
 package com.aspose.barcode.internal.detection2;
 
 import com.aspose.barcode.internal.collections.ElementList;
-import com.aspose.barcode.internal.common.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.detection3.DecodeSettings;
-import com.aspose.barcode.internal.drawing.Point;
-import com.aspose.barcode.internal.drawing.Rectangle;
-import com.aspose.barcode.internal.drawing.Size;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
+import com.aspose.barcode.internal.bitmap.Size;
 import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.geometry3.Binarizer;
 import com.aspose.barcode.internal.geometry3.Endpoints;

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.decoder.RegionFilters;
 import com.aspose.barcode.internal.decoder.RegionValidator;
 import com.aspose.barcode.internal.decoder.ScanRegion;
 import com.aspose.barcode.internal.decoder.ScanStrategy;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;

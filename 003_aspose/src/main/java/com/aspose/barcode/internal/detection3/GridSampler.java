@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.detection3;
 
 import com.aspose.barcode.internal.validation.ModuleValidator;
-import com.aspose.barcode.internal.primitives.Point;
-import com.aspose.barcode.internal.primitives.Vector2;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.matrix.ByteMatrix;
 import com.aspose.barcode.internal.matrix.SampleGrid;

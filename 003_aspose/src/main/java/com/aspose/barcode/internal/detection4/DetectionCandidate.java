@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.detection4;
 
 import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.internal.decoder.Candidate;
-import com.aspose.barcode.internal.system.EnumBase;
+import com.aspose.barcode.internal.core.EnumBase;
 import com.aspose.barcode.internal.system.MathUtils;
 
 import java.util.ArrayList;

@@ -2,8 +2,8 @@ package com.aspose.barcode.internal.elements;
 
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.collections.KeyedMap;
-import com.aspose.barcode.internal.exceptions.ArgumentException;
-import com.aspose.barcode.internal.exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.system.Closeable;
 import com.aspose.barcode.internal.system.Factory;

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.encoders;
 
 import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.internal.encoding.EanEncoder;
-import com.aspose.barcode.internal.exceptions.FormatException;
+import com.aspose.barcode.internal.core.FormatException;
 import com.aspose.barcode.internal.helpers.Iterators;
 import com.aspose.barcode.internal.math.LargeInteger;
 import com.aspose.barcode.internal.ms.System.Text.StringBuilder;

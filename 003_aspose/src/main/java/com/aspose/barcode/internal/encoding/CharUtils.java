@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.encoding;
 import com.aspose.barcode.internal.diagnostics.Assert;
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.text.CharInfo;
-import com.aspose.barcode.internal.text.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 public class CharUtils {
    public static final String EMPTY = "";

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
-import com.aspose.barcode.internal.text.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 /**
  * Module patterns use '1' for a bar module and '0' for a space; each digit code is 7 modules wide.

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.finder;
 import com.aspose.barcode.internal.collections.Queue;
 import com.aspose.barcode.internal.control.GroupingLimit;
 import com.aspose.barcode.internal.decoder.ScanRegion;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Quad;
@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.geometry3.Sampler;
 import com.aspose.barcode.internal.geometry3.VectorQuad;
 import com.aspose.barcode.internal.imaging.ImageUtils;
 import com.aspose.barcode.internal.raster.GrayImage;
-import com.aspose.barcode.internal.util.Pair;
+import com.aspose.barcode.internal.tuples.Pair;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.finder;
 
-import com.aspose.barcode.internal.primitives.Point;
-import com.aspose.barcode.internal.primitives.Vector2;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.geometry3.Axes;
 import com.aspose.barcode.internal.geometry3.Binarizer;
 import com.aspose.barcode.internal.geometry3.Bounds;
@@ -18,7 +18,7 @@ import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.imaging.ByteMatrix;
 import com.aspose.barcode.internal.validation.BoundsCheck;
 import com.aspose.barcode.internal.containers.PointStack;
-import com.aspose.barcode.internal.numeric.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 public class SymbolLocator {
     /**

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.geometry2;
 
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.lang.ValueType;
 

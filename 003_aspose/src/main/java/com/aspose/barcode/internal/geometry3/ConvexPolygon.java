@@ -2,8 +2,8 @@ package com.aspose.barcode.internal.geometry3;
 
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.collections.GenericStack;
-import com.aspose.barcode.internal.drawing.Point;
-import com.aspose.barcode.internal.exceptions.ArgumentException;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.imaging.BitMatrix;
 import com.aspose.barcode.internal.util.Comparison;
 import com.aspose.barcode.internal.util.MathUtils;

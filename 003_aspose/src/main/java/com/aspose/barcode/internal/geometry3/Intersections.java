@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.geometry3;
 
-import com.aspose.barcode.internal.drawing.Point;
-import com.aspose.barcode.internal.drawing.Rectangle;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 import com.aspose.barcode.internal.polygons.VertexList;
 import com.aspose.barcode.internal.util.MathUtils;
 

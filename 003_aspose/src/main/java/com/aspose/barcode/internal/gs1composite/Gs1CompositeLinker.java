@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.operators.Iterators;
-import com.aspose.barcode.internal.points.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.postprocessing.ResultProcessor;
 import com.aspose.barcode.internal.results.CompositeResult;
 import com.aspose.barcode.internal.results.LinearResult;

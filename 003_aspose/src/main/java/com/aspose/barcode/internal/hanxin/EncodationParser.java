@@ -2,12 +2,12 @@ package com.aspose.barcode.internal.hanxin;
 
 import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.generation.HanXinEncodationMode;
-import com.aspose.barcode.internal.generic.ElementList;
+import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.helpers.ModeNameTable;
 import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
 import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.util.Numbers;
-import com.aspose.barcode.internal.util.StringExtensions;
+import com.aspose.barcode.internal.ms.System.StringExtensions;
 
 import java.util.Iterator;
 

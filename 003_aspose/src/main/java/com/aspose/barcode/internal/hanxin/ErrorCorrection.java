@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.reedsolomon.ReedSolomonEncoder;
 import com.aspose.barcode.internal.reedsolomon.ReedSolomonParams;
 import com.aspose.barcode.internal.eci.BitConverter;
 import com.aspose.barcode.internal.tables.CapacityTable;
-import com.aspose.barcode.internal.generic.ElementList;
+import com.aspose.barcode.internal.collections.ElementList;
 
 class ErrorCorrection
 {

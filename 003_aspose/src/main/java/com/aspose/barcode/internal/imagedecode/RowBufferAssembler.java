@@ -2,9 +2,9 @@ package com.aspose.barcode.internal.imagedecode;
 
 import com.aspose.barcode.internal.decoding.PixelSink;
 import com.aspose.barcode.internal.errors.ImageProcessingException;
-import com.aspose.barcode.internal.exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.header.ImageHeader;
-import com.aspose.barcode.internal.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.IntPoint;
+import com.aspose.barcode.internal.render.IntPoint;
 import com.aspose.barcode.internal.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.IntRectangle;
 import com.aspose.barcode.internal.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.IntSize;
 import com.aspose.barcode.internal.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PixelFormat;

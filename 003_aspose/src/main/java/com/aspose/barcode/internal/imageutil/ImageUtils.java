@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.imageutil;
 import com.aspose.barcode.internal.awt.BufferedImageFactory;
 import com.aspose.barcode.internal.drawing.Bitmap;
 import com.aspose.barcode.internal.drawing.RasterImage;
-import com.aspose.barcode.internal.drawing.Rectangle;
+import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 import com.aspose.barcode.internal.imaging.BitmapData;
 import com.aspose.barcode.internal.imaging.ImageFormat;
 

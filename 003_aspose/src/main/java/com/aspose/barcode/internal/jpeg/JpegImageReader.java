@@ -8,9 +8,9 @@ import com.aspose.barcode.internal.jpegio.JpegConverter;
 import com.aspose.barcode.internal.jpegio.JpegMetadata;
 import com.aspose.barcode.internal.loader.JpegLoader;
 import com.aspose.barcode.internal.utils.StreamUtils;
-import com.aspose.barcode.internal.exceptions.ArgumentException;
-import com.aspose.barcode.internal.exceptions.InvalidJpegException;
-import com.aspose.barcode.internal.common.StringUtils;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.Exceptions.InvalidJpegException;
+import com.aspose.barcode.internal.util.StringUtils;
 import com.aspose.barcode.internal.codec.JpegImage;
 
 import java.awt.image.BufferedImage;

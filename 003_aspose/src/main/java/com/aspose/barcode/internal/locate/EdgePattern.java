@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.locate;
 
 import com.aspose.barcode.internal.decoder.Candidate;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 
 /**
  * Candidate that also records the start and end of its long edge run.

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.locate;
 
 import com.aspose.barcode.internal.decoder.ScanRegion;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.mathutil.MathUtils;
 import com.aspose.barcode.internal.util.Iterators;
 

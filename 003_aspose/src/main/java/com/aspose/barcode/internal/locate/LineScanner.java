@@ -2,8 +2,8 @@ package com.aspose.barcode.internal.locate;
 
 import com.aspose.barcode.barcoderecognition.BarcodeQualityMode;
 import com.aspose.barcode.barcoderecognition.XDimensionMode;
-import com.aspose.barcode.internal.drawing.Rectangle;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.decoder.SegmentMerger;
 import com.aspose.barcode.internal.decoder.ScanRegion;
 import com.aspose.barcode.internal.decoder.ScanLines;

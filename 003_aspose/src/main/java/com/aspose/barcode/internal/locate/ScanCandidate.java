@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.locate;
 
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 
 /**
  * Plain result holder; corners start at the origin and text stays null until set.

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.decoder.Candidate;
 import com.aspose.barcode.internal.decoder.Profile;
 import com.aspose.barcode.internal.decoder.ScanConfig;
 import com.aspose.barcode.internal.decoder.SegmentMerger;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.geometry3.RunLengths;
 
 import java.util.ArrayList;

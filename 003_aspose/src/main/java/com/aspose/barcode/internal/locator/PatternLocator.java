@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.collections.WorkQueue;
 import com.aspose.barcode.internal.control.GroupingLimit;
 import com.aspose.barcode.internal.detection.Chip;
 import com.aspose.barcode.internal.detection.ChipFinder;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.geometry3.Binarizer;
 import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.geometry3.ConvexPolygon;

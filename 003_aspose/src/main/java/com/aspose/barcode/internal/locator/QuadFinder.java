@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.imaging.ImageData;
-import com.aspose.barcode.internal.primitives.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.tuples.Pair;
 import com.aspose.barcode.internal.utils.Comparator2;
 import com.aspose.barcode.internal.utils.MathUtils;

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.locator2;
 
 import com.aspose.barcode.internal.bounds.BoundsChecker;
 import com.aspose.barcode.internal.collections.ElementList;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.grouping.GroupingLimit;
 import com.aspose.barcode.internal.geometry2.PointSet;

@@ -2,14 +2,14 @@ package com.aspose.barcode.internal.locator2;
 
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.collections.KeyedMap;
-import com.aspose.barcode.internal.common.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.common.NumberUtils;
-import com.aspose.barcode.internal.common.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 import com.aspose.barcode.internal.concurrent.Parallel;
 import com.aspose.barcode.internal.concurrent.ParallelBody;
 import com.aspose.barcode.internal.concurrent.Range;
 import com.aspose.barcode.internal.drawing.Dimensions;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.encoding.CodewordTables;
 import com.aspose.barcode.internal.galois.FieldFactory;
 import com.aspose.barcode.internal.geometry3.Binarizer;

@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.locator2;
 
 import com.aspose.barcode.internal.support.Bounds;
-import com.aspose.barcode.internal.primitives.Point;
-import com.aspose.barcode.internal.primitives.Vector2;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.tuples.CrossingCandidate;
 import com.aspose.barcode.internal.tuples.Pair;
 import com.aspose.barcode.internal.processing.GroupingLimit;
@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry.RunLength;
 import com.aspose.barcode.internal.geometry.Segment;
 import com.aspose.barcode.internal.common.Comparator2;
-import com.aspose.barcode.internal.common.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.List;
 

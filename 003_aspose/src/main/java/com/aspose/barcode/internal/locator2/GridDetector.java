@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.locator2;
 
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.geometry2.PointSet;
 import com.aspose.barcode.internal.geometry2.ShortPoint;
@@ -21,7 +21,7 @@ import com.aspose.barcode.internal.validation.Bounds;
 import com.aspose.barcode.internal.spatial.Indexable;
 import com.aspose.barcode.internal.spatial.SpatialIndex;
 import com.aspose.barcode.internal.scanning.LineScanner;
-import com.aspose.barcode.internal.generics.Pair;
+import com.aspose.barcode.internal.tuples.Pair;
 import com.aspose.barcode.internal.utils.Casts;
 import com.aspose.barcode.internal.system.MathUtils;
 import com.aspose.barcode.internal.system.Comparator2;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.locator2;
 
-import com.aspose.barcode.internal.drawing.Point;
-import com.aspose.barcode.internal.drawing.Size;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.Size;
 import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.tuples.Pair;
 import com.aspose.barcode.internal.geometry3.Calibration;

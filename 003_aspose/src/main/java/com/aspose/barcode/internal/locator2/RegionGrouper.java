@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.locator2;
 
-import com.aspose.barcode.internal.geometry.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.geometry2.PointSet;
 import com.aspose.barcode.internal.geometry3.ConvexPolygon;
 import com.aspose.barcode.internal.limits.GroupingLimit;

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.maxicode;
 import com.aspose.barcode.internal.control.GroupingLimit;
 import com.aspose.barcode.internal.decoder.RegionBuilder;
 import com.aspose.barcode.internal.decoder.ScanRegion;
-import com.aspose.barcode.internal.drawing.Rectangle;
+import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 import com.aspose.barcode.internal.imaging.GrayImage;
 import com.aspose.barcode.internal.parallel.Parallel;
 import com.aspose.barcode.internal.parallel.ParallelBody;

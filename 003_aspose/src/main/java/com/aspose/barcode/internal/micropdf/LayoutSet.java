@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.micropdf;
 
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.composite.CompositeTables;
-import com.aspose.barcode.internal.exceptions.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.tables.SymbolVersion;
 import com.aspose.barcode.internal.tables.TestVectors;
 import com.aspose.barcode.internal.tables.VersionEntry;

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.micropdf;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.decoder.ScanRegion;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.geometry3.Geometry;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.micropdf;
 
 import com.aspose.barcode.internal.decoder.PointSelector;
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;

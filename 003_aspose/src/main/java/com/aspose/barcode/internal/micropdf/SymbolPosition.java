@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.micropdf;
 
-import com.aspose.barcode.internal.utils.EnumBase;
+import com.aspose.barcode.internal.core.EnumBase;
 
 /**
  * These constants match the mode values used by segments and layouts. For example, 3 is left, 4 is

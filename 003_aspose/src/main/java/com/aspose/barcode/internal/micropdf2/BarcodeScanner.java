@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.image.ByteImage;
 import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.collections.Iterators;
-import com.aspose.barcode.internal.common.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.image.ByteImage;
 import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.regions.DetectedRegion;
 import com.aspose.barcode.internal.regions.RegionLists;
-import com.aspose.barcode.internal.common.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,9 +30,9 @@ import com.aspose.barcode.internal.micropdf2.ImageSegmentDecoder;
 import com.aspose.barcode.internal.micropdf2.LinearScanner;
 import com.aspose.barcode.internal.micropdf2.SimpleScanner;
 import com.aspose.barcode.internal.settings.DecoderSettings;
-import com.aspose.barcode.internal.text.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 import com.aspose.barcode.internal.text.ValueFormatter;
-import com.aspose.barcode.internal.util.Pair;
+import com.aspose.barcode.internal.tuples.Pair;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;

@@ -3,11 +3,11 @@ package com.aspose.barcode.internal.paramxml;
 import com.aspose.barcode.generation.BarcodeGenerator;
 import com.aspose.barcode.generation.BaseEncodeType;
 import com.aspose.barcode.generation.EncodeTypes;
-import com.aspose.barcode.internal.exceptions.XmlException;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.collections.NameTable;
 import com.aspose.barcode.internal.xml.XmlReader;
 import com.aspose.barcode.internal.xml.XmlWriter;
-import com.aspose.barcode.internal.text.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 /**
  * Top-level serializer for a BarcodeGenerator: symbology, code text and the nested parameters

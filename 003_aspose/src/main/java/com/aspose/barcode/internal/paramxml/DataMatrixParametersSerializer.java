@@ -6,7 +6,7 @@ import com.aspose.barcode.generation.DataMatrixParameters;
 import com.aspose.barcode.generation.DataMatrixVersion;
 import com.aspose.barcode.generation.ECIEncodings;
 import com.aspose.barcode.generation.MacroCharacter;
-import com.aspose.barcode.internal.exceptions.FormatException;
+import com.aspose.barcode.internal.core.FormatException;
 import com.aspose.barcode.internal.xml.XmlReader;
 import com.aspose.barcode.internal.xml.XmlWriter;
 import com.aspose.barcode.internal.system.TypeHelper;

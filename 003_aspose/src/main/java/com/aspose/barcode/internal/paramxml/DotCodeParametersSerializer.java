@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.paramxml;
 import com.aspose.barcode.generation.DotCodeEncodeMode;
 import com.aspose.barcode.generation.DotCodeParameters;
 import com.aspose.barcode.generation.ECIEncodings;
-import com.aspose.barcode.internal.exceptions.FormatException;
+import com.aspose.barcode.internal.core.FormatException;
 import com.aspose.barcode.internal.xml.XmlReader;
 import com.aspose.barcode.internal.xml.XmlWriter;
 import com.aspose.barcode.internal.system.TypeHelper;

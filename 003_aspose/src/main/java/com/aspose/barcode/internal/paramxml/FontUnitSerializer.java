@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.paramxml;
 
 import com.aspose.barcode.generation.FontUnit;
 import com.aspose.barcode.internal.drawing.FontStyle;
-import com.aspose.barcode.internal.exceptions.FormatException;
+import com.aspose.barcode.internal.core.FormatException;
 import com.aspose.barcode.internal.xml.XmlReader;
 import com.aspose.barcode.internal.xml.XmlWriter;
 import com.aspose.barcode.internal.system.TypeHelper;

@@ -5,11 +5,11 @@ import com.aspose.barcode.generation.HanXinEncodeMode;
 import com.aspose.barcode.generation.HanXinErrorLevel;
 import com.aspose.barcode.generation.HanXinParameters;
 import com.aspose.barcode.generation.HanXinVersion;
-import com.aspose.barcode.internal.exceptions.FormatException;
+import com.aspose.barcode.internal.core.FormatException;
 import com.aspose.barcode.internal.xml.XmlReader;
 import com.aspose.barcode.internal.xml.XmlWriter;
 import com.aspose.barcode.internal.system.StringUtils;
-import com.aspose.barcode.internal.system.EnumBase;
+import com.aspose.barcode.internal.core.EnumBase;
 
 /**
  * Reads and writes a HanXinParameters as XML into the instance passed in.

@@ -1,11 +1,11 @@
 package com.aspose.barcode.internal.paramxml;
 
 import com.aspose.barcode.generation.Padding;
-import com.aspose.barcode.internal.exceptions.XmlException;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.collections.NameTable;
 import com.aspose.barcode.internal.xml.XmlReader;
 import com.aspose.barcode.internal.xml.XmlWriter;
-import com.aspose.barcode.internal.text.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 /**
  * Serializes the four sides of a Padding, each as a nested Unit element, reading into the Unit

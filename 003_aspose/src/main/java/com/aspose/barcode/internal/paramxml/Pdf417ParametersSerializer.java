@@ -7,12 +7,12 @@ import com.aspose.barcode.generation.Pdf417EncodeMode;
 import com.aspose.barcode.generation.Pdf417ErrorLevel;
 import com.aspose.barcode.generation.Pdf417MacroTerminator;
 import com.aspose.barcode.generation.Pdf417Parameters;
-import com.aspose.barcode.internal.exceptions.XmlException;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.collections.Iterators;
 import com.aspose.barcode.internal.collections.NameTable;
 import com.aspose.barcode.internal.xml.XmlReader;
 import com.aspose.barcode.internal.xml.XmlWriter;
-import com.aspose.barcode.internal.text.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 /**
  * Reads and writes every Pdf417Parameters property as a child element; each element name written

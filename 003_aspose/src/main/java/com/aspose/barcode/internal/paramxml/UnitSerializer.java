@@ -1,11 +1,11 @@
 package com.aspose.barcode.internal.paramxml;
 
 import com.aspose.barcode.generation.Unit;
-import com.aspose.barcode.internal.exceptions.XmlException;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.collections.NameTable;
 import com.aspose.barcode.internal.xml.XmlReader;
 import com.aspose.barcode.internal.xml.XmlWriter;
-import com.aspose.barcode.internal.text.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 /**
  * Serializes a Unit as its pixel value and resolution, applied to the given Unit in place.

@@ -2,10 +2,10 @@ package com.aspose.barcode.internal.pdf;
 
 import com.aspose.barcode.internal.drawing.Color;
 import com.aspose.barcode.internal.drawing.Font;
-import com.aspose.barcode.internal.drawing.Point;
-import com.aspose.barcode.internal.drawing.Rectangle;
-import com.aspose.barcode.internal.drawing.RectangleF;
-import com.aspose.barcode.internal.drawing.Size;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
+import com.aspose.barcode.internal.render.RectangleF;
+import com.aspose.barcode.internal.bitmap.Size;
 import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.graphics.Brush;
 import com.aspose.barcode.internal.graphics.Canvas;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.pdf;
 
-import com.aspose.barcode.internal.drawing.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.util.FloatFormatter;
 import com.aspose.barcode.internal.util.IntConverter;

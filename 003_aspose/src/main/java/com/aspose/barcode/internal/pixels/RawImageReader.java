@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.pixels;
 
-import com.aspose.barcode.internal.exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.loaders.PixelLoader;
 import com.aspose.barcode.internal.loaders.RawDataLoader;
 import com.aspose.barcode.internal.mathutil.MathUtils;

@@ -1,4 +1,5 @@
 package com.aspose.barcode.internal.postprocess;
+import com.aspose.barcode.internal.bitmap.Point;
 
 class SupplementFilter {
 
@@ -53,8 +54,8 @@ class SupplementFilter {
             double angleDistance = com.aspose.barcode.internal.util.MathUtils.abs(com.aspose.barcode.internal.geometry3.Geometry.angleBetween(supCandidate.bounds.topLeft, supCandidate.bounds.topRight, candidate.bounds.topLeft, candidate.bounds.topRight));
             // only edges that differ by no more than 60 degrees are compared
             if (!(1.0471975511965976 < angleDistance)) {
-                com.aspose.barcode.internal.drawing.Point supRightCenter = new com.aspose.barcode.internal.drawing.Point((supCandidate.bounds.topRight.getX() + supCandidate.bounds.bottomRight.getX()) / 2, (supCandidate.bounds.topRight.getY() + supCandidate.bounds.bottomRight.getY()) / 2);
-                com.aspose.barcode.internal.drawing.Point commonRightCenter = new com.aspose.barcode.internal.drawing.Point((candidate.bounds.topRight.getX() + candidate.bounds.bottomRight.getX()) / 2, (candidate.bounds.topRight.getY() + candidate.bounds.bottomRight.getY()) / 2);
+                com.aspose.barcode.internal.bitmap.Point supRightCenter = new com.aspose.barcode.internal.bitmap.Point((supCandidate.bounds.topRight.getX() + supCandidate.bounds.bottomRight.getX()) / 2, (supCandidate.bounds.topRight.getY() + supCandidate.bounds.bottomRight.getY()) / 2);
+                com.aspose.barcode.internal.bitmap.Point commonRightCenter = new com.aspose.barcode.internal.bitmap.Point((candidate.bounds.topRight.getX() + candidate.bounds.bottomRight.getX()) / 2, (candidate.bounds.topRight.getY() + candidate.bounds.bottomRight.getY()) / 2);
                 // Despite the name, this is the length of the main result's top edge, used as the
                 // distance limit.
                 double distanceBetweenRightEdges = com.aspose.barcode.internal.geometry3.Geometry.distance(supCandidate.bounds.topLeft, supCandidate.bounds.topRight);

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.principal;
 
-import com.aspose.barcode.internal.exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.system.Closeable;
 import com.aspose.barcode.internal.system.GcUtils;
 import com.aspose.barcode.internal.system.NativeHandle;

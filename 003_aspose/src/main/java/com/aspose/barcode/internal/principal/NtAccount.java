@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.principal;
 
-import com.aspose.barcode.internal.exceptions.ArgumentException;
-import com.aspose.barcode.internal.exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.exceptions.IdentityNotMappedException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.Exceptions.IdentityNotMappedException;
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.system.StringUtils;
 import com.aspose.barcode.internal.system.TypeInfo;

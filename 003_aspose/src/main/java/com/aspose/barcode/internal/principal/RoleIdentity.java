@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.principal;
 
-import com.aspose.barcode.internal.exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.system.StringUtils;
 
 public class RoleIdentity implements SecurityPrincipal {

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.printing;
 
 import com.aspose.barcode.internal.collections.ElementList;
-import com.aspose.barcode.internal.exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.types.TypeUtils;
 
 import javax.print.DocFlavor;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.printing;
 
-import com.aspose.barcode.internal.exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.imaging.AffineImageFilter;
 
 import java.awt.Graphics2D;

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.qrdetection;
 
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.decoder.Candidate;
-import com.aspose.barcode.internal.primitives.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 
 class ExtendedCandidate extends Candidate {
 

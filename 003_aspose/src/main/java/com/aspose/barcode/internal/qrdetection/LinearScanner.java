@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.decoder.Profile;
 import com.aspose.barcode.internal.decoder.SegmentMerger;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.RunLengths;
-import com.aspose.barcode.internal.primitives.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,9 +12,9 @@ import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.imaging.GrayImage;
 import com.aspose.barcode.internal.limits.GroupingLimit;
-import com.aspose.barcode.internal.math.MathUtils;
-import com.aspose.barcode.internal.primitives.Point;
-import com.aspose.barcode.internal.primitives.Vector2;
+import com.aspose.barcode.internal.util.MathUtils;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.drawing.Vector2;
 
 import java.util.Comparator;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.geometry3.RunLengths;
 import com.aspose.barcode.internal.geometry3.Thresholding;
 import com.aspose.barcode.internal.imaging.GrayImage;
 import com.aspose.barcode.internal.limits.GroupingLimit;
-import com.aspose.barcode.internal.primitives.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.runtime.Iterators;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import com.aspose.barcode.generation.QREncodeMode;
 import com.aspose.barcode.internal.common.Iterators;
 import com.aspose.barcode.internal.eci.EciEncoder;
 import com.aspose.barcode.internal.ms.System.Text.Encoding;
-import com.aspose.barcode.internal.util.CharHelper;
+import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.util.StringUtils;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.qrencode;
 
 import com.aspose.barcode.internal.collections.ElementList;
-import com.aspose.barcode.internal.exceptions.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.encoding.CharUtils;
 import com.aspose.barcode.internal.util.IntUtils;
 import com.aspose.barcode.internal.util.StringUtils;

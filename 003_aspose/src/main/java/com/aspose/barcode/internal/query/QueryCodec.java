@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
 import com.aspose.barcode.internal.ms.System.Text.Encoding;
 import com.aspose.barcode.internal.io.TextWriter;
 import com.aspose.barcode.internal.collections.NameValueCollection;
-import com.aspose.barcode.internal.exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.util.Convert;
 import com.aspose.barcode.internal.util.Factory;
 import com.aspose.barcode.internal.util.StringUtils;

@@ -4,7 +4,7 @@ import com.aspose.barcode.barcoderecognition.BarCodeReader;
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.paramxml.ElementSerializer;
-import com.aspose.barcode.internal.exceptions.FormatException;
+import com.aspose.barcode.internal.core.FormatException;
 import com.aspose.barcode.internal.collections.StringIndexMap;
 import com.aspose.barcode.internal.xml.XmlReader;
 import com.aspose.barcode.internal.xml.XmlWriter;

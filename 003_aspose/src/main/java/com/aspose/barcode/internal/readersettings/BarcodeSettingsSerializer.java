@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.readersettings;
 import com.aspose.barcode.barcoderecognition.BarcodeSettings;
 import com.aspose.barcode.barcoderecognition.ChecksumValidation;
 import com.aspose.barcode.internal.paramxml.ElementSerializer;
-import com.aspose.barcode.internal.exceptions.FormatException;
+import com.aspose.barcode.internal.core.FormatException;
 import com.aspose.barcode.internal.xml.XmlReader;
 import com.aspose.barcode.internal.xml.XmlWriter;
 

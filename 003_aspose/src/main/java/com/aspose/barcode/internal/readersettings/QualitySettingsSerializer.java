@@ -7,7 +7,7 @@ import com.aspose.barcode.barcoderecognition.InverseImageMode;
 import com.aspose.barcode.barcoderecognition.QualitySettings;
 import com.aspose.barcode.barcoderecognition.XDimensionMode;
 import com.aspose.barcode.internal.paramxml.ElementSerializer;
-import com.aspose.barcode.internal.exceptions.FormatException;
+import com.aspose.barcode.internal.core.FormatException;
 import com.aspose.barcode.internal.collections.StringIndexMap;
 import com.aspose.barcode.internal.xml.XmlReader;
 import com.aspose.barcode.internal.xml.XmlWriter;

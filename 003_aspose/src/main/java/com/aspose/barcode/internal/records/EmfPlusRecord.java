@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.records;
 
 import com.aspose.barcode.internal.emfplus.EmfPlusBaseRecord;
-import com.aspose.barcode.internal.errors.MetafileException;
-import com.aspose.barcode.internal.exceptions.NotImplementedException;
+import com.aspose.barcode.internal.render2.MetafileException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.handlers.EmfPlusRecordHandlers;
 import com.aspose.barcode.internal.metafile.MetafileRecord;
 import com.aspose.barcode.internal.metafile.RecordRenderer;

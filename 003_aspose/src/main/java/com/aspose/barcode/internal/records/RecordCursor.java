@@ -4,8 +4,8 @@ import com.aspose.barcode.internal.emf.EmfCommentRecord;
 import com.aspose.barcode.internal.emfplus.EmfPlusBaseRecord;
 import com.aspose.barcode.internal.emfplus.EndOfFileRecord;
 import com.aspose.barcode.internal.emfplus.GetDcRecord;
-import com.aspose.barcode.internal.errors.MetafileException;
-import com.aspose.barcode.internal.exceptions.NotSupportedException;
+import com.aspose.barcode.internal.render2.MetafileException;
+import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.metafile.MetafileRecord;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.records;
 
-import com.aspose.barcode.internal.errors.MetafileException;
+import com.aspose.barcode.internal.render2.MetafileException;
 import com.aspose.barcode.internal.metafile.MetafileRecord;
 
 import java.util.Iterator;

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.rowdecoder;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.collections.KeyedMap;
-import com.aspose.barcode.internal.exceptions.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentException;
 
 public class MergedZebraGroup extends ScanProfile
 {

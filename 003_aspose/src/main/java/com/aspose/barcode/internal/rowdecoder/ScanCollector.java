@@ -4,7 +4,7 @@ import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.imaging.ByteMatrix;
 import com.aspose.barcode.internal.util.Iterators;
-import com.aspose.barcode.internal.runtime.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 public class ScanCollector
 {

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.rowdecoder;
 
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.internal.collections.ElementList;
-import com.aspose.barcode.internal.exceptions.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentException;
 
 /**
  * Stores patterns unmerged. The first segment with a given key decides the symbol index for that

@@ -1,11 +1,11 @@
 package com.aspose.barcode.internal.rowdecoder;
 
 import com.aspose.barcode.internal.decoding2.BarcodeCandidate;
-import com.aspose.barcode.internal.geometry.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.spatial.PointIndex;
 import com.aspose.barcode.internal.spatial.PointIndexImpl;
 import com.aspose.barcode.internal.spatial.PointItem;
-import com.aspose.barcode.internal.runtime.EnumBase;
+import com.aspose.barcode.internal.core.EnumBase;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.rowdecoder;
 
-import com.aspose.barcode.internal.common.EnumBase;
-import com.aspose.barcode.internal.common.MathUtils;
+import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.conversion.Conversions;
 import com.aspose.barcode.internal.decoding2.BarcodeCandidate;
 import com.aspose.barcode.internal.geometry3.RowRuns;

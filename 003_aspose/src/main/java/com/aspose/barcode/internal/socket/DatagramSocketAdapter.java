@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.net.HostEntry;
 import com.aspose.barcode.internal.net.SocketFlags;
 import com.aspose.barcode.internal.net.EndPoint;
 import com.aspose.barcode.internal.collections.GenericList;
-import com.aspose.barcode.internal.exceptions.NotImplementedException;
+import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.events.SocketEventListener;
 import com.aspose.barcode.internal.system.ArraySegment;
 import com.aspose.barcode.internal.system.AsyncCallback;
@@ -264,7 +264,7 @@ class DatagramSocketAdapter implements ISocket {
             return;
         }
         // Datagram sockets cannot listen. Once the precondition checks pass, this always throws.
-        throw new com.aspose.barcode.internal.errors.SocketErrorException(0);
+        throw new com.aspose.barcode.internal.socket.SocketErrorException(0);
     }
 
     public boolean poll(int mode, int timeout, SocketEventListener eventListener, int[] errorCode) {

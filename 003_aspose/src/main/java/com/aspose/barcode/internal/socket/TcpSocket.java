@@ -2,9 +2,9 @@ package com.aspose.barcode.internal.socket;
 
 import com.aspose.barcode.internal.bytes.ByteArrays;
 import com.aspose.barcode.internal.collections.IGenericList;
-import com.aspose.barcode.internal.exceptions.InvalidOperationException;
-import com.aspose.barcode.internal.exceptions.NotImplementedException;
-import com.aspose.barcode.internal.exceptions.NotSupportedException;
+import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
+import com.aspose.barcode.internal.core.NotImplementedException;
+import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.net.Dns;
 import com.aspose.barcode.internal.net.EndPoint;
 import com.aspose.barcode.internal.net.IPEndPoint;

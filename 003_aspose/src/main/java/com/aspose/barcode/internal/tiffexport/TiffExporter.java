@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.tiffexport;
 
-import com.aspose.barcode.internal.drawing.Rectangle;
-import com.aspose.barcode.internal.exceptions.ArgumentException;
-import com.aspose.barcode.internal.exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.exporting.ImageExporter;
 import com.aspose.barcode.internal.imageoptions.TiffOptions;
 import com.aspose.barcode.internal.imaging.Image;

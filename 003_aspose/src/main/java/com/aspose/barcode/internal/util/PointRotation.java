@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.util;
 
-import com.aspose.barcode.internal.drawing.PointF;
+import com.aspose.barcode.internal.bitmap.PointF;
 import com.aspose.barcode.internal.system.MathUtils;
 
 public class PointRotation {

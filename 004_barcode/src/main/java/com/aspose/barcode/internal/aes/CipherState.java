@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.aes;
 
 import com.aspose.barcode.internal.core.FieldMarker;
 import com.aspose.barcode.internal.core.ObjectUtil;
-import com.aspose.barcode.internal.core.TypeMarker;
+import com.aspose.barcode.internal.j7.TypeMarker;
 import com.aspose.barcode.internal.math.CloneableBase;
 
 import java.util.Arrays;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.aes;
 
-import com.aspose.barcode.internal.collections3.IEnumerator;
+import com.aspose.barcode.internal.collections.IEnumerator;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 
 /**

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.aes;
 
 import com.aspose.barcode.internal.core.EnumBase;
-import com.aspose.barcode.internal.core.TypeMarker;
+import com.aspose.barcode.internal.j7.TypeMarker;
 
 /**
  * Specifies the type of padding applied to the final block.

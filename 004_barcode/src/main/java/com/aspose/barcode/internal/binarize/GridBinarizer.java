@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.detector2.PathMerger;
 import com.aspose.barcode.internal.drawing.IntRect;
 import com.aspose.barcode.internal.drawing.PointFloat;
 import com.aspose.barcode.internal.drawing.PointInt;
-import com.aspose.barcode.internal.geometry.Point;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.grid2.Binarization;
 import com.aspose.barcode.internal.grid2.GridSampler;
 import com.aspose.barcode.internal.numeric.IntList;
@@ -20,7 +20,7 @@ import com.aspose.barcode.internal.threshold.Binarizer;
 import com.aspose.barcode.internal.threshold.CellCorners;
 import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.threshold.Histogram;
-import com.aspose.barcode.internal.util.Pair;
+import com.aspose.barcode.internal.tuples.Pair;
 
 import java.util.Arrays;
 

@@ -28,25 +28,25 @@ public class ByteBitmap
      */
     public final static byte NO_VALUE = (byte) -1;
 
-    public int Width;
+    public int width;
 
-    public int Height;
+    public int height;
 
-    public byte[] Pixels;
+    public byte[] pixels;
 
 
     public ByteBitmap(int width, int height)
     {
-        Width = width;
-        Height = height;
-        Pixels = new byte[width * height];
+        this.width = width;
+        this.height = height;
+        this.pixels = new byte[width * height];
     }
 
     public ByteBitmap(int width, int height, byte defaultValue)
     {
-        Width = width;
-        Height = height;
-        Pixels = new byte[width * height];
+        this.width = width;
+        this.height = height;
+        this.pixels = new byte[width * height];
         // A new byte array is already all zeros, so the fill loop only runs for a nonzero default.
         if (defaultValue == 0)
         {
@@ -54,8 +54,8 @@ public class ByteBitmap
             return;
         }
 
-        for (int i = 0; i < Pixels.length; i++) {
-            Pixels[i] = defaultValue;
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = defaultValue;
         }
     }
 
@@ -67,22 +67,22 @@ public class ByteBitmap
             throw new SystemException("Incorrect data size in ByteBitmap initialization.");
         }
 
-        Width = width;
-        Height = height;
+        this.width = width;
+        this.height = height;
 
         // The data length must equal width * height, else a SystemException is thrown before any
         // field is set.
         byte[] array = NumberUtil.cast(ArrayBase.wrapArray(data).get(), byte[].class);
-        Pixels = array;
+        this.pixels = array;
     }
 
     public ByteBitmap(ByteBitmap baseBitmap)
     {
-        Width = baseBitmap.Width;
-        Height = baseBitmap.Height;
+        this.width = baseBitmap.width;
+        this.height = baseBitmap.height;
 
-        byte[] array = NumberUtil.cast(ArrayBase.wrapArray(baseBitmap.Pixels).get(), byte[].class);
-        Pixels = array;
+        byte[] array = NumberUtil.cast(ArrayBase.wrapArray(baseBitmap.pixels).get(), byte[].class);
+        this.pixels = array;
     }
 
     /**
@@ -91,10 +91,10 @@ public class ByteBitmap
      */
     public ByteBitmap(byte[][] data)
     {
-        Width = data.length;
-        Height = data[0].length;
+        this.width = data.length;
+        this.height = data[0].length;
 
-        Pixels = new byte[Width * Height];
+        this.pixels = new byte[width * height];
 
         for (int i = 0; i < data.length; i++)
         {
@@ -106,37 +106,37 @@ public class ByteBitmap
     }
 
     /**
-     * No bounds check: x outside 0..Width-1 with a valid index still lands on a neighbouring row
+     * No bounds check: x outside 0..width-1 with a valid index still lands on a neighbouring row
      * instead of failing.
      */
     public byte getPixel(int x, int y)
     {
-        return Pixels[y * Width + x];
+        return pixels[y * width + x];
     }
 
     public void setPixel(int x, int y, byte value)
     {
-        Pixels[y * Width + x] = value;
+        pixels[y * width + x] = value;
     }
 
     public byte getPixel(PointInt point)
     {
-        return Pixels[point.getY() * Width + point.getX()];
+        return pixels[point.getY() * width + point.getX()];
     }
 
     public void setPixel(PointInt point, byte value)
     {
-        Pixels[point.getY() * Width + point.getX()] = value;
+        pixels[point.getY() * width + point.getX()] = value;
     }
 
     public byte getPixel(ShortPoint point)
     {
-        return Pixels[point.y * Width + point.x];
+        return pixels[point.y * width + point.x];
     }
 
     public void setPixel(ShortPoint point, byte value)
     {
-        Pixels[point.y * Width + point.x] = value;
+        pixels[point.y * width + point.x] = value;
     }
 
     public Object Clone()
@@ -149,12 +149,12 @@ public class ByteBitmap
      */
     public final byte getPixelSafe(int x, int y)
     {
-        return x >= 0 && x < Width && y >= 0 && y < Height ? Pixels[y * Width + x] : (byte) -1;
+        return x >= 0 && x < width && y >= 0 && y < height ? pixels[y * width + x] : (byte) -1;
     }
 
     public final byte getPixelOrDefault(int x, int y, byte defaultValue)
     {
-        return x >= 0 && x < Width && y >= 0 && y < Height ? Pixels[y * Width + x] : defaultValue;
+        return x >= 0 && x < width && y >= 0 && y < height ? pixels[y * width + x] : defaultValue;
     }
 
     /**
@@ -162,9 +162,9 @@ public class ByteBitmap
      */
     public final void setPixelSafe(int x, int y, byte value)
     {
-        if (x >= 0 && x < Width && y >= 0 && y < Height)
+        if (x >= 0 && x < width && y >= 0 && y < height)
         {
-            Pixels[y * Width + x] = value;
+            pixels[y * width + x] = value;
         }
     }
 
@@ -200,32 +200,32 @@ public class ByteBitmap
 
     public final byte getPixelFast(int x, int y)
     {
-        return Pixels[y * Width + x];
+        return pixels[y * width + x];
     }
 
     public final byte getPixelFast(PointInt point)
     {
-        return Pixels[point.getY() * Width + point.getX()];
+        return pixels[point.getY() * width + point.getX()];
     }
 
     public final byte getPixelFast(ShortPoint point)
     {
-        return Pixels[point.y * Width + point.x];
+        return pixels[point.y * width + point.x];
     }
 
     public final void setPixelFast(int x, int y, byte value)
     {
-        Pixels[y * Width + x] = value;
+        pixels[y * width + x] = value;
     }
 
     public final void setPixelFast(PointInt point, byte value)
     {
-        Pixels[point.getY() * Width + point.getX()] = value;
+        pixels[point.getY() * width + point.getX()] = value;
     }
 
     public final void setPixelFast(ShortPoint point, byte value)
     {
-        Pixels[point.y * Width + point.x] = value;
+        pixels[point.y * width + point.x] = value;
     }
 
     /**
@@ -233,7 +233,7 @@ public class ByteBitmap
      * value, e.g. byte -128 becomes gray 128. The output stream is not closed here.
      */
     public void saveAsPng(String filePath) throws FileNotFoundException {
-        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(Width, Height, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
 
         for (int i = 0; i < bm.getWidth(); i++) {
             for (int j = 0; j < bm.getHeight(); j++) {

@@ -3,32 +3,32 @@ package com.aspose.barcode.internal.bitmap;
 import com.aspose.barcode.internal.core.ArgumentException;
 
 /**
- * Image of float values, stored row by row at index y * Width + x.
+ * Image of float values, stored row by row at index y * width + x.
  */
 public class FloatBitmap
 {
 
-    public int Width;
-    public int Height;
+    public int width;
+    public int height;
 
-    public float[] Values;
+    public float[] values;
 
     public FloatBitmap(int width, int height)
     {
-        Width = width;
-        Height = height;
+        this.width = width;
+        this.height = height;
 
-        Values = new float[width * height];
+        this.values = new float[width * height];
     }
     public FloatBitmap(int width, int height, float defaultValue)
     {
-        Width = width;
-        Height = height;
+        this.width = width;
+        this.height = height;
 
-        Values = new float[width * height];
-        for (int i = 0; i < Values.length; i++)
+        this.values = new float[width * height];
+        for (int i = 0; i < values.length; i++)
         {
-            Values[i] = defaultValue;
+            values[i] = defaultValue;
         }
     }
 
@@ -36,11 +36,11 @@ public class FloatBitmap
     {
         if (aData.length == width * height)
         {
-            Width = width;
-            Height = height;
+            this.width = width;
+            this.height = height;
 
-            Values = new float[aData.length];
-            System.arraycopy( aData, 0, Values, 0, aData.length );
+            this.values = new float[aData.length];
+            System.arraycopy( aData, 0, values, 0, aData.length );
             return;
         }
 
@@ -56,15 +56,15 @@ public class FloatBitmap
         {
             throw new ArgumentException("Incorrect aData size in FloatBitmap initialization.");
         }
-        Width = width;
-        Height = height;
+        this.width = width;
+        this.height = height;
 
-        Values = new float[width * height];
+        this.values = new float[width * height];
         for (int y = 0; y < height; y++)
         {
             for (int x = 0; x < width; x++)
             {
-                Values[y * width + x] = aData[x][y];
+                values[y * width + x] = aData[x][y];
             }
         }
     }
@@ -73,40 +73,40 @@ public class FloatBitmap
      * Reads each byte as unsigned, so pixel byte -1 becomes 255.0f rather than -1.
      */
     public FloatBitmap(ByteBitmap byteBitmap){
-        Width = byteBitmap.Width;
-        Height = byteBitmap.Height;
+        this.width = byteBitmap.width;
+        this.height = byteBitmap.height;
 
-        Values = new float[byteBitmap.Pixels.length];
+        this.values = new float[byteBitmap.pixels.length];
 
-        for (int i = 0; i < byteBitmap.Pixels.length; i++) {
-            Values[i] = byteBitmap.Pixels[i] & 0xff;
+        for (int i = 0; i < byteBitmap.pixels.length; i++) {
+            values[i] = byteBitmap.pixels[i] & 0xff;
         }
     }
 
     public FloatBitmap(FloatBitmap baseBitmap)
     {
-        Width = baseBitmap.Width;
-        Height = baseBitmap.Height;
+        this.width = baseBitmap.width;
+        this.height = baseBitmap.height;
 
         // Clone copies the values array, so this bitmap does not share storage with baseBitmap.
         FloatBitmap floatBitmap = (FloatBitmap)baseBitmap.Clone();
-        Values = floatBitmap.Values;
+        this.values = floatBitmap.values;
     }
 
     public float getValue(int x, int y) {
-        return Values[y * Width + x];
+        return values[y * width + x];
     }
 
     public void setValue(int x, int y, float value) {
-        Values[y * Width + x] = value;
+        values[y * width + x] = value;
     }
 
     public Object Clone()
     {
-        int tempWidth = Width;
-        int tempHeight = Height;
-        float[] array = new float[Values.length];
-        System.arraycopy(Values, 0, array, 0, array.length);
+        int tempWidth = width;
+        int tempHeight = height;
+        float[] array = new float[values.length];
+        System.arraycopy(values, 0, array, 0, array.length);
 
         return new FloatBitmap(tempWidth, tempHeight, array);
     }

@@ -2,6 +2,7 @@ package com.aspose.barcode.internal.blobs;
 
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.config2.CharsetCodec;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 
 /**
  * Name, identifier and location data for parsing a fragment. String fields are stored as empty

@@ -22,6 +22,7 @@ import com.aspose.barcode.internal.core.NullReferenceException;
 import com.aspose.barcode.internal.core.RuntimeType;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.SystemException;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.config2.CharsetCodec;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.math.NumberUtil;

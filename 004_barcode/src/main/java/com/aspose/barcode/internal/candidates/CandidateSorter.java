@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.candidates;
 
-import com.aspose.barcode.internal.collections.Pair2;
+import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.threshold.Corners;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.codec2;
 
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.tables.CodeTables;
 
 public class ReedSolomonEncoder {

@@ -4,7 +4,7 @@ import com.aspose.barcode.barcoderecognition.BarCodeRecognitionException;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.bitmap.FloatBitmap;
 import com.aspose.barcode.internal.core.MathUtil;
-import com.aspose.barcode.internal.collections.Pair2;
+import com.aspose.barcode.internal.tuples.Pair2;
 
 /**
  * Gradient using for thinning of edges

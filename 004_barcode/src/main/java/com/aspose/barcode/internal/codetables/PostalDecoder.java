@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.core.EnumBase;
-import com.aspose.barcode.internal.runtime.MathUtil;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.ObjectUtil;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.candidates.ScanLineBuilder;

@@ -7,7 +7,7 @@ import com.aspose.barcode.barcoderecognition.BarCodeRecognitionException;
 import com.aspose.barcode.internal.bitmap.BitMatrix;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.parallel.LoopState;

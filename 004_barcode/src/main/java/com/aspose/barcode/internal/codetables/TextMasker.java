@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.licensing.EncodedText;
 import com.aspose.barcode.internal.licensing.LicenseValidator;
 import com.aspose.barcode.internal.licensing.TypeNames;
 import com.aspose.barcode.internal.licensing2.LicenseStatus;
-import com.aspose.barcode.internal.util.Holder;
+import com.aspose.barcode.internal.math.Holder;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.codetables;
 
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.drawing.PointFloat;
 import com.aspose.barcode.internal.drawing.PointInt;

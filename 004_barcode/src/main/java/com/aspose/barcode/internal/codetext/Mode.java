@@ -1,4 +1,5 @@
 package com.aspose.barcode.internal.codetext;
+import com.aspose.barcode.internal.core.EnumBase;
 
 final public class Mode extends com.aspose.barcode.internal.core.EnumBase
 {

@@ -3,12 +3,12 @@ package com.aspose.barcode.internal.collections;
 import com.aspose.barcode.internal.core.Annotation2;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
-import com.aspose.barcode.internal.generic.Dictionary;
+import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.generic.EqualityComparers;
-import com.aspose.barcode.internal.generic.GenericEnumerator;
+import com.aspose.barcode.internal.collections.GenericEnumerator;
 import com.aspose.barcode.internal.generic.IDictionary;
 import com.aspose.barcode.internal.generic.IEqualityComparer;
-import com.aspose.barcode.internal.generic.KeyNotFoundException;
+import com.aspose.barcode.internal.core.KeyNotFoundException;
 
 @Annotation2
 public abstract class KeyedCollection<TKey, TItem> extends SynchronizedList<TItem> {

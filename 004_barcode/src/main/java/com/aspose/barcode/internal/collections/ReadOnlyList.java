@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.collections;
 import com.aspose.barcode.internal.core.Annotation2;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.NotSupportedException;
-import com.aspose.barcode.internal.generic.GenericEnumerator;
+import com.aspose.barcode.internal.collections.GenericEnumerator;
 import com.aspose.barcode.internal.generic.GenericList;
 
 @Annotation2

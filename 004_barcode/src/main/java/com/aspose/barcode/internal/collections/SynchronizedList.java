@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.Annotation2;
 import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.generic.GenericArrayList;
-import com.aspose.barcode.internal.generic.GenericEnumerator;
+import com.aspose.barcode.internal.collections.GenericEnumerator;
 import com.aspose.barcode.internal.generic.GenericList;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.nongeneric.Collection2;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.collections2;
 
-import com.aspose.barcode.internal.DecodeOptions.Pair2;
+import com.aspose.barcode.internal.tuples.Pair2;
 
 import java.util.Collection;
 import java.util.HashMap;

@@ -1,5 +1,7 @@
 package com.aspose.barcode.internal.collections4;
 
+import com.aspose.barcode.internal.collections.Enumerable;
+import com.aspose.barcode.internal.collections.GenericEnumerator;
 import com.aspose.barcode.internal.collections3.Collection2;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.core.Annotation2;
@@ -7,7 +9,7 @@ import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.ArrayBase;
-import com.aspose.barcode.internal.support.ArrayException;
+import com.aspose.barcode.internal.core.ArrayException;
 import com.aspose.barcode.internal.core.ArrayUtil;
 import com.aspose.barcode.internal.core.Disposable;
 import com.aspose.barcode.internal.core.InvalidStateException;
@@ -173,6 +175,10 @@ public class TypedList<T> implements Enumerable<T>, Collection2<T> {
         final int n;
         this.size = (n = this.size) + 1;
         arr2[n] = item;
+    }
+
+    public void push(T item) {
+        add(item);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.composite;
 
 import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.common.Pair2;
+import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.core.Converter;
 import com.aspose.barcode.internal.core.EnumBase;

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.composite2;
 
 import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.internal.core.MathUtil;
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.symbology.Pdf417Encoder2;
 import com.aspose.barcode.internal.symbology3.PatternEntry;
 import com.aspose.barcode.internal.symbology3.SymbolGeometry;

@@ -12,13 +12,13 @@ import com.aspose.barcode.internal.core.NullReferenceException;
 import com.aspose.barcode.internal.core.NumberStyle;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.SystemEnvironment;
-import com.aspose.barcode.internal.core.TypeMarker;
+import com.aspose.barcode.internal.j7.TypeMarker;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 
 import java.util.Arrays;
 
 @TypeMarker
-public final class StringBuilder {
+public class StringBuilder {
   public static final int DEFAULT_CAPACITY = 16;
   
   public int length;
@@ -513,6 +513,10 @@ public final class StringBuilder {
     copyFromString(this.length, value, startIndex, count);
     this.length = newLength;
     return this;
+  }
+  
+  public StringBuilder appendRange(String value, int startIndex, int count) {
+    return append(value, startIndex, count);
   }
   
   public StringBuilder appendNewLine() {

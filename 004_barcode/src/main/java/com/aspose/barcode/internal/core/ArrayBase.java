@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.collections.IEnumerator;
 import com.aspose.barcode.internal.collections.IList;
 import com.aspose.barcode.internal.generics.EqualityComparer;
 import com.aspose.barcode.internal.generics.GenericComparer;
-import com.aspose.barcode.internal.generics.GenericList;
+import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.generics.IGenericEnumerator;
 import com.aspose.barcode.internal.generics.IGenericList;
 import com.aspose.barcode.internal.objectmodel.ReadOnlyCollection;
@@ -91,7 +91,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
     /**
      * Rank-1 view. The cursor walks flat offsets, which here are the same as array indexes.
      */
-    public static final class SingleDimArray extends ArrayWrapper {
+    public static final class SingleDimArray extends com.aspose.barcode.internal.ms.System.MemoryStream {
         public SingleDimArray(Object a, boolean jagged) {
             super(a, 1, jagged);
         }
@@ -153,7 +153,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
      * View of a rectangular array of rank 2 or more. Flat offsets are turned into per-dimension
      * indices in row-major order.
      */
-    public static final class MultiDimArray extends ArrayWrapper {
+    public static final class MultiDimArray extends com.aspose.barcode.internal.ms.System.MemoryStream {
         public MultiDimArray(Object a, int rank, boolean jagged) {
             super(a, rank, jagged);
         }
@@ -734,6 +734,103 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
      */
     public static ArrayBase wrapArray(Object aArray) {
         return createArray(aArray, 1, false);
+    }
+
+    // System.Array helpers under the names the callers use. Wrapping an array that is already
+    // wrapped gives the same wrapper.
+
+    public static ArrayWrapper wrap(Object array) {
+        if (array instanceof ArrayWrapper) {
+            return (ArrayWrapper) array;
+        }
+        return createArray(array, 1, false);
+    }
+
+    public static ArrayWrapper wrap(Object array, int rank, boolean jagged) {
+        return createArray(array, rank, jagged);
+    }
+
+    public static ArrayWrapper box(Object array) {
+        return wrap(array);
+    }
+
+    public static ArrayWrapper of(Object array) {
+        return wrap(array);
+    }
+
+    public static ArrayWrapper fromArray(Object array) {
+        return wrap(array);
+    }
+
+    public static ArrayWrapper fromJavaArray(Object array) {
+        return wrap(array);
+    }
+
+    public static ArrayWrapper fromLongs(long[] array) {
+        return wrap(array);
+    }
+
+    public static ArrayWrapper fromShorts(short[] array) {
+        return wrap(array);
+    }
+
+    public static ArrayWrapper boxBytes(byte[] array) {
+        return wrap(array);
+    }
+
+    public static ArrayWrapper boxChars(char[] array) {
+        return wrap(array);
+    }
+
+    public static ArrayWrapper wrapChars(char[] array) {
+        return wrap(array);
+    }
+
+    public static ArrayBase asIterable(Object array) {
+        return wrap(array);
+    }
+
+    /** The list view of the array (an ArrayBase is a fixed-size IList). */
+    public static ArrayBase toList(Object array) {
+        return wrap(array);
+    }
+
+    public static ArrayBase asCollection(ArrayBase array) {
+        return array;
+    }
+
+    /** The Java array under a wrapper; null gives null. */
+    public static Object unwrap(ArrayBase array) {
+        return array == null ? null : array.getRawArray();
+    }
+
+    public static void clearAll(ArrayBase array) {
+        clearRange(array, 0, array.getLength());
+    }
+
+    /** Array.Clear over a Java array. */
+    public static void setValue2D(Object array, int index, int length) {
+        clearRange(wrapArray(array), index, length);
+    }
+
+    public static <T> int findNullIndex(T[] array, T value, int startIndex, int count) {
+        return indexOf(array, value, startIndex, count);
+    }
+
+    public static <T> void copyArray(T[] sourceArray, int sourceIndex, T[] destinationArray, int destinationIndex, int length) {
+        copy(sourceArray, sourceIndex, destinationArray, destinationIndex, length);
+    }
+
+    public static void copyArray(int[] sourceArray, int sourceIndex, int[] destinationArray, int destinationIndex, int length) {
+        copy(sourceArray, sourceIndex, destinationArray, destinationIndex, length);
+    }
+
+    public static void copyChars(char[] sourceArray, int sourceIndex, char[] destinationArray, int destinationIndex, int length) {
+        copy(sourceArray, sourceIndex, destinationArray, destinationIndex, length);
+    }
+
+    public static ArrayBase createArrayOfLength(RuntimeType elementType, int length) {
+        return newArray(elementType, length);
     }
 
     /**

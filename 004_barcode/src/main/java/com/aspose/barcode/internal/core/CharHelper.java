@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.core;
 
 import com.aspose.barcode.internal.globalization.CultureInfo;
 
-public final class CharHelper {
+public class CharHelper {
     public static final char MAX_VALUE = 0xFFFF;
     public static final char MIN_VALUE = 0;
 
@@ -400,6 +400,22 @@ public final class CharHelper {
 
     public static String toStringChar(char obj) {
         return StringHelper.repeat(obj, 1);
+    }
+
+    public static String toString(char value) {
+        return toStringChar(value);
+    }
+
+    public static String asString(char value) {
+        return toStringChar(value);
+    }
+
+    public static String charToString(char value) {
+        return toStringChar(value);
+    }
+
+    public static String toText(char value) {
+        return toStringChar(value);
     }
 
     public static String toStringChar(char value, NumberStyle s) {

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.math.TypeAnnotation;
 
 @TypeAnnotation
-public final class EnumHelper {
+public final class EnumHelper extends EnumBase {
     public static String toEnumName(Class<?> enumType, long value) {
         return EnumBase.toString(enumType, value);
     }

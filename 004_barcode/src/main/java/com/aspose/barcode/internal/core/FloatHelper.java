@@ -244,6 +244,10 @@ public final class FloatHelper {
      * @return A string representation of a with the specified culture
      *         information.
      */
+    public static String floatToString(float value) {
+        return toText(value);
+    }
+
     public static String toText(float value, NumberStyle provider) {
         // A null format is passed through, and FloatFormatter decides the default.
         return FloatFormatter.format(null, value, NumberFormatInfo.getInstance(provider));

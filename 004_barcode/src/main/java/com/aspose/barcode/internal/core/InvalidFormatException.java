@@ -4,7 +4,7 @@ package com.aspose.barcode.internal.core;
  * The exception that is thrown when the format of an item is not valid.
  * 
  */
-public class InvalidFormatException extends BaseException {
+public class InvalidFormatException extends FormatException {
     /**
      * The default error message.
      */

@@ -7,10 +7,12 @@ import com.aspose.barcode.internal.config2.CharsetCodec;
 import com.aspose.barcode.internal.text.TextBuilder;
 
 @com.aspose.barcode.internal.math.TypeAnnotation
-public final class StringHelper
+public class StringHelper
 {
     public static final RuntimeType logger = com.aspose.barcode.internal.math.NumberUtil.toRuntimeType(CustomFormatter.class);
     public static String empty = "";
+    public static final String EMPTY = "";
+    public static final String Empty = "";
 
     public static String fail(String method) {
         throw new NotImplementedException();
@@ -174,7 +176,7 @@ public final class StringHelper
         return formatInto(null, provider, format, args).toString();
     }
 
-    public static TextBuilder formatInto(TextBuilder sb, final NumberStyle provider, final String format, final Object... args) {
+    public static com.aspose.barcode.internal.config2.StringBuilder formatInto(com.aspose.barcode.internal.config2.StringBuilder sb, final NumberStyle provider, final String format, final Object... args) {
         if (format == null) {
             throw new ArgumentNullException("format");
         }
@@ -1923,5 +1925,162 @@ public final class StringHelper
 
     static {
         whitespaceChars = new char[] { '\t', '\n', '\u000b', '\f', '\r', ' ', '\u0085', '\u00a0', '\u1680', '\u2000', '\u2001', '\u2002', '\u2003', '\u2004', '\u2005', '\u2006', '\u2007', '\u2008', '\u2009', '\u200a', '\u200b', '\u2028', '\u2029', '\u3000', '\ufeff' };
+    }
+
+    // String.Concat, Equals and the other members under the names the callers use.
+
+    public static String concat(final String... values) {
+        return concat6(values);
+    }
+
+    public static String concat(final Object... values) {
+        return concat8(values);
+    }
+
+    public static String concatAll(final String... values) {
+        return concat6(values);
+    }
+
+    public static String concatAll(final Object... values) {
+        return concat8(values);
+    }
+
+    public static String concatArray(final String... values) {
+        return concat6(values);
+    }
+
+    public static String concatStrings(final String... values) {
+        return concat6(values);
+    }
+
+    public static String concatValues(final Object... values) {
+        return concat8(values);
+    }
+
+    public static String concatObjects(final Object... values) {
+        return concat8(values);
+    }
+
+    public static String concatPair(final String str1, final String str2) {
+        return concat2(str1, str2);
+    }
+
+    public static String concatTwo(final String str1, final String str2) {
+        return concat2(str1, str2);
+    }
+
+    public static String append(final String str1, final String str2) {
+        return concat2(str1, str2);
+    }
+
+    public static String combine(final String str1, final String str2) {
+        return concat2(str1, str2);
+    }
+
+    public static String append(final String str1, final char c) {
+        return concat4(str1, c);
+    }
+
+    public static String appendChar(final String str1, final char c) {
+        return concat4(str1, c);
+    }
+
+    public static String concatChar(final String str1, final char c) {
+        return concat4(str1, c);
+    }
+
+    public static boolean equals(final String str1, final String str2) {
+        return isEqual(str1, str2);
+    }
+
+    public static boolean areEqual(final String str1, final String str2) {
+        return isEqual(str1, str2);
+    }
+
+    public static boolean equalsOrdinal(final String str1, final String str2) {
+        return isEqual(str1, str2);
+    }
+
+    public static boolean equalStrings(final String str1, final String str2) {
+        return isEqual(str1, str2);
+    }
+
+    public static boolean isEmpty(final String value) {
+        return isNullOrEmpty(value);
+    }
+
+    public static boolean isInvalid(final String value) {
+        return isNullOrEmpty(value);
+    }
+
+    public static String clean(final String value) {
+        return trim(value);
+    }
+
+    public static String insert(final String this0, final int startIndex, final String value) {
+        return insert2(this0, startIndex, value);
+    }
+
+    public static String intern(final String str) {
+        return intern2(str);
+    }
+
+    public static int lastIndexOf(final String str, final char value) {
+        return lastIndexOf6(str, value);
+    }
+
+    public static int indexOfChar(final String this0, final char value) {
+        return indexOf(this0, value);
+    }
+
+    public static int indexOfWithComparison(final String this0, final String value, final short comparisonType) {
+        return indexOf(this0, value, comparisonType);
+    }
+
+    public static String[] Split(final String this0, final char separator) {
+        return split(this0, separator);
+    }
+
+    public static String slice(final String this0, final int startIndex, final int length) {
+        return substring(this0, startIndex, length);
+    }
+
+    /** PadRight to the given total width with the given char. */
+    public static String setCharAt(final String value, final int totalWidth, final char paddingChar) {
+        return padRight(value, totalWidth, paddingChar);
+    }
+
+    public static String newString(final char[] value) {
+        return fromChars(value);
+    }
+
+    public static String newString(final char[] value, final int startIndex, final int length) {
+        return fromCharRange(value, startIndex, length);
+    }
+
+    public static String valueOf(final char[] value) {
+        return fromChars(value);
+    }
+
+    public static String fromCharArray(final char[] value) {
+        return fromChars(value);
+    }
+
+    public static String charsToString(final char[] value, final int startIndex, final int length) {
+        return fromCharRange(value, startIndex, length);
+    }
+
+    public static char[] toChars(final String this0) {
+        return toCharArray(this0);
+    }
+
+    /** Encoding.Unicode.GetBytes: two bytes per char, low byte first. */
+    public static byte[] toBytes(final String value) {
+        return value.getBytes(java.nio.charset.StandardCharsets.UTF_16LE);
+    }
+
+    /** String.Normalize(): form C. */
+    public static String normalize(final String value) {
+        return java.text.Normalizer.normalize(value, java.text.Normalizer.Form.NFC);
     }
 }

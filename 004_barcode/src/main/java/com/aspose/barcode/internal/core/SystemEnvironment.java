@@ -2,9 +2,9 @@ package com.aspose.barcode.internal.core;
 
 import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.collections.IDictionary;
-import com.aspose.barcode.internal.generic.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.io.FileHelper;
-import com.aspose.barcode.internal.io.FileNotFoundException;
+import com.aspose.barcode.internal.Exceptions.FileNotFoundException;
 import com.aspose.barcode.internal.filesystem.IoException;
 import com.aspose.barcode.internal.filesystem.PathHelper;
 import com.aspose.barcode.internal.io.StreamReader;
@@ -23,6 +23,7 @@ public class SystemEnvironment {
     public static int currentMode = 0;
     public static com.aspose.barcode.internal.collections.Dictionary environmentMap = new com.aspose.barcode.internal.collections.Dictionary();
     public static String lineSeparator = com.aspose.barcode.internal.platform.SystemInfo.LINE_SEPARATOR;
+    public static final String NEW_LINE = lineSeparator;
     public static boolean isWindows = com.aspose.barcode.internal.platform.SystemInfo.IS_OS_WINDOWS;
     /**
      * Reading the environment here runs an external shell command during class initialisation,

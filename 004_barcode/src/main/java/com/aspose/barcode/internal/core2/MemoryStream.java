@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.NotSupportedException;
-import com.aspose.barcode.internal.core.ObjectDisposedException;
+import com.aspose.barcode.internal.Exceptions.ObjectDisposedException;
 import com.aspose.barcode.internal.filesystem.IoException;
 import com.aspose.barcode.internal.filesystem.StreamBase;
 
@@ -97,6 +97,29 @@ public class MemoryStream
     public MemoryStream(byte[] buf)
     {
         this(buf, true);
+    }
+
+    /**
+     * A stream over count bytes of a caller's array starting at index; it cannot grow.
+     */
+    public MemoryStream(byte[] buffer, int index, int count, boolean writable, boolean publiclyVisible)
+    {
+        if (buffer == null)
+        {
+            throw new ArgumentNullException("buffer");
+        }
+        if (index < 0 || count < 0 || buffer.length - index < count)
+        {
+            throw new ArgumentOutOfRangeException(index < 0 ? "index" : "count");
+        }
+        this.buffer = buffer;
+        this.origin = index;
+        this.position = index;
+        this.length = index + count;
+        this.capacity = index + count;
+        this.writable = writable;
+        this.publiclyVisible = publiclyVisible;
+        open = true;
     }
 
     @Override

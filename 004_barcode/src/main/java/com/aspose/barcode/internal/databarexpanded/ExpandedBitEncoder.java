@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.databarexpanded;
 
 import com.aspose.barcode.BarCodeException;
-import com.aspose.barcode.internal.collections3.GenericEnumerable;
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.GenericEnumerable;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.Converter;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.numeric.IntList;

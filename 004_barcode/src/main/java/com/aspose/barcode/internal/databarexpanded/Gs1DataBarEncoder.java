@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.gs1.Element2;
 import com.aspose.barcode.internal.gs1.Gs1Encoder;
 import com.aspose.barcode.internal.common.TextUtils;
-import com.aspose.barcode.internal.util.Pair;
+import com.aspose.barcode.internal.tuples.Pair;
 
 import java.util.List;
 

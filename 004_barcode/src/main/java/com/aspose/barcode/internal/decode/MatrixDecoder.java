@@ -18,8 +18,8 @@ import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.reedsolomon.ErrorCorrectionDecoder;
 import com.aspose.barcode.internal.reedsolomon.GaloisField;
 import com.aspose.barcode.internal.tables.CodeTables;
-import com.aspose.barcode.internal.tuple.IntTriple;
-import com.aspose.barcode.internal.tuple.Pair2;
+import com.aspose.barcode.internal.tuples.IntTriple;
+import com.aspose.barcode.internal.tuples.Pair2;
 
 import java.util.ArrayList;
 import java.util.List;

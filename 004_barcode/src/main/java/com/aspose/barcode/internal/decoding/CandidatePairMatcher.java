@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.decoding;
 
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
-import com.aspose.barcode.internal.collections.Pair2;
+import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.drawing.PointFloat;
 import com.aspose.barcode.internal.drawing.PointInt;

@@ -4,7 +4,7 @@ import com.aspose.barcode.barcoderecognition.ChecksumValidation;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.collections.Dictionary;
-import com.aspose.barcode.internal.common.Pair;
+import com.aspose.barcode.internal.tuples.Pair;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.core.EnumBase;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.decoding;
 
 import com.aspose.barcode.barcoderecognition.Code128DataPortion;
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.StringHelper;

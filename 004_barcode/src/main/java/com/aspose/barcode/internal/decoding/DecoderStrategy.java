@@ -7,7 +7,7 @@ import com.aspose.barcode.barcoderecognition.DeconvolutionMode;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.collections.HashDictionary;
-import com.aspose.barcode.internal.core.ArrayWrapper;
+import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.decoderesult.ExtendedResult;

@@ -4,8 +4,8 @@ import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.ChecksumValidation;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
-import com.aspose.barcode.internal.collections4.Dictionary;
-import com.aspose.barcode.internal.config2.TextBuilder;
+import com.aspose.barcode.internal.collections.Dictionary;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.core.StringHelper;
 
 public class EanBaseDecoder extends Code39Decoder

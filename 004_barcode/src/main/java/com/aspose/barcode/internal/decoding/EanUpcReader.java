@@ -1,4 +1,5 @@
 package com.aspose.barcode.internal.decoding;
+import com.aspose.barcode.internal.tuples.Pair2;
 
 import com.aspose.barcode.barcoderecognition.BarcodeQualityMode;
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;

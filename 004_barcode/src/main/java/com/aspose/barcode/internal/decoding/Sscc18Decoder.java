@@ -4,7 +4,7 @@ import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.checksum.ChecksumCalculator;
 import com.aspose.barcode.internal.checksum.ChecksumFactory;
-import com.aspose.barcode.internal.common.Pair;
+import com.aspose.barcode.internal.tuples.Pair;
 import com.aspose.barcode.internal.gs1.Gs1Parser;
 import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.core.StringHelper;

@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.decoding2;
 
-import com.aspose.barcode.internal.DecodeOptions.Pair2;
+import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.drawing.IntRect;
 import com.aspose.barcode.internal.threshold.Histogram;
 import com.aspose.barcode.internal.threshold.LineRun;

@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSampler;
 import com.aspose.barcode.internal.threshold.LineSegment;
 import com.aspose.barcode.internal.grid2.BitMatrixUtils;
-import com.aspose.barcode.internal.math.MathUtil;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.tuples.Tuple5;
 

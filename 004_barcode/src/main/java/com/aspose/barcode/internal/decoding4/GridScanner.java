@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.drawing.SizeInt;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
-import com.aspose.barcode.internal.util.Pair2;
+import com.aspose.barcode.internal.tuples.Pair2;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.decoding4;
 
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.collections.ObjectQueue;
-import com.aspose.barcode.internal.collections.TypedList;
+import com.aspose.barcode.internal.collections4.TypedList;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.core.AsyncComparer;
 import com.aspose.barcode.internal.core.MathUtil;
@@ -25,7 +25,7 @@ import com.aspose.barcode.internal.threshold.ImageWarp;
 import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSampler;
 import com.aspose.barcode.internal.tracing.RegionTracer;
-import com.aspose.barcode.internal.util.Pair2;
+import com.aspose.barcode.internal.tuples.Pair2;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.decoding4;
 
-import com.aspose.barcode.internal.DecodeOptions.Pair2;
+import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.complex.ComplexBitmap;

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.core.Barcode;
 import com.aspose.barcode.internal.ecc.ErrorCorrectionDecoder;
 import com.aspose.barcode.internal.galois.GaloisField;
 import com.aspose.barcode.internal.pdf417.decoding.Pdf417Decoder;
-import com.aspose.barcode.internal.a0.DecodeResult;
+import com.aspose.barcode.internal.decoderesult.DecodeResult;
 import com.aspose.barcode.internal.threshold.Quadrangle;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.aspose.barcode.internal.quality.ScanFlags;
 import com.aspose.barcode.internal.scanning.BarcodeScanner;
 import com.aspose.barcode.internal.threshold.BitmapUtils;
 import com.aspose.barcode.internal.threshold.Corners;
-import com.aspose.barcode.internal.tuple.Pair;
+import com.aspose.barcode.internal.tuples.Pair;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -36,7 +36,7 @@ import com.aspose.barcode.internal.threshold.ContourTracer;
 import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.PathSimplifier;
-import com.aspose.barcode.internal.tuple.Pair;
+import com.aspose.barcode.internal.tuples.Pair;
 
 import java.util.ArrayList;
 import java.util.List;

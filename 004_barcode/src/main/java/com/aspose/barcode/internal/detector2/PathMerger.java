@@ -18,7 +18,7 @@ import com.aspose.barcode.internal.threshold.LineSampler;
 import com.aspose.barcode.internal.threshold.LineSegment;
 import com.aspose.barcode.internal.threshold.LineSegment2;
 import com.aspose.barcode.internal.threshold.Path;
-import com.aspose.barcode.internal.util.Pair;
+import com.aspose.barcode.internal.tuples.Pair;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.documents;
 import com.aspose.barcode.internal.collections.SynchronizedList;
 import com.aspose.barcode.internal.core.Disposable;
 import com.aspose.barcode.internal.core.MemoryHelper;
-import com.aspose.barcode.internal.core.ObjectDisposedException;
+import com.aspose.barcode.internal.Exceptions.ObjectDisposedException;
 import com.aspose.barcode.internal.core.ObjectUtil;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 

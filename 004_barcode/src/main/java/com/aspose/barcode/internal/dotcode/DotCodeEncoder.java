@@ -4,7 +4,7 @@ import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.internal.core.AsyncConsumer;
 import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.common.TextUtils;
 import com.aspose.barcode.internal.math.NumberUtil;
 

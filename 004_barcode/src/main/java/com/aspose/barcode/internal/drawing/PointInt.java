@@ -177,6 +177,11 @@ public class PointInt
 		return copy;
 	}
 
+	public PointInt Clone()
+	{
+		return copy();
+	}
+
 	///<Summary>
 	///Translates this <see cref="PointInt"/> by the specified amount.
 	///</summary>

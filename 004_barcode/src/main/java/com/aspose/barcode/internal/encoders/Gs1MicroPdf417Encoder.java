@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.encoders;
 
 import com.aspose.barcode.BarCodeException;
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.gs1.Element2;

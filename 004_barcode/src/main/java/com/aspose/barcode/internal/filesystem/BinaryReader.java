@@ -12,7 +12,8 @@ import com.aspose.barcode.internal.core.Disposable;
 import com.aspose.barcode.internal.core.InvalidFormatException;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.config2.CharsetCodec;
-import com.aspose.barcode.internal.core.ObjectDisposedException;
+import com.aspose.barcode.internal.Exceptions.EndOfStreamException;
+import com.aspose.barcode.internal.Exceptions.ObjectDisposedException;
 
 /**
  * read data types (long, int, double, string) in binary format

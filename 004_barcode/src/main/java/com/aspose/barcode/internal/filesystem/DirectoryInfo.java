@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.SystemEnvironment;
-import com.aspose.barcode.internal.core.TypeMarker;
+import com.aspose.barcode.internal.j7.TypeMarker;
 
 import java.io.File;
 

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.filesystem;
 
-import com.aspose.barcode.internal.core.TypeMarker;
+import com.aspose.barcode.internal.j7.TypeMarker;
 
 /**
  * Thrown when trying to access a drive that is not available or does not exist.

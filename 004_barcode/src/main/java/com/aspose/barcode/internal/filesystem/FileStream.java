@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.Barcode;
 import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NotSupportedException;
-import com.aspose.barcode.internal.core.ObjectDisposedException;
+import com.aspose.barcode.internal.Exceptions.ObjectDisposedException;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.io.BufferedRandomAccessFile;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.filesystem;
 
-import com.aspose.barcode.internal.core.TypeMarker;
+import com.aspose.barcode.internal.j7.TypeMarker;
 
 /**
  * Thrown when a part of a file or directory cannot be found.

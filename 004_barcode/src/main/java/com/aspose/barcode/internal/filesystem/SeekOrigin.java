@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.filesystem;
 
 import com.aspose.barcode.internal.core.EnumBase;
-import com.aspose.barcode.internal.core.TypeMarker;
+import com.aspose.barcode.internal.j7.TypeMarker;
 
 @TypeMarker
 public final class SeekOrigin extends EnumBase {

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.core.MemoryHelper;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.core.Result;
-import com.aspose.barcode.internal.core.TypeMarker;
+import com.aspose.barcode.internal.j7.TypeMarker;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
 import com.aspose.barcode.internal.dispatch.TaskRunner;
 import com.aspose.barcode.internal.interop.ArrayParam;

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.NumberStyle;
-import com.aspose.barcode.internal.support.ObjectDisposedException;
+import com.aspose.barcode.internal.Exceptions.ObjectDisposedException;
 
 /**
  * Text writer that appends everything to one StringBuilder, either supplied by the caller or

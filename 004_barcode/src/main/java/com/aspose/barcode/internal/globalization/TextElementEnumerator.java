@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.globalization;
 
 import com.aspose.barcode.internal.collections.IEnumerator;
-import com.aspose.barcode.internal.core.ClassMarker;
+import com.aspose.barcode.internal.metadata2.ClassMarker;
 import com.aspose.barcode.internal.core.InvalidStateException;
 import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.core.StringHelper;

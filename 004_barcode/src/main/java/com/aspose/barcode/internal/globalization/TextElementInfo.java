@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.globalization;
 
-import com.aspose.barcode.internal.collections3.GenericList;
+import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.ArrayBase;

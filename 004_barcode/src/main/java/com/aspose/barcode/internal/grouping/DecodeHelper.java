@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.layout2.Standard;
 import com.aspose.barcode.internal.numeric.IntList;
 import com.aspose.barcode.internal.symbology3.Dimensions;
 import com.aspose.barcode.internal.symbology3.Pdf417Tables;
-import com.aspose.barcode.internal.util.Pair2;
+import com.aspose.barcode.internal.tuples.Pair2;
 
 import java.util.Iterator;
 

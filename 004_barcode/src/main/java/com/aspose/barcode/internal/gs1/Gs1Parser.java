@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.gs1;
 
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.config2.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.tuples.Pair;

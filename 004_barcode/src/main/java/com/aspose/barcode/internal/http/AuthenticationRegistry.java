@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.http;
 
-import com.aspose.barcode.internal.collections3.IEnumerator;
+import com.aspose.barcode.internal.collections.IEnumerator;
 import com.aspose.barcode.internal.collections3.StringList;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.InvalidStateException;

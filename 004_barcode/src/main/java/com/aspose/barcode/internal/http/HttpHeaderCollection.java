@@ -1,4 +1,5 @@
 package com.aspose.barcode.internal.http;
+import com.aspose.barcode.internal.core.EnumBase;
 
 @com.aspose.barcode.internal.core.SerializableType
 public class HttpHeaderCollection extends com.aspose.barcode.internal.specialized.NameValueCollection implements com.aspose.barcode.internal.core.Copyable
@@ -43,7 +44,7 @@ public class HttpHeaderCollection extends com.aspose.barcode.internal.specialize
                 this.add(copyContext.getString(com.aspose.barcode.internal.core.Int32Helper.toText(i)), copyContext.getString(com.aspose.barcode.internal.core.Int32Helper.toText(count + i)));
             }
         }
-        catch (final com.aspose.barcode.internal.serialization.CopyContextException e) {
+        catch (final com.aspose.barcode.internal.serialization.SerializationException e) {
             // Fallback layout: a lowercase count with entries stored as k<i> and v<i>.
             final int count2 = copyContext.getInt("count");
             for (int j = 0; j < count2; ++j) {

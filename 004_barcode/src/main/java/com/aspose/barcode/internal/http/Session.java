@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.http;
 
-import com.aspose.barcode.internal.collections4.Dictionary;
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.Dictionary;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.AsyncTypedHandler;
 import com.aspose.barcode.internal.core.DateTime;

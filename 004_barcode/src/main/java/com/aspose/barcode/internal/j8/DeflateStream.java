@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.j8;
 
 import com.aspose.barcode.internal.core.NotImplementedException;
-import com.aspose.barcode.internal.core.ObjectDisposedException;
+import com.aspose.barcode.internal.Exceptions.ObjectDisposedException;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.filesystem.ByteBuffer2;
 import com.aspose.barcode.internal.filesystem.StreamBase;

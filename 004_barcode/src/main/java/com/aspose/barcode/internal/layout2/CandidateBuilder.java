@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSegment2;
 import com.aspose.barcode.internal.threshold.Quadrangle;
 import com.aspose.barcode.internal.threshold.RowIndex;
-import com.aspose.barcode.internal.util.Holder;
+import com.aspose.barcode.internal.math.Holder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -10,8 +10,8 @@ import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.gs1.Crc32;
 import com.aspose.barcode.internal.licensing2.License;
 import com.aspose.barcode.internal.licensing2.LicenseStatus;
-import com.aspose.barcode.internal.wrappers.Holder;
-import com.aspose.barcode.internal.wrappers.Pair2;
+import com.aspose.barcode.internal.math.Holder;
+import com.aspose.barcode.internal.tuples.Pair2;
 
 public class AllowedTypes
 {

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.licensing;
 
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.generation.EncodeTypes;
-import com.aspose.barcode.internal.wrappers.Holder;
+import com.aspose.barcode.internal.math.Holder;
 
 /**
  * Allowed types that always include the Code39 and FullAsciiCode39

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.licensing;
 
 import com.aspose.barcode.internal.licensing2.LicenseStatus;
-import com.aspose.barcode.internal.wrappers.Holder;
+import com.aspose.barcode.internal.math.Holder;
 
 /**
  * Checks the license status for a type name.

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.licensing;
 
 import com.aspose.barcode.internal.licensing2.LicenseStatus;
 import com.aspose.barcode.internal.metering.MeteredBilling;
-import com.aspose.barcode.internal.wrappers.Holder;
+import com.aspose.barcode.internal.math.Holder;
 
 /**
  * License validator that always allows the Code39 types.

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.locator;
 
-import com.aspose.barcode.internal.DecodeOptions.Holder;
-import com.aspose.barcode.internal.DecodeOptions.Pair2;
+import com.aspose.barcode.internal.math.Holder;
+import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.bitmap.MatrixCell;
 import com.aspose.barcode.internal.codetables.BarcodeTables;

@@ -18,7 +18,7 @@ import com.aspose.barcode.internal.threshold.DualPoint;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.ImageWarp;
 import com.aspose.barcode.internal.threshold.Line;
-import com.aspose.barcode.internal.util.Holder;
+import com.aspose.barcode.internal.math.Holder;
 
 public class QrSymbolBuilder  {
     public static ObjectList<Integer> alignmentPositions(int version) {

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.core.NullReferenceException;
 import com.aspose.barcode.internal.core.Nullable;
 import com.aspose.barcode.internal.core.RuntimeType;
-import com.aspose.barcode.internal.core.UnsignedLong;
+import com.aspose.barcode.internal.core.UInt64;
 import com.aspose.barcode.internal.metadata2.RuntimeTypeCache;
 import com.aspose.barcode.internal.reflection.PrimitiveTypes;
 
@@ -649,8 +649,8 @@ public final class NumberUtil {
 
 			case 12:
 				// Type code 12 carries its unsigned 64-bit value in a Long, so it goes through
-				// UnsignedLong to keep values at or above 2^63 positive.
-				return (new UnsignedLong((Long)src)).floatValue();
+				// UInt64 to keep values at or above 2^63 positive.
+				return (new UInt64((Long)src)).floatValue();
 
 			case 15:
 				return Decimal.toSingle(((Decimal)src).Clone());
@@ -688,7 +688,7 @@ public final class NumberUtil {
 			case 12:
 				// Same unsigned reading as in toSingle: a Long of -1 stands for 2^64 - 1, not for
 				// -1.
-				return (new UnsignedLong((Long)src)).doubleValue();
+				return (new UInt64((Long)src)).doubleValue();
 
 			case 15:
 				return Decimal.toDouble(((Decimal)src).Clone());
@@ -1016,4 +1016,163 @@ public final class NumberUtil {
             providerCache.put(clazz, provider);
         }
     }
+
+	// The names below are the ones the callers use for the conversions above. A typeCode names
+	// the type of src (4 char, 5 sbyte, 6 byte, 7 short, 8 ushort, 9 int, 10 uint, 11 long,
+	// 12 ulong, 13 float, 14 double, 15 decimal).
+
+	public static int toInt(Object src, int typeCode) {
+		return toInt32(src, typeCode);
+	}
+
+	public static int castToInt32(Object src, int typeCode) {
+		return toInt32(src, typeCode);
+	}
+
+	public static int castToInt(Object src, int typeCode) {
+		return toInt32(src, typeCode);
+	}
+
+	public static int roundToInt(Object src, int typeCode) {
+		return toInt32(src, typeCode);
+	}
+
+	public static int toFixedInt(Object src, int typeCode) {
+		return toInt32(src, typeCode);
+	}
+
+	public static int roundTo(Object src, int typeCode) {
+		return toInt32(src, typeCode);
+	}
+
+	public static int fromBoxedDouble(Object src, int typeCode) {
+		return toInt32(src, typeCode);
+	}
+
+	public static int maskBits(Object src, int typeCode) {
+		return toInt32(src, typeCode);
+	}
+
+	public static long toFixed(Object src, int typeCode) {
+		return toUInt32(src, typeCode);
+	}
+
+	public static long roundUp(Object src, int typeCode) {
+		return toUInt32(src, typeCode);
+	}
+
+	public static long toLong(Object src, int typeCode) {
+		return toInt64(src, typeCode);
+	}
+
+	public static long castToLong(Object src, int typeCode) {
+		return toInt64(src, typeCode);
+	}
+
+	public static String charToString(char c) {
+		return String.valueOf(c);
+	}
+
+	public static String charToText(char c) {
+		return String.valueOf(c);
+	}
+
+	public static String toText(Object value) {
+		return String.valueOf(value);
+	}
+
+	public static String toText(char c) {
+		return String.valueOf(c);
+	}
+
+	public static Character boxChar(char c) {
+		return Character.valueOf(c);
+	}
+
+	public static Integer boxInt(int i) {
+		return Integer.valueOf(i);
+	}
+
+	public static Double boxDouble(double d) {
+		return Double.valueOf(d);
+	}
+
+	public static Object boxEnum(Object value) {
+		return value;
+	}
+
+	/**
+	 * Unboxes src as the given value type; a null src throws NullReferenceException, and a src of
+	 * another type throws ClassCastException where the caller uses it.
+	 */
+	@SuppressWarnings({"unchecked"})
+	public static <T> T unbox(Object src, Class<T> type) {
+		if (src == null)
+			throw new NullReferenceException();
+		return (T)src;
+	}
+
+	public static RuntimeType typeOf(Class<?> type) {
+		return runtimeTypeOf(type);
+	}
+
+	public static RuntimeType toRuntimeType(Class<?> type) {
+		return runtimeTypeOf(type);
+	}
+
+	public static RuntimeType typeKey(Class<?> type) {
+		return runtimeTypeOf(type);
+	}
+
+	public static RuntimeType getType(Class<?> type) {
+		return runtimeTypeOf(type);
+	}
+
+	public static RuntimeType toType(Class<?> type) {
+		return runtimeTypeOf(type);
+	}
+
+	public static RuntimeType getTypeInfo(Class<?> type) {
+		return runtimeTypeOf(type);
+	}
+
+	public static boolean isInstance(Object src, Class<?> type) {
+		return isInstanceOf(src, type);
+	}
+
+	public static boolean isOfType(Object src, Class<?> type) {
+		return isInstanceOf(src, type);
+	}
+
+	public static <T> T asType(Object src, Class<T> type) {
+		return cast(src, type);
+	}
+
+	public static <T> T castAs(Object src, Class<T> type) {
+		return cast(src, type);
+	}
+
+	public static <T> T castOrNull(Object src, Class<T> type) {
+		return cast(src, type);
+	}
+
+	public static <T> T safeCast(Object src, Class<T> type) {
+		return cast(src, type);
+	}
+
+	public static <T> T tryCast(Object src, Class<T> type) {
+		return cast(src, type);
+	}
+
+	public static <T> T castIfInstance(Object src, Class<T> type) {
+		return cast(src, type);
+	}
+
+	public static <T> T asInstance(Object src, Class<T> type) {
+		return cast(src, type);
+	}
+
+	public static <T> T castTo(Object src, Class<T> type) {
+		return coerce(src, type);
+	}
 }

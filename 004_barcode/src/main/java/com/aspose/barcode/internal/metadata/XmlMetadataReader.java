@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.metadata;
 
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.Version;
-import com.aspose.barcode.internal.exceptions.MetadataException;
+import com.aspose.barcode.internal.Exceptions.MetadataException;
 import com.aspose.barcode.internal.metadata3.Assembly;
 import com.aspose.barcode.internal.metadata3.Attribute;
 import com.aspose.barcode.internal.metadata3.Binding;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.metadata2;
 
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.j7.ReflectionHelper;

@@ -13,7 +13,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import com.aspose.barcode.internal.common.Holder;
+import com.aspose.barcode.internal.math.Holder;
 import com.aspose.barcode.internal.licensing.Code39AllowedTypes;
 
 /**

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.bitmap.ByteBitmap2;
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.util.Pair2;
+import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.spatial.Located;
 import com.aspose.barcode.internal.threshold.Binarizer;
 import com.aspose.barcode.internal.threshold.Binarizer2;

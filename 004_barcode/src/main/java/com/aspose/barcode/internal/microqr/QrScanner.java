@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.codetables.FilterType;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.core.MathUtil;
-import com.aspose.barcode.internal.core.StringExtensions;
+import com.aspose.barcode.internal.ms.System.StringExtensions;
 import com.aspose.barcode.internal.decoderesult.DecodeResult;
 import com.aspose.barcode.internal.decoderesult.QrDecodeResult;
 import com.aspose.barcode.internal.decoderesult.ResultGeometry;
@@ -23,7 +23,7 @@ import com.aspose.barcode.internal.scanning.BarcodeScanner;
 import com.aspose.barcode.internal.scanning.BarcodeScanner.ScanTask;
 import com.aspose.barcode.internal.threshold.BitmapUtils;
 import com.aspose.barcode.internal.threshold.Quadrangle;
-import com.aspose.barcode.internal.util.Pair2;
+import com.aspose.barcode.internal.tuples.Pair2;
 
 import java.util.ArrayList;
 import java.util.List;

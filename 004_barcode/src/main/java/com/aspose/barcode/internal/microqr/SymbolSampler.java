@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.microqr;
 
-import com.aspose.barcode.internal.DecodeOptions.Pair2;
+import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.bitmap.CellGrid;
 import com.aspose.barcode.internal.bitmap.CellMatrix;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.net;
 
-import com.aspose.barcode.internal.collections4.GenericList;
+import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.http.ScanResult;
 import com.aspose.barcode.internal.math.ItemList;
 import com.aspose.barcode.internal.math.NumberUtil;
@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.InvalidStateException;
 import com.aspose.barcode.internal.core.MemoryHelper;
 import com.aspose.barcode.internal.core.NotImplementedException;
-import com.aspose.barcode.internal.support.ObjectDisposedException;
+import com.aspose.barcode.internal.Exceptions.ObjectDisposedException;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.Token;

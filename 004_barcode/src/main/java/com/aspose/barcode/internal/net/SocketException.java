@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.net;
 
 import com.aspose.barcode.internal.events.FormatException;
-import com.aspose.barcode.internal.support.ClassMarker;
+import com.aspose.barcode.internal.metadata2.ClassMarker;
 
 @ClassMarker
 public class SocketException extends FormatException

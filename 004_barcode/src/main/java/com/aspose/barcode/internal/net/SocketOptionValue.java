@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.net;
 
 import com.aspose.barcode.internal.math.CloneableBase;
-import com.aspose.barcode.internal.support.ClassMarker;
+import com.aspose.barcode.internal.metadata2.ClassMarker;
 import com.aspose.barcode.internal.core.ObjectUtil;
 
 @ClassMarker

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.numeric;
 
-import com.aspose.barcode.internal.core.InvalidOperationException;
+import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
 
 import java.util.List;
 

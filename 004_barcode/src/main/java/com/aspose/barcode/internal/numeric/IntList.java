@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.numeric;
 import com.aspose.barcode.internal.collections.GenericCollection;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.Converter;
-import com.aspose.barcode.internal.core.InvalidOperationException;
+import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
 import com.aspose.barcode.internal.core.NotImplementedException;
 
 public class IntList extends NumericList<Integer> {

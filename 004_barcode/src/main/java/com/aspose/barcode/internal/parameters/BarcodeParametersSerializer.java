@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.parameters;
 
 import com.aspose.barcode.generation.BarcodeParameters;
 import com.aspose.barcode.generation.EnableChecksum;
-import com.aspose.barcode.internal.blobs.XmlException;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.blobs.XmlReader;
 import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.core.StringHelper;

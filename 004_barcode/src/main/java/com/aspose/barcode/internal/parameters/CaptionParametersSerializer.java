@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.parameters;
 
 import com.aspose.barcode.generation.CaptionParameters;
-import com.aspose.barcode.internal.blobs.XmlException;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.blobs.XmlReader;
 import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.core.StringHelper;

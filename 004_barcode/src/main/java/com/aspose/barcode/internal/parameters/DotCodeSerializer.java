@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.parameters;
 import com.aspose.barcode.generation.DotCodeEncodeMode;
 import com.aspose.barcode.generation.DotCodeParameters;
 import com.aspose.barcode.generation.ECIEncodings;
-import com.aspose.barcode.internal.blobs.XmlException;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.blobs.XmlReaderBase;
 import com.aspose.barcode.internal.blobs.XmlWriterBase;
 import com.aspose.barcode.internal.core.RuntimeType;

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import com.aspose.barcode.generation.FontStyle;
 import com.aspose.barcode.generation.FontUnit;
-import com.aspose.barcode.internal.blobs.XmlException;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.blobs.XmlReaderBase;
 import com.aspose.barcode.internal.blobs.XmlWriterBase;
 import com.aspose.barcode.internal.core.RuntimeType;

@@ -4,7 +4,7 @@ import com.aspose.barcode.generation.BaseEncodeType;
 import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.generation.GS1CompositeBarParameters;
 import com.aspose.barcode.generation.TwoDComponentType;
-import com.aspose.barcode.internal.blobs.XmlException;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.blobs.XmlReaderBase;
 import com.aspose.barcode.internal.blobs.XmlWriterBase;
 import com.aspose.barcode.internal.core.StringHelper;

@@ -5,7 +5,7 @@ import com.aspose.barcode.generation.HanXinEncodeMode;
 import com.aspose.barcode.generation.HanXinErrorLevel;
 import com.aspose.barcode.generation.HanXinParameters;
 import com.aspose.barcode.generation.HanXinVersion;
-import com.aspose.barcode.internal.blobs.XmlException;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.blobs.XmlReaderBase;
 import com.aspose.barcode.internal.blobs.XmlWriterBase;
 import com.aspose.barcode.internal.core.EnumBase;

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.parameters;
 
 import com.aspose.barcode.generation.ITF14BorderType;
 import com.aspose.barcode.generation.ITFParameters;
-import com.aspose.barcode.internal.blobs.XmlException;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.blobs.XmlReaderBase;
 import com.aspose.barcode.internal.blobs.XmlWriterBase;
 import com.aspose.barcode.internal.core.StringHelper;

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.parameters;
 import com.aspose.barcode.generation.MaxiCodeEncodeMode;
 import com.aspose.barcode.generation.MaxiCodeMode;
 import com.aspose.barcode.generation.MaxiCodeParameters;
-import com.aspose.barcode.internal.blobs.XmlException;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.blobs.XmlReaderBase;
 import com.aspose.barcode.internal.blobs.XmlWriterBase;
 import com.aspose.barcode.internal.core.RuntimeType;

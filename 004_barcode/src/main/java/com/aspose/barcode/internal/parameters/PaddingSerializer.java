@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.parameters;
 
 import com.aspose.barcode.generation.Padding;
-import com.aspose.barcode.internal.blobs.XmlException;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.blobs.XmlReaderBase;
 import com.aspose.barcode.internal.blobs.XmlWriterBase;
 import com.aspose.barcode.internal.core.StringHelper;

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.parameters;
 import com.aspose.barcode.generation.PostalParameters;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.math.StringIndexMap;
-import com.aspose.barcode.internal.blobs.XmlException;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.blobs.XmlReader;
 import com.aspose.barcode.internal.blobs.XmlWriter;
 

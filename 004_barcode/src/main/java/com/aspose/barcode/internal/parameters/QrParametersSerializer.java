@@ -10,7 +10,7 @@ import com.aspose.barcode.generation.QrParameters;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.TypeSystem;
 import com.aspose.barcode.internal.math.StringIndexMap;
-import com.aspose.barcode.internal.blobs.XmlException;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.blobs.XmlReader;
 import com.aspose.barcode.internal.blobs.XmlWriter;
 

@@ -39,7 +39,7 @@ import com.aspose.barcode.internal.patch.PageSizes;
 import com.aspose.barcode.internal.pdf.PdfGraphics;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.symbology.EncodeTypeNames;
-import com.aspose.barcode.internal.util.Holder;
+import com.aspose.barcode.internal.math.Holder;
 import com.aspose.barcode.internal.validation.PointMath;
 
 import java.io.ByteArrayOutputStream;

@@ -5,7 +5,7 @@ import com.aspose.barcode.generation.HanXinErrorLevel;
 import com.aspose.barcode.generation.HanXinVersion;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.codec2.HanXinEncoder;
-import com.aspose.barcode.internal.config2.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.reflection.TypeHelper;
 import com.aspose.barcode.internal.symbology.SymbologyBase;
 import com.aspose.barcode.internal.symbology2.HanXinSettings;

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.pdf;
 
 import android.graphics.Color;
 
-import com.aspose.barcode.internal.collections4.Dictionary;
+import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.graphics.DashStyle;
 import com.aspose.barcode.internal.graphics.Stroke;
 import com.aspose.barcode.internal.parameters2.CmykColor;

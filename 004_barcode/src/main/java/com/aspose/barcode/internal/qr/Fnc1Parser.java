@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.qr;
 
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.common.TextUtils;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.Converter;

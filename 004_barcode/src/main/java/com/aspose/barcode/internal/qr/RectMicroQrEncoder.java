@@ -5,7 +5,7 @@ import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.generation.QRErrorLevel;
 import com.aspose.barcode.generation.QrStructuredAppendParameters;
 import com.aspose.barcode.generation.RectMicroQRVersion;
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.encoding2.BitUtils;
 

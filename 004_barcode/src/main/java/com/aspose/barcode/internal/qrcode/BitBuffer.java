@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.qrcode;
 
-import com.aspose.barcode.internal.config2.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.StringHelper;
 

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.qrcode;
 
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.config2.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.StringHelper;
 

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.reedsolomon;
 
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.ArgumentException;
 
 import java.util.Arrays;

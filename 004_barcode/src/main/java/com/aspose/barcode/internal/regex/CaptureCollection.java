@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.collections.Collection2;
 import com.aspose.barcode.internal.collections.IEnumerator;
-import com.aspose.barcode.internal.generic.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 
 public class CaptureCollection implements Collection2<Capture>
 {

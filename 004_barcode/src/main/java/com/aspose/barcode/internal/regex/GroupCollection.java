@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.collections.Collection2;
 import com.aspose.barcode.internal.collections.IEnumerable;
 import com.aspose.barcode.internal.collections.IEnumerator;
-import com.aspose.barcode.internal.generic.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 
 import java.util.regex.Matcher;
 

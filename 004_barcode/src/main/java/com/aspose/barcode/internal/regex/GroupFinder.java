@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.regex;
 
-import com.aspose.barcode.internal.generic.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.regions;
 
-import com.aspose.barcode.internal.DecodeOptions.Pair2;
+import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.bitmap.ByteBitmap2;
 import com.aspose.barcode.internal.cancellation.AbortCheck;

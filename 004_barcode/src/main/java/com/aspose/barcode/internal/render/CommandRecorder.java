@@ -31,7 +31,7 @@ import com.aspose.barcode.internal.layout3.TextStyle;
 import com.aspose.barcode.internal.layout3.TransformListener;
 import com.aspose.barcode.internal.layout3.TransformMatrix;
 import com.aspose.barcode.internal.math.NumberUtil;
-import com.aspose.barcode.internal.pairs.Pair2;
+import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.parameters2.TextLayoutEngine;
 import com.aspose.barcode.internal.records2.AnchorRecord;
 import com.aspose.barcode.internal.records2.BaseRecord;

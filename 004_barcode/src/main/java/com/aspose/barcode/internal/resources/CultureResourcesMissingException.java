@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.resources;
 
-import com.aspose.barcode.internal.core.TypeMarker;
+import com.aspose.barcode.internal.j7.TypeMarker;
 import com.aspose.barcode.internal.core.BaseException;
 import com.aspose.barcode.internal.core.SystemException;
 

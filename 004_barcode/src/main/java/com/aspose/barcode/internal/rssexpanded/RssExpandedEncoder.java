@@ -16,9 +16,9 @@ import com.aspose.barcode.internal.gs1.Gs1Encoder;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.composite2.RssTables;
 import com.aspose.barcode.internal.config2.StringBuilder;
-import com.aspose.barcode.internal.util.Holder;
-import com.aspose.barcode.internal.util.Pair2;
-import com.aspose.barcode.internal.util.Triple;
+import com.aspose.barcode.internal.math.Holder;
+import com.aspose.barcode.internal.tuples.Pair2;
+import com.aspose.barcode.internal.tuples.Triple;
 
 /**
  * Builds the general-purpose bit string for an expanded symbol: an encodation method header, the

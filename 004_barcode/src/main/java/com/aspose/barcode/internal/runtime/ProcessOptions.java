@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.runtime;
 
 import com.aspose.barcode.internal.collections2.PropertyBag;
-import com.aspose.barcode.internal.collections3.DictionaryEntry;
+import com.aspose.barcode.internal.collections.DictionaryEntry;
 import com.aspose.barcode.internal.config2.CharsetCodec;
 import com.aspose.barcode.internal.core.SystemEnvironment;
 import com.aspose.barcode.internal.filesystem.PathHelper;

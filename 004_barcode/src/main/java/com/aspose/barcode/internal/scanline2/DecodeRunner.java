@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.scanline2;
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
-import com.aspose.barcode.internal.collections4.Dictionary;
+import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.decoderesult.ExtendedResult;
 import com.aspose.barcode.internal.decoding.BarcodeCandidateFilters;

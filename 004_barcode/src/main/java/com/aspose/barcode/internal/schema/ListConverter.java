@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.blobs.TextParser;
 import com.aspose.barcode.internal.collections.ElementCollection;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.collections3.StringList;
-import com.aspose.barcode.internal.generic.GenericList;
+import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArrayBase;

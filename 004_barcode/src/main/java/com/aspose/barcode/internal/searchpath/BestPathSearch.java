@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.searchpath;
 
 import com.aspose.barcode.internal.collections2.ListUtils;
-import com.aspose.barcode.internal.lists.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.j2.TrellisSpec;
 import com.aspose.barcode.internal.structures.TreeNode;
 import com.aspose.barcode.internal.threshold.EditDistance;

@@ -2,8 +2,8 @@ package com.aspose.barcode.internal.segmentcodec;
 
 import com.aspose.barcode.generation.Pdf417CompactionMode;
 import com.aspose.barcode.generation.Pdf417MacroTerminator;
-import com.aspose.barcode.internal.collections4.GenericList;
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.GenericList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.Int64Utilities;
 import com.aspose.barcode.internal.core.StringHelper;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.segmentcodec;
 
-import com.aspose.barcode.internal.DecodeOptions.Pair2;
+import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.core.EnumBase;
 import com.aspose.barcode.internal.core.StringHelper;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.serialization;
 
-import com.aspose.barcode.internal.collections3.Dictionary;
+import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.collections3.StringList;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.core.ArgumentNullException;

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.settingsio;
 
 import com.aspose.barcode.barcoderecognition.BarcodeSettings;
 import com.aspose.barcode.barcoderecognition.ChecksumValidation;
-import com.aspose.barcode.internal.blobs.FormatException;
+import com.aspose.barcode.internal.core.FormatException;
 import com.aspose.barcode.internal.blobs.XmlReader;
 import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.parameters.ParameterSerializer;

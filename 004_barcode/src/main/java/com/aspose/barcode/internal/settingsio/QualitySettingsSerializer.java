@@ -6,7 +6,7 @@ import com.aspose.barcode.barcoderecognition.DeconvolutionMode;
 import com.aspose.barcode.barcoderecognition.InverseImageMode;
 import com.aspose.barcode.barcoderecognition.QualitySettings;
 import com.aspose.barcode.barcoderecognition.XDimensionMode;
-import com.aspose.barcode.internal.blobs.FormatException;
+import com.aspose.barcode.internal.core.FormatException;
 import com.aspose.barcode.internal.blobs.XmlReader;
 import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.core.StringHelper;

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.settingsio;
 import com.aspose.barcode.barcoderecognition.BarCodeReader;
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.DecodeType;
-import com.aspose.barcode.internal.blobs.FormatException;
+import com.aspose.barcode.internal.core.FormatException;
 import com.aspose.barcode.internal.blobs.XmlReader;
 import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.core.StringHelper;

@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.structures;
 import com.aspose.barcode.internal.core.InvalidStateException;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.generic.Dictionary;
-import com.aspose.barcode.internal.generic.ObjectList;
+import com.aspose.barcode.internal.collections.Dictionary;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.math.NumberUtil;
 
 import java.util.Arrays;

@@ -6,7 +6,7 @@ import com.aspose.barcode.barcoderecognition.CustomerInformationInterpretingType
 import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.MathUtil;
-import com.aspose.barcode.internal.core.StringExtensions;
+import com.aspose.barcode.internal.ms.System.StringExtensions;
 import com.aspose.barcode.internal.common.TextUtils;
 import com.aspose.barcode.internal.numeric.IntList;
 import com.aspose.barcode.internal.symbology2.CustomerInformationSettings;

@@ -1,4 +1,5 @@
 package com.aspose.barcode.internal.symbology;
+import com.aspose.barcode.internal.core.EnumBase;
 
 import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.generation.BaseEncodeType;
@@ -9,12 +10,12 @@ import com.aspose.barcode.internal.checksum.ChecksumCalculator;
 import com.aspose.barcode.internal.checksum.ChecksumFactory;
 import com.aspose.barcode.internal.common.TextUtils;
 import com.aspose.barcode.internal.core.CharExtensions;
-import com.aspose.barcode.internal.core.StringExtensions;
+import com.aspose.barcode.internal.ms.System.StringExtensions;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.symbology2.Code128Settings;
 import com.aspose.barcode.internal.text.TextBuilder;
-import com.aspose.barcode.internal.util.Holder;
-import com.aspose.barcode.internal.util.Pair2;
+import com.aspose.barcode.internal.math.Holder;
+import com.aspose.barcode.internal.tuples.Pair2;
 
 ///Code128 symbology encoder that adds the configured checksum
 public class ChecksumEncoder extends SymbologyBase {

@@ -6,7 +6,7 @@ import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.internal.checksum.ChecksumCalculator;
 import com.aspose.barcode.internal.checksum.ChecksumFactory;
 import com.aspose.barcode.internal.collections.Enumerable;
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.Converter;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.numeric.IntList;

@@ -4,7 +4,7 @@ import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.internal.checksum.ChecksumCalculator;
 import com.aspose.barcode.internal.checksum.ChecksumFactory;
-import com.aspose.barcode.internal.core.StringExtensions;
+import com.aspose.barcode.internal.ms.System.StringExtensions;
 import com.aspose.barcode.internal.common.LinearPatterns;
 import com.aspose.barcode.internal.symbology2.Code128Settings;
 import com.aspose.barcode.internal.math.NumberUtil;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.symbology;
 
 import com.aspose.barcode.generation.QREncodeMode;
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.gs1.Element2;

@@ -6,7 +6,7 @@ import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.internal.checksum.ChecksumCalculator;
 import com.aspose.barcode.internal.checksum.ChecksumFactory;
 import com.aspose.barcode.internal.core.CharHelper;
-import com.aspose.barcode.internal.core.StringExtensions;
+import com.aspose.barcode.internal.ms.System.StringExtensions;
 import com.aspose.barcode.internal.common.LinearPatterns;
 import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
 import com.aspose.barcode.internal.math.NumberUtil;

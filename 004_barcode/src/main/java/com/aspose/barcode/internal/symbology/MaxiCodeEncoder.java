@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.symbology;
 import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.InvalidCodeException;
 import com.aspose.barcode.generation.MaxiCodeEncodeMode;
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.common.TextUtils;
 import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.StringHelper;

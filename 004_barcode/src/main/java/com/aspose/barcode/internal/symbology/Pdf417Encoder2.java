@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.reedsolomon.ReedSolomonEncoder;
 import com.aspose.barcode.internal.segmentcodec.CodewordConstants;
 import com.aspose.barcode.internal.segmentcodec.Pdf417Encoder;
 import com.aspose.barcode.internal.symbology2.Pdf417Settings;
-import com.aspose.barcode.internal.tuple.Pair2;
+import com.aspose.barcode.internal.tuples.Pair2;
 
 /**
  * Pdf417 barcode encoder.

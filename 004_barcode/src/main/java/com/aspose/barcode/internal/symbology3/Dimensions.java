@@ -50,4 +50,12 @@ public class Dimensions {
     public final void setDataCount(int dataCount) {
         this.dataCount = dataCount;
     }
+
+    public int primaryKey() {
+        return rows;
+    }
+
+    public int secondaryKey() {
+        return dataCount;
+    }
 }

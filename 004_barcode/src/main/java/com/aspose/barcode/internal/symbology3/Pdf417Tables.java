@@ -1,5 +1,7 @@
 package com.aspose.barcode.internal.symbology3;
 
+import com.aspose.barcode.internal.collections.ObjectList;
+
 import java.util.Comparator;
 
 public class Pdf417Tables {
@@ -13,62 +15,36 @@ public class Pdf417Tables {
     public static final int SIZE_MEDIUM = 8;
     public static final int SIZE_LARGE = 10;
 
-    public static class PatternLoader {
-        public RowPatternList clusterZero = null;
-        public RowPatternList sink = null;
-        public RowPatternList table = null;
+    /**
+     * The symbol sizes, the row address start numbers of each size, the two row address pattern
+     * tables and the three codeword clusters (0, 3 and 6), all as SymbolDetector builds them.
+     */
+    public static ObjectList<Dimensions> getElements() {
+        return SymbolDetector.ELEMENT_TABLE.entries;
+    }
 
-        // Registers the bar/space widths of the codewords 900 to 928.
-        public final void fillClusterZero() {
-            clusterZero.add(new RowPattern(900, 0, new int[]{1, 4, 2, 3, 2, 2, 1, 2}));
-            clusterZero.add(new RowPattern(901, 0, new int[]{1, 5, 1, 4, 1, 3, 1, 1}));
-            clusterZero.add(new RowPattern(902, 0, new int[]{1, 2, 4, 1, 4, 1, 1, 3}));
-            clusterZero.add(new RowPattern(903, 0, new int[]{1, 3, 3, 2, 3, 2, 1, 2}));
-            clusterZero.add(new RowPattern(904, 0, new int[]{1, 4, 2, 3, 2, 3, 1, 1}));
-            clusterZero.add(new RowPattern(905, 0, new int[]{1, 2, 4, 1, 4, 2, 1, 2}));
-            clusterZero.add(new RowPattern(906, 0, new int[]{1, 3, 3, 2, 3, 3, 1, 1}));
-            clusterZero.add(new RowPattern(907, 0, new int[]{1, 5, 1, 4, 2, 1, 2, 1}));
-            clusterZero.add(new RowPattern(908, 0, new int[]{1, 4, 2, 3, 3, 1, 2, 1}));
-            clusterZero.add(new RowPattern(909, 0, new int[]{1, 3, 3, 2, 4, 1, 2, 1}));
-            clusterZero.add(new RowPattern(910, 0, new int[]{1, 2, 4, 1, 5, 1, 2, 1}));
-            clusterZero.add(new RowPattern(911, 0, new int[]{5, 1, 5, 1, 1, 1, 1, 2}));
-            clusterZero.add(new RowPattern(912, 0, new int[]{5, 1, 5, 1, 1, 2, 1, 1}));
-            clusterZero.add(new RowPattern(913, 0, new int[]{4, 2, 4, 2, 1, 1, 1, 2}));
-            clusterZero.add(new RowPattern(914, 0, new int[]{4, 1, 5, 1, 2, 1, 1, 2}));
-            clusterZero.add(new RowPattern(915, 0, new int[]{4, 2, 4, 2, 1, 2, 1, 1}));
-            clusterZero.add(new RowPattern(916, 0, new int[]{4, 1, 5, 1, 2, 2, 1, 1}));
-            clusterZero.add(new RowPattern(917, 0, new int[]{3, 3, 3, 3, 1, 1, 1, 2}));
-            clusterZero.add(new RowPattern(918, 0, new int[]{3, 2, 4, 2, 2, 1, 1, 2}));
-            clusterZero.add(new RowPattern(919, 0, new int[]{3, 3, 3, 3, 1, 2, 1, 1}));
-            clusterZero.add(new RowPattern(920, 0, new int[]{3, 1, 5, 1, 3, 1, 1, 2}));
-            clusterZero.add(new RowPattern(921, 0, new int[]{3, 2, 4, 2, 2, 2, 1, 1}));
-            clusterZero.add(new RowPattern(922, 0, new int[]{3, 1, 5, 1, 3, 2, 1, 1}));
-            clusterZero.add(new RowPattern(923, 0, new int[]{2, 4, 2, 4, 1, 1, 1, 2}));
-            clusterZero.add(new RowPattern(924, 0, new int[]{2, 3, 3, 3, 2, 1, 1, 2}));
-            clusterZero.add(new RowPattern(925, 0, new int[]{2, 4, 2, 4, 1, 2, 1, 1}));
-            clusterZero.add(new RowPattern(926, 0, new int[]{2, 2, 4, 2, 3, 1, 1, 2}));
-            clusterZero.add(new RowPattern(927, 0, new int[]{2, 3, 3, 3, 2, 2, 1, 1}));
-            clusterZero.add(new RowPattern(928, 0, new int[]{2, 1, 5, 1, 4, 1, 1, 2}));
-        }
+    public static ObjectList<SymbolGeometry> getPatternRules() {
+        return SymbolDetector.PATTERN_RULES.entries;
+    }
 
-        /**
-         * Replaces sink with a fresh empty list on every call, so repeated initialization does not
-         * append to earlier patterns. fillTables runs before the pattern fills; clusterZero and
-         * table are not created here and stay null unless set elsewhere.
-         */
-        public final void initialize() {
-            sink = new RowPatternList();
-            fillTables();
-            fillPatterns3();
-            fillPatterns4();
-            fillPatterns5();
-            fillPatterns6();
-            fillPatterns7();
-            fillPatterns8();
-            fillPatterns9();
-            fillPatterns10();
-            fillPatterns11();
-        }
+    public static ValuedPatternList getTableB() {
+        return SymbolDetector.TABLE_SET.getTableB();
+    }
+
+    public static ValuedPatternList getTableC() {
+        return SymbolDetector.TABLE_SET.getTableC();
+    }
+
+    public static RowPatternList getFinderA() {
+        return SymbolDetector.DEFAULT.primaryPatterns;
+    }
+
+    public static RowPatternList getFinderB() {
+        return SymbolDetector.DEFAULT.secondaryPatterns;
+    }
+
+    public static RowPatternList getFinderC() {
+        return SymbolDetector.DEFAULT.tertiaryPatterns;
     }
 
     /**

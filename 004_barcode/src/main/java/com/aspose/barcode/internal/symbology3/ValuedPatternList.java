@@ -29,4 +29,12 @@ public class ValuedPatternList extends ObjectList<PatternEntry> {
 
         return -1;
     }
+
+    public PatternEntry getEntry(int index) {
+        return this.get(index);
+    }
+
+    public PatternEntry getPattern(int index) {
+        return this.get(index);
+    }
 }

@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.t0;
 
 import com.aspose.barcode.internal.core.DoubleHelper;
-import com.aspose.barcode.internal.e5.ObjectList;
-import com.aspose.barcode.internal.s2.Pair2;
+import com.aspose.barcode.internal.collections.ObjectList;
+import com.aspose.barcode.internal.tuples.Pair2;
 
 import java.util.Comparator;
 

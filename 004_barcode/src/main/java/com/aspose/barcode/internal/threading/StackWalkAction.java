@@ -1,4 +1,5 @@
 package com.aspose.barcode.internal.threading;
+import com.aspose.barcode.internal.core.EnumBase;
 
 /**
  * Integer-backed enum registered by name, with values from 0 to 2.

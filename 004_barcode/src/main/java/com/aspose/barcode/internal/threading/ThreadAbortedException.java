@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.threading;
 
 import com.aspose.barcode.internal.core.BaseException;
-import com.aspose.barcode.internal.core.TypeMarker;
+import com.aspose.barcode.internal.j7.TypeMarker;
 
 /**
  * Thrown by abort2 after the target thread has been stopped.

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.threading;
 
 import com.aspose.barcode.internal.core.BaseException;
 import com.aspose.barcode.internal.core.SystemException;
-import com.aspose.barcode.internal.core.TypeMarker;
+import com.aspose.barcode.internal.j7.TypeMarker;
 
 /**
  * Thrown in place of InterruptedException by sleep, join and waitOne, carrying the original

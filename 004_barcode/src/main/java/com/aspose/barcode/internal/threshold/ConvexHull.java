@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.threshold;
 
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
-import com.aspose.barcode.internal.collections.TypedList;
+import com.aspose.barcode.internal.collections4.TypedList;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.drawing.PointFloat;

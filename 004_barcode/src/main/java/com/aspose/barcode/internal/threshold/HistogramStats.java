@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.threshold;
 
 import com.aspose.barcode.internal.collections.Dictionary;
-import com.aspose.barcode.internal.util.Pair;
+import com.aspose.barcode.internal.tuples.Pair;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.xml;
 
-import com.aspose.barcode.internal.core.ClassMarker;
+import com.aspose.barcode.internal.metadata2.ClassMarker;
 
 @ClassMarker
 public class NullNode {

@@ -6,10 +6,11 @@ import com.aspose.barcode.internal.collections.NodeList;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
-import com.aspose.barcode.internal.core.ClassMarker;
+import com.aspose.barcode.internal.metadata2.ClassMarker;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.SystemEnvironment;
 import com.aspose.barcode.internal.core.SystemException;
+import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.parsing.XmlParser;
 
 @ClassMarker

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.blobs.XmlMessages;
 import com.aspose.barcode.internal.blobs.XmlReaderBase;
 import com.aspose.barcode.internal.blobs.XmlResolverBase;
 import com.aspose.barcode.internal.blobs.XmlWriterBase;
-import com.aspose.barcode.internal.collections4.ObjectList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.InvalidStateException;
 import com.aspose.barcode.internal.filesystem.FileStream;

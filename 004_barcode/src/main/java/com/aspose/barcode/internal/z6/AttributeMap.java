@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.z6;
 
-import com.aspose.barcode.internal.collections3.Dictionary;
-import com.aspose.barcode.internal.collections3.DictionaryEntry;
+import com.aspose.barcode.internal.collections.Dictionary;
+import com.aspose.barcode.internal.collections.DictionaryEntry;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.core.IConvertible;
 import com.aspose.barcode.internal.core.RuntimeType;

@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.ms.System;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.Exceptions.OverflowException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.text.TextBuilder;
 import net.sf.retrotranslator.runtime.java.math._BigDecimal;
 

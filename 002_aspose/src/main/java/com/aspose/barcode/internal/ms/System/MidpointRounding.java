@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.ms.System;
 
-import com.aspose.barcode.internal.enums.EnumBase;
+import com.aspose.barcode.internal.core.EnumBase;
 
 public final class MidpointRounding extends EnumBase
 {

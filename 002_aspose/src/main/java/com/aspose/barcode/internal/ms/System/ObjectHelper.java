@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.ms.System;
 
-import com.aspose.barcode.internal.Exceptions.NullReferenceException;
+import com.aspose.barcode.internal.core.NullReferenceException;
 import com.aspose.barcode.internal.ms.lang.TypeHelper;
 
-public final class ObjectHelper {
+public class ObjectHelper {
 
 	/**
 	 * Provides value comparison for two objects.
@@ -17,6 +17,13 @@ public final class ObjectHelper {
 	public static boolean valueEquals(Object obj1, Object obj2) {
 		// Null equals only null; otherwise the result depends on obj1.equals alone.
 		return obj1 == obj2 || obj1 != null && obj2 != null && obj1.equals(obj2);
+	}
+
+	/**
+	 * The static Object.Equals under the name callers use: see valueEquals.
+	 */
+	public static boolean areEqual(Object obj1, Object obj2) {
+		return valueEquals(obj1, obj2);
 	}
 
 	/**

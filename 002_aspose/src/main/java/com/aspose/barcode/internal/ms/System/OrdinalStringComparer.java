@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.ms.System;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 
 /**
  * Compares by UTF-16 code unit order, with case optionally ignored.

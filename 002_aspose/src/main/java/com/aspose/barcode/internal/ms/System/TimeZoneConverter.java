@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.ms.System;
 
-import com.aspose.barcode.internal.Exceptions.NullReferenceException;
+import com.aspose.barcode.internal.core.NullReferenceException;
 
 import java.util.TimeZone;
 

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.ms.System;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.enums.EnumBase;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.EnumBase;
 import com.aspose.barcode.internal.ms.lang.TypeHelper;
 import com.aspose.barcode.internal.reflection.TypeBase;
 

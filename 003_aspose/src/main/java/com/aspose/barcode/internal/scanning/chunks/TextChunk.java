@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.scanning.chunks;
 
 import com.aspose.barcode.internal.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.uu;
 import com.aspose.barcode.internal.runtime.ScanConfig;
-import com.aspose.barcode.internal.runtime.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 public class TextChunk extends Chunk
 {

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.pdf417.decoding;
 
-import com.aspose.barcode.internal.collections.TypedList;
+import com.aspose.barcode.internal.collections4.TypedList;
 import com.aspose.barcode.internal.math.NumberUtil;
 
 /**

@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.ms.System.Drawing;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.ms.System.ObjectHelper;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.ms.lang.Struct;
 
 /// <summary>

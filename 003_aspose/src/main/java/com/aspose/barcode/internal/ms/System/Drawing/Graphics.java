@@ -1,7 +1,11 @@
 package com.aspose.barcode.internal.ms.System.Drawing;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.PointF;
+import com.aspose.barcode.internal.render.RectangleF;
+import com.aspose.barcode.internal.bitmap.SizeF;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentException;
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.drawing2d.ClipState;
 import com.aspose.barcode.internal.drawing2d.CustomLineCap;
 import com.aspose.barcode.internal.drawing2d.GradientBrush;

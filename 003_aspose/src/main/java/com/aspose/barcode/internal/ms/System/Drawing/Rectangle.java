@@ -1,8 +1,11 @@
 package com.aspose.barcode.internal.ms.System.Drawing;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.render.RectangleF;
+import com.aspose.barcode.internal.bitmap.Size;
 
 import com.aspose.barcode.internal.ms.System.MathHelper;
 import com.aspose.barcode.internal.ms.System.ObjectHelper;
-import com.aspose.barcode.internal.ms.System.StringHelper;
+import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.ms.lang.Struct;
 
 public class Rectangle extends Struct {
@@ -140,6 +143,39 @@ public class Rectangle extends Struct {
     @Override
     public Object clone() {
         return copy();
+    }
+
+    public RectangleF toRectangleF() {
+        return RectangleF.fromRectangle(this);
+    }
+
+    public Rectangle duplicate() {
+        return copy();
+    }
+
+    public static Rectangle fromLTRB(int left, int top, int right, int bottom) {
+        return new Rectangle(left, top, right - left, bottom - top);
+    }
+
+    /**
+     * True when all four values are zero.
+     */
+    public boolean isEmpty() {
+        return x == 0 && y == 0 && width == 0 && height == 0;
+    }
+
+    /**
+     * Right and bottom edges are exclusive.
+     */
+    public boolean contains(int pointX, int pointY) {
+        return x <= pointX && pointX < x + width && y <= pointY && pointY < y + height;
+    }
+
+    /**
+     * Rectangles that only share an edge do not intersect.
+     */
+    public boolean intersectsWith(Rectangle rect) {
+        return rect.x < x + width && x < rect.x + rect.width && rect.y < y + height && y < rect.y + rect.height;
     }
 
     private boolean sameValues(Rectangle target) {

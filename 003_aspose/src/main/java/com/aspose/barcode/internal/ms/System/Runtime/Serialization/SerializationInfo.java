@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.ms.System.Runtime.Serialization;
 
-import com.aspose.barcode.internal.Exceptions.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.SerializationException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.serialization.SerializationException;
 import com.aspose.barcode.internal.collections.ValueList;
 import com.aspose.barcode.internal.collections.ValueMap;
 import com.aspose.barcode.internal.ms.System.Type;

@@ -1,0 +1,168 @@
+package com.aspose.barcode.internal.bitmap;
+
+import com.aspose.barcode.internal.culture.CultureInfo;
+import com.aspose.barcode.internal.ms.lang.Struct;
+import com.aspose.barcode.internal.ms.System.StringFormatter;
+import com.aspose.barcode.internal.drawing.Vector2;
+import net.sf.retrotranslator.runtime.java.lang._Integer;
+
+/**
+ * Mutable value type. Callers copy instances before passing or storing them.
+ */
+public class Point extends Struct {
+
+    public Point() {}
+
+    public Point(int x0, int y0) {
+        x = x0;
+        y = y0;
+    }
+
+    /**
+     * Returns one shared instance, so calling setY on it changes every later empty().
+     */
+    public static Point empty() {
+        return EMPTY;
+    }
+
+    public int getX() {
+        return x;
+    }
+
+    public int getY() {
+        return y;
+    }
+
+    public void setY(int i) {
+        y = i;
+    }
+
+    public void setX(int i) {
+        x = i;
+    }
+
+    /**
+     * True when both coordinates are zero, as for empty().
+     */
+    public boolean isEmpty() {
+        return x == 0 && y == 0;
+    }
+
+    /**
+     * Marks "no point" where callers compare against NONE or UNDEFINED; copy it before changing it.
+     */
+    public static final Point UNDEFINED = new Point(-1, -1);
+    public static final Point NONE = UNDEFINED;
+
+    public boolean isUndefined() {
+        return equal(this, UNDEFINED);
+    }
+
+    public void offset(int dx, int dy) {
+        x += dx;
+        y += dy;
+    }
+
+    /**
+     * Despite the name, copies this point into dst, as its callers use it (the same as copyTo).
+     */
+    public void copyFrom(Point dst) {
+        copyTo(dst);
+    }
+
+    /**
+     * Sets this point to the coordinates of src.
+     */
+    public void setTo(Point src) {
+        src.copyTo(this);
+    }
+
+    public void translate(int dx, int dy) {
+        offset(dx, dy);
+    }
+
+    public int x() {
+        return x;
+    }
+
+    public int y() {
+        return y;
+    }
+
+    public static Point copyOf(Point p) {
+        return p.copy();
+    }
+
+    public static boolean equal(Point a, Point b) {
+        return a.x == b.x && a.y == b.y;
+    }
+
+    public static boolean areEqual(Point a, Point b) {
+        return equal(a, b);
+    }
+
+    public static boolean notEqual(Point a, Point b) {
+        return !equal(a, b);
+    }
+
+    public static boolean notEquals(Point a, Point b) {
+        return !equal(a, b);
+    }
+
+    public static Vector2 toVector(Point p) {
+        return new Vector2(p.x, p.y);
+    }
+
+    public static Vector2 asVector(Point p) {
+        return toVector(p);
+    }
+
+    public static Vector2 toVector2(Point p) {
+        return toVector(p);
+    }
+
+    public static PointF toPointF(Point p) {
+        return new PointF(p.x, p.y);
+    }
+
+    public boolean equals(Object obj) {
+        if (!(obj instanceof Point)) return false;
+        Point p = ((Point) obj).copy();
+        return (p.getX() == getX()) && (p.getY() == getY());
+    }
+
+    public int hashCode() {
+        // Points with swapped coordinates collide: (1,2) and (2,1) both hash to 3.
+        return x ^ y;
+    }
+
+    public String toString() {
+        // Doubled braces are literal braces, giving text such as "{X=1, Y=2}".
+        return StringFormatter.format(
+                CultureInfo.getCurrentCulture(), "{{X={0}, Y={1}}}",
+                new Object[]{_Integer.valueOf(x), _Integer.valueOf(y)});
+    }
+
+    public void copyTo(Point dst) {
+        dst.x = x;
+        dst.y = y;
+    }
+
+    public Point copy() {
+        Point dst = new Point();
+        copyTo(dst);
+        return dst;
+    }
+
+    public Object clone() {
+        return copy();
+    }
+
+    public Object duplicate() {
+        return copy();
+    }
+
+    public static final Point EMPTY = new Point();
+    private int x;
+    private int y;
+}

@@ -1,0 +1,17 @@
+package com.aspose.barcode.internal.collections;
+
+/**
+ * The .NET-style List under the name this part uses; see {@link GenericList}.
+ */
+public class List<T> extends GenericList<T> {
+    public List() {
+    }
+
+    public List(int capacity) {
+        super(capacity);
+    }
+
+    public List(Iterable<? extends T> items) {
+        super(items);
+    }
+}

@@ -1,0 +1,139 @@
+package com.aspose.barcode.internal.collections;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+/**
+ * .NET-style Dictionary: a hash map (kept in insertion order) with the .NET member names. add
+ * refuses a key already present, getItem a key that is missing; tryGetValue hands the value back
+ * through out[0]. Iterating yields the entries.
+ */
+public class Dictionary<K, V> extends LinkedHashMap<K, V> implements Iterable<DictionaryEntry<K, V>> {
+    public Dictionary() {
+    }
+
+    public Dictionary(int capacity) {
+        super(capacity);
+    }
+
+    public Dictionary(Map<? extends K, ? extends V> items) {
+        super(items);
+    }
+
+    public void add(K key, V value) {
+        if (containsKey(key)) {
+            throw new IllegalArgumentException("An item with the same key has already been added: " + key);
+        }
+        put(key, value);
+    }
+
+    public V getItem(K key) {
+        if (!containsKey(key)) {
+            throw new NoSuchElementException("The given key was not present in the dictionary: " + key);
+        }
+        return get(key);
+    }
+
+    public void setItem(K key, V value) {
+        put(key, value);
+    }
+
+    public boolean tryGetValue(K key, V[] value) {
+        if (containsKey(key)) {
+            value[0] = get(key);
+            return true;
+        }
+        value[0] = null;
+        return false;
+    }
+
+    public boolean removeKey(K key) {
+        if (!containsKey(key)) {
+            return false;
+        }
+        remove(key);
+        return true;
+    }
+
+    public ObjectList<K> getKeys() {
+        return new ObjectList<K>(keySet());
+    }
+
+    public ObjectList<V> getValues() {
+        return new ObjectList<V>(values());
+    }
+
+    public Iterator<DictionaryEntry<K, V>> iterator() {
+        final Iterator<Map.Entry<K, V>> entries = entrySet().iterator();
+        return new Iterator<DictionaryEntry<K, V>>() {
+            public boolean hasNext() {
+                return entries.hasNext();
+            }
+
+            public DictionaryEntry<K, V> next() {
+                Map.Entry<K, V> entry = entries.next();
+                return new DictionaryEntry<K, V>(entry.getKey(), entry.getValue());
+            }
+
+            public void remove() {
+                entries.remove();
+            }
+        };
+    }
+
+    // The same members under the other names callers use.
+
+    public void addItem(K key, V value) {
+        add(key, value);
+    }
+
+    public void addEntry(K key, V value) {
+        add(key, value);
+    }
+
+    public void set(K key, V value) {
+        put(key, value);
+    }
+
+    public boolean hasKey(K key) {
+        return containsKey(key);
+    }
+
+    public int count() {
+        return size();
+    }
+
+    public int getCount() {
+        return size();
+    }
+
+    public ObjectList<K> keys() {
+        return getKeys();
+    }
+
+    public V getValue(K key) {
+        return getItem(key);
+    }
+
+    public V lookup(K key) {
+        return getItem(key);
+    }
+
+    public boolean tryGet(K key, V[] value) {
+        return tryGetValue(key, value);
+    }
+
+    public boolean contains(K key) {
+        return containsKey(key);
+    }
+
+    public boolean removeItem(K key) {
+        return removeKey(key);
+    }
+
+    public void setEntry(K key, V value) {
+        put(key, value);
+    }
+}

@@ -1,0 +1,315 @@
+package com.aspose.barcode.internal.collections;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.ConcurrentModificationException;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+
+/**
+ * .NET-style List: an ArrayList that keeps insertion order, with the .NET member names
+ * (addItem, getItem, addRange, insert, removeAt, removeRange(index, count), ...). A bad index
+ * throws IndexOutOfBoundsException.
+ */
+public class GenericList<T> extends ArrayList<T> implements GenericEnumerable<T> {
+    public GenericList() {
+    }
+
+    public GenericList(int capacity) {
+        super(capacity);
+    }
+
+    public GenericList(Iterable<? extends T> items) {
+        addRange(items);
+    }
+
+    public void addItem(T item) {
+        add(item);
+    }
+
+    public T getItem(int index) {
+        return get(index);
+    }
+
+    public T get_Item(int index) {
+        return get(index);
+    }
+
+    public void setItem(int index, T value) {
+        set(index, value);
+    }
+
+    public void addRange(Iterable<? extends T> items) {
+        for (T item : items) {
+            add(item);
+        }
+    }
+
+    public void insert(int index, T item) {
+        add(index, item);
+    }
+
+    public void insertRange(int index, Iterable<? extends T> items) {
+        for (T item : items) {
+            add(index++, item);
+        }
+    }
+
+    public void removeAt(int index) {
+        remove(index);
+    }
+
+    /**
+     * Removes count items from index on (the .NET meaning, not java's from/to).
+     */
+    @Override
+    public void removeRange(int index, int count) {
+        if (index < 0 || count < 0 || index + count > size()) {
+            throw new IndexOutOfBoundsException("index " + index + ", count " + count + ", size " + size());
+        }
+        super.removeRange(index, index + count);
+    }
+
+    public GenericList<T> getRange(int index, int count) {
+        return new GenericList<T>(subList(index, index + count));
+    }
+
+    public boolean containsItem(T item) {
+        return contains(item);
+    }
+
+    public void copyTo(T[] array, int arrayIndex) {
+        for (int i = 0; i < size(); i++) {
+            array[arrayIndex + i] = get(i);
+        }
+    }
+
+    public void reverse() {
+        Collections.reverse(this);
+    }
+
+    public void reverse(int index, int count) {
+        Collections.reverse(subList(index, index + count));
+    }
+
+    /**
+     * Sorts by the items' natural order.
+     */
+    public void sort() {
+        sort(null);
+    }
+
+    public void trimExcess() {
+        trimToSize();
+    }
+
+    /**
+     * Searches the list, sorted by the items' natural order; a miss returns the bitwise complement
+     * of the insertion point.
+     */
+    @SuppressWarnings("unchecked")
+    public int binarySearch(T item) {
+        return Collections.binarySearch((java.util.List<? extends Comparable<? super T>>) this, item);
+    }
+
+    /**
+     * A read-only view of this list.
+     */
+    public java.util.List<T> freeze() {
+        return Collections.unmodifiableList(this);
+    }
+
+    public static <T> ObjectList<T> copyOf(Iterable<? extends T> items) {
+        return new ObjectList<T>(items);
+    }
+
+    public static <T> ObjectList<T> fromList(Iterable<? extends T> items) {
+        return new ObjectList<T>(items);
+    }
+
+    // The same members under the other names callers use.
+
+    public void append(T item) {
+        add(item);
+    }
+
+    public void appendAll(Iterable<? extends T> items) {
+        addRange(items);
+    }
+
+    public void addItems(T[] items) {
+        Collections.addAll(this, items);
+    }
+
+    public T itemAt(int index) {
+        return get(index);
+    }
+
+    public T getAt(int index) {
+        return get(index);
+    }
+
+    public T item(int index) {
+        return get(index);
+    }
+
+    public void setAt(int index, T value) {
+        set(index, value);
+    }
+
+    public void copyInto(T[] array, int arrayIndex) {
+        copyTo(array, arrayIndex);
+    }
+
+    public boolean removeItem(T item) {
+        return remove(item);
+    }
+
+    public boolean removeElement(T item) {
+        return remove(item);
+    }
+
+    public void insertItem(int index, T item) {
+        add(index, item);
+    }
+
+    public void insertAt(int index, T item) {
+        add(index, item);
+    }
+
+    public void removeItemAt(int index) {
+        remove(index);
+    }
+
+    public void removeItems(int index, int count) {
+        removeRange(index, count);
+    }
+
+    public void reverseRange(int index, int count) {
+        reverse(index, count);
+    }
+
+    public void sortItems() {
+        sort(null);
+    }
+
+    public void sortAscending() {
+        sort(null);
+    }
+
+    public GenericEnumerator<T> enumerator() {
+        return iterator();
+    }
+
+    public GenericEnumerator<T> getEnumerator() {
+        return iterator();
+    }
+
+    public GenericEnumerator<T> getIterator() {
+        return iterator();
+    }
+
+    public GenericEnumerator<T> typedIterator() {
+        return iterator();
+    }
+
+    public GenericEnumerator<T> itemIterator() {
+        return iterator();
+    }
+
+    public GenericEnumerator<T> iterate() {
+        return iterator();
+    }
+
+    /**
+     * A view whose removeRange keeps java's (from, to) meaning, as subList(..).clear() needs.
+     */
+    @Override
+    public java.util.List<T> subList(final int fromIndex, final int toIndex) {
+        if (fromIndex < 0 || toIndex > size() || fromIndex > toIndex) {
+            throw new IndexOutOfBoundsException("from " + fromIndex + ", to " + toIndex + ", size " + size());
+        }
+        return new AbstractList<T>() {
+            private int size = toIndex - fromIndex;
+
+            public T get(int i) {
+                return GenericList.this.get(fromIndex + Objects.checkIndex(i, size));
+            }
+
+            public T set(int i, T value) {
+                return GenericList.this.set(fromIndex + Objects.checkIndex(i, size), value);
+            }
+
+            public void add(int i, T value) {
+                GenericList.this.add(fromIndex + Objects.checkIndex(i, size + 1), value);
+                size++;
+            }
+
+            public T remove(int i) {
+                T removed = GenericList.this.remove(fromIndex + Objects.checkIndex(i, size));
+                size--;
+                return removed;
+            }
+
+            protected void removeRange(int from, int to) {
+                GenericList.this.removeRange(fromIndex + from, to - from);
+                size -= to - from;
+            }
+
+            public int size() {
+                return size;
+            }
+        };
+    }
+
+    @Override
+    public GenericEnumerator<T> iterator() {
+        return new Enumerator();
+    }
+
+    /**
+     * Walks the list in order; a change to the list made other than through remove() makes it throw.
+     */
+    private class Enumerator implements GenericEnumerator<T> {
+        private int index = -1;
+        private int expectedModCount = modCount;
+
+        public boolean hasNext() {
+            checkModCount();
+            return index + 1 < size();
+        }
+
+        public T next() {
+            checkModCount();
+            if (index + 1 >= size()) {
+                throw new NoSuchElementException();
+            }
+            return get(++index);
+        }
+
+        public void remove() {
+            checkModCount();
+            if (index < 0) {
+                throw new IllegalStateException();
+            }
+            GenericList.this.remove(index--);
+            expectedModCount = modCount;
+        }
+
+        public void reset() {
+            checkModCount();
+            index = -1;
+        }
+
+        public void dispose() {
+            index = size();
+        }
+
+        private void checkModCount() {
+            if (expectedModCount != modCount) {
+                throw new ConcurrentModificationException();
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.aspose.barcode.internal.core;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Marks a member as compliant or not with the common type rules of the runtime it was ported from.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ComplianceMarker {
+    boolean isCompliant() default true;
+}
