@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.drawing.Bitmap;
 import com.aspose.barcode.internal.bitmap.Point;
-import com.aspose.barcode.internal.drawing.Rect;
+import com.aspose.barcode.internal.bitmap.Rect;
 import com.aspose.barcode.internal.enums.EnumSupport;
 import com.aspose.barcode.internal.imaging.BitmapData;
 import com.aspose.barcode.internal.interop.Marshal;

@@ -101,7 +101,7 @@ class CharTripletDecoder
 		// With inverse set, the string is read back to front before the frame checks.
 		if (inverse)
 		{
-			com.aspose.barcode.internal.encoding2.TextBuilder sb = new com.aspose.barcode.internal.encoding2.TextBuilder();
+			com.aspose.barcode.internal.text.TextBuilder sb = new com.aspose.barcode.internal.text.TextBuilder();
 			for (int i = input.length() - 1; i >= 0; i--)
 			{
 				sb.append(input.charAt(i));
@@ -170,7 +170,7 @@ class CharTripletDecoder
 		// Otherwise the result is null.
 		if (part1.length() == 4)
 		{
-			com.aspose.barcode.internal.encoding2.TextBuilder sb = new com.aspose.barcode.internal.encoding2.TextBuilder();
+			com.aspose.barcode.internal.text.TextBuilder sb = new com.aspose.barcode.internal.text.TextBuilder();
 			// Four digits give two decimal digits and part2's sixteen give eight, fewer if a pair
 			// is unlisted.
 			sb.append(decodePairs(part1));
@@ -204,7 +204,7 @@ class CharTripletDecoder
 	 */
 	private static String decodePairs(String str)
 	{
-		com.aspose.barcode.internal.encoding2.TextBuilder sb = new com.aspose.barcode.internal.encoding2.TextBuilder();
+		com.aspose.barcode.internal.text.TextBuilder sb = new com.aspose.barcode.internal.text.TextBuilder();
 		for (int i = 0; i < str.length(); i += 2)
 		{
 			if (i + 2 <= str.length())
@@ -229,7 +229,7 @@ class CharTripletDecoder
 	 */
 	private static String decodeTriplets(String str)
 	{
-		com.aspose.barcode.internal.encoding2.TextBuilder sb = new com.aspose.barcode.internal.encoding2.TextBuilder();
+		com.aspose.barcode.internal.text.TextBuilder sb = new com.aspose.barcode.internal.text.TextBuilder();
 		for (int i = 0; i < str.length(); i += 3)
 		{
 			if (i + 3 <= str.length())

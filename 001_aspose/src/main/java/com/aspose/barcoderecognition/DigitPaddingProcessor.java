@@ -102,9 +102,9 @@ class DigitPaddingProcessor
 	 * Writes each character's code in decimal, with a leading zero below 10, so codes 5 and 42
 	 * give "0542". Codes of 100 or more take three digits.
 	 */
-	private static com.aspose.barcode.internal.encoding2.TextBuilder padDigits(String text)
+	private static com.aspose.barcode.internal.text.TextBuilder padDigits(String text)
 	{
-		com.aspose.barcode.internal.encoding2.TextBuilder sb = new com.aspose.barcode.internal.encoding2.TextBuilder();
+		com.aspose.barcode.internal.text.TextBuilder sb = new com.aspose.barcode.internal.text.TextBuilder();
 		for (int i = 0; i < text.length(); i++)
 		{
 			char ch = text.charAt(i);

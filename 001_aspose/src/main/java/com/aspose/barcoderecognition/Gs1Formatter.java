@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.CharUtils;
+import com.aspose.barcode.internal.util.CharUtils;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
 

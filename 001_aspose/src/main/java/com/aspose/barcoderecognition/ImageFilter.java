@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.interop.Marshal;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.System.UniqueId;
 import com.aspose.barcode.internal.render.Bitmap;
-import com.aspose.barcode.internal.render.ColorValue;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 import com.aspose.barcode.internal.render.RectangleInt;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 import net.sf.retrotranslator.runtime.java.lang._Iterable;

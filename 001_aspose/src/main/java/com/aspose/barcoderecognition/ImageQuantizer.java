@@ -2,7 +2,7 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.collections.HashDictionary;
-import com.aspose.barcode.internal.render.ColorValue;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 import com.aspose.barcode.internal.imaging.RasterImage;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 

@@ -53,9 +53,9 @@ class SixDigitProcessor
 	 * Same padding as DigitPaddingProcessor: two digits per code below 100, with a leading zero
 	 * below 10.
 	 */
-	private static com.aspose.barcode.internal.encoding2.TextBuilder padDigits(String text)
+	private static com.aspose.barcode.internal.text.TextBuilder padDigits(String text)
 	{
-		com.aspose.barcode.internal.encoding2.TextBuilder sb = new com.aspose.barcode.internal.encoding2.TextBuilder();
+		com.aspose.barcode.internal.text.TextBuilder sb = new com.aspose.barcode.internal.text.TextBuilder();
 		for (int i = 0; i < text.length(); i++)
 		{
 			char ch = text.charAt(i);

@@ -1,7 +1,7 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.bitmap.Brush;
-import com.aspose.barcode.internal.bitmap.TextDecoder;
+import com.aspose.barcode.internal.bitmap.Pen;
+import com.aspose.barcode.internal.bitmap.Graphics;
 import com.aspose.barcode.internal.collections.Enumerable;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.collections.KeyValuePair;
@@ -280,13 +280,13 @@ class BarCode16KEncoder extends BarCodeRenderer {
             checksumText = StringHelper.appendChar(checksumText, (char) i);
         }
 
-        if (getScaledWidth() == 2 && ChecksumProvider.isChecksumMandatory(getBuilder().getSymbologyType())) {
+        if (getScaledWidth() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType())) {
             throw new BarCodeException(StringHelper.format("Unable to use {0} symbology without checksum.", new Object[] { getBuilder().getSymbologyType() }));
         }
 
         if (getScaledWidth() == 0 || getScaledWidth() == 1) {
             ChecksumProvider checksum = new ChecksumProvider();
-            EncodeResult encodeResult = checksum.computeChecksum(getBuilder().getSymbologyType(), checksumText);
+            EncodeResult encodeResult = checksum.createChecksum(getBuilder().getSymbologyType(), checksumText);
             if (encodeResult != null) {
                 String checksumValue = encodeResult.getText();
                 if (checksumValue != null) {
@@ -346,7 +346,7 @@ class BarCode16KEncoder extends BarCodeRenderer {
     }
 
     @Override
-    void drawBorder(TextDecoder textDecoder) {
+    void drawBorder(Graphics textDecoder) {
         int linesCount = 0;
         for (int i = 0; i < getBarPattern().length(); i++) {
             if (getBarPattern().charAt(i) == '\n') {
@@ -362,7 +362,7 @@ class BarCode16KEncoder extends BarCodeRenderer {
         }
 
         // horizontal lines between rows; the first and the last one reach into the margins
-        Brush pen = new Brush(getBuilder().getForeColorValue(), 1f);
+        Pen pen = new Pen(getBuilder().getForeColorValue(), 1f);
         for (int i = 0; i < linesCount; i++) {
             float yOffset = y + i * getLayout().getRowHeight();
             float xStart = getLayout().getLeft() + 1f;

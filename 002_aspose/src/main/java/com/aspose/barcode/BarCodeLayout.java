@@ -293,4 +293,25 @@ class BarCodeLayout extends BarcodeLayoutBase {
     void setShortBarHeight(int value) {
         setBarShortening(value);
     }
+
+    // Code 16K reads the bar area, its corner and its row height under these names.
+    float getLeft() {
+        return getBarcodeX();
+    }
+
+    float getTop() {
+        return getBarcodeY();
+    }
+
+    SizeF getBarsArea() {
+        return getBarcodeSize();
+    }
+
+    int getRowHeight() {
+        return getBarHeight();
+    }
+
+    float getMargin() {
+        return getMarginLeft();
+    }
 }

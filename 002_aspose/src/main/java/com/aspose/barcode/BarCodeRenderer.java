@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.bitmap.Brush;
 import com.aspose.barcode.internal.bitmap.ColorValue;
 import com.aspose.barcode.internal.bitmap.FontValue;
 import com.aspose.barcode.internal.bitmap.Graphics;
-import com.aspose.barcode.internal.bitmap.Image;
+import com.aspose.barcode.internal.bitmap.ImageExporter;
 import com.aspose.barcode.internal.bitmap.Pen;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.bitmap.PointF;
@@ -119,6 +119,13 @@ abstract class BarCodeRenderer
 	boolean isPdf417Truncate()
 	{
 		return this.pdf417Truncate;
+	}
+	
+	/** @see BarCodeBuilder#getDataMatrixEncodeMode
+	 */
+	int getDataMatrixEncodeMode()
+	{
+		return this.dataMatrixEncodeMode;
 	}
 	
 	/** @see BarCodeBuilder#getRows
@@ -2044,7 +2051,7 @@ private void drawSupplement(Graphics g, int start_y, int[] x3, float codeTextY, 
 	}
 }
 
-    private static Bitmap rotateImage(Image image, float rotationAngle)
+    private static Bitmap rotateImage(ImageExporter image, float rotationAngle)
     {
         // Negative angles are first brought to -360 or above, then become 360 minus the angle. For
         // example, -90 becomes 450, which the radian loop handles as is.

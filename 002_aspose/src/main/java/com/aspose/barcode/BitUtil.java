@@ -46,6 +46,23 @@ class BitUtil {
         return res;
     }
 
+    // The encoders ask under these names.
+    static boolean isNumeric(String s) {
+        return isAllDigits(s);
+    }
+
+    static boolean isDigits(String s) {
+        return isAllDigits(s);
+    }
+
+    static boolean isAlphanumeric(String s, boolean isCapsAllowed) {
+        return isValidCharset(s, isCapsAllowed);
+    }
+
+    static String toBinary(long val, int length) {
+        return new String(toBinaryChars(val, length));
+    }
+
     static boolean isNullOrEmpty(String s) {
         return (s == null) || ("".equals(s));
     }

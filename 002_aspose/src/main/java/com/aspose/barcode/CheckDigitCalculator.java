@@ -1,6 +1,6 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.ms.System.CharUtils;
+import com.aspose.barcode.internal.util.CharUtils;
 
 class CheckDigitCalculator implements EncodeResult {
     private final String text;

@@ -4,7 +4,6 @@ import com.aspose.barcode.internal.collections.GenericCollection;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.ms.System.Int64Helper;
 import com.aspose.barcode.internal.ms.System.Strings;
-import com.aspose.barcode.internal.ms.System.TextDecoder;
 
 /**
  * Encoder for DataBar Limited symbols.
@@ -40,7 +39,7 @@ class DataBarLimitedEncoder extends BarCodeRenderer {
                 }
             }
         }
-        n = TextDecoder.parseLong(preAddGtinStr);
+        n = Int64Helper.parse(preAddGtinStr);
         // Values above 4000000000000 are encoded as that maximum, which keeps both halves below
         // inside the group range table.
         if (n > 4000000000000l) {

@@ -1109,8 +1109,8 @@ class QrCodeGenerator extends BarCodeRenderer
             int nLastRunCount = 0;
             boolean bLastDark = false;
 
-            int nLoopLength = bRows ? modules.length : modules[0].getSize();
-            int nInnerLoop = bRows ? modules[0].getSize() : modules.length;
+            int nLoopLength = bRows ? modules.length : modules[0].getLength();
+            int nInnerLoop = bRows ? modules[0].getLength() : modules.length;
 
             for (int i = 0; i < nLoopLength; i++)
             {
@@ -1342,7 +1342,7 @@ class QrCodeGenerator extends BarCodeRenderer
             // The ECC is (data shifted by ecBytes) MOD (generator)
             Polynomial data = new Polynomial(field, infoCoefficients);
             data = data.multiplyByMonomial(ecBytes, 1);
-            Polynomial[] divResult = data.divide(generator);
+            Polynomial[] divResult = data.divideAndRemainder(generator);
 
             int[] remainder = divResult[1].getCoefficients();
             // The remainder may be shorter than ecBytes; pad the leading positions with zeros

@@ -15,8 +15,8 @@ import com.aspose.barcode.internal.graphics.SvgGraphics;
 import com.aspose.barcode.internal.io.Stream;
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.utils.Disposable;
-import com.aspose.barcode.internal.utils.MathUtils;
-import com.aspose.barcode.internal.utils.StringUtils;
+import com.aspose.barcode.internal.util.MathUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 /**
  * Renders a barcode described by the generation parameters to a cached bitmap or streams it to

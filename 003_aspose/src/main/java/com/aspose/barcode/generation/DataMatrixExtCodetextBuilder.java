@@ -1,7 +1,7 @@
 package com.aspose.barcode.generation;
 
 import com.aspose.barcode.BarCodeException;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.util.Iterators;
 import com.aspose.barcode.internal.core.StringUtils;
 import com.aspose.barcode.internal.core.Integers;

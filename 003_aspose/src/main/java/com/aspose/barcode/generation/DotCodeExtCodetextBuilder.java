@@ -1,9 +1,9 @@
 package com.aspose.barcode.generation;
 
 import com.aspose.barcode.BarCodeException;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.utils.Int32Extensions;
-import com.aspose.barcode.internal.utils.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 /**
  * Builds extended codetext from the items list. A backslash starts a six-digit escape, and

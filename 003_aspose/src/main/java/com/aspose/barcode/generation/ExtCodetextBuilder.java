@@ -2,7 +2,7 @@ package com.aspose.barcode.generation;
 
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.runtime.Iterators;
-import com.aspose.barcode.internal.system.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 /**
  * The abstract base class for all extended codetext builders</p>

@@ -2,7 +2,7 @@ package com.aspose.barcode.generation;
 
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.system.Int32Helper;
-import com.aspose.barcode.internal.system.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 /**
  * Defines the parameters for Interleaved 2 of 5 and Code 2 of 5 barcode symbologies.</p>

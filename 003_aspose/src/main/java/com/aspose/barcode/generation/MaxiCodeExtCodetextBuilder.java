@@ -2,7 +2,7 @@ package com.aspose.barcode.generation;
 
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.system.Int32Helper;
-import com.aspose.barcode.internal.system.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 /**
  * The class for building of the MaxiCode extended codetext</p>

@@ -3,7 +3,7 @@ package com.aspose.barcode.generation;
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.system.Int32Helper;
 import com.aspose.barcode.internal.system.SingleHelper;
-import com.aspose.barcode.internal.system.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 /**
  * Settings for MaxiCode symbology parameters.</p>

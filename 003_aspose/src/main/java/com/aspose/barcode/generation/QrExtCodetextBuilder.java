@@ -2,7 +2,7 @@ package com.aspose.barcode.generation;
 
 import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.internal.lang.Iterators;
-import com.aspose.barcode.internal.ms.System.Text.StringBuilder;
+import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.util.IntExtensions;
 import com.aspose.barcode.internal.util.IntParser;
 import com.aspose.barcode.internal.util.StringUtils;

@@ -29,7 +29,7 @@ import com.aspose.barcode.R;
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
-import com.aspose.barcode.internal.capture.ViewBitmapProvider;
+import com.aspose.barcode.internal.capture.BitmapCaptureTask;
 import com.aspose.barcode.internal.events2.Callback;
 import com.aspose.barcode.internal.events2.RecognitionConfig;
 import com.aspose.barcode.internal.events2.ScannerStateNotifier;
@@ -245,7 +245,7 @@ public class BarcodeScannerView extends GLSurfaceView implements SurfaceTexture.
     public final void startRecognizing(OnRecognitionFinishedHandler onRecognitionFinishedHandler) {
         stateNotifier.setState(BarcodeScannerState.SCANNING);
         scannerSession.getScanner().startRecognition(onRecognitionFinishedHandler,
-                new ViewBitmapProvider(this), stateNotifier);
+                new BitmapCaptureTask(this), stateNotifier);
     }
 
     @Override

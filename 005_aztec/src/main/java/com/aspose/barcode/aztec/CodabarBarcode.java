@@ -38,7 +38,7 @@ final class CodabarBarcode extends LinearBarcode {
 
     CodabarBarcode(String text, Font font, Color backColor, boolean includeChecksum, int barHeight, int barWidth,
                    int codestart, int codeend) {
-        // Text display is always off here, and encode never reads checksumEnabled.
+        // No check character is asked for, and encode never reads checksumEnabled.
         super(text, font, backColor, includeChecksum, barHeight, barWidth, false);
         startCode = codestart;
         stopCode = codeend;

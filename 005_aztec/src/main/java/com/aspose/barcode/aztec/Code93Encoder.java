@@ -143,10 +143,8 @@ final class Code93Encoder extends LinearBarcode {
                 {
                     // Shift-pair tables are indexed by ASCII code, 0 to 127.
                     String next = encodedChars[ch];
-                    // The checksum text uses the (%) style pairs, whose characters mostly aren't
-                    // in the lookup string, so indexOf gives -1 for them and subtracts from the
-                    // sum.
-                    encodedText +=  encodedCheckChars[ch] ;
+                    // The checksum runs over the shift pairs as they are encoded.
+                    encodedText +=  next ;
 
                     for (int k = 0; k < next.length(); k++)
                     {

@@ -50,10 +50,7 @@ final class DataMatrixBarcode extends MatrixBarcode {
         StringBuffer encodedBuf = DataMatrixEncoder.encodeText(barcodeText, currentMode, 1);
         StringBuffer encodedBuf2 = encodedBuf;
         int symbolIndex = DataMatrixEncoder.selectSymbol(encodedBuf.length(), 1);
-        // If capacity remains after the data, a 254 codeword is appended first.
-        if ((numCodewords = SymbolTables.symbolInfo[symbolIndex][1]) > encodedBuf2.length()) {
-            encodedBuf2.append('\u00FE');
-        }
+        numCodewords = SymbolTables.symbolInfo[symbolIndex][1];
         // A 129 pad follows only while capacity remains.
         if (numCodewords > encodedBuf2.length()) {
             encodedBuf2.append('\u0081');

@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.Exceptions;
 
+import com.aspose.barcode.internal.Exceptions.Exception;
 import com.aspose.barcode.internal.ms.System.Environment;
 
 /**

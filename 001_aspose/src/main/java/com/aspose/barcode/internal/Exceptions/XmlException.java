@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.Exceptions;
 
 import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.xml.LineInfo;
+import com.aspose.barcode.internal.blobs.LineInfo;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 public class XmlException extends SystemException {

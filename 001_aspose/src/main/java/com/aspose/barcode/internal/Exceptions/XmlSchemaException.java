@@ -2,8 +2,8 @@ package com.aspose.barcode.internal.Exceptions;
 
 import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.xml.LineInfo;
-import com.aspose.barcode.internal.xml.SchemaObject;
+import com.aspose.barcode.internal.blobs.LineInfo;
+import com.aspose.barcode.internal.schema.SchemaObject;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 public class XmlSchemaException extends SystemException {

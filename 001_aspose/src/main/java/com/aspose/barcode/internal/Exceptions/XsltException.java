@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.Exceptions;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.ms.System.Int32;
-import com.aspose.barcode.internal.xml.LineInfo;
+import com.aspose.barcode.internal.blobs.LineInfo;
 import com.aspose.barcode.internal.xml.Navigator;
 
 public class XsltException extends SystemException {

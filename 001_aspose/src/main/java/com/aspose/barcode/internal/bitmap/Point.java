@@ -77,6 +77,17 @@ public class Point extends Struct {
         src.copyTo(this);
     }
 
+    /**
+     * Sets this point to the coordinates of src.
+     */
+    public void setFrom(Point src) {
+        src.copyTo(this);
+    }
+
+    public Point toPoint() {
+        return copy();
+    }
+
     public void translate(int dx, int dy) {
         offset(dx, dy);
     }

@@ -168,6 +168,30 @@ public class Rectangle2 extends Struct {
         return dst;
     }
 
+    public void setY(int value) {
+        y = value;
+    }
+
+    public void setHeight(int value) {
+        height = value;
+    }
+
+    public static boolean areEqual(Rectangle2 a, Rectangle2 b) {
+        return sameBounds(a, b);
+    }
+
+    public Rectangle2 deepClone() {
+        return copy();
+    }
+
+    public java.awt.Rectangle toRectangle() {
+        return new java.awt.Rectangle(x, y, width, height);
+    }
+
+    public static Rectangle2 fromRectangle(java.awt.Rectangle rect) {
+        return new Rectangle2(rect.x, rect.y, rect.width, rect.height);
+    }
+
     public Rectangle2 toRect() {
         return copy();
     }

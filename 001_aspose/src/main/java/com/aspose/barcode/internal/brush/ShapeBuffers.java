@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.brush;
 
 import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.ms.System.ArrayFactory;
-import com.aspose.barcode.internal.render.ColorValue;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 
 /**
  * Holds a float per slot and a color per slot.

@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.gif2.GifImage;
 import com.aspose.barcode.internal.gif2.GraphicControl;
 import com.aspose.barcode.internal.gif2.LogicalScreenDescriptor;
 import com.aspose.barcode.internal.collections.GenericList;
-import com.aspose.barcode.internal.io.MemoryStream;
+import com.aspose.barcode.internal.core2.MemoryStream;
 import com.aspose.barcode.internal.io.Stream;
 
 import java.awt.image.BufferedImage;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.imaging;
 
 import com.aspose.barcode.internal.ms.System.ArrayHelper;
-import com.aspose.barcode.internal.render.ColorValue;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 
 /**
  * Holds palette entries as ColorValue objects plus a count field.

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.imaging;
 
 import com.aspose.barcode.internal.ms.System.ICloneable;
 import com.aspose.barcode.internal.ms.System.IDisposable;
-import com.aspose.barcode.internal.render.ColorValue;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 
 /**
  * Five layers plus a background color and flags; deepClone copies each of them.

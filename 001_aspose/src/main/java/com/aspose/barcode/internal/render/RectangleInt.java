@@ -31,8 +31,8 @@ public class RectangleInt extends Rectangle2 {
                 Math.round(rect.getWidth()), Math.round(rect.getHeight()));
     }
 
-    public java.awt.Rectangle toRectangle() {
-        return new java.awt.Rectangle(getX(), getY(), getWidth(), getHeight());
+    public Size getSize() {
+        return new Size(getWidth(), getHeight());
     }
 
     public RectangleInt copy() {

@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.render;
 
+import com.aspose.barcode.internal.bitmap.ColorValue;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import net.sf.retrotranslator.runtime.java.lang._Integer;

@@ -721,4 +721,20 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 	{
 		return getFrame().getImage().getWidth(null);
 	}
+
+	// The barcode renderer reads the size under these names.
+	public int getWidth()
+	{
+		return getWidth2();
+	}
+
+	public int getHeight()
+	{
+		return getHeight2();
+	}
+
+	public Size getSize()
+	{
+		return getSize2();
+	}
 }

@@ -95,6 +95,25 @@ public class Point2 extends Struct
         copyTo(point);
     }
 
+    /**
+     * Sets this point to the coordinates of src.
+     */
+    public void setTo(Point src)
+    {
+        pointX = src.getX();
+        pointY = src.getY();
+    }
+
+    public Point toPoint()
+    {
+        return new Point(pointX, pointY);
+    }
+
+    public PointF toPointF()
+    {
+        return new PointF(pointX, pointY);
+    }
+
     public Point2 clonePoint()
     {
         return duplicate();

@@ -80,6 +80,11 @@ public class PointF extends com.aspose.barcode.internal.ms.lang.Struct
         return y;
     }
 
+    public Object Clone()
+    {
+        return copy();
+    }
+
     public void CopyTo(PointF copy)
     {
         copyTo(copy);
@@ -107,7 +112,6 @@ public class PointF extends com.aspose.barcode.internal.ms.lang.Struct
         return p.x == x && p.y == y;
     }
 
-    @Override
     public Object cloneStruct()
     {
         return copy();

@@ -210,6 +210,16 @@ public class Size extends com.aspose.barcode.internal.ms.lang.Struct
         return copy();
     }
 
+    public void CloneTo(com.aspose.barcode.internal.bitmap.Size copy)
+    {
+        copyTo(copy);
+    }
+
+    public java.awt.Dimension toDimension()
+    {
+        return new java.awt.Dimension(getWidth(), getHeight());
+    }
+
     @Override
     public Object cloneStruct()
     {

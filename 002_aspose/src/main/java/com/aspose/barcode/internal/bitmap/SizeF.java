@@ -170,6 +170,11 @@ public class SizeF extends com.aspose.barcode.internal.ms.lang.Struct
         return copy();
     }
 
+    public void CloneTo(com.aspose.barcode.internal.bitmap.SizeF copy)
+    {
+        copyTo(copy);
+    }
+
     @Override
     public Object cloneStruct()
     {

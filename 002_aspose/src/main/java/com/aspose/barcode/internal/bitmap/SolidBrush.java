@@ -23,9 +23,9 @@ public final class SolidBrush extends Brush
         return data.toPaint();
     }
 
-    private final com.aspose.barcode.internal.bitmap.BrushState data = new com.aspose.barcode.internal.bitmap.BrushState();
+    private final ColorValue data = new ColorValue();
 
-    public com.aspose.barcode.internal.bitmap.BrushState getData()
+    public ColorValue getData()
     {
         return data;
     }
@@ -36,9 +36,9 @@ public final class SolidBrush extends Brush
      * @param data
      *            the state that is copied into this brush
      */
-    public SolidBrush(com.aspose.barcode.internal.bitmap.BrushState data)
+    public SolidBrush(ColorValue data)
     {
-        // The caller's state fills this brush's own BrushState, so the brush keeps no reference to
+        // The caller's state fills this brush's own ColorValue, so the brush keeps no reference to
         // the argument.
         data.copyTo(this.data);
     }
@@ -49,7 +49,7 @@ public final class SolidBrush extends Brush
         // A disposed brush cannot be cloned.
         if (isDisposed())
             throw new com.aspose.barcode.internal.core.ArgumentException("Parameter is invalid.");
-        BrushState copy = this.data.copy();
+        ColorValue copy = this.data.copy();
         // Only cloneBrush names the copy, using the hexadecimal form of its value; copy() keeps
         // the original name.
         copy.name = Strings.format("{0:x}", new Object[]{Integer.valueOf(copy.getValue())});

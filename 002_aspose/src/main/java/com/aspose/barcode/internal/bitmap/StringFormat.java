@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.bitmap;
 
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
-import com.aspose.barcode.internal.Exceptions.InvalidEnumArgumentException;
+import com.aspose.barcode.internal.events.InvalidEnumArgumentException;
 import com.aspose.barcode.internal.core.NullReferenceException;
 import com.aspose.barcode.internal.core.OutOfMemoryException;
 

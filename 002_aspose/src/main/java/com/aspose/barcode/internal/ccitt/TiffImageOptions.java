@@ -578,7 +578,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
     private void setCheckedIntTag(int tagCode, com.aspose.barcode.internal.ms.System.Type enumClass, int value) {
         // A null enum type skips the range check. Otherwise the value must be defined in that
         // enum: setPhotometric(7) throws because 7 is not registered.
-        if (enumClass != null && !com.aspose.barcode.internal.BitMatrix.EnumBase.isDefined(enumClass, value))
+        if (enumClass != null && !com.aspose.barcode.internal.core.EnumBase.isDefined(enumClass, value))
         {
             throw new com.aspose.barcode.internal.core.ArgumentOutOfRangeException("value", "The value is not defined.");
         }
@@ -772,7 +772,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
                             break;
                         }
                         else{
-                            throw new IllegalStateException (com.aspose.barcode.internal.ms.System.StringHelper.concat(new String[]{"For compression ", com.aspose.barcode.internal.BitMatrix.EnumBase.getName(CompressionType.class, compression), " expected 1 sample per pixel."}) + "3");
+                            throw new IllegalStateException (com.aspose.barcode.internal.ms.System.StringHelper.concat(new String[]{"For compression ", com.aspose.barcode.internal.core.EnumBase.getName(CompressionType.class, compression), " expected 1 sample per pixel."}) + "3");
                         }
                     }
 
@@ -782,7 +782,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
                             break;
                         }
                         else{
-                            throw new IllegalStateException (com.aspose.barcode.internal.ms.System.StringHelper.concat(new String[]{"For compression ", com.aspose.barcode.internal.BitMatrix.EnumBase.getName(CompressionType.class, compression), " the photometric should be MinIsWhite or MinIsBlack only."}) + "4");
+                            throw new IllegalStateException (com.aspose.barcode.internal.ms.System.StringHelper.concat(new String[]{"For compression ", com.aspose.barcode.internal.core.EnumBase.getName(CompressionType.class, compression), " the photometric should be MinIsWhite or MinIsBlack only."}) + "4");
                         }
                     }
 
@@ -792,7 +792,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
                             valid = false;
                         }
                         else{
-                            throw new IllegalStateException (com.aspose.barcode.internal.ms.System.StringHelper.concat(new String[]{"For compression ", com.aspose.barcode.internal.BitMatrix.EnumBase.getName(CompressionType.class, compression), " expected 1 bit per sample."}) + "3");
+                            throw new IllegalStateException (com.aspose.barcode.internal.ms.System.StringHelper.concat(new String[]{"For compression ", com.aspose.barcode.internal.core.EnumBase.getName(CompressionType.class, compression), " expected 1 bit per sample."}) + "3");
                         }
                     }
                     break;

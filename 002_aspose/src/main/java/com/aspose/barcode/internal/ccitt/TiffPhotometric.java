@@ -4,11 +4,11 @@ package com.aspose.barcode.internal.ccitt;
  * Registers the photometric names and codes that setPhotometric accepts. Code 7 is not registered,
  * so setting it throws.
  */
-final class TiffPhotometric  extends com.aspose.barcode.internal.BitMatrix.EnumBase {
+final class TiffPhotometric  extends com.aspose.barcode.internal.core.EnumBase {
     private TiffPhotometric(){}
 
     static {
-        register(new com.aspose.barcode.internal.BitMatrix.EnumBase.Definition(TiffPhotometric.class, Integer.class) { {
+        register(new com.aspose.barcode.internal.core.EnumBase.Definition(TiffPhotometric.class, Integer.class) { {
             add("MinIsWhite", 0L);
             add("MinIsBlack", 1L);
             add("Rgb", 2L);

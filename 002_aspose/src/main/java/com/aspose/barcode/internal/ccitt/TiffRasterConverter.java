@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.ccitt;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.imaging.ArrayHelper;
+import com.aspose.barcode.internal.ms.System.ArrayHelper;
 import com.aspose.barcode.internal.imaging.ColorPalette;
 import com.aspose.barcode.internal.imaging.Colors;
 import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;

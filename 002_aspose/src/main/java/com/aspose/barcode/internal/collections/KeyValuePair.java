@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.collections;
 /**
  * .NET-style key/value pair, as a dictionary yields its entries.
  */
-public class KeyValuePair<K, V> {
+public class KeyValuePair<K, V> implements MapEntry<K, V> {
     private final K key;
     private final V value;
 

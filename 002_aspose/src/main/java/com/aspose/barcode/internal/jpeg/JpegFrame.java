@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.jpeg;
 
 import com.aspose.barcode.internal.collections.ArrayList2;
-import com.aspose.barcode.internal.c.Map2;
+import com.aspose.barcode.internal.collections.Map2;
 
 /**
  * Represents frame of JPEG image

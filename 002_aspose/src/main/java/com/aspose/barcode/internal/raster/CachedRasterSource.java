@@ -5,6 +5,7 @@ import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.OutOfMemoryException;
 import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.ms.System.IDisposable;
+import com.aspose.barcode.internal.ms.System.ArrayHelper;
 
 /**
  Serves requests using a {@link PixelBuffer} cache, which is filled with either an external data reading request

@@ -4,6 +4,7 @@ import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.core.OverflowException;
 
 import java.awt.Color;
+import com.aspose.barcode.internal.ms.System.ArrayHelper;
 
 /**
  Base class of the raster sources.

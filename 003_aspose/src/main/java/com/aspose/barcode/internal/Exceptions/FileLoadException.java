@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.Exceptions;
 
 import com.aspose.barcode.internal.ms.System.Environment;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 
 public class FileLoadException
 		extends IOException

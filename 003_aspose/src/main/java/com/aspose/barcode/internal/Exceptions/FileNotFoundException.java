@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.Exceptions;
 import com.aspose.barcode.internal.globalization.Locale;
 import com.aspose.barcode.internal.ms.System.Environment;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 
 public class FileNotFoundException
 		extends IOException

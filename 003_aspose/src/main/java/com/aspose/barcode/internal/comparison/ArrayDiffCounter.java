@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.comparison;
 
 import com.aspose.barcode.internal.core.ArgumentException;
-import com.aspose.barcode.internal.system.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 /**
  * Counts element positions where two equal-length arrays differ; mismatched lengths throw rather

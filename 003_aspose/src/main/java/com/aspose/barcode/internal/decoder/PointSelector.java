@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.utils.Comparisons;
-import com.aspose.barcode.internal.utils.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.ArrayList;
 import java.util.Comparator;

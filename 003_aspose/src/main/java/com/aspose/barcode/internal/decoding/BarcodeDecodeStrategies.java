@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.geometry3.ImageCropper;
 import com.aspose.barcode.internal.geometry3.ImageResizer;
 import com.aspose.barcode.internal.geometry3.PointBounds;
 import com.aspose.barcode.internal.imaging.BinaryImage;
-import com.aspose.barcode.internal.mathutil.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.parallel.Parallel;
 import com.aspose.barcode.internal.parallel.ParallelBody;
 import com.aspose.barcode.internal.parallel.Range;

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.geometry3.Quadrangle;
 import com.aspose.barcode.internal.imaging.ByteMatrix;
 import com.aspose.barcode.internal.imaging.Corners;
 import com.aspose.barcode.internal.imaging.Transform;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.reedsolomon.GenericGF;
 import com.aspose.barcode.internal.reedsolomon.ReedSolomonDecoder;
 import com.aspose.barcode.internal.tables.QrTables;

@@ -24,7 +24,7 @@ import com.aspose.barcode.internal.io.BitStream;
 import com.aspose.barcode.internal.locating.Locator;
 import com.aspose.barcode.internal.locating.Tracer;
 import com.aspose.barcode.internal.locating.Transformer;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.qrdecode.ModeDecoder;
 import com.aspose.barcode.internal.reedsolomon.GaloisField;
 import com.aspose.barcode.internal.reedsolomon.ReedSolomonDecoder;

@@ -2,9 +2,9 @@ package com.aspose.barcode.internal.decoding2;
 
 import com.aspose.barcode.barcoderecognition.ChecksumValidation;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.utils.Conversions;
-import com.aspose.barcode.internal.utils.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 /**
  * Shared 2-of-5 decoding with optional checksum handling.

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.details.Code128Portions;
 import com.aspose.barcode.internal.details.DecodeElement;
 import com.aspose.barcode.internal.helpers.CharacterUtils;
 import com.aspose.barcode.internal.helpers.IntegerFormatter;
-import com.aspose.barcode.internal.helpers.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 import com.aspose.barcode.internal.lang.Iterators;
 
 class Code128Decoder extends DecodeDispatcher {

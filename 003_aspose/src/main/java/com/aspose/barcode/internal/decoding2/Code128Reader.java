@@ -3,9 +3,9 @@ package com.aspose.barcode.internal.decoding2;
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.ChecksumValidation;
 import com.aspose.barcode.barcoderecognition.DecodeType;
-import com.aspose.barcode.internal.utils.CharUtils;
+import com.aspose.barcode.internal.util.CharUtils;
 import com.aspose.barcode.internal.utils.Convert;
-import com.aspose.barcode.internal.utils.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 /**
  * Decodes Code 128 from a run of module widths; each width group maps to one symbol value carried
@@ -138,7 +138,7 @@ class Code128Reader extends Decoder {
         // is decoded and the result is empty.
         String basic = StringUtils.substring(source, 1, source.length() - 1);
         char[] values = StringUtils.toCharArray(basic);
-        com.aspose.barcode.internal.ms.System.Text.StringBuilder decode = new com.aspose.barcode.internal.ms.System.Text.StringBuilder();
+        com.aspose.barcode.internal.config2.StringBuilder decode = new com.aspose.barcode.internal.config2.StringBuilder();
         CodeSetState codeSet = new CodeSetState();
 
         switch (startCode) {

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.limits.GroupingLimit;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.util.CharCodes;
 import com.aspose.barcode.internal.util.CharUtils;

@@ -188,7 +188,7 @@ class Code93Reader2 extends com.aspose.barcode.internal.decoding2.Decoder {
      * Replaces the extended shift characters with their bracketed forms.
      */
     protected String encodeExtended(String source) {
-        com.aspose.barcode.internal.ms.System.Text.TextBuilder builder = new com.aspose.barcode.internal.ms.System.Text
+        com.aspose.barcode.internal.text.TextBuilder builder = new com.aspose.barcode.internal.ms.System.Text
                 .TextBuilder();
         for (int i = 0; i < source.length(); ++i) {
             switch (source.charAt(i)) {
@@ -235,7 +235,7 @@ class Code93Reader2 extends com.aspose.barcode.internal.decoding2.Decoder {
      * Turns the bracketed four-character sequences back into single characters.
      */
     protected String decodeExtended(String encoded) {
-        com.aspose.barcode.internal.ms.System.Text.TextBuilder builder = new com.aspose.barcode.internal.ms.System.Text
+        com.aspose.barcode.internal.text.TextBuilder builder = new com.aspose.barcode.internal.ms.System.Text
                 .TextBuilder();
         int i = 0;
         while (i < encoded.length()) {

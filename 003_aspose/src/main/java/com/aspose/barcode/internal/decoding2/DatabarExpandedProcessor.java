@@ -13,14 +13,14 @@ import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.geometry3.contours.Contour;
 import com.aspose.barcode.internal.imaging.Bitmap;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.rowdecoder.ZebraDecoder;
 import com.aspose.barcode.internal.runtime.TypeCast;
-import com.aspose.barcode.internal.utils.ArrayHelper;
-import com.aspose.barcode.internal.utils.MathUtils;
+import com.aspose.barcode.internal.ms.System.ArrayHelper;
+import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.utils.NumberComparer;
 import com.aspose.barcode.internal.utils.RadixConverter;
-import com.aspose.barcode.internal.utils.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.decoding2;
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.ChecksumValidation;
 import com.aspose.barcode.barcoderecognition.DecodeType;
-import com.aspose.barcode.internal.system.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 class DeutschePostIdentDecoder extends Interleaved2Of5Decoder
 {

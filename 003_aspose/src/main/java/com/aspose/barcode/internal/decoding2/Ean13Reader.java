@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.decoding2;
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.utils.IntegerConverter;
-import com.aspose.barcode.internal.utils.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 /**
  * Reads an EAN-13 row as twelve digit codes after the guard bars are removed; the leading
@@ -92,7 +92,7 @@ class Ean13Reader extends BaseUpcAReader {
         if (-1 == n) {
             return null;
         }
-        final com.aspose.barcode.internal.ms.System.Text.StringBuilder sb = new com.aspose.barcode.internal.ms.System.Text.StringBuilder();
+        final com.aspose.barcode.internal.config2.StringBuilder sb = new com.aspose.barcode.internal.config2.StringBuilder();
         // The table index found above becomes the leading digit.
         sb.append(IntegerConverter.toText(n));
         for (int l = 0; l < list.length; ++l) {

@@ -178,7 +178,7 @@ class EanUpcScanner extends SegmentRecognizer
 			// yDiff is the mean length of the left and right edges, and a becomes their
 			// difference. For edges of 40 and 30, yDiff is 35 and a is 10.
 			yDiff = (a + b) * 0.5;
-			a = com.aspose.barcode.internal.system.MathUtils.difference(a, b);
+			a = com.aspose.barcode.internal.util.MathUtils.difference(a, b);
 
 			if (c.height < 0.75 && a < 15 && c.threshold < 1.5)
 			{

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.geometry.Intersection;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.geometry.Segment;
-import com.aspose.barcode.internal.mathematics.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.decoding2;
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.ChecksumValidation;
 import com.aspose.barcode.barcoderecognition.DecodeType;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.runtime.IntFormatter;
 import com.aspose.barcode.internal.util.StringUtils;
 

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.decoding2;
 
 import com.aspose.barcode.internal.geometry3.Binarizer;
-import com.aspose.barcode.internal.utils.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 class ScanUtils
 {

@@ -4,7 +4,7 @@ import com.aspose.barcode.barcoderecognition.BarcodeQualityMode;
 import com.aspose.barcode.barcoderecognition.DeconvolutionMode;
 import com.aspose.barcode.internal.geometry.Corners;
 import com.aspose.barcode.internal.geometry3.Quad;
-import com.aspose.barcode.internal.helpers.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.imaging.ImageSource;
 import com.aspose.barcode.internal.scanning.ScaledBinarizer;
 import com.aspose.barcode.internal.runtime.GroupingLimit;

@@ -17,7 +17,7 @@ import com.aspose.barcode.internal.scanning.RecognitionVariants;
 import com.aspose.barcode.internal.rowdecoder.ZebraDecoder;
 import com.aspose.barcode.internal.utils.ArrayUtils;
 import com.aspose.barcode.internal.core.EnumBase;
-import com.aspose.barcode.internal.utils.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

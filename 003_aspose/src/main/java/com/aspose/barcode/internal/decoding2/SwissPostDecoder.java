@@ -5,8 +5,8 @@ import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.checksums.Checksum;
 import com.aspose.barcode.internal.checksums.ChecksumCalculator;
 import com.aspose.barcode.internal.collections.ElementList;
-import com.aspose.barcode.internal.utils.CharUtils;
-import com.aspose.barcode.internal.utils.StringUtils;
+import com.aspose.barcode.internal.util.CharUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 import java.util.Iterator;
 

@@ -4,7 +4,7 @@ import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.ChecksumValidation;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.helpers.CharacterUtils;
-import com.aspose.barcode.internal.helpers.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 import com.aspose.barcode.internal.validation.ManufacturerInfo;
 import com.aspose.barcode.internal.validation.ManufacturerLookup;
 

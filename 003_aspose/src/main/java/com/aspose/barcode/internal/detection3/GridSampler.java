@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.geometry.Filters;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry.LinePair;
 import com.aspose.barcode.internal.geometry3.Quad;
-import com.aspose.barcode.internal.mathutil.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 class GridSampler {
     private static final int c_roiSize = 16;

@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.geometry3.Runs;
 import com.aspose.barcode.internal.collections.ElementList;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.imaging.BinaryImage;
 import com.aspose.barcode.internal.imaging.SampleGrid;
 import com.aspose.barcode.internal.matrix.BitMatrix;

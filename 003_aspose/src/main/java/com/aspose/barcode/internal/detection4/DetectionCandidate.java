@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.detection4;
 import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.internal.decoder.Candidate;
 import com.aspose.barcode.internal.core.EnumBase;
-import com.aspose.barcode.internal.system.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.micropdf.SymbolGroup;
 import com.aspose.barcode.internal.parallel.Parallel;
 import com.aspose.barcode.internal.parallel.ParallelBody;
 import com.aspose.barcode.internal.parallel.Range;
-import com.aspose.barcode.internal.system.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.ArrayList;
 import java.util.List;

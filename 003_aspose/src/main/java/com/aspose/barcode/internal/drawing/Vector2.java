@@ -65,6 +65,12 @@ public class Vector2
         return Math.abs(a.x - b.x) < 1e-5f && Math.abs(a.y - b.y) < 1e-5f;
     }
 
+    public void copyTo(Vector2 target)
+    {
+        target.x = x;
+        target.y = y;
+    }
+
     public Vector2 copy()
     {
         return new Vector2(x, y);

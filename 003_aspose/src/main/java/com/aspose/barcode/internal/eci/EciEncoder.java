@@ -10,16 +10,16 @@ import com.aspose.barcode.internal.ms.System.Text.DecoderFallback;
 import com.aspose.barcode.internal.ms.System.Text.EncoderFallback;
 import com.aspose.barcode.internal.config2.EncoderFallbackException;
 import com.aspose.barcode.internal.ms.System.Text.Encoding;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.regex.Match;
 import com.aspose.barcode.internal.regex.MatchCollection;
 import com.aspose.barcode.internal.regex.Regex;
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.utils.ByteArrays;
-import com.aspose.barcode.internal.utils.CharUtils;
+import com.aspose.barcode.internal.util.CharUtils;
 import com.aspose.barcode.internal.utils.Closeable;
 import com.aspose.barcode.internal.utils.IntegerUtils;
-import com.aspose.barcode.internal.utils.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 import java.util.Iterator;
 

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.system.Closeable;
 import com.aspose.barcode.internal.system.Factory;
-import com.aspose.barcode.internal.system.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 import java.util.Iterator;
 

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.encoding.EanEncoder;
 import com.aspose.barcode.internal.core.FormatException;
 import com.aspose.barcode.internal.helpers.Iterators;
 import com.aspose.barcode.internal.math.LargeInteger;
-import com.aspose.barcode.internal.ms.System.Text.StringBuilder;
+import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.symbology.EncoderConfig;
 import com.aspose.barcode.internal.util.IntUtils;
 import com.aspose.barcode.internal.util.LongUtils;

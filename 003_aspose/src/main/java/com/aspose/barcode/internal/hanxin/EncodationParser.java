@@ -4,7 +4,7 @@ import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.generation.HanXinEncodationMode;
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.helpers.ModeNameTable;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.util.Numbers;
 import com.aspose.barcode.internal.ms.System.StringExtensions;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.imagedecode;
 
-import com.aspose.barcode.internal.io.MemoryStream;
+import com.aspose.barcode.internal.core2.MemoryStream;
 import com.aspose.barcode.internal.util.MathUtils;
 
 class Nibble4Converter extends PixelConverter {

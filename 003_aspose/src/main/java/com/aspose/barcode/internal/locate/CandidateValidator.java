@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.decoder.ScanStrategyBase;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.imaging.ScanImage;
 import com.aspose.barcode.internal.limits.GroupingLimit;
-import com.aspose.barcode.internal.mathutil.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.locate;
 
 import com.aspose.barcode.internal.decoder.ScanRegion;
 import com.aspose.barcode.internal.bitmap.Point;
-import com.aspose.barcode.internal.mathutil.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.util.Iterators;
 
 /**

@@ -22,7 +22,7 @@ import com.aspose.barcode.internal.transform.PointTransformer;
 import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.imaging.BitMatrix;
-import com.aspose.barcode.internal.mathutil.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.Arrays;
 import java.util.Comparator;

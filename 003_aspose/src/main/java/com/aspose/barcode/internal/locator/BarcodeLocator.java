@@ -16,7 +16,7 @@ import com.aspose.barcode.internal.results.RecognitionResult;
 import com.aspose.barcode.internal.sampling.ImageRectifier;
 import com.aspose.barcode.internal.sampling.SamplingRegion;
 import com.aspose.barcode.internal.transform.TransformBuilder;
-import com.aspose.barcode.internal.utils.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 /**
  * Locates barcode candidates in an image and decodes each one, producing at most one result per

@@ -16,7 +16,7 @@ import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.imaging.ByteImage;
 import com.aspose.barcode.internal.spatial.SpatialIndex;
-import com.aspose.barcode.internal.system.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.validation.ImagePoints;
 
 import java.util.Iterator;

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.imaging.ImageData;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.tuples.Pair;
 import com.aspose.barcode.internal.utils.Comparator2;
-import com.aspose.barcode.internal.utils.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.geometry3.ConvexPolygon;
 import com.aspose.barcode.internal.imaging.RasterImage;
 import com.aspose.barcode.internal.tuples.Pair;
-import com.aspose.barcode.internal.numerics.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.aspose.barcode.internal.geometry3.PerspectiveWarp;
 import com.aspose.barcode.internal.geometry3.PerspectiveWarp.Mapping;
 import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.imaging.GrayImage;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.pixels.ImageBounds;
 import com.aspose.barcode.internal.processing.GroupingLimit;
 import com.aspose.barcode.internal.reedsolomon.GaloisField;

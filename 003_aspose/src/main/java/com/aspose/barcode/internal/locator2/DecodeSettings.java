@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.locator2;
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.RecognitionSettings;
 import com.aspose.barcode.internal.grouping.GroupingLimit;
-import com.aspose.barcode.internal.numerics.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 class DecodeSettings {
     BaseDecodeType decodeType;

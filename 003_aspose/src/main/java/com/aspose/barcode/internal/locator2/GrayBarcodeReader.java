@@ -16,7 +16,7 @@ import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.gs1.Gs1Identifier;
 import com.aspose.barcode.internal.gs1.Gs1Registry;
 import com.aspose.barcode.internal.imaging.RasterImage;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.options.SettingsChecks;
 import com.aspose.barcode.internal.readers.BaseReader;
 import com.aspose.barcode.internal.util.MathUtils;

@@ -23,7 +23,7 @@ import com.aspose.barcode.internal.spatial.SpatialIndex;
 import com.aspose.barcode.internal.scanning.LineScanner;
 import com.aspose.barcode.internal.tuples.Pair;
 import com.aspose.barcode.internal.utils.Casts;
-import com.aspose.barcode.internal.system.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.system.Comparator2;
 
 import java.util.Iterator;

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.imaging.BinaryImage;
-import com.aspose.barcode.internal.numerics.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.List;
 

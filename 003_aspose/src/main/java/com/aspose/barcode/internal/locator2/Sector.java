@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Transforms;
-import com.aspose.barcode.internal.numerics.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 class Sector {
     public double startAngle;
@@ -38,11 +38,11 @@ class Sector {
 
         // Two sectors match when both radii differ by at most half a unit and both angles by at
         // most one degree.
-        if (com.aspose.barcode.internal.numerics.MathUtils.abs(startRadius - sector.startRadius) > 0.5) return false;
-        if (com.aspose.barcode.internal.numerics.MathUtils.abs(endRadius - sector.endRadius) > 0.5) return false;
+        if (com.aspose.barcode.internal.util.MathUtils.abs(startRadius - sector.startRadius) > 0.5) return false;
+        if (com.aspose.barcode.internal.util.MathUtils.abs(endRadius - sector.endRadius) > 0.5) return false;
 
-        if (com.aspose.barcode.internal.numerics.MathUtils.abs(startAngle - sector.startAngle) > 0.017453292519943295) return false;
-        if (com.aspose.barcode.internal.numerics.MathUtils.abs(endAngle - sector.endAngle) > 0.017453292519943295) return false;
+        if (com.aspose.barcode.internal.util.MathUtils.abs(startAngle - sector.startAngle) > 0.017453292519943295) return false;
+        if (com.aspose.barcode.internal.util.MathUtils.abs(endAngle - sector.endAngle) > 0.017453292519943295) return false;
 
         return true;
     }

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.tables.SymbolVersion;
 import com.aspose.barcode.internal.tables.TestVectors;
 import com.aspose.barcode.internal.tables.VersionEntry;
 import com.aspose.barcode.internal.tuples.Triple;
-import com.aspose.barcode.internal.utils.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.Iterator;
 

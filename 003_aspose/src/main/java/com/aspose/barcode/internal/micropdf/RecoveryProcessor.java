@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.grouping.GroupingLimit;
-import com.aspose.barcode.internal.utils.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.core.FormatException;
 import com.aspose.barcode.internal.xml.XmlReader;
 import com.aspose.barcode.internal.xml.XmlWriter;
 import com.aspose.barcode.internal.system.TypeHelper;
-import com.aspose.barcode.internal.system.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 /**
  * Reads and writes a DotCodeParameters as XML into the instance passed in.

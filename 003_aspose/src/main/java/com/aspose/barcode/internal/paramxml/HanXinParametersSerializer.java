@@ -8,7 +8,7 @@ import com.aspose.barcode.generation.HanXinVersion;
 import com.aspose.barcode.internal.core.FormatException;
 import com.aspose.barcode.internal.xml.XmlReader;
 import com.aspose.barcode.internal.xml.XmlWriter;
-import com.aspose.barcode.internal.system.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 import com.aspose.barcode.internal.core.EnumBase;
 
 /**

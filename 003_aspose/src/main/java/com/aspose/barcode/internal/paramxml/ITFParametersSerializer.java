@@ -5,7 +5,7 @@ import com.aspose.barcode.generation.ITFParameters;
 import com.aspose.barcode.internal.core.FormatException;
 import com.aspose.barcode.internal.xml.XmlReader;
 import com.aspose.barcode.internal.xml.XmlWriter;
-import com.aspose.barcode.internal.system.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 /**
  * Reads and writes an ITFParameters as XML into the instance passed in.

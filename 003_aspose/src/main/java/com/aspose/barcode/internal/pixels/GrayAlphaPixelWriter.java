@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.pixels;
 
 import com.aspose.barcode.internal.loaders.RawDataLoader;
-import com.aspose.barcode.internal.mathutil.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 /**
  * Writes two bytes per pixel, gray then alpha, so the output is twice the pixel count.

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.pixels;
 
 import com.aspose.barcode.internal.loaders.RawDataLoader;
-import com.aspose.barcode.internal.mathutil.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 /**
  * Writes one gray byte per pixel, reading each int as packed 0xAARRGGBB and ignoring alpha.

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.pixels;
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.loaders.PixelLoader;
 import com.aspose.barcode.internal.loaders.RawDataLoader;
-import com.aspose.barcode.internal.mathutil.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.LoadOptions;
 import com.aspose.barcode.internal.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PixelPoint;
 import com.aspose.barcode.internal.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PixelRectangle;

@@ -17,7 +17,7 @@ import com.aspose.barcode.internal.lists.IntList;
 import com.aspose.barcode.internal.lists.ListMath;
 import com.aspose.barcode.internal.lists.PointList;
 import com.aspose.barcode.internal.mailmark.MailmarkDecoder;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.parallel.Parallel;
 import com.aspose.barcode.internal.parallel.ParallelBody;
 import com.aspose.barcode.internal.parallel.Range;

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.principal;
 import com.aspose.barcode.internal.collections.Enumerator;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.NotImplementedException;
-import com.aspose.barcode.internal.generic.GenericCollection;
+import com.aspose.barcode.internal.collections.GenericCollection;
 import com.aspose.barcode.internal.collections.GenericEnumerator;
 import com.aspose.barcode.internal.generic.ObjectCollection;
 import com.aspose.barcode.internal.system.TypeInfo;

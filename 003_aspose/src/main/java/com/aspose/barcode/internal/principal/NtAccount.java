@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.Exceptions.IdentityNotMappedException;
 import com.aspose.barcode.internal.runtime.Iterators;
-import com.aspose.barcode.internal.system.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 import com.aspose.barcode.internal.system.TypeInfo;
 
 public final class NtAccount extends IdentityReference {

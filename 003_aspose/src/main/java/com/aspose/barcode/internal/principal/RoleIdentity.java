@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.principal;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
-import com.aspose.barcode.internal.system.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 public class RoleIdentity implements SecurityPrincipal {
     private Identity identity;

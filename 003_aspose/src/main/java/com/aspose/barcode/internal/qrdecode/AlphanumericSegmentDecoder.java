@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.qrdecode;
 
 import com.aspose.barcode.internal.bitstream.BitSource;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.tables.AlphanumericTable;
 
 class AlphanumericSegmentDecoder extends SegmentDecoder {

@@ -215,8 +215,8 @@ class QrSegmentEncoder {
         List<EciEncoder.Segment> result = new ArrayList<>();
         List<String> characters = splitCharacters(codeText);
         int currentSegmentEci = userEci;
-        com.aspose.barcode.internal.ms.System.Text.StringBuilder currentText =
-                new com.aspose.barcode.internal.ms.System.Text.StringBuilder();
+        com.aspose.barcode.internal.config2.StringBuilder currentText =
+                new com.aspose.barcode.internal.config2.StringBuilder();
         for (int i = 0; i < characters.size(); i++) {
             // Surrogate pairs arrive as one two-char string, so they are never single characters
             // and need forcedEci.
@@ -228,7 +228,7 @@ class QrSegmentEncoder {
                 }
 
                 currentSegmentEci = segmentEci;
-                currentText = new com.aspose.barcode.internal.ms.System.Text.StringBuilder();
+                currentText = new com.aspose.barcode.internal.config2.StringBuilder();
             }
 
             String currentCharacter = characters.get(i);
@@ -366,8 +366,8 @@ class QrSegmentEncoder {
             QrSegment segment = qrSegments.get(i);
             if (segment.getMode() == SegmentType.EciData) {
                 List<Byte> bytes = segment.getBytes();
-                com.aspose.barcode.internal.ms.System.Text.StringBuilder chars =
-                        new com.aspose.barcode.internal.ms.System.Text.StringBuilder();
+                com.aspose.barcode.internal.config2.StringBuilder chars =
+                        new com.aspose.barcode.internal.config2.StringBuilder();
                 for (byte b : bytes) {
                     // The cast sign-extends bytes above 127, so such chars exceed 255 and are
                     // classed as Bytes mode anyway.

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.query;
 
 import com.aspose.barcode.internal.globalization.CultureInfo;
-import com.aspose.barcode.internal.ms.System.Text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.ms.System.Text.Encoding;
 import com.aspose.barcode.internal.io.TextWriter;
 import com.aspose.barcode.internal.collections.NameValueCollection;

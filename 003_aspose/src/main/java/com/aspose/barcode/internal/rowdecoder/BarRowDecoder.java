@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.arrayutil.ArrayMatcher;
 import com.aspose.barcode.internal.conversion.Iterators;
 import com.aspose.barcode.internal.decoding2.BarcodeCandidate;
 import com.aspose.barcode.internal.geometry3.RunLengths;
-import com.aspose.barcode.internal.mathutil.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.tuples.Pair;
 
 import java.util.ArrayList;

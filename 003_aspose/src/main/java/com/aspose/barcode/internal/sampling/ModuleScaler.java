@@ -57,7 +57,7 @@ public class ModuleScaler implements ComponentUpsampler {
 			if (ny > 1) {
 				// repeat the finished row downwards
 				for (n_source_byte = 1; n_source_byte < height; n_source_byte++) {
-					com.aspose.barcode.internal.imaging.ArrayHelper.copy(
+					com.aspose.barcode.internal.ms.System.ArrayHelper.copy(
 						plane,
 						rd * sx,
 						plane,

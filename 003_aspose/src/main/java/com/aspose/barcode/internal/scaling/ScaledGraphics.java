@@ -13,9 +13,9 @@ import com.aspose.barcode.internal.graphics.Pen;
 import com.aspose.barcode.internal.graphics.Settings;
 import com.aspose.barcode.internal.graphics.SolidBrush;
 import com.aspose.barcode.internal.graphics.SolidPen;
-import com.aspose.barcode.internal.io.MemoryStream;
+import com.aspose.barcode.internal.core2.MemoryStream;
 import com.aspose.barcode.internal.io.Stream;
-import com.aspose.barcode.internal.numerics.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 /**
  * A graphics interface for RenderTarget with image resizing.

@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.events.SocketEventListener;
 import com.aspose.barcode.internal.system.ArraySegment;
 import com.aspose.barcode.internal.system.AsyncCallback;
 import com.aspose.barcode.internal.system.AsyncResult;
-import com.aspose.barcode.internal.system.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -13,8 +13,8 @@ import com.aspose.barcode.internal.measurement.TextMeasurer;
 import com.aspose.barcode.internal.painting.Brush;
 import com.aspose.barcode.internal.painting.Canvas;
 import com.aspose.barcode.internal.painting.TextDrawer;
-import com.aspose.barcode.internal.system.MathUtils;
-import com.aspose.barcode.internal.system.StringUtils;
+import com.aspose.barcode.internal.util.MathUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 public class CaptionRenderer implements CaptionElement {
     private final TextMeasurer measurer;

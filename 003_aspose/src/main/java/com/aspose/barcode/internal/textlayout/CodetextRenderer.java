@@ -16,8 +16,8 @@ import com.aspose.barcode.internal.painting.Brush;
 import com.aspose.barcode.internal.painting.Canvas;
 import com.aspose.barcode.internal.painting.TextDrawer;
 import com.aspose.barcode.internal.symbology.CodetextLayout;
-import com.aspose.barcode.internal.system.MathUtils;
-import com.aspose.barcode.internal.system.StringUtils;
+import com.aspose.barcode.internal.util.MathUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 public class CodetextRenderer {
     private final TextMeasurer measurer;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.util;
 
-import com.aspose.barcode.internal.system.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 public class ArgumentValidator {
 

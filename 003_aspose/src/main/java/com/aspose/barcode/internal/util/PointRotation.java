@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.util;
 
 import com.aspose.barcode.internal.bitmap.PointF;
-import com.aspose.barcode.internal.system.MathUtils;
+import com.aspose.barcode.internal.util.MathUtils;
 
 public class PointRotation {
 

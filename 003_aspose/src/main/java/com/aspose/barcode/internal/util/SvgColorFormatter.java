@@ -7,8 +7,8 @@ import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.svg.SvgColor;
 import com.aspose.barcode.internal.system.ByteConverter;
 import com.aspose.barcode.internal.system.IntegerConverter;
-import com.aspose.barcode.internal.system.MathUtils;
-import com.aspose.barcode.internal.system.StringUtils;
+import com.aspose.barcode.internal.util.MathUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 public class SvgColorFormatter {
 

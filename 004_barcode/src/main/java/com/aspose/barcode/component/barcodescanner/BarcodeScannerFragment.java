@@ -143,7 +143,7 @@ public class BarcodeScannerFragment extends Fragment {
     public void showScannerFragment() {
         // A new scanner is built each time from the current settings and button flag. This is how
         // changes made on other screens take effect.
-        SymbolLocator fragment = new SymbolLocator(barcodeRecognitionSettings,showPreferencesButton);
+        BarcodeCameraFragment fragment = new BarcodeCameraFragment(barcodeRecognitionSettings,showPreferencesButton);
         getChildFragmentManager().beginTransaction().replace(R.id.barcode_scanner_fragment_container, fragment).commit();
     }
 

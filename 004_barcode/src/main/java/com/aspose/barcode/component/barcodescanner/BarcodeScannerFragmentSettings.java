@@ -84,7 +84,7 @@ public class BarcodeScannerFragmentSettings implements Parcelable {
         if (null!=cameraProcessingSettings)
         cameraProcessingSettings.setSettingsListener(listener);
         if (null!=recognitionProcessingSettings)
-        recognitionProcessingSettings.setSettingsListener(this.listener);
+        recognitionProcessingSettings.setListener(this.listener);
     }
 
     /**

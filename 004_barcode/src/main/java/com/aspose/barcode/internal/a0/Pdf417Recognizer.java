@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.decoderesult.ResultGeometry;
 import com.aspose.barcode.internal.quality.QualityRules;
 import com.aspose.barcode.internal.scanning.BarcodeScanner;
 import com.aspose.barcode.internal.threshold.BitmapUtils;
-import com.aspose.barcode.internal.threshold.Quadrangle;
+import com.aspose.barcode.internal.threshold.Corners;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class Pdf417Recognizer extends BarcodeScanner {
 
          InfoResult created = new InfoResult(resultType, candidate.codeText);
          InfoResult result = created;
-         created.geometry = new Quadrangle(candidate.region);
+         created.geometry = new Corners(candidate.region);
          created.length = ResultGeometry.computeAngle(candidate.region);
          // Macro fields are copied only for macro results. The flags below are copied for every
          // result.

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.a0;
 
 import com.aspose.barcode.internal.threshold.Candidate;
-import com.aspose.barcode.internal.threshold.Quadrangle;
+import com.aspose.barcode.internal.threshold.Corners;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -13,11 +13,11 @@ import java.time.ZoneId;
  */
 public class Pdf417Result implements Candidate {
    @Override
-   public Quadrangle getSample() {
+   public Corners getSample() {
       return this.region;
    }
    
-   public Quadrangle region;
+   public Corners region;
    public String codeText;
    public int macroSegmentIndex;
    public String macroFileName;

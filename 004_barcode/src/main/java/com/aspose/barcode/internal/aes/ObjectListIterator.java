@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.aes;
 
 import com.aspose.barcode.internal.collections.IEnumerator;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 
 /**

@@ -20,7 +20,7 @@ import com.aspose.barcode.internal.scan.RegionScanner;
 import com.aspose.barcode.internal.scan.ResultSnapshot;
 import com.aspose.barcode.internal.threshold.Binarizer;
 import com.aspose.barcode.internal.threshold.ImageWarp;
-import com.aspose.barcode.internal.threshold.Quadrangle;
+import com.aspose.barcode.internal.threshold.Corners;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,12 +107,12 @@ public class AztecDecoder {
                     continue;
                 }
 
-                Quadrangle[] localized = new Quadrangle[1];
+                Corners[] localized = new Corners[1];
                 localized[0] = null;
                 // The detector reports the located quadrangle through the one-element array, so
                 // realLoc is read even when the context turns out null.
                 DecodeContext context = ContextDetector.detect(image, detectedImage, det3, localized, options);
-                Quadrangle realLoc = localized[0];
+                Corners realLoc = localized[0];
 
                 if (context == null) {
                     continue;
@@ -146,7 +146,7 @@ public class AztecDecoder {
         }
     }
 
-    public static CompositeResult decodeAztec(BitMatrix bitmatrix, DecodeContext context, Quadrangle realLoc) {
+    public static CompositeResult decodeAztec(BitMatrix bitmatrix, DecodeContext context, Corners realLoc) {
         if (bitmatrix == null) {
             return null;
         }
@@ -378,12 +378,12 @@ public class AztecDecoder {
             return null;
         }
 
-        Quadrangle realLoc = PatternLocator.mapCorners(grid, fixTransform);
+        Corners realLoc = PatternLocator.mapCorners(grid, fixTransform);
 
         // The first try binarizes the grid with a threshold size of 0.
         int threshSize = 0;
 
-        Quadrangle[] realLocUp = new Quadrangle[1];
+        Corners[] realLocUp = new Corners[1];
         realLocUp[0] = realLoc;
 
         BitMatrix binary = MatrixRecovery.binarizeGrid(img, grid, threshSize, context.getMode() == 0, realLocUp);

@@ -21,7 +21,7 @@ import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSampler;
 import com.aspose.barcode.internal.threshold.LineSegment;
 import com.aspose.barcode.internal.threshold.Perspective.PerspectiveTransform;
-import com.aspose.barcode.internal.threshold.Quadrangle;
+import com.aspose.barcode.internal.threshold.Corners;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public class AztecDetector
      Samples the symbol, builds the module grid (first without, then with run smoothing)
      and decodes the mode message.
     */
-    public static DecodeContext detect(ByteBitmap binary, ByteBitmap source, ResultSnapshot hint, Quadrangle[] outCornerPoints, DecodeOptions options)
+    public static DecodeContext detect(ByteBitmap binary, ByteBitmap source, ResultSnapshot hint, Corners[] outCornerPoints, DecodeOptions options)
     {
-        outCornerPoints[0] = new Quadrangle();
+        outCornerPoints[0] = new Corners();
         PerspectiveTransform _xform;
         _xform = null;
         int deg;
@@ -131,7 +131,7 @@ public class AztecDetector
      Binarizes the grid pattern and decodes the mode message; retries with a sampling offset
      of a quarter of the summed sizes.
     */
-    public static DecodeContext decodeGrid(ByteBitmap binary, PixelBitmap gridPattern, ResultSnapshot hint, Quadrangle[] outQuads)
+    public static DecodeContext decodeGrid(ByteBitmap binary, PixelBitmap gridPattern, ResultSnapshot hint, Corners[] outQuads)
     {
         if (gridPattern == (null))
             return null;
@@ -191,7 +191,7 @@ public class AztecDetector
      @param outCornerPoints Resulting corner points.
      @return The oriented image, or null when no orientation pattern matches.
     */
-    public static ByteBitmap orient(ByteBitmap binary, boolean isCompact, Quadrangle[] outCornerPoints)
+    public static ByteBitmap orient(ByteBitmap binary, boolean isCompact, Corners[] outCornerPoints)
     {
         int minDetail = 6;
         int orientationSpot;
@@ -225,28 +225,28 @@ public class AztecDetector
         // the rotated image.
         if (orientationSpot == 1)
         {
-            Quadrangle[] QuadsRef={outCornerPoints[0]};
-            outCornerPoints[0] = new Quadrangle(QuadsRef[0].topRight, QuadsRef[0].bottomRight, QuadsRef[0].bottomLeft, QuadsRef[0].topLeft);
+            Corners[] QuadsRef={outCornerPoints[0]};
+            outCornerPoints[0] = new Corners(QuadsRef[0].topRight, QuadsRef[0].bottomRight, QuadsRef[0].bottomLeft, QuadsRef[0].topLeft);
             binary = rotate90(binary);
         }
         if (orientationSpot == 2)
         {
-            Quadrangle[] QuadsRef1={outCornerPoints[0]};
-            outCornerPoints[0] = new Quadrangle(QuadsRef1[0].bottomRight, QuadsRef1[0].bottomLeft, QuadsRef1[0].topLeft, QuadsRef1[0].topRight);
+            Corners[] QuadsRef1={outCornerPoints[0]};
+            outCornerPoints[0] = new Corners(QuadsRef1[0].bottomRight, QuadsRef1[0].bottomLeft, QuadsRef1[0].topLeft, QuadsRef1[0].topRight);
             binary = rotate180(binary);
         }
         if (orientationSpot == 3)
         {
-            Quadrangle[] QuadsRef2={outCornerPoints[0]};
-            outCornerPoints[0] = new Quadrangle(QuadsRef2[0].bottomLeft, QuadsRef2[0].topLeft, QuadsRef2[0].topRight, QuadsRef2[0].bottomRight);
+            Corners[] QuadsRef2={outCornerPoints[0]};
+            outCornerPoints[0] = new Corners(QuadsRef2[0].bottomLeft, QuadsRef2[0].topLeft, QuadsRef2[0].topRight, QuadsRef2[0].bottomRight);
             binary = rotate270(binary);
         }
         // Mirroring is applied after the rotation and uses a transpose, swapping topRight and
         // bottomLeft.
         if (mirror)
         {
-            Quadrangle[] QuadsRef3={outCornerPoints[0]};
-            outCornerPoints[0] = new Quadrangle(QuadsRef3[0].topLeft, QuadsRef3[0].bottomLeft, QuadsRef3[0].bottomRight, QuadsRef3[0].topRight);
+            Corners[] QuadsRef3={outCornerPoints[0]};
+            outCornerPoints[0] = new Corners(QuadsRef3[0].topLeft, QuadsRef3[0].bottomLeft, QuadsRef3[0].bottomRight, QuadsRef3[0].topRight);
             binary = transpose(binary);
         }
         return binary;

@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.threshold.DualPoint;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSegment;
-import com.aspose.barcode.internal.threshold.Quadrangle;
+import com.aspose.barcode.internal.threshold.Corners;
 
 public class MatrixRecovery
 {
@@ -42,7 +42,7 @@ public class MatrixRecovery
     return repairMatrix(grid);
   }
 
-  public static BitMatrix binarizeGrid(ByteBitmap image, PixelBitmap grid, int windowSize, boolean precise, Quadrangle[] regions)
+  public static BitMatrix binarizeGrid(ByteBitmap image, PixelBitmap grid, int windowSize, boolean precise, Corners[] regions)
   {
     ByteBitmap averaged = averageGrid(image, grid, windowSize);
     if (averaged == null)

@@ -26,7 +26,7 @@ public class PixelBitmap {
         this.pixels = new PointFloat[width * height];
 
         for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = defaultValue.Copy();
+            pixels[i] = defaultValue.copy();
         }
     }
 
@@ -39,7 +39,7 @@ public class PixelBitmap {
         this.pixels = new PointFloat[width * height];
 
         for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = baseBitmap.pixels[i].Copy();
+            pixels[i] = baseBitmap.pixels[i].copy();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.blobs;
 
+import com.aspose.barcode.internal.ms.System.StringExtensions;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.filesystem.StringBuilderWriter;

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSampler;
 import com.aspose.barcode.internal.threshold.LineSegment2;
-import com.aspose.barcode.internal.threshold.Quadrangle;
+import com.aspose.barcode.internal.threshold.Corners;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -110,7 +110,7 @@ public class PointSimplifier {
         LineSegment2 axis = GeometryUtil.fitLine(centers);
         if (sides == 2 || sides == 3) {
             ArrayList rightEdge = new ArrayList();
-            Quadrangle quad = candidate.boundingQuad;
+            Corners quad = candidate.boundingQuad;
             LineSegment2 rightSide = new LineSegment2(quad.b, quad.c);
 
             for(int i = 0; i < candidate.items.size(); ++i) {
@@ -125,7 +125,7 @@ public class PointSimplifier {
 
         if (sides == 1 || sides == 3) {
             ArrayList leftEdge = new ArrayList();
-            Quadrangle quad = candidate.boundingQuad;
+            Corners quad = candidate.boundingQuad;
             LineSegment2 leftSide = new LineSegment2(quad.a, quad.d);
 
             for(int i = 0; i < candidate.items.size(); ++i) {

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.codetables;
 
-import com.aspose.barcode.internal.enumerators.IEnumerator;
+import com.aspose.barcode.internal.collections.IEnumerator;
 import com.aspose.barcode.internal.drawing.PointInt;
 
 /**

@@ -515,6 +515,27 @@ public class StringBuilder {
     return this;
   }
   
+  public StringBuilder appendChar(char c) {
+    return append(c);
+  }
+  
+  public StringBuilder appendText(String value) {
+    return append(value);
+  }
+  
+  public StringBuilder appendValue(int value) {
+    return append(value);
+  }
+  
+  public StringBuilder appendCode(int value) {
+    return append(value);
+  }
+  
+  public StringBuilder clear() {
+    setLength(0);
+    return this;
+  }
+  
   public StringBuilder appendRange(String value, int startIndex, int count) {
     return append(value, startIndex, count);
   }

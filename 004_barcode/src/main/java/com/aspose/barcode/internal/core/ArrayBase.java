@@ -86,6 +86,42 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
         public ArrayAccessor getAccessor() {
             return this.accessor;
         }
+
+        /**
+         * Array.Clone: a copy of the array (the elements themselves are not copied), wrapped with
+         * the same rank.
+         */
+        public Object cloneArray() {
+            return createArray(copyRaw(this.array, this.shape.jagged ? 1 : this.shape.rank), this.shape.rank, this.shape.jagged);
+        }
+
+        public Object cloneData() {
+            return cloneArray();
+        }
+
+        public Object deepClone() {
+            return cloneArray();
+        }
+
+        public Object duplicate() {
+            return cloneArray();
+        }
+
+        // Copies the nesting levels that make up the dimensions of a rectangular array.
+        private static Object copyRaw(Object raw, int depth) {
+            int n = java.lang.reflect.Array.getLength(raw);
+            Object copy = java.lang.reflect.Array.newInstance(raw.getClass().getComponentType(), n);
+            System.arraycopy(raw, 0, copy, 0, n);
+            if (depth > 1) {
+                for (int i = 0; i < n; i++) {
+                    Object inner = java.lang.reflect.Array.get(raw, i);
+                    if (inner != null) {
+                        java.lang.reflect.Array.set(copy, i, copyRaw(inner, depth - 1));
+                    }
+                }
+            }
+            return copy;
+        }
     }
 
     /**
@@ -786,22 +822,59 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
         return wrap(array);
     }
 
-    public static ArrayBase asIterable(Object array) {
-        return wrap(array);
+    public static java.util.List asIterable(Object array) {
+        return toList(array);
     }
 
-    /** The list view of the array (an ArrayBase is a fixed-size IList). */
-    public static ArrayBase toList(Object array) {
-        return wrap(array);
+    /** new List&lt;T&gt;(array): a list of the elements, primitives boxed. */
+    public static java.util.List toList(Object array) {
+        Object raw = array instanceof ArrayBase ? ((ArrayBase) array).getRawArray() : array;
+        int n = java.lang.reflect.Array.getLength(raw);
+        java.util.List list = new java.util.ArrayList(n);
+        for (int i = 0; i < n; i++) {
+            list.add(java.lang.reflect.Array.get(raw, i));
+        }
+        return list;
     }
 
-    public static ArrayBase asCollection(ArrayBase array) {
-        return array;
+    public static java.util.List toByteList(Object array) {
+        return toList(array);
+    }
+
+    public static java.util.List toIterable(Object array) {
+        return toList(array);
+    }
+
+    public static java.util.List asCollection(Object array) {
+        return toList(array);
     }
 
     /** The Java array under a wrapper; null gives null. */
     public static Object unwrap(ArrayBase array) {
         return array == null ? null : array.getRawArray();
+    }
+
+    public static void reverse(ArrayBase array) {
+        reverseAll(array);
+    }
+
+    /** The array as an enumerable (an ArrayBase is one). */
+    public static ArrayBase toEnumerable(ArrayBase array) {
+        return array;
+    }
+
+    public static ArrayBase toSequence(ArrayBase array) {
+        return array;
+    }
+
+    /** Array.Length. */
+    public int length() {
+        return getLength();
+    }
+
+    /** Array.Copy between Java arrays. */
+    public static void copyRange(Object sourceArray, int sourceIndex, Object destinationArray, int destinationIndex, int length) {
+        copyRange(wrapArray(sourceArray), sourceIndex, wrapArray(destinationArray), destinationIndex, length);
     }
 
     public static void clearAll(ArrayBase array) {

@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.core;
 
+import com.aspose.barcode.internal.ms.System.StringExtensions;
 import com.aspose.barcode.internal.collections.DefaultComparer;
 import com.aspose.barcode.internal.math.CloneableBase;
 

@@ -406,6 +406,10 @@ public class CharHelper {
         return toStringChar(value);
     }
 
+    public static String convert(char value) {
+        return toStringChar(value);
+    }
+
     public static String asString(char value) {
         return toStringChar(value);
     }

@@ -16,6 +16,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
     public static final Decimal MinusOne = ofInt(-1, true);
     public static final Decimal One = ofInt(1, true);
     public static final Decimal Zero = ofInt(0, true);
+    public static final Decimal ZERO = Zero;
     public static Decimal MaxOverTen = dividedBy(MaxValue, fromInt(10));
 
     public static final int MAX_SCALE = 28;

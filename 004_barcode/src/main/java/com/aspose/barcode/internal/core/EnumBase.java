@@ -16,4 +16,19 @@ public abstract class EnumBase extends EnumNameRegistry {
             super(type, numberType);
         }
     }
+
+    public static abstract class EnumRunnable extends PlainNames {
+        protected EnumRunnable(Class<?> type, Class<? extends Number> numberType) {
+            super(type, numberType);
+        }
+    }
+
+    /**
+     * Its one user registers a set of flags, so names combine as flags do.
+     */
+    public static abstract class ValueTable extends FlagNames {
+        protected ValueTable(Class<?> type, Class<? extends Number> numberType) {
+            super(type, numberType);
+        }
+    }
 }

@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.math.TypeAnnotation;
  * 
  */
 @TypeAnnotation
-public final class FloatHelper {
+public class FloatHelper {
     /**
      * Represents the largest possible value of a float.
      */
@@ -244,6 +244,14 @@ public final class FloatHelper {
      * @return A string representation of a with the specified culture
      *         information.
      */
+    public static int hash(float value) {
+        return hashCodeOf(value);
+    }
+
+    public static int hashOf(float value) {
+        return hashCodeOf(value);
+    }
+
     public static String floatToString(float value) {
         return toText(value);
     }

@@ -65,6 +65,19 @@ public class Int32Helper
         return true;
     }
 
+    public static boolean tryParse(String s, int[] result) {
+        return tryParseDefault(s, result);
+    }
+
+    /** Convert.ToInt32(double): rounds half to even; out of range throws. */
+    public static int toInt(double value) {
+        double rounded = Math.rint(value);
+        if (Double.isNaN(value) || rounded < MIN_VALUE || rounded > MAX_VALUE) {
+            throw new OverflowException("Value was either too large or too small for an Int32.");
+        }
+        return (int) rounded;
+    }
+
     public static String toText(int value) {
         return FloatFormatter.formatInt32(null, value, NumberFormatInfo.getCurrent());
     }

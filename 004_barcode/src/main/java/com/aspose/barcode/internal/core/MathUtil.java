@@ -110,8 +110,8 @@ public class MathUtil
         return Integer.signum(value);
     }
 
-    public static float signum(float value) {
-        return Math.signum(value);
+    public static int signum(float value) {
+        return (int) Math.signum(value);
     }
 
     public static double sqrt(double value) {
@@ -267,6 +267,10 @@ public class MathUtil
         return abs(a - b);
     }
 
+    public static double difference(double a, double b) {
+        return abs(a - b);
+    }
+
     public static float roundNearest(float value) {
         return round(value);
     }
@@ -325,6 +329,34 @@ public class MathUtil
 
     public static double divide(double a, double b) {
         return a / b;
+    }
+
+    public static double length(double value) {
+        return round(value);
+    }
+
+    public static int absInt(int value) {
+        return abs(value);
+    }
+
+    public static float ratio(float value) {
+        return abs(value);
+    }
+
+    public static int minInt(int a, int b) {
+        return min(a, b);
+    }
+
+    public static float minFloat(float a, float b) {
+        return min(a, b);
+    }
+
+    public static double minDouble(double a, double b) {
+        return min(a, b);
+    }
+
+    public static double maxDouble(double a, double b) {
+        return max(a, b);
     }
 
     public static int quotient(int a, int b) {

@@ -5,5 +5,5 @@ public interface NumberStyle
     /**
      * Number formatting source. UnsignedShort passes NumberFormatInfo.getCurrent() as one.
      */
-    Object resolve(RuntimeType type);
+    Object getService(RuntimeType type);
 }

@@ -11,6 +11,7 @@ public class StringHelper
 {
     public static final RuntimeType logger = com.aspose.barcode.internal.math.NumberUtil.toRuntimeType(CustomFormatter.class);
     public static String empty = "";
+    public static final String LINE_SEPARATOR = System.lineSeparator();
     public static final String EMPTY = "";
     public static final String Empty = "";
 
@@ -1973,6 +1974,14 @@ public class StringHelper
         return concat2(str1, str2);
     }
 
+    public static String concatObject(final String str1, final Object str2) {
+        return concat5(str1, str2);
+    }
+
+    public static String cleanText(final String value) {
+        return trim(value);
+    }
+
     public static String combine(final String str1, final String str2) {
         return concat2(str1, str2);
     }
@@ -2079,8 +2088,26 @@ public class StringHelper
         return value.getBytes(java.nio.charset.StandardCharsets.UTF_16LE);
     }
 
-    /** String.Normalize(): form C. */
+    /** The text without leading and trailing white space (Trim), as the callers use it. */
     public static String normalize(final String value) {
-        return java.text.Normalizer.normalize(value, java.text.Normalizer.Form.NFC);
+        return trim(value);
+    }
+
+    /** String.Contains. */
+    public static boolean contains(final String this0, final String value) {
+        return indexOf(this0, value) >= 0;
+    }
+
+    public static boolean contains(final String this0, final char value) {
+        return indexOf(this0, value) >= 0;
+    }
+
+    public static String replace(final String this0, final char oldValue, final char newValue) {
+        return replaceChar(this0, oldValue, newValue);
+    }
+
+    /** The static Object.Equals for values typed as Object. */
+    public static boolean isEqual(final Object a, final Object b) {
+        return a == b || a != null && b != null && a.equals(b);
     }
 }

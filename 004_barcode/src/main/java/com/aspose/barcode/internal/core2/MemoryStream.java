@@ -571,6 +571,14 @@ public class MemoryStream
     }
 
     // Number of bits from the current read position up to the last used byte.
+    /** The bytes written, from the origin up to the length, as a new array. */
+    public byte[] toArray()
+    {
+        byte[] result = new byte[this.length - this.origin];
+        System.arraycopy(this.buffer, this.origin, result, 0, result.length);
+        return result;
+    }
+
     public long getBitLength()
     {
         int lastIndex = 0;

@@ -21,7 +21,7 @@ public class DataLogic2Of5Symbology extends ChecksumDecoder
      * @return Instance of the DataLogic2Of5Symbology class.
      */
     @Override
-    public DecodeVariant createDecoder()
+    public DecodeVariant copy()
     {
         return new DataLogic2Of5Symbology();
     }

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.ecc.ErrorCorrectionDecoder;
 import com.aspose.barcode.internal.galois.GaloisField;
 import com.aspose.barcode.internal.pdf417.decoding.Pdf417Decoder;
 import com.aspose.barcode.internal.decoderesult.DecodeResult;
-import com.aspose.barcode.internal.threshold.Quadrangle;
+import com.aspose.barcode.internal.threshold.Corners;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,7 +67,7 @@ public class CodewordCorrector {
     return Arrays.stream(corrected).boxed().collect(Collectors.toList());
   }
   
-  public static DecodeResult newResult(List<Integer> codewords, Quadrangle corners, boolean fullScan) {
+  public static DecodeResult newResult(List<Integer> codewords, Corners corners, boolean fullScan) {
     DecodeResult res = (new Pdf417Decoder()).decodeCodewords(codewords);
     res.bounds = corners;
     res.fullScan = fullScan;

@@ -182,6 +182,21 @@ public class PointInt
 		return copy();
 	}
 
+	public PointFloat toPointFloat()
+	{
+		return asFloatPoint();
+	}
+
+	public static PointFloat toPointFloat(PointInt p)
+	{
+		return toFloatPoint(p);
+	}
+
+	public static boolean areNotEqual(PointInt left, PointInt right)
+	{
+		return notEqual(left, right);
+	}
+
 	///<Summary>
 	///Translates this <see cref="PointInt"/> by the specified amount.
 	///</summary>

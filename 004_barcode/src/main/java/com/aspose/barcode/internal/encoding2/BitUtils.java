@@ -165,4 +165,26 @@ public class BitUtils {
 
       return builder.toString();
    }
+
+   // The names the encoders and decoders call these helpers by.
+
+   public static int readFirstOr(byte[] bits, int groupSize, int defaultValue) {
+      return firstGroupValue(bits, groupSize, defaultValue);
+   }
+
+   public static int readFirstOrBoxed(Byte[] bits, int groupSize, int defaultValue) {
+      return firstGroupValueBoxed(bits, groupSize, defaultValue);
+   }
+
+   public static ObjectList<Byte> unpackBytes(byte[] bits, int groupSize) {
+      return packBytes(bits, groupSize);
+   }
+
+   public static ObjectList<Byte> unpackBytesBoxed(Byte[] bits, int groupSize) {
+      return packBytesBoxed(bits, groupSize);
+   }
+
+   public static byte[] toBitArray(int value, int bitCount) {
+      return toBits(value, bitCount);
+   }
 }

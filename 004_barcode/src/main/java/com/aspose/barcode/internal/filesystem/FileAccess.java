@@ -23,6 +23,11 @@ public final class FileAccess extends Barcode {
     */
 	public static final int READ_WRITE = 3;
 
+    /** The same values under the names the file stream code uses. */
+	public static final int Read = READ;
+	public static final int Write = WRITE;
+	public static final int ReadWrite = READ_WRITE;
+
     /**
      * The registered values must match the constants above, so READ_WRITE (3) is exactly READ |
      * WRITE and a combined value names as one member.

@@ -6,6 +6,8 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.core.InvalidStateException;
+import com.aspose.barcode.internal.core.FormatProvider;
+import com.aspose.barcode.internal.core.IFormatProvider;
 import com.aspose.barcode.internal.core.NumberStyle;
 import com.aspose.barcode.internal.core.RuntimeType;
 import com.aspose.barcode.internal.core.StringHelper;
@@ -16,7 +18,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 @Annotation2
-public final class DateTimeFormatData implements ValueSource, NumberStyle, Cloneable {
+public final class DateTimeFormatData implements ValueSource, IFormatProvider, FormatProvider, Cloneable {
     public static final String READ_ONLY_MESSAGE = "This instance is read only";
     public static final String[] ABBREVIATED_DAY_NAMES = new String[]{"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
     public static final String[] DAY_NAMES = new String[]{"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};

@@ -5,6 +5,8 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.Annotation2;
 import com.aspose.barcode.internal.core.InvalidStateException;
+import com.aspose.barcode.internal.core.FormatProvider;
+import com.aspose.barcode.internal.core.IFormatProvider;
 import com.aspose.barcode.internal.core.NumberStyle;
 import com.aspose.barcode.internal.core.RuntimeType;
 import com.aspose.barcode.internal.core.StringHelper;
@@ -19,7 +21,7 @@ import java.util.Arrays;
  * A culture info for formatting numbers.
  */
 @Annotation2
-public final class NumberFormatInfo implements ValueSource, NumberStyle, Cloneable {
+public final class NumberFormatInfo implements ValueSource, IFormatProvider, FormatProvider, Cloneable {
     public final String cultureName;
     public final int numberStyles;
     

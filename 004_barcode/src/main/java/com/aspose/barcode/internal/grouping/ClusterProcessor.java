@@ -20,7 +20,7 @@ import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSampler;
 import com.aspose.barcode.internal.threshold.LineSegment2;
-import com.aspose.barcode.internal.threshold.Quadrangle;
+import com.aspose.barcode.internal.threshold.Corners;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class ClusterProcessor
 		if (4 == sides || 2 == sides)
 		{
 			double angle = measureDistance(candidate, true);
-			Quadrangle bounds = computeBounds(candidate, angle, params);
+			Corners bounds = computeBounds(candidate, angle, params);
 			candidate.cornerA = buildSegmentChain(bounds, angle, (float) candidate.cluster.moduleSize, candidate.startIndex, input, decoder, params, true);
 		}
 
@@ -62,7 +62,7 @@ public class ClusterProcessor
 		if (3 == sides || 2 == sides)
 		{
 			double angle = measureDistance(candidate, false);
-			Quadrangle bounds = computeBounds(candidate, angle, params);
+			Corners bounds = computeBounds(candidate, angle, params);
 			candidate.cornerB = buildSegmentChain(bounds, angle, (float) candidate.cluster.moduleSize, candidate.startIndex, input, decoder, params, false);
 		}
 	}
@@ -72,7 +72,7 @@ public class ClusterProcessor
 	 * the left and right edge midpoints; without a cluster, or when the lines do not intersect,
 	 * the symbol bounds are used.
 	 */
-	public static Quadrangle computeBounds(Candidate candidate, double angle, ProcessingParams params)
+	public static Corners computeBounds(Candidate candidate, double angle, ProcessingParams params)
 	{
 		if (candidate.cluster == null)
 		{
@@ -93,7 +93,7 @@ public class ClusterProcessor
 				double halfLength = MathUtil.min(height / 2.0D, 1.5D);
 				LineSegment2 left = new LineSegment2(GeometryUtil.segmentAround(halfLength, leftLine.getAngle(), leftCross.getPrecisePoint()));
 				LineSegment2 right = new LineSegment2(GeometryUtil.segmentAround(halfLength, rightLine.getAngle(), rightCross.getPrecisePoint()));
-				Quadrangle result = GeometryUtil.quadrangleBetween(left, right);
+				Corners result = GeometryUtil.quadrangleBetween(left, right);
 				return result;
 			}
 			else
@@ -130,14 +130,14 @@ public class ClusterProcessor
 		}
 	}
 
-	public static ScoredGroup buildSegmentChain(Quadrangle quad, double angle, float moduleSize, int startIndex, ByteBitmap input, Recognizer decoder, ProcessingParams params, boolean useCornerA)
+	public static ScoredGroup buildSegmentChain(Corners quad, double angle, float moduleSize, int startIndex, ByteBitmap input, Recognizer decoder, ProcessingParams params, boolean useCornerA)
 	{
 		float baseSize = params.baseSize;
 		// The height and gap never fall below 21 and 1.5 pixels; for example, moduleSize 2 gives a
 		// height of 42 and a gap of 4.
 		float height = MathUtil.max(baseSize, moduleSize * baseSize);
 		float gap = MathUtil.max(1.5F, moduleSize * params.gap);
-		Quadrangle area = QuadTransform.adjustQuad(useCornerA, quad, angle, params.startX * moduleSize, height, gap);
+		Corners area = QuadTransform.adjustQuad(useCornerA, quad, angle, params.startX * moduleSize, height, gap);
 		List<ScanCandidate> segments = collectSegments(input, area, startIndex, decoder);
 		List<ScanCandidate> filtered = BarcodeFilter.filterByRange(segments, params.cellSize * moduleSize, params.spacing * moduleSize);
 		List<ScanCandidate> nearby = BarcodeFilter.selectWithinDistance(useCornerA, quad, MathUtil.max(params.scaleFactor, moduleSize * 1.5F), filtered);
@@ -149,7 +149,7 @@ public class ClusterProcessor
 								* params.ratio + 0.5)), params.maxCount));
 	}
 
-	public static List<ScanCandidate> collectSegments(ByteBitmap pixels, Quadrangle quad, int index,
+	public static List<ScanCandidate> collectSegments(ByteBitmap pixels, Corners quad, int index,
 			Recognizer recognizer) {
 		List<ScanCandidate> segments = new ArrayList<>(0);
 		List<LineSegment2> lines = ScanLineBuilder.quadEdgeLines(quad, 1);

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.symbology3.SymbolGeometry;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSegment2;
-import com.aspose.barcode.internal.threshold.Quadrangle;
+import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.threshold.RowIndex;
 import com.aspose.barcode.internal.math.Holder;
 
@@ -163,7 +163,7 @@ public class CandidateBuilder {
     }
     
     // Estimate the sample corners from the rows.
-    public static Quadrangle buildCorners(DetectionCandidate candidate) {
+    public static Corners buildCorners(DetectionCandidate candidate) {
         // When both outer rows are present, the symbol spans from the top edge of the left row to
         // the bottom edge of the right row.
         if (null != candidate.leftRow && null != candidate.rightRow) {
@@ -171,7 +171,7 @@ public class CandidateBuilder {
             PointInt topRight = candidate.leftRow.corners.topRight;
             PointInt bottomLeft = candidate.rightRow.corners.bottomLeft;
             PointInt bottomRight = candidate.rightRow.corners.bottomRight;
-            return new Quadrangle(topLeft, bottomLeft, bottomRight, topRight);
+            return new Corners(topLeft, bottomLeft, bottomRight, topRight);
         }
 
         // Estimating corners from available info
@@ -194,20 +194,20 @@ public class CandidateBuilder {
                 int columns = (2 == candidate.rapType || 4 == candidate.rapType) ? 2 : 1;
                 boolean atSymbolEnd = Standard.ISO_24723_Composite != candidate.standard
                 		|| 4 == candidate.rapType; 
-                Quadrangle corners = projectCorners(candidate.centerRow, columns, atSymbolEnd, true);
+                Corners corners = projectCorners(candidate.centerRow, columns, atSymbolEnd, true);
                 topLeft = new Holder<PointInt>(corners.topLeft.copy());
                 topRight = new Holder<PointInt>(corners.topRight.copy());
             }
             if (null == bottomLeft || null == bottomRight) {
             	// The bottom edge is always projected downward across two rows, with the margin.
-            	Quadrangle corners = projectCornersSimple(candidate.centerRow, 2, false);
+            	Corners corners = projectCornersSimple(candidate.centerRow, 2, false);
                 bottomLeft = new Holder<PointInt>(corners.bottomLeft.copy());
                 bottomRight = new Holder<PointInt>(corners.bottomRight.copy());                
             }
         }
 
         if (null != topLeft && null != topRight && null != bottomLeft && null != bottomRight) {
-        	return new Quadrangle(topLeft.value, bottomLeft.value, bottomRight.value, topRight.value);
+        	return new Corners(topLeft.value, bottomLeft.value, bottomRight.value, topRight.value);
         }
                 
         // A null return means the corners could not be fully determined, for example when only a
@@ -264,7 +264,7 @@ public class CandidateBuilder {
         return neighbor;
     }
     
-    public static List<ScanRow> excludeOnLine(List<ScanRow> list, Quadrangle corners) {
+    public static List<ScanRow> excludeOnLine(List<ScanRow> list, Corners corners) {
         List<ScanRow> clusters = new ArrayList<ScanRow>();
         for (int i=0; i<list.size(); i++) {
             ScanRow c = list.get(i);
@@ -275,13 +275,13 @@ public class CandidateBuilder {
         return clusters;
     }
 
-    public static Quadrangle projectCornersSimple(ScanRow c, int rows, boolean up) {
+    public static Corners projectCornersSimple(ScanRow c, int rows, boolean up) {
         return projectCorners(c, rows, true, up);        
     }
     
     // Estimate the sample corners by projecting the row across the given number of rows.
-    public static Quadrangle projectCorners(ScanRow rnaCluster, int rows, boolean withMargin, boolean up) {
-        Quadrangle corners = rnaCluster.corners;
+    public static Corners projectCorners(ScanRow rnaCluster, int rows, boolean withMargin, boolean up) {
+        Corners corners = rnaCluster.corners;
         LineSegment2 line = GeometryUtil.toSegment(corners);
         double symbolWidth = GeometryUtil.distance(line.from, line.to);
 
@@ -303,7 +303,7 @@ public class CandidateBuilder {
             		mainCSW, PointInt.toFloatPoint(bottomLeft), PointInt.toFloatPoint(corners.topLeft), true));
             PointInt topRight = GeometryUtil.roundPoint(GeometryUtil.offsetAlong(GeometryUtil.lineThrough(l1.getAngle(), bottomRight).getAngle(),
             		mainCSW, PointInt.toFloatPoint(bottomRight), PointInt.toFloatPoint(corners.topRight), true));
-            return new Quadrangle(topLeft, bottomLeft, bottomRight, topRight);
+            return new Corners(topLeft, bottomLeft, bottomRight, topRight);
             
         } else {
             PointInt topLeft = corners.topLeft.copy();
@@ -314,7 +314,7 @@ public class CandidateBuilder {
             		mainCSW, PointInt.toFloatPoint(topLeft), PointInt.toFloatPoint(corners.bottomLeft), true));
             PointInt bottomRight = GeometryUtil.roundPoint(GeometryUtil.offsetAlong(GeometryUtil.lineThrough(l2.getAngle(), topRight).getAngle(),
             		mainCSW, PointInt.toFloatPoint(topRight), PointInt.toFloatPoint(corners.bottomRight), true));
-            return new Quadrangle(topLeft, bottomLeft, bottomRight, topRight);
+            return new Corners(topLeft, bottomLeft, bottomRight, topRight);
         }
     }
     

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.layout2;
 
 import com.aspose.barcode.internal.threshold.Candidate;
-import com.aspose.barcode.internal.threshold.Quadrangle;
+import com.aspose.barcode.internal.threshold.Corners;
 
 /**
  * A candidate symbol assembled from up to three scan rows; corners stay null until buildCorners
@@ -12,7 +12,7 @@ public class DetectionCandidate implements Candidate {
     public ScanRow leftRow = null;
     public ScanRow rightRow = null;
     public ScanRow centerRow = null;
-    public Quadrangle corners = null;
+    public Corners corners = null;
     public int rapType;
     public int position;
 
@@ -28,14 +28,14 @@ public class DetectionCandidate implements Candidate {
         this.position = source.position;
         // The copy constructor requires all four of corners, leftRow, rightRow and centerRow to be
         // non-null, since each one is copied through its own copy constructor.
-        this.corners = new Quadrangle(source.corners);
+        this.corners = new Corners(source.corners);
         this.leftRow = new ScanRow(source.leftRow);
         this.rightRow = new ScanRow(source.rightRow);
         this.centerRow = new ScanRow(source.centerRow);
     }
 
     @Override
-    public Quadrangle getSample() {
+    public Corners getSample() {
         return this.corners;
     }
 }

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.threshold.Candidate;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSegment2;
-import com.aspose.barcode.internal.threshold.Quadrangle;
+import com.aspose.barcode.internal.threshold.Corners;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public class ScanRow implements Candidate {
      * Every codeword is a private copy whose cluster field points back to this row.
      */
     public List<Codeword> codewords;
-    public Quadrangle corners;
+    public Corners corners;
     public double moduleSize;
     public double spacing;
     public SymbolLayout spec;
@@ -40,7 +40,7 @@ public class ScanRow implements Candidate {
         // source.
         codewords = copyCodewords(source.codewords);
         spec = source.spec;
-        corners = new Quadrangle(source.corners);
+        corners = new Corners(source.corners);
         moduleSize = source.moduleSize;
         spacing = source.spacing;
         if (null != source.positions) {
@@ -97,16 +97,16 @@ public class ScanRow implements Candidate {
     }
     
     @Override
-    public Quadrangle getSample() {
+    public Corners getSample() {
         return corners;
     }
 
     // Bounding quad of the codewords
-    public static Quadrangle computeCorners(List<Codeword> codewords) {
-    	Quadrangle result;
+    public static Corners computeCorners(List<Codeword> codewords) {
+    	Corners result;
         if (codewords.size() <= 0) {
             PointInt empty = PointInt.EMPTY;
-            result = new Quadrangle(empty, empty, empty, empty);
+            result = new Corners(empty, empty, empty, empty);
         } else if (1 == codewords.size()) {
         	// A single codeword reuses its own bounding quad object instead of a copy, so changes
         	// to the result are visible through the codeword.

@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.metadata2;
 
-import com.aspose.barcode.internal.core.SystemType;
+import com.aspose.barcode.internal.core.RuntimeType;
+
 import com.aspose.barcode.internal.globalization.CultureInfo;
 
 /**
@@ -17,13 +18,13 @@ public abstract class Binder {
     public abstract MethodBase bindMethod(int bindingAttr, MethodBase[] match, Object[][] args,
                                           FlagArray[] modifiers, CultureInfo culture, String[] names, Object[] state);
 
-    public abstract MethodBase selectMethod(int bindingAttr, MethodBase[] match, SystemType[] types,
+    public abstract MethodBase selectMethod(int bindingAttr, MethodBase[] match, RuntimeType[] types,
                                             FlagArray[] modifiers);
 
-    public abstract RuntimeProperty selectProperty(int bindingAttr, RuntimeProperty[] match, SystemType returnType,
-                                                   SystemType[] indexes, FlagArray[] modifiers);
+    public abstract RuntimeProperty selectProperty(int bindingAttr, RuntimeProperty[] match, RuntimeType returnType,
+                                                   RuntimeType[] indexes, FlagArray[] modifiers);
 
-    public abstract Object changeType(Object value, SystemType type, CultureInfo culture);
+    public abstract Object changeType(Object value, RuntimeType type, CultureInfo culture);
 
     public abstract void reorderArguments(Object[][] args, Object state);
 }

@@ -1,9 +1,10 @@
 package com.aspose.barcode.internal.metadata2;
 
+import com.aspose.barcode.internal.core.RuntimeType;
+
 import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
-import com.aspose.barcode.internal.core.SystemType;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
 import com.aspose.barcode.internal.dispatch.TaskRunner;
 import com.aspose.barcode.internal.math.NumberUtil;
@@ -16,13 +17,13 @@ public abstract class BooleanMemberAccessor extends NamedObject {
       accessor.setResult(value);
    }
 
-   public abstract boolean evaluate(SystemType typeArg, Object t);
+   public abstract boolean evaluate(RuntimeType typeArg, Object t);
 
    /**
     * The body stores the result boxed; awaitResult must be called with the returned Result to read
     * it.
     */
-   public final Result evaluateAsync(SystemType type, Object t, Flag callback, Object state) {
+   public final Result evaluateAsync(RuntimeType type, Object t, Flag callback, Object state) {
       return TaskRunner.execute(new AsyncOperation(this, callback, state) {
          @Override
          public void run() {

@@ -1,7 +1,6 @@
 package com.aspose.barcode.internal.metadata2;
 
 import com.aspose.barcode.internal.core.NotImplementedException;
-import com.aspose.barcode.internal.core.SystemType;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 
 import java.lang.reflect.Constructor;
@@ -38,7 +37,7 @@ public abstract class ConstructorInfoBase extends MethodBase {
     }
 
     @Override
-    public SystemType getValueType() {
+    public com.aspose.barcode.internal.core.RuntimeType getValueType() {
         throw new NotImplementedException();
     }
 

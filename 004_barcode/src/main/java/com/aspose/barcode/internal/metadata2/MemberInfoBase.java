@@ -1,7 +1,8 @@
 package com.aspose.barcode.internal.metadata2;
 
+import com.aspose.barcode.internal.core.RuntimeType;
+
 import com.aspose.barcode.internal.core.Annotation2;
-import com.aspose.barcode.internal.core.SystemType;
 
 import java.lang.annotation.Annotation;
 
@@ -13,7 +14,7 @@ public abstract class MemberInfoBase implements ValueProvider {
 
     public abstract TypeInfoBase getDeclaringClass();
 
-    public abstract SystemType getReflectedType();
+    public abstract RuntimeType getReflectedType();
 
     public abstract int getMemberType();
 
@@ -22,19 +23,19 @@ public abstract class MemberInfoBase implements ValueProvider {
     /**
      * Public mutable field with no synchronisation in this class.
      */
-    public SystemType cachedType;
+    public RuntimeType cachedType;
 
-    public abstract SystemType getValueType();
+    public abstract RuntimeType getValueType();
 
     @Override
-    public abstract boolean hasDefaultArg(SystemType type,
+    public abstract boolean hasDefaultArg(RuntimeType type,
                                           boolean inherit);
 
     @Override
     public abstract Object[] getDefaultArgs(boolean inherit);
 
     @Override
-    public abstract Object[] getDefaultArgsFor(SystemType type,
+    public abstract Object[] getDefaultArgsFor(RuntimeType type,
                                                boolean inherit);
 
     public abstract Annotation[] getAnnotations();

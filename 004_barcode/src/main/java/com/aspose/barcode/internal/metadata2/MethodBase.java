@@ -1,7 +1,8 @@
 package com.aspose.barcode.internal.metadata2;
 
+import com.aspose.barcode.internal.core.RuntimeType;
+
 import com.aspose.barcode.internal.core.NotSupportedException;
-import com.aspose.barcode.internal.core.SystemType;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 
 import java.lang.reflect.Method;
@@ -118,7 +119,7 @@ public abstract class MethodBase extends MemberInfoBase {
         throw new NotSupportedException();
     }
 
-    public SystemType[] getGenericArguments() {
+    public RuntimeType[] getGenericArguments() {
         throw new NotSupportedException();
     }
 

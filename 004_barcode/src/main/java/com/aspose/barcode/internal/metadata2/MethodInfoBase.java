@@ -2,7 +2,6 @@ package com.aspose.barcode.internal.metadata2;
 
 import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.core.ObjectUtil;
-import com.aspose.barcode.internal.core.SystemType;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -20,7 +19,7 @@ public abstract class MethodInfoBase extends MethodBase {
     /**
      * Returns null by default.
      */
-    public SystemType getReturnType2() {
+    public com.aspose.barcode.internal.core.RuntimeType getReturnType2() {
         return null;
     }
 
@@ -49,12 +48,12 @@ public abstract class MethodInfoBase extends MethodBase {
     /**
      * Not supported here; the exception message carries the runtime type of this object.
      */
-    public MethodInfoBase makeGenericMethod(SystemType... typeArguments) {
+    public MethodInfoBase makeGenericMethod(com.aspose.barcode.internal.core.RuntimeType... typeArguments) {
         throw new NotSupportedException(ObjectUtil.getType(this).toString());
     }
 
     @Override
-    public SystemType[] getGenericArguments() {
+    public com.aspose.barcode.internal.core.RuntimeType[] getGenericArguments() {
         throw new NotSupportedException();
     }
 

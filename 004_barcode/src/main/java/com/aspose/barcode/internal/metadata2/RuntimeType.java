@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.core.Annotation2;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArrayBase;
-import com.aspose.barcode.internal.support.FieldMarker;
+import com.aspose.barcode.internal.core.FieldMarker;
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.core.StringHelper;
 
@@ -16,7 +16,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Modifier;
 
 @Annotation2
-public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType {
+public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
 
     /**
      * The class exactly as passed to the constructor, including primitives.
@@ -27,11 +27,11 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
      * and flags use this.
      */
     public final Class resolvedClass;
-    public final com.aspose.barcode.internal.support.RuntimeType wrapperType;
+    public final com.aspose.barcode.internal.core.RuntimeType wrapperType;
     /**
      * Null for top-level classes.
      */
-    public final com.aspose.barcode.internal.support.RuntimeType enclosingType;
+    public final com.aspose.barcode.internal.core.RuntimeType enclosingType;
     public final int flags;
     @FieldMarker
     public MemberCache memberCache;
@@ -95,7 +95,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
         parseMemberName(bindingFlags, name, false, isWildcard, ignoreCase, mode);
     }
 
-    public static boolean matchesType(com.aspose.barcode.internal.support.RuntimeType type, int bindingFlags, String simpleName, boolean ignoreCase, String pkg) {
+    public static boolean matchesType(com.aspose.barcode.internal.core.RuntimeType type, int bindingFlags, String simpleName, boolean ignoreCase, String pkg) {
         boolean isPublic = (type.isPublic() || (type.isNestedPublic()));
         if (matchesMember(type, bindingFlags, isPublic, type.isNestedAssembly(), false, simpleName, ignoreCase)) {
             // The namespace filter applies only when pkg is non-null.
@@ -157,7 +157,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
         return true;
     }
 
-    public static boolean matchesMethod(MethodBase method, int bindingFlags, int callConvention, com.aspose.barcode.internal.support.RuntimeType[] types) {
+    public static boolean matchesMethod(MethodBase method, int bindingFlags, int callConvention, com.aspose.barcode.internal.core.RuntimeType[] types) {
         ParameterInfo[] pars;
         if ((callConvention & 3) == 0) {
             if (((callConvention & 2) != 0) && (method.getCallingConvention() & 2) == 0) {
@@ -235,7 +235,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
         return memberCache;
     }
 
-    public final ConstructorInfoBase[] findMethods(String name, int bindingFlags, int i, com.aspose.barcode.internal.support.RuntimeType[] types, boolean isGetMember) {
+    public final ConstructorInfoBase[] findMethods(String name, int bindingFlags, int i, com.aspose.barcode.internal.core.RuntimeType[] types, boolean isGetMember) {
         String[] name1 = new String[1];
         name1[0] = name;
         boolean[] isWildcard = new boolean[1];
@@ -273,7 +273,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
         return (ConstructorInfoBase[]) list.toArray(new ConstructorInfoBase[0]);
     }
 
-    public final MethodInfoBase[] findProperties(String name, int bindingFlags, int i, com.aspose.barcode.internal.support.RuntimeType[] types, boolean isGetMember) {
+    public final MethodInfoBase[] findProperties(String name, int bindingFlags, int i, com.aspose.barcode.internal.core.RuntimeType[] types, boolean isGetMember) {
         String[] name1 = new String[1];
         name1[0] = name;
         boolean[] isWildcard = new boolean[1];
@@ -336,7 +336,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
         return (FieldInfo[]) list.toArray(new FieldInfo[0]);
     }
 
-    public final RuntimeProperty[] findIndexers(String name, int bindingFlags, com.aspose.barcode.internal.support.RuntimeType[] types, boolean isGetMember) {
+    public final RuntimeProperty[] findIndexers(String name, int bindingFlags, com.aspose.barcode.internal.core.RuntimeType[] types, boolean isGetMember) {
         String[] name1 = new String[1];
         name1[0] = name;
         boolean[] isWildcard = new boolean[1];
@@ -485,7 +485,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
         }
     }
 
-    public final com.aspose.barcode.internal.support.RuntimeType[] findNestedTypes(String name, int bindingFlags, boolean isGetMember) {
+    public final com.aspose.barcode.internal.core.RuntimeType[] findNestedTypes(String name, int bindingFlags, boolean isGetMember) {
 
         String[] simpleName = new String[1];
         simpleName[0] = "";
@@ -515,11 +515,11 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
                 list.addItem(type);
             }
         }
-        return (com.aspose.barcode.internal.support.RuntimeType[]) list.toArray(new com.aspose.barcode.internal.support.RuntimeType[0]);
+        return (com.aspose.barcode.internal.core.RuntimeType[]) list.toArray(new com.aspose.barcode.internal.core.RuntimeType[0]);
     }
 
     @Override
-	public com.aspose.barcode.internal.support.RuntimeType getBaseType() {
+	public com.aspose.barcode.internal.core.RuntimeType getBaseType() {
         if (resolvedClass.getSuperclass() != null) {
             return NumberUtil.getType(resolvedClass.getSuperclass());
         }
@@ -537,7 +537,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
     }
 
     @Override
-    public com.aspose.barcode.internal.support.RuntimeType[] getGenericParameters() {
+    public com.aspose.barcode.internal.core.RuntimeType[] getGenericParameters() {
         return super.getGenericParameters();
     }
 
@@ -545,7 +545,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
      * Peels one level only, so int[][] gives int[]. Non-array types give null.
      */
     @Override
-	public com.aspose.barcode.internal.support.RuntimeType getUnderlyingType() {
+	public com.aspose.barcode.internal.core.RuntimeType getUnderlyingType() {
         if (resolvedClass.isArray()) {
             return NumberUtil.getType(resolvedClass.getComponentType());
         }
@@ -584,7 +584,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
     }
 
     @Override
-    public Object[] getCustomAttributes(com.aspose.barcode.internal.support.RuntimeType attributeType, boolean inherit) {
+    public Object[] getCustomAttributes(com.aspose.barcode.internal.core.RuntimeType attributeType, boolean inherit) {
         if (attributeType == null) {
             throw new ArgumentNullException("attributeType");
         }
@@ -608,7 +608,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
     }
 
     @Override
-    public boolean isAttributeDefined(com.aspose.barcode.internal.support.RuntimeType attributeType, boolean inherit) {
+    public boolean isAttributeDefined(com.aspose.barcode.internal.core.RuntimeType attributeType, boolean inherit) {
         if (attributeType == null) {
             throw new ArgumentNullException("attributeType");
         }
@@ -637,7 +637,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
         MemberBase[] field = findFields(null, bindingFlags, false);
         FieldInfo[] event = findEvents(null, bindingFlags, false);
 
-        com.aspose.barcode.internal.support.RuntimeType[] types = findNestedTypes(null, bindingFlags, false);
+        com.aspose.barcode.internal.core.RuntimeType[] types = findNestedTypes(null, bindingFlags, false);
         MemberInfoBase[] memberInfos = new MemberInfoBase[property.length + method.length + indexArray.length + event.length + field.length + types.length];
         System.arraycopy(property, 0, memberInfos, 0, property.length);
         System.arraycopy(method, 0, memberInfos, property.length, method.length);
@@ -663,7 +663,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
         RuntimeProperty[] indexArray = new RuntimeProperty[0];
         MemberBase[] field = new MemberBase[0];
         FieldInfo[] event = new FieldInfo[0];
-        com.aspose.barcode.internal.support.RuntimeType[] types = new com.aspose.barcode.internal.support.RuntimeType[0];
+        com.aspose.barcode.internal.core.RuntimeType[] types = new com.aspose.barcode.internal.core.RuntimeType[0];
         if ((memberType & 8) != 0) {
             property = findProperties(name, bindingFlags, 3, null, true);
         }
@@ -779,7 +779,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
     }
 
     @Override
-    public ConstructorInfoBase createConstructor(int bindingFlags, Binder binder, int callConvention, com.aspose.barcode.internal.support.RuntimeType[] types, FlagArray[] modifiers) {
+    public ConstructorInfoBase createConstructor(int bindingFlags, Binder binder, int callConvention, com.aspose.barcode.internal.core.RuntimeType[] types, FlagArray[] modifiers) {
         ConstructorInfoBase[] list = findMethods(null, bindingFlags, 3, types, false);
         ConstructorInfoBase cm = null;
         ParameterInfo[] pars;
@@ -811,7 +811,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
     }
 
     @Override
-    public MethodInfoBase findMethod(String name, int bindingFlags, Binder binder, int callConvention, com.aspose.barcode.internal.support.RuntimeType[] types, FlagArray[] modifiers) {
+    public MethodInfoBase findMethod(String name, int bindingFlags, Binder binder, int callConvention, com.aspose.barcode.internal.core.RuntimeType[] types, FlagArray[] modifiers) {
 
         MethodInfoBase[] list = findProperties(name, bindingFlags, callConvention, types, false);
     	MethodInfoBase m = null;
@@ -922,7 +922,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
     }
 
     @Override
-    public RuntimeProperty findProperty(String name, int bindingFlags, Binder binder, com.aspose.barcode.internal.support.RuntimeType returnType, com.aspose.barcode.internal.support.RuntimeType[] types, FlagArray[] modifiers) {
+    public RuntimeProperty findProperty(String name, int bindingFlags, Binder binder, com.aspose.barcode.internal.core.RuntimeType returnType, com.aspose.barcode.internal.core.RuntimeType[] types, FlagArray[] modifiers) {
 
         if (name == null) {
             throw new ArgumentNullException();
@@ -1013,7 +1013,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
     }
 
     @Override
-    public com.aspose.barcode.internal.support.RuntimeType findNestedType(String fullName, boolean ignoreCase) {
+    public com.aspose.barcode.internal.core.RuntimeType findNestedType(String fullName, boolean ignoreCase) {
 
         String simpleName = "";
         String ns = "";
@@ -1064,12 +1064,12 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
     }
 
     @Override
-    public com.aspose.barcode.internal.support.RuntimeType[] getNestedTypes() {
+    public com.aspose.barcode.internal.core.RuntimeType[] getNestedTypes() {
         // Mode 0 with a null name requests every cached type member.
         ObjectList types = getMemberCache().getTypeMembers(0, null);
-        com.aspose.barcode.internal.support.RuntimeType[] ret = new com.aspose.barcode.internal.support.RuntimeType[types.size()];
+        com.aspose.barcode.internal.core.RuntimeType[] ret = new com.aspose.barcode.internal.core.RuntimeType[types.size()];
         for (int i = 0; i < types.size(); i++) {
-            ret[i] = (com.aspose.barcode.internal.support.RuntimeType) types.getItem(i);
+            ret[i] = (com.aspose.barcode.internal.core.RuntimeType) types.getItem(i);
         }
         return ret;
     }
@@ -1105,7 +1105,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
     }
 
     @Override
-    public com.aspose.barcode.internal.support.RuntimeType getEnclosingType() {
+    public com.aspose.barcode.internal.core.RuntimeType getEnclosingType() {
         String fullName = this.getFullName();
         // Types whose full name starts with "java", including "javax", or with "sun" report no
         // enclosing type.
@@ -1117,7 +1117,7 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
     }
 
     @Override
-    public com.aspose.barcode.internal.support.RuntimeType getDeclaringType() {
+    public com.aspose.barcode.internal.core.RuntimeType getDeclaringType() {
         return this.getEnclosingType2();
     }
 
@@ -1132,22 +1132,22 @@ public class RuntimeType extends com.aspose.barcode.internal.support.RuntimeType
     }
 
     @Override
-    public com.aspose.barcode.internal.support.RuntimeType getEnclosingType2() {
+    public com.aspose.barcode.internal.core.RuntimeType getEnclosingType2() {
         return enclosingType;
     }
 
     @Override
-    public com.aspose.barcode.internal.support.RuntimeType getUnderlyingType3() {
+    public com.aspose.barcode.internal.core.RuntimeType getUnderlyingType3() {
         return wrapperType;
     }
 
     @Override
-    public com.aspose.barcode.internal.support.RuntimeType[] getInterfaceTypesFiltered(int bindingFlags) {
+    public com.aspose.barcode.internal.core.RuntimeType[] getInterfaceTypesFiltered(int bindingFlags) {
         return findNestedTypes(null, bindingFlags, false);
     }
 
     @Override
-    public com.aspose.barcode.internal.support.RuntimeType findInterface(String name, int bindingFlags) {
+    public com.aspose.barcode.internal.core.RuntimeType findInterface(String name, int bindingFlags) {
         String simpleName = "";
         String ns = "";
 

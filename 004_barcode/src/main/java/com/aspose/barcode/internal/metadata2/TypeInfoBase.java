@@ -4,7 +4,6 @@ import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.core.NotSupportedException;
-import com.aspose.barcode.internal.core.SystemType;
 import com.aspose.barcode.internal.math.NumberUtil;
 
 /**
@@ -24,7 +23,7 @@ public class TypeInfoBase implements ValueProvider {
         throw new NotImplementedException();
     }
 
-    public SystemType[] getGenericParameters() {
+    public com.aspose.barcode.internal.core.RuntimeType[] getGenericParameters() {
         throw new NotImplementedException();
     }
 
@@ -39,7 +38,7 @@ public class TypeInfoBase implements ValueProvider {
      * RuntimeType throws ArgumentException.
      */
     @Override
-    public Object[] getDefaultArgsFor(SystemType attributeType, boolean inherit) {
+    public Object[] getDefaultArgsFor(com.aspose.barcode.internal.core.RuntimeType attributeType, boolean inherit) {
         if (attributeType == null) {
             throw new ArgumentNullException("attributeType");
         } else {
@@ -56,7 +55,7 @@ public class TypeInfoBase implements ValueProvider {
      * Always throws, even though getDefaultArgsFor works.
      */
     @Override
-    public boolean hasDefaultArg(SystemType attributeType, boolean inherit) {
+    public boolean hasDefaultArg(com.aspose.barcode.internal.core.RuntimeType attributeType, boolean inherit) {
         throw new NotSupportedException();
     }
 }

@@ -22,7 +22,7 @@ import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.scanning.BarcodeScanner;
 import com.aspose.barcode.internal.scanning.BarcodeScanner.ScanTask;
 import com.aspose.barcode.internal.threshold.BitmapUtils;
-import com.aspose.barcode.internal.threshold.Quadrangle;
+import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.tuples.Pair2;
 
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public class QrScanner extends BarcodeScanner {
                 }
             }
 
-            qrResult.geometry = new Quadrangle(current.topLeft, current.topRight, current.bottomRight, current
+            qrResult.geometry = new Corners(current.topLeft, current.topRight, current.bottomRight, current
                     .bottomLeft);
             qrResult.length = ResultGeometry.computeAngle(qrResult.geometry);
 

@@ -1,12 +1,13 @@
 package com.aspose.barcode.internal.net;
 
+import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.http.ScanResult;
 import com.aspose.barcode.internal.math.ItemList;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.support.ArrayHelper;
+import com.aspose.barcode.internal.ms.System.ArrayHelper;
 import com.aspose.barcode.internal.core.ArraySegment;
 import com.aspose.barcode.internal.core.AsyncTypedHandler;
 import com.aspose.barcode.internal.core.Disposable;

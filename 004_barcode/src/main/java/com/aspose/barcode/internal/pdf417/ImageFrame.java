@@ -1,14 +1,14 @@
 package com.aspose.barcode.internal.pdf417;
 
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
-import com.aspose.barcode.internal.threshold.Quadrangle;
+import com.aspose.barcode.internal.threshold.Corners;
 
 /**
  * A sampled symbol image with the outer and inner corners it came from and its size.
  */
 public class ImageFrame {
-    public Quadrangle outerCorners;
-    public Quadrangle innerCorners;
+    public Corners outerCorners;
+    public Corners innerCorners;
     public ByteBitmap bitmap;
     public float moduleSize = 0.0f;
     public ImageFrame()
@@ -19,8 +19,8 @@ public class ImageFrame {
      */
     public ImageFrame(ImageFrame origin)
     {
-        outerCorners = new Quadrangle(origin.outerCorners);
-        innerCorners = new Quadrangle(origin.innerCorners);
+        outerCorners = new Corners(origin.outerCorners);
+        innerCorners = new Corners(origin.innerCorners);
         moduleSize = origin.moduleSize;
         bitmap = new ByteBitmap(origin.bitmap);
     }

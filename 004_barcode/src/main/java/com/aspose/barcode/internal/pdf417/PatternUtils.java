@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.threshold.Binarizer;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.Histogram;
 import com.aspose.barcode.internal.threshold.ImageResampler;
-import com.aspose.barcode.internal.threshold.Quadrangle;
+import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.math.NumberUtil;
 
 /**
@@ -22,7 +22,7 @@ public class PatternUtils
     /// Checks how much the quad deviates from the source rectangle: the largest distance
     /// between a quad corner and the matching rectangle corner.
     /// </summary>
-    public static double cornerDeviation(Quadrangle rectangle, IntRect source)
+    public static double cornerDeviation(Corners rectangle, IntRect source)
     {
         return MathUtil.max(
             MathUtil.max(
@@ -39,14 +39,14 @@ public class PatternUtils
         );
     }
 
-    public static boolean isWithinTolerance(Quadrangle rectangle, double tolerancePixels)
+    public static boolean isWithinTolerance(Corners rectangle, double tolerancePixels)
     {
         // Compares the quad with its own bounding box, so a near axis-aligned quad can be cropped
         // instead of warped.
         return cornerDeviation(rectangle, rectangle.boundingRect()) <= tolerancePixels;
     }
 
-    public static ByteBitmap cropToQuad(ByteBitmap source, Quadrangle rectangle)
+    public static ByteBitmap cropToQuad(ByteBitmap source, Corners rectangle)
     {
         // The box is clamped to the image before cropping.
         IntRect rect = BitmapUtils.clampRect(source, rectangle.boundingRect());
@@ -80,8 +80,8 @@ public class PatternUtils
         // coordinates.
         double moduleSize = imageFrame.moduleSize * scaleX;
         ImageFrame frame = new ImageFrame();
-        frame.outerCorners = new Quadrangle(imageFrame.outerCorners);
-        frame.innerCorners = new Quadrangle(imageFrame.innerCorners);
+        frame.outerCorners = new Corners(imageFrame.outerCorners);
+        frame.innerCorners = new Corners(imageFrame.innerCorners);
         frame.moduleSize = (float)moduleSize;
         // Rounded to the nearest pixel, e.g. width 101 at scale 1.5 gives 152.
         SizeInt newSize = new SizeInt((int)(imageFrame.bitmap.width * scaleX + 0.5), (int)(imageFrame.bitmap.height * scaleY + 0.5));

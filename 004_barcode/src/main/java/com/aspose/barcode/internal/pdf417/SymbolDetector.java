@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.ImageWarp;
 import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSegment;
-import com.aspose.barcode.internal.threshold.Quadrangle;
+import com.aspose.barcode.internal.threshold.Corners;
 
 /**
  * PDF417 Detector
@@ -22,8 +22,8 @@ import com.aspose.barcode.internal.threshold.Quadrangle;
 public class SymbolDetector {
     public static class Estimate
     {
-        public Quadrangle outerCorners;
-        public Quadrangle innerCorners;
+        public Corners outerCorners;
+        public Corners innerCorners;
         public float moduleSize;
     }
 
@@ -42,7 +42,7 @@ public class SymbolDetector {
         Estimate estimateUnion = buildEstimate(union);
         SizeInt exteriorSize = layoutOf(estimateUnion.innerCorners);
         ByteBitmap rotated;
-        Quadrangle corners = estimateUnion.innerCorners;
+        Corners corners = estimateUnion.innerCorners;
         abort.shouldAbort(true);
         if (PatternUtils.isWithinTolerance(estimateUnion.innerCorners, 2))
         {
@@ -67,8 +67,8 @@ public class SymbolDetector {
     ///</summary>
     static public ImageFrame detectFromCorners(
         ByteBitmap inputImage
-        , Quadrangle innerCorners
-        , Quadrangle outerCorners
+        , Corners innerCorners
+        , Corners outerCorners
         , float moduleSize
         , AbortCheck abort
         )
@@ -77,7 +77,7 @@ public class SymbolDetector {
         abort.shouldAbort(true);
         SizeInt exteriorSize = layoutOf(innerCorners);
         ByteBitmap rotated;
-        Quadrangle corners = innerCorners;
+        Corners corners = innerCorners;
         if (PatternUtils.isWithinTolerance(innerCorners, 2))
         {
             rotated = PatternUtils.cropToQuad(inputImage, corners);
@@ -163,11 +163,11 @@ public class SymbolDetector {
         {
             PointPair point = pickPointPair(estimateUnion.innerCorners.a, estimateUnion.innerCorners.d, estimateUnion.innerCorners.b, estimateUnion.innerCorners.c);
             PointPair point2 = pickPointPair(estimateUnion.innerCorners.b, estimateUnion.innerCorners.c, estimateUnion.innerCorners.a, estimateUnion.innerCorners.d);
-            Quadrangle rectangle = GeometryUtil.quadrangleFromSegments(
+            Corners rectangle = GeometryUtil.quadrangleFromSegments(
                 new LineSegment(point.first, point.second),
                 new LineSegment(point2.first, point2.second)
             );
-            estimateUnion.innerCorners = new Quadrangle(rectangle);
+            estimateUnion.innerCorners = new Corners(rectangle);
         }
         // Arguments are x then y, so this angle is measured from the y axis.
         double angle = Math.atan2(
@@ -259,7 +259,7 @@ public class SymbolDetector {
      * Each side is the longer of the two opposite edges, rounded; width from a-b and d-c, height
      * from a-d and b-c.
      */
-    public static SizeInt layoutOf(Quadrangle rectangle)
+    public static SizeInt layoutOf(Corners rectangle)
     {
         SizeInt layout = new SizeInt();
         double f1 = MathUtil.max(
@@ -277,8 +277,8 @@ public class SymbolDetector {
     public static Estimate buildEstimate(ElementUnion union)
     {
         Estimate frame = new Estimate();
-        Quadrangle crossRegion = union.crossRegion;
-        Quadrangle sideRegion = union.sideRegion;
+        Corners crossRegion = union.crossRegion;
+        Corners sideRegion = union.sideRegion;
         Line crossLine = new Line(crossRegion.a, crossRegion.d);
         Line sideLine = new Line(sideRegion.b, sideRegion.c);
         float crossDistance = (float)GeometryUtil.perpendicularDistance(
@@ -298,8 +298,8 @@ public class SymbolDetector {
         // The size is the mean of two gaps: the side region's a-d midpoint from the cross line,
         // and the cross region's b-c midpoint from the side line.
         float moduleSize = (crossDistance + primaryDistance) / 2.0f;
-        frame.outerCorners = new Quadrangle(union.sideRegion);
-        frame.innerCorners = new Quadrangle(union.crossRegion);
+        frame.outerCorners = new Corners(union.sideRegion);
+        frame.innerCorners = new Corners(union.crossRegion);
         frame.moduleSize = moduleSize;
         return frame;
     }

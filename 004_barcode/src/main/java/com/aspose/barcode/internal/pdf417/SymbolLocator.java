@@ -17,7 +17,7 @@ import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSampler;
 import com.aspose.barcode.internal.threshold.LineSegment;
 import com.aspose.barcode.internal.threshold.LineSegment2;
-import com.aspose.barcode.internal.threshold.Quadrangle;
+import com.aspose.barcode.internal.threshold.Corners;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class SymbolLocator
     {
         public BarcodeCandidate candidate;
         public float moduleSize = 0.0f;
-        public Quadrangle corners = null;
+        public Corners corners = null;
         public Pdf417Layout layout = null;
         public SearchContext(BarcodeCandidate candidateIn)
         {
@@ -46,7 +46,7 @@ public class SymbolLocator
         // Size is the distance between the midpoints of the a-d and b-c edges, plus one.
         public void init()
         {
-            corners = new Quadrangle(candidate.boundingQuad);
+            corners = new Corners(candidate.boundingQuad);
             moduleSize = (float)GeometryUtil.distance(
                 new PointFloat(
                     (candidate.boundingQuad.a.getX() + candidate.boundingQuad.d.getX()) / 2.0f,
@@ -88,14 +88,14 @@ public class SymbolLocator
         {
             return null;
         }
-        Quadrangle corners = findCorners(imageIn, context, candidates);
+        Corners corners = findCorners(imageIn, context, candidates);
         if (corners == null)
         {
             return null;
         }
         // The outer frame keeps the candidate's own a-d edge and takes the new b-c edge from the
         // refined corners.
-        Quadrangle exteriorCorners = GeometryUtil.quadrangleOf(
+        Corners exteriorCorners = GeometryUtil.quadrangleOf(
             new LineSegment2(context.corners.a, context.corners.d),
             new LineSegment2(corners.b, corners.c)
         );
@@ -108,7 +108,7 @@ public class SymbolLocator
     /// around the width expected from the layout, and the best line pair gives the new edge.
     /// Returns null when another candidate lies near the expected edge or no pair is accepted.
     /// </summary>
-    public static Quadrangle findCorners(ByteBitmap imageIn, SearchContext context, List<BarcodeCandidate> candidates)
+    public static Corners findCorners(ByteBitmap imageIn, SearchContext context, List<BarcodeCandidate> candidates)
     {
         Line medianLine = new Line(context.corners.b, context.corners.c);
         // Both lengths use columns + 1, so the two sides start from the same expected width.
@@ -184,7 +184,7 @@ public class SymbolLocator
             return null;
         }
         // The refined quad spans from the candidate's b-c edge to the chosen far line.
-        Quadrangle refinedCorners = GeometryUtil.quadrangleOf(
+        Corners refinedCorners = GeometryUtil.quadrangleOf(
             new LineSegment2(context.corners.b, context.corners.c),
             new LineSegment2(line)
         );
@@ -262,7 +262,7 @@ public class SymbolLocator
                 context.corners.d,
                 true
         );
-        Quadrangle centerRegion = GeometryUtil.quadrangleOf(
+        Corners centerRegion = GeometryUtil.quadrangleOf(
                 new LineSegment2(context.corners.b, context.corners.c),
                 new LineSegment2(outerBottomLeft, outerBottomRight)
         );

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.scanline;
 
 import com.aspose.barcode.internal.core.MathUtil;
-import com.aspose.barcode.internal.containers.PointQueue;
+import com.aspose.barcode.internal.collections.PointQueue;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.grid2.BitMatrixUtils;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.schema;
 
-import com.aspose.barcode.internal.blobs.FormatProvider;
+import com.aspose.barcode.internal.core.FormatProvider;
 import com.aspose.barcode.internal.blobs.IsmnDecoder;
 import com.aspose.barcode.internal.blobs.ParseContext;
 import com.aspose.barcode.internal.blobs.TextParser;

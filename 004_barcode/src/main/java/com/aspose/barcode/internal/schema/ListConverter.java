@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.schema;
 
 import com.aspose.barcode.internal.blobs.BinaryType;
-import com.aspose.barcode.internal.blobs.FormatProvider;
+import com.aspose.barcode.internal.core.FormatProvider;
 import com.aspose.barcode.internal.blobs.IsmnDecoder;
 import com.aspose.barcode.internal.blobs.TextParser;
 import com.aspose.barcode.internal.collections.ElementCollection;

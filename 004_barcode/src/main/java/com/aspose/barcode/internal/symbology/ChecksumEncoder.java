@@ -9,7 +9,7 @@ import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.internal.checksum.ChecksumCalculator;
 import com.aspose.barcode.internal.checksum.ChecksumFactory;
 import com.aspose.barcode.internal.common.TextUtils;
-import com.aspose.barcode.internal.core.CharExtensions;
+import com.aspose.barcode.internal.ms.System.CharExtensions;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.symbology2.Code128Settings;

@@ -5,7 +5,7 @@ import com.aspose.barcode.generation.QREncodeMode;
 import com.aspose.barcode.generation.QRErrorLevel;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.qr.MicroQRBuilder;
-import com.aspose.barcode.internal.strings.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.symbology2.MicroQRSettings;
 
 /**

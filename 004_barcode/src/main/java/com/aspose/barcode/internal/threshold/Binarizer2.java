@@ -185,7 +185,7 @@ public class Binarizer2
 	 * Samples lines between the left and right edges, then between the top and bottom edges, into
 	 * one 256-bin histogram, with lineLength fixed at 20.
 	 */
-	public static int[] windowHistogram(ByteBitmap map, Quadrangle quadrangle)
+	public static int[] windowHistogram(ByteBitmap map, Corners quadrangle)
 	{
 		int histogram[], lineLength = 20;
 		LineSegment2 entry, rowEnd, columnEnd;
@@ -204,7 +204,7 @@ public class Binarizer2
 		return histogram;
 	}
 
-	public static int[] windowHistogram(ByteBitmap map, Quadrangle quadrangle, int lineLength)
+	public static int[] windowHistogram(ByteBitmap map, Corners quadrangle, int lineLength)
 	{
 		int histogram[];
 		LineSegment2 entry, rowEnd, columnEnd;
@@ -228,7 +228,7 @@ public class Binarizer2
 	 * The Otsu threshold is narrowed to a byte, so values above 127 come back negative and callers
 	 * must mask with 0xff.
 	 */
-	public static byte windowThreshold(ByteBitmap source, Quadrangle quadrangle, int lineLength)
+	public static byte windowThreshold(ByteBitmap source, Corners quadrangle, int lineLength)
 	{
 		int histogram[];
 		LineSegment2 entry, rowEnd, columnEnd;

@@ -48,7 +48,7 @@ public class CandidateIndex<T extends Candidate>
         return entries;
     }
     
-    public List<T> search(Quadrangle area) {
+    public List<T> search(Corners area) {
         if (index == null)
         {
             return new ArrayList<T>();
@@ -72,7 +72,7 @@ public class CandidateIndex<T extends Candidate>
 		List<T> resulted;
 		// Searches with a one-pixel probe at location, then keeps only candidates whose sample
 		// contains that point.
-		resulted = this.search(new Quadrangle(location, new PointInt(location.getX() + 1, location.getY()),
+		resulted = this.search(new Corners(location, new PointInt(location.getX() + 1, location.getY()),
 						new PointInt(location.getX() + 1, location.getY() + 1), new PointInt(location.getX(), location.getY())));
 		List<T> actual = new ArrayList<T>();
 		for (T candidate : resulted)

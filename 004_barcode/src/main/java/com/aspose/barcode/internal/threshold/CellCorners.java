@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.drawing.PointFloat;
 import com.aspose.barcode.internal.drawing.PointInt;
 
 /**
- * Corners are indexed clockwise from top-left, 0 to 3, matching Quadrangle.
+ * Corners are indexed clockwise from top-left, 0 to 3, matching Corners.
  */
 public class CellCorners
 {
@@ -21,10 +21,10 @@ public class CellCorners
 	}
 
 	/**
-	 * Integer corners are widened to floats exactly; Quadrangle(CellCorners) rounds them back with
+	 * Integer corners are widened to floats exactly; Corners(CellCorners) rounds them back with
 	 * +0.5.
 	 */
-	public CellCorners(Quadrangle quadrangle)
+	public CellCorners(Corners quadrangle)
 	{
 		this.topLeft = new PointFloat(quadrangle.topLeft.getX(), quadrangle.topLeft.getY());
 		this.topRight = new PointFloat(quadrangle.topRight.getX(), quadrangle.topRight.getY());

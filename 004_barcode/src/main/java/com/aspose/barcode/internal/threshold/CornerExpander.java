@@ -8,16 +8,16 @@ import com.aspose.barcode.internal.drawing.PointInt;
  */
 public class CornerExpander {
 
-    public static Quadrangle expand(Quadrangle quad, double distance) {
+    public static Corners expand(Corners quad, double distance) {
         return expand(quad, distance, false);
     }
 
     /**
      * Converts through CellCorners, so the corners are rounded to integer points before the new
-     * Quadrangle is built.
+     * Corners is built.
      */
-    public static Quadrangle expand(Quadrangle quad, double distance, boolean inside) {
-        return new Quadrangle(expand(new CellCorners(quad), distance, inside));
+    public static Corners expand(Corners quad, double distance, boolean inside) {
+        return new Corners(expand(new CellCorners(quad), distance, inside));
     }
 
     public static CellCorners expand(CellCorners corners, double distance) {

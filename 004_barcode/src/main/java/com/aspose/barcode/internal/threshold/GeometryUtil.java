@@ -1524,6 +1524,10 @@ public class GeometryUtil {
 				(int) (floatPoint.getY() + 0.5f));
 	}
 
+	public static PointInt toPointInt(final PointFloat floatPoint) {
+		return toIntPoint(floatPoint);
+	}
+
 	/**
 	 * Uses the law of cosines to calculate the length of the third side of a
 	 * triangle, given the lengths of two sides and the angle between them.

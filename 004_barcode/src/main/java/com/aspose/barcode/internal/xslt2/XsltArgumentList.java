@@ -9,8 +9,8 @@ import com.aspose.barcode.internal.math.ItemList;
  */
 public class XsltArgumentList
 {
-    public com.aspose.barcode.internal.collections3.Dictionary parameters = new com.aspose.barcode.internal.collections3.Dictionary();
-    public com.aspose.barcode.internal.collections3.Dictionary extensions = new com.aspose.barcode.internal.collections3.Dictionary();
+    public com.aspose.barcode.internal.collections.Dictionary parameters = new com.aspose.barcode.internal.collections.Dictionary();
+    public com.aspose.barcode.internal.collections.Dictionary extensions = new com.aspose.barcode.internal.collections.Dictionary();
     /**
      * Declared before handlers and without an initializer. The HandlerList constructor sets it
      * while handlers is initialized, and nothing overwrites it afterwards.

@@ -8,12 +8,17 @@ import com.aspose.barcode.internal.core.ArrayBase;
  */
 public abstract class MemoryStream extends ArrayBase.ArrayWrapper
 {
+    /** Array.Length, read as a field by some callers. */
+    public final int length;
+
     public MemoryStream(Object a, ArrayBase.ArrayShape s) {
         super(a, s);
+        this.length = getLength();
     }
 
     public MemoryStream(Object a, int rank, boolean jagged) {
         super(a, rank, jagged);
+        this.length = getLength();
     }
 
     public static MemoryStream wrap(Object array) {
@@ -58,6 +63,19 @@ public abstract class MemoryStream extends ArrayBase.ArrayWrapper
 
     public static Object unboxing(ArrayBase array) {
         return unwrap(array);
+    }
+
+    /** Array.Clear: sets the range to zero, false or null. */
+    public static void fill(ArrayBase array, int index, int length) {
+        clearRange(array, index, length);
+    }
+
+    public static int[] newIntArray(int length) {
+        return new int[length];
+    }
+
+    public static int[] createIntArray(int length) {
+        return new int[length];
     }
 
     /** Array.CreateInstance: a new array of the given element type and length. */

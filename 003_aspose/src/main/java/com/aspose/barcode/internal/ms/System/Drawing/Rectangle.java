@@ -14,6 +14,7 @@ public class Rectangle extends Struct {
     private int width;
     private int height;
     public static Rectangle empty = new Rectangle();
+    public static final Rectangle EMPTY = empty;
 
     public Rectangle() {
     }
@@ -174,6 +175,10 @@ public class Rectangle extends Struct {
     /**
      * Rectangles that only share an edge do not intersect.
      */
+    public boolean intersects(Rectangle rect) {
+        return intersectsWith(rect);
+    }
+
     public boolean intersectsWith(Rectangle rect) {
         return rect.x < x + width && x < rect.x + rect.width && rect.y < y + height && y < rect.y + rect.height;
     }

@@ -1,4 +1,4 @@
-package com.aspose.barcode.internal.render;
+package com.aspose.barcode.internal.bitmap;
 
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.ms.System.ObjectExtensions;
@@ -255,7 +255,57 @@ public class ColorValue extends Struct {
         }
     }
 
-    public Object copy() {
+    public ColorValue copy() {
         return this.duplicate();
+    }
+
+    // The barcode builder, its captions, renderer and brushes use the color under these names.
+    public ColorValue Clone() {
+        return this.duplicate();
+    }
+
+    public void assignTo(ColorValue target) {
+        this.copyTo(target);
+    }
+
+    public static ColorValue getBlack() {
+        return getPaletteColor();
+    }
+
+    public static ColorValue getWhite() {
+        return getPaletteAltColor();
+    }
+
+    /** Captions start black. */
+    public static ColorValue defaultColor() {
+        return getPaletteColor();
+    }
+
+    public static ColorValue fromColor(java.awt.Color color) {
+        return fromAwtColor(color);
+    }
+
+    public static java.awt.Color toColor(ColorValue colorValue) {
+        return toAwtColor(colorValue);
+    }
+
+    public java.awt.Paint toPaint() {
+        return this.toColor();
+    }
+
+    public int getValue() {
+        return this.toArgb();
+    }
+
+    public byte getR() {
+        return this.getRed();
+    }
+
+    public byte getG() {
+        return this.getGreen();
+    }
+
+    public byte getB() {
+        return this.getBlue();
     }
 }

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.math.NumberUtil;
 /**
  * Corners are indexed clockwise from top-left, 0 to 3; getCorner returns the live corner object.
  */
-public class Quadrangle {
+public class Corners {
 
     public PointInt topLeft = new PointInt();
 
@@ -19,11 +19,11 @@ public class Quadrangle {
 
     public PointInt bottomLeft = new PointInt();
 
-    public Quadrangle()
+    public Corners()
     {
     }
 
-    public Quadrangle(CellCorners corners)
+    public Corners(CellCorners corners)
     {
         // Adding 0.5 before the int cast rounds non-negative coordinates to the nearest integer,
         // for example 2.6 becomes 3.
@@ -33,7 +33,7 @@ public class Quadrangle {
         this.bottomLeft = new PointInt((int)( corners.bottomLeft.getX() + 0.5f), (int)( corners.bottomLeft.getY() + 0.5f));
     }
 
-    public Quadrangle(Quadrangle q)
+    public Corners(Corners q)
     {
         q.topLeft.copyTo(this.topLeft);
         q.topRight.copyTo(this.topRight);
@@ -41,7 +41,7 @@ public class Quadrangle {
         q.bottomLeft.copyTo(this.bottomLeft);
     }
 
-    public Quadrangle(PointInt topLeft, PointInt topRight, PointInt bottomRight, PointInt bottomLeft)
+    public Corners(PointInt topLeft, PointInt topRight, PointInt bottomRight, PointInt bottomLeft)
     {
         topLeft.copyTo(this.topLeft);
         topRight.copyTo(this.topRight);
@@ -49,7 +49,7 @@ public class Quadrangle {
         bottomLeft.copyTo(this.bottomLeft);
     }
 
-    public Quadrangle(Point topLeft, Point topRight,
+    public Corners(Point topLeft, Point topRight,
 			Point bottomRight, Point bottomLeft) {
 		this.topLeft = new PointInt(topLeft);
 		this.topRight = new PointInt(topRight);
@@ -110,8 +110,8 @@ public class Quadrangle {
 	@Override
     public boolean equals(Object o)
     {
-    	Quadrangle q = null;
-        return ((q = (Quadrangle)NumberUtil.cast(o, Quadrangle.class)) != null && 
+    	Corners q = null;
+        return ((q = (Corners)NumberUtil.cast(o, Corners.class)) != null && 
         		PointInt.equal(this.topLeft, q.topLeft) &&
         		PointInt.equal(this.topRight, q.topRight) &&
         		PointInt.equal(this.bottomRight, q.bottomRight) &&

@@ -9,26 +9,26 @@ import com.aspose.barcode.internal.helpers.CalendarHelper;
  * This class represents the Gregorian calendar.
  */
 @Annotation2
-public class GregorianCalendar2 extends Calendar2 {
+public class GregorianCalendar extends Calendar2 {
 
     public static int defaultCalendarType = GregorianCalendarType.Localized;
     public int calendarType;
     public static Calendar2 instance;
 
     /**
-     * Creates {@code GregorianCalendar2} instance with default calendar type
+     * Creates {@code GregorianCalendar} instance with default calendar type
      */
-    public GregorianCalendar2() {
+    public GregorianCalendar() {
         this(GregorianCalendarType.Localized);
     }
 
     /**
-     * Creates {@code GregorianCalendar2} instance with specified calendar type
+     * Creates {@code GregorianCalendar} instance with specified calendar type
      *
      * @param type {@code GregorianCalendarType} value of {@code int} type that shows calendar type for
      *             calendar being created
      */
-    public GregorianCalendar2(int type) {
+    public GregorianCalendar(int type) {
         // Only the numeric span from Localized (1) to TransliteratedFrench (12) is checked.
         if (type < GregorianCalendarType.Localized || type > GregorianCalendarType.TransliteratedFrench)
             throw new ArgumentOutOfRangeException("type");
@@ -38,13 +38,13 @@ public class GregorianCalendar2 extends Calendar2 {
     /**
      * Returns Gregorian calendar instance
      *
-     * @return {@code GregorianCalendar2} instance
+     * @return {@code GregorianCalendar} instance
      */
     public static Calendar2 getInstance() {
         // The instance is created on the first call and reused afterwards. The field is public and
         // not final, so it can be replaced from elsewhere.
         if (instance == null)
-            instance = new GregorianCalendar2();
+            instance = new GregorianCalendar();
         return instance;
     }
 
@@ -504,16 +504,16 @@ public class GregorianCalendar2 extends Calendar2 {
     }
 
     /**
-     * Creates a shallow clone of {@code GregorianCalendar2} instance
+     * Creates a shallow clone of {@code GregorianCalendar} instance
      * 
-     * @return Shallow copy of {@code GregorianCalendar2} instance
+     * @return Shallow copy of {@code GregorianCalendar} instance
      */
     @Override
     public Object clone() {
         // The clone is built through the constructor, so only the calendar type and the two-digit
         // year max carry over. Reading getTwoDigitYearMax also stores the 2029 default on this
         // instance if it was unset.
-        GregorianCalendar2 clone = new GregorianCalendar2(getCalendarType());
+        GregorianCalendar clone = new GregorianCalendar(getCalendarType());
         clone.setTwoDigitYearMax(getTwoDigitYearMax());
         return clone;
     }

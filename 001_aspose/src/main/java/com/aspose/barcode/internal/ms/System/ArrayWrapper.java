@@ -1,0 +1,11 @@
+package com.aspose.barcode.internal.ms.System;
+
+/**
+ * The .NET System.Array helpers (MemoryStream) under the name these callers use.
+ */
+public abstract class ArrayWrapper extends MemoryStream
+{
+    private ArrayWrapper() {
+        super(null, 1, false);
+    }
+}

@@ -1,0 +1,8 @@
+package com.aspose.barcode.internal.ms.System;
+
+/**
+ * The char helpers (.NET System.Char) under the name these callers use.
+ */
+public class Char extends com.aspose.barcode.internal.core.CharHelper
+{
+}
