@@ -6,6 +6,7 @@ package androidx.fragment.app;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -59,6 +60,28 @@ public class FragmentManager {
                 moveToState(op.fragment, state);
             }
         }
+    }
+
+    /**
+     * A fragment from a layout tag: created and its view made at once, for the inflater to put
+     * in the layout.
+     */
+    View addFromLayout(Fragment fragment, ViewGroup parentView, int id) {
+        fragment.containerId = parentView == null ? 0 : parentView.getId();
+        added.add(fragment);
+        moveToState(fragment, Fragment.CREATED);
+        fragment.view = fragment.onCreateView(host.getLayoutInflater(), parentView, null);
+        if (fragment.view == null) {
+            throw new IllegalStateException("Fragment " + fragment + " did not create a view.");
+        }
+        if (id != View.NO_ID) {
+            fragment.view.setId(id);
+        }
+        fragment.container = parentView;
+        fragment.state = Fragment.VIEW_CREATED;
+        fragment.onViewCreated(fragment.view, null);
+        fragment.childFragmentManager.dispatchState(Fragment.VIEW_CREATED);
+        return fragment.view;
     }
 
     void dispatchState(int newState) {

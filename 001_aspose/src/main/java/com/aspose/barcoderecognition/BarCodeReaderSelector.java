@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.licensing.LicenseMode;
+import com.aspose.barcode.internal.licensing.LicenseManager;
 import com.aspose.barcode.internal.licensing.LicenseState;
 import com.aspose.barcode.internal.ms.System.ObjectExtensions;
 import com.aspose.barcode.internal.ms.System.ProgressUpdate;
@@ -120,7 +120,7 @@ class BarCodeReaderSelector extends SequentialRecognizer
 
 	static void runNext(DecodeContext context)
 	{
-		if (LicenseState.getMode() == LicenseMode.EVALUATION)
+		if (LicenseManager.getState() == LicenseState.EVALUATION)
 		{
 			// In evaluation mode, any read type other than this single value throws.
 			if (context.getReadTypes() != 4L)

@@ -134,7 +134,7 @@ class Issn977Processor
 	{
 
 		char[] data = StringExtensions.toCharArray(checkPart);
-		com.aspose.barcode.internal.ms.System.ArrayWrapper.reverse(com.aspose.barcode.internal.ms.System.ArrayWrapper.wrap(data));
+		com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper.reverse(com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper.wrap(data));
 		String str = StringExtensions.fromCharArray(data);
 
 		// After reversing, the last seven characters are checkPart's first seven in reverse, so

@@ -20,7 +20,7 @@ class Mod10CheckDigit implements LookupResult {
       int evenSum = 0;
       char[] chars = com.aspose.barcode.internal.ms.System.StringFormatter.toCharArray(digits);
       // After reversing, index 0 is the rightmost digit, so even indices get weight 3.
-      com.aspose.barcode.internal.ms.System.ArrayWrapper.reverse(com.aspose.barcode.internal.ms.System.ArrayWrapper.wrap(chars));
+      com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper.reverse(com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper.wrap(chars));
       digits = com.aspose.barcode.internal.ms.System.StringFormatter.fromChars(chars);
 
       for(int index = 0; index < digits.length(); ++index) {

@@ -465,7 +465,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
                     firstChar_str = StringHelper.padLeft(firstChar_str, 5, '0');
                     bitsSequence = StringHelper.concat(bitsSequence, firstChar_str);
                     value = StringHelper.remove(value, 0, 1);
-                } else if (BitUtil.isLetter(firstChar = value.charAt(0), true)) {
+                } else if (BitUtil.isLetterOfCase(firstChar = value.charAt(0), true)) {
                     /* uppercase */
                     firstChar -= 33;
                     String firstChar_str = IntConvert.toRadixString(firstChar, 2);
@@ -551,7 +551,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
                     valu10_str = StringHelper.padLeft(valu10_str, 5, '0');
                     bitsSequence = StringHelper.concat(bitsSequence, valu10_str);
                     value = StringHelper.remove(value, 0, 1);
-                } else if (BitUtil.isLetter(value.charAt(0), true)) {
+                } else if (BitUtil.isLetterOfCase(value.charAt(0), true)) {
                     /* uppercase */
                     char firstChar = value.charAt(0);
                     // In extended mode 'A'..'Z' map to 64 to 89 and 'a'..'z' to 90 to 115, which
@@ -563,7 +563,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
                     String valu10_str = IntConvert.toRadixString(valu10, 2);
                     bitsSequence = StringHelper.concat(bitsSequence, valu10_str);
                     value = StringHelper.remove(value, 0, 1);
-                } else if (BitUtil.isLetter(value.charAt(0), false)) {
+                } else if (BitUtil.isLetterOfCase(value.charAt(0), false)) {
                     /* lowercase */
                     char firstChar = value.charAt(0);
                     firstChar -= 7;
@@ -858,7 +858,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
      */
     private static boolean isAlphanumericChar(char c) {
         return CharHelper.isDigit(c) || DataBarExpandedEncoder.isExtraChar(c)
-                || (BitUtil.isLetter(c, true)
+                || (BitUtil.isLetterOfCase(c, true)
                 || (c == '*' || c == ',' || c == '-' || c == '.' || c == '/'));
     }
 
@@ -1058,14 +1058,14 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
             values.add(IntConvert.parse(value, 2));
         }
 
-        IntegerListCollection moduleRows_ = new IntegerListCollection();
+        IntListCollection moduleRows_ = new IntListCollection();
 
         for (int value_ : values) {
             moduleRows_.add(DataBarExpandedEncoder.getCodewordPattern(value_));
         }
 
         IntegerList checkLines = DataBarExpandedEncoder.computeChecksumCodewords(moduleRows_);
-        IntegerListCollection layout = new IntegerListCollection();
+        IntListCollection layout = new IntListCollection();
 
         // Adds one for the check character, which is counted as a symbol when the finder sequence
         // is chosen.
@@ -1082,7 +1082,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
             moduleRows_.get(i).reverse(); // values for even rows must be reversed
         }
 
-        IntegerListCollection moduleRows = new IntegerListCollection();
+        IntListCollection moduleRows = new IntListCollection();
 
         moduleRows.add(checkLines);
 
@@ -1174,7 +1174,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
      * reduces the sum modulo 211, and offsets it by 211 for each character beyond the first 4.
      * Example: 6 data characters and S = 50 give 211 * (6 + 1 - 4) + 50 = 683.
      */
-    private static IntegerList computeChecksumCodewords(IntegerListCollection moduleRows) {
+    private static IntegerList computeChecksumCodewords(IntListCollection moduleRows) {
         IntegerList sums = new IntegerList();
 
         for (IntegerList row : moduleRows) {
@@ -1559,7 +1559,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
 
         static int calculateChecksum(
                 IntegerList row,
-                IntegerListCollection data) {
+                IntListCollection data) {
             EncodingTables tables =
                     EncodingTables.getInstance();
             int sum = 0;

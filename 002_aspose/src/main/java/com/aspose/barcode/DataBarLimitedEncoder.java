@@ -210,7 +210,7 @@ class DataBarLimitedEncoder extends BarCodeRenderer {
                 intList.add(width[k]);
             }
         }
-        intList.trim();
+        intList.trimExcess();
         return intList;
     }
 

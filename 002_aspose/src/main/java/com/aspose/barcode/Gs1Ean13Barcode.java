@@ -13,7 +13,7 @@ class Gs1Ean13Barcode extends Gs1Ean13Encoder {
 	}
 	
 	@Override
-	String validateText(String text) {
+	String formatCodeText(String text) {
         String filtered = EanPatterns.padDigits(text, "0123456789", digitCount);
         // When padding or filtering changes the text, it throws only if the builder is set to.
         // Otherwise the adjusted text is used without any notice.
@@ -30,7 +30,7 @@ class Gs1Ean13Barcode extends Gs1Ean13Encoder {
 	
 	String buildGs1Text2( String text)
 	{
-        text = validateText(text);
+        text = formatCodeText(text);
         
         ChecksumProvider checksumprovider = new ChecksumProvider();
         EncodeResult result = checksumprovider.createChecksum(512L, text);    

@@ -14,7 +14,7 @@ class Gs1SsccBarcode extends Gs1Ean13Encoder {
 	
 	
 	@Override
-	String validateText(String text) {
+	String formatCodeText(String text) {
         String filtered = EanPatterns.padDigits(text, "0123456789", digitCount);
         // When padding or filtering changes the text, it throws only if the builder is set to.
         // Otherwise the adjusted text is used.
@@ -31,7 +31,7 @@ class Gs1SsccBarcode extends Gs1Ean13Encoder {
 	
 	private String buildSsccText( String text)
 	{
-        text = validateText(text);
+        text = formatCodeText(text);
        
         ChecksumProvider checksumprovider = new ChecksumProvider();
         

@@ -1,18 +1,39 @@
 package com.aspose.barcode;
 
 import com.aspose.barcode.internal.licensing.Edition;
-import com.aspose.barcode.internal.licensing.LicenseLoader;
+import com.aspose.barcode.internal.licensing.LicenseManager;
+import com.aspose.barcode.internal.licensing.LicenseState;
 import com.aspose.barcode.internal.io.FileBufferedStream;
 
 import java.io.File;
 import java.io.InputStream;
 
-import sun.reflect.Reflection;
-
 /**
  * License class to apply a license to library
  */
 public class License {
+    /**
+     * Resets license to evaluation mode.
+     */
+    public void resetLicense() {
+        try {
+            // An empty name reads nothing and leaves the library in evaluation mode; any failure
+            // is printed and swallowed, so this method never throws.
+            setLicense("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Check whether the license is full.
+     *
+     * @return true if a license was applied, false in evaluation mode.
+     */
+    public boolean isLicensed() {
+        return LicenseManager.getState() == LicenseState.LICENSED;
+    }
+
     /**
      * Sets a license for the component from the specified name.
      *
@@ -53,10 +74,10 @@ public class License {
         if (licenseName == null) {
             throw new NullPointerException("licenseName");
         }
-        // getCallerClass(2) skips Reflection and this method, so it passes the class that called
-        // setLicense. If this overload were called from another method in this class, that
-        // method's class would be passed instead.
-        new LicenseLoader().load(licenseName, Reflection.getCallerClass(2));
+        // getCallerClass skips this method, so it passes the class that called setLicense. If
+        // this overload were called from another method in this class, that method's class would
+        // be passed instead.
+        new LicenseManager().load(licenseName, StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
     }
 
     /**
@@ -98,7 +119,7 @@ public class License {
         if (stream == null) {
             throw new NullPointerException("stream");
         }
-        new LicenseLoader().load(stream);
+        new LicenseManager().loadStream(stream);
         String resolvedEditionName = editionName;
     }
 

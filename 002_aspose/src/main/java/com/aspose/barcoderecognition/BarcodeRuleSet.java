@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.licensing.LicenseManager;
-import com.aspose.barcode.internal.licensing.LicenseMode;
+import com.aspose.barcode.internal.licensing.LicenseState;
 import com.aspose.barcode.internal.ms.System.EventHandler;
 import com.aspose.barcode.internal.ms.System.ObjectHelper;
 import com.aspose.barcode.internal.ms.lang.TypeHelper;
@@ -11,7 +11,7 @@ class BarcodeRuleSet extends CompositeRecognitionEngine {
      * In evaluation mode any type value other than 4 throws here.
      */
     static void runNext(DecodeContext context) {
-        if (LicenseManager.getMode() == LicenseMode.EVALUATION) {
+        if (LicenseManager.getState() == LicenseState.EVALUATION) {
             if (context.getElapsed() != 4)
                 throw new BarCodeRecognitionException("Sorry, evaluation version only allows Code39 recognition\n Please set BarCodeReader's BarCodeReadType property to Code39Standard.");
         }

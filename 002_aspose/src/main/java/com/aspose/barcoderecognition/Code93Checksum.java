@@ -85,7 +85,7 @@ class Code93Checksum
 						value = i4;
 						break;
 					default:
-						throw new RecognitionException5("Code93 - incorrect character in checksum calculation.");
+						throw new BarCodeRecognitionException("Code93 - incorrect character in checksum calculation.");
 				}
 				values.addItem(value);
 				data = Strings.remove(data, 0, 3);
@@ -139,6 +139,6 @@ class Code93Checksum
 		{
 			return s4;
 		}
-		throw new RecognitionException5("Code93 - incorrect character in checksum calculation.");
+		throw new BarCodeRecognitionException("Code93 - incorrect character in checksum calculation.");
 	}
 }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 class DataMatrixRegionFinder {
     private final int width;
     private final int height;
-    private final com.aspose.barcode.internal.util.Queue pendingPoints = new com.aspose.barcode.internal.util.Queue();
+    private final com.aspose.barcode.internal.collections.Queue pendingPoints = new com.aspose.barcode.internal.collections.Queue();
     private final byte[][] blockGrid;
     private final byte[][] visited;
     private final com.aspose.barcode.internal.collections.List<RotatedQuad> regions;

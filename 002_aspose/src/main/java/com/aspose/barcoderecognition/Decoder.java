@@ -109,7 +109,7 @@ class Decoder
             return new DoubleChecksumGenerator(text);
 
         // Any value not listed above, and not excluded by isUnsupported, ends here.
-        throw new RecognitionException5("Checksum calculator - unexpected symbology.");
+        throw new BarCodeRecognitionException("Checksum calculator - unexpected symbology.");
     }
 
     /**

@@ -2,13 +2,11 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.PleaseReportException;
 import com.aspose.barcode.internal.io.FileBufferedStream;
-import com.aspose.barcode.internal.licensing.EditionType;
+import com.aspose.barcode.internal.licensing.Edition;
 import com.aspose.barcode.internal.licensing.LicenseManager;
 
 import java.io.File;
 import java.io.InputStream;
-
-import sun.reflect.Reflection;
 
 /**
  * The Class License.
@@ -23,7 +21,7 @@ public class License
 	 */
 	public void setLicense(String licenseName) throws Exception
 	{
-		EditionType editionType = EditionType.Professional;
+		Edition editionType = Edition.Professional;
 		String editionName;
 		switch (editionType)
 		{
@@ -37,7 +35,7 @@ public class License
 				throw new PleaseReportException("Invalid edition type.");
 		}
 
-		EditionType editionType1 = EditionType.Professional;
+		Edition editionType1 = Edition.Professional;
 		switch (editionType1)
 		{
 			case Professional:
@@ -57,12 +55,12 @@ public class License
 			throw new NullPointerException("licenseName");
 		}
 
-		// The caller lookup below counts stack frames, and depth 2 is whoever called setLicense.
+		// The caller lookup below returns whoever called this method, that is setLicense's caller.
 		// The call must stay directly in this method; moving it into a helper changes which class
 		// is passed.
 		LicenseManager lic = new LicenseManager();
 		// Pass the calling class along with the license name.
-		lic.loadByName(licenseName, Reflection.getCallerClass(2));
+		lic.load(licenseName, StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
 	}
 
 	/**
@@ -74,7 +72,7 @@ public class License
 	{
 		// Unlike the name overload, no calling class is passed, so the license comes from the
 		// stream alone.
-		EditionType editionType = EditionType.Professional;
+		Edition editionType = Edition.Professional;
 		String editionName;
 		switch (editionType)
 		{
@@ -88,7 +86,7 @@ public class License
 				throw new PleaseReportException("Invalid edition type.");
 		}
 
-		EditionType editionType1 = EditionType.Professional;
+		Edition editionType1 = Edition.Professional;
 		switch (editionType1)
 		{
 			case Professional:
@@ -109,7 +107,7 @@ public class License
 		}
 
 		LicenseManager lic = new LicenseManager();
-		lic.loadFromStream(stream);
+		lic.loadStream(stream);
 	}
 	
 	/**

@@ -1,6 +1,6 @@
 package com.aspose.barcode.metered;
 
-import com.aspose.barcode.internal.eex.tt;
+import com.aspose.barcode.internal.metering.MeteredBilling;
 
 /// <summary>
 /// Class for Metered licensing.
@@ -15,20 +15,20 @@ public class Metered  {
             throw new Exception("Public key and private key should not be empty.");
         }
 
-        tt v = new tt();
+        MeteredBilling v = new MeteredBilling();
         // A rejected key pair throws instead of returning, so callers only see success or an
         // exception.
-        if (!v.a(publicKey,privateKey)) {
+        if (!v.activate(publicKey,privateKey)) {
             throw new Exception("Authentication failed.");
 
         }
     }
 
     public static double getConsumptionQuantity() throws Exception {
-        return tt.a().d();
+        return MeteredBilling.getInstance().getProcessedQuantity();
     }
 
     public static double getConsumptionCredit() throws Exception {
-        return tt.a().e();
+        return MeteredBilling.getInstance().getCredits();
     }
 }

@@ -27,4 +27,8 @@ public class Map2<K, V> extends Dictionary<K, V> {
     public void setByIndex(int index, V value) {
         put(getKeys().get(index), value);
     }
+
+    public ObjectList<V> getItems() {
+        return getValues();
+    }
 }

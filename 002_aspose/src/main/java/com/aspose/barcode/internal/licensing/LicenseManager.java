@@ -12,7 +12,7 @@ import com.aspose.barcode.License;
 import com.aspose.barcode.PleaseReportException;
 import com.aspose.barcode.internal.io.ClassLocation;
 import com.aspose.barcode.internal.io.FileBufferedStream;
-import com.aspose.barcode.internal.ms.System.TextDecoder;
+import com.aspose.barcode.internal.licensing2.Base64Codec;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -285,7 +285,7 @@ public class LicenseManager {
 		byte[] binaryData = rawData.getBytes("UTF-16LE");
 		String signatureData = (signature != null) ? signature.getFirstChild()
 				.getNodeValue() : "";
-		byte[] binarySignature = TextDecoder.decode(signatureData);
+		byte[] binarySignature = Base64Codec.decode(signatureData);
 
 		Signature s = Signature.getInstance("SHA1withRSA");
 		String key = "0nRuwNEddXwLfXB7pw66G71MS93gW8mNzJ7vuh3Sf4VAEOBfpxtHLCotymv1PoeukxYe31K441Ivq0Pkvx1yZZG4O1KCv3Omdbs7uqzUB4xXHlOub4VsTODzDJ5MWHqlRCB1HHcGjlyT2sVGiovLt0Grvqw5+QXBuinoBY0suX0=";
@@ -445,8 +445,8 @@ public class LicenseManager {
 
 	private static PublicKey buildPublicKey(String moduleString,
 			String exponentString) throws Exception {
-		byte[] modulusBytes = TextDecoder.decode(moduleString);
-		byte[] exponentBytes = TextDecoder.decode(exponentString);
+		byte[] modulusBytes = Base64Codec.decode(moduleString);
+		byte[] exponentBytes = Base64Codec.decode(exponentString);
 		modulusBytes = stripLeadingZeros(modulusBytes);
 		exponentBytes = stripLeadingZeros(exponentBytes);
 

@@ -27,28 +27,28 @@ public class DeferredValue implements Result
     }
 
 
-    public Object getState() {
+    public Object getDelegate() {
         return state;
     }
 
     @Override
-    public Object getKey() {
+    public Object getState() {
         return scheduler;
     }
 
     @Override
-    public WaitHandle getResult() {
+    public WaitHandle getWaitHandle() {
         ensureResult();
         return result;
     }
 
     @Override
-    public boolean isShared() {
+    public boolean isCompletedSynchronously() {
         return false;
     }
 
     @Override
-    public boolean isCancelled() {
+    public boolean isCompleted() {
         return cancelled;
     }
 

@@ -104,6 +104,22 @@ public class GenericList<T> extends ArrayList<T> implements GenericEnumerable<T>
         trimToSize();
     }
 
+    public boolean isReadOnly() {
+        return false;
+    }
+
+    public boolean isFixedSize() {
+        return false;
+    }
+
+    public boolean isSynchronized() {
+        return false;
+    }
+
+    public Object getSyncRoot() {
+        return this;
+    }
+
     /**
      * Searches the list, sorted by the items' natural order; a miss returns the bitwise complement
      * of the insertion point.

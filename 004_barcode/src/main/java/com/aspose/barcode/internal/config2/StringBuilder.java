@@ -515,6 +515,11 @@ public class StringBuilder {
     return this;
   }
   
+  /** ToString(startIndex, length). */
+  public String toString(int startIndex, int count) {
+    return substring(startIndex, count);
+  }
+  
   public StringBuilder appendChar(char c) {
     return append(c);
   }

@@ -1,13 +1,12 @@
 package com.aspose.barcode.internal.core;
 
-import com.aspose.barcode.internal.annotations.MappedException;
 
 /**
  * The exception that is thrown when an arithmetic operation results in an
  * overflow or an underflow.
  * 
  */
-@MappedException
+@Ported
 public class ArithmeticOverflowException extends ArithmeticException {
 
     /**

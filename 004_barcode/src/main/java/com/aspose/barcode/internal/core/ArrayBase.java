@@ -95,6 +95,10 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
             return createArray(copyRaw(this.array, this.shape.jagged ? 1 : this.shape.rank), this.shape.rank, this.shape.jagged);
         }
 
+        public Object copyArray() {
+            return cloneArray();
+        }
+
         public Object cloneData() {
             return cloneArray();
         }
@@ -877,6 +881,33 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
         copyRange(wrapArray(sourceArray), sourceIndex, wrapArray(destinationArray), destinationIndex, length);
     }
 
+    /** Array.Clear. */
+    public static void clear(ArrayBase array, int index, int length) {
+        clearRange(array, index, length);
+    }
+
+    public static ArrayBase createArray(RuntimeType elementType, int[] lengths) {
+        return newArray(elementType, lengths);
+    }
+
+    public static int binarySearch(int[] array, int value) {
+        return java.util.Arrays.binarySearch(array, value);
+    }
+
+    /** Array.GetValue(index). */
+    public Object get(int index) {
+        return getValueAt(index);
+    }
+
+    /** Array.GetLength(dimension). */
+    public int getLength(int dimension) {
+        return getUpperBoundAt(dimension) + 1;
+    }
+
+    public static Object toJavaArray(ArrayBase array) {
+        return unwrap(array);
+    }
+
     public static void clearAll(ArrayBase array) {
         clearRange(array, 0, array.getLength());
     }
@@ -900,6 +931,16 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
 
     public static void copyChars(char[] sourceArray, int sourceIndex, char[] destinationArray, int destinationIndex, int length) {
         copy(sourceArray, sourceIndex, destinationArray, destinationIndex, length);
+    }
+
+    /** Array.CreateInstance: a new array of the given element type and length. */
+    public static ArrayWrapper createInstance(com.aspose.barcode.internal.ms.System.Type elementType, int length) {
+        return wrap(java.lang.reflect.Array.newInstance(elementType.getUnderlyingClass(), length));
+    }
+
+    /** Array.CreateInstance giving the Java array itself. */
+    public static Object createInstance(Class<?> elementType, int length) {
+        return java.lang.reflect.Array.newInstance(elementType, length);
     }
 
     public static ArrayBase createArrayOfLength(RuntimeType elementType, int length) {

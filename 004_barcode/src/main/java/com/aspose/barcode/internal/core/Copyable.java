@@ -4,7 +4,7 @@ package com.aspose.barcode.internal.core;
  * Represents a copyable object that supports cloning.
  * 
  */
-@StructType
+@Marker
 public abstract class Copyable<T> {
     /**
      * Creates a new object of the same type as this instance.

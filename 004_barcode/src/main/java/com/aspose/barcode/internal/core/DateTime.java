@@ -261,7 +261,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
             int year,
             int month,
             int day,
-            com.aspose.barcode.internal.globalization.Calendar2 calendar) {
+            com.aspose.barcode.internal.globalization.Calendar calendar) {
         if (calendar != null) {
             long ticks = calendar.toDateTime(year, month, day, 0, 0, 0, 0).getTicks();
             if (ticks < MIN_TICKS || ticks > MAX_TICKS) {
@@ -309,7 +309,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
             int hour,
             int minute,
             int second,
-            com.aspose.barcode.internal.globalization.Calendar2 calendar) {
+            com.aspose.barcode.internal.globalization.Calendar calendar) {
         if (calendar != null) {
             long ticks = calendar.toDateTime(year, month, day, hour, minute, second, 0).getTicks();
             if (ticks < MIN_TICKS || ticks > MAX_TICKS) {
@@ -375,7 +375,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
             int minute,
             int second,
             int millisecond,
-            com.aspose.barcode.internal.globalization.Calendar2 calendar) {
+            com.aspose.barcode.internal.globalization.Calendar calendar) {
         if (calendar != null) {
             // The calendar converts with 0 ms; the milliseconds are added afterwards as ticks.
             long ticks = calendar.toDateTime(year, month, day, hour, minute, second, 0).getTicks();
@@ -401,7 +401,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
             int minute,
             int second,
             int millisecond,
-            com.aspose.barcode.internal.globalization.Calendar2 calendar,
+            com.aspose.barcode.internal.globalization.Calendar calendar,
             long kind) {
         if (calendar != null) {
             long ticks = calendar.toDateTime(year, month, day, hour, minute, second, 0).getTicks();
@@ -2569,6 +2569,10 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
     public int getDay() {
         return getDatePart(3);
     }
+
+    public int getDayOfMonth() {
+        return getDay();
+    }
     
     /**
      * 0001-01-01 (day 0) is a Monday, so the + 1 makes 0 stand for Sunday.
@@ -2613,6 +2617,10 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
     
     public long getTicks() {
         return getInternalTicks();
+    }
+
+    public long toTicks() {
+        return getTicks();
     }
     
     public TimeSpan getTimeOfDay() {

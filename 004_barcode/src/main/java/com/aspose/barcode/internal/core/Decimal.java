@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
 
-@StructMarker
+@Marker
 public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFormattable, Comparable<Decimal> {
 
     public static final Decimal MinValue = new Decimal("-79228162514264337593543950335", true);
@@ -66,9 +66,9 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
         }
 
         byte[] rawBytes = new byte[12];
-        byte[] low_bytes = WidePattern.getBytes(low);
-        byte[] middle_bytes = WidePattern.getBytes(middle);
-        byte[] high_bytes = WidePattern.getBytes(high);
+        byte[] low_bytes = ByteConverter.getBytes(low);
+        byte[] middle_bytes = ByteConverter.getBytes(middle);
+        byte[] high_bytes = ByteConverter.getBytes(high);
 
         rawBytes[11] = low_bytes[0x00];
         rawBytes[10] = low_bytes[0x01];
@@ -221,7 +221,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
         }
 
         byte[] rawBytes = new byte[12];
-        byte[] info_bytes = WidePattern.getBytes(bits[3]);
+        byte[] info_bytes = ByteConverter.getBytes(bits[3]);
         int sign = (((int)info_bytes[0x03]) >> 31) >>> 0;
         byte scale = info_bytes[0x02];
 
@@ -230,9 +230,9 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
             throw new ArgumentException("Invalid bits[3]");
         }
 
-        byte[] low_bytes = WidePattern.getBytes(bits[0]);
-        byte[] middle_bytes = WidePattern.getBytes(bits[1]);
-        byte[] high_bytes = WidePattern.getBytes(bits[2]);
+        byte[] low_bytes = ByteConverter.getBytes(bits[0]);
+        byte[] middle_bytes = ByteConverter.getBytes(bits[1]);
+        byte[] high_bytes = ByteConverter.getBytes(bits[2]);
 
         rawBytes[11] = low_bytes[0x00];
         rawBytes[10] = low_bytes[0x01];
@@ -443,6 +443,11 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
     }
 
     @CLSCompliant(isCompliant = false)
+    public static long toUInt32(Decimal value) {
+        return toLongRaw(value) & 0xFFFFFFFFL;
+    }
+
+    @CLSCompliant(isCompliant = false)
     public static long toUInt64(Decimal value) {
         return toLongRaw(value);
     }
@@ -474,6 +479,14 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
 
     public static Decimal fromUByte(byte value) {
         return fromInt(value & 0xFF);
+    }
+
+    public static Decimal fromByte(byte value) {
+        return fromUByte(value);
+    }
+
+    public static Decimal fromUInt32(long value) {
+        return fromLong(value);
     }
 
     @CLSCompliant
@@ -965,7 +978,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
     }
 
     @Override
-    public Object toType(Type targetType, NumberStyle provider) {
+    public Object toType(RuntimeType targetType, NumberStyle provider) {
         if (targetType == null) {
             throw new ArgumentNullException("targetType");
         }
@@ -989,7 +1002,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
     }
 
     @Override
-    public MemberInfoBase toDateTime(NumberStyle provider) {
+    public DateTime toDateTime(NumberStyle provider) {
         throw new CastFailureException();
     }
 
@@ -1060,6 +1073,10 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
 
     public String format(String format) {
         return formatValue(format, null);
+    }
+
+    public String format(String format, NumberStyle provider) {
+        return formatValue(format, provider);
     }
 
     @Override

@@ -9,4 +9,8 @@ public interface Flag {
     default void invoke(Result result) {
         process(result);
     }
+
+    default void onCancel(Result result) {
+        process(result);
+    }
 }

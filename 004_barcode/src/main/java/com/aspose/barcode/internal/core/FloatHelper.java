@@ -252,6 +252,10 @@ public class FloatHelper {
         return hashCodeOf(value);
     }
 
+    public static float parse(String value, int style, NumberStyle provider) {
+        return parseFloat(value, style, provider);
+    }
+
     public static String floatToString(float value) {
         return toText(value);
     }

@@ -46,8 +46,8 @@ public class Int32Helper
         return toInt32(LongParser.parseLongWithStyle(s, style, null), style);
     }
 
-    public static int parse(String s, int style, FormatProvider provider) {
-        return toInt32(LongParser.parseLongWithStyle(s, style, provider), style);
+    public static int parse(String s, int style, NumberStyle provider) {
+        return toInt32(LongParser.parseLongWithStyle(s, style, NumberFormatInfo.getInstance(provider)), style);
     }
 
     public static int parseRadix(String s, int style) {
@@ -84,6 +84,14 @@ public class Int32Helper
 
     public static String toString(int value) {
         return toText(value);
+    }
+
+    public static String toString(int value, String format) {
+        return format(value, format);
+    }
+
+    public static String toString(int value, NumberStyle provider) {
+        return formatStyled(value, provider);
     }
 
     public static String format(int value) {

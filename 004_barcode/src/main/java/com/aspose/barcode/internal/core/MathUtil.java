@@ -114,6 +114,10 @@ public class MathUtil
         return (int) Math.signum(value);
     }
 
+    public static int signum(double value) {
+        return (int) Math.signum(value);
+    }
+
     public static double sqrt(double value) {
         return Math.sqrt(value);
     }

@@ -70,7 +70,7 @@ public abstract class NamedObject extends ObjectBase {
      * Not supported.
      */
     @Override
-    public final ObjectBase remove(ObjectBase obj) {
+    public final ObjectBase removeWith(ObjectBase obj) {
         throw new NotImplementedException();
     }
 
@@ -78,7 +78,7 @@ public abstract class NamedObject extends ObjectBase {
      * Not supported.
      */
     @Override
-    public ObjectBase combine(ObjectBase obj) {
+    public ObjectBase combineWith(ObjectBase obj) {
         throw new NotImplementedException();
     }
 }

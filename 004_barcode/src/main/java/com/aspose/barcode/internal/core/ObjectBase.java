@@ -122,6 +122,22 @@ public abstract class ObjectBase {
         PendingException = exception;
     }
 
+    public void handleException(RuntimeException exception) {
+        setPendingException(exception);
+    }
+
+    public void endInvoke() {
+        throwPending();
+    }
+
+    public void setResult(Object value) {
+        setTag(value);
+    }
+
+    public Object getResult() {
+        return getTag();
+    }
+
     public void throwPending() {
         // The stored exception is not cleared, so every call rethrows it.
         if (PendingException != null)

@@ -1978,6 +1978,14 @@ public class StringHelper
         return concat5(str1, str2);
     }
 
+    public static String substring(final String this0, final int startIndex) {
+        return substringFrom(this0, startIndex);
+    }
+
+    public static int lastIndexOf(final String str, final char value, final int startIndex) {
+        return lastIndexOf5(str, value, startIndex);
+    }
+
     public static String cleanText(final String value) {
         return trim(value);
     }

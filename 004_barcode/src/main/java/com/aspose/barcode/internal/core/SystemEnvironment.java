@@ -1,13 +1,12 @@
 package com.aspose.barcode.internal.core;
 
 import com.aspose.barcode.internal.collections.Dictionary;
-import com.aspose.barcode.internal.collections.IDictionary;
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.io.FileHelper;
+import com.aspose.barcode.internal.filesystem.FileOperations;
 import com.aspose.barcode.internal.Exceptions.FileNotFoundException;
 import com.aspose.barcode.internal.filesystem.IoException;
 import com.aspose.barcode.internal.filesystem.PathHelper;
-import com.aspose.barcode.internal.io.StreamReader;
+import com.aspose.barcode.internal.filesystem.StreamReader;
 import com.aspose.barcode.internal.platform.SystemInfo;
 
 import java.io.BufferedReader;
@@ -384,7 +383,7 @@ public class SystemEnvironment {
         return environmentCache;
     }
 
-    public static IDictionary getEnvironment() {
+    public static Dictionary getEnvironment() {
         return getEnvironmentMap();
     }
 
@@ -400,7 +399,7 @@ public class SystemEnvironment {
         }
 
         String home_dir_file = PathHelper.combine(config_dir, "user-dirs.dirs");
-        if (!FileHelper.exists(home_dir_file)) {
+        if (!FileOperations.exists(home_dir_file)) {
             return PathHelper.combine(home, fallback);
         }
 
@@ -607,7 +606,7 @@ public class SystemEnvironment {
         }
     }
 
-    public static IDictionary getEnvironmentForTarget(int target) {
+    public static Dictionary getEnvironmentForTarget(int target) {
         switch (target) {
             case 0:
             case 2:

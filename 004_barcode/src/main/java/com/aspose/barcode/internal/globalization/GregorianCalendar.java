@@ -9,11 +9,11 @@ import com.aspose.barcode.internal.helpers.CalendarHelper;
  * This class represents the Gregorian calendar.
  */
 @Annotation2
-public class GregorianCalendar extends Calendar2 {
+public class GregorianCalendar extends Calendar {
 
     public static int defaultCalendarType = GregorianCalendarType.Localized;
     public int calendarType;
-    public static Calendar2 instance;
+    public static Calendar instance;
 
     /**
      * Creates {@code GregorianCalendar} instance with default calendar type
@@ -40,7 +40,7 @@ public class GregorianCalendar extends Calendar2 {
      *
      * @return {@code GregorianCalendar} instance
      */
-    public static Calendar2 getInstance() {
+    public static Calendar getInstance() {
         // The instance is created on the first call and reused afterwards. The field is public and
         // not final, so it can be replaced from elsewhere.
         if (instance == null)
@@ -396,7 +396,7 @@ public class GregorianCalendar extends Calendar2 {
      *         and {@code false} otherwise
      */
     @Override
-    public boolean isValidDate(int year, int month, int day, int era) {
+    public boolean isLeapDay(int year, int month, int day, int era) {
 
         // Month is checked first, so a bad month is reported even when era or year is also bad.
         // The day bound is the month length for that year.

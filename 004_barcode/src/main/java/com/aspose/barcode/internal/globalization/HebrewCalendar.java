@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.helpers.CalendarHelper;
  * the seventh month is the leap month.
  */
 @Annotation2
-public class HebrewCalendar extends Calendar2 {
+public class HebrewCalendar extends Calendar {
 
     public static final int typeId = 1;
 
@@ -436,7 +436,7 @@ public class HebrewCalendar extends Calendar2 {
     }
 
     @Override
-    public boolean isValidDate(int year, int month, int day, int era)
+    public boolean isLeapDay(int year, int month, int day, int era)
     {
         // Returns true for any valid day of the leap month and for day 30 of month 6 in a leap
         // year. Other valid dates return false, and invalid ones throw.

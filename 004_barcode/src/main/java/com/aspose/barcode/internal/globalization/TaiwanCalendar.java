@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.core.DateTime;
 import com.aspose.barcode.internal.core.Ported;
 
 @Ported
-public class TaiwanCalendar extends Calendar2 {
+public class TaiwanCalendar extends Calendar {
     public static final com.aspose.barcode.internal.core.DateTime MIN_DATE = new com.aspose.barcode.internal.core.DateTime(1912, 1, 1);
     public CalendarHelper yearHelper;
 

@@ -59,6 +59,16 @@ public class AllowedTypes
 							License.getStatusCode());
 	}
 
+	public void read(Holder<String> typename, Holder<Integer> statusCode)
+	{
+		checkType(typename, statusCode);
+	}
+
+	public void write(Holder<String> typename)
+	{
+		add2(typename);
+	}
+
 	public void addAll(Holder<String[]> typenames)
 	{
 		// A null array or a null name would throw here.

@@ -28,7 +28,7 @@ public abstract class AsyncInvoker extends NamedObject {
      */
     public final boolean awaitResult(Result result) {
         TaskRunner.finish(this, result);
-        return NumberUtil.unboxTo(getResult(), boolean.class);
+        return NumberUtil.unbox(getResult(), boolean.class);
     }
 
 }

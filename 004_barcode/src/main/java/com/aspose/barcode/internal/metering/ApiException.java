@@ -57,7 +57,7 @@ public class ApiException extends Exception {
 		this.message = message;
 	}
 
-	public int getCode() {
+	public int getStatusCode() {
 		return code;
 	}
 

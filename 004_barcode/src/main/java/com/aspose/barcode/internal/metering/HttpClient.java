@@ -30,7 +30,7 @@ public class HttpClient{
 	 * Creates a client, strips a trailing slash from the base URL and
 	 * stores the client as the shared instance.
 	 */
-	public static HttpClient createClient(PropertyWriter properties, String baseUrl, boolean debug) {
+	public static HttpClient create(PropertyWriter properties, String baseUrl, boolean debug) {
 		HttpClient client = new HttpClient();
 		client.setHeaderEncoder(properties);
 		if (baseUrl != null && baseUrl.length() > 0) {
@@ -56,7 +56,7 @@ public class HttpClient{
 	public static String METHOD_PUT = "PUT";
 	public static String METHOD_DELETE = "DELETE";
 
-	public static String paramOrEmpty(String param)
+	public static String encode(String param)
 	{
 		if (param == null)	param = "";
 		return escape(param);
@@ -67,7 +67,7 @@ public class HttpClient{
 		return escape(param.toString());
 	}
 
-	public static String toParam(Long param)
+	public static String encodeId(Long param)
 	{
 		return escape(param.toString());
 	}
@@ -113,7 +113,7 @@ public class HttpClient{
 		baseUrl = newBaseUrl;
 	}
 
-	public String execute(String function, String method, Map<String, String> queryParams, String body, Map<String, String> headerParams)
+	public String send(String function, String method, Map<String, String> headerParams, String body, Map<String, String> queryParams)
 			throws ApiException {
 
 		if(getBaseUrl() == null || getBaseUrl().length() == 0)

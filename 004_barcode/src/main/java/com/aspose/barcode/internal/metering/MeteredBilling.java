@@ -51,17 +51,18 @@ public class MeteredBilling {
 
     /**
      * The endpoint and credentials are chosen from MeteringFlags when the object is built, so the
-     * flags must be set before construction (or before reset) to take effect.
+     * flags must be set before construction (or before reset) to take effect. The system property
+     * metering.baseUrl, read at the same time, replaces the endpoint.
      */
     public MeteredBilling() {
         if (MeteringFlags.qaMode) {
             clientId = "QA_CLIENT_ID_PLACEHOLDER";
             clientSecret = "QA_CLIENT_SECRET_PLACEHOLDER";
-            baseUrl = "https://purchase-api-qa.billing.example/v1.2";
+            baseUrl = System.getProperty("metering.baseUrl", "https://purchase-api-qa.billing.example/v1.2");
         } else {
             clientId = "CLIENT_ID_PLACEHOLDER";
             clientSecret = "CLIENT_SECRET_PLACEHOLDER";
-            baseUrl = "https://purchase-api.billing.example/v1.2";
+            baseUrl = System.getProperty("metering.baseUrl", "https://purchase-api.billing.example/v1.2");
         }
 
         if (MeteringFlags.groupDocsMode) {

@@ -77,14 +77,4 @@ public abstract class MemoryStream extends ArrayBase.ArrayWrapper
     public static int[] createIntArray(int length) {
         return new int[length];
     }
-
-    /** Array.CreateInstance: a new array of the given element type and length. */
-    public static MemoryStream createInstance(Type elementType, int length) {
-        return wrap(java.lang.reflect.Array.newInstance(elementType.getUnderlyingClass(), length));
-    }
-
-    /** Array.CreateInstance giving the Java array itself. */
-    public static Object createInstance(Class<?> elementType, int length) {
-        return java.lang.reflect.Array.newInstance(elementType, length);
-    }
 }

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.reflection.TypeCache;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public final class TypeHelper
+public class TypeHelper
 {
     /**
      * Returns null for a null object or one not of the target type instead of throwing. A
@@ -54,6 +54,38 @@ public final class TypeHelper
     public static Type getTypeInfo(Class<?> type)
     {
         return TypeCache.getTypeFor(type);
+    }
+
+    // The same operations under the names ObjectCast's callers use.
+
+    public static <T> T tryCast(Object obj, Class<T> type)
+    {
+        return cast(obj, type);
+    }
+
+    public static <T> T safeCast(Object obj, Class<T> type)
+    {
+        return cast(obj, type);
+    }
+
+    public static <T> T as(Object obj, Class<T> type)
+    {
+        return cast(obj, type);
+    }
+
+    public static <T> T castOrNull(Object obj, Class<T> type)
+    {
+        return cast(obj, type);
+    }
+
+    public static Type typeOf(Class<?> type)
+    {
+        return getTypeInfo(type);
+    }
+
+    public static Type toType(Class<?> type)
+    {
+        return getTypeInfo(type);
     }
 
     /**

@@ -3,8 +3,8 @@ package com.aspose.barcoderecognition;
 /**
  * Thrown either without a message or with text passed to the base exception.
  */
-class RecognitionException5 extends com.aspose.barcode.internal.Exceptions.Exception {
-    public RecognitionException5() {
+public class BarCodeRecognitionException extends com.aspose.barcode.internal.Exceptions.Exception {
+    public BarCodeRecognitionException() {
     }
 
     /**
@@ -12,7 +12,7 @@ class RecognitionException5 extends com.aspose.barcode.internal.Exceptions.Excep
      *
      * @param messageText The message text to set.
      */
-    public RecognitionException5(String messageText) {
+    public BarCodeRecognitionException(String messageText) {
         super(messageText);
     }
 }
