@@ -1239,7 +1239,7 @@ class AztecDecoder {
                 tokens = tokensHolder[0];
 
                 // Decode the bit string into text
-                String text = TextDecoder.decode(bits);
+                String text = AztecTextDecoder.decode(bits);
                 // Results with empty or whitespace-only text are skipped, not reported.
                 if (text == null || "".equals(StringUtils.trim(text))) {
                     continue;

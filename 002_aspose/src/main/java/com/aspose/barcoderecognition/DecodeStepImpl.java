@@ -18,6 +18,6 @@ class DecodeStepImpl extends BaseReader {
         }
     }
     private static BarcodeResults buildResult(ImageSource source) {
-        return new BarcodeReader().decode(source);
+        return new MicroPdf417Reader().decode(source);
     }
 }

@@ -1,10 +1,65 @@
 package com.aspose.barcoderecognition;
 
-/**
- * Iterator over PatternRange values that also offers nextRow.
- */
-interface PatternIterator extends com.aspose.barcode.internal.c.g<PatternRange>
-{
+import com.aspose.barcode.internal.collections.ArrayList2;
 
-    public abstract PatternRange nextRow();
+class PatternIterator extends 
+	BarcodeRecognitionBase implements PatternRangeIterator
+{
+	private final ArrayList2<ScanLine2> handles;
+	private int cursor;
+
+	PatternIterator(ImageSource image)
+	{
+		super(image);
+		cursor = -1;
+		handles = new ArrayList2<ScanLine2>();
+		// one horizontal scan line every third row
+		for (int e = 1; e < image.getRect().getHeight(); e += 3)
+		{
+			handles.addItem(new ScanLine2(0, e, image.getRect().getWidth(), e, image,
+				new ResultMerger(settings), this));
+		}
+		cursor = 0;
+	}
+
+	@Override
+	public PatternRange nextRow()
+	{
+		try
+		{
+			return handles.getItem(cursor);
+		}
+		catch (RuntimeException exp) { }
+		return null;
+	}
+
+	@Override
+	public void remove()
+	{
+		throw new IllegalStateException();
+	}
+
+	@Override
+	public void dispose()
+	{
+	}
+
+	@Override
+	public boolean hasNext()
+	{
+		// Each call advances the cursor; nextRow returns null when the cursor is out of range.
+		return ++cursor < handles.size();
+	}
+
+	@Override
+	public void reset()
+	{
+		cursor = 0;
+	}
+
+	@Override
+	public Object next()
+	{
+		return nextRow();
+	}
 }

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.bitmap.Rectangle2;
  * Walks a list filled from source at construction. Changes made to the enumeration afterwards are
  * not seen.
  */
-class ReadResultIterator implements PatternIterator {
+class ReadResultIterator implements PatternRangeIterator {
 	private int position = -1;
 	private Rectangle2 state = new Rectangle2();
 	private GenericList<ScanLine2> results;

@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.collections;
 
 /**
- * The .NET-style List under the name this part uses; see {@link GenericList}.
+ * The .NET-style List under the name this part uses; see {@link GenericList} and {@link ObjectList}.
  */
-public class TypedList<T> extends GenericList<T> {
+public class TypedList<T> extends ObjectList<T> {
     public TypedList() {
     }
 

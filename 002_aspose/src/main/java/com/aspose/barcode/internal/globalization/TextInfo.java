@@ -171,6 +171,28 @@ public class TextInfo {
 
 
     /**
+     * The code pages, list separator and writing direction of a culture, as the culture data
+     * gives them.
+     */
+    public static class Data {
+        public final int ansiCodePage;
+        public final int ebcdicCodePage;
+        public final int macCodePage;
+        public final int oemCodePage;
+        public final char listSeparator;
+        public final boolean isRightToLeft;
+
+        public Data(int ansiCodePage, int ebcdicCodePage, int macCodePage, int oemCodePage, char listSeparator, boolean isRightToLeft) {
+            this.ansiCodePage = ansiCodePage;
+            this.ebcdicCodePage = ebcdicCodePage;
+            this.macCodePage = macCodePage;
+            this.oemCodePage = oemCodePage;
+            this.listSeparator = listSeparator;
+            this.isRightToLeft = isRightToLeft;
+        }
+    }
+
+    /**
      * Plain value holder; within this file only caseChar is read, by getCharText.
      */
     public static class CasingEntry {

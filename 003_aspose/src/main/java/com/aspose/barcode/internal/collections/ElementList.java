@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.collections;
 
 /**
- * The .NET-style List under the name this part uses; see {@link GenericList}.
+ * The .NET-style List under the name this part uses; see {@link GenericList} and {@link ObjectList}.
  */
-public class ElementList<T> extends GenericList<T> {
+public class ElementList<T> extends ObjectList<T> {
     public ElementList() {
     }
 
@@ -13,5 +13,10 @@ public class ElementList<T> extends GenericList<T> {
 
     public ElementList(Iterable<? extends T> items) {
         super(items);
+    }
+
+    @Override
+    public ElementList<T> getRange(int index, int count) {
+        return new ElementList<T>(subList(index, index + count));
     }
 }

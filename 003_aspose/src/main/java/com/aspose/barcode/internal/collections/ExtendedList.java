@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.collections;
 
 /**
- * The .NET-style List under the name this part uses; see {@link GenericList}.
+ * The .NET-style List under the name this part uses; see {@link GenericList} and {@link ObjectList}.
  */
-public class ExtendedList<T> extends GenericList<T> {
+public class ExtendedList<T> extends ObjectList<T> {
     public ExtendedList() {
     }
 
@@ -13,5 +13,10 @@ public class ExtendedList<T> extends GenericList<T> {
 
     public ExtendedList(Iterable<? extends T> items) {
         super(items);
+    }
+
+    @Override
+    public ExtendedList<T> getRange(int index, int count) {
+        return new ExtendedList<T>(subList(index, index + count));
     }
 }

@@ -14,4 +14,9 @@ public class ObjectList<T> extends GenericList<T> {
     public ObjectList(Iterable<? extends T> items) {
         super(items);
     }
+
+    @Override
+    public ObjectList<T> getRange(int index, int count) {
+        return new ObjectList<T>(subList(index, index + count));
+    }
 }

@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.core;
 
+import com.aspose.barcode.internal.ms.System.TimeSpan;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;

@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.core;
 
+import com.aspose.barcode.internal.ms.System.TimeSpan;
 import com.aspose.barcode.internal.globalization.DateTimeFormatData;
 import java.util.TimeZone;
 

@@ -702,7 +702,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
     }
 
     public static Decimal copyOf(Decimal value) {
-        return MathUtil.truncate(value);
+        return new Decimal(value.value.setScale(0, RoundingMode.DOWN));
     }
 
     public static Decimal parse(String value) {

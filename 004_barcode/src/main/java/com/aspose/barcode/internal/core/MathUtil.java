@@ -168,11 +168,6 @@ public class MathUtil
         return a / b;
     }
 
-    /** .NET Math.Truncate(decimal): the integral part, rounded toward zero. */
-    public static Decimal truncate(Decimal value) {
-        return new Decimal(value.value.setScale(0, RoundingMode.DOWN));
-    }
-
     // The same operations under the other names the callers use.
 
     public static float ceil(float value) {

@@ -8,11 +8,13 @@ import com.aspose.barcode.internal.metadata2.FlagArray;
 import com.aspose.barcode.internal.metadata2.MemberInfoBase;
 import com.aspose.barcode.internal.metadata2.MethodBase;
 import com.aspose.barcode.internal.metadata2.RuntimeAssembly;
-import com.aspose.barcode.internal.metadata2.TypeFilter;
 import com.aspose.barcode.internal.math.Holder;
 import com.aspose.barcode.internal.math.NumberUtil;
+import com.aspose.barcode.internal.metadata2.SerializableMarker;
 
-@SerializableAttribute
+import java.util.UUID;
+
+@SerializableMarker
 public abstract class RuntimeType extends com.aspose.barcode.internal.metadata2.MemberInfoBase implements com.aspose.barcode.internal.metadata2.MemberFactory
 {
     public static Object placeholder;
@@ -210,19 +212,19 @@ public abstract class RuntimeType extends com.aspose.barcode.internal.metadata2.
         throw new NotImplementedException();
     }
 
-    public static RuntimeType getTypeOf(final Ean13Decoder ean13Decoder) {
+    public static RuntimeType getTypeOf(final UUID ean13Decoder) {
         throw new NotImplementedException();
     }
 
-    public static RuntimeType getTypeOfChecked(final Ean13Decoder ean13Decoder, final boolean b) {
+    public static RuntimeType getTypeOfChecked(final UUID ean13Decoder, final boolean b) {
         throw new NotImplementedException();
     }
 
-    public static RuntimeType getTypeOfWithName(final Ean13Decoder ean13Decoder, final String s) {
+    public static RuntimeType getTypeOfWithName(final UUID ean13Decoder, final String s) {
         throw new NotImplementedException();
     }
 
-    public static RuntimeType getTypeOfWithNameChecked(final Ean13Decoder ean13Decoder, final String s, final boolean b) {
+    public static RuntimeType getTypeOfWithNameChecked(final UUID ean13Decoder, final String s, final boolean b) {
         throw new NotImplementedException();
     }
 
@@ -448,7 +450,7 @@ public abstract class RuntimeType extends com.aspose.barcode.internal.metadata2.
         if (this.equals(RuntimeType.objectType)) {
             return true;
         }
-        final int length = this.getCustomAttributes(NumberUtil.toRuntimeType(SerializableAttribute.class), false).length;
+        final int length = this.getCustomAttributes(NumberUtil.toRuntimeType(SerializableMarker.class), false).length;
         return length != 0;
     }
 
@@ -472,6 +474,13 @@ public abstract class RuntimeType extends com.aspose.barcode.internal.metadata2.
     }
 
     public abstract boolean isGenericTypeDefinition();
+
+    /**
+     * The array check a subclass makes in isGenericTypeDefinition, under the name callers use.
+     */
+    public boolean isArray() {
+        return this.isGenericTypeDefinition();
+    }
 
     public boolean isByRef() {
         return false;
@@ -1008,7 +1017,7 @@ public abstract class RuntimeType extends com.aspose.barcode.internal.metadata2.
      * filter. Otherwise it returns a new array of exactly the matching entries, in their original
      * order.
      */
-    public RuntimeType[] filterNestedTypes(final TypeFilter typeFilter, final Object o2) {
+    public RuntimeType[] filterNestedTypes(final AsyncInvoker typeFilter, final Object o2) {
         if (typeFilter == null) {
             throw new ArgumentNullException("filter");
         }

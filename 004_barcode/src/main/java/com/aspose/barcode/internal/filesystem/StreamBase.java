@@ -417,6 +417,10 @@ public abstract class StreamBase implements Disposable {
         return ( stream instanceof InputStreamWrapper ) ? ( (InputStreamWrapper) stream ).getInputStream() : stream.asInputStream();
     }
 
+    public InputStream toInputStream() {
+        return toInputStream( this );
+    }
+
     /**
      * A shared NullStream instance that callers can use when no real stream is available.
      */

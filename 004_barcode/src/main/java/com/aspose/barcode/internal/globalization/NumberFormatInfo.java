@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.core.NumberStyle;
 import com.aspose.barcode.internal.core.RuntimeType;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.ValueSource;
-import com.aspose.barcode.internal.n7.CultureData;
+import com.aspose.barcode.internal.n7.DetectionResult;
 import com.aspose.barcode.internal.n7.NumberFormatData;
 import com.aspose.barcode.internal.n7.SymbolDetector;
 
@@ -227,7 +227,7 @@ public final class NumberFormatInfo implements ValueSource, IFormatProvider, For
 
             this.digits = digits;
         } else {
-            CultureData culture;
+            DetectionResult culture;
 
             // When the lookup returns null, the fields are left unset rather than filled with
             // defaults. With null arrays, copy(), getGroupSizes() and getDigits() then throw
@@ -255,8 +255,8 @@ public final class NumberFormatInfo implements ValueSource, IFormatProvider, For
                 this.currencyGroupSizes = numberForminfo.currencyGroupSizes;
                 this.currencyNegativePattern = numberForminfo.currencyNegativePattern;
                 this.percentDecimalDigits = numberForminfo.percentDecimalDigits;
-                this.numberDecimalSeparatorText = numberForminfo.numberDecimalSeparatorText;
-                this.numberGroupSeparatorText = numberForminfo.numberGroupSeparatorText;
+                this.numberDecimalSeparatorText = numberForminfo.percentDecimalSeparator;
+                this.numberGroupSeparatorText = numberForminfo.percentGroupSeparator;
                 this.percentGroupSizes = numberForminfo.percentGroupSizes;
                 this.percentPositivePattern = numberForminfo.percentPositivePattern;
                 this.percentNegativePattern = numberForminfo.percentNegativePattern;
@@ -264,7 +264,7 @@ public final class NumberFormatInfo implements ValueSource, IFormatProvider, For
                 this.perMilleSymbol = numberForminfo.perMilleSymbol;
                 this.positiveInfinitySymbol = numberForminfo.positiveInfinitySymbol;
                 this.positiveSign = numberForminfo.positiveSign;
-                this.digits = numberForminfo.digits;
+                this.digits = numberForminfo.nativeDigits;
             }
         }
     }

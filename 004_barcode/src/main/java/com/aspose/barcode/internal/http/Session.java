@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.core.InvalidStateException;
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.SystemException;
-import com.aspose.barcode.internal.core.TimeSpan;
+import com.aspose.barcode.internal.ms.System.TimeSpan;
 import com.aspose.barcode.internal.core.Token;
 import com.aspose.barcode.internal.core.UriReference;
 import com.aspose.barcode.internal.core.Version;

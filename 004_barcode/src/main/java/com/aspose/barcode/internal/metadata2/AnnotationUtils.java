@@ -164,7 +164,7 @@ public class AnnotationUtils {
 		// read from the definition.
 		if (mi.isGenericMethod() && !mi.isGenericMethodDefinition())
 			mi =
-				NumberUtil.as(
+				NumberUtil.asType(
 						mi.getGenericMethodDefinition(),
 						MethodMember.class);
 

@@ -13,6 +13,10 @@ import com.aspose.barcode.internal.math.NumberUtil;
 public abstract class AsyncInvoker extends NamedObject {
     public abstract boolean evaluate(MemberInfoBase access, Object state);
 
+    public final boolean invoke(MemberInfoBase member, Object state) {
+        return evaluate(member, state);
+    }
+
     public final Result scheduleEvaluation(final MemberInfoBase access, final Object state, Flag options, Object context) {
         return TaskRunner.execute(new AsyncOperation(this, options, context) {
             public void run() {

@@ -30,7 +30,7 @@ public abstract class ConstructorInfoBase extends MethodBase {
      */
     public static ConstructorInfoBase fromReflectionConstructor(Constructor constructor) {
         int modifiers = constructor.getModifiers();
-        int attributes = RuntimeType.buildAttributes(Modifier.isPublic(modifiers),
+        int attributes = RuntimeType.getBindingFlags(Modifier.isPublic(modifiers),
                 false,
                 Modifier.isStatic(modifiers));
         return new ConstructorMember(constructor, attributes);

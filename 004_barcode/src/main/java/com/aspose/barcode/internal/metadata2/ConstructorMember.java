@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.core.RuntimeType;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.math.NumberUtil;
-import com.aspose.barcode.internal.reflection.ArgumentValidator;
+import com.aspose.barcode.internal.j7.ReflectionHelper;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
@@ -34,6 +34,10 @@ public final class ConstructorMember extends ConstructorInfoBase {
     }
 
     public int getIndex() {
+        return index;
+    }
+
+    public int getBindingFlags() {
         return index;
     }
 
@@ -89,18 +93,18 @@ public final class ConstructorMember extends ConstructorInfoBase {
     }
 
     @Override
-    public Object[] getDefaultArgs(boolean find_base) {
+    public Object[] getCustomAttributes(boolean find_base) {
         return AnnotationUtils.getAnnotations(this, NumberUtil.toRuntimeType(Object.class));
     }
 
     @Override
-    public Object[] getDefaultArgsFor(RuntimeType attributeType, boolean find_base) {
+    public Object[] getCustomAttributes(RuntimeType attributeType, boolean find_base) {
         if (attributeType == null) {
             throw new ArgumentNullException("attributeType");
         }
         // Only attribute types whose underlying type is this package's RuntimeType are accepted;
         // any other type is rejected below rather than ignored.
-        com.aspose.barcode.internal.metadata2.RuntimeType runtimeType = NumberUtil.tryCast(attributeType.getUnderlyingType(),
+        com.aspose.barcode.internal.metadata2.RuntimeType runtimeType = NumberUtil.tryCast(attributeType.getUnderlyingSystemType(),
                 com.aspose.barcode.internal.metadata2.RuntimeType.class);
         if(runtimeType != null) {
             return AnnotationUtils.getAnnotations(this, runtimeType);
@@ -111,7 +115,7 @@ public final class ConstructorMember extends ConstructorInfoBase {
     }
 
     @Override
-    public boolean hasDefaultArg(RuntimeType attributeType, boolean find_base) {
+    public boolean isDefined(RuntimeType attributeType, boolean find_base) {
         return AnnotationUtils.isAnnotationPresent(this, attributeType);
     }
 
@@ -179,7 +183,7 @@ public final class ConstructorMember extends ConstructorInfoBase {
                                     CultureInfo culture, Constructor constructor) {
         // Arguments are passed through unchanged when valid; the binder, flags and culture play no
         // part in the check.
-        if (ArgumentValidator.isValid(constructor, arguments)) {
+        if (ReflectionHelper.ctorAcceptsValueArgs(constructor, arguments)) {
             return arguments;
         } else
             throw new ArgumentException();

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.metadata2;
 
-import com.aspose.barcode.internal.core.ClsCompliantAttribute;
+import com.aspose.barcode.internal.core.CLSCompliant;
 import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.core.RuntimeType;
 import com.aspose.barcode.internal.globalization.CultureInfo;
@@ -126,7 +126,7 @@ public abstract class FieldInfo extends MemberInfoBase
     public boolean isCLSCompliant()
     {
         return !(getCustomAttributes(
-                NumberUtil.toRuntimeType(ClsCompliantAttribute.class), false).length == 0);
+                NumberUtil.toRuntimeType(CLSCompliant.class), false).length == 0);
     }
 
     // This is not CLS method.

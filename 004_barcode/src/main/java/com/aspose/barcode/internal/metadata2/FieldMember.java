@@ -30,6 +30,10 @@ public class FieldMember extends FieldInfo {
         return index;
     }
 
+    public int getBindingFlags() {
+        return index;
+    }
+
 
     @Override
     public Field getField() {
@@ -127,13 +131,13 @@ public class FieldMember extends FieldInfo {
     }
 
     @Override
-    public boolean hasDefaultArg(RuntimeType attributeType, boolean find_base) {
+    public boolean isDefined(RuntimeType attributeType, boolean find_base) {
         // Null is rejected before the type check; a type not backed by this package's RuntimeType
         // fails with ArgumentException.
         if (attributeType == null) {
             throw new ArgumentNullException("attributeType");
         }
-        com.aspose.barcode.internal.metadata2.RuntimeType runtimeType = NumberUtil.tryCast(attributeType.getUnderlyingType(),
+        com.aspose.barcode.internal.metadata2.RuntimeType runtimeType = NumberUtil.tryCast(attributeType.getUnderlyingSystemType(),
                 com.aspose.barcode.internal.metadata2.RuntimeType.class);
         if(runtimeType != null) {
             return AnnotationUtils.isAnnotationPresent(this, runtimeType);
@@ -143,16 +147,16 @@ public class FieldMember extends FieldInfo {
     }
 
     @Override
-    public Object[] getDefaultArgs(boolean inherit) {
+    public Object[] getCustomAttributes(boolean inherit) {
         return AnnotationUtils.getAnnotations(this, NumberUtil.toRuntimeType(Object.class));
     }
 
     @Override
-    public Object[] getDefaultArgsFor(RuntimeType attributeType, boolean inherit) {
+    public Object[] getCustomAttributes(RuntimeType attributeType, boolean inherit) {
         if (attributeType == null) {
             throw new ArgumentNullException("attributeType");
         }
-        com.aspose.barcode.internal.metadata2.RuntimeType runtimeType = NumberUtil.tryCast(attributeType.getUnderlyingType(),
+        com.aspose.barcode.internal.metadata2.RuntimeType runtimeType = NumberUtil.tryCast(attributeType.getUnderlyingSystemType(),
                 com.aspose.barcode.internal.metadata2.RuntimeType.class);
         if(runtimeType != null) {
             return AnnotationUtils.getAnnotations(this, runtimeType);

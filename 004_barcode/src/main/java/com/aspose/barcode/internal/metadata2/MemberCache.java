@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.AsyncFunction;
 import com.aspose.barcode.internal.core.RuntimeType;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.reflection.MethodSignatures;
+import com.aspose.barcode.internal.j7.ReflectionHelper;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -23,8 +23,8 @@ public class MemberCache {
     public ResultCache<MethodMember> methodCache;
     public ResultCache<FieldMember> fieldCache;
     public ResultCache<RuntimePropertyInfo> mergedMethodCache;
-    public ResultCache<ClassType> hierarchyTypeCache;
-    public ResultCache<ClassType> nestedTypeCache;
+    public ResultCache<com.aspose.barcode.internal.metadata2.RuntimeType> hierarchyTypeCache;
+    public ResultCache<com.aspose.barcode.internal.metadata2.RuntimeType> nestedTypeCache;
 
     /**
      * The target class must be set before initialize runs, because initialize reads it through the
@@ -78,15 +78,15 @@ public class MemberCache {
         return cached;
     }
 
-    public ObjectList<ClassType> findHierarchyTypes(int flags, String name) {
+    public ObjectList<com.aspose.barcode.internal.metadata2.RuntimeType> findHierarchyTypes(int flags, String name) {
         if (hierarchyTypeCache == null) {
-            hierarchyTypeCache = new ResultCache<ClassType>();
+            hierarchyTypeCache = new ResultCache<com.aspose.barcode.internal.metadata2.RuntimeType>();
         }
 
-        ObjectList<ClassType> cached = hierarchyTypeCache.get(name);
+        ObjectList<com.aspose.barcode.internal.metadata2.RuntimeType> cached = hierarchyTypeCache.get(name);
         if (cached == null) {
             String filterName = StringHelper.isNullOrEmpty(name) ? null : name;
-            ObjectList<ClassType> result = new ObjectList();
+            ObjectList<com.aspose.barcode.internal.metadata2.RuntimeType> result = new ObjectList();
             collectHierarchyTypes(new NameFilter(filterName, flags), targetClass, result);
             hierarchyTypeCache.put(name, result);
             cached = result;
@@ -109,15 +109,15 @@ public class MemberCache {
         return cached;
     }
 
-    public ObjectList<ClassType> findNestedTypes(int flags, String name) {
+    public ObjectList<com.aspose.barcode.internal.metadata2.RuntimeType> findNestedTypes(int flags, String name) {
         if (nestedTypeCache == null) {
-            nestedTypeCache = new ResultCache<ClassType>();
+            nestedTypeCache = new ResultCache<com.aspose.barcode.internal.metadata2.RuntimeType>();
         }
 
-        ObjectList<ClassType> cached = nestedTypeCache.get(name);
+        ObjectList<com.aspose.barcode.internal.metadata2.RuntimeType> cached = nestedTypeCache.get(name);
         if (cached == null) {
             String filterName = StringHelper.isNullOrEmpty(name) ? null : name;
-            ObjectList<ClassType> result = new ObjectList();
+            ObjectList<com.aspose.barcode.internal.metadata2.RuntimeType> result = new ObjectList();
             collectDeclaredClasses(new NameFilter(filterName, flags), targetClass, result);
             nestedTypeCache.put(name, result);
             cached = result;
@@ -166,7 +166,7 @@ public class MemberCache {
                 int modifiers = f.getModifiers();
                 boolean isPublic = Modifier.isPublic(modifiers);
                 boolean isStatic = Modifier.isStatic(modifiers);
-                int flags = ClassType.computeBindingFlags(isPublic, !f.getDeclaringClass().equals(targetClass), isStatic);
+                int flags = com.aspose.barcode.internal.metadata2.RuntimeType.getBindingFlags(isPublic, !f.getDeclaringClass().equals(targetClass), isStatic);
                 fields.addItem(new FieldMember(f, flags));
             }
         }
@@ -188,7 +188,7 @@ public class MemberCache {
                 int modifiers = c.getModifiers();
                 boolean private_ = Modifier.isPublic(modifiers);
                 boolean isStatic = Modifier.isStatic(modifiers);
-                int flags = ClassType.computeBindingFlags(private_, false, isStatic);
+                int flags = com.aspose.barcode.internal.metadata2.RuntimeType.getBindingFlags(private_, false, isStatic);
                 fields.addItem(new ConstructorMember(c, flags));
             }
         }
@@ -206,7 +206,7 @@ public class MemberCache {
                 int modifiers = m.getModifiers();
                 boolean private_ = Modifier.isPublic(modifiers);
                 boolean isStatic = Modifier.isStatic(modifiers);
-                int flags = ClassType.computeBindingFlags(private_, false, isStatic);
+                int flags = com.aspose.barcode.internal.metadata2.RuntimeType.getBindingFlags(private_, false, isStatic);
                 fields.addItem(new MethodMember(m, flags));
             }
         }
@@ -291,7 +291,7 @@ public class MemberCache {
      * itself.
      */
     public final boolean isSameSignature(MethodMember first, MethodMember second) {
-        return StringHelper.isEqual(first.getName(), second.getName()) && MethodSignatures.hasParameterTypes(first.method, second.method.getParameterTypes()) && first != second;
+        return StringHelper.isEqual(first.getName(), second.getName()) && ReflectionHelper.paramsAssignableFrom(first.method, second.method.getParameterTypes()) && first != second;
     }
 
     /**
@@ -319,7 +319,7 @@ public class MemberCache {
         }
         types.addItem(returnParameter.getParameterType());
 
-        return MethodSignatures.matchesSignature(method, (RuntimeType[]) types.toArray(new RuntimeType[0]));
+        return ReflectionHelper.argsMatchParameters(method, (RuntimeType[]) types.toArray(new RuntimeType[0]));
     }
 
     public final ObjectList<MethodMember> filterCompatible(MethodMember current, ObjectList<MethodMember> methods) {
@@ -431,10 +431,10 @@ public class MemberCache {
     /**
      * Only classes declared directly in the given type are returned, matched by simple name.
      */
-    public final void collectDeclaredClasses(NameFilter criteria, Class type, ObjectList<ClassType> result) {
+    public final void collectDeclaredClasses(NameFilter criteria, Class type, ObjectList<com.aspose.barcode.internal.metadata2.RuntimeType> result) {
         for (Class nestedType : type.getDeclaredClasses()) {
             if (criteria.matches(nestedType.getSimpleName())) {
-                ClassType t = new ClassType(nestedType);
+                com.aspose.barcode.internal.metadata2.RuntimeType t = new com.aspose.barcode.internal.metadata2.RuntimeType(nestedType);
                 if (!result.containsItem(t)) {
                     result.addItem(t);
                 }
@@ -446,12 +446,12 @@ public class MemberCache {
      * Walks superclasses first, then interfaces, depth first. Only interfaces are collected,
      * without duplicates.
      */
-    public final void collectHierarchyTypes(NameFilter criteria, Class type, ObjectList<ClassType> result) {
+    public final void collectHierarchyTypes(NameFilter criteria, Class type, ObjectList<com.aspose.barcode.internal.metadata2.RuntimeType> result) {
         if (type.getSuperclass() != null) {
             collectHierarchyTypes(criteria, type.getSuperclass(), result);
         }
         if (type.isInterface() && criteria.matches(type.getSimpleName())) {
-            ClassType t = new ClassType(type);
+            com.aspose.barcode.internal.metadata2.RuntimeType t = new com.aspose.barcode.internal.metadata2.RuntimeType(type);
             if (!result.containsItem(t)) {
                 result.addItem(t);
             }
@@ -565,7 +565,7 @@ public class MemberCache {
         }
 
         public final boolean isMatchingMethod(Method m, Method method) {
-            return m.getName().equals(method.getName()) ? MethodSignatures.hasParameterTypes(m, method.getParameterTypes()) : false;
+            return m.getName().equals(method.getName()) ? ReflectionHelper.paramsAssignableFrom(m, method.getParameterTypes()) : false;
         }
 
         public ClassMembers() {

@@ -19,17 +19,17 @@ public interface MemberFactory {
 
     FieldInfo[] getFields(int bindingFlags);
 
-    RuntimeProperty findCallable(String name, int bindingFlags);
+    RuntimeProperty findProperty(String name, int bindingFlags);
 
-    RuntimeProperty createConstructor(String name, int bindingFlags, Binder binder, RuntimeType returnType, RuntimeType[] types, FlagArray[] modifiers);
+    RuntimeProperty findProperty(String name, int bindingFlags, Binder binder, RuntimeType returnType, RuntimeType[] types, FlagArray[] modifiers);
 
-    RuntimeProperty[] getConstructors(int bindingFlags);
+    RuntimeProperty[] getProperties(int bindingFlags);
 
-    MemberInfoBase[] findProperties(String name, int bindingFlags);
+    MemberInfoBase[] findMembers(String name, int bindingFlags);
 
-    MemberInfoBase[] getProperties(int bindingFlags);
+    MemberInfoBase[] getMembersByFlags(int bindingFlags);
 
     Object invokeMember(String name, int bindingFlags, Binder binder, Object target, Object[] args, FlagArray[] modifiers, CultureInfo culture, String[] namedParameters);
 
-    RuntimeType getDeclaringType();
+    RuntimeType getUnderlyingSystemType();
 }

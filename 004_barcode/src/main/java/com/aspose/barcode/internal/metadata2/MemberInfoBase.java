@@ -28,14 +28,14 @@ public abstract class MemberInfoBase implements ValueProvider {
     public abstract RuntimeType getValueType();
 
     @Override
-    public abstract boolean hasDefaultArg(RuntimeType type,
+    public abstract boolean isDefined(RuntimeType type,
                                           boolean inherit);
 
     @Override
-    public abstract Object[] getDefaultArgs(boolean inherit);
+    public abstract Object[] getCustomAttributes(boolean inherit);
 
     @Override
-    public abstract Object[] getDefaultArgsFor(RuntimeType type,
+    public abstract Object[] getCustomAttributes(RuntimeType type,
                                                boolean inherit);
 
     public abstract Annotation[] getAnnotations();

@@ -31,7 +31,7 @@ public abstract class MethodInfoBase extends MethodBase {
      */
     public static MethodInfoBase fromReflectionMethod(Method method) {
         int modifiers = method.getModifiers();
-        int attributes = RuntimeType.buildAttributes(Modifier.isPublic(modifiers),
+        int attributes = RuntimeType.getBindingFlags(Modifier.isPublic(modifiers),
                 false,
                 Modifier.isStatic(modifiers));
         return new MethodMember(method, attributes);

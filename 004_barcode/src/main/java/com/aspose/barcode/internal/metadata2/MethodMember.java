@@ -74,17 +74,17 @@ public final class MethodMember extends MethodInfoBase {
     }
 
     @Override
-    public Object[] getDefaultArgs(boolean inherit) {
+    public Object[] getCustomAttributes(boolean inherit) {
         return AnnotationUtils.getAnnotations(this, NumberUtil.toRuntimeType(Object.class), inherit);
     }
 
     @Override
-    public Object[] getDefaultArgsFor(RuntimeType attributeType, boolean inherit) {
+    public Object[] getCustomAttributes(RuntimeType attributeType, boolean inherit) {
         if (attributeType == null)
             throw new ArgumentNullException("attributeType");
 
         com.aspose.barcode.internal.metadata2.RuntimeType type =
-                NumberUtil.tryCast(attributeType.getUnderlyingType(),
+                NumberUtil.tryCast(attributeType.getUnderlyingSystemType(),
                         com.aspose.barcode.internal.metadata2.RuntimeType.class);
 
         if (type == null) {
@@ -95,13 +95,13 @@ public final class MethodMember extends MethodInfoBase {
     }
 
     @Override
-    public boolean hasDefaultArg(RuntimeType attributeType, boolean inherit) {
+    public boolean isDefined(RuntimeType attributeType, boolean inherit) {
 
         if (attributeType == null)
             throw new ArgumentNullException("attributeType");
 
         com.aspose.barcode.internal.metadata2.RuntimeType type =
-                NumberUtil.tryCast(attributeType.getUnderlyingType(),
+                NumberUtil.tryCast(attributeType.getUnderlyingSystemType(),
                         com.aspose.barcode.internal.metadata2.RuntimeType.class);
 
         if(type == null) {
@@ -121,7 +121,7 @@ public final class MethodMember extends MethodInfoBase {
             Class[] types = method.getParameterTypes();
             if (parameters[i] == null && (NumberUtil.toRuntimeType(types[i])).isValueType())
             {
-                parameters[i] = NumberUtil.getDefaultValue(types[i]);
+                parameters[i] = NumberUtil.defaultValue(types[i]);
             }
         }
         return parameters;
@@ -248,6 +248,10 @@ public final class MethodMember extends MethodInfoBase {
     }
 
     public int getSlot() {
+        return index;
+    }
+
+    public int getBindingFlags() {
         return index;
     }
 

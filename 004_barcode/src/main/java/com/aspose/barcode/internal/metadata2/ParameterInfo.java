@@ -135,6 +135,11 @@ public class ParameterInfo implements ValueProvider {
 		return (getModifiers2() & 0x10) != 0;
 	}
 
+	public boolean isOptional()
+	{
+		return isFinal();
+	}
+
 	public boolean isPrivate()
 	{
 		return (getModifiers2() & 2) != 0;
@@ -158,7 +163,7 @@ public class ParameterInfo implements ValueProvider {
 	}
 
 	@Override
-	public Object[] getDefaultArgs(boolean inherit)
+	public Object[] getCustomAttributes(boolean inherit)
 	{
 		// The inherit flag is ignored, because parameter annotations have no inheritance path
 		// here.
@@ -166,11 +171,11 @@ public class ParameterInfo implements ValueProvider {
 	}
 
 	@Override
-	public Object[] getDefaultArgsFor(RuntimeType attributeType, boolean inherit) {
+	public Object[] getCustomAttributes(RuntimeType attributeType, boolean inherit) {
 		if (attributeType != null) {
 			com.aspose.barcode.internal.metadata2.RuntimeType runtimeType =
-				NumberUtil.as(
-						attributeType.getUnderlyingType(),
+				NumberUtil.asType(
+						attributeType.getUnderlyingSystemType(),
 						com.aspose.barcode.internal.metadata2.RuntimeType.class);
 
 			if (runtimeType != null)
@@ -184,7 +189,7 @@ public class ParameterInfo implements ValueProvider {
 	}
 
 	@Override
-	public boolean hasDefaultArg(RuntimeType attributeType, boolean inherit)	{
+	public boolean isDefined(RuntimeType attributeType, boolean inherit)	{
 		return AnnotationUtils.isAnnotationPresent(this, attributeType);
 	}
 

@@ -65,8 +65,12 @@ public class PropertyMember extends MemberBase {
         return position;
     }
 
+    public int getBindingFlags() {
+        return modifiers;
+    }
+
     @Override
-    public Object[] getDefaultArgs(boolean inherit) {
+    public Object[] getCustomAttributes(boolean inherit) {
         return AnnotationUtils.getAnnotations(this, NumberUtil.toRuntimeType(Object.class));
     }
 
@@ -75,12 +79,12 @@ public class PropertyMember extends MemberBase {
      * ArgumentException, never an empty result.
      */
     @Override
-    public Object[] getDefaultArgsFor(RuntimeType attributeType, boolean inherit) {
+    public Object[] getCustomAttributes(RuntimeType attributeType, boolean inherit) {
         if (attributeType == null) {
             throw new ArgumentNullException("attributeType");
         }
         final com.aspose.barcode.internal.metadata2.RuntimeType runtimeType =
-                NumberUtil.tryCast(attributeType.getUnderlyingType(),
+                NumberUtil.tryCast(attributeType.getUnderlyingSystemType(),
                 com.aspose.barcode.internal.metadata2.RuntimeType.class);
         if(runtimeType != null) {
             return AnnotationUtils.getAnnotations(this, runtimeType);
@@ -91,15 +95,15 @@ public class PropertyMember extends MemberBase {
     }
 
     /**
-     * Same acceptance rule as getDefaultArgsFor; only the exception message differs.
+     * Same acceptance rule as getCustomAttributes; only the exception message differs.
      */
     @Override
-    public boolean hasDefaultArg(RuntimeType attributeType, boolean inherit) {
+    public boolean isDefined(RuntimeType attributeType, boolean inherit) {
         if (attributeType == null) {
             throw new ArgumentNullException("attributeType");
         }
         final com.aspose.barcode.internal.metadata2.RuntimeType runtimeType =
-                NumberUtil.tryCast(attributeType.getUnderlyingType(),
+                NumberUtil.tryCast(attributeType.getUnderlyingSystemType(),
                         com.aspose.barcode.internal.metadata2.RuntimeType.class);
         if(runtimeType != null) {
             return AnnotationUtils.isAnnotationPresent(this, runtimeType);

@@ -141,28 +141,28 @@ public class RuntimeAssembly implements ValueProvider {
     }
 
     @Override
-    public Object[] getDefaultArgs(boolean forRelfection) {
+    public Object[] getCustomAttributes(boolean forRelfection) {
         // Collects attributes of every type, because Object matches all of them.
-        return ScanPassDecoder.collectAttributes(this, NumberUtil.typeOf(Object.class));
+        return AnnotationUtils.getAnnotations(this, NumberUtil.typeOf(Object.class));
     }
 
     @Override
-    public Object[] getDefaultArgsFor(RuntimeType attributeType, boolean forRelfection) {
+    public Object[] getCustomAttributes(RuntimeType attributeType, boolean forRelfection) {
         if (attributeType == null) {
             throw new ArgumentNullException("attributeType");
         }
         // Only runtime-provided types are accepted. Any other type fails the cast and is rejected
         // below.
-        RuntimeTypeImpl rtType = NumberUtil.castAs(attributeType.getUnderlyingType(), RuntimeTypeImpl.class);
+        com.aspose.barcode.internal.metadata2.RuntimeType rtType = NumberUtil.castAs(attributeType.getUnderlyingSystemType(), com.aspose.barcode.internal.metadata2.RuntimeType.class);
         if (rtType == null) {
             throw new ArgumentException("Type must be a type provided by the runtime.", "attributeType");
         }
 
-        return ScanPassDecoder.collectAttributes(this, rtType);
+        return AnnotationUtils.getAnnotations(this, rtType);
     }
 
     @Override
-    public boolean hasDefaultArg(RuntimeType attributeType, boolean forRelfection) {
+    public boolean isDefined(RuntimeType attributeType, boolean forRelfection) {
         throw new NotImplementedException();
     }
 }

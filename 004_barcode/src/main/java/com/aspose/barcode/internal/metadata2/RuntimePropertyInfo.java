@@ -33,6 +33,10 @@ public class RuntimePropertyInfo extends RuntimeProperty {
         return attributes;
     }
 
+    public int getBindingFlags() {
+        return attributes;
+    }
+
     /**
      * Returns the accessor's attribute bits as the token, preferring the getter.
      */
@@ -135,7 +139,7 @@ public class RuntimePropertyInfo extends RuntimeProperty {
         if (type == null)
             throw new ArgumentNullException("attributeType");
 
-        RuntimeTypeImpl attributeClass = NumberUtil.castTo(type.getUnderlyingType(), RuntimeTypeImpl.class);
+        com.aspose.barcode.internal.metadata2.RuntimeType attributeClass = NumberUtil.castTo(type.getUnderlyingSystemType(), com.aspose.barcode.internal.metadata2.RuntimeType.class);
         if(attributeClass == null)
             throw new ArgumentException( "Argument must be a Type", "attributeType");
 
@@ -144,7 +148,7 @@ public class RuntimePropertyInfo extends RuntimeProperty {
 
     @Override
     public Object[] getCustomAttributes(boolean b) {
-        return AnnotationUtils.getAnnotations5(this, NumberUtil.toRuntimeType(Object.class));
+        return AnnotationUtils.getAnnotations(this, NumberUtil.toRuntimeType(Object.class));
     }
 
     @Override
@@ -152,11 +156,11 @@ public class RuntimePropertyInfo extends RuntimeProperty {
         if (type == null)
             throw new ArgumentNullException("attributeType");
 
-        RuntimeTypeImpl attributeClass = NumberUtil.castTo(type.getUnderlyingType(), RuntimeTypeImpl.class);
+        com.aspose.barcode.internal.metadata2.RuntimeType attributeClass = NumberUtil.castTo(type.getUnderlyingSystemType(), com.aspose.barcode.internal.metadata2.RuntimeType.class);
         if(attributeClass == null)
             throw new ArgumentException("Type must be a type provided by the runtime.", "attributeType");
 
-        return AnnotationUtils.getAnnotations5(this, attributeClass);
+        return AnnotationUtils.getAnnotations(this, attributeClass);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
             return false;
         }
         // A member counts as inherited when its enclosing type differs from its declaring type.
-        boolean isInherited = member.getEnclosingType2() != member.getDeclaringType();
+        boolean isInherited = member.getReflectedType() != member.getValueType();
         if (((bindingFlags & 2) != 0) && isInherited) {
             return false;
         }
@@ -150,7 +150,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
             if (m == null) {
                 return false;
             }
-            if (!m.isFamily() && !m.isFamilyOrAssembly()) {
+            if (!m.isFamily() && !m.isFamORAssem()) {
                 return false;
             }
         }
@@ -214,11 +214,11 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
      */
     public static boolean matchesName(MemberInfoBase m, String name, boolean ignoreCase) {
         if (ignoreCase) {
-            if (!StringHelper.startsWith(StringHelper.toLowerCase(m.getSimpleName2(), CultureInfo.getInvariantCulture()), name, (short) 4)) {
+            if (!StringHelper.startsWith(StringHelper.toLowerCase(m.getName(), CultureInfo.getInvariantCulture()), name, (short) 4)) {
                 return false;
             }
         } else {
-            if (!StringHelper.startsWith(m.getSimpleName2(), name, (short) 4)) {
+            if (!StringHelper.startsWith(m.getName(), name, (short) 4)) {
                 return false;
             }
         }
@@ -248,7 +248,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
         name = name1[0];
         ObjectList list = new ObjectList();
 
-        ObjectList members = getMemberCache().getConstructorMembers(mode[0], name);
+        ObjectList members = getMemberCache().findConstructors(mode[0], name);
 
         // The mask's bit 2 is flipped before filtering. A member is kept only when every bit of
         // its own flags is also in the flipped mask. For example, caller mask 20 becomes 22, which
@@ -286,7 +286,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
         name = name1[0];
         ObjectList list = new ObjectList();
 
-        ObjectList members = getMemberCache().getMethodMembers(mode[0], name);
+        ObjectList members = getMemberCache().findMethods(mode[0], name);
 
         bindingFlags ^= 2;
         for (int j = 0; j < members.size(); j++) {
@@ -319,7 +319,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
         name = name1[0];
         ObjectList list = new ObjectList();
 
-        ObjectList events = getMemberCache().getFieldMembers(mode[0], name);
+        ObjectList events = getMemberCache().findFields(mode[0], name);
 
         bindingFlags ^= 2;
         for (int i = 0; i < events.size(); i++) {
@@ -350,7 +350,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
         name = name1[0];
         ObjectList list = new ObjectList();
 
-        ObjectList props = getMemberCache().getPropertyInfos(mode[0], name);
+        ObjectList props = getMemberCache().findMergedMethods(mode[0], name);
         bindingFlags ^= 2;
         for (int i = 0 ; i < props.size() ; i++) {
             RuntimePropertyInfo pm = (RuntimePropertyInfo) props.getItem(i);
@@ -385,7 +385,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
         name = nameHolder[0];
         ObjectList list = new ObjectList();
 
-        ObjectList fields = getMemberCache().getPropertyMembers(mode[0], name);
+        ObjectList fields = getMemberCache().emptyLookup(mode[0], name);
 
         fieldFlags ^= 2;
         for (int i = 0; i < fields.size(); i++) {
@@ -410,7 +410,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
     public RuntimeType(Class cls) {
         rawClass = cls;
         boolean isPrimitive = rawClass.isPrimitive();
-        resolvedClass = isPrimitive ? ReflectionHelper.getWrapperClass(cls) : cls;
+        resolvedClass = isPrimitive ? ReflectionHelper.boxedOf(cls) : cls;
         wrapperType = isPrimitive ? NumberUtil.getType(resolvedClass) : this;
         flags = getTypeFlags();
         enclosingType = rawClass.getDeclaringClass() != null ? NumberUtil.getType(rawClass.getDeclaringClass()) : null;
@@ -506,7 +506,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
 
         ObjectList list = new ObjectList();
 
-        ObjectList types = getMemberCache().getNestedTypeMembers(mode[0], simpleName[0]);
+        ObjectList types = getMemberCache().findHierarchyTypes(mode[0], simpleName[0]);
 
         for (int i = 0; i < types.size(); i++) {
             RuntimeType type = (RuntimeType) types.getItem(i);
@@ -580,7 +580,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
 
     @Override
     public Object[] getCustomAttributes(boolean inherit) {
-        return AnnotationUtils.getCustomAttributes(this, NumberUtil.getType(Object.class), inherit);
+        return AnnotationUtils.getAnnotations(this, NumberUtil.getType(Object.class), inherit);
     }
 
     @Override
@@ -590,9 +590,9 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
         }
         // attributeType's getUnderlyingType3 must be an instance of this class, otherwise
         // ArgumentException is thrown.
-        RuntimeType runtimeType = NumberUtil.asType(attributeType.getUnderlyingType3(), RuntimeType.class);
+        RuntimeType runtimeType = NumberUtil.asType(attributeType.getUnderlyingSystemType(), RuntimeType.class);
         if (runtimeType != null) {
-            return AnnotationUtils.getCustomAttributes(this, runtimeType, inherit);
+            return AnnotationUtils.getAnnotations(this, runtimeType, inherit);
         }
         throw new ArgumentException("Argument must be a Type", "attributeType");
     }
@@ -608,20 +608,20 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
     }
 
     @Override
-    public boolean isAttributeDefined(com.aspose.barcode.internal.core.RuntimeType attributeType, boolean inherit) {
+    public boolean isDefined(com.aspose.barcode.internal.core.RuntimeType attributeType, boolean inherit) {
         if (attributeType == null) {
             throw new ArgumentNullException("attributeType");
         }
-        RuntimeType runtimeType = NumberUtil.asType(attributeType.getUnderlyingType3(), RuntimeType.class);
+        RuntimeType runtimeType = NumberUtil.asType(attributeType.getUnderlyingSystemType(), RuntimeType.class);
         if (runtimeType != null) {
-            return AnnotationUtils.isDefined(this, runtimeType, inherit);
+            return AnnotationUtils.isAnnotationPresent(this, runtimeType, inherit);
         }
         throw new ArgumentException("Type must be a type provided by the runtime.", "attributeType");
     }
 
     @Override
     public boolean isMethodDefinition() {
-        return super.isArray() || super.isPointer() || super.isByRefType();
+        return super.isArray() || super.isPointerType() || super.isByRef();
     }
 
     /**
@@ -629,7 +629,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
      * getMembersFiltered's default case keeps the same order.
      */
     @Override
-    public MemberInfoBase[] getMembers(int bindingFlags) {
+    public MemberInfoBase[] getMembersByFlags(int bindingFlags) {
         MethodInfoBase[] property = findProperties(null, bindingFlags, 3, null, false);
         ConstructorInfoBase[] method = findMethods(null, bindingFlags, 3, null, false);
 
@@ -811,7 +811,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
     }
 
     @Override
-    public MethodInfoBase findMethod(String name, int bindingFlags, Binder binder, int callConvention, com.aspose.barcode.internal.core.RuntimeType[] types, FlagArray[] modifiers) {
+    public MethodInfoBase createMethod(String name, int bindingFlags, Binder binder, int callConvention, com.aspose.barcode.internal.core.RuntimeType[] types, FlagArray[] modifiers) {
 
         MethodInfoBase[] list = findProperties(name, bindingFlags, callConvention, types, false);
     	MethodInfoBase m = null;
@@ -851,12 +851,12 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
     }
 
     @Override
-    public MethodInfoBase[] getProperties(int bindingFlags) {
+    public MethodInfoBase[] getMethods(int bindingFlags) {
         return findProperties(null, bindingFlags, 3, null, false);
     }
 
     @Override
-    public FieldInfo getEvent(String name, int bindingFlags) {
+    public FieldInfo findField(String name, int bindingFlags) {
         if (name == null) {
             throw new ArgumentNullException();
         }
@@ -870,7 +870,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
         parseMemberNameSimple(bindingFlags, name1, ignoreCase, mode);
         name = name1[0];
 
-        ObjectList events = getMemberCache().getFieldMembers(mode[0], name);
+        ObjectList events = getMemberCache().findFields(mode[0], name);
 
         FieldMember found = null;
         bindingFlags ^= 2;
@@ -886,10 +886,10 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
             }
             if (found != null) {
 
-                if (fm.getEnclosingType2() == found.getEnclosingType2()) {
+                if (fm.getReflectedType() == found.getReflectedType()) {
                     throw new AmbiguousMatchException("Ambiguous match found.");
                 }
-                if (found.getEnclosingType2().isInterface() && fm.getEnclosingType2().isInterface()) {
+                if (found.getReflectedType().isInterface() && fm.getReflectedType().isInterface()) {
                     dc = true;
                 }
             }
@@ -898,18 +898,18 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
                 found = fm;
                 continue;
             }
-            if (fm.getEnclosingType2().isSubclassOf(found.getEnclosingType2())) {
+            if (fm.getReflectedType().isSubclassOf(found.getReflectedType())) {
                 found = fm;
                 continue;
             }
-            if (found.getEnclosingType2().isInterface()) {
+            if (found.getReflectedType().isInterface()) {
                 found = fm;
                 continue;
             }
         }
         // If two interface-declared candidates were seen and the pick is still interface-declared,
         // the lookup is ambiguous. No match returns null.
-        if (dc && found.getEnclosingType2().isInterface()) {
+        if (dc && found.getReflectedType().isInterface()) {
             throw new AmbiguousMatchException("Ambiguous match found.");
         }
 
@@ -917,12 +917,12 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
     }
 
     @Override
-    public FieldInfo[] getEvents(int bindingFlags) {
+    public FieldInfo[] getFields(int bindingFlags) {
         return findEvents(null, bindingFlags, false);
     }
 
     @Override
-    public RuntimeProperty findProperty(String name, int bindingFlags, Binder binder, com.aspose.barcode.internal.core.RuntimeType returnType, com.aspose.barcode.internal.core.RuntimeType[] types, FlagArray[] modifiers) {
+    public RuntimeProperty createProperty(String name, int bindingFlags, Binder binder, com.aspose.barcode.internal.core.RuntimeType returnType, com.aspose.barcode.internal.core.RuntimeType[] types, FlagArray[] modifiers) {
 
         if (name == null) {
             throw new ArgumentNullException();
@@ -967,12 +967,12 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
     }
 
     @Override
-    public RuntimeProperty[] getIndexers(int bindingFlags) {
+    public RuntimeProperty[] getProperties(int bindingFlags) {
         return findIndexers(null, bindingFlags, null, false);
     }
 
     @Override
-    public MemberBase getEvent2(String name, int bindingFlags) {
+    public MemberBase findEvent(String name, int bindingFlags) {
         if (name == null) {
             throw new ArgumentNullException();
         }
@@ -986,7 +986,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
         parseMemberNameSimple(bindingFlags, name1, ignoreCase, mode);
         name = name1[0];
 
-        ObjectList fields = getMemberCache().getPropertyMembers(mode[0], name);
+        ObjectList fields = getMemberCache().emptyLookup(mode[0], name);
 
         PropertyMember found = null;
         bindingFlags ^= 2;
@@ -1008,7 +1008,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
     }
 
     @Override
-    public MemberBase[] getFields(int bindingFlags) {
+    public MemberBase[] getEventsFiltered(int bindingFlags) {
         return findFields(null, bindingFlags, false);
     }
 
@@ -1046,7 +1046,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
         parseMemberNameSimple(bindingFlags, arrSimpleName, ignoreCase1, mode);
         simpleName = arrSimpleName[0];
         
-        ObjectList types = getMemberCache().getTypeMembers(mode[0], simpleName);
+        ObjectList types = getMemberCache().findNestedTypes(mode[0], simpleName);
 
         for (int i = 0; i < types.size(); i++) {
             RuntimeType type = (RuntimeType) types.getItem(i);
@@ -1066,7 +1066,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
     @Override
     public com.aspose.barcode.internal.core.RuntimeType[] getNestedTypes() {
         // Mode 0 with a null name requests every cached type member.
-        ObjectList types = getMemberCache().getTypeMembers(0, null);
+        ObjectList types = getMemberCache().findNestedTypes(0, null);
         com.aspose.barcode.internal.core.RuntimeType[] ret = new com.aspose.barcode.internal.core.RuntimeType[types.size()];
         for (int i = 0; i < types.size(); i++) {
             ret[i] = (com.aspose.barcode.internal.core.RuntimeType) types.getItem(i);
@@ -1117,27 +1117,27 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
     }
 
     @Override
-    public com.aspose.barcode.internal.core.RuntimeType getDeclaringType() {
-        return this.getEnclosingType2();
+    public com.aspose.barcode.internal.core.RuntimeType getValueType() {
+        return this.getReflectedType();
     }
 
     @Override
-    public DeclaringMethodInfo getDeclaringMethod() {
+    public TypeInfoBase getDeclaringClass() {
         return null;
     }
 
     @Override
-    public String getSimpleName2() {
+    public String getName() {
         return this.getRuntimeClass().getSimpleName();
     }
 
     @Override
-    public com.aspose.barcode.internal.core.RuntimeType getEnclosingType2() {
+    public com.aspose.barcode.internal.core.RuntimeType getReflectedType() {
         return enclosingType;
     }
 
     @Override
-    public com.aspose.barcode.internal.core.RuntimeType getUnderlyingType3() {
+    public com.aspose.barcode.internal.core.RuntimeType getUnderlyingSystemType() {
         return wrapperType;
     }
 
@@ -1173,7 +1173,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
         parseMemberNameSimple(bindingFlags, arrSimpleName, ignoreCase, mode);
         simpleName = arrSimpleName[0];
 
-        ObjectList interfaces = getMemberCache().getNestedTypeMembers(mode[0], simpleName);
+        ObjectList interfaces = getMemberCache().findHierarchyTypes(mode[0], simpleName);
 
         RuntimeType found = null;
 
@@ -1190,7 +1190,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
     }
 
     @Override
-    public Object invoke(String name, int invokeAttr, Binder binder, Object target, Object[] args, FlagArray[] modifiers, CultureInfo culture, String[] namedParameters) {
+    public Object invokeMember(String name, int invokeAttr, Binder binder, Object target, Object[] args, FlagArray[] modifiers, CultureInfo culture, String[] namedParameters) {
         throw new NotImplementedException();
     }
 

@@ -28,9 +28,9 @@ public class TypeInfoBase implements ValueProvider {
     }
 
     @Override
-    public Object[] getDefaultArgs(boolean inherit) {
+    public Object[] getCustomAttributes(boolean inherit) {
         // Returns every annotation by querying with the Object type.
-        return AnnotationUtils.getAnnotations3(this, NumberUtil.typeOf(Object.class));
+        return AnnotationUtils.getAnnotations(this, NumberUtil.typeOf(Object.class));
     }
 
     /**
@@ -38,13 +38,13 @@ public class TypeInfoBase implements ValueProvider {
      * RuntimeType throws ArgumentException.
      */
     @Override
-    public Object[] getDefaultArgsFor(com.aspose.barcode.internal.core.RuntimeType attributeType, boolean inherit) {
+    public Object[] getCustomAttributes(com.aspose.barcode.internal.core.RuntimeType attributeType, boolean inherit) {
         if (attributeType == null) {
             throw new ArgumentNullException("attributeType");
         } else {
-            RuntimeType type = NumberUtil.safeCast(attributeType.getUnderlyingType(), RuntimeType.class);
+            RuntimeType type = NumberUtil.safeCast(attributeType.getUnderlyingSystemType(), RuntimeType.class);
             if (type != null) {
-                return AnnotationUtils.getAnnotations3(this, type);
+                return AnnotationUtils.getAnnotations(this, type);
             } else {
                 throw new ArgumentException("Type must be a type provided by the runtime.", "attributeType");
             }
@@ -52,10 +52,10 @@ public class TypeInfoBase implements ValueProvider {
     }
 
     /**
-     * Always throws, even though getDefaultArgsFor works.
+     * Always throws, even though getCustomAttributes works.
      */
     @Override
-    public boolean hasDefaultArg(com.aspose.barcode.internal.core.RuntimeType attributeType, boolean inherit) {
+    public boolean isDefined(com.aspose.barcode.internal.core.RuntimeType attributeType, boolean inherit) {
         throw new NotSupportedException();
     }
 }

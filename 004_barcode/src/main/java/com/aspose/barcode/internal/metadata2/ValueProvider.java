@@ -3,13 +3,14 @@ package com.aspose.barcode.internal.metadata2;
 import com.aspose.barcode.internal.core.RuntimeType;
 
 /**
- * Supplies default arguments, either for a whole call or for a given type.
+ * Supplies the custom attributes (annotations) of a member, either all of them or those of a given
+ * type.
  */
 public interface ValueProvider {
 
-    boolean hasDefaultArg(RuntimeType type, boolean useDefaultAsNull);
+    boolean isDefined(RuntimeType type, boolean inherit);
 
-    Object[] getDefaultArgs(boolean useDefaultAsNull);
+    Object[] getCustomAttributes(boolean inherit);
 
-    Object[] getDefaultArgsFor(RuntimeType type, boolean useDefaultAsNull);
+    Object[] getCustomAttributes(RuntimeType type, boolean inherit);
 }

@@ -12,15 +12,15 @@ import com.aspose.barcode.internal.globalization.HebrewCalendar;
 import com.aspose.barcode.internal.globalization.JapaneseCalendar;
 import com.aspose.barcode.internal.globalization.JapaneseLunisolarCalendar;
 import com.aspose.barcode.internal.globalization.KoreanCalendar;
-import com.aspose.barcode.internal.globalization.Pattern2;
-import com.aspose.barcode.internal.globalization.RowWindow;
-import com.aspose.barcode.internal.globalization.ScanPassDecoder;
+import com.aspose.barcode.internal.globalization.JulianCalendar;
+import com.aspose.barcode.internal.globalization.HijriCalendar;
+import com.aspose.barcode.internal.globalization.PersianCalendar;
 import com.aspose.barcode.internal.globalization.TaiwanCalendar;
 import com.aspose.barcode.internal.globalization.TaiwanLunisolarCalendar;
 import com.aspose.barcode.internal.globalization.TextInfo;
 import com.aspose.barcode.internal.globalization.ThaiBuddhistCalendar;
 import com.aspose.barcode.internal.globalization.UmAlQuraCalendar;
-import com.aspose.barcode.internal.globalization.WidePattern;
+import com.aspose.barcode.internal.globalization.KoreanLunisolarCalendar;
 import com.aspose.barcode.internal.payload2.PayloadCatalog;
 import com.aspose.barcode.internal.filesystem.FileNotFoundException2;
 
@@ -104,6 +104,13 @@ public final class SymbolDetector {
             }
             return cached;
         }
+    }
+
+    /**
+     * The culture data for a culture name, as forName reads it.
+     */
+    public static DetectionResult getCultureData(String cultureName) {
+        return forName(cultureName);
     }
 
     /**
@@ -236,19 +243,19 @@ public final class SymbolDetector {
         if (type.equals("HebrewCalendar"))
             return new HebrewCalendar();
         if (type.equals("HijriCalendar"))
-            return new RowWindow();
+            return new HijriCalendar();
         if (type.equals("JapaneseCalendar"))
             return new JapaneseCalendar();
         if (type.equals("JapaneseLunisolarCalendar"))
             return new JapaneseLunisolarCalendar();
         if (type.equals("JulianCalendar"))
-            return new Pattern2();
+            return new JulianCalendar();
         if (type.equals("KoreanCalendar"))
             return new KoreanCalendar();
         if (type.equals("KoreanLunisolarCalendar"))
-            return new WidePattern();
+            return new KoreanLunisolarCalendar();
         if (type.equals("PersianCalendar"))
-            return new ScanPassDecoder();
+            return new PersianCalendar();
         if (type.equals("TaiwanCalendar"))
             return new TaiwanCalendar();
         if (type.equals("TaiwanLunisolarCalendar"))
@@ -278,8 +285,8 @@ public final class SymbolDetector {
      * Starts from the numberFormat object of a fresh DetectionResult and overwrites every field
      * listed here. Any field not listed keeps whatever DetectionResult set by default.
      */
-    public static NumberFormatInfo parseNumberFormat(Element p) {
-        NumberFormatInfo nfi = new DetectionResult().numberFormat;
+    public static NumberFormatData parseNumberFormat(Element p) {
+        NumberFormatData nfi = new DetectionResult().numberFormat;
         nfi.currencyDecimalDigits = Integer.parseInt(text(p, "CurrencyDecimalDigits"));
         nfi.currencyDecimalSeparator = text(p, "CurrencyDecimalSeparator");
         nfi.currencyGroupSeparator = text(p, "CurrencyGroupSeparator");
@@ -486,7 +493,7 @@ public final class SymbolDetector {
         specificLcids = new HashMap<Integer, Integer>();
 
         // default calendar per LCID
-        calendars.put(1, new RowWindow());
+        calendars.put(1, new HijriCalendar());
         calendars.put(2, new GregorianCalendar(1));
         calendars.put(3, new GregorianCalendar(1));
         calendars.put(4, new GregorianCalendar(1));
@@ -551,9 +558,9 @@ public final class SymbolDetector {
         calendars.put(86, new GregorianCalendar(1));
         calendars.put(87, new GregorianCalendar(1));
         calendars.put(90, new GregorianCalendar(1));
-        calendars.put(101, new RowWindow());
+        calendars.put(101, new HijriCalendar());
         calendars.put(127, new GregorianCalendar(1));
-        calendars.put(1025, new RowWindow());
+        calendars.put(1025, new HijriCalendar());
         calendars.put(1026, new GregorianCalendar(1));
         calendars.put(1027, new GregorianCalendar(1));
         calendars.put(1028, new GregorianCalendar(1));
@@ -617,7 +624,7 @@ public final class SymbolDetector {
         calendars.put(1110, new GregorianCalendar(1));
         calendars.put(1111, new GregorianCalendar(1));
         calendars.put(1114, new GregorianCalendar(1));
-        calendars.put(1125, new RowWindow());
+        calendars.put(1125, new HijriCalendar());
         calendars.put(2049, new GregorianCalendar(1));
         calendars.put(2052, new GregorianCalendar(1));
         calendars.put(2055, new GregorianCalendar(1));
@@ -726,7 +733,7 @@ public final class SymbolDetector {
         calendars.put(1047, new GregorianCalendar(1));
 
         // calendars available per LCID
-        calendarArrays.put(1, new Calendar[] { new RowWindow(), new GregorianCalendar(2),
+        calendarArrays.put(1, new Calendar[] { new HijriCalendar(), new GregorianCalendar(2),
                 new GregorianCalendar(9), new GregorianCalendar(10), new GregorianCalendar(1), new GregorianCalendar(12) });
         // By convention, the first element of each array equals that LCID's default in calendars.
         // The lists for 1, 41, 1065 and 1025 start with their non-GregorianCalendar(1) default.
@@ -768,7 +775,7 @@ public final class SymbolDetector {
         calendarArrays.put(38, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(39, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(41, new Calendar[] { new GregorianCalendar(12), new GregorianCalendar(2),
-                new GregorianCalendar(1), new RowWindow(), new GregorianCalendar(11) });
+                new GregorianCalendar(1), new HijriCalendar(), new GregorianCalendar(11) });
         calendarArrays.put(42, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(43, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(44, new Calendar[] { new GregorianCalendar(1) });
@@ -795,9 +802,9 @@ public final class SymbolDetector {
         calendarArrays.put(86, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(87, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(90, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(101, new Calendar[] { new RowWindow(), new GregorianCalendar(1) });
+        calendarArrays.put(101, new Calendar[] { new HijriCalendar(), new GregorianCalendar(1) });
         calendarArrays.put(127, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(1025, new Calendar[] { new RowWindow(), new UmAlQuraCalendar(),
+        calendarArrays.put(1025, new Calendar[] { new HijriCalendar(), new UmAlQuraCalendar(),
                 new GregorianCalendar(2), new GregorianCalendar(9), new GregorianCalendar(10),
                 new GregorianCalendar(1), new GregorianCalendar(12) });
         calendarArrays.put(1026, new Calendar[] { new GregorianCalendar(1) });
@@ -828,7 +835,7 @@ public final class SymbolDetector {
         calendarArrays.put(1053, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(1054, new Calendar[] { new ThaiBuddhistCalendar(), new GregorianCalendar(1) });
         calendarArrays.put(1055, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(1056, new Calendar[] { new GregorianCalendar(1), new GregorianCalendar(2), new RowWindow() });
+        calendarArrays.put(1056, new Calendar[] { new GregorianCalendar(1), new GregorianCalendar(2), new HijriCalendar() });
         calendarArrays.put(1057, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(1058, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(1059, new Calendar[] { new GregorianCalendar(1) });
@@ -837,7 +844,7 @@ public final class SymbolDetector {
         calendarArrays.put(1062, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(1063, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(1065, new Calendar[] { new GregorianCalendar(12), new GregorianCalendar(2),
-                new GregorianCalendar(1), new RowWindow(), new GregorianCalendar(11) });
+                new GregorianCalendar(1), new HijriCalendar(), new GregorianCalendar(11) });
         calendarArrays.put(1066, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(1067, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(1068, new Calendar[] { new GregorianCalendar(1) });
@@ -864,8 +871,8 @@ public final class SymbolDetector {
         calendarArrays.put(1110, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(1111, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(1114, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(1125, new Calendar[] { new RowWindow(), new GregorianCalendar(1) });
-        calendarArrays.put(2049, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new RowWindow(),
+        calendarArrays.put(1125, new Calendar[] { new HijriCalendar(), new GregorianCalendar(1) });
+        calendarArrays.put(2049, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new HijriCalendar(),
                 new GregorianCalendar(2), new GregorianCalendar(9),
                 new GregorianCalendar(11), new GregorianCalendar(12) });
         calendarArrays.put(2052, new Calendar[] { new GregorianCalendar(1) });
@@ -882,7 +889,7 @@ public final class SymbolDetector {
         calendarArrays.put(2092, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(2110, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(2115, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(3073, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new RowWindow(),
+        calendarArrays.put(3073, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new HijriCalendar(),
                 new GregorianCalendar(2), new GregorianCalendar(9),
                 new GregorianCalendar(10), new GregorianCalendar(12) });
         calendarArrays.put(3076, new Calendar[] { new GregorianCalendar(1) });
@@ -891,7 +898,7 @@ public final class SymbolDetector {
         calendarArrays.put(3082, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(3084, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(3098, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(4097, new Calendar[] { new GregorianCalendar(1), new RowWindow(), new UmAlQuraCalendar(), new GregorianCalendar(2),
+        calendarArrays.put(4097, new Calendar[] { new GregorianCalendar(1), new HijriCalendar(), new UmAlQuraCalendar(), new GregorianCalendar(2),
                 new GregorianCalendar(9),
                 new GregorianCalendar(10), new GregorianCalendar(12) });
         calendarArrays.put(4100, new Calendar[] { new GregorianCalendar(1) });
@@ -899,7 +906,7 @@ public final class SymbolDetector {
         calendarArrays.put(4105, new Calendar[] { new GregorianCalendar(1), new GregorianCalendar(2) });
         calendarArrays.put(4106, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(4108, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(5121, new Calendar[] { new GregorianCalendar(1), new RowWindow(), new UmAlQuraCalendar(), new GregorianCalendar(2),
+        calendarArrays.put(5121, new Calendar[] { new GregorianCalendar(1), new HijriCalendar(), new UmAlQuraCalendar(), new GregorianCalendar(2),
                 new GregorianCalendar(9),
                 new GregorianCalendar(10), new GregorianCalendar(11) });
         calendarArrays.put(5124, new Calendar[] { new GregorianCalendar(1) });
@@ -907,56 +914,56 @@ public final class SymbolDetector {
         calendarArrays.put(5129, new Calendar[] { new GregorianCalendar(1), new GregorianCalendar(2) });
         calendarArrays.put(5130, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(5132, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(6145, new Calendar[] { new GregorianCalendar(1), new RowWindow(), new UmAlQuraCalendar(), new GregorianCalendar(2),
+        calendarArrays.put(6145, new Calendar[] { new GregorianCalendar(1), new HijriCalendar(), new UmAlQuraCalendar(), new GregorianCalendar(2),
                 new GregorianCalendar(9),
                 new GregorianCalendar(10), new GregorianCalendar(11) });
         calendarArrays.put(6153, new Calendar[] { new GregorianCalendar(1), new GregorianCalendar(2) });
         calendarArrays.put(6154, new Calendar[] { new GregorianCalendar(1) });
         calendarArrays.put(6156, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(7169, new Calendar[] { new GregorianCalendar(1), new RowWindow(), new UmAlQuraCalendar(), new GregorianCalendar(2),
+        calendarArrays.put(7169, new Calendar[] { new GregorianCalendar(1), new HijriCalendar(), new UmAlQuraCalendar(), new GregorianCalendar(2),
                 new GregorianCalendar(9),
                 new GregorianCalendar(10), new GregorianCalendar(11) });
         calendarArrays.put(7177, new Calendar[] { new GregorianCalendar(1), new GregorianCalendar(2) });
         calendarArrays.put(7178, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(8193, new Calendar[] { new GregorianCalendar(1), new RowWindow(), new UmAlQuraCalendar(), new GregorianCalendar(2),
+        calendarArrays.put(8193, new Calendar[] { new GregorianCalendar(1), new HijriCalendar(), new UmAlQuraCalendar(), new GregorianCalendar(2),
                 new GregorianCalendar(9),
                 new GregorianCalendar(10), new GregorianCalendar(12) });
         calendarArrays.put(8201, new Calendar[] { new GregorianCalendar(1), new GregorianCalendar(2) });
         calendarArrays.put(8202, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(9217, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new RowWindow(), new GregorianCalendar(2),
+        calendarArrays.put(9217, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new HijriCalendar(), new GregorianCalendar(2),
                 new GregorianCalendar(9),
                 new GregorianCalendar(10), new GregorianCalendar(12) });
         calendarArrays.put(9225, new Calendar[] { new GregorianCalendar(1), new GregorianCalendar(2) });
         calendarArrays.put(9226, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(10241, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new RowWindow(), new GregorianCalendar(2),
+        calendarArrays.put(10241, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new HijriCalendar(), new GregorianCalendar(2),
                 new GregorianCalendar(9),
                 new GregorianCalendar(11), new GregorianCalendar(12) });
         calendarArrays.put(10249, new Calendar[] { new GregorianCalendar(1), new GregorianCalendar(2) });
         calendarArrays.put(10250, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(11265, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new RowWindow(), new GregorianCalendar(2),
+        calendarArrays.put(11265, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new HijriCalendar(), new GregorianCalendar(2),
                 new GregorianCalendar(9),
                 new GregorianCalendar(11), new GregorianCalendar(12) });
         calendarArrays.put(11273, new Calendar[] { new GregorianCalendar(1), new GregorianCalendar(2) });
         calendarArrays.put(11274, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(12289, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new RowWindow(), new GregorianCalendar(2),
+        calendarArrays.put(12289, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new HijriCalendar(), new GregorianCalendar(2),
                 new GregorianCalendar(9),
                 new GregorianCalendar(11), new GregorianCalendar(12) });
         calendarArrays.put(12297, new Calendar[] { new GregorianCalendar(1), new GregorianCalendar(2) });
         calendarArrays.put(12298, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(13313, new Calendar[] { new GregorianCalendar(1), new RowWindow(), new UmAlQuraCalendar(), new GregorianCalendar(2),
+        calendarArrays.put(13313, new Calendar[] { new GregorianCalendar(1), new HijriCalendar(), new UmAlQuraCalendar(), new GregorianCalendar(2),
                 new GregorianCalendar(9),
                 new GregorianCalendar(10), new GregorianCalendar(12) });
         calendarArrays.put(13321, new Calendar[] { new GregorianCalendar(1), new GregorianCalendar(2) });
         calendarArrays.put(13322, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(14337, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new RowWindow(), new GregorianCalendar(2),
+        calendarArrays.put(14337, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new HijriCalendar(), new GregorianCalendar(2),
                 new GregorianCalendar(9),
                 new GregorianCalendar(10), new GregorianCalendar(12) });
         calendarArrays.put(14346, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(15361, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new RowWindow(), new GregorianCalendar(2),
+        calendarArrays.put(15361, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new HijriCalendar(), new GregorianCalendar(2),
                 new GregorianCalendar(9),
                 new GregorianCalendar(10), new GregorianCalendar(12) });
         calendarArrays.put(15370, new Calendar[] { new GregorianCalendar(1) });
-        calendarArrays.put(16385, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new RowWindow(), new GregorianCalendar(2),
+        calendarArrays.put(16385, new Calendar[] { new GregorianCalendar(1), new UmAlQuraCalendar(), new HijriCalendar(), new GregorianCalendar(2),
                 new GregorianCalendar(9),
                 new GregorianCalendar(10), new GregorianCalendar(12) });
         calendarArrays.put(16394, new Calendar[] { new GregorianCalendar(1) });

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.runtime;
 
 import com.aspose.barcode.internal.core.DateTime;
-import com.aspose.barcode.internal.core.TimeSpan;
+import com.aspose.barcode.internal.ms.System.TimeSpan;
 
 public class Stopwatch {
 

@@ -17,7 +17,7 @@ import com.aspose.barcode.internal.core.DateTimeOffset;
 import com.aspose.barcode.internal.core.Decimal;
 import com.aspose.barcode.internal.core.ObjectUtil;
 import com.aspose.barcode.internal.core.RuntimeType;
-import com.aspose.barcode.internal.core.TimeSpan;
+import com.aspose.barcode.internal.ms.System.TimeSpan;
 import com.aspose.barcode.internal.core.UriReference;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.xpath.XPathItem;

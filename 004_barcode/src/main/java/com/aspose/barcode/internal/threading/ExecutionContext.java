@@ -4,13 +4,13 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.Disposable;
 import com.aspose.barcode.internal.core.InvalidStateException;
 import com.aspose.barcode.internal.core.NotImplementedException;
-import com.aspose.barcode.internal.core.SerializableAttribute;
+import com.aspose.barcode.internal.metadata2.SerializableMarker;
 import com.aspose.barcode.internal.serialization.CopyContext;
 import com.aspose.barcode.internal.serialization.CopyOptions;
 import com.aspose.barcode.internal.serialization.SerializableObject;
 import com.aspose.barcode.internal.xml.SecurityContext;
 
-@SerializableAttribute
+@SerializableMarker
 public final class ExecutionContext implements SerializableObject, Disposable {
     public SecurityContext state;
     public boolean cloneable;

@@ -2,6 +2,7 @@ package com.aspose.barcode.internal.ms.System;
 
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
+import com.aspose.barcode.internal.core.DoubleHelper;
 import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.text.TextBuilder;
 import net.sf.retrotranslator.runtime.java.math._BigDecimal;
@@ -12,6 +13,7 @@ public class TimeSpan extends ValueType implements Comparable {
 	public static TimeSpan MaxValue = new TimeSpan(Long.MAX_VALUE);
 	public static TimeSpan MinValue = new TimeSpan(Long.MIN_VALUE);
 	public static TimeSpan Zero = new TimeSpan(0L);
+	public static final TimeSpan ZERO = Zero;
 	private long ticks;
 
 	public TimeSpan() {
@@ -113,6 +115,10 @@ public class TimeSpan extends ValueType implements Comparable {
 		return !(value instanceof TimeSpan) ? false : this.ticks == ((TimeSpan) value).ticks;
 	}
 
+	public static TimeSpan fromTicks(long value) {
+		return new TimeSpan(value);
+	}
+
 	public static TimeSpan fromMilliseconds(double value) {
 		return fromScaled(value, 10000L);
 	}
@@ -138,7 +144,7 @@ public class TimeSpan extends ValueType implements Comparable {
 	}
 
 	public int hashCode() {
-		return Int64.getHashCode(this.ticks);
+		return Int64Helper.longHashCode(this.ticks);
 	}
 
 	public String toString() {
@@ -178,6 +184,14 @@ public class TimeSpan extends ValueType implements Comparable {
 		TimeSpan result = new TimeSpan();
 		this.copyTo(result);
 		return result;
+	}
+
+	public void CloneTo(TimeSpan value) {
+		this.copyTo(value);
+	}
+
+	public TimeSpan Clone() {
+		return this.copy();
 	}
 
 	public Object clone() {

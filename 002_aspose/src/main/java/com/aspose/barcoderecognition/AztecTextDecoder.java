@@ -12,13 +12,13 @@ import com.aspose.barcode.internal.text.TextBuffer;
  * lower, 2 mixed, 3 punctuation and 4 digit. The decoder holds shift state, so decode builds a new
  * instance for each input.
  */
-class TextDecoder
+class AztecTextDecoder
 {
 	/**
 	 * Starts in group 0 (field default) and latched. shiftCount 1 means no one-character shift is
 	 * pending, and latchGroup 1 is the count restored after the first shift.
 	 */
-	private TextDecoder()
+	private AztecTextDecoder()
 	{
 		latchGroup = 1;
 		shiftCount = 1;
@@ -727,6 +727,6 @@ class TextDecoder
 	 */
 	public static String decode(String value)
 	{
-		return (new TextDecoder()).decodeBits(value);
+		return (new AztecTextDecoder()).decodeBits(value);
 	}
 }

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.core.DateTime;
 import com.aspose.barcode.internal.core.Ported;
 
 @Ported
-public class LunisolarCalendar1912 extends ChineseCalendarBase {
+public class TaiwanLunisolarCalendar extends ChineseCalendarBase {
     public static com.aspose.barcode.internal.core.DateTime MIN_DATE = new com.aspose.barcode.internal.core.DateTime(1912, 2, 18);
     public static com.aspose.barcode.internal.core.DateTime MAX_DATE;
     public static final int[][] LUNAR_INFO;
@@ -17,7 +17,7 @@ public class LunisolarCalendar1912 extends ChineseCalendarBase {
         return yearHelper.getEra(time);
     }
 
-    public LunisolarCalendar1912() {
+    public TaiwanLunisolarCalendar() {
         yearHelper = new CalendarHelper(this, CalendarTables.getLunisolar1912EraInfo());
     }
 
@@ -52,7 +52,7 @@ public class LunisolarCalendar1912 extends ChineseCalendarBase {
 
     @Override
     public Object cloneCalendar() {
-        LunisolarCalendar1912 clone = new LunisolarCalendar1912();
+        TaiwanLunisolarCalendar clone = new TaiwanLunisolarCalendar();
         // Only twoDigitYearMax is carried over to the new instance.
         clone.setTwoDigitYearMax(getTwoDigitYearMax());
         return clone;

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.ms.System.Strings;
 /**
  * Any candidate that fails sampling, row decoding or codeword decoding is skipped, not reported.
  */
-class BarcodeReader
+class MicroPdf417Reader
 {
 	public BarcodeResultList decode(ImageSource source)
     {

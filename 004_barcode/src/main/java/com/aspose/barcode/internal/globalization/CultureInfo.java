@@ -1,0 +1,2 @@
+package com.aspose.barcode.internal.globalization;
+public class CultureInfo {}
