@@ -19,7 +19,7 @@ class BarScanLine extends ScanContext {
     protected AbstractLine row;
     private BarcodeCandidateList postProcessor;
     protected DecodeContext image;
-    protected PointIterator pointIterator;
+    protected DelegatingPointIterator pointIterator;
     protected int startX;
     protected int startY;
     protected int endX;
@@ -43,7 +43,7 @@ class BarScanLine extends ScanContext {
         this.startY = startY;
         this.endX = endX;
         this.endY = endY;
-        this.pointIterator = new PointIterator(new LineWalker(startX, startY, endX, endY), image);
+        this.pointIterator = new DelegatingPointIterator(new LineWalker(startX, startY, endX, endY), image);
         if (corrector != null) {
             this.corrector = corrector;
         }

@@ -13,6 +13,6 @@ class FilterStep extends AbortableTask {
       }
 
       Bitmap image = ((BitmapHolder)context.getImageSource()).image;
-      ((BitmapHolder)context.getImageSource()).image = ImageFilter.filterImage(image, 5);
+      ((BitmapHolder)context.getImageSource()).image = ColorCountImageFilter.filterImage(image, 5);
    }
 }

@@ -64,7 +64,7 @@ class HandlerRegistry
 			cache.add(_Long.valueOf(2097152L));
 			registry.put(_Long.valueOf(8388608L), new PatchDetectionListener());
 			cache.add(_Long.valueOf(8388608L));
-			registry.put(_Long.valueOf(70368744177664L), new ResultHandler());
+			registry.put(_Long.valueOf(70368744177664L), new ResultFilterHandler());
 			cache.add(_Long.valueOf(70368744177664L));
 			registry.put(_Long.valueOf(65536L), new UpcEanFilterStage());
 			cache.add(_Long.valueOf(65536L));

@@ -6,7 +6,7 @@ Registrable {
 	@Override
 	public void onDecode(Object object, EventArgs eventArgs) {
 		// The number of patches found is not used here.
-		PatchCodeDetector.readPatches(eventArgs.getContext());
+		PatchNameDetector.readPatches(eventArgs.getContext());
 	}
 
 	@Override

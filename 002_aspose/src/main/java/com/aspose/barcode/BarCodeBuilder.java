@@ -23,13 +23,13 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
     private String display2DText = "0123456789";
     private String lineSeparator = com.aspose.barcode.internal.ms.System.StringHelper.LINE_SEPARATOR;
     /**
-     * The starting encoding depends on EncodingSupport at construction time, so two builders
+     * The starting encoding depends on RuntimeSettings at construction time, so two builders
      * created under different settings may start with different encodings.
      */
-    private com.aspose.barcode.internal.text.Encoding codeTextEncoding = EncodingSupport.preferAlternate()
-            ? com.aspose.barcode.internal.text.Encoding.getAlternate() : com.aspose.barcode.internal.text.Encoding.getStandard();
+    private com.aspose.barcode.internal.config2.CharsetCodec codeTextEncoding = RuntimeSettings.isUtf8Preferred()
+            ? com.aspose.barcode.internal.config2.CharsetCodec.getUtf8() : com.aspose.barcode.internal.config2.CharsetCodec.getDefault();
     private boolean enableEscape;
-    private com.aspose.barcode.internal.bitmap.FontValue codeTextFont = new com.aspose.barcode.internal.bitmap.FontValue("Arial", 8.0f);
+    private com.aspose.barcode.internal.render.TextFont codeTextFont = new com.aspose.barcode.internal.render.TextFont("Arial", 8.0f);
     private com.aspose.barcode.internal.bitmap.ColorValue codeTextColor = com.aspose.barcode.internal.bitmap.ColorValue.getBlack().copy();
     private int codeLocation = 1;
     private int codeTextAlignment = 1;
@@ -79,13 +79,13 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
      * evaluation state, otherwise captionAbove.
      */
     private Caption caption = new Caption("Aspose Demo", false, 0, 0.0f,
-            defaultColor.copy(), new com.aspose.barcode.internal.bitmap.FontValue("Arial", 8.0f));
+            defaultColor.copy(), new com.aspose.barcode.internal.render.TextFont("Arial", 8.0f));
     private Caption evaluationCaption = new Caption("Aspose", true, 0, 0.0f,
-            defaultColor.copy(), new com.aspose.barcode.internal.bitmap.FontValue("Arial", 8.0f));
+            defaultColor.copy(), new com.aspose.barcode.internal.render.TextFont("Arial", 8.0f));
     private Caption captionAbove = new Caption("Aspose Demo", false, 0, 0.0f,
-            defaultColor.copy(), new com.aspose.barcode.internal.bitmap.FontValue("Arial", 8.0f));
+            defaultColor.copy(), new com.aspose.barcode.internal.render.TextFont("Arial", 8.0f));
     private Caption captionBelow = new Caption("", false, 0, 0.0f,
-            defaultColor.copy(), new com.aspose.barcode.internal.bitmap.FontValue("Arial", 8.0f));
+            defaultColor.copy(), new com.aspose.barcode.internal.render.TextFont("Arial", 8.0f));
     private float rotationAngle;
     private int graphicsUnit = 6;
     private Resolution resolution = new Resolution(96.0f, 96.0f, 0);
@@ -171,15 +171,15 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
         }
     }
 
-    com.aspose.barcode.internal.text.Encoding getCodeTextEncodingValue() {
+    com.aspose.barcode.internal.config2.CharsetCodec getCodeTextEncodingValue() {
         return codeTextEncoding;
     }
 
     public Charset getCodeTextEncoding() {
-        return com.aspose.barcode.internal.text.Encoding.toCharset(getCodeTextEncodingValue());
+        return getCodeTextEncodingValue().charset;
     }
 
-    void setCodeTextEncodingValue(com.aspose.barcode.internal.text.Encoding encoding) {
+    void setCodeTextEncodingValue(com.aspose.barcode.internal.config2.CharsetCodec encoding) {
         // A null encoding is ignored and the current one kept.
         if (null == encoding) {
             return;
@@ -189,7 +189,7 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
     }
 
     public void setCodeTextEncoding(Charset value) {
-        setCodeTextEncodingValue(com.aspose.barcode.internal.text.Encoding.fromCharset(value));
+        setCodeTextEncodingValue(com.aspose.barcode.internal.config2.CharsetCodec.fromCharset(value));
     }
 
     @Override
@@ -202,16 +202,16 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
         enableEscape = value;
     }
 
-    com.aspose.barcode.internal.bitmap.FontValue getCodeTextFontValue() {
+    com.aspose.barcode.internal.render.TextFont getCodeTextFontValue() {
         return codeTextFont;
     }
 
     @Override
     public Font getCodeTextFont() {
-        return com.aspose.barcode.internal.bitmap.FontValue.toFont(getCodeTextFontValue());
+        return com.aspose.barcode.internal.render.TextFont.toFont(getCodeTextFontValue());
     }
 
-    void setCodeTextFontValue(com.aspose.barcode.internal.bitmap.FontValue font) {
+    void setCodeTextFontValue(com.aspose.barcode.internal.render.TextFont font) {
         // A null font is ignored and the current font kept.
         if (font != null) {
             codeTextFont = font;
@@ -220,7 +220,7 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
 
     @Override
     public void setCodeTextFont(Font value) {
-        setCodeTextFontValue(com.aspose.barcode.internal.bitmap.FontValue.fromFont(value));
+        setCodeTextFontValue(com.aspose.barcode.internal.render.TextFont.fromFont(value));
     }
 
     @Override
@@ -1018,9 +1018,9 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
         return com.aspose.barcode.internal.bitmap.Bitmap.toBufferedImage(renderBarCodeScaled(scaleFactor));
     }
 
-    com.aspose.barcode.internal.bitmap.Bitmap renderBarCodeInArea(com.aspose.barcode.internal.bitmap.SizeValue area, boolean allowSpaceAround) {
+    com.aspose.barcode.internal.bitmap.Bitmap renderBarCodeInArea(com.aspose.barcode.internal.bitmap.Size area, boolean allowSpaceAround) {
         prepareBarCode();
-        return getGenerator().renderCustomSize(area.toSize(), allowSpaceAround);
+        return getGenerator().renderCustomSize(area, allowSpaceAround);
     }
 
     /**
@@ -1032,10 +1032,10 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
      * @return The instance of <code>BufferedImage</code> which was rendered
      */
     public BufferedImage getCustomSizeBarCodeImage(Dimension customBarCodeSize, boolean allowSpaceAround) {
-        return com.aspose.barcode.internal.bitmap.Bitmap.toBufferedImage(renderBarCodeInArea(com.aspose.barcode.internal.bitmap.SizeValue.fromDimension(customBarCodeSize), allowSpaceAround));
+        return com.aspose.barcode.internal.bitmap.Bitmap.toBufferedImage(renderBarCodeInArea(com.aspose.barcode.internal.bitmap.Size.fromDimension(customBarCodeSize), allowSpaceAround));
     }
 
-    void writeImage(com.aspose.barcode.internal.stream.Stream output, ImageFormat format) {
+    void writeImage(com.aspose.barcode.internal.io2.InputSource output, ImageFormat format) {
         getBarCodeBitmap().saveToStream(output, format);
     }
 
@@ -1049,13 +1049,13 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
     public void save(final OutputStream stream, final ImageFormat format) {
         com.aspose.barcode.internal.io.OutputStreamRunner.run(new com.aspose.barcode.internal.io.OutputStreamAction(stream) {
             @Override
-            public void write(com.aspose.barcode.internal.stream.Stream output) {
+            public void write(com.aspose.barcode.internal.io2.InputSource output) {
                 writeImage(output, format);
             }
         });
     }
 
-    void writeImageByIndex(com.aspose.barcode.internal.stream.Stream output, int index) {
+    void writeImageByIndex(com.aspose.barcode.internal.io2.InputSource output, int index) {
         ImageFormat png = ImageFormat.getPng();
         // Unknown indexes fall back to PNG.
         switch (index) {
@@ -1088,7 +1088,7 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
     public void save(final OutputStream stream, final int format) {
         com.aspose.barcode.internal.io.OutputStreamRunner.run(new com.aspose.barcode.internal.io.OutputStreamAction(stream) {
             @Override
-            public void write(com.aspose.barcode.internal.stream.Stream output) {
+            public void write(com.aspose.barcode.internal.io2.InputSource output) {
                 writeImageByIndex(output, format);
             }
         });

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.bitmap.Bitmap;
 import com.aspose.barcode.internal.bitmap.Brush;
 import com.aspose.barcode.internal.bitmap.ColorValue;
-import com.aspose.barcode.internal.bitmap.FontValue;
+import com.aspose.barcode.internal.render.TextFont;
 import com.aspose.barcode.internal.bitmap.Graphics;
 import com.aspose.barcode.internal.bitmap.ImageExporter;
 import com.aspose.barcode.internal.bitmap.Pen;
@@ -23,7 +23,7 @@ import com.aspose.barcode.internal.licensing.LicenseState;
 import com.aspose.barcode.internal.ms.System.Maths;
 import com.aspose.barcode.internal.ms.System.Strings;
 import com.aspose.barcode.internal.io2.ByteArraySource;
-import com.aspose.barcode.internal.text.Encoding;
+import com.aspose.barcode.internal.config2.CharsetCodec;
 import com.aspose.barcode.internal.text.TextBuilder;
 
 abstract class BarCodeRenderer
@@ -34,7 +34,7 @@ abstract class BarCodeRenderer
 	private boolean autoHeight;
 	private final boolean alwaysShowChecksum;
 	private final long symbologyType;
-	private Encoding codeTextEncoding;
+	private CharsetCodec codeTextEncoding;
 	private String display2DText;
 	private String codeText;
 	private int barHeight;
@@ -72,7 +72,7 @@ abstract class BarCodeRenderer
 		return Strings.format(invalidCodeTextMessage, new Object[]{EnumFormatter.getName(Symbology.class, this.symbologyType)});
 	}
 	
-	Encoding getCodeTextEncoding()
+	CharsetCodec getCodeTextEncoding()
 	{
 		return this.codeTextEncoding;
 	}
@@ -225,7 +225,7 @@ abstract class BarCodeRenderer
 		this.qrEncodeMode = 0;
 		this.aztecErrorLevel = 23;    
 		// This default is overwritten below by the builder's encoding.
-		this.codeTextEncoding = RuntimeSettings.isUtf8Preferred() ? Encoding.getUTF8() : Encoding.getDefault();
+		this.codeTextEncoding = RuntimeSettings.isUtf8Preferred() ? CharsetCodec.getUtf8() : CharsetCodec.getDefault();
 		this.display2DText = "";
 		this.codeText = "";
 		this.supplementData = "";
@@ -521,7 +521,7 @@ abstract class BarCodeRenderer
 		}
 	}
 	
-	private static SizeF measureText(String codeText, float imageWidth, FontValue codeTextFontValue, Resolution resolution, int graphicsUnit)
+	private static SizeF measureText(String codeText, float imageWidth, TextFont codeTextFontValue, Resolution resolution, int graphicsUnit)
 	{
 		StringFormat sf = StringFormat.getGenericTypographic();
 		// Flag 0x4000 is added to the generic typographic format. The same format is used for
@@ -1056,7 +1056,7 @@ abstract class BarCodeRenderer
 			}
 			
 			getBuilder().setCaptionAbove(
-				new Caption("Examplesoft", true, 0, 0.0F, ColorValue.getBlack().Clone(), new FontValue("Arial", crop_multiple)));		
+				new Caption("Examplesoft", true, 0, 0.0F, ColorValue.getBlack().Clone(), new TextFont("Arial", crop_multiple)));		
 			getBuilder().getCaptionAbove().setVisible(true);
 		}
 		

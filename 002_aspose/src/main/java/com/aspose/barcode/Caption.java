@@ -2,8 +2,8 @@ package com.aspose.barcode;
 
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.bitmap.ColorValue;
-import com.aspose.barcode.internal.bitmap.FontFamilies;
-import com.aspose.barcode.internal.bitmap.FontValue;
+import com.aspose.barcode.internal.render.FontFamily;
+import com.aspose.barcode.internal.render.TextFont;
 import com.aspose.barcode.internal.ms.System.Strings;
 
 import java.awt.Color;
@@ -16,12 +16,12 @@ public class Caption {
     private String text;
     private boolean visible = true;
     private ColorValue foreColor = new ColorValue();
-    private FontValue font;
+    private TextFont font;
     private float space;
     private int textAlign;
 
     /**
-     * The copy gets its own color state but shares this caption's FontValue, so dispose on either
+     * The copy gets its own color state but shares this caption's TextFont, so dispose on either
      * caption acts on that shared holder.
      */
     public Caption copy() {
@@ -30,19 +30,19 @@ public class Caption {
 
     public Caption() {
         this("", true, 0, 1, ColorValue.defaultColor().copy(),
-                new FontValue(FontFamilies.defaultFamily(), 8.123f));
+                new TextFont(FontFamily.getDefault(), 8.123f));
     }
 
     public Caption(String text) {
         this(text, true, 0, 1, ColorValue.defaultColor().copy(),
-                new FontValue(FontFamilies.defaultFamily(), 8.0f));
+                new TextFont(FontFamily.getDefault(), 8.0f));
     }
 
     /**
      * A negative space throws before any field is set. The color is written into this caption's
      * own ColorValue, and the argument itself is not kept.
      */
-    Caption(String text, boolean visible, int alignment, float space, ColorValue color, FontValue font) {
+    Caption(String text, boolean visible, int alignment, float space, ColorValue color, TextFont font) {
         validateSpace(space, "Space");
         this.text = text;
         this.visible = visible;
@@ -53,7 +53,7 @@ public class Caption {
     }
 
     public Caption(String text, boolean visible, int alignment, float space, Color color, Font font) {
-        this(text, visible, alignment, space, ColorValue.fromColor(color), FontValue.fromFont(font));
+        this(text, visible, alignment, space, ColorValue.fromColor(color), TextFont.fromFont(font));
     }
 
     public boolean getVisible() {
@@ -86,7 +86,7 @@ public class Caption {
         setForeColorHolder(ColorValue.fromColor(value));
     }
 
-    FontValue getFontValue() {
+    TextFont getFontValue() {
         return font;
     }
 
@@ -94,15 +94,15 @@ public class Caption {
      Gets and sets the font of caption.
      */
     public Font getFont() {
-        return FontValue.toFont(getFontValue());
+        return TextFont.toFont(getFontValue());
     }
 
-    void setFontHolder(FontValue font) {
+    void setFontHolder(TextFont font) {
         this.font = font;
     }
 
     public void setFont(Font value) {
-        setFontHolder(FontValue.fromFont(value));
+        setFontHolder(TextFont.fromFont(value));
     }
 
     /**

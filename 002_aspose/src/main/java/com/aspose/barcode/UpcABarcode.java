@@ -98,7 +98,7 @@ class UpcABarcode extends BarCodeRenderer {
         String checksumDigit = getChecksumText();
 
         // A five-digit group is measured because each half group is drawn as one string.
-        SizeF digitSize = context.measureString("00000", getBuilder().getCodeTextFont()).getSize();
+        SizeF digitSize = context.measureString("00000", getBuilder().getCodeTextFontValue()).copy();
 
         textHeight = digitSize.getHeight();
 

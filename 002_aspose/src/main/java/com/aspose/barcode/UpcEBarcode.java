@@ -143,7 +143,7 @@ class UpcEBarcode extends BarCodeRenderer {
         String checksumDigit = getChecksumText();
         String groupDigits = Strings.substring(getFullText(), 0, 6);
 
-        SizeF digitSize = context.measureString("000000", getBuilder().getCodeTextFont()).getSize();
+        SizeF digitSize = context.measureString("000000", getBuilder().getCodeTextFontValue()).copy();
 
         textHeight = digitSize.getHeight();
 

@@ -1135,7 +1135,7 @@ class AztecDecoder {
      * null when nothing is found or decoding throws; otherwise results are added to result, which
      * is then returned.
      */
-    static BarcodeResults decodeAll(PatternRangeIterator barcode, ImageSource roi, BarcodeResults result) {
+    static BarcodeResultList decodeAll(PatternRangeIterator barcode, ImageSource roi, BarcodeResultList result) {
         GenericList<AztecCandidate> candidates = new GenericList<AztecCandidate>();
 
         // Find all possible patterns in the source image

@@ -9,7 +9,7 @@ class BarcodeChecksumFilter {
      * validation 1 a mismatching last digit is dropped too. The count includes rejected results.
      */
     static int filterCodes(PatternRange range) {
-        BarcodeResults results = NarrowBarRowDecoder.getInstance().decode(range, SingletonProvider.getPatternTableB());
+        BarcodeResultList results = NarrowBarRowDecoder.getInstance().decode(range, SingletonProvider.getPatternTableB());
         for (BarcodeResult result : results) {
             if (Strings.isNullOrEmpty(result.getText())
                     || TypeCasts.asType(range, ScanLine2.class).binarizer.getChecksumValidation() == 1 && !validateCheckDigit(result))

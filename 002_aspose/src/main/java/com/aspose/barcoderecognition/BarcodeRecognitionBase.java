@@ -5,7 +5,7 @@ package com.aspose.barcoderecognition;
  */
 abstract class BarcodeRecognitionBase extends RecognizerBase
 {
-    BarcodeRecognitionBase(DecodeContext context)
+    BarcodeRecognitionBase(ImageSource context)
     {
         super(context);
     }

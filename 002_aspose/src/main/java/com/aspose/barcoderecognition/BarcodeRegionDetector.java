@@ -16,13 +16,13 @@ class BarcodeRegionDetector
 	/**
 	 * A new detector is made per call; the given results object is filled and also returned.
 	 */
-	public static BarcodeResults detectBarcodes(PatternRangeIterator iterator, ImageSource imageSource, BarcodeResults results)
+	public static BarcodeResultList detectBarcodes(PatternRangeIterator iterator, ImageSource imageSource, BarcodeResultList results)
 	{
 		BarcodeRegionDetector detector = new BarcodeRegionDetector();
 		return detector.scanBarcodes(iterator, imageSource, results);
 	}
 
-	private BarcodeResults scanBarcodes(PatternRangeIterator iterator, ImageSource imageSource, BarcodeResults results)
+	private BarcodeResultList scanBarcodes(PatternRangeIterator iterator, ImageSource imageSource, BarcodeResultList results)
 	{
 		ArrayList2<FinderCandidate2> candidates = new ArrayList2<FinderCandidate2>();
 

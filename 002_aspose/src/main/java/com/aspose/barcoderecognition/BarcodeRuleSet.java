@@ -10,7 +10,7 @@ class BarcodeRuleSet extends CompositeRecognitionEngine {
     /**
      * In evaluation mode any type value other than 4 throws here.
      */
-    static void runNext(DecodeContext context) {
+    static void runNext(ImageSource context) {
         if (LicenseManager.getState() == LicenseState.EVALUATION) {
             if (context.getElapsed() != 4)
                 throw new BarCodeRecognitionException("Sorry, evaluation version only allows Code39 recognition\n Please set BarCodeReader's BarCodeReadType property to Code39Standard.");
@@ -18,7 +18,7 @@ class BarcodeRuleSet extends CompositeRecognitionEngine {
     }
 
     @Override
-    void onRecognize(DecodeContext context, EventHandler eventHandler, Object sender) {
+    void onRecognize(ImageSource context, EventHandler eventHandler, Object sender) {
         DecodeOptions options = (DecodeOptions) context;
         // Kept ahead of setListener so no handlers are attached for a rejected request.
         BarcodeRuleSet.runNext(context);
@@ -29,7 +29,7 @@ class BarcodeRuleSet extends CompositeRecognitionEngine {
      * Adds engines per flag of context.getElapsed(); the full mask, or no matching flag, falls
      * back to the default set.
      */
-    void selectRules(DecodeContext context) {
+    void selectRules(ImageSource context) {
         long flags = context.getElapsed();
 
         // all 53 low type bits set

@@ -12,14 +12,14 @@ abstract class BaseReader extends ScanProcessor
 
 	/** Perform recognition on the given input.*/
 	@Override
-	void process(DecodeContext state)
+	void process(ImageSource state)
 	{
 		// Derived engines must override this, since the base version always throws.
 		throw new NotImplementedException("The method or operation is not implemented.");
 	}
 
 	/** Hook method. When redefined on a derived class, executes right before the recognition starts.*/
-	void onRecognize(DecodeContext state, com.aspose.barcode.internal.ms.System.d records, Object warpedImage)
+	void onRecognize(ImageSource state, com.aspose.barcode.internal.ms.System.d records, Object warpedImage)
 	{
 	}
 

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.ak;
+import com.aspose.barcode.internal.ms.System.Strings;
 import com.aspose.barcode.internal.ms.System.j;
 
 /**
@@ -19,7 +19,7 @@ class BitPlaneDecoder
                 j.a(color.m(), 2)};
         // left-pad each binary string to 8 digits
         for (int i = 0; i < binaryStrs.length; i++) {
-            for (; binaryStrs[i].length() < 8; binaryStrs[i] = ak.a(
+            for (; binaryStrs[i].length() < 8; binaryStrs[i] = Strings.concat(
                     new String[]
                             {
                                     "0",

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.ak;
+import com.aspose.barcode.internal.ms.System.Strings;
 
 class Bookland978Processor
 {
@@ -10,20 +10,20 @@ class Bookland978Processor
      */
     static int processBookland978Results(PatternRange range)
     {
-        BarcodeResults results = Ean13Recognizer.readResults(
+        BarcodeResultList results = Ean13Recognizer.readResults(
             range, SingletonProvider.getBookland978Settings());
         for (BarcodeResult result : results)
         {
-            // Because of the short-circuit, the setFlagged call in isBookland978Candidate runs
-            // only for results not skipped by ak.a.
-            if (ak.a(result.getText())
+            // Because of the short-circuit, the setText call in isBookland978Candidate runs
+            // only for results not skipped by isNullOrEmpty.
+            if (Strings.isNullOrEmpty(result.getText())
                 || !isBookland978Candidate(result))
             {
                 continue;
             }
             // The key must be set before applyCheckDigit, which passes it to Decoder.create.
             result.key = 32768L;
-            if (com.aspose.barcode.internal.ms.lang.b.a(range, ScanLine2.class).binarizer.getMode() == 2
+            if (com.aspose.barcode.internal.ms.lang.TypeHelper.cast(range, ScanLine2.class).binarizer.getMode() == 2
                 || applyCheckDigit(result))
             {
                 range.add(result);
@@ -37,12 +37,12 @@ class Bookland978Processor
     private static boolean applyCheckDigit(BarcodeResult result)
     {
         String text = result.getText();
-        String str1 = ak.b(text, text.length() - 1, 1);
-        String str2 = ak.b(text, 0, text.length() - 1);
+        String str1 = Strings.substring(text, text.length() - 1, 1);
+        String str2 = Strings.substring(text, 0, text.length() - 1);
         DecodeResult r = new Decoder().create(result.key, str2);
         String s = r != null ? r.getValue() : null;
         // On success the label takes Decoder's value and the text drops its last character.
-        if (s != null && ak.d(s, str1))
+        if (s != null && Strings.equals(s, str1))
         {
             result.setLabel(s);
             result.setText(str2);
@@ -52,17 +52,17 @@ class Bookland978Processor
     }
 
     /**
-     * Accepts 13 or more characters, unlike the exact-13 rule for 979, and updates the flagged
-     * state on every call.
+     * Accepts 13 or more characters, unlike the exact-13 rule for 979, and stores the normalized
+     * text on every call.
      */
     private static boolean isBookland978Candidate(BarcodeResult result)
     {
         String string = result.getText();
-        result.setFlagged(ak.d(string));
+        result.setText(Strings.normalize(string));
 
         if (string.length() < 13)
             return false;
-        if (!ak.b(string, "978"))
+        if (!Strings.startsWith(string, "978"))
             return false;
         else
             return true;

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.ak;
+import com.aspose.barcode.internal.ms.System.Strings;
 
 class Bookland979Processor
 {
@@ -10,15 +10,15 @@ class Bookland979Processor
      */
     static int processBookland979Results(PatternRange r)
     {
-        BarcodeResults results = Ean13Recognizer.readResults(
+        BarcodeResultList results = Ean13Recognizer.readResults(
             r, SingletonProvider.getBookland979Settings());
         for (BarcodeResult br : results)
         {
-            if (ak.a(br.getText()) || !isBookland979Candidate(br))
+            if (Strings.isNullOrEmpty(br.getText()) || !isBookland979Candidate(br))
                 continue;
             // The key must be set before applyCheckDigit passes it to Decoder.create.
             br.key = 281474976710656L;
-            if (com.aspose.barcode.internal.ms.lang.b.a(r, ScanLine2.class).binarizer.getMode() == 2
+            if (com.aspose.barcode.internal.ms.lang.TypeHelper.cast(r, ScanLine2.class).binarizer.getMode() == 2
                 || applyCheckDigit(br))
                 r.add(br);
         }
@@ -30,11 +30,11 @@ class Bookland979Processor
     private static boolean applyCheckDigit(BarcodeResult result)
     {
         String text = result.getText();
-        String str1 = ak.b(text, text.length() - 1, 1);
-        String str2 = ak.b(text, 0, text.length() - 1);
+        String str1 = Strings.substring(text, text.length() - 1, 1);
+        String str2 = Strings.substring(text, 0, text.length() - 1);
         DecodeResult re = new Decoder().create(result.key, str2);
         String s = re != null ? re.getValue() : null;
-        if (s != null && ak.d(s, str1))
+        if (s != null && Strings.equals(s, str1))
         {
             result.setLabel(s);
             result.setText(str2);
@@ -51,7 +51,7 @@ class Bookland979Processor
         String text;
         if ((text = result.getText()).length() != 13)
             return false;
-        if (!ak.b(text, "979"))
+        if (!Strings.startsWith(text, "979"))
             return false;
         else
             return true;

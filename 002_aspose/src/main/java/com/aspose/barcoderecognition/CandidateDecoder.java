@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.bitmap.p;
+import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.ms.lang.Struct;
-import com.aspose.barcode.internal.n.x;
+import com.aspose.barcode.internal.config2.StringBuilder;
 
 class CandidateDecoder extends BaseReader {
 
@@ -98,7 +98,7 @@ class CandidateDecoder extends BaseReader {
     }
 
     private BarcodeResult decodeCandidate(BitMatrix2 image, ScanCandidate candidate) {
-        SampleResult<BitMatrix, p[], Float> sampleResult =
+        SampleResult<BitMatrix, Point2[], Float> sampleResult =
                 GridSampler.sampleGridRotated(image, candidate.candidate, candidate.attempt);
         if (sampleResult == null)
             return null;
@@ -107,7 +107,7 @@ class CandidateDecoder extends BaseReader {
         if (matrix == null)
             return null;
 
-        p[] points = sampleResult.points;
+        Point2[] points = sampleResult.points;
         float angle = sampleResult.angle;
 
         // Sizes outside 10..144 are rejected before conversion.
@@ -115,7 +115,7 @@ class CandidateDecoder extends BaseReader {
             return null;
 
         boolean isRearSide = false;
-        x s2 = ResultConverter.convert(matrix);
+        StringBuilder s2 = ResultConverter.convert(matrix);
         if (s2 == null)
             return null;
 
@@ -123,20 +123,20 @@ class CandidateDecoder extends BaseReader {
         // can override. The base version keeps the text and reports a front side.
         if ((candidate.flags & 0x80000000L) != 0) {
             Pair<String, Boolean> pair = toResultPair(s2.toString());
-            s2 = new x(pair.getFirst());
+            s2 = new StringBuilder(pair.getFirst());
             isRearSide = pair.getSecond();
         }
 
         // Character 232 stands for the FNC1 codeword
-        s2 = s2.a(com.aspose.barcode.internal.ms.System.i.n('\u00e8'), candidate.suppressFnc1 ? "" : "<FNC1>");
+        s2 = s2.replace(com.aspose.barcode.internal.ms.System.Chars.toString('\u00e8'), candidate.suppressFnc1 ? "" : "<FNC1>");
 
         // Without sampled corners, the candidate's axis-aligned box is used as tl, tr, bl, br.
         if (points == null) {
-            points = new p[4];
-            points[0] = new p(candidate.candidate.minX, candidate.candidate.minY);
-            points[1] = new p(candidate.candidate.maxX, candidate.candidate.minY);
-            points[2] = new p(candidate.candidate.minX, candidate.candidate.maxY);
-            points[3] = new p(candidate.candidate.maxX, candidate.candidate.maxY);
+            points = new Point2[4];
+            points[0] = new Point2(candidate.candidate.minX, candidate.candidate.minY);
+            points[1] = new Point2(candidate.candidate.maxX, candidate.candidate.minY);
+            points[2] = new Point2(candidate.candidate.minX, candidate.candidate.maxY);
+            points[3] = new Point2(candidate.candidate.maxX, candidate.candidate.maxY);
         }
 
         if (points.length > 3) {
@@ -145,16 +145,16 @@ class CandidateDecoder extends BaseReader {
             result.getPoints().clear();
             // Points are stored as 1, 0, 2, 3. Note that the points array orders differ: the
             // sampler returns tl, tr, br, bl, while the fallback box is tl, tr, bl, br.
-            result.getPoints().add(points[1].e());
-            result.getPoints().add(points[0].e());
-            result.getPoints().add(points[2].e());
-            result.getPoints().add(points[3].e());
+            result.getPoints().add(points[1].copy());
+            result.getPoints().add(points[0].copy());
+            result.getPoints().add(points[2].copy());
+            result.getPoints().add(points[3].copy());
             // A negative sampled angle means none was given, so one is worked out from two of the
             // corners.
             if (angle >= 0)
                 result.setAngle(angle);
             else {
-                float decodedAngle = computeAngle(points[0].e(), points[3].e());
+                float decodedAngle = computeAngle(points[0].copy(), points[3].copy());
                 if (decodedAngle >= 0)
                     result.setAngle(decodedAngle);
             }
@@ -180,33 +180,33 @@ class CandidateDecoder extends BaseReader {
             return null;
 
         boolean isRearSide = false;
-        x s2 = ResultConverter.convert(matrix);
+        StringBuilder s2 = ResultConverter.convert(matrix);
         if (s2 == null)
             return null;
 
         if ((candidate.flags & 0x80000000L) != 0) {
             Pair<String, Boolean> pair = toResultPair(s2.toString());
-            s2 = new x(pair.getFirst());
+            s2 = new StringBuilder(pair.getFirst());
             isRearSide = pair.getSecond();
         }
 
         // Character 232 stands for the FNC1 codeword
-        s2 = s2.a(com.aspose.barcode.internal.ms.System.i.n('\u00e8'), candidate.suppressFnc1 ? "" : "<FNC1>");
+        s2 = s2.replace(com.aspose.barcode.internal.ms.System.Chars.toString('\u00e8'), candidate.suppressFnc1 ? "" : "<FNC1>");
 
-        p[] points = new p[4];
-        points[0] = new p(candidate.candidate.minX, candidate.candidate.minY);
-        points[1] = new p(candidate.candidate.maxX, candidate.candidate.minY);
-        points[2] = new p(candidate.candidate.minX, candidate.candidate.maxY);
-        points[3] = new p(candidate.candidate.maxX, candidate.candidate.maxY);
+        Point2[] points = new Point2[4];
+        points[0] = new Point2(candidate.candidate.minX, candidate.candidate.minY);
+        points[1] = new Point2(candidate.candidate.maxX, candidate.candidate.minY);
+        points[2] = new Point2(candidate.candidate.minX, candidate.candidate.maxY);
+        points[3] = new Point2(candidate.candidate.maxX, candidate.candidate.maxY);
 
         if (points.length > 3) {
             BarcodeResult result = new BarcodeResult(s2.toString(),
                     isRearSide ? 2147483648L : 1073741824L);
             result.getPoints().clear();
-            result.getPoints().add(points[1].e());
-            result.getPoints().add(points[0].e());
-            result.getPoints().add(points[2].e());
-            result.getPoints().add(points[3].e());
+            result.getPoints().add(points[1].copy());
+            result.getPoints().add(points[0].copy());
+            result.getPoints().add(points[2].copy());
+            result.getPoints().add(points[3].copy());
             result.setAngle(angle);
             return result;
         }
@@ -223,41 +223,41 @@ class CandidateDecoder extends BaseReader {
      * br.y) to get the diagonal's angle, and returns 90 minus it. A NaN result, as for coincident
      * points, gives 0.
      */
-    private static float computeAngle(p tl, p br) {
-        p p0 = tl.e();
-        p p1 = br.e();
-        p p2 = new p(p0.c(), p1.d());
+    private static float computeAngle(Point2 tl, Point2 br) {
+        Point2 p0 = tl.copy();
+        Point2 p1 = br.copy();
+        Point2 p2 = new Point2(p0.getX(), p1.getY());
 
-        float a = (float)com.aspose.barcode.internal.ms.System.as.k(((p0.c() -
-                p1.c()) * (p0.c() -
-                p1.c())) + ((p0.d() -
-                p1.d()) * (p0.d() -
-                p1.d())));
+        float a = (float)com.aspose.barcode.internal.ms.System.Math.sqrt(((p0.getX() -
+                p1.getX()) * (p0.getX() -
+                p1.getX())) + ((p0.getY() -
+                p1.getY()) * (p0.getY() -
+                p1.getY())));
 
-        float b = (float)com.aspose.barcode.internal.ms.System.as.k(((p0.c() -
-                p2.c()) * (p0.c() -
-                p2.c())) + ((p0.d() -
-                p2.d()) * (p0.d() -
-                p2.d())));
+        float b = (float)com.aspose.barcode.internal.ms.System.Math.sqrt(((p0.getX() -
+                p2.getX()) * (p0.getX() -
+                p2.getX())) + ((p0.getY() -
+                p2.getY()) * (p0.getY() -
+                p2.getY())));
 
-        float c = (float)com.aspose.barcode.internal.ms.System.as.k(((p1.c() -
-                p2.c()) * (p1.c() -
-                p2.c())) + ((p1.d() -
-                p2.d()) * (p1.d() -
-                p2.d())));
+        float c = (float)com.aspose.barcode.internal.ms.System.Math.sqrt(((p1.getX() -
+                p2.getX()) * (p1.getX() -
+                p2.getX())) + ((p1.getY() -
+                p2.getY()) * (p1.getY() -
+                p2.getY())));
 
-        float res = (float)(((float)com.aspose.barcode.internal.ms.System.as.h((b * b - c * c - a * a) / (-2 *
+        float res = (float)(((float)com.aspose.barcode.internal.ms.System.Math.acos((b * b - c * c - a * a) / (-2 *
                         c * a)) * 180 / Math.PI));
 
-        return com.aspose.barcode.internal.ms.System.ai.b(res) ? 0f : 90f - res;
+        return com.aspose.barcode.internal.ms.System.SingleHelper.isNaN(res) ? 0f : 90f - res;
     }
 
-    private BarcodeResultList decodeWith(DecodeContext context, BarcodeResultList results) {
+    private BarcodeResultList decodeWith(ImageSource context, BarcodeResultList results) {
         return decodeAll((DecodeOptions)context, results);
     }
 
     @Override
-    void decode(DecodeContext context) {
+    void decode(ImageSource context) {
         boolean isBarcode = ((context.getFlags() & 0x40000000L) != 0 || (context.getFlags() & 0x80000000L) != 0);
         if (!isBarcode)
             return;
@@ -306,7 +306,7 @@ class CandidateDecoder extends BaseReader {
 
         private boolean valuesEqual(ScanCandidate obj) {
             return
-                    com.aspose.barcode.internal.ms.System.ae.a(obj.candidate, candidate) &&
+                    com.aspose.barcode.internal.ms.System.ObjectHelper.areEqual(obj.candidate, candidate) &&
                     obj.attempt == attempt &&
                     obj.flags == flags &&
                     obj.suppressFnc1 == suppressFnc1;
@@ -315,9 +315,9 @@ class CandidateDecoder extends BaseReader {
         @Override
         public boolean equals(Object o) {
             assert o != null;
-            if (com.aspose.barcode.internal.ms.System.ae.b(null, o))
+            if (com.aspose.barcode.internal.ms.System.ObjectHelper.referenceEquals(null, o))
                 return false;
-            if (com.aspose.barcode.internal.ms.System.ae.b(this, o))
+            if (com.aspose.barcode.internal.ms.System.ObjectHelper.referenceEquals(this, o))
                 return true;
             if (!(o instanceof ScanCandidate))
                 return false;

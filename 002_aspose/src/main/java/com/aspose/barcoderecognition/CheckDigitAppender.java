@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.ak;
+import com.aspose.barcode.internal.ms.System.Strings;
 
 class CheckDigitAppender
 {
@@ -10,15 +10,15 @@ class CheckDigitAppender
      */
     static int appendCheckDigits(PatternRange iScanLine)
     {
-        BarcodeResults results = NarrowBarRowDecoder.getInstance()
+        BarcodeResultList results = NarrowBarRowDecoder.getInstance()
             .decode(iScanLine, SingletonProvider.getBarcodeProfile());
         for (BarcodeResult br : results)
         {
-            if (ak.a(br.getText()))
+            if (Strings.isNullOrEmpty(br.getText()))
                 continue;
             // In binarizer mode 2 results are added without the check-digit test. Otherwise only
             // those that applyCheckDigit accepts are added.
-            if (com.aspose.barcode.internal.ms.lang.b.a(iScanLine, ScanLine2.class).binarizer.getMode() == 2
+            if (com.aspose.barcode.internal.ms.lang.TypeHelper.cast(iScanLine, ScanLine2.class).binarizer.getMode() == 2
                 || applyCheckDigit(br))
                 iScanLine.add(br);
         }
@@ -30,11 +30,11 @@ class CheckDigitAppender
     private static boolean applyCheckDigit(BarcodeResult result)
     {
         String text = result.getText();
-        String str1 = ak.b(text, text.length() - 1, 1);
-        String str2 = ak.b(text, 0, text.length() - 1);
+        String str1 = Strings.substring(text, text.length() - 1, 1);
+        String str2 = Strings.substring(text, 0, text.length() - 1);
         DecodeResult r = new Decoder().create(result.key, str2);
         String s = r != null ? r.getValue() : null;
-        if (s != null && ak.d(s, str1))
+        if (s != null && Strings.equals(s, str1))
         {
             result.setLabel(s);
             result.setText(str2);

@@ -14,7 +14,7 @@ class ChecksumValidator
      * @param row a row containing several barcodes
      * @return number of barcodes decoded in this row
      */
-    static int addValidResults(ScanRow row)
+    static int addValidResults(PatternRange row)
     {
         NarrowBarRowDecoder rd = NarrowBarRowDecoder.getInstance();
 

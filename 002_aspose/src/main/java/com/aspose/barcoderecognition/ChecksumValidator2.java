@@ -13,7 +13,7 @@ class ChecksumValidator2 {
      */
     static int validateResults(PatternRange scanLine) {
         // The returned count covers every decoded result, including those rejected below.
-        BarcodeResults tmp = NarrowBarRowDecoder.getInstance().decode(scanLine, SingletonProvider.getHxInstance());
+        BarcodeResultList tmp = NarrowBarRowDecoder.getInstance().decode(scanLine, SingletonProvider.getHxInstance());
 
         if (tmp.size() > 0) {
             for (BarcodeResult result : tmp) {

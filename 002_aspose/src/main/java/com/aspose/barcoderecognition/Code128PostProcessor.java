@@ -17,7 +17,7 @@ class Code128PostProcessor {
      * @param row
      * @return the number of valid records
      */
-    static int processAll(final ScanRow row) {
+    static int processAll(final PatternRange row) {
         int validCounter = 0;
         // The records returned here have already passed the checksum check, when it applies, and
         // the code-set decoding.
@@ -40,7 +40,7 @@ class Code128PostProcessor {
         return validCounter;
     }
 
-    static BarcodeResultList filterRecords(final ScanRow row, final Code128Patterns patterns) {
+    static BarcodeResultList filterRecords(final PatternRange row, final Code128Patterns patterns) {
         final Iterable<BarcodeResult> iterable = NarrowBarReader.getInstance().decode(row, patterns);
 
         final BarcodeResultList barcodeRecordsSet = new BarcodeResultList();
@@ -69,7 +69,7 @@ class Code128PostProcessor {
         return barcodeRecordsSet;
     }
 
-    static Pair<Boolean, String> splitFnc(final ScanRow row, final String d) {
+    static Pair<Boolean, String> splitFnc(final PatternRange row, final String d) {
         // Callers must pass non-empty text; processAll skips empty texts before calling this.
         char firstChar = d.charAt(0);
         if (d.length() > 0 && firstChar == 'f') {

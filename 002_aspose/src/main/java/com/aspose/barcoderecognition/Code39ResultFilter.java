@@ -8,7 +8,7 @@ class Code39ResultFilter {
      * Returns the count of all decoded results, including those rejected here and not added to the
      * row.
      */
-    static int filterResults(ScanRow row) {
+    static int filterResults(PatternRange row) {
 
         BarcodeResultList result = NarrowBarRowDecoder.getInstance().decode(row, ParameterSets.getCode39Set());
         for (BarcodeResult r : result) {

@@ -243,7 +243,7 @@ class Code93Extended
 	 * Decodes scanRow and adds to it each result that decodeSymbol accepts. Results with null or
 	 * empty text are skipped. The returned count includes skipped and rejected results.
 	 */
-	static int decodeExtended(ScanRow scanRow)
+	static int decodeExtended(PatternRange scanRow)
 	{
 		BarcodeResultList crList = NarrowBarReader.getInstance().decode(scanRow, SingletonProvider.getCfInstance());
 		for (BarcodeResult cr : crList)
@@ -266,7 +266,7 @@ class Code93Extended
 	 * Builds two texts. sb keeps each shift code as "($)", "(%)", "(/)" or "(+)" followed by its
 	 * letter, for check verification. cache holds the mapped characters for the final text.
 	 */
-	private static boolean decodeSymbol(BarcodeResult cr, ScanRow scanRow)
+	private static boolean decodeSymbol(BarcodeResult cr, PatternRange scanRow)
 	{
 		TextBuffer sb = new TextBuffer();
 		String cache = "";

@@ -13,7 +13,7 @@ class Code93ResultFilter
 	 */
 	static int filterResults(PatternRange range)
 	{
-		BarcodeResults results = PatternDecoder.getInstance().decode(range,
+		BarcodeResultList results = PatternDecoder.getInstance().decode(range,
 				ReaderSettingsFactory.getCode93Settings());
 
 		for (BarcodeResult result: results)

@@ -31,7 +31,7 @@ class CodewordUtil
 
 	// Top-level entry: wraps decodeRows in a try/catch so a scanning failure
 	// does not propagate; whatever was found so far stays in stack[0].
-	public static BarcodeResults decode(ImageSource src, BarcodeResults[] stack)
+	public static BarcodeResultList decode(ImageSource src, BarcodeResultList[] stack)
 	{
 		try
 		{
@@ -44,7 +44,7 @@ class CodewordUtil
 		return stack[0];
 	}
 
-	private static void decodeRows(ImageSource src, BarcodeResults stack)
+	private static void decodeRows(ImageSource src, BarcodeResultList stack)
 	{
 		int imageHeight = src.getImage().getHeight();
 		int imageWidth = src.getImage().getWidth();
@@ -141,7 +141,7 @@ class CodewordUtil
 		}
 	}
 	
-	private static void decodeSegment(Pdf417Detector candidate, ImageSource src, BarcodeResults stack)
+	private static void decodeSegment(Pdf417Detector candidate, ImageSource src, BarcodeResultList stack)
 	{
 		IntList symbolValue2 = candidate.decodeRow(src);
 		if(symbolValue2 == null || symbolValue2.size() <= 0)

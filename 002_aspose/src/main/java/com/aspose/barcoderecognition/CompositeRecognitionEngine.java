@@ -17,7 +17,7 @@ class CompositeRecognitionEngine extends BaseReader
 
 	/** Runs the next engine in the list. Returns false when no engine is left,
 	the run has been aborted or the engine was skipped.*/
-	private boolean runNext(DecodeContext state)
+	private boolean runNext(ImageSource state)
 	{
 		if (index < engines.size())
 		{
@@ -63,7 +63,7 @@ class CompositeRecognitionEngine extends BaseReader
 
 	/** Executes the composite recognition engine against the given input.*/
 	@Override
-	void process(DecodeContext state)
+	void process(ImageSource state)
 	{
 		try
 		{

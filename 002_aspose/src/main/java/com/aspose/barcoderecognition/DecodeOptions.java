@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.ms.System.Math;
 class DecodeOptions extends ImageSource {
 
     private final ReaderAdapter source;
-    private BarcodeResults target;
+    private BarcodeResultList target;
     private DecodeEventSource listener;
     private final ScanCursor image;
 
@@ -38,7 +38,7 @@ class DecodeOptions extends ImageSource {
         }
     }
 
-    DecodeOptions(ReaderAdapter source, BarcodeResults target) {
+    DecodeOptions(ReaderAdapter source, BarcodeResultList target) {
         this.accumulate(new long[256]);
         this.setLevel(128);
         this.source = source;
@@ -92,7 +92,7 @@ class DecodeOptions extends ImageSource {
     }
 
     @Override
-    BarcodeResults getResults() {
+    BarcodeResultList getResults() {
         return this.target;
     }
 

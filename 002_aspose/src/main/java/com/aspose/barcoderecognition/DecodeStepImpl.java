@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
 class DecodeStepImpl extends BaseReader {
-    private static BarcodeResults decodeResult(ImageSource source) {
+    private static BarcodeResultList decodeResult(ImageSource source) {
         return buildResult(source);
     }
 
@@ -13,11 +13,11 @@ class DecodeStepImpl extends BaseReader {
     void process(ImageSource source) {
         // runs only when this decode type's flag bit is set
         if ((source.getElapsed() & 68719476736L) == 68719476736L) {
-            BarcodeResults results = decodeResult(source);
+            BarcodeResultList results = decodeResult(source);
             source.getResults().add(results);
         }
     }
-    private static BarcodeResults buildResult(ImageSource source) {
+    private static BarcodeResultList buildResult(ImageSource source) {
         return new MicroPdf417Reader().decode(source);
     }
 }

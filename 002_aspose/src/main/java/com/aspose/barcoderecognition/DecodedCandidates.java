@@ -18,10 +18,10 @@ class DecodedCandidates extends BarcodeRecognitionBase
     public DecodedCandidates(ImageSource source)
     {
         super(source);
-        BarcodeRecognizer recognizer = null;
+        CandidateBarcodeScanner recognizer = null;
         try
         {
-            recognizer = new BarcodeRecognizer(source, context);
+            recognizer = new CandidateBarcodeScanner(source, context);
         }
         catch (RuntimeException ignored) {}
 

@@ -23,7 +23,7 @@ class Ean13Recognizer {
 		// Returns only the number of results added to raw, not the number decoded.
 		FormatDecoder decoder = FormatDecoder.getInstance();
 		
-		BarcodeResults results = decoder.decode(raw, SingletonProvider.getEan13Decoder());
+		BarcodeResultList results = decoder.decode(raw, SingletonProvider.getEan13Decoder());
 		int quantity = 0;
 		
 		for (BarcodeResult result : results) {			
@@ -86,12 +86,12 @@ class Ean13Recognizer {
 	 * A null helper falls back to the EAN-13 decoder. decodeDigits' verdict is ignored here, so
 	 * results failing the length check are still returned, with rewritten text.
 	 */
-	static BarcodeResults readResults(PatternRange row, TableDecoder decodeHelper) {
+	static BarcodeResultList readResults(PatternRange row, TableDecoder decodeHelper) {
 		if (decodeHelper == null) {
 			decodeHelper = SingletonProvider.getEan13Decoder();
 		}
 
-		BarcodeResults results = FormatDecoder.getInstance().decode(row, decodeHelper);
+		BarcodeResultList results = FormatDecoder.getInstance().decode(row, decodeHelper);
 
 		for (BarcodeResult result : results) {
 			decodeDigits(result);

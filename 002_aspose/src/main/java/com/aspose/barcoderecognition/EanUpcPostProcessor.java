@@ -9,7 +9,7 @@ class EanUpcPostProcessor {
      * Returns the number of decoded records, including the ones that were skipped or rejected, not
      * only the ones added to the row.
      */
-    static int validateAll(final ScanRow row) {
+    static int validateAll(final PatternRange row) {
         final BarcodeResultList iterable = NarrowBarRowDecoder.getInstance().decode(row, PatternRegistry.getEanUpcPatterns());
         for (final BarcodeResult record : iterable) {
             if (Strings.isNullOrEmpty(record.getText()))

@@ -10,10 +10,10 @@ class ExtraDataDecoder extends BaseReader
 	 * CodewordUtil.decode adds to the array's single element and swallows runtime failures, so
 	 * partial results still come back.
 	 */
-	private static BarcodeResults runDecoder(ImageSource src)
+	private static BarcodeResultList runDecoder(ImageSource src)
 	{
-		BarcodeResults stack = new BarcodeResults();
-		BarcodeResults[] interim = new BarcodeResults[] { stack };
+		BarcodeResultList stack = new BarcodeResultList();
+		BarcodeResultList[] interim = new BarcodeResultList[] { stack };
 		CodewordUtil.decode(src, interim);
 		return interim[0];
 	}
@@ -24,7 +24,7 @@ class ExtraDataDecoder extends BaseReader
 		Check.require(s != null);
 		if ((s.getFlags() & 0x400000000L) > 0L || (s.getFlags() & 0x800000000L) > 0L)
 		{
-			BarcodeResults charStack = runDecoder(s);
+			BarcodeResultList charStack = runDecoder(s);
 			s.getResults().add(charStack);
 		}
 	}

@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 class FinderPatternStage extends BaseReader
 {
 	private static void runDetection(ImageSource imageSource, 
-		BarcodeResults results)
+		BarcodeResultList results)
 	{
 		PatternIterator iterator = new PatternIterator(imageSource);
 		BarcodeRegionDetector.detectBarcodes(iterator, imageSource, results);

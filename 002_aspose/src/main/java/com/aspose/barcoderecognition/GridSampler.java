@@ -1,10 +1,10 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.c.b;
-import com.aspose.barcode.internal.c.f;
-import com.aspose.barcode.internal.bitmap.p;
-import com.aspose.barcode.internal.bitmap.q;
-import com.aspose.barcode.internal.bitmap.r;
+import com.aspose.barcode.internal.collections.Dictionary;
+import com.aspose.barcode.internal.collections.GenericList;
+import com.aspose.barcode.internal.bitmap.Point2;
+import com.aspose.barcode.internal.bitmap.PointF;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 
 /**
  Sampler for regular grids, given an appropriate list of corners.
@@ -24,25 +24,25 @@ class GridSampler {
      * result holds the matrix, which is null when no grid size could be measured, the corners in
      * tl, tr, br, bl order, and the angle.
      */
-    public static SampleResult<BitMatrix, p[], Float> sampleGridRotated(BitMatrix2 image, RotatedQuad quad, int offset) {
+    public static SampleResult<BitMatrix, Point2[], Float> sampleGridRotated(BitMatrix2 image, RotatedQuad quad, int offset) {
         return new GridSampler().sampleRotated(image, quad, offset);
     }
 
     BitMatrix sampleModules(BitMatrix2 image, Quad corners, int offset) {
         // The threshold is the mean intensity over the box spanned by the top-left and
         // bottom-right corners, masked to 0..255. Pixels darker than it count as set modules.
-        int threshold = image.meanValue(boundingRect(corners.topLeft.e(), corners.bottomRight.e()).m())
+        int threshold = image.meanValue(boundingRect(corners.topLeft.copy(), corners.bottomRight.copy()).m())
                 & 0xff;
 
-        int width = trimmedRunCount(image.scanRuns(corners.topLeft.e(), corners.topRight.e(), threshold));
-        int height = trimmedRunCount(image.scanRuns(corners.bottomRight.e(), corners.topRight.e(), threshold));
+        int width = trimmedRunCount(image.scanRuns(corners.topLeft.copy(), corners.topRight.copy(), threshold));
+        int height = trimmedRunCount(image.scanRuns(corners.bottomRight.copy(), corners.topRight.copy(), threshold));
         // Fewer than 5 runs along the top edge means that edge gave no usable timing pattern, so
         // the opposite edge is measured instead. Height gets the same fallback below.
         if (width < 5)
-            width = trimmedRunCount(image.scanRuns(corners.bottomRight.e(),
-                    corners.bottomLeft.e(), threshold));
+            width = trimmedRunCount(image.scanRuns(corners.bottomRight.copy(),
+                    corners.bottomLeft.copy(), threshold));
         if (height < 5)
-            height = trimmedRunCount(image.scanRuns(corners.bottomLeft.e(), corners.topLeft.e(),
+            height = trimmedRunCount(image.scanRuns(corners.bottomLeft.copy(), corners.topLeft.copy(),
                     threshold));
         // A square grid with an even side is expected here. Any other count is measured again
         // along lines moved 1..offset pixels inward, and the most frequent count wins.
@@ -55,23 +55,23 @@ class GridSampler {
                 int w = -1;
                 int h = -1;
 
-                IntList hits = image.scanRuns(new p(corners.topLeft.c(),
-                        corners.topLeft.d() + i), new p(corners.topRight.c(),
-                        corners.topRight.d() + i), threshold);
+                IntList hits = image.scanRuns(new Point2(corners.topLeft.getX(),
+                        corners.topLeft.getY() + i), new Point2(corners.topRight.getX(),
+                        corners.topRight.getY() + i), threshold);
                 if (hits != null) {
                     // A first run that starts on a light pixel is background before the first dark
                     // module, so it is dropped before counting.
-                    if ((image.pixelAt(corners.topLeft.c(), corners.topLeft.d() + i) & 0xff) >= threshold) {
+                    if ((image.pixelAt(corners.topLeft.getX(), corners.topLeft.getY() + i) & 0xff) >= threshold) {
                         hits.removeAt(0);
                     }
                     w = collapseSingles(hits).size();
                 }
 
-                hits = image.scanRuns(new p(corners.bottomRight.c()
-                        - i, corners.bottomRight.d()), new p(
-                        corners.topRight.c() - i, corners.topRight.d()), threshold);
+                hits = image.scanRuns(new Point2(corners.bottomRight.getX()
+                        - i, corners.bottomRight.getY()), new Point2(
+                        corners.topRight.getX() - i, corners.topRight.getY()), threshold);
                 if (hits != null) {
-                    if ((image.pixelAt(corners.bottomRight.c() - i, corners.bottomRight.d()) & 0xff) >= threshold) {
+                    if ((image.pixelAt(corners.bottomRight.getX() - i, corners.bottomRight.getY()) & 0xff) >= threshold) {
                         hits.removeAt(0);
                     }
                     h = collapseSingles(hits).size();
@@ -100,42 +100,42 @@ class GridSampler {
         return null;
     }
 
-    SampleResult<BitMatrix, p[], Float> sampleRotated(BitMatrix2 image, RotatedQuad quad, int offset) {
+    SampleResult<BitMatrix, Point2[], Float> sampleRotated(BitMatrix2 image, RotatedQuad quad, int offset) {
         int left = quad.minX;
         int top = quad.minY;
         int right = quad.maxX;
         int bottom = quad.maxY;
 
-        p tl = new p(left, top);
-        p tr = new p(right, top);
-        p bl = new p(left, bottom);
-        p br = new p(right, bottom);
+        Point2 tl = new Point2(left, top);
+        Point2 tr = new Point2(right, top);
+        Point2 bl = new Point2(left, bottom);
+        Point2 br = new Point2(right, bottom);
 
         float angle = 0;
         if (quad.rotation() == 1) {
-            tl = new p(right, top);
-            tr = new p(right, bottom);
-            bl = new p(left, top);
-            br = new p(left, bottom);
+            tl = new Point2(right, top);
+            tr = new Point2(right, bottom);
+            bl = new Point2(left, top);
+            br = new Point2(left, bottom);
             angle = 90;
         } else if (quad.rotation() == 2) {
-            tl = new p(right, bottom);
-            tr = new p(left, bottom);
-            bl = new p(right, top);
-            br = new p(left, top);
+            tl = new Point2(right, bottom);
+            tr = new Point2(left, bottom);
+            bl = new Point2(right, top);
+            br = new Point2(left, top);
             angle = 180;
         } else if (quad.rotation() == 3) {
-            tl = new p(left, bottom);
-            tr = new p(left, top);
-            bl = new p(right, bottom);
-            br = new p(right, top);
+            tl = new Point2(left, bottom);
+            tr = new Point2(left, top);
+            bl = new Point2(right, bottom);
+            br = new Point2(right, top);
             angle = 270;
         }
         BitMatrix bm2 = GridSampler.sampleGridFromCorners(image, new Quad(tl
-            .e(), tr.e(), bl.e(), br.e()), offset);
+            .copy(), tr.copy(), bl.copy(), br.copy()), offset);
 
-        p[] points = new p[] { tl, tr, br, bl };
-        return new SampleResult<BitMatrix, p[], Float>(bm2, points,
+        Point2[] points = new Point2[] { tl, tr, br, bl };
+        return new SampleResult<BitMatrix, Point2[], Float>(bm2, points,
                 angle);
     }
 
@@ -143,20 +143,20 @@ class GridSampler {
      * Builds a rectangle from two opposite points in any order, giving a non-negative width and
      * height. Example: (10,40) and (30,20) gives x=10, y=20, w=20, h=20.
      */
-    private r boundingRect(p a, p b) {
+    private Rectangle2 boundingRect(Point2 a, Point2 b) {
         // Creates a rectangle from two points, flipping coordinates as
         // necessary.
-        if (a.c() < b.c() && a.d() > b.d())
-            return new r(a.c(), b.d(), b.c() - a.c(),
-                    a.d() - b.d());
-        else if (a.c() > b.c() && a.d() > b.d())
-            return new r(b.c(), b.d(), a.c() - b.c(),
-                    a.d() - b.d());
-        else if (a.c() > b.c() && a.d() < b.d())
-            return new r(b.c(), a.d(), a.c() - b.c(),
-                    b.d() - a.d());
+        if (a.getX() < b.getX() && a.getY() > b.getY())
+            return new Rectangle2(a.getX(), b.getY(), b.getX() - a.getX(),
+                    a.getY() - b.getY());
+        else if (a.getX() > b.getX() && a.getY() > b.getY())
+            return new Rectangle2(b.getX(), b.getY(), a.getX() - b.getX(),
+                    a.getY() - b.getY());
+        else if (a.getX() > b.getX() && a.getY() < b.getY())
+            return new Rectangle2(b.getX(), a.getY(), a.getX() - b.getX(),
+                    b.getY() - a.getY());
         else
-            return new r(a.c(), a.d(), b.c() - a.c(), b.d() - a.d());
+            return new Rectangle2(a.getX(), a.getY(), b.getX() - a.getX(), b.getY() - a.getY());
     }
 
     /**
@@ -183,14 +183,14 @@ class GridSampler {
      * Returns the value with the highest count. Ties go to whichever value the key iteration
      * reaches first, and an empty input returns 0.
      */
-    private static int mostFrequent(f<Integer> values) {
-        b<Integer, Integer> frequencies = new b();
+    private static int mostFrequent(GenericList<Integer> values) {
+        Dictionary<Integer, Integer> frequencies = new Dictionary<Integer, Integer>();
         for (int val : values)
-            frequencies.a(val, frequencies.b(val) ? frequencies.a(val) + 1 : 1);
+            frequencies.setItem(val, frequencies.containsKey(val) ? frequencies.getItem(val) + 1 : 1);
 
         int max = 0, maxVal = 0;
-        for (int val : frequencies.c()) {
-            int freq = frequencies.a(val);
+        for (int val : frequencies.keys()) {
+            int freq = frequencies.getItem(val);
             if (freq > max) {
                 max = freq;
                 maxVal = val;
@@ -252,10 +252,10 @@ class GridSampler {
         PerspectiveTransform xform
             = new PerspectiveTransform(TransformFactory.createTransform(
                 0f, 0f, width, 0f, width, height,
-                0f, height, corners.topLeft.c(),
-                corners.topLeft.d(), corners.topRight
-                .c(), corners.topRight.d(), corners.bottomRight.c(),
-                corners.bottomRight.d(), corners.bottomLeft.c(), corners.bottomLeft.d()));
+                0f, height, corners.topLeft.getX(),
+                corners.topLeft.getY(), corners.topRight
+                .getX(), corners.topRight.getY(), corners.bottomRight.getX(),
+                corners.bottomRight.getY(), corners.bottomLeft.getX(), corners.bottomLeft.getY()));
 
         xform.setSize(image.getWidth(), image.getHeight());
 
@@ -266,18 +266,18 @@ class GridSampler {
             int max = renderPT.length;
             float iValue = y + 0.5f;
             for (int x = 0; x < max; x += 2) {
-                q tp = xform.transform((x >> 1) + 0.5f, iValue).d();
+                PointF tp = xform.transform((x >> 1) + 0.5f, iValue).d();
                 // Round up when the sample point lies just below the next pixel
-                int tx = (int)tp.a(),
-                    ty = (int)tp.c(),
-                    mx = (int)com.aspose.barcode.internal.ms.System.as.d(tp.a()),
-                    my = (int)com.aspose.barcode.internal.ms.System.as.d(tp.c());
+                int tx = (int)tp.getX(),
+                    ty = (int)tp.getY(),
+                    mx = (int)com.aspose.barcode.internal.ms.System.Math.round(tp.getX()),
+                    my = (int)com.aspose.barcode.internal.ms.System.Math.round(tp.getY());
                 // Truncation would pick the pixel to the left or above. A point within 0.4999 of
                 // the next integer takes that pixel instead, for example 12.6 reads 13 but 12.4
                 // reads 12.
-                if (mx > tp.a() && mx - tp.a() <= 0.4999)
+                if (mx > tp.getX() && mx - tp.getX() <= 0.4999)
                     tx = mx;
-                if (my > tp.c() && my - tp.c() <= 0.4999)
+                if (my > tp.getY() && my - tp.getY() <= 0.4999)
                     ty = my;
                 if ((image.pixelAt(tx, ty) & 0xff) < threshold)
                     matrix.set(y, x >> 1);

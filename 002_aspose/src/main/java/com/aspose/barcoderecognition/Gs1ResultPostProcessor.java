@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.ms.lang.TypeHelper;
 
 class Gs1ResultPostProcessor
 {
-	static int decodeGs1Results(ScanRow scanRow)
+	static int decodeGs1Results(PatternRange scanRow)
 	{
 		// Scan rows that are not a FinderPattern yield 0 and are left unchanged.
 		if (!FinderPattern.class.isInstance(scanRow))

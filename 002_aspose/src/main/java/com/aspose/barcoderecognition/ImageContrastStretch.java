@@ -58,7 +58,7 @@ class ImageContrastStretch
 
 		int sumBelow = 0;
 		int sumAbove = 0;
-		int threshold = (int)com.aspose.barcode.internal.ms.System.as.a(totalPixels * rangeCutOff, 1.0F);
+		int threshold = (int)com.aspose.barcode.internal.ms.System.Math.max(totalPixels * rangeCutOff, 1.0F);
 
 		// firstSym is the lowest level where the count from the bottom reaches threshold. lastSym
 		// below mirrors this from the top.
@@ -208,7 +208,7 @@ class ImageContrastStretch
 		int[] histogram = histogram(bmp);
 
 		// Determine the number of pixels in each tail that should not be used.
-		int threshold = (int)com.aspose.barcode.internal.ms.System.as.a(bmp.getWidth() * bmp.getHeight() * rangeCutOff, 1.0F);
+		int threshold = (int)com.aspose.barcode.internal.ms.System.Math.max(bmp.getWidth() * bmp.getHeight() * rangeCutOff, 1.0F);
 
 		// Find the starting gradient and the ending gradient for contrast stretching.
 		int sumBelow = 0;

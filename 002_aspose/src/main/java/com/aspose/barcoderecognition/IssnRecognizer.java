@@ -1,19 +1,19 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.ak;
+import com.aspose.barcode.internal.ms.System.Strings;
 
 class IssnRecognizer
 {
 	/**
 	 * Returns how many records the reader produced, not how many were accepted into scanRow.
 	 */
-	static int recognizeIssn(ScanRow scanRow)
+	static int recognizeIssn(PatternRange scanRow)
 	{
 		BarcodeResultList recognizedRecords = Ean13Recognizer.readResults(scanRow, SingletonProvider.getIssnFlag());
 
 		for (BarcodeResult record : recognizedRecords)
 		{
-			if (ak.a(record.getText()))
+			if (Strings.isNullOrEmpty(record.getText()))
 				continue;
 			if (!hasIssnPrefix(record))
 				continue;
@@ -21,7 +21,7 @@ class IssnRecognizer
 			// The ISSN key is set before tryCheckDigit so the Decoder receives it. Moving this
 			// below the check changes what create sees.
 			record.key = 1L << 47;
-			ScanLine2 stripe = com.aspose.barcode.internal.ms.lang.b.a(scanRow, ScanLine2.class);
+			ScanLine2 stripe = com.aspose.barcode.internal.ms.lang.TypeHelper.cast(scanRow, ScanLine2.class);
 			// Checksum mode 2 skips verification and accepts every record that passed the 977
 			// prefix test.
 			if (stripe.binarizer.getChecksumMode() == 2)
@@ -44,10 +44,10 @@ class IssnRecognizer
 	 */
 	private static boolean tryCheckDigit(BarcodeResult result)
 	{
-		String checkDigit = ak.b(result.getText(), result.getText().length() - 1, 1);
+		String checkDigit = Strings.substring(result.getText(), result.getText().length() - 1, 1);
 		String indexStr = null;
 
-		String unverifiedCode = ak.b(result.getText(), 0, result.getText().length() - 1);
+		String unverifiedCode = Strings.substring(result.getText(), 0, result.getText().length() - 1);
 		DecodeResult decodeResult = new Decoder().create(result.key, unverifiedCode);
 		if (decodeResult != null)
 		{
@@ -56,7 +56,7 @@ class IssnRecognizer
 				indexStr = tempIndexStr;
 		}
 
-		if (indexStr != null && ak.d(indexStr, checkDigit))
+		if (indexStr != null && Strings.equals(indexStr, checkDigit))
 		{
 			result.setLabel(indexStr);
 			result.setText(unverifiedCode);
@@ -72,7 +72,7 @@ class IssnRecognizer
 		// Only 13-character texts that pass the comparison against "977" qualify.
 		if (record.getText().length() != 13)
 			return false;
-		if (!ak.b(record.getText(), "977"))
+		if (!Strings.startsWith(record.getText(), "977"))
 			return false;
 		return true;
 	}
@@ -80,10 +80,10 @@ class IssnRecognizer
 
 	private static String buildIssn(String recognizedCode)
 	{
-		String nineDigits = ak.a(recognizedCode, 0, 3);
-		String issnDigits = ak.a(nineDigits, nineDigits.length() - 2, 2);
+		String nineDigits = Strings.remove(recognizedCode, 0, 3);
+		String issnDigits = Strings.remove(nineDigits, nineDigits.length() - 2, 2);
 		String checkDigit = computeCheckDigit(issnDigits);
-		return ak.a(issnDigits, checkDigit);
+		return Strings.concat(issnDigits, checkDigit);
 	}
 
 
@@ -93,14 +93,14 @@ class IssnRecognizer
 	 */
 	private static String computeCheckDigit(String issnString)
 	{
-		char[] charArray = ak.d(issnString);
-		com.aspose.barcode.internal.ms.System.a.d(com.aspose.barcode.internal.ms.System.a.a(charArray));
-		issnString = ak.a(charArray);
-		issnString = ak.b(issnString, issnString.length() - 7, 7);
+		char[] charArray = Strings.toCharArray(issnString);
+		com.aspose.barcode.internal.ms.System.MemoryStream.reverse(com.aspose.barcode.internal.ms.System.MemoryStream.wrap(charArray));
+		issnString = Strings.fromChars(charArray);
+		issnString = Strings.substring(issnString, issnString.length() - 7, 7);
 		int sum = 0;
 		for (int i = 0; i < issnString.length(); i++)
 		{
-			int digit = com.aspose.barcode.internal.ms.System.z.a(com.aspose.barcode.internal.ms.System.i.n(issnString.charAt(i)));
+			int digit = com.aspose.barcode.internal.ms.System.Int32.parse(com.aspose.barcode.internal.ms.System.Chars.toString(issnString.charAt(i)));
 			sum += digit * (i + 2);
 		}
 
@@ -120,6 +120,6 @@ class IssnRecognizer
 				break;
 		}
 
-		return com.aspose.barcode.internal.ms.System.i.n(result);
+		return com.aspose.barcode.internal.ms.System.Chars.toString(result);
 	}
 }

@@ -9,7 +9,7 @@ class Itf14PostProcessor {
 	 * Decode Itf14
 	 */
 	static int decodeItf14(PatternRange raw) {
-		BarcodeResults results = NarrowBarRowDecoder.getInstance()
+		BarcodeResultList results = NarrowBarRowDecoder.getInstance()
 				.decode(raw, SingletonProvider.getNarrowBarDecoder());
 
 		if (results.size() > 0) {

@@ -4,11 +4,11 @@ import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.collections.ArrayList2;
 
 class LineScanner extends ScanLine2 {
-    LineScanner(int startX, int startY, int endX, int endY, DecodeContext context, ResultHandler listener) {
+    LineScanner(int startX, int startY, int endX, int endY, ImageSource context, ResultHandler listener) {
         this(startX, startY, endX, endY, context, listener, null);
     }
 
-    LineScanner(int startX, int startY, int endX, int endY, DecodeContext context, ResultHandler listener, IndexListener krowListener) {
+    LineScanner(int startX, int startY, int endX, int endY, ImageSource context, ResultHandler listener, IndexListener krowListener) {
         super(startX, startY, endX, endY, context, listener, krowListener);
     }
 

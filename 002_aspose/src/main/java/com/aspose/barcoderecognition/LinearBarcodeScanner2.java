@@ -19,11 +19,11 @@ class LinearBarcodeScanner2 {
     * a barcode read at 0 degrees is never reported again at 90, 180 or 270 degrees. An image with
     * zero pixels gives an empty result set.
     */
-   static BarcodeResults decode(ImageSource image) {
+   static BarcodeResultList decode(ImageSource image) {
       int pixelCount = image.getBitmap().getPixelWidth() * image.getBitmap().getPixelHeight();
       // One buffer sized to the full pixel count is shared by every scan line of every pass.
       ScanBuffer buffer = new ScanBuffer(pixelCount);
-      BarcodeResults results = new BarcodeResults();
+      BarcodeResultList results = new BarcodeResultList();
       scanRows(image, results, buffer);
       if (results.size() == 0) {
          scanRightEdge(image, results, buffer);
@@ -37,7 +37,7 @@ class LinearBarcodeScanner2 {
       return results;
    }
 
-   private static void scanRows(ImageSource image, BarcodeResults results, ScanBuffer buffer) {
+   private static void scanRows(ImageSource image, BarcodeResultList results, ScanBuffer buffer) {
       int width = image.getBitmap().getPixelWidth();
       int height = image.getBitmap().getPixelHeight();
       // Every second row is scanned in this pass; the fallback passes use a step of 4, trading
@@ -57,7 +57,7 @@ class LinearBarcodeScanner2 {
 
    }
 
-   private static void scanBottomEdge(ImageSource image, BarcodeResults results, ScanBuffer buffer) {
+   private static void scanBottomEdge(ImageSource image, BarcodeResultList results, ScanBuffer buffer) {
       int width = image.getBitmap().getPixelWidth();
       int height = image.getBitmap().getPixelHeight();
       int step = 4;
@@ -75,7 +75,7 @@ class LinearBarcodeScanner2 {
 
    }
 
-   private static void scanRightEdge(ImageSource image, BarcodeResults results, ScanBuffer buffer) {
+   private static void scanRightEdge(ImageSource image, BarcodeResultList results, ScanBuffer buffer) {
       int width = image.getBitmap().getPixelWidth();
       int height = image.getBitmap().getPixelHeight();
       int step = 4;
@@ -93,7 +93,7 @@ class LinearBarcodeScanner2 {
 
    }
 
-   private static void scanTopEdge(ImageSource image, BarcodeResults results, ScanBuffer buffer) {
+   private static void scanTopEdge(ImageSource image, BarcodeResultList results, ScanBuffer buffer) {
       int width = image.getBitmap().getPixelWidth();
       int height = image.getBitmap().getPixelHeight();
       int step = 4;
@@ -113,7 +113,7 @@ class LinearBarcodeScanner2 {
     * Adds the result unless one with equal code text is already present; the loop returns as soon
     * as the iterator runs out, so the add happens only when no match was seen.
     */
-   private static void addUniqueResult(BarcodeResults results, BarcodeResult result) {
+   private static void addUniqueResult(BarcodeResultList results, BarcodeResult result) {
       Iterator iterator = results.iterator();
 
       BarcodeResult existing;

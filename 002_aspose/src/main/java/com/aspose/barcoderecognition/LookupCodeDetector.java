@@ -2,7 +2,7 @@ package com.aspose.barcoderecognition;
 
 class LookupCodeDetector extends BaseReader {
 
-    private static BarcodeResultList collectLookupResults(DecodeContext context) {
+    private static BarcodeResultList collectLookupResults(ImageSource context) {
         BarcodeResultList results = new BarcodeResultList();
         BarcodeResultList lookupList = LinearBarcodeScanner2.decode(context);
         if (lookupList != null && lookupList.size() > 0)
@@ -11,7 +11,7 @@ class LookupCodeDetector extends BaseReader {
     }
 
     @Override
-	void process(DecodeContext context) {
+	void process(ImageSource context) {
         // The value from getElapsed is used as a type mask. The lookup decode runs only if any of
         // these five bits is set.
         long typeMask = context.getElapsed();

@@ -5,7 +5,7 @@ package com.aspose.barcoderecognition;
  */
 interface ObserverRegistration
 {
-	void addListener(com.aspose.barcode.internal.c.k<com.aspose.barcode.internal.e.p> controlPoints);
+	void addListener(com.aspose.barcode.internal.collections.ArrayList2<com.aspose.barcode.internal.bitmap.Point2> controlPoints);
 
-	void removeListener(com.aspose.barcode.internal.c.k<com.aspose.barcode.internal.e.p> controlPoints);
+	void removeListener(com.aspose.barcode.internal.collections.ArrayList2<com.aspose.barcode.internal.bitmap.Point2> controlPoints);
 }

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.ak;
+import com.aspose.barcode.internal.ms.System.Strings;
 
 class PaddedCodeRecognizer
 {
@@ -8,7 +8,7 @@ class PaddedCodeRecognizer
 	 * Returns the number of records read, rejected ones included. No key is set here, so the
 	 * Decoder gets whatever key the reader assigned.
 	 */
-	static int recognizePadded(ScanRow scanRow)
+	static int recognizePadded(PatternRange scanRow)
 	{
 		BarcodeResultList recognizedRecords = NarrowBarRowDecoder.getInstance().readResults(scanRow, SingletonProvider.getLinearRecognitionFlag());
 
@@ -16,12 +16,12 @@ class PaddedCodeRecognizer
 		{
 			for (BarcodeResult record : recognizedRecords)
 			{
-				if (ak.a(record.getText()))
+				if (Strings.isNullOrEmpty(record.getText()))
 					continue;
 
-				record.setText(ak.d(padWithZeros(record.getText()).toString()));
+				record.setText(Strings.normalize(padWithZeros(record.getText()).toString()));
 
-				ScanLine2 stripe = com.aspose.barcode.internal.ms.lang.b.a(scanRow, ScanLine2.class);
+				ScanLine2 stripe = com.aspose.barcode.internal.ms.lang.TypeHelper.cast(scanRow, ScanLine2.class);
 				// Short-circuit: in checksum mode 2 tryCheck never runs, so the label and text
 				// keep their padded form.
 				if (stripe.binarizer.getChecksumMode() == 2 || tryCheck(record))
@@ -39,10 +39,10 @@ class PaddedCodeRecognizer
 	 */
 	private static boolean tryCheck(BarcodeResult result)
 	{
-		String checkDigit = ak.b(result.getText(), result.getText().length() - 1, 1);
+		String checkDigit = Strings.substring(result.getText(), result.getText().length() - 1, 1);
 		String indexStr = null;
 
-		String unverifiedCode = ak.b(result.getText(), 0, result.getText().length() - 1);
+		String unverifiedCode = Strings.substring(result.getText(), 0, result.getText().length() - 1);
 		DecodeResult decodeResult = new Decoder().create(result.key, unverifiedCode);
 		if (decodeResult != null)
 		{
@@ -51,7 +51,7 @@ class PaddedCodeRecognizer
 				indexStr = tempIndexStr;
 		}
 
-		if (indexStr != null && ak.d(indexStr, checkDigit))
+		if (indexStr != null && Strings.equals(indexStr, checkDigit))
 		{
 			result.setLabel(indexStr);
 			result.setText(unverifiedCode);
@@ -62,9 +62,9 @@ class PaddedCodeRecognizer
 	}
 
 
-	private static com.aspose.barcode.internal.n.x padWithZeros(String s)
+	private static com.aspose.barcode.internal.config2.StringBuilder padWithZeros(String s)
 	{
-		com.aspose.barcode.internal.n.x sourceString = new com.aspose.barcode.internal.n.x();
+		com.aspose.barcode.internal.config2.StringBuilder sourceString = new com.aspose.barcode.internal.config2.StringBuilder();
 		for (int i = 0; i < s.length(); i++)
 		{
 			char ch = s.charAt(i);
@@ -73,10 +73,10 @@ class PaddedCodeRecognizer
 			// passed on.
 			if (ch < '\n')
 			{
-				sourceString.a('0');
+				sourceString.append('0');
 			}
 
-			sourceString.c(ch);
+			sourceString.appendValue(ch);
 		}
 
 		return sourceString;

@@ -11,7 +11,7 @@ class PatchCodeDetector extends BaseReader {
      * A first pass runs handlers over every candidate row until the context reports it is
      * finished. Each candidate stops early in that case.
      */
-    private static BarcodeResultList collectResults(DecodeContext context) {
+    private static BarcodeResultList collectResults(ImageSource context) {
         BarcodeResultList results = new BarcodeResultList();
         DecodedCandidates decodes = new DecodedCandidates(context);
         long all = decodes.getOptions().getBarcodeTypes();
@@ -473,7 +473,7 @@ class PatchCodeDetector extends BaseReader {
     }
 
     @Override
-	void process(DecodeContext context) {
+	void process(ImageSource context) {
         com.aspose.barcode.internal.diagnostics.Debug.assertCondition(context != null);
         BarcodeResultList results = collectResults(context);
         context.getResults().addRange(results);

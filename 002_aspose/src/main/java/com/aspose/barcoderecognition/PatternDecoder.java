@@ -10,9 +10,9 @@ abstract class PatternDecoder
 {
 	boolean multiPass;
 	
-	BarcodeResults decode(PatternRange range, SymbolDecoder symbolDecoder)
+	BarcodeResultList decode(PatternRange range, SymbolDecoder symbolDecoder)
 	{
-		BarcodeResults results = new BarcodeResults();
+		BarcodeResultList results = new BarcodeResultList();
 		
 		IntList origPattern = range.getPattern(range.size2());
 		// A pattern shorter than getRowCount gives empty results, not null.

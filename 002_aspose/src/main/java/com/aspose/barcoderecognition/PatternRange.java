@@ -15,11 +15,11 @@ abstract class PatternRange
 
     abstract IntList getPattern(int i);
 
-    abstract com.aspose.barcode.internal.e.p getStart();
+    abstract com.aspose.barcode.internal.bitmap.Point2 getStart();
 
-    abstract com.aspose.barcode.internal.e.p getEnd();
+    abstract com.aspose.barcode.internal.bitmap.Point2 getEnd();
 
-    abstract BarcodeResults getResults();
+    abstract BarcodeResultList getResults();
 
     abstract void add(BarcodeResult result);
 

@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 /**
  * Iterator over PatternRange values that also offers nextRow.
  */
-interface PatternRangeIterator extends com.aspose.barcode.internal.c.g<PatternRange>
+interface PatternRangeIterator extends com.aspose.barcode.internal.collections.IEnumerator, com.aspose.barcode.internal.ms.System.IDisposable
 {
 
     public abstract PatternRange nextRow();

@@ -5,5 +5,5 @@ package com.aspose.barcoderecognition;
  */
 interface PixelClassifier
 {
-	boolean test(int x, int y, int color, DecodeContext state);
+	boolean test(int x, int y, int color, ImageSource state);
 }

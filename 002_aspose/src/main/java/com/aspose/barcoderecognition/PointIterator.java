@@ -1,10 +1,10 @@
 package com.aspose.barcoderecognition;
 
 /**
- * Adds nextPoint, which returns a com.aspose.barcode.internal.e.p value.
+ * Adds nextPoint, which returns a com.aspose.barcode.internal.bitmap.Point2 value.
  */
-interface PointIterator extends com.aspose.barcode.internal.b.j
+interface PointIterator extends com.aspose.barcode.internal.collections.IEnumerator
 {
 
-    public abstract com.aspose.barcode.internal.e.p nextPoint();
+    public abstract com.aspose.barcode.internal.bitmap.Point2 nextPoint();
 }

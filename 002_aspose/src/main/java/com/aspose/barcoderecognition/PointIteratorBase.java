@@ -5,7 +5,7 @@ abstract class PointIteratorBase
 {
 
     @Override
-    public abstract com.aspose.barcode.internal.e.p nextPoint();
+    public abstract com.aspose.barcode.internal.bitmap.Point2 nextPoint();
 
     /**
      * next delegates to nextPoint, so subclasses supply only nextPoint for both.

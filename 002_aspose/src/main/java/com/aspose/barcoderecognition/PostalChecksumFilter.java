@@ -9,7 +9,7 @@ class PostalChecksumFilter {
      * also match. The returned count includes rejected results.
      */
     static int filterCodes(PatternRange range) {
-        BarcodeResults results = NarrowBarRowDecoder.getInstance().decode(range, SingletonProvider.getPatternTableA());
+        BarcodeResultList results = NarrowBarRowDecoder.getInstance().decode(range, SingletonProvider.getPatternTableA());
         for (BarcodeResult result : results) {
             if (Strings.isNullOrEmpty(result.getText())
                     || TypeCasts.asType(range, ScanLine2.class).binarizer.getChecksumValidation() == 1 && !validateCheckDigit(result))

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.ak;
+import com.aspose.barcode.internal.ms.System.Strings;
 
 class Prefix997Recognizer
 {
@@ -8,14 +8,14 @@ class Prefix997Recognizer
 	 * Every record with text is added: 997 matches under key 1L << 50 and all others under 1L <<
 	 * 6. The count covers both.
 	 */
-	static int recognizePrefix997(ScanRow scanRow)
+	static int recognizePrefix997(PatternRange scanRow)
 	{
 		int recognized = 0;
 		Iterable<BarcodeResult> recognizedRecords = Code128PostProcessor.filterRecords(scanRow, SingletonProvider.getCode128Flag());
 
 		for (BarcodeResult record : recognizedRecords)
 		{
-			if (ak.a(record.getText()))
+			if (Strings.isNullOrEmpty(record.getText()))
 				continue;
 
 			// Zero means no leading g, h or i was found.
@@ -24,7 +24,7 @@ class Prefix997Recognizer
 			{
 				// Kept so the leading character can be put back when the 997 layout check fails.
 				gs1Flag = record.getText().charAt(0);
-				record.setText(ak.a(record.getText(), 0, 1));
+				record.setText(Strings.remove(record.getText(), 0, 1));
 			}
 
 			if (isValid997(record.getText()))
@@ -38,7 +38,7 @@ class Prefix997Recognizer
 				// Restores the saved leading character before FNC splitting, so non-997 records
 				// keep their original text.
 				if (gs1Flag != 0)
-					record.setText(ak.a(new Object[]{Character.valueOf(gs1Flag), record.getText()}));
+					record.setText(Strings.concat(new Object[]{Character.valueOf(gs1Flag), record.getText()}));
 
 				Pair<Boolean, String> splitFnc = Code128PostProcessor.splitFnc(scanRow, record.getText());
 				if (splitFnc.getFirst())
@@ -67,17 +67,17 @@ class Prefix997Recognizer
 		if (fullCode.length() != 29)
 			return false;
 
-		s1 = ak.b(fullCode, 0, 3);
-		s2 = ak.b(fullCode, 3, 3);
-		s3 = ak.b(fullCode, 6, 2);
-		s4 = ak.b(fullCode, 8, 3);
-		s5 = ak.b(fullCode, 11, 7);
-		s6 = ak.b(fullCode, 18, 2);
-		s7 = ak.b(fullCode, 20, 2);
-		s8 = ak.b(fullCode, 22, 1);
-		s9 = ak.b(fullCode, 23, 1);
-		s10 = ak.b(fullCode, 24, 1);
-		s11 = ak.b(fullCode, 25, 4);
+		s1 = Strings.substring(fullCode, 0, 3);
+		s2 = Strings.substring(fullCode, 3, 3);
+		s3 = Strings.substring(fullCode, 6, 2);
+		s4 = Strings.substring(fullCode, 8, 3);
+		s5 = Strings.substring(fullCode, 11, 7);
+		s6 = Strings.substring(fullCode, 18, 2);
+		s7 = Strings.substring(fullCode, 20, 2);
+		s8 = Strings.substring(fullCode, 22, 1);
+		s9 = Strings.substring(fullCode, 23, 1);
+		s10 = Strings.substring(fullCode, 24, 1);
+		s11 = Strings.substring(fullCode, 25, 4);
 
 		if (!"997".equals(s1))
 			return false;
@@ -111,7 +111,7 @@ class Prefix997Recognizer
 		// An empty string passes.
 		for (int i = 0; i < s.length(); i++)
 		{
-			if (!com.aspose.barcode.internal.ms.System.i.b(s.charAt(i)))
+			if (!com.aspose.barcode.internal.ms.System.Chars.isDigit(s.charAt(i)))
 			{
 				return false;
 			}
@@ -139,7 +139,7 @@ class Prefix997Recognizer
 	 */
 	private static boolean startsWithGhi(String s)
 	{
-		if (s == null || ak.b(s).length() == 0)
+		if (s == null || Strings.trim(s).length() == 0)
 		{
 			return false;
 		}

@@ -50,7 +50,7 @@ class ReadResultIterator implements PatternRangeIterator {
 	}
 
 	@Override
-	public void rewind() {
+	public void reset() {
 		position = 0;
 	}
 

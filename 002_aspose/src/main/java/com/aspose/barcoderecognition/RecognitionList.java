@@ -1,12 +1,12 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.ArrayList2;
-import com.aspose.barcode.internal.collections.ItemCollection;
+import com.aspose.barcode.internal.collections.GenericCollection;
 
 /**
  Defines common utility methods and properties for lists of recognition objects.
  */
-abstract class RecognitionList extends ArrayList2 {
+abstract class RecognitionList<T> extends ArrayList2<T> {
     /**
      Default constructor.
      */
@@ -19,7 +19,7 @@ abstract class RecognitionList extends ArrayList2 {
      
      @param collection The collection.
      */
-    protected RecognitionList(ItemCollection collection) {
+    protected RecognitionList(GenericCollection<T> collection) {
         super(collection);
     }
 
@@ -31,7 +31,7 @@ abstract class RecognitionList extends ArrayList2 {
      @param toIndex End index. Specified value is included.
      @return The new collection.
      */
-    public ArrayList2 getRange(int fromIndex, int toIndex) {
+    public ArrayList2<T> getRange(int fromIndex, int toIndex) {
         // Both indexes are inclusive. Any index outside 0..size()-1 yields null rather than an
         // exception, so an empty list always gives null.
         if (fromIndex < 0 || toIndex < 0) {
@@ -50,7 +50,7 @@ abstract class RecognitionList extends ArrayList2 {
             toIndex = temp;
         }
 
-        ArrayList2 sublist = new ArrayList2();
+        ArrayList2<T> sublist = new ArrayList2<T>();
         for (int i = fromIndex; i <= toIndex; i++) {
             sublist.addItem(this.getItem(i));
         }

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.text.TextBuffer;
 class ResultDecoder {
     static int decodeAll(PatternRange row) {
         NarrowBarRowDecoder rowDecoder = NarrowBarRowDecoder.getInstance();
-        BarcodeResults results = rowDecoder.decode(row, SingletonProvider.getInstance());
+        BarcodeResultList results = rowDecoder.decode(row, SingletonProvider.getInstance());
         for (BarcodeResult r : results) {
             if (Strings.isNullOrEmpty(r.getText()))
                 continue;

@@ -8,7 +8,7 @@ class ResultEntryNormalizer {
      * Only FinderPattern entries are rescanned. The return value counts every recognized result,
      * including empty-text ones that were not added.
      */
-    static int normalizeEntries(ScanRow entry) {
+    static int normalizeEntries(PatternRange entry) {
 
         if (!(entry instanceof FinderPattern)) {
             return 0;

@@ -209,7 +209,7 @@ class ResultFilter2 extends BaseReader {
     }
 
     private void extendEdges(ImageSource src) {
-        BarcodeResults ors = src.getResults();
+        BarcodeResultList ors = src.getResults();
         for (int i = 0; i < ors.size(); i++) {
             BarcodeResult r = ors.getItem(i);
             // Shift binds tighter than &, so each test isolates one bit (32, 30, 37, 40); results
@@ -303,7 +303,7 @@ class ResultFilter2 extends BaseReader {
     }
 
     private void mergeSameRegions(ImageSource src) {
-        BarcodeResults ors = src.getResults();
+        BarcodeResultList ors = src.getResults();
         for (int i = 0; i < ors.size(); i++)
             for (int j = 0; j < ors.size(); j++) {
                 BarcodeResult a = ors.getItem(i);
@@ -323,7 +323,7 @@ class ResultFilter2 extends BaseReader {
     }
 
     private void mergeCompatible(ImageSource src) {
-        BarcodeResults ors = src.getResults();
+        BarcodeResultList ors = src.getResults();
         for (int i = 0; i < ors.size(); i++)
             for (int j = 0; j < ors.size(); j++) {
                 if (i == j)
@@ -354,7 +354,7 @@ class ResultFilter2 extends BaseReader {
                 }
             }
         // Rebuilt without nulls, which also clears those left by mergeSameRegions.
-        BarcodeResults outs = new BarcodeResults();
+        BarcodeResultList outs = new BarcodeResultList();
         for (int i = 0; i < ors.size(); i++)
             if (ors.getItem(i) != null)
                 outs.addItem(ors.getItem(i));
@@ -470,7 +470,7 @@ class ResultFilter2 extends BaseReader {
     private void mergeOverlapping(ImageSource src) {
         int endGap = 3;
         //of two results with the same text and close ends keep the one with the longer edge
-        BarcodeResults ors = src.getResults();
+        BarcodeResultList ors = src.getResults();
         for (int i = 0; i < ors.size(); i++)
             for (int j = 0; j < ors.size(); j++) {
                 BarcodeResult a = ors.getItem(i);
@@ -504,7 +504,7 @@ class ResultFilter2 extends BaseReader {
                     ors.getItem(i).addTotal(bc);
                 }
             }
-        BarcodeResults outs = new BarcodeResults();
+        BarcodeResultList outs = new BarcodeResultList();
         for (int i = 0; i < ors.size(); i++)
             if (ors.getItem(i) != null)
                 outs.addItem(ors.getItem(i));

@@ -2,7 +2,7 @@ package com.aspose.barcoderecognition;
 
 class ResultPostProcessor
 {
-	static int decodeResults(ScanRow scanRow) 
+	static int decodeResults(PatternRange scanRow) 
 	{
 		// Scan rows that are not a FinderPattern yield 0 and are left unchanged.
 		if (!FinderPattern.class.isInstance(scanRow))

@@ -54,10 +54,10 @@ class RowScanner {
      @param decoder The decoder used for internal validation.
      @return The set of barcode pattern matches found.
      */
-    static BarcodeResults scan(PatternRange scanLine, RowDecoder2 decoder) {
+    static BarcodeResultList scan(PatternRange scanLine, RowDecoder2 decoder) {
         // Never returns null: an unmatched line gives an empty result set.
-        BarcodeResults result = new BarcodeResults();
-        BarcodeResults resultT = null;
+        BarcodeResultList result = new BarcodeResultList();
+        BarcodeResultList resultT = null;
         resultT = scanRow(scanLine, decoder);
         if (resultT != null && resultT.size() > 0) {
             result.addRange(resultT);
@@ -66,8 +66,8 @@ class RowScanner {
         return result;
     }
 
-    private static BarcodeResults scanRow(PatternRange scanLine, RowDecoder2 decoder) {
-        BarcodeResults result = new BarcodeResults();
+    private static BarcodeResultList scanRow(PatternRange scanLine, RowDecoder2 decoder) {
+        BarcodeResultList result = new BarcodeResultList();
         IntList row = scanLine.getPattern(scanLine.size2());
         // Too few elements for the decoder's minimum pattern, so nothing can match.
         if (row.size() < decoder.getPatternLength()) {

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.ms.System.Math;
 
 /**
- * Candidate built from a run span on a ScanRow. Its center is interpolated along the row's line,
+ * Candidate built from a run span on a PatternRange. Its center is interpolated along the row's line,
  * and candidates are ordered by estimated module size.
  */
 class ScanCandidate implements Comparable {
@@ -82,13 +82,13 @@ class ScanCandidate implements Comparable {
         estimatedModuleSize = value;
     }
 
-    private final ScanRow source;
+    private final PatternRange source;
 
     /**
      * end must be greater than start, otherwise the module-size division fails. For counters {2,
      * 3, 4, 5}, start 1 and end 2: startSum 2, endSum 9, span 7.
      */
-    ScanCandidate(IntList counters, int start, int end, ScanRow source) {
+    ScanCandidate(IntList counters, int start, int end, PatternRange source) {
         center = new Point2();
         this.source = source;
 

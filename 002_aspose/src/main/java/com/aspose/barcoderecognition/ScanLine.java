@@ -20,12 +20,12 @@ class ScanLine extends LineScanner
      * @param frametop    top bound
      * @param frameright  right bound
      * @param framebottom bottom bound
-     * @param context     DecodeContext instance
+     * @param context     ImageSource instance
      * @param handler     ResultHandler instance
      * @param mask        cached pattern mask
      * @param predicate   comparator to be used to compare colors
      */
-    ScanLine(int frameleft, int frametop, int frameright, int framebottom, DecodeContext context, ResultHandler handler, ScanBuffer mask, PointPredicate predicate)
+    ScanLine(int frameleft, int frametop, int frameright, int framebottom, ImageSource context, ResultHandler handler, ScanBuffer mask, PointPredicate predicate)
     {
         super(frameleft, frametop, frameright, framebottom, context, handler);
         initialize(context, mask, predicate);
@@ -34,11 +34,11 @@ class ScanLine extends LineScanner
     /**
      * Method that is used for initialization of instance.
      *
-     * @param context   DecodeContext instance
+     * @param context   ImageSource instance
      * @param mask      cached pattern mask
      * @param predicate comparator to be used to compare colors
      */
-    private void initialize(DecodeContext context, ScanBuffer mask, PointPredicate predicate)
+    private void initialize(ImageSource context, ScanBuffer mask, PointPredicate predicate)
     {
         // The context width is the row stride used in isMasked.
         this.width = context.getRect().getWidth();

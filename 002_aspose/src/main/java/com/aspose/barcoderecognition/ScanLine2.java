@@ -27,7 +27,7 @@ class ScanLine2 extends PatternRange {
     private int threshold = Integer.MIN_VALUE;
     private int cachedEstimate = Integer.MIN_VALUE;
     private int cachedLines = Integer.MIN_VALUE;
-    private BarcodeResults results;
+    private BarcodeResultList results;
 
     ScanLine2(Point2 from, Point2 to, ImageSource binarizer, ResultHandler callback, IndexListener tracker) {
         this(from.getX(), from.getY(), to.getX(), to.getY(), binarizer, callback, tracker);
@@ -50,7 +50,7 @@ class ScanLine2 extends PatternRange {
         if (tracker != null) {
             sampleTracker = tracker;
         }
-        results = new BarcodeResults();
+        results = new BarcodeResultList();
     }
 
     @Override
@@ -116,7 +116,7 @@ class ScanLine2 extends PatternRange {
     }
 
     @Override
-    BarcodeResults getResults() {
+    BarcodeResultList getResults() {
         return results;
     }
 

@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.ms.System.IDisposable;
 
 /**
- * Disposable processing step applied to a DecodeContext by process.
+ * Disposable processing step applied to an ImageSource by process.
  */
 abstract class ScanProcessor implements IDisposable
 {
@@ -12,5 +12,5 @@ abstract class ScanProcessor implements IDisposable
     {
     }
 
-    abstract void process(DecodeContext context);
+    abstract void process(ImageSource context);
 }

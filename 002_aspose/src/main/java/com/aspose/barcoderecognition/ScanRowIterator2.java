@@ -25,7 +25,7 @@ class ScanRowIterator2 extends BarcodeRecognitionBase implements ScanRowIterator
         */
     private int index = -1;
 
-    ScanRowIterator2(DecodeContext context, int step)
+    ScanRowIterator2(ImageSource context, int step)
     {
         super(context);
         // A step outside MIN_STEP..MAX_STEP is replaced by DEFAULT_STEP, never rejected.
@@ -42,7 +42,7 @@ class ScanRowIterator2 extends BarcodeRecognitionBase implements ScanRowIterator
 
     // Returns the row at the current index, or null past the end.
     @Override
-    public ScanRow nextRow()
+    public PatternRange nextRow()
     {
         try
         {

@@ -7,7 +7,7 @@ class SupplementDecoder {
      * Returns 0 unless the row is a FinderPattern. Otherwise returns the number of all decoded
      * results, including those skipped and not added to the row.
      */
-    static int decodeAndStore(ScanRow row) {
+    static int decodeAndStore(PatternRange row) {
 
         if (!(row instanceof FinderPattern)) return 0;
 

@@ -1,10 +1,10 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.ak;
+import com.aspose.barcode.internal.ms.System.Strings;
 
 class SupplementRecognizer
 {
-	static int recognizeSupplement(ScanRow scanRow)
+	static int recognizeSupplement(PatternRange scanRow)
 	{
 		BarcodeResultList recognizedRecords = NarrowBarRowDecoder.getInstance().readResults(scanRow, SingletonProvider.getSupplementFlag());
 
@@ -12,12 +12,12 @@ class SupplementRecognizer
 		{
 			for (BarcodeResult record : recognizedRecords)
 			{
-				if (ak.a(record.getText()))
+				if (Strings.isNullOrEmpty(record.getText()))
 					continue;
 
-				record.setText(ak.d(padSupplement(record.getText()).toString()));
+				record.setText(Strings.normalize(padSupplement(record.getText()).toString()));
 
-				if (record.getText() == null || "".equals(ak.b(record.getText())))
+				if (record.getText() == null || "".equals(Strings.trim(record.getText())))
 					continue;
 				// Only six-character results after padding are kept. No check digit is verified
 				// here.
@@ -34,9 +34,9 @@ class SupplementRecognizer
 	}
 
 
-	private static com.aspose.barcode.internal.n.x padSupplement(String s)
+	private static com.aspose.barcode.internal.config2.StringBuilder padSupplement(String s)
 	{
-		com.aspose.barcode.internal.n.x sourceString = new com.aspose.barcode.internal.n.x();
+		com.aspose.barcode.internal.config2.StringBuilder sourceString = new com.aspose.barcode.internal.config2.StringBuilder();
 
 		for (int i = 0; i < s.length(); i++)
 		{
@@ -45,10 +45,10 @@ class SupplementRecognizer
 			// Characters coded 0 to 9 take an extra '0' step, as in PaddedCodeRecognizer.
 			if (ch < '\n')
 			{
-				sourceString.a('0');
+				sourceString.append('0');
 			}
 
-			sourceString.c(ch);
+			sourceString.appendValue(ch);
 		}
 
 		return sourceString;

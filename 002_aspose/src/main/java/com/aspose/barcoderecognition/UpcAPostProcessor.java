@@ -9,7 +9,7 @@ class UpcAPostProcessor {
 	 * Decode UpcA
 	 */
 	static int decodeUpcA(PatternRange raw) {
-		BarcodeResults results = NarrowBarRowDecoder.getInstance()
+		BarcodeResultList results = NarrowBarRowDecoder.getInstance()
 				.decode(raw, SingletonProvider.getNarrowBarDecoder());
 
 		if (results.size() > 0) {

@@ -5,7 +5,7 @@ package com.aspose.barcoderecognition;
  */
 class VinResultFilter {
    static int filterVins(PatternRange range) {
-      BarcodeResults results = NarrowBarRowDecoder.getInstance().decode(range, SingletonProvider.getDecodeType());
+      BarcodeResultList results = NarrowBarRowDecoder.getInstance().decode(range, SingletonProvider.getDecodeType());
       if (results.size() > 0) {
          for (BarcodeResult result : results) {
             if (com.aspose.barcode.internal.ms.System.Strings.isNullOrEmpty(result.getText())) {

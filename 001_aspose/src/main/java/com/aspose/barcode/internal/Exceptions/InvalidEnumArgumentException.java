@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.Exceptions;
 
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.ms.System.SystemType;
+import com.aspose.barcode.internal.ms.System.Type;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 public class InvalidEnumArgumentException extends ArgumentException {
@@ -21,7 +21,7 @@ public class InvalidEnumArgumentException extends ArgumentException {
      * The argument name goes into the text and is also passed as the parameter name. getMessage
      * therefore repeats it on its own line when it is non-empty.
      */
-    public InvalidEnumArgumentException(String argumentName, int invalidValue, SystemType enumClass) {
+    public InvalidEnumArgumentException(String argumentName, int invalidValue, Type enumClass) {
         super(StringHelper.format("The value of argument '{0}' ({1}) is invalid for Enum type '{2}'.", new Object[]{argumentName, _Integer.valueOf(invalidValue), enumClass}), argumentName);
     }
 

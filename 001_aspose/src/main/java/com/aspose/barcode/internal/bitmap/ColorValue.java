@@ -100,6 +100,10 @@ public class ColorValue extends Struct {
         return (int) getPackedValue();
     }
 
+    public static ColorValue fromArgb(int argb) {
+        return fromPacked(argb);
+    }
+
     public static ColorValue fromPacked(int c) {
         // Unsigned shifts split an int ARGB; e.g. 0x80FF0000 gives A=128, R=255, G=0, B=0.
         return fromArgb(c >>> 24 & 255, c >>> 16 & 255, c >>> 8 & 255, c & 255);

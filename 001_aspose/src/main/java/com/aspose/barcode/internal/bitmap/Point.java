@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.bitmap;
 
-import com.aspose.barcode.internal.culture.CultureInfo;
+import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.ms.lang.Struct;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.drawing.Vector2;

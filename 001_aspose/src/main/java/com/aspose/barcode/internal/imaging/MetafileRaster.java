@@ -67,7 +67,7 @@ public final class MetafileRaster extends RasterImageSaver {
 
         // The default rendering becomes the single image with no frames, tagged with the
         // Resolution dimension.
-        super.setImageData(new ImageHolder((Image) source.createDefaultRendering(), null, fmt,
+        super.setImageData(new ImageFrame((Image) source.createDefaultRendering(), null, fmt,
                 source.isOpaque() ? ((WmfRenderableImage) source).getDpi() : getDpiX(),
                 source.isOpaque() ? ((WmfRenderableImage) source).getDpi() : getDpiY(),
                 resolution), false);

@@ -182,7 +182,7 @@ public final class FontFamily implements Cloneable {
         cjkFonts = new String[] { "MS Gothic", "SimSun", "MingLiU",
                 "Arial Unicode MS" };
         substitutions = new TreeMap(
-                StringComparer.createCultureComparer());
+                StringComparer.createComparer());
 
         substitutions.put("Arabic Transparent", "Arial");
         substitutions.put("Arabic Transparent Bold", "Arial Bold");

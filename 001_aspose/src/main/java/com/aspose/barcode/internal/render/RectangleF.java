@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.render;
 import com.aspose.barcode.internal.bitmap.PointF;
+import com.aspose.barcode.internal.bitmap.SizeF;
 import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 
 import com.aspose.barcode.internal.ms.System.FloatFormatter;
@@ -163,7 +164,7 @@ public class RectangleF extends Struct {
 		return duplicate();
 	}
 
-	public Object Clone() {
+	public RectangleF Clone() {
 		return duplicate();
 	}
 

@@ -2,6 +2,7 @@ package com.aspose.barcode.internal.render;
 
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.bitmap.Graphics;
 import com.aspose.barcode.internal.enums.EnumRegistry;
 import com.aspose.barcode.internal.ms.System.ICloneable;
 import com.aspose.barcode.internal.ms.System.IDisposable;
@@ -55,10 +56,10 @@ public final class TextFont implements IDisposable, ICloneable, Cloneable {
     }
 
     // Returns a copy of the font with its size converted to the unit of the given context.
-    static TextFont resize(GraphicsContext context, TextFont font) {
-        TextFont bf = (TextFont) font.copy();
+    static TextFont resize(Graphics context, TextFont font) {
+        TextFont bf = (TextFont) font.deepClone();
         float size = bf.size;
-        float newSize = (float) GraphicsContext.convertWithDpi(font.getUnit(), context.getPageUnit(), context.getDpi(),
+        float newSize = (float) Graphics.convertWithDpi(font.getUnit(), context.getPageUnit(), context.getDpi(),
                 size);
         // Size goes into the copy's attribute map and the font is re-derived from the family. Size
         // and unit then follow the page unit.
@@ -110,7 +111,7 @@ public final class TextFont implements IDisposable, ICloneable, Cloneable {
 
         // The AWT size attribute is converted from the caller's unit to unit 2, while size keeps
         // the value as given.
-        double newSize = GraphicsContext.convertUnits(this.unit,
+        double newSize = Graphics.convertUnits(this.unit,
                 2, size);
         attributes.put(TextAttribute.SIZE, new Float(newSize));
         applyStyle(this.attributes, style, false);
@@ -161,7 +162,7 @@ public final class TextFont implements IDisposable, ICloneable, Cloneable {
         disposed = true;
     }
 
-    public Object copy() {
+    public Object deepClone() {
         return cloneFont();
     }
 
@@ -344,7 +345,7 @@ public final class TextFont implements IDisposable, ICloneable, Cloneable {
         return style;
     }
 
-    public static Font toAwtFont(TextFont font) {
+    public static Font toFont(TextFont font) {
         if (font == null) {
             return null;
         } else {
@@ -352,7 +353,7 @@ public final class TextFont implements IDisposable, ICloneable, Cloneable {
         }
     }
 
-    public static TextFont fromAwtFont(Font font) {
+    public static TextFont fromFont(Font font) {
         if (font == null) {
             return null;
         } else {
@@ -364,9 +365,9 @@ public final class TextFont implements IDisposable, ICloneable, Cloneable {
 
     static {
         scales = new float[]{
-                1, 1, 1, (float) GraphicsContext.getDpiScale(),
-                (float) GraphicsContext.getDpiScale(),
-                (float) GraphicsContext.getDpiScale(),
-                (float) GraphicsContext.getDpiScale()};
+                1, 1, 1, (float) Graphics.getDpiScale(),
+                (float) Graphics.getDpiScale(),
+                (float) Graphics.getDpiScale(),
+                (float) Graphics.getDpiScale()};
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.codec.ByteConverter;
+import com.aspose.barcode.internal.core.ByteConverter;
 import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
 
 public final class ByteArrayConverter extends TiffDataReader

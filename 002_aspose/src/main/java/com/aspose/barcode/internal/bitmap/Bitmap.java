@@ -14,13 +14,13 @@ import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
 import com.aspose.barcode.internal.codecs.ImageCodec;
 import com.aspose.barcode.internal.codecs.SampleConverter;
 import com.aspose.barcode.internal.imaging.BitmapData;
-import com.aspose.barcode.internal.imaging.ColorMasks;
+import com.aspose.barcode.internal.imaging.PixelFormats;
 import com.aspose.barcode.internal.imaging.EncoderParameters;
 import com.aspose.barcode.internal.imaging.ImageFrame;
-import com.aspose.barcode.internal.imaging.Palettes;
-import com.aspose.barcode.internal.io.FileStream;
-import com.aspose.barcode.internal.io.Stream;
-import com.aspose.barcode.internal.ms.System.BitConverter;
+import com.aspose.barcode.internal.imaging.ColorPalette;
+import com.aspose.barcode.internal.io2.FileStream;
+import com.aspose.barcode.internal.io2.InputSource;
+import com.aspose.barcode.internal.core.ByteConverter;
 
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -84,7 +84,7 @@ public final class Bitmap extends ImageExporter
 
         this.pixelFormat = pixelFormat;
         int[] bitMask =
-           ColorMasks.getMasks(pixelFormat);
+           PixelFormats.getPaletteMasks(pixelFormat);
       
         // Missing masks default to 0, so a format with fewer than four masks gets a colour model
         // without those channels. The pixel size passed is the format's bit depth.
@@ -95,7 +95,7 @@ public final class Bitmap extends ImageExporter
     /**
      * 用基于给定数据流的图像初始化位图类的新实例。
      */
-    public Bitmap(Stream stream)
+    public Bitmap(InputSource stream)
     {
         this(resetStream(stream), false, null);
     }
@@ -118,7 +118,7 @@ public final class Bitmap extends ImageExporter
         return fileName;
     }
 
-    private static Stream resetStream(Stream stream)
+    private static InputSource resetStream(InputSource stream)
     {
         if (stream == null)
         {
@@ -147,7 +147,7 @@ public final class Bitmap extends ImageExporter
                 // This format gets a 256-entry indexed colour model built from the fixed
                 // 256-colour palette. The bit depth comes from the high byte of the format value.
                 return new BufferedImage(width, height, imageType,
-                  new IndexColorModel(highByte, 256, Palettes.PALETTE_256, 0, true, -1, DataBuffer.TYPE_BYTE));
+                  new IndexColorModel(highByte, 256, ColorPalette.EXTENDED_PALETTE, 0, true, -1, DataBuffer.TYPE_BYTE));
             }
             else if (pixelFormat == 197634)
             {
@@ -156,7 +156,7 @@ public final class Bitmap extends ImageExporter
                 // that bytesPerRow applies.
                 int fullWidth = BitmapData.bytesPerRow(width, 4);
                 return new BufferedImage(fullWidth * 2, height, imageType,
-                  new IndexColorModel(highByte, 16, Palettes.PALETTE_16, 0, true, -1, DataBuffer.TYPE_BYTE));
+                  new IndexColorModel(highByte, 16, ColorPalette.BASIC_PALETTE, 0, true, -1, DataBuffer.TYPE_BYTE));
             }
             else
             {
@@ -167,7 +167,7 @@ public final class Bitmap extends ImageExporter
                 + "] cannot be less or equal to zero");
     }
 
-    Bitmap(Stream stream, boolean b, ImageFormat oImageFormat)
+    Bitmap(InputSource stream, boolean b, ImageFormat oImageFormat)
     {
         InputStream imageStream = stream.toInputStream();
 
@@ -276,7 +276,7 @@ public final class Bitmap extends ImageExporter
     }
 
     @Override
-    protected void writeImage(ImageOutputStream stream, ImageCodec imageCodec, EncoderParameters options, Stream output)
+    protected void writeImage(ImageOutputStream stream, ImageCodec imageCodec, EncoderParameters options, InputSource output)
     {
         ImageFrame frame = getFrame();
         frame.getImage().flush();
@@ -327,7 +327,7 @@ public final class Bitmap extends ImageExporter
 
         if (cursor == null)
         {
-          return LayoutData.fromArgb(255, 255, 0, 255).toArgb();
+          return ColorValue.fromArgb(255, 255, 0, 255).toArgb();
         }
         else if (cursor.stride == 1)
         {
@@ -416,7 +416,7 @@ public final class Bitmap extends ImageExporter
         {
             if (cursor.stride == -4)
             {
-                pixel = BitConverter.toInt32(cursor.data, 0);
+                pixel = ByteConverter.readInt32(cursor.data, 0);
             }
             else
             {
@@ -556,13 +556,13 @@ public final class Bitmap extends ImageExporter
         return getHighByte(format);
     }
  
-    protected LayoutData getPixelRaw(int x, int y)
+    protected ColorValue getPixelRaw(int x, int y)
     {
-        return LayoutData.fromArgb(getBufferedImage().getRGB(x, y));
+        return ColorValue.fromArgb(getBufferedImage().getRGB(x, y));
     }
 
     // 获取此图像中指定的像素颜色。
-    public LayoutData getPixel(int x, int y)
+    public ColorValue getPixel(int x, int y)
     {
         if (!isInBounds(x, y))
       	  throw new ArgumentOutOfRangeException("x/y (" + x + ", " + y + ") must be non-negative and less than width/height(" + getWidth2() + "," + getHeight2() + ")");
@@ -580,7 +580,7 @@ public final class Bitmap extends ImageExporter
             BitmapData imageData = singlePixel(x, y, getPixelFormat());
             byte[] content = (byte[])imageData.getScan0().getBuffer().getArray();
             int val = (int)(content[0] & 0xFF) | ((int)(content[1] & 0xFF) << 8);
-            return LayoutData.fromArgb((int)(0xFF000000
+            return ColorValue.fromArgb((int)(0xFF000000
               | ((val & 0x7C00) * 0x200 | (val & 0x7000) * 0x10) | ((val & 0x3E0) * 0x40 | (val & 0x380) * 2) | ((val & 0x1F) * 8 | (val & 0x1C) / 4)));
 
         }
@@ -591,7 +591,7 @@ public final class Bitmap extends ImageExporter
             int val = (int)(content[0] & 0xFF) | ((int)(content[1] & 0xFF) << 8);
             // This is 5-6-5 widening: red and blue repeat their top 3 bits, and green repeats its
             // top 2. For example, 0xFFFF becomes 0xFFFFFFFF.
-            return LayoutData.fromArgb((int)(0xFF000000
+            return ColorValue.fromArgb((int)(0xFF000000
               | ((val & 0xF800) * 0x100 | (val & 0xE000) * 0x8) | ((val & 0x7E0) * 0x20 | (val & 0x600) / 2) | ((val & 0x1F) * 8 | (val & 0x1C) / 4)));
 
         }
@@ -604,7 +604,7 @@ public final class Bitmap extends ImageExporter
             // (0xFF000000) makes the pixel either fully opaque or fully transparent.
             int alpha = ((val >> 15) & 0x1);
 
-            return LayoutData.fromArgb((int)(-16777216 * alpha
+            return ColorValue.fromArgb((int)(-16777216 * alpha
               | ((val & 0x7c00) * 0x200 | (val & 0x7000) * 0x10) | ((val & 0x3E0) * 0x40 | (val & 0x380) * 2) | ((val & 0x1F) * 8 | (val & 0x1C) / 4)));
         }
         else if (pixelFormat == 925707)
@@ -617,7 +617,7 @@ public final class Bitmap extends ImageExporter
             // stored 64 becomes (255 / 128) × 64 = 127.5, which truncates to 127.
             float normFactor = 255f / alpha;
 
-            return LayoutData.fromArgb((int)(
+            return ColorValue.fromArgb((int)(
                        (alpha << 24)
                        | ((int) (normFactor * (int)(content[2] & 0xFF)) << 16)
                                | ((int) (normFactor * (int)(content[1] & 0xFF)) << 8)
@@ -632,7 +632,7 @@ public final class Bitmap extends ImageExporter
             int val2 = (int)(content[1] & 0xFF);
 
             // The bytes are stored blue, green, red, and the pixel is returned fully opaque.
-            return LayoutData.fromArgb(255, (int) (val1 + 256) & 0xFF, (int) (val2 + 256) & 0xFF,
+            return ColorValue.fromArgb(255, (int) (val1 + 256) & 0xFF, (int) (val2 + 256) & 0xFF,
                     (int) (val + 256) & 0xFF);
         }
         else if (ImageExporter.hasAlphaBit(pixelFormat) && pixelFormat == 198659)
@@ -658,12 +658,12 @@ public final class Bitmap extends ImageExporter
             if (color >= this.getPalette().getEntries().length)
                 throw new ArgumentException();
 
-            return LayoutData.fromArgb(this.getPalette().getEntries()[color].toArgb());
+            return ColorValue.fromArgb(this.getPalette().getEntries()[color].toArgb());
         }
         else if (pixelFormat == 197634)
         {
             // For this format the alpha is forced opaque on top of the raw RGB value.
-            return LayoutData.fromArgb((int)(0xff000000 | (getPixelRaw(
+            return ColorValue.fromArgb((int)(0xff000000 | (getPixelRaw(
                       x, y).getValue())));
         }
         else
@@ -673,7 +673,7 @@ public final class Bitmap extends ImageExporter
     }
 
     // 设置此图像中指定像素的颜色。
-    public void setPixel(int x, int y, LayoutData color)
+    public void setPixel(int x, int y, ColorValue color)
     {
         // Formats with the alpha bit are rejected before the bounds and lock checks.
         if (hasAlphaBit(getPixelFormat()))
@@ -906,7 +906,7 @@ public final class Bitmap extends ImageExporter
             oldPixels = null;
             boolean expand16to24Bit = bpp >= 48 && getImageFormat().equals(ImageFormat.getPng());
             WritableRaster writeRaster = Raster.createPackedRaster(channelCount(bpp), width, height,
-                                                                ColorMasks.getMasks(pixelFormat), 
+                                                                PixelFormats.getPaletteMasks(pixelFormat), 
                                                                 null);
             
             int xFrom = intermediateRaster.getMinX() + rect.getX();
@@ -1316,7 +1316,7 @@ public final class Bitmap extends ImageExporter
      */
     public BufferedImage getBufferedImage()
     {
-        return (BufferedImage) getState().getActiveFrame().getImage();
+        return (BufferedImage) getState().getCurrent().getImage();
     }
 
     /**

@@ -10,17 +10,17 @@ import com.aspose.barcode.internal.imaging.ColorPalette;
 import com.aspose.barcode.internal.imaging.Encoder;
 import com.aspose.barcode.internal.imaging.EncoderParameter;
 import com.aspose.barcode.internal.imaging.EncoderParameters;
-import com.aspose.barcode.internal.imaging.Frame;
+import com.aspose.barcode.internal.imaging.ImageFrame;
 import com.aspose.barcode.internal.imaging.FrameCollection;
-import com.aspose.barcode.internal.imaging.FrameOptions;
+import com.aspose.barcode.internal.imaging.FrameDimension;
 import com.aspose.barcode.internal.imaging.ImageCodecInfo;
-import com.aspose.barcode.internal.imaging.PixelFormatUtils;
+import com.aspose.barcode.internal.imaging.PixelFormats;
 import com.aspose.barcode.internal.ms.System.ArrayFactory;
 import com.aspose.barcode.internal.ms.System.ICloneable;
 import com.aspose.barcode.internal.ms.System.IDisposable;
-import com.aspose.barcode.internal.ms.lang.Ref;
-import com.aspose.barcode.internal.streams.FileStream;
-import com.aspose.barcode.internal.streams.Stream;
+import com.aspose.barcode.internal.ms.lang.ValueBox;
+import com.aspose.barcode.internal.io2.FileStream;
+import com.aspose.barcode.internal.io2.InputSource;
 
 import java.awt.Image;
 import java.awt.image.BufferedImage;
@@ -66,7 +66,7 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 	protected ImageExporter(Image img, ImageFormat format)
 	{
 		this.state = new FrameCollection();
-		applyFrame(new Frame(img, null, format, 0f, 0f, FrameOptions.getDefault()), false);
+		applyFrame(new ImageFrame(img, null, format, 0f, 0f, FrameDimension.getPage()), false);
 	}
 	
     /**
@@ -74,7 +74,7 @@ public abstract class ImageExporter implements IDisposable, ICloneable
      * @param frame Target frame
      * @param addFrame Whether we want to replace or add the frame
      */
-    protected void applyFrame(Frame frame, boolean addFrame)
+    protected void applyFrame(ImageFrame frame, boolean addFrame)
     {
         if (!addFrame) getState().clear();
         getState().add(frame);
@@ -93,7 +93,7 @@ public abstract class ImageExporter implements IDisposable, ICloneable
      * Return current selected frame
      * @return Current frame
      */
-    protected Frame getFrame()
+    protected ImageFrame getFrame()
     {
         return getState().getCurrent();
     }
@@ -104,6 +104,12 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 	 */
 	@Override
 	public abstract Object clone();
+
+	@Override
+	public Object deepClone()
+	{
+		return clone();
+	}
 	
 	/**
 	 * Extract highest byte from given numeric value
@@ -134,7 +140,7 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 	 * @param flags Receives the unit of the returned bounds
 	 * @return Image bounds
 	 */
-	public RectangleF getBounds(Ref<Integer> flags)
+	public RectangleF getBounds(ValueBox<Integer> flags)
 	{
 		// The unit code is always 2, and the rectangle always starts at the origin with the
 		// current pixel width and height.
@@ -225,7 +231,7 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 	 * @param parameter Encoder parameters
 	 * @param output2 Target stream
 	 */
-	protected abstract void writeImage(ImageOutputStream output, ImageCodec codec, EncoderParameters parameter, Stream output2);
+	protected abstract void writeImage(ImageOutputStream output, ImageCodec codec, EncoderParameters parameter, InputSource output2);
 	
 	/**
 	 * These fields hold the stream, codec and target between calls when the save-flag parameter
@@ -233,7 +239,7 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 	 */
 	private ImageOutputStream pendingStream;
 	private ImageCodec pendingCodec;
-	private Stream pendingOutput;
+	private InputSource pendingOutput;
 	private boolean keepStreamOpen;
 	
 	/**
@@ -242,7 +248,7 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 	 * @param encoder Encoder to use
 	 * @param params Encoder parameters
 	 */
-	public void saveWithEncoder(Stream output, ImageCodecInfo encoder, EncoderParameters params)
+	public void saveWithEncoder(InputSource output, ImageCodecInfo encoder, EncoderParameters params)
 	{
 		if (encoder == null)
 		{
@@ -328,7 +334,7 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 	 * @param output Output stream
 	 * @param format Selected encoder format
 	 */
-	public void saveToStream(Stream output, ImageFormat format)
+	public void saveToStream(InputSource output, ImageFormat format)
 	{		
 		// An icon is written only when the current image is itself an icon; any other image asked
 		// to save as icon is written as PNG.
@@ -370,7 +376,7 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 	{
 	    // The stream is closed in the finally block even if encoding throws, so no file handle is
 	    // left open.
-	    Stream output = new FileStream(fileName, 2);
+	    InputSource output = new FileStream(fileName, 2);
 		try
 		{
 			saveToStream(output, format);
@@ -389,7 +395,7 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 	 * @param parameter Encoder parameters to store
 	 * @param values Frame to store data
 	 */
-	protected void writeMetadata(EncoderParameters parameter, Frame values)
+	protected void writeMetadata(EncoderParameters parameter, ImageFrame values)
 	{
 	    int pixelFormat = this.getPixelFormat();
 		values.setProperty("pixelFormat", pixelFormat);
@@ -461,7 +467,7 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 		else if (getPixelFormat() == 198659)
 		{
 			// Pixel format 198659 without an indexed color model still gets a 256-entry palette.
-			return ColorPalette.withEntryCount(256);
+			return ColorPalette.create(256);
 		}
 		else
 		{
@@ -484,7 +490,7 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 		{
 			return new ColorPalette
 			(
-				(model.hasAlpha() && PixelFormatUtils.hasFlag(pixelFormat, 262144) ? 1 : 0) |
+				(model.hasAlpha() && PixelFormats.hasFlag(pixelFormat, 262144) ? 1 : 0) |
 				(pixelFormat == 196865 ? 2 : 0) |
 				((pixelFormat == 196865 || pixelFormat == 197634) ? 0 : 4),
 				toColorArray(model)
@@ -492,12 +498,12 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 		}
 	}
 
-	private LayoutData[] toColorArray(IndexColorModel model)
+	private ColorValue[] toColorArray(IndexColorModel model)
 	{
-		LayoutData[] entries = ArrayFactory.create(LayoutData.class, model.getMapSize());
+		ColorValue[] entries = ArrayFactory.create(ColorValue.class, model.getMapSize());
 		for (int i = 0; i < entries.length; i++)
 		{
-			entries[i] = LayoutData.fromArgb(model.getRGB(i));
+			entries[i] = ColorValue.fromArgb(model.getRGB(i));
 		}
 
 		return entries;
@@ -537,7 +543,7 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 		{
 			// The modulo repeats the palette when it has fewer entries than the color map; for 16
 			// map entries and a 4-entry palette, index 5 uses entry 1.
-			LayoutData mapping = palette.getEntries()[i % palette.getEntries().length];
+			ColorValue mapping = palette.getEntries()[i % palette.getEntries().length];
 			colors[i * numComponents] = mapping.getRed();
 			colors[(i * numComponents) + 1] = mapping.getGreen();
 			colors[(i * numComponents) + 2] = mapping.getBlue();
@@ -573,8 +579,8 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 
 	private boolean hasTransparentEntry(ColorPalette palette)
 	{
-		LayoutData[] entries = palette.getEntries();
-		for (LayoutData color : entries)
+		ColorValue[] entries = palette.getEntries();
+		for (ColorValue color : entries)
 		{
 			// Only fully transparent entries count; partly transparent alpha values do not.
 			if (color.getAlpha() == 0) return true;

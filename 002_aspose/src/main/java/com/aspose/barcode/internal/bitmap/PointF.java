@@ -80,7 +80,7 @@ public class PointF extends com.aspose.barcode.internal.ms.lang.Struct
         return y;
     }
 
-    public Object Clone()
+    public PointF Clone()
     {
         return copy();
     }

@@ -205,7 +205,7 @@ public class Size extends com.aspose.barcode.internal.ms.lang.Struct
 
     // Struct
 
-    public Object Clone()
+    public Size Clone()
     {
         return copy();
     }

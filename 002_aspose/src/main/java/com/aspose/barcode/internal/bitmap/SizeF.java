@@ -165,7 +165,7 @@ public class SizeF extends com.aspose.barcode.internal.ms.lang.Struct
 
     // Struct
 
-    public Object Clone()
+    public SizeF Clone()
     {
         return copy();
     }

@@ -2,6 +2,7 @@ package com.aspose.barcode.internal.bitmap;
 
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.drawing.IntPair;
 import com.aspose.barcode.internal.events.InvalidEnumArgumentException;
 import com.aspose.barcode.internal.core.NullReferenceException;
 import com.aspose.barcode.internal.core.OutOfMemoryException;
@@ -14,10 +15,10 @@ import com.aspose.barcode.internal.core.OutOfMemoryException;
 public final class StringFormat implements com.aspose.barcode.internal.ms.System.IDisposable, com.aspose.barcode.internal.ms.System.ICloneable, Cloneable
 {
     /**
-     * Copied only by deepClone; that array clone is shallow, so the SymbolData elements stay
+     * Copied only by deepClone; that array clone is shallow, so the IntPair elements stay
      * shared.
      */
-    private SymbolData[] ranges;
+    private IntPair[] ranges;
 
     /**
      * Get or sets the character alignment of this <see cref="StringFormat"/>
@@ -192,6 +193,15 @@ public final class StringFormat implements com.aspose.barcode.internal.ms.System
     public static StringFormat create()
     {
         return new StringFormat();
+    }
+
+    /**
+     * A new typographic format: FitBlackBox, LineLimit and NoClip (0x4 | 0x2000 | 0x4000), no
+     * trimming, near alignment.
+     */
+    public static StringFormat getGenericTypographic()
+    {
+        return new StringFormat(0x6004, 0);
     }
 
     // NoWrap

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.ccitt;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.ms.System.Buffers;
-import com.aspose.barcode.internal.ms.System.ByteConverter;
+import com.aspose.barcode.internal.core.ByteConverter;
 import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 import com.aspose.barcode.internal.ms.System.Strings;

@@ -1,22 +1,22 @@
 package com.aspose.barcode.internal.drawing2d;
 
 import com.aspose.barcode.internal.core.OverflowException;
-import com.aspose.barcode.internal.bitmap.BrushState;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 import com.aspose.barcode.internal.ms.System.ArrayFactory;
 
 /**
- * Parallel BrushState and float arrays of one size when constructed. The accessors expose the
+ * Parallel ColorValue and float arrays of one size when constructed. The accessors expose the
  * arrays themselves, and the setters replace either one independently.
  */
 public final class ElementBuffer
 {
-    private BrushState[] elements;
+    private ColorValue[] elements;
     private float[] values;
 
     public ElementBuffer()
     {
         this.values = new float[1];
-        this.elements = ArrayFactory.createArray(BrushState.class, 1);
+        this.elements = ArrayFactory.createArray(ColorValue.class, 1);
     }
 
     public ElementBuffer(int size)
@@ -29,15 +29,15 @@ public final class ElementBuffer
             throw new OverflowException("Arithmetic operation resulted in an overflow");
         }
         this.values = new float[size];
-        this.elements = ArrayFactory.createArray(BrushState.class, size);
+        this.elements = ArrayFactory.createArray(ColorValue.class, size);
     }
 
-    public BrushState[] getElements()
+    public ColorValue[] getElements()
     {
         return this.elements;
     }
 
-    public void setElements(BrushState[] elements)
+    public void setElements(ColorValue[] elements)
     {
         this.elements = elements;
     }

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.gif2;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.ms.System.ByteConverter;
+import com.aspose.barcode.internal.core.ByteConverter;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 import com.aspose.barcode.internal.io2.InputSource;
 

@@ -1,7 +1,6 @@
 package com.aspose.barcode.internal.globalization;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
-import com.aspose.barcode.internal.ms.System.Char;
 
 /**
  * Casing rules for one culture. Equality and hashing use only the culture id and CultureInfo,
@@ -125,7 +124,7 @@ public class TextInfo {
 
         // Characters with a special uppercase mapping; skipped for culture id 127.
         if (this.cultureInfo != null && cultureInfo.getCultureId() != 127) {
-            // With culture id 127 this switch is skipped and these characters go to Char.toUpper.
+            // With culture id 127 this switch is skipped and these characters go to Character.toUpperCase.
             switch (c) {
                 case '\u0131': // LATIN SMALL LETTER DOTLESS I
                     return 'I';
@@ -160,7 +159,18 @@ public class TextInfo {
 
         // Every character not handled above, including all of them for culture id 127, falls back
         // to the general mapping.
-        return Char.toUpper(c);
+        return Character.toUpperCase(c);
+    }
+
+    /**
+     * Converts the specified character to lowercase
+     */
+    public char toLower(char c) {
+        // In a Turkish culture 'I' maps to U+0131 LATIN SMALL LETTER DOTLESS I.
+        if (c == 'I' && this.turkish) {
+            return '\u0131';
+        }
+        return Character.toLowerCase(c);
     }
 
     @Override

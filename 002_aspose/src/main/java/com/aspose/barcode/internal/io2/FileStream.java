@@ -5,13 +5,13 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.Exceptions.FileNotFoundException;
 import com.aspose.barcode.internal.Exceptions.IOException;
-import com.aspose.barcode.internal.fileio.NativeFile;
+import com.aspose.barcode.internal.io.BufferedRandomAccessFile;
 import com.aspose.barcode.internal.ms.System.Strings;
 
 import java.io.File;
 
 public class FileStream extends InputSource {
-    private NativeFile nativeFile;
+    private BufferedRandomAccessFile nativeFile;
     private boolean open;
     private boolean writable;
     private boolean readable;
@@ -28,7 +28,7 @@ public class FileStream extends InputSource {
     }
 
     /**
-     * bufferSize -2 opens NativeFile without an explicit buffer size. Positive sizes are passed
+     * bufferSize -2 opens the file without an explicit buffer size. Positive sizes are passed
      * through, and 0 or any other negative value throws.
      */
     private FileStream(int bufferSize, String path, int mode, int access) {
@@ -75,10 +75,10 @@ public class FileStream extends InputSource {
                 throw new FileNotFoundException("Can't find file: " + path
                         + ".", path);
             if (buffered)
-                this.nativeFile = new NativeFile(
+                this.nativeFile = new BufferedRandomAccessFile(
                         file, streamOpenMode, bufferSize);
             else
-                this.nativeFile = new NativeFile(file,
+                this.nativeFile = new BufferedRandomAccessFile(file,
                         streamOpenMode);
         } else {
             if (mode == 1)
@@ -89,10 +89,10 @@ public class FileStream extends InputSource {
             if (mode == 2 || mode == 5)
                 file.delete();
             if (buffered)
-                this.nativeFile = new NativeFile(file,
+                this.nativeFile = new BufferedRandomAccessFile(file,
                         streamOpenMode, bufferSize);
             else
-                this.nativeFile = new NativeFile(file,
+                this.nativeFile = new BufferedRandomAccessFile(file,
                         streamOpenMode);
             // Only an existing file needs the seek to its end, because a new file is empty.
             if (mode == 6)
@@ -114,6 +114,11 @@ public class FileStream extends InputSource {
     @Override
     public boolean canSeek() {
         return open;
+    }
+
+    @Override
+    public boolean canWrite() {
+        return writable;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.raster;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.ms.System.ByteConverter;
+import com.aspose.barcode.internal.core.ByteConverter;
 
 /**
  * Contains helper method to work with big-endian numbers.

@@ -112,4 +112,27 @@ public final class TypeCompat {
     public static boolean isBoxedAssignable(Class<?> from, Class<?> to) {
         return ObjectHelper.valueEquals(from, getWrapper(to));
     }
+
+    public static boolean canAssign(Class<?> from, Class<?> to) {
+        return isAssignable(from, to);
+    }
+
+    /**
+     * The primitive type a wrapper stands for, e.g. int for Integer; null for any other class.
+     * Such values are immutable, so one instance may be shared.
+     */
+    public static Class getValueType(Class<?> type) {
+        return getPrimitive(type);
+    }
+
+    /**
+     * True when System.arraycopy can copy from an array of from into an array of to: the same
+     * primitive type, or reference types with from assignable to to.
+     */
+    public static boolean canCopyDirectly(Class<?> from, Class<?> to) {
+        if (from.isPrimitive() || to.isPrimitive()) {
+            return from.equals(to);
+        }
+        return to.isAssignableFrom(from);
+    }
 }

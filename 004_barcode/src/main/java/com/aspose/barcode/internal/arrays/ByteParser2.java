@@ -5,6 +5,7 @@ import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.core.ComplianceMarker;
 import com.aspose.barcode.internal.core.FormatProvider;
 import com.aspose.barcode.internal.core.OverflowException;
+import com.aspose.barcode.internal.core.ParseHelper;
 
 public final class ByteParser2
 {

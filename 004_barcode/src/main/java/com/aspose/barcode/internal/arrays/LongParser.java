@@ -4,6 +4,7 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.core.FormatProvider;
 import com.aspose.barcode.internal.core.OverflowException;
+import com.aspose.barcode.internal.core.ParseHelper;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.globalization.NumberFormatInfo;

@@ -6,21 +6,21 @@ import com.aspose.barcode.internal.core.StringHelper;
 
 /**
  * Cursor over a replacement string built from two calls to the reader, so a fallback read is
- * served one char at a time through nextChar.
+ * served one char at a time through getNextChar.
  */
-public final class CharSequenceCursor extends Pattern2 {
+public final class CharSequenceCursor extends EncoderFallbackBuffer {
     public String text;
     public int remaining = -1;
     public int index = -1;
 
-    public CharSequenceCursor(ReplacementSource reader) {
-        // Holds the replacement text twice; acceptChar sets remaining to half its length, so one
+    public CharSequenceCursor(ReplacementFallback reader) {
+        // Holds the replacement text twice; fallback sets remaining to half its length, so one
         // read serves a single copy.
         this.text = StringHelper.concat6(new String[]{reader.getReplacement(), reader.getReplacement()});
     }
 
     @Override
-    public boolean acceptChar(char character, int charIndex) {
+    public boolean fallback(char character, int charIndex) {
         if (remaining >= 1) {
             if (CharHelper.isHighSurrogate(character) && remaining >= 0) {
                 if (CharHelper.isLowSurrogate(text.charAt(index + 1))) {
@@ -33,21 +33,21 @@ public final class CharSequenceCursor extends Pattern2 {
         // Only half the stored text is offered, because the constructor joined two copies of the
         // replacement; an empty replacement makes this false.
         boolean continueReading = (remaining = text.length() / 2) != 0;
-        // Reset to -1 so the next nextChar call pre-increments to index 0.
+        // Reset to -1 so the next getNextChar call pre-increments to index 0.
         index = -1;
 
         return continueReading;
     }
 
     @Override
-    public boolean acceptSurrogatePair(char highSurrogate, char lowSurrogate, int charIndex) {
+    public boolean fallback(char highSurrogate, char lowSurrogate, int charIndex) {
         if (CharHelper.isHighSurrogate(highSurrogate)) {
             if (CharHelper.isLowSurrogate(lowSurrogate)) {
                 if (remaining >= 1) {
                     handleRecursion(CharHelper.toCodePoint(highSurrogate, lowSurrogate));
                 }
 
-                // Unlike acceptChar, the full stored length is offered here, not half.
+                // Unlike the single-char fallback, the full stored length is offered here, not half.
                 boolean continueReading = (remaining = text.length()) != 0;
                 index = -1;
                 return continueReading;
@@ -55,16 +55,16 @@ public final class CharSequenceCursor extends Pattern2 {
 
             // The range given is the low surrogate range, 0xDC00 to 0xDFFF.
             throw new ArgumentOutOfRangeException("charUnknownLow",
-                Messages.format("Valid values are between {0} and {1}, inclusive.", 56320, 57343));
+                MessageFormatter.format("Valid values are between {0} and {1}, inclusive.", 56320, 57343));
         }
 
         // The range given is the high surrogate range, 0xD800 to 0xDBFF.
         throw new ArgumentOutOfRangeException("charUnknownHigh",
-            Messages.format("Valid values are between {0} and {1}, inclusive.", 55296, 56319));
+            MessageFormatter.format("Valid values are between {0} and {1}, inclusive.", 55296, 56319));
     }
 
     @Override
-    public char nextChar() {
+    public char getNextChar() {
         // Decrement remaining and advance the index first.
         int lRemaining = --remaining;
         int index = ++this.index;
@@ -84,7 +84,7 @@ public final class CharSequenceCursor extends Pattern2 {
     }
 
     @Override
-    public boolean advance() {
+    public boolean movePrevious() {
         int r = remaining;
         // Refuses once nothing has been read yet (index below 0) or when remaining is below -1.
         if (r < -1 || index < 0) {
@@ -100,7 +100,7 @@ public final class CharSequenceCursor extends Pattern2 {
     }
 
     @Override
-    public int getPosition() {
+    public int getRemaining() {
         // Negative counters are reported as 0, so callers never see -1.
         return remaining < 0 ? 0 : remaining;
     }
@@ -109,10 +109,10 @@ public final class CharSequenceCursor extends Pattern2 {
     @Override
     public void reset() {
         remaining = -1;
-        // Leaves index at 0, not -1 as after acceptChar, so a nextChar right after reset starts at
+        // Leaves index at 0, not -1 as after fallback, so a getNextChar right after reset starts at
         // index 1.
         index = 0;
-        startIndex = 0;
-        inProgress = false;
+        offset = 0;
+        active = false;
     }
 }

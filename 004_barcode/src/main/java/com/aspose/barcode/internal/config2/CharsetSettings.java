@@ -40,6 +40,22 @@ public abstract class CharsetSettings
 	}
 
 	/**
+	 * The fallback a codec gets when none is asked for: replace with "?".
+	 */
+	public static CharsetSettings defaults()
+	{
+		return getReplacementFallback();
+	}
+
+	/**
+	 * The fallback that throws EncoderFallbackException on an unencodable char.
+	 */
+	public static CharsetSettings throwingSettings()
+	{
+		return getExceptionFallback();
+	}
+
+	/**
 	 * Buffers hold per-conversion state, so each Encoder keeps its own while the settings object
 	 * is shared.
 	 */

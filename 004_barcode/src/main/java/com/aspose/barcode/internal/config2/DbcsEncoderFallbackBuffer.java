@@ -79,7 +79,7 @@ public final class DbcsEncoderFallbackBuffer extends EncoderFallbackBuffer {
      * Steps back one char. It returns false when idle or when stepping past maxCount.
      */
     @Override
-    public boolean moveNext() {
+    public boolean movePrevious() {
         if (remaining >= 0)
             remaining++;
 

@@ -34,4 +34,18 @@ public abstract class DecoderOptions {
 
         return (exceptionFallback.get() == null) ? exceptionFallback.get() : exceptionFallback.get();
     }
+
+    /**
+     * The fallback a codec gets when none is asked for: replace with "?".
+     */
+    public static DecoderOptions defaults() {
+        return getReplacementFallback();
+    }
+
+    /**
+     * The fallback that throws DecoderFallbackException on undecodable bytes.
+     */
+    public static DecoderOptions throwingOptions() {
+        return getExceptionFallback();
+    }
 }

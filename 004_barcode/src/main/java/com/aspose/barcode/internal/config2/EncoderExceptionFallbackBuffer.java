@@ -16,7 +16,7 @@ public final class EncoderExceptionFallbackBuffer extends EncoderFallbackBuffer
 	}
 
 	@Override
-	public boolean fallbackSurrogate(char charUnknownHigh, char charUnknownLow, int index)
+	public boolean fallback(char charUnknownHigh, char charUnknownLow, int index)
 	{
 		// The pair is checked before reporting; an invalid half throws ArgumentOutOfRangeException
 		// instead.
@@ -40,7 +40,7 @@ public final class EncoderExceptionFallbackBuffer extends EncoderFallbackBuffer
 	}
 
 	@Override
-	public boolean isEmpty()
+	public boolean movePrevious()
 	{
 		return false;
 	}

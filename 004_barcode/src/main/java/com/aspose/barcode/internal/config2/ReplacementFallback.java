@@ -64,7 +64,7 @@ public final class ReplacementFallback extends CharsetSettings
         // empty string passes.
         if (bFoundHigh)
         {
-            throw new ArgumentException(ValidationMessages.getMessage("String contains invalid Unicode code points.", "replacement"));
+            throw new ArgumentException("String contains invalid Unicode code points.", "replacement");
         }
 
         this.replacement = replacement;

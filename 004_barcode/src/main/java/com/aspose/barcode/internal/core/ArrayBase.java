@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.generics.IGenericEnumerator;
 import com.aspose.barcode.internal.generics.IGenericList;
 import com.aspose.barcode.internal.objectmodel.ReadOnlyCollection;
-import com.aspose.barcode.internal.reflection.TypeUtil;
+import com.aspose.barcode.internal.reflection2.TypeCompat;
 import com.aspose.barcode.internal.math.CloneableBase;
 import com.aspose.barcode.internal.math.NumberUtil;
 
@@ -175,8 +175,8 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
             // A value that cannot be assigned is rejected only when the target is primitive or a
             // value type. For other reference targets the store is attempted, and any failure is
             // reported as CastFailureException.
-            if (value != null && !TypeUtil.canAssign(value.getClass(), elementType)
-                    && (elementType.isPrimitive() || TypeUtil.getValueType(elementType) != null)) {
+            if (value != null && !TypeCompat.canAssign(value.getClass(), elementType)
+                    && (elementType.isPrimitive() || TypeCompat.getValueType(elementType) != null)) {
                 throw new ArgumentException("Cannot widen from source type to target type either because the source type is a not a primitive type or the conversion cannot be accomplished");
             }
             try {
@@ -904,6 +904,15 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
         return getUpperBoundAt(dimension) + 1;
     }
 
+    public static Object unbox(ArrayBase array) {
+        return unwrap(array);
+    }
+
+    /** The elements of a boxed array as a list. */
+    public static java.util.List unbox(Object[] array) {
+        return toList(array);
+    }
+
     public static Object toJavaArray(ArrayBase array) {
         return unwrap(array);
     }
@@ -1354,8 +1363,8 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
         if (value == null && elementType.isPrimitive()) {
             value = NumberUtil.defaultValue(elementType);
         }
-        if (value != null && !TypeUtil.canAssign(value.getClass(), elementType)
-                && (elementType.isPrimitive() || TypeUtil.getValueType(elementType) != null)) {
+        if (value != null && !TypeCompat.canAssign(value.getClass(), elementType)
+                && (elementType.isPrimitive() || TypeCompat.getValueType(elementType) != null)) {
             throw new ArgumentException("Cannot widen from source type to target type either because the source type is a not a primitive type or the conversion cannot be accomplished");
         }
         Object current = getRawArray();
@@ -1785,7 +1794,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
             ElementCursor it = getCursorAt(0, getLength());
             Object defval = NumberUtil.defaultValue(ctype);
             if (defval != null) {
-                Class cls = TypeUtil.getValueType(ctype);
+                Class cls = TypeCompat.getValueType(ctype);
                 // For types without a value type, the first slot gets defval and each later slot
                 // gets its own new default instance, so no two slots share one mutable object.
                 if (cls == null) {
@@ -3163,7 +3172,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
 
     // Copies with System.arraycopy when the element types allow it; returns false otherwise.
     public static boolean copyPrimitive(ArrayBase srcArray, int srcIndex, ArrayBase dstArray, int dstIndex, int length) {
-        if (TypeUtil.canCopyDirectly(ArrayShape.getElementType(srcArray.getShape()), ArrayShape.getElementType(dstArray.getShape()))) {
+        if (TypeCompat.canCopyDirectly(ArrayShape.getElementType(srcArray.getShape()), ArrayShape.getElementType(dstArray.getShape()))) {
             System.arraycopy(getData(srcArray), srcIndex, getData(dstArray), dstIndex, length);
             return true;
         }

@@ -54,6 +54,52 @@ public class ByteConverter {
         return ByteUtils.readDouble(byteArray, startIndex << 3, LITTLE_ENDIAN);
     }
 
+    // The BitConverter members under the names the old callers use.
+
+    public static short readShort(byte[] b, int startIndex) {
+        return (short) readInt16(b, startIndex);
+    }
+
+    public static int toUInt16(byte[] b, int startIndex) {
+        return readUInt16(b, startIndex);
+    }
+
+    public static float toSingle(byte[] b, int startIndex) {
+        return readFloat(b, startIndex);
+    }
+
+    public static double toDouble(byte[] b, int startIndex) {
+        return readDouble(b, startIndex);
+    }
+
+    public static void writeInt16(short value, byte[] b, int startIndex) {
+        put(getBytes(value), b, startIndex);
+    }
+
+    public static void writeUInt16(int value, byte[] b, int startIndex) {
+        put(getBytes(value), b, startIndex);
+    }
+
+    public static void writeInt32(int value, byte[] b, int startIndex) {
+        put(getBytes2(value), b, startIndex);
+    }
+
+    public static void writeUInt32(long value, byte[] b, int startIndex) {
+        put(getBytes(value), b, startIndex);
+    }
+
+    public static void writeFloat(float value, byte[] b, int startIndex) {
+        put(getBytes(value), b, startIndex);
+    }
+
+    public static void writeDouble(double value, byte[] b, int startIndex) {
+        put(getBytes(value), b, startIndex);
+    }
+
+    private static void put(byte[] source, byte[] b, int startIndex) {
+        System.arraycopy(source, 0, b, startIndex, source.length);
+    }
+
     public static byte[] getBytes(double val) {
         return ByteUtils.toBytes(val, LITTLE_ENDIAN);
     }

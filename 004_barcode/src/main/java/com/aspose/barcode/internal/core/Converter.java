@@ -361,7 +361,7 @@ public class Converter {
 		if ( value == null )
 			return false;
 		else
-			return BoolHelper.parse( value );
+			return BooleanHelper.parse( value );
 	}
 	/// <summary>
     /// Converts the value of the specified single-precision floating-point number to an equivalent Boolean value.
@@ -402,7 +402,7 @@ public class Converter {
 		if ( value == null )
 			return false;
 		else
-			return BoolHelper.parse( value );
+			return BooleanHelper.parse( value );
 	}
 	/// <summary>
     /// Converts the value of the specified object to its equivalent Unicode character using the current culture.
@@ -3455,7 +3455,7 @@ public class Converter {
      * @return A String representation of value.
      */
     public static String toStringValue( Boolean value ) {
-    	return BoolHelper.toString( value.booleanValue() );
+    	return BooleanHelper.format( value.booleanValue() );
 	}
     /**
      * Converts the specified Boolean value to an equivalent String value.
@@ -3465,7 +3465,7 @@ public class Converter {
      * @return A String representation of value.
      */
     public static String toStringValue( Boolean value, NumberStyle format ) {
-    	return BoolHelper.toString( value.booleanValue() );
+    	return BooleanHelper.format( value.booleanValue() );
 	}
     /**
      * Returns the specified Unicode character as a String.

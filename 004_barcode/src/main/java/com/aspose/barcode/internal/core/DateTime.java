@@ -2719,7 +2719,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
      * are custom patterns. useCulture stays true only for custom patterns with a null provider.
      */
     @Override
-    public String toString(String format, IFormatProvider style) {
+    public String toString(String format, NumberStyle style) {
         com.aspose.barcode.internal.globalization.DateTimeFormatData info = com.aspose.barcode.internal.globalization.DateTimeFormatData.getInstance(style);
         boolean useCulture = style == null;
         String klFormat = format;

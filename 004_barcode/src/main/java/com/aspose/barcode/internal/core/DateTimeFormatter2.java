@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.core;
 
 import com.aspose.barcode.internal.ms.System.TimeSpan;
+import com.aspose.barcode.internal.ms.System.TimeZoneConverter;
 import com.aspose.barcode.internal.globalization.DateTimeFormatData;
 import java.util.TimeZone;
 
@@ -433,10 +434,10 @@ public class DateTimeFormatter2
                     String tz = null;
 
                     // kind 1 is written as 'Z'; kind 2 and an explicit zone are written as an offset
-                    if (zone == null && dateTime.getKindValue() != 2L)
+                    if (zone == null && dateTime.getKind() != 2L)
                     {
                         // Kind values other than 1 and 2 with no zone write nothing.
-                        if (dateTime.getKindValue() == 1L)
+                        if (dateTime.getKind() == 1L)
                             result.append('Z');
                     }
                     else

@@ -473,6 +473,10 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
         return value.value.floatValue();
     }
 
+    public static float toFloat(Decimal value) {
+        return toSingle(value);
+    }
+
     public static double toDouble(Decimal value) {
         return value.value.doubleValue();
     }
@@ -539,6 +543,10 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
 
     public static boolean equal(Decimal left, Decimal right) {
         return left != null && right != null ? valueEquals(left, right) : false;
+    }
+
+    public static boolean areEqual(Decimal left, Decimal right) {
+        return equal(left, right);
     }
 
     public static boolean greaterThan(Decimal left, Decimal right) {
@@ -715,6 +723,26 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
 
     public static Decimal parseWithProvider(String value, NumberStyle provider) {
         return parseStyled(value, 111, provider);
+    }
+
+    public static Decimal parse(String value, NumberStyle provider) {
+        return parseWithProvider(value, provider);
+    }
+
+    public static Decimal parse(String value, int style, NumberStyle provider) {
+        return parseStyled(value, style, provider);
+    }
+
+    public static Decimal valueOf(long value) {
+        return fromLong(value);
+    }
+
+    public static Decimal valueOf(double value) {
+        return fromDouble(value);
+    }
+
+    public static Decimal of(long value) {
+        return fromLong(value);
     }
 
     public static Decimal parseStyled(String value, int style, NumberStyle provider) {
@@ -1075,7 +1103,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
         return formatValue(format, null);
     }
 
-    public String format(String format, NumberStyle provider) {
+    public String toString(String format, NumberStyle provider) {
         return formatValue(format, provider);
     }
 

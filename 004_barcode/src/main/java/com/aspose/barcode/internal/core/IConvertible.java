@@ -5,9 +5,9 @@ public interface IConvertible
 	/**
 	 * Formats the value with a format string and a number style.
 	 */
-	public abstract String format(String format, NumberStyle fi);
-
-	default String toString(String format, NumberStyle fi) {
-		return format(format, fi);
+	default String format(String format, NumberStyle fi) {
+		return toString(format, fi);
 	}
+
+	String toString(String format, NumberStyle fi);
 }

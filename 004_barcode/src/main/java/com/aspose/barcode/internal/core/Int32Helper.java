@@ -110,6 +110,47 @@ public class Int32Helper
         return FloatFormatter.formatInt32(null, value, provider);
     }
 
+    /** Convert.ToInt32(value, fromBase): bases 2, 8 and 16 read the 32 bits, so they may give a negative. */
+    public static int toInt32(String value, int fromBase) {
+        if (fromBase != 2 && fromBase != 8 && fromBase != 10 && fromBase != 16) {
+            throw new ArgumentException("Invalid Base.");
+        }
+        if (fromBase == 10) {
+            return parse(value);
+        }
+        String digits = fromBase == 16 && (value.startsWith("0x") || value.startsWith("0X")) ? value.substring(2) : value;
+        long result;
+        try {
+            result = Long.parseLong(digits, fromBase);
+        } catch (NumberFormatException e) {
+            throw new InvalidFormatException("Could not find any recognizable digits.");
+        }
+        if (result < 0 || result > 0xFFFFFFFFL) {
+            throw new OverflowException("Value was either too large or too small for an Int32.");
+        }
+        return (int) result;
+    }
+
+    public static int parseInt(String value, int fromBase) {
+        return toInt32(value, fromBase);
+    }
+
+    /** Convert.ToString(value, toBase): bases 2, 8 and 16 give the 32 bits of negative values. */
+    public static String toRadixString(int value, int toBase) {
+        switch (toBase) {
+            case 2:
+                return Integer.toBinaryString(value);
+            case 8:
+                return Integer.toOctalString(value);
+            case 10:
+                return Integer.toString(value);
+            case 16:
+                return Integer.toHexString(value);
+            default:
+                throw new ArgumentException("Invalid Base.");
+        }
+    }
+
     private static int toInt32(long value) {
         if (value < MIN_VALUE || value > MAX_VALUE) {
             throw new OverflowException("Value was either too large or too small for an Int32.");

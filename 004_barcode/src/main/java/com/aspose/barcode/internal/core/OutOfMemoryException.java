@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.core;
 /**
  * Extends OutOfMemoryError, an Error, so catch (Exception) blocks do not catch it.
  */
-@com.aspose.barcode.internal.annotations.ExceptionMarker
+@Ported
 public class OutOfMemoryException extends OutOfMemoryError
 {
     private static final long serialVersionUID = 1;

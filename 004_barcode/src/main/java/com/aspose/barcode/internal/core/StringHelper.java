@@ -1986,6 +1986,10 @@ public class StringHelper
         return lastIndexOf5(str, value, startIndex);
     }
 
+    public static String pad(final String value, final int totalWidth, final char paddingChar) {
+        return padLeft(value, totalWidth, paddingChar);
+    }
+
     public static String cleanText(final String value) {
         return trim(value);
     }

@@ -23,6 +23,7 @@ public class SystemEnvironment {
     public static com.aspose.barcode.internal.collections.Dictionary environmentMap = new com.aspose.barcode.internal.collections.Dictionary();
     public static String lineSeparator = com.aspose.barcode.internal.platform.SystemInfo.LINE_SEPARATOR;
     public static final String NEW_LINE = lineSeparator;
+    public static final String NewLine = NEW_LINE;
     public static boolean isWindows = com.aspose.barcode.internal.platform.SystemInfo.IS_OS_WINDOWS;
     /**
      * Reading the environment here runs an external shell command during class initialisation,

@@ -800,7 +800,7 @@ public class MatrixDecoder {
     public static IntTriple<String, Boolean, Integer> decodeUnicode(List<Byte> bits, int i) {
         Pair2<List<Byte>, Integer> tmp;
         if ((tmp = BitPackCodec.decode(bits, i)) != null) {
-            String result = CharsetCodec.getInstance().decode(toByteArray(tmp.first));
+            String result = CharsetCodec.getUnicode().decode(toByteArray(tmp.first));
             int position = tmp.second;
             return new IntTriple<>(result, true, position);
         }

@@ -35,11 +35,4 @@ public class ByteBuffer2 extends MemoryStream {
     public byte[] toByteArray() {
         return toArray();
     }
-
-    /**
-     * The whole of the input, read into memory; a missing input (null) gives null.
-     */
-    public static ByteBuffer2 fromInputStream(java.io.InputStream input) throws java.io.IOException {
-        return input == null ? null : com.aspose.barcode.internal.streamio.StreamUtils.toBuffer(input);
-    }
 }

@@ -188,7 +188,22 @@ public class FileUtil {
 	}
 
     public static FileStream openRead(String path) {
+		return new FileStream(path, 3, 1);
+    }
+
+    public static FileStream openFile(String path) {
+		return openRead(path);
+    }
+
+    /**
+     * Creates or truncates the file, open for reading and writing.
+     */
+    public static FileStream create(String path) {
 		return new FileStream(path, 2, 3);
+    }
+
+    public static boolean exists(String path) {
+		return fileExists(path);
     }
 
     public static StreamWriter openWrite(String path) {
@@ -208,7 +223,7 @@ public class FileUtil {
 			throw new ArgumentException("path");
 		}
 		String dir = PathHelper.getDirectoryName(path);
-		if (! StringHelper.isNullOrEmpty(dir) && !Directory.isDirectory2(dir))
+		if (! StringHelper.isNullOrEmpty(dir) && !Directory.isDirectory(dir))
 		{
 			throw new PathNotFoundException(StringHelper.format("Could not find a part of the path \"{0}\".", new Object[] { path }));
 		}

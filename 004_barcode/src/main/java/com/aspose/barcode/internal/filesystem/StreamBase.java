@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class StreamBase implements Disposable {
 
     public static StreamBase wrap( final StreamBase stream ) {
-        return new StreamWrapper(stream);
+        return new SynchronizedStream(stream);
     }
 
     public boolean canTimeout() {

@@ -60,11 +60,11 @@ public abstract class TextWriter implements Disposable {
             throw new ArgumentNullException("writer is null");
         }
 
-        if (writer instanceof TextWriterWrapper) {
+        if (writer instanceof SynchronizedTextWriter) {
             return writer;
         }
 
-        return new TextWriterWrapper(writer, autoFlush);
+        return new SynchronizedTextWriter(writer, autoFlush);
     }
 
     /** 

@@ -14,8 +14,10 @@ import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.ValueSource;
 import com.aspose.barcode.internal.math.NumberUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 @Annotation2
 public final class DateTimeFormatData implements ValueSource, IFormatProvider, FormatProvider, Cloneable {
@@ -699,6 +701,75 @@ public final class DateTimeFormatData implements ValueSource, IFormatProvider, F
      */
     public String[] getFormatSpecifierPatterns(char format) {
         return this.formatSpecifierPatterns.get(format);
+    }
+
+    /**
+     * The patterns of one standard format specifier: those the culture data lists for it, else
+     * those built from this instance's pattern arrays.
+     */
+    public String[] getAllDateTimePatterns(char format) {
+        if (this.formatSpecifierPatterns != null && this.formatSpecifierPatterns.containsKey(format)) {
+            return this.formatSpecifierPatterns.get(format);
+        }
+        switch (format) {
+            case 'd':
+                return shortDatePatterns;
+            case 'D':
+                return longDatePatterns;
+            case 'f':
+                return combinePatterns(longDatePatterns, shortTimePatterns);
+            case 'F':
+            case 'U':
+                return combinePatterns(longDatePatterns, longTimePatterns);
+            case 'g':
+                return combinePatterns(shortDatePatterns, shortTimePatterns);
+            case 'G':
+                return combinePatterns(shortDatePatterns, longTimePatterns);
+            case 'm':
+            case 'M':
+                return monthDayPatterns;
+            case 'o':
+            case 'O':
+                return new String[]{ROUND_TRIP_PATTERN};
+            case 'r':
+            case 'R':
+                return new String[]{rfc1123Pattern};
+            case 's':
+                return new String[]{sortableDateTimePattern};
+            case 't':
+                return shortTimePatterns;
+            case 'T':
+                return longTimePatterns;
+            case 'u':
+                return new String[]{universalSortablePattern};
+            case 'y':
+            case 'Y':
+                return yearMonthPatterns;
+        }
+        throw new ArgumentException("Format specifier was invalid.", "format");
+    }
+
+    /**
+     * The patterns of every standard format specifier, in the order of FORMAT_SPECIFIERS.
+     */
+    public String[] getAllDateTimePatterns() {
+        List<String> all = new ArrayList<String>();
+        for (char format : FORMAT_SPECIFIERS) {
+            all.addAll(Arrays.asList(getAllDateTimePatterns(format)));
+        }
+        return all.toArray(new String[0]);
+    }
+
+    public String getAMDesignator() {
+        return getAmDesignator();
+    }
+
+    public String getPMDesignator() {
+        return getPmDesignator();
+    }
+
+    public static DateTimeFormatData getCurrentInfo() {
+        return getCurrentCulture();
     }
 
     public String getDayName(int dayOfWeek) {

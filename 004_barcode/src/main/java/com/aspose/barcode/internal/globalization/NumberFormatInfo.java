@@ -310,6 +310,10 @@ public final class NumberFormatInfo implements ValueSource, IFormatProvider, For
         return result;
     }
 
+    public static NumberFormatInfo getCurrentInfo() {
+        return getCurrent();
+    }
+
     /**
      * Return a writable invariant format info.
      * 

@@ -69,7 +69,7 @@ public class TextElementEnumerator implements IEnumerator
         this.elementStart = this.position + 1;
         if (this.elementStart < this.text.length())
         {
-            current = TextElementParser.nextElement(this.text, this.elementStart);
+            current = TextElementInfo.substringTextElement(this.text, this.elementStart);
             // After this step, position is the index of the element's last char, so the next call
             // starts right after it.
             this.position += current.length();

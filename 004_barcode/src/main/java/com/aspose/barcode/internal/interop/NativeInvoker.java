@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.interop;
 
 import com.aspose.barcode.internal.core.ComplianceMarker;
-import com.aspose.barcode.internal.core.Ean13Decoder;
+import java.util.UUID;
 import com.aspose.ms.System.IntPtr;
 
 /**
@@ -10,8 +10,8 @@ import com.aspose.ms.System.IntPtr;
  */
 @ComplianceMarker(isCompliant = false)
 public interface NativeInvoker {
-    void invokeWithBuffers(@ArrayParam Ean13Decoder[] args, IntPtr name, long _start, long _end, IntPtr id);
+    void invokeWithBuffers(@ArrayParam UUID[] args, IntPtr name, long _start, long _end, IntPtr id);
     void invokeWithPointers(long _start, long _end, IntPtr id);
     void invokeWithHandles(long[] args);
-    void invokeFull(long _start, @ArrayParam Ean13Decoder[] args, long _end, short attributes, IntPtr send, IntPtr priLetter, IntPtr supplemental, IntPtr name);
+    void invokeFull(long _start, @ArrayParam UUID[] args, long _end, short attributes, IntPtr send, IntPtr priLetter, IntPtr supplemental, IntPtr name);
 }

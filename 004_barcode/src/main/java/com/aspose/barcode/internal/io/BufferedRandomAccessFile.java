@@ -67,6 +67,10 @@ public class BufferedRandomAccessFile {
         }
     }
 
+    public long getPosition() {
+        return getFilePointer();
+    }
+
     public void seek(long position) {
         try {
             file.seek(position);

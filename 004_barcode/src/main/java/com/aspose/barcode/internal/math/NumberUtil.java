@@ -1175,4 +1175,8 @@ public final class NumberUtil {
 	public static <T> T castTo(Object src, Class<T> type) {
 		return coerce(src, type);
 	}
+
+	public static <T> T convert(Object src, Class<T> type) {
+		return coerce(src, type);
+	}
 }

@@ -20,9 +20,9 @@ public class AnnotationUtils {
 		// The empty array fixes the runtime component type, so the result of toArray can be cast
 		// to arrays of the requested annotation class.
 		Object[] annotations = (Object[]) Array.newInstance(attributeType.getRuntimeClass(), 0);
-		// Types that have a type provider always yield an empty result here, even when annotations
+		// Types with generic type info (a declaring generic method) always yield an empty result here, even when annotations
 		// are present.
-		if (type.getTypeProvider() != null)
+		if (type.getGenericTypeInfo() != null)
 			return annotations;
 		
 		final ObjectList attributes = new ObjectList();

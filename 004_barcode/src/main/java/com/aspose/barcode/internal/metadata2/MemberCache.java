@@ -614,9 +614,9 @@ public class MemberCache {
             }
 
             synchronized (lock) {
-                Object[] tmp = new Object[1];
+                ObjectList<T>[] tmp = new ObjectList[1];
                 map.tryGetValue(key, tmp);
-                return (ObjectList<T>) tmp[0];
+                return tmp[0];
             }
         }
 

@@ -127,6 +127,14 @@ public abstract class MethodBase extends MemberInfoBase {
         return false;
     }
 
+    /**
+     * Java reflection has no constructed generic methods, so a generic method is always its own
+     * definition.
+     */
+    public boolean isGenericMethodDefinition() {
+        return isGenericMethod();
+    }
+
     public interface DelegateInvoker {
         Object invoke(Method method, Object target, Object[] args) throws Exception;
     }

@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.logging.Logger;
 import com.aspose.barcode.internal.math.NumberUtil;
 
 import java.io.File;
-import java.io.IOException;
+import com.aspose.barcode.internal.filesystem.IoException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -44,6 +44,10 @@ public class RuntimeAssembly implements ValueProvider {
     public String getVendor() {
         // Returns a fixed vendor string regardless of what has been loaded.
         return "MS";
+    }
+
+    public String getName() {
+        return getVendor();
     }
 
     public RuntimeType[] getExportedTypes() {
@@ -94,7 +98,7 @@ public class RuntimeAssembly implements ValueProvider {
             // Resolves the path through the thread's context class loader, not the loader of this
             // class. On IOException the error is only logged and null is returned.
             stream = ByteBuffer2.fromInputStream(Thread.currentThread().getContextClassLoader().getResourceAsStream(pathname));
-        } catch (IOException e) {
+        } catch (IoException e) {
             Logger.debug(e.toString());
         }
         return stream;
@@ -113,7 +117,7 @@ public class RuntimeAssembly implements ValueProvider {
             // Resolves relative to the class behind the given type, so a relative pathname is
             // taken from that class's package. On IOException the result is null.
             stream = ByteBuffer2.fromInputStream(namespace.getRuntimeClass().getResourceAsStream(pathname));
-        } catch (IOException e) {
+        } catch (IoException e) {
             Logger.debug(e.toString());
         }
         return stream;

@@ -604,7 +604,8 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
 
     @Override
     public boolean checkContextBound() {
-        return ReflectionHelper.getContextBinding(resolvedClass) != null;
+        // A Java class is never bound to a context.
+        return false;
     }
 
     @Override
@@ -784,7 +785,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
         ConstructorInfoBase cm = null;
         ParameterInfo[] pars;
         if (binder == null) {
-            binder = getDefaultBinder();
+            binder = getBinder();
         }
 
         if (list.length == 0) {
@@ -801,7 +802,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
         // Bit 65536 selects through MemberSelector instead of the binder.
         if ((bindingFlags & 65536) != 0) {
 
-            cm = NumberUtil.asType(MemberSelector.selectMethod(list, types, modifiers), ConstructorInfoBase.class);
+            cm = NumberUtil.asType(DefaultBinder.selectMethod(list, types, modifiers), ConstructorInfoBase.class);
         }
         else {
             cm = NumberUtil.asType(binder.selectMethod(bindingFlags, list, types, modifiers), ConstructorInfoBase.class);
@@ -830,11 +831,11 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
             } else if (types == null) {
                 for (int i = 1; i < list.length; i++) {
                     
-                	if (!MemberSelector.hasSameSignature(list[i], list[0])) {
+                	if (!DefaultBinder.hasSameSignature(list[i], list[0])) {
                         throw new AmbiguousMatchException("Ambiguous match found.");
                     }
                 }
-                m = NumberUtil.asType(MemberSelector.findMostDerived(list, list.length), MethodInfoBase.class);
+                m = NumberUtil.asType(DefaultBinder.findMostDerived(list, list.length), MethodInfoBase.class);
                 return m;
             }
         }
@@ -842,7 +843,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
 
 
         if (binder == null) {
-            binder = getDefaultBinder();
+            binder = getBinder();
         }
         
         m = NumberUtil.asType(binder.selectMethod(bindingFlags, list, types, modifiers), MethodInfoBase.class);
@@ -930,7 +931,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
         RuntimeProperty pmi = null;
         RuntimeProperty[] list = findIndexers(name, bindingFlags, types, false);
         if (binder == null) {
-            binder = getDefaultBinder();
+            binder = getBinder();
         }
 
 
@@ -956,7 +957,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
 
         if ((bindingFlags & 65536) != 0) {
 
-            pmi = MemberSelector.selectProperty(list, returnType, types, modifiers);
+            pmi = DefaultBinder.selectProperty(list, returnType, types, modifiers);
 
         }
         else {

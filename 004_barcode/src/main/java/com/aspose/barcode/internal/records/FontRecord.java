@@ -46,7 +46,7 @@ public class FontRecord extends Record {
 	
 	public byte[] encodeText(String text, int sizeInChars) {
 		byte[] buffer = new byte[2 * sizeInChars];
-		byte[] bytes = CharsetCodec.getInstance().encode(text);
+		byte[] bytes = CharsetCodec.getUnicode().encode(text);
 
 		System.arraycopy(bytes, 0, buffer, 0, MathUtil.min(buffer.length, bytes.length));
 		return buffer;

@@ -69,7 +69,7 @@ public class TextRecord extends Record {
 	{
 		textLength = NumberUtil.toFixed(text.length(), 9);
 		dataSize = NumberUtil.toFixed(NumberUtil.toFixed(NumberUtil.toFixed(vertOffset, 9), 10) + NumberUtil.toFixed(TEXT_HEADER_SIZE, 9), 10);
-		textBytes = CharsetCodec.getInstance().encode(text);
+		textBytes = CharsetCodec.getUnicode().encode(text);
 		padding = (textBytes.length % 4 == 0) ? 0 : 4 - (textBytes.length % 4);
 		this.charWidths = LayoutHelper.encodeOffsets(rects);
 

@@ -96,7 +96,7 @@ public class TextRecord extends BaseRecord {
      */
     public final void setText(String text) {
         this.timestamp = com.aspose.barcode.internal.math.NumberUtil.roundUp(text.length(), 9);
-        this.data = com.aspose.barcode.internal.config2.CharsetCodec.getInstance().encode(text);
+        this.data = com.aspose.barcode.internal.config2.CharsetCodec.getUnicode().encode(text);
         // pad the encoded text up to a 4-byte boundary
         this.padding = (data.length % 4 == 0) ? 0 : (4 - data.length % 4);
     }

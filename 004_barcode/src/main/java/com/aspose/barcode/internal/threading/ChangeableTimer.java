@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.threading;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.Disposable;
-import com.aspose.barcode.internal.core.UpcaDecoder;
+import com.aspose.barcode.internal.ms.System.TimeSpan;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -61,8 +61,8 @@ public final class ChangeableTimer implements Disposable {
     
     public ChangeableTimer(CallbackTask taskRun,
                            Object state,
-                           UpcaDecoder dueTime,
-                           UpcaDecoder period) {
+                           TimeSpan dueTime,
+                           TimeSpan period) {
         schedule(taskRun, state, (long) dueTime.getTotalMilliseconds(), (long) period.getTotalMilliseconds());
     }
     
@@ -134,7 +134,7 @@ public final class ChangeableTimer implements Disposable {
      * {@code Timeout.INFINITE} to disable periodic signaling.
      * @return true if the timer was successfully updated; otherwise, false.
      */
-    public boolean change(UpcaDecoder dueTime, UpcaDecoder period) {
+    public boolean change(TimeSpan dueTime, TimeSpan period) {
         return reschedule((long) dueTime.getTotalMilliseconds(), (long) period.getTotalMilliseconds());
     }
     

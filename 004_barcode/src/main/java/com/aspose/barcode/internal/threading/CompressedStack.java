@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.serialization.CopyContext;
 import com.aspose.barcode.internal.serialization.CopyOptions;
-import com.aspose.barcode.internal.serialization.DataSerializable;
+import com.aspose.barcode.internal.serialization.SerializableObject;
 import com.aspose.barcode.internal.xml.StackFrame;
 
 /**
@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.xml.StackFrame;
  * less, or from null.
  */
 @Annotation2
-public final class CompressedStack implements DataSerializable {
+public final class CompressedStack implements SerializableObject {
     public DynamicArray frames;
 
     /**

@@ -105,6 +105,10 @@ public final class ExecutionContext implements SerializableObject, Disposable {
         throw new NotImplementedException();
     }
 
+    public SecurityContext getSecurityContext() {
+        return getState();
+    }
+
     public SecurityContext getState() {
         // Created lazily, so getState never returns null.
         if (state == null) {

@@ -3,23 +3,22 @@ package com.aspose.barcode.internal.threading;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.core.Ean13Decoder;
 import com.aspose.barcode.internal.core.InvalidStateException;
-import com.aspose.barcode.internal.core.LocaleProvider;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.ObjectUtil;
 import com.aspose.barcode.internal.core.SecurityException;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.ThreadStatic;
-import com.aspose.barcode.internal.core.UpcaDecoder;
+import com.aspose.barcode.internal.ms.System.TimeSpan;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.interop.ArrayParam;
 import com.aspose.barcode.internal.interop.NativeInvoker;
 import com.aspose.barcode.internal.runtime.CriticalFinalizerObject;
-import com.aspose.barcode.internal.runtime.ReliabilityContract;
+import com.aspose.barcode.internal.reliability.ReliabilityContract;
 import com.aspose.ms.System.IntPtr;
 
 import java.util.Locale;
+import java.util.UUID;
 
 /**
  * Wraps a java.lang.Thread and tracks its state as bit flags: 0x04 background, 0x08 unstarted,
@@ -233,7 +232,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 	 * Timeouts must fit in 0..Integer.MAX_VALUE milliseconds; fractional milliseconds are
 	 * truncated by the cast.
 	 */
-	public static void sleep(UpcaDecoder timeout) {
+	public static void sleep(TimeSpan timeout) {
 		try {
 			long l = (long) timeout.getTotalMilliseconds();
 			if ((l < 0L) || (l > 2147483647L)) {
@@ -352,7 +351,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 		return !this.thread.isAlive();
 	}
 
-	public boolean join(UpcaDecoder timeout) {
+	public boolean join(TimeSpan timeout) {
 		try {
 			long l = (long) timeout.getTotalMilliseconds();
 			if ((l < 0L) || (l > 2147483647L)) {
@@ -388,7 +387,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 	 * A thread can be started once; restarting a finished thread surfaces as ThreadStateException
 	 * from IllegalThreadStateException.
 	 */
-	public void start2() {
+	public void start() {
 		try {
 			if (this.aborted) {
 				throw new ThreadStateException("Thread was aborted");
@@ -408,7 +407,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 	 * Only parameterized delegates accept a parameter; on an aborted instance the parameter is
 	 * stored but the thread is not started and no error is raised.
 	 */
-	public void start2(Object parameter) {
+	public void start(Object parameter) {
 		if (!(this.start instanceof AsyncAction)) {
 			this.startArgument = parameter;
 			try {
@@ -452,9 +451,9 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 
 	public CultureInfo getUICulture() {
 		// The cached UI culture is replaced whenever it no longer matches the provider's locale.
-		if ((this.uiCulture == null) || (!ObjectUtil.areEqual(CultureInfo.toLocale(this.uiCulture), LocaleProvider.getLocale())))
+		if ((this.uiCulture == null) || (!ObjectUtil.areEqual(CultureInfo.toLocale(this.uiCulture), Locale.getDefault())))
 		{
-			this.uiCulture = CultureInfo.fromLocale(LocaleProvider.getLocale());
+			this.uiCulture = CultureInfo.fromLocale(Locale.getDefault());
 		}
 		return this.uiCulture;
 	}
@@ -487,7 +486,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 
 	@Deprecated
 	public CompressedStack getContext() {
-		CompressedStack stack = getLocalState().getState().captureCurrent();
+		CompressedStack stack = getLocalState().getState().getTrace();
 		if ((stack != null) && (!stack.isEmpty())) {
 			return stack.copy();
 		}
@@ -496,7 +495,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 
 	@Deprecated
 	public void setContext(CompressedStack stack) {
-		getLocalState().getState().isSubsetOf(stack);
+		getLocalState().getState().setTrace(stack);
 	}
 
 	/**
@@ -621,7 +620,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 	}
 
 	@Override
-	public void invokeWithBuffers(@ArrayParam Ean13Decoder[] ops, IntPtr f0, long handles,
+	public void invokeWithBuffers(@ArrayParam UUID[] ops, IntPtr f0, long handles,
 			long loffset, IntPtr f1) {
 	}
 
@@ -634,7 +633,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 	}
 
 	@Override
-	public void invokeFull(long obj, @ArrayParam Ean13Decoder[] types, long ops, short loffset, IntPtr f1, IntPtr f2,
+	public void invokeFull(long obj, @ArrayParam UUID[] types, long ops, short loffset, IntPtr f1, IntPtr f2,
 			IntPtr f3, IntPtr f4) {
 	}
 }

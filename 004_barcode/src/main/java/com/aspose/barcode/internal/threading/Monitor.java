@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.threading;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.core.UpcaDecoder;
+import com.aspose.barcode.internal.ms.System.TimeSpan;
 
 import java.util.Hashtable;
 import java.util.concurrent.TimeUnit;
@@ -197,7 +197,7 @@ public class Monitor {
         return wait(obj, millisecondsTimeout, false);
     }
 
-    public static boolean wait(Object obj, UpcaDecoder timeout) {
+    public static boolean wait(Object obj, TimeSpan timeout) {
         long millisecondsTimeout = (long) timeout.getTotalMilliseconds();
         if (millisecondsTimeout >= -1 && millisecondsTimeout <= Integer.MAX_VALUE) {
             return wait(obj, (int) millisecondsTimeout, false);
@@ -253,7 +253,7 @@ public class Monitor {
         }
     }
 
-    public static boolean wait(Object obj, UpcaDecoder timeout, boolean exitContext) {
+    public static boolean wait(Object obj, TimeSpan timeout, boolean exitContext) {
         long millisecondsTimeout = (long) timeout.getTotalMilliseconds();
         if (millisecondsTimeout < -1 || millisecondsTimeout > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("timeout");
@@ -265,7 +265,7 @@ public class Monitor {
         return tryEnter(obj, 0);
     }
 
-    public static boolean tryEnter(Object obj, UpcaDecoder timeout) {
+    public static boolean tryEnter(Object obj, TimeSpan timeout) {
         long millisecondsTimeout = (long) timeout.getTotalMilliseconds();
         if (millisecondsTimeout < -1 || millisecondsTimeout > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("timeout");

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.threading;
 
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.core.UpcaDecoder;
+import com.aspose.barcode.internal.ms.System.TimeSpan;
 import com.aspose.barcode.internal.handles.BufferSlice;
 import com.aspose.ms.System.IntPtr;
 
@@ -22,11 +22,11 @@ public class ScheduledExecutor extends ScheduledThreadPoolExecutor {
         super(i);
     }
 
-    public ScheduledTaskHandle schedule4(WaitHandle waitHandle, SignalTask signalTask, Object state, int timeout, boolean executeOnlyOnce){
-        return schedule3(waitHandle, signalTask, state, (long)timeout,executeOnlyOnce);
+    public ScheduledTaskHandle schedule(WaitHandle waitHandle, SignalTask signalTask, Object state, int timeout, boolean executeOnlyOnce){
+        return schedule(waitHandle, signalTask, state, (long)timeout,executeOnlyOnce);
     }
 
-    public ScheduledTaskHandle schedule3(WaitHandle waitHandle, SignalTask signalTask, Object state, long timeout, boolean executeOnlyOnce) {
+    public ScheduledTaskHandle schedule(WaitHandle waitHandle, SignalTask signalTask, Object state, long timeout, boolean executeOnlyOnce) {
 
         // -1 is accepted here, but both scheduling calls then receive a negative period or delay.
         if (timeout >= -1) {
@@ -57,14 +57,14 @@ public class ScheduledExecutor extends ScheduledThreadPoolExecutor {
         }
     }
 
-    public ScheduledTaskHandle schedule2(WaitHandle waitHandle, SignalTask signalTask, Object o, UpcaDecoder timeout, boolean executeOnlyOnce) {
+    public ScheduledTaskHandle schedule(WaitHandle waitHandle, SignalTask signalTask, Object o, TimeSpan timeout, boolean executeOnlyOnce) {
 
-        // Range checks are done on the long value first, so the narrowing in schedule3 callers
+        // Range checks are done on the long value first, so the narrowing in the long overload
         // stays valid.
         long executionTimeoutInterval = (long) timeout.getTotalMilliseconds();
         if (executionTimeoutInterval >= -1) {
             if (executionTimeoutInterval <= Integer.MAX_VALUE) {
-                return schedule3(waitHandle, signalTask, o, executionTimeoutInterval, executeOnlyOnce);
+                return schedule(waitHandle, signalTask, o, executionTimeoutInterval, executeOnlyOnce);
             } else {
                 throw new ArgumentOutOfRangeException("timeout",
                         "Argument must be less than or equal to 2^31 - 1 milliseconds.");

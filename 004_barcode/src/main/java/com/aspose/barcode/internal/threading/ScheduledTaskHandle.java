@@ -44,9 +44,9 @@ public final class ScheduledTaskHandle
         boolean res = false;
         if (handle != null)
         {
-            if (handle.getReference().getTarget() instanceof ScheduledFuture)
+            if (handle.getSlice().getData() instanceof ScheduledFuture)
             {
-                ScheduledFuture<?> sf = (ScheduledFuture<?>) handle.getReference().getTarget();
+                ScheduledFuture<?> sf = (ScheduledFuture<?>) handle.getSlice().getData();
                 res = sf.cancel(true);
             }
         }

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.threading;
 
 import com.aspose.barcode.internal.core.AsyncFunction;
-import com.aspose.barcode.internal.core.UpcaDecoder;
+import com.aspose.barcode.internal.ms.System.TimeSpan;
 import com.aspose.barcode.internal.collections.ObjectList;
 
 import java.util.concurrent.Future;
@@ -138,7 +138,7 @@ public class TaskScheduler {
     /**
      * Schedule the task into the pool with wait parameter
      */
-    public static ScheduledTaskHandle startTaskWithToken(WaitHandle waitHandle, SignalTask task, Object state, UpcaDecoder ct, boolean executeOnlyOnce) {
+    public static ScheduledTaskHandle startTaskWithToken(WaitHandle waitHandle, SignalTask task, Object state, TimeSpan ct, boolean executeOnlyOnce) {
         return pool.schedule(waitHandle, task, state, ct, executeOnlyOnce);
     }
 

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.Disposable;
 import com.aspose.barcode.internal.core.InvalidStateException;
-import com.aspose.barcode.internal.core.UpcaDecoder;
+import com.aspose.barcode.internal.ms.System.TimeSpan;
 import com.aspose.ms.System.IntPtr;
 
 import java.util.concurrent.CountDownLatch;
@@ -33,7 +33,7 @@ public abstract class WaitHandle implements Disposable {
         return signalAndWait(toSignal, toWaitOn, -1, false);
     }
 
-    public static boolean signalAndWait(WaitHandle toSignal, WaitHandle toWaitOn, UpcaDecoder timeout, boolean exitContext) {
+    public static boolean signalAndWait(WaitHandle toSignal, WaitHandle toWaitOn, TimeSpan timeout, boolean exitContext) {
         long num = (long) timeout.getTotalMilliseconds();
         // Accepts -1 (infinite) through Int32.MaxValue; anything else is rejected before narrowing
         // to int.
@@ -67,11 +67,11 @@ public abstract class WaitHandle implements Disposable {
         return waitAll(handles, millisecondsTimeout, true);
     }
 
-    public static boolean waitAll(WaitHandle[] handles, UpcaDecoder timeout) {
+    public static boolean waitAll(WaitHandle[] handles, TimeSpan timeout) {
         return waitAll(handles, timeout, true);
     }
 
-    public static boolean waitAll(WaitHandle[] handles, UpcaDecoder timeout, boolean exitContext) {
+    public static boolean waitAll(WaitHandle[] handles, TimeSpan timeout, boolean exitContext) {
         long num = (long) timeout.getTotalMilliseconds();
         if (-1 <= num && 2147483647L >= num) {
             return waitAll(handles, (int) num, exitContext);
@@ -146,12 +146,12 @@ public abstract class WaitHandle implements Disposable {
     }
 
     @com.aspose.barcode.internal.reliability.ReliabilityContract(consistencyGuarantee = 3, cer = 1)
-    public static int waitAny(WaitHandle[] handles, UpcaDecoder timeout) {
+    public static int waitAny(WaitHandle[] handles, TimeSpan timeout) {
         return waitAny(handles, timeout, true);
     }
 
     @com.aspose.barcode.internal.reliability.ReliabilityContract(consistencyGuarantee = 3, cer = 1)
-    public static int waitAny(WaitHandle[] handles, UpcaDecoder timeout, boolean exitContext) {
+    public static int waitAny(WaitHandle[] handles, TimeSpan timeout, boolean exitContext) {
         // No range check here; the cast truncates values outside the int range, and the int
         // overload then rejects only values below -1.
         return waitAny(handles, (int) (long) timeout.getTotalMilliseconds(), exitContext);
@@ -241,11 +241,11 @@ public abstract class WaitHandle implements Disposable {
         return waitOne(millisecondsTimeout, false);
     }
 
-    public boolean waitOne(UpcaDecoder timeout) {
+    public boolean waitOne(TimeSpan timeout) {
         return waitOne(timeout, false);
     }
 
-    public boolean waitOne(UpcaDecoder timeout, boolean exitContext) {
+    public boolean waitOne(TimeSpan timeout, boolean exitContext) {
         long num = (long) timeout.getTotalMilliseconds();
         if (-1 <= num && 2147483647L >= num) {
             return waitOne((int) num, exitContext);

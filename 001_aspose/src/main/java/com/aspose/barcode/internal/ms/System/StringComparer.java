@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.ms.System;
 
 import com.aspose.barcode.internal.collections.IEqualityComparer;
-import com.aspose.barcode.internal.culture.CultureInfo;
+import com.aspose.barcode.internal.globalization.CultureInfo;
 
 import java.util.Comparator;
 

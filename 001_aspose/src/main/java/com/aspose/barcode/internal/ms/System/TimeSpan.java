@@ -98,6 +98,10 @@ public class TimeSpan extends ValueType implements Comparable {
 		return (double) this.ticks / 8.64E11D;
 	}
 
+	public double getTotalMilliseconds() {
+		return (double) this.ticks / 1.0E4D;
+	}
+
 	public double getTotalSeconds() {
 		return (double) this.ticks / 1.0E7D;
 	}

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.ms.System;
 
-import com.aspose.barcode.internal.culture.CultureInfo;
+import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.ids.LongPair;
 
 public class UniqueId {

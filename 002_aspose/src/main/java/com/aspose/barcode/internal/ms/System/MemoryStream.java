@@ -3,22 +3,17 @@ package com.aspose.barcode.internal.ms.System;
 import com.aspose.barcode.internal.core.ArrayBase;
 
 /**
- * The .NET System.Array: a Java array of any rank wrapped as a fixed-size list (core's ArrayBase
- * wrappers are of this type). The helpers that hand back a wrapper give it under this name.
+ * The .NET System.Array (see Array) under the name most callers use; the wrappers core's
+ * ArrayBase makes are of this type.
  */
-public abstract class MemoryStream extends ArrayBase.ArrayWrapper
+public abstract class MemoryStream extends Array
 {
-    /** Array.Length, read as a field by some callers. */
-    public final int length;
-
     public MemoryStream(Object a, ArrayBase.ArrayShape s) {
         super(a, s);
-        this.length = getLength();
     }
 
     public MemoryStream(Object a, int rank, boolean jagged) {
         super(a, rank, jagged);
-        this.length = getLength();
     }
 
     public static MemoryStream wrap(Object array) {
@@ -51,30 +46,5 @@ public abstract class MemoryStream extends ArrayBase.ArrayWrapper
 
     public static MemoryStream fromObject(Object array) {
         return wrap(array);
-    }
-
-    public static Object toArray(ArrayBase array) {
-        return unwrap(array);
-    }
-
-    public static Object toJava(ArrayBase array) {
-        return unwrap(array);
-    }
-
-    public static Object unboxing(ArrayBase array) {
-        return unwrap(array);
-    }
-
-    /** Array.Clear: sets the range to zero, false or null. */
-    public static void fill(ArrayBase array, int index, int length) {
-        clearRange(array, index, length);
-    }
-
-    public static int[] newIntArray(int length) {
-        return new int[length];
-    }
-
-    public static int[] createIntArray(int length) {
-        return new int[length];
     }
 }

@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.ms.System;
 
+import com.aspose.barcode.internal.core.DateTime;
 import com.aspose.barcode.internal.core.NullReferenceException;
 
 import java.util.TimeZone;
@@ -13,7 +14,7 @@ public final class TimeZoneConverter
      * Only a null zone throws NullReferenceException; a null time throws NullPointerException from
      * getKind.
      */
-    public static TimeZoneOffset getTimeZoneInfo(TimeZone zone, AztecCandidate time)
+    public static TimeSpan getUtcOffset(TimeZone zone, DateTime time)
     {
         if (zone == null)
         {
@@ -21,7 +22,7 @@ public final class TimeZoneConverter
         }
 
         // kind 1 is UTC, which has no offset
-        int offset = time.getKind() == 1L ? 0 : zone.getOffset(time.getMillis());
-        return TimeZoneOffset.ofMillis(offset);
+        int offset = time.getKind() == 1L ? 0 : zone.getOffset(time.getTicks() / DateTime.TICKS_PER_MILLISECOND - DateTime.EPOCH_0001_MILLIS);
+        return new TimeSpan(offset * DateTime.TICKS_PER_MILLISECOND);
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.ms.lang;
 
-import com.aspose.barcode.internal.ms.System.DefaultedValue;
+import com.aspose.barcode.internal.core.DateTime;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 import com.aspose.barcode.internal.ms.System.ValueType;
 import com.aspose.barcode.internal.ms.System.Type;
@@ -78,6 +78,11 @@ public class TypeHelper
         return cast(obj, type);
     }
 
+    public static Type getType(Class<?> type)
+    {
+        return getTypeInfo(type);
+    }
+
     public static Type typeOf(Class<?> type)
     {
         return getTypeInfo(type);
@@ -89,8 +94,8 @@ public class TypeHelper
     }
 
     /**
-     * Gives zero or false for primitives and their wrappers, and a copy of DEFAULT for
-     * DefaultedValue. ValueType subtypes come from a registered Creator or the no-arg constructor.
+     * Gives zero or false for primitives and their wrappers, and a copy of MIN_VALUE for
+     * DateTime. ValueType subtypes come from a registered Creator or the no-arg constructor.
      * Any other type gives null.
      */
     public static Object defaultValue(Class<?> type)
@@ -111,8 +116,8 @@ public class TypeHelper
             return Float.valueOf(0f);
         if (type.equals(double.class) || type.equals(Double.class))
             return Double.valueOf(0d);
-        if (type.equals(DefaultedValue.class))
-            return DefaultedValue.DEFAULT.copy();
+        if (type.equals(DateTime.class))
+            return DateTime.MIN_VALUE.Clone();
         if (ValueType.class.isAssignableFrom(type))
         {
             boolean isInit;

@@ -218,7 +218,7 @@ public class Rectangle extends Struct {
  Creates a copy of this rectangle.
 */
 @Override
-public Object Clone()
+public Rectangle Clone()
 {
 	return copy();
 }

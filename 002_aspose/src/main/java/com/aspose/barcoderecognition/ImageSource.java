@@ -6,10 +6,10 @@ import com.aspose.barcode.internal.ms.System.IDisposable;
  * Abstract decoding state. Only the PixelGrid is stored here; everything else comes from
  * subclasses.
  */
-abstract class DecodeContext implements IDisposable
+abstract class ImageSource implements IDisposable
 {
 
-    DecodeContext()
+    ImageSource()
     {
     }
 
@@ -36,7 +36,7 @@ abstract class DecodeContext implements IDisposable
 
     abstract int getRowCount();
 
-    abstract com.aspose.barcode.internal.e.r getRect();
+    abstract com.aspose.barcode.internal.bitmap.Rectangle2 getRect();
 
     abstract byte getPixel(int i, int j);
 
@@ -44,19 +44,19 @@ abstract class DecodeContext implements IDisposable
 
     abstract long getElapsed();
 
-    abstract BarcodeResults getResults();
+    abstract BarcodeResultList getResults();
 
     abstract DecodeEventSource getHandlers();
 
     abstract void setLevel(int i);
 
-    abstract byte getPixelAt(com.aspose.barcode.internal.e.p point);
+    abstract byte getPixelAt(com.aspose.barcode.internal.bitmap.Point2 point);
 
     abstract void accumulate(long values[]);
 
     abstract float interpolate(float first, float second);
 
-    abstract int decodeRow(com.aspose.barcode.internal.e.r rect);
+    abstract int decodeRow(com.aspose.barcode.internal.bitmap.Rectangle2 rect);
 
     abstract int decodeSource(ByteSource source);
 

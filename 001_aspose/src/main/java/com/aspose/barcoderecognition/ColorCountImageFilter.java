@@ -14,7 +14,7 @@ import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 
-class ImageFilter {
+class ColorCountImageFilter {
    /**
     * Returns image itself when colorCount is below 2, quantizing yields null, the palette has
     * fewer than two colors, or no color is selected. Otherwise returns a new black-and-white

@@ -6,7 +6,7 @@ import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 
-class PatternMatcher {
+class NearestPatternMatcher {
     /**
      * Uses the same scaling and tolerance as BarcodeRowDecoder.matchRowsWithFlag but returns a
      * single pattern. That is the first one tied at the smallest distance, or null when none is

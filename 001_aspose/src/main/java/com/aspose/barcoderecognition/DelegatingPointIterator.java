@@ -5,11 +5,11 @@ import com.aspose.barcode.internal.bitmap.Point;
 /**
  * Delegates iteration to the wrapped source, and rewinding restarts it.
  */
-class PointIterator extends AbstractItemIterator {
+class DelegatingPointIterator extends AbstractItemIterator {
     private final DecodeContext image;
     private final ItemIterator2 source;
 
-    PointIterator(ItemIterator2 source, DecodeContext image) {
+    DelegatingPointIterator(ItemIterator2 source, DecodeContext image) {
         this.image = image;
         this.source = source;
     }

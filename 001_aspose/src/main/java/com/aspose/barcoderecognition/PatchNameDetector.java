@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
 import com.aspose.barcode.internal.drawing.PointInt;
 
-class PatchCodeDetector {
+class PatchNameDetector {
 	/**
 	 * Pairs of names that swap when the symbol is read mirrored. The bar pattern of each first
 	 * name, reversed, gives its partner's pattern (1100 and 0011, 1010 and 0101). II and IV are
@@ -29,11 +29,11 @@ class PatchCodeDetector {
 		IntList data = context.getRuns(context.getThreshold());
 		if (data.size() >= 6) {
 			BarcodeCandidate result;
-			while ((result = PatchCodeDetector.findPatch(context, offset, data)) != null) {
+			while ((result = PatchNameDetector.findPatch(context, offset, data)) != null) {
 				offset = result.endPos + 1;
 				// Orientation may rename the candidate, so it must run before the result is
 				// stored.
-				PatchCodeDetector.orientPatch(context, result);
+				PatchNameDetector.orientPatch(context, result);
 				context.addResult(result);
 				++count;
 			}
@@ -94,22 +94,22 @@ class PatchCodeDetector {
 		// 180 it swaps only when it is not.
 		if (leftUpper && rightUpperB && rightUpperD && leftUpperC || rightUpper && rightUpperB && leftUpperD && leftUpperC || rightUpper && leftUpperB && leftUpperD && rightUpperC || leftUpper && leftUpperB && rightUpperD && rightUpperC) {
 			resultBuffer.setModuleWidth(0.0f);
-			PatchCodeDetector.swapMirroredName(!source.isFlipped() || isPatchTwoOrFour, resultBuffer);
+			PatchNameDetector.swapMirroredName(!source.isFlipped() || isPatchTwoOrFour, resultBuffer);
 			return;
 		}
 		if (rightUpper && rightBottomB && rightBottomD && rightUpperC || rightBottom && rightBottomB && rightUpperD && rightUpperC || rightBottom && rightUpperB && rightUpperD && rightBottomC || rightUpper && rightUpperB && rightBottomD && rightBottomC) {
 			resultBuffer.setModuleWidth(90.0f);
-			PatchCodeDetector.swapMirroredName(source.isFlipped() || isPatchTwoOrFour, resultBuffer);
+			PatchNameDetector.swapMirroredName(source.isFlipped() || isPatchTwoOrFour, resultBuffer);
 			return;
 		}
 		if (rightBottom && leftBottomB && leftBottomD && rightBottomC || leftBottom && leftBottomB && rightBottomD && rightBottomC || leftBottom && rightBottomB && rightBottomD && leftBottomC || rightBottom && rightBottomB && leftBottomD && leftBottomC) {
 			resultBuffer.setModuleWidth(180.0f);
-			PatchCodeDetector.swapMirroredName(source.isFlipped() || isPatchTwoOrFour, resultBuffer);
+			PatchNameDetector.swapMirroredName(source.isFlipped() || isPatchTwoOrFour, resultBuffer);
 			return;
 		}
 		if (leftBottom && leftUpperB && leftUpperD && leftBottomC || leftUpper && leftUpperB && leftBottomD && leftBottomC || leftUpper && leftBottomB && leftBottomD && leftUpperC || leftBottom && leftBottomB && leftUpperD && leftUpperC) {
 			resultBuffer.setModuleWidth(270.0f);
-			PatchCodeDetector.swapMirroredName(!source.isFlipped() || isPatchTwoOrFour, resultBuffer);
+			PatchNameDetector.swapMirroredName(!source.isFlipped() || isPatchTwoOrFour, resultBuffer);
 			return;
 		}
 		// all corners in one quadrant: the longer side decides the orientation
@@ -120,7 +120,7 @@ class PatchCodeDetector {
 			} else {
 				resultBuffer.setModuleWidth(!source.isFlipped() ? 0.0f : 180.0f);
 			}
-			PatchCodeDetector.swapMirroredName(!source.isFlipped() || isPatchTwoOrFour, resultBuffer);
+			PatchNameDetector.swapMirroredName(!source.isFlipped() || isPatchTwoOrFour, resultBuffer);
 			return;
 		}
 		if (rightUpper && rightUpperB && rightUpperD && rightUpperC) {
@@ -129,7 +129,7 @@ class PatchCodeDetector {
 			} else {
 				resultBuffer.setModuleWidth(!source.isFlipped() ? 0.0f : 180.0f);
 			}
-			PatchCodeDetector.swapMirroredName(source.isFlipped() || isPatchTwoOrFour, resultBuffer);
+			PatchNameDetector.swapMirroredName(source.isFlipped() || isPatchTwoOrFour, resultBuffer);
 			return;
 		}
 		if (rightBottom && rightBottomB && rightBottomD && rightBottomC) {
@@ -138,7 +138,7 @@ class PatchCodeDetector {
 			} else {
 				resultBuffer.setModuleWidth(!source.isFlipped() ? 180.0f : 0.0f);
 			}
-			PatchCodeDetector.swapMirroredName(source.isFlipped() || isPatchTwoOrFour, resultBuffer);
+			PatchNameDetector.swapMirroredName(source.isFlipped() || isPatchTwoOrFour, resultBuffer);
 			return;
 		}
 		if (leftBottom && leftBottomB && leftBottomD && leftBottomC) {
@@ -147,7 +147,7 @@ class PatchCodeDetector {
 			} else {
 				resultBuffer.setModuleWidth(!source.isFlipped() ? 180.0f : 0.0f);
 			}
-			PatchCodeDetector.swapMirroredName(source.isFlipped() || isPatchTwoOrFour, resultBuffer);
+			PatchNameDetector.swapMirroredName(source.isFlipped() || isPatchTwoOrFour, resultBuffer);
 			return;
 		}
 	}
@@ -161,12 +161,12 @@ class PatchCodeDetector {
 		}
 		String string = null;
 		for (int i = 0; i < mirrorPairs.length; ++i) {
-			if (StringFormatter.areEqual(PatchCodeDetector.mirrorPairs[i].getFirst(), resultBuffer.getText())) {
-				string = PatchCodeDetector.mirrorPairs[i].getSecond();
+			if (StringFormatter.areEqual(PatchNameDetector.mirrorPairs[i].getFirst(), resultBuffer.getText())) {
+				string = PatchNameDetector.mirrorPairs[i].getSecond();
 				break;
 			}
-			if (!StringFormatter.areEqual(PatchCodeDetector.mirrorPairs[i].getSecond(), resultBuffer.getText())) continue;
-			string = PatchCodeDetector.mirrorPairs[i].getFirst();
+			if (!StringFormatter.areEqual(PatchNameDetector.mirrorPairs[i].getSecond(), resultBuffer.getText())) continue;
+			string = PatchNameDetector.mirrorPairs[i].getFirst();
 			break;
 		}
 		if (string == null) {

@@ -1,10 +1,10 @@
 package com.aspose.barcoderecognition;
 
-class ResultHandler implements DecodeListener, Registrable
+class ResultFilterHandler implements DecodeListener, Registrable
 {
 	public void processResult(Object sender, EventArgs e)
 	{
-		ResultFilter2.applyFilters(e.getContext());
+		CheckDigitResultFilter.applyFilters(e.getContext());
 	}
 
 	/**
@@ -12,6 +12,6 @@ class ResultHandler implements DecodeListener, Registrable
 	 */
 	public void register(EventRouter router)
 	{
-		router.register(new ResultHandler());
+		router.register(new ResultFilterHandler());
 	}
 }

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.text.TextBuilder;
 /** 
  Decodes segments of character triplets.
 */
-class TextDecoder implements Decoder
+class TripletTextDecoder implements Decoder
 {
     /** 
      Decodes a segment.

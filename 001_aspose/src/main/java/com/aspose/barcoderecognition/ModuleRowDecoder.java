@@ -11,18 +11,18 @@ import net.sf.retrotranslator.runtime.java.lang._Integer;
  * params[2]..params[3] the accepted value range, and params[4] and params[5] the results for modes
  * 0 and 1.
  */
-class RowDecoder {
+class ModuleRowDecoder {
    private IntList values;
    Dictionary<Integer, Integer> cache;
    private int start;
    private int[] params;
 
-   private RowDecoder() {
+   private ModuleRowDecoder() {
    }
 
-   static RowDecoder create(IntList values, Dictionary<Integer, Integer> cache, int start, int[] params) {
-      RowDecoder decoder;
-      (decoder = new RowDecoder()).values = values;
+   static ModuleRowDecoder create(IntList values, Dictionary<Integer, Integer> cache, int start, int[] params) {
+      ModuleRowDecoder decoder;
+      (decoder = new ModuleRowDecoder()).values = values;
       decoder.cache = cache;
       decoder.start = start;
       decoder.params = params;
@@ -42,7 +42,7 @@ class RowDecoder {
       int[] widths = new int[moduleCount];
       int[] errors = new int[moduleCount];
       int[] codes = new int[4];
-      RowDecoder.CandidateList candidates = new RowDecoder.CandidateList();
+      ModuleRowDecoder.CandidateList candidates = new ModuleRowDecoder.CandidateList();
 
       for(int i = 0; i < moduleCount; ++i) {
          if (this.start + i > this.values.size() - 1) {
@@ -79,7 +79,7 @@ class RowDecoder {
       }
 
       // each rounding strategy stores its code in one slot of codes and proposes a candidate
-      RowDecoder.Candidate candidate = this.refineAll(moduleCount, widths, total, codes, errors);
+      ModuleRowDecoder.Candidate candidate = this.refineAll(moduleCount, widths, total, codes, errors);
       this.addCandidate(candidate, candidates);
       // refineByMax reads the remainders refineAll left in errors, and refineFromEnd reads those
       // left by refineFromStart, so these four calls must stay in this order.
@@ -89,7 +89,7 @@ class RowDecoder {
       this.addCandidate(candidate, candidates);
       candidate = this.refineFromEnd(moduleCount, widths, total, codes, errors);
       this.addCandidate(candidate, candidates);
-      RowDecoder.Candidate best;
+      ModuleRowDecoder.Candidate best;
       // Candidates hold distinct values and the highest weight wins. With no candidates,
       // getOrEmpty yields an empty candidate whose value is -1.
       if (candidates.size() == 1) {
@@ -173,7 +173,7 @@ class RowDecoder {
                      break;
                   }
 
-                  RowDecoder.Candidate adjustedCandidate = this.storeCandidate(moduleCount, adjusted, digits, reference, maxErrorIndex, maxDiffIndex);
+                  ModuleRowDecoder.Candidate adjustedCandidate = this.storeCandidate(moduleCount, adjusted, digits, reference, maxErrorIndex, maxDiffIndex);
                   if (this.addCandidate(adjustedCandidate, candidates)) {
                      break;
                   }
@@ -206,7 +206,7 @@ class RowDecoder {
     * Copies 8 entries from source into target, so both arrays need at least 8 entries. A move that
     * would leave an element below one module is skipped. A cache hit gets offset 0.
     */
-   private RowDecoder.Candidate storeCandidate(int n, int[] target, int[] source, int delta, int fromIndex, int toIndex) {
+   private ModuleRowDecoder.Candidate storeCandidate(int n, int[] target, int[] source, int delta, int fromIndex, int toIndex) {
       int code = 0;
 
       for(int i = 0; i < 8; ++i) {
@@ -229,14 +229,14 @@ class RowDecoder {
       }
 
       Object found = this.cache.get(_Integer.valueOf(code));
-      return found != null ? new RowDecoder.Candidate(((Integer)found).intValue(), 0) : RowDecoder.Candidate.empty();
+      return found != null ? new ModuleRowDecoder.Candidate(((Integer)found).intValue(), 0) : ModuleRowDecoder.Candidate.empty();
    }
 
    /**
     * Returns true for every accepted candidate, whether it was appended or merged. A value already
     * listed is never added twice. Instead its weight rises and the offsets are summed.
     */
-   private boolean addCandidate(RowDecoder.Candidate candidate, RowDecoder.CandidateList candidates) {
+   private boolean addCandidate(ModuleRowDecoder.Candidate candidate, ModuleRowDecoder.CandidateList candidates) {
       if (this.isValidCandidate(candidate)) {
          int index = 0;
 
@@ -267,7 +267,7 @@ class RowDecoder {
     * Backward counterpart of refineByMax. The special element is the one with the largest
     * remainder among indices 1..n-1, as recorded by refineFromStart. Writes code slot 3.
     */
-   private RowDecoder.Candidate refineFromEnd(int n, int[] widths, int unit, int[] codes, int[] errors) {
+   private ModuleRowDecoder.Candidate refineFromEnd(int n, int[] widths, int unit, int[] codes, int[] errors) {
       int totalError = 0;
       int maxIndex = n - 1;
       int maxError = MathUtil.abs(errors[n - 1]);
@@ -318,7 +318,7 @@ class RowDecoder {
     * Backward counterpart of refineAll. Its remainders in errors feed refineFromEnd. Writes code
     * slot 2.
     */
-   private RowDecoder.Candidate refineFromStart(int n, int[] widths, int unit, int[] codes, int[] errors) {
+   private ModuleRowDecoder.Candidate refineFromStart(int n, int[] widths, int unit, int[] codes, int[] errors) {
       int totalError = 0;
       int[] modules = new int[n];
 
@@ -351,7 +351,7 @@ class RowDecoder {
     * Picks the largest remainder from refineAll among indices 0..n-2, so the last element is never
     * picked. Writes code slot 1.
     */
-   private RowDecoder.Candidate refineByMax(int n, int[] widths, int unit, int[] codes, int[] errors) {
+   private ModuleRowDecoder.Candidate refineByMax(int n, int[] widths, int unit, int[] codes, int[] errors) {
       int[] modules = new int[n];
       int maxIndex = 0;
       int maxError = MathUtil.abs(errors[0]);
@@ -401,7 +401,7 @@ class RowDecoder {
     * Nearest rounding. Carrying keeps the sum of widths fixed, so the counts add up to params[1]
     * whenever the last remainder stays within one unit. Writes code slot 0.
     */
-   private RowDecoder.Candidate refineAll(int n, int[] widths, int unit, int[] codes, int[] errors) {
+   private ModuleRowDecoder.Candidate refineAll(int n, int[] widths, int unit, int[] codes, int[] errors) {
       int totalError = 0;
       int[] modules = new int[n];
 
@@ -439,7 +439,7 @@ class RowDecoder {
     * digit. codes[slot] is written even when cache has no entry. A hit carries the summed
     * remainder as its offset.
     */
-   private RowDecoder.Candidate encodeCandidate(int n, int[] modules, int[] codes, int error, int slot) {
+   private ModuleRowDecoder.Candidate encodeCandidate(int n, int[] modules, int[] codes, int error, int slot) {
       int code = 0;
 
       for(int i = 0; i < n; ++i) {
@@ -448,14 +448,14 @@ class RowDecoder {
 
       codes[slot] = code;
       return this.cache.containsKey(_Integer.valueOf(code))
-         ? new RowDecoder.Candidate(this.cache.get(_Integer.valueOf(code)).intValue(), error)
-         : RowDecoder.Candidate.empty();
+         ? new ModuleRowDecoder.Candidate(this.cache.get(_Integer.valueOf(code)).intValue(), error)
+         : ModuleRowDecoder.Candidate.empty();
    }
 
    /**
     * Accepts only non-empty candidates whose value lies in params[2]..params[3], both inclusive.
     */
-   private boolean isValidCandidate(RowDecoder.Candidate candidate) {
+   private boolean isValidCandidate(ModuleRowDecoder.Candidate candidate) {
       return candidate != null && candidate.isValid() && candidate.getValue() >= this.params[2] && candidate.getValue() <= this.params[3];
    }
 
@@ -469,8 +469,8 @@ class RowDecoder {
       private boolean valid;
       private int weight;
 
-      static RowDecoder.Candidate empty() {
-         return new RowDecoder.Candidate();
+      static ModuleRowDecoder.Candidate empty() {
+         return new ModuleRowDecoder.Candidate();
       }
 
       Candidate() {
@@ -515,13 +515,13 @@ class RowDecoder {
       }
    }
 
-   static class CandidateList extends ObjectList<RowDecoder.Candidate> {
+   static class CandidateList extends ObjectList<ModuleRowDecoder.Candidate> {
       /**
        * An index past the end yields a fresh empty candidate instead of throwing, so slot 0 of an
        * empty list can still be read.
        */
-      public RowDecoder.Candidate getOrEmpty(int index) {
-         return index >= this.size() ? RowDecoder.Candidate.empty() : super.getItem(index);
+      public ModuleRowDecoder.Candidate getOrEmpty(int index) {
+         return index >= this.size() ? ModuleRowDecoder.Candidate.empty() : super.getItem(index);
       }
    }
 }

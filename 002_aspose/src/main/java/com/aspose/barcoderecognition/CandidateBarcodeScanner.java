@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 import com.aspose.barcode.internal.bitmap.Size;
 
-class BarcodeRecognizer extends BarcodeRecognitionBase {
+class CandidateBarcodeScanner extends BarcodeRecognitionBase {
     private static class ScanContext {
         /**
          * Pass numbering starts at 1 and only increases as scan passes run.
@@ -34,7 +34,7 @@ class BarcodeRecognizer extends BarcodeRecognitionBase {
         return this.items;
     }
 
-    BarcodeRecognizer(ImageSource imageSource, com.aspose.barcode.internal.collections.Dictionary<Long, BarcodeResultList> storage) {
+    CandidateBarcodeScanner(ImageSource imageSource, com.aspose.barcode.internal.collections.Dictionary<Long, BarcodeResultList> storage) {
         super(imageSource);
         this.resultsById = storage;
         initItems(imageSource);

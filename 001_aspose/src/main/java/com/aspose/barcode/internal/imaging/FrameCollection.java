@@ -2,16 +2,15 @@ package com.aspose.barcode.internal.imaging;
 
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.collections.ObjectList;
-import net.sf.retrotranslator.runtime.java.lang.Iterable_;
 
 import java.util.Iterator;
 
 /**
- * Typed list of ImageHolder over an ObjectList, with a read position for current().
+ * Typed list of ImageFrame over an ObjectList, with a read position for getCurrent().
  */
-public class ImageHolderList implements Iterable_<ImageHolder>
+public class FrameCollection implements Iterable<ImageFrame>
 {
-	private final ObjectList items = new ObjectList();
+	private final ObjectList<ImageFrame> items = new ObjectList<ImageFrame>();
 
 	public int size()
 	{
@@ -20,12 +19,12 @@ public class ImageHolderList implements Iterable_<ImageHolder>
 
 
 	@Override
-	public Iterator<ImageHolder> iterator()
+	public Iterator<ImageFrame> iterator()
 	{
-		return items.typedIterator();
+		return items.iterator();
 	}
 
-	public void add(ImageHolder item)
+	public void add(ImageFrame item)
 	{
 		items.addItem(item);
 	}
@@ -35,12 +34,12 @@ public class ImageHolderList implements Iterable_<ImageHolder>
 		items.clear();
 	}
 
-	public ImageHolder get(int index) {
-		return (ImageHolder) items.getItem(index);
+	public ImageFrame get(int index) {
+		return items.getItem(index);
 	}
 
-	public ImageHolder current() {
-		return (ImageHolder) items.getItem(currentIndex());
+	public ImageFrame getCurrent() {
+		return items.getItem(currentIndex());
 	}
 
 	private int position = 0;
@@ -50,7 +49,7 @@ public class ImageHolderList implements Iterable_<ImageHolder>
 	}
 
 	/**
-	 * Throws ArgumentException when the position is at or beyond size, so current() on an empty
+	 * Throws ArgumentException when the position is at or beyond size, so getCurrent() on an empty
 	 * list always throws.
 	 */
 	private int checkIndex(int value)

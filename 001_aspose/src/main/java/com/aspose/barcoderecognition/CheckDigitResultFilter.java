@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-class ResultFilter2
+class CheckDigitResultFilter
 {
 	/**
 	 * At image level 1 a candidate is added only if its trailing check digit verifies. Returns the

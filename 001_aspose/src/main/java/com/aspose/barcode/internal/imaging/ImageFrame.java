@@ -13,15 +13,15 @@ import javax.imageio.metadata.IIOMetadata;
  * Carries an image with optional frames, its format, DPI, frame dimension, a property table and
  * image metadata.
  */
-public class ImageHolder implements ICloneable {
+public class ImageFrame implements ICloneable {
 
-    public ImageHolder() {
+    public ImageFrame() {
     }
 
     /**
      * Stores all arguments as given; frames may be null.
      */
-    public ImageHolder(Image image_value, Image[] frames_value, ImageFormat format_value, float dpiX_value, float dpiY_value, FrameDimension dimension_value) {
+    public ImageFrame(Image image_value, Image[] frames_value, ImageFormat format_value, float dpiX_value, float dpiY_value, FrameDimension dimension_value) {
         this.image = image_value;
         this.frames = frames_value;
         this.format = format_value;
@@ -130,7 +130,7 @@ public class ImageHolder implements ICloneable {
     }
 
     // Copies this holder; with clone set, the image and frames are copied as well.
-    public ImageHolder copy(boolean clone) {
+    public ImageFrame copy(boolean clone) {
         // Without clone, the new holder shares this image and the frames array.
         Image c_image = this.getImage();
         Image[] c_frames = this.frames;
@@ -152,6 +152,6 @@ public class ImageHolder implements ICloneable {
         }
         // The new holder starts with an empty property table and no metadata; format, DPI and
         // dimension are carried over.
-        return new ImageHolder(c_image, c_frames, this.getFormat(), this.getDpiX(), this.getDpiY(), this.getDimension());
+        return new ImageFrame(c_image, c_frames, this.getFormat(), this.getDpiX(), this.getDpiY(), this.getDimension());
     }
 }
