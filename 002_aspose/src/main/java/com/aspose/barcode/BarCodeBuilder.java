@@ -916,7 +916,7 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
     @Override
     public void dispose() {
         dispose(true);
-        com.aspose.barcode.internal.ms.System.GC.suppressFinalize(this);
+        com.aspose.barcode.internal.core.MemoryHelper.suppressFinalize(this);
     }
 
     com.aspose.barcode.internal.bitmap.Bitmap renderBarCodeImage() {

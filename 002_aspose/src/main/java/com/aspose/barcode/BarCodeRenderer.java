@@ -17,7 +17,7 @@ import com.aspose.barcode.internal.bitmap.Size;
 import com.aspose.barcode.internal.bitmap.SizeF;
 import com.aspose.barcode.internal.bitmap.SolidBrush;
 import com.aspose.barcode.internal.bitmap.StringFormat;
-import com.aspose.barcode.internal.enums.EnumFormatter;
+import com.aspose.barcode.internal.enums.EnumRegistry;
 import com.aspose.barcode.internal.licensing.LicenseManager;
 import com.aspose.barcode.internal.licensing.LicenseState;
 import com.aspose.barcode.internal.ms.System.Maths;
@@ -69,7 +69,7 @@ abstract class BarCodeRenderer
 	protected String getInvalidCodeTextMessage()
 	{
 		String invalidCodeTextMessage = "Symbology {0} - codetext is invalid.";
-		return Strings.format(invalidCodeTextMessage, new Object[]{EnumFormatter.getName(Symbology.class, this.symbologyType)});
+		return Strings.format(invalidCodeTextMessage, new Object[]{EnumRegistry.getName(Symbology.class, this.symbologyType)});
 	}
 	
 	CharsetCodec getCodeTextEncoding()

@@ -15,7 +15,7 @@ class Itf14BorderRenderer extends InterleavedTwoOfFiveBase {
         // column count.
         float lp = getLayout().getGuardLeft();
         if (getBuilder().getCodeLocation() == 0) {
-            lp += getLayout().getTextPoint().getY() - getLayout().getColumnCount();
+            lp += getLayout().getTextPoint().getHeight() - getLayout().getColumnCount();
         }
         // Type 2 draws only top and bottom lines, type 1 draws a full rectangle, and any other
         // value draws nothing. The offsets of half the pen width keep the rowCount-wide stroke

@@ -1,6 +1,6 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.ms.lang.Event;
+import com.aspose.barcode.internal.ms.lang.ItemList;
 
 import java.util.Iterator;
 
@@ -8,7 +8,7 @@ import java.util.Iterator;
  * MarginsF's field initializer constructs this list. It replaces the owner's single
  * changeListener, so only listeners in this list hear changes.
  */
-class MarginListenerList extends Event<MarginsF.MarginListener> {
+class MarginListenerList extends ItemList<MarginsF.MarginListener> {
 
     final MarginsF owner;
 

@@ -1,6 +1,6 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.ms.System.EventArgs;
+import com.aspose.barcode.internal.core.Token;
 import com.aspose.barcode.internal.ms.System.Int32;
 import com.aspose.barcode.internal.ms.System.Strings;
 import com.aspose.barcode.internal.ms.lang.ItemList;
@@ -178,7 +178,7 @@ public class Margins {
         void onChanged(Object sender, MarginChangedEventArgs args);
     }
 
-    static class MarginChangedEventArgs extends EventArgs {
+    static class MarginChangedEventArgs extends Token {
         private final int propertyId;
         private final float propertyValue;
 

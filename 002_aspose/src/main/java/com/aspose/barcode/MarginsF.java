@@ -1,7 +1,7 @@
 package com.aspose.barcode;
 
 import com.aspose.barcode.internal.core.ArgumentException;
-import com.aspose.barcode.internal.ms.System.FloatExtensions;
+import com.aspose.barcode.internal.ms.System.SingleHelper;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
 
 /**
@@ -91,10 +91,10 @@ public class MarginsF {
 
     @Override
     public String toString() {
-        return StringExtensions.concat(new String[]{"[MarginsF Left=", FloatExtensions.toString(getLeft()),
-                " Right=", FloatExtensions.toString(getRight()),
-                " Top=", FloatExtensions.toString(getTop()),
-                " Bottom=", FloatExtensions.toString(getBottom()),
+        return StringExtensions.concat(new String[]{"[MarginsF Left=", SingleHelper.toString(getLeft()),
+                " Right=", SingleHelper.toString(getRight()),
+                " Top=", SingleHelper.toString(getTop()),
+                " Bottom=", SingleHelper.toString(getBottom()),
                 "]"});
     }
 
@@ -148,7 +148,7 @@ public class MarginsF {
         }
     }
 
-    static class MarginChange extends com.aspose.barcode.internal.ms.System.EventArgs {
+    static class MarginChange extends com.aspose.barcode.internal.core.Token {
 
         private final int side;
 

@@ -2,7 +2,7 @@ package com.aspose.barcode;
 
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.enums.EnumNames;
-import com.aspose.barcode.internal.ms.System.FloatExtensions;
+import com.aspose.barcode.internal.ms.System.SingleHelper;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
 
 public final class Resolution {
@@ -50,8 +50,8 @@ public final class Resolution {
    
    @Override
    public String toString() {
-      return StringExtensions.format("DpiX={0}, DpiY={1}, Mode={2}", new Object[]{FloatExtensions.toString(dpiX),
-            FloatExtensions.toString(dpiY), EnumNames.getName(ResolutionMode.class, mode)});
+      return StringExtensions.format("DpiX={0}, DpiY={1}, Mode={2}", new Object[]{SingleHelper.toString(dpiX),
+            SingleHelper.toString(dpiY), EnumNames.getName(ResolutionMode.class, mode)});
    }
    
    public static boolean op_Equality(Resolution left, Resolution right) {

@@ -1191,7 +1191,7 @@ public class BarCodeReader implements IDisposable
 			try
 			{
 				// config 0 selects the full reader chain
-				ReaderEngine.createDecoder(0, options).execute(options);
+				ReaderEngine.createDecoder(0, options).process(options);
 				Pair<ArrayList2<BarCodeResult>, ArrayList2<PossibleBarCode>> results = collectResults(barcodeResults);
 				codeResults = results.getFirst();
 				possibleBarCodes = results.getSecond();

@@ -87,50 +87,50 @@ class BarcodePatternTableA extends FormatDecoder2 {
     private BarcodePatternTableA() {
         // Each list is cleared first, so it holds only the entries added here, whatever the base
         // class put in it.
-        this.getStartSymbols().clear();
-        this.getStartSymbols().addItem(new SymbolDecoder.Entry(
+        this.getStartTable().clear();
+        this.getStartTable().addItem(new SymbolDecoder.Entry(
                 new IntList(new int[]{2, 1}), '\u0100'));
-        this.getStartPatterns().clear();
-        for (SymbolDecoder.Entry set : this.getStartSymbols()) {
+        this.getNames().clear();
+        for (SymbolDecoder.Entry set : this.getStartTable()) {
             // Patterns are built in symbol order, so pattern i belongs to symbol i.
-            this.getStartPatterns().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
+            this.getNames().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
         }
 
-        this.getStopSymbols().clear();
-        this.getStopSymbols().addItem(new SymbolDecoder.Entry(
+        this.getMiddleTable().clear();
+        this.getMiddleTable().addItem(new SymbolDecoder.Entry(
                 new IntList(new int[]{1, 2, 1}), '\u0101'));
-        this.getStopPatterns().clear();
-        for (SymbolDecoder.Entry set : this.getStopSymbols()) {
-            this.getStopPatterns().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
+        this.getPrefixes().clear();
+        for (SymbolDecoder.Entry set : this.getMiddleTable()) {
+            this.getPrefixes().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
         }
 
-        this.getDigitSymbols().clear();
+        this.getEndTable().clear();
         // Each digit is four element pairs, (1,2) for a 0 bit and (2,1) for a 1 bit, most
         // significant first. For example, 9 is 21 12 12 21, binary 1001. Every digit spans 12
         // modules.
-        this.getDigitSymbols().addItem(new SymbolDecoder.Entry(
+        this.getEndTable().addItem(new SymbolDecoder.Entry(
                 new IntList(new int[]{1, 2, 1, 2, 1, 2, 1, 2}), '0'));
-        this.getDigitSymbols().addItem(new SymbolDecoder.Entry(
+        this.getEndTable().addItem(new SymbolDecoder.Entry(
                 new IntList(new int[]{1, 2, 1, 2, 1, 2, 2, 1}), '1'));
-        this.getDigitSymbols().addItem(new SymbolDecoder.Entry(
+        this.getEndTable().addItem(new SymbolDecoder.Entry(
                 new IntList(new int[]{1, 2, 1, 2, 2, 1, 1, 2}), '2'));
-        this.getDigitSymbols().addItem(new SymbolDecoder.Entry(
+        this.getEndTable().addItem(new SymbolDecoder.Entry(
                 new IntList(new int[]{1, 2, 1, 2, 2, 1, 2, 1}), '3'));
-        this.getDigitSymbols().addItem(new SymbolDecoder.Entry(
+        this.getEndTable().addItem(new SymbolDecoder.Entry(
                 new IntList(new int[]{1, 2, 2, 1, 1, 2, 1, 2}), '4'));
-        this.getDigitSymbols().addItem(new SymbolDecoder.Entry(
+        this.getEndTable().addItem(new SymbolDecoder.Entry(
                 new IntList(new int[]{1, 2, 2, 1, 1, 2, 2, 1}), '5'));
-        this.getDigitSymbols().addItem(new SymbolDecoder.Entry(
+        this.getEndTable().addItem(new SymbolDecoder.Entry(
                 new IntList(new int[]{1, 2, 2, 1, 2, 1, 1, 2}), '6'));
-        this.getDigitSymbols().addItem(new SymbolDecoder.Entry(
+        this.getEndTable().addItem(new SymbolDecoder.Entry(
                 new IntList(new int[]{1, 2, 2, 1, 2, 1, 2, 1}), '7'));
-        this.getDigitSymbols().addItem(new SymbolDecoder.Entry(
+        this.getEndTable().addItem(new SymbolDecoder.Entry(
                 new IntList(new int[]{2, 1, 1, 2, 1, 2, 1, 2}), '8'));
-        this.getDigitSymbols().addItem(new SymbolDecoder.Entry(
+        this.getEndTable().addItem(new SymbolDecoder.Entry(
                 new IntList(new int[]{2, 1, 1, 2, 1, 2, 2, 1}), '9'));
-        this.getDigitPatterns().clear();
-        for (SymbolDecoder.Entry set : this.getDigitSymbols()) {
-            this.getDigitPatterns().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
+        this.getSuffixes().clear();
+        for (SymbolDecoder.Entry set : this.getEndTable()) {
+            this.getSuffixes().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
         }
 
     }

@@ -97,51 +97,51 @@ class BarcodePatternTableB extends FormatDecoder2 {
     private BarcodePatternTableB() {
         // Start has six elements and stop five. The stop's form {3,1,1,1,1} has one wide element
         // where every digit has two.
-        this.getStartSymbols().clear();
-        this.getStartSymbols().addItem(new SymbolDecoder.Entry(
+        this.getStartTable().clear();
+        this.getStartTable().addItem(new SymbolDecoder.Entry(
                 new IntList(new int[]{3, 1, 1, 1, 1, 1}), '\u0100'));
-        this.getStartPatterns().clear();
-        for (SymbolDecoder.Entry set : this.getStartSymbols()) {
-            this.getStartPatterns().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
+        this.getNames().clear();
+        for (SymbolDecoder.Entry set : this.getStartTable()) {
+            this.getNames().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
         }
 
-        this.getStopSymbols().clear();
-        this.getStopSymbols().addItem(new SymbolDecoder.Entry(
+        this.getMiddleTable().clear();
+        this.getMiddleTable().addItem(new SymbolDecoder.Entry(
                 new IntList(new int[]{3, 1, 1, 1, 1}), '\u0101'));
-        this.getStopPatterns().clear();
-        for (SymbolDecoder.Entry set : this.getStopSymbols()) {
-            this.getStopPatterns().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
+        this.getPrefixes().clear();
+        for (SymbolDecoder.Entry set : this.getMiddleTable()) {
+            this.getPrefixes().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
         }
 
-        this.getDigitSymbols().clear();
+        this.getEndTable().clear();
         // Digits are two-of-five: exactly two wide (3) elements each. With weights 1,2,4,7,0, the
         // wide positions sum to the digit, with 11 standing for 0. For example, 8 is wide at
         // weights 1 and 7. All ten pairs are used.
-        this.getDigitSymbols().addItem((new SymbolDecoder.Entry(
+        this.getEndTable().addItem((new SymbolDecoder.Entry(
                 new IntList(new int[]{1, 1, 3, 3, 1}), '0')));
-        this.getDigitSymbols().addItem((new SymbolDecoder.Entry(
+        this.getEndTable().addItem((new SymbolDecoder.Entry(
                 new IntList(new int[]{3, 1, 1, 1, 3}), '1')));
-        this.getDigitSymbols().addItem((new SymbolDecoder.Entry(
+        this.getEndTable().addItem((new SymbolDecoder.Entry(
                 new IntList(new int[]{1, 3, 1, 1, 3}), '2')));
-        this.getDigitSymbols().addItem((new SymbolDecoder.Entry(
+        this.getEndTable().addItem((new SymbolDecoder.Entry(
                 new IntList(new int[]{3, 3, 1, 1, 1}), '3')));
-        this.getDigitSymbols().addItem((new SymbolDecoder.Entry(
+        this.getEndTable().addItem((new SymbolDecoder.Entry(
                 new IntList(new int[]{1, 1, 3, 1, 3}), '4')));
-        this.getDigitSymbols().addItem((new SymbolDecoder.Entry(
+        this.getEndTable().addItem((new SymbolDecoder.Entry(
                 new IntList(new int[]{3, 1, 3, 1, 1}), '5')));
-        this.getDigitSymbols().addItem((new SymbolDecoder.Entry(
+        this.getEndTable().addItem((new SymbolDecoder.Entry(
                 new IntList(new int[]{1, 3, 3, 1, 1}), '6')));
-        this.getDigitSymbols().addItem((new SymbolDecoder.Entry(
+        this.getEndTable().addItem((new SymbolDecoder.Entry(
                 new IntList(new int[]{1, 1, 1, 3, 3}), '7')));
-        this.getDigitSymbols().addItem((new SymbolDecoder.Entry(
+        this.getEndTable().addItem((new SymbolDecoder.Entry(
                 new IntList(new int[]{3, 1, 1, 3, 1}), '8')));
-        this.getDigitSymbols().addItem((new SymbolDecoder.Entry(
+        this.getEndTable().addItem((new SymbolDecoder.Entry(
                 new IntList(new int[]{1, 3, 1, 3, 1}), '9')));
 
-        this.getDigitPatterns().clear();
+        this.getSuffixes().clear();
         // Pattern i is built from symbol i, keeping both lists in the same order.
-        for (SymbolDecoder.Entry set : this.getDigitSymbols()) {
-            this.getDigitPatterns().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
+        for (SymbolDecoder.Entry set : this.getEndTable()) {
+            this.getSuffixes().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
         }
 
     }

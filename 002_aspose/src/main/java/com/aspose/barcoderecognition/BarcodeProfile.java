@@ -12,61 +12,61 @@ class BarcodeProfile extends FormatDecoder2
 {
 
     @Override
-    int getModuleCount()
+    int getRowCount()
     {
         return 21;
     }
 
     @Override
-    float getMaxRatio()
+    float getScale()
     {
         return 6F;
     }
 
     @Override
-    float getMinRatio()
+    float getSkew()
     {
         return 1.8F;
     }
 
     @Override
-    float getTolerance()
+    float getConfidence()
     {
         return 3.5F;
     }
 
     @Override
-    long requiredFlags()
+    long getReadType()
     {
         return 0x100000L;
     }
 
     @Override
-    int getStartWidth()
+    int getWidth()
     {
         return 2;
     }
 
     @Override
-    int getMaxBars()
+    int getHeight()
     {
         return 2;
     }
 
     @Override
-    int getMinBars()
+    int getOriginX()
     {
         return 0;
     }
 
     @Override
-    int getSpaceCount()
+    int getOriginY()
     {
         return 0;
     }
 
     @Override
-    int getGuardWidth()
+    int getModuleSize()
     {
         return 1;
     }
@@ -78,19 +78,19 @@ class BarcodeProfile extends FormatDecoder2
     }
 
     @Override
-    int getCharWidth()
+    int getSymbolCount()
     {
         return 4;
     }
 
     @Override
-    int getElementCount()
+    int getStartIndex()
     {
         return 3;
     }
 
     @Override
-    int getSymbolWidth()
+    int getEndIndex()
     {
         return 10;
     }
@@ -107,61 +107,61 @@ class BarcodeProfile extends FormatDecoder2
         // Each table is cleared before filling, so only the patterns listed here remain, whatever
         // the base class put there.
         getStartTable().clear();
-        getStartTable().a(new Entry(
+        getStartTable().add(new Entry(
             new IntList(new int[] {
                 1, 1, 1, 1
             }), '\u0100'));
         getNames().clear();
         // "1111" spells out the start pattern widths 1, 1, 1, 1.
-        getNames().a("1111");
+        getNames().add("1111");
         getMiddleTable().clear();
-        getMiddleTable().a(new Entry(
+        getMiddleTable().add(new Entry(
             new IntList(new int[] {
                 2, 1, 1
             }), '\u0101'));
         getPrefixes().clear();
         // "211" spells out the middle pattern widths 2, 1, 1.
-        getPrefixes().a("211");
+        getPrefixes().add("211");
         // Ten end patterns map to '0'..'9'. Each has ten widths summing to 14, and its two wide
         // (3) elements sit only at even positions, e.g. '0' at 4 and 6.
         getEndTable().clear();
-        getEndTable().a(new Entry(
+        getEndTable().add(new Entry(
             new IntList(new int[] {
                 1, 1, 1, 1, 3, 1, 3, 1, 1, 1
             }), '0'));
-        getEndTable().a(new Entry(
+        getEndTable().add(new Entry(
             new IntList(new int[] {
                 3, 1, 1, 1, 1, 1, 1, 1, 3, 1
             }), '1'));
-        getEndTable().a(new Entry(
+        getEndTable().add(new Entry(
             new IntList(new int[] {
                 1, 1, 3, 1, 1, 1, 1, 1, 3, 1
             }), '2'));
-        getEndTable().a(new Entry(
+        getEndTable().add(new Entry(
             new IntList(new int[] {
                 3, 1, 3, 1, 1, 1, 1, 1, 1, 1
             }), '3'));
-        getEndTable().a(new Entry(
+        getEndTable().add(new Entry(
             new IntList(new int[] {
                 1, 1, 1, 1, 3, 1, 1, 1, 3, 1
             }), '4'));
-        getEndTable().a(new Entry(
+        getEndTable().add(new Entry(
             new IntList(new int[] {
                 3, 1, 1, 1, 3, 1, 1, 1, 1, 1
             }), '5'));
-        getEndTable().a(new Entry(
+        getEndTable().add(new Entry(
             new IntList(new int[] {
                 1, 1, 3, 1, 3, 1, 1, 1, 1, 1
             }), '6'));
-        getEndTable().a(new Entry(
+        getEndTable().add(new Entry(
             new IntList(new int[] {
                 1, 1, 1, 1, 1, 1, 3, 1, 3, 1
             }), '7'));
-        getEndTable().a(new Entry(
+        getEndTable().add(new Entry(
             new IntList(new int[] {
                 3, 1, 1, 1, 1, 1, 3, 1, 1, 1
             }), '8'));
-        getEndTable().a(new Entry(
+        getEndTable().add(new Entry(
             new IntList(new int[] {
                 1, 1, 3, 1, 1, 1, 3, 1, 1, 1
             }), '9'));

@@ -2,7 +2,7 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.licensing.LicenseManager;
 import com.aspose.barcode.internal.licensing.LicenseState;
-import com.aspose.barcode.internal.ms.System.EventHandler;
+import com.aspose.barcode.internal.events.EventHandler;
 import com.aspose.barcode.internal.ms.System.ObjectHelper;
 import com.aspose.barcode.internal.ms.lang.TypeHelper;
 
@@ -36,7 +36,7 @@ class BarcodeRuleSet extends CompositeRecognitionEngine {
         if (flags == 9007199254740991L)
             addDefaultRules();
         else {
-            // flag1 and flag8 are never set for LayoutData or DecoderPipeline instances, as in
+            // flag1 and flag8 are never set for BasicReaderChain or DecoderPipeline instances, as in
             // addDefaultRules.
             boolean flag1 = !isLayoutDataType() && !isDecoderPipelineType() && BarcodeFlags.hasBaseFlags(flags);
             boolean flag2 = BarcodeFlags.hasHighFlags(flags);
@@ -67,11 +67,11 @@ class BarcodeRuleSet extends CompositeRecognitionEngine {
     }
 
     /**
-     * Exact type comparison, so subclasses of LayoutData do not match.
+     * Exact type comparison, so subclasses of BasicReaderChain do not match.
      */
     private boolean isLayoutDataType() {
         return ObjectHelper.getType(this) ==
-                TypeHelper.getTypeInfo(LayoutData.class);
+                TypeHelper.getTypeInfo(BasicReaderChain.class);
     }
 
     private boolean isDecoderPipelineType() {
@@ -80,7 +80,7 @@ class BarcodeRuleSet extends CompositeRecognitionEngine {
     }
 
     /**
-     * PatchCodeDetector and FlagCheckRule are left out for LayoutData and DecoderPipeline
+     * PatchCodeDetector and FlagCheckRule are left out for BasicReaderChain and DecoderPipeline
      * instances.
      */
     private void addDefaultRules() {

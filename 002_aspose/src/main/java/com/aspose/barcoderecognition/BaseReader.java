@@ -19,7 +19,7 @@ abstract class BaseReader extends ScanProcessor
 	}
 
 	/** Hook method. When redefined on a derived class, executes right before the recognition starts.*/
-	void onRecognize(ImageSource state, com.aspose.barcode.internal.ms.System.d records, Object warpedImage)
+	void onRecognize(ImageSource state, com.aspose.barcode.internal.events.EventHandler records, Object warpedImage)
 	{
 	}
 
@@ -33,7 +33,7 @@ abstract class BaseReader extends ScanProcessor
 	public void dispose()
 	{
 		release(true);
-		com.aspose.barcode.internal.ms.System.r.a(this);
+		com.aspose.barcode.internal.ms.System.GC.suppressFinalize(this);
 	}
 
 	/** Releases any resources used by the instance.*/

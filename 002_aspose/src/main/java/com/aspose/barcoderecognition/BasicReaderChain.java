@@ -5,8 +5,8 @@ package com.aspose.barcoderecognition;
  */
 class BasicReaderChain extends BarcodeRuleSet {
 	BasicReaderChain(DecodeOptions options) {
-		this.addStep(new GrayscaleConverter());
-		this.applyOptions(options);
-		this.addStep(new ResultFilter2());
+		this.addEngine(new GrayscaleConverter());
+		this.selectRules(options);
+		this.addEngine(new ResultFilter2());
 	}
 }

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcoderecognition.PatternTable.Entry;
+import com.aspose.barcoderecognition.SymbolDecoder.Entry;
 
 /**
  * Code11 format decodes Code11

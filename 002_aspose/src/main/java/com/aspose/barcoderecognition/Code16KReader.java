@@ -23,61 +23,61 @@ class Code16KReader extends OneDimensionalReader {
 	private static Code16KReader instance;
 
     @Override
-    long getMaxValue() {
+    long getReadType() {
         // This is 2^52.
         return 0x10000000000000L;
     }
 
     @Override
-    int getModuleCount()
+    int getRowCount()
         {
             return 39;
         }
 
     @Override
-    float getMaxRatio()
+    float getScale()
         {
             return 5.0f;
         }
 
     @Override
-    float getMinRatio()
+    float getSkew()
         {
             return 1.8f;
         }
 
     @Override
-    float getTolerance()
+    float getConfidence()
         {
             return 4.3f;
         }
 
     @Override
-    int getStartWidth()
+    int getWidth()
         {
             return 1;
         }
 
     @Override
-    int getMaxBars()
+    int getHeight()
         {
             return 5;
         }
 
     @Override
-    int getMinBars()
+    int getOriginX()
         {
             return 2;
         }
 
     @Override
-    int getSpaceCount()
+    int getOriginY()
         {
             return 3;
         }
 
     @Override
-    int getGuardWidth()
+    int getModuleSize()
         {
             return 3;
         }
@@ -89,25 +89,25 @@ class Code16KReader extends OneDimensionalReader {
         }
 
     @Override
-    int getCharWidth()
+    int getSymbolCount()
         {
             return 5;
         }
 
     @Override
-    int getElementCount()
+    int getStartIndex()
         {
             return 4;
         }
 
     @Override
-    int getSymbolWidth()
+    int getEndIndex()
         {
             return 6;
         }
 
     @Override
-    int getStopWidth()
+    int getCheckIndex()
         {
             return 4;
         }
@@ -153,159 +153,159 @@ class Code16KReader extends OneDimensionalReader {
     protected  Code16KReader()
         {
             // start patterns
-            getStartPatterns().clear();
+            getStartTable().clear();
             // Each start pattern has five widths adding up to 8 modules. The values 228..235
             // repeat the widths of 220..227 in the same order, so each bar pattern appears twice
             // with different values.
-            getStartPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 2, 1, 1, 1}), (char)220));
-            getStartPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 2, 2, 1, 1}), (char)221));
-            getStartPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 2, 2, 1}), (char)222));
-            getStartPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 4, 1, 1, 1}), (char)223));
-            getStartPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 3, 2, 1}), (char)224));
-            getStartPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 3, 1, 1}), (char)225));
-            getStartPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 1, 4, 1}), (char)226));
-            getStartPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 1, 1, 2, 1}), (char)227));
-            getStartPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 2, 1, 1, 1}), (char)228));
-            getStartPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 2, 2, 1, 1}), (char)229));
-            getStartPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 2, 2, 1}), (char)230));
-            getStartPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 4, 1, 1, 1}), (char)231));
-            getStartPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 3, 2, 1}), (char)232));
-            getStartPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 3, 1, 1}), (char)233));
-            getStartPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 1, 4, 1}), (char)234));
-            getStartPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 1, 1, 2, 1}), (char)235));
+            getStartTable().add(new Entry(new IntList(new int[]{3, 2, 1, 1, 1}), (char)220));
+            getStartTable().add(new Entry(new IntList(new int[]{2, 2, 2, 1, 1}), (char)221));
+            getStartTable().add(new Entry(new IntList(new int[]{2, 1, 2, 2, 1}), (char)222));
+            getStartTable().add(new Entry(new IntList(new int[]{1, 4, 1, 1, 1}), (char)223));
+            getStartTable().add(new Entry(new IntList(new int[]{1, 1, 3, 2, 1}), (char)224));
+            getStartTable().add(new Entry(new IntList(new int[]{1, 2, 3, 1, 1}), (char)225));
+            getStartTable().add(new Entry(new IntList(new int[]{1, 1, 1, 4, 1}), (char)226));
+            getStartTable().add(new Entry(new IntList(new int[]{3, 1, 1, 2, 1}), (char)227));
+            getStartTable().add(new Entry(new IntList(new int[]{3, 2, 1, 1, 1}), (char)228));
+            getStartTable().add(new Entry(new IntList(new int[]{2, 2, 2, 1, 1}), (char)229));
+            getStartTable().add(new Entry(new IntList(new int[]{2, 1, 2, 2, 1}), (char)230));
+            getStartTable().add(new Entry(new IntList(new int[]{1, 4, 1, 1, 1}), (char)231));
+            getStartTable().add(new Entry(new IntList(new int[]{1, 1, 3, 2, 1}), (char)232));
+            getStartTable().add(new Entry(new IntList(new int[]{1, 2, 3, 1, 1}), (char)233));
+            getStartTable().add(new Entry(new IntList(new int[]{1, 1, 1, 4, 1}), (char)234));
+            getStartTable().add(new Entry(new IntList(new int[]{3, 1, 1, 2, 1}), (char)235));
                     
             // stop patterns
-            getStopPatterns().clear();
+            getEndTable().clear();
             // Each stop pattern has four widths adding up to 7 modules. Several widths appear more
             // than once in this list, under different values.
-            getStopPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 2, 1, 1}), (char)240));
-            getStopPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 2, 2, 1}), (char)241));
-            getStopPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 2, 2}), (char)242));
-            getStopPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 4, 1, 1}), (char)243));
-            getStopPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 3, 2}), (char)244));
-            getStopPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 3, 1}), (char)245));
-            getStopPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 1, 4}), (char)246));
-            getStopPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 1, 1, 2}), (char)247));
-            getStopPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 3, 2}), (char)248));
-            getStopPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 3, 1}), (char)249));
-            getStopPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 1, 4}), (char)250));
-            getStopPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 1, 1, 2}), (char)251)); 
-            getStopPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 2, 1, 1}), (char)252));
-            getStopPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 2, 2, 1}), (char)253));
-            getStopPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 2, 2}), (char)254));
-            getStopPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 4, 1, 1}), (char)255));
+            getEndTable().add(new Entry(new IntList(new int[]{3, 2, 1, 1}), (char)240));
+            getEndTable().add(new Entry(new IntList(new int[]{2, 2, 2, 1}), (char)241));
+            getEndTable().add(new Entry(new IntList(new int[]{2, 1, 2, 2}), (char)242));
+            getEndTable().add(new Entry(new IntList(new int[]{1, 4, 1, 1}), (char)243));
+            getEndTable().add(new Entry(new IntList(new int[]{1, 1, 3, 2}), (char)244));
+            getEndTable().add(new Entry(new IntList(new int[]{1, 2, 3, 1}), (char)245));
+            getEndTable().add(new Entry(new IntList(new int[]{1, 1, 1, 4}), (char)246));
+            getEndTable().add(new Entry(new IntList(new int[]{3, 1, 1, 2}), (char)247));
+            getEndTable().add(new Entry(new IntList(new int[]{1, 1, 3, 2}), (char)248));
+            getEndTable().add(new Entry(new IntList(new int[]{1, 2, 3, 1}), (char)249));
+            getEndTable().add(new Entry(new IntList(new int[]{1, 1, 1, 4}), (char)250));
+            getEndTable().add(new Entry(new IntList(new int[]{3, 1, 1, 2}), (char)251)); 
+            getEndTable().add(new Entry(new IntList(new int[]{3, 2, 1, 1}), (char)252));
+            getEndTable().add(new Entry(new IntList(new int[]{2, 2, 2, 1}), (char)253));
+            getEndTable().add(new Entry(new IntList(new int[]{2, 1, 2, 2}), (char)254));
+            getEndTable().add(new Entry(new IntList(new int[]{1, 4, 1, 1}), (char)255));
 
             // symbols
-            getSymbolPatterns().clear();
+            getMiddleTable().clear();
             // There are 107 symbol patterns, with values 0x00..0x6A. Each has six widths that
             // always add up to 11 modules, for example 2+1+2+2+2+2.
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 2, 2, 2, 2}), (char)0x00));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 2, 2, 1, 2, 2}), (char)0x01));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 2, 2, 2, 2, 1}), (char)0x02));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 1, 2, 2, 3}), (char)0x03));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 1, 3, 2, 2}), (char)0x04));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 3, 1, 2, 2, 2}), (char)0x05));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 2, 2, 1, 3}), (char)0x06));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 2, 3, 1, 2}), (char)0x07));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 3, 2, 2, 1, 2}), (char)0x08));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 2, 1, 2, 1, 3}), (char)0x09));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 2, 1, 3, 1, 2}), (char)0x0A));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 3, 1, 2, 1, 2}), (char)0x0B));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 2, 2, 3, 2}), (char)0x0C));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 2, 1, 3, 2}), (char)0x0D));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 2, 2, 3, 1}), (char)0x0E));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 3, 2, 2, 2}), (char)0x0F));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 3, 1, 2, 2}), (char)0x10));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 3, 2, 2, 1}), (char)0x11));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 2, 3, 2, 1, 1}), (char)0x12));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 2, 1, 1, 3, 2}), (char)0x13));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 2, 1, 2, 3, 1}), (char)0x14));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 3, 2, 1, 2}), (char)0x15));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 2, 3, 1, 1, 2}), (char)0x16));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 1, 2, 1, 3, 1}), (char)0x17));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 1, 1, 2, 2, 2}), (char)0x18));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 2, 1, 1, 2, 2}), (char)0x19));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 2, 1, 2, 2, 1}), (char)0x1A));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 1, 2, 2, 1, 2}), (char)0x1B));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 2, 2, 1, 1, 2}), (char)0x1C));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 2, 2, 2, 1, 1}), (char)0x1D));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 2, 1, 2, 3}), (char)0x1E));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 2, 3, 2, 1}), (char)0x1F));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 3, 2, 1, 2, 1}), (char)0x20));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 1, 3, 2, 3}), (char)0x21));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 3, 1, 1, 2, 3}), (char)0x22));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 3, 1, 3, 2, 1}), (char)0x23));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 2, 3, 1, 3}), (char)0x24));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 3, 2, 1, 1, 3}), (char)0x25));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 3, 2, 3, 1, 1}), (char)0x26));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 1, 3, 1, 3}), (char)0x27));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 3, 1, 1, 1, 3}), (char)0x28));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 3, 1, 3, 1, 1}), (char)0x29));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 2, 1, 3, 3}), (char)0x2A));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 2, 3, 3, 1}), (char)0x2B));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 3, 2, 1, 3, 1}), (char)0x2C));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 3, 1, 2, 3}), (char)0x2D));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 3, 3, 2, 1}), (char)0x2E));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 3, 3, 1, 2, 1}), (char)0x2F));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 1, 3, 1, 2, 1}), (char)0x30));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 1, 3, 3, 1}), (char)0x31));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 3, 1, 1, 3, 1}), (char)0x32));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 3, 1, 1, 3}), (char)0x33));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 3, 3, 1, 1}), (char)0x34));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 3, 1, 3, 1}), (char)0x35));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 1, 1, 1, 2, 3}), (char)0x36));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 1, 1, 3, 2, 1}), (char)0x37));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 3, 1, 1, 2, 1}), (char)0x38));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 1, 2, 1, 1, 3}), (char)0x39));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 1, 2, 3, 1, 1}), (char)0x3A));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 3, 2, 1, 1, 1}), (char)0x3B));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 1, 4, 1, 1, 1}), (char)0x3C));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 2, 1, 4, 1, 1}), (char)0x3D));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{4, 3, 1, 1, 1, 1}), (char)0x3E));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 1, 2, 2, 4}), (char)0x3F));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 1, 4, 2, 2}), (char)0x40));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 1, 1, 2, 4}), (char)0x41));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 1, 4, 2, 1}), (char)0x42));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 4, 1, 1, 2, 2}), (char)0x43));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 4, 1, 2, 2, 1}), (char)0x44));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 2, 2, 1, 4}), (char)0x45));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 2, 4, 1, 2}), (char)0x46));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 2, 1, 1, 4}), (char)0x47));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 2, 4, 1, 1}), (char)0x48));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 4, 2, 1, 1, 2}), (char)0x49));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 4, 2, 2, 1, 1}), (char)0x4A));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 4, 1, 2, 1, 1}), (char)0x4B));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 2, 1, 1, 1, 4}), (char)0x4C));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{4, 1, 3, 1, 1, 1}), (char)0x4D));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 4, 1, 1, 1, 2}), (char)0x4E));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 3, 4, 1, 1, 1}), (char)0x4F));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 1, 2, 4, 2}), (char)0x50));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 1, 1, 4, 2}), (char)0x51));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 1, 2, 4, 1}), (char)0x52));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 4, 2, 1, 2}), (char)0x53));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 4, 1, 1, 2}), (char)0x54));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 2, 4, 2, 1, 1}), (char)0x55));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{4, 1, 1, 2, 1, 2}), (char)0x56));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{4, 2, 1, 1, 1, 2}), (char)0x57));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{4, 2, 1, 2, 1, 1}), (char)0x58));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 2, 1, 4, 1}), (char)0x59));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 4, 1, 2, 1}), (char)0x5A));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{4, 1, 2, 1, 2, 1}), (char)0x5B));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 1, 1, 4, 3}), (char)0x5C));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 1, 3, 4, 1}), (char)0x5D));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 3, 1, 1, 4, 1}), (char)0x5E));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 4, 1, 1, 3}), (char)0x5F));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 4, 3, 1, 1}), (char)0x60));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{4, 1, 1, 1, 1, 3}), (char)0x61));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{4, 1, 1, 3, 1, 1}), (char)0x62));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 3, 1, 4, 1}), (char)0x63));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{1, 1, 4, 1, 3, 1}), (char)0x64));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{3, 1, 1, 1, 4, 1}), (char)0x65));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{4, 1, 1, 1, 3, 1}), (char)0x66));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 1, 4, 1, 2}), (char)0x67));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 1, 2, 1, 4}), (char)0x68));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 1, 2, 3, 2}), (char)0x69));
-            getSymbolPatterns().add(new PatternList.Entry(new IntList(new int[]{2, 1, 1, 1, 3, 3}), (char)0x6A));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 1, 2, 2, 2, 2}), (char)0x00));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 2, 2, 1, 2, 2}), (char)0x01));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 2, 2, 2, 2, 1}), (char)0x02));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 2, 1, 2, 2, 3}), (char)0x03));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 2, 1, 3, 2, 2}), (char)0x04));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 3, 1, 2, 2, 2}), (char)0x05));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 2, 2, 2, 1, 3}), (char)0x06));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 2, 2, 3, 1, 2}), (char)0x07));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 3, 2, 2, 1, 2}), (char)0x08));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 2, 1, 2, 1, 3}), (char)0x09));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 2, 1, 3, 1, 2}), (char)0x0A));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 3, 1, 2, 1, 2}), (char)0x0B));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 2, 2, 3, 2}), (char)0x0C));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 2, 2, 1, 3, 2}), (char)0x0D));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 2, 2, 2, 3, 1}), (char)0x0E));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 3, 2, 2, 2}), (char)0x0F));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 2, 3, 1, 2, 2}), (char)0x10));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 2, 3, 2, 2, 1}), (char)0x11));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 2, 3, 2, 1, 1}), (char)0x12));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 2, 1, 1, 3, 2}), (char)0x13));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 2, 1, 2, 3, 1}), (char)0x14));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 1, 3, 2, 1, 2}), (char)0x15));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 2, 3, 1, 1, 2}), (char)0x16));
+            getMiddleTable().add(new Entry(new IntList(new int[]{3, 1, 2, 1, 3, 1}), (char)0x17));
+            getMiddleTable().add(new Entry(new IntList(new int[]{3, 1, 1, 2, 2, 2}), (char)0x18));
+            getMiddleTable().add(new Entry(new IntList(new int[]{3, 2, 1, 1, 2, 2}), (char)0x19));
+            getMiddleTable().add(new Entry(new IntList(new int[]{3, 2, 1, 2, 2, 1}), (char)0x1A));
+            getMiddleTable().add(new Entry(new IntList(new int[]{3, 1, 2, 2, 1, 2}), (char)0x1B));
+            getMiddleTable().add(new Entry(new IntList(new int[]{3, 2, 2, 1, 1, 2}), (char)0x1C));
+            getMiddleTable().add(new Entry(new IntList(new int[]{3, 2, 2, 2, 1, 1}), (char)0x1D));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 1, 2, 1, 2, 3}), (char)0x1E));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 1, 2, 3, 2, 1}), (char)0x1F));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 3, 2, 1, 2, 1}), (char)0x20));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 1, 3, 2, 3}), (char)0x21));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 3, 1, 1, 2, 3}), (char)0x22));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 3, 1, 3, 2, 1}), (char)0x23));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 2, 3, 1, 3}), (char)0x24));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 3, 2, 1, 1, 3}), (char)0x25));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 3, 2, 3, 1, 1}), (char)0x26));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 1, 1, 3, 1, 3}), (char)0x27));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 3, 1, 1, 1, 3}), (char)0x28));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 3, 1, 3, 1, 1}), (char)0x29));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 2, 1, 3, 3}), (char)0x2A));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 2, 3, 3, 1}), (char)0x2B));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 3, 2, 1, 3, 1}), (char)0x2C));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 3, 1, 2, 3}), (char)0x2D));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 3, 3, 2, 1}), (char)0x2E));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 3, 3, 1, 2, 1}), (char)0x2F));
+            getMiddleTable().add(new Entry(new IntList(new int[]{3, 1, 3, 1, 2, 1}), (char)0x30));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 1, 1, 3, 3, 1}), (char)0x31));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 3, 1, 1, 3, 1}), (char)0x32));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 1, 3, 1, 1, 3}), (char)0x33));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 1, 3, 3, 1, 1}), (char)0x34));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 1, 3, 1, 3, 1}), (char)0x35));
+            getMiddleTable().add(new Entry(new IntList(new int[]{3, 1, 1, 1, 2, 3}), (char)0x36));
+            getMiddleTable().add(new Entry(new IntList(new int[]{3, 1, 1, 3, 2, 1}), (char)0x37));
+            getMiddleTable().add(new Entry(new IntList(new int[]{3, 3, 1, 1, 2, 1}), (char)0x38));
+            getMiddleTable().add(new Entry(new IntList(new int[]{3, 1, 2, 1, 1, 3}), (char)0x39));
+            getMiddleTable().add(new Entry(new IntList(new int[]{3, 1, 2, 3, 1, 1}), (char)0x3A));
+            getMiddleTable().add(new Entry(new IntList(new int[]{3, 3, 2, 1, 1, 1}), (char)0x3B));
+            getMiddleTable().add(new Entry(new IntList(new int[]{3, 1, 4, 1, 1, 1}), (char)0x3C));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 2, 1, 4, 1, 1}), (char)0x3D));
+            getMiddleTable().add(new Entry(new IntList(new int[]{4, 3, 1, 1, 1, 1}), (char)0x3E));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 1, 2, 2, 4}), (char)0x3F));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 1, 4, 2, 2}), (char)0x40));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 2, 1, 1, 2, 4}), (char)0x41));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 2, 1, 4, 2, 1}), (char)0x42));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 4, 1, 1, 2, 2}), (char)0x43));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 4, 1, 2, 2, 1}), (char)0x44));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 2, 2, 1, 4}), (char)0x45));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 2, 4, 1, 2}), (char)0x46));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 2, 2, 1, 1, 4}), (char)0x47));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 2, 2, 4, 1, 1}), (char)0x48));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 4, 2, 1, 1, 2}), (char)0x49));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 4, 2, 2, 1, 1}), (char)0x4A));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 4, 1, 2, 1, 1}), (char)0x4B));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 2, 1, 1, 1, 4}), (char)0x4C));
+            getMiddleTable().add(new Entry(new IntList(new int[]{4, 1, 3, 1, 1, 1}), (char)0x4D));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 4, 1, 1, 1, 2}), (char)0x4E));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 3, 4, 1, 1, 1}), (char)0x4F));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 1, 2, 4, 2}), (char)0x50));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 2, 1, 1, 4, 2}), (char)0x51));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 2, 1, 2, 4, 1}), (char)0x52));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 4, 2, 1, 2}), (char)0x53));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 2, 4, 1, 1, 2}), (char)0x54));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 2, 4, 2, 1, 1}), (char)0x55));
+            getMiddleTable().add(new Entry(new IntList(new int[]{4, 1, 1, 2, 1, 2}), (char)0x56));
+            getMiddleTable().add(new Entry(new IntList(new int[]{4, 2, 1, 1, 1, 2}), (char)0x57));
+            getMiddleTable().add(new Entry(new IntList(new int[]{4, 2, 1, 2, 1, 1}), (char)0x58));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 1, 2, 1, 4, 1}), (char)0x59));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 1, 4, 1, 2, 1}), (char)0x5A));
+            getMiddleTable().add(new Entry(new IntList(new int[]{4, 1, 2, 1, 2, 1}), (char)0x5B));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 1, 1, 4, 3}), (char)0x5C));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 1, 3, 4, 1}), (char)0x5D));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 3, 1, 1, 4, 1}), (char)0x5E));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 4, 1, 1, 3}), (char)0x5F));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 4, 3, 1, 1}), (char)0x60));
+            getMiddleTable().add(new Entry(new IntList(new int[]{4, 1, 1, 1, 1, 3}), (char)0x61));
+            getMiddleTable().add(new Entry(new IntList(new int[]{4, 1, 1, 3, 1, 1}), (char)0x62));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 3, 1, 4, 1}), (char)0x63));
+            getMiddleTable().add(new Entry(new IntList(new int[]{1, 1, 4, 1, 3, 1}), (char)0x64));
+            getMiddleTable().add(new Entry(new IntList(new int[]{3, 1, 1, 1, 4, 1}), (char)0x65));
+            getMiddleTable().add(new Entry(new IntList(new int[]{4, 1, 1, 1, 3, 1}), (char)0x66));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 1, 1, 4, 1, 2}), (char)0x67));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 1, 1, 2, 1, 4}), (char)0x68));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 1, 1, 2, 3, 2}), (char)0x69));
+            getMiddleTable().add(new Entry(new IntList(new int[]{2, 1, 1, 1, 3, 3}), (char)0x6A));
 
             // code tables
             codeTable = new CodeTable();

@@ -5,7 +5,7 @@ package com.aspose.barcoderecognition;
  * values on every call.
  */
 class Code93Reader
-    extends AbstractDataBlock
+    extends FormatDecoder2
 {
 	private static Code93Reader instance = null;
 
@@ -121,23 +121,23 @@ class Code93Reader
 	protected Code93Reader()
 	{
 		//Start and Stop symbol
-		getStartEntries().clear();
+		getStartTable().clear();
         // Start and end use the same '*' widths.
-        getStartEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 1, 3, 1, 3, 1, 1}), '*'));
+        getStartTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 1, 3, 1, 3, 1, 1}), '*'));
 
 		// Each derived list is rebuilt right after its source list is filled. An entry added to a
 		// source list after its loop would have no built pattern.
 		getNames().clear();
-		for (SymbolDecoder.Entry e : getStartEntries())
+		for (SymbolDecoder.Entry e : getStartTable())
 		{
 			getNames().addItem(buildPattern((Integer[]) e.pattern.toArray(new Integer[0]), 1));
 		}
 
-		getEndEntries().clear();
-        getEndEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 1, 3, 1, 3, 1, 1}), '*'));
+		getMiddleTable().clear();
+        getMiddleTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 1, 3, 1, 3, 1, 1}), '*'));
 
 		getPrefixes().clear();
-		for (SymbolDecoder.Entry e : getEndEntries())
+		for (SymbolDecoder.Entry e : getMiddleTable())
 		{
 			getPrefixes().addItem(buildPattern((Integer[]) e.pattern.toArray(new Integer[0]), 1));
 		}
@@ -145,55 +145,55 @@ class Code93Reader
 		// The 43 character entries run digits, then letters, then "-. $/+%". This is the order
 		// Code93Checksum numbers them, so a character's position here equals its checksum value,
 		// e.g. 'A' is 10 and '%' is 42.
-		getCharEntries().clear();
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 3, 3, 1, 3, 1, 1}), '0'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 3, 1, 1, 1, 1, 3}), '1'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 3, 1, 1, 1, 1, 3}), '2'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 3, 3, 1, 1, 1, 1, 1}), '3'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 3, 3, 1, 1, 1, 3}), '4'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 3, 3, 1, 1, 1, 1}), '5'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 3, 3, 1, 1, 1, 1}), '6'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 3, 1, 1, 3, 1, 3}), '7'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 3, 1, 1, 3, 1, 1}), '8'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 3, 1, 1, 3, 1, 1}), '9'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 1, 3, 1, 1, 3}), 'A'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 1, 3, 1, 1, 3}), 'B'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 3, 1, 1, 3, 1, 1, 1}), 'C'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 3, 3, 1, 1, 3}), 'D'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 3, 3, 1, 1, 1}), 'E'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 3, 3, 1, 1, 1}), 'F'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 1, 3, 3, 1, 3}), 'G'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 1, 3, 3, 1, 1}), 'H'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 1, 3, 3, 1, 1}), 'I'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 3, 3, 3, 1, 1}), 'J'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 1, 1, 1, 3, 3}), 'K'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 1, 1, 1, 3, 3}), 'L'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 3, 1, 1, 1, 1, 3, 1}), 'M'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 3, 1, 1, 3, 3}), 'N'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 3, 1, 1, 3, 1}), 'O'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 3, 1, 1, 3, 1}), 'P'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 1, 1, 3, 3, 3}), 'Q'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 1, 1, 3, 3, 1}), 'R'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 1, 1, 3, 3, 1}), 'S'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 3, 1, 3, 3, 1}), 'T'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 3, 1, 1, 1, 1, 1, 1, 3}), 'U'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 3, 1, 1, 1, 1, 1, 3}), 'V'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 3, 3, 1, 1, 1, 1, 1, 1}), 'W'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 1, 3, 1, 1, 1, 3}), 'X'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 3, 1, 1, 3, 1, 1, 1, 1}), 'Y'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 3, 1, 3, 1, 1, 1, 1}), 'Z'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 1, 1, 1, 3, 1, 3}), '-'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 3, 1, 1, 1, 1, 3, 1, 1}), '.'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 3, 1, 1, 1, 3, 1, 1}), ' '));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 3, 1, 3, 1, 1, 1}), '$'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 3, 1, 1, 1, 3, 1}), '/'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 1, 1, 3, 1, 3, 1}), '+'));
-        getCharEntries().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 3, 1, 3, 1, 3, 1}), '%'));
+		getEndTable().clear();
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 3, 3, 1, 3, 1, 1}), '0'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 3, 1, 1, 1, 1, 3}), '1'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 3, 1, 1, 1, 1, 3}), '2'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 3, 3, 1, 1, 1, 1, 1}), '3'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 3, 3, 1, 1, 1, 3}), '4'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 3, 3, 1, 1, 1, 1}), '5'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 3, 3, 1, 1, 1, 1}), '6'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 3, 1, 1, 3, 1, 3}), '7'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 3, 1, 1, 3, 1, 1}), '8'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 3, 1, 1, 3, 1, 1}), '9'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 1, 3, 1, 1, 3}), 'A'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 1, 3, 1, 1, 3}), 'B'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 3, 1, 1, 3, 1, 1, 1}), 'C'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 3, 3, 1, 1, 3}), 'D'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 3, 3, 1, 1, 1}), 'E'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 3, 3, 1, 1, 1}), 'F'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 1, 3, 3, 1, 3}), 'G'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 1, 3, 3, 1, 1}), 'H'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 1, 3, 3, 1, 1}), 'I'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 3, 3, 3, 1, 1}), 'J'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 1, 1, 1, 3, 3}), 'K'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 1, 1, 1, 3, 3}), 'L'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 3, 1, 1, 1, 1, 3, 1}), 'M'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 3, 1, 1, 3, 3}), 'N'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 3, 1, 1, 3, 1}), 'O'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 3, 1, 1, 3, 1}), 'P'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 1, 1, 3, 3, 3}), 'Q'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 1, 1, 3, 3, 1}), 'R'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 1, 1, 3, 3, 1}), 'S'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 3, 1, 3, 3, 1}), 'T'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 3, 1, 1, 1, 1, 1, 1, 3}), 'U'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 3, 1, 1, 1, 1, 1, 3}), 'V'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 3, 3, 1, 1, 1, 1, 1, 1}), 'W'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 1, 3, 1, 1, 1, 3}), 'X'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 3, 1, 1, 3, 1, 1, 1, 1}), 'Y'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 3, 1, 3, 1, 1, 1, 1}), 'Z'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 1, 1, 1, 3, 1, 3}), '-'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 3, 1, 1, 1, 1, 3, 1, 1}), '.'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 3, 1, 1, 1, 3, 1, 1}), ' '));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 3, 1, 3, 1, 1, 1}), '$'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 3, 1, 1, 1, 3, 1}), '/'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 1, 1, 3, 1, 3, 1}), '+'));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 3, 1, 3, 1, 3, 1}), '%'));
 
 		// One built pattern per character entry, in the same order, so index i in both lists names
 		// the same character.
 		getSuffixes().clear();
-		for (SymbolDecoder.Entry e : getCharEntries())
+		for (SymbolDecoder.Entry e : getEndTable())
 		{
 			getSuffixes().addItem(buildPattern((Integer[]) e.pattern.toArray(new Integer[0]), 1));
 		}

@@ -119,115 +119,115 @@ class Code93Settings extends OneDimensionalReader
 	{
 		getStartTable().clear();
 		// The start table holds only the '*' start pattern.
-		getStartTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getStartTable().add((new Entry(new IntList(new int[]
 		{ 1, 1, 1, 1, 4, 1 }), '*')));
 		
 		// Two different width patterns both decode to '*'.
 		getMiddleTable().clear();
-		getMiddleTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getMiddleTable().add((new Entry(new IntList(new int[]
 		{ 1, 1, 1, 1, 4, 1 }), '*')));
-		getMiddleTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getMiddleTable().add((new Entry(new IntList(new int[]
 		{ 1, 1, 4, 1, 1, 1 }), '*')));
 
 		// The entries keep the same order as the symbol values in Code93CheckDigits: 0-9 are 0..9,
 		// A-Z are 10..35, "-. $/+%" are 36..42, and the four shifts are 43..46.
 		getEndTable().clear();
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 3, 1, 1, 1, 2 }), '0')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 1, 1, 2, 1, 3 }), '1')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 1, 1, 3, 1, 2 }), '2')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 1, 1, 4, 1, 1 }), '3')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 2, 1, 1, 1, 3 }), '4')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 2, 1, 2, 1, 2 }), '5')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 2, 1, 3, 1, 1 }), '6')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 1, 1, 1, 1, 4 }), '7')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 3, 1, 2, 1, 1 }), '8')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 4, 1, 1, 1, 1 }), '9')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 2, 1, 1, 1, 1, 3 }), 'A')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 2, 1, 1, 2, 1, 2 }), 'B')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 2, 1, 1, 3, 1, 1 }), 'C')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 2, 2, 1, 1, 1, 2 }), 'D')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 2, 2, 1, 2, 1, 1 }), 'E')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 2, 3, 1, 1, 1, 1 }), 'F')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 1, 2, 1, 1, 3 }), 'G')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 1, 2, 2, 1, 2 }), 'H')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 1, 2, 3, 1, 1 }), 'I')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 2, 2, 1, 1, 2 }), 'J')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 3, 2, 1, 1, 1 }), 'K')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 1, 1, 1, 2, 3 }), 'L')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 1, 1, 2, 2, 2 }), 'M')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 1, 1, 3, 2, 1 }), 'N')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 2, 1, 1, 2, 2 }), 'O')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 3, 1, 1, 2, 1 }), 'P')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 2, 1, 2, 1, 1, 2 }), 'Q')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 2, 1, 2, 2, 1, 1 }), 'R')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 2, 1, 1, 1, 2, 2 }), 'S')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 2, 1, 1, 2, 2, 1 }), 'T')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 2, 2, 1, 1, 2, 1 }), 'U')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 2, 2, 2, 1, 1, 1 }), 'V')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 1, 2, 1, 2, 2 }), 'W')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 1, 2, 2, 2, 1 }), 'X')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 2, 2, 1, 2, 1 }), 'Y')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 2, 3, 1, 1, 1 }), 'Z')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 2, 1, 1, 3, 1 }), '-')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 3, 1, 1, 1, 1, 2 }), '.')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 3, 1, 1, 2, 1, 1 }), ' ')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 3, 2, 1, 1, 1, 1 }), '$')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 1, 2, 1, 3, 1 }), '/')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 1, 3, 1, 2, 1 }), '+')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 2, 1, 1, 1, 3, 1 }), '%')));
 		// characters 256 to 259 stand for the shift symbols ($), (%), (/) and (+)
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 2, 1, 2, 2, 1 }), '\u0100')));
 		// Code93ResultFilter turns 256 to 259 back into "($)", "(%)", "(/)" and "(+)" before it
 		// checks the result.
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 3, 1, 2, 1, 1, 1 }), '\u0101')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 3, 1, 1, 1, 2, 1 }), '\u0102')));
-		getEndTable().add((new SymbolTable.Entry(new IntList(new int[]
+		getEndTable().add((new Entry(new IntList(new int[]
 		{ 1, 2, 2, 2, 1, 1 }), '\u0103')));
 	}
 }

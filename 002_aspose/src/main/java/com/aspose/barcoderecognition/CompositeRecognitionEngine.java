@@ -12,7 +12,7 @@ class CompositeRecognitionEngine extends BaseReader
 	will be run in the order in which they have been added.*/
 	void addEngine(BaseReader engine)
 	{
-		engines.a(engine);
+		engines.add(engine);
 	}
 
 	/** Runs the next engine in the list. Returns false when no engine is left,
@@ -26,7 +26,7 @@ class CompositeRecognitionEngine extends BaseReader
 
 			BaseReader engine;
 
-			engine = engines.d(index);
+			engine = engines.getItem(index);
 			// The index is advanced before the engine runs, so an engine that throws is not
 			// retried on the next call.
 			index++;

@@ -11,7 +11,7 @@ class Decoder
      * @param text      the text which is assigned to instance to be created
      * @return checksum calculator depending on symbology, or null if not applicable
      */
-    public DecodeResult getCalculator(long symbology, String text)
+    public DecodeResult create(long symbology, String text)
     {
         // Null or whitespace-only text yields no calculator.
         if (text == null || "".equals(Strings.trim(text)))

@@ -10,8 +10,8 @@ class DecoderPipeline
      */
     DecoderPipeline(DecodeOptions aoptions)
     {
-        addRule(new GrayscaleConverter());
-        setOptions(aoptions);
-        addRule(new ResultFilter2());
+        addEngine(new GrayscaleConverter());
+        selectRules(aoptions);
+        addEngine(new ResultFilter2());
     }
 }

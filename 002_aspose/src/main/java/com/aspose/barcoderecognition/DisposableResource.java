@@ -10,9 +10,9 @@ class DisposableResource implements IDisposable
 	private boolean disposed;
 
 	/** The disposable resource being managed.*/
-	private com.aspose.barcode.internal.o.b resource;
+	private com.aspose.barcode.internal.ms.System.IDisposable resource;
 
-	private com.aspose.barcode.internal.ms.System.d callback;
+	private com.aspose.barcode.internal.events.EventHandler callback;
 
 
 	/** Disposes this instance.*/
@@ -20,7 +20,7 @@ class DisposableResource implements IDisposable
 	public void dispose()
 	{
 		release(true);
-		com.aspose.barcode.internal.ms.System.r.a(this);
+		com.aspose.barcode.internal.ms.System.GC.suppressFinalize(this);
 	}
 
 	/** Releases any resources used by the instance.*/
@@ -31,11 +31,11 @@ class DisposableResource implements IDisposable
 			// Runs once; later dispose or finalize calls do nothing.
 			if (!disposed)
 			{
-				// a() is called on the resource only for an explicit dispose. From finalize the
+				// dispose() is called on the resource only for an explicit dispose. From finalize the
 				// references are just cleared.
 				if (disposing)
 				{
-					resource.a();
+					resource.dispose();
 				}
 
 				callback = null;

@@ -7,14 +7,14 @@ package com.aspose.barcoderecognition;
 class FullReaderChain extends BarcodeRuleSet {
 	FullReaderChain(DecodeOptions options) {
 		if (options.hasFlag32()) {
-			this.addStep(new PreFilter());
+			this.addEngine(new PreFilter());
 		}
 
-		this.addStep(new GrayscaleConverter());
+		this.addEngine(new GrayscaleConverter());
 		if (options.hasFlag8()) {
-			this.addStep(new MedianFilter());
+			this.addEngine(new MedianFilter());
 		}
-		this.applyOptions(options);
-		this.addStep(new ResultFilter2());
+		this.selectRules(options);
+		this.addEngine(new ResultFilter2());
 	}
 }

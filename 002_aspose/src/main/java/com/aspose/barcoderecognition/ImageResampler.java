@@ -7,16 +7,16 @@ class ImageResampler
 	 * and lower neighbours.
 	 */
 	public static BitMatrix2 resampleBilinear(BitMatrix2 src,
-		com.aspose.barcode.internal.e.u target)
+		com.aspose.barcode.internal.bitmap.Size target)
 	{
-		int targetWidth = target.a();
-		int targetHeight = target.c();
+		int targetWidth = target.getWidth();
+		int targetHeight = target.getHeight();
 
 		int srcWidth = src.getWidth();
 		int srcHeight = src.getHeight();
 
 
-		BitMatrix2 result = new BitMatrix2(target.a(), target.c());
+		BitMatrix2 result = new BitMatrix2(target.getWidth(), target.getHeight());
 		byte[] dstBuf = result.getData();
 		byte[] srcBuf = src.getData();
 
@@ -61,12 +61,12 @@ class ImageResampler
 	}
 
 	public static BitMatrix2 resampleNearest(BitMatrix2 src,
-		com.aspose.barcode.internal.e.u target)
+		com.aspose.barcode.internal.bitmap.Size target)
 	{
-		int targetWidth = target.a();
-		int targetHeight = target.c();
+		int targetWidth = target.getWidth();
+		int targetHeight = target.getHeight();
 
-		BitMatrix2 result = new BitMatrix2(target.a(), target.c());
+		BitMatrix2 result = new BitMatrix2(target.getWidth(), target.getHeight());
 
 		// Example from 10 to 4 wide: xsf is 2.5, so x = 3 reads column 7.
 		float xsf = (float)src.getWidth() / targetWidth;

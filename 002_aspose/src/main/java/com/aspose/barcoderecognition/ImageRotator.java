@@ -5,9 +5,9 @@ import com.aspose.barcode.internal.core.ArgumentException;
 class ImageRotator
 {
 /** Rotates the given image in place and returns it.*/
-    public static com.aspose.barcode.internal.e.k rotate(int rotationAngle, com.aspose.barcode.internal.e.b src)
+    public static com.aspose.barcode.internal.bitmap.ImageExporter rotate(int rotationAngle, com.aspose.barcode.internal.bitmap.Bitmap src)
     {
-        com.aspose.barcode.internal.e.k result;
+        com.aspose.barcode.internal.bitmap.ImageExporter result;
 
         // Any RuntimeException, including the ArgumentException for unsupported angles, is caught
         // here, so callers get src back instead of an error.
@@ -24,25 +24,25 @@ class ImageRotator
         return result;
     }
 
-    private static com.aspose.barcode.internal.e.k applyRotation(int rotationAngle, com.aspose.barcode.internal.e.b src)
+    private static com.aspose.barcode.internal.bitmap.ImageExporter applyRotation(int rotationAngle, com.aspose.barcode.internal.bitmap.Bitmap src)
     {
         switch (rotationAngle)
         {
-            // 0 and 360 leave the image untouched. Only 90, 180 and 270 reach c, with 1, 2 and 3.
+            // 0 and 360 leave the image untouched. Only 90, 180 and 270 reach rotateFlip, with 1, 2 and 3.
             case 0:
             case 360:
                 break;
 
             case 90:
-                src.c(1);
+                src.rotateFlip(1);
                 break;
 
             case 180:
-                src.c(2);
+                src.rotateFlip(2);
                 break;
 
             case 270:
-                src.c(3);
+                src.rotateFlip(3);
                 break;
 
             default:

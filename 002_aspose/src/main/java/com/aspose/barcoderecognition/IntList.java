@@ -20,7 +20,7 @@ class IntList extends RecognitionList<Integer> {
      * Initializes a new instance of the IntList class
      * from the specified collection of integers
      */
-    public IntList(GenericCollection<Integer> collection) {
+    public IntList(Iterable<Integer> collection) {
         super(collection);
     }
 

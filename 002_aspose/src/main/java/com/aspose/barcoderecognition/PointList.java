@@ -21,4 +21,7 @@ class PointList extends ArrayList2<Point2> {
         }
     }
 
+    Point2 getPoint(int index) {
+        return getItem(index);
+    }
 }

@@ -1,7 +1,6 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.ArrayList2;
-import com.aspose.barcode.internal.collections.GenericCollection;
 
 /**
  Defines common utility methods and properties for lists of recognition objects.
@@ -19,7 +18,7 @@ abstract class RecognitionList<T> extends ArrayList2<T> {
      
      @param collection The collection.
      */
-    protected RecognitionList(GenericCollection<T> collection) {
+    protected RecognitionList(Iterable<? extends T> collection) {
         super(collection);
     }
 

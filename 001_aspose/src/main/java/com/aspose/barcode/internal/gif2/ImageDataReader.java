@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.gif2;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
-import com.aspose.barcode.internal.codec.ArrayCopier;
+import com.aspose.barcode.internal.core.ArrayCopier;
 import com.aspose.barcode.internal.codec.BlockWalker;
 import com.aspose.barcode.internal.codec.ColorPalette;
 import com.aspose.barcode.internal.codec.DataReader;

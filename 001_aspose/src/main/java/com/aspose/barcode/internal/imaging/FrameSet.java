@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.imaging;
 
-import com.aspose.barcode.internal.ms.System.GC;
+import com.aspose.barcode.internal.core.MemoryHelper;
 import com.aspose.barcode.internal.ms.System.IDisposable;
 
 public final class FrameSet implements IDisposable
@@ -15,7 +15,7 @@ public final class FrameSet implements IDisposable
 	public void dispose()
 	{
 	  // Only suppresses finalization; the frames are left untouched.
-	  GC.suppressFinalize(this);
+	  MemoryHelper.suppressFinalize(this);
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
-import com.aspose.barcode.internal.codec.ArrayCopier;
+import com.aspose.barcode.internal.core.ArrayCopier;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 
 final class ByteArrayValue extends AbstractTiffBlock

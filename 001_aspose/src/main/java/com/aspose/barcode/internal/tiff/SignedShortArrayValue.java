@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
-import com.aspose.barcode.internal.codec.ArrayCopier;
+import com.aspose.barcode.internal.core.ArrayCopier;
 
 final class SignedShortArrayValue extends AbstractTiffBlock
 {

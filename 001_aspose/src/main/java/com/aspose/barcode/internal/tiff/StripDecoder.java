@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.core.OutOfMemoryException;
-import com.aspose.barcode.internal.codec.ArrayCopier;
+import com.aspose.barcode.internal.core.ArrayCopier;
 import com.aspose.barcode.internal.codec.BitReaderDecoder;
 import com.aspose.barcode.internal.codec.Buffers;
 import com.aspose.barcode.internal.codec.EncodeContext;

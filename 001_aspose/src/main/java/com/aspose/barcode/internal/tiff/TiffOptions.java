@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.codec.ArrayCopier;
+import com.aspose.barcode.internal.core.ArrayCopier;
 import com.aspose.barcode.internal.codec.ColorConverter;
 import com.aspose.barcode.internal.codec.ColorPalette;
 import com.aspose.barcode.internal.codec.IndexedPalette;

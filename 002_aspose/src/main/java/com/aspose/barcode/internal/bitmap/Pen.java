@@ -68,6 +68,9 @@ public final class Pen implements IDisposable
         return new BasicStroke(width, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f, pattern, 0);
     }
 
+    /**
+     * A pen holds only its color and width, so there is nothing to release.
+     */
     public void dispose()
     {
     }

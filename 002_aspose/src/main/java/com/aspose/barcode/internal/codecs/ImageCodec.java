@@ -14,6 +14,7 @@ import com.aspose.barcode.internal.ms.System.IDisposable;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.nio.ByteOrder;
 import java.util.Hashtable;
 import java.util.Iterator;
 
@@ -194,14 +195,22 @@ public final class ImageCodec implements IDisposable {
             if (getFormat().equals(ImageFormat.getBmp())) {
                 ImageFrame frame = frames.getCurrent();
                 BufferedImage image = imageOf(frame);
+                if (image.getType() != BufferedImage.TYPE_INT_ARGB) {
+                    // BmpEncoder writes 32-bit B, G, R, A pixels from an image with an alpha raster.
+                    image = redraw(image, BufferedImage.TYPE_INT_ARGB, null);
+                }
                 Object bits = frame.getProperty("bitspPixel");
                 int xDpi = Math.round(dpi(frame, "dpiX"));
                 int yDpi = Math.round(dpi(frame, "dpiY"));
+                // BMP numbers are little-endian.
+                ImageOutputStream output = outputStream();
+                output.setByteOrder(ByteOrder.LITTLE_ENDIAN);
                 if (bits instanceof Integer && (Integer) bits > 32) {
-                    BmpEncoder.writeArgb(image, xDpi, yDpi, outputStream());
+                    BmpEncoder.writeArgb(image, xDpi, yDpi, output);
                 } else {
-                    BmpEncoder.writeRgb(image, xDpi, yDpi, outputStream());
+                    BmpEncoder.writeRgb(image, xDpi, yDpi, output);
                 }
+                output.flush();
                 return;
             }
             writeImageIo(frames);
@@ -245,13 +254,9 @@ public final class ImageCodec implements IDisposable {
         BufferedImage image = imageOf(frame);
         if (getFormat().equals(ImageFormat.getJpeg()) && image.getColorModel().hasAlpha()) {
             // JPEG holds no alpha: the image is drawn onto an opaque one.
-            BufferedImage opaque = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = opaque.createGraphics();
-            g.drawImage(image, 0, 0, java.awt.Color.WHITE, null);
-            g.dispose();
-            image = opaque;
+            image = redraw(image, BufferedImage.TYPE_INT_RGB, java.awt.Color.WHITE);
         }
-        IIOMetadata metadata = writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(image), null);
+        IIOMetadata metadata = writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(image), writer.getDefaultWriteParam());
         if (metadata != null && metadata.isStandardMetadataFormatSupported() && !metadata.isReadOnly()) {
             // Resolution as millimetres per pixel, the standard metadata's unit.
             IIOMetadataNode dimension = new IIOMetadataNode("Dimension");
@@ -270,6 +275,14 @@ public final class ImageCodec implements IDisposable {
             }
         }
         return new IIOImage(image, null, metadata);
+    }
+
+    private static BufferedImage redraw(BufferedImage image, int type, java.awt.Color background) {
+        BufferedImage copy = new BufferedImage(image.getWidth(), image.getHeight(), type);
+        Graphics2D g = copy.createGraphics();
+        g.drawImage(image, 0, 0, background, null);
+        g.dispose();
+        return copy;
     }
 
     private static float dpi(ImageFrame frame, String key) {

@@ -67,6 +67,21 @@ public class TextInfo {
         return this.charText;
     }
 
+    public int getLcid() {
+        return this.lcid;
+    }
+
+    /**
+     * The string lower-cased with this culture's rules, one character at a time.
+     */
+    public String normalize(String str) {
+        char[] chars = str.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = toLower(chars[i]);
+        }
+        return new String(chars);
+    }
+
     public String getName() {
         if (this.name == null) {
             this.name = this.cultureInfo.getName();

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.raster;
 
 import com.aspose.barcode.internal.Exceptions.ObjectDisposedException;
-import com.aspose.barcode.internal.ms.System.GC;
+import com.aspose.barcode.internal.core.MemoryHelper;
 import com.aspose.barcode.internal.ms.System.IDisposable;
 import com.aspose.barcode.internal.ms.System.ObjectHelper;
 
@@ -16,7 +16,7 @@ public class DisposableBase implements IDisposable
 	public void dispose()
 	{
 		disposeInternal(true);
-		GC.suppressFinalize(this);
+		MemoryHelper.suppressFinalize(this);
 	}
 	private void disposeInternal(boolean disposing)
 	{

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.arrays;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.core.ComplianceMarker;
-import com.aspose.barcode.internal.core.FormatProvider;
+import com.aspose.barcode.internal.core.NumberStyle;
 import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.core.ParseHelper;
 
@@ -160,7 +160,7 @@ public final class ByteParser2
 		return true;
 	}
 
-	public static byte parseByte(String s, FormatProvider provider)
+	public static byte parseByte(String s, NumberStyle provider)
 	{
 		return parseByteWithStyle(s, 7, provider);
 	}
@@ -170,7 +170,7 @@ public final class ByteParser2
 		return parseByteWithStyle(s, style, null);
 	}
 
-	public static byte parseByteWithStyle(String s, int style, FormatProvider provider)
+	public static byte parseByteWithStyle(String s, int style, NumberStyle provider)
 	{
 		int i = ParseHelper.parseInt(s, style, provider);
 
@@ -225,7 +225,7 @@ public final class ByteParser2
 	}
 
 	@ComplianceMarker
-	public static boolean tryParseByteWithStyle(String s, int style, FormatProvider provider, byte[] result)
+	public static boolean tryParseByteWithStyle(String s, int style, NumberStyle provider, byte[] result)
 	{
 		result[0] = (byte)0;
 		int[] intResult = new int[1];

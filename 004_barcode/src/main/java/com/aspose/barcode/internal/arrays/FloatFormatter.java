@@ -16,7 +16,7 @@ import java.math.RoundingMode;
  * custom format of 0 # . , % placeholders, quoted literals and up to three ';' sections.
  * Midpoints round away from zero, as .NET does.
  */
-public final class FloatFormatter
+public class FloatFormatter
 {
     public static String formatInt16(String format, short value, NumberStyle provider) {
         return formatInteger(format, BigInteger.valueOf(value), 16, provider);
@@ -57,6 +57,27 @@ public final class FloatFormatter
 
     public static String format(String format, float value, NumberStyle provider) {
         return formatFloating(format, value, true, provider);
+    }
+
+    public static String format(String format, long value, NumberStyle provider) {
+        return formatInt64(format, value, provider);
+    }
+
+    /** The value in the current culture's general format. */
+    public static String format(int value) {
+        return formatInt32(null, value, null);
+    }
+
+    public static String format(float value) {
+        return format(null, value, null);
+    }
+
+    public static String format(double value, String format) {
+        return formatDouble(format, value, null);
+    }
+
+    public static String format(float value, String format, NumberStyle provider) {
+        return format(format, value, provider);
     }
 
     public static String formatDouble(String format, double value, NumberStyle provider) {

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.arrays;
 
 import com.aspose.barcode.internal.core.DoubleHelper;
-import com.aspose.barcode.internal.core.FormatProvider;
+import com.aspose.barcode.internal.core.NumberStyle;
 import com.aspose.barcode.internal.core.OverflowException;
 
 public final class FloatParser
@@ -14,7 +14,7 @@ public final class FloatParser
 		return parseFloat(s, null);
 	}
 
-	public static float parseFloat(String s, FormatProvider provider)
+	public static float parseFloat(String s, NumberStyle provider)
 	{
 		return parseFloatWithStyle(s, 231, provider);
 	}
@@ -24,7 +24,7 @@ public final class FloatParser
 		return parseFloatWithStyle(s, style, null);
 	}
 
-	public static float parseFloatWithStyle(String s, int style, FormatProvider provider)
+	public static float parseFloatWithStyle(String s, int style, NumberStyle provider)
 	{
 		final double d = DoubleParser.parse(s, style, provider);
 		// Values up to RANGE_SLACK above Float.MAX_VALUE pass and are cast to float. Positive
@@ -36,7 +36,7 @@ public final class FloatParser
 		return (float) d;
 	}
 
-	public static boolean tryParseFloatWithStyle(String s, int style, FormatProvider provider, float[] result)
+	public static boolean tryParseFloatWithStyle(String s, int style, NumberStyle provider, float[] result)
 	{
 		double[] doubleResultRef = new double[1];
 		doubleResultRef[0] = 0;

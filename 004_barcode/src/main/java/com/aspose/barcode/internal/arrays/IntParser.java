@@ -1,14 +1,14 @@
 package com.aspose.barcode.internal.arrays;
 
 import com.aspose.barcode.internal.core.ComplianceMarker;
-import com.aspose.barcode.internal.core.FormatProvider;
+import com.aspose.barcode.internal.core.NumberStyle;
 import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.core.UInt32Helper;
 
 public final class IntParser
 {
 	@ComplianceMarker(isCompliant=false)
-	public static int parseInt(String s, FormatProvider provider)
+	public static int parseInt(String s, NumberStyle provider)
 	{
 		return parseIntWithStyle(s, 7, provider);
 	}
@@ -20,7 +20,7 @@ public final class IntParser
 	}
 
 	@ComplianceMarker(isCompliant=false)
-	public static int parseIntWithStyle(String s, int style, FormatProvider provider)
+	public static int parseIntWithStyle(String s, int style, NumberStyle provider)
 	{
 		long i = UInt32Helper.parse(s, style, provider);
 
@@ -49,7 +49,7 @@ public final class IntParser
 	}
 
 	@ComplianceMarker(isCompliant=false)
-	public static boolean tryParseIntWithStyle(String s, int style, FormatProvider provider, int[] result)
+	public static boolean tryParseIntWithStyle(String s, int style, NumberStyle provider, int[] result)
 	{
 		result[0] = 0;
 

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.arrays;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.CharHelper;
-import com.aspose.barcode.internal.core.FormatProvider;
+import com.aspose.barcode.internal.core.NumberStyle;
 import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.core.ParseHelper;
 import com.aspose.barcode.internal.core.StringHelper;
@@ -163,7 +163,7 @@ public final class LongParser
 		return true;
 	}
 
-	public static long parseLong(String s, FormatProvider provider)
+	public static long parseLong(String s, NumberStyle provider)
 	{
 		return parseLongWithStyle(s, 7, provider);
 	}
@@ -173,7 +173,7 @@ public final class LongParser
 		return parseLongWithStyle(s, style, null);
 	}
 
-	public static boolean tryParseWithStyle(String s, int styles, FormatProvider provider, boolean throwOnError, long[] result, RuntimeException[] ex)
+	public static boolean tryParseWithStyle(String s, int styles, NumberStyle provider, boolean throwOnError, long[] result, RuntimeException[] ex)
 	{
 		result[0] = 0;
 		ex[0] = null;
@@ -609,7 +609,7 @@ public final class LongParser
 		throw exp;
 	}
 
-	public static long parseLongWithStyle(String s, int style, FormatProvider provider)
+	public static long parseLongWithStyle(String s, int style, NumberStyle provider)
 	{
 		long[] result = new long[1];
 		result[0] = 0;
@@ -639,7 +639,7 @@ public final class LongParser
 		return true;
 	}
 
-	public static boolean tryParseLongWithStyle(String s, int style, FormatProvider provider, long[] result)
+	public static boolean tryParseLongWithStyle(String s, int style, NumberStyle provider, long[] result)
 	{
 		boolean throwOnError = true;
 		RuntimeException[] ex = new RuntimeException[1];

@@ -1,5 +1,8 @@
 package com.aspose.barcode.internal.collections;
 
+import com.aspose.barcode.internal.core.ArrayBase;
+import com.aspose.barcode.internal.core.RuntimeType;
+
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,6 +88,13 @@ public class GenericList<T> extends ArrayList<T> implements GenericEnumerable<T>
         }
     }
 
+    /** Removes every item the predicate matches; returns how many were removed. */
+    public int removeAll(java.util.function.Predicate<? super T> match) {
+        int count = size();
+        removeIf(match);
+        return count - size();
+    }
+
     public void reverse() {
         Collections.reverse(this);
     }
@@ -134,6 +144,17 @@ public class GenericList<T> extends ArrayList<T> implements GenericEnumerable<T>
      */
     public java.util.List<T> freeze() {
         return Collections.unmodifiableList(this);
+    }
+
+    /**
+     * The items in a new array of the given element type, in list order.
+     */
+    public ArrayBase toArray(RuntimeType elementType) {
+        ArrayBase array = ArrayBase.createArrayOfLength(elementType, size());
+        for (int i = 0; i < size(); i++) {
+            array.setValueAt(get(i), i);
+        }
+        return array;
     }
 
     public static <T> ObjectList<T> copyOf(Iterable<? extends T> items) {

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.collections3;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.CharHelper;
-import com.aspose.barcode.internal.globalization.CultureData;
+import com.aspose.barcode.internal.globalization.TextInfo;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 
 /**
@@ -21,7 +21,7 @@ public class CultureHashCodeProvider implements RowWindow
 
     public static final Object lock = new Object();
 
-    public CultureData culture;
+    public TextInfo culture;
 
     public CultureHashCodeProvider(CultureInfo culture)
     {
@@ -77,7 +77,7 @@ public class CultureHashCodeProvider implements RowWindow
         return a.getLcid() == b.getLcid();
     }
 
-    public static boolean isSameCultureData(CultureData a, CultureInfo b)
+    public static boolean isSameCultureData(TextInfo a, CultureInfo b)
     {
         return a.getLcid() == b.getLcid();
     }

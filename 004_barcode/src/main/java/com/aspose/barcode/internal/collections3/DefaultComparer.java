@@ -19,6 +19,8 @@ public final class DefaultComparer implements Comparator
 
     public static final DefaultComparer invariantComparer = new DefaultComparer(CultureInfo.invariant());
 
+    public static final DefaultComparer instance = currentCultureComparer;
+
     public final CollationComparer collator;
 
     public DefaultComparer(CultureInfo culture)

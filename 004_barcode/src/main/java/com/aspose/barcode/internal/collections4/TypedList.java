@@ -2,7 +2,8 @@ package com.aspose.barcode.internal.collections4;
 
 import com.aspose.barcode.internal.collections.Enumerable;
 import com.aspose.barcode.internal.collections.GenericEnumerator;
-import com.aspose.barcode.internal.collections3.Collection2;
+import com.aspose.barcode.internal.collections.Collection2;
+import com.aspose.barcode.internal.collections.GenericCollection;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.core.Annotation2;
 import com.aspose.barcode.internal.core.ArgumentException;
@@ -64,7 +65,7 @@ public class TypedList<T> implements Enumerable<T>, Collection2<T> {
         }
     }
 
-    public TypedList(SizedCollection<T> collection) {
+    public TypedList(GenericCollection<T> collection) {
         if (collection == null) {
             throw new ArgumentNullException("collection");
         }
@@ -73,7 +74,7 @@ public class TypedList<T> implements Enumerable<T>, Collection2<T> {
         this.size = collection.size();
         final Object[] tmpArray = new Object[this.size];
         this.items = tmpArray;
-        collection.copyTo(tmpArray, 0);
+        collection.copyTo((T[]) tmpArray, 0);
     }
 
     /**
@@ -191,7 +192,7 @@ public class TypedList<T> implements Enumerable<T>, Collection2<T> {
             return arr;
         }
 
-        final ArrayBase array = ArrayBase.createArray(NumberUtil.toRuntimeType(arr.getClass().getComponentType()), size);
+        final ArrayBase array = ArrayBase.createArrayOfLength(NumberUtil.toRuntimeType(arr.getClass().getComponentType()), size);
         copyTo(array, 0);
         return (T[]) ArrayBase.getData(array);
     }
@@ -213,7 +214,7 @@ public class TypedList<T> implements Enumerable<T>, Collection2<T> {
     }
 
     @Override
-    public boolean isReadOnly() {
+    public boolean isSynchronized() {
         return false;
     }
 

@@ -444,6 +444,10 @@ public class StringBuilder {
     return append(Integer.toString(value));
   }
   
+  public StringBuilder appendInt(int value) {
+    return append(value);
+  }
+
   public StringBuilder append(long value) {
     return append(Long.toString(value));
   }

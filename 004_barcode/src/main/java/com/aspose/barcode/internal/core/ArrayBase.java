@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.core;
 
 import com.aspose.barcode.internal.arrays.ArrayAccessor;
-import com.aspose.barcode.internal.collections.Comparer;
+import com.aspose.barcode.internal.collections3.DefaultComparer;
 import com.aspose.barcode.internal.collections.ICollection;
 import com.aspose.barcode.internal.collections.IEnumerable;
 import com.aspose.barcode.internal.collections.IEnumerator;
@@ -15,6 +15,7 @@ import com.aspose.barcode.internal.objectmodel.ReadOnlyCollection;
 import com.aspose.barcode.internal.reflection2.TypeCompat;
 import com.aspose.barcode.internal.math.CloneableBase;
 import com.aspose.barcode.internal.math.NumberUtil;
+import com.aspose.barcode.internal.j7.TypeMarker;
 
 import java.lang.reflect.Array;
 import java.util.Comparator;
@@ -1073,7 +1074,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
     // Returns the index of the value, or the bitwise complement of the insertion point.
     public static int binarySearchCore(ArrayBase array, int index, int length, Object value, Comparator comparer) {
         if (comparer == null) {
-            comparer = Comparer.DEFAULT;
+            comparer = DefaultComparer.instance;
         }
         int hi = index + length - 1;
         while (index <= hi) {
@@ -1825,7 +1826,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
         return 0;
     }
 
-    public static <TInput, TOutput> TOutput[] convertAll(Class<TOutput> aOutputClass, TInput[] aArray, Converter<TInput, TOutput> converter) {
+    public static <TInput, TOutput> TOutput[] convertAll(Class<TOutput> aOutputClass, TInput[] aArray, Transformer<TInput, TOutput> converter) {
         if (aArray == null) {
             throw new ArgumentNullException("array");
         } else if (converter != null) {
@@ -1841,7 +1842,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
         }
     }
 
-    public static <TInput, TOutput> TOutput[] convertAll(Class<TOutput> aOutputClass, ArrayBase aArray, Converter<TInput, TOutput> converter) {
+    public static <TInput, TOutput> TOutput[] convertAll(Class<TOutput> aOutputClass, ArrayBase aArray, Transformer<TInput, TOutput> converter) {
         if (aArray == null) {
             throw new ArgumentNullException("array");
         } else if (converter != null) {
@@ -2104,7 +2105,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
         return -1;
     }
 
-    public static <T> void forEach(T[] array, Action<T> aConsumer) {
+    public static <T> void forEach(T[] array, AsyncConsumer<T> aConsumer) {
         if (array == null) {
             throw new ArgumentNullException("array");
         } else if (aConsumer != null) {
@@ -2116,7 +2117,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
         }
     }
 
-    public static <T> void forEach(ArrayBase array, Action<T> aConsumer) {
+    public static <T> void forEach(ArrayBase array, AsyncConsumer<T> aConsumer) {
         if (array == null) {
             throw new ArgumentNullException("array");
         } else if (aConsumer != null) {

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.core;
 
 import com.aspose.barcode.internal.ms.System.StringExtensions;
-import com.aspose.barcode.internal.collections.DefaultComparer;
+import com.aspose.barcode.internal.collections3.DefaultComparer;
 import com.aspose.barcode.internal.math.CloneableBase;
 
 import java.lang.reflect.Array;

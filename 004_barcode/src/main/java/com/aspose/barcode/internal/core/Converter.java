@@ -1563,7 +1563,7 @@ public class Converter {
 	public static int toUInt16( String value, NumberStyle format ) {
 		if ( value == null )
 			return 0;		
-		return UInt16Helper.parse( value, 7, format );		
+		return UnsignedShort.parse( value, 7, format );		
 	}
 	/// <summary>
 	/// Always throws a CastFailureException.
@@ -3595,7 +3595,7 @@ public class Converter {
      * @return A String representation of value.
      */	
 	public static String toStringValue( Short value, NumberStyle format ) {
-		return ShortParser.toString( value.shortValue(), format );
+		return ShortParser.format( value.shortValue(), format );
 	}
 	/**
      * Converts the specified 32-bit signed integer to an equivalent String representation
@@ -3645,7 +3645,7 @@ public class Converter {
      * @return A String representation of value.
      */	
 	public static String toStringValue( Long value, NumberStyle format ) {
-		return Int64Utilities.toString( value.longValue(), format );		
+		return Int64Utilities.formatStyled( value.longValue(), format );		
 	}
 	/**
      * Converts the specified single-precision floating-point number to an equivalent
@@ -3705,7 +3705,7 @@ public class Converter {
      * @return A String representation of value.
      */
 	public static String toStringValue( Double value, NumberStyle format ) {
-		return DoubleHelper.toString( value.doubleValue(), format );
+		return DoubleHelper.formatStyled( value.doubleValue(), format );
 	}
 	/**
      * Converts the specified Decimal value to an equivalent String representation.

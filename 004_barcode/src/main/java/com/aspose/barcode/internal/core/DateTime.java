@@ -1002,7 +1002,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
      */
     public static boolean tryParse(
             String dateTimeString,
-            IFormatProvider style,
+            NumberStyle style,
             int flags,
             DateTime[] result,
             DateTimeOffset[] resultOffset,
@@ -2274,7 +2274,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
         return parse(dateTimeString, null);
     }
 
-    public static DateTime parse(String dateTimeString, IFormatProvider style) {
+    public static DateTime parse(String dateTimeString, NumberStyle style) {
         return parse(dateTimeString, style, 7);
     }
 
@@ -2282,7 +2282,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
      * Throws whatever tryParse stored in its exception holder. The default flags 7 trim both ends
      * and relax inner whitespace and digit counts.
      */
-    public static DateTime parse(String dateTimeString, IFormatProvider style, int flags) {
+    public static DateTime parse(String dateTimeString, NumberStyle style, int flags) {
        if (dateTimeString == null) {
           throw new ArgumentNullException("s");
        }

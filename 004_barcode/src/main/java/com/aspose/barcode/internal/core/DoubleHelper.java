@@ -134,17 +134,17 @@ public final class DoubleHelper
         return DoubleParser.parse(s);
     }
 
-    public static double parseRadix(String s, int radix)
+    public static double parse(String s, int radix)
     {
         return DoubleParser.parse(s, radix);
     }
 
-    public static double parseStyled(String s, NumberStyle style)
+    public static double parse(String s, NumberStyle style)
     {
         return DoubleParser.parse(s, style);
     }
 
-    public static double parseFull(String s, int radix, NumberStyle style)
+    public static double parse(String s, int radix, NumberStyle style)
     {
         return DoubleParser.parse(s, radix, style);
     }
@@ -180,7 +180,7 @@ public final class DoubleHelper
         int index = 0;
         try
         {
-            result[index] = DoubleHelper.parseFull(s, radix, style);
+            result[index] = DoubleHelper.parse(s, radix, style);
             return true;
         }
         catch (Exception ex)

@@ -41,11 +41,11 @@ public final class EnumHelper extends EnumBase {
     }
 
     public static int getShortHashCode(short v) {
-        return ShortParser.getHash(v);
+        return ShortParser.packToInt32(v);
     }
 
     public static int getUnsignedIntHashCode(int v) {
-        return UnsignedInt32Helper.getHash(v);
+        return Int32Helper.identity(v);
     }
 
     public static int getIntHashCode(int v) {
@@ -53,7 +53,7 @@ public final class EnumHelper extends EnumBase {
     }
 
     public static int getUnsignedLongHashCode(long v) {
-        return UnsignedInt64Helper.getHash(v);
+        return Int64Helper.hashOf(v);
     }
 
     public static int getLongHashCode(long v) {

@@ -306,7 +306,7 @@ public class FloatHelper {
      * @return A float value equivalent to the number contained in s.
      */
     public static float parseFloat(String value) {
-        return FloatParser.parse(value);
+        return FloatParser.parseFloat(value);
     }
 
     /**
@@ -323,7 +323,7 @@ public class FloatHelper {
      *         specified by provider.
      */
     public static float parseFloat(String value, NumberStyle provider) {
-        return FloatParser.parse(value, provider);
+        return FloatParser.parseFloat(value, provider);
     }
 
     /**
@@ -339,7 +339,7 @@ public class FloatHelper {
      * @return A float value equivalent to the number contained in s.
      */
     public static float parseFloat(String value, int style) {
-        return FloatParser.parse(value, style);
+        return FloatParser.parseFloatWithStyle(value, style);
     }
 
     /**
@@ -359,7 +359,7 @@ public class FloatHelper {
      * @return A float value equivalent to the number contained in s.
      */
     public static float parseFloat(String value, int style, NumberStyle provider) {
-        return FloatParser.parse(value, style, provider);
+        return FloatParser.parseFloatWithStyle(value, style, provider);
     }
 
     /**

@@ -76,7 +76,7 @@ public final class Int64Helper
         try
         {
 
-            result[idx] = Int64Helper.parseFull(s, radix, style);
+            result[idx] = Int64Helper.parse(s, radix, style);
             variable = true;
         }
         catch (SystemException ex)
@@ -98,17 +98,17 @@ public final class Int64Helper
         return UInt64Parser.parse(s);
     }
 
-    public static long parseStyled(String s, NumberStyle style)
+    public static long parse(String s, NumberStyle style)
     {
         return UInt64Parser.parse(s, style);
     }
 
-    public static long parseRadix(String s, int radix)
+    public static long parse(String s, int radix)
     {
         return UInt64Parser.parse(s, radix);
     }
 
-    public static long parseFull(String s, int radix, NumberStyle style)
+    public static long parse(String s, int radix, NumberStyle style)
     {
         return UInt64Parser.parse(s, radix, style);
     }

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.core;
 
 import com.aspose.barcode.internal.arrays.FloatFormatter;
-import com.aspose.barcode.internal.arrays.Int64Parser;
+import com.aspose.barcode.internal.arrays.LongParser;
 import com.aspose.barcode.internal.globalization.NumberFormatInfo;
 import com.aspose.barcode.internal.math.TypeAnnotation;
 
@@ -80,7 +80,7 @@ public final class Int64Utilities
         int index = 0;
         try
         {
-            result[index] = Int64Utilities.parseFull(s, radix, style);
+            result[index] = Int64Utilities.parse(s, radix, style);
             return true;
         }
         catch (SystemException ex)
@@ -96,23 +96,23 @@ public final class Int64Utilities
 
     public static long parse(String s)
     {
-        return Int64Parser.parse(s);
+        return LongParser.parseLong(s);
     }
 
-    public static long parseStyled(String s, NumberStyle style)
+    public static long parse(String s, NumberStyle style)
     {
         // The style argument is ignored, so parsing always uses the default rules.
-        return Int64Parser.parse(s);
+        return LongParser.parseLong(s);
     }
 
-    public static long parseRadix(String s, int radix)
+    public static long parse(String s, int radix)
     {
-        return Int64Parser.parse(s, radix);
+        return LongParser.parseLongWithStyle(s, radix);
     }
 
-    public static long parseFull(String s, int radix, NumberStyle style)
+    public static long parse(String s, int radix, NumberStyle style)
     {
-        return Int64Parser.parse(s, radix, style);
+        return LongParser.parseLongWithStyle(s, radix, style);
     }
 
     public static String toText(long num)

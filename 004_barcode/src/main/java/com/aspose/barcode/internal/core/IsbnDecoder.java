@@ -1,7 +1,6 @@
 package com.aspose.barcode.internal.core;
 
 import com.aspose.barcode.internal.arrays.FloatFormatter;
-import com.aspose.barcode.internal.arrays.Int32Parser;
 import com.aspose.barcode.internal.globalization.NumberFormatInfo;
 import com.aspose.barcode.internal.math.TypeAnnotation;
 
@@ -77,22 +76,22 @@ public final class IsbnDecoder
 
     public static int parse(String s)
     {
-        return Int32Parser.parse(s);
+        return Int32Helper.parse(s);
     }
 
     public static int parseRadix(String s, int radix)
     {
-        return Int32Parser.parse(s, radix);
+        return Int32Helper.parse(s, radix);
     }
 
     public static int parseStyled(String s, NumberStyle style)
     {
-        return Int32Parser.parse(s, style);
+        return Int32Helper.parse(s, 7, style);
     }
 
     public static int parseFull(String s, int radix, NumberStyle style)
     {
-        return Int32Parser.parse(s, radix, style);
+        return Int32Helper.parse(s, radix, style);
     }
 
     /**

@@ -16,6 +16,17 @@ public class MemoryHelper {
     }
 
     /**
+     * Tells the collector that the object has released its resources itself. A Java collector
+     * has no finalizer queue to take the object off, so there is nothing left to do.
+     *
+     * @param obj
+     *            The object disposed of.
+     */
+    public static void suppressFinalize(Object obj) {
+
+    }
+
+    /**
      * Collects unused objects.
      */
     public static void collectGarbage() {

@@ -196,7 +196,7 @@ public class ParseHelper {
      * Int32.Parse with a style; with AllowHexSpecifier the text gives the 32 bits, so "FFFFFFFF"
      * is -1.
      */
-    public static int parseInt(String s, int style, FormatProvider provider) {
+    public static int parseInt(String s, int style, NumberStyle provider) {
         long value = LongParser.parseLongWithStyle(s, style, provider);
         if (!fitsInt32(value, style)) {
             throw new OverflowException("Value was either too large or too small for an Int32.");
@@ -204,7 +204,7 @@ public class ParseHelper {
         return (int) value;
     }
 
-    public static boolean tryParseInt(String s, int style, FormatProvider provider, int[] result) {
+    public static boolean tryParseInt(String s, int style, NumberStyle provider, int[] result) {
         result[0] = 0;
         long[] value = new long[1];
         if (!LongParser.tryParseLongWithStyle(s, style, provider, value) || !fitsInt32(value[0], style)) {

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.core;
 
-import com.aspose.barcode.internal.arrays.ByteParser;
+import com.aspose.barcode.internal.arrays.ByteParser2;
 import com.aspose.barcode.internal.arrays.FloatFormatter;
 import com.aspose.barcode.internal.globalization.NumberFormatInfo;
 import com.aspose.barcode.internal.math.TypeAnnotation;
@@ -61,26 +61,26 @@ public final class SignedByte {
     }
 
     public static byte parse(String s) {
-        return ByteParser.parse(s);
+        return ByteParser2.parseByte(s);
     }
 
     public static byte parseWithRadix(String s, int radix) {
-        return ByteParser.parseWithRadix(s, radix);
+        return ByteParser2.parseByteWithStyle(s, radix);
     }
 
-    public static byte parseWithCulture(String s, FormatProvider style) {
-        return ByteParser.parseWithCulture(s, style);
+    public static byte parseWithCulture(String s, NumberStyle style) {
+        return ByteParser2.parseByte(s, style);
     }
 
-    public static byte parseWithRadixCulture(String s, int radix, FormatProvider style) {
-        return ByteParser.parseWithRadixCulture(s, radix, style);
+    public static byte parseWithRadixCulture(String s, int radix, NumberStyle style) {
+        return ByteParser2.parseByteWithStyle(s, radix, style);
     }
 
     public static String format(byte that) {
         return FloatFormatter.format(null, that, NumberFormatInfo.getCurrent());
     }
 
-    public static String formatWithCulture(byte that, FormatProvider style) {
+    public static String formatWithCulture(byte that, NumberStyle style) {
         return FloatFormatter.format(null, that, style);
     }
 
@@ -88,7 +88,7 @@ public final class SignedByte {
         return FloatFormatter.format(provider, that, NumberFormatInfo.getCurrent());
     }
 
-    public static String formatWithFormatCulture(byte that, String provider, FormatProvider style) {
+    public static String formatWithFormatCulture(byte that, String provider, NumberStyle style) {
         return FloatFormatter.format(provider, that, style);
     }
 
@@ -96,7 +96,7 @@ public final class SignedByte {
      * Any exception from parsing turns into false, with 0 stored in output[0]; output must have at
      * least one element.
      */
-    public static boolean tryParse(String s, int numberStyle, FormatProvider parserInfo, byte[] output) {
+    public static boolean tryParse(String s, int numberStyle, NumberStyle parserInfo, byte[] output) {
         try {
             output[0] = parseWithRadixCulture(s, numberStyle, parserInfo);
             return true;

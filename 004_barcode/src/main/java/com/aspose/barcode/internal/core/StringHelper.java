@@ -173,6 +173,16 @@ public class StringHelper
         return formatWith(null, format, args);
     }
 
+    public static String format(final NumberStyle provider, final String format, final Object... args) {
+        if (format == null) {
+            throw new ArgumentNullException("format");
+        }
+        if (args == null) {
+            throw new ArgumentNullException("args");
+        }
+        return formatWith(provider, format, args);
+    }
+
     public static String formatWith(final NumberStyle provider, final String format, final Object... args) {
         return formatInto(null, provider, format, args).toString();
     }

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.core;
 
 import com.aspose.barcode.internal.arrays.FloatFormatter;
-import com.aspose.barcode.internal.arrays.NumericParser;
+import com.aspose.barcode.internal.arrays.UInt64Parser;
 import com.aspose.barcode.internal.globalization.NumberFormatInfo;
 
 /**
@@ -156,19 +156,19 @@ public class UInt64 extends Number implements Comparable<UInt64> {
     }
 
     public static UInt64 parse(String str) {
-        return FloatFormatter.toUInt64(NumericParser.parse(str));
+        return FloatFormatter.toUInt64(UInt64Parser.parse(str));
     }
 
     public static UInt64 parse(String str, int test) {
-        return FloatFormatter.toUInt64(NumericParser.parse(str, test));
+        return FloatFormatter.toUInt64(UInt64Parser.parse(str, test));
     }
 
     public static UInt64 parse(String str, NumberStyle sn) {
-        return FloatFormatter.toUInt64(NumericParser.parse(str, sn));
+        return FloatFormatter.toUInt64(UInt64Parser.parse(str, sn));
     }
 
     public static UInt64 parse(String str, int test, NumberStyle sn) {
-        return FloatFormatter.toUInt64(NumericParser.parse(str, test, sn));
+        return FloatFormatter.toUInt64(UInt64Parser.parse(str, test, sn));
     }
 
     public static boolean tryParse(String s, UInt64[] result) {

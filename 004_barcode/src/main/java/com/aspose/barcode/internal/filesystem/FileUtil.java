@@ -417,7 +417,7 @@ public class FileUtil {
 		FileStream fs = openSharedRead(path);
 		try
 		{
-			long longSize = fs.getPosition();
+			long longSize = fs.getLength();
 
 			// A Java array is int-indexed, so more than Integer.MAX_VALUE bytes cannot fit in one
 			// byte[].
@@ -520,7 +520,7 @@ public class FileUtil {
 
 	public static void writeAllBytes(String path, byte[] bytes)
 	{
-		FileStream fs = FileUtil.openRead(path);
+		FileStream fs = FileUtil.create(path);
 		try
 		{
 			fs.write(bytes, 0, bytes.length);

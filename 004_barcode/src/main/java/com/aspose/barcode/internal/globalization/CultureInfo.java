@@ -262,6 +262,10 @@ public class CultureInfo implements IFormatProvider, FormatProvider, Cloneable {
         return textInfo;
     }
 
+    public TextInfo getCultureData() {
+        return getTextInfo();
+    }
+
     public CollationComparer getCompareInfo() {
         if (compareInfo == null)
             compareInfo = new CollationComparer(this);

@@ -156,6 +156,11 @@ public final class NumberFormatInfo implements ValueSource, IFormatProvider, For
     public String[] digits = null;
 
     /**
+     * The digit substitution last applied; 1 until applyDigitSubstitution is called.
+     */
+    public int digitSubstitution = 1;
+
+    /**
      * A revision number of a numberFormatInfo.
      */
     public int revision = 1;
@@ -691,6 +696,14 @@ public final class NumberFormatInfo implements ValueSource, IFormatProvider, For
         // A clone is returned so that the stored digits cannot be changed around setDigits'
         // checks. If digits is null, this throws NullPointerException.
         return this.digits.clone();
+    }
+
+    public String[] getNativeDigits() {
+        return getDigits();
+    }
+
+    public void applyDigitSubstitution(int value) {
+        this.digitSubstitution = value;
     }
 
     /**

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.pak;
 import com.aspose.barcode.internal.compression.CompressionStream;
 import com.aspose.barcode.internal.config2.CharsetCodec;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.core.WidePattern;
+import com.aspose.barcode.internal.core.ByteConverter;
 import com.aspose.barcode.internal.filesystem.ByteBuffer2;
 import com.aspose.barcode.internal.filesystem.FileHelper;
 import com.aspose.barcode.internal.filesystem.FileStream;
@@ -86,7 +86,7 @@ public class PakArchive
         byte[] timeStamp = new byte[8];
         data.read(timeStamp, 0, timeStamp.length);
         // The 8-byte timestamp is read only to advance the stream; its value is not used.
-        WidePattern.toInt64(timeStamp, 0);
+        ByteConverter.readInt64(timeStamp, 0);
 
         List<PakEntry> entriesList = new ArrayList<PakEntry>();
         /*entry count*/
@@ -94,13 +94,13 @@ public class PakArchive
         data.read(key, 0, key.length);
         // Fixed order after the count: 4-byte name length, name bytes, 4-byte data length, then
         // compressed data.
-        int entryCount = WidePattern.toInt32(key, 0);
+        int entryCount = ByteConverter.readInt32(key, 0);
 
         for (int i = 0; i < entryCount; i++)
         {
             byte[] nameLengthBytes = new byte[4];
             data.read(nameLengthBytes, 0, nameLengthBytes.length);
-            int stringLen = WidePattern.toInt32(nameLengthBytes, 0);
+            int stringLen = ByteConverter.readInt32(nameLengthBytes, 0);
             byte[] nameBytes = new byte[stringLen];
             data.read(nameBytes, 0, nameBytes.length);
             // Names are decoded as UTF-8.
@@ -108,7 +108,7 @@ public class PakArchive
 
             byte[] dataLengthBytes = new byte[4];
             data.read(dataLengthBytes, 0, dataLengthBytes.length);
-            int streamDataLen = WidePattern.toInt32(dataLengthBytes, 0);
+            int streamDataLen = ByteConverter.readInt32(dataLengthBytes, 0);
             // Entry data is decompressed into memory.
             ByteBuffer2 ms = readEntryStream(data, streamDataLen);
             entriesList.add(new PakEntry(key2, ms));
@@ -148,25 +148,25 @@ public class PakArchive
 
         byte[] timeStamp = new byte[8];
         data.read(timeStamp, 0, timeStamp.length);
-        WidePattern.toInt64(timeStamp, 0);
+        ByteConverter.readInt64(timeStamp, 0);
 
         /*entry count*/
         byte[] key = new byte[4];
         data.read(key, 0, key.length);
-        int entryCount = WidePattern.toInt32(key, 0);
+        int entryCount = ByteConverter.readInt32(key, 0);
 
         for (int i = 0; i < entryCount; i++)
         {
             byte[] nameLengthBytes = new byte[4];
             data.read(nameLengthBytes, 0, nameLengthBytes.length);
-            int stringLen = WidePattern.toInt32(nameLengthBytes, 0);
+            int stringLen = ByteConverter.readInt32(nameLengthBytes, 0);
             byte[] nameBytes = new byte[stringLen];
             data.read(nameBytes, 0, nameBytes.length);
             String key2 = CharsetCodec.getUtf8().getString(nameBytes);
 
             byte[] dataLengthBytes = new byte[4];
             data.read(dataLengthBytes, 0, dataLengthBytes.length);
-            int streamDataLen = WidePattern.toInt32(dataLengthBytes, 0);
+            int streamDataLen = ByteConverter.readInt32(dataLengthBytes, 0);
             ByteBuffer2 ms = readEntryStream(data, streamDataLen, keepData);
             PakEntry value = new PakEntry(key2, ms);
             // Keys are lower-cased, so names that differ only in case overwrite one another and
@@ -196,25 +196,25 @@ public class PakArchive
 
         byte[] timeStamp = new byte[8];
         data.read(timeStamp, 0, timeStamp.length);
-        WidePattern.toInt64(timeStamp, 0);
+        ByteConverter.readInt64(timeStamp, 0);
 
         /*entry count*/
         byte[] key = new byte[4];
         data.read(key, 0, key.length);
-        int entryCount = WidePattern.toInt32(key, 0);
+        int entryCount = ByteConverter.readInt32(key, 0);
 
         for (int i = 0; i < entryCount; i++)
         {
             byte[] nameLengthBytes = new byte[4];
             data.read(nameLengthBytes, 0, nameLengthBytes.length);
-            int stringLen = WidePattern.toInt32(nameLengthBytes, 0);
+            int stringLen = ByteConverter.readInt32(nameLengthBytes, 0);
             byte[] nameBytes = new byte[stringLen];
             data.read(nameBytes, 0, nameBytes.length);
             String key2 = CharsetCodec.getUtf8().getString(nameBytes);
 
             byte[] dataLengthBytes = new byte[4];
             data.read(dataLengthBytes, 0, dataLengthBytes.length);
-            int streamDataLen = WidePattern.toInt32(dataLengthBytes, 0);
+            int streamDataLen = ByteConverter.readInt32(dataLengthBytes, 0);
 
             // Matching is exact and case-sensitive. Only the first matching entry is decompressed.
             if (StringHelper.isEqual(entryFileName, key2))

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.pak;
 
 import com.aspose.barcode.internal.compression.CompressionStream;
 import com.aspose.barcode.internal.config2.CharsetCodec;
-import com.aspose.barcode.internal.core.WidePattern;
+import com.aspose.barcode.internal.core.ByteConverter;
 import com.aspose.barcode.internal.filesystem.ByteBuffer2;
 import com.aspose.barcode.internal.filesystem.FileHelper;
 import com.aspose.barcode.internal.filesystem.FileStream;
@@ -57,15 +57,15 @@ public class PakWriter
         // reads.
         output.write(tag, 0, 3);
         long timeStamp = (long)System.currentTimeMillis();
-        byte[] timeStampBytes = WidePattern.getBytes(timeStamp);
+        byte[] timeStampBytes = ByteConverter.getBytes2(timeStamp);
         output.write(timeStampBytes, 0, 8);
         int entryCount = entries.size();
-        byte[] count = WidePattern.getBytes(entryCount);
+        byte[] count = ByteConverter.getBytes2(entryCount);
         output.write(count, 0, 4);
         for (PakEntry pakEntry : entries)
         {
             // Length prefix written before the name, taken from the name's length() in chars.
-            byte[] fileNameBytes = WidePattern.getBytes(pakEntry.getFileName().length());
+            byte[] fileNameBytes = ByteConverter.getBytes2(pakEntry.getFileName().length());
             output.write(fileNameBytes, 0, 4);
             fileNameBytes = CharsetCodec.getUtf8().getBytes(pakEntry.getFileName());
             output.write(fileNameBytes, 0, pakEntry.getFileName().length());
@@ -85,7 +85,7 @@ public class PakWriter
             // The prefix holds the compressed length, which the reader uses to size or skip the
             // entry.
             int dataLength = (int)compressBuf.getLength();
-            byte[] len = WidePattern.getBytes(dataLength);
+            byte[] len = ByteConverter.getBytes2(dataLength);
             output.write(len, 0, 4);
             // Copies from position 0 after the rewind above.
             PakArchive.copyExactly(compressBuf, output);

@@ -4,8 +4,8 @@ import com.aspose.barcode.generation.DotCodeEncodeMode;
 import com.aspose.barcode.generation.DotCodeParameters;
 import com.aspose.barcode.generation.ECIEncodings;
 import com.aspose.barcode.internal.Exceptions.XmlException;
-import com.aspose.barcode.internal.blobs.XmlReaderBase;
-import com.aspose.barcode.internal.blobs.XmlWriterBase;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.core.RuntimeType;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.math.StringIndexMap;
@@ -45,7 +45,7 @@ public class DotCodeSerializer extends ParameterSerializer {
      @param reader The reader to read from.
      */
     @Override
-    public void readXml(XmlReaderBase reader) {
+    public void readXml(XmlReader reader) {
         DotCodeParameters parameters = this.parameters;
         // The start element's local name is kept so the loop below stops at this element's end tag
         // and not at a child's.
@@ -115,7 +115,7 @@ public class DotCodeSerializer extends ParameterSerializer {
      @param writer The writer to write to.
      */
     @Override
-    public void writeXml(XmlWriterBase writer) {
+    public void writeXml(XmlWriter writer) {
         // This is the fixed element name used when the object is written on its own. An enclosing
         // serializer calls writeXmlElement with its own name instead.
         writeXmlElement(writer, "Aspose.BarCode.Reader.Properties.BarcodeParameters.DotCodeParameters");
@@ -128,7 +128,7 @@ public class DotCodeSerializer extends ParameterSerializer {
      @param elementName The name of the serialized element.
      */
     @Override
-    public void writeXmlElement(XmlWriterBase writer, String elementName) {
+    public void writeXmlElement(XmlWriter writer, String elementName) {
         DotCodeParameters parameters = this.parameters;
         writer.writeStartElement(elementName);
         // Every property is written as an attribute of one element, and no child elements are
@@ -150,7 +150,7 @@ public class DotCodeSerializer extends ParameterSerializer {
      * Each attribute is looked up in propertyNames, but no case assigns a value, so every
      * attribute is passed over.
      */
-    public final void readAttributes(XmlReaderBase reader, DotCodeParameters parameters) {
+    public final void readAttributes(XmlReader reader, DotCodeParameters parameters) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are skipped before lookup. Putting the constant first also
             // tolerates a null prefix.

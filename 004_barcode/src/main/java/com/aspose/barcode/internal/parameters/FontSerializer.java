@@ -5,8 +5,8 @@ import android.graphics.Typeface;
 import com.aspose.barcode.generation.FontStyle;
 import com.aspose.barcode.generation.FontUnit;
 import com.aspose.barcode.internal.Exceptions.XmlException;
-import com.aspose.barcode.internal.blobs.XmlReaderBase;
-import com.aspose.barcode.internal.blobs.XmlWriterBase;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.core.RuntimeType;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.math.StringIndexMap;
@@ -59,7 +59,7 @@ public class FontSerializer extends ParameterSerializer {
      @param reader The reader to read from.
      */
     @Override
-    public void readXml(XmlReaderBase reader) {
+    public void readXml(XmlReader reader) {
         FontUnit fontUnit = this.fontUnit;
         String n = reader.getLocalName();
         readAttributes(reader, fontUnit);
@@ -110,7 +110,7 @@ public class FontSerializer extends ParameterSerializer {
      @param writer The writer to write to.
      */
     @Override
-    public void writeXml(XmlWriterBase writer) {
+    public void writeXml(XmlWriter writer) {
         // "Element" is a generic name. A container that embeds a font passes its own element name
         // to writeXmlElement.
         writeXmlElement(writer, "Element");
@@ -123,7 +123,7 @@ public class FontSerializer extends ParameterSerializer {
      @param elementName The name of the serialized element.
      */
     @Override
-    public void writeXmlElement(XmlWriterBase writer, String elementName) {
+    public void writeXmlElement(XmlWriter writer, String elementName) {
         FontUnit fontUnit = this.fontUnit;
         writer.writeStartElement(elementName);
         writer.writeAttribute("FamilyName", fontFamilyName(fontUnit.getFamilyName()));
@@ -136,7 +136,7 @@ public class FontSerializer extends ParameterSerializer {
      * Attributes are looked up but none is assigned. moveToElement then returns the reader to the
      * element for readXml.
      */
-    public final void readAttributes(XmlReaderBase reader, FontUnit fontUnit) {
+    public final void readAttributes(XmlReader reader, FontUnit fontUnit) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;

@@ -5,8 +5,8 @@ import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.generation.GS1CompositeBarParameters;
 import com.aspose.barcode.generation.TwoDComponentType;
 import com.aspose.barcode.internal.Exceptions.XmlException;
-import com.aspose.barcode.internal.blobs.XmlReaderBase;
-import com.aspose.barcode.internal.blobs.XmlWriterBase;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.math.StringIndexMap;
 
@@ -61,7 +61,7 @@ public class GS1CompositeBarSerializer extends ParameterSerializer {
      @param reader The reader to read from.
      */
     @Override
-    public void readXml(XmlReaderBase reader) {
+    public void readXml(XmlReader reader) {
         GS1CompositeBarParameters compositeParameters = this.compositeParameters;
         String n = reader.getLocalName();
         // Attributes are visited first, while the reader is still on the start element.
@@ -110,7 +110,7 @@ public class GS1CompositeBarSerializer extends ParameterSerializer {
      @param writer The writer to write to.
      */
     @Override
-    public void writeXml(XmlWriterBase writer) {
+    public void writeXml(XmlWriter writer) {
         writeXmlElement(writer, "Aspose.BarCode.Reader.Properties.BarcodeParameters.AustralianPostParameters");
     }
 
@@ -121,7 +121,7 @@ public class GS1CompositeBarSerializer extends ParameterSerializer {
      @param elementName The name of the serialized element.
      */
     @Override
-    public void writeXmlElement(XmlWriterBase writer, String elementName) {
+    public void writeXmlElement(XmlWriter writer, String elementName) {
         GS1CompositeBarParameters compositeParameters = this.compositeParameters;
         writer.writeStartElement(elementName);
         // All three properties are written as attributes of one element.
@@ -131,7 +131,7 @@ public class GS1CompositeBarSerializer extends ParameterSerializer {
         writer.writeEndElement();
     }
 
-    public final void readAttributes(XmlReaderBase reader, GS1CompositeBarParameters compositeParameters) {
+    public final void readAttributes(XmlReader reader, GS1CompositeBarParameters compositeParameters) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are skipped, and comparing with the constant first tolerates
             // a null prefix.

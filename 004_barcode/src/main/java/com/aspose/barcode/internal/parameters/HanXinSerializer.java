@@ -6,8 +6,8 @@ import com.aspose.barcode.generation.HanXinErrorLevel;
 import com.aspose.barcode.generation.HanXinParameters;
 import com.aspose.barcode.generation.HanXinVersion;
 import com.aspose.barcode.internal.Exceptions.XmlException;
-import com.aspose.barcode.internal.blobs.XmlReaderBase;
-import com.aspose.barcode.internal.blobs.XmlWriterBase;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.core.EnumBase;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.math.StringIndexMap;
@@ -44,7 +44,7 @@ public class HanXinSerializer extends ParameterSerializer {
      @param reader The reader to read from.
      */
     @Override
-    public void readXml(XmlReaderBase reader) {
+    public void readXml(XmlReader reader) {
         HanXinParameters hanXinParameters = this.hanXinParameters;
         String n = reader.getLocalName();
         // Attributes must be read before the reader leaves the start element.
@@ -99,7 +99,7 @@ public class HanXinSerializer extends ParameterSerializer {
      @param writer The writer to write to.
      */
     @Override
-    public void writeXml(XmlWriterBase writer) {
+    public void writeXml(XmlWriter writer) {
         writeXmlElement(writer, "Aspose.BarCode.Reader.Properties.BarcodeParameters.HanXinParameters");
     }
 
@@ -110,7 +110,7 @@ public class HanXinSerializer extends ParameterSerializer {
      @param elementName The name of the serialized element.
      */
     @Override
-    public void writeXmlElement(XmlWriterBase writer, String elementName) {
+    public void writeXmlElement(XmlWriter writer, String elementName) {
         HanXinParameters hanXinParameters = this.hanXinParameters;
         writer.writeStartElement(elementName);
         // Writes the ECIEncodings name for the stored int, the counterpart of the parse in
@@ -125,7 +125,7 @@ public class HanXinSerializer extends ParameterSerializer {
     /**
      * Attributes are walked and none is assigned. The reader then returns to the element node.
      */
-    public final void readAttributes(XmlReaderBase reader, HanXinParameters hanXinParameters) {
+    public final void readAttributes(XmlReader reader, HanXinParameters hanXinParameters) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;

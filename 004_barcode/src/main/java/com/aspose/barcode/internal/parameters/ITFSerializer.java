@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.parameters;
 import com.aspose.barcode.generation.ITF14BorderType;
 import com.aspose.barcode.generation.ITFParameters;
 import com.aspose.barcode.internal.Exceptions.XmlException;
-import com.aspose.barcode.internal.blobs.XmlReaderBase;
-import com.aspose.barcode.internal.blobs.XmlWriterBase;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.math.StringIndexMap;
 
@@ -39,7 +39,7 @@ public class ITFSerializer extends ParameterSerializer {
      @param reader The reader to read from.
      */
     @Override
-    public void readXml(XmlReaderBase reader) {
+    public void readXml(XmlReader reader) {
         ITFParameters itfParameters = this.itfParameters;
         String n = reader.getLocalName();
         // Attributes are read first, while the reader is on the start element.
@@ -88,7 +88,7 @@ public class ITFSerializer extends ParameterSerializer {
      @param writer The writer to write to.
      */
     @Override
-    public void writeXml(XmlWriterBase writer) {
+    public void writeXml(XmlWriter writer) {
         // This is the fixed element name for standalone output. Containers use writeXmlElement
         // with their own name.
         writeXmlElement(writer, "Aspose.BarCode.Reader.Properties.BarcodeParameters.ITFParameters");
@@ -101,7 +101,7 @@ public class ITFSerializer extends ParameterSerializer {
      @param elementName The name of the serialized element.
      */
     @Override
-    public void writeXmlElement(XmlWriterBase writer, String elementName) {
+    public void writeXmlElement(XmlWriter writer, String elementName) {
         ITFParameters itfParameters = this.itfParameters;
         writer.writeStartElement(elementName);
         /*unit:com.aspose.barcode.generation.ITFParameters:ItfBorderThickness*/ new UnitSerializer(itfParameters.getItfBorderThickness()).writeXmlElement(writer, "ItfBorderThickness");
@@ -115,7 +115,7 @@ public class ITFSerializer extends ParameterSerializer {
     /**
      * Attributes are walked without effect, then the reader returns to the element.
      */
-    public final void readAttributes(XmlReaderBase reader, ITFParameters itfParameters) {
+    public final void readAttributes(XmlReader reader, ITFParameters itfParameters) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;

@@ -4,8 +4,8 @@ import com.aspose.barcode.generation.MaxiCodeEncodeMode;
 import com.aspose.barcode.generation.MaxiCodeMode;
 import com.aspose.barcode.generation.MaxiCodeParameters;
 import com.aspose.barcode.internal.Exceptions.XmlException;
-import com.aspose.barcode.internal.blobs.XmlReaderBase;
-import com.aspose.barcode.internal.blobs.XmlWriterBase;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.core.RuntimeType;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.math.StringIndexMap;
@@ -40,7 +40,7 @@ public class MaxiCodeSerializer extends ParameterSerializer {
      @param reader The reader to read from.
      */
     @Override
-    public void readXml(XmlReaderBase reader) {
+    public void readXml(XmlReader reader) {
         MaxiCodeParameters maxiCodeParameters = this.maxiCodeParameters;
         String n = reader.getLocalName();
         // Attributes are read while the reader is still on the start element.
@@ -99,7 +99,7 @@ public class MaxiCodeSerializer extends ParameterSerializer {
      @param writer The writer to write to.
      */
     @Override
-    public void writeXml(XmlWriterBase writer) {
+    public void writeXml(XmlWriter writer) {
         // This is the fixed element name for standalone output.
         writeXmlElement(writer, "Aspose.BarCode.Reader.Properties.BarcodeParameters.MaxiCodeParameters");
     }
@@ -111,7 +111,7 @@ public class MaxiCodeSerializer extends ParameterSerializer {
      @param elementName The name of the serialized element.
      */
     @Override
-    public void writeXmlElement(XmlWriterBase writer, String elementName) {
+    public void writeXmlElement(XmlWriter writer, String elementName) {
         MaxiCodeParameters maxiCodeParameters = this.maxiCodeParameters;
         writer.writeStartElement(elementName);
         writer.writeAttribute("AspectRatio", floatToString(maxiCodeParameters.getAspectRatio()));
@@ -127,7 +127,7 @@ public class MaxiCodeSerializer extends ParameterSerializer {
     /**
      * Attributes are looked up but none is assigned. The reader is then put back on the element.
      */
-    public final void readAttributes(XmlReaderBase reader, MaxiCodeParameters maxiCodeParameters) {
+    public final void readAttributes(XmlReader reader, MaxiCodeParameters maxiCodeParameters) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;

@@ -2,8 +2,8 @@ package com.aspose.barcode.internal.parameters;
 
 import com.aspose.barcode.generation.Padding;
 import com.aspose.barcode.internal.Exceptions.XmlException;
-import com.aspose.barcode.internal.blobs.XmlReaderBase;
-import com.aspose.barcode.internal.blobs.XmlWriterBase;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.math.StringIndexMap;
 
@@ -39,7 +39,7 @@ public class PaddingSerializer extends ParameterSerializer {
      @param reader The reader to read from.
      */
     @Override
-    public void readXml(XmlReaderBase reader) {
+    public void readXml(XmlReader reader) {
         Padding padding = this.padding;
         String n = reader.getLocalName();
         // Attributes are read before the reader moves past the start element.
@@ -90,7 +90,7 @@ public class PaddingSerializer extends ParameterSerializer {
      @param writer The writer to write to.
      */
     @Override
-    public void writeXml(XmlWriterBase writer) {
+    public void writeXml(XmlWriter writer) {
         // "Element" is a generic name. A container embedding padding passes its own name to
         // writeXmlElement.
         writeXmlElement(writer, "Element");
@@ -103,7 +103,7 @@ public class PaddingSerializer extends ParameterSerializer {
      @param elementName The name of the serialized element.
      */
     @Override
-    public void writeXmlElement(XmlWriterBase writer, String elementName) {
+    public void writeXmlElement(XmlWriter writer, String elementName) {
         Padding padding = this.padding;
         // The four sides follow as child elements named Bottom, Left, Right and Top. readXml
         // lowercases these back to indices 0 to 3.
@@ -119,7 +119,7 @@ public class PaddingSerializer extends ParameterSerializer {
      * Attributes are walked without assigning anything. moveToElement then restores the reader for
      * readXml.
      */
-    public final void readAttributes(XmlReaderBase reader, Padding padding) {
+    public final void readAttributes(XmlReader reader, Padding padding) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;

@@ -247,7 +247,7 @@ public abstract class ParameterSerializer
     {
         try
         {
-            FileStream stream = FileHelper.openRead(fileName);
+            FileStream stream = FileHelper.create(fileName);
             try
             {
                 return trySerialize(stream);

@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.parameters;
 import com.aspose.barcode.generation.PatchCodeParameters;
 import com.aspose.barcode.generation.PatchFormat;
 import com.aspose.barcode.internal.Exceptions.XmlException;
-import com.aspose.barcode.internal.blobs.XmlReaderBase;
-import com.aspose.barcode.internal.blobs.XmlWriterBase;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 
 /**
  * Converts PatchCodeParameters to and from XML. It matches names with plain String methods rather
@@ -18,7 +18,7 @@ public class PatchCodeSerializer extends ParameterSerializer {
     }
 
     @Override
-    public void readXml(XmlReaderBase reader) {
+    public void readXml(XmlReader reader) {
         PatchCodeParameters patchCodeParameters = this.patchCodeParameters;
         String n = reader.getLocalName();
         // Attributes are visited before the loop, while the reader is on the start element.
@@ -59,12 +59,12 @@ public class PatchCodeSerializer extends ParameterSerializer {
     }
 
     @Override
-    public void writeXml(XmlWriterBase writer) {
+    public void writeXml(XmlWriter writer) {
         writeXmlElement(writer, "Aspose.BarCode.Reader.Properties.BarcodeParameters.PatchCodeParameters");
     }
 
     @Override
-    public void writeXmlElement(XmlWriterBase writer, String elementName) {
+    public void writeXmlElement(XmlWriter writer, String elementName) {
         PatchCodeParameters patchCodeParameters = this.patchCodeParameters;
         writer.writeStartElement(elementName);
         writer.writeAttribute("ExtraBarcodeText", patchCodeParameters.getExtraBarcodeText());
@@ -75,7 +75,7 @@ public class PatchCodeSerializer extends ParameterSerializer {
 
     }
 
-    public final void readAttributes(XmlReaderBase reader, PatchCodeParameters parameters) {
+    public final void readAttributes(XmlReader reader, PatchCodeParameters parameters) {
         while (reader.moveToNextAttribute()) {
             if (reader.getPrefix().equals("xmlns")) {
                 continue;

@@ -3,6 +3,7 @@ package com.aspose.barcode.internal.ms.System;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.DoubleHelper;
+import com.aspose.barcode.internal.core.Int64Helper;
 import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.text.TextBuilder;
 import net.sf.retrotranslator.runtime.java.math._BigDecimal;
@@ -148,7 +149,7 @@ public class TimeSpan extends ValueType implements Comparable {
 	}
 
 	public int hashCode() {
-		return Int64Helper.longHashCode(this.ticks);
+		return Int64Helper.hashOf(this.ticks);
 	}
 
 	public String toString() {

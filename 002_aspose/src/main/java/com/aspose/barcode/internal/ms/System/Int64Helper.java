@@ -1,8 +1,9 @@
 package com.aspose.barcode.internal.ms.System;
 
 import com.aspose.barcode.internal.globalization.NumberFormatInfo;
-import com.aspose.barcode.internal.numbers.Int64Parser;
-import com.aspose.barcode.internal.numbers.NumberFormatter;
+import com.aspose.barcode.internal.arrays.LongParser;
+import com.aspose.barcode.internal.core.FormatProvider;
+import com.aspose.barcode.internal.ms.System.NumberFormatter;
 
 public final class Int64Helper
 {
@@ -14,12 +15,12 @@ public final class Int64Helper
 
     public static long parse(String strToParse)
     {
-        return Int64Parser.parse(strToParse);
+        return LongParser.parseLong(strToParse);
     }
 
     public static long parse(String strToParse, int numberStyle, FormatProvider formatProvider)
     {
-        return Int64Parser.parse(strToParse, numberStyle,formatProvider);
+        return LongParser.parseLongWithStyle(strToParse, numberStyle,formatProvider);
     }
 
     public static String toString(long val)

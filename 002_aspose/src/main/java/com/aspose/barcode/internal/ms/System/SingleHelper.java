@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.ms.System;
 
 import com.aspose.barcode.internal.globalization.NumberFormatInfo;
-import com.aspose.barcode.internal.numbers.NumberFormatter;
+import com.aspose.barcode.internal.ms.System.NumberFormatter;
 import com.aspose.barcode.internal.numbers.SingleParser;
 
 public final class SingleHelper

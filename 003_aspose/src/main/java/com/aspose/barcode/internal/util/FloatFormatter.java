@@ -1,0 +1,8 @@
+package com.aspose.barcode.internal.util;
+
+/**
+ * The number formatter (arrays.FloatFormatter) under the name these callers use.
+ */
+public class FloatFormatter extends com.aspose.barcode.internal.arrays.FloatFormatter
+{
+}
