@@ -79,7 +79,7 @@ class BarcodeResult
         return score;
     }
 
-    void setScore(float value)
+    void setAngle(float value)
     {
         score = value;
     }
@@ -127,6 +127,11 @@ class BarcodeResult
         if (pt == null)
             return (points = new PointList());
         return pt;
+    }
+
+    PointList getRegionPoints()
+    {
+        return getPoints();
     }
 
     public int getRepeats()

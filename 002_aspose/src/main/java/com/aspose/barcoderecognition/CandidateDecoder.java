@@ -12,7 +12,7 @@ class CandidateDecoder extends BaseReader {
      * results stay in the returned list.
      */
     BarcodeResultList decodeAll(DecodeOptions context, BarcodeResultList results) {
-        boolean isBarcode = ((context.getFlags() & 0x40000000L) != 0 || (context.getFlags() & 0x80000000L) != 0);
+        boolean isBarcode = ((context.getElapsed() & 0x40000000L) != 0 || (context.getElapsed() & 0x80000000L) != 0);
         if (!isBarcode)
             return results;
 
@@ -62,7 +62,7 @@ class CandidateDecoder extends BaseReader {
                             context.getImage(),
                             new ScanCandidate(regionFinder.getRegions().get(i), attempt,
                                     context.isSuppressFnc1(),
-                                    context.getFlags()));
+                                    context.getElapsed()));
                     if (result != null) {
                         results.add(result);
                         break;
@@ -85,7 +85,7 @@ class CandidateDecoder extends BaseReader {
                             decodeCandidateAlt(context.getImage(),
                                     new ScanCandidate(regionFinder.getRegions().get(i), attempt,
                                             context.isSuppressFnc1(),
-                                            context.getFlags()));
+                                            context.getElapsed()));
                     if (result != null) {
                         results.add(result);
                         break;
@@ -257,8 +257,8 @@ class CandidateDecoder extends BaseReader {
     }
 
     @Override
-    void decode(ImageSource context) {
-        boolean isBarcode = ((context.getFlags() & 0x40000000L) != 0 || (context.getFlags() & 0x80000000L) != 0);
+    void process(ImageSource context) {
+        boolean isBarcode = ((context.getElapsed() & 0x40000000L) != 0 || (context.getElapsed() & 0x80000000L) != 0);
         if (!isBarcode)
             return;
 

@@ -1176,12 +1176,12 @@ class LinearBarcodeScanner2 {
 
             for(int i = 0; i < steps.size(); ++i) {
                // sqrt of the square is just the absolute deviation from the mean step.
-               deviations.addValue(Float.valueOf((float)com.aspose.barcode.internal.ms.System.MathHelper.sqrt((float)com.aspose.barcode.internal.ms.System.MathHelper.pow(((Integer)steps.getItem(i)).intValue() - average, 2.0))));
+               deviations.addItem(Float.valueOf((float)com.aspose.barcode.internal.ms.System.MathHelper.sqrt((float)com.aspose.barcode.internal.ms.System.MathHelper.pow(((Integer)steps.getItem(i)).intValue() - average, 2.0))));
             }
 
             // Can go negative when the spacing is very uneven, because nothing clamps the score at
             // 0.
-            return (1.0F - deviations.getTotal() / total) * 100.0F;
+            return (1.0F - deviations.sum() / total) * 100.0F;
          }
       }
    }

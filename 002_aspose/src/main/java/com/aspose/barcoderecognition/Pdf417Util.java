@@ -20,15 +20,15 @@ class Pdf417Util {
      */
     public static int decodeCluster(Integer[] row, int clusterIndex) {
         IntList list = new IntList(MemoryStream.toList(row));
-        IntListList patterns = new IntListList();
-        for (MicroPdfTables.SequenceEntry entry : MicroPdfTables.extraPatterns) {
+        IntListSet patterns = new IntListSet();
+        for (BarcodeTables.SequenceEntry entry : BarcodeTables.extraPatterns) {
             patterns.add(new IntList((entry.getPattern())));
         }
-        var input = PatternMatcher.matchPattern(list, patterns);
+        var input = NearestPatternMatcher.matchPattern(list, patterns);
         if (input == null) {
             return -1;
         }
-        return MicroPdfTables.extraPatterns.findIndex((Integer[]) input.toArray(new Integer[0]), clusterIndex);
+        return BarcodeTables.extraPatterns.findIndex((Integer[]) input.toArray(new Integer[0]), clusterIndex);
     }
 
     /**
@@ -36,22 +36,22 @@ class Pdf417Util {
      * when nothing matches.
      */
     public static int decodeByTable(Integer[] row, int clusterIndex) {
-        MicroPdfTables.SequenceEntryList table = new MicroPdfTables.SequenceEntryList();
+        BarcodeTables.PatternList table = new BarcodeTables.PatternList();
         if (clusterIndex == 0) {
-            table = MicroPdfTables.cluster0;
+            table = BarcodeTables.offset0Patterns;
         }
         if (clusterIndex == 3) {
-            table = MicroPdfTables.cluster3;
+            table = BarcodeTables.offset3Patterns;
         }
         if (clusterIndex == 6) {
-            table = MicroPdfTables.cluster6;
+            table = BarcodeTables.offset6Patterns;
         }
         IntList list = new IntList(MemoryStream.toList(row));
-        IntListList patterns = new IntListList();
-        for (MicroPdfTables.ClusterPattern entry : table) {
+        IntListSet patterns = new IntListSet();
+        for (BarcodeTables.Pattern entry : table) {
             patterns.add(new IntList((entry.getWidths())));
         }
-        var input = PatternMatcher.matchPattern(list, patterns);
+        var input = NearestPatternMatcher.matchPattern(list, patterns);
         if (input == null) {
             return -1;
         }
@@ -63,7 +63,7 @@ class Pdf417Util {
      * paired space is returned; otherwise -1.
      */
     public static int findCodeword(int cluster, int codeword) {
-        for (MicroPdfTables.Entry entry : MicroPdfTables.entries) {
+        for (BarcodeTables.Entry entry : BarcodeTables.entries) {
             if (entry.getCode() != cluster) continue;
             for (int i = 0; i < entry.getWidths().length; ++i) {
                 if (entry.getWidths()[i] != codeword) continue;
@@ -77,7 +77,7 @@ class Pdf417Util {
      * Returns null when no entry has that code.
      */
     public static int[] getClusterValues(int cluster) {
-        for (MicroPdfTables.Entry entry : MicroPdfTables.entries) {
+        for (BarcodeTables.Entry entry : BarcodeTables.entries) {
             if (entry.getCode() != cluster) {
                 continue;
             }

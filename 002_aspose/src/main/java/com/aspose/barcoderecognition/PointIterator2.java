@@ -33,8 +33,8 @@ class PointIterator2 extends PointIteratorBase {
     }
 
     @Override
-    public void advance() {
-        iterator.advance();
+    public void reset() {
+        iterator.reset();
     }
 
     /**

@@ -24,4 +24,8 @@ class PointList extends ArrayList2<Point2> {
     Point2 getPoint(int index) {
         return getItem(index);
     }
+
+    void addPoint(Point2 point) {
+        addItem(point);
+    }
 }

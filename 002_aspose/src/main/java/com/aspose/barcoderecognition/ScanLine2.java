@@ -131,7 +131,7 @@ class ScanLine2 extends PatternRange {
             source = new MatrixColumnView(binarizer.getContext(), startY, binarizer.getRect().getWidth());
         } else {
             ArrayList2<Byte> list = new ArrayList2();
-            lineIterator.advance();
+            lineIterator.reset();
             while (lineIterator.hasNext()) {
                 Point2 position = lineIterator.nextPoint().copy();
                 byte t = binarizer.getPixel(position.getX(), position.getY());

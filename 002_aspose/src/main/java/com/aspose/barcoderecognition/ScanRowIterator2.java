@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.collections.ArrayList2;
 /**
  * Iterator through horizontal scan lines of the context area.
  */
-class ScanRowIterator2 extends BarcodeRecognitionBase implements ScanRowIterator
+class ScanRowIterator2 extends BarcodeRecognitionBase implements PatternRangeIterator
 {
     /** 
         * Step between rows

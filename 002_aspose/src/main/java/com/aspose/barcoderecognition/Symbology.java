@@ -87,29 +87,29 @@ class Symbology extends FormatDecoder2 {
         int[] configuration = new int[]{1, 1, 1, 1};
         // Each list is cleared first, so these entries replace the base class contents. Names,
         // prefixes and suffixes are rebuilt from the patterns.
-        getStartSymbols().clear();
-        getStartSymbols().addItem(new SymbolDecoder.Entry(new IntList(configuration), (char) 0x100));
+        getStartTable().clear();
+        getStartTable().addItem(new SymbolDecoder.Entry(new IntList(configuration), (char) 0x100));
         getNames().clear();
-        for (SymbolDecoder.Entry e : getStartSymbols())
+        for (SymbolDecoder.Entry e : getStartTable())
             getNames().addItem(buildPattern(e.pattern.toArray(new Integer[0]), 1));
-        getStopSymbols().clear();
-        getStopSymbols().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1}), (char) 0x101));
+        getMiddleTable().clear();
+        getMiddleTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1}), (char) 0x101));
         getPrefixes().clear();
-        for (SymbolDecoder.Entry e : getStopSymbols())
+        for (SymbolDecoder.Entry e : getMiddleTable())
             getPrefixes().addItem(buildPattern(e.pattern.toArray(new Integer[0]), 1));
-        getDataSymbols().clear();
-        getDataSymbols().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 3, 1}), (char) 0x30));//0
-        getDataSymbols().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 3}), (char) 0x31));
-        getDataSymbols().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 1, 3}), (char) 0x32));
-        getDataSymbols().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 3, 1, 1, 1}), (char) 0x33));
-        getDataSymbols().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 3}), (char) 0x34));
-        getDataSymbols().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 3, 1, 1}), (char) 0x35));
-        getDataSymbols().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 3, 1, 1}), (char) 0x36));
-        getDataSymbols().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 3, 3}), (char) 0x37));
-        getDataSymbols().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 3, 1}), (char) 0x38));
-        getDataSymbols().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 3, 1}), (char) 0x39));//9
+        getEndTable().clear();
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 3, 1}), (char) 0x30));//0
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 3}), (char) 0x31));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 1, 3}), (char) 0x32));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 3, 1, 1, 1}), (char) 0x33));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 3}), (char) 0x34));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 3, 1, 1}), (char) 0x35));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 3, 1, 1}), (char) 0x36));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 3, 3}), (char) 0x37));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 3, 1}), (char) 0x38));
+        getEndTable().addItem(new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 3, 1}), (char) 0x39));//9
         getSuffixes().clear();
-        for (SymbolDecoder.Entry e : getDataSymbols())
+        for (SymbolDecoder.Entry e : getEndTable())
             getSuffixes().addItem(buildPattern(e.pattern.toArray(new Integer[0]), 1));
     }
 

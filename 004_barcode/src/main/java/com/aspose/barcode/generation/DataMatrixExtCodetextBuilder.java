@@ -4,7 +4,7 @@ import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.math.Operators;
+import com.aspose.barcode.internal.ms.lang.Operators;
 import com.aspose.barcode.internal.parameters2.Operand;
 import com.aspose.barcode.internal.parameters2.PairOperand;
 import com.aspose.barcode.internal.parameters2.TextOperand;

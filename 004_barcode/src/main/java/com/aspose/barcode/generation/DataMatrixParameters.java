@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.core.BooleanHelper;
 import com.aspose.barcode.internal.core.FloatHelper;
 import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.math.Operators;
+import com.aspose.barcode.internal.ms.lang.Operators;
 
 /** 
  Represents parameters specific to Data Matrix barcodes.

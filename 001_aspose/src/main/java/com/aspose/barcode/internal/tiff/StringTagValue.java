@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.MathUtil;
-import com.aspose.barcode.internal.encoding2.Encoding;
+import com.aspose.barcode.internal.text.Encoding;
 
 public final class StringTagValue extends TiffDataType {
     private String value;

@@ -7,8 +7,8 @@ import com.aspose.barcode.internal.Exceptions.EndOfStreamException;
 import com.aspose.barcode.internal.Exceptions.IOException;
 import com.aspose.barcode.internal.Exceptions.ObjectDisposedException;
 import com.aspose.barcode.internal.ms.System.IDisposable;
-import com.aspose.barcode.internal.text.Decoder;
-import com.aspose.barcode.internal.text.Encoding;
+import com.aspose.barcode.internal.config2.CharsetCodec;
+import com.aspose.barcode.internal.config2.Decoder;
 
 /**
  * Reads little-endian integers from an InputSource. The reader owns the stream and closes it on
@@ -16,7 +16,7 @@ import com.aspose.barcode.internal.text.Encoding;
  */
 public class BinaryReader implements IDisposable {
     private InputSource stream;
-    private Encoding encoding;
+    private CharsetCodec encoding;
     private byte[] buffer;
     private Decoder decoder;
     private char[] charBuffer;
@@ -24,10 +24,10 @@ public class BinaryReader implements IDisposable {
     private boolean disposed;
 
     public BinaryReader(InputSource input){
-        this(input, Encoding.getDefault());
+        this(input, CharsetCodec.getDefault());
     }
 
-    public BinaryReader(InputSource input, Encoding encoding) {
+    public BinaryReader(InputSource input, CharsetCodec encoding) {
         if (input == null || encoding == null) throw new ArgumentNullException("Input or Encoding is a null reference.");
         if (!input.canRead()) throw new ArgumentException("The stream doesn't support reading.");
         this.stream = input;

@@ -4,8 +4,8 @@ import com.aspose.barcode.barcoderecognition.CustomerInformationInterpretingType
 import com.aspose.barcode.generation.AustralianPostParameters;
 import com.aspose.barcode.internal.collections.NameIndex;
 import com.aspose.barcode.internal.core.ValueFormatException;
-import com.aspose.barcode.internal.xml.XmlReader;
-import com.aspose.barcode.internal.xml.XmlWriter;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.util.StringUtils;
 
 // Serialization of class: AustralianPostParameters

@@ -5,8 +5,8 @@ import com.aspose.barcode.generation.BaseEncodeType;
 import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.collections.NameTable;
-import com.aspose.barcode.internal.xml.XmlReader;
-import com.aspose.barcode.internal.xml.XmlWriter;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

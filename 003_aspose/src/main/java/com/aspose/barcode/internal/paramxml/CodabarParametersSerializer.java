@@ -4,8 +4,8 @@ import com.aspose.barcode.generation.CodabarChecksumMode;
 import com.aspose.barcode.generation.CodabarParameters;
 import com.aspose.barcode.generation.CodabarSymbol;
 import com.aspose.barcode.internal.core.FormatException;
-import com.aspose.barcode.internal.xml.XmlReader;
-import com.aspose.barcode.internal.xml.XmlWriter;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.system.TypeHelper;
 import com.aspose.barcode.internal.util.StringUtils;
 

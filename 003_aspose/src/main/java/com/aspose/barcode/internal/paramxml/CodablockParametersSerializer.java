@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.paramxml;
 import com.aspose.barcode.generation.CodablockParameters;
 import com.aspose.barcode.internal.collections.NameIndex;
 import com.aspose.barcode.internal.core.ValueFormatException;
-import com.aspose.barcode.internal.xml.XmlReader;
-import com.aspose.barcode.internal.xml.XmlWriter;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

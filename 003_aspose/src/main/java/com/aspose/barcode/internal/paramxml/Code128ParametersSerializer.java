@@ -4,8 +4,8 @@ import com.aspose.barcode.generation.Code128EncodeMode;
 import com.aspose.barcode.generation.Code128Parameters;
 import com.aspose.barcode.internal.collections.NameIndex;
 import com.aspose.barcode.internal.core.ValueFormatException;
-import com.aspose.barcode.internal.xml.XmlReader;
-import com.aspose.barcode.internal.xml.XmlWriter;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.paramxml;
 import com.aspose.barcode.generation.DataBarParameters;
 import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.collections.NameTable;
-import com.aspose.barcode.internal.xml.XmlReader;
-import com.aspose.barcode.internal.xml.XmlWriter;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

@@ -7,8 +7,8 @@ import com.aspose.barcode.generation.DataMatrixVersion;
 import com.aspose.barcode.generation.ECIEncodings;
 import com.aspose.barcode.generation.MacroCharacter;
 import com.aspose.barcode.internal.core.FormatException;
-import com.aspose.barcode.internal.xml.XmlReader;
-import com.aspose.barcode.internal.xml.XmlWriter;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.system.TypeHelper;
 import com.aspose.barcode.internal.util.StringUtils;
 

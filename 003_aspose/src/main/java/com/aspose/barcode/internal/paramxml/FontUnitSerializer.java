@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.paramxml;
 import com.aspose.barcode.generation.FontUnit;
 import com.aspose.barcode.internal.drawing.FontStyle;
 import com.aspose.barcode.internal.core.FormatException;
-import com.aspose.barcode.internal.xml.XmlReader;
-import com.aspose.barcode.internal.xml.XmlWriter;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.system.TypeHelper;
 import com.aspose.barcode.internal.util.StringUtils;
 

@@ -5,8 +5,8 @@ import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.generation.GS1CompositeBarParameters;
 import com.aspose.barcode.generation.TwoDComponentType;
 import com.aspose.barcode.internal.core.FormatException;
-import com.aspose.barcode.internal.xml.XmlReader;
-import com.aspose.barcode.internal.xml.XmlWriter;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

@@ -6,8 +6,8 @@ import com.aspose.barcode.generation.HanXinErrorLevel;
 import com.aspose.barcode.generation.HanXinParameters;
 import com.aspose.barcode.generation.HanXinVersion;
 import com.aspose.barcode.internal.core.FormatException;
-import com.aspose.barcode.internal.xml.XmlReader;
-import com.aspose.barcode.internal.xml.XmlWriter;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.util.StringUtils;
 import com.aspose.barcode.internal.core.EnumBase;
 

@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.paramxml;
 import com.aspose.barcode.generation.ITF14BorderType;
 import com.aspose.barcode.generation.ITFParameters;
 import com.aspose.barcode.internal.core.FormatException;
-import com.aspose.barcode.internal.xml.XmlReader;
-import com.aspose.barcode.internal.xml.XmlWriter;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

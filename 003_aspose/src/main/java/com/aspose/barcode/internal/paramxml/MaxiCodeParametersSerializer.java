@@ -5,8 +5,8 @@ import com.aspose.barcode.generation.MaxiCodeMode;
 import com.aspose.barcode.generation.MaxiCodeParameters;
 import com.aspose.barcode.internal.collections.NameIndex;
 import com.aspose.barcode.internal.core.ValueFormatException;
-import com.aspose.barcode.internal.xml.XmlReader;
-import com.aspose.barcode.internal.xml.XmlWriter;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.util.TypeHelper;
 import com.aspose.barcode.internal.util.StringUtils;
 

@@ -10,8 +10,8 @@ import com.aspose.barcode.generation.Pdf417Parameters;
 import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.collections.Iterators;
 import com.aspose.barcode.internal.collections.NameTable;
-import com.aspose.barcode.internal.xml.XmlReader;
-import com.aspose.barcode.internal.xml.XmlWriter;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

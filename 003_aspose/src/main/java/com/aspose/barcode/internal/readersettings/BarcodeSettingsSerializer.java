@@ -4,8 +4,8 @@ import com.aspose.barcode.barcoderecognition.BarcodeSettings;
 import com.aspose.barcode.barcoderecognition.ChecksumValidation;
 import com.aspose.barcode.internal.paramxml.ElementSerializer;
 import com.aspose.barcode.internal.core.FormatException;
-import com.aspose.barcode.internal.xml.XmlReader;
-import com.aspose.barcode.internal.xml.XmlWriter;
+import com.aspose.barcode.internal.blobs.XmlReader;
+import com.aspose.barcode.internal.blobs.XmlWriter;
 
 /**
  * Reads and writes BarcodeSettings as one XML element with child elements, and updates the

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.net.SocketException;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
-import com.aspose.barcode.internal.lang.Operators;
+import com.aspose.barcode.internal.ms.lang.Operators;
 import com.aspose.barcode.internal.messaging.RemotingAsyncResult;
 import com.aspose.barcode.internal.net.Dns;
 import com.aspose.barcode.internal.net.EndPoint;

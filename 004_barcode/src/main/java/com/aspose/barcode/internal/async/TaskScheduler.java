@@ -29,7 +29,7 @@ public class TaskScheduler {
         taskPool = new TaskPool(workerCount);
     }
 
-    public static boolean submit2(ActionTask action, Object arg) {
+    public static boolean submit(ActionTask action, Object arg) {
         synchronized (lock) {
 
             // Executor creation and submission share the lock so the drain thread cannot shut down
@@ -58,7 +58,7 @@ public class TaskScheduler {
                     // Polls every 100 ms, removing finished futures until none remain.
                     while (getPendingTasks().size() > 0) {
                         synchronized (getLock()) {
-                            getPendingTasks().removeWhere(new AsyncFunction<Future<?>>() {
+                            getPendingTasks().removeAll(new AsyncFunction<Future<?>>() {
                                 @Override
                                 public boolean evaluate(Future<?> x) {
                                     return x.isDone();
@@ -66,7 +66,7 @@ public class TaskScheduler {
                             });
 
                             // With no pending work the executor is shut down and cleared; the next
-                            // submit2 creates a fresh one.
+                            // submit creates a fresh one.
                             if (getPendingTasks().size() == 0) {
                                 if (getExecutor() != null) {
                                     getExecutor().shutdown();

@@ -210,6 +210,10 @@ public class XmlReader {
         return readElementContentAsString();
     }
 
+    public String readElementString() {
+        return readElementContentAsString();
+    }
+
     // ---- attributes
 
     public boolean moveToNextAttribute() {

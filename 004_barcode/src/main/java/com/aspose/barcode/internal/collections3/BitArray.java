@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.collections3;
 
+import com.aspose.barcode.internal.collections.Collection2;
 import com.aspose.barcode.internal.collections.IEnumerator;
 import com.aspose.barcode.internal.core.Annotation2;
 import com.aspose.barcode.internal.core.ArgumentException;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.collections3;
 
-import com.aspose.barcode.internal.collections4.IEqualityComparer;
+import com.aspose.barcode.internal.generic.IEqualityComparer;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 
@@ -61,7 +61,6 @@ public class ComparerWrapper implements Comparator, IEqualityComparer
         return this.compare(a, b) == 0;
     }
 
-    @Override
     public int computeHash(Object obj)
     {
         // null has no hash. It throws ArgumentNullException instead of returning a value.
@@ -72,7 +71,6 @@ public class ComparerWrapper implements Comparator, IEqualityComparer
         throw new ArgumentNullException("obj");
     }
 
-    @Override
     public boolean isEqual(Object a, Object b)
     {
         return this.equals(a, b);

@@ -204,6 +204,10 @@ public class CharsetCodec implements Cloneable {
         return getEncoding(20127);
     }
 
+    public static CharsetCodec getLatin1() {
+        return getEncoding(28591);
+    }
+
     public static CharsetCodec getUtf8() {
         return getEncoding(65001);
     }
@@ -482,7 +486,7 @@ public class CharsetCodec implements Cloneable {
         return decoded.length;
     }
 
-    private static void checkRange(int length, int index, int count, String arrayName) {
+    protected static void checkRange(int length, int index, int count, String arrayName) {
         if (index < 0 || count < 0) {
             throw new ArgumentOutOfRangeException(index < 0 ? "index" : "count", "Non-negative number required.");
         }

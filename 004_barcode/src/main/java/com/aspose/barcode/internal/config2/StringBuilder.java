@@ -213,6 +213,14 @@ public class StringBuilder {
   public int getLength() {
     return this.length;
   }
+
+  public int length() {
+    return getLength();
+  }
+
+  public int size() {
+    return getLength();
+  }
   
   public void setLength(int value) {
     if (value < 0 || value > this.maxCapacity)
@@ -329,6 +337,10 @@ public class StringBuilder {
     return 31 * this.length + ((this.chars != null) ? Arrays.hashCode(Arrays.copyOf(this.chars, this.length)) : 0);
   }
   
+  public StringBuilder removeRange(int startIndex, int count) {
+    return remove(startIndex, count);
+  }
+
   public StringBuilder remove(int startIndex, int count) {
     if (startIndex < 0 || count < 0 || startIndex > this.length - count)
       throw new ArgumentOutOfRangeException(); 
@@ -466,6 +478,31 @@ public class StringBuilder {
     return append(FloatHelper.floatToString(value));
   }
   
+  public StringBuilder add(char c) {
+    return append(c);
+  }
+
+  public StringBuilder add(String value) {
+    return append(value);
+  }
+
+  /** Appends the decimal digits of value. */
+  public StringBuilder appendNumber(int value) {
+    return append(value);
+  }
+
+  public StringBuilder appendNumeric(int value) {
+    return append(value);
+  }
+
+  public StringBuilder appendChars(char[] value) {
+    return append(value);
+  }
+
+  public String getText(int startIndex, int count) {
+    return toString(startIndex, count);
+  }
+
   public StringBuilder append(char c) {
     int newLength = this.length + 1;
     if (this.cachedString != null || this.chars.length < newLength)

@@ -70,6 +70,53 @@ public class ArrayCopier
         dstView.copyFromBuffer();
     }
 
+    /** A new zeroed int array of the given length. */
+    public static int[] create(int length)
+    {
+        return new int[length];
+    }
+
+    public static int[] allocate(int length)
+    {
+        return create(length);
+    }
+
+    /** A new array holding the same elements (the .NET Array.Clone). */
+    public static byte[] copy(byte[] array)
+    {
+        return array.clone();
+    }
+
+    public static long[] copy(long[] array)
+    {
+        return array.clone();
+    }
+
+    public static float[] copy(float[] array)
+    {
+        return array.clone();
+    }
+
+    public static double[] copy(double[] array)
+    {
+        return array.clone();
+    }
+
+    public static byte[] copyOf(byte[] array)
+    {
+        return array.clone();
+    }
+
+    public static short[] copyOf(short[] array)
+    {
+        return array.clone();
+    }
+
+    public static int[] copyOf(int[] array)
+    {
+        return array.clone();
+    }
+
     // implements array copying for pairs of matching types:
 
     /**

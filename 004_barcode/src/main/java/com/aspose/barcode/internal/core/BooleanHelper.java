@@ -102,4 +102,27 @@ public final class BooleanHelper {
         return b ? 1 : 0;
     }
 
+    /**
+     * Boolean.GetHashCode: 1 for true, 0 for false.
+     */
+    public static int hashOf(boolean b) {
+        return toInt32(b);
+    }
+
+    public static int hashCodeOf(boolean b) {
+        return toInt32(b);
+    }
+
+    public static int hash(boolean b) {
+        return toInt32(b);
+    }
+
+    public static boolean valueEquals(boolean b1, boolean b2) {
+        return areEqual(b1, b2);
+    }
+
+    public static String toText(boolean b) {
+        return format(b);
+    }
+
 }

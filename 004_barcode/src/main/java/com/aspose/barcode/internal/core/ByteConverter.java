@@ -68,6 +68,18 @@ public class ByteConverter {
         return readFloat(b, startIndex);
     }
 
+    public static short toInt16(byte[] b, int startIndex) {
+        return readShort(b, startIndex);
+    }
+
+    public static int toInt32(byte[] b, int startIndex) {
+        return readInt32(b, startIndex);
+    }
+
+    public static long toUInt32(byte[] b, int startIndex) {
+        return readUInt32(b, startIndex);
+    }
+
     public static double toDouble(byte[] b, int startIndex) {
         return readDouble(b, startIndex);
     }

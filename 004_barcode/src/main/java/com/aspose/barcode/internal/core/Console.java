@@ -3,9 +3,9 @@ package com.aspose.barcode.internal.core;
 import com.aspose.barcode.internal.interop.ArrayParam;
 import com.aspose.barcode.internal.interop.MarshalParam;
 import com.aspose.barcode.internal.config2.CharsetCodec;
-import com.aspose.barcode.internal.filesystem.ConsoleStreamWriter;
-import com.aspose.barcode.internal.filesystem.ConsoleTextReader;
 import com.aspose.barcode.internal.filesystem.StreamBase;
+import com.aspose.barcode.internal.filesystem.StreamReader;
+import com.aspose.barcode.internal.filesystem.StreamWriter;
 import com.aspose.barcode.internal.filesystem.TextReader;
 import com.aspose.barcode.internal.filesystem.TextWriter;
 import java.io.IOException;
@@ -263,15 +263,15 @@ public class Console {
      * explicit flush.
      */
     public static void configure(CharsetCodec context, CharsetCodec defaultContext) {
-        ConsoleStreamWriter consoleWriter = new ConsoleStreamWriter(createOutputStream(), defaultContext);
+        StreamWriter consoleWriter = new StreamWriter(createOutputStream(), defaultContext);
         consoleWriter.setAutoFlush(true);
         out = TextWriter.wrap(consoleWriter);
 
-        consoleWriter = new ConsoleStreamWriter(createOutputStream(), defaultContext);
+        consoleWriter = new StreamWriter(createOutputStream(), defaultContext);
         consoleWriter.setAutoFlush(true);
         error = TextWriter.wrap(consoleWriter);
 
-        in = new ConsoleTextReader(createInputStream(), context);
+        in = new StreamReader(createInputStream(), context);
 
         // Touches each new object through MemoryHelper after it is built.
         MemoryHelper.touch(out);

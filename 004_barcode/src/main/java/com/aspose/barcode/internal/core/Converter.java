@@ -1827,6 +1827,9 @@ public class Converter {
 				throw new InvalidFormatException( e.getMessage() );
 			}
 	}
+	public static int toInt32FromBase( String value, int fromBase ) {
+		return toInt32( value, fromBase );
+	}
 	/**
      * Validates the base and normalizes the string in str[0] for parsing: rejects empty strings
      * and negative values in non-decimal bases, and strips "+" and "0x" prefixes for base 16.

@@ -649,6 +649,14 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
        return utcNow().toLocalTime();
     }
 
+    public static DateTime getNow() {
+        return now();
+    }
+
+    public static DateTime localNow() {
+        return now();
+    }
+
     /**
      * 100-ns units since the file-time epoch, in UTC, at millisecond resolution.
      */

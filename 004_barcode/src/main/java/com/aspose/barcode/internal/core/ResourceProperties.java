@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.core;
 
+import com.aspose.barcode.internal.pak.PakArchive;
 import com.aspose.barcode.internal.pak.PakEntry;
-import com.aspose.barcode.internal.resources.PakExtractor;
 import com.aspose.barcode.internal.pak.ResourceLoader;
 
 import java.io.IOException;
@@ -14,7 +14,7 @@ public abstract class ResourceProperties {
      * first match found.
      */
     public String findProperty(String key) {
-        for (PakEntry entry : PakExtractor.extractEntries(ResourceLoader.loadResource(this.getBundlePackage(),
+        for (PakEntry entry : PakArchive.readEntries(ResourceLoader.loadResource(this.getBundlePackage(),
                 this.getBundleName()))) {
             Properties properties = new Properties();
 

@@ -43,7 +43,7 @@ public abstract class StringComparer implements Comparator, IEqualityComparer {
      *         current culture.
      */
     public static StringComparer createCulture() {
-        return new CultureStringComparer(CultureInfo.getCurrentCulture(), false);
+        return new StringComparer2(CultureInfo.getCurrentCulture(), false);
     }
 
     /**
@@ -54,7 +54,7 @@ public abstract class StringComparer implements Comparator, IEqualityComparer {
      *         comparison rules of the current culture.
      */
     public static StringComparer createCultureIgnoreCase() {
-        return new CultureStringComparer(CultureInfo.getCurrentCulture(), true);
+        return new StringComparer2(CultureInfo.getCurrentCulture(), true);
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class StringComparer implements Comparator, IEqualityComparer {
         // The comparer is created lazily without locking, so two threads may each build one; the
         // last assignment stays.
         if (invariantIgnoreCase == null)
-            invariantIgnoreCase = new CultureStringComparer(CultureInfo.getInvariantCulture(), true);
+            invariantIgnoreCase = new StringComparer2(CultureInfo.getInvariantCulture(), true);
         return invariantIgnoreCase;
     }
 
@@ -82,7 +82,7 @@ public abstract class StringComparer implements Comparator, IEqualityComparer {
     public static StringComparer getInvariant() {
         // Lazy and unlocked like getInvariantIgnoreCase.
         if (invariant == null) {
-            invariant = new CultureStringComparer(CultureInfo.getInvariantCulture(), false);
+            invariant = new StringComparer2(CultureInfo.getInvariantCulture(), false);
         }
         return invariant;
     }
@@ -121,7 +121,7 @@ public abstract class StringComparer implements Comparator, IEqualityComparer {
     public static StringComparer create(CultureInfo culture, boolean ignoreCase) {
         // A null culture throws ArgumentNullException.
         if (culture != null) {
-            return new CultureStringComparer(culture, ignoreCase);
+            return new StringComparer2(culture, ignoreCase);
         }
         throw new ArgumentNullException("culture");
     }
@@ -224,13 +224,11 @@ public abstract class StringComparer implements Comparator, IEqualityComparer {
         throw new ArgumentNullException("obj");
     }
 
-    @Override
     public int getHashCodeGeneric(Object obj) {
         // Unlike getHashCode, this casts without a null or type check.
         return hashString((String) obj);
     }
 
-    @Override
     public boolean equalsGeneric(Object x, Object y) {
         return equalsStrings((String) x, (String) y);
     }

@@ -71,7 +71,7 @@ public final class StringComparer2 extends StringComparer {
     }
 
     @Override
-    public boolean equalObjects(Object x, Object y) {
+    public boolean equalsGeneric(Object x, Object y) {
         return equalsStrings((String) x, (String) y);
     }
 

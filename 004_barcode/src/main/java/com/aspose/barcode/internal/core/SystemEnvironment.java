@@ -590,7 +590,7 @@ public class SystemEnvironment {
     public static String getVariable(String variable) {
         // Lowercases the name to match the keys stored by getEnvironmentMap; returns null when the
         // variable is absent.
-        return (String) getEnvironmentMap().getItem(variable.toLowerCase());
+        return (String) getEnvironmentMap().get(variable.toLowerCase());
     }
 
 

@@ -6,14 +6,14 @@ import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.Exceptions.ObjectDisposedException;
 import com.aspose.barcode.internal.filesystem.IoException;
-import com.aspose.barcode.internal.filesystem.StreamBase;
+import com.aspose.barcode.internal.io2.InputSource;
 
 /**
  * Byte stream over one array that can grow, with a bit cursor (bitOffset) layered on the byte
  * position for bit-level reads.
  */
 public class MemoryStream
-    extends StreamBase
+    extends InputSource
 {
     public static final int MAX_LENGTH = Integer.MAX_VALUE;
 
@@ -173,9 +173,7 @@ public class MemoryStream
     {
         if (open)
         {
-            // This getter returns length minus origin, and getLength returns position minus
-            // origin; callers depend on these values as they are.
-            return length - origin;
+            return position - origin;
         }
         else
         {
@@ -188,7 +186,7 @@ public class MemoryStream
     {
         if (open)
         {
-            return position - origin;
+            return length - origin;
         }
         else
         {

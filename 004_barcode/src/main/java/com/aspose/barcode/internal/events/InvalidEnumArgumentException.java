@@ -28,6 +28,6 @@ public class InvalidEnumArgumentException extends ArgumentException
      * on as the parameter name.
      */
     public InvalidEnumArgumentException(final String argumentName, final int invalidValue, final RuntimeType enumClass) {
-        super(StringHelper.format("The value of argument '{0}' ({1}) is invalid for Enum '{2}'.", new Object[]{argumentName, invalidValue, enumClass.getClassType()}), argumentName);
+        super(StringHelper.format("The value of argument '{0}' ({1}) is invalid for Enum '{2}'.", new Object[]{argumentName, invalidValue, enumClass.getRuntimeClass()}), argumentName);
     }
 }

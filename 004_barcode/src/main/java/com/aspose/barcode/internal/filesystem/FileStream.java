@@ -256,8 +256,8 @@ public class FileStream extends StreamBase
             throw new NotSupportedException("Stream does not support seeking.");
         }
 
-        // Returns `randomAccessFile.length()`.
-        return randomAccessFile.length();
+        // Returns the file pointer.
+        return randomAccessFile.getFilePointer();
     }
 
     @Override
@@ -272,8 +272,8 @@ public class FileStream extends StreamBase
             throw new NotSupportedException("Stream does not support seeking.");
         }
 
-        // Returns the file pointer.
-        return randomAccessFile.getFilePointer();
+        // Returns `randomAccessFile.length()`.
+        return randomAccessFile.length();
     }
 
 

@@ -16,6 +16,7 @@ public class StreamWriter extends TextWriter {
     private StreamBase stream;
     private final CharsetCodec encoding;
     private boolean preambleDone;
+    private boolean autoFlush;
     private final java.lang.StringBuilder pending = new java.lang.StringBuilder();
 
     public StreamWriter(String path) {
@@ -63,10 +64,20 @@ public class StreamWriter extends TextWriter {
         return encoding;
     }
 
+    /**
+     * With autoFlush every write goes to the stream at once.
+     */
+    public void setAutoFlush(boolean value) {
+        this.autoFlush = value;
+        if (value) {
+            flush();
+        }
+    }
+
     @Override
     public void write(char ch) {
         pending.append(ch);
-        if (pending.length() >= BUFFER_SIZE) {
+        if (autoFlush || pending.length() >= BUFFER_SIZE) {
             writePending(false);
         }
     }
@@ -75,7 +86,7 @@ public class StreamWriter extends TextWriter {
     public void write(String value) {
         if (value != null) {
             pending.append(value);
-            if (pending.length() >= BUFFER_SIZE) {
+            if (autoFlush || pending.length() >= BUFFER_SIZE) {
                 writePending(false);
             }
         }
@@ -129,5 +140,8 @@ public class StreamWriter extends TextWriter {
         pending.delete(0, count);
         byte[] bytes = encoding.getBytes(chars, 0, count);
         stream.write(bytes, 0, bytes.length);
+        if (autoFlush) {
+            stream.flush();
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.graphics;
 import com.aspose.barcode.internal.core.Hashing;
 import com.aspose.barcode.internal.diagnostics.Contract;
 import com.aspose.barcode.internal.drawing.TextRenderer;
-import com.aspose.barcode.internal.util.Operators;
+import com.aspose.barcode.internal.ms.lang.Operators;
 
 /**
  * Mutable boolean holder that compares by value.

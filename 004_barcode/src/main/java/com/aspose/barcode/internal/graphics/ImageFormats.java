@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.aspose.barcode.generation.BarCodeImageFormat;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.util.StringSwitchMap;
+import com.aspose.barcode.internal.ms.lang.StringSwitchMap;
 
 public class ImageFormats {
     /**

@@ -18,7 +18,7 @@ import com.aspose.barcode.internal.grid2.Binarization;
 import com.aspose.barcode.internal.grid2.GridSampler;
 import com.aspose.barcode.internal.grid2.GridUtils;
 import com.aspose.barcode.internal.contracts.Contract;
-import com.aspose.barcode.internal.runtime.Operators;
+import com.aspose.barcode.internal.ms.lang.Operators;
 import com.aspose.barcode.internal.segment.SegmentDecoder;
 import com.aspose.barcode.internal.threshold.Binarizer;
 import com.aspose.barcode.internal.threshold.Binarizer2;

@@ -1,10 +1,10 @@
 package com.aspose.barcode.internal.numeric;
 
-import com.aspose.barcode.internal.collections.GenericCollection;
+import com.aspose.barcode.internal.collections.GenericEnumerable;
 import com.aspose.barcode.internal.collections.GenericEnumerator;
 import com.aspose.barcode.internal.collections.ObjectList;
 
-public final class UniqueList<T> implements GenericEnumerator<T>, GenericCollection<T> {
+public final class UniqueList<T> implements GenericEnumerator<T>, GenericEnumerable<T> {
     /**
      * The wrapped list is public, so adding to it directly can bypass the no-duplicate check.
      */
@@ -15,6 +15,10 @@ public final class UniqueList<T> implements GenericEnumerator<T>, GenericCollect
     }
 
     public final int size() {
+        return this.items.size();
+    }
+
+    public final int getCount() {
         return this.items.size();
     }
 
@@ -44,7 +48,6 @@ public final class UniqueList<T> implements GenericEnumerator<T>, GenericCollect
         return this.items.hashCode();
     }
 
-    @Override
     public void clearItems() {
         this.items.clear();
     }
@@ -81,5 +84,9 @@ public final class UniqueList<T> implements GenericEnumerator<T>, GenericCollect
     @Override
     public void remove() {
         throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void dispose() {
     }
 }

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.parallel;
 import com.aspose.barcode.barcoderecognition.BarCodeReader;
 import com.aspose.barcode.barcoderecognition.ProcessorSettings;
 import com.aspose.barcode.internal.core.MathUtil;
-import com.aspose.barcode.internal.system.SystemInfo;
+import com.aspose.barcode.internal.platform.SystemInfo;
 
 /**
  * Reads the global BarCodeReader processor settings on every call; the settings passed to the

@@ -40,6 +40,11 @@ public final class SystemInfo {
     private SystemInfo() {
     }
 
+    /** The number of processors the JVM may use. */
+    public static int getProcessorCount() {
+        return Runtime.getRuntime().availableProcessors();
+    }
+
     private static String property(String name) {
         try {
             return System.getProperty(name);

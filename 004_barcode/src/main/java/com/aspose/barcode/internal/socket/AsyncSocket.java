@@ -21,7 +21,7 @@ import com.aspose.barcode.internal.net.SocketEventArgs;
 import com.aspose.barcode.internal.net.SocketException;
 import com.aspose.barcode.internal.threading.ManualResetEvent;
 import com.aspose.barcode.internal.threading.WaitHandle;
-import com.aspose.barcode.internal.util.ObjectExt;
+import com.aspose.barcode.internal.ms.lang.ObjectExt;
 
 import java.io.IOException;
 import java.net.InetAddress;

@@ -30,4 +30,16 @@ public class TextBuilder extends StringBuilder
     public TextBuilder(String str, int index, int length, int capacity) {
         super(str, index, length, capacity);
     }
+
+    @Override
+    public TextBuilder insert(int index, String value) {
+        super.insert(index, value);
+        return this;
+    }
+
+    @Override
+    public TextBuilder replace(String oldValue, String newValue) {
+        super.replace(oldValue, newValue);
+        return this;
+    }
 }

@@ -2,7 +2,8 @@ package com.aspose.barcode.internal.ms.System;
 
 import com.aspose.barcode.internal.globalization.NumberFormatInfo;
 import com.aspose.barcode.internal.ms.System.NumberFormatter;
-import com.aspose.barcode.internal.numbers.SingleParser;
+import com.aspose.barcode.internal.arrays.FloatParser;
+import com.aspose.barcode.internal.core.FormatProvider;
 
 public final class SingleHelper
 {
@@ -25,12 +26,12 @@ public final class SingleHelper
 
     public static float parse(String strToParse, FormatProvider formatProvider)
     {
-        return SingleParser.parse(strToParse, formatProvider);
+        return FloatParser.parseFloat(strToParse, formatProvider);
     }
 
     public static float parse(String strToParse, int numberStyle, FormatProvider formatProvider)
     {
-        return SingleParser.parse(strToParse, numberStyle,formatProvider);
+        return FloatParser.parseFloatWithStyle(strToParse, numberStyle,formatProvider);
     }
 
     public static String toString(float val)

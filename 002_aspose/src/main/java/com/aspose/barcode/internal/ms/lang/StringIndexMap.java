@@ -6,7 +6,7 @@ package com.aspose.barcode.internal.ms.lang;
  * {@link #toString()} method allows to obtain the map content as string formatted as {key1 : value1\r\n key2 : value2\r\n ...}.
  * {@link #indexOf} methods allows to obtain value by key.
  */
-public final class StringIndexMap {
+public class StringIndexMap {
     static class Entry {
         Entry(String key, int index) {
             assert key != null;

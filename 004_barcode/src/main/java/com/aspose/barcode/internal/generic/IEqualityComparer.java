@@ -1,0 +1,11 @@
+package com.aspose.barcode.internal.generic;
+
+/**
+ * .NET-style IEqualityComparer: equality and hash codes under a comparer's own rule (string
+ * comparers, comparer wrappers), for hashed collections.
+ */
+public interface IEqualityComparer<T> {
+    boolean equals(T x, T y);
+
+    int getHashCode(T obj);
+}

@@ -1,0 +1,29 @@
+package com.aspose.barcode.internal.config2;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class StringDecoderTest {
+    private static final byte[] TEXT = {'a', (byte) 0xC3, (byte) 0xA9, (byte) 0xFF, 'b'};
+
+    // UTF-8 decodes, and a byte it cannot map becomes U+FFFD under the default fallback.
+    @Test
+    public void replacementFallbackSubstitutesBadBytes() {
+        assertEquals("a\u00e9\uFFFDb", StringDecoder.decodeToString(TEXT, 0, TEXT.length, CharsetCodec.getUtf8()));
+        assertEquals("\u00e9", StringDecoder.decodeToString(TEXT, 1, 2, CharsetCodec.getUtf8()));
+    }
+
+    // With the exception fallback the same bad byte is an error.
+    @Test(expected = DecoderFallbackException.class)
+    public void exceptionFallbackRejectsBadBytes() {
+        CharsetCodec strict = CharsetCodec.getEncoding(65001, CharsetSettings.throwingSettings(), DecoderOptions.throwingOptions());
+        StringDecoder.decodeToString(TEXT, 0, TEXT.length, strict);
+    }
+
+    // Encoding with the replacement fallback writes '?' for a char the code page lacks.
+    @Test
+    public void unmappableCharEncodesAsQuestionMark() {
+        assertEquals("a?b", new String(CharsetCodec.getAscii().getBytes("a\u00e9b"), java.nio.charset.StandardCharsets.US_ASCII));
+    }
+}
