@@ -18,13 +18,13 @@ import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.cache.EnumNameRegistry;
 import com.aspose.barcode.internal.collections.ArrayList2;
-import com.aspose.barcode.internal.encoding.TextEncoding;
-import com.aspose.barcode.internal.imaging.RasterFrame;
+import com.aspose.barcode.internal.config2.CharsetCodec;
+import com.aspose.barcode.internal.imaging.BitmapData;
 import com.aspose.barcode.internal.io2.FileUtils;
 import com.aspose.barcode.internal.io2.InputSource;
 import com.aspose.barcode.internal.licensing.LicenseManager;
 import com.aspose.barcode.internal.licensing.LicenseState;
-import com.aspose.barcode.internal.ms.System.GC;
+import com.aspose.barcode.internal.core.MemoryHelper;
 import com.aspose.barcode.internal.ms.System.IDisposable;
 import com.aspose.barcode.internal.ms.System.IntPtrValue;
 import com.aspose.barcode.internal.ms.System.Math;
@@ -223,7 +223,7 @@ public class BarCodeReader implements IDisposable
         return engine.getCodeText4();
     }
 
-    String getCodeTextWith(TextEncoding encoding)
+    String getCodeTextWith(CharsetCodec encoding)
     {
         return engine.getCodeTextWith(encoding);
     }
@@ -238,7 +238,7 @@ public class BarCodeReader implements IDisposable
     {
         // Converts the Charset and decodes the current barcode's bytes. The text therefore comes
         // from the same bytes as getCodeBytes, not from the stored code text.
-        return getCodeTextWith(TextEncoding.fromCharset(encoding));
+        return getCodeTextWith(CharsetCodec.fromCharset(encoding));
     }
 
     /**
@@ -884,7 +884,7 @@ public class BarCodeReader implements IDisposable
 			}
 		}
 		
-		String getCodeTextWith(TextEncoding encoding)
+		String getCodeTextWith(CharsetCodec encoding)
 		{
 			try
 			{
@@ -1388,7 +1388,7 @@ public class BarCodeReader implements IDisposable
         try
         {
             Rectangle2 rect = new Rectangle2(0, 0, barCodeImage.getWidth(), barCodeImage.getHeight());
-            RasterFrame s = barCodeImage.lock(rect.toRect(), 1, barCodeImage.getPixelFormat());
+            BitmapData s = barCodeImage.lock(rect.toRect(), 1, barCodeImage.getPixelFormat());
             IntPtrValue dataPtr = s.getPixels();
             // The absolute value of the stride keeps the size positive when the stride is
             // negative; for example, stride 300 and height 50 give a 15000-byte buffer.
@@ -1570,6 +1570,6 @@ public class BarCodeReader implements IDisposable
     public void dispose()
     {
         dispose(true);
-        GC.suppressFinalize(this);
+        MemoryHelper.suppressFinalize(this);
     }
 }

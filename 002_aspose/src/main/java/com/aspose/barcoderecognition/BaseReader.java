@@ -33,7 +33,7 @@ abstract class BaseReader extends ScanProcessor
 	public void dispose()
 	{
 		release(true);
-		com.aspose.barcode.internal.ms.System.GC.suppressFinalize(this);
+		com.aspose.barcode.internal.core.MemoryHelper.suppressFinalize(this);
 	}
 
 	/** Releases any resources used by the instance.*/

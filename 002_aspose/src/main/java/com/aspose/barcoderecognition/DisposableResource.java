@@ -20,7 +20,7 @@ class DisposableResource implements IDisposable
 	public void dispose()
 	{
 		release(true);
-		com.aspose.barcode.internal.ms.System.GC.suppressFinalize(this);
+		com.aspose.barcode.internal.core.MemoryHelper.suppressFinalize(this);
 	}
 
 	/** Releases any resources used by the instance.*/

@@ -46,7 +46,7 @@ public class AustralianPostParameters {
 	}
 	
 	/** @nodoc  */
-	public int computeHash() {
+	public int getStateHash() {
 		// Each field hash is folded in by multiplying by a constant and adding. Int overflow
 		// wraps, so the result stays an int; changing the order changes every hash.
 		return (-2078454603 + getAustralianPostShortBarHeight().hashCode()) * -1521134295

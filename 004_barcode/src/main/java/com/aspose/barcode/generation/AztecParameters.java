@@ -187,7 +187,7 @@ public class AztecParameters {
 				NumberUtil.box(getAspectRatio())});
 	}
 
-	public int computeHash() {
+	public int getStateHash() {
 		// symbolMode, encodeMode and structuredAppendFileId have no defaults, so this throws
 		// NullPointerException until all three are set. Fields are folded in a fixed order with
 		// int wraparound, and reordering them changes every hash.

@@ -449,9 +449,9 @@ public class BarcodeParameters {
 		// reads it from the supplement parameters.
 		if (getBarcodeType() == EncodeTypes.UPCA_GS_1_DATABAR_COUPON || getBarcodeType() == EncodeTypes.UPCA_GS_1_CODE_128_COUPON)
 		{
-			return getCoupon().getSupplementSpace().getValue();
+			return getCoupon().getSupplementSpace().getRoundedPixels();
 		}
-		return getSupplement().getSupplementSpace().getValue();
+		return getSupplement().getSupplementSpace().getRoundedPixels();
 	}
 
 	public int getShortBarHeight()
@@ -459,11 +459,11 @@ public class BarcodeParameters {
 		// Only postal and Australia Post types have short bars; every other type reports 0.
 		if (getBarcodeType() == EncodeTypes.POSTNET || getBarcodeType() == EncodeTypes.PLANET)
 		{
-			return getPostal().getPostalShortBarHeight().getValue();
+			return getPostal().getPostalShortBarHeight().getRoundedPixels();
 		}
 		else if (getBarcodeType() == EncodeTypes.AUSTRALIA_POST)
 		{
-			return getAustralianPost().getAustralianPostShortBarHeight().getValue();
+			return getAustralianPost().getAustralianPostShortBarHeight().getRoundedPixels();
 		}
 		else
 		{

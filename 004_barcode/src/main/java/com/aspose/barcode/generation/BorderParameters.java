@@ -30,7 +30,7 @@ public class BorderParameters {
     public int getEffectiveWidth() {
         // Throws if the border is visible and no width was set, because width has no default; a
         // hidden border always reports 0 and never reads width.
-        return getVisible() ? getWidth().toPixels() : 0;
+        return getVisible() ? getWidth().getRoundedPixels() : 0;
     }
 
     public int getStateHash() {

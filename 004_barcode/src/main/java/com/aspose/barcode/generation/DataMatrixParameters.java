@@ -229,7 +229,7 @@ public class DataMatrixParameters
               new Object[]{Operators.box(getColumns()), Operators.box(getRows()), Operators.box(getAspectRatio()), Operators.boxEnum(getDataMatrixEcc()), Operators.boxEnum(getDataMatrixVersion()), Operators.boxEnum(getDataMatrixEncodeMode()), Operators.boxEnum(getMacroCharacters()), Operators.box(getStructuredAppendBarcodeId()), Operators.box(getStructuredAppendBarcodesCount()), Operators.box(getStructuredAppendFileId()), Operators.box(getECIEncoding()), Operators.box(isReaderProgramming())});
    }
 
-   public int computeHashCode()
+   public int getStateHash()
    {
       // Each field is folded in by multiplying the running value by a fixed constant and adding
       // the field's hash. Int overflow wraps silently, and the field order changes the result.

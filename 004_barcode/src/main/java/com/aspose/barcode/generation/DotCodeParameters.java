@@ -107,7 +107,7 @@ public class DotCodeParameters {
         return StringHelper.format("Encode mode: {0}; ECI encoding: {1}; Barcode ID: {2}; Barcodes count: {3}; Rows: {4}; Columns: {5} ratio: {6}; Reader initialization: {7}", NumberUtil.boxEnum((getDotCodeEncodeMode())), NumberUtil.box((getECIEncoding())), NumberUtil.box((getDotCodeStructuredAppendModeBarcodeId())), NumberUtil.box((getDotCodeStructuredAppendModeBarcodesCount())), NumberUtil.box((getRows())), NumberUtil.box((getColumns())), NumberUtil.box((getAspectRatio())), NumberUtil.box((isReaderInitialization())));
     }
 
-    public int computeHashCode() {
+    public int getStateHash() {
         // Each step multiplies the running hash by the same constant before adding the next field,
         // so the field order fixes the result and int overflow wraps silently; reordering these
         // lines changes every hash.

@@ -3,7 +3,7 @@ package com.aspose.barcode.generation;
 import com.aspose.barcode.internal.core.ShortParser;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.encoding2.BarcodeTypes;
-import com.aspose.barcode.internal.encoding2.TypeNameConverter;
+import com.aspose.barcode.internal.eci.ConstantNames;
 
 public class EncodeTypes
 {
@@ -273,14 +273,14 @@ public class EncodeTypes
 		for (int i = 0; i < getAllEncodeTypes().length; i++)
 		{
 			if (StringHelper.isEqual(getAllEncodeTypes()[i].getTypeName(), strValue) || StringHelper.isEqual(strValue,
-					TypeNameConverter.convert(getAllEncodeTypes()[i].getTypeName())))
+					ConstantNames.toConstantName(getAllEncodeTypes()[i].getTypeName())))
 			{
 				idx = i;
 				break;
 			}
 		}
 		
-		if (StringHelper.isEqual(TypeNameConverter.convert(strValue), EncodeTypes.NONE.getTypeName()))
+		if (StringHelper.isEqual(ConstantNames.toConstantName(strValue), EncodeTypes.NONE.getTypeName()))
 		{
 			retLogicType[0] = EncodeTypes.NONE;
 			return true;
@@ -308,7 +308,7 @@ public class EncodeTypes
 	 */
 	public static boolean is2D(BaseEncodeType baseEncodeType)
 	{
-		return BarcodeTypes.isAztec(baseEncodeType) || BarcodeTypes.isPdf417(baseEncodeType) || BarcodeTypes.isDataMatrix(baseEncodeType) || BarcodeTypes.isQrCode(baseEncodeType) || isMaxiCode(baseEncodeType) || isDotCode(baseEncodeType) || BarcodeTypes.isMicroPdf417(baseEncodeType) || isHanXin(baseEncodeType);
+		return BarcodeTypes.isAztec(baseEncodeType) || BarcodeTypes.isPdf417(baseEncodeType) || BarcodeTypes.isDataMatrix(baseEncodeType) || BarcodeTypes.isQr(baseEncodeType) || isMaxiCode(baseEncodeType) || isDotCode(baseEncodeType) || BarcodeTypes.isMicroPdf417(baseEncodeType) || isHanXin(baseEncodeType);
 	}
 
 	/**

@@ -74,7 +74,7 @@ public final class FontUnit
         this.familyName = familyName;
 
         this.size = size;
-        this.size.addValidator(new PositiveCheck("Size"));
+        this.size.setValidator(new PositiveCheck("Size"));
     }
 
     /**
@@ -87,7 +87,7 @@ public final class FontUnit
         // The size is wrapped in a new Unit so the copy gets its own validator instead of sharing
         // the source's.
         this.size = new Unit(fontUnit.getSize());
-        this.size.addValidator(new PositiveCheck("Size"));
+        this.size.setValidator(new PositiveCheck("Size"));
         style = fontUnit.getStyle();
     }
     
@@ -106,7 +106,7 @@ public final class FontUnit
         // Style starts at 0, which is FontStyle.REGULAR, unless the overload that takes a style is
         // used.
         this.size = new Unit(size, graphicsUnit, resolution);
-        this.size.addValidator(new PositiveCheck("Size"));
+        this.size.setValidator(new PositiveCheck("Size"));
     }
     public FontUnit(Typeface familyName, float size, GraphicsUnit graphicsUnit, float resolution, int style)
     {

@@ -75,7 +75,7 @@ public class ITFParameters
     {
 
             return StringHelper
-                    .format("{0}; {1}; {2}", new Object[]{NumberUtil.box(getItfBorderType()), getItfBorderThickness(), NumberUtil.boxInt(getQuietZoneCoef())});
+                    .format("{0}; {1}; {2}", new Object[]{NumberUtil.boxEnum(getItfBorderType()), getItfBorderThickness(), NumberUtil.boxInt(getQuietZoneCoef())});
     }
 
     public int calculateHash()

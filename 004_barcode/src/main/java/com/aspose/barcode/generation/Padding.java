@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.core.StringHelper;
 
 /**
  * Four independent side margins. No side has a default, so each must be set before getStateHash,
- * ApplyResolution or toString, which call methods on the sides.
+ * applyResolution or toString, which call methods on the sides.
  */
 public class Padding
 {
@@ -86,7 +86,7 @@ public class Padding
 	/** 
 	 Updates the resolution of all four sides.
 	*/
-	public void ApplyResolution(float value) {
+	public void applyResolution(float value) {
 		getTop().updateResolution(value);
 		getBottom().updateResolution(value);
 		getRight().updateResolution(value);

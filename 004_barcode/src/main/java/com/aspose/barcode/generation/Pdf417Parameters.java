@@ -448,7 +448,7 @@ public class Pdf417Parameters
 	public String toString() {
 		// Prints only layout and error-level settings, so two objects that differ only in macro
 		// fields print the same.
-		return StringHelper.format("Col: {0}; Row: {1}; {2}; {3}; {4}", new Object[] { NumberUtil.toText(getColumns()), NumberUtil.toText(getRows()), NumberUtil.toText(getAspectRatio()), NumberUtil.enumToText(getPdf417CompactionMode()), NumberUtil.enumToText(getPdf417ErrorLevel()) });
+		return StringHelper.format("Col: {0}; Row: {1}; {2}; {3}; {4}", new Object[] { NumberUtil.toText(getColumns()), NumberUtil.toText(getRows()), NumberUtil.toText(getAspectRatio()), NumberUtil.toText(getPdf417CompactionMode()), NumberUtil.toText(getPdf417ErrorLevel()) });
 	}
 
 	/**

@@ -139,13 +139,13 @@ public class QrParameters{
     @Override
     public String toString() {
         // The ECI encoding and the structured append parameters are not part of this text.
-        return StringHelper.format("{0}; {1}; {2}; {3}; {4}, {5}, {6}", new Object[]{NumberUtil.box(getQrVersion()),
-                NumberUtil.box(getMicroQRVersion()), NumberUtil.box(getRectMicroQrVersion()),
-                NumberUtil.box(getQrEncodeType()), NumberUtil.box(getQrEncodeMode()),
-                NumberUtil.box(getQrErrorLevel()), NumberUtil.boxFloat(getAspectRatio())});
+        return StringHelper.format("{0}; {1}; {2}; {3}; {4}, {5}, {6}", new Object[]{NumberUtil.boxEnum(getQrVersion()),
+                NumberUtil.boxEnum(getMicroQRVersion()), NumberUtil.boxEnum(getRectMicroQrVersion()),
+                NumberUtil.boxEnum(getQrEncodeType()), NumberUtil.boxEnum(getQrEncodeMode()),
+                NumberUtil.boxEnum(getQrErrorLevel()), NumberUtil.boxFloat(getAspectRatio())});
     }
 
-    public int computeHashCode() {
+    public int getStateHash() {
 
         // Each step multiplies and adds in int, so overflow wraps without error. The first term is
         // only added.

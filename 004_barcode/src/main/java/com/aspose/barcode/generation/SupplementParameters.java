@@ -44,7 +44,7 @@ public class SupplementParameters{
 		return StringHelper.format("\"{0}\"; {1}", new Object[]{getSupplementData(), getSupplementSpace()});
 	}
 
-    public int computeHashCode() {
+    public int getStateHash() {
 
         int result = -1642201570;
         // Null and empty data both count as 0.

@@ -31,11 +31,11 @@ public final class Unit {
     }
 
     public Unit(float value, GraphicsUnit unit) {
-        this(value, unit, UnitFactory.DEFAULT_DPI);
+        this(value, unit, UnitFactory.defaultDpi);
     }
 
     public Unit(float value, GraphicsUnit unit, float resolution) {
-        this.resolution = UnitFactory.DEFAULT_DPI;
+        this.resolution = UnitFactory.defaultDpi;
         // A negative resolution throws ArgumentException. Zero passes.
         validateNonNegative(resolution, "Dpi");
         this.setResolution(resolution);
@@ -49,7 +49,7 @@ public final class Unit {
      * The source validator is not carried over.
      */
     public Unit(Unit source) {
-        this.resolution = UnitFactory.DEFAULT_DPI;
+        this.resolution = UnitFactory.defaultDpi;
         validateNonNegative(source.resolution, "Dpi");
         this.setResolution(source.resolution);
         setUnit(source.unit);

@@ -1,5 +1,8 @@
 package com.aspose.barcode.internal.imaging;
 
+import com.aspose.barcode.internal.handles.ElementHandle;
+import com.aspose.barcode.internal.ms.System.IntPtrValue;
+
 import java.awt.image.DataBuffer;
 import java.awt.image.WritableRaster;
 
@@ -59,6 +62,13 @@ public final class BitmapData {
 
     public Pointer getScan0() {
         return scan0;
+    }
+
+    /**
+     * The same bytes as getScan0(), as a pointer for ArrayCopier.
+     */
+    public IntPtrValue getPixels() {
+        return new IntPtrValue(new ElementHandle(scan0.getBuffer().getArray(), 1, 0));
     }
 
     private byte[] toBytes() {

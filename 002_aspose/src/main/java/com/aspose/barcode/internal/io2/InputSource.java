@@ -2,6 +2,7 @@ package com.aspose.barcode.internal.io2;
 
 import com.aspose.barcode.internal.filesystem.StreamBase;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
@@ -21,5 +22,19 @@ public abstract class InputSource extends StreamBase {
 
     public OutputStream getOutputStream() {
         return asOutputStream();
+    }
+
+    /**
+     * Reads a java.io stream to its end into a seekable in-memory source; null gives null.
+     */
+    public static InputSource fromStream(InputStream stream) {
+        if (stream == null) {
+            return null;
+        }
+        try {
+            return new ByteArraySource(stream.readAllBytes());
+        } catch (java.io.IOException e) {
+            throw new com.aspose.barcode.internal.Exceptions.IOException(e.getMessage(), e);
+        }
     }
 }

@@ -100,6 +100,10 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
             return cloneArray();
         }
 
+        public Object copy() {
+            return cloneArray();
+        }
+
         public Object cloneData() {
             return cloneArray();
         }

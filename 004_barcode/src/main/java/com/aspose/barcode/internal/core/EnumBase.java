@@ -31,4 +31,15 @@ public abstract class EnumBase extends EnumNameRegistry {
             super(type, numberType);
         }
     }
+
+    /**
+     * The same test for a type given as its runtime type.
+     */
+    public static boolean isDefined(RuntimeType type, long value) {
+        return isDefined(type.getRuntimeClass(), value);
+    }
+
+    public static boolean isDefined(RuntimeType type, Object value) {
+        return isDefined(type.getRuntimeClass(), value);
+    }
 }

@@ -719,6 +719,10 @@ public class StringHelper
         return sb.toString();
     }
 
+    public static String join(String separator, final String[] valueParts, final int startIndex, final int count) {
+        return joinRange(separator, valueParts, startIndex, count);
+    }
+
     public static String joinRange(String separator, final String[] valueParts, final int startIndex, final int count) {
         if (valueParts == null) {
             throw new ArgumentNullException("value");

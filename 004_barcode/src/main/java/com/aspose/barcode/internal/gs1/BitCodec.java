@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.gs1;
 
 import com.aspose.barcode.internal.collections.GenericList;
-import com.aspose.barcode.internal.convert.Operators;
+import com.aspose.barcode.internal.ms.lang.Operators;
 
 public class BitCodec {
 	/**

@@ -10,7 +10,7 @@ public class IntList extends NumericList<Integer> {
     public IntList() {
     }
 
-    public IntList(GenericCollection<Integer> integers) {
+    public IntList(Iterable<Integer> integers) {
         super(integers);
     }
 
@@ -22,7 +22,7 @@ public class IntList extends NumericList<Integer> {
         this(fromIntegers(integers));
     }
 
-    public static GenericCollection<Integer> fromInts(int[] array) {
+    public static ObjectList<Integer> fromInts(int[] array) {
         ObjectList<Integer> result = new ObjectList<>();
         for (int i : array) {
             result.add(i);
@@ -30,7 +30,7 @@ public class IntList extends NumericList<Integer> {
         return result;
     }
 
-    public static GenericCollection<Integer> fromIntegers(Integer[] integers) {
+    public static ObjectList<Integer> fromIntegers(Integer[] integers) {
         ObjectList<Integer> result = new ObjectList<>();
         for (Integer i : integers) {
             result.add((int) i);

@@ -7,7 +7,7 @@ public abstract class NumericList<T> extends ObjectList<T> {
     public NumericList() {
     }
 
-    public NumericList(GenericCollection<T> ts) {
+    public NumericList(Iterable<? extends T> ts) {
         super(ts);
     }
 

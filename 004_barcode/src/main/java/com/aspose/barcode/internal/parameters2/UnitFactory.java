@@ -31,6 +31,6 @@ public class UnitFactory
      */
     public static int getUnitType(Unit unit)
     {
-        return unit.getUnitType();
+        return unit.getRoundedPixels();
     }
 }

@@ -6,11 +6,11 @@ package com.aspose.barcode.internal.parameters2;
 public class VisibilityFlag {
     public boolean visible;
 
-    public boolean isVisible() {
+    public boolean isEnabled() {
         return visible;
     }
 
-    public void setVisible(boolean value) {
+    public void setSwissQRMode(boolean value) {
         visible = value;
     }
 }

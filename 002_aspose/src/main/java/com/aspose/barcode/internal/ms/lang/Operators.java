@@ -28,6 +28,34 @@ public class Operators extends TypeHelper
         return NumberUtil.castTo(obj, type);
     }
 
+    /**
+     * The int value converted to the .NET type of the given TypeCode (4 Char, 5 SByte, 6 Byte,
+     * 7 Int16, 8 UInt16, 9 Int32) and widened back to int; wider types keep the value.
+     */
+    public static int castInt(int value, int typeCode)
+    {
+        switch (typeCode)
+        {
+            case 4:
+                return (char) value;
+            case 5:
+                return (byte) value;
+            case 6:
+                return value & 0xFF;
+            case 7:
+                return (short) value;
+            case 8:
+                return value & 0xFFFF;
+            default:
+                return value;
+        }
+    }
+
+    public static int castObject(Object value, int typeCode)
+    {
+        return castInt(((Number) value).intValue(), typeCode);
+    }
+
     public static Object box(Object value)
     {
         return value;
