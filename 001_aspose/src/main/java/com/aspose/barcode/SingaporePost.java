@@ -3,7 +3,7 @@ package com.aspose.barcode;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.CharExtensions;
-import com.aspose.barcode.internal.ms.System.FormatProvider;
+import com.aspose.barcode.internal.core.FormatProvider;
 import com.aspose.barcode.internal.ms.System.MathExtensions;
 import com.aspose.barcode.internal.ms.System.ObjectExtensions;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
@@ -287,7 +287,7 @@ class SingaporePost extends BarCodeBase
             
             try
             {
-                String cs = CharExtensions.format(symbolAt(row, col), (FormatProvider) com.aspose.barcode.internal.culture.CultureInfo.getInvariantCulture());
+                String cs = CharExtensions.format(symbolAt(row, col), (FormatProvider) com.aspose.barcode.internal.globalization.CultureInfo.getInvariantCulture());
                 return cs;
             }
             catch (RuntimeException e)
@@ -362,7 +362,7 @@ class SingaporePost extends BarCodeBase
             if (!BarCodeValidation.isDigits(s))
                 return;
             
-            char result = StringExtensions.toUpper(CharExtensions.format(symbol, (FormatProvider) com.aspose.barcode.internal.culture.CultureInfo.getInvariantCulture())).charAt(0);
+            char result = StringExtensions.toUpper(CharExtensions.format(symbol, (FormatProvider) com.aspose.barcode.internal.globalization.CultureInfo.getInvariantCulture())).charAt(0);
             
             if (BarCodeValidation.isDigit(result) || BarCodeValidation.isLetter(result))
                 symbols.add(result, pattern);
@@ -419,7 +419,7 @@ class SingaporePost extends BarCodeBase
         
         private boolean hasPattern(char symbol)
         {
-            char result = StringExtensions.toUpper(CharExtensions.format(symbol, (FormatProvider) com.aspose.barcode.internal.culture.CultureInfo.getInvariantCulture())).charAt(0);
+            char result = StringExtensions.toUpper(CharExtensions.format(symbol, (FormatProvider) com.aspose.barcode.internal.globalization.CultureInfo.getInvariantCulture())).charAt(0);
             return symbols.containsKey(result);
         }
     }

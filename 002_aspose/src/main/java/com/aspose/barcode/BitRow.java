@@ -138,7 +138,7 @@ class BitRow implements ICollection, ICloneable {
 	}
 
 	@Override
-	public Object cloneObject() {
+	public Object deepClone() {
 		BitRow ba = new BitRow(this.words);
 		// The constructor sets length to words.length * 32, so it is restored here. A 33-bit row
 		// clones as 33 bits, not 64.
@@ -171,7 +171,7 @@ class BitRow implements ICollection, ICloneable {
 		}
 
 		@Override
-		public Object cloneObject() {
+		public Object deepClone() {
 			return copy();
 		}
 

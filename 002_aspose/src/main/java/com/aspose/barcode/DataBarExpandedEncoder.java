@@ -1370,7 +1370,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
         }
 
         @Override
-        public Object cloneState() {
+        public Object cloneStruct() {
             return (Object) this.copy();
         }
     }

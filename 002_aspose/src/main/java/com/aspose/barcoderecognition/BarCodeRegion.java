@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.bitmap.Graphics;
 import com.aspose.barcode.internal.bitmap.Point2;
-import com.aspose.barcode.internal.diagnostics.Debug;
+import com.aspose.barcode.internal.diagnostics.ErrorReporter;
 import com.aspose.barcode.internal.drawing2d.ArrowPath;
 
 import java.awt.Graphics2D;
@@ -46,7 +46,7 @@ public final class BarCodeRegion
 	{
 		// An empty polygon is accepted and gives a region with no corners. A null element throws
 		// NullPointerException in the copy loop.
-		Debug.assertTrue(polygon != null);
+		ErrorReporter.assertTrue(polygon != null);
 		this.points = new Point2[polygon.length];
 		for (int i = 0; i < polygon.length; i++)
 		{

@@ -117,7 +117,7 @@ class BarcodeResult
             int h = y[y.length-1] - y[0] + 1;
             return new Rectangle2(x[0], y[0], w, h);
         }
-        return Rectangle2.EMPTY;
+        return Rectangle2.empty();
     }
 
     PointList getPoints()

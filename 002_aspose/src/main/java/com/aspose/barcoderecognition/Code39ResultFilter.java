@@ -18,9 +18,9 @@ class Code39ResultFilter {
             // A result is dropped when a shift symbol is followed by an uppercase letter.
             if (hasShiftFollowedByLetter(r.getText())) continue;
 
-            // A matching trailing check character is required only when the binarizer's quiet zone
-            // is 1.
-            if (TypeHelper.cast(row, ScanLine2.class).binarizer.getQuietZone() == 1) {
+            // A matching trailing check character is required only when checksum validation is
+            // on (1).
+            if (TypeHelper.cast(row, ScanLine2.class).binarizer.getChecksumValidation() == 1) {
                 if (!tryRepairCheck(r)) continue;
             }
             row.add(r);

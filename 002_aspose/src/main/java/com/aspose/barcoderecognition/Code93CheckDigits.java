@@ -156,7 +156,7 @@ class Code93CheckDigits implements DecodeResult
 			}
 		}
 
-		throw new RecognitionException(
+		throw new BarCodeRecognitionException(
 				"Code93 - incorrect character in checksum calculation.");
 	}
 

@@ -2,7 +2,7 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.bitmap.Rectangle2;
-import com.aspose.barcode.internal.debug.DebugOutput;
+import com.aspose.barcode.internal.logging.Logger;
 import com.aspose.barcode.internal.timing.CallbackTimer;
 import com.aspose.barcode.internal.timing.TimerCallback;
 import com.aspose.barcode.internal.ms.System.Math;
@@ -30,7 +30,7 @@ class DecodeOptions extends ImageSource {
      */
     private void onTimeout(Object state) {
         if (!this.timedOut) {
-            DebugOutput.write("timeout!");
+            Logger.debug("timeout!");
             this.timedOut = true;
             synchronized (this.lock) {
                 this.timer.change(-1, -1);

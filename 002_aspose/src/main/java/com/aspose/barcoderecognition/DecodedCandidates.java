@@ -21,7 +21,7 @@ class DecodedCandidates extends BarcodeRecognitionBase
         CandidateBarcodeScanner recognizer = null;
         try
         {
-            recognizer = new CandidateBarcodeScanner(source, context);
+            recognizer = new CandidateBarcodeScanner(source, results);
         }
         catch (RuntimeException ignored) {}
 

@@ -6,7 +6,7 @@ class DefaultBarcodeHandler
     @Override
     public void handle(Object sender, NotifyArgs args)
     {
-        Code93ResultFilter.filterResults(args.getResult());
+        Code39ResultFilter.filterResults(args.getResult());
     }
 
     /**

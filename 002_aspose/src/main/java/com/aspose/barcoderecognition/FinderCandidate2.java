@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.ArrayList2;
-import com.aspose.barcode.internal.diagnostics.Debug;
+import com.aspose.barcode.internal.diagnostics.ErrorReporter;
 import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.bitmap.PointF;
 import com.aspose.barcode.internal.ms.System.Math;
@@ -145,7 +145,7 @@ class FinderCandidate2 implements Comparable{
      * checks whether the two patterns are the same and, if so, refines both of them mutually
      */
     boolean matchesAndMerge(FinderCandidate2 other, SafeByteMatrix image) {
-        Debug.assertTrue(this.isConfirmed());
+        ErrorReporter.assertTrue(this.isConfirmed());
 
         // The tolerance is half a module of the wider pattern, e.g. widths 70 and 66 give 5, so
         // the difference of 4 passes.

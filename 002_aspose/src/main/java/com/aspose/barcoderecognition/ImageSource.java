@@ -44,6 +44,14 @@ abstract class ImageSource implements IDisposable
 
     abstract long getElapsed();
 
+    /**
+     * The read type flags to look for, which getElapsed returns.
+     */
+    long getBarcodeTypes()
+    {
+        return getElapsed();
+    }
+
     abstract BarcodeResultList getResults();
 
     abstract DecodeEventSource getHandlers();
@@ -67,6 +75,20 @@ abstract class ImageSource implements IDisposable
     abstract int getMaxIndex();
 
     abstract int getMode();
+
+    /**
+     * The reader's checksum validation setting (ChecksumValidation: 0 default, 1 on, 2 off), which
+     * getMode returns.
+     */
+    int getChecksumValidation()
+    {
+        return getMode();
+    }
+
+    int getChecksumMode()
+    {
+        return getMode();
+    }
 
     abstract boolean isFinished();
 

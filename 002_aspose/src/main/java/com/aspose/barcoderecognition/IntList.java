@@ -93,6 +93,38 @@ class IntList extends RecognitionList<Integer> {
     }
 
     /**
+     * Returns the items from start to end, both inclusive, as a new list
+     */
+    @Override
+    public IntList subList(int start, int end) {
+        return new IntList(super.subList(start, end + 1));
+    }
+
+    /**
+     * Returns true if the other list holds the same values in the same order
+     */
+    public boolean sequenceEquals(IntList other) {
+        if (other == null || other.size() != this.size())
+            return false;
+        for (int i = 0; i < this.size(); i++) {
+            if (this.getItem(i).intValue() != other.getItem(i).intValue())
+                return false;
+        }
+        return true;
+    }
+
+    public boolean sequenceEqual(IntList other) {
+        return sequenceEquals(other);
+    }
+
+    /**
+     * Appends all values of the given list
+     */
+    public void add(IntList values) {
+        addRange(values);
+    }
+
+    /**
      * Returns the smallest element from the List
      */
     public Integer min() {

@@ -371,7 +371,7 @@ class NarrowBarRowDecoder extends PatternDecoder {
         }
 
         //Build a collection of all possible modules
-        PatternList modulePatterns = new PatternList();
+        IntListList modulePatterns = new IntListList();
         modulePatterns.addItem(clean);
 
         IntList inverseClean = new IntList();

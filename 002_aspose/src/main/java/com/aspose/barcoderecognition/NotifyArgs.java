@@ -4,7 +4,7 @@ package com.aspose.barcoderecognition;
  * Carries one found pattern range to handlers; the source is stored, but only the result can be
  * read.
  */
-class NotifyArgs extends com.aspose.barcode.internal.ms.System.EventArgs {
+class NotifyArgs extends com.aspose.barcode.internal.core.Token {
     private DecodeEventSource source;
 
     private void setSource(DecodeEventSource value) {

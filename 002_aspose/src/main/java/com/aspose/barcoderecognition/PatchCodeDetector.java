@@ -474,7 +474,7 @@ class PatchCodeDetector extends BaseReader {
 
     @Override
 	void process(ImageSource context) {
-        com.aspose.barcode.internal.diagnostics.Debug.assertCondition(context != null);
+        com.aspose.barcode.internal.diagnostics.ErrorReporter.assertTrue(context != null);
         BarcodeResultList results = collectResults(context);
         context.getResults().addRange(results);
         // Candidates receive the unfiltered snapshots, while results receive only the filtered

@@ -24,6 +24,9 @@ class PointList extends ArrayList2<Point2> {
     Point2 getPoint(int index) {
         return getItem(index);
     }
+    void setPoint(int index, Point2 point) {
+        setItem(index, point);
+    }
 
     void addPoint(Point2 point) {
         addItem(point);

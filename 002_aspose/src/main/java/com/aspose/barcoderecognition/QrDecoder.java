@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.diagnostics.Debug;
+import com.aspose.barcode.internal.diagnostics.ErrorReporter;
 import com.aspose.barcode.internal.text.TextBuffer;
 
 /**
@@ -542,7 +542,7 @@ class QrDecoder
     private DataBlock[] splitBlocks(byte[] bytes, final int version, final int ecLevelCodeValue)
     {
         int totalBytes = VersionTables.totalCodewords[version - 1];
-        Debug.assertTrue(bytes.length == totalBytes);
+        ErrorReporter.assertTrue(bytes.length == totalBytes);
 
         int index = 0;
         int g1 = VersionTables.numBlocksGroup1[version - 1][ecLevelCodeValue];

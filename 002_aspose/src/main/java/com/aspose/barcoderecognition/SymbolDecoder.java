@@ -10,6 +10,13 @@ abstract class SymbolDecoder {
 
     abstract int getRowCount();
 
+    /**
+     * The fewest runs a whole code takes, which getRowCount gives.
+     */
+    int getMinimumPatternLength() {
+        return getRowCount();
+    }
+
     abstract float getScale();
 
     abstract float getSkew();

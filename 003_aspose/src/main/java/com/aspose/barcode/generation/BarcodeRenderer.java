@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.graphics.Pen;
 import com.aspose.barcode.internal.graphics.SvgGraphics;
 import com.aspose.barcode.internal.io.Stream;
 import com.aspose.barcode.internal.core.NotImplementedException;
-import com.aspose.barcode.internal.utils.Disposable;
+import com.aspose.barcode.internal.core.Disposable;
 import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.util.StringUtils;
 

@@ -1,6 +1,6 @@
 package com.aspose.barcode.barcoderecognition;
 
-import com.aspose.barcode.internal.common.BooleanHelper;
+import com.aspose.barcode.internal.core.BooleanHelper;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.decoderesult.DecodeResult;
 import com.aspose.barcode.internal.decoderesult.VerifiedResult;

@@ -2,7 +2,7 @@ package com.aspose.barcode.barcoderecognition;
 
 import com.aspose.barcode.internal.codetables.DecodeTypeSupport;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.encoding2.TextNormalizer;
+import com.aspose.barcode.internal.eci.ConstantNames;
 
 import java.util.Objects;
 
@@ -375,12 +375,12 @@ public class DecodeType
         int idx = -1;
         String s = StringHelper.trim(parsingType);
         
-        // Accepts either the exact type name or its TextNormalizer form; the first match in
+        // Accepts either the exact type name or its constant-name form; the first match in
         // allTypes wins.
         for (int i = 0; i < DecodeTypeSupport.allTypes.length; i++)
         {
             if (StringHelper.isEqual(DecodeTypeSupport.allTypes[i].getTypeName(), s) || StringHelper.isEqual(
-                TextNormalizer.normalize(DecodeTypeSupport.allTypes[i].getTypeName()), s))
+                ConstantNames.toConstantName(DecodeTypeSupport.allTypes[i].getTypeName()), s))
             {
                 idx = i;
                 break;

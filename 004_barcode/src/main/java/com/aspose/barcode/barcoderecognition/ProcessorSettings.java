@@ -1,6 +1,6 @@
 package com.aspose.barcode.barcoderecognition;
 
-import com.aspose.barcode.internal.encoding2.ProcessorCounter;
+import com.aspose.barcode.internal.platform.SystemInfo;
 
 /**
  * Allows to change the processor cores usage settings.
@@ -16,10 +16,10 @@ public class ProcessorSettings {
 
     public ProcessorSettings(boolean useAllCores) {
         this.setUseAllCores(useAllCores);
-        // Both limits start at the processor count reported by ProcessorCounter, regardless of the
+        // Both limits start at the processor count reported by SystemInfo, regardless of the
         // useAllCores flag.
-        this.setUseOnlyThisCoresCount(ProcessorCounter.getProcessorCount());
-        this.setMaxAdditionalAllowedThreads(ProcessorCounter.getProcessorCount());
+        this.setUseOnlyThisCoresCount(SystemInfo.getProcessorCount());
+        this.setMaxAdditionalAllowedThreads(SystemInfo.getProcessorCount());
     }
 
     public boolean getUseAllCores() {

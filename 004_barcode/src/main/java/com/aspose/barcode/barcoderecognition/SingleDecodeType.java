@@ -1,6 +1,6 @@
 package com.aspose.barcode.barcoderecognition;
 
-import com.aspose.barcode.internal.core.StructureMarker;
+import com.aspose.barcode.internal.core.Annotation2;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.globalization.CultureInfo;
@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.math.NumberUtil;
 /**
  * One barcode type, identified by both its index and its name. Equality needs both to match.
  */
-@StructureMarker
+@Annotation2
 public final class SingleDecodeType extends BaseDecodeType {
     
     /** Index of Type

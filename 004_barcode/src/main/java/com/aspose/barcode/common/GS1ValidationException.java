@@ -1,8 +1,8 @@
 package com.aspose.barcode.common;
 
 import com.aspose.barcode.BarCodeException;
-import com.aspose.barcode.internal.d5.j3;
-import com.aspose.barcode.internal.f5.n;
+import com.aspose.barcode.internal.core.StringHelper;
+import java.util.ArrayList;
 
 /**
  * Exception carrying a GS1 validation result.
@@ -28,8 +28,8 @@ public final class GS1ValidationException extends BarCodeException {
                                   String applicationIdentifier, String validationMessage) {
         super(validationMessage);
 
-        n tempIssues = new n();
-        tempIssues.b(new GS1ValidationIssue(validationErrorCode, applicationIdentifier,
+        ArrayList<GS1ValidationIssue> tempIssues = new ArrayList<GS1ValidationIssue>();
+        tempIssues.add(new GS1ValidationIssue(validationErrorCode, applicationIdentifier,
                 validationMessage));
         setValidationResult(new GS1ValidationResult(tempIssues));
     }
@@ -43,7 +43,7 @@ public final class GS1ValidationException extends BarCodeException {
             if (!validationResult.isValid()) {
                 String tempMessage = validationResult.getIssues().get(0).getMessage();
                 if (validationResult.getIssues().size() > 1) {
-                    tempMessage = j3.a(new String[]{
+                    tempMessage = StringHelper.concat(new String[]{
                             tempMessage,
                             " (",
                             validationResult.getIssues().size() - 1 + " additional validation error(s).)"});

@@ -5,24 +5,25 @@ import android.graphics.Typeface;
 
 import com.aspose.barcode.InvalidCodeException;
 import com.aspose.barcode.barcoderecognition.CustomerInformationInterpretingType;
-import com.aspose.barcode.internal.presets.m1;
-import com.aspose.barcode.internal.core.j3;
-import com.aspose.barcode.internal.barlayout.h;
-import com.aspose.barcode.internal.graphics.a;
-import com.aspose.barcode.internal.config2.i;
-import com.aspose.barcode.internal.config2.s;
-import com.aspose.barcode.internal.config2.u;
-import com.aspose.barcode.internal.config2.v0;
-import com.aspose.barcode.internal.config2.y;
-import com.aspose.barcode.internal.filesystem.a0;
-import com.aspose.barcode.internal.filesystem.f0;
-import com.aspose.barcode.internal.metering.l;
-import com.aspose.barcode.internal.math.e;
-import com.aspose.barcode.internal.parameters.c;
-import com.aspose.barcode.internal.parameters2.b;
-import com.aspose.barcode.internal.parameters2.v;
-import com.aspose.barcode.internal.parameters2.w;
-import com.aspose.barcode.internal.licensing2.f;
+import com.aspose.barcode.internal.presets.SymbologyFactory;
+import com.aspose.barcode.internal.core.StringHelper;
+import com.aspose.barcode.internal.barlayout.BarcodeEncoderFactory;
+import com.aspose.barcode.internal.graphics.BoolState;
+import com.aspose.barcode.internal.config2.DecoderOptions;
+import com.aspose.barcode.internal.config2.CharsetSettings;
+import com.aspose.barcode.internal.config2.EncoderFallbackException;
+import com.aspose.barcode.internal.config2.StringBuilder;
+import com.aspose.barcode.internal.config2.CharsetCodec;
+import com.aspose.barcode.internal.filesystem.PathHelper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
+import com.aspose.barcode.internal.math.NumberUtil;
+import com.aspose.barcode.internal.parameters.BarcodeGeneratorSerializer;
+import com.aspose.barcode.internal.parameters2.BarcodeRenderer;
+import com.aspose.barcode.internal.parameters2.TextLayoutEngine;
+import com.aspose.barcode.internal.parameters2.UnitFactory;
+import com.aspose.barcode.internal.licensing2.LicenseStatus;
+import com.aspose.barcode.internal.filesystem.ByteBuffer2;
+import com.aspose.barcode.internal.streamio.StreamUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +38,7 @@ public final class BarcodeGenerator {
     public BaseGenerationParameters parameters = new BaseGenerationParameters();
 
     public BarcodeGenerator(BaseEncodeType barcodeType) {
-        getParameters().getBarcode().a(barcodeType);
+        getParameters().getBarcode().setBarcodeType(barcodeType);
         setDefaultValues();
     }
 
@@ -52,13 +53,13 @@ public final class BarcodeGenerator {
 
     public static BarcodeGenerator importFromXml(String fileName) {
         BarcodeGenerator graphics = new BarcodeGenerator(EncodeTypes.CODE_39);
-        new c(graphics).i(fileName);
+        new BarcodeGeneratorSerializer(graphics).deserializeFile(fileName);
         return graphics;
     }
 
     public static BarcodeGenerator importFromXml(InputStream stream) {
         BarcodeGenerator graphics = new BarcodeGenerator(EncodeTypes.CODE_39);
-        new c(graphics).a(f0.a(stream));
+        new BarcodeGeneratorSerializer(graphics).deserialize(StreamUtils.toBuffer(stream));
         return graphics;
     }
 
@@ -78,11 +79,11 @@ public final class BarcodeGenerator {
 
     public void setBarcodeType(final BaseEncodeType value) {
         if (getParameters().getBarcode().getBarcodeType() != value) {
-            getParameters().getBarcode().a(value);
+            getParameters().getBarcode().setBarcodeType(value);
             // Changing the type re-applies that type's preset parameters over the current ones;
             // assigning the same type is a no-op, so presets are not re-applied and user edits
             // survive.
-            m1.a(getParameters().getBarcode().getBarcodeType()).a(getParameters());
+            SymbologyFactory.create(getParameters().getBarcode().getBarcodeType()).apply(getParameters());
         }
     }
 
@@ -102,9 +103,9 @@ public final class BarcodeGenerator {
      * depends on byte order and an empty array yields an empty code text.
      */
     public void setCodeText(byte[] bytes){
-        v0 sb = new v0();
+        StringBuilder sb = new StringBuilder();
         for (byte b : bytes) {
-            sb.a(e.b(Byte.valueOf(b), 6));
+            sb.append(NumberUtil.toChar(Byte.valueOf(b), 6));
         }
         setCodeText(sb.toString());
     }
@@ -123,26 +124,26 @@ public final class BarcodeGenerator {
     public void setCodeText(String codeText, Charset charset, boolean includeBom){
         // The codec is built from the charset with exception-raising fallbacks, so an unencodable
         // character surfaces as an exception here rather than being silently replaced.
-        y codec = y.a(y.a(charset).h(), s.b(), i.b());
+        CharsetCodec codec = CharsetCodec.getEncoding(CharsetCodec.forCharset(charset).getCodePage(), CharsetSettings.getExceptionFallback(), DecoderOptions.getExceptionFallback());
         byte[] codeTextContent;
         try {
-            codeTextContent = codec.b(codeText);
-        } catch (u ex) {
+            codeTextContent = codec.getBytes(codeText);
+        } catch (EncoderFallbackException ex) {
             // The encoding failure is rethrown as InvalidCodeException naming both the offending
             // string and the encoding, which is the contract promised in the setCodeText(String,
             // Charset) comment.
-            throw new InvalidCodeException(j3.a("String \"{0}\" cannot be encoded with selected {1} encoding.", new Object[]{codeText, y.a(charset).g()}));
+            throw new InvalidCodeException(StringHelper.format("String \"{0}\" cannot be encoded with selected {1} encoding.", new Object[]{codeText, CharsetCodec.forCharset(charset).getWebName()}));
         }
-        v0 sb = new v0();
+        StringBuilder sb = new StringBuilder();
         // Preamble bytes go first so that they precede the encoded payload in the final code text;
         // skipping them leaves only the content bytes.
         if (includeBom) {
-            for (byte bomByte : codec.s()) {
-                sb.a(e.b(Byte.valueOf(bomByte), 6));
+            for (byte bomByte : codec.getPreamble()) {
+                sb.append(NumberUtil.toChar(Byte.valueOf(bomByte), 6));
             }
         }
         for (byte b : codeTextContent) {
-            sb.a(e.b(Byte.valueOf(b), 6));
+            sb.append(NumberUtil.toChar(Byte.valueOf(b), 6));
         }
         setCodeText(sb.toString());
     }
@@ -153,9 +154,9 @@ public final class BarcodeGenerator {
     public Bitmap generateBarCodeImage() {
         // The drawing is built from the current parameters on every call, so parameter changes
         // made after an earlier generation are reflected in the next image.
-        Bitmap result = createDrawing(getParameters()).a();
-        com.aspose.barcode.internal.u4.e meter = new com.aspose.barcode.internal.u4.e(result);
-        meter.a();
+        Bitmap result = createDrawing(getParameters()).getBitmap();
+        com.aspose.barcode.internal.metering.ImageAreaMeter meter = new com.aspose.barcode.internal.metering.ImageAreaMeter(result);
+        meter.reportArea();
         return result;
     }
 
@@ -165,24 +166,23 @@ public final class BarcodeGenerator {
     public void save(OutputStream toStream, BarCodeImageFormat format) throws IOException {
         // createDrawing replaces the renderer field, so the renderer from any previous generation
         // is no longer referenced by this object after this call.
-        b drawing = createDrawing(parameters);
-        f0 buffer = new com.aspose.barcode.internal.p5.y();
-        l lease = new l(buffer);
+        BarcodeRenderer drawing = createDrawing(parameters);
+        ByteBuffer2 buffer = new ByteBuffer2();
         // The buffer is positioned at the start before drawing and rewound again afterwards, so
         // the read below covers exactly what the drawing wrote.
-        buffer.b(0L);
-        drawing.a(buffer, format);
-        buffer.b(0L);
+        buffer.setPosition(0L);
+        drawing.writeImage(buffer, format);
+        buffer.setPosition(0L);
         // The buffer length is cast to int, so the whole rendered image must fit in a single
         // array.
-        final byte[] bytes = new byte[(int) buffer.j()];
-        buffer.b(bytes, 0, bytes.length);
+        final byte[] bytes = new byte[(int) buffer.getLength()];
+        buffer.read(bytes, 0, bytes.length);
         toStream.write(bytes, 0, bytes.length);
         toStream.flush();
         // The caller's stream is closed here, so it cannot be reused after save returns.
         toStream.close();
         // Release runs only when the write succeeds; an IOException from the stream skips it.
-        lease.a();
+        buffer.close();
     }
 
     /**
@@ -203,19 +203,19 @@ public final class BarcodeGenerator {
     public void save(String fileName) throws IOException {
         // The image format is derived from the file name's extension, so the name must carry an
         // extension that maps to a supported format.
-        save(fileName, com.aspose.barcode.internal.e3.b.a(a0.e(fileName)));
+        save(fileName, com.aspose.barcode.internal.graphics.ImageFormats.fromExtension(PathHelper.getExtension(fileName)));
     }
 
     public boolean exportToXml(String fileName) {
-        return new c(this).j(fileName);
+        return new BarcodeGeneratorSerializer(this).trySerializeFile(fileName);
     }
 
     public boolean exportToXml(OutputStream stream) throws IOException {
-        com.aspose.barcode.internal.p5.y stream1 = new com.aspose.barcode.internal.p5.y();
+        ByteBuffer2 stream1 = new ByteBuffer2();
         // The settings are serialized into an in-memory buffer first and copied to the caller's
         // stream in one write; unlike save, this stream is left open.
-        final boolean rt = new c(this).b(stream1);
-        stream.write(stream1.A());
+        final boolean rt = new BarcodeGeneratorSerializer(this).trySerialize(stream1);
+        stream.write(stream1.toArray());
         return rt;
     }
 
@@ -238,33 +238,33 @@ public final class BarcodeGenerator {
      * The license check runs before the renderer is built, so the parameters may be altered by it
      * before layout uses them.
      */
-    public final b createDrawing(final BaseGenerationParameters parameters) {
+    public final BarcodeRenderer createDrawing(final BaseGenerationParameters parameters) {
         applyLicense(parameters);
 
         // A fresh renderer is created per drawing from the current resolution and anti-alias
         // setting and stored in the field so dispose can release it.
-        renderer = new v(parameters.getResolution(), new a(parameters.getUseAntiAlias()));
+        renderer = new TextLayoutEngine(parameters.getResolution(), new BoolState(parameters.getUseAntiAlias()));
 
         // Both caption blocks and the barcode layout share the same renderer, keeping their
         // measurements consistent.
-        return new b(
+        return new BarcodeRenderer(
                 parameters,
-                new com.aspose.barcode.internal.h4.a(renderer, parameters.getCaptionAbove()),
-                new com.aspose.barcode.internal.h4.a(renderer, parameters.getCaptionBelow()),
-                h.a(parameters.getBarcode(), renderer));
+                new com.aspose.barcode.internal.caption.CaptionRenderer(renderer, parameters.getCaptionAbove()),
+                new com.aspose.barcode.internal.caption.CaptionRenderer(renderer, parameters.getCaptionBelow()),
+                BarcodeEncoderFactory.createRenderer(parameters.getBarcode(), renderer));
     }
 
     public final void applyLicense(BaseGenerationParameters parameters) {
         // The holders act as out-parameters: the call below fills status and encoded text for the
         // given symbology.
-        com.aspose.barcode.internal.s2.a status = new com.aspose.barcode.internal.s2.a<>(f.Unknown);
-        com.aspose.barcode.internal.s2.a encodedText = new com.aspose.barcode.internal.s2.a<>(null);
-        com.aspose.barcode.internal.s2.a<String> symbology = new com.aspose.barcode.internal.s2.a<String>(com.aspose.barcode.internal.b5.c.a(parameters.getBarcode().getBarcodeType()));
-        parameters.b().a(symbology, status, encodedText);
+        com.aspose.barcode.internal.math.Holder<LicenseStatus> status = new com.aspose.barcode.internal.math.Holder<>(LicenseStatus.Unknown);
+        com.aspose.barcode.internal.math.Holder<com.aspose.barcode.internal.licensing.EncodedText> encodedText = new com.aspose.barcode.internal.math.Holder<>(null);
+        com.aspose.barcode.internal.math.Holder<String> symbology = new com.aspose.barcode.internal.math.Holder<String>(com.aspose.barcode.internal.licensing.TypeNames.encodeName(parameters.getBarcode().getBarcodeType()));
+        parameters.getWatermark().checkLicense(symbology, status, encodedText);
         // Anything other than a licensed status, including Unknown left unchanged, causes the
         // returned encoded text to be applied to the parameters.
-        if (f.Licensed != status.a)
-            parameters.a((com.aspose.barcode.internal.b5.h) encodedText.a);
+        if (LicenseStatus.Licensed != status.value)
+            parameters.setTextState(encodedText.value);
     }
 
     public final void setDefaultValues() {
@@ -297,7 +297,7 @@ public final class BarcodeGenerator {
         getParameters().getCaptionAbove().setVisible(false);
 
         // Both captions use an 8-point default typeface at 96 dpi.
-        getParameters().getCaptionAbove().a(new FontUnit(Typeface.DEFAULT, 8f, GraphicsUnit.POINT, 96f, 0));
+        getParameters().getCaptionAbove().setFont(new FontUnit(Typeface.DEFAULT, 8f, GraphicsUnit.POINT, 96f, 0));
 
         getParameters().getCaptionAbove().getPadding().setTop(new Unit(5f, GraphicsUnit.POINT));
         getParameters().getCaptionAbove().getPadding().setBottom(new Unit(0f, GraphicsUnit.POINT));
@@ -309,7 +309,7 @@ public final class BarcodeGenerator {
         getParameters().getCaptionBelow().setAlignment(TextAlignment.CENTER);
         getParameters().getCaptionBelow().setVisible(false);
 
-        getParameters().getCaptionBelow().a(new FontUnit(Typeface.DEFAULT, 8f, GraphicsUnit.POINT, 96f, 0));
+        getParameters().getCaptionBelow().setFont(new FontUnit(Typeface.DEFAULT, 8f, GraphicsUnit.POINT, 96f, 0));
 
         getParameters().getCaptionBelow().getPadding().setTop(new Unit(0f, GraphicsUnit.POINT));
         getParameters().getCaptionBelow().getPadding().setBottom(new Unit(5f, GraphicsUnit.POINT));
@@ -336,8 +336,8 @@ public final class BarcodeGenerator {
         getParameters().getBarcode().getCode16K().setQuietZoneRightCoef(1);
         getParameters().getBarcode().getCode16K().setAspectRatio(8.0f);
 
-        getParameters().getBarcode().getCoupon().setSupplementSpace(w.a(10f, GraphicsUnit.POINT));
-        getParameters().getBarcode().getSupplement().setSupplementSpace(w.a(10f, GraphicsUnit.POINT));
+        getParameters().getBarcode().getCoupon().setSupplementSpace(UnitFactory.createUnit(10f, GraphicsUnit.POINT));
+        getParameters().getBarcode().getSupplement().setSupplementSpace(UnitFactory.createUnit(10f, GraphicsUnit.POINT));
         getParameters().getBarcode().getAustralianPost().setAustralianPostShortBarHeight(new Unit(0f, GraphicsUnit.POINT));
         getParameters().getBarcode().getPostal().setPostalShortBarHeight(new Unit(0f, GraphicsUnit.POINT));
 
@@ -350,7 +350,7 @@ public final class BarcodeGenerator {
         getParameters().getBarcode().getCodablock().setAspectRatio(1f);
         getParameters().getBarcode().getDataBar().setAspectRatio(1f);
 
-        getParameters().setResolution(w.a);
+        getParameters().setResolution(UnitFactory.defaultDpi);
 
         getParameters().getBarcode().getSupplement().setSupplementData("");
 
@@ -402,7 +402,7 @@ public final class BarcodeGenerator {
         getParameters().getBarcode().getAztec().setECIEncoding(26);
         getParameters().getBarcode().getAztec().setStructuredAppendBarcodeId(0);
         getParameters().getBarcode().getAztec().setStructuredAppendBarcodesCount(0);
-        getParameters().getBarcode().getAztec().setStructuredAppendFileId(j3.b);
+        getParameters().getBarcode().getAztec().setStructuredAppendFileId(StringHelper.empty);
         getParameters().getBarcode().getAztec().setReaderInitialization(false);
         getParameters().getBarcode().getAztec().setLayersCount(0);
 
@@ -445,39 +445,39 @@ public final class BarcodeGenerator {
 
         // Type presets are applied after all generic defaults so that per-type values override
         // them, and before the named validators below are attached.
-        m1.a(getParameters().getBarcode().getBarcodeType()).a(getParameters());
+        SymbologyFactory.create(getParameters().getBarcode().getBarcodeType()).apply(getParameters());
 
         // Each dimension gets a named validator so that invalid values can be reported with the
         // property name; b4.a and b4.b are two different validator kinds.
-        getParameters().getCaptionAbove().getPadding().getTop().a(new com.aspose.barcode.internal.b4.a("CaptionAbove.Padding.Top"));
-        getParameters().getCaptionAbove().getPadding().getRight().a(new com.aspose.barcode.internal.b4.a("CaptionAbove.Padding.Right"));
-        getParameters().getCaptionAbove().getPadding().getLeft().a(new com.aspose.barcode.internal.b4.a("CaptionAbove.Padding.Left"));
-        getParameters().getCaptionAbove().getPadding().getBottom().a(new com.aspose.barcode.internal.b4.a("CaptionAbove.Padding.Bottom"));
-        getParameters().getCaptionBelow().getPadding().getTop().a(new com.aspose.barcode.internal.b4.a("CaptionBelow.Padding.Top"));
-        getParameters().getCaptionBelow().getPadding().getRight().a(new com.aspose.barcode.internal.b4.a("CaptionBelow.Padding.Right"));
-        getParameters().getCaptionBelow().getPadding().getLeft().a(new com.aspose.barcode.internal.b4.a("CaptionBelow.Padding.Left"));
-        getParameters().getCaptionBelow().getPadding().getBottom().a(new com.aspose.barcode.internal.b4.a("CaptionBelow.Padding.Bottom"));
-        getParameters().getBorder().getWidth().a(new com.aspose.barcode.internal.b4.a("Border.Width"));
-        getParameters().getBarcode().getBarHeight().a(new com.aspose.barcode.internal.b4.b("BarHeight"));
-        getParameters().getBarcode().getXDimension().a(new com.aspose.barcode.internal.b4.b("XDimension"));
-        getParameters().getImageWidth().a(new com.aspose.barcode.internal.b4.b("BarCodeWidth"));
-        getParameters().getImageHeight().a(new com.aspose.barcode.internal.b4.b("BarCodeHeight"));
-        getParameters().getBarcode().getPostal().getPostalShortBarHeight().a(new com.aspose.barcode.internal.b4.a("PostalShortBarHeight"));
+        getParameters().getCaptionAbove().getPadding().getTop().setValidator(new com.aspose.barcode.internal.validation.NonNegativeCheck("CaptionAbove.Padding.Top"));
+        getParameters().getCaptionAbove().getPadding().getRight().setValidator(new com.aspose.barcode.internal.validation.NonNegativeCheck("CaptionAbove.Padding.Right"));
+        getParameters().getCaptionAbove().getPadding().getLeft().setValidator(new com.aspose.barcode.internal.validation.NonNegativeCheck("CaptionAbove.Padding.Left"));
+        getParameters().getCaptionAbove().getPadding().getBottom().setValidator(new com.aspose.barcode.internal.validation.NonNegativeCheck("CaptionAbove.Padding.Bottom"));
+        getParameters().getCaptionBelow().getPadding().getTop().setValidator(new com.aspose.barcode.internal.validation.NonNegativeCheck("CaptionBelow.Padding.Top"));
+        getParameters().getCaptionBelow().getPadding().getRight().setValidator(new com.aspose.barcode.internal.validation.NonNegativeCheck("CaptionBelow.Padding.Right"));
+        getParameters().getCaptionBelow().getPadding().getLeft().setValidator(new com.aspose.barcode.internal.validation.NonNegativeCheck("CaptionBelow.Padding.Left"));
+        getParameters().getCaptionBelow().getPadding().getBottom().setValidator(new com.aspose.barcode.internal.validation.NonNegativeCheck("CaptionBelow.Padding.Bottom"));
+        getParameters().getBorder().getWidth().setValidator(new com.aspose.barcode.internal.validation.NonNegativeCheck("Border.Width"));
+        getParameters().getBarcode().getBarHeight().setValidator(new com.aspose.barcode.internal.validation.PositiveCheck("BarHeight"));
+        getParameters().getBarcode().getXDimension().setValidator(new com.aspose.barcode.internal.validation.PositiveCheck("XDimension"));
+        getParameters().getImageWidth().setValidator(new com.aspose.barcode.internal.validation.PositiveCheck("BarCodeWidth"));
+        getParameters().getImageHeight().setValidator(new com.aspose.barcode.internal.validation.PositiveCheck("BarCodeHeight"));
+        getParameters().getBarcode().getPostal().getPostalShortBarHeight().setValidator(new com.aspose.barcode.internal.validation.NonNegativeCheck("PostalShortBarHeight"));
         // The Australian Post short bar height is registered under the same name as the postal
         // one, so errors from either report PostalShortBarHeight.
-        getParameters().getBarcode().getAustralianPost().getAustralianPostShortBarHeight().a(new com.aspose.barcode.internal.b4.a("PostalShortBarHeight"));
-        getParameters().getBarcode().getBarWidthReduction().a(new com.aspose.barcode.internal.b4.a("BarWidthReduction"));
+        getParameters().getBarcode().getAustralianPost().getAustralianPostShortBarHeight().setValidator(new com.aspose.barcode.internal.validation.NonNegativeCheck("PostalShortBarHeight"));
+        getParameters().getBarcode().getBarWidthReduction().setValidator(new com.aspose.barcode.internal.validation.NonNegativeCheck("BarWidthReduction"));
         // The ITF border thickness is registered under the name BarCodeWidth, the same name as the
         // image width.
-        getParameters().getBarcode().getITF().getItfBorderThickness().a(new com.aspose.barcode.internal.b4.b("BarCodeWidth"));
+        getParameters().getBarcode().getITF().getItfBorderThickness().setValidator(new com.aspose.barcode.internal.validation.PositiveCheck("BarCodeWidth"));
     }
 
-    public v renderer;
+    public TextLayoutEngine renderer;
 
     public final void disposeRenderer() {
         // Nothing is released before the first drawing is created, and only the most recent
         // renderer is released.
         if (renderer != null)
-            renderer.i();
+            renderer.release();
     }
 }

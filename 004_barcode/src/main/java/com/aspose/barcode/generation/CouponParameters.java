@@ -29,7 +29,7 @@ public class CouponParameters {
         supplementSpace = value;
         // The check is attached to the passed Unit itself, so a Unit shared with other holders
         // gets the non-negative rule too.
-        value.addCheck(new NonNegativeCheck("SupplementSpace"));
+        value.setValidator(new NonNegativeCheck("SupplementSpace"));
     }
 
     @Override

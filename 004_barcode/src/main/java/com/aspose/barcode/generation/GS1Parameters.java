@@ -1,7 +1,7 @@
 package com.aspose.barcode.generation;
 
-import com.aspose.barcode.internal.d5.j3;
-import com.aspose.barcode.internal.d5.w1;
+import com.aspose.barcode.internal.core.StringHelper;
+import com.aspose.barcode.internal.core.Int32Helper;
 
 /**
  * Set of GS1Barcode parameters
@@ -45,7 +45,7 @@ public class GS1Parameters
     public String toString()
     {
          // A null level would throw here when getValue is called.
-         return j3.a("Validation level: {0}", new Object[] { getValidationLevel() });
+         return StringHelper.format("Validation level: {0}", new Object[] { getValidationLevel() });
     }
 
     /**
@@ -56,7 +56,7 @@ public class GS1Parameters
         int hash = 1859795995;
         // Only the validation level feeds the hash, so two instances with the same level hash
         // alike; a null level throws here.
-        hash = hash + w1.a(getValidationLevel().getValue());
+        hash = hash + Int32Helper.hashCodeOf(getValidationLevel().getValue());
 
         return hash;
     }

@@ -75,7 +75,7 @@ public class HanXinParameters
     {
 
             return StringHelper
-                    .format("{0}; {1}; {2}", new Object[]{NumberUtil.box(getHanXinVersion()), NumberUtil.box(getHanXinErrorLevel()), NumberUtil.box(getHanXinEncodeMode())});
+                    .format("{0}; {1}; {2}", new Object[]{NumberUtil.boxEnum(getHanXinVersion()), NumberUtil.boxEnum(getHanXinErrorLevel()), NumberUtil.boxEnum(getHanXinEncodeMode())});
     }
 
     public int calculateHash()

@@ -90,7 +90,7 @@ public class MaxiCodeParameters
 
 	@Override
 	public String toString() {
-		return StringHelper.format("Mode: {0}; Barcode ID: {1}; Barcodes count: {2}; MaxiCodeEncodeMod: {3}; ECI Encoding: {4}; Aspect ratio {5}", new Object[] { NumberUtil.toText(getMaxiCodeMode()), NumberUtil.toText(getMaxiCodeStructuredAppendModeBarcodeId()), NumberUtil.toText(getMaxiCodeStructuredAppendModeBarcodesCount()), NumberUtil.enumToText(getMaxiCodeEncodeMode()), NumberUtil.toText(getECIEncoding()), NumberUtil.toText(getAspectRatio()) });
+		return StringHelper.format("Mode: {0}; Barcode ID: {1}; Barcodes count: {2}; MaxiCodeEncodeMod: {3}; ECI Encoding: {4}; Aspect ratio {5}", new Object[] { NumberUtil.toText(getMaxiCodeMode()), NumberUtil.toText(getMaxiCodeStructuredAppendModeBarcodeId()), NumberUtil.toText(getMaxiCodeStructuredAppendModeBarcodesCount()), NumberUtil.toText(getMaxiCodeEncodeMode()), NumberUtil.toText(getECIEncoding()), NumberUtil.toText(getAspectRatio()) });
 	}
 
 	/**

@@ -142,7 +142,7 @@ public class QrParameters{
         return StringHelper.format("{0}; {1}; {2}; {3}; {4}, {5}, {6}", new Object[]{NumberUtil.boxEnum(getQrVersion()),
                 NumberUtil.boxEnum(getMicroQRVersion()), NumberUtil.boxEnum(getRectMicroQrVersion()),
                 NumberUtil.boxEnum(getQrEncodeType()), NumberUtil.boxEnum(getQrEncodeMode()),
-                NumberUtil.boxEnum(getQrErrorLevel()), NumberUtil.boxFloat(getAspectRatio())});
+                NumberUtil.boxEnum(getQrErrorLevel()), NumberUtil.box(getAspectRatio())});
     }
 
     public int getStateHash() {

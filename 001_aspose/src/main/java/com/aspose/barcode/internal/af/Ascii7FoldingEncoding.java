@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.af;
 
+import com.aspose.barcode.internal.encoding.SingleByteEncoding;
 import java.util.HashMap;
 
 /**
@@ -1823,7 +1824,7 @@ public class Ascii7FoldingEncoding extends SingleByteEncoding {
     }
 
     @Override
-    protected char decodeChar(byte b) {
+    protected char decodeByte(byte b) {
         // Masking with 255 turns the signed byte into a key from 0 to 255. Without it, bytes from
         // 128 up would look up negative keys and get null, and intValue would throw.
         return (char) decodeMap.get(b & 255).intValue();

@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.af;
 
+import com.aspose.barcode.internal.encoding.SingleByteEncoding;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -705,7 +706,7 @@ public class Iso88596Encoding extends SingleByteEncoding {
    * Masking with 0xFF turns the signed byte into 0..255 before the lookup, so byte -1 reads key
    * 0xFF (-> 0xF7F4) and not -1, which is absent and would unbox null.
    */
-  protected char decodeChar(byte data) {
+  protected char decodeByte(byte data) {
     // The Integer value is unboxed to int and then cast to char; every stored value is below
     // 0x10000, so the cast keeps it whole.
     return (char)(int)decodeTable.get(data & 0xFF);

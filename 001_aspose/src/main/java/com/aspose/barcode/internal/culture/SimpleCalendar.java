@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.culture;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.globalization.CalendarData;
 import com.aspose.barcode.internal.globalization.HitRegistry;
-import com.aspose.barcode.internal.ms.System.DateTime;
+import com.aspose.barcode.internal.core.DateTime;
 
 public class SimpleCalendar extends Calendar
 {

@@ -53,7 +53,7 @@ public class ErrorReporter {
         report(t, level);
     }
 
-    public static final class ReportLevel extends Enum_<ReportLevel> {
+    public static final class ReportLevel extends Enum_ {
         public static final ReportLevel NONE;
         public static final ReportLevel MESSAGE;
         public static final ReportLevel FULL;
@@ -62,6 +62,10 @@ public class ErrorReporter {
         public static ReportLevel[] values() {
             // Returns a copy, so callers cannot reorder or overwrite the shared table.
             return VALUES.clone();
+        }
+
+        public int compareTo(Object other) {
+            return compareTo((Enum_) other);
         }
 
         private ReportLevel(String label, int ordinal) {

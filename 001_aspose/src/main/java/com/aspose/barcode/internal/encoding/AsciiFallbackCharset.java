@@ -308,7 +308,7 @@ public class AsciiFallbackCharset extends SingleByteEncoding
         }
     }
 
-    protected byte encode(char c)
+    protected byte encodeChar(char c)
     {
         // Below 0x80 the character is a 7-bit value, so it can be written as the same byte unless
         // that byte position decodes to a national letter in this table.
@@ -706,7 +706,7 @@ public class AsciiFallbackCharset extends SingleByteEncoding
      * Every byte value 0-255 has an entry, so the lookup never returns null and the unboxing
      * cannot throw.
      */
-    protected char decode(byte b)
+    protected char decodeByte(byte b)
     {
         // The mask is needed because Java bytes are signed. For example (byte)0xC4 is -60, -60 &
         // 0xff gives 196, and that entry decodes to '?'. Without the mask the lookup key would be

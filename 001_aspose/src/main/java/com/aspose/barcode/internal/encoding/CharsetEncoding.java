@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.ms.System.ArrayBounds;
-import com.aspose.barcode.internal.encoding2.CodePageInfo;
+import com.aspose.barcode.internal.encoding2.CodePage;
 import com.aspose.barcode.internal.encoding2.Encoding;
 
 import java.nio.ByteBuffer;
@@ -14,10 +14,10 @@ import java.nio.charset.CharsetDecoder;
  */
 public class CharsetEncoding extends Encoding {
 	public CharsetEncoding (int codePage) {
-		this(CodePageInfo.forCodePage(codePage));
+		this(CodePage.fromCodePage(codePage));
 	}
 
-	public CharsetEncoding (CodePageInfo data) {
+	public CharsetEncoding (CodePage data) {
 		super(data.codePage());
 
         if (data == null)

@@ -33,7 +33,7 @@ public class CodePage1144 extends SingleByteEncoding {
     }
 
     @Override
-    protected byte encode(char value) {
+    protected byte encodeChar(char value) {
         // The char is widened to int because the map keys are Integers. A char key would be boxed
         // as Character, and the lookup would never match.
         if (encodeMap.containsKey((int) value))

@@ -298,7 +298,7 @@ byteToChar.put(0x00ff, 0x00a0);
         super(852);
     }
     @Override
-    protected byte EncodeChar(char aChar) {
+    protected byte encodeChar(char aChar) {
         // x stays an int so the case values can be written as 0-255. It is narrowed to a byte only
         // at the return.
         int x;
@@ -769,7 +769,7 @@ byteToChar.put(0x00ff, 0x00a0);
     }
 
     @Override
-    protected char DecodeByte(byte aByte) {
+    protected char decodeByte(byte aByte) {
         // The mask turns a signed byte into an index 0-255, so bytes 0x80-0xFF, which are negative
         // in Java, still find their entry. Without it, a byte such as (byte)0x80 would look up
         // -128, get null and throw on intValue(). Every index 0-255 has an entry, so after masking

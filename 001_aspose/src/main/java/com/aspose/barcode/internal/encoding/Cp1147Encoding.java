@@ -23,7 +23,7 @@ public class Cp1147Encoding extends SingleByteEncoding
     static HashMap<Integer, Integer> unicodeToByte = new HashMap<Integer, Integer>();
     static
     {
-        // The table has exactly one entry for each key from 0 to 255, in order. decodeChar relies
+        // The table has exactly one entry for each key from 0 to 255, in order. decodeByte relies
         // on no key being missing.
         byteToUnicode.put(_Integer.valueOf((int)0), _Integer.valueOf((int)0));
         byteToUnicode.put(_Integer.valueOf((int)1), _Integer.valueOf((int)1));
@@ -328,13 +328,13 @@ public class Cp1147Encoding extends SingleByteEncoding
         switch (c) {
             // The switch cases are one-way. Their chars are not in the table, so decoding the
             // returned byte gives a different char than the one encoded. For example, 376 encodes
-            // to (byte)232, and decodeChar of that byte gives 89.
+            // to (byte)232, and decodeByte of that byte gives 89.
             case 376: return (byte)232;
             case 8254: return (byte)188;
             case 65281: return 79;
             case 65282: return 127;
             // The (byte) cast wraps values above 127 to negatives, so (byte)177 is stored as -79.
-            // decodeChar undoes this with & 255.
+            // decodeByte undoes this with & 255.
             case 65283: return (byte)177;
             case 65284: return 91;
             case 65285: return 108;
@@ -426,7 +426,7 @@ public class Cp1147Encoding extends SingleByteEncoding
             case 65372: return (byte)187;
             case 65373: return 84;
             case 65374: return (byte)189;
-            // Any char not in the table or this switch encodes to 111, and decodeChar(111) gives
+            // Any char not in the table or this switch encodes to 111, and decodeByte(111) gives
             // 63. Unknown input never throws, but the original char is lost.
             default: return 111;
         }
@@ -438,7 +438,7 @@ public class Cp1147Encoding extends SingleByteEncoding
      * values, every input byte decodes. Some results are above 255, for example byte 159 gives
      * 8364.
      */
-    protected char decodeChar(byte b)
+    protected char decodeByte(byte b)
     {
         // Masking with 255 turns the signed byte back into 0..255 before the lookup, so
         // (byte)0xFF, which is -1, looks up key 255 rather than -1. Every key from 0 to 255 is in

@@ -22,7 +22,7 @@ public class Cp1149Encoder extends SingleByteEncoding
      * switch for any char in both. The switch then folds fullwidth ASCII forms (U+FF01 to U+FF5E)
      * and the overline onto the byte of their plain counterpart. Any other char becomes 0x6F.
      */
-    protected byte encode(char ch)
+    protected byte encodeChar(char ch)
     {
         // The char is widened to int because the map keys are Integer; a boxed Character key would
         // never match.
@@ -245,7 +245,7 @@ public class Cp1149Encoder extends SingleByteEncoding
         return 0x6F;
     }
 
-    protected char decode(byte value)
+    protected char decodeByte(byte value)
     {
         // Masking with 0xFF turns a signed byte into a 0 to 255 key, e.g. (byte)0xC1 is -63 and
         // becomes 193. Without the mask, bytes 0x80 to 0xFF would miss the map. Since all 256 keys

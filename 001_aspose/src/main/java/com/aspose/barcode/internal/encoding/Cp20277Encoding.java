@@ -514,7 +514,7 @@ public class Cp20277Encoding extends SingleByteEncoding {
      * Decodes one byte to a char. Every value from 0x00 to 0xFF has a decodeTable key, so the
      * lookup never returns null for any byte.
      */
-    protected char decodeChar(byte value)
+    protected char decodeByte(byte value)
     {
         // The mask undoes sign extension: byte -1 becomes 255 rather than -1, which would have no
         // key and make the lookup return null. The value is then narrowed through short to char.

@@ -525,7 +525,7 @@ public class Cp20838Encoding extends SingleByteEncoding
      * Maps one input byte to its character. Every byte value is covered, so this never throws for
      * a missing key.
      */
-    protected char decodeChar(byte ch)
+    protected char decodeByte(byte ch)
     {
         // Java bytes are signed, so masking with 0xFF turns the range -128..-1 into 128..255
         // before the lookup. For example, (byte)0xC1 is -63, and -63 & 0xFF gives 193 (0xC1),

@@ -834,7 +834,7 @@ public class Cp437Encoding extends SingleByteEncoding {
      * Every byte value has a decode entry, so this cannot fail for any input byte. It is the exact
      * inverse of encodeChar only for characters that encodeChar finds in encodeTable.
      */
-    protected char decodeChar(byte value) {
+    protected char decodeByte(byte value) {
         // The mask turns the signed byte into 0..255 before the lookup. Bytes 0x80 to 0xFF arrive
         // negative: (byte)0x9E is -98, which would miss the table, so get would return null and
         // the int unboxing would throw NullPointerException. With the mask, -98 & 0xFF = 158 =

@@ -620,7 +620,7 @@ public class Cp855Encoding extends SingleByteEncoding {
     }
 
     @Override
-    protected char decodeChar(byte b) {
+    protected char decodeByte(byte b) {
         // The mask turns a signed byte into 0..255 before the lookup. Without it, byte 0xC8 would
         // arrive as -56, miss the table, and unboxing the null result would throw. Every key from
         // 0 to 255 is filled, so every masked byte finds a value.

@@ -326,7 +326,7 @@ public class Cp862Charset extends SingleByteEncoding {
      * surrogate pair is looked up on its own. Neither half appears in either table, so a
      * supplementary character becomes two '?' bytes.
      */
-    protected byte encode(char c) {
+    protected byte encodeChar(char c) {
         // containsKey is checked before get because get returns null for unmapped characters, and
         // the unboxing cast below would throw on null.
         if (fromUnicode.containsKey((int) c))
@@ -1323,7 +1323,7 @@ public class Cp862Charset extends SingleByteEncoding {
      * Returns the code point stored for the byte. Every byte maps to a single char, so no input
      * can fail as long as the table stays complete.
      */
-    protected char decode(byte b) {
+    protected char decodeByte(byte b) {
         // The mask turns the signed byte into the 0..255 key the map uses. For example, (byte)
         // 0x80 is -128, and -128 & 0xFF is 128, which finds the 0x05D0 entry. Without the mask,
         // every byte at or above 0x80 would miss the map. The map must hold all 256 keys: a

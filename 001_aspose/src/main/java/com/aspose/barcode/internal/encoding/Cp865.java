@@ -301,7 +301,7 @@ public class Cp865 extends SingleByteEncoding {
      * Maps one UTF-16 char to one byte in three steps: exact table match first, then a look-alike
      * from the switch, then the question mark. Every char gives some byte.
      */
-    protected byte encode(char c)
+    protected byte encodeChar(char c)
     {
         // The cast to int matters. A bare char would autobox to Character, which never equals an
         // Integer key, so this lookup would always fail and every character would fall through to
@@ -714,7 +714,7 @@ public class Cp865 extends SingleByteEncoding {
     /**
      * Maps one byte back to its code point through the full 256-entry table.
      */
-    protected char decode(byte b)
+    protected char decodeByte(byte b)
     {
         // A Java byte is signed, from -128 to 127, so & 0xFF is needed to get the table key
         // 0..255. For example, (byte)0x9B is -101, and -101 & 0xFF is 155. Without the mask, high

@@ -297,7 +297,7 @@ public class Cp866Charset extends SingleByteEncoding {
     }
 
     @Override // com.aspose.barcode.internal.encoding.SingleByteEncoding
-    protected byte encode(char c) {
+    protected byte encodeChar(char c) {
         // An exact table match is checked before the fallback switch, so a char that really is in
         // the table is never replaced by an approximation. The map is probed twice, once by
         // containsKey and once by get; this is only correct because fromUnicode is never changed
@@ -859,7 +859,7 @@ public class Cp866Charset extends SingleByteEncoding {
     }
 
     @Override // com.aspose.barcode.internal.encoding.SingleByteEncoding
-    protected char decode(byte b) {
+    protected char decodeByte(byte b) {
         // The mask b & 255 turns a signed Java byte into a key from 0 to 255. Without it, a byte
         // such as -128 would be looked up as -128, find no entry, and unboxing the null result
         // would throw a NullPointerException. With the mask, every byte value has a key in

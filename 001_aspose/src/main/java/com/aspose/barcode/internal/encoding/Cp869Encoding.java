@@ -301,7 +301,7 @@ public class Cp869Encoding extends SingleByteEncoding {
      * char 902 gives byte 134, seen as -122. Callers that need the unsigned value must mask with
      * 0xFF.
      */
-    protected byte encode(char ch) {
+    protected byte encodeChar(char ch) {
         // An exact table hit takes priority. The substitutions below are reached only for chars
         // that have no byte of their own.
         if (encodeMap.containsKey((int) ch)) {
@@ -1121,7 +1121,7 @@ public class Cp869Encoding extends SingleByteEncoding {
      * yields char 902. Without the mask, every byte above 127 would miss the table and the
      * unboxing would throw.
      */
-    protected char decode(byte b) {
+    protected char decodeByte(byte b) {
         return (char) ((Integer) decodeMap.get(Integer.valueOf(b & 255))).intValue();
     }
 }

@@ -625,7 +625,7 @@ public class Cp875Encoding extends SingleByteEncoding {
      * and never throws for any input byte.
      */
     @Override
-    protected char decodeChar(byte value) {
+    protected char decodeByte(byte value) {
         // The & 0xFF turns the signed byte into an index from 0 to 255. For example, (byte) -1
         // becomes 255, which decodes to 159. Without the mask, negative bytes would miss the table
         // and intValue would throw a NullPointerException.

@@ -321,7 +321,7 @@ public class Ebcdic1047Encoding extends SingleByteEncoding {
      * byte.
      */
     @Override
-    protected char decode(byte value) {
+    protected char decodeByte(byte value) {
         // Masking with 0xFF turns the signed byte into 0..255 before the lookup, so a byte such as
         // (byte)0xC1, which is -63 as a Java byte, finds key 193 and decodes to 65. Without the
         // mask, negative keys would miss and unboxing the null result would throw.
@@ -335,7 +335,7 @@ public class Ebcdic1047Encoding extends SingleByteEncoding {
      * an unmapped char.
      */
     @Override
-    protected byte encode(char value) {
+    protected byte encodeChar(char value) {
         // Only characters in U+0000..U+00FF are keys of the reverse table. Every other char falls
         // through to the fullwidth switch and then to the default byte.
         if (encodeTable.containsKey((int)value)) {

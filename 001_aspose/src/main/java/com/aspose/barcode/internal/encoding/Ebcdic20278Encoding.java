@@ -281,7 +281,7 @@ public class Ebcdic20278Encoding extends SingleByteEncoding {
         super(20278);
     }
 
-    protected byte charToByte(char ch) {
+    protected byte encodeChar(char ch) {
         if (charToByteMap.containsKey(_Integer.valueOf(ch))) {
             return charToByteMap.get(_Integer.valueOf(ch)).byteValue();
         }
@@ -392,7 +392,7 @@ public class Ebcdic20278Encoding extends SingleByteEncoding {
         }
     }
 
-    protected char byteToChar(byte value) {
+    protected char decodeByte(byte value) {
         return (char)byteToCharMap.get(_Integer.valueOf(value & 0xff)).intValue();
     }
 }

@@ -412,7 +412,7 @@ public class Ebcdic20880Encoding extends SingleByteEncoding {
     }
 
     @Override
-    protected char decodeChar(byte b) {
+    protected char decodeByte(byte b) {
         // Masking with 0xFF turns the signed byte into 0 to 255 before the lookup. Without it,
         // bytes of 0x80 and above would be looked up as negative keys, miss, and fail on unboxing
         // null. For example byte -63 becomes 193 (0xC1), which decodes to 'A'. Every value 0 to

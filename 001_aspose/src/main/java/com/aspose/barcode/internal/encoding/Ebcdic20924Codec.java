@@ -320,7 +320,7 @@ public class Ebcdic20924Codec extends SingleByteEncoding
 	 * so a switch case for a character that is already in the map would never run.
 	 */
 	@Override
-	protected byte encode(char ch) 
+	protected byte encodeChar(char ch) 
 	{
 		// _Integer.valueOf(ch) widens the char to int. The key type therefore matches the Integer
 		// keys put into encodeMap. A Character key would never match.
@@ -447,7 +447,7 @@ default: return 0x6F;
 	 * decodeMap.
 	 */
 	@Override
-	protected char decode(byte value) {
+	protected char decodeByte(byte value) {
 		
 		// The & 0xFF is required because Java bytes are signed. Without it, byte 0xFF would arrive
 		// as -1 and miss every key. With it, -1 becomes 255 and decodes to U+009F.

@@ -300,7 +300,7 @@ public class Ebcdic870Encoding extends SingleByteEncoding {
 	 * chars the table cannot produce. A case added there for a char already in the table would
 	 * never be reached.
 	 */
-	protected byte encode(char ch) {
+	protected byte encodeChar(char ch) {
 		// Keyed by the char's UTF-16 code unit. A supplementary character arrives as two
 		// surrogates, and each falls to the default branch.
 		if (charToByte.containsKey(_Integer.valueOf((int) ch)))
@@ -709,7 +709,7 @@ public class Ebcdic870Encoding extends SingleByteEncoding {
 	 * Decodes one byte to its char. The mask turns a signed byte (-128..127) into the 0..255 key
 	 * range. Without it, (byte)0xC1 would look up -63 and find nothing.
 	 */
-	protected char decode(byte b) {
+	protected char decodeByte(byte b) {
 		// Table values all fit in a char, so the narrowing cast loses nothing. The get never
 		// returns null because every masked key 0..255 is present.
 		return (char) ((Integer) byteToChar.get(_Integer.valueOf(b & 0xFF))).intValue();

@@ -298,7 +298,7 @@ public class EbcdicUkEncoding extends SingleByteEncoding {
      * still yields a byte instead of an exception.
      */
     @Override
-    protected byte toByte(char ch) {
+    protected byte encodeChar(char ch) {
         // Table entries take priority over the fallback switch, so a char present in both is
         // always encoded through the table.
         if(charToByte.containsKey((int)ch))
@@ -419,7 +419,7 @@ public class EbcdicUkEncoding extends SingleByteEncoding {
      * cannot miss.
      */
     @Override
-    protected char toChar(byte b) {
+    protected char decodeByte(byte b) {
         // The mask turns the signed byte into the unsigned 0 to 255 key. For example, (byte)0xC1
         // is -63 and masks to 193. Without the mask, negative keys would miss the map and the
         // unboxing would throw.

@@ -295,7 +295,7 @@ public class GreekEbcdicCharset extends SingleByteEncoding {
     }
 
     @Override
-    protected byte encode(char ch) {
+    protected byte encodeChar(char ch) {
         // This lookup runs first, so the switches below only handle characters the table does not
         // already cover. Both fallbacks rely on that order: the full-width cases would never win
         // over a table entry anyway, but a character added to the table stops being mapped by the
@@ -408,7 +408,7 @@ public class GreekEbcdicCharset extends SingleByteEncoding {
     }
 
     @Override
-    protected char decode(byte b) {
+    protected char decodeByte(byte b) {
         // Masking with 0xFF turns a signed Java byte into 0 to 255, so (byte)0xC1, which is -63,
         // is looked up as 193. Without the mask, every byte from 128 up would miss the table, get
         // would return null and intValue would throw a NullPointerException. The static block

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.encoding2.Decoder;
+import com.aspose.barcode.internal.config2.Decoder;
 
 /**
  * Writes single-byte chars as they are and double-byte chars after SO. ESC $ ) C is written before

@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.encoding2.Decoder;
-import com.aspose.barcode.internal.encoding2.Encoder;
+import com.aspose.barcode.internal.config2.Decoder;
+import com.aspose.barcode.internal.config2.Encoder;
 
 /**
  * Code page 50227. createEncoder and createDecoder return the Cp50227 pair.

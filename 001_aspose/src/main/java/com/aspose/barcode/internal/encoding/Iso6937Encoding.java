@@ -314,7 +314,7 @@ public class Iso6937Encoding extends SingleByteEncoding
 	 * Looks up the byte's character. The mask turns the signed byte into 0..255, for example
 	 * (byte)0xE3 becomes 227 and not -29.
 	 */
-	protected char decodeChar(byte b)
+	protected char decodeByte(byte b)
 	{
 		int c = Iso6937Encoding.toUnicode.get(0xff & (int)b);
 		// Every value in the table is below 65536, so the narrowing cast to char loses nothing.

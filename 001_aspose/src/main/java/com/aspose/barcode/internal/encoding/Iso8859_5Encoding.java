@@ -311,7 +311,7 @@ public class Iso8859_5Encoding extends SingleByteEncoding {
      * intValue(). After masking, every value 0..255 has an entry, so this lookup never returns
      * null and every byte decodes to some character.
      */
-    protected char decode(byte value) {
+    protected char decodeByte(byte value) {
 
         // Worked example: byte 0xF0 (240) decodes to char 8470, byte 0xA1 (161) decodes to char
         // 1025, and byte 0x41 (65) decodes to itself.
@@ -325,7 +325,7 @@ public class Iso8859_5Encoding extends SingleByteEncoding {
      * always give back the input. Each surrogate half of a supplementary character is encoded on
      * its own and, having no entry or case, becomes '?'.
      */
-    protected byte encode(char codePoint) {
+    protected byte encodeChar(char codePoint) {
 
         // Exact matches come from the inverted table. Worked example: 'Ж' is char 1046, stored
         // under byte key 182; byteValue() of 182 wraps to -74, which is the same bit pattern 0xB6

@@ -301,7 +301,7 @@ public class Latin2AsciiEncoder extends SingleByteEncoding {
 	 * approximations below, then 0x3F ('?'). Folding is lossy: U+FF21 and U+0041 both give 0x41,
 	 * and decoding 0x41 gives U+0041. A surrogate half matches nothing and becomes '?'.
 	 */
-	protected byte encode(char ch) {
+	protected byte encodeChar(char ch) {
 		int iResult;
 		// The char widens to its int code point, which is the key form encodeMap uses.
 		if (encodeMap.containsKey(_Integer.valueOf(ch))) {
@@ -962,7 +962,7 @@ public class Latin2AsciiEncoder extends SingleByteEncoding {
 	/**
 	 * Every byte decodes, because decodeMap has all 256 keys.
 	 */
-	protected char decode(byte b) {
+	protected char decodeByte(byte b) {
 		// The mask undoes sign extension, e.g. byte -95 & 0xff gives 0xA1, which decodes to
 		// U+0104. Without it, bytes 0x80..0xFF would produce negative keys, get() would return
 		// null, and the call would throw.

@@ -26,13 +26,13 @@ public class MacCentralEuropeEncoding extends SingleByteEncoding
    * in the static block, so the lookup never returns null; if any entry were removed, intValue()
    * would throw NullPointerException for that byte.
    */
-  protected char encodeChar(byte b) { return (char)toUnicode.get(_Integer.valueOf(b & 0xFF)).intValue(); } 
+  protected char decodeByte(byte b) { return (char)toUnicode.get(_Integer.valueOf(b & 0xFF)).intValue(); } 
   /**
    * Only characters that appear as values in toUnicode are keys here, so anything outside this
    * 256-character set falls through to the question mark below. The char widens to an int key, so
    * a lookup of 'A' checks key 65.
    */
-  protected byte decodeByte(char c) { if (fromUnicode.containsKey(_Integer.valueOf(c))) {
+  protected byte encodeChar(char c) { if (fromUnicode.containsKey(_Integer.valueOf(c))) {
       // byteValue() narrows the stored 0..255 value back to a signed byte, so a stored 216 comes
       // back as byte -40; callers that need the unsigned value must mask it again.
       return fromUnicode.get(_Integer.valueOf(c)).byteValue();

@@ -293,7 +293,7 @@ public class MacGreekCodec extends SingleByteEncoding {
      * Any char with no entry in the reverse table falls through to the switch and, unless listed
      * there, encodes as 63. That means the character is lost without any error.
      */
-    protected byte encode(char c) {
+    protected byte encodeChar(char c) {
         if (fromUnicode.containsKey((int)c)) {
             // byteValue() narrows the stored index back to a signed byte, so index 128 comes out
             // as -128. decode reverses this with its mask.
@@ -317,7 +317,7 @@ public class MacGreekCodec extends SingleByteEncoding {
         return (byte)data;
     }
     
-    protected char decode(byte value) {
+    protected char decodeByte(byte value) {
         // Masking with 255 turns the signed byte into its unsigned index, so byte -128 looks up
         // key 128 and yields char 196. Every index from 0 to 255 has an entry, so the lookup never
         // returns null and the unboxing cannot fail.

@@ -295,7 +295,7 @@ public class MacRomanCharset extends SingleByteEncoding {
     }
 
     @Override
-    protected byte encode(char ch) {
+    protected byte encodeChar(char ch) {
         // The char is widened to int so it matches the Integer keys of encodeTable. A boxed
         // Character would never equal an Integer key, and every lookup would miss.
         if (encodeTable.containsKey((int) ch)) {
@@ -310,7 +310,7 @@ public class MacRomanCharset extends SingleByteEncoding {
     }
 
     @Override
-    protected char decode(byte value) {
+    protected char decodeByte(byte value) {
         // The mask maps a negative byte to 0..255, so a byte such as (byte) 0x80 (value -128)
         // looks up key 0x80 rather than -128. Every key 0x00..0xff is present, so the get never
         // returns null and the unboxing cannot throw.

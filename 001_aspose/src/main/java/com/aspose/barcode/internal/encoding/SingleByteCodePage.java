@@ -36,7 +36,7 @@ public class SingleByteCodePage extends SingleByteEncoding
      * table first, then the approximations in the switch, then falls back to 0x3f. For example,
      * U+00E9 (233) has no table entry, so it reaches case 233 and gives 0x65.
      */
-    protected byte encode(char c)
+    protected byte encodeChar(char c)
     {
         // The table is checked before the switch, so a case added for a char that already has a
         // table entry would never be reached. No current case overlaps the table. '?' itself (63)
@@ -1181,7 +1181,7 @@ public class SingleByteCodePage extends SingleByteEncoding
      * Every byte 0x00 to 0xff has an entry, so the lookup never returns null and decoding never
      * throws for any input byte.
      */
-    protected char decode(byte b)
+    protected char decodeByte(byte b)
     {
         // Java bytes are signed. Masking with 0xff turns (byte)0xE5, which is -27, into 229 so it
         // matches the unsigned keys.

@@ -305,7 +305,7 @@ public class Windows1251Charset extends SingleByteEncoding {
      * char gets a lookalike from the switch, or '?' when there is none, so the method never throws
      * for an unmapped char.
      */
-    protected byte encode(char c) {
+    protected byte encodeChar(char c) {
         // The key is the char's numeric value, not a byte. For example, char 1040 finds 192.
         if (encodeMap.containsKey((int) c))
             return encodeMap.get((int) c).byteValue();
@@ -1108,7 +1108,7 @@ public class Windows1251Charset extends SingleByteEncoding {
      * null, and the unboxing cast would throw. Because every key from 0 to 255 is present, any
      * byte decodes.
      */
-    protected char decode(byte b) {
+    protected char decodeByte(byte b) {
         return (char) (int) decodeMap.get((int) (b & 0xFF));
     }
 }

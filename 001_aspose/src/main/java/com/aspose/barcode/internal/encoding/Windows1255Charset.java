@@ -336,7 +336,7 @@ public class Windows1255Charset extends SingleByteEncoding {
 	 * decodes to 8364. All 256 keys are filled below, so the lookup result is never null for any
 	 * byte.
 	 */
-	protected char decodeChar(byte b) {
+	protected char decodeByte(byte b) {
 
 		return (char) decodeMap.get(_Integer.valueOf(b & 255)).intValue();
 

@@ -308,7 +308,7 @@ public class Windows1257Codec extends SingleByteEncoding
      * Maps one char to one byte. Anything the table can't represent becomes the byte for '?', so
      * encoding never fails, but it loses information silently.
      */
-    protected byte encode(char ch)
+    protected byte encodeChar(char ch)
     {
 	    // Exact table matches take priority over the full-width fallback. The table's values are
 	    // all below 0xFF00, so none of the switch cases is ever reached for a char the table
@@ -524,7 +524,7 @@ public class Windows1257Codec extends SingleByteEncoding
      * Maps one byte to one char. Every byte value has an entry, so decode never returns a
      * replacement and never fails.
      */
-    protected char decode(byte b)
+    protected char decodeByte(byte b)
     {
 	    // Java bytes are signed, so the mask is needed. For example, (byte)0xE0 is -32, and -32 &
 	    // 0xFF = 224, which is the key in the table. Without the mask, bytes 0x80..0xFF would

@@ -7,7 +7,7 @@ import net.sf.retrotranslator.runtime.java.lang.Enum_;
  * and ordinals rather than a language enum; every field is set once in the constructor and never
  * changed afterwards.
  */
-public final class CodePage extends Enum_<CodePage>
+public final class CodePage extends Enum_
 {
   public static final CodePage IBM037;
   public static final CodePage IBM437;
@@ -507,6 +507,11 @@ public final class CodePage extends Enum_<CodePage>
     return (CodePage[]) VALUES.clone();
   }
 
+  public int compareTo(Object other)
+  {
+    return compareTo((Enum_) other);
+  }
+
   /**
    * Private so no instances exist beyond the constants created in the static block; ordinal must
    * equal the constant's index in VALUES.
@@ -599,6 +604,57 @@ public final class CodePage extends Enum_<CodePage>
   public boolean isLegacy()
   {
     return this.legacy;
+  }
+
+  public String getName()
+  {
+    return this.webName;
+  }
+
+  public boolean isSingleByte()
+  {
+    return this.legacy;
+  }
+
+  public boolean isMailNewsDisplay()
+  {
+    return this.mailDisplay;
+  }
+
+  public boolean isMailNewsSave()
+  {
+    return this.mailSave;
+  }
+
+  // Encodings built from this table start read-only, as Encoding's field default says.
+  public boolean isReadOnly()
+  {
+    return true;
+  }
+
+  public int codePage()
+  {
+    return this.codePage;
+  }
+
+  public int windowsCodePage()
+  {
+    return this.windowsCodePage;
+  }
+
+  public String webName()
+  {
+    return this.webName;
+  }
+
+  public String headerName()
+  {
+    return this.headerName;
+  }
+
+  public String bodyName()
+  {
+    return this.bodyName;
   }
 
   public static CodePage fromCodePage(int codePage)

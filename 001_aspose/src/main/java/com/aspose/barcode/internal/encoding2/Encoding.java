@@ -5,13 +5,10 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
 import com.aspose.barcode.internal.core.NotSupportedException;
-import com.aspose.barcode.internal.encoding.Cp37Encoding;
 import com.aspose.barcode.internal.encoding.Cp437Encoding;
-import com.aspose.barcode.internal.encoding.Cp500Encoding;
 import com.aspose.barcode.internal.encoding.Asmo708Encoding;
 import com.aspose.barcode.internal.encoding.Cp720Codec;
 import com.aspose.barcode.internal.encoding.CodePage737;
-import com.aspose.barcode.internal.encoding.Cp775Codec;
 import com.aspose.barcode.internal.encoding.Cp850Charset;
 import com.aspose.barcode.internal.encoding.CodePage852Encoder;
 import com.aspose.barcode.internal.encoding.Cp855Encoding;
@@ -28,10 +25,6 @@ import com.aspose.barcode.internal.encoding.Cp869Encoding;
 import com.aspose.barcode.internal.encoding.Ebcdic870Encoding;
 import com.aspose.barcode.internal.encoding.Windows874Encoding;
 import com.aspose.barcode.internal.encoding.Cp875Encoding;
-import com.aspose.barcode.internal.encoding.Cp932Encoding;
-import com.aspose.barcode.internal.encoding.Cp936Encoding;
-import com.aspose.barcode.internal.encoding.Cp949Encoding;
-import com.aspose.barcode.internal.encoding.Cp950Encoding;
 import com.aspose.barcode.internal.encoding.Cp1026Encoder;
 import com.aspose.barcode.internal.encoding.Ebcdic1047Encoding;
 import com.aspose.barcode.internal.encoding.Cp1140Encoding;
@@ -42,56 +35,44 @@ import com.aspose.barcode.internal.encoding.CodePage1144;
 import com.aspose.barcode.internal.encoding.Cp1145Encoder;
 import com.aspose.barcode.internal.encoding.CodePage1146Encoding;
 import com.aspose.barcode.internal.encoding.Cp1147Encoding;
-import com.aspose.barcode.internal.encoding.Cp1148Encoding;
-import com.aspose.barcode.internal.encoding.Cp1149Encoding;
-import com.aspose.barcode.internal.encoding.Windows1250Encoding;
-import com.aspose.barcode.internal.encoding.Windows1251Encoding;
+import com.aspose.barcode.internal.encoding.Ibm1148Encoding;
+import com.aspose.barcode.internal.encoding.Cp1149Encoder;
+import com.aspose.barcode.internal.encoding.Windows1250Charset;
+import com.aspose.barcode.internal.encoding.Windows1251Charset;
 import com.aspose.barcode.internal.encoding.Windows1252Encoding;
-import com.aspose.barcode.internal.encoding.Windows1253Encoding;
+import com.aspose.barcode.internal.encoding.Windows1253Charset;
 import com.aspose.barcode.internal.encoding.Windows1254Encoding;
-import com.aspose.barcode.internal.encoding.Windows1255Encoding;
-import com.aspose.barcode.internal.encoding.Windows1256Encoding;
-import com.aspose.barcode.internal.encoding.Windows1257Encoding;
-import com.aspose.barcode.internal.encoding.Windows1258Encoding;
-import com.aspose.barcode.internal.encoding.Cp1361Encoding;
+import com.aspose.barcode.internal.encoding.Windows1255Charset;
+import com.aspose.barcode.internal.encoding.Cp1256Charset;
+import com.aspose.barcode.internal.encoding.Windows1257Codec;
+import com.aspose.barcode.internal.encoding.Windows1258Charset;
 import com.aspose.barcode.internal.encoding.Cp10000Encoding;
-import com.aspose.barcode.internal.encoding.Cp10001Encoding;
-import com.aspose.barcode.internal.encoding.Cp10002Encoding;
-import com.aspose.barcode.internal.encoding.Cp10003Encoding;
 import com.aspose.barcode.internal.encoding.MacArabicEncoding;
 import com.aspose.barcode.internal.encoding.MacHebrewEncoding;
 import com.aspose.barcode.internal.encoding.MacGreekCodec;
 import com.aspose.barcode.internal.encoding.MacCyrillicEncoding;
-import com.aspose.barcode.internal.encoding.Cp10008Encoding;
 import com.aspose.barcode.internal.encoding.MacRomanianEncoding;
-import com.aspose.barcode.internal.encoding.MacUkrainianEncoding;
+import com.aspose.barcode.internal.encoding.MacCyrillicCodec;
 import com.aspose.barcode.internal.encoding.MacThaiEncoding;
 import com.aspose.barcode.internal.encoding.MacCentralEuropeEncoding;
-import com.aspose.barcode.internal.encoding.MacIcelandicEncoding;
-import com.aspose.barcode.internal.encoding.MacTurkishEncoding;
-import com.aspose.barcode.internal.encoding.MacCroatianEncoding;
-import com.aspose.barcode.internal.encoding.Cp20000Encoding;
-import com.aspose.barcode.internal.encoding.Cp20001Encoding;
-import com.aspose.barcode.internal.encoding.Cp20002Encoding;
-import com.aspose.barcode.internal.encoding.Cp20003Encoding;
-import com.aspose.barcode.internal.encoding.Cp20004Encoding;
-import com.aspose.barcode.internal.encoding.Cp20005Encoding;
-import com.aspose.barcode.internal.encoding.Cp20105Encoding;
-import com.aspose.barcode.internal.encoding.Cp20106Encoding;
-import com.aspose.barcode.internal.encoding.Cp20107Encoding;
-import com.aspose.barcode.internal.encoding.Cp20108Encoding;
-import com.aspose.barcode.internal.encoding.Cp20261Encoding;
-import com.aspose.barcode.internal.encoding.Cp20269Encoding;
+import com.aspose.barcode.internal.encoding.MacRomanCharset;
+import com.aspose.barcode.internal.encoding.MacRomanEncoding;
+import com.aspose.barcode.internal.encoding.MacCodePage;
+import com.aspose.barcode.internal.af.Ascii7FoldingEncoding;
+import com.aspose.barcode.internal.encoding.AsciiFoldingCharset;
+import com.aspose.barcode.internal.encoding.AsciiFallbackCharset;
+import com.aspose.barcode.internal.encoding.SingleByteCodePage;
+import com.aspose.barcode.internal.encoding.Iso6937Encoding;
 import com.aspose.barcode.internal.encoding.Cp20273Codec;
 import com.aspose.barcode.internal.encoding.Cp20277Encoding;
 import com.aspose.barcode.internal.encoding.Ebcdic20278Encoding;
-import com.aspose.barcode.internal.encoding.Cp20280Encoding;
+import com.aspose.barcode.internal.encoding.Ebcdic20280Charset;
 import com.aspose.barcode.internal.encoding.Cp20284Charset;
 import com.aspose.barcode.internal.encoding.EbcdicUkEncoding;
 import com.aspose.barcode.internal.encoding.Ebcdic20290Codec;
-import com.aspose.barcode.internal.encoding.Ibm297Encoding;
+import com.aspose.barcode.internal.encoding.Ibm273Encoding;
 import com.aspose.barcode.internal.encoding.Ibm420Encoding;
-import com.aspose.barcode.internal.encoding.Cp20423Encoding;
+import com.aspose.barcode.internal.encoding.GreekEbcdicCharset;
 import com.aspose.barcode.internal.encoding.EbcdicHebrewCharset;
 import com.aspose.barcode.internal.encoding.Cp20833Encoding;
 import com.aspose.barcode.internal.encoding.Cp20838Encoding;
@@ -100,31 +81,27 @@ import com.aspose.barcode.internal.encoding.Cp20871Encoding;
 import com.aspose.barcode.internal.encoding.Ebcdic20880Encoding;
 import com.aspose.barcode.internal.encoding.CodePage20905Encoding;
 import com.aspose.barcode.internal.encoding.Ebcdic20924Codec;
-import com.aspose.barcode.internal.encoding.Cp20932Encoding;
-import com.aspose.barcode.internal.encoding.Cp20936Encoding;
-import com.aspose.barcode.internal.encoding.Cp20949Encoding;
 import com.aspose.barcode.internal.encoding.Ebcdic1025Encoding;
-import com.aspose.barcode.internal.encoding.Koi8uEncoding;
-import com.aspose.barcode.internal.encoding.Latin2Encoding;
+import com.aspose.barcode.internal.encoding.Cp866Charset;
+import com.aspose.barcode.internal.encoding.Latin2AsciiEncoder;
 import com.aspose.barcode.internal.encoding.Latin3Encoding;
 import com.aspose.barcode.internal.encoding.Iso8859_4Encoding;
 import com.aspose.barcode.internal.encoding.Iso8859_5Encoding;
-import com.aspose.barcode.internal.encoding.Cp28596Encoding;
+import com.aspose.barcode.internal.af.Iso88596Encoding;
 import com.aspose.barcode.internal.encoding.Iso8859_7Encoding;
 import com.aspose.barcode.internal.encoding.Iso88598Charset;
-import com.aspose.barcode.internal.encoding.Latin5Encoding;
-import com.aspose.barcode.internal.encoding.Iso885913Encoding;
+import com.aspose.barcode.internal.encoding.Latin9Encoding;
+import com.aspose.barcode.internal.encoding.Iso885915Codec;
 import com.aspose.barcode.internal.encoding.Iso885915Encoding;
-import com.aspose.barcode.internal.encoding.EuropaEncoding;
-import com.aspose.barcode.internal.encoding.Iso88598iEncoding;
+import com.aspose.barcode.internal.encoding.SingleByteEncoding2;
+import com.aspose.barcode.internal.encoding.SingleByteEncoding3;
 import com.aspose.barcode.internal.encoding.Iso2022JpEncoding;
 import com.aspose.barcode.internal.encoding.Cs2022JpEncoding;
 import com.aspose.barcode.internal.encoding.Iso2022JpJisEncoding;
 import com.aspose.barcode.internal.encoding.Iso2022KrEncoding;
-import com.aspose.barcode.internal.encoding.Cp50227Encoding;
+import com.aspose.barcode.internal.encoding.Iso2022JpEncoding2;
 import com.aspose.barcode.internal.encoding.EucJpEncoding;
 import com.aspose.barcode.internal.encoding.EucCnEncoding;
-import com.aspose.barcode.internal.encoding.Cp51949Encoding;
 import com.aspose.barcode.internal.encoding.HzEncoding;
 import com.aspose.barcode.internal.encoding.Cp54936Encoding;
 import com.aspose.barcode.internal.encoding.Cp57002Encoding;
@@ -137,7 +114,11 @@ import com.aspose.barcode.internal.encoding.Cp57008Encoding;
 import com.aspose.barcode.internal.encoding.Cp57009Encoding;
 import com.aspose.barcode.internal.encoding.Cp57010Encoding;
 import com.aspose.barcode.internal.encoding.Cp57011Encoding;
-import com.aspose.barcode.internal.encoding2.DataCodePageEncoding;
+import com.aspose.barcode.internal.encoding.CharsetEncoding;
+import com.aspose.barcode.internal.config2.CharsetSettings;
+import com.aspose.barcode.internal.config2.Decoder;
+import com.aspose.barcode.internal.config2.DecoderOptions;
+import com.aspose.barcode.internal.config2.Encoder;
 import com.aspose.barcode.internal.ms.System.ICloneable;
 import com.aspose.barcode.internal.ms.System.ObjectExtensions;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
@@ -166,7 +147,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
      */
     protected boolean readOnly = true;
     protected Charset charset = null;
-    protected CodePageInfo info;
+    protected CodePage info;
     protected boolean isMailNewsDisplay;
     protected boolean isMailNewsSave;
     protected boolean isBrowserDisplay = false;
@@ -181,8 +162,8 @@ public abstract class Encoding implements ICloneable, Cloneable {
      */
     private static HashMap encodingCache = new HashMap();
     private static Object cacheLock = new Object();
-    private DecoderFallback decoderFallback;
-    private EncoderFallback encoderFallback;
+    private DecoderOptions decoderFallback;
+    private CharsetSettings encoderFallback;
     /**
      * These singletons are volatile so that the double-checked getters below can read them outside
      * the lock and still see a fully built instance.
@@ -203,10 +184,10 @@ public abstract class Encoding implements ICloneable, Cloneable {
     public boolean isReadOnly(){
         return readOnly;
     }
-    public DecoderFallback getDecoderFallback() {
+    public DecoderOptions getDecoderFallback() {
         return decoderFallback;
     }
-    public void setDecoderFallback(DecoderFallback decoderFallback) {
+    public void setDecoderFallback(DecoderOptions decoderFallback) {
         // The read-only check comes before the null check. A read-only encoding therefore throws
         // InvalidOperationException even when the argument is null.
         if (isReadOnly()) {
@@ -217,14 +198,14 @@ public abstract class Encoding implements ICloneable, Cloneable {
         }
         this.decoderFallback = decoderFallback;
     }
-    public EncoderFallback getEncoderFallback() {
+    public CharsetSettings getEncoderFallback() {
         return encoderFallback;
     }
     /**
      * For subclasses only. A null argument keeps the current fallback instead of clearing it, and
      * there is no read-only check here.
      */
-    protected void setFallbacks(EncoderFallback encoderFallback, DecoderFallback decoderFallback) {
+    protected void setFallbacks(CharsetSettings encoderFallback, DecoderOptions decoderFallback) {
         if (encoderFallback != null) {
             this.encoderFallback = encoderFallback;
         }
@@ -294,7 +275,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
      * Copies the identity and flags from info. readOnly comes from the data, not from the field
      * default of true.
      */
-    protected Encoding(CodePageInfo info) {
+    protected Encoding(CodePage info) {
         if (info == null) {
             throw new ArgumentNullException("data");
         }
@@ -311,9 +292,9 @@ public abstract class Encoding implements ICloneable, Cloneable {
         this.readOnly = this.info.isReadOnly();
     }
     protected Encoding(int codePage) {
-        // CodePageInfo.forCodePage(codePage) must yield non-null data, or the other constructor
+        // CodePage.fromCodePage(codePage) must yield non-null data, or the other constructor
         // throws ArgumentNullException before any fallback is set.
-        this(CodePageInfo.forCodePage(codePage));
+        this(CodePage.fromCodePage(codePage));
         // All UTF code pages (UTF-16 LE/BE, UTF-32 LE/BE, UTF-7, UTF-8) get the Unicode fallbacks.
         // Every other code page gets the default pair.
         switch (codePage){
@@ -323,17 +304,17 @@ public abstract class Encoding implements ICloneable, Cloneable {
             case 12001:
             case 65000:
             case 65001:
-                this.decoderFallback = DecoderFallback.getUnicodeFallback();
-                this.encoderFallback = EncoderFallback.getUnicodeFallback();
+                this.decoderFallback = DecoderOptions.getReplacementFallback();
+                this.encoderFallback = CharsetSettings.getReplacementFallback();
                 break;
             case 20127:
             case 54936:
-                this.decoderFallback = DecoderFallback.getDefaultFallback();
-                this.encoderFallback = EncoderFallback.getDefaultFallback();
+                this.decoderFallback = DecoderOptions.defaults();
+                this.encoderFallback = CharsetSettings.defaults();
                 break;
             default:
-                this.decoderFallback = DecoderFallback.getDefaultFallback();
-                this.encoderFallback = EncoderFallback.getDefaultFallback();
+                this.decoderFallback = DecoderOptions.defaults();
+                this.encoderFallback = CharsetSettings.defaults();
                 break;
         }
     }
@@ -365,7 +346,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
                         // reentrant, so this does not block.
                         return getDefault();
                     case 1:
-                    // These numbers are within range but are always rejected, even if CodePageInfo
+                    // These numbers are within range but are always rejected, even if CodePage
                     // data exists for them.
                     case 2:
                     case 3:
@@ -388,11 +369,11 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 12001:
                         return getUtf32Be();
                     case 37:
-                        return new Cp37Encoding();
+                        return new CharsetEncoding(37);
                     case 437:
                         return new Cp437Encoding();
                     case 500:
-                        return new Cp500Encoding();
+                        return new CharsetEncoding(500);
                     case 708:
                         return new Asmo708Encoding();
                     case 720:
@@ -400,7 +381,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 737:
                         return new CodePage737();
                     case 775:
-                        return new Cp775Codec();
+                        return new CharsetEncoding(775);
                     case 850:
                         return new Cp850Charset();
                     case 852:
@@ -434,13 +415,13 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 875:
                         return new Cp875Encoding();
                     case 932:
-                        return new Cp932Encoding();
+                        return new CharsetEncoding(932);
                     case 936:
-                        return new Cp936Encoding();
+                        return new CharsetEncoding(936);
                     case 949:
-                        return new Cp949Encoding();
+                        return new CharsetEncoding(949);
                     case 950:
-                        return new Cp950Encoding();
+                        return new CharsetEncoding(950);
                     case 1026:
                         return new Cp1026Encoder();
                     case 1047:
@@ -462,37 +443,37 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 1147:
                         return new Cp1147Encoding();
                     case 1148:
-                        return new Cp1148Encoding();
+                        return new Ibm1148Encoding();
                     case 1149:
-                        return new Cp1149Encoding();
+                        return new Cp1149Encoder();
                     case 1250:
-                        return new Windows1250Encoding();
+                        return new Windows1250Charset();
                     case 1251:
-                        return new Windows1251Encoding();
+                        return new Windows1251Charset();
                     case 1252:
                         return new Windows1252Encoding();
                     case 1253:
-                        return new Windows1253Encoding();
+                        return new Windows1253Charset();
                     case 1254:
                         return new Windows1254Encoding();
                     case 1255:
-                        return new Windows1255Encoding();
+                        return new Windows1255Charset();
                     case 1256:
-                        return new Windows1256Encoding();
+                        return new Cp1256Charset();
                     case 1257:
-                        return new Windows1257Encoding();
+                        return new Windows1257Codec();
                     case 1258:
-                        return new Windows1258Encoding();
+                        return new Windows1258Charset();
                     case 1361:
-                        return new Cp1361Encoding();
+                        return new CharsetEncoding(1361);
                     case 10000:
                         return new Cp10000Encoding();
                     case 10001:
-                        return new Cp10001Encoding();
+                        return new CharsetEncoding(10001);
                     case 10002:
-                        return new Cp10002Encoding();
+                        return new CharsetEncoding(10002);
                     case 10003:
-                        return new Cp10003Encoding();
+                        return new CharsetEncoding(10003);
                     case 10004:
                         return new MacArabicEncoding();
                     case 10005:
@@ -502,45 +483,45 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 10007:
                         return new MacCyrillicEncoding();
                     case 10008:
-                        return new Cp10008Encoding();
+                        return new CharsetEncoding(10008);
                     case 10010:
                         return new MacRomanianEncoding();
                     case 10017:
-                        return new MacUkrainianEncoding();
+                        return new MacCyrillicCodec();
                     case 10021:
                         return new MacThaiEncoding();
                     case 10029:
                         return new MacCentralEuropeEncoding();
                     case 10079:
-                        return new MacIcelandicEncoding();
+                        return new MacRomanCharset();
                     case 10081:
-                        return new MacTurkishEncoding();
+                        return new MacRomanEncoding();
                     case 10082:
-                        return new MacCroatianEncoding();
+                        return new MacCodePage();
                     case 20000:
-                        return new Cp20000Encoding();
+                        return new CharsetEncoding(20000);
                     case 20001:
-                        return new Cp20001Encoding();
+                        return new CharsetEncoding(20001);
                     case 20002:
-                        return new Cp20002Encoding();
+                        return new CharsetEncoding(20002);
                     case 20003:
-                        return new Cp20003Encoding();
+                        return new CharsetEncoding(20003);
                     case 20004:
-                        return new Cp20004Encoding();
+                        return new CharsetEncoding(20004);
                     case 20005:
-                        return new Cp20005Encoding();
+                        return new CharsetEncoding(20005);
                     case 20105:
-                        return new Cp20105Encoding();
+                        return new Ascii7FoldingEncoding();
                     case 20106:
-                        return new Cp20106Encoding();
+                        return new AsciiFoldingCharset();
                     case 20107:
-                        return new Cp20107Encoding();
+                        return new AsciiFallbackCharset();
                     case 20108:
-                        return new Cp20108Encoding();
+                        return new SingleByteCodePage();
                     case 20261:
-                        return new Cp20261Encoding();
+                        return new CharsetEncoding(20261);
                     case 20269:
-                        return new Cp20269Encoding();
+                        return new Iso6937Encoding();
                     case 20273:
                         return new Cp20273Codec();
                     case 20277:
@@ -548,7 +529,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 20278:
                         return new Ebcdic20278Encoding();
                     case 20280:
-                        return new Cp20280Encoding();
+                        return new Ebcdic20280Charset();
                     case 20284:
                         return new Cp20284Charset();
                     case 20285:
@@ -556,11 +537,11 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 20290:
                         return new Ebcdic20290Codec();
                     case 20297:
-                        return new Ibm297Encoding();
+                        return new Ibm273Encoding();
                     case 20420:
                         return new Ibm420Encoding();
                     case 20423:
-                        return new Cp20423Encoding();
+                        return new GreekEbcdicCharset();
                     case 20424:
                         return new EbcdicHebrewCharset();
                     case 20833:
@@ -578,17 +559,17 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 20924:
                         return new Ebcdic20924Codec();
                     case 20932:
-                        return new Cp20932Encoding();
+                        return new CharsetEncoding(20932);
                     case 20936:
-                        return new Cp20936Encoding();
+                        return new CharsetEncoding(20936);
                     case 20949:
-                        return new Cp20949Encoding();
+                        return new CharsetEncoding(20949);
                     case 21025:
                         return new Ebcdic1025Encoding();
                     case 21866:
-                        return new Koi8uEncoding();
+                        return new Cp866Charset();
                     case 28592:
-                        return new Latin2Encoding();
+                        return new Latin2AsciiEncoder();
                     case 28593:
                         return new Latin3Encoding();
                     case 28594:
@@ -596,21 +577,21 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 28595:
                         return new Iso8859_5Encoding();
                     case 28596:
-                        return new Cp28596Encoding();
+                        return new Iso88596Encoding();
                     case 28597:
                         return new Iso8859_7Encoding();
                     case 28598:
                         return new Iso88598Charset();
                     case 28599:
-                        return new Latin5Encoding();
+                        return new Latin9Encoding();
                     case 28603:
-                        return new Iso885913Encoding();
+                        return new Iso885915Codec();
                     case 28605:
                         return new Iso885915Encoding();
                     case 29001:
-                        return new EuropaEncoding();
+                        return new SingleByteEncoding2();
                     case 38598:
-                        return new Iso88598iEncoding();
+                        return new SingleByteEncoding3();
                     case 50220:
                         return new Iso2022JpEncoding();
                     case 50221:
@@ -620,13 +601,13 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 50225:
                         return new Iso2022KrEncoding();
                     case 50227:
-                        return new Cp50227Encoding();
+                        return new Iso2022JpEncoding2();
                     case 51932:
                         return new EucJpEncoding();
                     case 51936:
                         return new EucCnEncoding();
                     case 51949:
-                        return new Cp51949Encoding();
+                        return new CharsetEncoding(51949);
                     case 52936:
                         return new HzEncoding();
                     case 54936:
@@ -652,15 +633,15 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 57011:
                         return new Cp57011Encoding();
                     default:
-                        // Any code page without its own class above is served from CodePageInfo
+                        // Any code page without its own class above is served from CodePage
                         // data. Only this branch stores its result in encodingCache here; the
                         // named cases return their object straight away.
-                        CodePageInfo info = (CodePageInfo) infoByCodePage.get(_Integer.valueOf(codePage));
+                        CodePage info = (CodePage) infoByCodePage.get(_Integer.valueOf(codePage));
                         if (info != null) {
-                            encoding = new DataCodePageEncoding(info);
+                            encoding = new CharsetEncoding(info);
                             encodingCache.put(_Integer.valueOf(codePage), encoding);
                         } else {
-                            // The number passed the 0..65535 range check but has no CodePageInfo
+                            // The number passed the 0..65535 range check but has no CodePage
                             // entry. That is reported as NotSupportedException, not
                             // ArgumentException.
                             throw new NotSupportedException(StringExtensions.format("No data is available for encoding {0}.", new Object[]{_Integer.valueOf(codePage)}));
@@ -698,9 +679,9 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     }
                 }
             }
-            // Second step: an exact CodePageInfo name match. The map compares without regard to
+            // Second step: an exact CodePage name match. The map compares without regard to
             // case.
-            CodePageInfo info = (CodePageInfo) infoByName.get(charsetName);
+            CodePage info = (CodePage) infoByName.get(charsetName);
             if (info != null)
                 return getEncoding(info.getCodePage());
             // Last step: the aliases from namesByCodePage. Keys were lower-cased and trimmed when
@@ -764,7 +745,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
         if (ascii == null){
             synchronized (cacheLock) {
                 if (ascii == null) {
-                    ascii = new AsciiEncoding();
+                    ascii = new CharsetEncoding(20127);
                     encodingCache.put(_Integer.valueOf(20127), ascii);
                 }
             }
@@ -780,7 +761,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
         if (utf16Be == null){
             synchronized (cacheLock) {
                 if (utf16Be == null) {
-                    utf16Be = new Utf16Encoding(true, true);
+                    utf16Be = new CharsetEncoding(1201);
                     encodingCache.put(_Integer.valueOf(utf16Be.getCodePage()), utf16Be);
                 }
             }
@@ -812,7 +793,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
         if (latin1 == null){
             synchronized (cacheLock) {
                 if (latin1 == null) {
-                    latin1 = new Latin1Encoding();
+                    latin1 = new CharsetEncoding(28591);
                     encodingCache.put(_Integer.valueOf(28591), latin1);
                 }
             }
@@ -824,7 +805,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
         if (utf7 == null){
             synchronized (cacheLock) {
                 if (utf7 == null) {
-                    utf7 = new Utf7Encoding();
+                    utf7 = new CharsetEncoding(65000);
                     encodingCache.put(_Integer.valueOf(65000), utf7);
                 }
             }
@@ -836,7 +817,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
         if (utf8 == null){
             synchronized (cacheLock) {
                 if (utf8 == null) {
-                    utf8 = new Utf8Encoding(true);
+                    utf8 = new CharsetEncoding(65001);
                     // readOnly is set explicitly after construction, so the shared UTF-8 instance
                     // rejects setDecoderFallback however the constructor left the flag.
                     utf8.readOnly = true;
@@ -851,7 +832,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
         if (utf16Le == null){
             synchronized (cacheLock) {
                 if (utf16Le == null) {
-                    utf16Le = new Utf16Encoding(false, true);
+                    utf16Le = new CharsetEncoding(1200);
                     encodingCache.put(_Integer.valueOf(1200), utf16Le);
                 }
             }
@@ -863,7 +844,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
         if (utf32Le == null){
             synchronized (cacheLock) {
                 if (utf32Le == null) {
-                    utf32Le = new Utf32Encoding(false, true);
+                    utf32Le = new CharsetEncoding(12000);
                     encodingCache.put(_Integer.valueOf(12000), utf32Le);
                 }
             }
@@ -875,7 +856,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
         if (utf32Be == null){
             synchronized (cacheLock) {
                 if (utf32Be == null) {
-                    utf32Be = new Utf32Encoding(true, true);
+                    utf32Be = new CharsetEncoding(12001);
                     encodingCache.put(_Integer.valueOf(12001), utf32Be);
                 }
             }
@@ -936,7 +917,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
 
         public EncoderAdapter(Encoding encoding) {
             this.encoding = encoding;
-            EncoderFallback encoderFallback = this.encoding.getEncoderFallback();
+            CharsetSettings encoderFallback = this.encoding.getEncoderFallback();
             // Only a non-null fallback is passed on; otherwise the Encoder keeps its own default.
             if (encoderFallback != null){
                 setFallback(encoderFallback);
@@ -968,7 +949,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
         public DecoderAdapter(Encoding encoding) {
             this.encoding = encoding;
             // Same rule as the encoder side: only a non-null fallback replaces the Decoder's own.
-            DecoderFallback decoderFallback = this.encoding.getDecoderFallback();
+            DecoderOptions decoderFallback = this.encoding.getDecoderFallback();
             if (decoderFallback != null){
                 setFallback(decoderFallback);
             }
@@ -1034,9 +1015,9 @@ public abstract class Encoding implements ICloneable, Cloneable {
     private static final Object[] aliasTable;
 
     static {
-        // When two CodePageInfo entries share a code page, name or charset name, the later one in
+        // When two CodePage entries share a code page, name or charset name, the later one in
         // getAll() replaces the earlier one in that map.
-        for (CodePageInfo info : CodePageInfo.getAll()) {
+        for (CodePage info : CodePage.values()) {
             infoByCodePage.put(_Integer.valueOf(info.getCodePage()), info);
             infoByName.put(info.getName(), info);
             infoByCharsetName.put(info.getCharsetName(), info);

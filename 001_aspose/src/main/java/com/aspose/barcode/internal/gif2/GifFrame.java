@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.codec.Buffers;
 import com.aspose.barcode.internal.codec.BlockWalker;
 import com.aspose.barcode.internal.codec.CachedImageSource;
-import com.aspose.barcode.internal.codec.ColorPalette;
+import com.aspose.barcode.internal.imaging.ColorPalette;
 import com.aspose.barcode.internal.codec.DataReader;
 import com.aspose.barcode.internal.codec.IntRowSink;
 import com.aspose.barcode.internal.codec.LzwEncoder;

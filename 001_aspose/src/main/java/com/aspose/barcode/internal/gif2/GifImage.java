@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.gif2;
 
 import com.aspose.barcode.internal.codec.ClosableBlock;
-import com.aspose.barcode.internal.codec.ColorPalette;
+import com.aspose.barcode.internal.imaging.ColorPalette;
 import com.aspose.barcode.internal.codec.ImageAttachable;
 import com.aspose.barcode.internal.codec.ImageEffect;
 import com.aspose.barcode.internal.codec.OffsetStream;

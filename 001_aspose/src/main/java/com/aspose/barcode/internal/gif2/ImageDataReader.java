@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.gif2;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArrayCopier;
 import com.aspose.barcode.internal.codec.BlockWalker;
-import com.aspose.barcode.internal.codec.ColorPalette;
+import com.aspose.barcode.internal.imaging.ColorPalette;
 import com.aspose.barcode.internal.codec.DataReader;
 import com.aspose.barcode.internal.codec.IndexedPalette;
 import com.aspose.barcode.internal.codec.IntRowSink;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.gif2;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
-import com.aspose.barcode.internal.codec.ColorPalette;
+import com.aspose.barcode.internal.imaging.ColorPalette;
 import com.aspose.barcode.internal.codec.IndexedPalette;
 import com.aspose.barcode.internal.codec.OffsetStream;
 import com.aspose.barcode.internal.ms.System.ColorConverter;

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.Exceptions.EndOfStreamException;
 import com.aspose.barcode.internal.Exceptions.IOException;
 import com.aspose.barcode.internal.Exceptions.ObjectDisposedException;
-import com.aspose.barcode.internal.encoding2.Encoder;
+import com.aspose.barcode.internal.config2.Encoder;
 import com.aspose.barcode.internal.encoding2.Encoding;
 import com.aspose.barcode.internal.ms.System.IDisposable;
 

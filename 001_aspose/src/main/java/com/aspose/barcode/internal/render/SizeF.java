@@ -46,7 +46,7 @@ public class SizeF extends Struct {
 	public String toString() {
 		// Numbers follow the current culture's formatting, so the text can differ between
 		// environments.
-		return StringFormatter.format("{{Width={0}, Height={1}}}", new Object[]{FloatFormatter.formatInCulture(this.width, com.aspose.barcode.internal.culture.CultureInfo.getCurrentCulture()), FloatFormatter.formatInCulture(this.height, com.aspose.barcode.internal.culture.CultureInfo.getCurrentCulture())});
+		return StringFormatter.format("{{Width={0}, Height={1}}}", new Object[]{FloatFormatter.formatInCulture(this.width, com.aspose.barcode.internal.globalization.CultureInfo.getCurrentCulture()), FloatFormatter.formatInCulture(this.height, com.aspose.barcode.internal.globalization.CultureInfo.getCurrentCulture())});
 	}
 
 	public void copyTo(SizeF paramSizeF) {

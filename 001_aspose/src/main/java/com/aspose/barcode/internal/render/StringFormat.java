@@ -142,7 +142,7 @@ public final class StringFormat implements IDisposable, ICloneable, Cloneable {
 	}
 
 	@Override
-	public Object copy() throws CloneNotSupportedException {
+	public Object deepClone() {
 		// cloneOrThrow gives a shallow field copy, including the disposed flag. The arrays are
 		// then cloned so the copy owns its tab data, though the IntPoint elements stay shared.
 		StringFormat localStringFormat = (StringFormat) cloneOrThrow();

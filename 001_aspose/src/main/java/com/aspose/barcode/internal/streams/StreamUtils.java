@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.streams;
 
-import com.aspose.barcode.internal.io.ByteArraySource;
+import com.aspose.barcode.internal.io2.ByteArraySource;
 import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
 
 import java.io.InputStream;

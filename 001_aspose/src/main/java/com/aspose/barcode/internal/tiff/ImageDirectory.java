@@ -19,7 +19,7 @@ import com.aspose.barcode.internal.codec.RowSink;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
-import com.aspose.barcode.internal.io.ByteArraySource;
+import com.aspose.barcode.internal.io2.ByteArraySource;
 import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
 
 /**

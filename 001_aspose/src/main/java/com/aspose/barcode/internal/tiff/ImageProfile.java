@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.codec.RegionConsumer;
 import com.aspose.barcode.internal.codec.OffsetStream;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
-import com.aspose.barcode.internal.io.ByteArraySource;
+import com.aspose.barcode.internal.io2.ByteArraySource;
 import com.aspose.barcode.internal.jpeg.HuffmanTable;
 import com.aspose.barcode.internal.jpeg.JpegDecoder;
 import com.aspose.barcode.internal.jpeg.JpegImage;

@@ -28,7 +28,7 @@ import javax.imageio.stream.ImageInputStream;
 
 import com.aspose.barcode.internal.codec.CmykColorSpace;
 import com.aspose.barcode.internal.bitmap.Rectangle2;
-import com.aspose.barcode.internal.io.ByteArraySource;
+import com.aspose.barcode.internal.io2.ByteArraySource;
 import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
 
 /**

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.ArrayCopier;
 import com.aspose.barcode.internal.codec.ColorConverter;
-import com.aspose.barcode.internal.codec.ColorPalette;
+import com.aspose.barcode.internal.imaging.ColorPalette;
 import com.aspose.barcode.internal.codec.IndexedPalette;
 import com.aspose.barcode.internal.enums.EnumRegistry;
 import com.aspose.barcode.internal.ms.System.Array;

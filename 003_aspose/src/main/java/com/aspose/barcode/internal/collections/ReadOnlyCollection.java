@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.collections;
 
 import com.aspose.barcode.internal.generic.ElementCollection;
 import com.aspose.barcode.internal.generic.ElementIterator;
-import com.aspose.barcode.internal.nongeneric.Enumerator;
+import com.aspose.barcode.internal.collections.Enumerator;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.util.Preserved;

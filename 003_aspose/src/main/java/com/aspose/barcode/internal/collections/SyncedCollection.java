@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.collections;
 import com.aspose.barcode.internal.generic.ElementCollection;
 import com.aspose.barcode.internal.generic.ElementIterator;
 import com.aspose.barcode.internal.collections.ElementList;
-import com.aspose.barcode.internal.nongeneric.Enumerator;
+import com.aspose.barcode.internal.collections.Enumerator;
 import com.aspose.barcode.internal.nongeneric.NonGenericCollection;
 import com.aspose.barcode.internal.nongeneric.NonGenericList;
 import com.aspose.barcode.internal.core.ArgumentNullException;

@@ -42,17 +42,17 @@ abstract class ScanProcessorBase extends BarcodeDecoderBase
     protected ScanCollector checkTable = null;
 
     public int minWidth = 8;
-    public int maxWidth = 8;
+    public int maxWidth3 = 8;
     public boolean trimEdges = true;
     public int minHeight = 6;
     public int maxHeight = 6;
-    public int offset = 0;
+    public int offset2 = 0;
     public float ratio = 0.75f;
     public int minCount = 0;
     public int maxCount = 0;
     public int extraCount = 0;
     public float tolerance = 1.5f;
-    public float upperThreshold = 8f;
+    public float threshold3 = 8f;
     public float scale = 2f;
 
     public ScanProcessorBase(DecodeOptions options)

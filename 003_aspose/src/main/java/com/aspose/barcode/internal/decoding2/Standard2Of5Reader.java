@@ -36,7 +36,7 @@ class Standard2Of5Reader extends BaseStandard2Of5Reader
 		
 		if (decodeTypes.containsAny(DecodeType.STANDARD_2_OF_5))
 		{
-			readers.add(new Standard2Of5Decoder());
+			readers.add(new Standard2of5Decoder());
 		}
 		
 		return readers;

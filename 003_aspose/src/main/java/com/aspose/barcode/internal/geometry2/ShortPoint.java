@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.geometry2;
 
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.drawing.Vector2;
-import com.aspose.barcode.internal.lang.ValueType;
+import com.aspose.barcode.internal.ms.System.ValueType;
 
 /**
  * Mutable pair of column and row stored as shorts; the factory methods narrow int inputs, so

@@ -6,5 +6,5 @@ import java.util.List;
  * Turns text into bytes in the implementing encoder's character set.
  */
 interface ByteEncoder {
-    List<Byte> encodeBytes(String source);
+    List<Byte> encode(String source);
 }

@@ -11,7 +11,7 @@ class KanjiEncoder implements ByteEncoder {
      * One list entry per Shift_JIS byte of the whole text.
      */
     @Override
-    public List<Byte> encodeBytes(String plainText) {
+    public List<Byte> encode(String plainText) {
         List<Byte> result = new ArrayList<Byte>();
         byte[] data = Encoding.getEncoding("shift_jis").getBytes(plainText);
         for (byte b : data) {

@@ -8,7 +8,7 @@ import com.aspose.barcode.barcoderecognition.QualitySettings;
 import com.aspose.barcode.barcoderecognition.XDimensionMode;
 import com.aspose.barcode.internal.paramxml.ElementSerializer;
 import com.aspose.barcode.internal.core.FormatException;
-import com.aspose.barcode.internal.collections.StringIndexMap;
+import com.aspose.barcode.internal.ms.lang.StringIndexMap;
 import com.aspose.barcode.internal.blobs.XmlReader;
 import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.util.StringUtils;

@@ -1169,6 +1169,10 @@ public class StringHelper
         return CultureInfo.current().getCollationComparer().endsWith(this0, value, 0L);
     }
 
+    public static String toLowerInvariant(final String value) {
+        return toLower(value);
+    }
+
     public static String toLowerCase(final String value) {
         if (value == null) {
             throw new NullReferenceException();

@@ -8,4 +8,8 @@ public abstract class ArrayFactory extends MemoryStream
     private ArrayFactory() {
         super(null, 1, false);
     }
+
+    public static <T> T[] createArray(Class<T> elementType, int length) {
+        return create(elementType, length);
+    }
 }

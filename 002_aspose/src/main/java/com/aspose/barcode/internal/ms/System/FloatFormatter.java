@@ -5,4 +5,8 @@ package com.aspose.barcode.internal.ms.System;
  */
 public class FloatFormatter extends com.aspose.barcode.internal.arrays.FloatFormatter
 {
+    public static String formatInCulture(float value, com.aspose.barcode.internal.core.FormatProvider provider)
+    {
+        return SingleHelper.toString(value, provider);
+    }
 }

@@ -48,6 +48,11 @@ public final class SingleHelper
         return NumberFormatter.format(null, val, format);
     }
 
+    public static String toStringWithProvider(float val, FormatProvider numberFormat)
+    {
+        return toString(val, numberFormat);
+    }
+
     public static String toString(float val, String format, FormatProvider numberFormat)
     {
         // The provider is resolved to a NumberFormatInfo before formatting.

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.ms.System;
 
-import com.aspose.barcode.internal.collections.IEqualityComparer;
+import com.aspose.barcode.internal.generic.IEqualityComparer;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 
 import java.util.Comparator;
@@ -42,7 +42,7 @@ public abstract class StringComparer implements IEqualityComparer, Comparator
 	}
 
 	@Override
-	public int hashCode(Object obj)
+	public int getHashCode(Object obj)
 	{
 		// Routes to hashString so hashing stays consistent with equalsStrings in subclasses.
 		return hashString((String) obj);

@@ -9,10 +9,10 @@ import com.aspose.barcode.internal.rowdecoder.Segment;
  * Standard 2 of 5 reader; the null-options instance only builds the shared pattern tables, while
  * the others only set tuning values.
  */
-class Standard2Of5Decoder
+class Standard2Of5Settings
     extends ScanProcessorBase {
 
-    public Standard2Of5Decoder(DecodeOptions options) {
+    public Standard2Of5Settings(DecodeOptions options) {
         super(options);
         decodeType = DecodeType.STANDARD_2_OF_5;
         if (null == options) {
@@ -27,15 +27,15 @@ class Standard2Of5Decoder
             // Start + digit + stop patterns, under range 30000, are stored in the same table as
             // the digit + stop patterns.
             stopCodes.addAll(combinePatterns(startCode, stopCode, digitCodesList, 30000));
-            this.startCodes = new ScanCollector();
-            this.startCodes.addAllRows(startCodes);
-            this.startCodes.groupByLength(decodeType);
-            this.digitCodes = new ScanCollector();
-            this.digitCodes.addAllRows(digitCodesList);
-            this.digitCodes.groupByLength(decodeType);
-            this.stopCodes = new ScanCollector();
-            this.stopCodes.addAllRows(stopCodes);
-            this.stopCodes.groupByLength(decodeType);
+            this.finderTable = new ScanCollector();
+            this.finderTable.addAllRows(startCodes);
+            this.finderTable.groupByLength(decodeType);
+            this.checkTable = new ScanCollector();
+            this.checkTable.addAllRows(digitCodesList);
+            this.checkTable.groupByLength(decodeType);
+            this.dataTable = new ScanCollector();
+            this.dataTable.addAllRows(stopCodes);
+            this.dataTable.groupByLength(decodeType);
         } else {
             // These values are fixed; only the fields set in the switch depend on barcode quality,
             // and any level other than LOW or HIGH gets the defaults.
@@ -83,17 +83,17 @@ class Standard2Of5Decoder
 
     @Override
     public ScanCollector getFinderTable() {
-        return DEFAULT_INSTANCE.startCodes;
+        return DEFAULT_INSTANCE.finderTable;
     }
 
     @Override
     public ScanCollector getDataTable() {
-        return DEFAULT_INSTANCE.stopCodes;
+        return DEFAULT_INSTANCE.dataTable;
     }
 
     @Override
     public ScanCollector getCheckTable() {
-        return DEFAULT_INSTANCE.digitCodes;
+        return DEFAULT_INSTANCE.checkTable;
     }
 
     /**
@@ -119,5 +119,5 @@ class Standard2Of5Decoder
      * Built with null options so it holds the pattern tables; it must be created after the static
      * helpers it uses are available.
      */
-    protected static final Standard2Of5Decoder DEFAULT_INSTANCE = new Standard2Of5Decoder(null);
+    protected static final Standard2Of5Settings DEFAULT_INSTANCE = new Standard2Of5Settings(null);
 }
