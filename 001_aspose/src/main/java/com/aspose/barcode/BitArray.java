@@ -151,7 +151,7 @@ class BitArray implements ICollection, ICloneable {
         return this.length;
     }
 
-    public Object copy() {
+    public Object deepClone() {
         com.aspose.barcode.BitArray bitArray = new com.aspose.barcode.BitArray(this.bits);
         // The constructor builds its own word array, so the copy does not share storage with this
         // one.
@@ -189,7 +189,7 @@ class BitArray implements ICollection, ICloneable {
             this.version = BitArray.getVersion(source);
         }
 
-        public Object copy() {
+        public Object deepClone() {
             return this.createClone();
         }
 

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.ms.System.StringExtensions;
 /**
  * Implements a weighted Mod 11 algorithm to generate a check digit.
  */
-class Mod11CheckDigit2 implements CheckDigitCalculator
+class Mod11CheckDigit2 implements EncodeResult
 {
 	private final String data;
 
@@ -16,7 +16,7 @@ class Mod11CheckDigit2 implements CheckDigitCalculator
 	}
 
 	@Override
-	public String calculate()
+	public String getText()
 	{
 		if (data != null && !("".equals(StringExtensions.trim(data))))
 		{

@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.ms.System.StringFormatter;
  * that result is added to the sum of the remaining digits, and the check
  * digit is what brings this total to the next multiple of ten.
  */
-class PairSumCheckDigit implements CheckDigitCalculator {
+class PairSumCheckDigit implements EncodeResult {
 
     private final String text;
 
@@ -20,7 +20,7 @@ class PairSumCheckDigit implements CheckDigitCalculator {
     }
 
     @Override
-    public String computeCheckDigit() {
+    public String getText() {
         if (text == null || "".equals(StringFormatter.trim(text))) {
             return null;
         }

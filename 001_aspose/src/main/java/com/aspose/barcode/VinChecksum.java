@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.core.StringHelper;
  * VIN check digit: 17 characters, letters transliterated, a weighted sum taken mod 11, with 10
  * written as "X".
  */
-class VinChecksum implements CheckDigitCalculator {
+class VinChecksum implements EncodeResult {
 	private static ObjectList<TransliterationEntry> transliterationTable = null;
 	private final String vin;
 
@@ -58,9 +58,9 @@ class VinChecksum implements CheckDigitCalculator {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see com.aspose.barcode.CheckDigitCalculator#getCheckDigit()
+	 * @see com.aspose.barcode.EncodeResult#getText()
 	 */
-	public String getCheckDigit() {
+	public String getText() {
 		if (vin == null || "".equals(StringHelper.trim(vin))) {
 			return null;
 		}

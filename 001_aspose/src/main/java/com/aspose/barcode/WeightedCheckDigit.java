@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.ms.System.IntHelper;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 
-class WeightedCheckDigit implements CheckDigitCalculator {
+class WeightedCheckDigit implements EncodeResult {
 
     private final String text;
 
@@ -13,7 +13,7 @@ class WeightedCheckDigit implements CheckDigitCalculator {
     }
 
     @Override
-    public String computeCheckDigit() {
+    public String getText() {
         // Null or blank text gives null, so callers append no check digit.
         if (text == null || "".equals(StringFormatter.trim(text))) {
             return null;

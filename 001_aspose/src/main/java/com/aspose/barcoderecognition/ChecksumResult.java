@@ -5,9 +5,9 @@ import com.aspose.barcode.internal.ms.System.IntConvert;
 import com.aspose.barcode.internal.core.StringHelper;
 
 /**
- * getChecksum gives null for null or blank text.
+ * getValue gives null for null or blank text.
  */
-class ChecksumResult implements LookupResult {
+class ChecksumResult implements DecodeResult {
     private final String text;
 
     public ChecksumResult(String text) {
@@ -15,7 +15,7 @@ class ChecksumResult implements LookupResult {
     }
 
     @Override
-    public String getChecksum() {
+    public String getValue() {
         String checksum;
         if (this.text == null || "".equals(StringHelper.trim(this.text))) {
             checksum = null;

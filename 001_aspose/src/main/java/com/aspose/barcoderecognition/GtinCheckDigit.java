@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.ms.System.StringFormatter;
  * Check digit using weights 4 and 9 alternately, starting at the first character. Returns null for
  * a null or blank code.
  */
-class GtinCheckDigit implements LookupResult {
+class GtinCheckDigit implements DecodeResult {
 	private final String code;
 
 	public GtinCheckDigit(String code) {
@@ -16,7 +16,7 @@ class GtinCheckDigit implements LookupResult {
 	}
 
 	@Override
-	public String compute() {
+	public String getValue() {
 		if (code != null && !"".equals(StringFormatter.trim(code))) {
 			return computeCheckDigit(code);
 		} else {

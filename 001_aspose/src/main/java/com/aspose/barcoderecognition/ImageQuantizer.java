@@ -21,7 +21,7 @@ class ImageQuantizer {
 		DetectionResult result = new DetectionResult();
 		CentroidTree centroidTree = CentroidTree.create(8,
 				this.colorCount, true, true);
-		PixelGrid pixels = null;
+		ColorPixelGrid pixels = null;
 		try {
 			pixels = PixelGridLoader.load(image);
 		} catch (OverflowException e) {
@@ -46,7 +46,7 @@ class ImageQuantizer {
 								color.getBlue() & 0xFF });
 			}
 		HashDictionary colorCounts = new HashDictionary<>();
-		PixelGrid quantizedPixels = new PixelGrid(image.getWidth(), image.getHeight());
+		ColorPixelGrid quantizedPixels = new ColorPixelGrid(image.getWidth(), image.getHeight());
 		// The second pass maps each pixel to its nearest tree color and counts pixels per
 		// resulting color. A new key starts at 0 and is incremented at once, so every stored count
 		// is at least 1.

@@ -2,7 +2,7 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.core.Int32Helper;
 
-class Modulus11CheckDigit implements LookupResult {
+class Modulus11CheckDigit implements DecodeResult {
 	private final String data;
 
 	public Modulus11CheckDigit(String data) {
@@ -12,7 +12,7 @@ class Modulus11CheckDigit implements LookupResult {
 	/**
 	 * Null or blank data gives null.
 	 */
-	public String getCheckDigit() {
+	public String getValue() {
 		if ((this.data != null)
 				&& (!""
 						.equals(com.aspose.barcode.internal.ms.System.StringFormatter

@@ -11,7 +11,7 @@ abstract class AbstractIntList<T> extends ArrayList2<T> {
         super();
     }
 
-    protected AbstractIntList(GenericList<T> value) {
+    protected AbstractIntList(Iterable<T> value) {
         super(value);
     }
 }

@@ -98,7 +98,7 @@ class ArgbColor extends Struct {
 	}
 
 	@Override
-	public Object copyObject() {
+	public Object cloneStruct() {
 		return this.copy();
 	}
 

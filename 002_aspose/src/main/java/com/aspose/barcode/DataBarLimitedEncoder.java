@@ -74,7 +74,7 @@ class DataBarLimitedEncoder extends BarCodeRenderer {
      * that alternates between '0' and '1', starting at '0'. The fixed prefix "01" and suffix
      * "0100000" surround the elements.
      */
-    private static String buildPatternString(GenericCollection<IntegerList> widths) {
+    private static String buildPatternString(IntListCollection widths) {
         String result = "01";
         char c = '0';
         IntegerList raw = new IntegerList();

@@ -1,7 +1,6 @@
 package com.aspose.barcode;
 
 import com.aspose.barcode.internal.collections.ArrayList2;
-import com.aspose.barcode.internal.collections.ListBase;
 import com.aspose.barcode.internal.ms.System.LongConverter;
 
 /**
@@ -95,7 +94,7 @@ class DataBarOmniEncoder extends BarCodeRenderer {
      * space. Example: widths 2,1 give "01"+"00"+"1"+"01". With 42 widths the last element is a
      * bar.
      */
-    private static String buildBinaryString(ListBase<IntegerList> dataGroups) {
+    private static String buildBinaryString(IntListCollection dataGroups) {
         IntegerList bars = new IntegerList();
         for (IntegerList group : dataGroups) {
             for (int val : group) {

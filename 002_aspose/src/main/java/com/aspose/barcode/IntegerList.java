@@ -7,7 +7,7 @@ class IntegerList extends AbstractIntList<Integer> {
         super();
     }
 
-    public IntegerList(GenericList<Integer> value) {
+    public IntegerList(Iterable<Integer> value) {
         super(value);
     }
 

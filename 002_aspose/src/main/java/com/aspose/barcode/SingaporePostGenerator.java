@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.collections.Map2;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.ms.System.ArrayHelper;
 import com.aspose.barcode.internal.core.CharHelper;
-import com.aspose.barcode.internal.ms.System.FormatProvider;
+import com.aspose.barcode.internal.core.FormatProvider;
 import com.aspose.barcode.internal.ms.System.MathHelper;
 import com.aspose.barcode.internal.ms.System.ObjectHelper;
 import com.aspose.barcode.internal.core.StringHelper;

@@ -1406,7 +1406,7 @@ public class BarCodeReader implements IDisposable
             b.resetStream(s);
             
             // Called on the copy with the source's X and Y resolution.
-            b.getPixelRaw(barCodeImage.getResolutionX(), barCodeImage.getResolutionY());
+            b.setResolution(barCodeImage.getResolutionX(), barCodeImage.getResolutionY());
             
             return b;
         }

@@ -84,6 +84,19 @@ class BarcodeResult
         score = value;
     }
 
+    /**
+     * The score is the angle; these are its other names.
+     */
+    float getAngle()
+    {
+        return score;
+    }
+
+    void setScore(float value)
+    {
+        score = value;
+    }
+
     char[] getTextChars()
     {
         return Strings.toCharArray(text);
@@ -118,6 +131,11 @@ class BarcodeResult
             return new Rectangle2(x[0], y[0], w, h);
         }
         return Rectangle2.empty();
+    }
+
+    Rectangle2 getRegion()
+    {
+        return getBounds();
     }
 
     PointList getPoints()

@@ -9,4 +9,11 @@ abstract class EventSource {
     abstract void addHandler(ResultHandler2 listener);
 
     abstract void raise(PatternRange range);
+
+    /**
+     * Passes a found range to the handlers; see raise.
+     */
+    void handle(PatternRange range) {
+        raise(range);
+    }
 }

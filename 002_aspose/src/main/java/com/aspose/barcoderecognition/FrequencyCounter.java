@@ -1,7 +1,8 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.collections.IEnumerator;
 import com.aspose.barcode.internal.collections.Map2;
+
+import java.util.Iterator;
 
 /**
  * Counts string occurrences. The dirty flag makes getBest recompute only after a change.
@@ -47,15 +48,15 @@ class FrequencyCounter {
             throw new RecognitionEngineException();
          }
 
-         IEnumerator it = this.counts.getKeys().getEnumerator();
+         Iterator<String> it = this.counts.getKeys().getEnumerator();
          this.bestCount = -1;
 
          while (it.hasNext()) {
-            if (it.next() == null) {
+            String key = it.next();
+            if (key == null) {
                return this.best;
             }
 
-            String key = (String)it.next();
             int value = this.counts.get(key);
             // The strict comparison keeps the earlier key on a tie.
             if (value > this.bestCount) {

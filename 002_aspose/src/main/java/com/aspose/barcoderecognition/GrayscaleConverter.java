@@ -2,9 +2,9 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.arrays.ArrayCopier;
 import com.aspose.barcode.internal.bitmap.Bitmap;
-import com.aspose.barcode.internal.bitmap.BrushState;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 import com.aspose.barcode.internal.bitmap.Rectangle2;
-import com.aspose.barcode.internal.imaging.RasterFrame;
+import com.aspose.barcode.internal.imaging.BitmapData;
 import com.aspose.barcode.internal.ms.System.BitConverter;
 import com.aspose.barcode.internal.ms.System.Math;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
@@ -20,12 +20,12 @@ class GrayscaleConverter extends BaseReader {
      * One bit per pixel: size is the row stride in bytes, and bit 7 of each byte is the leftmost
      * of its eight pixels.
      */
-    private static void convertPaletteBits(byte[] bytes, byte[] src, int size, int width, int height, BrushState[] colors, long[] hist, DecodeOptions settings) {
+    private static void convertPaletteBits(byte[] bytes, byte[] src, int size, int width, int height, ColorValue[] colors, long[] hist, DecodeOptions settings) {
         // Grows the palette to at least two entries so that both bit values have a color to index.
         colors = growPalette(colors, 1);
         int[] grays = new int[colors.length];
         for (int i = 0; i < colors.length; i++) {
-            grays[i] = (int) (colors[i].getLevel() * 255);
+            grays[i] = (int) (colors[i].getBrightness() * 255);
         }
         // Masks run from the top bit down: 0x80, 0x40, ... 0x01.
         byte[] bitsOffsets = new byte[8];
@@ -274,7 +274,7 @@ class GrayscaleConverter extends BaseReader {
     /**
      * Two 4-bit pixels per byte; x >> 1 picks the byte in the row.
      */
-    private static void convertPalette4Gray(byte[] bytes, byte[] src, int size, int width, int height, BrushState[] colors, long[] hist, DecodeOptions settings) {
+    private static void convertPalette4Gray(byte[] bytes, byte[] src, int size, int width, int height, ColorValue[] colors, long[] hist, DecodeOptions settings) {
         // Grown to 16 entries so that any nibble value from 0 to 15 is a valid index.
         colors = growPalette(colors, 4);
         boolean inverted = settings.hasFlag16();
@@ -285,10 +285,10 @@ class GrayscaleConverter extends BaseReader {
                 byte bits8 = src[iy * size + (ix >> 1)];
                 int index = (bits8 & 0xff) & 0x0f;
                 int index2 = (bits8 & 0xff) >> 4;
-                BrushState pix = colors[index].snapshot();
+                ColorValue pix = colors[index].copy();
                 // even pixels take the color of the high nibble
                 if ((ix & 1) == 0) {
-                    colors[index2].assign(pix);
+                    colors[index2].assignTo(pix);
                 }
                 int gray = (((pix.getRed() & 0xff) + (pix.getGreen() & 0xff) + (pix.getBlue() & 0xff)) / 3);
                 if (inverted) {
@@ -304,14 +304,14 @@ class GrayscaleConverter extends BaseReader {
     /**
      * One palette index byte per pixel.
      */
-    private static void convertPalette8Gray(byte[] bytes, byte[] src, int size, int width, int height, BrushState[] colors, long[] hist, DecodeOptions settings) {
+    private static void convertPalette8Gray(byte[] bytes, byte[] src, int size, int width, int height, ColorValue[] colors, long[] hist, DecodeOptions settings) {
         // Grown to 256 entries so that every byte value is a valid index.
         colors = growPalette(colors, 8);
         boolean inverted = settings.hasFlag16();
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 int index = src[y * size + x] & 0xff;
-                BrushState pix = colors[index].snapshot();
+                ColorValue pix = colors[index].copy();
                 int gray = ((pix.getRed() & 0xff) + (pix.getGreen() & 0xff) + (pix.getBlue() & 0xff)) / 3;
                 if (inverted) {
                     gray = 255 - gray;
@@ -328,17 +328,17 @@ class GrayscaleConverter extends BaseReader {
      * Returns an array of at least 2^bpp entries (2, 16 or 256 here); a longer array is returned
      * as is, never cut.
      */
-    private static BrushState[] growPalette(BrushState[] colors, int bpp) {
+    private static ColorValue[] growPalette(ColorValue[] colors, int bpp) {
         int maxLen = (int) Math.pow(2.0, bpp);
         // The grown array is local; the array held by the caller keeps its length.
         if (colors.length < maxLen) {
-            BrushState[] colors2 = colors;
-            colors = (BrushState[]) (BrushState[]) MemoryStream.unboxing(MemoryStream.createInstance(TypeHelper.getTypeInfo(BrushState.class), maxLen));
+            ColorValue[] colors2 = colors;
+            colors = (ColorValue[]) (ColorValue[]) MemoryStream.unboxing(MemoryStream.createInstance(TypeHelper.getTypeInfo(ColorValue.class), maxLen));
             MemoryStream.copy(MemoryStream.boxing((Object) colors2), 0, MemoryStream.boxing((Object) colors), 0, colors2.length);
             for (int i = colors2.length; i < colors.length; i++) {
-                BrushState.create().assign(colors[i]);
+                new ColorValue().assignTo(colors[i]);
             }
-            colors = (BrushState[]) (BrushState[]) MemoryStream.unboxing((MemoryStream) MemoryStream.boxing((Object) colors).duplicate());
+            colors = (ColorValue[]) (ColorValue[]) MemoryStream.unboxing((MemoryStream) MemoryStream.boxing((Object) colors).duplicate());
         }
 
         return colors;
@@ -363,7 +363,7 @@ class GrayscaleConverter extends BaseReader {
         long[] hist = new long[256];
         // The check comes before the lock, so an unsupported format throws with nothing locked.
         if (isSupportedPixelFormat(image.getPixelFormat())) {
-            RasterFrame data = image.lock(new Rectangle2(0, 0, width, height), 1, image.getPixelFormat());
+            BitmapData data = image.lock(new Rectangle2(0, 0, width, height), 1, image.getPixelFormat());
             int stride = data.getStride();
             // Stride may be negative, so the buffer length uses its magnitude.
             byte[] source = new byte[Math.abs(stride) * height];
@@ -411,9 +411,10 @@ class GrayscaleConverter extends BaseReader {
                 default:
                     throw new BarCodeRecognitionException("Unexpected PixelFormat.");
             }
-            // The lock is released before decoding, which works only on the copied gray buffer.
+            // The lock is released before decoding, which works only on the copied gray buffer. The
+            // gray grid becomes the context that the scanners read.
             image.resetStream(data);
-            barcode.decodeSource(new PixelGrid(gray, width));
+            barcode.setContext(new PixelGrid(gray, width));
             barcode.accumulate(hist);
         } else
             throw new BarCodeRecognitionException("Unexpected PixelFormat.");

@@ -1,6 +1,6 @@
 package com.aspose.barcode.common;
 
-import com.aspose.barcode.internal.u4.g;
+import com.aspose.barcode.internal.platform.SystemInfo;
 
 /**
  * Each value is stored in its own field and returned as set, with no range checks.
@@ -43,9 +43,10 @@ public class ProcessorSettings extends com.aspose.barcode.barcoderecognition.Pro
     }
 
     public ProcessorSettings(boolean useAllCores) {
+        super(useAllCores);
         setUseAllCores(useAllCores);
-        // Both thread limits start from the same g.b() value.
-        setUseOnlyThisCoresCount(g.b());
-        setMaxAdditionalAllowedThreads(g.b());
+        // Both thread limits start from the processor count.
+        setUseOnlyThisCoresCount(SystemInfo.getProcessorCount());
+        setMaxAdditionalAllowedThreads(SystemInfo.getProcessorCount());
     }
 }

@@ -87,7 +87,7 @@ public class CharsetEncoding extends Encoding {
 
 	private int decodeInto(byte[] bytes, int byteIndex, int byteCount, CharBuffer charBuffer) {
 		ByteBuffer byteBuffer = ByteBuffer.wrap(bytes, byteIndex, byteCount);
-		final CharsetDecoder charsetDecoder = createCharsetDecoder();
+		final CharsetDecoder charsetDecoder = newCharsetDecoder();
 		// The decoder is reset and told the input ends here, so no partial sequence carries over
 		// between calls.
 		charsetDecoder.reset();

@@ -24,7 +24,7 @@ public class CodePage1144 extends SingleByteEncoding {
     }
 
     @Override
-    protected char decode(final byte value) {
+    protected char decodeByte(final byte value) {
         // The mask turns a signed byte into a key from 0 to 255; for example, byte -96 becomes 160
         // and decodes to 0x00b5. Without the mask, every byte above 127 would miss the table,
         // get() would return null, and intValue() would throw. The table has all 256 keys, so a

@@ -321,7 +321,7 @@ public class Cp866Encoding extends SingleByteEncoding
      * Exact matches come from fromUnicode, other characters are approximated by the switch, and
      * everything else becomes 63. Only the exact path survives a decode unchanged.
      */
-    protected byte encode(final char character) {
+    protected byte encodeChar(final char character) {
         // A table hit returns before the switch, so a character mapped both here and in a case
         // would never reach that case. Only characters with no exact byte fall through to the
         // approximations below.
@@ -1807,7 +1807,7 @@ public class Cp866Encoding extends SingleByteEncoding
      * Decoding is a plain table lookup. toUnicode has a key for every value from 0 to 255, so each
      * byte decodes to exactly one char and no byte is rejected or replaced.
      */
-    protected char decode(final byte b) {
+    protected char decodeByte(final byte b) {
         // The mask turns the signed byte into 0..255 before the lookup. Without it, byte 0x80
         // would arrive as -128, match no key, and unboxing the null result would throw
         // NullPointerException. For example, b = -77 becomes 179, which maps to 9474.

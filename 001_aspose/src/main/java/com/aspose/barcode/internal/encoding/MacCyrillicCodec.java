@@ -302,7 +302,7 @@ public class MacCyrillicCodec extends SingleByteEncoding
      * Plane arrives as two surrogates. Neither surrogate is in the table, so each becomes '?'.
      */
     @Override
-    protected byte encode(final char c) {
+    protected byte encodeChar(final char c) {
         // The containsKey check guards the unboxing below, since get returns null for an unmapped
         // char and unboxing null throws. Values above 127 wrap when narrowed to byte: for example,
         // code point 1040 maps to byte value 128, stored as (byte) -128.
@@ -318,7 +318,7 @@ public class MacCyrillicCodec extends SingleByteEncoding
      * character.
      */
     @Override
-    protected char decode(final byte b) {
+    protected char decodeByte(final byte b) {
         // The mask turns Java's signed byte into 0 to 255 to match the table keys. Without it,
         // bytes above 127 would look up negative keys, get null and throw on unboxing. For
         // example, byte -1 becomes 255, which decodes to char 164.

@@ -52,7 +52,7 @@ class TagRegistry {
         }
 
         @Override
-        public Object cloneObject() {
+        public Object cloneStruct() {
             return duplicate();
         }
     }

@@ -1407,4 +1407,65 @@ public final class Bitmap extends ImageExporter
 
         return new Bitmap(image, ImageFormat.getBmp());
     }   
+
+    /**
+     * Locks the given area; see {@link #lock(Rectangle, int, int)}.
+     */
+    public BitmapData lock(Rectangle2 rect, int access, int pixelFormat)
+    {
+        return lock(new Rectangle(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()), access, pixelFormat);
+    }
+
+    /**
+     * Releases a lock taken by lock; see {@link #unlock(BitmapData)}.
+     */
+    public void resetStream(BitmapData source)
+    {
+        unlock(source);
+    }
+
+    /**
+     * The palette, under the names the reader uses (getPalette and applyPalette).
+     */
+    public ColorPalette getStream()
+    {
+        return getPalette();
+    }
+
+    public void setStream(ColorPalette palette)
+    {
+        applyPalette(palette);
+    }
+
+    /**
+     * Horizontal and vertical resolution in dots per inch (getDpiX and getDpiY).
+     */
+    public float getResolutionX()
+    {
+        return getDpiX();
+    }
+
+    public float getResolutionY()
+    {
+        return getDpiY();
+    }
+
+    public float getHorizontalResolution()
+    {
+        return getDpiX();
+    }
+
+    public float getVerticalResolution()
+    {
+        return getDpiY();
+    }
+
+    /**
+     * Rotates and flips the image as the RotateFlip values 0 to 7 say (1 is a quarter turn
+     * clockwise, 2 a half turn, 3 three quarters); see applyOrientation.
+     */
+    public void rotateFlip(int rotateFlipType)
+    {
+        applyOrientation(rotateFlipType);
+    }
 }

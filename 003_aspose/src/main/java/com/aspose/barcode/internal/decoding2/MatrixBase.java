@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.decoding2;
 
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.core.ArgumentException;
-import com.aspose.barcode.internal.imaging.IntBitmap;
+import com.aspose.barcode.internal.bitmap.IntBitmap;
 import com.aspose.barcode.internal.rowdecoder.ScanCollector;
 import com.aspose.barcode.internal.rowdecoder.Segment;
 

@@ -1,5 +1,8 @@
 package com.aspose.barcode.internal.collections;
 
+import com.aspose.barcode.internal.core.ArrayBase;
+
+import java.util.AbstractCollection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -63,6 +66,31 @@ public class Dictionary<K, V> extends LinkedHashMap<K, V> implements Iterable<Di
 
     public ObjectList<V> getValues() {
         return new ObjectList<V>(values());
+    }
+
+    /**
+     * The values as a live view, in the order their keys were added.
+     */
+    @Override
+    public ValueCollection values() {
+        return new ValueCollection();
+    }
+
+    public class ValueCollection extends AbstractCollection<V> {
+        public Iterator<V> iterator() {
+            return Dictionary.super.values().iterator();
+        }
+
+        public int size() {
+            return Dictionary.this.size();
+        }
+
+        /** Copies the values into array from index on. */
+        public void copyTo(ArrayBase array, int index) {
+            for (V value : this) {
+                array.setValueAt(value, index++);
+            }
+        }
     }
 
     public Iterator<DictionaryEntry<K, V>> iterator() {

@@ -82,6 +82,10 @@ public class GenericList<T> extends ArrayList<T> implements GenericEnumerable<T>
         return contains(item);
     }
 
+    public void copyTo(T[] array) {
+        copyTo(array, 0);
+    }
+
     public void copyTo(T[] array, int arrayIndex) {
         for (int i = 0; i < size(); i++) {
             array[arrayIndex + i] = get(i);
@@ -108,6 +112,19 @@ public class GenericList<T> extends ArrayList<T> implements GenericEnumerable<T>
      */
     public void sort() {
         sort(null);
+    }
+
+    /** Sorts by the given comparison. */
+    public void sortWith(java.util.Comparator<? super T> comparison) {
+        sort(comparison);
+    }
+
+    public boolean contains2(Object item) {
+        return contains(item);
+    }
+
+    public int indexOf2(Object item) {
+        return indexOf(item);
     }
 
     public void trimExcess() {

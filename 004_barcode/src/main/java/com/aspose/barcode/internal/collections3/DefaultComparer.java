@@ -66,7 +66,7 @@ public final class DefaultComparer implements Comparator
             }
             else if (b instanceof Comparable)
             {
-                return ((Comparable) b).compareTo(a);
+                return -((Comparable) b).compareTo(a);
             }
         }
         catch (ClassCastException e)

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.common;
 
-import com.aspose.barcode.internal.conversion.TypeConverter;
+import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.diagnostics.Contract;
@@ -179,14 +179,14 @@ public class TextUtils {
                             i += 2;
                         }
                     } else {
-                        result = result + TypeConverter.charToString((char) TypeConverter.toUInt16(Integer.valueOf(num1), 9));
+                        result = result + NumberUtil.charToString((char) NumberUtil.toUInt16(Integer.valueOf(num1), 9));
                         ++i;
                     }
                 } else if (value.length() - i > 3 && CharHelper.isNumber(value.charAt(i + 1)) && CharHelper.isNumber(value.charAt(i + 2)) && CharHelper.isNumber(value.charAt(i + 3))) {
                     // Three digits giving 256 or more are not a code. In that case only the first
                     // digit is emitted and the backslash is consumed.
                     if ((num1 = 100 * (value.charAt(i + 1) - 48) + 10 * (value.charAt(i + 2) - 48) + value.charAt(i + 3) - 48) < 256) {
-                        result = result + TypeConverter.charToString((char) TypeConverter.toUInt16(Integer.valueOf(num1), 9));
+                        result = result + NumberUtil.charToString((char) NumberUtil.toUInt16(Integer.valueOf(num1), 9));
                         i += 3;
                     } else {
                         result = result + value.charAt(i + 1);

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.math.NumberUtil;
  *
  * @param <T> The type of the parameter of the method.
  */
-public abstract class AsyncComparer<T> extends NamedObject {
+public abstract class AsyncComparer<T> extends NamedObject implements java.util.Comparator<T> {
 
     /**
      * Compare two values.

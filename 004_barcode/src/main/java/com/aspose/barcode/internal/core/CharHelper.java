@@ -426,6 +426,10 @@ public class CharHelper {
         return toStringChar(value);
     }
 
+    public static String toCultureString(char value, NumberStyle s) {
+        return toStringChar(value, s);
+    }
+
     public static char toUpper(char value) {
         // Depends on the current culture; toUpperInvariant gives results that do not change with
         // locale.

@@ -83,7 +83,7 @@ public class BitmapSurface implements Disposable {
     }
 
     @Override
-    public void releaseBitmap() {
+    public void dispose() {
         bitmap = null;
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.graphics;
 
-import com.aspose.barcode.internal.core.Hashing;
+import com.aspose.barcode.internal.core.BooleanHelper;
 import com.aspose.barcode.internal.diagnostics.Contract;
 import com.aspose.barcode.internal.drawing.TextRenderer;
 import com.aspose.barcode.internal.ms.lang.Operators;
@@ -46,6 +46,6 @@ public class BoolState {
 
     @Override
     public int hashCode() {
-        return Hashing.hash(this.value);
+        return BooleanHelper.hashOf(this.value);
     }
 }

@@ -21,8 +21,8 @@ public class TextLayoutHelper {
         String x = "X";
         // Measures "X" on an unbounded layout to get a reference glyph size for the margins and
         // thresholds below.
-        RectFloat xRect = measurer.measureCharacterRanges(x, textPaint, new RectFloat(0, 0, (float) Integer.MAX_VALUE, (float) Integer.MAX_VALUE), new Insets())[0].copy();
-        SizeFloat textSize = measurer.measureString(text, (float) Integer.MAX_VALUE, textPaint).copy();
+        RectFloat xRect = measurer.layoutText(x, textPaint, new RectFloat(0, 0, (float) Integer.MAX_VALUE, (float) Integer.MAX_VALUE), new Insets())[0].copy();
+        SizeFloat textSize = measurer.measure(text, (float) Integer.MAX_VALUE, textPaint).copy();
         double marginTop = xRect.getHeight() / 2f;
         // Extra width added to every drawn line, ten X widths, so the final layout does not wrap
         // it again.
@@ -113,7 +113,7 @@ public class TextLayoutHelper {
      */
     public static ObjectList<Pair2<String, RectFloat>> splitIntoLines(String text, TextPaint textPaint, RectFloat rect, Insets insets, TextMeasurer measurer) {
         String x = "X";
-        RectFloat xRect = measurer.measureCharacterRanges(x, textPaint, new RectFloat(0, 0, (float) Integer.MAX_VALUE, (float) Integer.MAX_VALUE), new Insets())[0].copy();
+        RectFloat xRect = measurer.layoutText(x, textPaint, new RectFloat(0, 0, (float) Integer.MAX_VALUE, (float) Integer.MAX_VALUE), new Insets())[0].copy();
 
         // Boxes under a third of X height, at least 1, are treated as empty, such as collapsed
         // whitespace or clipped glyphs.
@@ -123,7 +123,7 @@ public class TextLayoutHelper {
         PointFloat translationProportion = new PointFloat(xRect.getX(), xRect.getY());
 
         // Expects one box per char in text; a shorter array throws in the loop.
-        RectFloat[] rects = measurer.measureCharacterRanges(text, textPaint, rect.copy(), insets);
+        RectFloat[] rects = measurer.layoutText(text, textPaint, rect.copy(), insets);
         ObjectList<TextLine> lines = new ObjectList<>();
         for (int i = 0; i < text.length(); i++) {
             char character = text.charAt(i);

@@ -1179,4 +1179,152 @@ public final class NumberUtil {
 	public static <T> T convert(Object src, Class<T> type) {
 		return coerce(src, type);
 	}
+
+	// More caller names for the conversions above; typeCode again names the type of src.
+
+	public static long convert(Object src, int typeCode) {
+		return toInt64(src, typeCode);
+	}
+
+	public static long convert(long src, int typeCode) {
+		return toInt64(Long.valueOf(src), typeCode);
+	}
+
+	public static int convert(byte src, int typeCode) {
+		return toInt32(Byte.valueOf(src), typeCode);
+	}
+
+	public static int convert(float src, int typeCode) {
+		return toInt32(Float.valueOf(src), typeCode);
+	}
+
+	public static int compare(byte src, int typeCode) {
+		return toInt32(Byte.valueOf(src), typeCode);
+	}
+
+	public static int maskValue(Object src, int typeCode) {
+		return toInt32(src, typeCode);
+	}
+
+	public static int toUnsigned(Object src, int typeCode) {
+		return toInt32(src, typeCode);
+	}
+
+	public static int scaleTo(Object src, int typeCode) {
+		return toInt32(src, typeCode);
+	}
+
+	public static int toIntScaled(float src, int typeCode) {
+		return toInt32(Float.valueOf(src), typeCode);
+	}
+
+	public static int round(double src, int typeCode) {
+		return toInt32(Double.valueOf(src), typeCode);
+	}
+
+	public static int modulo(long src, int typeCode) {
+		return toInt32(Long.valueOf(src), typeCode);
+	}
+
+	public static int byteToBits(byte src, int typeCode) {
+		return toInt32(Byte.valueOf(src), typeCode);
+	}
+
+	public static int fromBoxedInt(int src, int typeCode) {
+		return toInt32(Integer.valueOf(src), typeCode);
+	}
+
+	public static int toFixedWidth(int src, int typeCode) {
+		return toInt32(Integer.valueOf(src), typeCode);
+	}
+
+	public static long toFixedWidth(long src, int typeCode) {
+		return toUInt32(Long.valueOf(src), typeCode);
+	}
+
+	public static long multiply(int src, int typeCode) {
+		return toInt64(Integer.valueOf(src), typeCode);
+	}
+
+	public static long scale(int src, int typeCode) {
+		return toInt64(Integer.valueOf(src), typeCode);
+	}
+
+	public static long toTimeout(int src, int typeCode) {
+		return toInt64(Integer.valueOf(src), typeCode);
+	}
+
+	public static Decimal wrapValue(Object src, int typeCode) {
+		return toDecimal(src, typeCode);
+	}
+
+	/** The code unit of the value as a char, as the encoders append it to their symbol text. */
+	public static char toBinaryString(byte src, int typeCode) {
+		return toChar(Byte.valueOf(src), typeCode);
+	}
+
+	/** The code unit of the value as a one-char string. */
+	public static String padBinary(Object src, int typeCode) {
+		return String.valueOf(toChar(src, typeCode));
+	}
+
+	public static char toChar(char c) {
+		return c;
+	}
+
+	public static String toString(char c) {
+		return String.valueOf(c);
+	}
+
+	public static String fromChar(char c) {
+		return String.valueOf(c);
+	}
+
+	public static String toDigitString(char c) {
+		return String.valueOf(c);
+	}
+
+	public static String charToInt(char c) {
+		return String.valueOf(c);
+	}
+
+	public static String toStringValue(int value) {
+		return String.valueOf(value);
+	}
+
+	public static String valueToString(Object value) {
+		return String.valueOf(value);
+	}
+
+	public static String pointToText(Object value) {
+		return String.valueOf(value);
+	}
+
+	public static String describe(Object value) {
+		return String.valueOf(value);
+	}
+
+	public static <T> T convertTo(Object src, Class<T> type) {
+		return coerce(src, type);
+	}
+
+	public static <T> T convertArray(Object src, Class<T> type) {
+		return coerce(src, type);
+	}
+
+	public static <T> T copyOf(Object src, Class<T> type) {
+		return coerce(src, type);
+	}
+
+	public static <T> T castOrThrow(Object src, Class<T> type) {
+		return unbox(src, type);
+	}
+
+	public static <T> T TryParse(Object src, Class<T> type) {
+		return cast(src, type);
+	}
+
+	public static <T> void register(Class<T> clazz, Provider<T> provider) {
+		registerProvider(clazz, provider);
+	}
 }

@@ -227,7 +227,7 @@ public class TextLayoutEngine implements TextMeasurer
             finally
             {
                 if (measurementSurface != null)
-                    measurementSurface.releaseBitmap();
+                    measurementSurface.dispose();
             }
         }
 

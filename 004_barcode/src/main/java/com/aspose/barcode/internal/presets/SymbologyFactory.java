@@ -48,7 +48,7 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.ITF_14)) {
             return new ItfPreset();
         } else if (type.equals(EncodeTypes.ITF_6)) {
-            return new Itf6Preset();
+            return new MonospaceFontPreset();
         } else if (type.equals(EncodeTypes.PDF_417)) {
             return new Pdf417Params();
         } else if (type.equals(EncodeTypes.MACRO_PDF_417)) {
@@ -124,7 +124,7 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.AZTEC)) {
             return new AztecPreset();
         } else if (type.equals(EncodeTypes.GS_1_AZTEC)) {
-            return new GS1AztecPreset();
+            return new GS1CodeTextPreset();
         } else if (type.equals(EncodeTypes.DATA_MATRIX)) {
             return new DataMatrixParams();
         } else if (type.equals(EncodeTypes.QR)) {

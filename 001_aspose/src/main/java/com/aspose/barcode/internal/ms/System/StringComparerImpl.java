@@ -14,7 +14,7 @@ final class StringComparerImpl extends StringComparer {
 		return this.ignoreCase ? x.compareToIgnoreCase(y) : x.compareTo(y);
 	}
 
-	public boolean equalStrings(String x, String y) {
+	public boolean equalsStrings(String x, String y) {
 		return this.ignoreCase ? this.compareStrings(x, y) == 0 : StringFormatter.equalStrings(x, y);
 	}
 
@@ -23,7 +23,7 @@ final class StringComparerImpl extends StringComparer {
 			throw new ArgumentNullException("s");
 		} else {
 			// Lowercasing before hashing gives strings that are equal ignoring case the same hash,
-			// as equalStrings requires.
+			// as equalsStrings requires.
 			return this.ignoreCase ? obj.toLowerCase().hashCode() : obj.hashCode();
 		}
 	}
@@ -41,6 +41,6 @@ final class StringComparerImpl extends StringComparer {
 
     public boolean equalObjects(Object x, Object y)
     {
-        return equalStrings((String)x, (String)y);
+        return equalsStrings((String)x, (String)y);
     }
 }

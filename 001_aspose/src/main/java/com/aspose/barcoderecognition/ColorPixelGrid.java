@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.bitmap.ColorValue;
  * Row-major pixel store: (x, y) sits at y * width + x, so x must stay below width or the access
  * lands in the next row.
  */
-class PixelGrid {
+class ColorPixelGrid {
    protected ColorValue[] pixels;
    protected int width;
    protected int height;
@@ -30,7 +30,7 @@ class PixelGrid {
       return this.height;
    }
 
-   public PixelGrid(int width, int height) {
+   public ColorPixelGrid(int width, int height) {
       this.width = width;
       this.height = height;
       Class componentType;

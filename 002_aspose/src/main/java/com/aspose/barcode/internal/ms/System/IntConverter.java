@@ -1,0 +1,17 @@
+package com.aspose.barcode.internal.ms.System;
+
+/**
+ * The number conversions (Convert) under the name these callers use.
+ */
+public class IntConverter extends Convert
+{
+    public static int toInt(double value)
+    {
+        return toInt32(Double.valueOf(value));
+    }
+
+    public static String toText(int value)
+    {
+        return toString(value);
+    }
+}
