@@ -2,6 +2,8 @@ package com.aspose.barcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
@@ -57,6 +59,11 @@ public class LicenseTest {
         assertRefused("The signature is invalid.", license, file);
         license.resetLicense();
         assertFalse(license.isLicensed());
+        // still in evaluation: the builder draws its evaluation caption, not the caption above
+        BarCodeBuilder builder = new BarCodeBuilder("12345");
+        builder.getBarCodeImage();
+        assertTrue(builder.getActiveCaption().getVisible());
+        assertNotSame(builder.getCaptionAbove(), builder.getActiveCaption());
     }
 
     @Test

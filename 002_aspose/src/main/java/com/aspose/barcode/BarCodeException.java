@@ -30,4 +30,14 @@ public class BarCodeException extends com.aspose.barcode.internal.Exceptions.Exc
             com.aspose.barcode.internal.Exceptions.Exception innerException) {
         super(message, innerException);
     }
+
+    /**
+     * Creates BarCode exception with given message and the exception that caused it
+     *
+     * @param message Exception message
+     * @param cause Exception that caused this one
+     */
+    public BarCodeException(String message, java.lang.Exception cause) {
+        super(message, cause);
+    }
 }

@@ -231,9 +231,9 @@ class ResultFilter2 extends BaseReader {
     }
 
     private void adjustEdges(BarcodeResult r, ImageSource src) {
-        // The pixel value read over the bounds is the threshold; edges 0-3 and 1-2 are each
-        // stretched at both ends.
-        int c = src.getPixelAt(r.getBounds().copy());
+        // The threshold over the bounds (decodeRow) decides the edges; edges 0-3 and 1-2 are
+        // each stretched at both ends.
+        int c = src.decodeRow(r.getBounds().copy());
         extendSegment(c, r.getPoints(), 0, 3, src);
         extendSegment(c, r.getPoints(), 1, 2, src);
     }

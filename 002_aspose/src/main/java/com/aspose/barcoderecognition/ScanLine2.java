@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.collections.ArrayList2;
 import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.ms.System.Math;
 import com.aspose.barcode.internal.ms.System.SingleHelper;
-import com.aspose.barcode.internal.ms.lang.Class;
+import com.aspose.barcode.internal.ms.lang.TypeHelper;
 
 /**
  * A scan line between two points of a binarized image. It turns pixels into run lengths, then
@@ -250,7 +250,7 @@ class ScanLine2 extends PatternRange {
             return;
         }
         boolean reverse = false;
-        FinderPattern fp = Class.cast(this, FinderPattern.class);
+        FinderPattern fp = TypeHelper.cast(this, FinderPattern.class);
         if (fp != null) {
             reverse = fp.isReversed();
         }

@@ -1,6 +1,7 @@
 package com.aspose.barcode.complexbarcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -33,8 +34,7 @@ public class SwissQRCodetextTest {
 
         String text = codetext.getConstructedCodetext();
         assertTrue(text.startsWith("SPC\n0200\n1\nCH4431999123000889012\nS\n"));
-        SwissQRCodetext read = new SwissQRCodetext();
-        read.initFromString(text);
+        SwissQRCodetext read = ComplexCodetextReader.tryDecodeSwissQR(text);
 
         SwissQRBill back = read.getBill();
         assertEquals(EncodeTypes.QR, read.getBarcodeType());
@@ -54,6 +54,7 @@ public class SwissQRCodetextTest {
     @Test
     public void otherVersionIsRefused() {
         String text = new SwissQRCodetext().getConstructedCodetext().replace("0200", "0100");
+        assertNull(ComplexCodetextReader.tryDecodeSwissQR(text));
         try {
             new SwissQRCodetext().initFromString(text);
             fail();

@@ -16,7 +16,7 @@ import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.codec.RegionHandler;
 import com.aspose.barcode.internal.codec.RowSink;
 import com.aspose.barcode.internal.codec.StreamBase;
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.ColorConverter;
 import com.aspose.barcode.internal.core.MathUtil;
@@ -355,7 +355,7 @@ public class GifFrame extends CachedImageSource implements GifBlock
     }
 
     @Override
-    protected void writeContent(ImageOutputStreamWrapper stream)
+    protected void writeContent(StreamBase stream)
 
     {
         // The frame is loaded before its fields are used for writing.

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.codec.PixelDataReceiver;
 import com.aspose.barcode.internal.codec.PixelSource;
 import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.IDisposable;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
@@ -218,7 +218,7 @@ public class GifImage extends PixelSource {
     /**
      * {@inheritDoc}
      */
-    protected void writeContent(ImageOutputStreamWrapper stream) {
+    protected void writeContent(StreamBase stream) {
         verifyNotDisposed();
 
         OffsetStream wrapper = new OffsetStream(stream);

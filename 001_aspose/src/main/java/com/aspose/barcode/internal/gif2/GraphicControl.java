@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.gif2;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.ColorConverter;
 
@@ -134,7 +134,7 @@ public class GraphicControl extends ExtensionBlock
      * 
      * @param stream The stream.
      */
-    public void writeContent(ImageOutputStreamWrapper stream)
+    public void writeContent(StreamBase stream)
             throws IOException
     {
         if (stream == null)

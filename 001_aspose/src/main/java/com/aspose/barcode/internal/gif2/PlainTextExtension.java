@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.gif2;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.ms.System.ColorConverter;
 
 import java.io.IOException;
@@ -36,7 +36,7 @@ class PlainTextExtension extends ExtensionBlock {
         this.text = text;
     }
 
-    public void writeTo(ImageOutputStreamWrapper stream) throws IOException {
+    public void writeTo(StreamBase stream) throws IOException {
         byte[] buffer;
         if (stream == null) {
             throw new ArgumentNullException("stream");

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.gif2;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ public class RawExtension extends ExtensionBlock {
         this.data = data;
     }
 
-    public void writeTo(ImageOutputStreamWrapper stream) throws IOException {
+    public void writeTo(StreamBase stream) throws IOException {
         if (stream == null) {
             throw new ArgumentNullException("stream");
         }

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.imaging;
 import com.aspose.barcode.ImageFormat;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.NotImplementedException;
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.ms.lang.Ref;
 import com.aspose.barcode.internal.render.RasterImageSaver;
 import com.aspose.barcode.internal.render.RectangleF;
@@ -90,7 +90,7 @@ public final class MetafileRaster extends RasterImageSaver {
     }
 
     @Override
-    protected void writeImage(ImageOutputStream output, SaveOptions options, FrameSet frameSet, ImageOutputStreamWrapper wrapper) {
+    protected void writeImage(ImageOutputStream output, SaveOptions options, FrameSet frameSet, StreamBase wrapper) {
         // Metafile target formats are rejected; only raster output is written here.
         if (options.getFormat().isMetafileType()) {
             throw new NotImplementedException();

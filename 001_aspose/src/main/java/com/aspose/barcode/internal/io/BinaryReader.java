@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.io;
 
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
@@ -25,11 +26,11 @@ public class BinaryReader implements IDisposable {
         assertionsDisabled = !cls.desiredAssertionStatus();
     }
 
-    public BinaryReader(ImageOutputStreamWrapper input) {
+    public BinaryReader(StreamBase input) {
         this(input, Encoding.getUtf8());
     }
 
-    public BinaryReader(ImageOutputStreamWrapper input,
+    public BinaryReader(StreamBase input,
                         Encoding encoding) {
         if (input == null || encoding == null)
             throw new ArgumentNullException("Input or Encoding is a null reference.");
@@ -133,5 +134,5 @@ public class BinaryReader implements IDisposable {
     private Encoder decoder;
     private char charBuffer[];
     private boolean closed;
-    private ImageOutputStreamWrapper stream;
+    private StreamBase stream;
 }

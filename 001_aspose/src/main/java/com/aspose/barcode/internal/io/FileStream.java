@@ -1,16 +1,17 @@
 package com.aspose.barcode.internal.io;
 
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.Exceptions.FileNotFoundException;
 import com.aspose.barcode.internal.Exceptions.IOException;
-import com.aspose.barcode.internal.fileio.BufferedRandomAccessFile;
+import com.aspose.barcode.internal.io.BufferedRandomAccessFile;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 
 import java.io.File;
 
-public class FileStream extends ImageOutputStreamWrapper
+public class FileStream extends StreamBase
 {
 	private BufferedRandomAccessFile stream;	
 	private boolean canRead;
@@ -129,6 +130,17 @@ public class FileStream extends ImageOutputStreamWrapper
 	    return canRead;
 	}
 	
+	public boolean canWrite()
+	{
+	    return canWrite;
+	}
+
+	// A file stream can seek while it is open.
+	public boolean canSeek()
+	{
+	    return isOpen;
+	}
+	
 	public boolean isOpen()
 	{
 	    return isOpen;
@@ -173,7 +185,7 @@ public class FileStream extends ImageOutputStreamWrapper
 	    return stream.getFilePointer();
     }
 	
-	 protected void releaseResources(boolean managed)
+	 public void releaseAsync(boolean managed)
      {
 	    	
 	    	 try
@@ -192,7 +204,7 @@ public class FileStream extends ImageOutputStreamWrapper
 	             canWrite = false;
 	             isOpen = false;
 	    		 
-	    		 super.releaseResources(managed);
+	    		 super.releaseAsync(managed);
 	    	 }
      }
 	 

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.streams;
 
 import com.aspose.barcode.internal.io2.ByteArraySource;
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 
 import java.io.OutputStream;
 
@@ -22,7 +22,7 @@ public abstract class AbstractStreamWriter {
         }
     }
 
-    public abstract void writeTo(ImageOutputStreamWrapper out)
+    public abstract void writeTo(StreamBase out)
             throws CloneNotSupportedException;
 
     public AbstractStreamWriter(OutputStream out) {

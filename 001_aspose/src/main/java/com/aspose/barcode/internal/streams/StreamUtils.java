@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.streams;
 
 import com.aspose.barcode.internal.io2.ByteArraySource;
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -33,7 +33,7 @@ public class StreamUtils {
         return ms;
     }
 
-    public static void copyTo(ImageOutputStreamWrapper src, OutputStream dst) {
+    public static void copyTo(StreamBase src, OutputStream dst) {
         copyTo(src, dst, 0);
     }
 
@@ -41,7 +41,7 @@ public class StreamUtils {
      * Copies from position to the end of src, then restores the original position of src. If a
      * write fails, the wrapped exception propagates before that restore.
      */
-    public static void copyTo(ImageOutputStreamWrapper src, OutputStream dst, long position) {
+    public static void copyTo(StreamBase src, OutputStream dst, long position) {
         if (src == null) throw new NullPointerException("srcStream");
         if (dst == null) throw new NullPointerException("dstStream");
 

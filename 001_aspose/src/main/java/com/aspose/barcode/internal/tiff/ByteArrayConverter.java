@@ -1,11 +1,11 @@
 package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.core.ByteConverter;
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 
 public final class ByteArrayConverter extends TiffDataReader
 {
-    public ByteArrayConverter(ImageOutputStreamWrapper output)
+    public ByteArrayConverter(StreamBase output)
     {
         super(output);
     }

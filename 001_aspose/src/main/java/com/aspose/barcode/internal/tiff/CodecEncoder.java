@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.codec.CodecContext;
 import com.aspose.barcode.internal.codec.Encoder;
 import com.aspose.barcode.internal.codec.EncoderSettings;
 import com.aspose.barcode.internal.bitmap.Rectangle2;
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 
 /**
@@ -23,7 +23,7 @@ class CodecEncoder implements Encoder
 	 * than in encode.
 	 */
 	public CodecEncoder(TiffOptions dataOptions, int width,
-			int height, ImageOutputStreamWrapper dataStream,
+			int height, StreamBase dataStream,
 			EncoderSettings encoderSettings)
 	{
 		if (dataOptions == null)
@@ -46,7 +46,7 @@ class CodecEncoder implements Encoder
 	private final int width;
 	private final int height;
 	private final TiffOptions dataOptions;
-	private final ImageOutputStreamWrapper dataStream;
+	private final StreamBase dataStream;
 	private final EncoderSettings encoderSettings;
 
 	public void encode(Rectangle2 area, CodecContext context)

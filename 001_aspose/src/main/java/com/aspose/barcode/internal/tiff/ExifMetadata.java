@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.codec.ImageEffect;
 import com.aspose.barcode.internal.codec.PixelConsumer;
 import com.aspose.barcode.internal.codec.PixelSource;
 import com.aspose.barcode.internal.bitmap.Rectangle2;
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
@@ -133,7 +133,7 @@ class ExifMetadata extends PixelSource
        }
     }
 
-    protected void writeTo(final ImageOutputStreamWrapper stream)
+    protected void writeTo(final StreamBase stream)
     {
         ensureLoaded();
         writeFile(TiffDataReaderFactory.create(stream, byteOrder));

@@ -20,7 +20,7 @@ import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
 import com.aspose.barcode.internal.io2.ByteArraySource;
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 
 /**
  * A cached frame whose size and TiffOptions are fixed at construction; it may be owned by an
@@ -100,7 +100,7 @@ public final class ImageDirectory extends CachedImageSource {
         super.release();
     }
 
-    protected void writeTo(final ImageOutputStreamWrapper stream)
+    protected void writeTo(final StreamBase stream)
     {
         ensureLoaded();
         // "II" byte order mark

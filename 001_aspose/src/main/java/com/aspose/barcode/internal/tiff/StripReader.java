@@ -3,20 +3,20 @@ package com.aspose.barcode.internal.tiff;
 import com.aspose.barcode.internal.codec.BitStreamSource;
 import com.aspose.barcode.internal.codec.ChunkReader;
 import com.aspose.barcode.internal.codec.DataChunk;
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 
 class StripReader extends BitReaderBase implements BitStreamSource {
     private final StripLayout layout;
     private final long[] offsets;
     private final long[] lengths;
-    private final ImageOutputStreamWrapper input;
+    private final StreamBase input;
     private final int mode;
     private ChunkReader currentField;
     private int stripIndex;
     private byte[] buffer;
     private int bufferLength;
 
-    StripReader(ImageOutputStreamWrapper imageOutputStreamWrapper, TiffOptions tiffOptions, int bytesPerSlice, int pixelItemSize, int arrayHandling) {
+    StripReader(StreamBase imageOutputStreamWrapper, TiffOptions tiffOptions, int bytesPerSlice, int pixelItemSize, int arrayHandling) {
         input = imageOutputStreamWrapper;
         mode = tiffOptions.getFillOrder();
         layout = new StripLayout(bytesPerSlice, pixelItemSize, arrayHandling);

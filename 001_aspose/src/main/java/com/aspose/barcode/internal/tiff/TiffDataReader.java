@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.tiff;
 import java.io.ByteArrayOutputStream;
 
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.ms.System.ArrayCopy;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.ColorConverter;
@@ -15,7 +15,7 @@ public class TiffDataReader extends OffsetStream
 {
     private static final int READ_CHUNK_SIZE = 65536;
     
-    public TiffDataReader(ImageOutputStreamWrapper stream)
+    public TiffDataReader(StreamBase stream)
     {
         super(stream);
     }

@@ -1,10 +1,10 @@
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 
 class TiffDataReaderFactory
 {
-    public static TiffDataReader create(ImageOutputStreamWrapper stream, int byteOrder)
+    public static TiffDataReader create(StreamBase stream, int byteOrder)
     {
         TiffDataReader reader;
         // 0x4d4d is the "MM" byte-order mark

@@ -29,7 +29,7 @@ import javax.imageio.stream.ImageInputStream;
 import com.aspose.barcode.internal.codec.CmykColorSpace;
 import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.io2.ByteArraySource;
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 
 /**
  * An <code>ImageReader</code> for decoding TIFF images.
@@ -41,7 +41,7 @@ public class TiffImageReader extends ImageReader
 	/**
 	 * Holds the whole TIFF as a seekable in-memory source; set only through setInput.
 	 */
-	ImageOutputStreamWrapper input = null;
+	StreamBase input = null;
 	private boolean loaded = false;
 	private ExifMetadata tiffImage = null;
 	private int imageCount = 0;
@@ -61,9 +61,9 @@ public class TiffImageReader extends ImageReader
 	 */
 	public void setInput(Object input)
 	{
-		if (input instanceof ImageOutputStreamWrapper)
+		if (input instanceof StreamBase)
 		{
-			this.input = (ImageOutputStreamWrapper) input;
+			this.input = (StreamBase) input;
 		}
 		else if (input instanceof ImageInputStream)
 		{
@@ -96,7 +96,7 @@ public class TiffImageReader extends ImageReader
 	 * Copies from the stream's current position to end of stream in 10 KB chunks, so later parsing
 	 * can seek anywhere.
 	 */
-	private static ImageOutputStreamWrapper readInputStream(
+	private static StreamBase readInputStream(
 			ImageInputStream input) throws IOException
 	{
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.codec.ColorConverter;
 import com.aspose.barcode.internal.bitmap.Rectangle2;
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.ms.System.Guid;
 import net.sf.retrotranslator.runtime.java.lang._Float;
 
@@ -31,11 +31,11 @@ public class TiffImageWriter
         extends ImageWriter {
     /**
      * The output stream.
-     * An instance of <code>ImageOutputStreamWrapper</code> is expected.
+     * An instance of <code>StreamBase</code> is expected.
      *
      * @see #setOutput
      */
-    private ImageOutputStreamWrapper output = null;
+    private StreamBase output = null;
 
     /**
      * <code>true</code> after <code>prepareWriteSequence</code> has been called,
@@ -70,7 +70,7 @@ public class TiffImageWriter
     /**
      * Sets the destination to the given <code>Object</code>.
      *
-     * <p>Only an <code>ImageOutputStreamWrapper</code> is accepted. Any other
+     * <p>Only an <code>StreamBase</code> is accepted. Any other
      * object is ignored while no output is set, and rejected once an output
      * has been set.
      *
@@ -78,9 +78,9 @@ public class TiffImageWriter
      */
     public void setOutput(Object output) {
         // A null argument cannot clear an output that is already set: null is not an
-        // ImageOutputStreamWrapper, so it falls into the rejection branch.
-        if (output instanceof ImageOutputStreamWrapper) {
-            this.output = (ImageOutputStreamWrapper) output;
+        // StreamBase, so it falls into the rejection branch.
+        if (output instanceof StreamBase) {
+            this.output = (StreamBase) output;
         }
         else if (this.output != null) {
             throw new IllegalArgumentException("Illegal output type!");

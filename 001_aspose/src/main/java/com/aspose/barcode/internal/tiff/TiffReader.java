@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.codec.OffsetStream;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.info.TiffInfo;
 import com.aspose.barcode.internal.info.TiffSettings;
-import com.aspose.barcode.internal.io.ImageOutputStreamWrapper;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.ColorConverter;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
@@ -52,7 +52,7 @@ public class TiffReader {
         return isValid;
     }
 
-    public static TiffDataReader readTiffHeader(ImageOutputStreamWrapper stream, boolean cleanErrors) {
+    public static TiffDataReader readTiffHeader(StreamBase stream, boolean cleanErrors) {
         TiffDataReader tiffDataReader = null;
         byte[] bufer = new byte[4];
         stream.readRange(bufer, 0, 4);
@@ -290,7 +290,7 @@ public class TiffReader {
         return fields;
     }
 
-    public static TiffDataReader readExifHeader(ImageOutputStreamWrapper stream) {
+    public static TiffDataReader readExifHeader(StreamBase stream) {
         TiffDataReader tiffDataReader = null;
         byte[] bufer = new byte[4];
         stream.readRange(bufer, 0, 4);
@@ -314,7 +314,7 @@ public class TiffReader {
         return tiffDataReader;
     }
 
-    public static ExifMetadata readExif(ImageOutputStreamWrapper stream)
+    public static ExifMetadata readExif(StreamBase stream)
     {
         OffsetStream os = new OffsetStream(stream);
         TiffReader reader = new TiffReader();

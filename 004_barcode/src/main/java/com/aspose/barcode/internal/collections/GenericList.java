@@ -119,14 +119,6 @@ public class GenericList<T> extends ArrayList<T> implements GenericEnumerable<T>
         sort(comparison);
     }
 
-    public boolean contains2(Object item) {
-        return contains(item);
-    }
-
-    public int indexOf2(Object item) {
-        return indexOf(item);
-    }
-
     public void trimExcess() {
         trimToSize();
     }

@@ -1186,6 +1186,10 @@ public final class NumberUtil {
 		return toInt64(src, typeCode);
 	}
 
+	public static long castTo(Object src, int typeCode) {
+		return toInt64(src, typeCode);
+	}
+
 	public static long convert(long src, int typeCode) {
 		return toInt64(Long.valueOf(src), typeCode);
 	}
