@@ -383,9 +383,9 @@ public class BmpDecoder
 			// Caps the shift at 8 so maxColors stays between 1 and 256 for any bitCount at or
 			// below 8.
 			int maxColors = 1 << Math.max(0, Math.min(8, header.bitCount));
-			if (header.colorsUsed < 0 || header.colorsUsed > maxColors)
+			if (header.paletteSize < 0 || header.paletteSize > maxColors)
 			{
-				throw new IOException("Invalid palette size " + header.colorsUsed +
+				throw new IOException("Invalid palette size " + header.paletteSize +
 					" for " + header.bitCount + " bits per pixel");
 			}
 		}
@@ -405,7 +405,7 @@ public class BmpDecoder
 		long required = rowBytes * header.height;
 		if (header.bitCount <= 8)
 		{
-			required += 4L * header.colorsUsed;
+			required += 4L * header.paletteSize;
 		}
 		long length = ras.length();
 		// A negative length means the stream length is unknown, so the check is skipped.
@@ -418,8 +418,8 @@ public class BmpDecoder
 	private static RgbQuad[] readPalette(BmpInfoHeader header, ImageInputStream ras)
 		throws IOException
 	{
-		RgbQuad[] colors = new RgbQuad[header.colorsUsed];
-		for (int c = 0; c < header.colorsUsed; ++c)
+		RgbQuad[] colors = new RgbQuad[header.paletteSize];
+		for (int c = 0; c < header.paletteSize; ++c)
 			colors[c] = new RgbQuad(ras);
 
 		return colors;
@@ -529,7 +529,7 @@ public class BmpDecoder
 
 		fillPaletteArrays(palette, reds, greens, blues);
 
-		IndexColorModel icm = new IndexColorModel(4, header.colorsUsed, reds, greens, blues);
+		IndexColorModel icm = new IndexColorModel(4, header.paletteSize, reds, greens, blues);
 		BufferedImage bi = new BufferedImage(header.width, header.height, BufferedImage.TYPE_BYTE_BINARY, icm);
 		WritableRaster raster = bi.getRaster();
 
@@ -573,7 +573,7 @@ public class BmpDecoder
 
 		fillPaletteArrays(palette, reds, greens, blues);
 
-		IndexColorModel icm = new IndexColorModel(8, header.colorsUsed, reds, greens, blues);
+		IndexColorModel icm = new IndexColorModel(8, header.paletteSize, reds, greens, blues);
 		BufferedImage bi = new BufferedImage(header.width, header.height, BufferedImage.TYPE_BYTE_INDEXED, icm);
 		WritableRaster raster = bi.getRaster();
 
