@@ -129,7 +129,7 @@ import com.aspose.barcode.internal.symbology2.Pdf417MacroInfo;
 import com.aspose.barcode.internal.symbology2.Pdf417Settings;
 import com.aspose.barcode.internal.symbology2.QRSettings;
 import com.aspose.barcode.internal.symbology2.RectMicroQRSettings;
-import com.aspose.barcode.internal.encoding2.EncodingParameters;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.parameters2.CodetextHelper;
 import com.aspose.barcode.internal.parameters2.FontUnits;
 import com.aspose.barcode.internal.parameters2.Gs1HanXinEncoder;
@@ -144,7 +144,7 @@ public class BarcodeEncoderFactory
      * picks the renderer that draws both. An unsupported type throws BarCodeException from
      * createCodetextEncoder, before any renderer is chosen.
      */
-    public static BarcodeRenderer createRenderer(BarcodeParameters param, EncodingParameters encodingParameters)
+    public static LayoutFactory createRenderer(BarcodeParameters param, TextMeasurer encodingParameters)
     {
         CodetextParameters codeParam = param.getCodeTextParameters();
 
@@ -188,9 +188,9 @@ public class BarcodeEncoderFactory
      * code text. The set of types handled here must match createCodetextEncoder. A type missing
      * from either chain ends in BarCodeException, "Symbology {0} is not supported".
      */
-    public static BarcodeRenderer selectRenderer(BarcodeParameters param, CodetextParameters codeParameters, TextGenerator generator, TextGenerator supplementGenerator, EncodingParameters encodingParameters)
+    public static LayoutFactory selectRenderer(BarcodeParameters param, CodetextParameters codeParameters, TextGenerator generator, TextGenerator supplementGenerator, TextMeasurer encodingParameters)
     {
-        BarcodeRenderer encoder;
+        LayoutFactory encoder;
         // render must run before getText and getTitle are read below. Both are read from the
         // generator after rendering, so moving this call lower would read stale values.
         String codetext = generator.render(param.getCodeText());

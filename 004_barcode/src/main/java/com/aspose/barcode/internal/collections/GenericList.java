@@ -49,6 +49,10 @@ public class GenericList<T> extends ArrayList<T> implements GenericEnumerable<T>
         }
     }
 
+    public void addRange(T[] items) {
+        Collections.addAll(this, items);
+    }
+
     public void insert(int index, T item) {
         add(index, item);
     }

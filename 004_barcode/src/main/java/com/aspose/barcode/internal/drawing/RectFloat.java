@@ -249,6 +249,15 @@ public class RectFloat
 		intersect(this.copy(), other.copy()).copyTo(this);
 	}
 
+	///<Summary>
+	///Replaces this <see cref="RectFloat"/> with the smallest rectangle that covers it and the specified one.
+	///</summary>
+	///<param name="other">The other rectangle.</param>
+	public void unionWith(RectFloat other)
+	{
+		fromEdges(Math.min(this.getX(), other.getX()), Math.min(this.getY(), other.getY()), Math.max(this.getRight(), other.getRight()), Math.max(this.getBottom(), other.getBottom())).copyTo(this);
+	}
+
 	@Override
 	public boolean equals(Object obj)
 	{

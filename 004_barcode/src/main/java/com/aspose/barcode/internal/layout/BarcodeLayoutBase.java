@@ -8,7 +8,7 @@ import com.aspose.barcode.generation.CodetextParameters;
 import com.aspose.barcode.internal.barcodeconfig.BarcodeConfig;
 import com.aspose.barcode.internal.caption.Placement;
 import com.aspose.barcode.internal.caption.Span;
-import com.aspose.barcode.internal.context.RenderContext;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.drawing.IntRect;
@@ -28,14 +28,14 @@ import com.aspose.barcode.internal.barlayout.TextLayout;
 public abstract class BarcodeLayoutBase extends CompositeBarcodeRenderer {
     public abstract Span[] computeRegions(BarcodeLayout layout);
 
-    public BarcodeLayoutBase(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, String renderData, String codetextData, CodetextParameters codetextParametersSecondary, RenderContext encoding) {
+    public BarcodeLayoutBase(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, String renderData, String codetextData, CodetextParameters codetextParametersSecondary, TextMeasurer encoding) {
         super(barcodeParameters, codetext, encodedText, codetextParameters, renderData, codetextData, codetextParametersSecondary, encoding);
         // Codetext spacing is forced to zero pixels because the regions returned by computeRegions
         // set the text position.
         this.codetextParameters.getSpace().setPixels(0.0f);
     }
 
-    public BarcodeLayoutBase(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, String renderData, String codetextData, CodetextParameters codetextParametersSecondary, RenderContext encoding, BaseEncodeType encodeType) {
+    public BarcodeLayoutBase(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, String renderData, String codetextData, CodetextParameters codetextParametersSecondary, TextMeasurer encoding, BaseEncodeType encodeType) {
         super(barcodeParameters, codetext, encodedText, codetextParameters, renderData, codetextData, codetextParametersSecondary, encoding, encodeType);
         this.codetextParameters.getSpace().setPixels(0.0f);
     }

@@ -5,7 +5,7 @@ import com.aspose.barcode.generation.BarcodeParameters;
 import com.aspose.barcode.generation.CodeLocation;
 import com.aspose.barcode.generation.CodetextParameters;
 import com.aspose.barcode.internal.barcodeconfig.BarcodeConfig;
-import com.aspose.barcode.internal.context.RenderContext;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.drawing.RectFloat;
 import com.aspose.barcode.internal.graphics.DrawingContext;
@@ -22,7 +22,7 @@ public class Code16KLayout extends CodetextBarcodeRenderer {
     public final int quietZoneRightCoef;
     public PointInt barcodeOrigin;
 
-    public Code16KLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, RenderContext encoding) {
+    public Code16KLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, TextMeasurer encoding) {
         super(barcodeParameters, codetext, encodedText, codetextParameters, encoding);
         this.quietZoneLeftCoef = barcodeParameters.getCode16K().getQuietZoneLeftCoef();
         this.quietZoneRightCoef = barcodeParameters.getCode16K().getQuietZoneRightCoef();

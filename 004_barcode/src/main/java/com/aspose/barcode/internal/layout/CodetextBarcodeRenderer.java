@@ -20,7 +20,7 @@ import com.aspose.barcode.internal.barlayout.TextLayout;
 import com.aspose.barcode.internal.drawing.IntRect;
 import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.drawing.SizeInt;
-import com.aspose.barcode.internal.encoding2.RenderContext;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.graphics.DrawingContext;
 import com.aspose.barcode.internal.parameters2.FontUnits;
 import com.aspose.barcode.internal.parameters2.ParameterAccessors;
@@ -41,7 +41,7 @@ public class CodetextBarcodeRenderer implements LayoutFactory
 	public static final int minFontPixels = 8;
 
 	public final BarcodeParameters barcodeParameters;
-	public final RenderContext renderContext;
+	public final TextMeasurer renderContext;
 	public final String codetext;
 	public String encodedText;
 	public final RenderOptions symbology;
@@ -50,13 +50,13 @@ public class CodetextBarcodeRenderer implements LayoutFactory
 	public final CodetextParameters codetextParameters;
 
 	public CodetextBarcodeRenderer(BarcodeParameters barcodeParameters, String codetext, String encodedText,
-								   CodetextParameters codetextParameters, RenderContext renderContext)
+								   CodetextParameters codetextParameters, TextMeasurer renderContext)
 	{
 		this(barcodeParameters, codetext, encodedText, codetextParameters, renderContext, barcodeParameters.getBarcodeType());
 	}
 
 	public CodetextBarcodeRenderer(BarcodeParameters barcodeParameters, String codetext, String encodedText,
-								   CodetextParameters codetextParameters, RenderContext renderContext, BaseEncodeType encodeType)
+								   CodetextParameters codetextParameters, TextMeasurer renderContext, BaseEncodeType encodeType)
 	{
 		this.barcodeParameters = barcodeParameters;
 		this.renderContext = renderContext;

@@ -6,7 +6,7 @@ import com.aspose.barcode.generation.CodetextParameters;
 import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.barlayout.LayoutFactory;
-import com.aspose.barcode.internal.encoding2.RenderContext;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 
 /**
  * A primary symbol with an optional component symbol drawn beside it.
@@ -19,12 +19,12 @@ public class CompositeBarcodeRenderer extends CodetextBarcodeRenderer
     public BaseEncodeType componentType;
     public CodetextParameters componentCodetextParameters;
 
-    public CompositeBarcodeRenderer(BarcodeParameters barcodeParameters, String codeText, String displayText, CodetextParameters codetextParams, String componentData, String componentCodeText, CodetextParameters componentCodetextParameters, RenderContext renderContext)
+    public CompositeBarcodeRenderer(BarcodeParameters barcodeParameters, String codeText, String displayText, CodetextParameters codetextParams, String componentData, String componentCodeText, CodetextParameters componentCodetextParameters, TextMeasurer renderContext)
     {
         this(barcodeParameters, codeText, displayText,codetextParams, componentData, componentCodeText, componentCodetextParameters, renderContext, barcodeParameters.getBarcodeType());
     }
 
-    public CompositeBarcodeRenderer(BarcodeParameters barcodeParameters, String codeText, String displayText, CodetextParameters codetextParams, String componentData, String componentCodeText, CodetextParameters componentCodetextParams, RenderContext renderContext, BaseEncodeType encodeType)
+    public CompositeBarcodeRenderer(BarcodeParameters barcodeParameters, String codeText, String displayText, CodetextParameters codetextParams, String componentData, String componentCodeText, CodetextParameters componentCodetextParams, TextMeasurer renderContext, BaseEncodeType encodeType)
     {
         super(barcodeParameters, codeText, displayText, codetextParams, renderContext, encodeType);
         this.componentType = selectComponentType(encodeType);

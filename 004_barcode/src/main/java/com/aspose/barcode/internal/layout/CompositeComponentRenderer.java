@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.barlayout.BarcodeLayout;
 import com.aspose.barcode.internal.caption.Placement;
 import com.aspose.barcode.internal.drawing.IntRect;
 import com.aspose.barcode.internal.drawing.PointInt;
-import com.aspose.barcode.internal.encoding2.RenderContext;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.graphics.DrawingContext;
 
 /**
@@ -21,7 +21,7 @@ import com.aspose.barcode.internal.graphics.DrawingContext;
  */
 public class CompositeComponentRenderer extends CodetextBarcodeRenderer
 {
-    public CompositeComponentRenderer(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, RenderContext renderContext, BaseEncodeType encodeType)
+    public CompositeComponentRenderer(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, TextMeasurer renderContext, BaseEncodeType encodeType)
     {
         super(barcodeParameters, codetext, encodedText, codetextParameters, renderContext, encodeType);
     }

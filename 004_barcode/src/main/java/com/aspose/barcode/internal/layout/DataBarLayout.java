@@ -4,7 +4,7 @@ import com.aspose.barcode.generation.AutoSizeMode;
 import com.aspose.barcode.generation.BarcodeParameters;
 import com.aspose.barcode.generation.BaseEncodeType;
 import com.aspose.barcode.generation.CodetextParameters;
-import com.aspose.barcode.internal.context.RenderContext;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.StringHelper;
 
@@ -12,11 +12,11 @@ import com.aspose.barcode.internal.core.StringHelper;
  * Rows are the newline-split parts of the codetext; rows after the first come in groups of four.
  */
 public class DataBarLayout extends CodetextBarcodeRenderer {
-    public DataBarLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, RenderContext encoding) {
+    public DataBarLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, TextMeasurer encoding) {
         super(barcodeParameters, codetext, encodedText, codetextParameters, encoding);
     }
 
-    public DataBarLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, RenderContext encoding, BaseEncodeType encodeType) {
+    public DataBarLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, TextMeasurer encoding, BaseEncodeType encodeType) {
         super(barcodeParameters, codetext, encodedText, codetextParameters, encoding, encodeType);
     }
 

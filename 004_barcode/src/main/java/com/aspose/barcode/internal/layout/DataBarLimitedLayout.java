@@ -4,18 +4,18 @@ import com.aspose.barcode.generation.AutoSizeMode;
 import com.aspose.barcode.generation.BarcodeParameters;
 import com.aspose.barcode.generation.BaseEncodeType;
 import com.aspose.barcode.generation.CodetextParameters;
-import com.aspose.barcode.internal.context.RenderContext;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.core.MathUtil;
 
 /**
  * Fixed five rows: two data rows around three one-unit separator rows.
  */
 public class DataBarLimitedLayout extends CodetextBarcodeRenderer {
-    public DataBarLimitedLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, RenderContext encoding) {
+    public DataBarLimitedLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, TextMeasurer encoding) {
         super(barcodeParameters, codetext, encodedText, codetextParameters, encoding);
     }
 
-    public DataBarLimitedLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, RenderContext encoding, BaseEncodeType encodeType) {
+    public DataBarLimitedLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, TextMeasurer encoding, BaseEncodeType encodeType) {
         super(barcodeParameters, codetext, encodedText, codetextParameters, encoding, encodeType);
     }
 

@@ -4,7 +4,7 @@ import com.aspose.barcode.generation.BarcodeParameters;
 import com.aspose.barcode.generation.BaseEncodeType;
 import com.aspose.barcode.generation.CodetextParameters;
 import com.aspose.barcode.internal.caption.Span;
-import com.aspose.barcode.internal.context.RenderContext;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.barlayout.BarcodeLayout;
 import com.aspose.barcode.internal.barlayout.TextLayout;
@@ -13,11 +13,11 @@ import com.aspose.barcode.internal.barlayout.TextLayout;
  * Two-region codetext layout: 3 modules at the left edge and 5 modules at the right edge.
  */
 public class DualLayout extends BarcodeLayoutBase {
-    public DualLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, String renderData, String codetextData, CodetextParameters codetextParametersSecondary, RenderContext encoding) {
+    public DualLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, String renderData, String codetextData, CodetextParameters codetextParametersSecondary, TextMeasurer encoding) {
         super(barcodeParameters, codetext, encodedText, codetextParameters, renderData, codetextData, codetextParametersSecondary, encoding);
     }
 
-    public DualLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, String renderData, String codetextData, CodetextParameters codetextParametersSecondary, RenderContext encoding, BaseEncodeType encodeType) {
+    public DualLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, String renderData, String codetextData, CodetextParameters codetextParametersSecondary, TextMeasurer encoding, BaseEncodeType encodeType) {
         super(barcodeParameters, codetext, encodedText, codetextParameters, renderData, codetextData, codetextParametersSecondary, encoding, encodeType);
     }
 

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.layout;
 import com.aspose.barcode.generation.BarcodeParameters;
 import com.aspose.barcode.generation.CodetextParameters;
 import com.aspose.barcode.internal.caption.Span;
-import com.aspose.barcode.internal.context.RenderContext;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.barlayout.BarcodeLayout;
@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.barlayout.TextLayout;
  * stacked secondary component.
  */
 public class SplitLayout extends BarcodeLayoutBase {
-    public SplitLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, String renderData, String codetextData, CodetextParameters codetextParametersSecondary, RenderContext encoding) {
+    public SplitLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, String renderData, String codetextData, CodetextParameters codetextParametersSecondary, TextMeasurer encoding) {
         super(barcodeParameters, codetext, encodedText, codetextParameters, renderData, codetextData, codetextParametersSecondary, encoding);
     }
 

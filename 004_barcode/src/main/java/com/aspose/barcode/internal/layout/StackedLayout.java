@@ -5,7 +5,7 @@ import com.aspose.barcode.generation.BarcodeParameters;
 import com.aspose.barcode.generation.CodeLocation;
 import com.aspose.barcode.generation.CodetextParameters;
 import com.aspose.barcode.internal.caption.Placement;
-import com.aspose.barcode.internal.context.RenderContext;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.drawing.PointInt;
@@ -23,7 +23,7 @@ public class StackedLayout extends CodetextBarcodeRenderer {
      */
     public int separatorIndent = 12;
 
-    public StackedLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, RenderContext encoding) {
+    public StackedLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, TextMeasurer encoding) {
         super(barcodeParameters, codetext, encodedText, codetextParameters, encoding);
     }
 

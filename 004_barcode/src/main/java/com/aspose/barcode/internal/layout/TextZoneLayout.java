@@ -6,19 +6,19 @@ import com.aspose.barcode.generation.CodetextParameters;
 import com.aspose.barcode.internal.caption.Span;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.barlayout.BarcodeLayout;
-import com.aspose.barcode.internal.encoding2.RenderContext;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 
 /**
  * Splits the text area into three zones: left, centre and right.
  */
 public class TextZoneLayout  extends BarcodeLayoutBase
 {
-    public TextZoneLayout(BarcodeParameters barcodeParameters, String codeText, String displayText, CodetextParameters codetextParams, String componentData, String componentCodeText, CodetextParameters componentCodetextParams, RenderContext renderContext)
+    public TextZoneLayout(BarcodeParameters barcodeParameters, String codeText, String displayText, CodetextParameters codetextParams, String componentData, String componentCodeText, CodetextParameters componentCodetextParams, TextMeasurer renderContext)
     {
         super(barcodeParameters, codeText, displayText, codetextParams, componentData, componentCodeText, componentCodetextParams, renderContext);
     }
 
-    public TextZoneLayout(BarcodeParameters barcodeParameters, String codeText, String displayText, CodetextParameters codetextParams, String componentData, String componentCodeText, CodetextParameters componentCodetextParams, RenderContext renderContext, BaseEncodeType encodingType)
+    public TextZoneLayout(BarcodeParameters barcodeParameters, String codeText, String displayText, CodetextParameters codetextParams, String componentData, String componentCodeText, CodetextParameters componentCodetextParams, TextMeasurer renderContext, BaseEncodeType encodingType)
     {
         super(barcodeParameters, codeText, displayText, codetextParams, componentData, componentCodeText, componentCodetextParams, renderContext, encodingType);
     }

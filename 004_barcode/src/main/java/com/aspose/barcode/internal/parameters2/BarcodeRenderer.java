@@ -38,7 +38,7 @@ import com.aspose.barcode.internal.barcodeconfig.BarcodeConfig;
 import com.aspose.barcode.internal.patch.PageSizes;
 import com.aspose.barcode.internal.pdf.PdfGraphics;
 import com.aspose.barcode.internal.math.NumberUtil;
-import com.aspose.barcode.internal.symbology.EncodeTypeNames;
+import com.aspose.barcode.internal.licensing.TypeNames;
 import com.aspose.barcode.internal.math.Holder;
 import com.aspose.barcode.internal.validation.PointMath;
 
@@ -117,7 +117,7 @@ public class BarcodeRenderer implements Disposable {
         Holder<LicenseStatus> holder = new Holder<>(LicenseStatus.Unknown);
         // The license check is done per barcode type; any status other than Licensed ends in the
         // exception below.
-        this.parameters.getLicenseValidator().validate(new Holder<String>(EncodeTypeNames.getName(this.parameters.getBarcode().getBarcodeType())), holder);
+        this.parameters.getLicenseValidator().validate(new Holder<String>(TypeNames.encodeName(this.parameters.getBarcode().getBarcodeType())), holder);
         if (LicenseStatus.Licensed == holder.value) {
             // Codetext is validated again before layout, since it may have changed since
             // construction.
@@ -138,7 +138,7 @@ public class BarcodeRenderer implements Disposable {
 
     public void writePdf(StreamBase streamBase) {
         Holder<LicenseStatus> holder = new Holder<>(LicenseStatus.Unknown);
-        this.parameters.getLicenseValidator().validate(new Holder<String>(EncodeTypeNames.getName(this.parameters.getBarcode().getBarcodeType())), holder);
+        this.parameters.getLicenseValidator().validate(new Holder<String>(TypeNames.encodeName(this.parameters.getBarcode().getBarcodeType())), holder);
         if (LicenseStatus.Licensed == holder.value) {
             // The PDF CMYK colors are copied onto the shared parameters, so this call changes
             // their state, and with it the state hash that decides whether getBitmap reuses its

@@ -1,0 +1,9 @@
+package com.aspose.barcode.internal.raster;
+
+/**
+ * Is called for each region of an image.
+ */
+public interface RegionVisitor
+{
+	void visit(PixelRectangle region);
+}
