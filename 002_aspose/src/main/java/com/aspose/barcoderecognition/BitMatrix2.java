@@ -1,6 +1,7 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.ArrayList2;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.ms.System.Math;
@@ -332,6 +333,16 @@ class BitMatrix2
         Point2 ptStart = new Point2(x1, y1);
         Point2 ptEnd = new Point2(x2, y2);
         return getPairThreshold(ptStart.copy(), ptEnd.copy());
+    }
+
+    /**
+     * The same, from a rectangle's location given as a Point.
+     */
+    public byte getPairThreshold(Point ptFrom, Point2 ptTo)
+    {
+        Point2 from = new Point2();
+        from.setTo(ptFrom);
+        return getPairThreshold(from, ptTo);
     }
 
     /**

@@ -98,7 +98,15 @@ public class PointF extends com.aspose.barcode.internal.ms.lang.Struct
     }
 
     @Override
-    public Object clone()
+    public PointF clone()
+    {
+        return copy();
+    }
+
+    /**
+     * The short name the recognition engine calls for a copy.
+     */
+    public PointF d()
     {
         return copy();
     }

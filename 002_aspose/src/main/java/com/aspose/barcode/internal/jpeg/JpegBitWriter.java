@@ -13,6 +13,10 @@ class JpegBitWriter {
         return this.stream;
     }
 
+    public JpegStream getOutput() {
+        return this.stream;
+    }
+
     public void writeBits(int value, int length) {
         if (length == 0) {
             throw new com.aspose.barcode.internal.Exceptions.Exception("Attempt to write 0 bits");

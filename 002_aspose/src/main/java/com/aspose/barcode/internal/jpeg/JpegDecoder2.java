@@ -171,7 +171,7 @@ public class JpegDecoder2 {
                 case 4:
                     if (getContext().getImage() != null && context.getScanHeader() != null
                                 && context.getScanHeader().getQuantTables() != null) {
-                        scanDecoder = new YcckToRgbConverter(context);
+                        scanDecoder = new YcckCmykToRgbConverter(context);
                     } else {
                         scanDecoder = new YccKToRgbConverter(context);
                     }

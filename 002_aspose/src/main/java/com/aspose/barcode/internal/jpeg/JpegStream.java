@@ -8,6 +8,17 @@ public class JpegStream extends SubStream {
         super(reader);
     }
 
+    // Checks that the stream can still be read or written.
+    protected void prepareRead() {
+        checkNotDisposed();
+    }
+
+    // Reads one byte, or -1 at the end.
+    public int readByte() {
+        prepareRead();
+        return getBaseStream().readByte();
+    }
+
     // Reads a big-endian 16-bit value.
     public int disposeStream() {
         prepareRead();

@@ -199,14 +199,14 @@ public class SubStream extends DisposableBase
 	}
 
 	/**
-	 Gets the capacity of the stream.
-	 @return The capacity of the base stream.
+	 Reads the next byte of the stream.
+	 @return The byte read from the base stream, or -1 at its end.
 	 */
 	public int getCapacity()
 	{
 		checkNotDisposed();
 
-		return baseStream.getCapacity();
+		return baseStream.readByte();
 	}
 
 	/**

@@ -13,4 +13,12 @@ public abstract class TypeBase
      * Each concrete descriptor supplies the short name of its type.
      */
     public abstract String getSimpleName2();
+
+    /**
+     * The short name of the type.
+     */
+    public String getName()
+    {
+        return getSimpleName2();
+    }
 }

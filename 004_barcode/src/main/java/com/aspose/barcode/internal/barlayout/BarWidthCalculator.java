@@ -358,7 +358,7 @@ public class BarWidthCalculator {
 
         // With a reduction set, these 2D types are drawn again column by column, so vertically
         // adjacent modules join and no gap shows between rows.
-        if (reduction > 0 && (BarcodeTypes.isPdf417(barcode.getBarcodeType()) || BarcodeTypes.isAztec(barcode.getBarcodeType()) || BarcodeTypes.isQrCode(barcode.getBarcodeType()) || BarcodeTypes.isDataMatrix(barcode.getBarcodeType()))) {
+        if (reduction > 0 && (BarcodeTypes.isPdf417(barcode.getBarcodeType()) || BarcodeTypes.isAztec(barcode.getBarcodeType()) || BarcodeTypes.isQr(barcode.getBarcodeType()) || BarcodeTypes.isDataMatrix(barcode.getBarcodeType()))) {
             drawRows(context, stroke, brush, offset, pattern, barcode, rows);
         }
 
@@ -374,7 +374,7 @@ public class BarWidthCalculator {
                 resultHeight);
 
         if (barcode.getRenderer() != null) {
-            barcode.getRenderer().render(
+            barcode.getRenderer().draw(
                     context,
                     new BarcodeStyle(
                             new IntRect(

@@ -74,4 +74,11 @@ public class BarcodeLayout {
     public final void setBarcode(BarcodeConfig value) {
         barcode = value;
     }
+
+    /**
+     * The renderers set the barcode's root node under this name.
+     */
+    public final void setBarcode(LayoutNode value) {
+        node = value;
+    }
 }

@@ -69,4 +69,22 @@ public class LayoutBounds {
     public void setBoundsD(SizeInt value) {
         boundsD = value.copy();
     }
+
+    // The renderer's names for the four sizes, as its constructor call fills them.
+
+    public SizeInt getCaptionAboveSize() {
+        return getBoundsB();
+    }
+
+    public SizeInt getCaptionBelowSize() {
+        return getBoundsC();
+    }
+
+    public SizeInt getImageSize() {
+        return getBoundsA();
+    }
+
+    public SizeInt getRotatedSize() {
+        return getBoundsD();
+    }
 }

@@ -39,6 +39,16 @@ public class LayoutNode {
         pattern = value;
     }
 
+    /** The bar heights, one per row: the pattern. */
+    public int[] getHeights() {
+        return getPattern();
+    }
+
+    /** The node's height: its size. */
+    public int getHeight() {
+        return getSize();
+    }
+
     /**
      * Width is the larger of this node's size and its parent's size; with no parent the parent
      * counts as 0, so sizes 3 and 5 give 5.

@@ -95,6 +95,10 @@ public class TextLayout {
         unit = value;
     }
 
+    public void setFont(FontUnit value) {
+        setUnit(value);
+    }
+
     public TextLayout getParent() {
         return parent;
     }

@@ -91,14 +91,9 @@ public class CalendarHelper {
         int y = getDatePart(ticks, 0);
         int m = getDatePart(ticks, 2);
         int d = getDatePart(ticks, 3);
-        int i = m - 1 + months;
-        if (i >= 0) {
-            m = i % 12 + 1;
-            y = y + i / 12;
-        } else {
-            m = 12 + (i + 1) % 12;
-            y = y + (i - 11) / 12;
-        }
+        int[] ym = com.aspose.barcode.internal.helpers.CalendarHelper.addMonths(y, m, months);
+        y = ym[0];
+        m = ym[1];
         int[] days = daysToMonth(y);
         int daysInMonth = days[m] - days[m - 1];
         if (d > daysInMonth)

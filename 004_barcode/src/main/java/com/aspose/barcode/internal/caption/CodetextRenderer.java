@@ -148,6 +148,21 @@ public class CodetextRenderer {
 	public void setFont(FontUnit font) {
 		params.setFont(font);
 	}
+
+	/** The same as measure, under the name the layouts use. */
+	public Placement computePlacement(int maxWidth, FontUnit font) {
+		return measure(maxWidth, font);
+	}
+
+	/** The same as setFont, under the name the layouts use. */
+	public void applyUnit(FontUnit font) {
+		setFont(font);
+	}
+
+	/** The same as drawSegments, under the name the layouts use. */
+	public void drawRegions(DrawingContext context, IntRect rect, Span[] spans) {
+		drawSegments(context, rect, spans);
+	}
 	
 	/**
 	 * Shrinks the font in 3-pixel steps from initialHeight until the text wrapped at maxWidth is

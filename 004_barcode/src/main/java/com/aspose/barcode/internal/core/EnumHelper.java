@@ -2,9 +2,17 @@ package com.aspose.barcode.internal.core;
 
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.math.TypeAnnotation;
+import com.aspose.barcode.internal.ms.System.Type;
 
 @TypeAnnotation
 public final class EnumHelper extends EnumBase {
+    /**
+     * Whether the value is one of the constants registered for the enum the Type stands for.
+     */
+    public static boolean isDefined(Type type, long value) {
+        return isDefined(type.getUnderlyingClass(), value);
+    }
+
     public static String toEnumName(Class<?> enumType, long value) {
         return EnumBase.toString(enumType, value);
     }

@@ -93,10 +93,7 @@ public class MathUtil
     }
 
     public static int sign(float value) {
-        if (Float.isNaN(value)) {
-            throw new ArithmeticException("Function does not accept floating point Not-a-Number values.");
-        }
-        return (int) Math.signum(value);
+        return sign((double) value);
     }
 
     public static int sign(double value) {

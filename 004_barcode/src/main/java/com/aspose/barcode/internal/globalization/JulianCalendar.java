@@ -86,14 +86,9 @@ public class JulianCalendar extends Calendar {
         int y = getDatePart(time.getTicks(), 0);
         int m = getDatePart(time.getTicks(), 2);
         int d = getDatePart(time.getTicks(), 3);
-        int i = m - 1 + months;
-        if (i >= 0) {
-            m = i % 12 + 1;
-            y = y + i / 12;
-        } else {
-            m = 12 + (i + 1) % 12;
-            y = y + (i - 11) / 12;
-        }
+        int[] ym = CalendarHelper.addMonths(y, m, months);
+        y = ym[0];
+        m = ym[1];
         int[] daysArray = daysToMonth(y);
         int days = daysArray[m] - daysArray[m - 1];
         if (d > days)

@@ -39,7 +39,7 @@ public class PaintStroke implements Stroke {
     }
 
     @Override
-    public void release() {
+    public void dispose() {
 
     }
 

@@ -62,6 +62,16 @@ public final class CalendarHelper {
     }
 
     /**
+     * The year and month (as {year, month}) the given number of months after a month of a twelve-month year.
+     */
+    public static int[] addMonths(int year, int month, int months) {
+        int i = month - 1 + months;
+        if (i >= 0)
+            return new int[] {year + i / 12, i % 12 + 1};
+        return new int[] {year + (i - 11) / 12, 12 + (i + 1) % 12};
+    }
+
+    /**
      * Throws when an add moved the ticks out of the calendar's span.
      */
     public static void checkAddResult(long ticks, DateTime minValue, DateTime maxValue) {

@@ -54,7 +54,7 @@ public abstract class BarcodeLayoutBase extends CompositeBarcodeRenderer {
         int[] heights = layout.getNode().getHeights();
         // The x origin is divided by the text scale because the context scales it back up, and it
         // is rounded up so bars never start left of the pad.
-        SizeInt barcodeSize = BarWidthCalculator.drawBarcode(context, new PointInt((int) MathUtil.ceil((origin.getX() + textPlacement.getOffsetX()) / layout.getTextLayout().getScale()), vert), this.codetext, layout.getBarcode(), heights).getSize();
+        SizeInt barcodeSize = BarWidthCalculator.drawBarcode(context, new PointInt((int) MathUtil.ceil((origin.getX() + textPlacement.getOffsetX()) / layout.getTextLayout().getScale()), vert), this.codetext, layout.getBarcode(), heights).copy();
         context.setRotation(1.0f);
         drawCodetext(context, origin.copy(), layout);
         if (!StringHelper.isNullOrEmpty(this.componentData)) {

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.drawing.IntRect;
 import com.aspose.barcode.internal.drawing.PointInt;
-import com.aspose.barcode.internal.encoding2.EncodingOptions;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.graphics.DrawingContext;
 import com.aspose.barcode.internal.barlayout.BarcodeLayout;
 
@@ -16,7 +16,7 @@ import com.aspose.barcode.internal.barlayout.BarcodeLayout;
 /// Handles the layout of a data bar expanded stacked barcode linear component.
 /// </summary>
 public class DataBarExpandedStacked extends CompositeComponentRenderer {
-    public DataBarExpandedStacked(BarcodeParameters parameters, String src, String codetext, CodetextParameters codetextParameters, EncodingOptions encodingOptions) {
+    public DataBarExpandedStacked(BarcodeParameters parameters, String src, String codetext, CodetextParameters codetextParameters, TextMeasurer encodingOptions) {
         super(parameters, src, codetext, codetextParameters, encodingOptions, EncodeTypes.DATABAR_EXPANDED_STACKED);
     }
 
@@ -24,7 +24,7 @@ public class DataBarExpandedStacked extends CompositeComponentRenderer {
     public int[] computeHeights(int unit, int maxHeight, AutoSizeMode autoSizeMode) {
         // One height per segment of the codetext; the first segment is always a data row.
         int segmentsCount = StringHelper.split(codetext).length;
-        int globalHeight = (int) MathUtil.round(unit * parameters.getDataBar().getAspectRatio());
+        int globalHeight = (int) MathUtil.round(unit * barcodeParameters.getDataBar().getAspectRatio());
 
         if (autoSizeMode != AutoSizeMode.NONE) {
             float proportion = 0.8f;
@@ -51,8 +51,8 @@ public class DataBarExpandedStacked extends CompositeComponentRenderer {
     @Override
     public void drawCodetext(DrawingContext g, PointInt location, BarcodeLayout layout) {
         // The plain text drawer shares a unit setting, so it must be applied before drawing.
-        PlainLayout.applyUnit(layout.getTextLayout().getParent().getUnit());
-        PlainLayout.drawPlain(g, new IntRect(location.getX(),
+        this.textLayout.applyUnit(layout.getTextLayout().getParent().getUnit());
+        this.textLayout.draw(g, new IntRect(location.getX(),
                 location.getY(),
                 layout.getTextLayout().getParent().getScaledSize(),
                 layout.getNode().getParent().computeWidth()));

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.layout;
 
 import com.aspose.barcode.generation.BarcodeParameters;
 import com.aspose.barcode.generation.CodetextParameters;
-import com.aspose.barcode.internal.encoding2.EncodingContext;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 
 /**
  * Marker subclass of Ean13Component that passes both codetext sets through unchanged; all of its
@@ -12,7 +12,7 @@ public class DualCodeExtLayout extends Ean13Component
 {
 	public DualCodeExtLayout(BarcodeParameters barcodeParameters, String codetext,
 			String codetext2, CodetextParameters codetextParameters, String altCodetext, String altCodetext2,
-			CodetextParameters altCodetextParameters, EncodingContext context)
+			CodetextParameters altCodetextParameters, TextMeasurer context)
 	{
 		super(barcodeParameters, codetext, codetext2, codetextParameters, altCodetext, altCodetext2,
 				altCodetextParameters, context);

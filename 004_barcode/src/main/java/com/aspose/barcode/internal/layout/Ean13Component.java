@@ -5,7 +5,7 @@ import com.aspose.barcode.generation.BaseEncodeType;
 import com.aspose.barcode.generation.CodetextParameters;
 import com.aspose.barcode.internal.caption.Span;
 import com.aspose.barcode.internal.core.MathUtil;
-import com.aspose.barcode.internal.encoding2.EncodingOptions;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.barlayout.BarcodeLayout;
 
 /// <summary>
@@ -18,7 +18,7 @@ public class Ean13Component extends BarcodeLayoutBase {
                           String trailingText,
                           String leadingText,
                           CodetextParameters extraTextParameters,
-                          EncodingOptions encodingOptions) {
+                          TextMeasurer encodingOptions) {
         super(parameters, src, codetext, codetextParameters, trailingText, leadingText, extraTextParameters, encodingOptions);
     }
 
@@ -28,7 +28,7 @@ public class Ean13Component extends BarcodeLayoutBase {
                           String trailingText,
                           String leadingText,
                           CodetextParameters extraTextParameters,
-                          EncodingOptions encodingOptions,
+                          TextMeasurer encodingOptions,
                           BaseEncodeType typeOverride) {
         super(parameters, src, codetext, codetextParameters, trailingText, leadingText, extraTextParameters, encodingOptions, typeOverride);
     }

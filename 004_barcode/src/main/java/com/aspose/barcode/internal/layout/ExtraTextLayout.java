@@ -7,14 +7,14 @@ import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.barlayout.BarcodeLayout;
 import com.aspose.barcode.internal.drawing.PointInt;
-import com.aspose.barcode.internal.encoding2.EncodingContext;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.graphics.DrawingContext;
 import com.aspose.barcode.internal.parameters2.ParameterAccessors;
 
 public class ExtraTextLayout extends CodetextBarcodeRenderer
 {
 	public ExtraTextLayout(BarcodeParameters barcodeParameters, String codetext, String codetext2,
-			CodetextParameters codetextParameters, EncodingContext encodingContext)
+			CodetextParameters codetextParameters, TextMeasurer encodingContext)
 	{
 		super(barcodeParameters, codetext, codetext2, codetextParameters, encodingContext);
 	}

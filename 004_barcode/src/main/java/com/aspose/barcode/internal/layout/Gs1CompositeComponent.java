@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.drawing.PointInt;
-import com.aspose.barcode.internal.encoding2.EncodingOptions;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.graphics.DrawingContext;
 import com.aspose.barcode.internal.barlayout.BarWidthCalculator;
 import com.aspose.barcode.internal.barlayout.BarcodeLayout;
@@ -33,7 +33,7 @@ public class Gs1CompositeComponent implements LayoutFactory {
     public ExtraTextLayout compositeComponent;
     public CodetextBarcodeRenderer linearComponent;
 
-    public Gs1CompositeComponent(BarcodeParameters parameters, String data, String codetext, CodetextParameters codetextParameters, EncodingOptions encodingOptions, BaseEncodeType encodeType) {
+    public Gs1CompositeComponent(BarcodeParameters parameters, String data, String codetext, CodetextParameters codetextParameters, TextMeasurer encodingOptions, BaseEncodeType encodeType) {
         this.parameters = parameters;
         this.encodeType = encodeType;
         // Data holds the linear part before the first bar character and the composite part after
@@ -136,7 +136,7 @@ public class Gs1CompositeComponent implements LayoutFactory {
         throw new BarCodeException(StringHelper.format("Autosize mode {0} is not available for GS1 Composite barcode", new Object[] { NumberUtil.describe(autoSizeMode) }));
     }
 
-  public final void createLinearComponent(final BarcodeParameters parameters, final String data, final String codetext, final CodetextParameters codetextParameters, final EncodingOptions encodingOptions) {
+  public final void createLinearComponent(final BarcodeParameters parameters, final String data, final String codetext, final CodetextParameters codetextParameters, final TextMeasurer encodingOptions) {
         // EAN and UPC captions use only the text before the first slash; the DataBar and Code 128
         // types get the whole codetext.
         String linearCaption = StringHelper.split(codetext, '/')[0];

@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.barlayout.LayoutNode;
 import com.aspose.barcode.internal.barlayout.TextLayout;
 import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.drawing.RectFloat;
-import com.aspose.barcode.internal.encoding2.EncodingContext;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.graphics.DrawingContext;
 import com.aspose.barcode.internal.graphics.PenColor;
 import com.aspose.barcode.internal.parameters2.UnitFactory;
@@ -32,7 +32,7 @@ public class ItfBorderLayout extends CodetextBarcodeRenderer
 	public PointInt origin = new PointInt();
 
 	public ItfBorderLayout(BarcodeParameters barcodeParameters, String codetext, String codetext2,
-		CodetextParameters codetextParameters, EncodingContext context)
+		CodetextParameters codetextParameters, TextMeasurer context)
 	{
 		super(barcodeParameters, codetext, codetext2, codetextParameters, context);
 		this.quietZoneCoef = barcodeParameters.getITF().getQuietZoneCoef();

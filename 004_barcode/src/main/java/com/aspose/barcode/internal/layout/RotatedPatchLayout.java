@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.barlayout.BarcodeLayout;
 import com.aspose.barcode.internal.barlayout.LayoutNode;
 import com.aspose.barcode.internal.barlayout.TextLayout;
 import com.aspose.barcode.internal.drawing.PointInt;
-import com.aspose.barcode.internal.encoding2.EncodingContext;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.graphics.DrawingContext;
 import com.aspose.barcode.internal.symbology.QrSymbology;
 import com.aspose.barcode.internal.symbology2.QRSettings;
@@ -24,7 +24,7 @@ import com.aspose.barcode.internal.symbology2.QRSettings;
 public class RotatedPatchLayout extends CodetextBarcodeRenderer
 {
 	public RotatedPatchLayout(BarcodeParameters barcodeParameters, String codetext, String codetext2,
-			CodetextParameters codetextParameters, EncodingContext encodingContext)
+			CodetextParameters codetextParameters, TextMeasurer encodingContext)
 	{
 		super(barcodeParameters, codetext, codetext2, codetextParameters, encodingContext);
 	}

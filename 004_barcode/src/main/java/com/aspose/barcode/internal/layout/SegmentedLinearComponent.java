@@ -5,20 +5,20 @@ import com.aspose.barcode.generation.BarcodeParameters;
 import com.aspose.barcode.generation.CodetextParameters;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.encoding2.EncodingOptions;
+import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.parameters2.ParameterAccessors;
 
 /// <summary>
 /// Handles the layout of a segmented linear component.
 /// </summary>
 public class SegmentedLinearComponent extends CodetextBarcodeRenderer {
-    public SegmentedLinearComponent(BarcodeParameters parameters, String src, String codetext, CodetextParameters codetextParameters, EncodingOptions encodingOptions) {
+    public SegmentedLinearComponent(BarcodeParameters parameters, String src, String codetext, CodetextParameters codetextParameters, TextMeasurer encodingOptions) {
         super(parameters, src, codetext, codetextParameters, encodingOptions);
     }
 
     @Override
     public int[] computeHeights(int unit, int maxHeight, AutoSizeMode autoSizeMode) {
-        int outputUnit = (int) MathUtil.round(unit * ParameterAccessors.getScale(parameters));
+        int outputUnit = (int) MathUtil.round(unit * ParameterAccessors.getScale(barcodeParameters));
         String[] segments = StringHelper.split(codetext);
         // A codetext without the default separator falls back to splitting on semicolons.
         if (segments.length == 1) {

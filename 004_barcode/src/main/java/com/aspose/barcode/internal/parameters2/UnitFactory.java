@@ -33,4 +33,12 @@ public class UnitFactory
     {
         return unit.getRoundedPixels();
     }
+
+    /**
+     * Gets the size of provided {@link Unit unit} in whole pixels.
+     */
+    public static int toPixels(Unit unit)
+    {
+        return unit.getRoundedPixels();
+    }
 }

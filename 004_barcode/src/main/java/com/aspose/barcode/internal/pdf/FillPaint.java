@@ -42,7 +42,7 @@ public class FillPaint implements PenColor
      * Holds no native resources, so there is nothing to release.
      */
     @Override
-    public void release()
+    public void dispose()
     {
     }
 }

@@ -92,7 +92,7 @@ public class CompositeEncoder implements TextGenerator, LayoutProvider, Checksum
         }
         else if (options.getEncodeType() == EncodeTypes.EAN_8)
         {
-            encoder = new Ean8BarCode(settings);
+            encoder = new Ean8Encoder(settings);
         }
         else if (options.getEncodeType() == EncodeTypes.DATABAR_LIMITED)
         {
@@ -100,7 +100,7 @@ public class CompositeEncoder implements TextGenerator, LayoutProvider, Checksum
         }
         else if (options.getEncodeType() == EncodeTypes.UPCE)
         {
-            encoder = new UpcEEncoder(settings);
+            encoder = new UpceEncoder(settings);
         }
         else if (options.getEncodeType() == EncodeTypes.DATABAR_STACKED)
         {

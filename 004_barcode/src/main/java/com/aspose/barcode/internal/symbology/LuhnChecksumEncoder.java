@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.symbology;
 
 import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
 
-public class LuhnChecksumEncoder extends Interleaved2of5{
+public class LuhnChecksumEncoder extends Interleaved2Of5Encoder{
 	public LuhnChecksumEncoder(BarcodeSettings2 settings)
 	{
 		super(settings);

@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.math.NumberUtil;
  * The class represents the interleaved 2 of 5 symbology family (including ITF 6, ITF 14 and OPC).
  */
 
-public class Interleaved2of5 extends SymbologyBase {
+public class Interleaved2Of5Encoder extends SymbologyBase {
 
     public final static String startPattern = "1010";
     public final static String stopPattern = "201";
@@ -24,11 +24,11 @@ public class Interleaved2of5 extends SymbologyBase {
     public final String[] barPatterns;
 
     /**
-     * Initializes a new instance of the <see cref="Interleaved2of5"/> class.
+     * Initializes a new instance of the <see cref="Interleaved2Of5Encoder"/> class.
      *
      * @param settings Translator settings.
      */
-    public Interleaved2of5(BarcodeSettings2 settings) {
+    public Interleaved2Of5Encoder(BarcodeSettings2 settings) {
         super(settings);
         // One pattern per digit, five elements each, with exactly two of them wide.
         barPatterns = new String[]{

@@ -9,9 +9,9 @@ import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.common.LinearPatterns;
 import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
 
-public class Ean8BarCode extends SymbologyBase
+public class Ean8Encoder extends SymbologyBase
 {
-    public Ean8BarCode(BarcodeSettings2 settings) {
+    public Ean8Encoder(BarcodeSettings2 settings) {
         super(settings);
     }
 

@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
  * Encodes a seven-digit UPC-E value whose first digit is the number system (0 or 1); the check
  * digit is carried only by the parity pattern.
  */
-public class UpcEEncoder extends SymbologyBase {
+public class UpceEncoder extends SymbologyBase {
     public static final int shortLength = 6;
 
     /**
@@ -31,7 +31,7 @@ public class UpcEEncoder extends SymbologyBase {
      *
      * @param settings the settings
      */
-    public UpcEEncoder(final BarcodeSettings2 settings) {
+    public UpceEncoder(final BarcodeSettings2 settings) {
         super(settings);
         parityTableZero =
                 new String[]
