@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.ms.System.Math;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 
 // A portable matrix for storing data.
-class BitMatrix2
+class BitMatrix2 extends ByteSource
 {
     /**
      * Gets byte value of pixel at specified position.
@@ -80,6 +80,21 @@ class BitMatrix2
     public int getHeight()
     {
         return height;
+    }
+
+    /**
+     * The pixel at index i of the row-major data, as a ByteSource.
+     */
+    @Override
+    public byte getValue(int i)
+    {
+        return data[i];
+    }
+
+    @Override
+    public int getLength()
+    {
+        return data.length;
     }
 
     /**

@@ -1,35 +1,24 @@
 package com.aspose.barcoderecognition;
 
 /**
- * The gray image the scanners read: one byte per pixel, row-major with no padding, so pixel (x, y)
- * sits at y * width + x.
+ * The gray image the scanners read: BitMatrix2 (one byte per pixel, row-major with no padding, so
+ * pixel (x, y) sits at y * width + x) under the name the scanners and decoders use.
  */
-class PixelGrid extends ByteSource
+class PixelGrid extends BitMatrix2
 {
-    private final byte[] data;
-    private final int width;
-    private final int height;
-
     PixelGrid(byte[] data, int width)
     {
-        this.data = data;
-        this.width = width;
-        this.height = width == 0 ? 0 : data.length / width;
+        super(data, width);
     }
 
-    int getWidth()
+    PixelGrid(int width, int height)
     {
-        return width;
-    }
-
-    int getHeight()
-    {
-        return height;
+        super(width, height);
     }
 
     byte getPixel(int x, int y)
     {
-        return data[y * width + x];
+        return get(x, y);
     }
 
     /**
@@ -37,18 +26,6 @@ class PixelGrid extends ByteSource
      */
     byte read(int row, int column)
     {
-        return data[row * width + column];
-    }
-
-    @Override
-    public byte getValue(int i)
-    {
-        return data[i];
-    }
-
-    @Override
-    public int getLength()
-    {
-        return data.length;
+        return get(column, row);
     }
 }

@@ -31,4 +31,11 @@ class PointList extends ArrayList2<Point2> {
     void addPoint(Point2 point) {
         addItem(point);
     }
+
+    /**
+     * The short name FinderPattern calls for addPoint.
+     */
+    void a(Point2 point) {
+        addItem(point);
+    }
 }

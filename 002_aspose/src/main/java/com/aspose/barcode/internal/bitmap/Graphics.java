@@ -294,6 +294,14 @@ public final class Graphics implements IDisposable
     }
 
     /**
+     * The same, with the source part given as a Rectangle2.
+     */
+    public void drawImage(ImageExporter image, int x, int y, Rectangle2 srcRect, int srcUnit)
+    {
+        drawImage(image, x, y, new Rectangle(srcRect.getX(), srcRect.getY(), srcRect.getWidth(), srcRect.getHeight()), srcUnit);
+    }
+
+    /**
      * Draws the image into the parallelogram whose upper-left, upper-right and lower-left corners
      * are the three destination points.
      */

@@ -129,6 +129,15 @@ public class Point2 extends Struct
         return duplicate();
     }
 
+    /**
+     * False for a point with a negative coordinate, such as the (-1, -1) the detectors return
+     * when nothing is found.
+     */
+    public boolean isValid()
+    {
+        return pointX >= 0 && pointY >= 0;
+    }
+
     public static boolean areEqual(Point2 a, Point2 b)
     {
         return a.pointX == b.pointX && a.pointY == b.pointY;

@@ -27,6 +27,14 @@ public class JpegStream extends SubStream {
         return (first << 8) | second;
     }
 
+    public int readUnsignedShort() {
+        return disposeStream();
+    }
+
+    public void writeUnsignedShort(int data) {
+        writeUInt16(data);
+    }
+
     public void writeUInt16(int data) {
         prepareRead();
         writeByte((byte) ((data & 0xFFFF) >> 8));

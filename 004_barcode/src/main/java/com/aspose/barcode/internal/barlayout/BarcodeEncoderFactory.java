@@ -86,7 +86,7 @@ import com.aspose.barcode.internal.symbology.ItalianPost25Encoder;
 import com.aspose.barcode.internal.symbology.Itf14Encoder;
 import com.aspose.barcode.internal.symbology.Itf6Encoder;
 import com.aspose.barcode.internal.symbology.MacroPdf417Encoder;
-import com.aspose.barcode.internal.symbology.MailmarkEncoder;
+import com.aspose.barcode.internal.encoders.MailmarkEncoder;
 import com.aspose.barcode.internal.symbology.Matrix2Of5Encoder;
 import com.aspose.barcode.internal.symbology.MaxiCodeEncoder;
 import com.aspose.barcode.internal.symbology.MicroPdf417Encoder;

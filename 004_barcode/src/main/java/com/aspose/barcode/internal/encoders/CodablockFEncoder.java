@@ -10,13 +10,13 @@ import com.aspose.barcode.internal.core.ObjectUtil;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.tuples.Pair2;
-import com.aspose.barcode.internal.symbology.ChecksumEncoder;
+import com.aspose.barcode.internal.symbology.Code128Encoder;
 import com.aspose.barcode.internal.symbology2.Code128AdvancedSettings;
 
 /// <summary>
 /// Type: CodablockF
 /// </summary>
-public class CodablockFEncoder extends ChecksumEncoder
+public class CodablockFEncoder extends Code128Encoder
 {
 
     /**

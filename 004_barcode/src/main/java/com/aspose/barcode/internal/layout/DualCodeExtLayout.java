@@ -5,10 +5,10 @@ import com.aspose.barcode.generation.CodetextParameters;
 import com.aspose.barcode.internal.encoding2.TextMeasurer;
 
 /**
- * Marker subclass of Ean13Component that passes both codetext sets through unchanged; all of its
+ * Marker subclass of Ean13Renderer that passes both codetext sets through unchanged; all of its
  * behavior is in the base class.
  */
-public class DualCodeExtLayout extends Ean13Component
+public class DualCodeExtLayout extends Ean13Renderer
 {
 	public DualCodeExtLayout(BarcodeParameters barcodeParameters, String codetext,
 			String codetext2, CodetextParameters codetextParameters, String altCodetext, String altCodetext2,

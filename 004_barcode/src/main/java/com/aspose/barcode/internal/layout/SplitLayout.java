@@ -45,6 +45,6 @@ public class SplitLayout extends BarcodeLayoutBase {
         if (StringHelper.isNullOrEmpty(this.componentData)) {
             return null;
         }
-        return new DataBarExpandedStacked(this.barcodeParameters, this.componentData, this.componentCodetext, this.componentCodetextParameters, this.renderContext);
+        return new DataBarExpandedStackedRenderer(this.barcodeParameters, this.componentData, this.componentCodetext, this.componentCodetextParameters, this.renderContext);
     }
 }

@@ -31,7 +31,7 @@ import com.aspose.barcode.internal.twodcomponent.TwoDComponentEncoder;
  * Composite barcode generator.
  */
 
-public class CompositeEncoder implements TextGenerator, LayoutProvider, ChecksumEncoder.CodesetMapper
+public class CompositeEncoder implements TextGenerator, LayoutProvider, Code128Encoder.CodesetMapper
 {
     public ComponentOptions options;
     public TextGenerator delegate;
@@ -76,19 +76,19 @@ public class CompositeEncoder implements TextGenerator, LayoutProvider, Checksum
         }
         else if (options.getEncodeType() == EncodeTypes.UPCA)
         {
-            encoder = new UpcABarCode(settings);
+            encoder = new UpcaEncoder(settings);
         }
         else if (options.getEncodeType() == EncodeTypes.DATABAR_EXPANDED)
         {
-            encoder = new PaddedDigitEncoder(settings);
+            encoder = new DataBarExpandedEncoder(settings);
         }
         else if (options.getEncodeType() == EncodeTypes.DATABAR_OMNI_DIRECTIONAL)
         {
-            encoder = new DataBarOmniEncoder(settings);
+            encoder = new DataBarOmniDirectionalEncoder(settings);
         }
         else if (options.getEncodeType() == EncodeTypes.DATABAR_EXPANDED_STACKED)
         {
-            encoder = new DataBarStackedEncoder(settings);
+            encoder = new DataBarExpandedStackedEncoder(settings);
         }
         else if (options.getEncodeType() == EncodeTypes.EAN_8)
         {
@@ -96,7 +96,7 @@ public class CompositeEncoder implements TextGenerator, LayoutProvider, Checksum
         }
         else if (options.getEncodeType() == EncodeTypes.DATABAR_LIMITED)
         {
-            encoder = new DataBarLimited(settings);
+            encoder = new DataBarLimitedEncoder(settings);
         }
         else if (options.getEncodeType() == EncodeTypes.UPCE)
         {
@@ -104,11 +104,11 @@ public class CompositeEncoder implements TextGenerator, LayoutProvider, Checksum
         }
         else if (options.getEncodeType() == EncodeTypes.DATABAR_STACKED)
         {
-            encoder = new RssStackedEncoder(settings);
+            encoder = new DataBarStackedEncoder(settings);
         }
         else if (options.getEncodeType() == EncodeTypes.DATABAR_STACKED_OMNI_DIRECTIONAL)
         {
-            encoder = new DataBarStackedOmniEncoder(settings);
+            encoder = new DataBarStackedOmniDirectionalEncoder(settings);
         }
         else if (options.getEncodeType() == EncodeTypes.GS_1_CODE_128)
         {
@@ -156,7 +156,7 @@ public class CompositeEncoder implements TextGenerator, LayoutProvider, Checksum
             else if (ch == 2) return 1;
             else if (ch == 3) return 2;
         }
-        throw new BarCodeException(StringHelper.concat(new String[]{"Wrong codeset:", EnumHelper.toEnumName(ChecksumEncoder.Codeset.class, ch)}));
+        throw new BarCodeException(StringHelper.concat(new String[]{"Wrong codeset:", EnumHelper.toEnumName(Code128Encoder.Codeset.class, ch)}));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.symbology2.Code128Settings;
 /**
  * Builds GS1 text first and then encodes it with the checksum encoder this class extends.
  */
-public class Gs1Code128Encoder extends ChecksumEncoder {
+public class Gs1Code128Encoder extends Code128Encoder {
     /**
      * Separator character passed to the GS1 builder, which throws the given message on malformed
      * input.
