@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.parameters2.ParameterAccessors;
-import com.aspose.barcode.internal.symbology.QrCodeEncoder2;
+import com.aspose.barcode.internal.symbology.QrEncoder;
 import com.aspose.barcode.internal.symbology2.QRSettings;
 
 import java.io.IOException;
@@ -100,7 +100,7 @@ public final class ComplexBarcodeGenerator
         ParameterAccessors.getModules(barcodeGenerator.getParameters().getBarcode()).setSwissQRMode(true);
 
         BarcodeParameters context = barcodeGenerator.getParameters().getBarcode();
-        QrCodeEncoder2 qrSymbology = new QrCodeEncoder2(new QRSettings(context.getBarcodeType(), context.getThrowExceptionWhenCodeTextIncorrect(), context.getChecksumAlwaysShow(), context.isChecksumEnabled(), context.getQR().getQrECIEncoding(), context.getQR().getQrEncodeMode(), context.getQR().getQrEncodeType(), context.getQR().getQrErrorLevel(), context.getQR().getQrVersion(), context.getQR().getStructuredAppend()));
+        QrEncoder qrSymbology = new QrEncoder(new QRSettings(context.getBarcodeType(), context.getThrowExceptionWhenCodeTextIncorrect(), context.getChecksumAlwaysShow(), context.isChecksumEnabled(), context.getQR().getQrECIEncoding(), context.getQR().getQrEncodeMode(), context.getQR().getQrEncodeType(), context.getQR().getQrErrorLevel(), context.getQR().getQrVersion(), context.getQR().getStructuredAppend()));
         // the encoded matrix is returned as text lines; the first line's length is the module count
         String[] parts = StringHelper.split(qrSymbology.encode(codetext), '\n');
         // A module count of 0 would make the divisions below infinite; the encoder is relied on to

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.symbology.Code128Encoder;
-import com.aspose.barcode.internal.symbology2.Code128AdvancedSettings;
+import com.aspose.barcode.internal.symbology2.CodablockSettings;
 
 /// <summary>
 /// Type: CodablockF
@@ -38,7 +38,7 @@ public class CodablockFEncoder extends Code128Encoder
      */
     public int currentCodeSet = 1;
 
-    public CodablockFEncoder(Code128AdvancedSettings settings)
+    public CodablockFEncoder(CodablockSettings settings)
     {
         super(settings);
 

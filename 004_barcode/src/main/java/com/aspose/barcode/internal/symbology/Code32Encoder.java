@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
  * Encodes 8 digits, or 9 digits with a check digit, as six base-32 symbols passed to the base
  * encoder.
  */
-public class Code32Encoder extends BaseEncoder {
+public class Code32Encoder extends Code39Encoder {
     public Code32Encoder(BarcodeSettings2 settings) {
         super(settings);
     }

@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
  * Code 39 Extended writes each ASCII character 0..127 as one or two plain Code 39 characters,
  * framed by '*' start and stop characters.
  */
-public class Code39ExtendedEncoder extends BaseEncoder {
+public class Code39ExtendedEncoder extends Code39Encoder {
     /**
      * Indexed by character code 0..127, so the table must keep exactly 128 entries in code order.
      */

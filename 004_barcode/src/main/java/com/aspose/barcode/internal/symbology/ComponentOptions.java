@@ -2,11 +2,11 @@ package com.aspose.barcode.internal.symbology;
 
 import com.aspose.barcode.generation.BaseEncodeType;
 import com.aspose.barcode.generation.TwoDComponentType;
-import com.aspose.barcode.internal.symbology2.Code93Settings;
+import com.aspose.barcode.internal.symbology2.DataBarSettings;
 import com.aspose.barcode.internal.symbology2.Pdf417Settings;
 
 /**
- * Holds the settings CompositeEncoder reads: the linear encode type, the 2D component type, the
+ * Holds the settings Gs1CompositeEncoder reads: the linear encode type, the 2D component type, the
  * extended flag for 2D encoding, and the settings passed on to the linear encoder.
  */
 public class ComponentOptions
@@ -15,7 +15,7 @@ public class ComponentOptions
     public TwoDComponentType componentType;
     public boolean extended;
     public Pdf417Settings checksumMode;
-    public Code93Settings settings;
+    public DataBarSettings settings;
 
     public BaseEncodeType getEncodeType()
     {
@@ -28,7 +28,7 @@ public class ComponentOptions
     }
 
     /**
-     * AUTO lets CompositeEncoder pick CC_A, CC_B or CC_C. Any other value must fit exactly or
+     * AUTO lets Gs1CompositeEncoder pick CC_A, CC_B or CC_C. Any other value must fit exactly or
      * encoding fails.
      */
     public TwoDComponentType getComponentType()
@@ -64,12 +64,12 @@ public class ComponentOptions
         this.checksumMode = checksumMode;
     }
 
-    public Code93Settings getSettings()
+    public DataBarSettings getSettings()
     {
         return settings;
     }
 
-    public void setSettings(Code93Settings settings)
+    public void setSettings(DataBarSettings settings)
     {
         this.settings = settings;
     }

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.symbology;
 
 import com.aspose.barcode.internal.databarexpanded.DataBarUtils;
 import com.aspose.barcode.internal.databarexpanded.Gs1DataBarEncoder;
-import com.aspose.barcode.internal.symbology2.Code93Settings;
+import com.aspose.barcode.internal.symbology2.DataBarSettings;
 
 /**
  * Encoder built on the GS1 DataBar pattern helpers.
@@ -16,9 +16,9 @@ public class DataBarExpandedEncoder extends SymbologyBase {
      *
      * @param settings Barcode settings.
      */
-    public DataBarExpandedEncoder(Code93Settings settings) {
+    public DataBarExpandedEncoder(DataBarSettings settings) {
         super(settings);
-        // The Code93 compact flag is passed as the full-ASCII option.
+        // The GS1-only flag is passed as the strict option.
         withChecksum = settings.isWithChecksum();
         fullAscii = settings.isCompact();
     }

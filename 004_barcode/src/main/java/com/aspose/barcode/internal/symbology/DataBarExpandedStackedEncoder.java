@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.databarexpanded.DataBarPatternUtil;
 import com.aspose.barcode.internal.databarexpanded.Gs1DataBarEncoder;
 import com.aspose.barcode.internal.numeric.IntListCollection;
 import com.aspose.barcode.internal.common.RowMaskRenderer;
-import com.aspose.barcode.internal.symbology2.Code93Settings;
+import com.aspose.barcode.internal.symbology2.DataBarSettings;
 import com.aspose.barcode.internal.text.TextUtil;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class DataBarExpandedStackedEncoder extends SymbologyBase {
     public int columns;
     public int rows;
 
-    public DataBarExpandedStackedEncoder(Code93Settings settings) {
+    public DataBarExpandedStackedEncoder(DataBarSettings settings) {
         super(settings);
         this.withChecksum = settings.isChecksumEnabled();
         this.withStartStop = settings.isCompact();

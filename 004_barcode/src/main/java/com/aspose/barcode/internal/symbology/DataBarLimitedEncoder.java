@@ -13,13 +13,13 @@ import com.aspose.barcode.internal.core.Int64Utilities;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.numeric.IntList;
 import com.aspose.barcode.internal.numeric.IntListCollection;
-import com.aspose.barcode.internal.symbology2.Code93Settings;
+import com.aspose.barcode.internal.symbology2.DataBarSettings;
 
 public class DataBarLimitedEncoder extends SymbologyBase
 {
 
 
-    public DataBarLimitedEncoder(Code93Settings settings)
+    public DataBarLimitedEncoder(DataBarSettings settings)
     {
         super(settings);
         useOffset = settings.isUseOffset();

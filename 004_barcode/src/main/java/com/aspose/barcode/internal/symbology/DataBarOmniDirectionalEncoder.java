@@ -17,7 +17,7 @@ import java.util.Iterator;
 
 public class DataBarOmniDirectionalEncoder extends SymbologyBase
 {
-    public DataBarOmniDirectionalEncoder ( com.aspose.barcode.internal.symbology2.Code93Settings settings ) {
+    public DataBarOmniDirectionalEncoder ( com.aspose.barcode.internal.symbology2.DataBarSettings settings ) {
         super(settings);
         this.expanded = settings.isExpanded();
         this.strict = settings.isStrict();

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.common.RowMaskRenderer;
 
 public class DataBarStackedOmniDirectionalEncoder extends DataBarStackedEncoder
 {
-	public DataBarStackedOmniDirectionalEncoder ( com.aspose.barcode.internal.symbology2.Code93Settings settings) 
+	public DataBarStackedOmniDirectionalEncoder ( com.aspose.barcode.internal.symbology2.DataBarSettings settings) 
 	{
 		super(settings);
 	}

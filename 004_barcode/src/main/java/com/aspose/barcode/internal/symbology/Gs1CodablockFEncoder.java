@@ -3,10 +3,10 @@ package com.aspose.barcode.internal.symbology;
 import com.aspose.barcode.internal.codablock.CodablockEncoder;
 import com.aspose.barcode.internal.gs1.Gs1Encoder;
 import com.aspose.barcode.internal.gs1.Gs1Result;
-import com.aspose.barcode.internal.symbology2.Code128AdvancedSettings;
+import com.aspose.barcode.internal.symbology2.CodablockSettings;
 
 public class Gs1CodablockFEncoder extends CodablockEncoder {
-    public Gs1CodablockFEncoder(final Code128AdvancedSettings settings) {
+    public Gs1CodablockFEncoder(final CodablockSettings settings) {
         super(settings);
     }
 

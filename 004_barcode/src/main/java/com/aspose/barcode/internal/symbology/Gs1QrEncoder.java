@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.gs1.Element2;
 import com.aspose.barcode.internal.gs1.Gs1Encoder;
 import com.aspose.barcode.internal.symbology2.QRSettings;
 
-public class Gs1QrEncoder extends QrCodeEncoder2
+public class Gs1QrEncoder extends QrEncoder
 {
 	public Gs1QrEncoder(QRSettings setting)
 	{

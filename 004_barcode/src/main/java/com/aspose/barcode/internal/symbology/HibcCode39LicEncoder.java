@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
 /**
  * Checked Plus encoder.
  */
-public class HibcCode39LicEncoder extends BaseEncoder {
+public class HibcCode39LicEncoder extends Code39Encoder {
 
     public HibcCode39LicEncoder(BarcodeSettings2 settings) {
         super(settings);

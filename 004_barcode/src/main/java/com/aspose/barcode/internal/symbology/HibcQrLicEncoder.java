@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.checksum.Code39Checksum2;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.math.NumberUtil;
 
-public class HibcQrLicEncoder extends QrCodeEncoder2 
+public class HibcQrLicEncoder extends QrEncoder 
 {
 	public HibcQrLicEncoder ( com.aspose.barcode.internal.symbology2.QRSettings settings ) 
 	{

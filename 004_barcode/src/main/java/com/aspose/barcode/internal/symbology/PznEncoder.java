@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Pzn barcode encoder.
  */
-public class PznEncoder extends BaseEncoder {
+public class PznEncoder extends Code39Encoder {
     public PznEncoder(BarcodeSettings2 settings) {
         super(settings);
     }

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.common.LinearPatterns;
 import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
 
-public class VinEncoder extends BaseEncoder {
+public class VinEncoder extends Code39Encoder {
 
     /**
      * Initializes a new instance.

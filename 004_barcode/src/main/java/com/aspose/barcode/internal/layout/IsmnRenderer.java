@@ -8,9 +8,9 @@ import com.aspose.barcode.internal.encoding2.TextMeasurer;
  * Marker subclass of Ean13Renderer that passes both codetext sets through unchanged; all of its
  * behavior is in the base class.
  */
-public class DualCodeExtLayout extends Ean13Renderer
+public class IsmnRenderer extends Ean13Renderer
 {
-	public DualCodeExtLayout(BarcodeParameters barcodeParameters, String codetext,
+	public IsmnRenderer(BarcodeParameters barcodeParameters, String codetext,
 			String codetext2, CodetextParameters codetextParameters, String altCodetext, String altCodetext2,
 			CodetextParameters altCodetextParameters, TextMeasurer context)
 	{

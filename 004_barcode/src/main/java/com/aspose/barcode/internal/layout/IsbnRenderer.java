@@ -8,10 +8,10 @@ import com.aspose.barcode.internal.encoding2.TextMeasurer;
  * Marker subclass of Ean13Renderer that passes both codetext sets through unchanged; all of its
  * behavior is in the base class.
  */
-public class DualCodeLayout
+public class IsbnRenderer
 	extends Ean13Renderer
 {
-	public DualCodeLayout(BarcodeParameters barcodeParameters, String codetext,
+	public IsbnRenderer(BarcodeParameters barcodeParameters, String codetext,
 			String codetext2, CodetextParameters codetextParameters, String altCodetext, String altCodetext2,
 			CodetextParameters altCodetextParameters, TextMeasurer context)
 	{

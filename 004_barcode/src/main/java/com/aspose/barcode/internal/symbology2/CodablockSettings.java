@@ -1,10 +1,10 @@
 package com.aspose.barcode.internal.symbology2;
 
 /**
- * Code 128 settings with length limits; the limits are not checked against each other, so min may
- * exceed max.
+ * Codablock F settings: Code 128 settings with the columns kept as minLength and the rows as
+ * maxLength, which the encoders read; the two are not checked against each other.
  */
-public class Code128AdvancedSettings extends Code128Settings {
+public class CodablockSettings extends Code128Settings {
 
     public int minLength;
 
@@ -23,6 +23,14 @@ public class Code128AdvancedSettings extends Code128Settings {
     }
 
     public void setMaxLength(int value) {
+        maxLength = value;
+    }
+
+    public void setColumns(int value) {
+        minLength = value;
+    }
+
+    public void setRows(int value) {
         maxLength = value;
     }
 }

@@ -21,7 +21,7 @@ import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.numeric.IntList;
 import com.aspose.barcode.internal.parameters2.TextGenerator;
 import com.aspose.barcode.internal.symbology2.Code128Settings;
-import com.aspose.barcode.internal.symbology2.Code93Settings;
+import com.aspose.barcode.internal.symbology2.DataBarSettings;
 import com.aspose.barcode.internal.tuples.IntTriple;
 import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.twodcomponent.LayoutProvider;
@@ -31,7 +31,7 @@ import com.aspose.barcode.internal.twodcomponent.TwoDComponentEncoder;
  * Composite barcode generator.
  */
 
-public class CompositeEncoder implements TextGenerator, LayoutProvider, Code128Encoder.CodesetMapper
+public class Gs1CompositeEncoder implements TextGenerator, LayoutProvider, Code128Encoder.CodesetMapper
 {
     public ComponentOptions options;
     public TextGenerator delegate;
@@ -39,7 +39,7 @@ public class CompositeEncoder implements TextGenerator, LayoutProvider, Code128E
     public String twoDText;
     public int codewordCount;
 
-    public CompositeEncoder(ComponentOptions options)
+    public Gs1CompositeEncoder(ComponentOptions options)
     {
         this.options = options;
     }
@@ -68,7 +68,7 @@ public class CompositeEncoder implements TextGenerator, LayoutProvider, Code128E
 
     public String encode1D(String codetext)
     {
-        Code93Settings settings = options.getSettings();
+        DataBarSettings settings = options.getSettings();
         SymbologyBase encoder;
         if (options.getEncodeType() == EncodeTypes.EAN_13)
         {

@@ -14,13 +14,13 @@ import com.aspose.barcode.internal.symbology2.QRSettings;
 import com.aspose.barcode.internal.text.TextBuilder;
 
 /*!=========================================================================
- * @class QrCodeEncoder2
+ * @class QrEncoder
  *
  * @brief This class is responsible for string encoding into QR code 
  *			which is represented as a string of '0' and '1' pixels. 
  *			Each row is terminated with '\n'.
  */
-public class QrCodeEncoder2 extends SymbologyBase 
+public class QrEncoder extends SymbologyBase 
 {
 	/**
 	 * Defaults only; the constructor replaces every one of these from the settings.
@@ -48,7 +48,7 @@ public class QrCodeEncoder2 extends SymbologyBase
 	 */
 	public QrStructuredAppendParameters structuredAppend;
 
-	public QrCodeEncoder2 (QRSettings settings) 
+	public QrEncoder (QRSettings settings) 
 	{
 		super(settings);
 		errorLevel = settings.getErrorLevel();

@@ -17,13 +17,13 @@ import com.aspose.barcode.internal.barlayout.BarcodeLayout;
 /**
  * Multi-row layout with horizontal bars along the top, between rows and along the bottom.
  */
-public class StackedLayout extends CodetextBarcodeRenderer {
+public class CodablockFRenderer extends CodetextBarcodeRenderer {
     /**
      * Separator indent in modules on each side of the inner separators.
      */
     public int separatorIndent = 12;
 
-    public StackedLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, TextMeasurer encoding) {
+    public CodablockFRenderer(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, TextMeasurer encoding) {
         super(barcodeParameters, codetext, encodedText, codetextParameters, encoding);
     }
 

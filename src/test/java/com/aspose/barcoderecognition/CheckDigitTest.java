@@ -1,0 +1,22 @@
+package com.aspose.barcoderecognition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+public class CheckDigitTest {
+
+    @Test
+    public void luhnDigitOfKnownNumber() {
+        assertEquals("3", new LuhnCheckDigit("7992739871").getValue());
+        assertNull(new LuhnCheckDigit("  ").getValue());
+    }
+
+    @Test
+    public void mod10WeightsFourAndNine() {
+        assertEquals("8", new Mod10CheckDigit("12").getValue());
+        // 5*4 = 20 ends in 0, which gives "0" rather than "10".
+        assertEquals("0", new Mod10CheckDigit("5").getValue());
+    }
+}
