@@ -106,8 +106,17 @@ public abstract class SymbologyBase implements TextGenerator {
         return text;
     }
 
+    /**
+     * Encoders override either render or encode; the one not overridden runs the other.
+     */
     @Override
-    public abstract String render(final String code);
+    public String render(final String code) {
+        return encode(code);
+    }
+
+    public String encode(final String code) {
+        return render(code);
+    }
 
     public String preprocess(String text) {
         return text;
