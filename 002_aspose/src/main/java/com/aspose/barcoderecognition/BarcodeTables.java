@@ -2,7 +2,7 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.ObjectList;
 
-class BarcodeTables {
+public class BarcodeTables {
 
     // Value ranges for a group and size; the third range is -1 when unused.
     private static class PatternSpec {
@@ -323,6 +323,20 @@ class BarcodeTables {
         finderSpecs.add(new PatternSpec(4, 32, 21, 52, 37, 16, 29, 8));
         finderSpecs.add(new PatternSpec(4, 38, 15, 52, 47, 32, 31, 16));
         finderSpecs.add(new PatternSpec(4, 44, 1, 44, 49, 40, 25, 16));
+    }
+
+    /**
+     * The bar and space widths of a PDF417 codeword in cluster 0, 3 or 6 (given as 0, 1 or 2), or
+     * null; the builder's PDF417 encoder draws its symbol characters from them.
+     */
+    public static int[] getWidths(int cluster, int codeword) {
+        PatternList list = cluster == 0 ? offset0Patterns : cluster == 1 ? offset3Patterns : offset6Patterns;
+        for (Pattern pattern : list) {
+            if (pattern.getCode() == codeword) {
+                return pattern.getWidths();
+            }
+        }
+        return null;
     }
 
     private static void initPatternIndex() {
