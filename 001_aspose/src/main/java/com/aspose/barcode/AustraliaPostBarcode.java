@@ -7,10 +7,10 @@ import com.aspose.barcode.internal.ms.System.StringFormatter;
 /**  
  Class for generating Australia Post barcodes.
  */
-class AustraliaPostBarcode extends BarCodeBase {
+class AustraliaPostBarcode extends BarCodeRenderer {
 
     /**
-     * Returns the class read from the settings in the constructor; encodeText and buildPayload
+     * Returns the class read from the settings in the constructor; encode and buildPayload
      * both switch on it.
      */
     private int getServiceClass() {
@@ -134,7 +134,7 @@ class AustraliaPostBarcode extends BarCodeBase {
      @param text Text to encode.
      @return encoded data text
      */
-    String encodeText(String text) {
+    String encode(String text) {
         // Null text gives empty data, and the display text is left unchanged.
         if (text == null) {
             return "";
@@ -144,7 +144,7 @@ class AustraliaPostBarcode extends BarCodeBase {
             // A valid 8-character prefix replaces the ID. Otherwise the ID from an earlier call,
             // or the initial "12345678", stays.
             String customerId = StringFormatter.substring(text, 0, 8);
-            if (BarCodeValidation.isValid(customerId)) {
+            if (BitUtil.isNumeric(customerId)) {
                 this.customerId = customerId;
             }
 

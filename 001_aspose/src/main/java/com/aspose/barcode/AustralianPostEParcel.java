@@ -5,7 +5,7 @@ package com.aspose.barcode;
  * string, sets the human-readable text from the article number, and leaves the actual symbol
  * encoding to the base class.
  */
-class AustralianPostEParcel extends BarCodeGenerator
+class AustralianPostEParcel extends Code128Base
 {
   
 AustralianPostEParcel(BarCodeBuilder builder)
@@ -66,36 +66,36 @@ AustralianPostEParcel(BarCodeBuilder builder)
     if (!"997".equals(rsdTrigger)) {
       throw new BarCodeException(com.aspose.barcode.internal.ms.System.StringUtils.format("{1}{2}{2}{0}", new Object[] { "Australia Post ID / RSD Trigger is incorrect.", errorMessage, newline }));
     }
-    if ((!BarCodeValidation.isNumeric(rsdApplicationId)) || (rsdApplicationId.length() != 3)) {
+    if ((!BitUtil.isNumeric(rsdApplicationId)) || (rsdApplicationId.length() != 3)) {
       throw new BarCodeException(com.aspose.barcode.internal.ms.System.StringUtils.format("{1}{2}{2}{0}", new Object[] { "RSD Application ID is incorrect.", errorMessage, newline }));
     }
-    if ((!BarCodeValidation.isNumeric(productCode)) || (productCode.length() != 2)) {
+    if ((!BitUtil.isNumeric(productCode)) || (productCode.length() != 2)) {
       throw new BarCodeException(com.aspose.barcode.internal.ms.System.StringUtils.format("{1}{2}{2}{0}", new Object[] { "Product Code is incorrect.", errorMessage, newline }));
     }
     // The merchant location is the only field allowed to hold letters. Every other variable field
     // must be numeric.
-    if ((!BarCodeValidation.isAlphanumeric(merchantLocationId, true)) || (merchantLocationId.length() != 3)) {
+    if ((!BitUtil.isAlphanumeric(merchantLocationId, true)) || (merchantLocationId.length() != 3)) {
       throw new BarCodeException(com.aspose.barcode.internal.ms.System.StringUtils.format("{1}{2}{2}{0}", new Object[] { "Merchant Location ID is incorrect.", errorMessage, newline }));
     }
-    if ((!BarCodeValidation.isNumeric(consignmentSuffix)) || (consignmentSuffix.length() != 7)) {
+    if ((!BitUtil.isNumeric(consignmentSuffix)) || (consignmentSuffix.length() != 7)) {
       throw new BarCodeException(com.aspose.barcode.internal.ms.System.StringUtils.format("{1}{2}{2}{0}", new Object[] { "Consignment Suffix is incorrect.", errorMessage, newline }));
     }
-    if ((!BarCodeValidation.isNumeric(articleSuffix)) || (articleSuffix.length() != 2)) {
+    if ((!BitUtil.isNumeric(articleSuffix)) || (articleSuffix.length() != 2)) {
       throw new BarCodeException(com.aspose.barcode.internal.ms.System.StringUtils.format("{1}{2}{2}{0}", new Object[] { "Article Suffix is incorrect.", errorMessage, newline }));
     }
-    if ((!BarCodeValidation.isNumeric(serviceCode)) || (serviceCode.length() != 2)) {
+    if ((!BitUtil.isNumeric(serviceCode)) || (serviceCode.length() != 2)) {
       throw new BarCodeException(com.aspose.barcode.internal.ms.System.StringUtils.format("{1}{2}{2}{0}", new Object[] { "Service Code is incorrect.", errorMessage, newline }));
     }
-    if ((!BarCodeValidation.isNumeric(lastArticleIndicator)) || (lastArticleIndicator.length() != 1)) {
+    if ((!BitUtil.isNumeric(lastArticleIndicator)) || (lastArticleIndicator.length() != 1)) {
       throw new BarCodeException(com.aspose.barcode.internal.ms.System.StringUtils.format("{1}{2}{2}{0}", new Object[] { "Last Article Indicator is incorrect.", errorMessage, newline }));
     }
-    if ((!BarCodeValidation.isNumeric(checkDigit)) || (checkDigit.length() != 1)) {
+    if ((!BitUtil.isNumeric(checkDigit)) || (checkDigit.length() != 1)) {
       throw new BarCodeException(com.aspose.barcode.internal.ms.System.StringUtils.format("{1}{2}{2}{0}", new Object[] { "Human readable check digit is incorrect.", errorMessage, newline }));
     }
     if (!"0".equals(availableCharacter)) {
       throw new BarCodeException(com.aspose.barcode.internal.ms.System.StringUtils.format("{1}{2}{2}{0}", new Object[] { "Available character is incorrect.", errorMessage, newline }));
     }
-    if ((!BarCodeValidation.isNumeric(destinationPostcode)) || (destinationPostcode.length() != 4)) {
+    if ((!BitUtil.isNumeric(destinationPostcode)) || (destinationPostcode.length() != 4)) {
       throw new BarCodeException(com.aspose.barcode.internal.ms.System.StringUtils.format("{1}{2}{2}{0}", new Object[] { "Destination postcode is incorrect.", errorMessage, newline }));
     }
   }

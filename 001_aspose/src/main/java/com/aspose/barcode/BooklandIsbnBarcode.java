@@ -18,7 +18,7 @@ class BooklandIsbnBarcode extends Ean13Encoder
 	{
 		// The filter limit is 12 digits before the prefix check. For example "123456789" becomes
 		// "978123456789".
-		text = EanHelper.filterCodeText(text, EanHelper.DIGITS, 12);
+		text = EanPatterns.padDigits(text, EanPatterns.digits, 12);
 		return com.aspose.barcode.internal.ms.System.StringHelper.startsWith(text, "978")
 				? text
 				: com.aspose.barcode.internal.ms.System.StringHelper

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.text.TextBuilder;
 
-class CodabarEncoder extends BarCodeBase {
+class CodabarEncoder extends BarCodeRenderer {
 
     /**
      * Indexed by getCharIndex: 0-9 are digits, 10 '-', 11 '$', 12 ':', 13 '/', 14 '.', 15 '+',
@@ -22,7 +22,7 @@ class CodabarEncoder extends BarCodeBase {
 
     String filterText(String valueText) {
         // Only data characters are allowed; the A-D letters come from the start and stop symbols.
-        String strText = BarCodeText.filterChars(valueText, "-$:/.+0123456789");
+        String strText = EanPatterns.filterChars(valueText, "-$:/.+0123456789");
         // When exceptions are off, encoding goes on with the reduced text.
         if (!StringFormatter.areEqual(strText, valueText)) {
             if (getBuilder().getThrowExceptionWhenCodeTextIncorrect()) {

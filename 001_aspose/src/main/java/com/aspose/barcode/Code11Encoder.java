@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.text.TextBuilder;
 import net.sf.retrotranslator.runtime.java.lang._Long;
 
-class Code11Encoder extends BarCodeBase {
+class Code11Encoder extends BarCodeRenderer {
 
     /**
      * Indices 0-9 are digits, 10 is '-', 11 is the start/stop pattern.
@@ -19,7 +19,7 @@ class Code11Encoder extends BarCodeBase {
     }
 
     String filterText(String valueText) {
-        String strFiltered = BarCodeText.filterChars(valueText, "0123456789-");
+        String strFiltered = EanPatterns.filterChars(valueText, "0123456789-");
         if (!StringFormatter.areEqual(strFiltered, valueText)) {
             if (getBuilder().getThrowExceptionWhenCodeTextIncorrect()) {
                 throw new BarCodeException(getInvalidCodeTextMessage());
@@ -34,7 +34,7 @@ class Code11Encoder extends BarCodeBase {
         checkCodeText(text);
 
         // Mode 2 is refused for symbologies the factory marks as needing a checksum.
-        if (getChecksumMode() == 2 && CheckDigitFactory.requiresChecksum(getBuilder()
+        if (getChecksumMode() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder()
             .getSymbologyType())) {
             throw new BarCodeException(StringFormatter.format("Unable to use {0} symbology without checksum.",
                 new Object[]{_Long.valueOf(getBuilder().getSymbologyType())}));
@@ -43,10 +43,10 @@ class Code11Encoder extends BarCodeBase {
         // The factory may return no calculator, and the calculator returns null for blank text; in
         // both cases no checksum is added.
         if (getChecksumMode() == 0 || getChecksumMode() == 1) {
-            CheckDigitCalculator calculator = new CheckDigitFactory().create(getBuilder().getSymbologyType(),
+            EncodeResult calculator = new ChecksumProvider().createChecksum(getBuilder().getSymbologyType(),
                     text);
             if (calculator != null) {
-                String checksum = calculator.calculate();
+                String checksum = calculator.getText();
                 if (checksum != null) {
                     // Stored separately so the check characters can be reported apart from the
                     // data.

@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.ms.lang.StringSwitchMap;
 import com.aspose.barcode.internal.render.GraphicsContext;
 import com.aspose.barcode.internal.render.Pen;
 
-class Code16K extends BarCodeBase
+class Code16K extends BarCodeRenderer
 {
 
 	Code16K(BarCodeBuilder inParameter) 
@@ -105,7 +105,7 @@ class Code16K extends BarCodeBase
 				else
 				{
 					text = StringFormatter.substring(codeText, 0, 2);
-					if (!BarCodeValidation.isNumeric(text))
+					if (!BitUtil.isNumeric(text))
 					{
 						text = StringFormatter.substring(codeText, 0, 1);
 					}
@@ -185,17 +185,17 @@ class Code16K extends BarCodeBase
 		}
 		// Checksum mode 2 is rejected only for symbologies that require a checksum. For the
 		// others, no checksum is added.
-		if (getCheckSumMode() == 2 && CheckDigitFactory.isChecksumRequired(getBuilder().getSymbologyType()))
+		if (getCheckSumMode() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType()))
 		{
 			throw new BarCodeException(StringFormatter.format("Unable to use {0} symbology without checksum.", new Object[] { getBuilder().getSymbologyType() }));
 		}
 
 		if (getCheckSumMode() == 0 || getCheckSumMode() == 1)
 		{
-			CheckDigitCalculator calculator = new CheckDigitFactory().create(getBuilder().getSymbologyType(), codeText);
+			EncodeResult calculator = new ChecksumProvider().createChecksum(getBuilder().getSymbologyType(), codeText);
 			if (calculator != null)
 			{
-				checkSum = calculator.calculate();
+				checkSum = calculator.getText();
 				if (checkSum != null)
 				{
 					setCheckSum(checkSum);
@@ -214,7 +214,7 @@ class Code16K extends BarCodeBase
 							case 5: letter = Char.toString((char)214); break;
 							case 6: letter = Char.toString((char)215); break;
 						}
-						Symbol sym = symbols.findSymbol(2, BarCodeValidation.isNumeric(letter) ? StringFormatter.padLeft(letter, 2, '0') : letter);
+						Symbol sym = symbols.findSymbol(2, BitUtil.isNumeric(letter) ? StringFormatter.padLeft(letter, 2, '0') : letter);
 						if (sym == null)
 						{
 							throw new BarCodeException("Code 16K - unable to find symbol for char.");
@@ -537,7 +537,7 @@ class Code16K extends BarCodeBase
 			if (input.length() >= 2)
 			{
 				digits = StringFormatter.substring(input, 0, 2);
-				if (BarCodeValidation.isNumeric(digits))
+				if (BitUtil.isNumeric(digits))
 				{
 					// The 209 prefix is emitted only when entering mode 2, so consecutive pairs
 					// share one switch.

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.ms.System.StringFormatter;
 /**  
  Class for generating Code 2/5 barcode.
  */
-class Code25Barcode extends BarCodeBase {
+class Code25Barcode extends BarCodeRenderer {
 
     /**
      The digit codes for digits 0 to 9.
@@ -37,7 +37,7 @@ class Code25Barcode extends BarCodeBase {
      @return Normalized text
      */
     String normalizeText(String text) {
-        String ret = BarCodeText.filterText(text, BarCodeText.alphabet);
+        String ret = EanPatterns.filterChars(text, EanPatterns.digits);
         // If the setting is off, unsupported characters are dropped silently.
         if (!StringFormatter.areEqual(ret, text) && getSettings().getThrowExceptionWhenCodeTextIncorrect()) {
             throw new BarCodeException(getInvalidTextMessage());
@@ -50,7 +50,7 @@ class Code25Barcode extends BarCodeBase {
      @param text The text to encode.
      @return the text pattern to draw
      */
-    String encodeText(String text) {
+    String encode(String text) {
 
         text = normalizeText(text);
         setDisplayText(text);
@@ -60,10 +60,10 @@ class Code25Barcode extends BarCodeBase {
         // The check digit is added only in mode 1, and only if a calculator exists and returns
         // non-null.
         if (getCheckSumMode() == 1) { // check digit required
-            CheckDigitFactory factory = new CheckDigitFactory();
-            CheckDigitCalculator checkDigitCalc = factory.create(getSettings().getSymbologyType(), text);
+            ChecksumProvider factory = new ChecksumProvider();
+            EncodeResult checkDigitCalc = factory.createChecksum(getSettings().getSymbologyType(), text);
             if (checkDigitCalc != null) {
-                String checkDigit = checkDigitCalc.computeCheckDigit();
+                String checkDigit = checkDigitCalc.getText();
                 if (checkDigit != null) {
                     setCheckSum(checkDigit);
                     text = StringFormatter.concat(text, checkDigit);

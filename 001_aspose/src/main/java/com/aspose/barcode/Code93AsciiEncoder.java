@@ -7,7 +7,7 @@ import net.sf.retrotranslator.runtime.java.lang._Long;
 /**
  * <p>Defines the structure and the logic of Code 93 symbol encoding.</p>
  */
-class Code93AsciiEncoder extends BarCodeBase
+class Code93AsciiEncoder extends BarCodeRenderer
 {
     /**
      * Initializes a new instance of the {@link Code93AsciiEncoder} class.
@@ -25,7 +25,7 @@ class Code93AsciiEncoder extends BarCodeBase
      * @param codeText The code text.
      * @return The one-dimensional bar code image in binary format.
      */
-    String encodeSymbol(String codeText)
+    String encode(String codeText)
     {
         checkCodeText(codeText);
 
@@ -63,18 +63,18 @@ class Code93AsciiEncoder extends BarCodeBase
 
         // This runs only after the data bars are built. Mode 2 is refused for symbologies that
         // demand a checksum.
-        if (getChecksumMode() == 2 && CheckDigitFactory.requiresChecksum(getBuilder().getSymbologyType()))
+        if (getChecksumMode() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType()))
             throw new BarCodeException(StringFormatter.format("Unable to use {0} symbology without checksum.", new Object[] {_Long.valueOf(getBuilder().getSymbologyType()) }));
 
         // Only modes 0 and 1 add check characters; any other mode goes straight to the stop
         // pattern.
         if (getChecksumMode() == 0 || getChecksumMode() == 1)
         {
-            CheckDigitCalculator calc = new CheckDigitFactory().create(32L, monoText);
+            EncodeResult calc = new ChecksumProvider().createChecksum(32L, monoText);
             if (calc != null)
             {
                 // Null for blank text, in which case no check characters are drawn.
-                String digit = calc.calculate();
+                String digit = calc.getText();
                 if (digit != null)
                 {
                     // Stored in escape form, e.g. "($)" rather than '@'.
@@ -424,7 +424,7 @@ class Code93AsciiEncoder extends BarCodeBase
     };
 
     /**
-     * This order must match the switch cases in encodeSymbol and the escape values 43..46 used by
+     * This order must match the switch cases in encode and the escape values 43..46 used by
      * the checksum.
      */
     private static final StringSwitchMap escapeLookUpTable = new StringSwitchMap(

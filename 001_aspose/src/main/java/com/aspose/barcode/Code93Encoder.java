@@ -8,7 +8,7 @@ import net.sf.retrotranslator.runtime.java.lang._Long;
 /**
  * <p>Defines the structure and the logic of Code 93 symbol encoding.</p>
  */
-class Code93Encoder extends BarCodeBase
+class Code93Encoder extends BarCodeRenderer
 {
     Code93Encoder(BarCodeBuilder code)
     {

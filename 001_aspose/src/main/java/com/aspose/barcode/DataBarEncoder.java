@@ -2,7 +2,7 @@ package com.aspose.barcode;
 
 import com.aspose.barcode.internal.Exceptions.IOException;
 import com.aspose.barcode.internal.ms.System.IntUtil;
-import com.aspose.barcode.internal.ms.System.LongUtil;
+import com.aspose.barcode.internal.ms.System.Int64Helper;
 import com.aspose.barcode.internal.ms.System.StringUtil;
 import com.aspose.barcode.internal.text.TextBuilder;
 
@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.text.TextBuilder;
  * Encodes a 20-digit number plus an optional 5-, 9- or 11-digit addon as 65 four-state bars, going
  * through a 13-byte binary number, an 11-bit CRC and ten 13-bit characters.
  */
-class DataBarEncoder extends BarCodeBase {
+class DataBarEncoder extends BarCodeRenderer {
     /**
      * This table is static, so every instance shares these cells; encodeData resets them on each
      * call.
@@ -134,7 +134,7 @@ class DataBarEncoder extends BarCodeBase {
         try
         {
             // keep only valid characters
-            String newCodeText = CodeTextFilter.filter(codeText, CodeTextFilter.DIGITS);
+            String newCodeText = EanPatterns.filterChars(codeText, EanPatterns.digits);
             // encode
             if (newCodeText.length() < 20) //not correct length code text
             {
@@ -156,15 +156,15 @@ class DataBarEncoder extends BarCodeBase {
             // "00000" becomes 1.
             if (addon.length() == 5)
             {
-                checksumLeft = LongUtil.parse(addon) + 1;
+                checksumLeft = Int64Helper.parse(addon) + 1;
             }
             else if (addon.length() == 9)
             {
-                checksumLeft = LongUtil.parse(addon) + 100000 + 1;
+                checksumLeft = Int64Helper.parse(addon) + 100000 + 1;
             }
             else if (addon.length() == 11)
             {
-                checksumLeft = LongUtil.parse(addon) + 1000000000 + 100000 + 1;
+                checksumLeft = Int64Helper.parse(addon) + 1000000000 + 100000 + 1;
             }
             else if (addon.length() > 0)
             {

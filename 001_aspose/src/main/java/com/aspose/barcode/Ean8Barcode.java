@@ -12,7 +12,7 @@ import net.sf.retrotranslator.runtime.java.lang._Long;
  * Bars hold 7 data digits plus an optional check digit, between the side guards and the centre
  * guard.
  */
-class Ean8Barcode extends BarCodeBase
+class Ean8Barcode extends BarCodeRenderer
 {
 	Ean8Barcode(BarCodeBuilder barCodeBuilder)
 	{
@@ -22,7 +22,7 @@ class Ean8Barcode extends BarCodeBase
 	@Override
 	String validateDigits(String text)
 	{
-		String filtered = EanHelper.filterCodeText(text, EanHelper.DIGITS, 7);
+		String filtered = EanPatterns.padDigits(text, EanPatterns.digits, 7);
 		if (!com.aspose.barcode.internal.ms.System.StringHelper.areEqual(filtered, text) && getBuilder()
 			.getThrowExceptionWhenCodeTextIncorrect())
 		{
@@ -53,23 +53,23 @@ class Ean8Barcode extends BarCodeBase
 
 		String str = "";
 
-		str = com.aspose.barcode.internal.ms.System.StringHelper.concatAll(new String[] { str, EanHelper.GUARD_PATTERN });
+		str = com.aspose.barcode.internal.ms.System.StringHelper.concatAll(new String[] { str, EanPatterns.startGuard });
 		// Digits 0–3 use the left odd-parity patterns and digits 4–6 the right patterns. charAt(i)
 		// - '0' indexes the tables, so only digits may reach this point.
 		for (int i = 0; i < 4; ++i)
 		{
 			str = com.aspose.barcode.internal.ms.System.StringHelper.concatAll(new String[] { str,
-					EanHelper.LEFT_ODD_PATTERNS[text.charAt(i) - '0'] });
+					EanPatterns.leftOddCodes[text.charAt(i) - '0'] });
 		}
-		str = com.aspose.barcode.internal.ms.System.StringHelper.concatAll(new String[] { str, EanHelper.CENTER_GUARD_PATTERN });
+		str = com.aspose.barcode.internal.ms.System.StringHelper.concatAll(new String[] { str, EanPatterns.middleGuard });
 		for (int j = 4; j < 7; ++j)
 		{
 			str = com.aspose.barcode.internal.ms.System.StringHelper.concatAll(new String[] { str,
-					EanHelper.RIGHT_PATTERNS[text.charAt(j) - '0'] });
+					EanPatterns.rightCodes[text.charAt(j) - '0'] });
 		}
 
 		// Checksum mode 2 is rejected for any symbology that requires a checksum.
-		if (getChecksumMode() == 2 && CheckDigitFactory.isChecksumRequired(getBuilder().getSymbologyType()))
+		if (getChecksumMode() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType()))
 		{
 			throw new BarCodeException(com.aspose.barcode.internal.ms.System.StringHelper
 				.format("Unable to use {0} symbology without checksum.",
@@ -80,20 +80,20 @@ class Ean8Barcode extends BarCodeBase
 		// the caption. Otherwise the right half holds only three digits.
 		if (getChecksumMode() == 0 || getChecksumMode() == 1)
 		{
-			CheckDigitCalculator checkDigitCalculator = new CheckDigitFactory().calculate(getBuilder()
+			EncodeResult checkDigitCalculator = new ChecksumProvider().createChecksum(getBuilder()
 				.getSymbologyType(), text);
 			if (checkDigitCalculator != null)
 			{
-				String value = checkDigitCalculator.getDigit();
+				String value = checkDigitCalculator.getText();
 				if (value != null)
 				{
 					setCheckDigit(value);
-					str = com.aspose.barcode.internal.ms.System.StringHelper.concat(str, EanHelper.RIGHT_PATTERNS[value.charAt(0) - '0']);
+					str = com.aspose.barcode.internal.ms.System.StringHelper.concat(str, EanPatterns.rightCodes[value.charAt(0) - '0']);
 				}
 			}
 		}
 
-		str = com.aspose.barcode.internal.ms.System.StringHelper.concat(str, EanHelper.GUARD_PATTERN);
+		str = com.aspose.barcode.internal.ms.System.StringHelper.concat(str, EanPatterns.startGuard);
 
 		return str;
 	}

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.core.CharHelper;
 /**
  * Converts "(AI)value" text into Code 128 data with 'f' as the FNC1 marker.
  */
-class Gs1Code128Barcode extends BarCodeGenerator
+class Gs1Code128Barcode extends Code128Base
 {
 	Gs1Code128Barcode(BarCodeBuilder barCodeBuilder)
 	{
@@ -25,9 +25,9 @@ class Gs1Code128Barcode extends BarCodeGenerator
 			ObjectList<Pair<String, String>> apPairList = new ObjectList();
 			try
 			{
-				for (String ap : Gs1Parser.split(text, "("))
+				for (String ap : TokenSplitter.split(text, "("))
 				{
-					ObjectList<String> parts = Gs1Parser.split(ap, ")");
+					ObjectList<String> parts = TokenSplitter.split(ap, ")");
 					// A segment without ")" or without a value makes parts.get(1) throw.
 					apPairList.add(new Pair(parts.get(0), parts.get(1)));
 				}
@@ -42,12 +42,12 @@ class Gs1Code128Barcode extends BarCodeGenerator
 			for (Pair<String, String> pair2 : apPairList)
 			{
 				Gs1ApplicationIdentifiers.ApplicationIdentifier app = null;
-				for (Gs1ApplicationIdentifiers.ApplicationIdentifier id : Gs1ApplicationIdentifiers.identifiers)
+				for (Gs1ApplicationIdentifiers.ApplicationIdentifier id : Gs1ApplicationIdentifiers.applicationIdentifiers)
 				{
 					// Matches the exact prefix, or for variable-length AIs any prefix extension,
 					// e.g. "3103" matches "310". The first match in list order wins.
-					if (com.aspose.barcode.internal.ms.System.StringHelper.areEqual(id.prefix, pair2.getFirst())
-							|| id.variableLength && com.aspose.barcode.internal.ms.System.StringHelper.startsWith(pair2.getFirst(), id.prefix))
+					if (com.aspose.barcode.internal.ms.System.StringHelper.areEqual(id.identifier, pair2.getFirst())
+							|| id.prefixMatch && com.aspose.barcode.internal.ms.System.StringHelper.startsWith(pair2.getFirst(), id.identifier))
 					{
 						app = id;
 						break;
@@ -74,7 +74,7 @@ class Gs1Code128Barcode extends BarCodeGenerator
 
 				// separator after every non-final identifier that needs one
 				if (index < apPairList.size() - 1
-						&& (app.fnc1After || !app.hasFixedLength()))
+						&& (app.needsSeparator || !app.isFixedLength()))
 				{
 					text2 = com.aspose.barcode.internal.ms.System.StringHelper
 						.concat(text2, CharHelper.asString('f'));

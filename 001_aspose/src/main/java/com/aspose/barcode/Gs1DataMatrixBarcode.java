@@ -20,9 +20,9 @@ class Gs1DataMatrixBarcode extends DataMatrixBase
 		ObjectList<Pair<String, String>> apPairList = new ObjectList();
 		try
 		{
-			for (String ap : Gs1Parser.split(text, "("))
+			for (String ap : TokenSplitter.split(text, "("))
 			{
-				ObjectList<String> parts = Gs1Parser.split(ap, ")");
+				ObjectList<String> parts = TokenSplitter.split(ap, ")");
 				apPairList.add(new Pair<String, String>(parts.get(0), parts.get(1)));
 			}
 		}
@@ -36,15 +36,15 @@ class Gs1DataMatrixBarcode extends DataMatrixBase
 		for (Pair<String, String> pair2 : apPairList)
 		{
 			Gs1ApplicationIdentifiers.ApplicationIdentifier app = null;
-			for (Gs1ApplicationIdentifiers.ApplicationIdentifier id : Gs1ApplicationIdentifiers.identifiers)
+			for (Gs1ApplicationIdentifiers.ApplicationIdentifier id : Gs1ApplicationIdentifiers.applicationIdentifiers)
 			{
 				// Matches the exact prefix, or for variable-length AIs any prefix extension. The
 				// first match wins.
-				if (com.aspose.barcode.internal.ms.System.StringHelper.areEqual(id.prefix, pair2
+				if (com.aspose.barcode.internal.ms.System.StringHelper.areEqual(id.identifier, pair2
 					.getFirst())
-						|| id.variableLength
+						|| id.prefixMatch
 								&& com.aspose.barcode.internal.ms.System.StringHelper
-									.startsWith(pair2.getFirst(), id.prefix))
+									.startsWith(pair2.getFirst(), id.identifier))
 				{
 					app = id;
 					break;
@@ -69,7 +69,7 @@ class Gs1DataMatrixBarcode extends DataMatrixBase
 					.concatAll(new String[] { pair2.getFirst(), pair2.getSecond() }));
 			// separator after every non-final identifier that needs one
 			if (index < apPairList.size() - 1
-					&& (app.fnc1After || !app.hasFixedLength()))
+					&& (app.needsSeparator || !app.isFixedLength()))
 			{
 				text2 = com.aspose.barcode.internal.ms.System.StringHelper.concat(text2, CharHelper.asString('è'));
 			}

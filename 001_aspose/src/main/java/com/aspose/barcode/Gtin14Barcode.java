@@ -11,7 +11,7 @@ class Gtin14Barcode extends Gtin14Gs1Barcode {
     Gtin14Barcode(BarCodeBuilder builder) {
         super(builder);
 
-        checksumWeight = 13;
+        maxDigits = 13;
     }
 
     /**
@@ -19,7 +19,7 @@ class Gtin14Barcode extends Gtin14Gs1Barcode {
      * continues with the filtered digits.
      */
     String validateDigits(String s1) {
-        String s = CharFilter.filter(s1, "0123456789", checksumWeight);
+        String s = EanPatterns.padDigits(s1, "0123456789", maxDigits);
 
         if (!StringExtensions.areEqual(s, s1) && getBuilder().getThrowExceptionWhenCodeTextIncorrect()) {
          	  throw new BarCodeException(getInvalidCodeTextMessage());
@@ -33,10 +33,10 @@ class Gtin14Barcode extends Gtin14Gs1Barcode {
      */
     String buildGtinText(String s) {
         s = validateDigits(s);
-        CheckDigitCalculator checkdigitcalculator = new CheckDigitFactory().createCalculator(512L, s);
+        EncodeResult checkdigitcalculator = new ChecksumProvider().createChecksum(512L, s);
 
         if (checkdigitcalculator != null) {
-            String s1 = checkdigitcalculator.getCheckDigit();
+            String s1 = checkdigitcalculator.getText();
             if (s1 != null) {
                 s = StringExtensions.appendChar(s, s1.charAt(0));
             }

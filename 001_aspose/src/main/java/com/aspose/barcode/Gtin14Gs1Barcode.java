@@ -16,7 +16,7 @@ class Gtin14Gs1Barcode extends Gs1Code128Barcode {
     }
 
     String validateDigits(String input) {
-        String text = EanHelper.filterCodeText(input, "0123456789", maxDigits);
+        String text = EanPatterns.padDigits(input, "0123456789", maxDigits);
         // Throws only when filtering changed the input and the builder asks for exceptions.
         // Otherwise the filtered digits are used as they are.
         if (!com.aspose.barcode.internal.ms.System.StringHelper.areEqual(text, input) && getBuilder().getThrowExceptionWhenCodeTextIncorrect()) {
@@ -28,10 +28,10 @@ class Gtin14Gs1Barcode extends Gs1Code128Barcode {
     String buildGtin14Text(String text) {
         text = validateDigits(text);
         // check digit is computed as for symbology type 512 (EAN-13)
-        CheckDigitCalculator checkDigitCalculator = new CheckDigitFactory().calculate(512L,
+        EncodeResult checkDigitCalculator = new ChecksumProvider().createChecksum(512L,
                 text);
         if (checkDigitCalculator != null) {
-            String value = checkDigitCalculator.getDigit();
+            String value = checkDigitCalculator.getText();
             if (value != null) {
                 text = com.aspose.barcode.internal.ms.System.StringHelper.concatChar(text, value.charAt(0));
             }

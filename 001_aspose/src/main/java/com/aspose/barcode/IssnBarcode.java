@@ -18,7 +18,7 @@ class IssnBarcode extends Ean13Encoder
 	{
 		// The filter limit is 12 digits before the prefix check. For example "1234567" becomes
 		// "9771234567".
-		text = EanHelper.filterCodeText(text, EanHelper.DIGITS, 12);
+		text = EanPatterns.padDigits(text, EanPatterns.digits, 12);
 		return com.aspose.barcode.internal.ms.System.StringHelper.startsWith(text, "977")
 				? text
 				: com.aspose.barcode.internal.ms.System.StringHelper

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.ms.System.IntHelper;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 
-class MacroPdf417Barcode extends Pdf417Encoder {
+class MacroPdf417Barcode extends Pdf417EncoderBase {
 
     private int getFileId() {
         return getSettings().getMacroPdf417FileID();
@@ -24,7 +24,7 @@ class MacroPdf417Barcode extends Pdf417Encoder {
     }
 
     @Override
-    protected boolean isMacroValid() {
+    protected boolean hasValidMacro() {
         // The segment ID must fit five digits, because it is padded to five below.
         return getFileId() >= 0
                 && getSegmentId() >= 0 && getSegmentId() <= 99998;
@@ -57,8 +57,8 @@ class MacroPdf417Barcode extends Pdf417Encoder {
     }
 
     private static GenericList<Integer> toNumericCodewords(String value) {
-        Pdf417Encoder.Pdf417Compaction numberCompaction = new Pdf417Encoder.Pdf417Compaction(value, 2);
-        IntegerList codewords = numberCompaction.compact();
+        CompactionEncoder numberCompaction = new CompactionEncoder(value, 2);
+        IntegerList codewords = numberCompaction.encode();
         // Any leading 902 latch is removed, so only the values follow the control codeword.
         if (codewords.size() > 0 && codewords.getItem(0) == 902) {
             codewords.removeAt(0);

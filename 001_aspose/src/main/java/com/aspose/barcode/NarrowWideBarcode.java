@@ -3,7 +3,7 @@ package com.aspose.barcode;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
 import net.sf.retrotranslator.runtime.java.lang._Long;
 
-class NarrowWideBarcode extends BarCodeBase {
+class NarrowWideBarcode extends BarCodeRenderer {
 	/**
 	 * Ten narrow/wide elements per digit, indexed by the digit value.
 	 */
@@ -27,27 +27,27 @@ class NarrowWideBarcode extends BarCodeBase {
 	 * Drops non-digits. When the builder asks for exceptions, dropping any char throws instead.
 	 */
 	String prepareCodeText(String codetext) {
-		String tmp = CodeTextHelper.filter(codetext, CodeTextHelper.numericChars);
+		String tmp = EanPatterns.filterChars(codetext, EanPatterns.digits);
 		if(!StringExtensions.areEqual(tmp, codetext) && getBuilder().getThrowExceptionWhenCodeTextIncorrect())
 			throw new BarCodeException(getInvalidCodeTextMessage());
 		return tmp;
 	}
 	
-	String encodeText(String codetext){
+	String encode(String codetext){
 		codetext=prepareCodeText(codetext);
 		// Set before the check digit is appended, so the display text never includes it.
 		setDisplayText(codetext);
 		String result=getStartPattern();
 		// Only symbology type 4194304L takes a checksum by default.
 		boolean checkSum = getBuilder().getSymbologyType() == 4194304L ? true : false;
-		if(getCheckSumMode() == 2 && checkSum && CheckDigitFactory.isCheckSumRequired(getBuilder().getSymbologyType()))
+		if(getCheckSumMode() == 2 && checkSum && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType()))
 			throw new BarCodeException(StringExtensions.format("Unable to use {0} symbology without checksum.", new Object[]{_Long.valueOf(getBuilder().getSymbologyType())}));
 		// Mode 1 always appends the check text; mode 0 appends it only for that default type.
 		if(getCheckSumMode() == 1 || (checkSum && getCheckSumMode() == 0)){
-			CheckDigitFactory factory = new CheckDigitFactory();
-			CheckDigitCalculator calculator = factory.create(getBuilder().getSymbologyType(), codetext);
+			ChecksumProvider factory = new ChecksumProvider();
+			EncodeResult calculator = factory.createChecksum(getBuilder().getSymbologyType(), codetext);
 			if(calculator != null){
-				String g = calculator.calculate();
+				String g = calculator.getText();
 				if (g != null) {
 					setCheckSum(g);
 					codetext = StringExtensions.concat(codetext, g);
@@ -57,7 +57,7 @@ class NarrowWideBarcode extends BarCodeBase {
     	for(int i = 0; i < codetext.length(); i++){
     		// Every char, including the appended check text, must be '0'..'9', because subtracting
     		// 48 turns it into the pattern index.
-    		result = StringExtensions.concat(result, CodeTextHelper.toModules(patterns[((Character)codetext.charAt(i)).charValue() - 48]));
+    		result = StringExtensions.concat(result, EanPatterns.wideNarrowToBits(patterns[((Character)codetext.charAt(i)).charValue() - 48]));
     	}
     	result = StringExtensions.concat(result, getStopPattern());
     	return result;

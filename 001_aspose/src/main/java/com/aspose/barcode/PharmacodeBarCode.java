@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.ms.System.ArrayUtil;
 import com.aspose.barcode.internal.ms.System.IntUtil;
 import com.aspose.barcode.internal.ms.System.StringUtil;
 
-class PharmacodeBarCode extends BarCodeBase {
+class PharmacodeBarCode extends BarCodeRenderer {
 
     PharmacodeBarCode(BarCodeBuilder builder) {
         super(builder);
@@ -13,7 +13,7 @@ class PharmacodeBarCode extends BarCodeBase {
 
 
     String normalizeCodeText(String codeText) {
-        String isNum = CodeTextFilter.filter(codeText, CodeTextFilter.DIGITS);
+        String isNum = EanPatterns.filterChars(codeText, EanPatterns.digits);
         int[] n = new int[] { 0 };
         boolean isNum2 = tryParseInt(codeText, n);
         // Validity is checked on the raw text: anything that does not parse as an int in 3..131070

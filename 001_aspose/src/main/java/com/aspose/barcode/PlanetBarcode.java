@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.ms.System.StringExtensions;
  *
  */
 
-class PlanetBarcode extends BarCodeBase {
+class PlanetBarcode extends BarCodeRenderer {
     /**
      * Indexed by digit value 0-9. encode also looks up the check digit here, so the table must
      * keep exactly ten entries.

@@ -3,7 +3,7 @@ package com.aspose.barcode;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import net.sf.retrotranslator.runtime.java.lang._Character;
 
-class PostalBarcodeBase extends BarCodeBase {
+class PostalBarcodeBase extends BarCodeRenderer {
 
     /**
      * Each digit has five elements, two of them wide. digitPairPattern interleaves two digits.
@@ -21,16 +21,16 @@ class PostalBarcodeBase extends BarCodeBase {
     String normalizeText(String text) {
         String value = StringFormatter.EMPTY;
         if (this instanceof ConcatBarcode) {
-            value = BarCodeText.filterTextToLength(text, BarCodeText.alphabet, 9);
+            value = EanPatterns.padDigits(text, EanPatterns.digits, 9);
         }
         if (this instanceof Itf14BorderedBarcode) {
-            value = BarCodeText.filterTextToLength(text, BarCodeText.alphabet, 13);
+            value = EanPatterns.padDigits(text, EanPatterns.digits, 13);
         }
         if (this instanceof PostalSixBarcode) {
-            value = BarCodeText.filterTextToLength(text, BarCodeText.alphabet, 6);
+            value = EanPatterns.padDigits(text, EanPatterns.digits, 6);
         }
         if (StringFormatter.areEqual(value, StringFormatter.EMPTY)) {
-            value = BarCodeText.filterText(text, BarCodeText.alphabet);
+            value = EanPatterns.filterChars(text, EanPatterns.digits);
         }
 
         // This only throws when filtering changed the text and the setting asks for it. Otherwise
@@ -41,7 +41,7 @@ class PostalBarcodeBase extends BarCodeBase {
         return value;
     }
 
-    String encodeText(String text) {
+    String encode(String text) {
         text = normalizeText(text);
         setDisplayText(text);
         boolean hasLength = getSettings().getSymbologyType() == 16777216L;
@@ -63,10 +63,10 @@ class PostalBarcodeBase extends BarCodeBase {
         }
 
         if (addCheckDigits) {
-            CheckDigitFactory factory = new CheckDigitFactory();
-            CheckDigitCalculator checkDigitCalc = factory.create(getSettings().getSymbologyType(), text);
+            ChecksumProvider factory = new ChecksumProvider();
+            EncodeResult checkDigitCalc = factory.createChecksum(getSettings().getSymbologyType(), text);
             if (checkDigitCalc != null) {
-                String checksum = checkDigitCalc.computeCheckDigit();
+                String checksum = checkDigitCalc.getText();
                 if (checksum != null) {
                     setCheckSum(checksum);
                     text = StringFormatter.concat(text, checksum);
@@ -80,7 +80,7 @@ class PostalBarcodeBase extends BarCodeBase {
         String textEncoding = "";
         for (int i = 0; i < text.length(); i += 2) {
             String pair = digitPairPattern((text.charAt(i) - '0') * 10 + text.charAt(i + 1) - '0');
-            textEncoding = StringFormatter.concat(textEncoding, BarCodeText.patternToBars(pair));
+            textEncoding = StringFormatter.concat(textEncoding, EanPatterns.wideNarrowToBits(pair));
         }
 
         // These start and stop patterns wrap the digit pairs.

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.ms.System.IntHelper;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 
-class PostnetBarcode extends BarCodeBase {
+class PostnetBarcode extends BarCodeRenderer {
 
     private final static String frameStart;
     private final static String frameEnd;

@@ -1,6 +1,6 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.ms.System.IntExtensions;
+import com.aspose.barcode.internal.ms.System.IntConverter;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
 
 /**
@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.ms.System.StringExtensions;
  *
  */
 
-class PostnetBarcode2 extends BarCodeBase {
+class PostnetBarcode2 extends BarCodeRenderer {
     /**
      * Indexed by digit value 0-9. encode also looks up the check digit here, so the table must
      * keep exactly ten entries.
@@ -32,7 +32,7 @@ class PostnetBarcode2 extends BarCodeBase {
     }
 
     @Override
-    void adjustBarWidth() {
+    void calculateBarWidth() {
         float f = UnitConverter.toInches(getBuilder().getGraphicsUnit(),
                      getBuilder().getResolution().getDpiX(),
                      getBuilder().getxDimension());
@@ -49,7 +49,7 @@ class PostnetBarcode2 extends BarCodeBase {
     }
     
     @Override
-    void adjustBarHeights() {
+    void calculateBarHeight() {
         float f = UnitConverter.toInches(getBuilder().getGraphicsUnit(),
                       getBuilder().getResolution().getDpiY(),
                       getBuilder().getBarHeight());
@@ -80,7 +80,7 @@ class PostnetBarcode2 extends BarCodeBase {
     
     String encode(String s) {
         try {
-            s = CharFilter.filter(s, CharFilter.DIGITS);
+            s = EanPatterns.filterChars(s, EanPatterns.digits);
 
             String s1 = "";
             String s2  = "";
@@ -108,7 +108,7 @@ class PostnetBarcode2 extends BarCodeBase {
             // 0.
             checkSum = (10 - checkSum % 10) % 10;
 
-            setCheckSumText(StringExtensions.concat(new String[]{"", IntExtensions.toString(checkSum)}));
+            setCheckSumText(StringExtensions.concat(new String[]{"", IntConverter.toText(checkSum)}));
             // Stores the filtered, truncated digits. Empty input still yields the start, the
             // pattern for 0 and the stop.
             setCodeText(s2);

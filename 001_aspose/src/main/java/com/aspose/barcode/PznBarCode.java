@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.ms.System.CharUtil;
 import com.aspose.barcode.internal.ms.System.ConvertUtil;
 import com.aspose.barcode.internal.ms.System.StringUtil;
 
-class PznBarCode extends BarCodeBase {
+class PznBarCode extends BarCodeRenderer {
 
     private static final int[] patterns = new int[] {
             ConvertUtil.toInt32("0011001000", 2), ConvertUtil.toInt32("1000101000", 2),
@@ -95,7 +95,7 @@ class PznBarCode extends BarCodeBase {
     }
 
     String normalizeCodeText(String str) {
-        String valStr = CodeTextFilter.filter(str, "0123456789", 6);
+        String valStr = EanPatterns.padDigits(str, "0123456789", 6);
         // If filtering changed the text and the builder asks for it, the code text is rejected;
         // otherwise the filtered text is used silently.
         if (!StringUtil.equals(valStr, str) && getBuilder().getThrowExceptionWhenCodeTextIncorrect()) {
@@ -109,9 +109,9 @@ class PznBarCode extends BarCodeBase {
         // Only checksum modes 0 and 1 compute a check digit here; other modes keep whatever
         // getCheckDigit already returns.
         if (getChecksumMode() == 0 || getChecksumMode() == 1) {
-            CheckDigitCalculator cd = new CheckDigitCalculatorFactory().create(getBuilder().getSymbologyType(), encPZN);
+            EncodeResult cd = new ChecksumProvider().createChecksum(getBuilder().getSymbologyType(), encPZN);
             if (cd != null) {
-                String checkDigit = cd.calculateCheckDigit();
+                String checkDigit = cd.getText();
                 if (checkDigit != null) {
                     setCheckDigit(checkDigit);
                 }

@@ -9,7 +9,7 @@ import net.sf.retrotranslator.runtime.java.lang._Character;
  *
  */
 
-class RoyalMailBarcode extends BarCodeBase {
+class RoyalMailBarcode extends BarCodeRenderer {
 
     /**
      * Row weight of each character of the 36-character alphabet, indexed by its position.
@@ -90,7 +90,7 @@ class RoyalMailBarcode extends BarCodeBase {
     }
 
     @Override
-    void adjustBarWidth() {
+    void calculateBarWidth() {
         float f = UnitConverter.toMillimeters(getBuilder().getGraphicsUnit(),
                 getBuilder().getResolution().getDpiX(),
                 getBuilder().getxDimension());
@@ -108,7 +108,7 @@ class RoyalMailBarcode extends BarCodeBase {
     }
 
     @Override
-    void adjustBarHeights() {
+    void calculateBarHeight() {
         float f = UnitConverter.toMillimeters(getBuilder().getGraphicsUnit(),
                 getBuilder().getResolution().getDpiY(),
                 getBuilder().getBarHeight());

@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.ms.lang.Struct;
  * Encodes six digits plus one check symbol as a sequence of bars. Each symbol maps to four bar
  * values 0..3, which are then renamed to the letters this class outputs.
  */
-class SingaporePost extends BarCodeBase
+class SingaporePost extends BarCodeRenderer
 {
     private com.aspose.barcode.internal.collections.ObjectList<CharPair> pairs;
     
@@ -27,7 +27,7 @@ class SingaporePost extends BarCodeBase
     
     private void initPairs()
     {
-        // encodeText applies these pairs in this order. The '0' to '1' pair must stay last: placed
+        // encode applies these pairs in this order. The '0' to '1' pair must stay last: placed
         // earlier, the '1' it produces would be renamed again to 'A' by the next pair.
         pairs = new com.aspose.barcode.internal.collections.ObjectList<CharPair>();
         pairs.add(new CharPair('3', 'T'));
@@ -47,11 +47,11 @@ class SingaporePost extends BarCodeBase
         for (int i = 0; i < codetext.length(); ++i)
         {
             char c = codetext.charAt(i);
-            if (BarCodeValidation.isDigit(c))
+            if (BitUtil.isDigit(c))
                 filtered += c;
         }
         
-        if (BarCodeValidation.isNullOrEmpty(filtered))
+        if (BitUtil.isNullOrEmpty(filtered))
             return "123456";
         if (filtered.length() == 6)
             return filtered;
@@ -68,13 +68,13 @@ class SingaporePost extends BarCodeBase
      * With a one-char check symbol the bars are 1 lead + 24 data + 4 check + 1 trailing = 30,
      * giving 59 chars once separators are added.
      */
-    String encodeText(String codetext)
+    String encode(String codetext)
     {
         String filtered = prepareCodeText(codetext);
         
         String single = toBars(filtered);
         
-        if (BarCodeValidation.isNullOrEmpty(single))
+        if (BitUtil.isNullOrEmpty(single))
             throw new BarCodeException("Singapore Post Encode Error - nothing to encode.");
         if (single.length() % 3 != 0)
             throw new BarCodeException("Singapore Post Encode Error - abnormal length of encoded value.");
@@ -136,7 +136,7 @@ class SingaporePost extends BarCodeBase
                 for (Character b : bars)
                     bar += b;
                 
-                if (!BarCodeValidation.isNullOrEmpty(bar))
+                if (!BitUtil.isNullOrEmpty(bar))
                     builder.append(bar);
             }
         }
@@ -229,11 +229,11 @@ class SingaporePost extends BarCodeBase
          */
         public static String computeCheckSymbol(String value, PatternCache patterns)
         {
-            if (BarCodeValidation.isNullOrEmpty(value))
+            if (BitUtil.isNullOrEmpty(value))
                 return "";
             if (value.length() != 6)
                 return "";
-            if (!BarCodeValidation.isDigits(value))
+            if (!BitUtil.isDigits(value))
                 return "";
             
             IntegerList oddWeights = new IntegerList();
@@ -359,12 +359,12 @@ class SingaporePost extends BarCodeBase
             String s = "";
             for (char c : pattern)
                 s += c;
-            if (!BarCodeValidation.isDigits(s))
+            if (!BitUtil.isDigits(s))
                 return;
             
             char result = StringExtensions.toUpper(CharExtensions.format(symbol, (FormatProvider) com.aspose.barcode.internal.globalization.CultureInfo.getInvariantCulture())).charAt(0);
             
-            if (BarCodeValidation.isDigit(result) || BarCodeValidation.isLetter(result))
+            if (BitUtil.isDigit(result) || BitUtil.isLetter(result))
                 symbols.add(result, pattern);
         }
         

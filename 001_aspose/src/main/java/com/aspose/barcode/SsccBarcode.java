@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.ms.System.StringExtensions;
 class SsccBarcode extends Gtin14Gs1Barcode {
     SsccBarcode(BarCodeBuilder builder) {
        super(builder);
-       checksumWeight = 17;
+       maxDigits = 17;
     }
 
     /**
@@ -18,7 +18,7 @@ class SsccBarcode extends Gtin14Gs1Barcode {
      * continues with the filtered digits.
      */
     String validateDigits(String s1) {
-        String s = CharFilter.filter(s1, "0123456789", checksumWeight);
+        String s = EanPatterns.padDigits(s1, "0123456789", maxDigits);
 
         if (!StringExtensions.areEqual(s, s1) && getBuilder().getThrowExceptionWhenCodeTextIncorrect()) {
         	  throw new BarCodeException(getInvalidCodeTextMessage());
@@ -32,10 +32,10 @@ class SsccBarcode extends Gtin14Gs1Barcode {
      */
     private String buildSsccText(String s) {
         s = validateDigits(s);
-        CheckDigitCalculator checkdigitcalculator = new CheckDigitFactory().createCalculator(512L, s);
+        EncodeResult checkdigitcalculator = new ChecksumProvider().createChecksum(512L, s);
 
         if (checkdigitcalculator != null) {
-            String s1 = checkdigitcalculator.getCheckDigit();
+            String s1 = checkdigitcalculator.getText();
             if (s1 != null) {
                 s = StringExtensions.appendChar(s, s1.charAt(0));
             }

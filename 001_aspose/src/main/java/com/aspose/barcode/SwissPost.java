@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.ms.System.StringExtensions;
  * <li>One of the listed 4-digit codes.</li>
  * </ol>
  */
-class SwissPost extends BarCodeGenerator
+class SwissPost extends Code128Base
 {
 	private final com.aspose.barcode.internal.collections.ObjectList<String> codes;
 
@@ -21,7 +21,7 @@ class SwissPost extends BarCodeGenerator
 	 */
 	private int classify(String codetext)
 	{
-		String ipnr = BarCodeValidation.normalize(codetext);
+		String ipnr = BitUtil.extractDigits(codetext);
 		if (codes.contains(ipnr))
 		{
 			return 2;
@@ -57,7 +57,7 @@ class SwissPost extends BarCodeGenerator
 		String result = "";
 		if (type == 0)
 		{
-			codetext = CodeTextHelper.filterToLength(codetext, "0123456789", 18);
+			codetext = EanPatterns.padDigits(codetext, "0123456789", 18);
 			// Prepending "98" and dropping the last two chars keeps the length unchanged, e.g. 18
 			// digits "12..." become "98" plus their first 16 digits.
 			if (!StringExtensions.startsWith(codetext, "98"))
@@ -76,7 +76,7 @@ class SwissPost extends BarCodeGenerator
 			for (int i = 0; i < tmp.length(); i++)
 			{
 				char ch = CharExtensions.toUpper(tmp.charAt(i));
-				if (ch != 'R' && BarCodeValidation.isLatinLetter(ch, true))
+				if (ch != 'R' && BitUtil.isLetterOfCase(ch, true))
 				{
 					letter = CharExtensions.toString(ch);
 					break;
@@ -88,13 +88,13 @@ class SwissPost extends BarCodeGenerator
 			}
 			// Digits are taken from the original text; its letters do not change which digits are
 			// kept.
-			codetext = CodeTextHelper.filterToLength(codetext, "0123456789", 8);
-			CheckDigitFactory factory = new CheckDigitFactory();
-			CheckDigitCalculator calculator = factory.create(getBuilder()
+			codetext = EanPatterns.padDigits(codetext, "0123456789", 8);
+			ChecksumProvider factory = new ChecksumProvider();
+			EncodeResult calculator = factory.createChecksum(getBuilder()
 					.getSymbologyType(), codetext);
 			if (calculator != null)
 			{
-				String g = calculator.calculate();
+				String g = calculator.getText();
 				if (g != null)
 				{
 					setCheckSum(g);
@@ -108,7 +108,7 @@ class SwissPost extends BarCodeGenerator
 		}
 		if (type == 2)
 		{
-			codetext = CodeTextHelper.filterToLength(codetext, "0123456789", 4);
+			codetext = EanPatterns.padDigits(codetext, "0123456789", 4);
 			result = codetext;
 		}
 
@@ -116,13 +116,13 @@ class SwissPost extends BarCodeGenerator
 
 	}
 
-	String encodeText(String codetext)
+	String encode(String codetext)
 	{
 		int type = classify(codetext);
 		codetext = formatCodeText(codetext, type);
 		// The display text is set after the base encoding, so it replaces any display text set
 		// there.
-		String result = super.encodeText(codetext);
+		String result = super.encode(codetext);
 		if (type == 0)
 		{
 			// Each insert index counts the dots added before it, giving groups of 2, 2, 6 and 8

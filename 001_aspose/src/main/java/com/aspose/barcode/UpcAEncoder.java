@@ -14,7 +14,7 @@ import net.sf.retrotranslator.runtime.java.lang._Long;
  * Encodes UPC-A from eleven data digits, an optional computed check digit, the outer guard bars
  * and the center guard.
  */
-class UpcAEncoder extends BarCodeBase {
+class UpcAEncoder extends BarCodeRenderer {
 	UpcAEncoder(BarCodeBuilder builder) {
 		super(builder);
 	}
@@ -24,7 +24,7 @@ class UpcAEncoder extends BarCodeBase {
 	 * for exceptions; otherwise the filtered text is used without notice.
 	 */
 	String validate(String strCodeText) {
-		String filtered = BarCodeText.filter(strCodeText, BarCodeText.NUMERIC_CHARS, 11);
+		String filtered = EanPatterns.padDigits(strCodeText, EanPatterns.digits, 11);
 
 		if (!StringHelper.areEqual(filtered, strCodeText) && getBuilder().getThrowExceptionWhenCodeTextIncorrect())
 			throw new BarCodeException(getIncorrectCodeTextMessage());
@@ -47,21 +47,21 @@ class UpcAEncoder extends BarCodeBase {
 		// The display text holds only the 11 data digits. The check digit is stored through
 		// setCheckSum and drawn separately.
 		setDisplayText(strCodeText);
-		str = StringHelper.concat(new String[] { str, BarCodeText.GUARD_BARS });
+		str = StringHelper.concat(new String[] { str, EanPatterns.startGuard });
 		for (int i = 0; i < 6; i++) {
 			// Subtracting 48 ('0') turns a digit into a table index from 0 to 9. This relies on
 			// validate having left only digits.
-			str = StringHelper.concat(new String[] { str, BarCodeText.LEFT_ODD_CODES[strCodeText.charAt(i) - 48] });
+			str = StringHelper.concat(new String[] { str, EanPatterns.leftOddCodes[strCodeText.charAt(i) - 48] });
 		}
-		str = StringHelper.concat(new String[] { str, BarCodeText.CENTER_GUARD });
+		str = StringHelper.concat(new String[] { str, EanPatterns.middleGuard });
 		// Right-hand codes cover digits 7 to 11. The sixth right-hand symbol is the check digit
 		// appended below, so without one the right half is a symbol short.
 		for (int i = 6; i < 11; i++) {
-			str = StringHelper.concat(new String[] { str, BarCodeText.RIGHT_CODES[strCodeText.charAt(i) - 48] });
+			str = StringHelper.concat(new String[] { str, EanPatterns.rightCodes[strCodeText.charAt(i) - 48] });
 		}
 
 		// A checksum setting of 2 is rejected for symbologies that require a checksum.
-		if (getEnableChecksum() == 2 && CheckDigitFactory.requiresChecksum(getBuilder().getSymbologyType())) {
+		if (getEnableChecksum() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType())) {
 			throw new BarCodeException(
 					StringHelper.format("Unable to use {0} symbology without checksum.",
 							new Object[] { _Long.valueOf(getBuilder().getSymbologyType()) }));
@@ -70,17 +70,17 @@ class UpcAEncoder extends BarCodeBase {
 		// A check digit is appended only for settings 0 and 1, and only if the factory gives a
 		// calculator that yields a non-null digit.
 		if (getEnableChecksum() == 0 || getEnableChecksum() == 1) {
-			CheckDigitFactory factory = new CheckDigitFactory();
-			CheckDigitCalculator calc;
-			if ((calc = factory.createCalculator(getBuilder().getSymbologyType(), strCodeText)) != null) {
+			ChecksumProvider factory = new ChecksumProvider();
+			EncodeResult calc;
+			if ((calc = factory.createChecksum(getBuilder().getSymbologyType(), strCodeText)) != null) {
 				String checkDigit;
-				if ((checkDigit = calc.getCheckDigit()) != null) {
+				if ((checkDigit = calc.getText()) != null) {
 					setCheckSum(checkDigit);
-					str = StringHelper.concat(new String[] { str, BarCodeText.RIGHT_CODES[checkDigit.charAt(0) - 48] });
+					str = StringHelper.concat(new String[] { str, EanPatterns.rightCodes[checkDigit.charAt(0) - 48] });
 				}
 			}
 		}
-		str = StringHelper.concat(new String[] { str, BarCodeText.GUARD_BARS });
+		str = StringHelper.concat(new String[] { str, EanPatterns.startGuard });
 		return str;
 	}
 

@@ -14,13 +14,13 @@ import net.sf.retrotranslator.runtime.java.lang._Long;
  * Encodes UPC-E with number system 0. The check digit comes from the UPC-A expansion and appears
  * only as the parity of the six digits, with no symbol of its own.
  */
-class UpcEEncoder extends BarCodeBase {
+class UpcEEncoder extends BarCodeRenderer {
 	UpcEEncoder(BarCodeBuilder builder) {
 		super(builder);
 	}
 
 	String validate(String strCodeText) {
-		String filtered = BarCodeText.filter(strCodeText, BarCodeText.NUMERIC_CHARS, 6);
+		String filtered = EanPatterns.padDigits(strCodeText, EanPatterns.digits, 6);
 
 		if (!StringHelper.areEqual(filtered, strCodeText) && getBuilder().getThrowExceptionWhenCodeTextIncorrect())
 			throw new BarCodeException(getIncorrectCodeTextMessage());
@@ -52,17 +52,17 @@ class UpcEEncoder extends BarCodeBase {
 		String upcAText = expandToUpcA(strCodeText);
 
 		char chkCD = '\0';
-		if (getEnableChecksum() == 2 && CheckDigitFactory.requiresChecksum(getBuilder().getSymbologyType())) {
+		if (getEnableChecksum() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType())) {
 			throw new BarCodeException(
 					StringHelper.format("Unable to use {0} symbology without checksum.",
 							new Object[] { _Long.valueOf(getBuilder().getSymbologyType()) }));
 		}
 		if (getEnableChecksum() == 0 || getEnableChecksum() == 1) {
-			CheckDigitFactory factory = new CheckDigitFactory();
-			CheckDigitCalculator calc;
-			if ((calc = factory.createCalculator(getBuilder().getSymbologyType(), upcAText)) != null) {
+			ChecksumProvider factory = new ChecksumProvider();
+			EncodeResult calc;
+			if ((calc = factory.createChecksum(getBuilder().getSymbologyType(), upcAText)) != null) {
 				String checkDigit;
-				if ((checkDigit = calc.getCheckDigit()) != null) {
+				if ((checkDigit = calc.getText()) != null) {
 					setCheckSum(checkDigit);
 					chkCD = checkDigit.charAt(0);
 				}
@@ -107,21 +107,21 @@ class UpcEEncoder extends BarCodeBase {
 			break;
 		}
 
-		str = StringHelper.append(str, BarCodeText.GUARD_BARS);
+		str = StringHelper.append(str, EanPatterns.startGuard);
 
 		// Starting at 1 skips the '0' prefix.
 		for (int i = 1; i < 7; i++) {
 			if (strParity.charAt(i - 1) == 'A') {
-				str = StringHelper.append(str, BarCodeText.LEFT_ODD_CODES[strCodeText.charAt(i) - 48]);
+				str = StringHelper.append(str, EanPatterns.leftOddCodes[strCodeText.charAt(i) - 48]);
 			} else if (strParity.charAt(i - 1) == 'B') {
-				str = StringHelper.append(str, BarCodeText.LEFT_EVEN_CODES[strCodeText.charAt(i) - 48]);
+				str = StringHelper.append(str, EanPatterns.leftEvenCodes[strCodeText.charAt(i) - 48]);
 			}
 		}
 
 		// The end pattern is the center guard plus one bar module, giving 3 + 42 + 6 = 51 modules,
 		// the width draw uses.
 		str = StringHelper.append(str,
-				StringHelper.concatObjects(new Object[] { BarCodeText.CENTER_GUARD, _Character.valueOf('1') }));
+				StringHelper.concatObjects(new Object[] { EanPatterns.middleGuard, _Character.valueOf('1') }));
 		return str;
 	}
 

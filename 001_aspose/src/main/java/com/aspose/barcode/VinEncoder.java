@@ -2,25 +2,25 @@ package com.aspose.barcode;
 
 import com.aspose.barcode.internal.core.StringHelper;
 
-class VinEncoder extends Code39Encoder {
+class VinEncoder extends Code39Generator {
 	VinEncoder(BarCodeBuilder builder) {
 		super(builder);
 	}
 
-	String encode(String strCodeText) {
-		strCodeText = BarCodeText.filter(strCodeText, BarCodeText.VIN_CHARS, 17);
+	String getExtraText(String strCodeText) {
+		strCodeText = EanPatterns.padDigits(strCodeText, EanPatterns.alphabet, 17);
 		// Replacing these before the checksum keeps the check digit consistent with the encoded
 		// text.
 		strCodeText = StringHelper.replace(strCodeText, "I", "0");
 		strCodeText = StringHelper.replace(strCodeText, "O", "0");
 		strCodeText = StringHelper.replace(strCodeText, "Q", "0");
 
-		CheckDigitCalculator calc = new CheckDigitFactory().createCalculator(getBuilder()
+		EncodeResult calc = new ChecksumProvider().createChecksum(getBuilder()
 				.getSymbologyType(), strCodeText);
 
 		String checkDigit = null;
 		if (calc != null) {
-			checkDigit = calc.getCheckDigit();
+			checkDigit = calc.getText();
 			if (checkDigit != null) {
 				setCheckSum(checkDigit);
 				// The check digit overwrites index 8, so the length stays 17.
@@ -29,7 +29,7 @@ class VinEncoder extends Code39Encoder {
 		}
 		setDisplayText(strCodeText);
 		// "I" is prepended only to the encoded data, not to the display text.
-		return super.encode(StringHelper.concat(new String[] { "I", strCodeText }));
+		return super.getExtraText(StringHelper.concat(new String[] { "I", strCodeText }));
 	}
 
 }

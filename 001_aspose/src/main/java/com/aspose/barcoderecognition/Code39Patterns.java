@@ -4,7 +4,7 @@ package com.aspose.barcoderecognition;
  * Code 39 tables for the run pattern decoder: one start entry, one stop entry and 43 data
  * characters, each given as nine element widths.
  */
-class Code39Patterns extends RunPatternDecoder {
+class Code39Patterns extends FormatDecoder2 {
     /**
      * Shared instance, created on the first getInstance call and reused after that.
      */
@@ -18,27 +18,27 @@ class Code39Patterns extends RunPatternDecoder {
     }
 
     @Override
-    long getTypeId() {
+    long getReadType() {
         return 4;
     }
 
     @Override
-    int getNarrowWidth() {
+    int getRowCount() {
         return 29;
     }
 
     @Override
-    float getThresholdRatio() {
+    float getScale() {
         return 3.0f;
     }
 
     @Override
-    float getMinSize() {
+    float getSkew() {
         return 1.05f;
     }
 
     @Override
-    float getMaxSize() {
+    float getConfidence() {
         return 15f;
     }
 
@@ -46,59 +46,59 @@ class Code39Patterns extends RunPatternDecoder {
      * Every character gets the same weight, whatever its value.
      */
     @Override
-    int getCharWeight(char character) {
+    int getCharWidth(char character) {
         return 1;
     }
 
     @Override
-    int getPatternCount() {
+    int getWidth() {
         // Equals the number of pattern sets the constructor fills: A (start), B (stop) and C (data
         // characters).
         return 3;
     }
 
     @Override
-    int getStartWidth() {
+    int getHeight() {
         return 3;
     }
 
     @Override
-    int getStopWidth() {
+    int getOriginX() {
         return 3;
     }
 
     @Override
-    int getCheckWidth() {
+    int getOriginY() {
         return 3;
     }
 
     @Override
-    int getQuietWidth() {
+    int getModuleSize() {
         return 3;
     }
 
     @Override
-    int getGuardWidth() {
+    int getQuietZone() {
         return 3;
     }
 
     @Override
-    int getExtraWidth() {
+    int getBarCount() {
         return 1;
     }
 
     @Override
-    int getSpaceWidth() {
-        return 9;
-    }
-
-    @Override
-    int getBarWidth() {
-        return 9;
-    }
-
-    @Override
     int getSymbolCount() {
+        return 9;
+    }
+
+    @Override
+    int getStartIndex() {
+        return 9;
+    }
+
+    @Override
+    int getEndIndex() {
         // Equals the number of widths in every pattern below.
         return 9;
     }
@@ -108,143 +108,143 @@ class Code39Patterns extends RunPatternDecoder {
 
         // One variable is reused for every entry; each entry is added right after it is created,
         // so it is never overwritten before it is stored.
-        CharacterSetDecoder.PatternEntry pe = null;
+        SymbolDecoder.Entry pe = null;
 
         // primary pattern set - start char
         // Pattern set initialisation
-        this.getPatternSetA().clear();
+        this.getStartTable().clear();
 
         // start
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 3, 1, 1, 3, 1, 3, 1, 1}), '*');
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 1, 3, 1, 3, 1, 1}), '*');
         // The start entry has nine widths, three of them 3 and six of them 1. Every entry below
         // follows the same shape.
-        this.getPatternSetA().addItem(pe);
+        this.getStartTable().addItem(pe);
 
         // Primary table setup
-        this.getPrimaryStrings().clear();
+        this.getNames().clear();
         // Builds one pattern string per entry, in entry order, so a string's position matches its
         // entry's position in the set. The set must be filled before this loop runs.
-        for (CharacterSetDecoder.PatternEntry entry : this.getPatternSetA()) {
+        for (SymbolDecoder.Entry entry : this.getStartTable()) {
             // Build this pattern
-            this.getPrimaryStrings().addItem(this.buildPattern((Integer[]) entry.pattern.toArray(new Integer[0]), 1));
+            this.getNames().addItem(this.buildPattern((Integer[]) entry.pattern.toArray(new Integer[0]), 1));
         }
 
         // secondary pattern set - stop char
         // Pattern set initialisation
-        this.getPatternSetB().clear();
+        this.getMiddleTable().clear();
 
         // stop
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 3, 1, 1, 3, 1, 3, 1, 1}), '*');
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 1, 3, 1, 3, 1, 1}), '*');
         // The stop entry uses the same widths and character as the start entry.
-        this.getPatternSetB().addItem(pe);
+        this.getMiddleTable().addItem(pe);
 
         // Secondary table setup
-        this.getSecondaryStrings().clear();
+        this.getPrefixes().clear();
         // Builds the stop table the same way as the start table: one string per entry, in the same
         // order.
-        for (CharacterSetDecoder.PatternEntry entry : this.getPatternSetB()) {
+        for (SymbolDecoder.Entry entry : this.getMiddleTable()) {
             // Build this pattern
-            this.getSecondaryStrings().addItem(this.buildPattern((Integer[]) entry.pattern.toArray(new Integer[0]), 1));
+            this.getPrefixes().addItem(this.buildPattern((Integer[]) entry.pattern.toArray(new Integer[0]), 1));
         }
 
         // pattern set - character set
         // Pattern set initialisation
-        this.getPatternSetC().clear();
+        this.getEndTable().clear();
         // Data characters: digits, then capital letters, then seven symbols. Each width sequence
         // must belong to only one character.
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 1, 3, 3, 1, 3, 1, 1}), '0');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{3, 1, 1, 3, 1, 1, 1, 1, 3}), '1');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 3, 3, 1, 1, 1, 1, 3}), '2');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{3, 1, 3, 3, 1, 1, 1, 1, 1}), '3');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 1, 3, 3, 1, 1, 1, 3}), '4');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{3, 1, 1, 3, 3, 1, 1, 1, 1}), '5');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 3, 3, 3, 1, 1, 1, 1}), '6');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 1, 3, 1, 1, 3, 1, 3}), '7');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{3, 1, 1, 3, 1, 1, 3, 1, 1}), '8');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 3, 3, 1, 1, 3, 1, 1}), '9');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{3, 1, 1, 1, 1, 3, 1, 1, 3}), 'A');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 3, 1, 1, 3, 1, 1, 3}), 'B');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{3, 1, 3, 1, 1, 3, 1, 1, 1}), 'C');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 1, 1, 3, 3, 1, 1, 3}), 'D');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{3, 1, 1, 1, 3, 3, 1, 1, 1}), 'E');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 3, 1, 3, 3, 1, 1, 1}), 'F');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 1, 1, 1, 3, 3, 1, 3}), 'G');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{3, 1, 1, 1, 1, 3, 3, 1, 1}), 'H');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 3, 1, 1, 3, 3, 1, 1}), 'I');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 1, 1, 3, 3, 3, 1, 1}), 'J');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{3, 1, 1, 1, 1, 1, 1, 3, 3}), 'K');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 3, 1, 1, 1, 1, 3, 3}), 'L');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{3, 1, 3, 1, 1, 1, 1, 3, 1}), 'M');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 1, 1, 3, 1, 1, 3, 3}), 'N');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{3, 1, 1, 1, 3, 1, 1, 3, 1}), 'O');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 3, 1, 3, 1, 1, 3, 1}), 'P');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 1, 1, 1, 1, 3, 3, 3}), 'Q');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{3, 1, 1, 1, 1, 1, 3, 3, 1}), 'R');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 3, 1, 1, 1, 3, 3, 1}), 'S');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 1, 1, 3, 1, 3, 3, 1}), 'T');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{3, 3, 1, 1, 1, 1, 1, 1, 3}), 'U');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 3, 3, 1, 1, 1, 1, 1, 3}), 'V');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{3, 3, 3, 1, 1, 1, 1, 1, 1}), 'W');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 3, 1, 1, 3, 1, 1, 1, 3}), 'X');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{3, 3, 1, 1, 3, 1, 1, 1, 1}), 'Y');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 3, 3, 1, 3, 1, 1, 1, 1}), 'Z');
-        this.getPatternSetC().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 3, 3, 1, 3, 1, 1}), '0');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 3, 1, 1, 1, 1, 3}), '1');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 3, 1, 1, 1, 1, 3}), '2');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 3, 3, 1, 1, 1, 1, 1}), '3');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 3, 3, 1, 1, 1, 3}), '4');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 3, 3, 1, 1, 1, 1}), '5');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 3, 3, 1, 1, 1, 1}), '6');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 3, 1, 1, 3, 1, 3}), '7');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 3, 1, 1, 3, 1, 1}), '8');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 3, 1, 1, 3, 1, 1}), '9');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 1, 3, 1, 1, 3}), 'A');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 1, 3, 1, 1, 3}), 'B');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 3, 1, 1, 3, 1, 1, 1}), 'C');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 3, 3, 1, 1, 3}), 'D');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 3, 3, 1, 1, 1}), 'E');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 3, 3, 1, 1, 1}), 'F');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 1, 3, 3, 1, 3}), 'G');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 1, 3, 3, 1, 1}), 'H');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 1, 3, 3, 1, 1}), 'I');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 3, 3, 3, 1, 1}), 'J');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 1, 1, 1, 3, 3}), 'K');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 1, 1, 1, 3, 3}), 'L');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 3, 1, 1, 1, 1, 3, 1}), 'M');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 3, 1, 1, 3, 3}), 'N');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 3, 1, 1, 3, 1}), 'O');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 3, 1, 1, 3, 1}), 'P');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 1, 1, 3, 3, 3}), 'Q');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{3, 1, 1, 1, 1, 1, 3, 3, 1}), 'R');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 3, 1, 1, 1, 3, 3, 1}), 'S');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 1, 3, 1, 3, 3, 1}), 'T');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{3, 3, 1, 1, 1, 1, 1, 1, 3}), 'U');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 3, 1, 1, 1, 1, 1, 3}), 'V');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{3, 3, 3, 1, 1, 1, 1, 1, 1}), 'W');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 1, 3, 1, 1, 1, 3}), 'X');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{3, 3, 1, 1, 3, 1, 1, 1, 1}), 'Y');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 3, 1, 3, 1, 1, 1, 1}), 'Z');
+        this.getEndTable().addItem(pe);
         // The symbols follow the letters in the order '-', '.', space, '$', '/', '+', '%'.
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 3, 1, 1, 1, 1, 3, 1, 3}), '-');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{3, 3, 1, 1, 1, 1, 3, 1, 1}), '.');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 3, 3, 1, 1, 1, 3, 1, 1}), ' ');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 3, 1, 3, 1, 3, 1, 1, 1}), '$');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 3, 1, 3, 1, 1, 1, 3, 1}), '/');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 3, 1, 1, 1, 3, 1, 3, 1}), '+');
-        this.getPatternSetC().addItem(pe);
-        pe = new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 1, 1, 3, 1, 3, 1, 3, 1}), '%');
-        this.getPatternSetC().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 1, 1, 1, 3, 1, 3}), '-');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{3, 3, 1, 1, 1, 1, 3, 1, 1}), '.');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 3, 1, 1, 1, 3, 1, 1}), ' ');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 3, 1, 3, 1, 1, 1}), '$');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 3, 1, 1, 1, 3, 1}), '/');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 3, 1, 1, 1, 3, 1, 3, 1}), '+');
+        this.getEndTable().addItem(pe);
+        pe = new SymbolDecoder.Entry(new IntList(new int[]{1, 1, 1, 3, 1, 3, 1, 3, 1}), '%');
+        this.getEndTable().addItem(pe);
 
         // Filled last so it covers all 43 data entries, again in the same order as set C.
-        this.getTertiaryStrings().clear();
-        for (CharacterSetDecoder.PatternEntry entry : this.getPatternSetC()) {
+        this.getSuffixes().clear();
+        for (SymbolDecoder.Entry entry : this.getEndTable()) {
             // Build this pattern
-            this.getTertiaryStrings().addItem(this.buildPattern((Integer[]) entry.pattern.toArray(new Integer[0]), 1));
+            this.getSuffixes().addItem(this.buildPattern((Integer[]) entry.pattern.toArray(new Integer[0]), 1));
         }
     }
 }

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.imaging.BitmapData;
 import com.aspose.barcode.internal.interop.Marshal;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.System.UniqueId;
-import com.aspose.barcode.internal.render.Bitmap;
+import com.aspose.barcode.internal.bitmap.Bitmap;
 import com.aspose.barcode.internal.bitmap.ColorValue;
 import com.aspose.barcode.internal.render.RectangleInt;
 import net.sf.retrotranslator.runtime.java.lang._Integer;

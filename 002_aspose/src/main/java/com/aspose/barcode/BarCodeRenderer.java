@@ -370,6 +370,88 @@ abstract class BarCodeRenderer
 		this.checksumText = value;
 	}
 
+	// 001's renderers set and read the texts and settings under these names.
+	void setDisplayText(String value)
+	{
+		this.setBaseText(value);
+	}
+	void setCodeText(String value)
+	{
+		this.setBaseText(value);
+	}
+	void checkCodeText(String value)
+	{
+		this.setBaseText(value);
+	}
+	String getDisplayText()
+	{
+		return this.baseText;
+	}
+	String getCodeText()
+	{
+		return this.baseText;
+	}
+	void setCheckSum(String value)
+	{
+		this.setChecksumText(value);
+	}
+	void setCheckDigit(String value)
+	{
+		this.setChecksumText(value);
+	}
+	void setCheckSumText(String value)
+	{
+		this.setChecksumText(value);
+	}
+	String getCheckSum()
+	{
+		return this.getChecksumText();
+	}
+	String getCheckDigit()
+	{
+		return this.getChecksumText();
+	}
+	short getStartSymbol()
+	{
+		return this.getCodabarStartSymbol();
+	}
+	short getStopSymbol()
+	{
+		return this.getCodabarStopSymbol();
+	}
+	int getChecksumMode()
+	{
+		return this.getEnableChecksum();
+	}
+	int getCheckSumMode()
+	{
+		return this.getEnableChecksum();
+	}
+	BarCodeBuilder getSettings()
+	{
+		return this.builder;
+	}
+	BarCodeLayout getMetrics()
+	{
+		return this.layout;
+	}
+	String getInvalidTextMessage()
+	{
+		return this.getInvalidCodeTextMessage();
+	}
+	String getCodeTextError()
+	{
+		return this.getInvalidCodeTextMessage();
+	}
+	String getIncorrectCodeTextMessage()
+	{
+		return this.getInvalidCodeTextMessage();
+	}
+	int getServiceClassSetting()
+	{
+		return this.getAustraliaPostFormatCode();
+	}
+
 	/** Hook for subclasses; does nothing by default. */
 	void onPrepare()
 	{

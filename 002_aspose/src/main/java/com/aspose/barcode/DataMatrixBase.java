@@ -51,6 +51,11 @@ class DataMatrixBase extends BarCodeRenderer {
         }
     }
 
+    /** 001's GS1 DataMatrix renderer checks its text under this name. */
+    void validateCodeText(String text) {
+        validateInput(text);
+    }
+
     @Override
     String encode(String text) {
         setBaseText(text);

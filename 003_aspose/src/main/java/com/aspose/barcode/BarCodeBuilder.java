@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.enums.EnumRegistry;
 import com.aspose.barcode.internal.ms.System.IO.MemoryStream;
 import com.aspose.barcode.internal.ms.System.IO.Stream;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.ms.System.Text.Encoding;
+import com.aspose.barcode.internal.text.Encoding;
 import com.aspose.barcode.internal.rendering.RenderContext;
 
 import java.awt.Dimension;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.barcoderecognition;
 
-import com.aspose.barcode.internal.lang.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.recognition.AztecRecognitionResult;
 import com.aspose.barcode.internal.recognition.RecognitionResult;
 import com.aspose.barcode.internal.util.BooleanUtils;

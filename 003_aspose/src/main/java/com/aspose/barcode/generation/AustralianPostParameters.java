@@ -1,7 +1,7 @@
 package com.aspose.barcode.generation;
 
 import com.aspose.barcode.barcoderecognition.CustomerInformationInterpretingType;
-import com.aspose.barcode.internal.convert.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

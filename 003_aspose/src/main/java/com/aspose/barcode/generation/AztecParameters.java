@@ -1,6 +1,6 @@
 package com.aspose.barcode.generation;
 
-import com.aspose.barcode.internal.convert.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.util.BooleanExtensions;
 import com.aspose.barcode.internal.util.Int32Extensions;
 import com.aspose.barcode.internal.util.SingleExtensions;

@@ -16,7 +16,7 @@ import com.aspose.barcode.internal.license.LicenseState;
 import com.aspose.barcode.internal.ms.System.Text.DecoderFallback;
 import com.aspose.barcode.internal.ms.System.Text.EncoderFallback;
 import com.aspose.barcode.internal.config2.EncoderFallbackException;
-import com.aspose.barcode.internal.ms.System.Text.Encoding;
+import com.aspose.barcode.internal.text.Encoding;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.output.BitmapFinisher;
 import com.aspose.barcode.internal.output.StreamFinisher;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.generation;
 
 import com.aspose.barcode.internal.core.ArgumentException;
-import com.aspose.barcode.internal.util.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.core.EnumBase;
 
 /**

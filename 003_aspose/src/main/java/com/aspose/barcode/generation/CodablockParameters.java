@@ -1,6 +1,6 @@
 package com.aspose.barcode.generation;
 
-import com.aspose.barcode.internal.util.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.core.StringUtils;
 import com.aspose.barcode.internal.core.Integers;
 import com.aspose.barcode.internal.core.Floats;

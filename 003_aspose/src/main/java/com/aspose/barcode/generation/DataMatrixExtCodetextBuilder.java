@@ -2,7 +2,7 @@ package com.aspose.barcode.generation;
 
 import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.internal.text.TextBuilder;
-import com.aspose.barcode.internal.util.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.core.StringUtils;
 import com.aspose.barcode.internal.core.Integers;
 

@@ -1,7 +1,7 @@
 package com.aspose.barcode.generation;
 
 import com.aspose.barcode.BarCodeException;
-import com.aspose.barcode.internal.lang.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.util.BooleanExtensions;
 import com.aspose.barcode.internal.util.FloatExtensions;
 import com.aspose.barcode.internal.util.IntExtensions;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.generation;
 
-import com.aspose.barcode.internal.lang.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.util.FloatExtensions;
 import com.aspose.barcode.internal.util.IntExtensions;
 import com.aspose.barcode.internal.util.StringUtils;

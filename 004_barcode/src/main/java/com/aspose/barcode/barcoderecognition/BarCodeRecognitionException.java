@@ -7,6 +7,9 @@ import com.aspose.barcode.BarCodeException;
  * data field is out of range.
  */
 public class BarCodeRecognitionException extends BarCodeException {
+    public BarCodeRecognitionException() {
+    }
+
     public BarCodeRecognitionException(String message) {
         super(message);
     }

@@ -35,7 +35,7 @@ import com.aspose.barcode.internal.events2.RecognitionConfig;
 import com.aspose.barcode.internal.events2.ScannerStateNotifier;
 import com.aspose.barcode.internal.events2.SizeProvider;
 import com.aspose.barcode.internal.events2.ViewCallback;
-import com.aspose.barcode.internal.preview.PreviewHelper;
+import com.aspose.barcode.internal.camera.PreviewSizeNotifier;
 import com.aspose.barcode.internal.preview.TextureSurfaceProvider;
 import com.aspose.barcode.internal.scanner.BarcodeScanner;
 import com.aspose.barcode.internal.scanner.ScannerSession;
@@ -61,7 +61,7 @@ public class BarcodeScannerView extends GLSurfaceView implements SurfaceTexture.
     public final BarcodeScannerSettings settings;
     public final ScannerStateNotifier stateNotifier = ScannerStateNotifier.getInstance();
     public SizeProvider frameSource;
-    public final PreviewHelper previewHelper = new PreviewHelper();
+    public final PreviewSizeNotifier previewHelper = new PreviewSizeNotifier();
 
     public final List<ViewCallback> pendingInitializers = new ArrayList<>();
     public boolean hasPermission;
@@ -166,10 +166,10 @@ public class BarcodeScannerView extends GLSurfaceView implements SurfaceTexture.
         final float recognitionAreaBorderThickness = options.getFloat(R.styleable.BarcodeScannerView_recognition_area_border_thickness, 0f);
         final int recognitionAreaScanlineColor = options.getColor(R.styleable.BarcodeScannerView_recognition_area_scanline_color, 0);
         final float recognitionAreaScanlineThickness = options.getFloat(R.styleable.BarcodeScannerView_recognition_area_scanline_thickness, 0f);
-        final RecognitionAreaBorderLineStyle recognitionAreaBorderLineStyle = RecognitionAreaBorderLineStyle.fromIndex(options.getInt(R.styleable.BarcodeScannerView_recognition_area_border_line_style, RecognitionAreaStyle.DEFAULT_BORDER_LINE_STYLE.getIndex()));
-        final RecognitionAreaBorderCornerStyle recognitionAreaBorderCornerStyle = RecognitionAreaBorderCornerStyle.fromIndex(options.getInt(R.styleable.BarcodeScannerView_recognition_area_border_corner_style, RecognitionAreaStyle.DEFAULT_BORDER_CORNER_STYLE.getIndex()));
+        final RecognitionAreaBorderLineStyle recognitionAreaBorderLineStyle = RecognitionAreaBorderLineStyle.fromIndex(options.getInt(R.styleable.BarcodeScannerView_recognition_area_border_line_style, RecognitionAreaStyle.DEFAULT_LINE_STYLE.getIndex()));
+        final RecognitionAreaBorderCornerStyle recognitionAreaBorderCornerStyle = RecognitionAreaBorderCornerStyle.fromIndex(options.getInt(R.styleable.BarcodeScannerView_recognition_area_border_corner_style, RecognitionAreaStyle.DEFAULT_CORNER_STYLE.getIndex()));
         final RecognitionAreaHorizontalAlignment horizontalAlignment = RecognitionAreaHorizontalAlignment.fromIndex(options.getInt(R.styleable.BarcodeScannerView_recognition_area_horizontal_alignment, RecognitionAreaSettings.DEFAULT_HORIZONTAL_ALIGNMENT.getIndex()));
-        final RecognitionAreaVerticalAlignment verticalAlignment = RecognitionAreaVerticalAlignment.fromIndex(options.getInt(R.styleable.BarcodeScannerView_recognition_area_vertical_alignment, RecognitionAreaSettings.DEFAULT_VERTICAL_ALIGNMENT.getIndex()));
+        final RecognitionAreaVerticalAlignment verticalAlignment = RecognitionAreaVerticalAlignment.fromValue(options.getInt(R.styleable.BarcodeScannerView_recognition_area_vertical_alignment, RecognitionAreaSettings.DEFAULT_VERTICAL_ALIGNMENT.getValue()));
 
         return new RecognitionConfig(scanningMode, selectedDecodeType, lensFacing, recognitionAreaFillColor, recognitionAreaBackgroundColor, recognitionAreaBorderColor,
                 recognitionAreaBorderThickness, recognitionAreaBorderLineStyle, recognitionAreaBorderCornerStyle, horizontalAlignment, verticalAlignment, recognitionAreaScanlineColor, recognitionAreaScanlineThickness);
@@ -192,7 +192,7 @@ public class BarcodeScannerView extends GLSurfaceView implements SurfaceTexture.
                 frameSource = () -> new Size(viewWidth, viewHeight);
                 // This runs on the GL thread after surfaceCreated has assigned scannerSession,
                 // which getBarcodeScanner needs to be non-null.
-                getBarcodeScanner().getSurfaceInfo().setSizeProvider(frameSource);
+                getBarcodeScanner().createRenderer().setSizeProvider(frameSource);
             }
 
             @Override
@@ -200,12 +200,12 @@ public class BarcodeScannerView extends GLSurfaceView implements SurfaceTexture.
                 GLES20.glViewport(0, 0, width, height);
                 viewWidth = width;
                 viewHeight = height;
-                getBarcodeScanner().getRenderer().onSurfaceChanged();
+                getBarcodeScanner().getRenderer().onPrepare();
             }
 
             @Override
             public void onDrawFrame(GL10 gl) {
-                getBarcodeScanner().getRenderer().drawFrame();
+                getBarcodeScanner().getRenderer().draw();
             }
         });
         super.setRenderMode(RENDERMODE_WHEN_DIRTY);
@@ -239,7 +239,7 @@ public class BarcodeScannerView extends GLSurfaceView implements SurfaceTexture.
 
         scannerSession.restart(this, this::setupCameraX);
         // A restarted session needs the size provider set again.
-        getBarcodeScanner().getSurfaceInfo().setSizeProvider(frameSource);
+        getBarcodeScanner().createRenderer().setSizeProvider(frameSource);
     }
 
     public final void startRecognizing(OnRecognitionFinishedHandler onRecognitionFinishedHandler) {
@@ -393,7 +393,7 @@ public class BarcodeScannerView extends GLSurfaceView implements SurfaceTexture.
         if (scannerSession != null)
             queueEvent(() -> {
                 scannerSession.restart(this, this::setupCameraX);
-                scannerSession.getScanner().getSurfaceInfo().setSizeProvider(frameSource);
+                scannerSession.getScanner().createRenderer().setSizeProvider(frameSource);
             });
     }
 

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
-import com.aspose.barcode.internal.ms.System.ArrayBounds;
+import com.aspose.barcode.internal.core.ArrayUtil;
 import com.aspose.barcode.internal.encoding2.CodePage;
 import com.aspose.barcode.internal.encoding2.Encoding;
 
@@ -71,7 +71,7 @@ public class CharsetEncoding extends Encoding {
 
 	@Override
 	public int getCharCount(byte[] bytes, int byteIndex, int byteCount) {
-		ArrayBounds.checkRange(bytes, byteIndex, byteCount);
+		ArrayUtil.checkRange(bytes, byteIndex, byteCount);
 
 		// An empty range returns 0 without creating a decoder.
 		if (byteCount == 0)

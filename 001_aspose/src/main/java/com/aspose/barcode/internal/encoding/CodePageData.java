@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.io.BinaryReader;
-import com.aspose.barcode.internal.io.Stream;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
-import com.aspose.barcode.internal.ms.core.resources.ResourcesLoader;
+import com.aspose.barcode.internal.pak.ResourceLoader;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**
@@ -49,7 +49,7 @@ class CodePageData {
 		// For code page 932 the names are char2byte_932.dat and byte2char_932.dat.
 		String char2byte_name = StringFormatter.format("char2byte_{0}.dat",new Object[] {_Integer.valueOf(codepage)});
 		String byte2char_name = StringFormatter.format("byte2char_{0}.dat",new Object[] {_Integer.valueOf(codepage)});
-		Stream char2byte = ResourcesLoader.loadResource("System.Text", char2byte_name);
+		StreamBase char2byte = ResourceLoader.loadResource("System.Text", char2byte_name);
 		// A missing resource leaves the matching table null, so callers must handle null.
 		if (char2byte != null) {
 			// The stream length is narrowed to int, and the whole resource is copied byte for byte
@@ -60,7 +60,7 @@ class CodePageData {
 			reader.read(charToByteTable, 0, len);
 			reader.close();
 		}
-		Stream byte2char = ResourcesLoader.loadResource("System.Text", byte2char_name);
+		StreamBase byte2char = ResourceLoader.loadResource("System.Text", byte2char_name);
 		if (byte2char != null) {
 			int len = (int)byte2char.getLength();
 			// Each entry comes from two bytes, so a 131072-byte resource gives 65536 entries. An

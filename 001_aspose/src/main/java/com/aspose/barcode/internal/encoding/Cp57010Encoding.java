@@ -14,14 +14,14 @@ public class Cp57010Encoding extends ShiftJisEncoding {
     }
 
     @Override
-    public Encoder createDecoder() {
+    public Decoder createDecoder() {
         // Pages 57002 to 57011 pass 0x42 to 0x4b, one higher per page. The decoder and encoder get
         // the same byte.
         return new IndicDecoder((byte)0x4a);
     }
 
     @Override
-    public Decoder createEncoder() {
+    public Encoder createEncoder() {
         return new IndicEncoder((byte)0x4a);
     }
 

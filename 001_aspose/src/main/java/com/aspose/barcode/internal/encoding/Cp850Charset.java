@@ -7,7 +7,7 @@ import java.util.Map;
  * Single-byte charset for code page 850. Each byte decodes to one code point from a fixed table.
  * Each char encodes to one byte, or to a fallback byte when the table has no exact match.
  */
-public class Cp850Charset extends CodePageCharset
+public class Cp850Charset extends SingleByteEncoding
 {
 	/**
 	 * Keyed by unsigned byte value 0..255, with every key present. Decoding depends on that
@@ -314,7 +314,7 @@ public class Cp850Charset extends CodePageCharset
 	 * also appears as a decodeMap value can never run.
 	 */
 	@Override
-	protected byte encode(char unicodeChar)
+	protected byte encodeChar(char unicodeChar)
 	{
 		// byteValue keeps only the low 8 bits, so unsigned values above 127 come back as negative
 		// Java bytes. For example, stored value 128 becomes byte -128 and 255 becomes -1. Callers
@@ -823,7 +823,7 @@ public class Cp850Charset extends CodePageCharset
 	 * given, so decode(encode(c)) equals c only when c is a value in decodeMap.
 	 */
 	@Override
-	protected char decode(byte decodingByte)
+	protected char decodeByte(byte decodingByte)
 	{	
 		// Masking with 255 turns the signed range -128..-1 into keys 128..255. Without it, those
 		// bytes would miss every key and the unboxing of a null result would throw. After masking,

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.config2.Decoder;
 import com.aspose.barcode.internal.config2.Encoder;
-import com.aspose.barcode.internal.text.Encoding;
+import com.aspose.barcode.internal.encoding2.Encoding;
 
 /**
  * EUC-CN encoding whose encoder and decoder both use the cp51936 tables; a fresh encoder or

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.Exceptions.EndOfStreamException;
 import com.aspose.barcode.internal.Exceptions.IOException;
 import com.aspose.barcode.internal.Exceptions.ObjectDisposedException;
-import com.aspose.barcode.internal.config2.Encoder;
+import com.aspose.barcode.internal.config2.Decoder;
 import com.aspose.barcode.internal.encoding2.Encoding;
 import com.aspose.barcode.internal.ms.System.IDisposable;
 
@@ -131,7 +131,7 @@ public class BinaryReader implements IDisposable {
 
     private byte buffer[];
     private Encoding encoding;
-    private Encoder decoder;
+    private Decoder decoder;
     private char charBuffer[];
     private boolean closed;
     private StreamBase stream;

@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.bitmap;
 
+import com.aspose.barcode.internal.drawing2d.ArrowPath;
 import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 import com.aspose.barcode.internal.ms.System.IDisposable;
 import com.aspose.barcode.internal.render.RectangleF;
@@ -500,5 +501,13 @@ public final class Graphics implements IDisposable
     public void dispose()
     {
         graphics2D.dispose();
+    }
+
+    /**
+     * The path as an AWT shape, moved by the given transform (null: as it stands).
+     */
+    public static Shape toAwtShape(ArrowPath path, AffineTransform transform)
+    {
+        return transform == null ? path.getPath2D() : transform.createTransformedShape(path.getPath2D());
     }
 }

@@ -73,7 +73,7 @@ final class ByteArrayEntry extends TiffDataType
         if ((offset & 0xffffffffL) <= 4)
         {
             data = new byte[(int)(offset & 0xffffffffL)];
-            context.readInto(data);
+            context.read(data);
         }
         else
         {

@@ -164,6 +164,30 @@ public class DecodeContext extends SubStream
         return this.readShortsAsInts(1)[0];
     }
     
+    /**
+     * The entry fields under their sizes: an unsigned 16-bit value (as readInt), an unsigned
+     * 32-bit value (as readUnsignedInt), and their writers.
+     */
+    public int readUInt16() {
+        return this.readInt();
+    }
+    
+    public long readUInt32() {
+        return this.readUnsignedInt();
+    }
+    
+    public void writeUInt16(final int value) {
+        this.writeUnsignedShort(value);
+    }
+    
+    public void writeUInt32(final long value) {
+        this.writeUnsignedIntValue(value);
+    }
+    
+    public void writeInt32(final int value) {
+        this.writeUnsignedInt(value);
+    }
+    
     public int[] readShortsAsInts(final int count) {
         if (count < 0) {
             throw new ArgumentOutOfRangeException("count", "Expected a positive number.");

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.ccitt;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.NotImplementedException;
-import com.aspose.barcode.internal.ms.System.SystemArray;
+import com.aspose.barcode.internal.ms.System.MemoryStream;
 import com.aspose.barcode.internal.raster.ArrayCopies;
 
 final class DoubleTag extends TiffSizedDataType {
@@ -24,8 +24,8 @@ final class DoubleTag extends TiffSizedDataType {
     }
 
     @Override
-    public SystemArray getValues() {
-        return values == null ? null : SystemArray.wrap(values);
+    public MemoryStream getValues() {
+        return values == null ? null : MemoryStream.wrap(values);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.ccitt;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
-import com.aspose.barcode.internal.ms.System.SystemArray;
+import com.aspose.barcode.internal.ms.System.MemoryStream;
 import com.aspose.barcode.internal.raster.ArrayCopies;
 
 final class FloatTag extends TiffSizedDataType {
@@ -28,8 +28,8 @@ final class FloatTag extends TiffSizedDataType {
     }
 
     @Override
-    public SystemArray getValues() {
-        return values == null ? null : SystemArray.wrap(values);
+    public MemoryStream getValues() {
+        return values == null ? null : MemoryStream.wrap(values);
     }
 
     @Override

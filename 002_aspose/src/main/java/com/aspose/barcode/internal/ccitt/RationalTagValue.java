@@ -40,7 +40,7 @@ final class RationalTagValue extends TiffSizedDataType
     }
     
     @Override
-    public void writeValue(final DecodeContext stream) {
+    public void readValue(final DecodeContext stream) {
         if (stream == null) {
             throw new ArgumentNullException("dataStream");
         }
@@ -71,7 +71,7 @@ final class RationalTagValue extends TiffSizedDataType
     }
     
     @Override
-    protected void writeData(final DecodeContext stream) {
+    protected void writeValue(final DecodeContext stream) {
         throw new NotImplementedException("The tag value cannot fit 4 bytes.");
     }
     

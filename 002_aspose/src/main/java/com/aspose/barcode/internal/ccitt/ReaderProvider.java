@@ -2,5 +2,5 @@ package com.aspose.barcode.internal.ccitt;
 
 interface ReaderProvider
 {
-	CodeReader getReader(int index);
+	TiffDataType getReader(int index);
 }

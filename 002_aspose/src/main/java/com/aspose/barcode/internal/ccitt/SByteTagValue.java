@@ -40,12 +40,12 @@ final class SByteTagValue extends TiffSizedDataType
     }
     
     @Override
-    public void writeValue(final DecodeContext stream) {
+    public void readValue(final DecodeContext stream) {
         if (stream == null) {
             throw new ArgumentNullException("dataStream");
         }
         // Only data longer than 4 bytes goes out of line here. Shorter data is written inline by
-        // writeData.
+        // writeValue.
         if (this._data != null && this._data.length > 4) {
             stream.writeBytes(this._data);
         }
@@ -77,7 +77,7 @@ final class SByteTagValue extends TiffSizedDataType
     }
     
     @Override
-    protected void writeData(final DecodeContext stream) {
+    protected void writeValue(final DecodeContext stream) {
         stream.writeBytes(this._data);
         stream.write(new byte[4 - this._data.length]);
     }

@@ -39,11 +39,11 @@ final class SLongTagValue extends TiffSizedDataType
     }
     
     @Override
-    public void writeValue(final DecodeContext stream) {
+    public void readValue(final DecodeContext stream) {
         if (stream == null) {
             throw new ArgumentNullException("dataStream");
         }
-        // A one-element array is written inline by writeData. Only longer arrays go out of line.
+        // A one-element array is written inline by writeValue. Only longer arrays go out of line.
         if (this._data != null && this._data.length > 1) {
             stream.writeInts(this._data);
         }
@@ -74,7 +74,7 @@ final class SLongTagValue extends TiffSizedDataType
     }
     
     @Override
-    protected void writeData(final DecodeContext stream) {
+    protected void writeValue(final DecodeContext stream) {
         stream.writeInts(this._data);
         stream.write(new byte[4 - this._data.length * 4]);
     }

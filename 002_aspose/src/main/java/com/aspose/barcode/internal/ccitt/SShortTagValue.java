@@ -39,11 +39,11 @@ final class SShortTagValue extends TiffSizedDataType
     }
     
     @Override
-    public void writeValue(final DecodeContext stream) {
+    public void readValue(final DecodeContext stream) {
         if (stream == null) {
             throw new ArgumentNullException("dataStream");
         }
-        // One or two values are written inline by writeData. Only three or more go out of line.
+        // One or two values are written inline by writeValue. Only three or more go out of line.
         if (this._data != null && this._data.length > 2) {
             stream.writeShorts(this._data);
         }
@@ -74,7 +74,7 @@ final class SShortTagValue extends TiffSizedDataType
     }
     
     @Override
-    protected void writeData(final DecodeContext stream) {
+    protected void writeValue(final DecodeContext stream) {
         stream.writeShorts(this._data);
         stream.write(new byte[4 - this._data.length * 2]);
     }

@@ -51,11 +51,11 @@ public final class ShortTagValue extends TiffSizedDataType
     }
     
     @Override
-    public void writeValue(final DecodeContext stream) {
+    public void readValue(final DecodeContext stream) {
         if (stream == null) {
             throw new ArgumentNullException("dataStream");
         }
-        // Up to two values are written inline by writeData. Three or more go out of line.
+        // Up to two values are written inline by writeValue. Three or more go out of line.
         if (this._data != null && this._data.length > 2) {
             stream.writeUnsignedShorts(this._data);
         }
@@ -85,7 +85,7 @@ public final class ShortTagValue extends TiffSizedDataType
     }
     
     @Override
-    protected void writeData(final DecodeContext stream) {
+    protected void writeValue(final DecodeContext stream) {
         // Precondition: at most two values. One value gets 2 zero bytes of padding.
         stream.writeUnsignedShorts(this._data);
         stream.write(new byte[4 - this._data.length * 2]);

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.raster.Palette;
  * Holds TIFF tags keyed by tag code. Typed getters and setters wrap single tags, and validate()
  * checks that photometric, bits per sample and compression fit together.
  */
-class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
+class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
 
     /**
      * The map gives lookup by code and the list keeps insertion order. Both must change together,
@@ -328,6 +328,13 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
         return countValidTags(tagList.toArray(new TiffDataType[0]));
     }
 
+    /**
+     * The bits of each channel (sample) of a pixel, as getBitsPerSample.
+     */
+    public int[] getChannelBits() {
+        return getBitsPerSample();
+    }
+
     public int getBitsPerPixel() {
         int[] bps = getBitsPerSample();
         int bpp = 0;
@@ -444,7 +451,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
                 int[] value = com.aspose.barcode.internal.raster.ArrayCopies.createIntArray(max);
                 for(i = 0; i < value.length; ++i)
                 {
-                    value[i] = com.aspose.barcode.internal.raster.ColorConverter.fromPacked(com.aspose.barcode.internal.raster.ColorConverter.fromRgbComponents((int)(mapInBytes[i] & 0xffff), (int)(mapInBytes[i + max] & 0xffff), (int)(mapInBytes[i + max * 2] & 0xffff)));
+                    value[i] = com.aspose.barcode.internal.raster.ColorConverter.toPacked(com.aspose.barcode.internal.raster.ColorConverter.fromRgbComponents((int)(mapInBytes[i] & 0xffff), (int)(mapInBytes[i + max] & 0xffff), (int)(mapInBytes[i + max * 2] & 0xffff)));
                 }
 
                 palette = new com.aspose.barcode.internal.raster.IntArrayPalette(value);
@@ -570,7 +577,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
     }
 
     private void setRationalTag(int tagCode, LongRational[] value) {
-        RationalTagValue tag = (RationalTagValue)this.resolveTag(tagCode, new RationalTagFactory());
+        RationalEntry tag = (RationalEntry)this.resolveTag(tagCode, new LongRationalTagFactory());
         tag.setValues(value);
         addTag(tag);
     }
@@ -578,7 +585,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
     private void setCheckedIntTag(int tagCode, com.aspose.barcode.internal.ms.System.Type enumClass, int value) {
         // A null enum type skips the range check. Otherwise the value must be defined in that
         // enum: setPhotometric(7) throws because 7 is not registered.
-        if (enumClass != null && !com.aspose.barcode.internal.core.EnumBase.isDefined(enumClass, value))
+        if (enumClass != null && !com.aspose.barcode.internal.core.EnumHelper.isDefined(enumClass, value))
         {
             throw new com.aspose.barcode.internal.core.ArgumentOutOfRangeException("value", "The value is not defined.");
         }
@@ -595,7 +602,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
         // safeCast yields null for a tag of another type, so such a tag reads as absent.
         ShortTagValue tag = com.aspose.barcode.internal.ms.lang.Operators.safeCast(getTag(tagCode), ShortTagValue.class);
         if (tag != null) {
-            result = tag.getValues();
+            result = tag.getIntValues();
         }
 
         return result;
@@ -605,8 +612,8 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
         int result = defaultValue;
         ShortTagValue tag = com.aspose.barcode.internal.ms.lang.Operators.safeCast(getTag(tagCode), ShortTagValue.class);
         // Only SHORT-typed tags are read. A tag stored as any other type returns the default.
-        if (tag != null && tag.getValues() != null && tag.getValues().length > 0) {
-            result = tag.getValues()[0];
+        if (tag != null && tag.getIntValues() != null && tag.getIntValues().length > 0) {
+            result = tag.getIntValues()[0];
         }
 
         return result;
@@ -615,8 +622,8 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
     private long getLongValue(int tagCode, long defaultValue) {
         long result = defaultValue;
         LongEntry tag = com.aspose.barcode.internal.ms.lang.Operators.safeCast(getTag(tagCode), LongEntry.class);
-        if (tag != null && tag.getValues() != null && tag.getValues().length > 0) {
-            result = tag.getValues()[0];
+        if (tag != null && tag.getValues2() != null && tag.getValues2().length > 0) {
+            result = tag.getValues2()[0];
         }
 
         return result;
@@ -636,9 +643,9 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
 
     private LongRational getRationalTag(int tagCode) {
         LongRational result = null;
-        RationalTagValue tag = com.aspose.barcode.internal.ms.lang.Operators.safeCast(getTag(tagCode), RationalTagValue.class);
-        if (tag != null && tag.getValues() != null && tag.getValues().length > 0) {
-            result = tag.getValues()[0];
+        RationalEntry tag = com.aspose.barcode.internal.ms.lang.Operators.safeCast(getTag(tagCode), RationalEntry.class);
+        if (tag != null && tag.getLongRationals() != null && tag.getLongRationals().length > 0) {
+            result = tag.getLongRationals()[0];
         }
 
         return result;
@@ -646,7 +653,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
 
     private String getStringTag(int tagCode) {
         String result = null;
-        LzwEncoder tag = com.aspose.barcode.internal.ms.lang.Operators.safeCast(getTag(tagCode), LzwEncoder.class);
+        AsciiTagValue tag = com.aspose.barcode.internal.ms.lang.Operators.safeCast(getTag(tagCode), AsciiTagValue.class);
         if (tag != null) {
             result = tag.getText();
         }
@@ -654,11 +661,11 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.Paletted {
         return result;
     }
 
-    private TiffDataType resolveTag(int tagCode, ConstantData tagFactory) {
+    private TiffDataType resolveTag(int tagCode, ReaderProvider tagFactory) {
         // Reuses the existing tag when its type matches, which keeps its list position. Otherwise
         // the old tag is removed and a fresh tag, not yet added, is returned for the caller to
         // append through addTag.
-        TiffDataType newTag = tagFactory.createTag(tagCode);
+        TiffDataType newTag = tagFactory.getReader(tagCode);
         TiffDataType currentTag = null;
         if (tagsByCode.containsKey(tagCode)) {
             currentTag = tagsByCode.get(tagCode);

@@ -38,7 +38,7 @@ abstract class TiffRasterConverter
             throw new IllegalArgumentException("Only contiguous planar configuration is supported at the moment.");
         }
 
-        this.bitsPerSample = options.getBitsPerSample();
+        this.bitsPerSample = options.getBitsPerPixel();
         this.options = options;
 
         this.width = width;

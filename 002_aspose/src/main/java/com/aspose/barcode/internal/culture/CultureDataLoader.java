@@ -1,15 +1,15 @@
 package com.aspose.barcode.internal.culture;
 
 import com.aspose.barcode.internal.Exceptions.FileNotFoundException;
-import com.aspose.barcode.internal.calendars.Calendar;
-import com.aspose.barcode.internal.calendars.GregorianCalendar;
-import com.aspose.barcode.internal.calendars.HebrewCalendar;
-import com.aspose.barcode.internal.calendars.HijriCalendar;
-import com.aspose.barcode.internal.calendars.JapaneseCalendar;
-import com.aspose.barcode.internal.calendars.KoreanCalendar;
-import com.aspose.barcode.internal.calendars.TaiwanCalendar;
-import com.aspose.barcode.internal.calendars.ThaiBuddhistCalendar;
-import com.aspose.barcode.internal.calendars.UmAlQuraCalendar;
+import com.aspose.barcode.internal.globalization.Calendar;
+import com.aspose.barcode.internal.globalization.GregorianCalendar;
+import com.aspose.barcode.internal.globalization.HebrewCalendar;
+import com.aspose.barcode.internal.globalization.HijriCalendar;
+import com.aspose.barcode.internal.globalization.JapaneseCalendar;
+import com.aspose.barcode.internal.globalization.KoreanCalendar;
+import com.aspose.barcode.internal.globalization.TaiwanCalendar;
+import com.aspose.barcode.internal.globalization.ThaiBuddhistCalendar;
+import com.aspose.barcode.internal.globalization.UmAlQuraCalendar;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.ms.core.resources.ResourceArchive;
 import com.aspose.barcode.internal.ms.core.resources.ResourceEntry;

@@ -38,7 +38,7 @@ public class ExtensionReader {
         }
 
         for (int i = 0; i < numberOfEntries; i++) {
-            entries[i] = ColorConverter.fromPacked2(ColorConverter.fromRgbComponents(
+            entries[i] = ColorConverter.toPacked(ColorConverter.fromRgbComponents(
                     rgbData[3 * i] & 0xFF, rgbData[3 * i + 1] & 0xFF, rgbData[3 * i + 2] & 0xFF));
         }
 

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.io2.InputSource;
 import com.aspose.barcode.internal.ms.System.Math;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
-import com.aspose.barcode.internal.text.Encodings;
+import com.aspose.barcode.internal.config2.CharsetCodec;
 
 import java.io.IOException;
 
@@ -57,7 +57,7 @@ class GifApplicationExtension extends GifExtensionBlock {
         if (applicationId == null) {
             MemoryStream.fill(MemoryStream.wrap(this.applicationId), 0, this.applicationId.length);
         } else {
-            byte[] buf = Encodings.getDefault().getBytes(applicationId);
+            byte[] buf = CharsetCodec.getDefault().getBytes(applicationId);
             MemoryStream.copy(MemoryStream.wrap(buf), 0, MemoryStream.wrap(this.applicationId), 0,
                     Math.min(buf.length, this.applicationId.length));
             if (buf.length < this.applicationId.length) {
@@ -88,9 +88,9 @@ class GifApplicationExtension extends GifExtensionBlock {
         // 11 = 8 identifier bytes + 3 authentication bytes; it must match the two ranges written
         // next.
         stream.writeByte((byte) 11);
-        stream.writeRange(this.applicationId, 0, this.applicationId.length);
-        stream.writeRange(this.authCode, 0, this.authCode.length);
+        stream.write(this.applicationId, 0, this.applicationId.length);
+        stream.write(this.authCode, 0, this.authCode.length);
 
-        ExtensionReader.writeBlocks(data, stream);
+        ExtensionReader.writeSubBlocks(data, stream);
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.gif2;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
-import com.aspose.barcode.internal.text.Encodings;
+import com.aspose.barcode.internal.config2.CharsetCodec;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 import com.aspose.barcode.internal.raster.Palette;
 import com.aspose.barcode.internal.raster.SubStream;
@@ -40,12 +40,12 @@ class GifApplicationExtensionDecoder extends GifBlockDecoder {
             throw new IllegalArgumentException("Block size is incorrect for gif application extension block.");
 
         // Bytes 3..10 hold the identifier and bytes 11..13 the authentication code.
-        String applicationIdentifier = Encodings.getDefault().getString(buff, 3, 8);
+        String applicationIdentifier = CharsetCodec.getDefault().getString(buff, 3, 8);
         byte[] authCode = new byte[3];
         MemoryStream.copy(MemoryStream.wrap(buff), 11, MemoryStream.wrap(authCode), 0, 3);
 
         // Everything after the fixed header is read as data sub-blocks.
-        byte[] data = ExtensionReader.readBlocks(dataReader);
+        byte[] data = ExtensionReader.readSubBlocks(dataReader);
 
         return new GifApplicationExtension(applicationIdentifier, authCode, data);
     }

@@ -18,7 +18,7 @@ public class GifBlockReader {
         decoders.add(new GraphicControlDecoder());
         decoders.add(new GifApplicationExtensionDecoder());
         decoders.add(new GifCommentDecoder());
-        decoders.add(new ImageDescriptorDecoder());
+        decoders.add(new GifImageDecoder());
         decoders.add(new PlainTextDecoder());
     }
 

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.gif2;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
-import com.aspose.barcode.internal.text.Encodings;
+import com.aspose.barcode.internal.config2.CharsetCodec;
 import com.aspose.barcode.internal.raster.Palette;
 import com.aspose.barcode.internal.raster.SubStream;
 
@@ -39,10 +39,10 @@ class GifCommentDecoder extends GifBlockDecoder {
         if (buff[1] != (byte) 0xFE)
             throw new IllegalArgumentException("Extension label is unexpected for gif comment block.");
 
-        byte[] data = ExtensionReader.readBlocks(dataReader);
+        byte[] data = ExtensionReader.readSubBlocks(dataReader);
 
         // All sub-block data is concatenated and decoded as one string with the default encoding.
-        String comment = Encodings.getDefault().getString(data, 0, MemoryStream.wrap(data).length());
+        String comment = CharsetCodec.getDefault().getString(data, 0, MemoryStream.wrap(data).length());
 
         return new GifCommentExtension(comment);
     }

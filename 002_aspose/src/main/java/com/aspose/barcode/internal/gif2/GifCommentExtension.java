@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.gif2;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.io2.InputSource;
-import com.aspose.barcode.internal.text.Encodings;
+import com.aspose.barcode.internal.config2.CharsetCodec;
 
 import java.io.IOException;
 
@@ -28,7 +28,7 @@ class GifCommentExtension extends GifExtensionBlock {
         stream.writeByte((byte) 0xFE);
 
         // Default encoding, the same one GifCommentDecoder uses to turn the bytes back into text.
-        byte[] buff = Encodings.getDefault().getBytes(comment);
-        ExtensionReader.writeBlocks(buff, stream);
+        byte[] buff = CharsetCodec.getDefault().getBytes(comment);
+        ExtensionReader.writeSubBlocks(buff, stream);
     }
 }

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.gif2;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.io2.InputSource;
-import com.aspose.barcode.internal.ms.System.LittleEndian;
+import com.aspose.barcode.internal.ms.System.BitConverter;
 import com.aspose.barcode.internal.ms.System.Math;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 import com.aspose.barcode.internal.ms.lang.TypeHelper;
@@ -20,11 +20,12 @@ import com.aspose.barcode.internal.raster.RegionVisitor;
 import com.aspose.barcode.internal.raster.RowProcessor;
 import com.aspose.barcode.internal.raster.ScanSink;
 import com.aspose.barcode.internal.raster.SubStream;
+import com.aspose.barcode.internal.raster.SupportsRasterSource;
 
 /**
  * Represents GIF image frame.
  */
-public class GifFrame extends CachedRasterSource implements Block {
+public class GifFrame extends CachedRasterSource implements Block, SupportsRasterSource {
     private byte codeSize;
     private int left;
     private int top;
@@ -32,6 +33,7 @@ public class GifFrame extends CachedRasterSource implements Block {
     private int height;
     private byte packedFlags;
     private int transparentIndex;
+    private RasterSource parent;
 
     /**
      * Instantiates a new gif frame without a data reader.
@@ -75,7 +77,7 @@ public class GifFrame extends CachedRasterSource implements Block {
     public boolean releaseReader() {
         // Reports the interlaced bit 0x40 of the packed flags; writeData uses it to pick
         // interlaced row processing.
-        ensureLoaded();
+        ensureReady();
         return (packedFlags & 0xff & 0x40) != 0;
     }
 
@@ -85,7 +87,7 @@ public class GifFrame extends CachedRasterSource implements Block {
      * @return the int
      */
     public int getWidth3() {
-        ensureLoaded();
+        ensureReady();
         return width;
     }
 
@@ -95,7 +97,7 @@ public class GifFrame extends CachedRasterSource implements Block {
      * @return the int
      */
     public int getHeight3() {
-        ensureLoaded();
+        ensureReady();
         return height;
     }
 
@@ -122,6 +124,24 @@ public class GifFrame extends CachedRasterSource implements Block {
         }
 
         return result;
+    }
+
+    /**
+     * The image model that holds this frame, or null.
+     */
+    public RasterSource getParent() {
+        return parent;
+    }
+
+    public void setParent(RasterSource parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Writes the frame's blocks, as saveTo does.
+     */
+    public void writeTo(InputSource stream) {
+        saveTo(stream);
     }
 
     public int getTransparentIndex() {
@@ -217,7 +237,7 @@ public class GifFrame extends CachedRasterSource implements Block {
             this.stream = new SubStream(stream.getBaseStream());
             this.stream.rewind();
             this.encoder = new LzwEncoder(this, codeSize);
-            encoder.start();
+            encoder.startEncoding();
             this.stride = stride;
             // Counts values still expected; the encoder is flushed when it reaches zero.
             // writeImageData passes frame width and height here, so this starts at their product.
@@ -313,10 +333,10 @@ public class GifFrame extends CachedRasterSource implements Block {
         // 0x2C image separator, then left, top, width and height via LittleEndian.toBytes, then
         // the packed byte.
         stream.writeByte((byte) 0x2C);
-        stream.write(LittleEndian.toBytes(frame.getLeft()));
-        stream.write(LittleEndian.toBytes(frame.getTop()));
-        stream.write(LittleEndian.toBytes(frame.getWidth()));
-        stream.write(LittleEndian.toBytes(frame.getHeight()));
+        stream.write(BitConverter.getBytes(frame.getLeft()));
+        stream.write(BitConverter.getBytes(frame.getTop()));
+        stream.write(BitConverter.getBytes(frame.getWidth()));
+        stream.write(BitConverter.getBytes(frame.getHeight()));
         stream.writeByte(packedFields);
     }
 
@@ -341,7 +361,7 @@ public class GifFrame extends CachedRasterSource implements Block {
     @Override
     protected void writeData(InputSource ms) {
         // Fields are read only after loading.
-        ensureLoaded();
+        ensureReady();
 
         SubStream streamContainer = new SubStream(ms);
         try {
@@ -377,9 +397,9 @@ public class GifFrame extends CachedRasterSource implements Block {
             // Interlaced frames go through processRegion with the frame dimensions; others are
             // processed in one pass.
             if (releaseColorIndices) {
-                AreaProcessor.processRegion(frame.getBounds().copy(), frame.getWidth(), frame.getHeight(), writer);
+                AreaProcessor.processRegion(frame.getRect().copy(), frame.getWidth(), frame.getHeight(), writer);
             } else {
-                AreaProcessor.processWhole(frame.getBounds().copy(), writer);
+                AreaProcessor.processWhole(frame.getRect().copy(), writer);
             }
         } finally {
             if (writer != null) {

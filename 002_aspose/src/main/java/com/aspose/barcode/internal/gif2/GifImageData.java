@@ -68,7 +68,7 @@ class GifImageData implements RegionDispatcher {
 		// repeatedly without shared decoder state.
 		stream.seek(dataOffset, 0);
 		LzwDecoder decoder = new LzwDecoder(stream, codeSize);
-		decoder.start();
+		decoder.reset();
 		FrameDecoder localSink = new FrameDecoder(palette, frame, decoder, sink);
 		if (interlaced) {
 			AreaProcessor.processRegion(rect.copy(), width & 0xffff, height & 0xffff, localSink);
@@ -117,7 +117,7 @@ class GifImageData implements RegionDispatcher {
 				this.activePalette = parentPalette;
 				this.transparentIndex = frame.getTransparentIndex();
 				transparentColor = parentPalette.colorAt(transparentIndex);
-				boolean isTransparent = frame.getGraphicControl() != null && frame.getGraphicControl().isTransparent();
+				boolean isTransparent = frame.getGraphicControl() != null && frame.getGraphicControl().hasTransparentColor();
 				ArrayList2<Integer> colors = new ArrayList2<Integer>();
 				for (int i = 0; i < parentPalette.size(); i++) {
 					if (i != frame.getTransparentIndex()) {
@@ -154,7 +154,7 @@ class GifImageData implements RegionDispatcher {
 			// One buffer covers the whole region. Decoding must yield exactly width * height
 			// indices with enabled set; anything else throws GifFormatException.
 			byte[] result = new byte[region.getWidth() * region.getHeight()];
-			TaggedValue readResult = dataReader.decode(result, result.length).getResult();
+			TaggedValue readResult = dataReader.decode(result, result.length).copy();
 			int decoded = readResult.count;
 			if (MemoryStream.wrap(result).length() == decoded && readResult.enabled)
 			{
@@ -197,7 +197,7 @@ class GifImageData implements RegionDispatcher {
 			int[] resolvedEntries = owner.palette.getEntries();
 			if (owner.frame != null) {
 				GraphicControl graphicControl = owner.frame.getGraphicControl();
-				if (graphicControl != null && graphicControl.isTransparent()) {
+				if (graphicControl != null && graphicControl.hasTransparentColor()) {
 					// Masking keeps the byte index in 0..255, never negative.
 					int transparentIndex = ((int) graphicControl.getTransparentIndex()) & 0xff;
 					if (transparentIndex >= 0 && transparentIndex < MemoryStream.wrap(resolvedEntries).length()) {

@@ -73,7 +73,7 @@ class GifImageDecoder extends GifBlockDecoder {
         byte disposalMethod = code;
         GifFrame frame = new GifFrame(imageData, left, top, width, height, anotherPalette, highlightPaletteEntry,
                 applyTransparency, disposalMethod);
-        frame.readFrame(streamContainer);
+        frame.setStream(streamContainer);
         return frame;
     }
 }

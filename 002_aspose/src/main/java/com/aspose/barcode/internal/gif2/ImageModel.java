@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.ms.System.MemoryStream;
 import com.aspose.barcode.internal.ms.lang.TypeHelper;
 import com.aspose.barcode.internal.raster.Palette;
 import com.aspose.barcode.internal.raster.PixelRectangle;
-import com.aspose.barcode.internal.raster.RasterSettings;
+import com.aspose.barcode.internal.raster.ImageSpec;
 import com.aspose.barcode.internal.raster.RasterSource;
 import com.aspose.barcode.internal.raster.RowProcessor;
 import com.aspose.barcode.internal.raster.StreamHolder;
@@ -61,7 +61,7 @@ public class ImageModel extends RasterSource {
     }
 
     @Override
-    public RasterSettings getSettings() {
+    public ImageSpec getSettings() {
         return activeFrame.getSettings();
     }
 
@@ -136,7 +136,7 @@ public class ImageModel extends RasterSource {
     }
 
     @Override
-    protected void loadRegion(PixelRectangle region, RowProcessor rowProcessor) {
+    protected void streamRegion(PixelRectangle region, RowProcessor rowProcessor) {
         if (activeFrame == null) {
             throw new GifFormatException(
                     "Cannot load pixels as no active GIF frame exists. " + "Select an active frame first.");
@@ -147,7 +147,7 @@ public class ImageModel extends RasterSource {
     }
 
     @Override
-    protected void saveRegion(PixelRectangle region, int[] pixelData) {
+    protected void copyRegion(PixelRectangle region, int[] pixelData) {
         if (activeFrame == null) {
             throw new GifFormatException(
                     "Cannot save pixels as no active GIF frame exists. Select an active frame first.");

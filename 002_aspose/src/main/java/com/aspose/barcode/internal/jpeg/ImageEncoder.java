@@ -500,18 +500,19 @@ class ImageEncoder
     }
 
     /**
-     * Keys follow second argument * 16 + first argument: (1, 0) is 1, (0, 1) is 16, (1, 1) is 17.
+     * Keys follow the table info, first argument (class) * 16 + second argument (id): (1, 0) is
+     * 16, (0, 1) is 1, (1, 1) is 17; the entropy coders look AC tables up under 16 + id.
      */
     private void setupHuffmanTables()
     {
         // Y DC and AC
         getContext().getHuffmanTables().put((byte) 0, new HuffmanTable((byte) 0, (byte) 0, StandardTables.dcLumaCounts,
             StandardTables.dcLumaValues));
-        getContext().getHuffmanTables().put((byte) 1, new HuffmanTable((byte) 1, (byte) 0, StandardTables.acLumaCounts,
+        getContext().getHuffmanTables().put((byte) 16, new HuffmanTable((byte) 1, (byte) 0, StandardTables.acLumaCounts,
             StandardTables.acLumaValues));
 
         // CrCb DC
-        getContext().getHuffmanTables().put((byte) 16, new HuffmanTable((byte) 0, (byte) 1, StandardTables.dcChromaCounts,
+        getContext().getHuffmanTables().put((byte) 1, new HuffmanTable((byte) 0, (byte) 1, StandardTables.dcChromaCounts,
             StandardTables.dcChromaValues));
 
         // CrCb AC

@@ -1,10 +1,10 @@
 package com.aspose.barcode.internal.jpeg;
 
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.raster.Paletted;
+import com.aspose.barcode.internal.raster.ImageSpec;
 import com.aspose.barcode.internal.raster.RasterLeaf;
 
-public class JpegQuality extends Paletted {
+public class JpegQuality extends ImageSpec {
     private RasterLeaf lumaTable;
     private RasterLeaf chromaTable;
     private int quality;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.raster;
 
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.ms.System.BooleanHelper;
+import com.aspose.barcode.internal.core.BooleanHelper;
 import com.aspose.barcode.internal.ms.System.Int64Helper;
 import com.aspose.barcode.internal.ms.System.ObjectHelper;
 import com.aspose.barcode.internal.ms.lang.Struct;
@@ -54,7 +54,7 @@ public class CmykColor extends Struct {
 
     @Override
     public int hashCode() {
-        return Int64Helper.longHashCode(packed) ^ BooleanHelper.booleanHashCode(initialized);
+        return Int64Helper.longHashCode(packed) ^ BooleanHelper.hashCodeOf(initialized);
     }
 
     private static void checkComponent(int value, String name) {

@@ -13,6 +13,6 @@ public class CmykColorUtil {
         int r = Math.min(255, (cmyk.getCyan() & 0xff) + (cmyk.getBlack() & 0xff));
         int g = Math.min(255, (cmyk.getMagenta() & 0xff) + (cmyk.getBlack() & 0xff));
         int b = Math.min(255, (cmyk.getYellow() & 0xff) + (cmyk.getBlack() & 0xff));
-        return ColorConverter.fromPacked(ColorConverter.fromRgbComponents(255 - r, 255 - g, 255 - b));
+        return ColorConverter.toPacked(ColorConverter.fromRgbComponents(255 - r, 255 - g, 255 - b));
     }
 }

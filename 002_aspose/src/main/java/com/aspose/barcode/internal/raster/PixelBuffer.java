@@ -62,7 +62,7 @@ final public class PixelBuffer extends RasterSource
 	Loads an <i>area</i> of the image and passes its pixels to <i>scanlineBuffer</i>.
 	*/
 @Override
-protected void loadPixels(PixelRectangle area, RowProcessor scanlineBuffer)
+protected void streamRegion(PixelRectangle area, RowProcessor scanlineBuffer)
 {
 	validateLoadArea(area.copy(), width, height).check(area);
 	// PixelLoader reads the storage, maps colors through the palette if one is set, and passes
@@ -75,7 +75,7 @@ protected void loadPixels(PixelRectangle area, RowProcessor scanlineBuffer)
 	Stores the <i>pixels</i> of an <i>area</i> of the image.
 	*/
 @Override
-protected void savePixels(PixelRectangle area, int[] pixels)
+protected void copyRegion(PixelRectangle area, int[] pixels)
 {
 	validateSaveArea(area.copy(), pixels, width, height).check(area);
 	int areaLeft = area.getLeft();
@@ -177,6 +177,41 @@ protected void savePixels(PixelRectangle area, int[] pixels)
 				pos += count;
 			}
 		}
+	}
+}
+/**
+ * The area must lie inside the width x height canvas.
+ */
+private static AreaCheck validateLoadArea(PixelRectangle area, int width, int height)
+{
+	return new AreaCheck(area.getLeft() >= 0 && area.getTop() >= 0 && area.getRight() <= width && area.getBottom() <= height);
+}
+
+/**
+ * The area must lie inside the canvas and the pixels must cover it.
+ */
+private static AreaCheck validateSaveArea(PixelRectangle area, int[] pixels, int width, int height)
+{
+	return new AreaCheck(pixels != null && pixels.length >= area.getWidth() * area.getHeight()
+		&& validateLoadArea(area, width, height).valid);
+}
+
+/**
+ * The outcome of an area validation; check throws for an invalid area.
+ */
+private static final class AreaCheck
+{
+	private final boolean valid;
+
+	AreaCheck(boolean valid)
+	{
+		this.valid = valid;
+	}
+
+	void check(PixelRectangle area)
+	{
+		if (!valid)
+			throw new com.aspose.barcode.internal.core.ArgumentOutOfRangeException("area", "The area " + area.getLeft() + "," + area.getTop() + "," + area.getWidth() + "," + area.getHeight() + " lies outside the image or its pixels.");
 	}
 }
 private static class PixelLoader implements RegionVisitor

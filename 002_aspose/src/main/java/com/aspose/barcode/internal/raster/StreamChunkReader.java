@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.raster;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.io2.InputSource;
-import com.aspose.barcode.internal.ms.System.IntegerFormat;
+import com.aspose.barcode.internal.core.UInt32Helper;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 import com.aspose.barcode.internal.ms.System.Math;
 import com.aspose.barcode.internal.ms.System.Strings;
@@ -64,7 +64,7 @@ public class StreamChunkReader
                 // exhausted, 2 means the read returned nothing.
                 resultCode = 2;
                 errorMessage = Strings.concat(new String[] {
-                    "Cannot read ", IntegerFormat.format(bytesCount), " bytes from stream."
+                    "Cannot read ", UInt32Helper.format(bytesCount), " bytes from stream."
                 });
             }
         } else

@@ -199,6 +199,22 @@ public class SubStream extends DisposableBase
 	}
 
 	/**
+	 Reads data into the buffer at the offset, as {@link #readInto(byte[], int, int)}.
+	 */
+	public int read(byte[] data, int offset, int count)
+	{
+		return readInto(data, offset, count);
+	}
+
+	/**
+	 Writes the range of the buffer, as {@link #writeRange(byte[], int, int)}.
+	 */
+	public void write(byte[] data, int offset, int count)
+	{
+		writeRange(data, offset, count);
+	}
+
+	/**
 	 Reads the next byte of the stream.
 	 @return The byte read from the base stream, or -1 at its end.
 	 */

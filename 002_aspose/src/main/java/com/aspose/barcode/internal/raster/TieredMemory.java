@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.raster;
 import com.aspose.barcode.internal.core.OutOfMemoryException;
 import com.aspose.barcode.internal.collections.ArrayList2;
 import com.aspose.barcode.internal.io2.ByteArraySource;
-import com.aspose.barcode.internal.io2.ConstantData;
+import com.aspose.barcode.internal.filesystem.PathHelper;
 import com.aspose.barcode.internal.io2.FileUtils;
 import com.aspose.barcode.internal.io2.InputSource;
 import com.aspose.barcode.internal.ms.System.Guid;
@@ -107,6 +107,11 @@ public class TieredMemory {
 		public boolean canSeek() 
 		{
 			return inner.canSeek();
+		}
+		@Override
+		public boolean canWrite()
+		{
+			return inner.canWrite();
 		}
 		/** Clears all buffers for this stream. */
 		@Override
@@ -288,7 +293,7 @@ public class TieredMemory {
 		}
 		return new SubStream(result, true);
 	}
-	private static String tempDirectory = ConstantData.getTempDirectory();
+	private static String tempDirectory = PathHelper.getTempDirectory();
 	
 	/**
 	Allocates a temporary file that can be treated as a seeking stream
@@ -306,7 +311,7 @@ public class TieredMemory {
 			{
 				// Names are drawn until one does not exist in the temp directory, so an existing
 				// file is never reused.
-				tmpName = ConstantData.combine(tempDirectory, Strings.concat(new String[]{Guid.newGuid().toString(), ".tmp"}));
+				tmpName = PathHelper.combine(tempDirectory, Strings.concat(new String[]{Guid.newGuid().toString(), ".tmp"}));
 			}
 			while (FileUtils.fileExists(tmpName));
 			// Create, then resize for the first time.

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.collections.Enumerator;
 import com.aspose.barcode.internal.nongeneric.NonGenericCollection;
 import com.aspose.barcode.internal.nongeneric.NonGenericList;
 import com.aspose.barcode.internal.core.ArgumentNullException;
-import com.aspose.barcode.internal.helpers.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.util.Preserved;
 

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.decoder;
 import com.aspose.barcode.internal.geometry3.Binarizer;
 import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.imaging.GreyImage;
-import com.aspose.barcode.internal.threading.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 
 import java.util.List;
 

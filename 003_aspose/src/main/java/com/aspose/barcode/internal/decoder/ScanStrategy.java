@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.decoder;
 
-import com.aspose.barcode.internal.grouping.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.sampling.Sampler;
 
 import java.util.List;

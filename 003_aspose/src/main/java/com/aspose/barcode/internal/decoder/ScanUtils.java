@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.geometry3.Projector;
 import com.aspose.barcode.internal.geometry3.Rasterizer;
 import com.aspose.barcode.internal.geometry3.Segments;
 import com.aspose.barcode.internal.geometry3.Segments.Segment;
-import com.aspose.barcode.internal.control.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.threading.Parallel;
 import com.aspose.barcode.internal.threading.ParallelBody;
 import com.aspose.barcode.internal.threading.Range;

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.decoding;
 import com.aspose.barcode.barcoderecognition.BarcodeQualityMode;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.collections.ElementList;
-import com.aspose.barcode.internal.control.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 import com.aspose.barcode.internal.bitmap.Size;

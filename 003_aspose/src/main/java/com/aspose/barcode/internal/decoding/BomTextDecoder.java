@@ -66,7 +66,7 @@ class BomTextDecoder {
         try {
             switch (detectBom(byteBuffer)) {
             case ByteOrderMark.UTF8_BOM:
-                String decodedUtf8 = com.aspose.barcode.internal.ms.System.Text.Encoding.getUTF8().getString(byteBuffer, 0, byteBuffer.length);
+                String decodedUtf8 = com.aspose.barcode.internal.text.Encoding.getUTF8().getString(byteBuffer, 0, byteBuffer.length);
                 // The BOM decodes to one leading char that is dropped; the end index is length - 1
                 // as passed to StringUtils.substring, so the last char is dropped as well.
                 return StringUtils.substring(decodedUtf8, 1, decodedUtf8.length() - 1);
@@ -75,12 +75,12 @@ class BomTextDecoder {
                 // input is returned unchanged.
                 if (0 != bytes.length() % 2)
                     return bytes;
-                String decodedUnicode = com.aspose.barcode.internal.ms.System.Text.Encoding.getUnicode().getString(byteBuffer, 0, byteBuffer.length);
+                String decodedUnicode = com.aspose.barcode.internal.text.Encoding.getUnicode().getString(byteBuffer, 0, byteBuffer.length);
                 return StringUtils.substring(decodedUnicode, 1, decodedUnicode.length() - 1);
             case ByteOrderMark.UTF16_BE_BOM:
                 if (0 != bytes.length() % 2)
                     return bytes;
-                String decodedBigEndianUnicode = com.aspose.barcode.internal.ms.System.Text.Encoding.getBigEndianUnicode().getString(byteBuffer, 0, byteBuffer.length);
+                String decodedBigEndianUnicode = com.aspose.barcode.internal.text.Encoding.getBigEndianUnicode().getString(byteBuffer, 0, byteBuffer.length);
                 return StringUtils.substring(decodedBigEndianUnicode, 1, decodedBigEndianUnicode.length() - 1);
             default:
                 String detectedUtf8 = decodeUtf8(bytes);

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.decoding;
 import com.aspose.barcode.generation.QRErrorLevel;
 import com.aspose.barcode.generation.RectMicroQRVersion;
 import com.aspose.barcode.internal.cloning.ObjectCopier;
-import com.aspose.barcode.internal.collections.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.diagnostics.Assert;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.bitmap.Size;

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.geometry3.GroupFilter;
 import com.aspose.barcode.internal.geometry3.ResultBase;
 import com.aspose.barcode.internal.geometry3.ResultGrouping;
-import com.aspose.barcode.internal.grouping.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 
 import java.util.ArrayList;
 import java.util.List;

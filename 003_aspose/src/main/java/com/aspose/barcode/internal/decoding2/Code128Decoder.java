@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.details.DecodeElement;
 import com.aspose.barcode.internal.helpers.CharacterUtils;
 import com.aspose.barcode.internal.helpers.IntegerFormatter;
 import com.aspose.barcode.internal.util.StringUtils;
-import com.aspose.barcode.internal.lang.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 
 class Code128Decoder extends DecodeDispatcher {
    private static final int CODE_A = 1;

@@ -4,7 +4,7 @@ import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.ChecksumValidation;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.util.CharUtils;
-import com.aspose.barcode.internal.utils.Convert;
+import com.aspose.barcode.internal.ms.System.Convert;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

@@ -5,7 +5,7 @@ import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.internal.codetext.CodeTextParser;
 import com.aspose.barcode.internal.codetext.ParsedCodeText;
-import com.aspose.barcode.internal.control.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.geometry.EdgeList;
 import com.aspose.barcode.internal.geometry3.Quad;

@@ -10,10 +10,10 @@ import com.aspose.barcode.internal.formatting.FormattedText;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.geometry3.scan.BarElement;
-import com.aspose.barcode.internal.grouping.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.imaging.ScanImage;
 import com.aspose.barcode.internal.rowdecoder.ZebraDecoder;
-import com.aspose.barcode.internal.util.Convert;
+import com.aspose.barcode.internal.ms.System.Convert;
 import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.util.StringUtils;
 

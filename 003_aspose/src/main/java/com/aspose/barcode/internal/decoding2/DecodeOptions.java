@@ -6,8 +6,8 @@ import com.aspose.barcode.barcoderecognition.DeconvolutionMode;
 import com.aspose.barcode.barcoderecognition.InverseImageMode;
 import com.aspose.barcode.barcoderecognition.ReaderOptions;
 import com.aspose.barcode.barcoderecognition.XDimensionMode;
-import com.aspose.barcode.internal.control.DefaultGroupingLimit;
-import com.aspose.barcode.internal.control.GroupingLimit;
+import com.aspose.barcode.internal.limits.DefaultGroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 
 /**
  * Decoding options passed to the readers. Copies share the same binarizer instance.

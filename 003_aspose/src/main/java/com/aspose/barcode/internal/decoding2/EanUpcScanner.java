@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.decoding2;
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
-import com.aspose.barcode.internal.control.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.geometry3.lines.ScanLine;
 import com.aspose.barcode.internal.imaging.BinaryImage;
 import com.aspose.barcode.internal.parallel.Range;

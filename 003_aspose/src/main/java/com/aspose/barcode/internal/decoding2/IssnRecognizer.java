@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.decoding2;
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.ChecksumValidation;
 import com.aspose.barcode.barcoderecognition.DecodeType;
-import com.aspose.barcode.internal.util.ArrayUtils;
+import com.aspose.barcode.internal.ms.System.ArrayUtils;
 import com.aspose.barcode.internal.util.CharUtils;
 import com.aspose.barcode.internal.util.Int32Utils;
 import com.aspose.barcode.internal.util.StringUtils;

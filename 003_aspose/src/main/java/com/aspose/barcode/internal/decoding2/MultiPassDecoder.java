@@ -6,7 +6,7 @@ import com.aspose.barcode.barcoderecognition.ChecksumValidation;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.barcoderecognition.DeconvolutionMode;
 import com.aspose.barcode.internal.collections.LongListMap;
-import com.aspose.barcode.internal.control.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.conversion.NumberConverter;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.hashing.Hashing;

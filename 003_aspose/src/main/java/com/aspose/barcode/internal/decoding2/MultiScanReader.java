@@ -25,7 +25,7 @@ import com.aspose.barcode.internal.scanning.Segment;
 import com.aspose.barcode.internal.threading.Parallel;
 import com.aspose.barcode.internal.threading.ParallelTask;
 import com.aspose.barcode.internal.threading.Range;
-import com.aspose.barcode.internal.utils.ArrayUtils;
+import com.aspose.barcode.internal.ms.System.ArrayUtils;
 import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.geometry.GeometryUtils;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry.PointSet;
 import com.aspose.barcode.internal.imaging.Orientation;
-import com.aspose.barcode.internal.processing.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.internal.geometry3.ScanLine;
-import com.aspose.barcode.internal.threading.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.parallel.Range;
 import com.aspose.barcode.internal.scanning.ScanVariants;
 import com.aspose.barcode.internal.scanning.Scanner;

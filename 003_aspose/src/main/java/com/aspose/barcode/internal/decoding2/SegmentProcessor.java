@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.imaging.ImageSource;
 import com.aspose.barcode.internal.scanning.ScaledBinarizer;
-import com.aspose.barcode.internal.runtime.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.threading.Parallel;
 import com.aspose.barcode.internal.threading.ParallelBody;
 import com.aspose.barcode.internal.threading.Range;

@@ -4,7 +4,7 @@ import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.internal.concurrent.Parallel;
 import com.aspose.barcode.internal.concurrent.Range;
-import com.aspose.barcode.internal.control.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.geometry3.Bounds;
@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.geometry3.Zebra;
 import com.aspose.barcode.internal.imaging.ImageSource;
 import com.aspose.barcode.internal.scanning.RecognitionVariants;
 import com.aspose.barcode.internal.rowdecoder.ZebraDecoder;
-import com.aspose.barcode.internal.utils.ArrayUtils;
+import com.aspose.barcode.internal.ms.System.ArrayUtils;
 import com.aspose.barcode.internal.core.EnumBase;
 import com.aspose.barcode.internal.util.MathUtils;
 

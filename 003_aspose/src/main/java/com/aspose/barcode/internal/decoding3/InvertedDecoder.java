@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.decoding2.DecodeOptions;
 import com.aspose.barcode.internal.decoding2.DecodeResult;
 import com.aspose.barcode.internal.detection.CandidateRegion;
 import com.aspose.barcode.internal.bitmap.Size;
-import com.aspose.barcode.internal.conversion.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.processing.ImageResizer;
 import com.aspose.barcode.internal.threading.TaskContext;
 import com.aspose.barcode.internal.util.MathUtils;

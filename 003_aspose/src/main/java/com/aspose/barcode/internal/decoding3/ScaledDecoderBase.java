@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.decoding2.DecodeResult;
 import com.aspose.barcode.internal.detection.CandidateRegion;
 import com.aspose.barcode.internal.locating.RegionDetector;
 import com.aspose.barcode.internal.geometry3.Geometry;
-import com.aspose.barcode.internal.conversion.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.aspose.barcode.internal.parallel.ParallelBody;
 import com.aspose.barcode.internal.parallel.Range;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.drawing.Vector2;
-import com.aspose.barcode.internal.processing.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.scanning.ScanParameters;
 import com.aspose.barcode.internal.spatial.PointIndex;
 import com.aspose.barcode.internal.tuples.Pair;

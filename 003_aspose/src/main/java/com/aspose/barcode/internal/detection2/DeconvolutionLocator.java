@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.RunLengthEncoder;
 import com.aspose.barcode.internal.geometry3.ScaledMapper;
 import com.aspose.barcode.internal.imaging.ImageBuffer;
-import com.aspose.barcode.internal.processing.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 
 import java.util.ArrayList;
 import java.util.List;

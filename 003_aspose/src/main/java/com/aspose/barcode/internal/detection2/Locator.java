@@ -21,7 +21,7 @@ import com.aspose.barcode.internal.geometry3.SegmentDetector;
 import com.aspose.barcode.internal.geometry3.SegmentFilter;
 import com.aspose.barcode.internal.imaging.ImageBuffer;
 import com.aspose.barcode.internal.imaging.SampleGrid;
-import com.aspose.barcode.internal.processing.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 
 import java.util.Collections;
 import java.util.Comparator;

@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.imaging.ImageBuffer;
-import com.aspose.barcode.internal.processing.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.detection4;
 
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.collections.KeyedMap;
-import com.aspose.barcode.internal.control.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.geometry3.Sampler;
 import com.aspose.barcode.internal.imaging.RasterImage;
 import com.aspose.barcode.internal.micropdf.SymbolCandidate;

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.ms.System.Text.DecoderFallback;
 import com.aspose.barcode.internal.ms.System.Text.EncoderFallback;
 import com.aspose.barcode.internal.config2.EncoderFallbackException;
-import com.aspose.barcode.internal.ms.System.Text.Encoding;
+import com.aspose.barcode.internal.text.Encoding;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.regex.Match;
 import com.aspose.barcode.internal.regex.MatchCollection;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.encoders;
 
 import com.aspose.barcode.BarCodeException;
-import com.aspose.barcode.internal.helpers.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.symbology.EncoderConfig;
 import com.aspose.barcode.internal.util.StringUtils;
 

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.encoders;
 import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.internal.encoding.EanEncoder;
 import com.aspose.barcode.internal.core.FormatException;
-import com.aspose.barcode.internal.helpers.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.math.LargeInteger;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.symbology.EncoderConfig;

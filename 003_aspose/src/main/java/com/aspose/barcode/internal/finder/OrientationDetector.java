@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.finder;
 
 import com.aspose.barcode.internal.collections.Queue;
-import com.aspose.barcode.internal.control.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.decoder.ScanRegion;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.drawing.Vector2;

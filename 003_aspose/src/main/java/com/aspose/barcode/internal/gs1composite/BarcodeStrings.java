@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.gs1composite;
 import com.aspose.barcode.internal.format.ValueFormatter;
 import com.aspose.barcode.internal.lists.IntegerList;
 import com.aspose.barcode.internal.text.TextBuilder;
-import com.aspose.barcode.internal.util.Convert;
+import com.aspose.barcode.internal.ms.System.Convert;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry3.Quad;
-import com.aspose.barcode.internal.operators.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.postprocessing.ResultProcessor;
 import com.aspose.barcode.internal.results.CompositeResult;

@@ -5,8 +5,8 @@ import com.aspose.barcode.barcoderecognition.MultyDecodeType;
 import com.aspose.barcode.barcoderecognition.RecognitionSettings;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.internal.collections.ElementList;
-import com.aspose.barcode.internal.operators.Iterators;
-import com.aspose.barcode.internal.util.ArrayUtils;
+import com.aspose.barcode.internal.runtime.Iterators;
+import com.aspose.barcode.internal.ms.System.ArrayUtils;
 
 /**
  * Changes composite barcode recognition types.

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.render.IntPoint;
 import com.aspose.barcode.internal.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.IntRectangle;
 import com.aspose.barcode.internal.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.IntSize;
 import com.aspose.barcode.internal.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PixelFormat;
-import com.aspose.barcode.internal.operators.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 
 /**
  * Assembles individual rows into a whole image before passing it on.

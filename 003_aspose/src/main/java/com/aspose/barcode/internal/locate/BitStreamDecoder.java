@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.hanxin.HanXinFunctionPatterns;
 import com.aspose.barcode.internal.hanxin.HanXinMasks;
 import com.aspose.barcode.internal.hanxin.HanXinUnicodeReader;
 import com.aspose.barcode.internal.matrix.ByteMatrix;
-import com.aspose.barcode.internal.ms.System.Text.Encoding;
+import com.aspose.barcode.internal.text.Encoding;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.reedsolomon.GaloisField;
 import com.aspose.barcode.internal.reedsolomon.ReedSolomonDecoder;

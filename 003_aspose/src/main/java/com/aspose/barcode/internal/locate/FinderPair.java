@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.locate;
 import com.aspose.barcode.internal.decoder.ScanRegion;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.util.MathUtils;
-import com.aspose.barcode.internal.util.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 
 /**
  * A pair of finder regions with their midpoint and a module size of width / 7 for each.

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.detection.RegionDetector;
 import com.aspose.barcode.internal.geometry3.ImagePreprocessor;
 import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.geometry3.QuadShape;
-import com.aspose.barcode.internal.grouping.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.imaging.ImageData;
 import com.aspose.barcode.internal.imaging.TransformMatrix;
 import com.aspose.barcode.internal.recognition.RecognitionSettings;

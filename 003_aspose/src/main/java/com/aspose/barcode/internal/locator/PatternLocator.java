@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.analysis.ColorMetrics;
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.collections.KeyedMap;
 import com.aspose.barcode.internal.collections.WorkQueue;
-import com.aspose.barcode.internal.control.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.detection.Chip;
 import com.aspose.barcode.internal.detection.ChipFinder;
 import com.aspose.barcode.internal.bitmap.Point;

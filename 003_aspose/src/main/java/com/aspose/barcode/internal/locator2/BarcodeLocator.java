@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.bounds.BoundsChecker;
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.drawing.Vector2;
-import com.aspose.barcode.internal.grouping.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.geometry2.PointSet;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry3.Geometry;

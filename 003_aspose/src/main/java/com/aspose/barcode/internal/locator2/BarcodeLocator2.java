@@ -21,7 +21,7 @@ import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.imaging.GrayImage;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.pixels.ImageBounds;
-import com.aspose.barcode.internal.processing.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.reedsolomon.GaloisField;
 import com.aspose.barcode.internal.reedsolomon.ReedSolomonDecoder;
 import com.aspose.barcode.internal.results.BarcodeHit;

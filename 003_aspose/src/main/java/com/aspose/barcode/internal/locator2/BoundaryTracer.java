@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.tuples.CrossingCandidate;
 import com.aspose.barcode.internal.tuples.Pair;
-import com.aspose.barcode.internal.processing.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.imaging.BitMatrix;
 import com.aspose.barcode.internal.geometry3.Binarizer;

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.locator2;
 
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.RecognitionSettings;
-import com.aspose.barcode.internal.grouping.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.util.MathUtils;
 
 class DecodeSettings {

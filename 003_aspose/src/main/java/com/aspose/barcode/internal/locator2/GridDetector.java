@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.geometry3.LineRasterizer;
 import com.aspose.barcode.internal.geometry3.PerspectiveSampler;
 import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.geometry3.Thresholder;
-import com.aspose.barcode.internal.processing.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.collections.PointQueue;
 import com.aspose.barcode.internal.collections.WorkQueue;

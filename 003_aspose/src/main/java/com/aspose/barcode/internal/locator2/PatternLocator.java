@@ -264,7 +264,7 @@ class PatternLocator {
     private static Rectangle buildRegion(Point point, double d) {
         // The square side is 8 times the limited spacing, plus the offset Binarizer adds for that
         // size.
-        int count = (com.aspose.barcode.internal.common.Iterators.limit(MathUtils.toInt(d), 14)) * 8;
+        int count = (com.aspose.barcode.internal.runtime.Iterators.limit(MathUtils.toInt(d), 14)) * 8;
         int regionSize = count + Binarizer.sizeOffset(count);
         // Integer halving centers the square on the point. An odd size leaves the extra pixel on
         // the right and bottom.

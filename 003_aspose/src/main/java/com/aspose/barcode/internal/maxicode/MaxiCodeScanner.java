@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.maxicode;
 
 import com.aspose.barcode.BarCodeException;
-import com.aspose.barcode.internal.control.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.decoder.Candidate;
 import com.aspose.barcode.internal.decoder.CandidateGrouper;
 import com.aspose.barcode.internal.decoder.ProfileScanner;

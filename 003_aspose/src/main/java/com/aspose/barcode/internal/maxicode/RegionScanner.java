@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.maxicode;
 
-import com.aspose.barcode.internal.control.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.decoder.Candidate;
 import com.aspose.barcode.internal.decoder.Profile;
 import com.aspose.barcode.internal.decoder.ScanUtils;

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;
-import com.aspose.barcode.internal.grouping.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.geometry3.Binarizer;
 import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.image.ByteImage;
 import com.aspose.barcode.internal.limits.GroupingLimit;
-import com.aspose.barcode.internal.collections.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.aspose.barcode.generation.Pdf417ErrorLevel;
 import com.aspose.barcode.generation.Pdf417MacroTerminator;
 import com.aspose.barcode.generation.Pdf417Parameters;
 import com.aspose.barcode.internal.Exceptions.XmlException;
-import com.aspose.barcode.internal.collections.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.collections.NameTable;
 import com.aspose.barcode.internal.blobs.XmlReader;
 import com.aspose.barcode.internal.blobs.XmlWriter;

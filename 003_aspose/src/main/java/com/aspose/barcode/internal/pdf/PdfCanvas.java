@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.graphics.Canvas;
 import com.aspose.barcode.internal.graphics.CanvasSettings;
 import com.aspose.barcode.internal.graphics.Pen;
 import com.aspose.barcode.internal.io.Stream;
-import com.aspose.barcode.internal.ms.System.Text.Encoding;
+import com.aspose.barcode.internal.text.Encoding;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.util.Closeable;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.pdf;
 
 import com.aspose.barcode.internal.collections.ElementList;
-import com.aspose.barcode.internal.ms.System.Text.Encoding;
+import com.aspose.barcode.internal.text.Encoding;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.util.Closeable;

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.pdf;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.util.FloatFormatter;
-import com.aspose.barcode.internal.util.IntConverter;
+import com.aspose.barcode.internal.ms.System.IntConverter;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

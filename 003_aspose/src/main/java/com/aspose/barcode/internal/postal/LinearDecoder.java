@@ -24,7 +24,7 @@ import com.aspose.barcode.internal.parallel.Range;
 import com.aspose.barcode.internal.results.AngledBarcodeResult;
 import com.aspose.barcode.internal.results.BarcodeResult;
 import com.aspose.barcode.internal.scanning.RegionFinder;
-import com.aspose.barcode.internal.util.ArrayUtils;
+import com.aspose.barcode.internal.ms.System.ArrayUtils;
 import com.aspose.barcode.internal.util.CharUtils;
 import com.aspose.barcode.internal.core.EnumBase;
 import com.aspose.barcode.internal.util.MathUtils;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.qrdecode;
 
 import com.aspose.barcode.internal.bitstream.BitSource;
-import com.aspose.barcode.internal.chars.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.util.IntUtils;
 import com.aspose.barcode.internal.util.StringUtils;
 

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.qrencode;
 
-import com.aspose.barcode.internal.ms.System.Text.Encoding;
+import com.aspose.barcode.internal.text.Encoding;
 
 import java.util.ArrayList;
 import java.util.List;

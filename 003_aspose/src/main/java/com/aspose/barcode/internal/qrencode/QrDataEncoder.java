@@ -7,7 +7,7 @@ import com.aspose.barcode.generation.QRVersion;
 import com.aspose.barcode.generation.QrStructuredAppendParameters;
 import com.aspose.barcode.internal.bits.BitHelper;
 import com.aspose.barcode.internal.collections.ElementList;
-import com.aspose.barcode.internal.util.ArrayUtils;
+import com.aspose.barcode.internal.ms.System.ArrayUtils;
 import com.aspose.barcode.internal.util.IntUtils;
 import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.util.NumberUtils;

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.matrix.ByteMatrix;
 import com.aspose.barcode.internal.reedsolomon.GaloisField;
 import com.aspose.barcode.internal.reedsolomon.ReedSolomonEncoder;
-import com.aspose.barcode.internal.util.ArrayUtils;
+import com.aspose.barcode.internal.ms.System.ArrayUtils;
 import com.aspose.barcode.internal.util.MathUtils;
 
 class QrMatrixEncoder

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.qrencode;
 
 import com.aspose.barcode.generation.QrStructuredAppendParameters;
-import com.aspose.barcode.internal.ms.System.Text.Encoding;
+import com.aspose.barcode.internal.text.Encoding;
 import com.aspose.barcode.internal.util.StringUtils;
 
 import java.util.List;

@@ -2,9 +2,9 @@ package com.aspose.barcode.internal.qrencode;
 
 import com.aspose.barcode.InvalidCodeException;
 import com.aspose.barcode.generation.QREncodeMode;
-import com.aspose.barcode.internal.common.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.eci.EciEncoder;
-import com.aspose.barcode.internal.ms.System.Text.Encoding;
+import com.aspose.barcode.internal.text.Encoding;
 import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.util.StringUtils;
 

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.rowdecoder;
 
 import com.aspose.barcode.internal.arrayutil.ArrayMatcher;
-import com.aspose.barcode.internal.conversion.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.decoding2.BarcodeCandidate;
 import com.aspose.barcode.internal.geometry3.RunLengths;
 import com.aspose.barcode.internal.util.MathUtils;

@@ -2,13 +2,13 @@ package com.aspose.barcode.internal.scanning;
 
 import com.aspose.barcode.internal.decoding2.BarcodeCandidate;
 import com.aspose.barcode.internal.decoding2.BarcodeReader;
-import com.aspose.barcode.internal.geometry3.ArrayUtils;
+import com.aspose.barcode.internal.ms.System.ArrayUtils;
 import com.aspose.barcode.internal.geometry3.Binarizer;
 import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.geometry3.ImageFilters;
 import com.aspose.barcode.internal.geometry3.RegionScaler;
 import com.aspose.barcode.internal.geometry3.SegmentUtils;
-import com.aspose.barcode.internal.grouping.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.imaging.ImageData;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.scanning;
 
-import com.aspose.barcode.internal.control.GroupingLimit;
+import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.decoding2.BarcodeCandidate;
 import com.aspose.barcode.internal.decoding2.BarcodeReader;
 import com.aspose.barcode.internal.geometry3.Bounds;

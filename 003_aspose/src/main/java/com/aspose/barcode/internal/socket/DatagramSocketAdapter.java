@@ -157,7 +157,7 @@ class DatagramSocketAdapter implements ISocket {
     @Override
     public void bind(EndPoint localAddress, int[] errorCode) {
         errorCode[0] = 0;
-        IpEndPoint endPoint = com.aspose.barcode.internal.util.Iterators.castOrNull(localAddress, IpEndPoint.class);
+        IpEndPoint endPoint = com.aspose.barcode.internal.runtime.Iterators.castOrNull(localAddress, IpEndPoint.class);
         if (endPoint == null) {
             errorCode[0] = 10044;
             return;
@@ -217,7 +217,7 @@ class DatagramSocketAdapter implements ISocket {
     @Override
     public void connect(EndPoint remoteAddress, int[] errorCode) {
         errorCode[0] = 0;
-        IpEndPoint endPoint = com.aspose.barcode.internal.util.Iterators.castOrNull(remoteAddress, IpEndPoint.class);
+        IpEndPoint endPoint = com.aspose.barcode.internal.runtime.Iterators.castOrNull(remoteAddress, IpEndPoint.class);
         if (endPoint == null) {
             errorCode[0] = 10044;
             return;
@@ -289,11 +289,11 @@ class DatagramSocketAdapter implements ISocket {
         // With a timeout from 0 to 999 the default toTimeout(1, 9) is used. A negative timeout
         // uses toTimeout(0, 9). Larger values are divided by 1000 with integer division, so 2500
         // gives toTimeout(2, 9).
-        long selectTimeout = com.aspose.barcode.internal.util.Iterators.toTimeout(1, 9);
+        long selectTimeout = com.aspose.barcode.internal.runtime.Iterators.toTimeout(1, 9);
         if (timeout < 0) {
-            selectTimeout = com.aspose.barcode.internal.util.Iterators.toTimeout(0, 9);
+            selectTimeout = com.aspose.barcode.internal.runtime.Iterators.toTimeout(0, 9);
         } else if (timeout > 999) {
-            selectTimeout = com.aspose.barcode.internal.util.Iterators.toTimeout(timeout / 1000, 9);
+            selectTimeout = com.aspose.barcode.internal.runtime.Iterators.toTimeout(timeout / 1000, 9);
         }
         try {
             selector.select(selectTimeout);
@@ -532,21 +532,21 @@ class DatagramSocketAdapter implements ISocket {
                 case 4098:
                     int bufSize = byteLength;
                     if (boolValue != null) {
-                        bufSize = com.aspose.barcode.internal.util.Iterators.unbox(boolValue, int.class);
+                        bufSize = com.aspose.barcode.internal.runtime.Iterators.unbox(boolValue, int.class);
                     }
                     _socket.setReceiveBufferSize(bufSize);
                     break;
                 case 4097:
                     bufSize = byteLength;
                     if (boolValue != null) {
-                        bufSize = com.aspose.barcode.internal.util.Iterators.unbox(boolValue, int.class);
+                        bufSize = com.aspose.barcode.internal.runtime.Iterators.unbox(boolValue, int.class);
                     }
                     _socket.setSendBufferSize(bufSize);
                     break;
                 case 4102:
                     int timeout = byteLength;
                     if (boolValue != null) {
-                        timeout = com.aspose.barcode.internal.util.Iterators.unbox(boolValue, int.class);
+                        timeout = com.aspose.barcode.internal.runtime.Iterators.unbox(boolValue, int.class);
                     }
                     _socket.setSoTimeout(timeout);
                     break;
@@ -555,7 +555,7 @@ class DatagramSocketAdapter implements ISocket {
                     // turn it on.
                     boolean flag = byteLength != 0;
                     if (boolValue != null) {
-                        flag = com.aspose.barcode.internal.util.Iterators.unbox(boolValue, int.class) != 0;
+                        flag = com.aspose.barcode.internal.runtime.Iterators.unbox(boolValue, int.class) != 0;
                     }
                     _socket.setReuseAddress(flag);
                     break;
@@ -617,16 +617,16 @@ class DatagramSocketAdapter implements ISocket {
                 case 4098:
                     // Each value is boxed as an int. The boolean option is returned as 1 or 0,
                     // matching how setOption reads it.
-                    value[0] = com.aspose.barcode.internal.util.Iterators.box(_socket.getReceiveBufferSize());
+                    value[0] = com.aspose.barcode.internal.runtime.Iterators.box(_socket.getReceiveBufferSize());
                     break;
                 case 4097:
-                    value[0] = com.aspose.barcode.internal.util.Iterators.box(_socket.getSendBufferSize());
+                    value[0] = com.aspose.barcode.internal.runtime.Iterators.box(_socket.getSendBufferSize());
                     break;
                 case 4102:
-                    value[0] = com.aspose.barcode.internal.util.Iterators.box(_socket.getSoTimeout());
+                    value[0] = com.aspose.barcode.internal.runtime.Iterators.box(_socket.getSoTimeout());
                     break;
                 case 4:
-                    value[0] = com.aspose.barcode.internal.util.Iterators.box(_socket.getReuseAddress() ? 1 : 0);
+                    value[0] = com.aspose.barcode.internal.runtime.Iterators.box(_socket.getReuseAddress() ? 1 : 0);
                     break;
                 default:
                     errorCode[0] = 10022; // EInvalidArgument

@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.sockets.NetSocket;
 import com.aspose.barcode.internal.system.ArraySegment;
 import com.aspose.barcode.internal.system.AsyncCallback;
 import com.aspose.barcode.internal.system.IAsyncResult;
-import com.aspose.barcode.internal.util.Iterators;
+import com.aspose.barcode.internal.runtime.Iterators;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;

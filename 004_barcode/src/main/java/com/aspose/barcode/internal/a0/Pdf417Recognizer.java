@@ -30,10 +30,10 @@ public class Pdf417Recognizer extends BarcodeScanner {
       for(int count = candidates.size(); index < count; ++index) {
          Pdf417Result candidate = candidates.get(index);
          Pdf417Result target = candidate;
-         ResultGeometry.offsetPoint(candidate.region.a, offsetX, offsetY, scale).copyTo(target.region.a);
-         ResultGeometry.offsetPoint(candidate.region.b, offsetX, offsetY, scale).copyTo(target.region.b);
-         ResultGeometry.offsetPoint(candidate.region.c, offsetX, offsetY, scale).copyTo(target.region.c);
-         ResultGeometry.offsetPoint(candidate.region.d, offsetX, offsetY, scale).copyTo(target.region.d);
+         ResultGeometry.offsetPoint(candidate.region.topLeft, offsetX, offsetY, scale).copyTo(target.region.topLeft);
+         ResultGeometry.offsetPoint(candidate.region.topRight, offsetX, offsetY, scale).copyTo(target.region.topRight);
+         ResultGeometry.offsetPoint(candidate.region.bottomRight, offsetX, offsetY, scale).copyTo(target.region.bottomRight);
+         ResultGeometry.offsetPoint(candidate.region.bottomLeft, offsetX, offsetY, scale).copyTo(target.region.bottomLeft);
       }
 
    }
@@ -107,79 +107,79 @@ public class Pdf417Recognizer extends BarcodeScanner {
    public List<DecodeResult> decodeRow(int row) {
       // The abort check is polled between each costly step, so cancellation takes effect between
       // filter passes.
-      this.getAbortCheck().shouldAbort(true);
+      this.getContext().shouldAbort(true);
       List results;
       results = new ArrayList();
-      DecodingOptions options = new DecodingOptions(this.getSettings(), this.getAbortCheck());
-      this.getAbortCheck().shouldAbort(true);
+      DecodingOptions options = new DecodingOptions(this.getOptions(), this.getContext());
+      this.getContext().shouldAbort(true);
       FilterType grayFilter;
       ByteBitmap grayBitmap;
       // The gray pass always runs. The inverse, colour-quantization and blur passes depend on the
       // quality settings.
-      grayBitmap = this.getImageSource().getFilteredImage(row, grayFilter = FilterType.Gray, false);
-      this.getAbortCheck().shouldAbort(true);
+      grayBitmap = this.getReader().getFilteredImage(row, grayFilter = FilterType.Gray, false);
+      this.getContext().shouldAbort(true);
       results.addAll(this.collectCandidates(grayBitmap, options));
-      if (QualityRules.isInverseImageEnabled(this.getSettings().quality)) {
-         this.getAbortCheck().shouldAbort(true);
+      if (QualityRules.isInverseImageEnabled(this.getOptions().quality)) {
+         this.getContext().shouldAbort(true);
          // Fetches the gray image again instead of reusing grayBitmap, then inverts that copy.
-         ByteBitmap source = this.getImageSource().getFilteredImage(row, grayFilter, false);
-         this.getAbortCheck().shouldAbort(true);
+         ByteBitmap source = this.getReader().getFilteredImage(row, grayFilter, false);
+         this.getContext().shouldAbort(true);
          ByteBitmap inverted = BitmapUtils.invert(source);
-         this.getAbortCheck().shouldAbort(true);
+         this.getContext().shouldAbort(true);
          results.addAll(this.collectCandidates(inverted, options));
       }
 
-      if (QualityRules.isComplexBackgroundEnabled(this.getSettings().quality)) {
-         this.getAbortCheck().shouldAbort(true);
-         ByteBitmap quantized = this.getImageSource().getFilteredImage(row, FilterType.ColorQuantization, false);
-         this.getAbortCheck().shouldAbort(true);
+      if (QualityRules.isComplexBackgroundEnabled(this.getOptions().quality)) {
+         this.getContext().shouldAbort(true);
+         ByteBitmap quantized = this.getReader().getFilteredImage(row, FilterType.ColorQuantization, false);
+         this.getContext().shouldAbort(true);
          results.addAll(this.collectCandidates(quantized, options));
       }
 
-      if (QualityRules.isDeconvolutionNotFast(this.getSettings().quality)) {
-         this.getAbortCheck().shouldAbort(true);
-         ByteBitmap blurred = this.getImageSource().getFilteredImage(row, FilterType.Blur, false);
-         this.getAbortCheck().shouldAbort(true);
+      if (QualityRules.isDeconvolutionNotFast(this.getOptions().quality)) {
+         this.getContext().shouldAbort(true);
+         ByteBitmap blurred = this.getReader().getFilteredImage(row, FilterType.Blur, false);
+         this.getContext().shouldAbort(true);
          results.addAll(this.collectCandidates(blurred, options));
       }
 
       List merged;
       // Candidates from all passes are merged before conversion. The converted results are then
       // merged once more.
-      merged = DetectionResult.mergeCandidates(results, this.getAbortCheck());
-      List converted = convertResults(merged, this.getSettings().decodeType);
-      this.getAbortCheck().shouldAbort(true);
+      merged = DetectionResult.mergeCandidates(results, this.getContext());
+      List converted = convertResults(merged, this.getOptions().decodeType);
+      this.getContext().shouldAbort(true);
       converted = this.mergeResults(converted);
-      this.getAbortCheck().shouldAbort(true);
+      this.getContext().shouldAbort(true);
       return converted;
    }
 
    @Override
-   public boolean supportsType(BaseDecodeType type) {
+   public boolean supports(BaseDecodeType type) {
       // The non-short-circuit | evaluates both checks.
       return DecodeTypeSupport.isPdf417(type) | DecodeTypeSupport.isCompactPdf417(type);
    }
 
    @Override
-   public List<DecodeResult> recognize() {
-      this.getAbortCheck().shouldAbort(true);
+   public List<DecodeResult> scan() {
+      this.getContext().shouldAbort(true);
       List results;
       results = new ScanTask(this).scan();
-      this.getAbortCheck().shouldAbort(true);
+      this.getContext().shouldAbort(true);
       return results;
    }
 
    @Override
-   public List<FilterType> getColorModes() {
+   public List<FilterType> getBoundaries() {
       // Lists the same extra filters as decodeRow. The inverse pass is not listed.
       List modes;
       modes = new ArrayList();
       modes.add(FilterType.Gray);
-      if (QualityRules.isComplexBackgroundEnabled(this.getSettings().quality)) {
+      if (QualityRules.isComplexBackgroundEnabled(this.getOptions().quality)) {
          modes.add(FilterType.ColorQuantization);
       }
 
-      if (QualityRules.isDeconvolutionNotFast(this.getSettings().quality)) {
+      if (QualityRules.isDeconvolutionNotFast(this.getOptions().quality)) {
          modes.add(FilterType.Blur);
       }
 
@@ -199,14 +199,14 @@ public class Pdf417Recognizer extends BarcodeScanner {
       // Only the subsampled passes use restricted mode. The full-size pass keeps the caller's
       // options.
       scaledOptions.restrictedMode = true;
-      this.getAbortCheck().shouldAbort(true);
+      this.getContext().shouldAbort(true);
       int factor = 3;
       int scale = 1;
 
       // repeat detection on ever smaller copies while the image is large enough
       while (bitmap.width >= 680 && bitmap.height >= 680) {
          scale *= factor;
-         if (this.getSettings().quality.getXDimension() == XDimensionMode.USE_MINIMAL_X_DIMENSION) {
+         if (this.getOptions().quality.getXDimension() == XDimensionMode.USE_MINIMAL_X_DIMENSION) {
             // A user-given minimal x-dimension shrinks with the image. For example, 6.0 becomes
             // 2.0, then about 0.67.
             scaledOptions.xDimension /= (float)factor;
@@ -214,9 +214,9 @@ public class Pdf417Recognizer extends BarcodeScanner {
 
          ByteBitmap scaled = BitmapUtils.subsample(bitmap, factor);
          bitmap = scaled;
-         this.getAbortCheck().shouldAbort(true);
+         this.getContext().shouldAbort(true);
          List found = DetectionResult.detect(scaled, scaledOptions);
-         this.getAbortCheck().shouldAbort(true);
+         this.getContext().shouldAbort(true);
          // The offsets are zero, and scale is cumulative, so found corners map back to full-size
          // coordinates.
          scaleBlocks(found, 0, 0, scale);

@@ -15,9 +15,9 @@ import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.layout.CodablockFRenderer;
 import com.aspose.barcode.internal.layout.Code16KRenderer;
 import com.aspose.barcode.internal.layout.CodetextBarcodeRenderer;
-import com.aspose.barcode.internal.layout.DataBarExpandedStackedRenderer;
 import com.aspose.barcode.internal.layout.DataBarLimitedRenderer;
-import com.aspose.barcode.internal.layout.DataBarStackedOmniDirectionalRenderer;
+import com.aspose.barcode.internal.layout.DataBarLayout;
+import com.aspose.barcode.internal.layout.PlainLayout;
 import com.aspose.barcode.internal.layout.DataBarStackedRenderer;
 import com.aspose.barcode.internal.layout.DotCodeRenderer;
 import com.aspose.barcode.internal.layout.Ean13Renderer;
@@ -29,7 +29,7 @@ import com.aspose.barcode.internal.layout.IssnRenderer;
 import com.aspose.barcode.internal.layout.ItfRenderer;
 import com.aspose.barcode.internal.layout.PatchCodeRenderer;
 import com.aspose.barcode.internal.layout.PatchOnlyRenderer;
-import com.aspose.barcode.internal.layout.SupplementBarcodeRenderer;
+import com.aspose.barcode.internal.layout.CompositeBarcodeRenderer;
 import com.aspose.barcode.internal.layout.TwoDBarcodeRenderer;
 import com.aspose.barcode.internal.layout.UpcaDataBarCouponRenderer;
 import com.aspose.barcode.internal.layout.UpcaRenderer;
@@ -92,7 +92,7 @@ import com.aspose.barcode.internal.symbology.MaxiCodeEncoder;
 import com.aspose.barcode.internal.symbology.MicroPdf417Encoder;
 import com.aspose.barcode.internal.symbology.MicroQrEncoder;
 import com.aspose.barcode.internal.symbology.MsiEncoder;
-import com.aspose.barcode.internal.symbology.OneCodeEncoder;
+import com.aspose.barcode.internal.symbology.PostalCodetextDecoder;
 import com.aspose.barcode.internal.symbology.OpcEncoder;
 import com.aspose.barcode.internal.symbology.PatchCodeEncoder;
 import com.aspose.barcode.internal.symbology.Pdf417Encoder;
@@ -283,7 +283,7 @@ public class BarcodeEncoderFactory
             if (StringHelper.isNullOrEmpty(supplementData))
                 encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
             else
-                encoder = new SupplementBarcodeRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
+                encoder = new CompositeBarcodeRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
 
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MSI))
@@ -297,7 +297,7 @@ public class BarcodeEncoderFactory
                 encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
             }
             else
-                encoder = new SupplementBarcodeRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
+                encoder = new CompositeBarcodeRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MATRIX_2_OF_5))
         {
@@ -433,7 +433,7 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DATABAR_LIMITED))
         {
-            encoder = new DataBarLimitedRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new PlainLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DATABAR_EXPANDED))
         {
@@ -445,11 +445,11 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DATABAR_EXPANDED_STACKED))
         {
-            encoder = new DataBarExpandedStackedRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new DataBarLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DATABAR_STACKED_OMNI_DIRECTIONAL))
         {
-            encoder = new DataBarStackedOmniDirectionalRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new DataBarLimitedRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.POSTNET))
         {
@@ -1061,7 +1061,7 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.ONE_CODE))
         {
-            encoder = new OneCodeEncoder(baseSettings);
+            encoder = new PostalCodetextDecoder(baseSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.SINGAPORE_POST))
         {

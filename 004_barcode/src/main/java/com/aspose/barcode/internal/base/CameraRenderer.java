@@ -9,15 +9,15 @@ import android.view.Display;
 
 import com.aspose.barcode.internal.camera.CameraPreview;
 import com.aspose.barcode.internal.camera.PreviewSizeNotifier;
-import com.aspose.barcode.internal.gl.ShaderRenderer;
-import com.aspose.barcode.internal.gl.TextureSource;
-import com.aspose.barcode.internal.glutil.GlTextures;
+import com.aspose.barcode.internal.camera2.GlUtils;
+import com.aspose.barcode.internal.camera3.GlProgram;
+import com.aspose.barcode.internal.camera3.TextureSource;
 
 /**
  * Draws the camera frame scaled to fill the view and blends the overlay texture over it using the
  * overlay alpha.
  */
-public class CameraRenderer extends ShaderRenderer {
+public class CameraRenderer extends GlProgram {
     public final int cameraTextureId;
     public final SurfaceTexture surfaceTexture;
     public final float[] transformMatrix = new float[16];
@@ -36,7 +36,7 @@ public class CameraRenderer extends ShaderRenderer {
     public CameraRenderer(Display display, TextureSource overlay, CameraPreview permissionsProvider, PreviewSizeNotifier resultHandler) {
         super(display);
 
-        cameraTextureId = GlTextures.createOesTexture();
+        cameraTextureId = GlUtils.createOesTexture();
         surfaceTexture = new SurfaceTexture(cameraTextureId);
         // Calling this may upload the overlay texture, so it needs the GL context that the
         // constructor is running in.
@@ -65,12 +65,12 @@ public class CameraRenderer extends ShaderRenderer {
     }
 
     @Override
-    public String getVertexShader() {
+    public String getVertexShaderSource() {
         return "uniform mat4 uProjectionMatrix;\nattribute vec4 aPosition;\nattribute vec2 aTexCoord;\nvarying   vec2 v_TexCoord;\nvoid main() {\n    gl_Position = uProjectionMatrix * aPosition;\n    v_TexCoord = aTexCoord;\n}";
     }
 
     @Override
-    public String getFragmentShader() {
+    public String getFragmentShaderSource() {
         return "#extension GL_OES_EGL_image_external : require\nprecision mediump float;\n\nvarying vec2      v_TexCoord;\nuniform samplerExternalOES uTexture;\nuniform sampler2D         uOverlayTexture;\nuniform mat4             uTransformMatrix;\nuniform vec2             uViewSize;\n\nvoid main() {\n    vec2 camUV = (uTransformMatrix * vec4(v_TexCoord, 0.0, 1.0)).xy;\n    vec4 cameraColor = texture2D(uTexture, camUV);\n    vec2 maskUV = gl_FragCoord.xy / uViewSize;\n    vec4 overlayColor = texture2D(uOverlayTexture, maskUV);\n\n    gl_FragColor = mix(cameraColor, overlayColor, overlayColor.a);\n}";
     }
 
@@ -80,7 +80,7 @@ public class CameraRenderer extends ShaderRenderer {
     }
 
     @Override
-    public void onSurfaceSizeChanged() {
+    public void onPrepare() {
         updateProjection();
     }
 

@@ -19,7 +19,7 @@ import com.aspose.barcode.glbarcodecomponent.BarcodeScannerSettings;
 import com.aspose.barcode.glbarcodecomponent.RecognitionAreaBorderCornerStyle;
 import com.aspose.barcode.glbarcodecomponent.RecognitionAreaSettings;
 import com.aspose.barcode.internal.events2.AreaSettingsHelper;
-import com.aspose.barcode.internal.gl.TextureSource;
+import com.aspose.barcode.internal.camera3.TextureSource;
 
 /**
  * Draws the scanner overlay into a bitmap the size of the view and uploads it once as a GL
@@ -56,7 +56,7 @@ public abstract class OverlayRenderer extends TextureSource {
     }
 
     @Override
-    public Size getTextureSize() {
+    public Size getSize() {
         return textureSize;
     }
 
@@ -104,7 +104,7 @@ public abstract class OverlayRenderer extends TextureSource {
 
         // The scan line is drawn only when the read type is 1D and not 2D.
         if (DecodeType.is1D(scannerSettings.getRecognitionSettings().getBarCodeReadType()) && !DecodeType.is2D(scannerSettings.getRecognitionSettings().getBarCodeReadType())) {
-            drawScanLine(bitmap, viewSize, AreaSettingsHelper.getAreaData(areaSettings).getSize(), areaSettings.getRecognitionAreaStyle().getScanLineColor(), areaSettings.getRecognitionAreaStyle().getScanLineThickness());
+            drawScanLine(bitmap, viewSize, AreaSettingsHelper.getAreaData(areaSettings).computeRecognitionRect(), areaSettings.getRecognitionAreaStyle().getScanLineColor(), areaSettings.getRecognitionAreaStyle().getScanLineThickness());
         }
 
         drawOverlay(bitmap);
@@ -176,7 +176,7 @@ public abstract class OverlayRenderer extends TextureSource {
             clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
             clearPaint.setColor(areaSettings.getRecognitionAreaStyle().getRecognitionAreaColor());
 
-            canvas.drawRoundRect(scaleRect(viewSize, AreaSettingsHelper.getAreaData(areaSettings).getSize()), cornerRounding, cornerRounding, clearPaint);
+            canvas.drawRoundRect(scaleRect(viewSize, AreaSettingsHelper.getAreaData(areaSettings).computeRecognitionRect()), cornerRounding, cornerRounding, clearPaint);
         }
     }
 
@@ -203,7 +203,7 @@ public abstract class OverlayRenderer extends TextureSource {
         borderPaint.setStrokeWidth(thickness);
         borderPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
 
-        RectF previewRect = scaleRect(viewSize, AreaSettingsHelper.getAreaData(areaSettings).getSize());
+        RectF previewRect = scaleRect(viewSize, AreaSettingsHelper.getAreaData(areaSettings).computeRecognitionRect());
         float cornerRounding = areaSettings.getRecognitionAreaStyle().getRecognitionAreaBorderCornerStyle() == RecognitionAreaBorderCornerStyle.STRAIGHT ? 0F : areaSettings.getRecognitionAreaStyle().getRecognitionAreaBorderCornerStyle().getRoundedAngle();
         borderCanvas.drawRoundRect(previewRect, cornerRounding, cornerRounding, borderPaint);
 

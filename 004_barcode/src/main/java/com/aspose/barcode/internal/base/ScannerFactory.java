@@ -1,10 +1,10 @@
 package com.aspose.barcode.internal.base;
 
 import com.aspose.barcode.glbarcodecomponent.BarcodeScannerView;
-import com.aspose.barcode.internal.buttonmode.ButtonModeScanner;
 import com.aspose.barcode.internal.camera.CameraPreview;
 import com.aspose.barcode.internal.camera.PreviewSizeNotifier;
 import com.aspose.barcode.internal.glscanner.BarcodeScannerController;
+import com.aspose.barcode.internal.scanview.ScannerViewController;
 
 public class ScannerFactory {
 
@@ -14,7 +14,7 @@ public class ScannerFactory {
     public static BaseComponent createScanner(BarcodeScannerView view, CameraPreview permissionsProvider, PreviewSizeNotifier resultHandler) {
         switch (view.getBarcodeScannerSettings().getScanningMode()) {
             case BUTTON_MODE:
-                return new ButtonModeScanner(view, permissionsProvider, resultHandler);
+                return new ScannerViewController(view, permissionsProvider, resultHandler);
             default:
                 return new BarcodeScannerController(view, permissionsProvider, resultHandler);
         }

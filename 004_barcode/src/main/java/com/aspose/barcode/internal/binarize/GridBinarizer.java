@@ -77,10 +77,10 @@ public class GridBinarizer {
 	 */
 	public static PixelBitmap sampleGrid(ByteBitmap source, Corners input, Region size, AbortCheck watcher) {
 		PixelBitmap result = new PixelBitmap(size.width, size.height);
-		int top = input.second.getY();
-		int bottom = input.third.getY();
-		int left = input.first.getX();
-		int right = input.second.getX();
+		int top = input.topRight.getY();
+		int bottom = input.bottomRight.getY();
+		int left = input.topLeft.getX();
+		int right = input.topRight.getX();
 
 		IntList rows = new IntList();
 

@@ -38,7 +38,7 @@ public class ThresholdFilters {
             for (int y = 0; y < result.height; y++) {
                 double sum = 0;
                 // Each warp entry gives the source position that output pixel (x, y) samples.
-                PointInt center = GeometryUtil.normalize(warpMatrix.getPixel(x, y));
+                PointInt center = GeometryUtil.toIntPoint(warpMatrix.getPixel(x, y));
                 for (int i = -windowHalf; i <= windowHalf; i++) {
                     for (int j = -windowHalf; j <= windowHalf; j++) {
                         // Window pixels outside the source count as 255, which pulls border

@@ -5,19 +5,19 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.Size;
 
-import com.aspose.barcode.internal.gl.BitmapTextureSource;
+import com.aspose.barcode.internal.camera3.BitmapTexture;
 
 /**
  * Placeholder frame shown when no camera image is available. It renders a black bitmap with
  * centred white text.
  */
-public class CameraUnavailableFrame extends BitmapTextureSource {
+public class CameraUnavailableFrame extends BitmapTexture {
     public CameraUnavailableFrame(Size size) {
         super(size);
     }
 
     @Override
-    public Bitmap renderBitmap(Size size) {
+    public Bitmap createBitmap(Size size) {
         Bitmap bitmap = Bitmap.createBitmap(size.getWidth(), size.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();

@@ -3,14 +3,14 @@ package com.aspose.barcode.internal.camera;
 import android.opengl.GLES20;
 import android.view.Display;
 
-import com.aspose.barcode.internal.gl.ShaderRenderer;
-import com.aspose.barcode.internal.gl.TextureSource;
+import com.aspose.barcode.internal.camera3.FullScreenRenderer;
+import com.aspose.barcode.internal.camera3.TextureSource;
 
 /**
  * Draws one texture over the whole viewport with a pass-through shader pair. The texture id comes
  * from the frame given at construction, and -1 means none was assigned yet.
  */
-public class PreviewRenderer extends ShaderRenderer {
+public class PreviewRenderer extends FullScreenRenderer {
     public int textureId = -1;
 
     public PreviewRenderer(Display display, TextureSource frame) {

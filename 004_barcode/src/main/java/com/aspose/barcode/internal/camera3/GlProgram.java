@@ -18,9 +18,9 @@ import java.nio.FloatBuffer;
  */
 public abstract class GlProgram {
     /**
-     * Null until setListener is called.
+     * Null until setSizeProvider is called.
      */
-    public SizeProvider listener;
+    public SizeProvider sizeProvider;
     public final int program;
     public final int positionAttribute;
     public final int texCoordAttribute;
@@ -72,12 +72,12 @@ public abstract class GlProgram {
     }
 
     /**
-     * Sets the size provider listener.
+     * Sets the size provider.
      *
-     * @param listener The size provider
+     * @param sizeProvider The size provider
      */
-    public void setListener(SizeProvider listener) {
-        this.listener = listener;
+    public void setSizeProvider(SizeProvider sizeProvider) {
+        this.sizeProvider = sizeProvider;
     }
 
     /**

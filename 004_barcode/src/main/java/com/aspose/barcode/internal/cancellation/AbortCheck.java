@@ -12,4 +12,14 @@ public interface AbortCheck {
      * @return <code>true</code> if the operation should be aborted.
      */
     boolean shouldAbort(boolean throwException);
+
+    /**
+     * Other names the recognition code calls this check by; each is {@link #shouldAbort(boolean)}.
+     */
+    default boolean checkpoint(boolean throwException) { return shouldAbort(throwException); }
+    default boolean checkCancel(boolean throwException) { return shouldAbort(throwException); }
+    default boolean checkCancelled(boolean throwException) { return shouldAbort(throwException); }
+    default boolean checkCancellation(boolean throwException) { return shouldAbort(throwException); }
+    default boolean checkState(boolean throwException) { return shouldAbort(throwException); }
+    default boolean checkAborted(boolean throwException) { return shouldAbort(throwException); }
 }

@@ -134,8 +134,8 @@ public class CandidateFactory {
         LineSegment2 sideD = null;
         // Without a previous quad both sides start as null and are filled below whatever the mode.
         if (quad != null) {
-            sideA = new LineSegment2(quad.a, quad.d);
-            sideD = new LineSegment2(quad.b, quad.c);
+            sideA = new LineSegment2(quad.topLeft, quad.bottomLeft);
+            sideD = new LineSegment2(quad.topRight, quad.bottomRight);
         }
 
         List<PointInt> points0 = new ArrayList<PointInt>();
@@ -145,7 +145,7 @@ public class CandidateFactory {
             points0.add(candidatePair.start);
             points1.add(candidatePair.end);
         }
-        Line axis = GeometryUtil.lineAt(theta, center);
+        Line axis = GeometryUtil.lineAtAngle(theta, center);
         if (mode == 3 || mode == 1) {
             if ((parallelism != 1)) {
                 sideA = PointSelector.findUpperLowerChecked(points0, theta);

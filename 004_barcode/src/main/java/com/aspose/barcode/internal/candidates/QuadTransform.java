@@ -29,26 +29,26 @@ public class QuadTransform {
     public static CellCorners rotateQuad(CellCorners quad, double angle) {
         CellCorners refined = new CellCorners();
         // The center is the plain mean of the four corners.
-        float cx = (quad.a.getX() + quad.b.getX() + quad.c.getX() + quad.d.getX()) / 4;
-        float cy = (quad.a.getY() + quad.b.getY() + quad.c.getY() + quad.d.getY()) / 4;
+        float cx = (quad.topLeft.getX() + quad.topRight.getX() + quad.bottomRight.getX() + quad.bottomLeft.getX()) / 4;
+        float cy = (quad.topLeft.getY() + quad.topRight.getY() + quad.bottomRight.getY() + quad.bottomLeft.getY()) / 4;
 
         PointFloat center = new PointFloat(cx, cy);
         Line terminator = GeometryUtil.lineAtF(angle, center);
 
         // pick one corner of each pair by its projection onto the line through the center
-        PointFloat bottom = fartherCorner(terminator, center, quad.a, quad.b);
-        PointFloat top = fartherCorner(terminator, center, quad.c, quad.d);
+        PointFloat bottom = fartherCorner(terminator, center, quad.topLeft, quad.topRight);
+        PointFloat top = fartherCorner(terminator, center, quad.bottomRight, quad.bottomLeft);
 
         // project them onto both long sides
-        Line quadA = new Line(quad.a, quad.d);
-        Line quadB = new Line(quad.b, quad.c);
+        Line quadA = new Line(quad.topLeft, quad.bottomLeft);
+        Line quadB = new Line(quad.topRight, quad.bottomRight);
 
         // Sides a-d and b-c are treated as the long sides; both chosen extremes are projected onto
         // each so the result keeps a and d on one side and b and c on the other.
-        refined.a = GeometryUtil.project(bottom, quadA);
-        refined.b = GeometryUtil.project(bottom, quadB);
-        refined.c = GeometryUtil.project(top, quadB);
-        refined.d = GeometryUtil.project(top, quadA);
+        refined.topLeft = GeometryUtil.projectOntoLine(bottom, quadA);
+        refined.topRight = GeometryUtil.projectOntoLine(bottom, quadB);
+        refined.bottomRight = GeometryUtil.projectOntoLine(top, quadB);
+        refined.bottomLeft = GeometryUtil.projectOntoLine(top, quadA);
 
         return refined;
     }
@@ -73,12 +73,12 @@ public class QuadTransform {
 
         LineSegment2 facet;
         if (facetA) {
-            facet = new LineSegment2(quad.a, quad.d);
+            facet = new LineSegment2(quad.topLeft, quad.bottomLeft);
             // The partial point, taken from the end of the segment opposite the chosen side, is
             // the target that the step1 shift moves toward.
             side.to.copyTo(partial);
         } else {
-            facet = new LineSegment2(quad.b, quad.c);
+            facet = new LineSegment2(quad.topRight, quad.bottomRight);
             side.from.copyTo(partial);
         }
 
@@ -136,10 +136,10 @@ public class QuadTransform {
      */
     public static CellCorners adjustQuadSides(CellCorners quad, double angle, float step, float step1, float step2) {
         return GeometryUtil.cornersFromSides(
-                adjustSide(new LineSegment(quad.a, quad.d),
-                        midpointF(quad.b, quad.c), angle, step, step1, step2),
-                adjustSide(new LineSegment(quad.b, quad.c),
-                        midpointF(quad.a, quad.d), angle, step, step1, step2));
+                adjustSide(new LineSegment(quad.topLeft, quad.bottomLeft),
+                        midpointF(quad.topRight, quad.bottomRight), angle, step, step1, step2),
+                adjustSide(new LineSegment(quad.topRight, quad.bottomRight),
+                        midpointF(quad.topLeft, quad.bottomLeft), angle, step, step1, step2));
     }
 
     /**
@@ -173,8 +173,8 @@ public class QuadTransform {
         } else {
             // align the side in the direction of the rotation angle
             p = GeometryUtil.lineAtF(angle, pt2);
-            refined.start = GeometryUtil.project(refined.start, p);
-            refined.end = GeometryUtil.project(refined.end, p);
+            refined.start = GeometryUtil.projectOntoLine(refined.start, p);
+            refined.end = GeometryUtil.projectOntoLine(refined.end, p);
         }
 
         if (0 != step1) {
@@ -206,16 +206,16 @@ public class QuadTransform {
             // breaking ties so the order is total for distinct quads.
             int n1 = comparePoints(centroid(e1.boundingQuad), centroid(e2.boundingQuad));
             if (0 == n1) {
-                n1 = comparePoints(e1.boundingQuad.a, e2.boundingQuad.a);
+                n1 = comparePoints(e1.boundingQuad.topLeft, e2.boundingQuad.topLeft);
             }
             if (0 == n1) {
-                n1 = comparePoints(e1.boundingQuad.b, e2.boundingQuad.b);
+                n1 = comparePoints(e1.boundingQuad.topRight, e2.boundingQuad.topRight);
             }
             if (0 == n1) {
-                n1 = comparePoints(e1.boundingQuad.c, e2.boundingQuad.c);
+                n1 = comparePoints(e1.boundingQuad.bottomRight, e2.boundingQuad.bottomRight);
             }
             if (0 == n1) {
-                n1 = comparePoints(e1.boundingQuad.d, e2.boundingQuad.d);
+                n1 = comparePoints(e1.boundingQuad.bottomLeft, e2.boundingQuad.bottomLeft);
             }
             return n1;
         }
@@ -245,8 +245,8 @@ public class QuadTransform {
      */
     private static PointFloat fartherCorner(Line terminator,
                                             PointFloat center, PointFloat cornerA, PointFloat cornerB) {
-        PointFloat ptA = GeometryUtil.project(cornerA, terminator);
-        PointFloat ptB = GeometryUtil.project(cornerB, terminator);
+        PointFloat ptA = GeometryUtil.projectOntoLine(cornerA, terminator);
+        PointFloat ptB = GeometryUtil.projectOntoLine(cornerB, terminator);
 
         double dA = GeometryUtil.distance(center, ptA);
         double dB = GeometryUtil.distance(center, ptB);
@@ -266,8 +266,8 @@ public class QuadTransform {
         public static PointInt centroid(Corners q) {
             // Summing four coordinates in int could overflow only for coordinates near a quarter
             // of the int range.
-            int c0 = q.a.getX() + q.b.getX() + q.c.getX() + q.d.getX();
-            int c1 = q.a.getY() + q.b.getY() + q.c.getY() + q.d.getY();
+            int c0 = q.topLeft.getX() + q.topRight.getX() + q.bottomRight.getX() + q.bottomLeft.getX();
+            int c1 = q.topLeft.getY() + q.topRight.getY() + q.bottomRight.getY() + q.bottomLeft.getY();
             c0 /= 4;
             c1 /= 4;
             return new PointInt(c0, c1);

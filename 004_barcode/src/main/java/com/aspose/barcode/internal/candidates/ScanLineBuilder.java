@@ -222,7 +222,7 @@ public class ScanLineBuilder {
     * Swaps the a,b pair with the c,d pair, turning the quad upside down.
     */
    public static Corners flipQuad(Corners q) {
-      return new Corners(q.c, q.d, q.a, q.b);
+      return new Corners(q.bottomRight, q.bottomLeft, q.topLeft, q.topRight);
    }
 
    /**
@@ -242,8 +242,8 @@ public class ScanLineBuilder {
    // Joins points sampled along edge a-d with proportionally matching points along edge b-c
    public static List<LineSegment2> quadEdgeLines(Corners c, int step) {
       List colLines = new ArrayList();
-      List rowLines = LineSampler.bresenhamPath(c.a, c.d);
-      List rowLinesRight = LineSampler.bresenhamPath(c.b, c.c);
+      List rowLines = LineSampler.bresenhamPath(c.topLeft, c.bottomLeft);
+      List rowLinesRight = LineSampler.bresenhamPath(c.topRight, c.bottomRight);
       int i;
       double ratio;
       if (rowLinesRight.size() <= rowLines.size()) {

@@ -122,23 +122,23 @@ public class RegionClustering {
         int i = 0;
         // Starts at 2π, so the first distance always wins.
         double min = 6.283185307179586;
-        double distance = GeometryUtil.angleDistance(wrapped, 0.0d);
+        double distance = GeometryUtil.angleDifference(wrapped, 0.0d);
         if (distance < min) {
             min = distance;
             i = 1;
         }
         // Both directions of the vertical axis count the same, so the closer of the two is used.
-        double min2 = MathUtil.min(GeometryUtil.angleDistance(wrapped, 1.5707963267948966), GeometryUtil.angleDistance(wrapped, -1.5707963267948966));
+        double min2 = MathUtil.min(GeometryUtil.angleDifference(wrapped, 1.5707963267948966), GeometryUtil.angleDifference(wrapped, -1.5707963267948966));
         if (min2 < min) {
             min = min2;
             i = 0;
         }
-        double distance2 = GeometryUtil.angleDistance(wrapped, 0.7853981633974483);
+        double distance2 = GeometryUtil.angleDifference(wrapped, 0.7853981633974483);
         if (distance2 < min) {
             min = distance2;
             i = 2;
         }
-        double distance3 = GeometryUtil.angleDistance(wrapped, -0.7853981633974483);
+        double distance3 = GeometryUtil.angleDifference(wrapped, -0.7853981633974483);
         // If two directions are equally close, the earlier check wins because each comparison is
         // strict.
         if (distance3 < min) {

@@ -38,7 +38,7 @@ public class ReedSolomonEncoder {
     }
 
     public static ObjectList<Byte> appendEccWords(ObjectList<Byte> codewords) {
-        com.aspose.barcode.internal.reedsolomon.ReedSolomonEncoder encoder = new com.aspose.barcode.internal.reedsolomon.ReedSolomonEncoder(com.aspose.barcode.internal.reedsolomon.GaloisField.getField4BitAlias());
+        com.aspose.barcode.internal.reedsolomon.ReedSolomonEncoder encoder = new com.aspose.barcode.internal.reedsolomon.ReedSolomonEncoder(com.aspose.barcode.internal.reedsolomon.GaloisField.getField4BitInternal());
         int dataLen = codewords.size();
         int totalLen = dataLen + 4;
         int[] block = new int[totalLen];

@@ -24,13 +24,13 @@ public class ARGBBitmapFilter extends ScanDecoder
 
     // Also support ImageKinds: "Bitmap", "Histogram".
     @Override
-    public Value filter(int pageIndex, int filterType)
+    public Value computeFilter(int pageIndex, int filterType)
     {
         // Any index up to and including the renderer's page count passes this check; a larger
         // index throws the incorrect region exception at the end.
-        if (pageRenderer.getPageCount() >= pageIndex)
+        if (strategy.getRegionCount() >= pageIndex)
         {
-            this.abortCheck.shouldAbort(true);
+            this.progress.shouldAbort(true);
             switch (filterType)
             {
                 // Bitmap and Matrix both yield the region as a matrix, and the result is cached
@@ -40,7 +40,7 @@ public class ARGBBitmapFilter extends ScanDecoder
                     BitMatrix bitMatrix = getRegion(pageIndex);
                     Value result = new MatrixValue(bitMatrix);
                     putCached(pageIndex, ImageKind.Matrix, result);
-                    this.abortCheck.shouldAbort(true);
+                    this.progress.shouldAbort(true);
                     return result;
                 // Histogram falls through to Grid because one decode pass produces both values.
                 case ImageKind.Histogram:
@@ -51,13 +51,13 @@ public class ARGBBitmapFilter extends ScanDecoder
                     Value matrixEntity = getCached(pageIndex, ImageKind.Matrix);
                     if (matrixEntity == null) // decode matrix
                     {
-                        matrixEntity = filter(pageIndex, ImageKind.Matrix);
+                        matrixEntity = computeFilter(pageIndex, ImageKind.Matrix);
                     }
 
                     BitMatrix matrix = ((MatrixValue)matrixEntity).matrix;
                     // Both the grid and the histogram come from this single decode, so both are
                     // cached together before the requested one is returned.
-                    ScanResult scanResult = decodeMatrix(matrix);
+                    ScanResult scanResult = toGrayscale(matrix);
 
                     Value gridValue = new GridValue(scanResult.point);
                     Value intArrayValue = new IntArrayValue(scanResult.bits);
@@ -65,7 +65,7 @@ public class ARGBBitmapFilter extends ScanDecoder
                     putCached(pageIndex, ImageKind.Grid, gridValue);
                     putCached(pageIndex, ImageKind.Histogram, intArrayValue);
 
-                    this.abortCheck.shouldAbort(true);
+                    this.progress.shouldAbort(true);
 
                     if (filterType == ImageKind.Grid)
                     {
@@ -76,11 +76,11 @@ public class ARGBBitmapFilter extends ScanDecoder
                         return intArrayValue;
                     }
                     // Validation
-                    throw new BarCodeRecognitionException(StringHelper.concat(new String[]{EnumHelper.getName(ImageKind.class, filterType), " entity is not supported by ARGBBitmapFilter."}));
+                    throw new BarCodeRecognitionException(StringHelper.concat(new String[]{EnumHelper.toEnumName(ImageKind.class, filterType), " entity is not supported by ARGBBitmapFilter."}));
                 // Any other kind is rejected with the same message as the unreachable branch
                 // above.
                 default:
-                    throw new BarCodeRecognitionException(StringHelper.concat(new String[]{EnumHelper.getName(ImageKind.class, filterType), " entity is not supported by ARGBBitmapFilter."}));
+                    throw new BarCodeRecognitionException(StringHelper.concat(new String[]{EnumHelper.toEnumName(ImageKind.class, filterType), " entity is not supported by ARGBBitmapFilter."}));
             }
         }
         // Validation

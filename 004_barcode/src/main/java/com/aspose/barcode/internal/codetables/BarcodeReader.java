@@ -85,7 +85,7 @@ public class BarcodeReader extends BarcodeScanner
 	@Override
 	public boolean supports(BaseDecodeType decodeType)
 	{
-		return DecodeTypeSupport.isSupported(decodeType);
+		return DecodeTypeSupport.isPostal(decodeType);
 	}
 
 	@Override

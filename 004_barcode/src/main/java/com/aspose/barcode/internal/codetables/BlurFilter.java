@@ -34,7 +34,7 @@ public class BlurFilter extends DelegatingSource
 			// Kinds 0 and 1 both produce the blurred bitmap, which is cached under kind 1 only.
 			case 0:
 			case 1:
-				Value src = parentFilter.getOrCompute( offset, 1);
+				Value src = wrapped.getOrCompute( offset, 1);
 				if (src != null)
 				{
 					final ByteBitmap bmp = ((GridValue)src).grid;

@@ -257,6 +257,13 @@ public class DecodeTypeSupport {
     };
 
     /**
+     * The groups under the names DecodeType reads them by.
+     */
+    public static final SingleDecodeType[] types1D = linearTypes;
+    public static final SingleDecodeType[] types2D = matrixTypes;
+    public static final SingleDecodeType[] mostCommonTypes = mixedTypes;
+
+    /**
      * Only Aztec, PDF417 and MacroPDF417, DataMatrix, GS1 DataMatrix, the QR family, MicroPDF417,
      * MaxiCode and DotCode count as two-dimensional here. Han Xin, Compact PDF417 and GS1
      * composite are not included.

@@ -25,86 +25,86 @@ public class MultiPassDecoder extends BarcodeScanner
         List<DecodeResult> results = new ArrayList<DecodeResult>();
 
         DecodeOptions2 options = new DecodeOptions2();
-        options.context = getAbortCheck();
-        options.allowIncorrect = getScanSettings().quality.getAllowIncorrectBarcodes();
+        options.context = getContext();
+        options.allowIncorrect = getOptions().quality.getAllowIncorrectBarcodes();
         // Deconvolution is requested only in SLOW mode.
-        options.deconvolution = DeconvolutionMode.SLOW == getScanSettings().quality.getDeconvolution();
-        options.composite = getScanSettings().decodeType.containsAny(DecodeType.GS_1_COMPOSITE_BAR);
+        options.deconvolution = DeconvolutionMode.SLOW == getOptions().quality.getDeconvolution();
+        options.composite = getOptions().decodeType.containsAny(DecodeType.GS_1_COMPOSITE_BAR);
 
         // Abort checks sit between the expensive steps, so cancellation is noticed between passes
         // rather than only at the end.
-        getAbortCheck().shouldAbort(true);
-        ByteBitmap gray = getDecoder().getBitmap(row, FilterType.Gray, false);
-        getAbortCheck().shouldAbort(true);
+        getContext().shouldAbort(true);
+        ByteBitmap gray = getReader().decodeRegion(row, FilterType.Gray, false);
+        getContext().shouldAbort(true);
         results.addAll(MicroPdf417Decoder.decode(gray, options));
         // Deconvolution applies only to the first gray pass. The inverse, quantized and blurred
         // passes run without it.
         options.deconvolution = false;
 
-        if (QualityRules.isInverseImageEnabled(getScanSettings().quality))
+        if (QualityRules.isInverseImageEnabled(getOptions().quality))
         {
-            getAbortCheck().shouldAbort(true);
-            // The inverse pass starts from the Gray filter, which is why getScanModes lists no
+            getContext().shouldAbort(true);
+            // The inverse pass starts from the Gray filter, which is why getBoundaries lists no
             // separate mode for it.
-            gray = getDecoder().getBitmap(row, FilterType.Gray, false);
-            getAbortCheck().shouldAbort(true);
+            gray = getReader().decodeRegion(row, FilterType.Gray, false);
+            getContext().shouldAbort(true);
             ByteBitmap inverted = BitmapUtils.invert(gray);
-            getAbortCheck().shouldAbort(true);
+            getContext().shouldAbort(true);
             results.addAll(MicroPdf417Decoder.decode(inverted, options));
         }
 
-        if (QualityRules.isComplexBackgroundEnabled(getScanSettings().quality))
+        if (QualityRules.isComplexBackgroundEnabled(getOptions().quality))
         {
-            getAbortCheck().shouldAbort(true);
-            gray = getDecoder().getBitmap(row, FilterType.ColorQuantization, false);
-            getAbortCheck().shouldAbort(true);
+            getContext().shouldAbort(true);
+            gray = getReader().decodeRegion(row, FilterType.ColorQuantization, false);
+            getContext().shouldAbort(true);
             results.addAll(MicroPdf417Decoder.decode(gray, options));
         }
 
-        if (QualityRules.isDeconvolutionNotFast(getScanSettings().quality))
+        if (QualityRules.isDeconvolutionNotFast(getOptions().quality))
         {
-            getAbortCheck().shouldAbort(true);
-            gray = getDecoder().getBitmap(row, FilterType.Blur, false);
-            getAbortCheck().shouldAbort(true);
+            getContext().shouldAbort(true);
+            gray = getReader().decodeRegion(row, FilterType.Blur, false);
+            getContext().shouldAbort(true);
             results.addAll(MicroPdf417Decoder.decode(gray, options));
         }
 
-        getAbortCheck().shouldAbort(true);
+        getContext().shouldAbort(true);
         // Every pass adds to the same list, so they are combined here before returning.
         List<DecodeResult> merged = mergeResults(results);
-        getAbortCheck().shouldAbort(true);
+        getContext().shouldAbort(true);
         return merged;
     }
 
     @Override
-    public boolean supportsType(BaseDecodeType t)
+    public boolean supports(BaseDecodeType t)
     {
         return DecodeTypeSupport.isMicroPdf417(t);
     }
 
     @Override
-    public List<DecodeResult> collectResults()
+    public List<DecodeResult> scan()
     {
-        getAbortCheck().shouldAbort(true);
+        getContext().shouldAbort(true);
         ScanTask scanTask = new ScanTask(this);
         List<DecodeResult> res = scanTask.scan();
-        getAbortCheck().shouldAbort(true);
+        getContext().shouldAbort(true);
         return res;
     }
 
     @Override
-    public List<FilterType> getScanModes()
+    public List<FilterType> getBoundaries()
     {
         List<FilterType> result = new ArrayList<FilterType>();
 
         result.add(FilterType.Gray);
 
-        if (QualityRules.isComplexBackgroundEnabled(getScanSettings().quality))
+        if (QualityRules.isComplexBackgroundEnabled(getOptions().quality))
         {
             result.add(FilterType.ColorQuantization);
         }
 
-        if (QualityRules.isDeconvolutionNotFast(getScanSettings().quality))
+        if (QualityRules.isDeconvolutionNotFast(getOptions().quality))
         {
             result.add(FilterType.Blur);
         }

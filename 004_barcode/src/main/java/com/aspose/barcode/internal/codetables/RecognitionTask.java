@@ -26,13 +26,13 @@ public class RecognitionTask implements Disposable {
     public ScanSettings recognitionOptions;
 
     public RecognitionTask(SymbolDetector config) {
-        this.tracker = new AbortTimer(config.getBudget());
-        if (config.getOptions().getImageScalingMode() != ImageScalingMode.WITHOUT_SCALE) {
-            config.pageRenderer.rescale(config.getOptions().getImageScalingMode());
+        this.tracker = new AbortTimer(config.getTimeout());
+        if (config.getQualitySettings().getImageScalingMode() != ImageScalingMode.WITHOUT_SCALE) {
+            config.image.rescale(config.getQualitySettings().getImageScalingMode());
         }
         this.recognitionOptions = new ScanSettings(config);
-        this.sourceImage = config.pageRenderer;
-        this.config = config.getLicense();
+        this.sourceImage = config.image;
+        this.config = config.getLicenseNotice();
     }
 
     public final Abortable getTracker() {
@@ -60,8 +60,8 @@ public class RecognitionTask implements Disposable {
             List<DecodeResult> lst = pipeline.recognize();
             this.tracker.shouldAbort(true);
             List<DecodeResult> all_results = decoder.decode(lst);
-            ResultFilter filter = new ResultFilter(this.config);
-            return filter.filter(all_results);
+            TextMasker filter = new TextMasker(this.config);
+            return filter.maskAll(all_results);
         } catch (RuntimeException e) {
             if (e instanceof RecognitionAbortedException) {
                 throw e;

@@ -24,7 +24,7 @@ public class RegionDecoder extends ScanDecoder {
     }
 
     @Override
-    public Value decodeRegion(int regionId, int depth) {
+    public Value computeFilter(int regionId, int depth) {
         // A region id equal to the region count passes this check; only larger ids are rejected.
         if (this.strategy.getRegionCount() < regionId) {
             throw new BarCodeRecognitionException(StringHelper.concat("Incorrect region value:", Int32Helper.toText(regionId)));
@@ -37,7 +37,7 @@ public class RegionDecoder extends ScanDecoder {
         switch (depth) {
             case 0:
             case 1: {
-                BitMatrix region = this.buildRegion(regionId);
+                BitMatrix region = this.getRegion(regionId);
 
                 this.progress.shouldAbort(true);
 
@@ -56,7 +56,7 @@ public class RegionDecoder extends ScanDecoder {
             }
 
             case 2: {
-                return this.getRegionValue(regionId);
+                return this.getHistogram(regionId);
             }
 
             default:

@@ -76,7 +76,7 @@ public abstract class ScanDecoder extends StripedDecoder
          */
         public void start()
         {
-            ParallelExecutor.execute(regions.size(), this);
+            ParallelExecutor.DEFAULT.execute(regions.size(), this);
         }
 
         /**
@@ -149,15 +149,15 @@ public abstract class ScanDecoder extends StripedDecoder
     {
         if (this.strategy.getRegionCount() >= index)
         {
-            this.abortCheck.shouldAbort(true);
+            this.progress.shouldAbort(true);
 
             RegionInfo region = this.strategy.getRegionInfo(index);
 
             BitMatrix output = new BitMatrix(region.bounds.width(), region.bounds.height());
             ObjectList<CropRegion> regions = splitIntoStrips(region.bounds, 1000000);
-            new ScanDecoder.BinarizeTask(this.strategy, regions, output, this.abortCheck).start();
+            new ScanDecoder.BinarizeTask(this.strategy, regions, output, this.progress).start();
 
-            this.abortCheck.shouldAbort(true);
+            this.progress.shouldAbort(true);
 
             return output;
         }
@@ -180,7 +180,7 @@ public abstract class ScanDecoder extends StripedDecoder
         int value;
         int value2;
 
-        this.abortCheck.shouldAbort(true);
+        this.progress.shouldAbort(true);
         for (int y = 0; y < result.height; y++)
         {
 
@@ -195,7 +195,7 @@ public abstract class ScanDecoder extends StripedDecoder
             }
         }
 
-        this.abortCheck.shouldAbort(true);
+        this.progress.shouldAbort(true);
         return new ScanResult(result, hist);
     }
 }

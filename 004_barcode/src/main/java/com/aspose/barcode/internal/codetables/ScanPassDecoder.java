@@ -359,7 +359,7 @@ public class ScanPassDecoder extends ScanDecoder
 
             // One task per million pixels, and always at least one.
             int ntasks = MathUtil.max(source.getBChannel().length / 1000000, 1);
-            ParallelExecutor.instance.invoke(ntasks, this);
+            ParallelExecutor.DEFAULT.execute(ntasks, this);
 
             return labels;
         }
@@ -424,7 +424,7 @@ public class ScanPassDecoder extends ScanDecoder
             output = new ByteBitmap(source.getWidth(), source.getHeight(), (byte)255);
 
             int ntasks = MathUtil.max(source.getLChannel().length / 1000000, 1);
-            ParallelExecutor.instance.invoke(ntasks, this);
+            ParallelExecutor.DEFAULT.execute(ntasks, this);
 
             return output;
         }

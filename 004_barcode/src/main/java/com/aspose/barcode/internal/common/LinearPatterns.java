@@ -193,4 +193,11 @@ public class LinearPatterns {
 
         return builder.toString();
     }
+
+    /**
+     * The digit set and the EAN/UPC guards under the names the encoders read them by.
+     */
+    public static String numericChars = digits;
+    public static String guardPattern = startGuard;
+    public static String centerGuardPattern = centerGuard;
 }

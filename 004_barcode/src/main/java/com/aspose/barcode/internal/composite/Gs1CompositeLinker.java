@@ -243,7 +243,7 @@ public class Gs1CompositeLinker extends DecodeStage
         // Calculate estimation for suitable candidate location
         Corners linearCorners = linearResult.corners;
         LineSegment verticalAxis = GeometryUtil.getVerticalAxis(linearCorners);
-        PointInt rectCenter = GeometryUtil.getCenter(linearCorners);
+        PointInt rectCenter = GeometryUtil.center(linearCorners);
 
         // These ratios scale the stacked symbol's height into a search length. For example, a
         // height of 108 in mode 3 gives 108/81*30 = 40.

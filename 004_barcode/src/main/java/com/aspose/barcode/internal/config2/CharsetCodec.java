@@ -216,6 +216,10 @@ public class CharsetCodec implements Cloneable {
         return getEncoding(65001);
     }
 
+    public static CharsetCodec getUTF8() {
+        return getEncoding(65001);
+    }
+
     /**
      * UTF-16 little-endian (code page 1200).
      */
@@ -228,6 +232,10 @@ public class CharsetCodec implements Cloneable {
     }
 
     public static CharsetCodec utf16Be() {
+        return getEncoding(1201);
+    }
+
+    public static CharsetCodec getBigEndianUnicode() {
         return getEncoding(1201);
     }
 

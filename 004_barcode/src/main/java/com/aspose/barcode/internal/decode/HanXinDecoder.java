@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.decoderesult.ResultGeometry;
 import com.aspose.barcode.internal.scanning.BarcodeScanner;
 import com.aspose.barcode.internal.threshold.BitmapUtils;
 import com.aspose.barcode.internal.threshold.Corners;
-import com.aspose.barcode.internal.settings.ScanFlags;
+import com.aspose.barcode.internal.quality.QualityRules;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,44 +27,44 @@ public class HanXinDecoder extends BarcodeScanner {
     List<HanXinResult> aggregated = new ArrayList<>();
 
     HanXinOptions hxOptions = new HanXinOptions();
-    hxOptions.useHanXin = getOptions().decodeTypes.containsAny(DecodeType.HAN_XIN, DecodeType.GS_1_HAN_XIN);
-    hxOptions.quality = getOptions().settings.getBarcodeQuality();
+    hxOptions.useHanXin = getOptions().decodeType.containsAny(DecodeType.HAN_XIN, DecodeType.GS_1_HAN_XIN);
+    hxOptions.quality = getOptions().quality.getBarcodeQuality();
     // AUTO is mapped to NORMAL, so the search always receives a concrete x-dimension mode.
-    hxOptions.xDimension = getOptions().settings.getXDimension() == XDimensionMode.AUTO ? XDimensionMode.NORMAL : getOptions().settings.getXDimension();
-    hxOptions.minXDimension = getOptions().settings.getMinimalXDimension();
+    hxOptions.xDimension = getOptions().quality.getXDimension() == XDimensionMode.AUTO ? XDimensionMode.NORMAL : getOptions().quality.getXDimension();
+    hxOptions.minXDimension = getOptions().quality.getMinimalXDimension();
     hxOptions.imageProvider = getContext();
 
     getContext().shouldAbort(true);
 
     // The grayscale pass always runs; the quantized, blurred and inverted passes are added only
     // when their settings ask for them.
-    ByteBitmap grayBitmap = getReader().createBitmap(lineIndex, FilterType.Gray, false);
+    ByteBitmap grayBitmap = getReader().decodeRegion(lineIndex, FilterType.Gray, false);
 
     getContext().shouldAbort(true);
     aggregated.addAll(HanXinSearch.scan(grayBitmap, hxOptions));
 
-    if (ScanFlags.isColorQuantization(getOptions().settings)) {
+    if (QualityRules.isComplexBackgroundEnabled(getOptions().quality)) {
       getContext().shouldAbort(true);
 
-      ByteBitmap qBitmap = getReader().createBitmap(lineIndex, FilterType.ColorQuantization, false);
+      ByteBitmap qBitmap = getReader().decodeRegion(lineIndex, FilterType.ColorQuantization, false);
 
       getContext().shouldAbort(true);
       aggregated.addAll(HanXinSearch.scan(qBitmap, hxOptions));
     }
 
-    if (getOptions().settings.getDeconvolution() == DeconvolutionMode.SLOW) {
+    if (getOptions().quality.getDeconvolution() == DeconvolutionMode.SLOW) {
       getContext().shouldAbort(true);
 
-      ByteBitmap blurBitmap = getReader().createBitmap(lineIndex, FilterType.Blur, false);
+      ByteBitmap blurBitmap = getReader().decodeRegion(lineIndex, FilterType.Blur, false);
 
       getContext().shouldAbort(true);
       aggregated.addAll(HanXinSearch.scan(blurBitmap, hxOptions));
     }
 
-    if (ScanFlags.isInverted(getOptions().settings)) {
+    if (QualityRules.isInverseImageEnabled(getOptions().quality)) {
       getContext().shouldAbort(true);
 
-      ByteBitmap invBitmap = getReader().createBitmap(lineIndex, FilterType.Gray, false);
+      ByteBitmap invBitmap = getReader().decodeRegion(lineIndex, FilterType.Gray, false);
 
       getContext().shouldAbort(true);
       // Inversion is applied to a fresh gray bitmap rather than the one already scanned, so the
@@ -113,7 +113,7 @@ public class HanXinDecoder extends BarcodeScanner {
 
   @Override
   public boolean supports(BaseDecodeType decodeType) {
-    return DecodeTypeSupport.isSupported(decodeType);
+    return DecodeTypeSupport.isHanXin(decodeType);
   }
 
   @Override
@@ -129,10 +129,10 @@ public class HanXinDecoder extends BarcodeScanner {
   public List<FilterType> getBoundaries() {
     List<FilterType> allowed = new ArrayList<>();
     allowed.add(FilterType.Gray);
-    if (ScanFlags.isColorQuantization(getOptions().settings)) {
+    if (QualityRules.isComplexBackgroundEnabled(getOptions().quality)) {
       allowed.add(FilterType.ColorQuantization);
     }
-    if (ScanFlags.isBlur(getOptions().settings)) {
+    if (QualityRules.isDeconvolutionSlow(getOptions().quality)) {
       allowed.add(FilterType.Blur);
     }
     return allowed;

@@ -21,12 +21,16 @@ public class BarcodeCandidate {
 	public List<Segment> segments;
 	public ObjectList<ScanCandidate> points;
 	public BoundingBox boundary;
-	public PointInt location;
+	public PointInt orientation;
 	public float offset;
 	public float weight;
 	public double quality;
-	public LineSegment2 firstLine;
-	public LineSegment2 secondLine;
+	public LineSegment2 start;
+	public LineSegment2 end;
+	public float angle;
+	public float height;
+	public float width;
+	public float widthPerColumn;
 
 	public BarcodeCandidate() {
 		decodeType = DecodeType.NONE;
@@ -35,12 +39,12 @@ public class BarcodeCandidate {
 		segments = new ArrayList<Segment>();
 		points = new ObjectList<ScanCandidate>();
 		boundary = null;
-		location = PointInt.EMPTY.copy();
+		orientation = PointInt.EMPTY.copy();
 		offset = 0;
 		weight = 0;
 		quality = 0.0;
-		firstLine = null;
-		secondLine = null;
+		start = null;
+		end = null;
 	}
 
 	/**
@@ -54,18 +58,18 @@ public class BarcodeCandidate {
 		segments = new ArrayList<Segment>();
 		points = new ObjectList<ScanCandidate>();
 		boundary = null;
-		location = PointInt.EMPTY.copy();
+		orientation = PointInt.EMPTY.copy();
 		offset = 0;
 		weight = 0;
 		quality = 0.0;
-		firstLine = null;
-		secondLine = null;
+		start = null;
+		end = null;
 		this.decodeType = decodeType;
 		this.count = count;
 	}
 
 	/**
-	 * Deep copy: segments and points are copied element by element, location is copied, and
+	 * Deep copy: segments and points are copied element by element, orientation is copied, and
 	 * boundary and both lines are rebuilt, so the copy shares no mutable list or point with
 	 * source.
 	 */
@@ -76,12 +80,12 @@ public class BarcodeCandidate {
 		segments = new ArrayList<Segment>();
 		points = new ObjectList<ScanCandidate>();
 		boundary = null;
-		location = PointInt.EMPTY.copy();
+		orientation = PointInt.EMPTY.copy();
 		offset = 0;
 		weight = 0;
 		quality = 0.0;
-		firstLine = null;
-		secondLine = null;
+		start = null;
+		end = null;
 
 		decodeType = source.decodeType;
 		count = source.count;
@@ -100,15 +104,19 @@ public class BarcodeCandidate {
 			points.addItem(new ScanCandidate(source.points.getItem(index)));
 		}
 
-		// boundary, firstLine and secondLine are passed to new objects even when null in source,
+		// boundary, start and end are passed to new objects even when null in source,
 		// so copying relies on those constructors accepting the source as is.
 		boundary = new BoundingBox(source.boundary);
-		location = source.location.copy();
+		orientation = source.orientation.copy();
 		offset = source.offset;
 		weight = source.weight;
 		quality = source.quality;
-		firstLine = new LineSegment2(source.firstLine);
-		secondLine = new LineSegment2(source.secondLine);
+		angle = source.angle;
+		height = source.height;
+		width = source.width;
+		widthPerColumn = source.widthPerColumn;
+		start = new LineSegment2(source.start);
+		end = new LineSegment2(source.end);
 	}
 
 	/**

@@ -219,7 +219,7 @@ public class BarcodeCandidateFilters {
         Line startLine = GeometryUtil.lineAtAngle(candidate.angle, candidate.start.from);
         LineSegment projected = GeometryUtil.projectPoints(startLine, new PointInt[] {
             candidate.start.from, candidate.start.to, candidate.end.from, candidate.end.to });
-        double length = GeometryUtil.segmentLength(projected);
+        double length = GeometryUtil.length(projected);
         // The extent of the four corners projected onto a line at the candidate angle must be at
         // least height * minHeight.
         return candidate.height * minHeight <= length;
@@ -431,7 +431,7 @@ public class BarcodeCandidateFilters {
         }
         for (int i = 0; i < subset.size(); i++) {
             BarcodeCandidate sub = subset.get(i);
-            if (sub.kind != candidate.kind || sub.count != candidate.count || sub.points.size() != candidate.points.size()) {
+            if (sub.decodeType != candidate.decodeType || sub.count != candidate.count || sub.points.size() != candidate.points.size()) {
                 continue;
             }
             // The comparison sorts both points lists in place, so accepted and compared candidates

@@ -238,8 +238,8 @@ public class BarcodeGeometry
     // projects both candidates onto the line and returns the projection that lies farther from start
     public static PointFloat fartherProjection(Line line, PointFloat start, PointFloat candidate1, PointFloat candidate2)
     {
-        PointFloat proj1 = GeometryUtil.projectPoint(candidate1, line);
-        PointFloat proj2 = GeometryUtil.projectPoint(candidate2, line);
+        PointFloat proj1 = GeometryUtil.projectOntoLine(candidate1, line);
+        PointFloat proj2 = GeometryUtil.projectOntoLine(candidate2, line);
 
         double dist1 = GeometryUtil.distance(start, proj1);
         double dist2 = GeometryUtil.distance(start, proj2);
@@ -268,7 +268,7 @@ public class BarcodeGeometry
         LineSegment line2 = new LineSegment(bottom);
         Line line1Line = new Line(line1.start, line2.start);
         Line line2Line = new Line(line1.end, line2.end);
-        DualPoint intersect = GeometryUtil.intersectLines(line1Line, line2Line);
+        DualPoint intersect = GeometryUtil.intersect(line1Line, line2Line);
         if (intersect != null)
         {
             PointFloat intersection = intersect.getPrecisePoint();
@@ -303,7 +303,7 @@ public class BarcodeGeometry
         LineSegment2 line2 = new LineSegment2(bottom);
         Line line1Line = new Line(line1.from, line2.from);
         Line line2Line = new Line(line1.to, line2.to);
-        DualPoint intersect = GeometryUtil.intersectLines(line1Line, line2Line);
+        DualPoint intersect = GeometryUtil.intersect(line1Line, line2Line);
         if (intersect != null)
         {
             PointInt intersection = intersect.getPixelPoint();
@@ -337,15 +337,15 @@ public class BarcodeGeometry
         else
         {
             line = GeometryUtil.lineAtAngle(angle, center);
-            result.start = GeometryUtil.projectPoint(result.start, line);
-            result.end = GeometryUtil.projectPoint(result.end, line);
+            result.start = GeometryUtil.projectOntoLine(result.start, line);
+            result.end = GeometryUtil.projectOntoLine(result.end, line);
         }
 
         if (0 < topQZ)
         {
             double topRest = (double)topQZ;
-            result.start = GeometryUtil.expandPoint(line, topRest, result.start, center, false);
-            result.end = GeometryUtil.expandPoint(line, topRest, result.end, center, false);
+            result.start = GeometryUtil.chordEndpoint(line, topRest, result.start, center, false);
+            result.end = GeometryUtil.chordEndpoint(line, topRest, result.end, center, false);
 
         }
 
@@ -356,9 +356,9 @@ public class BarcodeGeometry
             PointFloat center2 = new PointFloat((bottom.from.getX() + bottom.to.getX()) / 2, (bottom.from.getY() + bottom.to.getY()) / 2);
             double bottomRest = (double)bottomQZ;
             Line leftLn = GeometryUtil.perpendicularLine(line.getAngle(), result.start);
-            expanded.start = GeometryUtil.expandPoint(leftLn, bottomRest, result.start, center2, lck);
+            expanded.start = GeometryUtil.chordEndpoint(leftLn, bottomRest, result.start, center2, lck);
             Line rightLn = GeometryUtil.perpendicularLine(line.getAngle(), result.end);
-            expanded.end = GeometryUtil.expandPoint(rightLn, bottomRest, result.end, center2, lck);
+            expanded.end = GeometryUtil.chordEndpoint(rightLn, bottomRest, result.end, center2, lck);
         }
 
         return expanded;
@@ -385,10 +385,10 @@ public class BarcodeGeometry
         Line leftLn = new Line(quad.topLeft, quad.bottomLeft);
         Line rightLn = new Line(quad.topRight, quad.bottomRight);
 
-        result.topLeft = GeometryUtil.projectPoint(lt1, leftLn);
-        result.topRight = GeometryUtil.projectPoint(lt1, rightLn);
-        result.bottomRight = GeometryUtil.projectPoint(rb1, rightLn);
-        result.bottomLeft = GeometryUtil.projectPoint(rb1, leftLn);
+        result.topLeft = GeometryUtil.projectOntoLine(lt1, leftLn);
+        result.topRight = GeometryUtil.projectOntoLine(lt1, rightLn);
+        result.bottomRight = GeometryUtil.projectOntoLine(rb1, rightLn);
+        result.bottomLeft = GeometryUtil.projectOntoLine(rb1, leftLn);
 
         return result;
     }

@@ -101,8 +101,8 @@ public class BarcodeRegionUtils {
 
         // Each cap is cut by both side lines, giving one segment per end.
         return BarcodeGeometry.combineLinePairs(
-            new LineSegment2(GeometryUtil.intersectLines(edge1, outerEdge).getPoint(), GeometryUtil.intersectLines(edge2, outerEdge).getPoint()),
-            new LineSegment2(GeometryUtil.intersectLines(edge1, innerEdge).getPoint(), GeometryUtil.intersectLines(edge2, innerEdge).getPoint())
+            new LineSegment2(GeometryUtil.intersect(edge1, outerEdge).getPoint(), GeometryUtil.intersect(edge2, outerEdge).getPoint()),
+            new LineSegment2(GeometryUtil.intersect(edge1, innerEdge).getPoint(), GeometryUtil.intersect(edge2, innerEdge).getPoint())
         );
     }
 
@@ -134,7 +134,7 @@ public class BarcodeRegionUtils {
             // The cross-section is taken through the first candidate's start point. A shorter
             // chord across the hull means a tighter fit for this edge direction.
             LineSegment intersection = GeometryUtil.intersectHullEdge(GeometryUtil.lineThroughPoint(normalLine, candidates.get(0).start.from), hullPoints);
-            double dist = GeometryUtil.lengthOf(intersection);
+            double dist = GeometryUtil.length(intersection);
             if (dist < bestDistance) {
                 bestDistance = dist;
                 bestLine = edge;
@@ -146,7 +146,7 @@ public class BarcodeRegionUtils {
         LineSegment intersectionFromPreferred = GeometryUtil.intersectHullEdge(GeometryUtil.lineThroughPoint(preferredAngle, candidates.get(0).start.from), hullPoints);
         // The preferred direction wins unless its chord is more than 10% longer than the best hull
         // edge's. For example, a best chord of 50 lets a preferred chord of up to 54.9 replace it.
-        if (GeometryUtil.lengthOf(intersectionFromPreferred) < bestDistance * 1.1) {
+        if (GeometryUtil.length(intersectionFromPreferred) < bestDistance * 1.1) {
             bestLine = GeometryUtil.lineThroughPoint(GeometryUtil.lineFromAngle(preferredAngle), candidates.get(0).start.from);
             bestIntersection = intersectionFromPreferred;
         }
@@ -155,8 +155,8 @@ public class BarcodeRegionUtils {
         PointFloat endPoint = bestIntersection.end.copy();
         // If the chord's start is nearer start.to than start.from, its ends are swapped. This
         // makes edge1 always pass on the start.from side and edge2 on the start.to side.
-        if (GeometryUtil.pointDistance(startPoint, PointInt.toFloatPoint(candidates.get(0).start.from)) >
-            GeometryUtil.pointDistance(startPoint, PointInt.toFloatPoint(candidates.get(0).start.to))) {
+        if (GeometryUtil.distance(startPoint, PointInt.toFloatPoint(candidates.get(0).start.from)) >
+            GeometryUtil.distance(startPoint, PointInt.toFloatPoint(candidates.get(0).start.to))) {
             bestIntersection.end.copyTo(startPoint);
             bestIntersection.start.copyTo(endPoint);
         }
@@ -187,9 +187,9 @@ public class BarcodeRegionUtils {
         if (quad == null) return 0.0;
         // This reference point lies 100 px along +x from the first corner, so the angle is
         // measured against the horizontal.
-        PointInt refPoint = new PointInt(quad.first.getX() + 100, quad.first.getY());
-        boolean cw = GeometryUtil.isClockwise(quad.first, refPoint, quad.second);
-        double angleRad = GeometryUtil.angleAt(quad.first, refPoint, quad.second);
+        PointInt refPoint = new PointInt(quad.topLeft.getX() + 100, quad.topLeft.getY());
+        boolean cw = GeometryUtil.isClockwise(quad.topLeft, refPoint, quad.topRight);
+        double angleRad = GeometryUtil.angleAt(quad.topLeft, refPoint, quad.topRight);
         // Counter-clockwise angles above 5° are mapped into 2π minus the angle. Smaller angles are
         // kept as measured, whatever their orientation.
         if (0.08726646259971647 < angleRad && !cw) {
@@ -243,7 +243,7 @@ public class BarcodeRegionUtils {
         for (int i = 0; i < candidates.size(); i++) {
             // The corners are ordered start.from, end.from, end.to, start.to to walk the
             // candidate's outline without crossing.
-            sum += GeometryUtil.quadArea(new Corners(candidates.get(i).start.from, candidates.get(i).end.from, candidates.get(i).end.to, candidates.get(i).start.to));
+            sum += GeometryUtil.area(new Corners(candidates.get(i).start.from, candidates.get(i).end.from, candidates.get(i).end.to, candidates.get(i).start.to));
         }
         return sum;
     }

@@ -420,7 +420,7 @@ public class Code16KDecoder extends ScanLineBuilder {
 
 			int end = this.lineCount();
 
-			ParallelExecutor.instance.execute(end, this);
+			ParallelExecutor.DEFAULT.execute(end, this);
 			return this.results;
 		}
 

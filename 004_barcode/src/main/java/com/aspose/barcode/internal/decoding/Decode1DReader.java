@@ -25,13 +25,13 @@ public class Decode1DReader extends BarcodeScanner {
         // extraction is noticed before decoding starts.
         getContext().checkCancellation(true);
 
-        ByteBitmap bytes = getReader().getRow(rowY, FilterType.Gray, false);
-        int length = getReader().getWidth();
+        ByteBitmap bytes = getReader().decodeRegion(rowY, FilterType.Gray, false);
+        int length = getReader().getSize().getWidth();
 
         getContext().checkCancellation(true);
 
         RecognitionParams hints = new RecognitionParams(getOptions(), length, getContext());
-        List<ExtendedResult> results = ScanEngine.decode(bytes, getOptions().scanAction, hints);
+        List<ExtendedResult> results = ScanEngine.decode(bytes, getOptions().decodeType, hints);
 
         return Decode1DReader.scaleResults(results);
     }

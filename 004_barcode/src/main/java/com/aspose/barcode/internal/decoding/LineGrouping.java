@@ -206,7 +206,7 @@ public class LineGrouping
                             
                             if (near.visited || scan.decodeType != newCandidate.decodeType)
                                 continue;
-                            if (scan.index != newCandidate.index)
+                            if (scan.index != newCandidate.count)
                                 continue;
                             if (maxRadius < GeometryUtil.distance(element.center, scan.center)) {
                                 continue;
@@ -315,7 +315,7 @@ public class LineGrouping
                             
                             if (near.visited || scan.decodeType != newCandidate.decodeType)
                                 continue;
-                            if (scan.index != newCandidate.index)
+                            if (scan.index != newCandidate.count)
                                 continue;
                             if (maxRadius < GeometryUtil.distance(element.center, scan.center)) {
                                 continue;
@@ -379,7 +379,7 @@ public class LineGrouping
         
         LineSegment2 range = BarcodeGeometry.farthestPointPair(inputs);
         Line line = new Line(range.from, range.to);
-        List<Double> deviations = GeometryUtil.distancesToLine(inputs, line);
+        List<Double> deviations = GeometryUtil.absoluteProjections(inputs, line);
         for (int index = 0; index < deviations.size(); index++) {
             if (maxDeviation < deviations.get(index))
                 return candidates;

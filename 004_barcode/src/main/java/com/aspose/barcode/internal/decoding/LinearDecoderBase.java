@@ -386,9 +386,9 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 					{
 						continue;
 					}
-					final double avgEdge = (GeometryUtil.distance(result0.geometry.pointA, result0.geometry.pointD)
-							+ GeometryUtil.distance(result0.geometry.pointB, result0.geometry.pointC)) / 2.0;
-					final double minEdge = Math.min(GeometryUtil.distance(result0.geometry.pointB, result0.geometry.pointC), GeometryUtil.distance(result0.geometry.pointA, result0.geometry.pointD));
+					final double avgEdge = (GeometryUtil.distance(result0.geometry.topLeft, result0.geometry.bottomLeft)
+							+ GeometryUtil.distance(result0.geometry.topRight, result0.geometry.bottomRight)) / 2.0;
+					final double minEdge = Math.min(GeometryUtil.distance(result0.geometry.topRight, result0.geometry.bottomRight), GeometryUtil.distance(result0.geometry.topLeft, result0.geometry.bottomLeft));
 					final float dt0 = result0.skew;
                     // Edge length in units of skew; for example an average edge of 40 and a skew
                     // of 5 gives 8, exactly the minAngled limit.

@@ -206,7 +206,7 @@ public class PointSelector
     public static List<WeightedPoint> toWeightedPoints(List<PointInt> list, Line lineSegment)
     {
         List<WeightedPoint> wpoints = new ArrayList<WeightedPoint>(list.size());
-        List<Double> distances = GeometryUtil.distancesToLine(list, lineSegment);
+        List<Double> distances = GeometryUtil.absoluteProjections(list, lineSegment);
 
         for (int i = 0; i < distances.size(); ++i)
         {

@@ -91,8 +91,8 @@ public class RegionBuilder {
     */
    public static LineSegment projectOntoLine(LineSegment inputs, LineSegment2 line) {
       Line inScanner = new Line(inputs.start, inputs.end);
-      PointFloat proStart = GeometryUtil.projectPoint(GeometryUtil.toPointFloat(line.from), inScanner);
-      PointFloat proEnd = GeometryUtil.projectPoint(GeometryUtil.toPointFloat(line.to), inScanner);
+      PointFloat proStart = GeometryUtil.projectOntoLine(GeometryUtil.toFloatPoint(line.from), inScanner);
+      PointFloat proEnd = GeometryUtil.projectOntoLine(GeometryUtil.toFloatPoint(line.to), inScanner);
       PointFloat pointsTemp[] = new PointFloat[]{inputs.start, inputs.end, proStart, proEnd};
       PointFloat v1 = pointsTemp[0].copy();
       PointFloat v2 = pointsTemp[0].copy();
@@ -257,7 +257,7 @@ public class RegionBuilder {
          }
 
          k = 0;
-         List<Double> distances = GeometryUtil.distancesToLine(points, scanLine);
+         List<Double> distances = GeometryUtil.absoluteProjections(points, scanLine);
 
          while (true) {
             if (k >= chain.size()) {
@@ -296,7 +296,7 @@ public class RegionBuilder {
          ref = new PointInt((best.end.from.getX() + best.end.to.getX()) / 2, (best.end.from.getY() + best.end.to.getY()) / 2);
       }
 
-      if (0.0 <= GeometryUtil.sideOf(ref, scanLine)) {
+      if (0.0 <= GeometryUtil.signedDistance(ref, scanLine)) {
          side = -1.0;
       } else {
          side = 1.0;
@@ -314,7 +314,7 @@ public class RegionBuilder {
          }
       }
 
-      List<Double> distances = GeometryUtil.signedDistancesToLine(points, scanLine);
+      List<Double> distances = GeometryUtil.projectPoints(points, scanLine);
       if (side < 0.0) {
          for (k = 0; k < distances.size(); ++k) {
             distances.set(k, (Double) distances.get(k) * side);
@@ -371,7 +371,7 @@ public class RegionBuilder {
 
       // Distances are flipped so that the side where the candidate lies counts as negative, which
       // keeps the shift search in one direction.
-      if (0.0 <= GeometryUtil.sideOf(ref, scanLine)) {
+      if (0.0 <= GeometryUtil.signedDistance(ref, scanLine)) {
          side = -1.0;
       } else {
          side = 1.0;
@@ -389,7 +389,7 @@ public class RegionBuilder {
          }
       }
 
-      List<Double> distances = GeometryUtil.signedDistancesToLine(points, scanLine);
+      List<Double> distances = GeometryUtil.projectPoints(points, scanLine);
       if (side < 0.0) {
          for (k = 0; k < distances.size(); ++k) {
             distances.set(k, (Double) distances.get(k) * side);
@@ -458,7 +458,7 @@ public class RegionBuilder {
          line = new Line(range.from, range.to);
       } else {
          PointFloat mid = new PointFloat((range.from.getX() + range.to.getX()) / 2.0F, (range.from.getY() + range.to.getY()) / 2.0F);
-         line = GeometryUtil.lineAt(candidate.angle, mid);
+         line = GeometryUtil.lineAtAngle(candidate.angle, mid);
       }
 
       List<PointInt> points = new ArrayList(candidate.points.size());
@@ -473,7 +473,7 @@ public class RegionBuilder {
          }
       }
 
-      List<Double> distances = GeometryUtil.distancesToLine(points, line);
+      List<Double> distances = GeometryUtil.absoluteProjections(points, line);
       double maxDist = 0.0;
       double sum = 0.0;
 
@@ -701,7 +701,7 @@ public class RegionBuilder {
                }
             }
 
-            List<Double> distances = GeometryUtil.distancesToLine(points, scanLine);
+            List<Double> distances = GeometryUtil.absoluteProjections(points, scanLine);
             List<ScanCandidate> width = new ArrayList();
 
             for (k = 0; k < distances.size(); ++k) {

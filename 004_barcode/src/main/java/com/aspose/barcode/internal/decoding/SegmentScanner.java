@@ -94,7 +94,7 @@ public class SegmentScanner
 
             int sw = workerCount();
 
-            ParallelExecutor.instance.execute(sw, this);
+            ParallelExecutor.DEFAULT.execute(sw, this);
 
             return results;
         }
@@ -226,7 +226,7 @@ public class SegmentScanner
 
             int sw = workerCount();
 
-            ParallelExecutor.instance.execute(sw, this);
+            ParallelExecutor.DEFAULT.execute(sw, this);
 
             return results;
         }

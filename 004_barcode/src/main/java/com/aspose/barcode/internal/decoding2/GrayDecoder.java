@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.codetables.DecodeTypeSupport;
 import com.aspose.barcode.internal.codetables.FilterType;
 import com.aspose.barcode.internal.decoderesult.DecodeResult;
 import com.aspose.barcode.internal.scanning.BarcodeScanner;
-import com.aspose.barcode.internal.settings.InverseImageSettings;
+import com.aspose.barcode.internal.quality.QualityRules;
 import com.aspose.barcode.internal.threshold.BitmapUtils;
 
 import java.util.ArrayList;
@@ -31,23 +31,23 @@ public class GrayDecoder extends BarcodeScanner {
         getContext().shouldAbort(true);
         List<DecodeResult> results = new ArrayList<DecodeResult>();
         getContext().shouldAbort(true);
-        ByteBitmap bitmap = getReader().getBitmap(rowpointer, FilterType.Gray, false);
+        ByteBitmap bitmap = getReader().decodeRegion(rowpointer, FilterType.Gray, false);
         getContext().shouldAbort(true);
-        results.addAll(SymbolDetector.detect(bitmap, getContext()));
+        results.addAll(MicrDecoder.decodeMicr(bitmap, getContext()));
 
         // The inverted pass finds light-on-dark symbols; its results join the normal pass before
         // merging, so the same symbol can appear twice until mergeResults runs.
-        if (InverseImageSettings.isEnabled(getOptions().inverseImage)) {
+        if (QualityRules.isInverseImageEnabled(getOptions().quality)) {
             getContext().shouldAbort(true);
             // The bitmap is fetched again instead of reusing the first one, so the inversion below
             // works on a fresh copy from the reader.
-            bitmap = getReader().getBitmap(rowpointer, FilterType.Gray, false);
+            bitmap = getReader().decodeRegion(rowpointer, FilterType.Gray, false);
 
             getContext().shouldAbort(true);
             bitmap = BitmapUtils.invert(bitmap);
             getContext().shouldAbort(true);
 
-            results.addAll(SymbolDetector.detect(bitmap, getContext()));
+            results.addAll(MicrDecoder.decodeMicr(bitmap, getContext()));
         }
 
         getContext().shouldAbort(true);
@@ -68,7 +68,7 @@ public class GrayDecoder extends BarcodeScanner {
      */
     @Override
     public boolean supports(BaseDecodeType decodeType) {
-        return DecodeTypeSupport.isGraySupported(decodeType);
+        return DecodeTypeSupport.isMicr(decodeType);
     }
 
     /**

@@ -47,7 +47,7 @@ public class BarcodeReader extends BarcodeScanner
 
         FilterType filter = FilterType.Gray;
 
-        ByteBitmap image = getReader().getBitmap(row, filter, false);
+        ByteBitmap image = getReader().decodeRegion(row, filter, false);
 
         getContext().shouldAbort(true);
 
@@ -62,7 +62,7 @@ public class BarcodeReader extends BarcodeScanner
         {
             // The inverted pass asks the reader for the bitmap again rather than reusing image, so
             // the inversion runs on its own copy and not on the bitmap just scanned.
-            ByteBitmap image2 = getReader().getBitmap(row, filter, false);
+            ByteBitmap image2 = getReader().decodeRegion(row, filter, false);
                 
             getContext().shouldAbort(true);
 

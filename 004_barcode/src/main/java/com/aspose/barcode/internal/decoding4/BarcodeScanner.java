@@ -614,7 +614,7 @@ public class BarcodeScanner {
                 return this.results;
             }
             this.context.progress.shouldAbort(true);
-            ParallelExecutor.execute(this.candidates.size(), this);
+            ParallelExecutor.DEFAULT.execute(this.candidates.size(), this);
             this.context.progress.shouldAbort(true);
             return this.results;
         }

@@ -219,7 +219,7 @@ public class DecodeEngine extends CodewordScanner {
         return this.results; 
       this.monitor.shouldAbort(true);
       // Asks for about one task per five candidates, at least one.
-      ParallelExecutor.instance.execute(MathUtil.max(this.candidates.size() / 5, 1), this);
+      ParallelExecutor.DEFAULT.execute(MathUtil.max(this.candidates.size() / 5, 1), this);
       this.monitor.shouldAbort(true);
       this.results.sort();
       return this.results;

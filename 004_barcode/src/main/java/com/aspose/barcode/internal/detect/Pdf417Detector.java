@@ -566,7 +566,7 @@ public class Pdf417Detector extends Rss14Decoder {
                 cancel.shouldAbort(true);
                 // Work is split into roughly one worker per ten candidates, with at least one
                 // worker.
-                ParallelExecutor.execute(MathUtil.max(candidates.size() / 10, 1), this);
+                ParallelExecutor.DEFAULT.execute(MathUtil.max(candidates.size() / 10, 1), this);
                 cancel.shouldAbort(true);
                 // Workers append results in whatever order they finish. Sorting by row restores a
                 // deterministic order.

@@ -110,10 +110,10 @@ public class BarcodeLocator {
         // known points.
         PointFloat tick = symbol.rightEdge.copy();
         GeometryUtil.intersectLines(
-                GeometryUtil.lineAt(
+                GeometryUtil.lineAtAngle(
                         Locator.buildGridFromPoints(symbol.source, symbol.origin, symbol.bottomEdge).axisA.getAngle(),
                         symbol.corner),
-                GeometryUtil.lineAt(new Line(symbol.bottomEdge, symbol.corner).getAngle(), symbol.origin))
+                GeometryUtil.lineAtAngle(new Line(symbol.bottomEdge, symbol.corner).getAngle(), symbol.origin))
                 .getPrecisePoint().copyTo(tick);
         PointFloat seed = computePairIntersection(
                 symbol.corner.copy(),
@@ -197,7 +197,7 @@ public class BarcodeLocator {
         // within (-π/2, π/2].
         double angle = GeometryUtil.meanAngle(symbol.source.bounds.axisA.getAngle(), symbol.source.bounds.axisB.getAngle());
         double lineAngle = new Line(symbol.origin, symbol.corner).getAngle();
-        if (GeometryUtil.angleDistance(angle, lineAngle) > GeometryUtil.angleDistance(angle + Math.PI / 2, lineAngle)) {
+        if (GeometryUtil.angleDifference(angle, lineAngle) > GeometryUtil.angleDifference(angle + Math.PI / 2, lineAngle)) {
             angle += Math.PI / 2;
         }
         if (angle > Math.PI / 2) {
@@ -233,7 +233,7 @@ public class BarcodeLocator {
         double angle = GeometryUtil.meanAngle(symbol.source.bounds.axisA.getAngle(), symbol.source.bounds.axisB.getAngle());
         double referenceAngle = new Line(symbol.origin, symbol.source.bounds.center).getAngle();
 
-        if (GeometryUtil.angleDistance(angle, referenceAngle) < GeometryUtil.angleDistance(angle + Math.PI / 2, referenceAngle)) {
+        if (GeometryUtil.angleDifference(angle, referenceAngle) < GeometryUtil.angleDifference(angle + Math.PI / 2, referenceAngle)) {
             angle += Math.PI / 2;
         }
         if (angle > Math.PI / 2) {
@@ -263,11 +263,11 @@ public class BarcodeLocator {
         float moduleDiagonal = (float)Math.sqrt(Math.pow(grid.moduleWidth, 2) + Math.pow(grid.moduleHeight, 2));
         double angle = GeometryUtil.meanAngle(grid.axisA.getAngle(), grid.axisB.getAngle());
         double lineAngle = new Line(origin, corner).getAngle();
-        if (GeometryUtil.angleDistance(angle, lineAngle) > GeometryUtil.angleDistance(angle + Math.PI / 2, lineAngle))
+        if (GeometryUtil.angleDifference(angle, lineAngle) > GeometryUtil.angleDifference(angle + Math.PI / 2, lineAngle))
             angle += Math.PI / 2;
         if (angle > Math.PI / 2)
             angle -= Math.PI;
-        Line axis = GeometryUtil.lineAt(angle, corner);
+        Line axis = GeometryUtil.lineAtAngle(angle, corner);
         // newPoint is the expected pattern center, offset diagonals past corner away from origin;
         // the two points below bound a window of span diagonals to each side.
         PointFloat newPoint = GeometryUtil.stepPoint(axis, moduleDiagonal * offset, corner, origin, true);
@@ -543,7 +543,7 @@ public class BarcodeLocator {
             return best;
         }
 
-        DualPoint intersection = GeometryUtil.intersectLines(new Line(yAxis.start, yAxis.end), new Line(xAxis.start, xAxis.end));
+        DualPoint intersection = GeometryUtil.intersect(new Line(yAxis.start, yAxis.end), new Line(xAxis.start, xAxis.end));
         if (null != intersection) {
             best = intersection.getPrecisePoint();
         }
@@ -558,10 +558,10 @@ public class BarcodeLocator {
         int left = Integer.MAX_VALUE;
         int right = Integer.MIN_VALUE;
         for (int i = 0; i < corners.count(); i++) {
-            bottom = MathUtil.min(bottom, (int)(corners.getPoint(i).getY() + 0.5f));
-            top = MathUtil.max(top, (int)(corners.getPoint(i).getY() + 0.5f));
-            left = MathUtil.min(left, (int)(corners.getPoint(i).getX() + 0.5f));
-            right = MathUtil.max(right, (int)(corners.getPoint(i).getX() + 0.5f));
+            bottom = MathUtil.min(bottom, (int)(corners.getCorner(i).getY() + 0.5f));
+            top = MathUtil.max(top, (int)(corners.getCorner(i).getY() + 0.5f));
+            left = MathUtil.min(left, (int)(corners.getCorner(i).getX() + 0.5f));
+            right = MathUtil.max(right, (int)(corners.getCorner(i).getX() + 0.5f));
         }
         // The right and top edges are exclusive, hence the +1.
         return IntRect.fromEdges(left, bottom, right + 1, top + 1).copy();
@@ -714,7 +714,7 @@ public class BarcodeLocator {
         // The result is where the source–hit line meets a line parallel to axis B through the
         // projected edge point.
         return GeometryUtil.intersectLinesAt(new Line(source, hit),
-                GeometryUtil.lineAt(grid.axisB.getAngle(), projection),
+                GeometryUtil.lineAtAngle(grid.axisB.getAngle(), projection),
                 anchor);
     }
 
@@ -733,7 +733,7 @@ public class BarcodeLocator {
         RunProfile profile = buildRunProfile(image, GeometryUtil.toPointInt(scaledOrigin), passPoints, start * limit);
         int peakIndex = findPeakIndex(profile, isAcuteTangential);
         if (peakIndex >= 0) {
-            result = GeometryUtil.toPointFloat((PointInt)passPoints.getItem(peakIndex));
+            result = GeometryUtil.toFloatPoint((PointInt)passPoints.getItem(peakIndex));
         }
         return result;
     }

@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.decoderesult.DecodeResult;
 import com.aspose.barcode.internal.decoderesult.ResultGeometry;
 import com.aspose.barcode.internal.decoderesult.SizedResult;
-import com.aspose.barcode.internal.quality.ScanFlags;
+import com.aspose.barcode.internal.quality.QualityRules;
 import com.aspose.barcode.internal.scanning.BarcodeScanner;
 import com.aspose.barcode.internal.threshold.BitmapUtils;
 import com.aspose.barcode.internal.threshold.Corners;
@@ -32,31 +32,31 @@ public class DataMatrixReader extends BarcodeScanner {
         getContext().shouldAbort(true);
         List tmp = new ObjectList();
         ObjectList threshold = new ObjectList();
-        DecodeSettings settings = new DecodeSettings(getOptions().qualitySettings);
+        DecodeSettings settings = new DecodeSettings(getOptions().quality);
         getContext().shouldAbort(true);
-        ByteBitmap rotateP = getReader().getBitmap(y, FilterType.Gray, false);
+        ByteBitmap rotateP = getReader().decodeRegion(y, FilterType.Gray, false);
         getContext().shouldAbort(true);
         threshold.addRange(decodeWithFilters(rotateP, settings, getContext()));
-        if (ScanFlags.usesInvertedImage(getOptions().qualitySettings)) {
+        if (QualityRules.isInverseImageEnabled(getOptions().quality)) {
             getContext().shouldAbort(true);
-            ByteBitmap invThresh = getReader().getBitmap(y, FilterType.Gray, false);
+            ByteBitmap invThresh = getReader().decodeRegion(y, FilterType.Gray, false);
             getContext().shouldAbort(true);
             rotateP = BitmapUtils.invert(invThresh);
             getContext().shouldAbort(true);
             threshold.addRange(decodeWithFilters(rotateP, settings, getContext()));
         }
 
-        if (ScanFlags.usesColorQuantization(getOptions().qualitySettings)) {
+        if (QualityRules.isComplexBackgroundEnabled(getOptions().quality)) {
             getContext().shouldAbort(true);
-            rotateP = getReader().getBitmap(y, FilterType.ColorQuantization, false);
+            rotateP = getReader().decodeRegion(y, FilterType.ColorQuantization, false);
             getContext().shouldAbort(true);
             threshold.addRange(decodeWithFilters(rotateP, settings, getContext()));
             getContext().shouldAbort(true);
         }
 
-        if (ScanFlags.usesBlur(getOptions().qualitySettings)) {
+        if (QualityRules.isDeconvolutionSlow(getOptions().quality)) {
             getContext().shouldAbort(true);
-            rotateP = getReader().getBitmap(y, FilterType.Blur, false);
+            rotateP = getReader().decodeRegion(y, FilterType.Blur, false);
             getContext().shouldAbort(true);
             threshold.addRange(decodeWithFilters(rotateP, settings, getContext()));
         }
@@ -78,7 +78,7 @@ public class DataMatrixReader extends BarcodeScanner {
     }
 
     public DecodeResult setOptions(SizedResult dst) {
-        boolean stripFnc1 = getOptions().readOptions.getStripFNC();
+        boolean stripFnc1 = getOptions().barcode.getStripFNC();
         SingleDecodeType type = DecodeType.DATA_MATRIX;
 
 
@@ -89,7 +89,7 @@ public class DataMatrixReader extends BarcodeScanner {
             type = DecodeType.GS_1_DATA_MATRIX;
             barcodeText = result.first;
         }
-        if (getOptions().decodeTypes.containsAny(new BaseDecodeType[]{DecodeType.HIBC_DATA_MATRIX_LIC}) &&
+        if (getOptions().decodeType.containsAny(new BaseDecodeType[]{DecodeType.HIBC_DATA_MATRIX_LIC}) &&
                 !StringHelper.isNullOrEmpty(barcodeText)) {
 
             Code39Checksum2 checksum = new Code39Checksum2(StringHelper.substring(barcodeText, 0, barcodeText.length() - 1));
@@ -102,7 +102,7 @@ public class DataMatrixReader extends BarcodeScanner {
             }
         }
 
-        if (getOptions().decodeTypes.containsAny(new BaseDecodeType[]{DecodeType.HIBC_DATA_MATRIX_PAS}) &&
+        if (getOptions().decodeType.containsAny(new BaseDecodeType[]{DecodeType.HIBC_DATA_MATRIX_PAS}) &&
                 !StringHelper.isNullOrEmpty(barcodeText)) {
 
             int startLen = 0;
@@ -143,8 +143,8 @@ public class DataMatrixReader extends BarcodeScanner {
 
     @Override
     public boolean supports(BaseDecodeType type) {
-        boolean supportsType = DecodeTypeSupport.isDataMatrixType(type);
-        this.gs1Enabled = DecodeTypeSupport.isGs1Type(type);
+        boolean supportsType = DecodeTypeSupport.isDataMatrix(type);
+        this.gs1Enabled = DecodeTypeSupport.isGs1DataMatrix(type);
         return supportsType | this.gs1Enabled;
     }
 
@@ -160,10 +160,10 @@ public class DataMatrixReader extends BarcodeScanner {
     public List<FilterType> getBoundaries() {
         List<FilterType> boundaries = new ArrayList<FilterType>();
         boundaries.add(FilterType.Gray);
-        if (ScanFlags.usesColorQuantization(getOptions().qualitySettings)) {
+        if (QualityRules.isComplexBackgroundEnabled(getOptions().quality)) {
             boundaries.add(FilterType.ColorQuantization);
         }
-        if (ScanFlags.usesBlur(getOptions().qualitySettings)) {
+        if (QualityRules.isDeconvolutionSlow(getOptions().quality)) {
             boundaries.add(FilterType.Blur);
         }
 
@@ -174,7 +174,7 @@ public class DataMatrixReader extends BarcodeScanner {
     public final List<SizedResult> decodeWithFilters(ByteBitmap rotateP, DecodeSettings settings, AbortCheck progress) {
         List<SizedResult> results = new ArrayList<>();
         results.addAll(SymbolDetector.decodeImage(rotateP, settings, getContext()));
-        results.addAll(decodeScaled(rotateP, getOptions().qualitySettings, getContext()));
+        results.addAll(decodeScaled(rotateP, getOptions().quality, getContext()));
         return results;
     }
 

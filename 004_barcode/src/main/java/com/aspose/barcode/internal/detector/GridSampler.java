@@ -55,7 +55,7 @@ public class GridSampler {
                 if (horizontalLine == null)
                     continue;
 
-                DualPoint centerPoint = GeometryUtil.intersectLines(verticalLine, horizontalLine);
+                DualPoint centerPoint = GeometryUtil.intersect(verticalLine, horizontalLine);
                 if (centerPoint == null)
                     continue;
 
@@ -63,7 +63,7 @@ public class GridSampler {
                 // built afterwards start from the corrected positions.
                 centerPoint.getPrecisePoint().copyTo(cell.center);
 
-                DualPoint topLeftPoint = GeometryUtil.intersectLines(new Line(bottomLeft, topLeft),
+                DualPoint topLeftPoint = GeometryUtil.intersect(new Line(bottomLeft, topLeft),
                         horizontalLine);
                 if (topLeftPoint == null)
                     continue;
@@ -72,7 +72,7 @@ public class GridSampler {
 
                 // The last step also stores nothing when the lines do not meet, leaving topRight
                 // at its estimate.
-                DualPoint topRightPoint = GeometryUtil.intersectLines(new Line(bottomLeft, topRight), verticalLine);
+                DualPoint topRightPoint = GeometryUtil.intersect(new Line(bottomLeft, topRight), verticalLine);
                 if (topRightPoint != null)
                     topRightPoint.getPrecisePoint().copyTo(cell.topRight);
             }
@@ -191,9 +191,9 @@ public class GridSampler {
         PointFloat result = PointFloat.EMPTY.copy();
         Line l1 = new Line(p1, p2);
         Line l2 = new Line(p1, p3);
-        Line perp1 = GeometryUtil.lineThrough(l2.getAngle(), p2);
-        Line perp2 = GeometryUtil.lineThrough(l1.getAngle(), p3);
-        DualPoint intersection = GeometryUtil.intersectLines(perp1, perp2);
+        Line perp1 = GeometryUtil.lineAtAngle(l2.getAngle(), p2);
+        Line perp2 = GeometryUtil.lineAtAngle(l1.getAngle(), p3);
+        DualPoint intersection = GeometryUtil.intersect(perp1, perp2);
         // This assumes the two constructed lines meet; if p1, p2 and p3 are collinear the
         // intersection may be null.
         intersection.getPrecisePoint().copyTo(result);
@@ -203,12 +203,12 @@ public class GridSampler {
     public static ObjectList<PointInt> collectLine(ByteBitmap bmp, Line angle,
                                                    PointFloat head, double radius,
                                                    PointFloat direction, int maxSteps) {
-        Line perpendicular = GeometryUtil.perpendicularThrough(angle.getAngle(), head);
+        Line perpendicular = GeometryUtil.perpendicularLine(angle.getAngle(), head);
         // The search runs across the edge, covering a length set by radius around head.
-        LineSegment segment = GeometryUtil.clipToSegment(radius, perpendicular, head);
+        LineSegment segment = GeometryUtil.circleLineChord(radius, perpendicular, head);
         LineSegment clipped = segment;
-        PointInt start = GeometryUtil.roundPoint(segment.start);
-        PointInt end = GeometryUtil.roundPoint(segment.end);
+        PointInt start = GeometryUtil.toIntPoint(segment.start);
+        PointInt end = GeometryUtil.toIntPoint(segment.end);
         // the sampled path starts at the end nearer to the reference point
         if (GeometryUtil.distance(segment.end, direction) < GeometryUtil.distance(clipped.start, direction)) {
             PointInt temp = start.copy();
@@ -217,7 +217,7 @@ public class GridSampler {
         }
 
         ObjectList<PointInt> path = LineSampler.bresenhamPath(GeometryUtil
-                .roundPoint(PointInt.toFloatPoint(start)), GeometryUtil.roundPoint(PointInt.toFloatPoint(end)));
+                .toIntPoint(PointInt.toFloatPoint(start)), GeometryUtil.toIntPoint(PointInt.toFloatPoint(end)));
         // Long paths are thinned to about maxSteps+1 evenly spaced points, while short ones keep
         // every pixel.
         double step = (double) path.size() / maxSteps;

@@ -46,9 +46,9 @@ public class SymbolDetector {
         List<SizedResult> result = new ArrayList<>();
         for (int j = 0; j < barcode.size(); j++) {
             result.add(new SizedResult((SizedResult) barcode.get(j)));
-            for (int i = 0; i < ((SizedResult) result.get(j)).geometry.size(); i++) {
+            for (int i = 0; i < ((SizedResult) result.get(j)).geometry.cornerCount(); i++) {
 
-                ((SizedResult) result.get(j)).geometry.setCorner(i,
+                ((SizedResult) result.get(j)).geometry.copyCorner(i,
                         ResultGeometry.offsetPoint(((SizedResult) result.get(j)).geometry.getCorner(i), x, y, scale));
             }
         }
@@ -179,8 +179,8 @@ public class SymbolDetector {
             regions.add(hint);
         }
 
-        double widthX = GeometryUtil.distance(geometry.corner4, geometry.corner3);
-        double widthY = GeometryUtil.distance(geometry.corner4, geometry.corner1);
+        double widthX = GeometryUtil.distance(geometry.bottomLeft, geometry.bottomRight);
+        double widthY = GeometryUtil.distance(geometry.bottomLeft, geometry.topLeft);
 
         // Square module grids built from each side's module count
         Region headers = new Region(widthX / hint.countX, widthY / hint.countX, hint.countX, hint.countX);

@@ -308,7 +308,7 @@ public class CornerRefiner {
 
         List<PointInt> innerPoints = samplePoints( leftPoint, centerPoint, p1, direction, 0.2f, 0.3f, 10);
 
-        PointFloat secondedgePoint = GeometryUtil.pointAtDistance(line2, predictedLineLen, centerPoint, rightPoint, true);
+        PointFloat secondedgePoint = GeometryUtil.chordEndpoint(line2, predictedLineLen, centerPoint, rightPoint, true);
 
         // A first fit samples outer points 3.2 scales away; after a mirrored fit only 0.8.
         float sampleFactorMirrored = mirrored ? 0.8f : 3.2f;
@@ -386,8 +386,8 @@ public class CornerRefiner {
             predictedHeight = accuracyThresh;
 
         // Endpoints lie at least 2 pixels from p1 on each side, even for tiny scales.
-        PointFloat start = GeometryUtil.pointAtDistance(line,MathUtil.max(perDirection1 * predictedHeight,2.0), p1, p0,false);
-        PointFloat stop = GeometryUtil.pointAtDistance(line,MathUtil.max(perDirection2 * predictedHeight,2.0), p1, p0,true);
+        PointFloat start = GeometryUtil.chordEndpoint(line,MathUtil.max(perDirection1 * predictedHeight,2.0), p1, p0,false);
+        PointFloat stop = GeometryUtil.chordEndpoint(line,MathUtil.max(perDirection2 * predictedHeight,2.0), p1, p0,true);
         List<PointInt> path = LineSampler.bresenhamPath(GeometryUtil.toPointInt(start), GeometryUtil.toPointInt(stop));
         // Stride over the path so at most squaredConfidenceThresh + 1 points are taken; short
         // paths use every pixel.
@@ -427,7 +427,7 @@ public class CornerRefiner {
     public static DualPoint findCrossing(LineSegment line, ByteBitmap img, PointFloat p0, double minLimit, double maxLimit, int i) {
         List<PointInt> edgePaths;
         Line boundLine = new Line(line.start, line.end);
-        PointFloat end = GeometryUtil.pointAtDistance(boundLine,maxLimit + 1.0, line.end, line.start, false);
+        PointFloat end = GeometryUtil.chordEndpoint(boundLine,maxLimit + 1.0, line.end, line.start, false);
         edgePaths = LineSampler.bresenhamPath(GeometryUtil.toPointInt(line.end), GeometryUtil.toPointInt(end));
         // The perpendicular scan length is the scale minus one, clamped into [1, 4] pixels.
         double offset = MathUtil.max(1.0, MathUtil.min(4.0, minLimit - 1.0));
@@ -438,7 +438,7 @@ public class CornerRefiner {
         for(int r = 0; r < edgePaths.size(); ++r)
         {
             PointInt linePoint = edgePaths.get(r).copy();
-            PointFloat scannerPoint =  GeometryUtil.pointAtDistance(GeometryUtil.perpendicularThrough(boundLine.getAngle(), linePoint), offset, GeometryUtil.toPointFloat(linePoint),p0,true);
+            PointFloat scannerPoint =  GeometryUtil.chordEndpoint(GeometryUtil.perpendicularLine(boundLine.getAngle(), linePoint), offset, GeometryUtil.toFloatPoint(linePoint),p0,true);
             Pair<Integer, Integer> stat = PathMerger.countPixels(linePoint, GeometryUtil.toPointInt(scannerPoint), img);
             var near = stat.first;
             var sum = stat.second + stat.first;
@@ -459,11 +459,11 @@ public class CornerRefiner {
     // Estimates the module spacing along the first side of the quad
     public static double estimateSpacing(ByteBitmap img, CellCorners quad, double maxScale, boolean onEdge, int accuracyPercent)
     {
-        Line edgeLine1 = new Line(quad.first, quad.fourth);
-        Line bestLine =  new Line(quad.fourth, quad.third);
+        Line edgeLine1 = new Line(quad.topLeft, quad.bottomLeft);
+        Line bestLine =  new Line(quad.bottomLeft, quad.bottomRight);
         int progress = 0;
         int confidence = 0;
-        List<PointInt> points = LineSampler.bresenhamPath(GeometryUtil.toPointInt(quad.first), GeometryUtil.toPointInt(quad.second));
+        List<PointInt> points = LineSampler.bresenhamPath(GeometryUtil.toPointInt(quad.topLeft), GeometryUtil.toPointInt(quad.topRight));
         // At most accuracyPercent scan lines are examined along the first side.
         if (accuracyPercent < points.size())
         {
@@ -476,7 +476,7 @@ public class CornerRefiner {
             for (idx = 0; idx < points.size(); ++idx)
             {
                 PointInt linePoint = points.get(idx).copy();
-                Line scannerLine = GeometryUtil.parallelThrough(edgeLine1.getAngle(), linePoint);
+                Line scannerLine = GeometryUtil.lineAtAngle(edgeLine1.getAngle(), linePoint);
                 DualPoint intersection = GeometryUtil.intersect(scannerLine, bestLine);
                 if (intersection == null)
                     continue;
@@ -501,7 +501,7 @@ public class CornerRefiner {
         for (int idx = progress + 1; idx < points.size(); ++idx)
         {
             PointInt linePoint = points.get(idx).copy();
-            Line scannerLine = GeometryUtil.parallelThrough(edgeLine1.getAngle(), linePoint);
+            Line scannerLine = GeometryUtil.lineAtAngle(edgeLine1.getAngle(), linePoint);
             DualPoint intersection = GeometryUtil.intersect( scannerLine, bestLine);
             if (intersection == null)
                 continue;
@@ -559,8 +559,8 @@ public class CornerRefiner {
     {
         double result = -1.0;
         Line line1 = new Line(line.start, line.end);
-        PointFloat middlePoint_2 = GeometryUtil.pointAtDistance( GeometryUtil.perpendicularThrough(line1.getAngle(), line.start), k, line.start, centerPoint, false);
-        PointFloat middlePoint = GeometryUtil.pointAtDistance(GeometryUtil.perpendicularThrough(line1.getAngle(), line.end), k, line.end, centerPoint, false);
+        PointFloat middlePoint_2 = GeometryUtil.chordEndpoint( GeometryUtil.perpendicularLine(line1.getAngle(), line.start), k, line.start, centerPoint, false);
+        PointFloat middlePoint = GeometryUtil.chordEndpoint(GeometryUtil.perpendicularLine(line1.getAngle(), line.end), k, line.end, centerPoint, false);
         Pair<Integer, Integer> ratio_pair1 = PathMerger.countPixels( GeometryUtil.toPointInt(line.start), GeometryUtil.toPointInt(line.end), img);
         double ratio1 = (double) ratio_pair1.first / (double) (ratio_pair1.first + ratio_pair1.second);
         Pair<Integer, Integer> ratio_pair2 = PathMerger.countPixels( GeometryUtil.toPointInt(middlePoint_2), GeometryUtil.toPointInt(middlePoint), img);
@@ -614,7 +614,7 @@ public class CornerRefiner {
             pnList.add(chordPath.points.get(i).toSize().copy());
         }
 
-        List<Double> normallist = GeometryUtil.distancesToLine(pnList, line);
+        List<Double> normallist = GeometryUtil.absoluteFloatProjections(pnList, line);
         double maxNormaldistance = 0;
 
         for (int i = 0; i < normallist.size(); ++i) {
@@ -664,8 +664,8 @@ public class CornerRefiner {
         // corner2 is where the line through corner3 parallel to corner1-corner4 meets the line
         // through corner4 parallel to corner1-corner3.
         DualPoint interPoint = GeometryUtil.intersect(
-                        GeometryUtil.parallelThrough( new Line( fc.corner1, fc.corner4 ).getAngle(), fc.corner3),
-                        GeometryUtil.parallelThrough( line.getAngle(), fc.corner4));
+                        GeometryUtil.lineAtAngle( new Line( fc.corner1, fc.corner4 ).getAngle(), fc.corner3),
+                        GeometryUtil.lineAtAngle( line.getAngle(), fc.corner4));
 
         if( interPoint  != null)
             fc.corner2 = interPoint.getPrecisePoint();
@@ -699,7 +699,7 @@ public class CornerRefiner {
                     continue;
                 //2a. The nearest chord end must lie within the search radius of linePointMax
                 PointInt near = PathMerger.nearestEndpoint(GeometryUtil.toPointInt(linePointMax), chord.segment);
-                if (searchRadius < GeometryUtil.distance(linePointMax, GeometryUtil.toPointFloat(near)))
+                if (searchRadius < GeometryUtil.distance(linePointMax, GeometryUtil.toFloatPoint(near)))
                     continue;
                 //2b. The chord points must lie near the current line chcl
                 List<PointFloat> a_points = new ArrayList<PointFloat>();
@@ -711,8 +711,8 @@ public class CornerRefiner {
                 PointInt other = PathMerger.farthestEndpoint(GeometryUtil.toPointInt(linePointMax), chord.segment);
                 // A point 50 pixels ahead of the chord end along the current line, away from
                 // startPoint, sets the forward direction.
-                PointInt ahead = GeometryUtil.toPointInt(GeometryUtil.pointAtDistance(chcl, 50.0, GeometryUtil.toPointFloat(near), startPoint, false));
-                if (minLineLength < GeometryUtil.angle(near, other, ahead))
+                PointInt ahead = GeometryUtil.toPointInt(GeometryUtil.chordEndpoint(chcl, 50.0, GeometryUtil.toFloatPoint(near), startPoint, false));
+                if (minLineLength < GeometryUtil.angleAt(near, other, ahead))
                     continue;
                 //4. The chord must not lie closer to startPoint than linePointMax
                 double run = GeometryUtil.distance(startPoint, PointInt.toFloatPoint(
@@ -722,7 +722,7 @@ public class CornerRefiner {
                 if (run < run1)
                     continue;
                 //5. Check the skew angle.
-                if (0.1 < GeometryUtil.angle(linePointMin, linePointMax,  PointInt.toFloatPoint(other)))
+                if (0.1 < GeometryUtil.angleAt(linePointMin, linePointMax,  PointInt.toFloatPoint(other)))
                     continue;
                 //6. Save passed chain
                 chords_selected.add( chord);
@@ -738,7 +738,7 @@ public class CornerRefiner {
                 PointInt pt = PathMerger.farthestEndpoint(GeometryUtil.toPointInt(startPoint), chain3.segment);
                 double distance = GeometryUtil.distance(  chain3.segment.from,  chain3.segment.to);
                 // Prefers the chord that is long and reaches farthest from startPoint.
-                double dl = distance + GeometryUtil.distance(startPoint, GeometryUtil.toPointFloat(pt));
+                double dl = distance + GeometryUtil.distance(startPoint, GeometryUtil.toFloatPoint(pt));
                 if (maxLine < dl) {
                     maxLine = dl;
                     bestChain = chain3;

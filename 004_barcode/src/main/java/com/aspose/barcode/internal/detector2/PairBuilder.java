@@ -61,7 +61,7 @@ public class PairBuilder {
                             GeometryUtil.distance(
                                     connectedChord.segment.from, connectedChord.segment.to);
 
-                    DualPoint commonPoint = GeometryUtil.segmentIntersection(
+                    DualPoint commonPoint = GeometryUtil.intersect(
                             currentChord.segment.from, currentChord.segment.to,
                             connectedChord.segment.from, connectedChord.segment.to);
                     if (commonPoint == null) {

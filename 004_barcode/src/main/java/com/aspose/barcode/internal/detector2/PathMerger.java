@@ -290,8 +290,8 @@ public class PathMerger {
     // completes the quadrilateral from its three known corners; falls back to pointA
     public static PointInt computeCorner(final TriPoint tri) {
         final Line AB = new Line(tri.pointA, tri.pointB);
-        final Line k = GeometryUtil.perpendicularThrough(new Line(tri.pointA, tri.pointC).getAngle(), tri.pointB);
-        final Line l = GeometryUtil.perpendicularThrough(AB.getAngle(), tri.pointC);
+        final Line k = GeometryUtil.perpendicularLine(new Line(tri.pointA, tri.pointC).getAngle(), tri.pointB);
+        final Line l = GeometryUtil.perpendicularLine(AB.getAngle(), tri.pointC);
         final DualPoint m = GeometryUtil.intersect(k, l);
         return (m == null) ? tri.pointA : m.getPixelPoint();
     }
@@ -314,8 +314,8 @@ public class PathMerger {
     }
 
     public static List<LineSegment2> buildLines(final Corners corners, final int samplingResolution) {
-        final LineSegment2 l1 = new LineSegment2(corners.a, corners.d);
-        final LineSegment2 l2 = new LineSegment2(corners.b, corners.c);
+        final LineSegment2 l1 = new LineSegment2(corners.topLeft, corners.bottomLeft);
+        final LineSegment2 l2 = new LineSegment2(corners.topRight, corners.bottomRight);
         return LineInterpolator.interpolate(l1, l2, samplingResolution);
     }
 
@@ -336,7 +336,7 @@ public class PathMerger {
         Line selectedLine = null;
         for (final PointFloat end : candidateEndpoints) {
             final Line line = new Line(offset, end);
-            final List<Double> distances = GeometryUtil.distancesAlong(candidateEndpoints, line);
+            final List<Double> distances = GeometryUtil.projectFloatPoints(candidateEndpoints, line);
             double sum = 0.0;
             for (final Double x : distances) {
                 sum += x;

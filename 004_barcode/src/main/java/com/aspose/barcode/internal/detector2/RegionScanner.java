@@ -76,8 +76,8 @@ public class RegionScanner {
 
                     // Written as negated ">" tests so a NaN distance counts as a match and the
                     // neighbour is removed.
-                    if (!(GeometryUtil.distanceToLine(points.pointB, currentPoints.pointB, currentPoints.pointA) > 2)
-                            && !(GeometryUtil.distanceToLine(points.pointC, currentPoints.pointC, currentPoints.pointA) > 2)
+                    if (!(GeometryUtil.pointToSegmentDistance(points.pointB, currentPoints.pointB, currentPoints.pointA) > 2)
+                            && !(GeometryUtil.pointToSegmentDistance(points.pointC, currentPoints.pointC, currentPoints.pointA) > 2)
                             && !(GeometryUtil.distance(points.pointB, points.pointA) > distance_to_B)
                             && !(GeometryUtil.distance(points.pointC, points.pointA) > distance_to_C)) {
                         kdTree.remove(points);
@@ -187,25 +187,25 @@ public class RegionScanner {
         if (dp == null)
             return false;
 
-        PointFloat pt1_1 = GeometryUtil.clipSegment(perp_to_1_on_b,
+        PointFloat pt1_1 = GeometryUtil.chordEndpoint(perp_to_1_on_b,
                 max_distance,
                 GeometryUtil.toFloatPoint(candidate.pointB),
                 dp.getPrecisePoint(),
                 false);
 
-        PointFloat pt1_2 = GeometryUtil.clipSegment(perp_to_1_on_a,
+        PointFloat pt1_2 = GeometryUtil.chordEndpoint(perp_to_1_on_a,
                 max_distance,
                 GeometryUtil.toFloatPoint(candidate.pointA),
                 GeometryUtil.toFloatPoint(candidate.pointC),
                 false);
 
-        PointFloat pt2_1 = GeometryUtil.clipSegment(perp_to_2_on_c,
+        PointFloat pt2_1 = GeometryUtil.chordEndpoint(perp_to_2_on_c,
                 max_distance,
                 GeometryUtil.toFloatPoint(candidate.pointC),
                 dp.getPrecisePoint(),
                 false);
 
-        PointFloat pt2_2 = GeometryUtil.clipSegment(perp_to_2_on_a,
+        PointFloat pt2_2 = GeometryUtil.chordEndpoint(perp_to_2_on_a,
                 max_distance,
                 GeometryUtil.toFloatPoint(candidate.pointA),
                 GeometryUtil.toFloatPoint(candidate.pointB),

@@ -46,9 +46,9 @@ public class SymbolState {
         this.source = srcTripoint;
         this.leftBoundary = new Path(srcTripoint.first);
         this.rightBoundary = new Path(srcTripoint.second);
-        this.corner1 = GeometryUtil.toPointFloat(srcTripoint.pointA);
-        this.corner3 = GeometryUtil.toPointFloat(srcTripoint.pointB);
-        this.corner4 = GeometryUtil.toPointFloat(srcTripoint.pointC);
+        this.corner1 = GeometryUtil.toFloatPoint(srcTripoint.pointA);
+        this.corner3 = GeometryUtil.toFloatPoint(srcTripoint.pointB);
+        this.corner4 = GeometryUtil.toFloatPoint(srcTripoint.pointC);
         this.updateCorners();
     }
 
@@ -100,8 +100,8 @@ public class SymbolState {
     // derives corner2 from the other three corners; falls back to corner1
     public final void updateCorners() {
         final Line cAC = new Line(this.corner1, this.corner3);
-        final Line k = GeometryUtil.perpendicularThrough(new Line(this.corner1, this.corner4).getAngle(), this.corner3);
-        final Line l = GeometryUtil.perpendicularThrough(cAC.getAngle(), this.corner4);
+        final Line k = GeometryUtil.perpendicularLine(new Line(this.corner1, this.corner4).getAngle(), this.corner3);
+        final Line l = GeometryUtil.perpendicularLine(cAC.getAngle(), this.corner4);
         final DualPoint m = GeometryUtil.intersect(k, l);
         if (m == null) {
             this.corner1.copyTo(this.corner2);

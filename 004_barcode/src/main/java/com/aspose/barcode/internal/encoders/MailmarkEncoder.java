@@ -5,6 +5,7 @@ import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.codes.CodeTables;
 import com.aspose.barcode.internal.math.NumberUtil;
+import com.aspose.barcode.internal.symbology.SymbologyBase;
 import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
 
 import java.math.BigInteger;

@@ -327,4 +327,27 @@ public class EciEncoder {
          this.text = text;
       }
    }
+
+   /**
+    * The splitting and encoding steps under the names the symbology encoders call them by.
+    */
+   public static List<EciEncoder.Segment> splitByEci(String text, int primaryEci, int secondaryEci) {
+      return splitByEncoding(text, primaryEci, secondaryEci);
+   }
+
+   public static List<EciEncoder.Segment> splitEciSegments(String text, int eci) {
+      return parseEciSegments(text, eci);
+   }
+
+   public static List<EciEncoder.Segment> splitEciSegments(String text, int primaryEci, int secondaryEci) {
+      return splitByEncoding(text, primaryEci, secondaryEci);
+   }
+
+   public static String encodeToString(int eci, String text) {
+      return encodeToByteString(eci, text);
+   }
+
+   public static List<Byte> encodeToBytes(int eci, String text) {
+      return tryEncode(eci, text);
+   }
 }

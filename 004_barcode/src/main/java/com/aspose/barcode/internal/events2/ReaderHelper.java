@@ -12,6 +12,6 @@ public class ReaderHelper {
      * A null settings argument throws a NullPointerException.
      */
     public static BarCodeReader getReader(RecognitionSettings settings) {
-        return settings.getReader();
+        return settings.getBarCodeReader();
     }
 }

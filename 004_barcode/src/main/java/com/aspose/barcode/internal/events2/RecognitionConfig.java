@@ -42,8 +42,8 @@ public class RecognitionConfig {
     ) {
         this(
                 mode, decodeType, 1, 0,
-                RecognitionAreaStyle.DEFAULT_PADDING, 0,
-                0.0f, RecognitionAreaStyle.DEFAULT_BORDER_LINE_STYLE, RecognitionAreaStyle.DEFAULT_BORDER_CORNER_STYLE,
+                RecognitionAreaStyle.DEFAULT_BACKGROUND_COLOR, 0,
+                0.0f, RecognitionAreaStyle.DEFAULT_LINE_STYLE, RecognitionAreaStyle.DEFAULT_CORNER_STYLE,
                 RecognitionAreaSettings.DEFAULT_HORIZONTAL_ALIGNMENT,
                 RecognitionAreaSettings.DEFAULT_VERTICAL_ALIGNMENT,
                 0, 0.0f

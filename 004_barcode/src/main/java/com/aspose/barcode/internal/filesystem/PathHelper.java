@@ -46,6 +46,14 @@ public final class PathHelper {
         return isSeparator(last) || last == ':' ? path1 + path2 : path1 + directorySeparatorChar + path2;
     }
 
+    /**
+     * The folder for temporary files, ending with a separator.
+     */
+    public static String getTempDirectory() {
+        String dir = System.getProperty("java.io.tmpdir");
+        return dir.endsWith(File.separator) ? dir : dir + File.separator;
+    }
+
     public static String getFullPath(String path) {
         return Paths.get(path).toAbsolutePath().normalize().toString();
     }

@@ -65,7 +65,7 @@ public class DuplicateMergeFilter extends ResultUtils
 						DecodeResult result2 = tempResults.get(j);
 						// Type is compared by reference, so only results of the identical type
 						// object merge.
-						if (result1.type == result2.type && GeometryUtil.isNear(result1.geometry, result2.geometry, 1.5))
+						if (result1.type == result2.type && GeometryUtil.cornersNear(result1.geometry, result2.geometry, 1.5))
 						{
 							Corners geometry = GeometryUtil.union(result1.geometry, result2.geometry);
 							// Same text: the first result absorbs the second, taking the higher
@@ -94,7 +94,7 @@ public class DuplicateMergeFilter extends ResultUtils
 			List<DecodeResult> result = new ArrayList<DecodeResult>();
 			// Nulled slots mark absorbed results and are dropped here.
 			result.addAll(ResultUtils.nonNull(tempResults));
-			if (owner.getOptions().settings.getAllowIncorrectBarcodes())
+			if (owner.getOptions().quality.getAllowIncorrectBarcodes())
 			{
 				result.addAll(ResultUtils.withFlag(results));
 			}

@@ -143,11 +143,11 @@ public class OrientationFilter extends DecodeStage
 		{
 			// The angle is stored in the result's length field.
 			result.get(i).length = rotateAngle(result.get(i).length, rotation);
-			for (int j = 0; j < result.get(i).geometry.getPointCount(); j++)
+			for (int j = 0; j < result.get(i).geometry.cornerCount(); j++)
 			{
 				// Points are changed in place on the shared geometry, so the caller's results are
 				// modified as well.
-				result.get(i).geometry.setPoint(j, rotatePoint(result.get(i).geometry.getPoint(j), imgSize, rotation));
+				result.get(i).geometry.setPoint(j, rotatePoint(result.get(i).geometry.getCorner(j), imgSize, rotation));
 			}
 		}
 

@@ -114,7 +114,7 @@ public class PreferenceFilter extends ResultUtils
 					{
 						DecodeResult result1 = tempResults.get(i);
 						DecodeResult result2 = tempResults.get(j);
-						if (GeometryUtil.isNear(result1.geometry, result2.geometry, 1.5))
+						if (GeometryUtil.cornersNear(result1.geometry, result2.geometry, 1.5))
 						{
 							// Nearby results are compared when their text matches, or when both
 							// types belong to the preferred set even if their text differs.
@@ -168,7 +168,7 @@ public class PreferenceFilter extends ResultUtils
 
 			List<DecodeResult> result = new ArrayList<DecodeResult>();
 			result.addAll(ResultUtils.nonNull(tempResults));
-			if (owner.getOptions().settings.getAllowIncorrectBarcodes())
+			if (owner.getOptions().quality.getAllowIncorrectBarcodes())
 			{
 				result.addAll(ResultUtils.withFlag(results));
 			}

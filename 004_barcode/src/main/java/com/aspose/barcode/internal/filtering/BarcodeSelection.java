@@ -222,7 +222,7 @@ public class BarcodeSelection
 				return null;
 
 			ExtendedResult best = candidates.get(0);
-			double bestScore = GeometryUtil.size(candidates.get(0).geometry);
+			double bestScore = GeometryUtil.area(candidates.get(0).geometry);
 			for (int index = 0; index < candidates.size();
 			index++)
 			{
@@ -232,7 +232,7 @@ public class BarcodeSelection
 				if (candidate.multiplier < 2)
 					return null;
 
-				double candidateScore = GeometryUtil.size(candidates.get(index).geometry);
+				double candidateScore = GeometryUtil.area(candidates.get(index).geometry);
 				if (bestScore < candidateScore)
 				{
 					best = candidate;
@@ -320,8 +320,8 @@ public class BarcodeSelection
 			if (checkLength && candidate.codes.length < potentialBest.codes.length)
 				return false;
 
-			double bestTempWidth = GeometryUtil.size(potentialBest.geometry);
-			double tempWidth = GeometryUtil.size(candidate.geometry);
+			double bestTempWidth = GeometryUtil.area(potentialBest.geometry);
+			double tempWidth = GeometryUtil.area(candidate.geometry);
 			if (tempWidth < bestTempWidth * (1.0 - MathUtil.abs(indentRelative)))
 				return false;
 			if (candidate.angle < potentialBest.angle - MathUtil.abs(indentAbsolute))

@@ -44,8 +44,8 @@ public class RecognitionFilters
 			{
 				ExtendedResult current = results.get(rowIndex);
 				ExtendedResult barcode = current;
-				double topWidth = MathUtil.min(GeometryUtil.distance(current.geometry.pointA, current.geometry.pointD), GeometryUtil.distance(barcode.geometry.pointB, barcode.geometry.pointC));
-				double heightAsIs = MathUtil.min(GeometryUtil.distance(current.geometry.pointA, current.geometry.pointB), GeometryUtil.distance(barcode.geometry.pointD, barcode.geometry.pointC));
+				double topWidth = MathUtil.min(GeometryUtil.distance(current.geometry.topLeft, current.geometry.bottomLeft), GeometryUtil.distance(barcode.geometry.topRight, barcode.geometry.bottomRight));
+				double heightAsIs = MathUtil.min(GeometryUtil.distance(current.geometry.topLeft, current.geometry.topRight), GeometryUtil.distance(barcode.geometry.bottomLeft, barcode.geometry.bottomRight));
 				double topRatio = topWidth / heightAsIs;
 
 				if (decodeFLags < DEFAULT_FLAG && 50 < topWidth || 50 < topWidth && 0.9 < barcode.quality
@@ -75,8 +75,8 @@ public class RecognitionFilters
 			{
 				ExtendedResult barcode = results.get(index);
 				ExtendedResult currentBarcode = barcode;
-				double topWidth = MathUtil.min(GeometryUtil.distance(barcode.geometry.pointA, barcode.geometry.pointD), GeometryUtil.distance(currentBarcode.geometry.pointB, currentBarcode.geometry.pointC));
-				double heightAsIs = MathUtil.min(GeometryUtil.distance(barcode.geometry.pointA, barcode.geometry.pointB), GeometryUtil.distance(currentBarcode.geometry.pointD, currentBarcode.geometry.pointC));
+				double topWidth = MathUtil.min(GeometryUtil.distance(barcode.geometry.topLeft, barcode.geometry.bottomLeft), GeometryUtil.distance(currentBarcode.geometry.topRight, currentBarcode.geometry.bottomRight));
+				double heightAsIs = MathUtil.min(GeometryUtil.distance(barcode.geometry.topLeft, barcode.geometry.topRight), GeometryUtil.distance(currentBarcode.geometry.bottomLeft, currentBarcode.geometry.bottomRight));
 
 				if (decodeFLags < DEFAULT_FLAG && 10 < topWidth || 15 < topWidth && 0.85 < currentBarcode.quality && 30 < heightAsIs)
 					filteredResults.add(currentBarcode);

@@ -43,7 +43,7 @@ public class SupplementFilter
 			{
 				ExtendedResult barcode = results.get(index);
 				ExtendedResult currentBarcode = barcode;
-				double topWidth = MathUtil.min(GeometryUtil.distance(barcode.geometry.pointA, barcode.geometry.pointD), GeometryUtil.distance(currentBarcode.geometry.pointB, currentBarcode.geometry.pointC));
+				double topWidth = MathUtil.min(GeometryUtil.distance(barcode.geometry.topLeft, barcode.geometry.bottomLeft), GeometryUtil.distance(currentBarcode.geometry.topRight, currentBarcode.geometry.bottomRight));
 
 				// A longer supplement needs width over 10 and a two-character one over 25; a
 				// narrower one is kept only when it lies near a product code.
@@ -67,19 +67,19 @@ public class SupplementFilter
 		for (int index = 0; index < productCodes.size(); index++)
 		{
 			ExtendedResult productCode = productCodes.get(index);
-			if (MathUtil.abs(GeometryUtil.angleBetween(productCode.geometry.pointA, productCode.geometry.pointB,
-				currentBarcode.geometry.pointA, currentBarcode.geometry.pointB)) > Math.PI / 3)
+			if (MathUtil.abs(GeometryUtil.angleBetween(productCode.geometry.topLeft, productCode.geometry.topRight,
+				currentBarcode.geometry.topLeft, currentBarcode.geometry.topRight)) > Math.PI / 3)
 			{
 				continue;
 			}
 
-			PointInt productCenter = new PointInt((productCode.geometry.pointB.getX() + productCode.geometry.pointC.getX()) / 2,
-				(productCode.geometry.pointB.getY() + productCode.geometry.pointC.getY()) / 2);
+			PointInt productCenter = new PointInt((productCode.geometry.topRight.getX() + productCode.geometry.bottomRight.getX()) / 2,
+				(productCode.geometry.topRight.getY() + productCode.geometry.bottomRight.getY()) / 2);
 
-			PointInt currentCenter = new PointInt((currentBarcode.geometry.pointB.getX() + currentBarcode.geometry.pointC.getX()) / 2,
-				(currentBarcode.geometry.pointB.getY() + currentBarcode.geometry.pointC.getY()) / 2);
+			PointInt currentCenter = new PointInt((currentBarcode.geometry.topRight.getX() + currentBarcode.geometry.bottomRight.getX()) / 2,
+				(currentBarcode.geometry.topRight.getY() + currentBarcode.geometry.bottomRight.getY()) / 2);
 
-			if (!(GeometryUtil.distance(productCode.geometry.pointA, productCode.geometry.pointB) < GeometryUtil.distance(productCenter, currentCenter)))
+			if (!(GeometryUtil.distance(productCode.geometry.topLeft, productCode.geometry.topRight) < GeometryUtil.distance(productCenter, currentCenter)))
 				return true;
 		}
 		return false;

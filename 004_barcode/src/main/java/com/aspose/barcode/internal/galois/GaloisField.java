@@ -1,17 +1,16 @@
 package com.aspose.barcode.internal.galois;
 
-import com.aspose.barcode.internal.errorcorrection.FiniteField;
 
 /**
  * Generator 3 is used for both fields; the log of 0 is set to size minus 1 as a placeholder.
  */
-public class GaloisField extends FiniteField {
+public class GaloisField extends com.aspose.barcode.internal.reedsolomon.GaloisField {
     // Arithmetic over a prime Galois field, with tables built from powers of a generator.
 
 	public static GaloisField field929;
 	public static GaloisField field113;
 
-    public static FiniteField getField929(){
+    public static com.aspose.barcode.internal.reedsolomon.GaloisField getField929(){
         if(field929 == null){
 			field929 = new GaloisField(929, 3,1);
 		}
@@ -19,7 +18,7 @@ public class GaloisField extends FiniteField {
 	}
 
 
-	public static FiniteField getField113(){
+	public static com.aspose.barcode.internal.reedsolomon.GaloisField getField113(){
 		if(field113 == null){
 			field113 = new GaloisField(113, 3,1);
 		}

@@ -9,10 +9,10 @@ import com.aspose.barcode.glbarcodecomponent.BarcodeScannerView;
 import com.aspose.barcode.glbarcodecomponent.OnRecognitionFinishedHandler;
 import com.aspose.barcode.internal.base.BaseComponent;
 import com.aspose.barcode.internal.base.CameraRenderer;
-import com.aspose.barcode.internal.camerasettings.FrameSettings;
-import com.aspose.barcode.internal.camerasettings.ResultSettings;
-import com.aspose.barcode.internal.locator.SymbolLocator;
-import com.aspose.barcode.internal.recognition.ScannerCamera;
+import com.aspose.barcode.internal.camera.CameraPreview;
+import com.aspose.barcode.internal.camera.PreviewSizeNotifier;
+import com.aspose.barcode.internal.camera3.GlProgram;
+import com.aspose.barcode.internal.capture.BitmapCaptureTask;
 import com.aspose.barcode.internal.events2.AreaSettingsHelper;
 import com.aspose.barcode.internal.events2.ReaderHelper;
 import com.aspose.barcode.internal.events2.ScannerStateNotifier;
@@ -21,8 +21,8 @@ public class BarcodeScannerController extends BaseComponent
 {
     public BarcodeScannerController(
             BarcodeScannerView scannerView,
-            FrameSettings frameSettings,
-            ResultSettings resultSettings
+            CameraPreview frameSettings,
+            PreviewSizeNotifier resultSettings
     )
     {
         this.scannerView = scannerView;
@@ -31,13 +31,13 @@ public class BarcodeScannerController extends BaseComponent
     }
 
     public final BarcodeScannerView scannerView;
-    public FrameSettings frameSettings;
-    public final ResultSettings resultSettings;
+    public CameraPreview frameSettings;
+    public final PreviewSizeNotifier resultSettings;
     public CameraRenderer camera;
     public ContinuousRecognizer recognition;
 
     @Override
-    public ScannerCamera createCamera()
+    public GlProgram createRenderer()
     {
         // The scanner view must be a GLSurfaceView, otherwise this cast throws.
         Display display = ((GLSurfaceView)scannerView).getDisplay();
@@ -45,7 +45,7 @@ public class BarcodeScannerController extends BaseComponent
         // The size is read once, at creation. It is 0 x 0 if the view has not been laid out yet.
         Size surfaceSize = new Size(((View)scannerView).getWidth(), ((View)scannerView).getHeight());
 
-        // The camera gets an overlay that draws nothing, and the camera is kept so that getCamera
+        // The camera gets an overlay that draws nothing, and the camera is kept so that getRenderer
         // returns it.
         camera = new CameraRenderer(
                 display,
@@ -58,7 +58,7 @@ public class BarcodeScannerController extends BaseComponent
     }
 
     @Override
-    public ScannerCamera getCamera()
+    public GlProgram getRenderer()
     {
         return camera;
     }
@@ -66,7 +66,7 @@ public class BarcodeScannerController extends BaseComponent
     @Override
     public void startRecognition(
             OnRecognitionFinishedHandler handler,
-            SymbolLocator locator,
+            BitmapCaptureTask locator,
             ScannerStateNotifier stateNotifier
     )
     {
@@ -81,13 +81,13 @@ public class BarcodeScannerController extends BaseComponent
         );
 
         // The state notifier is also passed as the state listener.
-        recognition.startRecognition(handler, locator, stateNotifier);
+        recognition.start(handler, locator, stateNotifier);
     }
 
     @Override
     public void stopRecognition()
     {
         // Must follow startRecognition, because recognition stays null until then.
-        recognition.stopRecognition();
+        recognition.stop();
     }
 }

@@ -7,8 +7,8 @@ import com.aspose.barcode.barcoderecognition.BarCodeReader;
 import com.aspose.barcode.glbarcodecomponent.OnBarcodeScannerStateChangedListener;
 import com.aspose.barcode.glbarcodecomponent.OnRecognitionFinishedHandler;
 import com.aspose.barcode.internal.area.RecognitionArea;
-import com.aspose.barcode.internal.locator.SymbolLocator;
-import com.aspose.barcode.internal.recognition.BaseRecognizer;
+import com.aspose.barcode.internal.camera3.ScannerHost;
+import com.aspose.barcode.internal.capture.BitmapCaptureTask;
 import com.aspose.barcode.internal.recognition2.RecognitionController;
 import com.aspose.barcode.internal.events2.ScannerStateNotifier;
 
@@ -16,7 +16,7 @@ import com.aspose.barcode.internal.events2.ScannerStateNotifier;
  * Runs recognition repeatedly: it asks the locator for a frame, recognizes the cropped frame, and
  * lets ResultCallback decide whether to go again.
  */
-public class ContinuousRecognizer extends BaseRecognizer
+public class ContinuousRecognizer extends ScannerHost
 {
     public ContinuousRecognizer(
             BarCodeReader reader,
@@ -49,23 +49,23 @@ public class ContinuousRecognizer extends BaseRecognizer
     }
 
     @Override
-    public final void startRecognition(
+    public final void start(
             final OnRecognitionFinishedHandler handler,
-            final SymbolLocator locator,
+            final BitmapCaptureTask locator,
             final OnBarcodeScannerStateChangedListener listener
     )
     {
         // Each frame is cropped to the recognition area before recognition, and gets its own
         // callback that holds that frame.
-        locator.setFrameCallback(bitmap ->
+        locator.setCallback(bitmap ->
                 recognizer.recognize(bitmapSource.crop(bitmap), new ResultCallback(this, handler, bitmap, locator, listener)));
 
         // The frame is requested 100 ms later on the main thread rather than at once.
-        mainHandler.postDelayed(locator::requestFrame, RECOGNITION_DELAY_MS);
+        mainHandler.postDelayed(locator::postCapture, RECOGNITION_DELAY_MS);
     }
 
     @Override
-    public void stopRecognition()
+    public void stop()
     {
         recognizer.stop();
         // The handler is shared by all instances, so this drops every pending frame request posted

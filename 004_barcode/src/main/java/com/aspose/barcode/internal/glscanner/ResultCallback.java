@@ -6,16 +6,15 @@ import com.aspose.barcode.barcoderecognition.BarCodeResult;
 import com.aspose.barcode.glbarcodecomponent.BarcodeScannerState;
 import com.aspose.barcode.glbarcodecomponent.OnBarcodeScannerStateChangedListener;
 import com.aspose.barcode.glbarcodecomponent.OnRecognitionFinishedHandler;
-import com.aspose.barcode.internal.locator.SymbolLocator;
-import com.aspose.barcode.internal.recognizer.RecognitionResultListener;
+import com.aspose.barcode.internal.capture.BitmapCaptureTask;
 
-public class ResultCallback implements RecognitionResultListener
+public class ResultCallback implements com.aspose.barcode.internal.recognition2.ResultCallback
 {
     public ResultCallback(
             ContinuousRecognizer owner,
             OnRecognitionFinishedHandler handler,
             Bitmap b,
-            SymbolLocator symbolLocator,
+            BitmapCaptureTask symbolLocator,
             OnBarcodeScannerStateChangedListener scannerStateChangedListener
     )
     {
@@ -28,7 +27,7 @@ public class ResultCallback implements RecognitionResultListener
 
     public final OnRecognitionFinishedHandler handler;
     public final Bitmap bitmap;
-    public final SymbolLocator locator;
+    public final BitmapCaptureTask locator;
     public final OnBarcodeScannerStateChangedListener listener;
     public final ContinuousRecognizer owner;
 
@@ -44,7 +43,7 @@ public class ResultCallback implements RecognitionResultListener
             ContinuousRecognizer.getStateNotifier(owner).onBarcodeScannerStateChanged(BarcodeScannerState.SCANNING);
             // Re-arms the cycle: this sets a new frame callback and posts another delayed frame
             // request.
-            owner.startRecognition(handler, locator, listener);
+            owner.start(handler, locator, listener);
         }
         else
         {

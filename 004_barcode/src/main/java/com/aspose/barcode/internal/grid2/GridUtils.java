@@ -292,15 +292,15 @@ public class GridUtils {
 				PixelBitmap bmp;
 
 				/* Create cell bitmap */
-				if (PointFloat.areEqual(c.a, c.b) &&
-						PointFloat.areEqual(c.a, c.c) &&
-						PointFloat.areEqual(c.a, c.d)) {
+				if (PointFloat.areEqual(c.topLeft, c.topRight) &&
+						PointFloat.areEqual(c.topLeft, c.bottomRight) &&
+						PointFloat.areEqual(c.topLeft, c.bottomLeft)) {
 					bmp = new PixelBitmap(1, 1);
-					bmp.copyPixel(0, 0, c.a.copy());
-				} else if ((PointFloat.areEqual(c.a, c.b) && PointFloat.areEqual(c.c, c.d)) ||
-						(PointFloat.areEqual(c.a, c.d) && PointFloat.areEqual(c.b, c.c))) {
+					bmp.copyPixel(0, 0, c.topLeft.copy());
+				} else if ((PointFloat.areEqual(c.topLeft, c.topRight) && PointFloat.areEqual(c.bottomRight, c.bottomLeft)) ||
+						(PointFloat.areEqual(c.topLeft, c.bottomLeft) && PointFloat.areEqual(c.topRight, c.bottomRight))) {
 					/* corners coincide in pairs, the cell collapses to a line */
-					bmp = interpolateLine(c.a, c.c, spanX.first, spanY.first);
+					bmp = interpolateLine(c.topLeft, c.bottomRight, spanX.first, spanY.first);
 				} else {
 					/* sample interior cell */
 					bmp = GridSampler.mapGridToQuadCentered(c, spanY.first - 1, spanX.first - 1, 5, -2.5, -2.5);
@@ -396,7 +396,7 @@ public class GridUtils {
 		final double dir = new Line(a, b).getAngle();
 		pixels.addItem(a.copy());
 		for (int i = 1; i < size; i++) {
-			pixels.addItem(GeometryUtil.pointAtDistance(dir, step * i, a, b, true).copy());
+			pixels.addItem(GeometryUtil.chordEndpoint(dir, step * i, a, b, true).copy());
 		}
 
 
@@ -423,33 +423,33 @@ public class GridUtils {
 		CellCorners c = new CellCorners();
 		/* Get corners of current cell */
 
-		grid.getCellOrNull(x, y).value.copyTo(c.a);
+		grid.getCellOrNull(x, y).value.copyTo(c.topLeft);
 
 		/* Repeat corners across edges */
 
 		// right neighbour
 		if (x == grid.width - 1) {
-			c.a.copyTo(c.b);
+			c.topLeft.copyTo(c.topRight);
 		} else {
-			grid.getCellOrNull(x + 1, y).value.copyTo(c.b);
+			grid.getCellOrNull(x + 1, y).value.copyTo(c.topRight);
 		}
 
 		// lower neighbour
 		if (y == grid.height - 1) {
-			c.a.copyTo(c.d);
+			c.topLeft.copyTo(c.bottomLeft);
 		} else {
-			grid.getCellOrNull(x, y + 1).value.copyTo(c.d);
+			grid.getCellOrNull(x, y + 1).value.copyTo(c.bottomLeft);
 		}
 
 		// diagonal neighbour
 		if (y == grid.height - 1 && x == grid.width - 1) {
-			c.a.copyTo(c.c);
+			c.topLeft.copyTo(c.bottomRight);
 		} else if (x == grid.width - 1) {
-			c.d.copyTo(c.c);
+			c.bottomLeft.copyTo(c.bottomRight);
 		} else if (y == grid.height - 1) {
-			c.b.copyTo(c.c);
+			c.topRight.copyTo(c.bottomRight);
 		} else {
-			grid.getCellOrNull(x + 1, y + 1).value.copyTo(c.c);
+			grid.getCellOrNull(x + 1, y + 1).value.copyTo(c.bottomRight);
 		}
 		return c;
 	}

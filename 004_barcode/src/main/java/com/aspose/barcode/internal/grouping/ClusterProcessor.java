@@ -111,11 +111,11 @@ public class ClusterProcessor
 			LineSegment2 edge;
 			if (useCornerA)
 			{
-				edge = new LineSegment2(candidate.cluster.corners.a, candidate.cluster.corners.d);
+				edge = new LineSegment2(candidate.cluster.corners.topLeft, candidate.cluster.corners.bottomLeft);
 			}
 			else
 			{
-				edge = new LineSegment2(candidate.cluster.corners.b, candidate.cluster.corners.c);
+				edge = new LineSegment2(candidate.cluster.corners.topRight, candidate.cluster.corners.bottomRight);
 			}
 
 			Line edgeLine = new Line(edge.from, edge.to);
@@ -145,7 +145,7 @@ public class ClusterProcessor
 		// clamped to the range 1 to 8; a 10-step edge needs 4.
 		return buildCandidate(nearby, startIndex,
 				MathUtil.min(MathUtil.max(1,
-						(int) ((useCornerA ? LineSampler.lineSteps(quad.a, quad.d) : LineSampler.lineSteps(quad.b, quad.c))
+						(int) ((useCornerA ? LineSampler.lineSteps(quad.topLeft, quad.bottomLeft) : LineSampler.lineSteps(quad.topRight, quad.bottomRight))
 								* params.ratio + 0.5)), params.maxCount));
 	}
 

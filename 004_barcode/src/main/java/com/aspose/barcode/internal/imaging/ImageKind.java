@@ -9,6 +9,12 @@ public final class ImageKind extends Barcode
     public static final int BYTE_BITMAP = 1;
     public static final int HISTOGRAM = 2;
     public static final int ARGB_BITMAP = 3;
+    // Names the filters use for the kinds: the filter's own value, the gray bitmap, the
+    // histogram and the ARGB matrix.
+    public static final int Bitmap = FILTER_SPECIFIC;
+    public static final int Grid = BYTE_BITMAP;
+    public static final int Histogram = HISTOGRAM;
+    public static final int Matrix = ARGB_BITMAP;
 
     public ImageKind()
     {

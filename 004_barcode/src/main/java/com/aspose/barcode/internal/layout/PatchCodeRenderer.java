@@ -48,11 +48,11 @@ public class PatchCodeRenderer extends CodetextBarcodeRenderer
 		// The caption location is cleared while the four copies are drawn, so no copy shows text;
 		// it is restored only when a patch is drawn.
 		this.barcodeParameters.getCodeTextParameters().setLocation(CodeLocation.NONE);
-		PlainLayout2 layout = new PlainLayout2(this.barcodeParameters, this.codetext, this.encodedText,
+		PatchOnlyRenderer layout = new PatchOnlyRenderer(this.barcodeParameters, this.codetext, this.encodedText,
 				this.codetextParameters, this.renderContext);
 		BarcodeLayout layout1 = layout.createBarcodeLayout(layoutBar.getBarcode(), codeSize + 1,
 			codeWidth, AutoSizeMode.NEAREST);
-		PlainLayout2 layout2 = new PlainLayout2(this.barcodeParameters, this.codetext, this.encodedText,
+		PatchOnlyRenderer layout2 = new PatchOnlyRenderer(this.barcodeParameters, this.codetext, this.encodedText,
 				this.codetextParameters, this.renderContext);
 		BarcodeLayout layout3 = layout2.createBarcodeLayout(layoutBar.getBarcode(), codeSize + 1,
 			codeHeight, AutoSizeMode.NEAREST);
@@ -155,7 +155,7 @@ public class PatchCodeRenderer extends CodetextBarcodeRenderer
 		String text = symbology.normalizeText(this.barcodeParameters.getPatchCode().getExtraBarcodeText());
 		String caption = !StringHelper.isNullOrEmpty(symbology.getTitle()) ? symbology.getTitle()
 				: this.barcodeParameters.getPatchCode().getExtraBarcodeText();
-		ExtraTextLayout qrLayout = new ExtraTextLayout(this.barcodeParameters, text, caption,
+		TwoDBarcodeRenderer qrLayout = new TwoDBarcodeRenderer(this.barcodeParameters, text, caption,
 				this.codetextParameters, this.renderContext);
 		// The QR caption layout is built with a fixed config argument of 7 and is centred on the
 		// outer text and node extents.

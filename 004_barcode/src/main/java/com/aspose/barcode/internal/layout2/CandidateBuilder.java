@@ -299,9 +299,9 @@ public class CandidateBuilder {
             PointInt bottomRight = corners.bottomRight.copy();
             Line l1 = new Line(bottomLeft, bottomRight);
             		
-            PointInt topLeft = GeometryUtil.roundPoint(GeometryUtil.offsetAlong(GeometryUtil.lineThrough(l1.getAngle(), bottomLeft).getAngle(),
+            PointInt topLeft = GeometryUtil.roundPoint(GeometryUtil.offsetAlong(GeometryUtil.lineAtAngle(l1.getAngle(), bottomLeft).getAngle(),
             		mainCSW, PointInt.toFloatPoint(bottomLeft), PointInt.toFloatPoint(corners.topLeft), true));
-            PointInt topRight = GeometryUtil.roundPoint(GeometryUtil.offsetAlong(GeometryUtil.lineThrough(l1.getAngle(), bottomRight).getAngle(),
+            PointInt topRight = GeometryUtil.roundPoint(GeometryUtil.offsetAlong(GeometryUtil.lineAtAngle(l1.getAngle(), bottomRight).getAngle(),
             		mainCSW, PointInt.toFloatPoint(bottomRight), PointInt.toFloatPoint(corners.topRight), true));
             return new Corners(topLeft, bottomLeft, bottomRight, topRight);
             
@@ -310,9 +310,9 @@ public class CandidateBuilder {
             PointInt topRight = corners.topRight.copy();
             Line l2 = new Line(topLeft, topRight);
             
-            PointInt bottomLeft = GeometryUtil.roundPoint(GeometryUtil.offsetAlong(GeometryUtil.lineThrough(l2.getAngle(), topLeft).getAngle(),
+            PointInt bottomLeft = GeometryUtil.roundPoint(GeometryUtil.offsetAlong(GeometryUtil.lineAtAngle(l2.getAngle(), topLeft).getAngle(),
             		mainCSW, PointInt.toFloatPoint(topLeft), PointInt.toFloatPoint(corners.bottomLeft), true));
-            PointInt bottomRight = GeometryUtil.roundPoint(GeometryUtil.offsetAlong(GeometryUtil.lineThrough(l2.getAngle(), topRight).getAngle(),
+            PointInt bottomRight = GeometryUtil.roundPoint(GeometryUtil.offsetAlong(GeometryUtil.lineAtAngle(l2.getAngle(), topRight).getAngle(),
             		mainCSW, PointInt.toFloatPoint(topRight), PointInt.toFloatPoint(corners.bottomRight), true));
             return new Corners(topLeft, bottomLeft, bottomRight, topRight);
         }

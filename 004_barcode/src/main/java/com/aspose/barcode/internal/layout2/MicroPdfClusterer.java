@@ -390,8 +390,8 @@ public class MicroPdfClusterer
         public void initGeometry()
         {
             // Despite its name, angle holds the mean length of the a-d and b-c sides.
-            this.angle = (GeometryUtil.distance(this.element.symbol.boundingQuad.a, this.element.symbol.boundingQuad.d) +
-                GeometryUtil.distance(this.element.symbol.boundingQuad.b, this.element.symbol.boundingQuad.c)) /
+            this.angle = (GeometryUtil.distance(this.element.symbol.boundingQuad.topLeft, this.element.symbol.boundingQuad.bottomLeft) +
+                GeometryUtil.distance(this.element.symbol.boundingQuad.topRight, this.element.symbol.boundingQuad.bottomRight)) /
                 2.0;
 
             this.box = GeometryUtil.midline(this.element.symbol.boundingQuad);
@@ -400,7 +400,7 @@ public class MicroPdfClusterer
             this.transform = new Line(this.box.a, this.box.b);
             // transform is the line through the center perpendicular to the midline, used to test
             // distance across the row.
-            this.transform = GeometryUtil.perpendicularThrough(this.transform.getAngle(), this.center);
+            this.transform = GeometryUtil.perpendicularLine(this.transform.getAngle(), this.center);
         }
     }
 }

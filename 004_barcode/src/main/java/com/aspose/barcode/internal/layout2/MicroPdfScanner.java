@@ -77,19 +77,19 @@ public class MicroPdfScanner
         abortCheck.shouldAbort(true);
 
         // Trace row direction vectors
-        PointInt startPoint = GeometryUtil.midpoint(cluster.corners.a, cluster.corners.b);
+        PointInt startPoint = GeometryUtil.midpoint(cluster.corners.topLeft, cluster.corners.topRight);
         // The tracer runs from the midpoint of a-b to the midpoint of d-c, so its angle is the
         // direction along the row.
-        PointInt endPoint = GeometryUtil.midpoint(cluster.corners.d, cluster.corners.c);
+        PointInt endPoint = GeometryUtil.midpoint(cluster.corners.bottomLeft, cluster.corners.bottomRight);
 
         Line tracer = new Line(startPoint, endPoint);
-        Line dfromA = new Line(cluster.corners.a, cluster.corners.d);
-        Line cfromB = new Line(cluster.corners.b, cluster.corners.c);
+        Line dfromA = new Line(cluster.corners.topLeft, cluster.corners.bottomLeft);
+        Line cfromB = new Line(cluster.corners.topRight, cluster.corners.bottomRight);
 
-        PointInt vRC = GeometryUtil.midpoint(cluster.corners.a, cluster.corners.d);
+        PointInt vRC = GeometryUtil.midpoint(cluster.corners.topLeft, cluster.corners.bottomLeft);
         // Reference line perpendicular to the row through the middle of the a-d edge; its
         // intersection with the b-c edge gives the cross-row direction used for the angle test.
-        Line tracer1 = GeometryUtil.perpendicularThrough(tracer.getAngle(), vRC);
+        Line tracer1 = GeometryUtil.perpendicularLine(tracer.getAngle(), vRC);
         PointInt pt = GeometryUtil.intersect(tracer1, cfromB).getIntPoint();
 
         boolean success = false;
@@ -112,15 +112,15 @@ public class MicroPdfScanner
                 Corners corners;
 
                 corners = result.symbol.boundingQuad;
-                PointInt vLL = GeometryUtil.midpoint(corners.a, corners.b);
+                PointInt vLL = GeometryUtil.midpoint(corners.topLeft, corners.topRight);
                 corners = result.symbol.boundingQuad;
-                Line fromC = new Line(corners.d, corners.c);
+                Line fromC = new Line(corners.bottomLeft, corners.bottomRight);
                 double rcd = GeometryUtil.distanceToLine(vLL, fromC);
 
                 corners = result.symbol.boundingQuad;
-                PointInt vLTL = GeometryUtil.midpoint(corners.a, corners.d);
+                PointInt vLTL = GeometryUtil.midpoint(corners.topLeft, corners.bottomLeft);
                 corners = result.symbol.boundingQuad;
-                PointInt vLBL = GeometryUtil.midpoint(corners.b, corners.c);
+                PointInt vLBL = GeometryUtil.midpoint(corners.topRight, corners.bottomRight);
 
                 // Deviation of the candidate width from the row spacing, e.g. width 12 with
                 // spacing 10 gives 2, ratio 0.2.
@@ -228,7 +228,7 @@ public class MicroPdfScanner
                         // Predicted center is the rounded mean of all neighbour projections.
                         PointInt center = new PointInt((int)(sumX / centers.size() + 0.5), (int)(sumY / centers.size() + 0.5));
 
-                        Line height_ = GeometryUtil.lineThrough(tracer1.getAngle(), center);
+                        Line height_ = GeometryUtil.lineAtAngle(tracer1.getAngle(), center);
                         PointFloat pL = GeometryUtil.intersect(height_, dfromA).getFloatPoint();
                         PointFloat pR = GeometryUtil.intersect(height_, cfromB).getFloatPoint();
 

@@ -162,7 +162,7 @@ public class QrSymbolBuilder  {
         for (int i = 1; i <= hor_end; ++i)
             hor_points.addItem(grid.getCell(i, hor_y).value.copy());
 
-        hor = GeometryUtil.fitLine(hor_points);
+        hor = GeometryUtil.bestLine(hor_points);
         if (2 >= x)
             hor = GeometryUtil.lineThroughPoint(hor.getAngle(), grid.getCell(x - 1, y).value);
 
@@ -177,7 +177,7 @@ public class QrSymbolBuilder  {
         for (int i = vert_start; i <= vert_end; ++i)
             vert_points.addItem(grid.getCell(vert_x, i).value.copy());
 
-        vert = GeometryUtil.fitLine(vert_points);
+        vert = GeometryUtil.bestLine(vert_points);
         if (2 >= y)
             vert = GeometryUtil.lineThroughPoint(vert.getAngle(), grid.getCell(x, y - 1).value);
 
@@ -240,7 +240,7 @@ public class QrSymbolBuilder  {
         for (int x = 2; x < matrix.width - 1; ++x)
             points.addItem(matrix.getCell(x, y).value.copy());
 
-        return GeometryUtil.fitLine(points);
+        return GeometryUtil.bestLine(points);
     }
 
     public static Line fitColumn(final CellGrid matrix, int x) {
@@ -251,7 +251,7 @@ public class QrSymbolBuilder  {
         for (int y = 2; y < matrix.height - 1; ++y)
             points.addItem(matrix.getCell(x, y).value.copy());
 
-        return GeometryUtil.fitLine(points);
+        return GeometryUtil.bestLine(points);
     }
 
     public static void fixRightEdge(CellGrid matrix) {

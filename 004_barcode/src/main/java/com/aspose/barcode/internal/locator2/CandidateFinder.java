@@ -34,23 +34,23 @@ public class CandidateFinder {
 		 * fitting is also performed.
 		 */
 
-        Pair2<Line, Line> edge12 = pickCornerPair(new LineSegment2(candidate.getCode().p1, candidate.getCode().p2),
+        Pair2<Line, Line> edge12 = pickCornerPair(new LineSegment2(candidate.getCode().topLeft, candidate.getCode().topRight),
                 candidate.getPoints(), candidate.getSize());
         // Each side of the located quad is refit from nearby cluster centers; the sides must be
         // given in order 1-2, 2-3, 3-4, 4-1 so the intersected lines form a closed quad.
-        Pair2<Line, Line> edge23 = pickCornerPair(new LineSegment2(candidate.getCode().p2, candidate.getCode().p3),
+        Pair2<Line, Line> edge23 = pickCornerPair(new LineSegment2(candidate.getCode().topRight, candidate.getCode().bottomRight),
                 candidate.getPoints(), candidate.getSize());
-        Pair2<Line, Line> edge34 = pickCornerPair(new LineSegment2(candidate.getCode().p3, candidate.getCode().p4),
+        Pair2<Line, Line> edge34 = pickCornerPair(new LineSegment2(candidate.getCode().bottomRight, candidate.getCode().bottomLeft),
                 candidate.getPoints(), candidate.getSize());
-        Pair2<Line, Line> edge41 = pickCornerPair(new LineSegment2(candidate.getCode().p4, candidate.getCode().p1),
+        Pair2<Line, Line> edge41 = pickCornerPair(new LineSegment2(candidate.getCode().bottomLeft, candidate.getCode().topLeft),
                 candidate.getPoints(), candidate.getSize());
 
         // The first lines come from the closest clusters only, the second lines from all of them,
         // and the third quad is fitted from the hull outline; any of the three may be null.
         Corners maxCornersOpt = CodeLocator.fitCorners(bitmap,
-                GeometryUtil.quadFromLines(edge12.first, edge23.first, edge34.first, edge41.first), candidate.getSize());
+                GeometryUtil.cornersFromLines(edge12.first, edge23.first, edge34.first, edge41.first), candidate.getSize());
         Corners newRegionCornersOpt = CodeLocator.fitCorners(bitmap,
-                GeometryUtil.quadFromLines(edge12.second, edge23.second, edge34.second, edge41.second),
+                GeometryUtil.cornersFromLines(edge12.second, edge23.second, edge34.second, edge41.second),
                 candidate.getSize());
         Corners fittedOpt = CodeLocator.fitCorners(bitmap, selectBestQuad(candidate.getRegion()), candidate.getSize());
 
@@ -85,7 +85,7 @@ public class CandidateFinder {
                                 corners.get(i3));
                         if (curError < minError) {
                             // Find the corners
-                            Corners quad = GeometryUtil.quadFromLines(corners.get(i0), corners.get(i1),
+                            Corners quad = GeometryUtil.cornersFromLines(corners.get(i0), corners.get(i1),
                                     corners.get(i2), corners.get(i3));
                             // Nearly parallel edges may give no intersection, so such combinations
                             // are skipped even when their error is lower.
@@ -146,7 +146,7 @@ public class CandidateFinder {
 
             // A single point cannot define a line, so such runs add nothing.
             if (points.size() > 1)
-                corners.add(GeometryUtil.fitLine(points));
+                corners.add(GeometryUtil.bestLine(points));
         }
 
         return corners;

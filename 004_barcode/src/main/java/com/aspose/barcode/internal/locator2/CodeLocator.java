@@ -83,7 +83,7 @@ public class CodeLocator {
             // puts old corner 2 at index 3 and old corner 3 at index 0.
             int oldIndex = (i + best) % count;
             int newIndex = (i + count - 1) % count;
-            newQuad.setCorner(newIndex, corners.getCorner(oldIndex).copy());
+            newQuad.copyCorner(newIndex, corners.getCorner(oldIndex).copy());
         }
 
         return newQuad;
@@ -246,12 +246,12 @@ public class CodeLocator {
 
     public static double measureEdgeDarkness(ByteBitmap bitmap, PointInt p1, PointInt p2, double moduleSize) {
         double edgeAngle = new Line(p1, p2).getAngle();
-        double perp = GeometryUtil.perpendicular(edgeAngle);
+        double perp = GeometryUtil.perpendicularAngle(edgeAngle);
 
         // Both ends are pushed a third of a module along the perpendicular so the samples run just
         // beside the edge rather than on it.
-        LineSegment2 a = new LineSegment2(GeometryUtil.offsetSegment(moduleSize / 3, perp, PointInt.toFloatPoint(p1)));
-        LineSegment2 b = new LineSegment2(GeometryUtil.offsetSegment(moduleSize / 3, perp, PointInt.toFloatPoint(p2)));
+        LineSegment2 a = new LineSegment2(GeometryUtil.circleLineChord(moduleSize / 3, perp, PointInt.toFloatPoint(p1)));
+        LineSegment2 b = new LineSegment2(GeometryUtil.circleLineChord(moduleSize / 3, perp, PointInt.toFloatPoint(p2)));
 
         java.util.List<PointInt> path1 = LineSampler.bresenhamPath(a.from, a.to);
         java.util.List<PointInt> path2 = LineSampler.bresenhamPath(b.from, b.to);
@@ -309,15 +309,15 @@ public class CodeLocator {
             PointInt furthest = findExtremePoint(points, dir);
 
             Line longLine = new Line(p1, p2);
-            Line shortLine1 = GeometryUtil.lineThrough(longLine.getAngle(), furthest);
+            Line shortLine1 = GeometryUtil.lineAtAngle(longLine.getAngle(), furthest);
             // The two perpendicular lines pass through the points lying furthest beyond each end
             // of the edge, bounding the hull along the edge.
-            Line shortLine2Potential = GeometryUtil.perpendicularThrough(longLine.getAngle(), limits.to);
-            Line shortLine2 = GeometryUtil.perpendicularThrough(longLine.getAngle(), limits.from);
+            Line shortLine2Potential = GeometryUtil.perpendicularLine(longLine.getAngle(), limits.to);
+            Line shortLine2 = GeometryUtil.perpendicularLine(longLine.getAngle(), limits.from);
 
             // Yields null for degenerate line sets; such edges are skipped, and null is returned
             // when every edge fails.
-            Corners value = GeometryUtil.quadrangleFrom(shortLine1, shortLine2, longLine, shortLine2Potential);
+            Corners value = GeometryUtil.cornersFromLines(shortLine1, shortLine2, longLine, shortLine2Potential);
             if (value == null)
                 continue;
 

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
-public final class NumberUtil {
+public class NumberUtil {
 	public static final Object lock = new Object();
 	public static final HashSet<Class<?>> knownTypes = new HashSet<>();
 	public static final HashMap<Class<?>, Constructor<?>> constructorCache = new HashMap<>();

@@ -57,4 +57,8 @@ public class MeteringState {
     public synchronized void addArea(double area) {
         pendingQuantity += area;
     }
+
+    public synchronized void addCount(long count) {
+        pendingCount += count;
+    }
 }

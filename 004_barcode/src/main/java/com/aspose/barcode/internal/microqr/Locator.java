@@ -37,13 +37,13 @@ public class Locator {
 		// A state without axes gets image-aligned defaults, horizontal at angle 0 and vertical at
 		// pi/2, both through the bounds center, so the angle comparison below always has two axes.
 		if ((bounds = state.bounds).axisA == null) {
-			grid.axisA = GeometryUtil.lineAt(0.0, bounds.center);
-			grid.axisB = GeometryUtil.lineAt(1.5707963267948966, state.bounds.center);
+			grid.axisA = GeometryUtil.lineAtAngle(0.0, bounds.center);
+			grid.axisB = GeometryUtil.lineAtAngle(1.5707963267948966, state.bounds.center);
 		}
-		float distanceA = (float)GeometryUtil.angleDistance(line.getAngle(), grid.axisA.getAngle());
+		float distanceA = (float)GeometryUtil.angleDifference(line.getAngle(), grid.axisA.getAngle());
 		// On a tie the grid is transposed; the first axis must be the one nearer in angle to the
 		// line, since callers read moduleWidth as the size along that line.
-		if (distanceA < (float)GeometryUtil.angleDistance(line.getAngle(), grid.axisB.getAngle())) {
+		if (distanceA < (float)GeometryUtil.angleDifference(line.getAngle(), grid.axisB.getAngle())) {
 			return grid;
 		}
 		return grid.transposed();
@@ -69,12 +69,12 @@ public class Locator {
 		float height = (float)grid.moduleHeight;
 		LineSegment alongA = GeometryUtil.segmentAlong(width * scale / 2.0, axisA, center);
 		LineSegment alongB = GeometryUtil.segmentAlong(height * scale / 2.0, axisB, center);
-		Line sideB1 = GeometryUtil.lineAt(axisB.getAngle(), alongA.start);
-		Line sideA1 = GeometryUtil.lineAt(axisA.getAngle(), alongB.start);
+		Line sideB1 = GeometryUtil.lineAtAngle(axisB.getAngle(), alongA.start);
+		Line sideA1 = GeometryUtil.lineAtAngle(axisA.getAngle(), alongB.start);
 		PointFloat first = GeometryUtil.intersect(sideB1, sideA1).getValue();
-		Line sideB2 = GeometryUtil.lineAt(axisB.getAngle(), alongA.end);
+		Line sideB2 = GeometryUtil.lineAtAngle(axisB.getAngle(), alongA.end);
 		PointFloat second = GeometryUtil.intersect(sideB2, sideA1).getValue();
-		Line sideA2 = GeometryUtil.lineAt(axisA.getAngle(), alongB.end);
+		Line sideA2 = GeometryUtil.lineAtAngle(axisA.getAngle(), alongB.end);
 		PointFloat third = GeometryUtil.intersect(sideB2, sideA2).getValue();
 		PointFloat fourth = GeometryUtil.intersect(sideB1, sideA2).getValue();
 		// The corners are returned in clockwise order whichever way the axes point, so consumers
@@ -104,7 +104,7 @@ public class Locator {
 		double bestDistance = Integer.MAX_VALUE;
 		int bestIndex = -1;
 		for (int index = 0; index < corners.getCount(); index++) {
-			double distance = GeometryUtil.distance(reference, corners.getPoint(index));
+			double distance = GeometryUtil.distance(reference, corners.getCorner(index));
 			boolean closer = distance < bestDistance;
 			bestIndex = closer ? index : bestIndex;
 			bestDistance = closer ? distance : bestDistance;
@@ -357,7 +357,7 @@ public class Locator {
 				&& grid.moduleWidth > 2.0
 				&& grid.moduleHeight > 2.0) {
 			IntRect bounds = candidate.region.getBounds();
-			return GeometryUtil.angleDistance(grid.axisA.getAngle(), 0.0) < GeometryUtil.angleDistance(grid.axisB.getAngle(), 0.0)
+			return GeometryUtil.angleDifference(grid.axisA.getAngle(), 0.0) < GeometryUtil.angleDifference(grid.axisB.getAngle(), 0.0)
 						   ? new Pair2<Double, Double>((double)bounds.getWidth(), (double)bounds.getHeight())
 						   : new Pair2<Double, Double>((double)bounds.getHeight(), (double)bounds.getWidth());
 		} else {
@@ -406,9 +406,9 @@ public class Locator {
 		double target = (double)targetSize;
 		// Each length includes +1 so it counts pixels rather than the gap between centers; scaling
 		// by target/actual extends each ray from origin to the size expected for targetSize.
-		PointFloat firstCorner = GeometryUtil.pointAlongLine(firstLine, firstLength / actual * target, origin, first, true);
-		PointFloat secondCorner = GeometryUtil.pointAlongLine(secondLine, secondLength / actual * target, origin, second, true);
-		PointFloat thirdCorner = GeometryUtil.pointAlongLine(thirdLine, thirdLength / actual * target, origin, third, true);
+		PointFloat firstCorner = GeometryUtil.chordEndpoint(firstLine, firstLength / actual * target, origin, first, true);
+		PointFloat secondCorner = GeometryUtil.chordEndpoint(secondLine, secondLength / actual * target, origin, second, true);
+		PointFloat thirdCorner = GeometryUtil.chordEndpoint(thirdLine, thirdLength / actual * target, origin, third, true);
 		return new CellCorners(origin, firstCorner, thirdCorner, secondCorner);
 	}
 	
@@ -427,9 +427,9 @@ public class Locator {
 		float width = (float)grid.moduleWidth;
 		float height = (float)grid.moduleHeight;
 		double lengthA = width * countA;
-		PointFloat cornerA = GeometryUtil.pointAlongLine(lineA, lengthA, origin, alongA, true);
+		PointFloat cornerA = GeometryUtil.chordEndpoint(lineA, lengthA, origin, alongA, true);
 		double lengthB = height * countB;
-		PointFloat cornerB = GeometryUtil.pointAlongLine(lineB, lengthB, origin, alongB, true);
+		PointFloat cornerB = GeometryUtil.chordEndpoint(lineB, lengthB, origin, alongB, true);
 		// The diagonal length comes from the triangle with sides lengthA and lengthB and the
 		// supplement of the corner angle, which is the parallelogram diagonal, not the opposite
 		// side.
@@ -483,12 +483,12 @@ public class Locator {
 														 state.bounds.center, backA, axisA, axisB, stepA, stepB, 3, threshold);
 		PointFloat startB = walkAlongEdge(image,
 														 state.bounds.center, backB, axisB, axisA, stepB, stepA, 3, threshold);
-		Line startLineB = GeometryUtil.lineAt(axisA.getAngle(), startB);
-		Line endLineB = GeometryUtil.lineAt(axisA.getAngle(), endB);
-		Line startLineA = GeometryUtil.lineAt(axisB.getAngle(), startA);
-		Line endLineA = GeometryUtil.lineAt(axisB.getAngle(), endA);
+		Line startLineB = GeometryUtil.lineAtAngle(axisA.getAngle(), startB);
+		Line endLineB = GeometryUtil.lineAtAngle(axisA.getAngle(), endB);
+		Line startLineA = GeometryUtil.lineAtAngle(axisB.getAngle(), startA);
+		Line endLineA = GeometryUtil.lineAtAngle(axisB.getAngle(), endA);
 		CellCorners corners = new CellCorners(
-				 GeometryUtil.quadFromLines(startLineB, endLineA, endLineB, startLineA, false));
+				 GeometryUtil.cornersFromLines(startLineB, endLineA, endLineB, startLineA, false));
 		// Edges measured between module centers span columns - 1 and rows - 1 modules; half the
 		// module diagonal is then added so the corners move out to the module boundaries.
 		double moduleX = GeometryUtil.distance(corners.pointA, corners.pointB)

@@ -61,7 +61,7 @@ public class MicroQRDetector {
         Line line = new Line(p1, p2);
         double moduleWidth = bounds.moduleWidth;
         double moduleHeight = bounds.moduleHeight;
-        PointFloat pP2 = GeometryUtil.pointAlongLine(line, moduleWidth * extension, p2, p1, false);
+        PointFloat pP2 = GeometryUtil.chordEndpoint(line, moduleWidth * extension, p2, p1, false);
 
         List<List<BitMatrixScan.Run>> scanLines = Locator.buildScanLinePairs(p2, pP2, moduleHeight, bmp);
 
@@ -84,7 +84,7 @@ public class MicroQRDetector {
         double moduleHeight = bounds.moduleHeight;
         // The scan reaches nine modules past the expected count so the lines hold more runs than
         // the count being checked.
-        PointFloat pP2 = com.aspose.barcode.internal.threshold.GeometryUtil.pointAlongLine(line, moduleWidth * (expectedCount + 9), p2, p1, false);
+        PointFloat pP2 = com.aspose.barcode.internal.threshold.GeometryUtil.chordEndpoint(line, moduleWidth * (expectedCount + 9), p2, p1, false);
 
         List<List<BitMatrixScan.Run>> scanLines = Locator.buildScanLinePairs(p2, pP2, moduleHeight, bmp);
 
@@ -159,10 +159,10 @@ public class MicroQRDetector {
         Line line = new Line(scaled.cornerA, scaled.cornerB);
         // The far corner lies the looked-up count plus seven modules along the top edge from the
         // finder corner.
-        PointFloat topRight = com.aspose.barcode.internal.threshold.GeometryUtil.pointAlongLine(line, horizontalSpacing * (alignmentM + 7), scaled.cornerA, scaled.cornerB, true);
+        PointFloat topRight = com.aspose.barcode.internal.threshold.GeometryUtil.chordEndpoint(line, horizontalSpacing * (alignmentM + 7), scaled.cornerA, scaled.cornerB, true);
         // Moves the top right corner one pixel to the right.
         state.topRight = new PointFloat(topRight.getX() + 1, topRight.getY());
-        com.aspose.barcode.internal.threshold.GeometryUtil.pointAlongLine(new Line(scaled.cornerA, scaled.cornerC), verticalSpacing * (alignmentN + 7), scaled.cornerA, scaled.cornerC, true).copyTo(state.bottomLeft);
+        com.aspose.barcode.internal.threshold.GeometryUtil.chordEndpoint(new Line(scaled.cornerA, scaled.cornerC), verticalSpacing * (alignmentN + 7), scaled.cornerA, scaled.cornerC, true).copyTo(state.bottomLeft);
 
         Line topLeftLine = new Line(state.topLeft, state.topRight);
         Line bottomLeftLine = new Line(state.topLeft, state.bottomLeft);
@@ -198,7 +198,7 @@ public class MicroQRDetector {
         }
 
         CellCorners pts = Locator.scaledCorners(image, 6.0);
-        for (int i = 0; i < pts.size(); i++) {
+        for (int i = 0; i < pts.cornerCount(); i++) {
             DetectionState detectionState = null;
             abort.shouldAbort(true);
             if ((detectionState = locateDetection(image, pts.get(i), pts, bitmap)) != null) {

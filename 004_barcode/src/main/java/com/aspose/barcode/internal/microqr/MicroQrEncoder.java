@@ -120,7 +120,7 @@ public class MicroQrEncoder {
         // The point (1.5, 1.5) lies inside the first module row, and the 10000-unit projection
         // only sets a direction along angle 0.
         PointFloat from = new PointFloat(1.5f, 1.5f);
-        Line line = GeometryUtil.lineThrough(0, from);
+        Line line = GeometryUtil.lineAtAngle(0, from);
         PointFloat to = GeometryUtil.projectAlong(line.getAngle(), 10000.0, from, new PointFloat(100, 0), true);
         pair = tracePositions(from, to, line, segments, adaptive, 0, threshold, maxDistance);
         if (pair == null)
@@ -138,7 +138,7 @@ public class MicroQrEncoder {
         // are traced down the left column.
         computeAnchor(adaptive, size2, threshold, maxDistance).copyTo(from);
 
-        line = GeometryUtil.lineThrough(0, from);
+        line = GeometryUtil.lineAtAngle(0, from);
         to = GeometryUtil.projectAlong(line.getAngle(), 10000.0, from, new PointFloat(100, 0), true);
         pair = tracePositions(from, to, line, segments, adaptive, size2 - 1, threshold, maxDistance);
         if (pair == null)
@@ -179,7 +179,7 @@ public class MicroQrEncoder {
                 new Segment(3, sizeR - 10),
         };
         PointFloat from = new PointFloat(1.5f, 1.5f);
-        Line line = GeometryUtil.lineThrough(Math.PI / 2, from);
+        Line line = GeometryUtil.lineAtAngle(Math.PI / 2, from);
         PointFloat to = GeometryUtil.projectAlong(line.getAngle(), 10000.0, from, new PointFloat(0, 100), true);
         CellGrid pair = tracePositions(from, to, line, anchorSegments, adaptive, 0, threshold, maxDistance);
         if (pair == null)

@@ -120,9 +120,9 @@ public class PatternDetector {
         // Three module widths and then three module heights from the center, moving away from
         // start and end (the final flag is true).
         float dist = (float) dir.moduleWidth * 3.0F;
-        res = GeometryUtil.pointAlongLine(dir.axisA, dist, dir.center, start, true);
+        res = GeometryUtil.chordEndpoint(dir.axisA, dist, dir.center, start, true);
         dist = (float) dir.moduleHeight * 3.0F;
-        res = GeometryUtil.pointAlongLine(dir.axisB, dist, res, end, true);
+        res = GeometryUtil.chordEndpoint(dir.axisB, dist, res, end, true);
         return res;
     }
 
@@ -133,23 +133,23 @@ public class PatternDetector {
         ModuleGrid dir = Locator.buildGridFromPoints(p, c, start);
         float dist = (float) dir.moduleWidth * shift;
         Line line = mirrored ? lineA : dir.axisA;
-        res = GeometryUtil.pointAlongLine(line, dist, dir.center, end, false);
+        res = GeometryUtil.chordEndpoint(line, dist, dir.center, end, false);
         dist = (float) dir.moduleHeight * shift;
         line = mirrored ? lineB : dir.axisB;
-        res = GeometryUtil.pointAlongLine(line, dist, res, end, false);
+        res = GeometryUtil.chordEndpoint(line, dist, res, end, false);
         return res;
     }
 
     public static PointFloat projectCorner(ScanState p, PointFloat a, Line lineA, Line lineB, boolean mirror) {
         EdgeInfo fit = Locator.buildEdgeInfo(p, lineA, lineB, mirror);
         Line diff = new Line(p.bounds.center, a);
-        PointFloat corner = GeometryUtil.pointAlongLine(fit.lineA, 100.0, p.bounds.center, a, false);
-        PointFloat edge = GeometryUtil.pointAlongLine(fit.lineB, 100.0, p.bounds.center, a, false);
+        PointFloat corner = GeometryUtil.chordEndpoint(fit.lineA, 100.0, p.bounds.center, a, false);
+        PointFloat edge = GeometryUtil.chordEndpoint(fit.lineB, 100.0, p.bounds.center, a, false);
         double angle = 3.141592653589793 - GeometryUtil.angleAt(p.bounds.center, corner, edge);
         // The corner lies 3.5 modules out along both axes. Its distance along the center-to-a line
         // is derived from the angle between the fitted edges.
         double dist = GeometryUtil.lengthAtAngle(fit.width * 3.5, fit.height * 3.5, angle);
-        PointFloat res = GeometryUtil.pointAlongLine(diff, dist, p.bounds.center, a, false);
+        PointFloat res = GeometryUtil.chordEndpoint(diff, dist, p.bounds.center, a, false);
         return res;
     }
 
@@ -543,7 +543,7 @@ public class PatternDetector {
         Line lineAC = new Line(d.alignmentA.bounds.center, d.alignmentC.bounds.center);
         // Fourth vertex of the parallelogram spanned by AB and AC, used as the direction reference
         // for the top-left corner.
-        PointFloat intersection = GeometryUtil.intersectLines(GeometryUtil.lineFromAngle(lineAC.getAngle(), d.alignmentB.bounds.center), GeometryUtil.lineFromAngle(lineAB.getAngle(), d.alignmentC.bounds.center), PointFloat.EMPTY);
+        PointFloat intersection = GeometryUtil.intersect(GeometryUtil.lineFromAngle(lineAC.getAngle(), d.alignmentB.bounds.center), GeometryUtil.lineFromAngle(lineAB.getAngle(), d.alignmentC.bounds.center), PointFloat.EMPTY);
         PointFloat topLeft = computeCorner(d.alignmentA, d.alignmentA.bounds.center, d.alignmentB.bounds.center, intersection, lineAB, lineAC, d.mirrored);
         PointFloat topRight = projectCorner(d.alignmentB, d.alignmentC.bounds.center, lineAB, lineAC, d.mirrored);
         PointFloat bottomRight = projectCorner(d.alignmentC, d.alignmentB.bounds.center, lineAC, lineAB, d.mirrored);
@@ -561,7 +561,7 @@ public class PatternDetector {
             lineRight = GeometryUtil.lineFromAngle(right.getAngle(), bottomRight);
         }
 
-        PointFloat bottomLeft = GeometryUtil.intersectLines(lineTop, lineRight, PointFloat.EMPTY);
+        PointFloat bottomLeft = GeometryUtil.intersect(lineTop, lineRight, PointFloat.EMPTY);
         topLeft.copyTo(d.cornerTopLeft);
         topRight.copyTo(d.cornerTopRight);
         bottomRight.copyTo(d.cornerBottomRight);
@@ -578,7 +578,7 @@ public class PatternDetector {
             // Diagonal of a 6.5 by 6.5 module box. For example, modules of 4 give sqrt(26² + 26²)
             // ≈ 36.8 pixels from the candidate center.
             double range = MathUtil.sqrt(MathUtil.pow(((float) modules.horizontal * 6.5F), 2.0) + MathUtil.pow(((float) modules.vertical * 6.5F), 2.0));
-            PointFloat pos = GeometryUtil.pointAlongLine(lineB, (float) range, alignmate.center, d.cornerTopLeft, false);
+            PointFloat pos = GeometryUtil.chordEndpoint(lineB, (float) range, alignmate.center, d.cornerTopLeft, false);
             d.cornerBottomLeft = pos;
         }
 

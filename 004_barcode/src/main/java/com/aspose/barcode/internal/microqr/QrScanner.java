@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.ms.System.StringExtensions;
 import com.aspose.barcode.internal.decoderesult.DecodeResult;
 import com.aspose.barcode.internal.decoderesult.QrDecodeResult;
 import com.aspose.barcode.internal.decoderesult.ResultGeometry;
-import com.aspose.barcode.internal.filters.FilterOptions;
+import com.aspose.barcode.internal.quality.QualityRules;
 import com.aspose.barcode.internal.gs1.ApplicationIdentifier;
 import com.aspose.barcode.internal.gs1.Gs1Parser;
 import com.aspose.barcode.internal.math.NumberUtil;
@@ -83,29 +83,29 @@ public class QrScanner extends BarcodeScanner {
         DecodeParams decodeParams = new DecodeParams(getOptions(), getContext());
 
         getContext().checkpoint(true);
-        ByteBitmap bitmap = getReader().readBitmap(rowOffset, FilterType.Gray, false);
+        ByteBitmap bitmap = getReader().decodeRegion(rowOffset, FilterType.Gray, false);
         getContext().checkpoint(true);
         fullResult.addAll(decodeScaled(bitmap, decodeParams));
 
-        if (getOptions().settings.getInverseImage() != InverseImageMode.DISABLED) {
+        if (getOptions().quality.getInverseImage() != InverseImageMode.DISABLED) {
             getContext().checkpoint(true);
-            ByteBitmap grayBitmap = getReader().readBitmap(rowOffset, FilterType.Gray, false);
+            ByteBitmap grayBitmap = getReader().decodeRegion(rowOffset, FilterType.Gray, false);
             getContext().checkpoint(true);
             ByteBitmap invertedBitmap = BitmapUtils.invert(grayBitmap);
             getContext().checkpoint(true);
             fullResult.addAll(decodeScaled(invertedBitmap, decodeParams));
         }
 
-        if (FilterOptions.isColorQuantization(getOptions().settings)) {
+        if (QualityRules.isComplexBackgroundEnabled(getOptions().quality)) {
             getContext().checkpoint(true);
-            ByteBitmap colorQuantBitmap = getReader().readBitmap(rowOffset, FilterType.ColorQuantization, false);
+            ByteBitmap colorQuantBitmap = getReader().decodeRegion(rowOffset, FilterType.ColorQuantization, false);
             getContext().checkpoint(true);
             fullResult.addAll(decodeScaled(colorQuantBitmap, decodeParams));
         }
 
-        if (FilterOptions.isBlur(getOptions().settings)) {
+        if (QualityRules.isDeconvolutionSlow(getOptions().quality)) {
             getContext().checkpoint(true);
-            ByteBitmap blurBitmap = getReader().readBitmap(rowOffset, FilterType.Blur, false);
+            ByteBitmap blurBitmap = getReader().decodeRegion(rowOffset, FilterType.Blur, false);
             getContext().checkpoint(true);
             fullResult.addAll(decodeScaled(blurBitmap, decodeParams));
         }
@@ -124,7 +124,7 @@ public class QrScanner extends BarcodeScanner {
 
     public List<DecodeResult> buildResults(List<ScanResult> scanResult) {
         List<DecodeResult> decodeResults = new ArrayList<DecodeResult>();
-        boolean allowGs1 = getOptions().decodeTypes.containsAny(DecodeType.GS_1_QR);
+        boolean allowGs1 = getOptions().decodeType.containsAny(DecodeType.GS_1_QR);
         for (int i = 0; i < scanResult.size(); i++) {
             ScanResult current = scanResult.get(i);
             QrDecodeResult qrResult = null;
@@ -135,7 +135,7 @@ public class QrScanner extends BarcodeScanner {
                 }
             }
 
-            if (getOptions().decodeTypes.containsAny(DecodeType.HIBCQRLIC) && !StringExtensions.isNullOrEmpty(current.content)) {
+            if (getOptions().decodeType.containsAny(DecodeType.HIBCQRLIC) && !StringExtensions.isNullOrEmpty(current.content)) {
                 String checksumS = new Code39Checksum2(StringExtensions.substring(current.content, 0, current.content.length() - 1)).calculate();
                 char checksumShouldBe = current.content.charAt(current.content.length() - 1);
                 if (checksumS != null && checksumS.charAt(0) == checksumShouldBe) {
@@ -145,7 +145,7 @@ public class QrScanner extends BarcodeScanner {
                 }
             }
 
-            if (getOptions().decodeTypes.containsAny(DecodeType.HIBCQRPAS) && !StringExtensions.isNullOrEmpty(current.content)) {
+            if (getOptions().decodeType.containsAny(DecodeType.HIBCQRPAS) && !StringExtensions.isNullOrEmpty(current.content)) {
                 int offset = 0;
                 int len = current.content.length();
                 if (StringExtensions.startsWith(current.content, "") && StringExtensions.endsWith(current.content, "")) {
@@ -206,7 +206,7 @@ public class QrScanner extends BarcodeScanner {
 
     @Override
     public boolean supports(BaseDecodeType decodeType) {
-        return DecodeTypeSupport.isSupported(decodeType);
+        return DecodeTypeSupport.isQr(decodeType);
     }
 
     @Override
@@ -218,14 +218,14 @@ public class QrScanner extends BarcodeScanner {
     }
 
     @Override
-    public List<FilterType> getFilterTypes() {
+    public List<FilterType> getBoundaries() {
         List<FilterType> filterTypes = new ArrayList<FilterType>();
         filterTypes.add(FilterType.Gray);
-        if (FilterOptions.isColorQuantization(getOptions().settings)) {
+        if (QualityRules.isComplexBackgroundEnabled(getOptions().quality)) {
             filterTypes.add(FilterType.ColorQuantization);
         }
 
-        if (FilterOptions.isBlur(getOptions().settings)) {
+        if (QualityRules.isDeconvolutionSlow(getOptions().quality)) {
             filterTypes.add(FilterType.Blur);
         }
 
@@ -248,7 +248,7 @@ public class QrScanner extends BarcodeScanner {
         while (img.width >= 120 && img.height >= 120) {
             int multiplier = MathUtil.scaleFactor(desiredDecodeScale == 0 ? start : desiredDecodeScale, start);
             current *= multiplier;
-            if (getOptions().settings.getXDimension() == XDimensionMode.USE_MINIMAL_X_DIMENSION) {
+            if (getOptions().quality.getXDimension() == XDimensionMode.USE_MINIMAL_X_DIMENSION) {
                 newParams.xDimension /= multiplier;
             }
 

@@ -24,7 +24,7 @@ public class RectMicroQrDetector extends MicroQRDetector {
         CellCorners corners = Locator.scaledCorners(source, 6.0D);
         ObjectList<MicroQrSymbol> candidates = new ObjectList<>();
 
-        for (int i = 0; i < corners.size(); ++i) {
+        for (int i = 0; i < corners.cornerCount(); ++i) {
             abort.shouldAbort(true);
             PointFloat candidate = corners.get(i);
             MicroQrSymbol symbol;

@@ -199,10 +199,10 @@ public class SymbolSampler {
     Line topLine = QrSymbolBuilder.fitRow(symbolGrid, symbolGrid.width - 2);
     // Lines are rebuilt with the fitted angles but anchored at the original bottom-left and
     // top-right corners, so only the bottom-right corner changes.
-    Line correctedLeftLine = GeometryUtil.lineThrough(leftLine.getAngle(),
+    Line correctedLeftLine = GeometryUtil.lineAtAngle(leftLine.getAngle(),
         initialCorners.bottomLeft);
     // Re-estimate the third corner from the two fitted lines
-    Line correctedTopLine = GeometryUtil.lineThrough(topLine.getAngle(),
+    Line correctedTopLine = GeometryUtil.lineAtAngle(topLine.getAngle(),
         initialCorners.topRight);
     CellCorners correctedCorners = new CellCorners(initialCorners);
     DualPoint bottomCrossPoint = GeometryUtil.intersect(correctedLeftLine,
@@ -589,8 +589,8 @@ public class SymbolSampler {
     // The fourth corner is where a line with the mp angle through the last mm point meets a line
     // with the mm angle through the last mp point. Both point lists must be non-empty.
     DualPoint crossPoint = GeometryUtil.intersect(
-        GeometryUtil.lineThrough(mpLines.first.getAngle(), mmLines.second.get(mmLines.second.size() - 1)),
-        GeometryUtil.lineThrough(mmLines.first.getAngle(), mpLines.second.get(mpLines.second.size() - 1)));
+        GeometryUtil.lineAtAngle(mpLines.first.getAngle(), mmLines.second.get(mmLines.second.size() - 1)),
+        GeometryUtil.lineAtAngle(mmLines.first.getAngle(), mpLines.second.get(mpLines.second.size() - 1)));
     if (crossPoint == null) {
       return null;
     }

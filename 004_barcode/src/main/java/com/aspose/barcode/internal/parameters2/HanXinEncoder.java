@@ -5,7 +5,7 @@ import com.aspose.barcode.generation.HanXinErrorLevel;
 import com.aspose.barcode.generation.HanXinVersion;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.text.TextBuilder;
-import com.aspose.barcode.internal.reflection.TypeHelper;
+import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.symbology.SymbologyBase;
 import com.aspose.barcode.internal.symbology2.HanXinSettings;
 
@@ -37,7 +37,7 @@ public class HanXinEncoder extends SymbologyBase
 
         TextBuilder binaryMatrix = new TextBuilder();
 
-        boolean compact = TypeHelper.isInstanceOf(this, Gs1HanXinEncoder.class);
+        boolean compact = NumberUtil.isInstanceOf(this, Gs1HanXinEncoder.class);
 
         // Generate matrix for the given text with current parameters
         ByteBitmap matrix = com.aspose.barcode.internal.codec2.HanXinEncoder.encodeMatrix(text, encodeMode, errorLevel, version, borderWidth, compact);

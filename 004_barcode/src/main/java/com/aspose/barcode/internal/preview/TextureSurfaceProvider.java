@@ -9,6 +9,7 @@ import androidx.camera.core.SurfaceRequest;
 import androidx.core.content.ContextCompat;
 
 import com.aspose.barcode.glbarcodecomponent.BarcodeScannerView;
+import com.aspose.barcode.internal.camera.PreviewSizeNotifier;
 
 /**
  * Gives the camera the scanner view's camera texture as the preview surface: the texture's buffer
@@ -18,9 +19,9 @@ import com.aspose.barcode.glbarcodecomponent.BarcodeScannerView;
 public class TextureSurfaceProvider implements Preview.SurfaceProvider {
     public final BarcodeScannerView view;
     public final SurfaceTexture surfaceTexture;
-    public final PreviewHelper previewHelper;
+    public final PreviewSizeNotifier previewHelper;
 
-    public TextureSurfaceProvider(BarcodeScannerView view, SurfaceTexture surfaceTexture, PreviewHelper previewHelper) {
+    public TextureSurfaceProvider(BarcodeScannerView view, SurfaceTexture surfaceTexture, PreviewSizeNotifier previewHelper) {
         this.view = view;
         this.surfaceTexture = surfaceTexture;
         this.previewHelper = previewHelper;

@@ -23,9 +23,9 @@ public abstract class RegionScanner extends BitmapOps implements ParallelTask {
     public ByteBitmap bitmap = null;
     public List<LineSegment2> regions = null;
     public List<SymbologyDecoder> filters = null;
-    public boolean inverted;
-    public boolean wide;
-    public boolean strict;
+    public boolean isInverted;
+    public boolean careValueChar;
+    public boolean useAAMap;
     public AbortCheck callback = null;
     public List<ScanCandidate> results;
 
@@ -33,9 +33,9 @@ public abstract class RegionScanner extends BitmapOps implements ParallelTask {
         this.bitmap = bitmap;
         this.regions = regions;
         this.filters = filters;
-        this.inverted = inverted;
-        this.wide = wide;
-        this.strict = strict;
+        this.isInverted = inverted;
+        this.careValueChar = wide;
+        this.useAAMap = strict;
         this.callback = callback;
     }
 
@@ -95,7 +95,7 @@ public abstract class RegionScanner extends BitmapOps implements ParallelTask {
             totalLength += (float)GeometryUtil.distance(this.regions.get(index).from, this.regions.get(index).to);
         }
         float factor = 1.0f;
-        if (this.inverted && this.wide) {
+        if (this.isInverted && this.careValueChar) {
             // Inverted wide scanning counts as a third more length, so it gets more steps.
             factor = 1.33333337f;
         }

@@ -4,7 +4,7 @@ import com.aspose.barcode.barcoderecognition.BarcodeSettings;
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.barcoderecognition.QualitySettings;
-import com.aspose.barcode.internal.scan.SymbolDetector;
+import com.aspose.barcode.internal.codetables.SymbolDetector;
 
 /**
  * Bundles quality settings, barcode settings and the decode type for one scan.
@@ -36,6 +36,6 @@ public class ScanSettings {
     public ScanSettings(SymbolDetector sd) {
         this.quality = new QualitySettings(sd.getQualitySettings());
         this.barcode = new BarcodeSettings(sd.barcodeSettings);
-        this.decodeType = sd.getDecodeType();
+        this.decodeType = sd.getReadType();
     }
 }

@@ -763,4 +763,8 @@ public class Regex {
             }
         return result.toString();
     }
+
+    public static MatchCollection matches(String input, String pattern) {
+        return matchAll(input, pattern);
+    }
 }

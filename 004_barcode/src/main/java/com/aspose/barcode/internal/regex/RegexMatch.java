@@ -219,4 +219,8 @@ public class RegexMatch extends Group
 			this.end = end;
         }
 	}
+
+    public int getIndex() {
+        return getStart();
+    }
 }

@@ -458,7 +458,7 @@ public class RegionFinder {
             // Abort is checked once before the parallel loop starts.
             progress.shouldAbort(true);
 
-            ParallelExecutor.instance.execute(this.regions.size(), this);
+            ParallelExecutor.DEFAULT.execute(this.regions.size(), this);
 
             return groups;
         }

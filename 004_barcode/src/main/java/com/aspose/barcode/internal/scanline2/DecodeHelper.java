@@ -224,23 +224,23 @@ public class DecodeHelper {
         double delta;
         // Comparisons use a strict less-than, so on a tie the earlier test wins. At pi/8, which is
         // equally far from 0 and pi/4, the result stays 1.
-        if ((delta = com.aspose.barcode.internal.threshold.GeometryUtil.angularDistance(actualAngle, testAngles[0])) < minDelta) {
+        if ((delta = com.aspose.barcode.internal.threshold.GeometryUtil.angleDifference(actualAngle, testAngles[0])) < minDelta) {
             minDelta = delta;
             bestQuadrant = 1;
         }
         // Angles near +90 and near -90 degrees both map to quadrant 0.
-        if ((delta = com.aspose.barcode.internal.core.MathUtil.min(com.aspose.barcode.internal.threshold.GeometryUtil.angularDistance(actualAngle, testAngles[1]), com.aspose.barcode.internal.threshold.GeometryUtil.angularDistance(actualAngle, testAngles[
+        if ((delta = com.aspose.barcode.internal.core.MathUtil.min(com.aspose.barcode.internal.threshold.GeometryUtil.angleDifference(actualAngle, testAngles[1]), com.aspose.barcode.internal.threshold.GeometryUtil.angleDifference(actualAngle, testAngles[
                 2]))) < minDelta) {
             minDelta = delta;
             bestQuadrant = 0;
         }
-        if ((delta = com.aspose.barcode.internal.threshold.GeometryUtil.angularDistance(actualAngle, testAngles[3])) < minDelta) {
+        if ((delta = com.aspose.barcode.internal.threshold.GeometryUtil.angleDifference(actualAngle, testAngles[3])) < minDelta) {
             minDelta = delta;
             bestQuadrant = 2;
         }
         // This is the last test, so minDelta is not updated. For 0.5 rad, the distance to pi/4
         // (0.285) beats the distance to 0 (0.5), which gives quadrant 2.
-        if ((delta = com.aspose.barcode.internal.threshold.GeometryUtil.angularDistance(actualAngle, testAngles[4])) < minDelta) {
+        if ((delta = com.aspose.barcode.internal.threshold.GeometryUtil.angleDifference(actualAngle, testAngles[4])) < minDelta) {
             bestQuadrant = 3;
         }
         return bestQuadrant;

@@ -55,7 +55,7 @@ public abstract class ScaledDecoder extends DecoderBase
 	{
 		for (int i = 0; i < candidates.size(); i++)
 		{
-			candidates.get(i).geometry = GeometryUtil.scale(candidates.get(i).geometry, scale, 0, 0);
+			candidates.get(i).geometry = GeometryUtil.transform(candidates.get(i).geometry, scale, 0, 0);
 			candidates.get(i).skew *= scale;
 			candidates.get(i).startOffset *= scale * scale;
 		}

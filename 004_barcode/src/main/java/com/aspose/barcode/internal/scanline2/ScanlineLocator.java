@@ -278,10 +278,10 @@ public class ScanlineLocator {
             if (r.quality < decodePerc) {
                 return out;
             }
-            int minY = MathUtil.min(MathUtil.min(r.geometry.a.getY(), r.geometry.b.getY()),
-                    MathUtil.min(r.geometry.c.getY(), r.geometry.d.getY()));
-            int maxY = MathUtil.max(MathUtil.max(r.geometry.a.getY(), r.geometry.b.getY()),
-                    MathUtil.max(r.geometry.c.getY(), r.geometry.d.getY()));
+            int minY = MathUtil.min(MathUtil.min(r.geometry.topLeft.getY(), r.geometry.topRight.getY()),
+                    MathUtil.min(r.geometry.bottomRight.getY(), r.geometry.bottomLeft.getY()));
+            int maxY = MathUtil.max(MathUtil.max(r.geometry.topLeft.getY(), r.geometry.topRight.getY()),
+                    MathUtil.max(r.geometry.bottomRight.getY(), r.geometry.bottomLeft.getY()));
             maxY += 1;
             int H = maxY - minY;
             double hCur = (double) H / src.height;
@@ -292,10 +292,10 @@ public class ScanlineLocator {
             if (hOpt < heightOptLimit) {
                 return out;
             }
-            xMin = MathUtil.min(xMin, MathUtil.min(MathUtil.min(r.geometry.a.getX(), r.geometry.b.getX()),
-                    MathUtil.min(r.geometry.c.getX(), r.geometry.d.getX())));
-            xMax = MathUtil.max(xMax, MathUtil.max(MathUtil.max(r.geometry.a.getX(), r.geometry.b.getX()),
-                    MathUtil.max(r.geometry.c.getX(), r.geometry.d.getX())));
+            xMin = MathUtil.min(xMin, MathUtil.min(MathUtil.min(r.geometry.topLeft.getX(), r.geometry.topRight.getX()),
+                    MathUtil.min(r.geometry.bottomRight.getX(), r.geometry.bottomLeft.getX())));
+            xMax = MathUtil.max(xMax, MathUtil.max(MathUtil.max(r.geometry.topLeft.getX(), r.geometry.topRight.getX()),
+                    MathUtil.max(r.geometry.bottomRight.getX(), r.geometry.bottomLeft.getX())));
         }
         // The combined horizontal extent of all the results must cover at least 70% of the image
         // width.
@@ -320,17 +320,17 @@ public class ScanlineLocator {
                                   AbortCheck cancelToken) {
         // The scan row is the average y of the four corners. The reference edges are taken from
         // this row.
-        int minY = (result.geometry.a.getY() + result.geometry.b.getY()
-                + result.geometry.c.getY() + result.geometry.d.getY()) / 4;
-        int xLeft = (result.geometry.a.getX() + result.geometry.d.getX()) / 2;
-        int xRight = (result.geometry.b.getX() + result.geometry.c.getX()) / 2;
+        int minY = (result.geometry.topLeft.getY() + result.geometry.topRight.getY()
+                + result.geometry.bottomRight.getY() + result.geometry.bottomLeft.getY()) / 4;
+        int xLeft = (result.geometry.topLeft.getX() + result.geometry.bottomLeft.getX()) / 2;
+        int xRight = (result.geometry.topRight.getX() + result.geometry.bottomRight.getX()) / 2;
         if (xRight < xLeft) {
             int tmp = xRight;
             xRight = xLeft;
             xLeft = tmp;
         }
-        int upside = (result.geometry.a.getY() + result.geometry.b.getY()) / 2;
-        int downside = (result.geometry.c.getY() + result.geometry.d.getY()) / 2;
+        int upside = (result.geometry.topLeft.getY() + result.geometry.topRight.getY()) / 2;
+        int downside = (result.geometry.bottomRight.getY() + result.geometry.bottomLeft.getY()) / 2;
         if (downside < upside) {
             int tmp = downside;
             downside = upside;
@@ -411,15 +411,15 @@ public class ScanlineLocator {
         // Roughly horizontal codes keep a and b on top and c and d on the bottom. Steeper angles
         // swap them, matching the corner order rescaleResults writes.
         if (rotAngle < Math.PI / 4.) {
-            result.geometry.a = new PointInt(result.geometry.a.getX(), tMin);
-            result.geometry.b = new PointInt(result.geometry.b.getX(), tMin);
-            result.geometry.c = new PointInt(result.geometry.c.getX(), tMax);
-            result.geometry.d = new PointInt(result.geometry.d.getX(), tMax);
+            result.geometry.topLeft = new PointInt(result.geometry.topLeft.getX(), tMin);
+            result.geometry.topRight = new PointInt(result.geometry.topRight.getX(), tMin);
+            result.geometry.bottomRight = new PointInt(result.geometry.bottomRight.getX(), tMax);
+            result.geometry.bottomLeft = new PointInt(result.geometry.bottomLeft.getX(), tMax);
         } else {
-            result.geometry.a = new PointInt(result.geometry.a.getX(), tMax);
-            result.geometry.b = new PointInt(result.geometry.b.getX(), tMax);
-            result.geometry.c = new PointInt(result.geometry.c.getX(), tMin);
-            result.geometry.d = new PointInt(result.geometry.d.getX(), tMin);
+            result.geometry.topLeft = new PointInt(result.geometry.topLeft.getX(), tMax);
+            result.geometry.topRight = new PointInt(result.geometry.topRight.getX(), tMax);
+            result.geometry.bottomRight = new PointInt(result.geometry.bottomRight.getX(), tMin);
+            result.geometry.bottomLeft = new PointInt(result.geometry.bottomLeft.getX(), tMin);
         }
     }
 
@@ -439,15 +439,15 @@ public class ScanlineLocator {
             if (horizontal) {
                 // The normalized bitmap is only 5 rows tall. The y values therefore come from the
                 // candidate's start and end rows, not from the decoder.
-                v.geometry.a = new PointInt(NumberUtil.toInt(startCol + v.geometry.a.getX() * amp, 14), start);
-                v.geometry.b = new PointInt(NumberUtil.toInt(startCol + v.geometry.b.getX() * amp + amp - 1, 14), start);
-                v.geometry.c = new PointInt(NumberUtil.toInt(startCol + v.geometry.c.getX() * amp + amp - 1, 14), end);
-                v.geometry.d = new PointInt(NumberUtil.toInt(startCol + v.geometry.d.getX() * amp, 14), end);
+                v.geometry.topLeft = new PointInt(NumberUtil.toInt(startCol + v.geometry.topLeft.getX() * amp, 14), start);
+                v.geometry.topRight = new PointInt(NumberUtil.toInt(startCol + v.geometry.topRight.getX() * amp + amp - 1, 14), start);
+                v.geometry.bottomRight = new PointInt(NumberUtil.toInt(startCol + v.geometry.bottomRight.getX() * amp + amp - 1, 14), end);
+                v.geometry.bottomLeft = new PointInt(NumberUtil.toInt(startCol + v.geometry.bottomLeft.getX() * amp, 14), end);
             } else {
-                v.geometry.a = new PointInt(NumberUtil.toInt(startCol + v.geometry.a.getX() * amp + amp - 1, 14), end);
-                v.geometry.b = new PointInt(NumberUtil.toInt(startCol + v.geometry.b.getX() * amp, 14), end);
-                v.geometry.c = new PointInt(NumberUtil.toInt(startCol + v.geometry.c.getX() * amp, 14), start);
-                v.geometry.d = new PointInt(NumberUtil.toInt(startCol + v.geometry.d.getX() * amp + amp - 1, 14), start);
+                v.geometry.topLeft = new PointInt(NumberUtil.toInt(startCol + v.geometry.topLeft.getX() * amp + amp - 1, 14), end);
+                v.geometry.topRight = new PointInt(NumberUtil.toInt(startCol + v.geometry.topRight.getX() * amp, 14), end);
+                v.geometry.bottomRight = new PointInt(NumberUtil.toInt(startCol + v.geometry.bottomRight.getX() * amp, 14), start);
+                v.geometry.bottomLeft = new PointInt(NumberUtil.toInt(startCol + v.geometry.bottomLeft.getX() * amp + amp - 1, 14), start);
             }
         }
         return newResults;

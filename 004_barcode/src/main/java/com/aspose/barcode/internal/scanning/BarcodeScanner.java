@@ -117,7 +117,7 @@ public abstract class BarcodeScanner extends RecognizerBase {
                     DecodeResult decodeResult2 = arrayList.get(i12);
                     // The slot at i10 may be replaced by the winner, so it is read again on every
                     // pass; the inner index only advances when nothing was removed at it.
-                    if (!GeometryUtil.areClose(decodeResult.geometry, decodeResult2.geometry, 1.5d) || decodeResult == decodeResult2) {
+                    if (!GeometryUtil.cornersNear(decodeResult.geometry, decodeResult2.geometry, 1.5d) || decodeResult == decodeResult2) {
                         i12++;
                     } else {
                         arrayList.set(i10, pickBetter(decodeResult, decodeResult2));

@@ -24,13 +24,13 @@ import com.aspose.barcode.internal.capture.BitmapCaptureTask;
 import com.aspose.barcode.internal.events2.AreaSettingsHelper;
 import com.aspose.barcode.internal.events2.ReaderHelper;
 import com.aspose.barcode.internal.events2.ScannerStateNotifier;
-import com.aspose.barcode.internal.handlers.ScanResultHandler;
-import com.aspose.barcode.internal.handlers.ScanStateHandler;
+import com.aspose.barcode.internal.camera.CameraPreview;
+import com.aspose.barcode.internal.camera.PreviewSizeNotifier;
 
 public class ScannerViewController extends BaseComponent {
     public final BarcodeScannerView view;
-    public final ScanStateHandler recognitionData;
-    public final ScanResultHandler frameSource;
+    public final CameraPreview recognitionData;
+    public final PreviewSizeNotifier frameSource;
 
     public RecognitionTask recognitionTask;
     public LogoOverlay overlay;
@@ -44,7 +44,7 @@ public class ScannerViewController extends BaseComponent {
      * @param recognitionData Recognition data handler
      * @param frameSource Frame source
      */
-    public ScannerViewController(BarcodeScannerView view, ScanStateHandler recognitionData, ScanResultHandler frameSource) {
+    public ScannerViewController(BarcodeScannerView view, CameraPreview recognitionData, PreviewSizeNotifier frameSource) {
         this.view = view;
         this.recognitionData = recognitionData;
         this.frameSource = frameSource;
@@ -66,7 +66,7 @@ public class ScannerViewController extends BaseComponent {
     }
 
     @Override
-    public GlProgram getCurrentRenderer() {
+    public GlProgram getRenderer() {
         return activeRenderer;
     }
 

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.symbology;
 import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.common.TextUtils;
-import com.aspose.barcode.internal.runtime.EnvironmentHelper;
+import com.aspose.barcode.internal.platform.SystemInfo;
 import com.aspose.barcode.internal.symbology2.Code128Settings;
 
 public class AustralianPostParcelEncoder extends Code128Encoder
@@ -31,7 +31,7 @@ public class AustralianPostParcelEncoder extends Code128Encoder
      */
     public final void validateCodeText(String codeText) {
         String errorPrefix = StringHelper.format("AustralianPost eParcel barcode generation error: {0}", new Object[]{FORMAT_DESCRIPTION});
-        String newLine = EnvironmentHelper.getNewLine();
+        String newLine = SystemInfo.LINE_SEPARATOR;
         // The length is checked first because every slice below depends on the fixed offsets.
         if (codeText.length() != 29) {
             // The message is the prefix, two newlines, then the specific reason.

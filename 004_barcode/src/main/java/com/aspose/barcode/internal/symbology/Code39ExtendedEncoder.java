@@ -40,7 +40,7 @@ public class Code39ExtendedEncoder extends Code39Encoder {
     }
 
     @Override
-    public String computeChecksum(String text) {
+    public String normalize(String text) {
         // Keeps the text up to the first character outside the table. When the text is shown, a
         // changed result means bad input and it throws.
         String result = LinearPatterns.keepUpToChar(text, extendedTable.length - 1);
@@ -54,7 +54,7 @@ public class Code39ExtendedEncoder extends Code39Encoder {
     public String encode(String text) {
         setEncodedText(text);
         // Called only for its validation; the return value is not used.
-        computeChecksum(text);
+        normalize(text);
         String extCode2 = StringHelper.concatObjects(new Object[]{NumberUtil.toChar('*'), encodeExtended(text)});
         if (getChecksumMode() == EnableChecksum.YES) {
             ChecksumFactory factory = new ChecksumFactory();
@@ -69,6 +69,6 @@ public class Code39ExtendedEncoder extends Code39Encoder {
                 }
             }
         }
-        return encodeData(StringHelper.append(extCode2, NumberUtil.toChar('*')));
+        return encodeBarPattern(StringHelper.append(extCode2, NumberUtil.toChar('*')));
     }
 }

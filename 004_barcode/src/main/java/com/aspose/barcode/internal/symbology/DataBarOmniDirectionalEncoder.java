@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.symbology;
 
 import com.aspose.barcode.BarCodeException;
+import com.aspose.barcode.generation.BaseEncodeType;
 import com.aspose.barcode.generation.EnableChecksum;
 import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.internal.checksum.ChecksumCalculator;
@@ -277,9 +278,9 @@ public class DataBarOmniDirectionalEncoder extends SymbologyBase
 
         if (((checksumMode = getChecksumMode()) == EnableChecksum.DEFAULT ||
                 checksumMode == EnableChecksum.YES)) {
-            int symbology = getSettings().getSymbology();
+            BaseEncodeType symbology = getSettings().getSymbology();
             ChecksumCalculator calculator;
-            if ((calculator = new ChecksumFactory().create(symbology, gtin)) != null) {
+            if ((calculator = new ChecksumFactory().createEncoder(symbology, gtin)) != null) {
                 String checkDigit;
                 if ((checkDigit = calculator.calculate()) != null) {
                     if (checkDigit.length() == 1) {

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.errorcorrection.ReedSolomonEncoder;
+import com.aspose.barcode.internal.reedsolomon.ReedSolomonEncoder;
 import com.aspose.barcode.internal.galois.GaloisField;
 import com.aspose.barcode.internal.composite2.RssTables;
 import com.aspose.barcode.internal.numeric.IntList;

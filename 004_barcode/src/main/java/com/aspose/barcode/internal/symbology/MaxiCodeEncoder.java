@@ -131,7 +131,7 @@ public class MaxiCodeEncoder extends SymbologyBase {
             binaryCodewords = parseStructuredInput(codetext);
         }
         //compute error correction codewords
-        ReedSolomonEncoder rs = new ReedSolomonEncoder(GaloisField.getField6BitAlias());
+        ReedSolomonEncoder rs = new ReedSolomonEncoder(GaloisField.getField6BitInternal());
         // Both ECC steps read the same list: the primary block uses indices 0-9 and the secondary
         // block index 10 onward. Padding must therefore be done before this point.
         Integer[] primaryEcc = addPrimaryEcc(binaryCodewords, rs);

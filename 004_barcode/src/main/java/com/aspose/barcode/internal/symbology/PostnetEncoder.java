@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.symbology;
 
 import com.aspose.barcode.BarCodeException;
-import com.aspose.barcode.internal.core.IntegerHelper;
+import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.common.LinearPatterns;
@@ -61,7 +61,7 @@ public class PostnetEncoder extends SymbologyBase
 		// Brings the digit sum up to a multiple of 10. Example: sum 23 gives 7, and empty input
 		// gives 0.
 		checkSum = ((10 - checkSum % 10) % 10);
-		setCheckDigits(StringHelper.concat6(new String[] { "", IntegerHelper.toString(checkSum) }));
+		setCheckDigits(StringHelper.concat6(new String[] { "", Int32Helper.toString(checkSum) }));
 		setEncodedText(encodedText);
 		bars = StringHelper.concat6(new String[] { bars, PATTERNS[checkSum], STOP_BAR });
 		return bars;

@@ -17,7 +17,7 @@ public class PznEncoder extends Code39Encoder {
     }
 
     @Override
-    public String normalizeCode(String code) {
+    public String normalize(String code) {
         // Only digits count when choosing the target width; up to six digits pad to six, more pad
         // to seven.
         String filtered = LinearPatterns.filterAllowed(code, LinearPatterns.digits);
@@ -39,7 +39,7 @@ public class PznEncoder extends Code39Encoder {
 
     @Override
     public String encode(String code) {
-        String normCode = normalizeCode(code);
+        String normCode = normalize(code);
 
         String checkDigits;
         // The factory may return no calculator, or one whose result is null; check digits are then
@@ -57,6 +57,6 @@ public class PznEncoder extends Code39Encoder {
         // The star-and-dash framed form is what gets formatted into bars, while the encoded text
         // carries the "PZN-" prefix.
         normCode = "*-" + normCode + getText() + "*";
-        return formatOutput(normCode);
+        return encodeBarPattern(normCode);
     }
 }

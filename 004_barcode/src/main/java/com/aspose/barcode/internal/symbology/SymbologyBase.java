@@ -121,4 +121,8 @@ public abstract class SymbologyBase implements TextGenerator {
     public String preprocess(String text) {
         return text;
     }
+
+    public String getCheckDigits() {
+        return this.checkDigits;
+    }
 }

@@ -104,4 +104,37 @@ public class AztecSettings extends BarcodeSettings2 {
     public void setReaderInit(boolean value) {
         this.readerInit = value;
     }
+
+    /**
+     * The encoder reads the error level as layers, the ECI encoding as minEccPercent, the
+     * structured append id, count and file id as rowCount, columnCount and text, and the layers
+     * count as eccBits.
+     */
+    public void setErrorLevel(int value) {
+        this.layers = value;
+    }
+
+    public void setEciEncoding(int value) {
+        this.minEccPercent = value;
+    }
+
+    public void setStructuredAppendBarcodeId(int value) {
+        this.rowCount = value;
+    }
+
+    public void setStructuredAppendBarcodesCount(int value) {
+        this.columnCount = value;
+    }
+
+    public void setStructuredAppendFileId(String value) {
+        this.text = value;
+    }
+
+    public void setReaderInitialization(boolean value) {
+        this.readerInit = value;
+    }
+
+    public void setLayersCount(int value) {
+        this.eccBits = value;
+    }
 }

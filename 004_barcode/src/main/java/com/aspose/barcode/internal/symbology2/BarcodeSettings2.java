@@ -71,4 +71,36 @@ public class BarcodeSettings2 {
     public void setRotated(boolean value) {
         rotated = value;
     }
+
+    /**
+     * The encoder factory sets the three base options under the parameter names: the strictness
+     * flag is kept as showText, checksumAlwaysShow as autoSize, checksumEnabled as checksum.
+     */
+    public void setThrowExceptionWhenCodeTextIncorrect(boolean value) {
+        showText = value;
+    }
+
+    public void setChecksumAlwaysShow(boolean value) {
+        autoSize = value;
+    }
+
+    public void setChecksumEnabled(EnableChecksum value) {
+        checksum = value;
+    }
+
+    public boolean isValidationEnabled() {
+        return showText;
+    }
+
+    public boolean isThrowOnInvalidCodeText() {
+        return showText;
+    }
+
+    public boolean isStrictCodeText() {
+        return showText;
+    }
+
+    public BaseEncodeType getSymbology() {
+        return encodeType;
+    }
 }

@@ -37,4 +37,12 @@ public class CodabarSettings extends BarcodeSettings2 {
     public void setChecksumMode(CodabarChecksumMode value) {
         checksumMode = value;
     }
+
+    public void setStartSymbol(short value) {
+        this.startChar = value;
+    }
+
+    public void setStopSymbol(short value) {
+        this.stopChar = value;
+    }
 }

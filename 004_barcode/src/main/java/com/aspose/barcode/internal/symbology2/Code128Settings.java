@@ -44,4 +44,11 @@ public class Code128Settings extends BarcodeSettings2 {
     public void setEncodeMode(Code128EncodeMode value) {
         this.encodeMode = value;
     }
+
+    /**
+     * Escape handling is kept as extendedMode, which the encoder reads.
+     */
+    public void setEnableEscape(boolean value) {
+        this.extendedMode = value;
+    }
 }

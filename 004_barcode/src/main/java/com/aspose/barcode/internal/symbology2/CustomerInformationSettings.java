@@ -16,4 +16,8 @@ public class CustomerInformationSettings extends BarcodeSettings2 {
     public void setInterpretingType(CustomerInformationInterpretingType value) {
         interpretingType = value;
     }
+
+    public void setEncodingTable(CustomerInformationInterpretingType value) {
+        interpretingType = value;
+    }
 }

@@ -61,4 +61,19 @@ public class DataBarSettings extends BarcodeSettings2 {
     public boolean isUseOffset() {
         return compositeComponent;
     }
+
+    /**
+     * Like isWithChecksum, the composite-component flag; isStrict is the GS1-only flag.
+     */
+    public boolean isChecksumEnabled() {
+        return compositeComponent;
+    }
+
+    public boolean isExpanded() {
+        return compositeComponent;
+    }
+
+    public boolean isStrict() {
+        return compact;
+    }
 }

@@ -141,4 +141,45 @@ public class DataMatrixSettings extends BarcodeSettings2 {
     public void setForceSquare(boolean value) {
         this.forceSquare = value;
     }
+
+    /**
+     * The encoder reads columns and rows as symbolWidth and symbolHeight, escape handling as
+     * gs1Format, the structured append id, count and file id and the ECI encoding as the four
+     * paddings, and reader programming as forceSquare.
+     */
+    public void setColumns(int value) {
+        this.symbolWidth = value;
+    }
+
+    public void setRows(int value) {
+        this.symbolHeight = value;
+    }
+
+    public void setEnableEscape(boolean value) {
+        this.gs1Format = value;
+    }
+
+    public void setMacroCharacters(MacroCharacter value) {
+        this.macroCharacter = value;
+    }
+
+    public void setStructuredAppendBarcodeId(int value) {
+        this.paddingLeft = value;
+    }
+
+    public void setStructuredAppendBarcodesCount(int value) {
+        this.paddingTop = value;
+    }
+
+    public void setStructuredAppendFileId(int value) {
+        this.paddingRight = value;
+    }
+
+    public void setEciEncoding(int value) {
+        this.paddingBottom = value;
+    }
+
+    public void setReaderProgramming(boolean value) {
+        this.forceSquare = value;
+    }
 }

@@ -51,4 +51,11 @@ public class HanXinSettings extends BarcodeSettings2 {
     public void setVersion(HanXinVersion value) {
         this.version = value;
     }
+
+    /**
+     * The ECI encoding is kept as maskPattern, which the encoder passes on as the ECI mode.
+     */
+    public void setEciEncoding(int value) {
+        this.maskPattern = value;
+    }
 }

@@ -60,4 +60,24 @@ public class MaxiCodeSettings extends BarcodeSettings2 {
     public void setCountryCode(int value) {
         this.countryCode = value;
     }
+
+    /**
+     * The encoder reads the mode as primaryCode, the ECI encoding as secondaryCode, and the
+     * structured append id and count as countryCode and serviceClass.
+     */
+    public void setMode(int value) {
+        this.primaryCode = value;
+    }
+
+    public void setEciEncoding(int value) {
+        this.secondaryCode = value;
+    }
+
+    public void setStructuredAppendBarcodeId(int value) {
+        this.countryCode = value;
+    }
+
+    public void setStructuredAppendBarcodesCount(int value) {
+        this.serviceClass = value;
+    }
 }

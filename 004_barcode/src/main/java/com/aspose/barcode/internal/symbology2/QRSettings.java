@@ -97,4 +97,15 @@ public class QRSettings extends BarcodeSettings2 {
     public void setStructuredAppend(QrStructuredAppendParameters value) {
         structuredAppend = value;
     }
+
+    /**
+     * The ECI encoding is kept as segmentIndex, which the encoder passes on as the ECI value.
+     */
+    public void setEciEncoding(int value) {
+        segmentIndex = value;
+    }
+
+    public QREncodeType getEncodeType2() {
+        return qrEncodeType;
+    }
 }

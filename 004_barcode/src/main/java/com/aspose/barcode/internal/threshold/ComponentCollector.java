@@ -43,7 +43,7 @@ public class ComponentCollector implements ParallelTask {
         // Uses one task per 50000 pixels, with at least one. For example, 640x480 = 307200 pixels
         // gives 6 tasks.
         final int maxDop = Math.max(length / 50000, 1);
-        ParallelExecutor.execute(maxDop, this);
+        ParallelExecutor.DEFAULT.execute(maxDop, this);
 
         cancellation.shouldAbort(true);
 

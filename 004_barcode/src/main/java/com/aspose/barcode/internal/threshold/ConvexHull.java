@@ -209,8 +209,8 @@ public class ConvexHull
       List<PointInt> vertices = this.vertices;
       for (int i = 0; i < vertices.size(); ++i)
       {
-         orientation1 = GeometryUtil.sideOfLine(vertices.get(i), line);
-         orientation2 = GeometryUtil.sideOfLine(vertices.get((i + 1) % vertices.size()), line);
+         orientation1 = GeometryUtil.signedDistance(vertices.get(i), line);
+         orientation2 = GeometryUtil.signedDistance(vertices.get((i + 1) % vertices.size()), line);
 
          //line equals one of hull's edges
          if (MathUtil.abs(orientation1) < 0.001 && MathUtil.abs(orientation2) < 0.001)
@@ -266,11 +266,11 @@ public class ConvexHull
       int[] hist = new int[256];
       List<LineSegment2> midLines;
 
-      midLines = convertLines(LineScanner.averageAndSubdivide(new LineSegment2(q.a, q.d), new LineSegment2(q.b, q.c), initialThres));
+      midLines = convertLines(LineScanner.averageAndSubdivide(new LineSegment2(q.topLeft, q.bottomLeft), new LineSegment2(q.topRight, q.bottomRight), initialThres));
       LineScanner.accumulateHistogram(midLines, bitmap, hist);
 
 
-      midLines = convertLines(LineScanner.averageAndSubdivide(new LineSegment2(q.a, q.b), new LineSegment2(q.d, q.c), initialThres));
+      midLines = convertLines(LineScanner.averageAndSubdivide(new LineSegment2(q.topLeft, q.topRight), new LineSegment2(q.bottomLeft, q.bottomRight), initialThres));
       LineScanner.accumulateHistogram(midLines, bitmap, hist);
 
       byte threshold = Binarizer.otsuThreshold(hist);
@@ -287,7 +287,7 @@ public class ConvexHull
       int i = 1;
       while (i < vertices.size() - 1)
       {
-         if (GeometryUtil.isInTriangle(vertices.get(0), vertices.get(i), vertices.get(++i), target))
+         if (GeometryUtil.pointInTriangle(vertices.get(0), vertices.get(i), vertices.get(++i), target))
          {
             return true;
          }

@@ -802,6 +802,38 @@ public class GeometryUtil {
 	}
 
 	/**
+	 * The line with the given angle through the given point; the names the callers use for
+	 * {@link #lineAtAngle(double, PointFloat)}.
+	 */
+	public static Line lineFromAngle(final double angle, final PointFloat p) {
+		return lineAtAngle(angle, p);
+	}
+
+	public static Line lineFromAngle(final double angle, final PointInt p) {
+		return lineAtAngle(angle, p);
+	}
+
+	public static Line lineThroughPoint(final double angle, final PointFloat p) {
+		return lineAtAngle(angle, p);
+	}
+
+	public static Line lineThroughPoint(final double angle, final PointInt p) {
+		return lineAtAngle(angle, p);
+	}
+
+	/**
+	 * Unsigned distance from the point to the line; the name the callers use for
+	 * {@link #absoluteDistance(PointInt, Line)}.
+	 */
+	public static double distanceToLine(final PointInt p, final Line g) {
+		return absoluteDistance(p, g);
+	}
+
+	public static double distanceToLine(final PointFloat p, final Line g) {
+		return absoluteDistance(p, g);
+	}
+
+	/**
 	 * Calculates the perpendicular angle to the angle provided, in the
 	 * positive direction.
 	 * 
@@ -1421,8 +1453,8 @@ public class GeometryUtil {
 	public static double area(final Corners corners) {
 		// The quadrangle is split along the diagonal a-c into triangles a-b-c and a-d-c, and their
 		// areas are added.
-		return triangleArea(corners.a, corners.b, corners.c) + 0.0
-				+ triangleArea(corners.a, corners.d, corners.c);
+		return triangleArea(corners.topLeft, corners.topRight, corners.bottomRight) + 0.0
+				+ triangleArea(corners.topLeft, corners.bottomLeft, corners.bottomRight);
 	}
 
 	/**
@@ -1433,8 +1465,8 @@ public class GeometryUtil {
 	 * @return the area enclosed by the corners.
 	 */
 	public static double area(final CellCorners corners) {
-		return triangleArea(corners.a, corners.b, corners.c) + 0.0
-				+ triangleArea(corners.a, corners.d, corners.c);
+		return triangleArea(corners.topLeft, corners.topRight, corners.bottomRight) + 0.0
+				+ triangleArea(corners.topLeft, corners.bottomLeft, corners.bottomRight);
 	}
 
 	/**
@@ -1699,11 +1731,11 @@ public class GeometryUtil {
 			final PointInt pixelPoint) {
 		// The quadrangle is tested as the two triangles a-b-c and a-c-d that share the diagonal
 		// a-c.
-		if (pointInTriangle(corners.a, corners.b, corners.c, pixelPoint)) {
+		if (pointInTriangle(corners.topLeft, corners.topRight, corners.bottomRight, pixelPoint)) {
 			return true;
 		}
 
-		return pointInTriangle(corners.a, corners.c, corners.d, pixelPoint);
+		return pointInTriangle(corners.topLeft, corners.bottomRight, corners.bottomLeft, pixelPoint);
 	}
 
 	/**
@@ -1717,10 +1749,10 @@ public class GeometryUtil {
 	 */
 	public static boolean containsPoint(final CellCorners corners,
 			final PointFloat pixelPoint) {
-		if (pointInTriangle(corners.a, corners.b, corners.c, pixelPoint)) {
+		if (pointInTriangle(corners.topLeft, corners.topRight, corners.bottomRight, pixelPoint)) {
 			return true;
 		}
-		return pointInTriangle(corners.a, corners.c, corners.d, pixelPoint);
+		return pointInTriangle(corners.topLeft, corners.bottomRight, corners.bottomLeft, pixelPoint);
 	}
 
 	/**
@@ -1852,16 +1884,16 @@ public class GeometryUtil {
 			return true;
 		}
 		// Each side of q1 is compared with all four sides of q2.
-		if (segmentNearCorners(new LineSegment2(q1.a, q1.b), q2, threshold)) {
+		if (segmentNearCorners(new LineSegment2(q1.topLeft, q1.topRight), q2, threshold)) {
 			return true;
 		}
-		if (segmentNearCorners(new LineSegment2(q1.b, q1.c), q2, threshold)) {
+		if (segmentNearCorners(new LineSegment2(q1.topRight, q1.bottomRight), q2, threshold)) {
 			return true;
 		}
-		if (segmentNearCorners(new LineSegment2(q1.c, q1.d), q2, threshold)) {
+		if (segmentNearCorners(new LineSegment2(q1.bottomRight, q1.bottomLeft), q2, threshold)) {
 			return true;
 		}
-		if (segmentNearCorners(new LineSegment2(q1.a, q1.d), q2, threshold)) {
+		if (segmentNearCorners(new LineSegment2(q1.topLeft, q1.bottomLeft), q2, threshold)) {
 			return true;
 		}
 
@@ -1880,16 +1912,16 @@ public class GeometryUtil {
 	 */
 	public static boolean segmentNearCorners(final LineSegment2 s,
 			final Corners q, final double threshold) {
-		if (segmentGap(s, new LineSegment2(q.a, q.b)) <= threshold) {
+		if (segmentGap(s, new LineSegment2(q.topLeft, q.topRight)) <= threshold) {
 			return true;
 		}
-		if (segmentGap(s, new LineSegment2(q.b, q.c)) <= threshold) {
+		if (segmentGap(s, new LineSegment2(q.topRight, q.bottomRight)) <= threshold) {
 			return true;
 		}
-		if (segmentGap(s, new LineSegment2(q.c, q.d)) <= threshold) {
+		if (segmentGap(s, new LineSegment2(q.bottomRight, q.bottomLeft)) <= threshold) {
 			return true;
 		}
-		if (segmentGap(s, new LineSegment2(q.a, q.d)) <= threshold) {
+		if (segmentGap(s, new LineSegment2(q.topLeft, q.bottomLeft)) <= threshold) {
 			return true;
 		}
 		return false;
@@ -1946,16 +1978,16 @@ public class GeometryUtil {
 	 * quadrangle q2
 	 */
 	public static boolean anyCornerInside(final Corners q1, final Corners q2) {
-		if (containsPoint(q2, q1.a)) {
+		if (containsPoint(q2, q1.topLeft)) {
 			return true;
 		}
-		if (containsPoint(q2, q1.b)) {
+		if (containsPoint(q2, q1.topRight)) {
 			return true;
 		}
-		if (containsPoint(q2, q1.c)) {
+		if (containsPoint(q2, q1.bottomRight)) {
 			return true;
 		}
-		if (containsPoint(q2, q1.d)) {
+		if (containsPoint(q2, q1.bottomLeft)) {
 			return true;
 		}
 		return false;
@@ -2250,10 +2282,10 @@ public class GeometryUtil {
 	public static CellCorners rotateCellCorners(final PointFloat center, 
 			final CellCorners cells, final double angleRadians, final boolean bClockwise) {
 		final CellCorners rotated = new CellCorners();
-		rotated.a = rotatePoint(cells.a, center, angleRadians, bClockwise);
-		rotated.b = rotatePoint(cells.b, center, angleRadians, bClockwise);
-		rotated.c = rotatePoint(cells.c, center, angleRadians, bClockwise);
-		rotated.d = rotatePoint(cells.d, center, angleRadians, bClockwise);
+		rotated.topLeft = rotatePoint(cells.topLeft, center, angleRadians, bClockwise);
+		rotated.topRight = rotatePoint(cells.topRight, center, angleRadians, bClockwise);
+		rotated.bottomRight = rotatePoint(cells.bottomRight, center, angleRadians, bClockwise);
+		rotated.bottomLeft = rotatePoint(cells.bottomLeft, center, angleRadians, bClockwise);
 		return rotated;
 	}
 	
@@ -2328,10 +2360,10 @@ public class GeometryUtil {
 		Corners q = new Corners(c4, c1, c2, c3);
 
 		final Boolean[] ccw = new Boolean[] {
-				isCounterClockwise(q.a, q.b, q.c),
-				isCounterClockwise(q.b, q.c, q.d),
-				isCounterClockwise(q.c, q.d, q.a),
-				isCounterClockwise(q.d, q.a, q.b)
+				isCounterClockwise(q.topLeft, q.topRight, q.bottomRight),
+				isCounterClockwise(q.topRight, q.bottomRight, q.bottomLeft),
+				isCounterClockwise(q.bottomRight, q.bottomLeft, q.topLeft),
+				isCounterClockwise(q.bottomLeft, q.topLeft, q.topRight)
 		};
 		final List<Boolean> compare = Arrays.asList(ccw);
 		// All four turns must have the same orientation. Mixed turns mean a self-crossing or
@@ -2347,7 +2379,7 @@ public class GeometryUtil {
 		// re-assign corners according to their orientation
 		if (allowReverse && !compare.get(0)) {
 			// Swapping b and d reverses the order while keeping a as the first corner.
-			q = new Corners(q.a, q.d, q.c, q.b);
+			q = new Corners(q.topLeft, q.bottomLeft, q.bottomRight, q.topRight);
 		}
 
 		return q;
@@ -2364,10 +2396,10 @@ public class GeometryUtil {
 	public static LineSegment2 diagonals(final Corners q) {
 		// pt1 and pt2 are the midpoints of sides a-d and b-c. Integer division truncates toward
 		// zero.
-		PointInt pt1 = new PointInt(((q.a.getX() + q.d
-				.getX()) / 2), ((q.a.getY() + q.d.getY()) / 2));
-		PointInt pt2 = new PointInt(((q.b.getX() + q.c
-				.getX()) / 2), ((q.b.getY() + q.c.getY()) / 2));
+		PointInt pt1 = new PointInt(((q.topLeft.getX() + q.bottomLeft
+				.getX()) / 2), ((q.topLeft.getY() + q.bottomLeft.getY()) / 2));
+		PointInt pt2 = new PointInt(((q.topRight.getX() + q.bottomRight
+				.getX()) / 2), ((q.topRight.getY() + q.bottomRight.getY()) / 2));
 
 		final LineSegment2 result = new LineSegment2(pt1, pt2);
 		return result;
@@ -2381,8 +2413,8 @@ public class GeometryUtil {
 	 */
 	public static PointFloat center(final CellCorners o) {
 		return (new PointFloat(
-				((o.a.getX() + o.b.getX() + o.c.getX() + o.d.getX()) / 4f),
-				((o.a.getY() + o.b.getY() + o.c.getY() + o.d.getY()) / 4f)));
+				((o.topLeft.getX() + o.topRight.getX() + o.bottomRight.getX() + o.bottomLeft.getX()) / 4f),
+				((o.topLeft.getY() + o.topRight.getY() + o.bottomRight.getY() + o.bottomLeft.getY()) / 4f)));
 	}
 
 	/**
@@ -2394,8 +2426,8 @@ public class GeometryUtil {
 	public static PointInt center(final Corners q) {
 		// Integer division truncates the average toward zero.
 		return (new PointInt(
-				((q.a.getX() + q.b.getX() + q.c.getX() + q.d.getX()) / 4),
-				((q.a.getY() + q.b.getY() + q.c.getY() + q.d.getY()) / 4)));
+				((q.topLeft.getX() + q.topRight.getX() + q.bottomRight.getX() + q.bottomLeft.getX()) / 4),
+				((q.topLeft.getY() + q.topRight.getY() + q.bottomRight.getY() + q.bottomLeft.getY()) / 4)));
 	}
 
 	/**
@@ -2416,14 +2448,14 @@ public class GeometryUtil {
 		Corners result = new Corners(q);
 		// Each coordinate is scaled by m and then shifted. For m = 2, dx = 1 and x = 3, the new x
 		// is 7.
-		result.a = new PointInt((q.a.getX() * m + dx),
-				(q.a.getY() * m + dy));
-		result.b = new PointInt((q.b.getX() * m + dx),
-				(q.b.getY() * m + dy));
-		result.c = new PointInt((q.c.getX() * m + dx),
-				(q.c.getY() * m + dy));
-		result.d = new PointInt((q.d.getX() * m + dx),
-				(q.d.getY() * m + dy));
+		result.topLeft = new PointInt((q.topLeft.getX() * m + dx),
+				(q.topLeft.getY() * m + dy));
+		result.topRight = new PointInt((q.topRight.getX() * m + dx),
+				(q.topRight.getY() * m + dy));
+		result.bottomRight = new PointInt((q.bottomRight.getX() * m + dx),
+				(q.bottomRight.getY() * m + dy));
+		result.bottomLeft = new PointInt((q.bottomLeft.getX() * m + dx),
+				(q.bottomLeft.getY() * m + dy));
 		return result;
 	}
 
@@ -2470,14 +2502,14 @@ public class GeometryUtil {
 
 		// The y axis is flipped so that atan2 measures angles counterclockwise as in mathematics,
 		// while image y grows downward.
-		diffA = new PointInt(((q.a.getX() - mid.getX())), (mid
-				.getY() - q.a.getY()));
-		diffB = new PointInt(((q.b.getX() - mid.getX())), (mid
-				.getY() - q.b.getY()));
-		diffC = new PointInt(((q.c.getX() - mid.getX())), (mid
-				.getY() - q.c.getY()));
-		diffD = new PointInt(((q.d.getX() - mid.getX())), (mid
-				.getY() - q.d.getY()));
+		diffA = new PointInt(((q.topLeft.getX() - mid.getX())), (mid
+				.getY() - q.topLeft.getY()));
+		diffB = new PointInt(((q.topRight.getX() - mid.getX())), (mid
+				.getY() - q.topRight.getY()));
+		diffC = new PointInt(((q.bottomRight.getX() - mid.getX())), (mid
+				.getY() - q.bottomRight.getY()));
+		diffD = new PointInt(((q.bottomLeft.getX() - mid.getX())), (mid
+				.getY() - q.bottomLeft.getY()));
 
 		final double angleA = MathUtil.atan2(diffA.getY(), diffA
 				.getX());

@@ -69,7 +69,7 @@ public class Line
    {
       double[] slopeRef = new double[]{slope};
       double[] interceptRef = new double[]{intercept};
-      GeometryUtil.computeSlopeAndIntercept(a, b, slopeRef, interceptRef);
+      GeometryUtil.slopeIntercept(a, b, slopeRef, interceptRef);
       slope = slopeRef[0];
       intercept = interceptRef[0];
       // Math.atan keeps the angle in (-pi/2, pi/2), so lines at opposite headings get the same
@@ -82,7 +82,7 @@ public class Line
    {
       double[] slopeRef = new double[]{slope};
       double[] interceptRef = new double[]{intercept};
-      GeometryUtil.computeSlopeAndIntercept(a, b, slopeRef, interceptRef);
+      GeometryUtil.slopeIntercept(a, b, slopeRef, interceptRef);
       slope = slopeRef[0];
       intercept = interceptRef[0];
       angle = Math.atan(getSlope());

@@ -285,7 +285,7 @@ public class PathSimplifier {
 			samples.add(points.get(corners.get(x)).toPoint());
 		}
 		Line l = new Line(samples.get(0), samples.get(samples.size() - 1));
-		List<Double> dd = GeometryUtil.distancesToLine(samples, l);
+		List<Double> dd = GeometryUtil.absoluteProjections(samples, l);
 		int best = ra.get(0);
 		double bestD = dd.get(0);
 		for (int x = 0; x < dd.size(); x++)

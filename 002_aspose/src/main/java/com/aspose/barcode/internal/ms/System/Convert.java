@@ -23,4 +23,19 @@ public class Convert extends Converter
     {
         return toStringWithBase(value, toBase);
     }
+
+    public static String toBaseString(int value, int toBase)
+    {
+        return toStringWithBase(value, toBase);
+    }
+
+    public static String toDecimalString(int value)
+    {
+        return toStringValue(Integer.valueOf(value));
+    }
+
+    public static String longToString(long value)
+    {
+        return toStringValue(Long.valueOf(value));
+    }
 }

@@ -1,6 +1,7 @@
-package com.aspose.barcode.internal.camera3;
+package com.aspose.barcode.internal.scanner;
 
 import com.aspose.barcode.glbarcodecomponent.OnRecognitionFinishedHandler;
+import com.aspose.barcode.internal.camera3.GlProgram;
 import com.aspose.barcode.internal.capture.BitmapCaptureTask;
 import com.aspose.barcode.internal.events2.ScannerStateNotifier;
 
@@ -8,20 +9,20 @@ import com.aspose.barcode.internal.events2.ScannerStateNotifier;
  * Base class for controlling barcode scanning functionality.
  * Provides methods to access renderers and manage scanning lifecycle.
  */
-public abstract class ScannerSession {
+public abstract class BarcodeScanner {
     /**
-     * Gets the camera renderer for the scanner.
+     * Creates the camera renderer for the scanner. It runs on the GL thread once the surface exists.
      *
      * @return The camera renderer
      */
-    public abstract GlProgram getRenderer();
+    public abstract GlProgram createRenderer();
 
     /**
-     * Gets the overlay renderer for the scanner.
+     * Gets the renderer that draws the current frame.
      *
-     * @return The overlay renderer
+     * @return The current renderer
      */
-    public abstract GlProgram getOverlayRenderer();
+    public abstract GlProgram getRenderer();
 
     /**
      * Starts the barcode scanning process.
@@ -30,10 +31,10 @@ public abstract class ScannerSession {
      * @param captureTask   The capture task used while scanning
      * @param stateNotifier Receives scanner state changes
      */
-    public abstract void start(OnRecognitionFinishedHandler handler, BitmapCaptureTask captureTask, ScannerStateNotifier stateNotifier);
+    public abstract void startRecognition(OnRecognitionFinishedHandler handler, BitmapCaptureTask captureTask, ScannerStateNotifier stateNotifier);
 
     /**
      * Stops the barcode scanning process.
      */
-    public abstract void stop();
+    public abstract void stopRecognition();
 }

@@ -5,24 +5,24 @@ import android.util.Size;
 import com.aspose.barcode.glbarcodecomponent.BarcodeScannerView;
 import com.aspose.barcode.glbarcodecomponent.OnRecognitionFinishedHandler;
 import com.aspose.barcode.internal.events2.ScannerStateNotifier;
-import com.aspose.barcode.internal.gl.PreviewController;
-import com.aspose.barcode.internal.gl.Renderer;
-import com.aspose.barcode.internal.threading.RecognitionThreadFactory;
+import com.aspose.barcode.internal.camera3.GlProgram;
+import com.aspose.barcode.internal.capture.BitmapCaptureTask;
+import com.aspose.barcode.internal.scanner.BarcodeScanner;
 
 /**
  * Connects a BarcodeScannerView to a preview renderer that currently always shows the
  * camera-unavailable frame.
  */
-public class PreviewHelper extends PreviewController {
+public class FallbackScanner extends BarcodeScanner {
     public final BarcodeScannerView view;
     public PreviewRenderer renderer;
 
-    public PreviewHelper(BarcodeScannerView view) {
+    public FallbackScanner(BarcodeScannerView view) {
         this.view = view;
     }
 
     @Override
-    public Renderer createRenderer() {
+    public GlProgram createRenderer() {
         // The view's current width and height size the placeholder. If the view is not laid out
         // yet, both are 0 and Bitmap.createBitmap will throw.
         Size size = new Size(this.view.getWidth(), this.view.getHeight());
@@ -34,7 +34,7 @@ public class PreviewHelper extends PreviewController {
      * Returns null until createRenderer has been called.
      */
     @Override
-    public Renderer getRenderer() {
+    public GlProgram getRenderer() {
         return this.renderer;
     }
 
@@ -43,10 +43,10 @@ public class PreviewHelper extends PreviewController {
      * notifier are ignored.
      */
     @Override
-    public void start(OnRecognitionFinishedHandler eventHandler, RecognitionThreadFactory threadFactory, ScannerStateNotifier stateNotifier) {
+    public void startRecognition(OnRecognitionFinishedHandler eventHandler, BitmapCaptureTask threadFactory, ScannerStateNotifier stateNotifier) {
     }
 
     @Override
-    public void release() {
+    public void stopRecognition() {
     }
 }

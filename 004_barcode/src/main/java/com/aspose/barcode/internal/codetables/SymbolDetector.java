@@ -23,9 +23,9 @@ import java.util.List;
 
 /**
  * Holds the current image, decode type, quality and barcode settings, and the results of the last
- * recognize() call.
+ * detect() call.
  */
-public class BarCodeReader2
+public class SymbolDetector
 {
     public final LicenseValidator licenseNotice;
     public PageRenderer image;
@@ -33,9 +33,13 @@ public class BarCodeReader2
     public BaseDecodeType decodeType;
     public QualitySettings qualitySettings;
     public BarcodeSettings barcodeSettings;
-    public BarCodeResult[] results;
+    public BarCodeResult[] foundBarCodes;
     public int status;
-    public BarCodeReader2()
+    /**
+     * Recognition time budget in milliseconds; zero or less means no limit.
+     */
+    public int timeout;
+    public SymbolDetector()
     {
         this.activeDecoder = null;
         this.licenseNotice = new LicenseValidatorImpl(StringHelper.concat("Recognized by Acme Scan Kit evaluation version. Only Code39 can be recognized without restrictions. ",
@@ -45,13 +49,23 @@ public class BarCodeReader2
         this.qualitySettings = QualitySettings.getNormalQuality();
         this.barcodeSettings = BarcodeSettingsFactory.createSettings();
 
-        this.results = new BarCodeResult[0];
-        this.setDecodeType(this.decodeType);
+        this.foundBarCodes = new BarCodeResult[0];
+        this.setReadType(this.decodeType);
     }
 
     public LicenseValidator getLicenseNotice() 
     {
         return this.licenseNotice;
+    }
+
+    public int getTimeout()
+    {
+        return this.timeout;
+    }
+
+    public void setTimeout(int value)
+    {
+        this.timeout = value;
     }
 
     public final int getStatus() 
@@ -79,7 +93,7 @@ public class BarCodeReader2
         clearResults();
     }
 
-    public void setImageRegion(Bitmap bitmap, Rect rectangle) 
+    public void setImage(Bitmap bitmap, Rect rectangle) 
     {
         if (bitmap == null)
         {
@@ -93,7 +107,7 @@ public class BarCodeReader2
     /**
      * Both a null bitmap and a null rectangle array leave the reader unchanged.
      */
-    public void setImageRegions(Bitmap bitmap, Rect[] rectangles) 
+    public void setImage(Bitmap bitmap, Rect[] rectangles) 
     {
         if (bitmap == null || rectangles == null)
         {
@@ -108,7 +122,7 @@ public class BarCodeReader2
      * Null keeps the current decode type. Changing the type empties the results, because they no
      * longer match it.
      */
-    public void setDecodeType(BaseDecodeType decodeType) 
+    public void setReadType(BaseDecodeType decodeType) 
     {
         if (decodeType == null)
         {
@@ -119,7 +133,7 @@ public class BarCodeReader2
         clearResults();
     }
 
-    public BaseDecodeType getDecodeType() 
+    public BaseDecodeType getReadType() 
     {
         return this.decodeType;
     }
@@ -144,10 +158,10 @@ public class BarCodeReader2
     public Abortable activeDecoder;
     /**
      * Returns true only when a decoder was running and abort() did not throw. The field is read
-     * once into a local so it cannot turn null between the check and the call while recognize()
+     * once into a local so it cannot turn null between the check and the call while detect()
      * clears it in its finally block.
      */
-    public boolean releaseDecoder() 
+    public boolean abort() 
     {
         boolean result = false;
         Abortable d = this.activeDecoder;
@@ -171,7 +185,7 @@ public class BarCodeReader2
      * Releases the image, aborts and detaches any running decoder, and leaves an empty result
      * array.
      */
-    public void reset(boolean resetSettings) 
+    public void dispose(boolean resetSettings) 
     {
         if (this.image != null)
         {
@@ -192,14 +206,14 @@ public class BarCodeReader2
                 //skip
             }
         }
-        this.results = new BarCodeResult[0];
+        this.foundBarCodes = new BarCodeResult[0];
     }
 
     /**
      * Throws when no image is set. Results are emptied first, so a failed run leaves an empty
      * array rather than stale results.
      */
-    public BarCodeResult[] recognize() 
+    public BarCodeResult[] detect() 
     {
         if (this.image == null)
         {
@@ -209,30 +223,30 @@ public class BarCodeReader2
         clearResults();
 
         RecognitionTask task = new RecognitionTask(this);
-        // Published before decoding starts so releaseDecoder() or reset() can abort the run while
-        // getResults() is working.
+        // Published before decoding starts so abort() or dispose() can abort the run while
+        // recognize() is working.
         activeDecoder = task.getTracker();
         try
         {
-            List<DecodeResult> filledResults = task.getResults();
-            this.results = new BarCodeResult[filledResults.size()];
+            List<DecodeResult> filledResults = task.recognize();
+            this.foundBarCodes = new BarCodeResult[filledResults.size()];
             for (int i = 0; i < filledResults.size(); i++)
             {
-                this.results[i] = BarCodeResultFactory.createResult(filledResults.get(i));
+                this.foundBarCodes[i] = BarCodeResultFactory.createResult(filledResults.get(i));
             }
         }
         finally
         {
-            // Cleared on both success and failure, so a later releaseDecoder() call does not abort
+            // Cleared on both success and failure, so a later abort() call does not abort
             // a finished task.
             activeDecoder = null;
         }
 
-        return this.results;
+        return this.foundBarCodes;
     }
 
     public final void clearResults() 
     {
-        this.results = new BarCodeResult[0];
+        this.foundBarCodes = new BarCodeResult[0];
     }
 }

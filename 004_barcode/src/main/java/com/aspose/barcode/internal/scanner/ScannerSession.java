@@ -1,4 +1,4 @@
-package com.aspose.barcode.internal.camera3;
+package com.aspose.barcode.internal.scanner;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -7,35 +7,35 @@ import androidx.core.content.ContextCompat;
 
 import com.aspose.barcode.glbarcodecomponent.BarcodeScannerView;
 import com.aspose.barcode.internal.base.ScannerFactory;
+import com.aspose.barcode.internal.camera.CameraPreview;
 import com.aspose.barcode.internal.camera.FallbackScanner;
-import com.aspose.barcode.internal.scanning.ScanResultHandler;
-import com.aspose.barcode.internal.scanning.ScanStateHandler;
+import com.aspose.barcode.internal.camera.PreviewSizeNotifier;
 
 /**
  * Class for managing camera operations in the barcode component.
  * Handles creation and management of the scanner session.
  */
-public class CameraManager2 {
+public class ScannerSession {
     
     /**
      * The scanner session for controlling scanning operations.
      */
-    public ScannerSession controller;
+    public BarcodeScanner controller;
     
     /**
      * The handler passed on to the created scanner.
      */
-    public ScanResultHandler callback;
+    public PreviewSizeNotifier callback;
 
     /**
      * Creates a new camera manager with the specified parent view.
      *
      * @param parent The parent view that contains the camera display
      */
-    public CameraManager2(BarcodeScannerView parent, ScanStateHandler scanStateHandler, ScanResultHandler cb) {
-        // callback must be set before setup, which passes it on to the created scanner.
+    public ScannerSession(BarcodeScannerView parent, CameraPreview scanStateHandler, PreviewSizeNotifier cb) {
+        // callback must be set before restart, which passes it on to the created scanner.
         callback = cb;
-        setup(parent, scanStateHandler);
+        restart(parent, scanStateHandler);
     }
     
     /**
@@ -43,7 +43,7 @@ public class CameraManager2 {
      *
      * @return The scanner session
      */
-    public ScannerSession getController() { 
+    public BarcodeScanner getScanner() { 
         return controller; 
     }
 
@@ -52,9 +52,9 @@ public class CameraManager2 {
      * Creates the scanner session: a camera scanner when the camera permission
      * is granted, otherwise a fallback scanner.
      */
-    public void setup(BarcodeScannerView parent, ScanStateHandler scanStateHandl) {
-        // Permission is checked only when setup runs. If permission is granted later, the fallback
-        // scanner is not replaced unless setup is called again.
+    public void restart(BarcodeScannerView parent, CameraPreview scanStateHandl) {
+        // Permission is checked only when restart runs. If permission is granted later, the fallback
+        // scanner is not replaced unless restart is called again.
         boolean hasPermission = ContextCompat.checkSelfPermission(parent.getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         if (hasPermission) {
             controller = ScannerFactory.createScanner(parent, scanStateHandl, callback);

@@ -1,4 +1,4 @@
-package com.aspose.barcode.internal.preview;
+package com.aspose.barcode.internal.camera;
 
 import android.util.Size;
 
@@ -10,7 +10,7 @@ import java.util.function.Consumer;
  * Holds the camera preview resolution of a BarcodeScannerView and tells its listeners (the camera
  * renderer) when it is known or changes. A listener added after the size is known gets it at once.
  */
-public class PreviewHelper {
+public class PreviewSizeNotifier {
     public final List<Consumer<Size>> sizeListeners = new ArrayList<>();
     public Size previewSize;
 
