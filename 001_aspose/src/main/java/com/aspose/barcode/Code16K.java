@@ -2,7 +2,7 @@ package com.aspose.barcode;
 
 import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.collections.Enumerable;
-import com.aspose.barcode.internal.collections.KeyValueEntry;
+import com.aspose.barcode.internal.collections.DictionaryEntry;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
@@ -10,8 +10,8 @@ import com.aspose.barcode.internal.ms.System.Char;
 import com.aspose.barcode.internal.ms.System.Int32;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.ms.lang.StringSwitchMap;
-import com.aspose.barcode.internal.render.GraphicsContext;
-import com.aspose.barcode.internal.render.Pen;
+import com.aspose.barcode.internal.bitmap.Graphics;
+import com.aspose.barcode.internal.bitmap.Pen;
 
 class Code16K extends BarCodeRenderer
 {
@@ -29,7 +29,7 @@ class Code16K extends BarCodeRenderer
 		{
 			return encodedText;
 		}
-		validateCodeText(codeText);
+		setBaseText(codeText);
         Pair<String, java.lang.Integer> asciiCodeTextRows = encodeSegments(codeText);
         if (asciiCodeTextRows == null) 
         {
@@ -237,7 +237,7 @@ class Code16K extends BarCodeRenderer
 		return encodedText;
 	}
 
-	void adjustBarHeight() 
+	void calculateBarHeight() 
 	{
         float height = UnitConverter.toInches(getBuilder().getGraphicsUnit(), getBuilder().getResolution().getDpiY(), getBuilder().getBarHeight());
         int rows = 4;
@@ -252,13 +252,13 @@ class Code16K extends BarCodeRenderer
         getLayout().setBarHeight((int)UnitConverter.toPixels(rows, getBuilder().getResolution().getDpiY(), height));
 	}
 
-	void drawText(GraphicsContext canvas) 
+	void drawBorder(Graphics canvas) 
 	{
 		// count encoded rows
         int rows = 0;
-        for (int i = 0; i < getEncodedText().length(); i++)
+        for (int i = 0; i < getBarPattern().length(); i++)
         {
-            if (getEncodedText().charAt(i) == '\n')
+            if (getBarPattern().charAt(i) == '\n')
             {
                 rows++;
             }
@@ -273,25 +273,25 @@ class Code16K extends BarCodeRenderer
         {
             // This places the lines so that the last one falls exactly at top plus the bar bounds
             // height.
-            vert = vert + getLayout().getBarsBounds().getHeight() - (getLayout().getRowHeight() * (rows - 1));
+            vert = vert + getLayout().getBarsArea().getHeight() - (getLayout().getRowHeight() * (rows - 1));
         }
 
         // The pen is disposed of after all lines are drawn.
-        Pen pen = new Pen(getBuilder().getInternalForeColor().toColor(), 1.0f);
+        Pen pen = new Pen(getBuilder().getForeColorValue(), 1.0f);
         for (int i = 0; i < rows; i++)
         {
             float y = vert + (getLayout().getRowHeight() * i);
 
             float x = getLayout().getLeft() + 1.0f;
-            float x1 = (x + getLayout().getBarsBounds().getWidth()) - 1.0f;
+            float x1 = (x + getLayout().getBarsArea().getWidth()) - 1.0f;
 
             // the top and bottom lines extend into the margins
             if ((i == 0) || (i == (rows - 1)))
             {
                 x = getLayout().getMargin() / 2;
-                if ((getLayout().getLeft() - x) > (getLayout().getBarsBounds().getWidth() / 3.0f))
+                if ((getLayout().getLeft() - x) > (getLayout().getBarsArea().getWidth() / 3.0f))
                 {
-                    x = (2.0f * getLayout().getBarsBounds().getWidth()) / 3.0f;
+                    x = (2.0f * getLayout().getBarsArea().getWidth()) / 3.0f;
                 }
                 if (x > getLayout().getLeft())
                 {
@@ -598,7 +598,7 @@ class Code16K extends BarCodeRenderer
 
 	private int switchMode(int currentMode, Symbol symbol)
 	{
-		for (KeyValueEntry<java.lang.Integer, String> label : symbol.labels)
+		for (DictionaryEntry<java.lang.Integer, String> label : symbol.labels)
 		{
 			if (label.getKey() != currentMode)
 			{
@@ -684,7 +684,7 @@ class Code16K extends BarCodeRenderer
 			ObjectList<java.lang.Integer> result = new ObjectList<java.lang.Integer>();
 			for (Symbol symbol : this)
 			{
-				for (KeyValueEntry<java.lang.Integer, String> label : symbol.labels)
+				for (DictionaryEntry<java.lang.Integer, String> label : symbol.labels)
 				{
 					if (StringFormatter.areEqual(label.getValue(), Char.toString((char)inParameter)))
 					{
@@ -701,7 +701,7 @@ class Code16K extends BarCodeRenderer
 		{
 			for (Symbol symbol : this)
 			{
-				for (KeyValueEntry<java.lang.Integer, String> label : symbol.labels)
+				for (DictionaryEntry<java.lang.Integer, String> label : symbol.labels)
 				{
 					if (StringFormatter.areEqual(label.getValue(), letter) 
 						&& label.getKey() == mode)

@@ -1,11 +1,11 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.render.GraphicsContext;
-import com.aspose.barcode.internal.render.PaintBrush;
+import com.aspose.barcode.internal.bitmap.Graphics;
+import com.aspose.barcode.internal.bitmap.Brush;
 import com.aspose.barcode.internal.bitmap.PointF;
 import com.aspose.barcode.internal.render.RectangleF;
-import com.aspose.barcode.internal.render.SizeF;
-import com.aspose.barcode.internal.render.StringFormat;
+import com.aspose.barcode.internal.bitmap.SizeF;
+import com.aspose.barcode.internal.bitmap.StringFormat;
 import net.sf.retrotranslator.runtime.java.lang._Long;
 
 /**
@@ -20,7 +20,7 @@ class Ean8Barcode extends BarCodeRenderer
 	}
 
 	@Override
-	String validateDigits(String text)
+	String formatCodeText(String text)
 	{
 		String filtered = EanPatterns.padDigits(text, EanPatterns.digits, 7);
 		if (!com.aspose.barcode.internal.ms.System.StringHelper.areEqual(filtered, text) && getBuilder()
@@ -34,7 +34,7 @@ class Ean8Barcode extends BarCodeRenderer
 	@Override
 	String encode(String text)
 	{
-		text = validateDigits(text);
+		text = formatCodeText(text);
 		// The code text is stored before zero padding, so getCodeText() can hold fewer than 7
 		// digits.
 		setCodeText(text);
@@ -99,14 +99,14 @@ class Ean8Barcode extends BarCodeRenderer
 	}
 
 	@Override
-	float drawCaption(GraphicsContext g, PointF location, SizeF moduleSize,
-			int barcodeHeight, PaintBrush foreBrush, PaintBrush backBrush,
-			BarGeometry geometry, StringFormat stringFormat) throws CloneNotSupportedException
+	float drawCodeText(Graphics g, PointF location, SizeF moduleSize,
+			int barcodeHeight, Brush foreBrush, Brush backBrush,
+			BarCodeLayout geometry, StringFormat stringFormat)
 	{
 		String text1 = com.aspose.barcode.internal.ms.System.StringHelper.substring(getCodeText(), 0, 4);
 		String text2 = com.aspose.barcode.internal.ms.System.StringHelper
 			.concatAll(new String[] { com.aspose.barcode.internal.ms.System.StringHelper.substring(getCodeText(), 4, 3), getCheckDigit() });
-		SizeF sizeF = g.measureString("0000", getBuilder().getCodeTextFont())
+		SizeF sizeF = g.measureString("0000", getBuilder().getCodeTextFontValue())
 			.copy();
 		// The caption height is returned on every path, including code location 2, where nothing
 		// is drawn.

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.CharExtensions;
 import com.aspose.barcode.internal.core.FormatProvider;
-import com.aspose.barcode.internal.ms.System.MathExtensions;
+import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.System.ObjectExtensions;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
 import com.aspose.barcode.internal.ms.lang.Struct;
@@ -122,13 +122,13 @@ class SingaporePost extends BarCodeRenderer
      */
     private String toBars(String input)
     {
-        com.aspose.barcode.internal.encoding2.EncodingBuilder builder = new com.aspose.barcode.internal.encoding2.EncodingBuilder();
+        com.aspose.barcode.internal.text.TextBuilder builder = new com.aspose.barcode.internal.text.TextBuilder();
         
         for (int i = 0; i < input.length(); ++i)
         {
             char c = input.charAt(i);
             
-            com.aspose.barcode.internal.collections.Sequence<Character> bars = patterns.getPattern(c);
+            com.aspose.barcode.internal.collections.Enumerable<Character> bars = patterns.getPattern(c);
             if (bars != null)
             {
                 String bar = "";
@@ -241,7 +241,7 @@ class SingaporePost extends BarCodeRenderer
             
             for (int i = 0; i < value.length(); ++i)
             {
-                com.aspose.barcode.internal.collections.Sequence<Character> bars = patterns.getPattern(value.charAt(i));
+                com.aspose.barcode.internal.collections.Enumerable<Character> bars = patterns.getPattern(value.charAt(i));
                 
                 if (bars != null)
                 {
@@ -259,14 +259,14 @@ class SingaporePost extends BarCodeRenderer
                     // '1' (3210) has odd weight 0*4+0*2+1*1+1*0 = 1. Sums of 6 or 7 are folded to
                     // 0 below.
                     for (int k = 0; k < oddTuple.size(); ++k)
-                        oddWeight += ((int) MathExtensions.pow(2.0, 2.0) >> k) * (int) oddTuple.get(k);
+                        oddWeight += ((int) MathUtil.pow(2.0, 2.0) >> k) * (int) oddTuple.get(k);
                     if (oddWeight >= 6)
                         oddWeight = 0;
                     oddWeights.add(oddWeight);
                     
                     int evenWeight = 0;
                     for (int k = 0; k < evenTuple.size(); ++k)
-                        evenWeight += ((int) MathExtensions.pow(2.0, 2.0) >> k) * (int) evenTuple.get(k);
+                        evenWeight += ((int) MathUtil.pow(2.0, 2.0) >> k) * (int) evenTuple.get(k);
                     if (evenWeight >= 6)
                         evenWeight = 0;
                     evenWeights.add(evenWeight);
@@ -408,7 +408,7 @@ class SingaporePost extends BarCodeRenderer
             register('9', StringExtensions.toCharArray("2130")); // 35
         }
         
-        public com.aspose.barcode.internal.collections.Sequence<Character> getPattern(char symbol)
+        public com.aspose.barcode.internal.collections.Enumerable<Character> getPattern(char symbol)
         {
             // Unregistered chars give null, which both callers skip.
             if (!hasPattern(symbol))

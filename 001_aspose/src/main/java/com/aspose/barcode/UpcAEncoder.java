@@ -1,11 +1,11 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.render.GraphicsContext;
+import com.aspose.barcode.internal.bitmap.Graphics;
 import com.aspose.barcode.internal.bitmap.PointF;
 import com.aspose.barcode.internal.render.RectangleF;
-import com.aspose.barcode.internal.render.PaintBrush;
-import com.aspose.barcode.internal.render.SizeF;
-import com.aspose.barcode.internal.render.StringFormat;
+import com.aspose.barcode.internal.bitmap.Brush;
+import com.aspose.barcode.internal.bitmap.SizeF;
+import com.aspose.barcode.internal.bitmap.StringFormat;
 import com.aspose.barcode.internal.core.StringHelper;
 import net.sf.retrotranslator.runtime.java.lang._Character;
 import net.sf.retrotranslator.runtime.java.lang._Long;
@@ -84,9 +84,8 @@ class UpcAEncoder extends BarCodeRenderer {
 		return str;
 	}
 
-	float draw(GraphicsContext ctx, PointF location, SizeF size, int bottomY, PaintBrush textBrush,
-			PaintBrush fillBrush, BarGeometry geometry, StringFormat drawFormat)
-			throws CloneNotSupportedException {
+	float drawCodeText(Graphics ctx, PointF location, SizeF size, int bottomY, Brush textBrush,
+			Brush fillBrush, BarCodeLayout geometry, StringFormat drawFormat) {
 		float textHeight = 0;
 		float digitWidth = 0;
 		String leftFirst = StringHelper.substring(getDisplayText(), 0, 1);

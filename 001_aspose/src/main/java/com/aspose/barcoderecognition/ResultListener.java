@@ -8,7 +8,7 @@ class ResultListener implements DecodeListener, Registrable
 	 */
 	public void onResult(Object sender, EventArgs eventArgs)
 	{
-		ResultFilter.filterResults(eventArgs.getContext());
+		RowResultFilter.filterResults(eventArgs.getContext());
 	}
 	
 	/**

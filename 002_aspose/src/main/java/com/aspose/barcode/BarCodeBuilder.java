@@ -206,6 +206,11 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
         return codeTextFont;
     }
 
+    /** 001's renderers draw their code text in this font. */
+    com.aspose.barcode.internal.render.TextFont getRenderingFont() {
+        return getCodeTextFontValue();
+    }
+
     @Override
     public Font getCodeTextFont() {
         return com.aspose.barcode.internal.render.TextFont.toFont(getCodeTextFontValue());

@@ -314,4 +314,8 @@ class BarCodeLayout extends BarcodeLayoutBase {
     float getMargin() {
         return getMarginLeft();
     }
+
+    SizeF getBounds() {
+        return getTextPoint();
+    }
 }

@@ -103,4 +103,17 @@ class BarcodeResultList extends ArrayList2<BarcodeResult>
             return this.copy();
         }
     }
+
+    /**
+     * Appends every result of the given list, in its order.
+     */
+    void addItem(BarcodeResultList results)
+    {
+        addRange(results);
+    }
+
+    void add(BarcodeResultList results)
+    {
+        addRange(results);
+    }
 }

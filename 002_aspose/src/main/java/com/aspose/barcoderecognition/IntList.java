@@ -125,6 +125,17 @@ class IntList extends RecognitionList<Integer> {
     }
 
     /**
+     * The names PatchCodeDetector calls for min and max.
+     */
+    public Integer getMin() {
+        return min();
+    }
+
+    public Integer getMax() {
+        return max();
+    }
+
+    /**
      * Returns the smallest element from the List
      */
     public Integer min() {

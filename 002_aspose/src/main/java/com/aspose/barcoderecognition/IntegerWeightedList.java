@@ -47,6 +47,18 @@ class IntegerWeightedList {
         values.addRange(MemoryStream.asList(symbols));
     }
 
+    public void addValue(int symbol) {
+        add(symbol);
+    }
+
+    public void addValues(Integer[] symbols) {
+        addAll(symbols);
+    }
+
+    public void insertValue(int index, int symbol) {
+        insertAt(index, symbol);
+    }
+
     public void insertAt(int index, int symbol) {
         // Inserts only before an existing element (0 to size−1), so nothing can be added at the
         // end here. On an empty list every index throws. Use add to append.

@@ -479,6 +479,6 @@ class PatchCodeDetector extends BaseReader {
         context.getResults().addRange(results);
         // Candidates receive the unfiltered snapshots, while results receive only the filtered
         // list.
-        context.getResults().candidates.addRange(results.snapshots);
+        context.getResults().snapshots.addRange(results.snapshots);
     }
 }

@@ -3,12 +3,12 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.collections.ArrayList2;
 
 /**
- * Decodes the raw pattern first. When multiPass is set, it also decodes candidates rebuilt by
+ * Decodes the raw pattern first. When enabled is set, it also decodes candidates rebuilt by
  * BarcodeLineDecoder.
  */
 abstract class PatternDecoder
 {
-	boolean multiPass;
+	boolean enabled;
 	
 	BarcodeResultList decode(PatternRange range, SymbolDecoder symbolDecoder)
 	{
@@ -23,7 +23,7 @@ abstract class PatternDecoder
 		
 		IntListList allPatterns = null;
 		ArrayList2<Float> allWeights = null;
-		if (multiPass)
+		if (enabled)
 		{
 			// One-element arrays serve as out parameters.
 			IntListList[] core = { allPatterns };

@@ -2,6 +2,7 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.ArrayList2;
 import com.aspose.barcode.internal.ms.System.Math;
+import com.aspose.barcoderecognition.SymbolDecoder.Entry;
 
 /**
  * Builds candidate rows for a line decoder from the start pattern, one or more matched patterns

@@ -21,6 +21,13 @@ class PointList extends ArrayList2<Point2> {
         }
     }
 
+    /**
+     * The name PolygonIntersection calls for sortByValue.
+     */
+    void normalize() {
+        sortByValue();
+    }
+
     Point2 getPoint(int index) {
         return getItem(index);
     }

@@ -68,4 +68,11 @@ class ReadResultIterator implements PatternRangeIterator {
 	public Object next() {
 		return nextRow();
 	}
+
+	/**
+	 * Goes back to the first row, as reset does.
+	 */
+	void rewind() {
+		reset();
+	}
 }

@@ -54,7 +54,7 @@ private IntList shiftPattern(IntList outList, int shift)
 	}
 	return listCopy;
 }
-private ResultList appendResults(ResultList originalCollection, GenericCollection<IntegerWeightedList> colToAppend)
+private ResultList appendResults(ResultList originalCollection, Iterable<IntegerWeightedList> colToAppend)
 {
 	if(colToAppend == null)
 	{

@@ -1,6 +1,6 @@
 package com.aspose.barcode.common;
 
-import com.aspose.barcode.internal.t2.t;
+import com.aspose.barcode.internal.gs1.Gs1Validator;
 
 /**
  * Plain holder for one AI and value; neither the constructor nor the setters check the values, so
@@ -22,7 +22,7 @@ public final class GS1Element {
     /// <param name="value">Element value.</param>
     /// <returns>Validation result.</returns>
     public static GS1ValidationResult validate(String applicationIdentifier, String value) {
-        return t.b(applicationIdentifier, value);
+        return Gs1Validator.validateElement(applicationIdentifier, value);
     }
 
     public final String getApplicationIdentifier() {

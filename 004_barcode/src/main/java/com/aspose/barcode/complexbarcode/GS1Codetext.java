@@ -5,11 +5,9 @@ import com.aspose.barcode.common.GS1ValidationResult;
 import com.aspose.barcode.generation.BaseEncodeType;
 import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.generation.GS1ValidationLevel;
-import com.aspose.barcode.internal.d5.j3;
-import com.aspose.barcode.internal.d5.q1;
-import com.aspose.barcode.internal.p6.v0;
-import com.aspose.barcode.internal.t2.n;
-import com.aspose.barcode.internal.t2.t;
+import com.aspose.barcode.internal.core.Disposable;
+import com.aspose.barcode.internal.core.StringHelper;
+import com.aspose.barcode.internal.gs1.Gs1Validator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +34,7 @@ public final class GS1Codetext implements IComplexCodetext {
             // it.
             List[] wrapped_elements = new List[1];
             wrapped_elements[0]=null;
-            return com.aspose.barcode.internal.t2.a.a(value,GS1ValidationLevel.CONTENT,
+            return Gs1Validator.validate(value,GS1ValidationLevel.CONTENT,
                     wrapped_elements);
         } else {
             throw new NullPointerException("value");
@@ -48,7 +46,7 @@ public final class GS1Codetext implements IComplexCodetext {
      */
     public static GS1Codetext parse(String value){
         if (value != null) {
-            return fromElements(com.aspose.barcode.internal.t2.a.a(value,GS1ValidationLevel.CONTENT));
+            return fromElements(Gs1Validator.parse(value,GS1ValidationLevel.CONTENT));
         } else {
             throw new NullPointerException("value");
         }
@@ -69,7 +67,7 @@ public final class GS1Codetext implements IComplexCodetext {
             }
             List[] wrapped_elements = new List[1];
             wrapped_elements[0]=null;
-            validationResult[0]=(com.aspose.barcode.internal.t2.a.a(value,GS1ValidationLevel.CONTENT,
+            validationResult[0]=(Gs1Validator.validate(value,GS1ValidationLevel.CONTENT,
                     wrapped_elements));
             List elements=wrapped_elements[0];
             // Elements parsed from invalid text are never exposed.
@@ -203,14 +201,14 @@ public final class GS1Codetext implements IComplexCodetext {
     public final String getFirst(String applicationIdentifier){
         requireApplicationIdentifier(applicationIdentifier);
         String wrapped_result;
-        // The iterator is released in finally so the q1 cleanup runs even on the early return.
+        // The iterator is released in finally so the Disposable cleanup runs even on the early return.
         Iterator<GS1Element> elements_enum = elements.iterator();
         try {
             {
                 while (elements_enum.hasNext()) {
                     GS1Element element=
                             elements_enum.next();
-                    if (j3.f(element.getApplicationIdentifier(),applicationIdentifier)){
+                    if (StringHelper.isEqual(element.getApplicationIdentifier(),applicationIdentifier)){
                         wrapped_result=element.getValue();
                         return wrapped_result;
                     }
@@ -218,8 +216,8 @@ public final class GS1Codetext implements IComplexCodetext {
                 wrapped_result=null;
             }
         } finally {
-            if (elements_enum instanceof q1) {
-                ((q1) elements_enum).i();
+            if (elements_enum instanceof Disposable) {
+                ((Disposable) elements_enum).dispose();
             }
         }
         return wrapped_result;
@@ -242,13 +240,13 @@ public final class GS1Codetext implements IComplexCodetext {
                 while (elements_enum.hasNext()) {
                     GS1Element element=
                             elements_enum.next();
-                    if (j3.f(element.getApplicationIdentifier(), applicationIdentifier)) {
+                    if (StringHelper.isEqual(element.getApplicationIdentifier(), applicationIdentifier)) {
                         values.add(element.getValue());
                     }
                 }
             } finally {
-                if (elements_enum instanceof q1) {
-                    ((q1) elements_enum).i();
+                if (elements_enum instanceof Disposable) {
+                    ((Disposable) elements_enum).dispose();
                 }
             }
             wrapped_result=values.toArray(new String[]{});
@@ -265,7 +263,7 @@ public final class GS1Codetext implements IComplexCodetext {
      */
     public final void add(String applicationIdentifier, String value){
         // Validates before storing, so an invalid pair leaves the list unchanged.
-        t.a(applicationIdentifier,value);
+        Gs1Validator.requireValid(applicationIdentifier,value);
         elements.add(new GS1Element(applicationIdentifier,value));
     }
 
@@ -283,14 +281,14 @@ public final class GS1Codetext implements IComplexCodetext {
 	public final String getConstructedCodetext(){
 		String wrapped_result;
         {
-            v0 buffer=new v0();
+            StringBuilder buffer=new StringBuilder();
             for (GS1Element element : elements) {
-                buffer.a('(');
-                buffer.a(element.getApplicationIdentifier());
-                buffer.a(')');
-                // Values are written through n.a, not appended raw, so a value containing
-                // parentheses is handled there.
-                n.a(buffer,element.getValue());
+                buffer.append('(');
+                buffer.append(element.getApplicationIdentifier());
+                buffer.append(')');
+                // Values are written through Gs1Validator.appendValue, not appended raw, so a value
+                // containing parentheses is escaped there.
+                Gs1Validator.appendValue(buffer,element.getValue());
             }
             wrapped_result=buffer.toString();
         }
@@ -305,7 +303,7 @@ public final class GS1Codetext implements IComplexCodetext {
     public final void initFromString(String constructedCodetext){
         if (constructedCodetext != null) {
             // Parses before clearing, so a parse failure leaves the current elements intact.
-            List parsed = com.aspose.barcode.internal.t2.a.a(constructedCodetext,GS1ValidationLevel.CONTENT);
+            List parsed = Gs1Validator.parse(constructedCodetext,GS1ValidationLevel.CONTENT);
             elements.clear();
             elements.addAll(parsed);
         } else {

@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.imaging;
 
 import com.aspose.barcode.internal.ms.System.IDisposable;
+import com.aspose.barcode.internal.raster.PixelBuffer;
 
 /**
  * Exposes pixels, size and depth through getters only.

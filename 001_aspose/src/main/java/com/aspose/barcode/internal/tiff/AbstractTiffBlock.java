@@ -4,7 +4,6 @@ import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 
 abstract class AbstractTiffBlock extends TiffDataType
 {
-	@Override
 	public abstract long getLength();
 
 	@Override

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.ms.System.Strings;
-import com.aspose.barcode.internal.types.TypeConverter;
+import com.aspose.barcode.internal.enums.EnumRegistry;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 class ColorInfo
@@ -56,7 +56,7 @@ class ColorInfo
     public String toString()
     {
         Object[] parts = new Object[2];
-        parts[0] = TypeConverter.getEnumName(FaxCode.class, this.type);
+        parts[0] = EnumRegistry.getName(FaxCode.class, this.type);
         parts[1] = _Integer.valueOf(this.value);
         return Strings.concatAll(parts);
     }

@@ -11,7 +11,7 @@ class FieldFactory implements TagFactoryBase
 	 * @param tagId ID of the tag to create the field for.
 	 * @return the created field.
 	 */
-	public TiffDataType createField(int tagId)
+	public TiffDataType create(int tagId)
 	{
 		return new ByteField(tagId);
 	}

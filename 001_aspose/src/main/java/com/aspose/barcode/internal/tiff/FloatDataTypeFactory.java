@@ -5,7 +5,7 @@ class FloatDataTypeFactory implements TagFactoryBase {
     }
 
     @Override // com.aspose.barcode.internal.tiff.TagFactoryBase
-    public TiffDataType createValue(int tag) {
+    public TiffDataType create(int tag) {
         return new FloatDataType(tag);
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.collections.TypedDictionary;
+import com.aspose.barcode.internal.collections.Dictionary;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
@@ -17,13 +17,13 @@ public class Ifd
 	 */
 	public Ifd()
 	{
-		fields = new TypedDictionary<>();
+		fields = new Dictionary<>();
 	}
 
 	/**
 	 * The fields, keyed by tag ID.
 	 */
-	protected TypedDictionary<Integer, TiffDataType> fields;
+	protected Dictionary<Integer, TiffDataType> fields;
 
 	/**
 	 * Replaces the fields with the given <see cref="TiffDataType"/> records.

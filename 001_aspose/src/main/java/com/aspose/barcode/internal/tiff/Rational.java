@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.ms.System.DoubleExtensions;
+import com.aspose.barcode.internal.core.DoubleHelper;
 import com.aspose.barcode.internal.ms.System.ObjectExtensions;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
@@ -70,7 +70,7 @@ public class Rational
      */
     public String toString() {
         return StringExtensions.concat(new Object[] { 
-            DoubleExtensions.toString(toDouble(), "F2"), " (",
+            DoubleHelper.format(toDouble(), "F2"), " (",
             _Long.valueOf(numerator & 0xffffffffL), "/",
             _Long.valueOf(denominator & 0xffffffffL), _Character.valueOf(')') });
     }

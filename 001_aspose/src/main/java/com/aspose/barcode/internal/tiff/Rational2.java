@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.ms.System.DoubleFormatter;
+import com.aspose.barcode.internal.core.DoubleHelper;
 import com.aspose.barcode.internal.ms.System.ObjectHelper;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
@@ -39,7 +39,7 @@ class Rational2
     
     public String toString()
     {
-        return StringHelper.concat(new Object[]{DoubleFormatter.format(toDouble(), "F2"), " (",
+        return StringHelper.concat(new Object[]{DoubleHelper.format(toDouble(), "F2"), " (",
                 _Integer.valueOf(this.numerator), "/", _Integer.valueOf(this.denominator), _Character.valueOf(')')});
     }
     

@@ -12,7 +12,7 @@ class TagFactory2 implements TagFactoryBase
                * @param tagNumber Tag number                                          
                * @return RationalArrayTag                                             
                */                                                                    
-               public TiffDataType createTag                                   
+               public TiffDataType create                                   
                 (int tagNumber)                                                            
                {                 
                // Each call returns a new tag for the given number. Its values stay null until they

@@ -2,13 +2,13 @@ package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.ms.lang.Struct;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
-import com.aspose.barcode.internal.collections.HitRegistry;
+import com.aspose.barcode.internal.collections.Dictionary;
 
 class TagRegistry {
     // Group of each tag id
-    public static HitRegistry<Integer, Integer> tagGroups;
+    public static Dictionary<Integer, Integer> tagGroups;
     // Field type and value count of each tag id
-    private static final HitRegistry<Integer, TagDescriptor> tagDescriptors = new HitRegistry<>();
+    private static final Dictionary<Integer, TagDescriptor> tagDescriptors = new Dictionary<>();
 
     private static class TagDescriptor extends Struct {
         public int count;
@@ -188,7 +188,7 @@ class TagRegistry {
         tagDescriptors.add(_Integer.valueOf(42036), new TagDescriptor(2, Integer.MAX_VALUE));
         tagDescriptors.add(_Integer.valueOf(42037), new TagDescriptor(2, Integer.MAX_VALUE));
         tagDescriptors.add(_Integer.valueOf(42034), new TagDescriptor(5, 4));
-        tagGroups = new HitRegistry<>();
+        tagGroups = new Dictionary<>();
         tagGroups.add(_Integer.valueOf(256), _Integer.valueOf(0));
         tagGroups.add(_Integer.valueOf(257), _Integer.valueOf(0));
         tagGroups.add(_Integer.valueOf(258), _Integer.valueOf(0));

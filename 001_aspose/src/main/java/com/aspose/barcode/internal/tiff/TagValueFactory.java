@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.tiff;
 
 class TagValueFactory implements TagFactoryBase {
-    public TiffDataType createValue(int tagId) {
+    public TiffDataType create(int tagId) {
         return new StringTagValue(tagId);
     }
 }

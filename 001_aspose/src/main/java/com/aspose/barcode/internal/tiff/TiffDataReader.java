@@ -165,6 +165,23 @@ public class TiffDataReader extends OffsetStream
     {
         return readLongs(1)[0];
     }
+
+    // ByteField reads and writes its value offset under these names, and writeAt moves to an
+    // offset as seek does.
+    public long readUInt32()
+    {
+        return readUnsignedInt();
+    }
+
+    public void writeUInt32(final long value)
+    {
+        writeLong(value);
+    }
+
+    public long writeAt(final long offset, final int origin)
+    {
+        return seek(offset, origin);
+    }
     
     public long[] readLongs(final int count)
     {

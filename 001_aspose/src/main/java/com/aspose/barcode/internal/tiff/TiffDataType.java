@@ -28,6 +28,11 @@ abstract public class TiffDataType implements Comparable {
         return this.tag & 0xffff;
     }
 
+    /** The tag id under the name Ifd reads it. */
+    public int getTagCode() {
+        return getTagId();
+    }
+
     public int getTag() {
         return this.tag;
     }

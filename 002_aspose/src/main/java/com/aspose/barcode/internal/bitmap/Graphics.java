@@ -256,6 +256,11 @@ public final class Graphics implements IDisposable
         fill(brush, new Rectangle2D.Float(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()));
     }
 
+    public void fillRectangle(Brush brush, com.aspose.barcode.internal.render.RectangleF rect)
+    {
+        fill(brush, new Rectangle2D.Float(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()));
+    }
+
     private void fill(Brush brush, Shape shape)
     {
         graphics2D.setPaint(brush.createPaint());

@@ -124,6 +124,12 @@ public class SizeF extends com.aspose.barcode.internal.ms.lang.Struct
         return copy;
     }
 
+    /** The same copy, under the name 001's renderers use. */
+    public com.aspose.barcode.internal.bitmap.SizeF duplicate()
+    {
+        return copy();
+    }
+
     // Struct
     @Override
     public Object clone()

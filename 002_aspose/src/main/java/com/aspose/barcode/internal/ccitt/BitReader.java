@@ -6,7 +6,7 @@ class BitReader extends BitBuffer implements com.aspose.barcode.internal.raster.
 	private com.aspose.barcode.internal.raster.StreamChunkReader reader;
 
 	private final int mode;
-	private final SymbolTable table;
+	private final StripMap table;
 	/**
 	 * Parallel to segmentAmounts; both are indexed by segmentIndex.
 	 */
@@ -22,7 +22,7 @@ class BitReader extends BitBuffer implements com.aspose.barcode.internal.raster.
 		// A fill order of 1 makes readBits pass each loaded chunk through invertBytes; a value of
 		// 2 does the same in getSource.
 		mode = options.getFillOrder();
-		table = new SymbolTable(first, second, third);
+		table = new StripMap(first, second, third);
 		segmentOffsets = options.getStripOffsets();
 		segmentAmounts = options.getStripByteCounts();
 	}
@@ -34,7 +34,7 @@ class BitReader extends BitBuffer implements com.aspose.barcode.internal.raster.
 
 	public int getNextSymbol()
 	{
-		return nextIndex(table.getSymbol(segmentIndex));
+		return nextIndex(table.getStartRow(segmentIndex));
 	}
 
 	/**
@@ -46,28 +46,28 @@ class BitReader extends BitBuffer implements com.aspose.barcode.internal.raster.
 		int index = 0;
 		if (number > 0)
 		{
-			index = table.indexOf(number);
+			index = table.getStripIndex(number);
 		}
 		index++;
 		if (index >= table.getCount())
 		{
 			index--;
 		}
-		return table.getSymbol(index);
+		return table.getStartRow(index);
 	}
 
 	public int seek(int number)//symbol
 	{
 		if (number > 0)
 		{
-			segmentIndex = table.indexOf(number);
+			segmentIndex = table.getStripIndex(number);
 		}
 		else
 			segmentIndex = 0;
 		// Opens the chosen segment and clears all buffered bits, so nothing from the previous
 		// segment survives.
 		loadSegment();
-		return table.getSymbol(segmentIndex);
+		return table.getStartRow(segmentIndex);
 	}
 
 	/// <summary>

@@ -1,11 +1,11 @@
 package com.aspose.barcode.internal.ccitt;
 
 import com.aspose.barcode.internal.ms.System.MemoryStream;
-import com.aspose.barcode.internal.raster.OutputSink;
+import com.aspose.barcode.internal.raster.ScanSink;
 
 class BitWriter extends BitBuffer
 {
-	private final OutputSink output;
+	private final ScanSink output;
 	private final byte[] buffer;
 	private final int scaX;
 	/**
@@ -13,7 +13,7 @@ class BitWriter extends BitBuffer
 	 */
 	private int scaY;
 
-	public BitWriter(OutputSink stream, int capacity)
+	public BitWriter(ScanSink stream, int capacity)
 	{
 		output = stream;
 		buffer = com.aspose.barcode.internal.raster.ByteArrayAllocator.allocate(capacity);

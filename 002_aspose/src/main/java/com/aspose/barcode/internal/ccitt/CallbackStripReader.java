@@ -14,7 +14,7 @@ class CallbackStripReader extends RasterEncoder
     }
 
     @Override
-    public void writeSamples(int[] samples, PixelRectangle area, ScanSink sink)
+    public void encode(int[] samples, PixelRectangle area, ScanSink sink)
     {
         if (samples != null)
         {

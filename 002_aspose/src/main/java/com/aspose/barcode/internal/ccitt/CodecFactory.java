@@ -26,7 +26,7 @@ class CodecFactory {
                 encoder = decoder;
                 break;
             default:
-                throw new ArgumentOutOfRangeException(StringHelper.concat(new String[]{"codec not supported - Codec #", EnumNames.getName(TiffCompressions.class, options.getCompression())}));
+                throw new ArgumentOutOfRangeException(StringHelper.concat(new String[]{"codec not supported - Codec #", EnumNames.getName(CompressionType.class, options.getCompression())}));
         }
 
         return encoder;

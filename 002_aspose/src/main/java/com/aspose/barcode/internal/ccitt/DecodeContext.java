@@ -188,6 +188,20 @@ public class DecodeContext extends SubStream
         this.writeUnsignedInt(value);
     }
     
+    /**
+     * A TIFF LONG: an unsigned 32-bit value, as writeUnsignedIntValue.
+     */
+    public void writeLong(final long value) {
+        this.writeUnsignedIntValue(value);
+    }
+    
+    /**
+     * The stream under this context, whose positions are absolute.
+     */
+    public InputSource getStream() {
+        return this.getBaseStream();
+    }
+    
     public int[] readShortsAsInts(final int count) {
         if (count < 0) {
             throw new ArgumentOutOfRangeException("count", "Expected a positive number.");

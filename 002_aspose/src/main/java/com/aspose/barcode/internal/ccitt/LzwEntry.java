@@ -68,7 +68,7 @@ class LzwEntry extends BaseImageDecoder {
         private final ColorOptions decoderOptions;
         private int nextStripRow;
         private ColorConverter decoder;
-        private com.aspose.barcode.internal.raster.LzwDecoder decompressor;
+        private com.aspose.barcode.internal.raster.BitReader decompressor;
         private int bufferLimit;
         private boolean needsRestart;
 
@@ -78,7 +78,7 @@ class LzwEntry extends BaseImageDecoder {
             this.output = output;
             this.owner = owner;
             long[] offsets = owner.getOptions().getStripOffsets();
-            samplesPerRow = owner.getSamplesPerRow();
+            samplesPerRow = owner.getRowsPerStrip();
 
             int bpp = owner.getOptions().getBitsPerPixel();
             this.bytesPerRow = (owner.getWidth() * bpp + 7) / 8;
@@ -146,7 +146,7 @@ class LzwEntry extends BaseImageDecoder {
                     if (needsRestart || (count == bufferLimit && !isEnd)) {
                         // Gets an offset of the strip which has to be decoded.
                         int stripStart = stripLayout.seek(row);
-                        decompressor = new com.aspose.barcode.internal.raster.LzwDecoder(
+                        decompressor = new com.aspose.barcode.internal.raster.BitReader(
                             stripLayout, owner.samplesPerPixel);
                         decompressor.reset();
                         decoder = owner.createConverter(owner.getOptions(), lookupTables,

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.ccitt;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
-import com.aspose.barcode.internal.ms.System.Buffers;
+import com.aspose.barcode.internal.ms.System.Buffer;
 import com.aspose.barcode.internal.core.ByteConverter;
 import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
@@ -152,7 +152,7 @@ abstract class RasterEncoder extends ScanlineEncoder {
                 final int clr = palette.findIndex(data[i++]);
                 final MemoryStream clrStream = MemoryStream.wrap(ByteConverter.getBytes(clr));
                 MemoryStream target = MemoryStream.wrap(buffer);
-                Buffers.blockCopy(clrStream, 0, target, bufferPos, 2);
+                Buffer.blockCopy(clrStream, 0, target, bufferPos, 2);
                 bufferPos += 2;
             }
         }

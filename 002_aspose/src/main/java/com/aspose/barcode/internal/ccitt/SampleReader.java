@@ -2,8 +2,8 @@ package com.aspose.barcode.internal.ccitt;
 
 interface SampleReader
 {
-	byte[] transform(byte[] samples, int[] result);
-	void update(byte[] samples, int offset, int length, int mode);
+	byte[] readSamples(byte[] samples, int[] result);
+	void setBitOffset(byte[] samples, int offset, int length, int mode);
 	void reset();
-	int[] getCodes();
+	int[] getChannelBits();
 }

@@ -37,7 +37,7 @@ class StripDecoder extends BaseImageDecoder
         private final PixelRectangle strip = new PixelRectangle();
         private final DecodeContext dataStream;
         private final long[] stripOffsets;
-        private final ScanlineDecoder rowDecoder;
+        private final com.aspose.barcode.internal.ccitt.ColorConverter rowDecoder;
         private final RowProcessor output;
         private final TiffRasterConverter decoder;
         private final ColorOptions palettePixel;
@@ -112,7 +112,7 @@ class StripDecoder extends BaseImageDecoder
 
                     for (; ; )
                     {
-                        ByteRange chunk = reader.readChunk().getValue();
+                        ByteRange chunk = reader.readChunk().duplicate();
 
                         // A non-zero value reports a failed read.
                         if (chunk.length != 0)

@@ -147,15 +147,15 @@ class TiffImage extends RasterSource {
      * @param area Source rectangle.
      */
     @Override
-    protected void loadRegion(PixelRectangle area, RowProcessor output) {
+    protected void streamRegion(PixelRectangle area, RowProcessor output) {
         checkNotDisposed();
-        getActiveFrame().loadPartialPixels(area.copy(), output);
+        getActiveFrame().loadRegion(area.copy(), output);
     }
 
     @Override
-    protected void saveRegion(PixelRectangle area, int[] pixels) {
+    protected void copyRegion(PixelRectangle area, int[] pixels) {
         checkNotDisposed();
-        getActiveFrame().savePartialPixels(area.copy(), pixels);
+        getActiveFrame().saveRegion(area.copy(), pixels);
     }
 
     /**

@@ -189,7 +189,7 @@ public class TiffImageReader extends ImageReader {
             if (!this.skipPixels) {
                 // Pixels are row-major ARGB ints. Pixel (x, y) is at x + y * width, so with width
                 // 100, (3, 2) is at 203.
-                int[] pixels = frame.readPixels(new com.aspose.barcode.internal.raster.PixelRectangle(0, 0, width, height));
+                int[] pixels = frame.loadPixels(new com.aspose.barcode.internal.raster.PixelRectangle(0, 0, width, height));
 
                 for (int y = 0; y < height; ++y) {
                     for (int x = 0; x < width; ++x) {

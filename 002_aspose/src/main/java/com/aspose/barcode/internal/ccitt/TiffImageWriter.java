@@ -11,12 +11,14 @@ import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.raster.RasterSource;
 import com.aspose.barcode.internal.raster.RowProcessor;
 import com.aspose.barcode.internal.raster.ScanSink;
+import com.aspose.barcode.internal.raster.SupportsRasterSource;
 
-public final class TiffImageWriter extends CachedRasterSource {
+public final class TiffImageWriter extends CachedRasterSource implements SupportsRasterSource {
     private TiffImageOptions options;
     private int height;
     private int width;
     private IfdDirectory exifData;
+    private RasterSource parent;
 
     public TiffImageWriter(TiffImageOptions options, int width, int height) {
         if (options == null) {
@@ -35,12 +37,12 @@ public final class TiffImageWriter extends CachedRasterSource {
             this.options = options;
             this.width = width;
             this.height = height;
-            setSource(reader);
+            setDataReader(reader);
         }
     }
 
     public TiffImageOptions releaseReader() {
-        this.ensureLoaded();
+        this.ensureReady();
         return options;
     }
 
@@ -52,6 +54,21 @@ public final class TiffImageWriter extends CachedRasterSource {
     @Override
     public int getWidth() {
         return width;
+    }
+
+    /**
+     * The TIFF image that holds this frame, or null.
+     */
+    public RasterSource getParent() {
+        return parent;
+    }
+
+    public void setParent(RasterSource parent) {
+        this.parent = parent;
+    }
+
+    public RasterSource getImage() {
+        return parent;
     }
 
     public IfdDirectory getExifData() {
@@ -70,7 +87,7 @@ public final class TiffImageWriter extends CachedRasterSource {
 
     @Override
     protected void writeData(InputSource data) {
-        this.ensureLoaded();
+        this.ensureReady();
         // 0x4949 ("II"): little-endian byte order
         int byteOrder = 18761;
         if (getImage() instanceof TiffImage) {

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.ms.System.ArrayHelper;
 import com.aspose.barcode.internal.imaging.ColorPalette;
-import com.aspose.barcode.internal.imaging.Colors;
+import com.aspose.barcode.internal.raster.Colors;
 import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 import com.aspose.barcode.internal.ms.System.Array;
 import com.aspose.barcode.internal.ms.System.Buffer;
@@ -119,6 +119,14 @@ abstract class TiffRasterConverter
      * unsupported combination, including the cases where a create method returns null, ends in
      * IllegalStateException.
      */
+    /**
+     * The converter for a layout given as a pixel rectangle.
+     */
+    public ColorConverter createConverter(TiffImageOptions options, int[][] colorMap, com.aspose.barcode.internal.raster.PixelRectangle layout)
+    {
+        return createConverter(options, colorMap, new Rectangle(layout.getLeft(), layout.getTop(), layout.getWidth(), layout.getHeight()));
+    }
+
     public ColorConverter createConverter(TiffImageOptions options, int[][] colorMap, Rectangle layoutProvider)
     {
         ColorConverter converter = null;
@@ -188,14 +196,14 @@ abstract class TiffRasterConverter
 
         // The palette must hold exactly 2^bits entries. For example, 4 bits need 16 entries.
         int colorCount = (int)MathUtils.pow(2.0, bitsPerPixel);
-        ColorPalette palette = options.getColorMap();
+        com.aspose.barcode.internal.raster.Palette palette = options.getPalette();
 
         if (palette == null)
         {
             throw new IllegalStateException("The color map is not defined in the palettized image.");
         }
 
-        if (palette.getCount() != colorCount)
+        if (palette.size() != colorCount)
         {
             throw new IllegalStateException("Color map entries must contain 2**(bits per sample) values.");
         }
@@ -2389,13 +2397,13 @@ abstract class TiffRasterConverter
         }
 
         @Override
-        public int getFilledCount()
+        public int getCount()
         {
             return filledCount;
         }
 
         @Override
-        public void seekRow(int row)
+        public void seek(int row)
         {
             bitPosition = row * rowStrideBits;
             skipBytes = (layout.getTop() - row) * rowStrideBits / 8;
@@ -2407,17 +2415,17 @@ abstract class TiffRasterConverter
         }
 
         @Override
-        public boolean hasPending()
+        public boolean isEnd()
         {
             return pending != null;
         }
 
         /**
-         * Decodes samples held back by convert when colors filled up. This must be called with
-         * fresh space before the next convert, or convert throws.
+         * Decodes samples held back by decodeBlock when colors filled up. This must be called with
+         * fresh space before the next decodeBlock, or decodeBlock throws.
          */
         @Override
-        public void flush(int[] colors, int[] colorPos)
+        public void fillPairs(int[] colors, int[] colorPos)
         {
             if (pending != null && pendingBits >= sampleBits)
             {
@@ -2432,7 +2440,7 @@ abstract class TiffRasterConverter
          * a sample may straddle two chunks.
          */
         @Override
-        public void convert(byte[] bytes, int endOffset, int[] colors, int[] colorPos)
+        public void decodeBlock(byte[] bytes, int endOffset, int[] colors, int[] colorPos)
         {
             if (colors == null)
             {

@@ -37,11 +37,11 @@ class TiffStripDecoder extends com.aspose.barcode.internal.ccitt.RasterEncoder {
         // The block writer and strip writer are built on the first call only. Later calls reuse
         // them, so tile or row-stride values set after that are not picked up.
         if (this.decoder == null) {
-            this.decoder = createEncoder(getTileDepth(),getTileWidth(), getTileHeight(), getRowStride());
+            this.decoder = createEncoder(getOptions(), getWidth(), getHeight(), getRowsPerStrip());
             com.aspose.barcode.internal.raster.BitWriter bitWriter = new com.aspose.barcode.internal.raster.BitWriter(sink, this.tileHeight);
-            bitWriter.startBlock();
+            bitWriter.startEncoding();
 
-           this.writer = new TiffStripDecoder.StripWriter(bitWriter,getTileHeight(),getRowStride());
+           this.writer = new TiffStripDecoder.StripWriter(bitWriter,getHeight(),getRowsPerStrip());
 
         }
 
@@ -85,14 +85,14 @@ class TiffStripDecoder extends com.aspose.barcode.internal.ccitt.RasterEncoder {
                 if (this.offset > 0)
                 {
                     this.pending = com.aspose.barcode.internal.ms.System.MathHelper.min(this.runLength, this.offset);
-                    this.encoder.startBlock();
+                    this.encoder.startEncoding();
                 }
             }
         }
 
         @Override
         public void write(byte[] bytes, int length) {
-            this.encoder.write(bytes,length);
+            this.encoder.encode(bytes,length);
         }
     }
 }

@@ -57,6 +57,21 @@ public class ComponentInfo {
         setWidth((byte)(getWidth() | ((highByte & 0xFF) << 4)));
     }
 
+    /**
+     * The DC Huffman table of the component: the high nibble of the scan's table selector byte,
+     * which setWidth stores.
+     */
+    public byte getDcTableId() {
+        return getWidthHigh();
+    }
+
+    /**
+     * The AC Huffman table: the low nibble of the table selector byte.
+     */
+    public byte getAcTableId() {
+        return getWidthLow();
+    }
+
     public void setSamplingH(int samplingH) {
         this.samplingH = samplingH;
     }

@@ -401,7 +401,7 @@ class HuffmanScanEncoder extends EntropyEncoder {
 
     private void writeEob() {
         if (!countingOnly) {
-            getContext().getSampleData().flushBits();
+            getContext().getSampleData().flush();
         }
     }
 

@@ -66,7 +66,7 @@ public class JfifHeader {
 
 		byte[] sign = new byte[5];
 		stream.read(sign);
-		String signatureString = com.aspose.barcode.internal.text.TextEncoding.getInstance().getString(sign, 0, sign.length);
+		String signatureString = com.aspose.barcode.internal.config2.CharsetCodec.getDefault().getString(sign, 0, sign.length);
 
 		try {
 			if (com.aspose.barcode.internal.ms.System.Strings.startsWith(signatureString, "JFIF")) {

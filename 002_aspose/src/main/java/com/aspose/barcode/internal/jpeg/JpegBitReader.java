@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.jpeg;
 
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.EnumHelper;
 import com.aspose.barcode.internal.ms.lang.TypeHelper;
 
 /**
@@ -56,7 +56,7 @@ class JpegBitReader {
         b1 = (byte) _stream.readByte();
 
         if ((b0 & 0xff) == 255
-                && EnumBase.isDefined(TypeHelper.getTypeInfo(JpegMarker.class), b1))
+                && EnumHelper.isDefined(TypeHelper.getTypeInfo(JpegMarker.class), b1))
             return (byte) (b1 & 0xff);
 
         return (b0 & 0xff) == 255 ? (byte) -1 : (byte) 1;

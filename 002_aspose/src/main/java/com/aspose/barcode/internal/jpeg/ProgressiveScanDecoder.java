@@ -225,7 +225,7 @@ class ProgressiveScanDecoder extends EntropyDecoder {
                 if (s != 0) {
                 	byte[] t4 = new byte[1];
                 	 
-                    if (!stream.getReader().read( t4)) {
+                    if (!stream.getReader().readBit( t4)) {
                         return false;
                     }
                     byte g = t4[0];
@@ -257,7 +257,7 @@ class ProgressiveScanDecoder extends EntropyDecoder {
                     if (holder.getEntries()[0].getValues()[z] != 0) {
                     	byte[] bt4 = new byte[1];
                     	 
-                        if (!stream.getReader().read( bt4)) {
+                        if (!stream.getReader().readBit( bt4)) {
                             return false;
                         }
                         byte g = bt4[0];
@@ -303,7 +303,7 @@ class ProgressiveScanDecoder extends EntropyDecoder {
                 if (holder.getEntries()[0].getValues()[o]!=0) {
                 	byte[] bt4 = new byte[1];
                 	 
-                    if (!stream.getReader().read( bt4)) {
+                    if (!stream.getReader().readBit( bt4)) {
                         return false;
                     }
                     byte g = bt4[0];
@@ -341,7 +341,7 @@ class ProgressiveScanDecoder extends EntropyDecoder {
         	byte[] bt4 = new byte[1];
         	bt4[0] = b3;
         	 
-            if (!stream.getReader().read( bt4)) {
+            if (!stream.getReader().readBit( bt4)) {
                 return false;
             }
             b3 = bt4[0];

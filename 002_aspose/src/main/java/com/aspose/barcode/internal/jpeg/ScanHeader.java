@@ -30,6 +30,14 @@ class ScanHeader {
         successiveApprox = (byte) ((successiveApprox & 0xff & 0xf0) | value);
     }
 
+    /**
+     * The successive approximation low bit position (the low nibble): how far coefficients are
+     * shifted right in this scan.
+     */
+    public int getBitShift() {
+        return getAcTable();
+    }
+
     public int[] componentIds;
     public byte spectralStart;
     public byte spectralEnd;
@@ -87,7 +95,7 @@ class ScanHeader {
         scan.componentIds = new int[nComponents];
         for (int j = 0; j < nComponents; j++) {
             scan.componentIds[j] = reader.readByte();
-            ((FrameComponent) frame.getComponents().getItem(Integer.valueOf(scan.componentIds[j])))
+            ((ComponentInfo) frame.getComponentTables().getItem(Integer.valueOf(scan.componentIds[j])))
                     .setWidth((byte) reader.readByte());
         }
         scan.spectralStart = (byte) reader.readByte();
@@ -108,14 +116,14 @@ class ScanHeader {
         writer.writeUnsignedShort(sectLength);
         writer.writeByte((byte) scanHeader.componentIds.length);
         for (int j = 0; j < scanHeader.componentIds.length; j++) {
-            writer.writeByte(((FrameComponent) frameHeader.getComponents()
-                    .getItem(Integer.valueOf(scanHeader.componentIds[j]))).getId());
+            writer.writeByte(((ComponentInfo) frameHeader.getComponentTables()
+                    .getItem(Integer.valueOf(scanHeader.componentIds[j]))).getComponentId());
             // Table selectors come from the frame components, not from this header's own packed
             // byte.
-            writer.writeByte((byte) (((((FrameComponent) frameHeader.getComponents()
-                    .getItem(Integer.valueOf(scanHeader.componentIds[j]))).getDcTableSelector() & 0xff) << 4) +
-                    (((FrameComponent) frameHeader.getComponents()
-                    .getItem(Integer.valueOf(scanHeader.componentIds[j]))).getAcTableSelector() & 0xff)));
+            writer.writeByte((byte) (((((ComponentInfo) frameHeader.getComponentTables()
+                    .getItem(Integer.valueOf(scanHeader.componentIds[j]))).getDcTableId() & 0xff) << 4) +
+                    (((ComponentInfo) frameHeader.getComponentTables()
+                    .getItem(Integer.valueOf(scanHeader.componentIds[j]))).getAcTableId() & 0xff)));
         }
         writer.writeByte(scanHeader.spectralStart);
         writer.writeByte(scanHeader.spectralEnd);

@@ -24,7 +24,7 @@ class TileTask implements RegionVisitor {
 		// Must come first, because decodeSegments starts from the reader's current position.
 		this.context.rewind();
 		try {
-			context.decodeSegments(this.context.getContext().getReader().getPosition(), region.copy());
+			context.decodeSegments(this.context.getContext().getReader().getStream().getPosition(), region.copy());
 			context.configureDimensions();
 
 			// Each strip is componentCount * blockSize rows high. If that product is 24, a region

@@ -53,7 +53,7 @@ public class BitReader extends LzwDecoder2
                 bitsLeft -= 8;
             } else
             {
-                ByteRange dataRange = reader.getSource().readChunk();
+                ByteRange dataRange = reader.getSource();
                 // A non-zero length is an end or error code from the source; its label is passed
                 // up with enabled set to false.
                 if(dataRange.length != 0)

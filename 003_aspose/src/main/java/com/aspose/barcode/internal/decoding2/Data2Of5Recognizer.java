@@ -25,7 +25,7 @@ class Data2Of5Recognizer extends BaseIata2Of5Reader
 		if (StringUtils.isNullOrEmpty(symbols))
 			return null;
 
-		result.codeText = symbols;
+		result.text = symbols;
 		// The checksum is set to an empty string rather than left null.
 		result.checksum = "";
 

@@ -754,7 +754,7 @@ class DatabarExpandedProcessor extends SegmentProcessor2
                 : DecodeType.DATABAR_EXPANDED;
         result.rawChars = toIntegerArray(value);
         result.supplement = "";
-        result.codeText = text;
+        result.text = text;
         result.sourceKind = 3;
         result.region = quad;
         result.angle = BarcodeUtils.getAngle(quad);

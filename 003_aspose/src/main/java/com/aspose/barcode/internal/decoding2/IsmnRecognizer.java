@@ -51,7 +51,7 @@ class IsmnRecognizer extends Ean13Reader
 			result.checkLevel = 2;
 		}
 
-		result.codeText = symbols;
+		result.text = symbols;
 
 		return result;
 	}

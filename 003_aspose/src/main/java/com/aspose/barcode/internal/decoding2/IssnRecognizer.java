@@ -51,7 +51,7 @@ class IssnRecognizer extends Ean13Reader
 		}
 
 		// The reported text is the reformatted ISSN, not the 13-digit EAN text.
-		result.codeText = formatIssn(symbols);
+		result.text = formatIssn(symbols);
 
 		return result;
 	}

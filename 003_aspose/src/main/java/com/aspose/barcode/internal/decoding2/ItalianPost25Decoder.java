@@ -36,7 +36,7 @@ class ItalianPost25Decoder extends Interleaved2Of5Decoder
 	        barcode.checksum = value.checksum;
 	        data = value.codeText;
 		}
-		barcode.codeText = data;
+		barcode.text = data;
 		return barcode;
 	}
 }

@@ -42,7 +42,7 @@ class OpcRecognizer extends Interleaved2Of5Decoder
 			symbols = checkResult.text;
 		}
 
-		result.codeText = symbols;
+		result.text = symbols;
 		return result;
 	}
 }

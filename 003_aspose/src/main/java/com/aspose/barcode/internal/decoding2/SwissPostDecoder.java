@@ -32,11 +32,11 @@ class SwissPostDecoder extends Code128Reader
 			return null;
 		barcode.checksum = value.checksum;
 		barcode.confidence = value.confidence;
-		barcode.codeText = value.codeText;
+		barcode.text = value.text;
 		boolean flag3 = false;
 		boolean shortCode = false;
 		boolean longCode = false;
-		String result = barcode.codeText;
+		String result = barcode.text;
 		// Four digits with a listed prefix, or 18 digits starting with "98", are returned directly
 		// with the checksum and confidence from the Code 128 validation.
 		if (result.length() == 4 && isDigitsOnly(result) && isKnownPrefix(result))
@@ -63,7 +63,7 @@ class SwissPostDecoder extends Code128Reader
                 if (null != value)
                 {
                     barcode.checksum = value.checksum;
-                    barcode.codeText = value.codeText;
+                    barcode.text = value.text;
                     return barcode;
                 }
 

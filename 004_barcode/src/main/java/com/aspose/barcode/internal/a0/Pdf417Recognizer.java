@@ -116,13 +116,13 @@ public class Pdf417Recognizer extends BarcodeScanner {
       ByteBitmap grayBitmap;
       // The gray pass always runs. The inverse, colour-quantization and blur passes depend on the
       // quality settings.
-      grayBitmap = this.getReader().getFilteredImage(row, grayFilter = FilterType.Gray, false);
+      grayBitmap = this.getReader().decodeRegion(row, grayFilter = FilterType.Gray, false);
       this.getContext().shouldAbort(true);
       results.addAll(this.collectCandidates(grayBitmap, options));
       if (QualityRules.isInverseImageEnabled(this.getOptions().quality)) {
          this.getContext().shouldAbort(true);
          // Fetches the gray image again instead of reusing grayBitmap, then inverts that copy.
-         ByteBitmap source = this.getReader().getFilteredImage(row, grayFilter, false);
+         ByteBitmap source = this.getReader().decodeRegion(row, grayFilter, false);
          this.getContext().shouldAbort(true);
          ByteBitmap inverted = BitmapUtils.invert(source);
          this.getContext().shouldAbort(true);
@@ -131,14 +131,14 @@ public class Pdf417Recognizer extends BarcodeScanner {
 
       if (QualityRules.isComplexBackgroundEnabled(this.getOptions().quality)) {
          this.getContext().shouldAbort(true);
-         ByteBitmap quantized = this.getReader().getFilteredImage(row, FilterType.ColorQuantization, false);
+         ByteBitmap quantized = this.getReader().decodeRegion(row, FilterType.ColorQuantization, false);
          this.getContext().shouldAbort(true);
          results.addAll(this.collectCandidates(quantized, options));
       }
 
       if (QualityRules.isDeconvolutionNotFast(this.getOptions().quality)) {
          this.getContext().shouldAbort(true);
-         ByteBitmap blurred = this.getReader().getFilteredImage(row, FilterType.Blur, false);
+         ByteBitmap blurred = this.getReader().decodeRegion(row, FilterType.Blur, false);
          this.getContext().shouldAbort(true);
          results.addAll(this.collectCandidates(blurred, options));
       }

@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.core2.BitMatrix;
 import com.aspose.barcode.internal.scan.PatternLocator;
 import com.aspose.barcode.internal.scan.ResultSnapshot;
 import com.aspose.barcode.internal.config2.StringBuilder;
-import com.aspose.barcode.internal.threshold.Barcode;
+import com.aspose.barcode.internal.threshold.BitMatrixScan;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSampler;
@@ -105,7 +105,7 @@ public class AztecDetector
                     // A single refined point outside the image abandons the whole quadrant by
                     // returning null. computeGrid then passes that null on, so every later
                     // quadrant also returns null.
-                    if (!BitMatrixUtils.isInside(binary, GeometryUtil.roundPoint(Values.get(b))))
+                    if (!BitMatrixUtils.isInside(binary, GeometryUtil.toIntPoint(Values.get(b))))
                         return null;
                     newPattern.copyPixel(center + slope * intervalX, center + b * intervalY, Values.get(b).copy());
                 }
@@ -115,7 +115,7 @@ public class AztecDetector
                 for (int b = 0; b < Values.size(); b++)
                 {
                     Values.set(b, refinePoint(binary, Values.get(b).copy(), hint.getCenterX(), hint.getCenterY(), hint.getModuleSize(), hint.getConfidence(), false, isConnect).copy());
-                    if (!BitMatrixUtils.isInside(binary, GeometryUtil.roundPoint(Values.get(b))))
+                    if (!BitMatrixUtils.isInside(binary, GeometryUtil.toIntPoint(Values.get(b))))
                         return null;
                     newPattern.copyPixel(center + b * intervalX, center + slope * intervalY, Values.get(b).copy());
                 }
@@ -409,7 +409,7 @@ public class AztecDetector
             // quadrant.
             if (GeometryUtil.intersect(Lines[0], Lines[1]) == null)
                 return null;
-            srcPrimary.add(refinePoint(binary, GeometryUtil.intersect(Lines[0], Lines[1]).getValue(), hint, true, isConnect));
+            srcPrimary.add(refinePoint(binary, GeometryUtil.intersect(Lines[0], Lines[1]).getPrecisePoint(), hint, true, isConnect));
         }
         return srcPrimary;
     }
@@ -435,7 +435,7 @@ public class AztecDetector
         {
             PointFloat pt;
             pt = GeometryUtil.interpolate(newPattern, spaceAll * b, turn, hop, true);
-            if (!BitMatrixUtils.isInside(binary, GeometryUtil.roundPoint(pt)))
+            if (!BitMatrixUtils.isInside(binary, GeometryUtil.toIntPoint(pt)))
                 return null;
             Points.add(pt.copy());
         }
@@ -460,7 +460,7 @@ public class AztecDetector
             // Each step moves one module size (sizeA) from the previous refined point, not from
             // the start, so errors can build up over the walk.
             traced = refinePoint(binary, GeometryUtil.interpolate(axisA, sizeA, traced, target, false), axisA, axisB, sizeA, sizeB, false, lineWalk);
-            if (!BitMatrixUtils.isInside(binary, GeometryUtil.roundPoint(traced)))
+            if (!BitMatrixUtils.isInside(binary, GeometryUtil.toIntPoint(traced)))
                 return null;
             pointsList.add(traced);
         }
@@ -558,15 +558,15 @@ public class AztecDetector
     */
     public static PointInt traceEdgePoint(ByteBitmap binary, PointFloat from, PointFloat to, boolean isConnect)
     {
-        List<Barcode.Run> runs;
-        runs = Barcode.runLengthEncode(LineSampler.sampleAlongLine(binary, GeometryUtil.roundPoint(from), GeometryUtil.roundPoint(to), (byte) -1).samples);
+        List<BitMatrixScan.Run> runs;
+        runs = BitMatrixScan.runLengthEncode(LineSampler.sampleAlongLine(binary, GeometryUtil.toIntPoint(from), GeometryUtil.toIntPoint(to), (byte) -1).samples);
         if (isConnect)
-            runs = Barcode.smoothRuns(runs, 2, false);
+            runs = BitMatrixScan.smoothRuns(runs, 2, false);
         PointInt referencePoint;
         referencePoint = PointInt.EMPTY.copy();
         // runs.get(1).start is the first color change as seen from the starting point.
         if (runs.size() > 1)
-            referencePoint = LineSampler.pointAlongLine(GeometryUtil.roundPoint(from), GeometryUtil.roundPoint(to), runs.get(1).start);
+            referencePoint = LineSampler.pointAlongLine(GeometryUtil.toIntPoint(from), GeometryUtil.toIntPoint(to), runs.get(1).start);
         return referencePoint;
     }
 

@@ -88,7 +88,7 @@ public class MatrixRecovery
     {
       for (int gridY = 0; gridY < grid.height; gridY++)
       {
-        PointInt center = GeometryUtil.roundPoint(grid.getPixel(gridX, gridY));
+        PointInt center = GeometryUtil.toIntPoint(grid.getPixel(gridX, gridY));
         PointInt origin = center;
         int sum = 0;
         int count = 0;
@@ -151,7 +151,7 @@ public class MatrixRecovery
         result.copyPixel(x, y, crossing.getPrecisePoint().copy());
         // This checks the traced point from the input grid, not the crossing just stored in the
         // result; one point outside the image discards the whole grid.
-        if (BitMatrixUtils.isInside(image, GeometryUtil.roundPoint(grid.getPixel(x, y))))
+        if (BitMatrixUtils.isInside(image, GeometryUtil.toIntPoint(grid.getPixel(x, y))))
         {
           continue;
         }
@@ -219,7 +219,7 @@ public class MatrixRecovery
   {
     for (int count = points.size(); count < targetCount; count++)
     {
-      Line line = GeometryUtil.fitLine(points);
+      Line line = GeometryUtil.bestLine(points);
       // This needs at least two points, because step divides by lastIndex, which is zero for a
       // single point.
       int lastIndex = count - 1;
@@ -237,7 +237,7 @@ public class MatrixRecovery
     boolean reversed = false;
     // The 10000-unit segment through the middle point only gives the two directions along the
     // fitted line; its length only needs to reach well past the image.
-    LineSegment segment = GeometryUtil.createSegment(10000.0D, GeometryUtil.fitLine(points), points.getItem(points.size() / 2));
+    LineSegment segment = GeometryUtil.createSegment(10000.0D, GeometryUtil.bestLine(points), points.getItem(points.size() / 2));
     // The list is flipped if needed so that its last point lies toward segment.start, which keeps
     // the first extension growing away from the existing points.
     if (GeometryUtil.distance(segment.start, points.getItem(points.size() - 1)) > GeometryUtil.distance(segment.end, points.getItem(points.size() - 1)))
@@ -347,7 +347,7 @@ public class MatrixRecovery
       }
     }
 
-    Line rowLine = GeometryUtil.fitLine(rowPoints);
+    Line rowLine = GeometryUtil.bestLine(rowPoints);
     ObjectList<PointFloat> columnPoints = new ObjectList<PointFloat>();
     // The column loop is bounded by width, which equals height only for a square grid.
     for (int y = 0; y < grid.width; y++)
@@ -358,7 +358,7 @@ public class MatrixRecovery
       }
     }
 
-    Line columnLine = GeometryUtil.fitLine(columnPoints);
+    Line columnLine = GeometryUtil.bestLine(columnPoints);
     if (columnLine != null && rowLine != null)
     {
       DualPoint crossing = GeometryUtil.intersect(rowLine, columnLine);
@@ -613,6 +613,6 @@ public class MatrixRecovery
       }
 
     }
-    return (GeometryUtil.fitLine(points).getAngle());
+    return (GeometryUtil.bestLine(points).getAngle());
   }
 }

@@ -18,8 +18,8 @@ import com.aspose.barcode.internal.layout.CodetextBarcodeRenderer;
 import com.aspose.barcode.internal.layout.DataBarLimitedRenderer;
 import com.aspose.barcode.internal.layout.DataBarLayout;
 import com.aspose.barcode.internal.layout.PlainLayout;
-import com.aspose.barcode.internal.layout.DataBarStackedRenderer;
-import com.aspose.barcode.internal.layout.DotCodeRenderer;
+import com.aspose.barcode.internal.layout.ProportionalLayout;
+import com.aspose.barcode.internal.layout.SegmentedLinearComponent;
 import com.aspose.barcode.internal.layout.Ean13Renderer;
 import com.aspose.barcode.internal.layout.Ean8Renderer;
 import com.aspose.barcode.internal.layout.Gs1CompositeRenderer;
@@ -28,13 +28,13 @@ import com.aspose.barcode.internal.layout.IsmnRenderer;
 import com.aspose.barcode.internal.layout.IssnRenderer;
 import com.aspose.barcode.internal.layout.ItfRenderer;
 import com.aspose.barcode.internal.layout.PatchCodeRenderer;
-import com.aspose.barcode.internal.layout.PatchOnlyRenderer;
+import com.aspose.barcode.internal.layout.PlainLayout2;
 import com.aspose.barcode.internal.layout.CompositeBarcodeRenderer;
-import com.aspose.barcode.internal.layout.TwoDBarcodeRenderer;
-import com.aspose.barcode.internal.layout.UpcaDataBarCouponRenderer;
-import com.aspose.barcode.internal.layout.UpcaRenderer;
-import com.aspose.barcode.internal.layout.UpceRenderer;
-import com.aspose.barcode.internal.symbology.AustraliaPostEncoder;
+import com.aspose.barcode.internal.layout.ExtraTextLayout;
+import com.aspose.barcode.internal.layout.SplitLayout;
+import com.aspose.barcode.internal.layout.TextZoneLayout;
+import com.aspose.barcode.internal.layout.DualLayout;
+import com.aspose.barcode.internal.symbology.AustraliaPost;
 import com.aspose.barcode.internal.symbology.AustralianPostParcelEncoder;
 import com.aspose.barcode.internal.symbology.AztecEncoder;
 import com.aspose.barcode.internal.symbology.Code11Encoder;
@@ -52,7 +52,7 @@ import com.aspose.barcode.internal.symbology.DataBarOmniDirectionalEncoder;
 import com.aspose.barcode.internal.symbology.DataBarStackedEncoder;
 import com.aspose.barcode.internal.symbology.DataBarStackedOmniDirectionalEncoder;
 import com.aspose.barcode.internal.symbology.DataBarTruncatedEncoder;
-import com.aspose.barcode.internal.symbology.DataLogic2Of5Encoder;
+import com.aspose.barcode.internal.symbology.FixedPatternEncoder;
 import com.aspose.barcode.internal.symbology.DataMatrixEncoder;
 import com.aspose.barcode.internal.symbology.DeutschePostIdentcodeEncoder;
 import com.aspose.barcode.internal.symbology.DeutschePostLeitcodeEncoder;
@@ -83,17 +83,17 @@ import com.aspose.barcode.internal.symbology.IsbnEncoder;
 import com.aspose.barcode.internal.symbology.IsmnEncoder;
 import com.aspose.barcode.internal.symbology.IssnEncoder;
 import com.aspose.barcode.internal.symbology.ItalianPost25Encoder;
-import com.aspose.barcode.internal.symbology.Itf14Encoder;
-import com.aspose.barcode.internal.symbology.Itf6Encoder;
+import com.aspose.barcode.internal.symbology.SequenceEncoder;
+import com.aspose.barcode.internal.symbology.ConcatEncoder;
 import com.aspose.barcode.internal.symbology.MacroPdf417Encoder;
 import com.aspose.barcode.internal.encoders.MailmarkEncoder;
-import com.aspose.barcode.internal.symbology.Matrix2Of5Encoder;
+import com.aspose.barcode.internal.symbology.DigitPatternEncoder;
 import com.aspose.barcode.internal.symbology.MaxiCodeEncoder;
 import com.aspose.barcode.internal.symbology.MicroPdf417Encoder;
 import com.aspose.barcode.internal.symbology.MicroQrEncoder;
 import com.aspose.barcode.internal.symbology.MsiEncoder;
 import com.aspose.barcode.internal.symbology.PostalCodetextDecoder;
-import com.aspose.barcode.internal.symbology.OpcEncoder;
+import com.aspose.barcode.internal.symbology.LuhnChecksumEncoder;
 import com.aspose.barcode.internal.symbology.PatchCodeEncoder;
 import com.aspose.barcode.internal.symbology.Pdf417Encoder;
 import com.aspose.barcode.internal.symbology.PharmacodeEncoder;
@@ -106,7 +106,7 @@ import com.aspose.barcode.internal.symbology.Rm4SccEncoder;
 import com.aspose.barcode.internal.symbology.Scc14Encoder;
 import com.aspose.barcode.internal.symbology.SingaporePostEncoder;
 import com.aspose.barcode.internal.symbology.Sscc18Encoder;
-import com.aspose.barcode.internal.symbology.Standard2Of5Encoder;
+import com.aspose.barcode.internal.symbology.IssnDecoder;
 import com.aspose.barcode.internal.symbology.SupplementEncoder;
 import com.aspose.barcode.internal.symbology.SwissPostParcelEncoder;
 import com.aspose.barcode.internal.symbology.SymbologyBase;
@@ -355,16 +355,16 @@ public class BarcodeEncoderFactory
         else if (param.getBarcodeType().equals(EncodeTypes.UPCA))
         {
             if (StringHelper.isNullOrEmpty(supplementData))
-                encoder = new UpcaRenderer(param, codetext, imageTitle, codeParameters, "", "", null, encodingParameters);
+                encoder = new TextZoneLayout(param, codetext, imageTitle, codeParameters, "", "", null, encodingParameters);
             else
-                encoder = new UpcaRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
+                encoder = new TextZoneLayout(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.UPCE))
         {
             if (StringHelper.isNullOrEmpty(supplementData))
-                encoder = new UpceRenderer(param, codetext, imageTitle, codeParameters, "", "", null, encodingParameters);
+                encoder = new DualLayout(param, codetext, imageTitle, codeParameters, "", "", null, encodingParameters);
             else
-                encoder = new UpceRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
+                encoder = new DualLayout(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.EAN_14))
         {
@@ -441,7 +441,7 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DATABAR_STACKED))
         {
-            encoder = new DataBarStackedRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ProportionalLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DATABAR_EXPANDED_STACKED))
         {
@@ -473,44 +473,44 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.QR))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_QR))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.AZTEC))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_AZTEC))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DATA_MATRIX))
         {
 
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_DATA_MATRIX))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.PDF_417))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MICRO_PDF_417))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_MICRO_PDF_417))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MACRO_PDF_417))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.ITF_14))
         {
@@ -534,7 +534,7 @@ public class BarcodeEncoderFactory
             }
             else
             {
-                encoder = new PatchOnlyRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+                encoder = new PlainLayout2(param, codetext, imageTitle,codeParameters, encodingParameters);
             }
         }
         else if (param.getBarcodeType().equals(EncodeTypes.CODE_16_K))
@@ -551,23 +551,23 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DOT_CODE))
         {
-            encoder = new DotCodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new SegmentedLinearComponent(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MAXI_CODE))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.UPCA_GS_1_CODE_128_COUPON))
         {
             // Coupon renderers always receive the supplement values. For coupons
             // getSupplementCodetext either returns text or throws, so these values are never null
             // here.
-            encoder = new UpcaRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
+            encoder = new TextZoneLayout(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
         }
 
         else if (param.getBarcodeType().equals(EncodeTypes.UPCA_GS_1_DATABAR_COUPON))
         {
-            encoder = new UpcaDataBarCouponRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
+            encoder = new SplitLayout(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_COMPOSITE_BAR))
         {
@@ -585,15 +585,15 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HIBC_AZTEC_LIC))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HIBC_DATA_MATRIX_LIC))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HIBCQRLIC))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HIBC_CODE_39_PAS))
         {
@@ -605,35 +605,35 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HIBC_AZTEC_PAS))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HIBC_DATA_MATRIX_PAS))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HIBCQRPAS))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_DOT_CODE))
         {
-            encoder = new DotCodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new SegmentedLinearComponent(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HAN_XIN))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_HAN_XIN))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.RECT_MICRO_QR))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MICRO_QR))
         {
-            encoder = new TwoDBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
         }
         else
             throw new BarCodeException(StringHelper.format("Symbology {0} is not supported", new Object[] { param.getBarcodeType() }));
@@ -977,11 +977,11 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.STANDARD_2_OF_5))
         {
-            encoder = new Standard2Of5Encoder(baseSettings);
+            encoder = new IssnDecoder(baseSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MATRIX_2_OF_5))
         {
-            encoder = new Matrix2Of5Encoder(baseSettings);
+            encoder = new DigitPatternEncoder(baseSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.PZN))
         {
@@ -1009,7 +1009,7 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.OPC))
         {
-            encoder = new OpcEncoder(baseSettings);
+            encoder = new LuhnChecksumEncoder(baseSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.EAN_13))
         {
@@ -1053,7 +1053,7 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.AUSTRALIA_POST))
         {
-            encoder = new AustraliaPostEncoder(customerInformationSettings);
+            encoder = new AustraliaPost(customerInformationSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.AUSTRALIAN_POSTE_PARCEL))
         {
@@ -1166,11 +1166,11 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.ITF_14))
         {
-            encoder = new Itf14Encoder(baseSettings);
+            encoder = new SequenceEncoder(baseSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.ITF_6))
         {
-            encoder = new Itf6Encoder(baseSettings);
+            encoder = new ConcatEncoder(baseSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.PHARMACODE))
         {
@@ -1186,7 +1186,7 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DATA_LOGIC_2_OF_5))
         {
-            encoder = new DataLogic2Of5Encoder(baseSettings);
+            encoder = new FixedPatternEncoder(baseSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.CODABLOCK_F))
         {

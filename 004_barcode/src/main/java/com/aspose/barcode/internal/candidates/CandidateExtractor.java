@@ -14,7 +14,7 @@ public interface CandidateExtractor {
      * @param image The entries to extract candidates from
      * @return The list of candidates
      */
-    List<ScanCandidate> extract(List<BitMatrixScan.Entry> image);
+    List<ScanCandidate> extract(List<BitMatrixScan.Run> image);
 
     /**
      * <p>Gets the score of the candidate extractor.</p>

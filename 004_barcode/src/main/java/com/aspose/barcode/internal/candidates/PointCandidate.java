@@ -51,13 +51,13 @@ public class PointCandidate extends BarcodeCandidate {
         List l1=this.leftPoints;
         // Left keeps corners a and d and right keeps b and c, matching the a-d and b-c sides used
         // in the quad code.
-        l1.add(candidate.boundingQuad.a.copy());
-        l1.add(candidate.boundingQuad.d.copy());
+        l1.add(candidate.boundingQuad.topLeft.copy());
+        l1.add(candidate.boundingQuad.bottomLeft.copy());
         
         this.rightPoints = new ArrayList<PointInt>();
         List l2=this.rightPoints;
-        l2.add(candidate.boundingQuad.b.copy());
-        l2.add(candidate.boundingQuad.c.copy());
+        l2.add(candidate.boundingQuad.topRight.copy());
+        l2.add(candidate.boundingQuad.bottomRight.copy());
     }
 
     /**

@@ -107,11 +107,11 @@ public class PointSimplifier {
             centers.add(candidate.items.get(i).centerPoint.copy());
         }
 
-        LineSegment2 axis = GeometryUtil.fitLine(centers);
+        LineSegment2 axis = GeometryUtil.bestLine(centers);
         if (sides == 2 || sides == 3) {
             ArrayList rightEdge = new ArrayList();
             Corners quad = candidate.boundingQuad;
-            LineSegment2 rightSide = new LineSegment2(quad.b, quad.c);
+            LineSegment2 rightSide = new LineSegment2(quad.topRight, quad.bottomRight);
 
             for(int i = 0; i < candidate.items.size(); ++i) {
                 rightEdge.add(candidate.items.get(i).rightPoint.copy());
@@ -126,7 +126,7 @@ public class PointSimplifier {
         if (sides == 1 || sides == 3) {
             ArrayList leftEdge = new ArrayList();
             Corners quad = candidate.boundingQuad;
-            LineSegment2 leftSide = new LineSegment2(quad.a, quad.d);
+            LineSegment2 leftSide = new LineSegment2(quad.topLeft, quad.bottomLeft);
 
             for(int i = 0; i < candidate.items.size(); ++i) {
                 leftEdge.add(candidate.items.get(i).leftPoint.copy());
@@ -291,9 +291,9 @@ public class PointSimplifier {
         Line sideLine = new Line(side.from, side.to);
         // The reference line runs parallel to the side, offset by 100, so all distances are
         // measured from the same side of it.
-        PointFloat offset = GeometryUtil.offsetPoint(sideLine, 100.0, GeometryUtil.toPointFloat(side.from), GeometryUtil.toPointFloat(side.to), false);
+        PointFloat offset = GeometryUtil.offsetPoint(sideLine, 100.0, GeometryUtil.toFloatPoint(side.from), GeometryUtil.toFloatPoint(side.to), false);
         Line reference = GeometryUtil.lineThroughPoint(sideLine.getAngle(), offset);
-        List distances = GeometryUtil.distancesToLine(points, reference);
+        List distances = GeometryUtil.absoluteProjections(points, reference);
         double minDistance = ((Double)distances.get(0)).doubleValue();
         double maxDistance = ((Double)distances.get(0)).doubleValue();
 
@@ -347,7 +347,7 @@ public class PointSimplifier {
      * Sorts the points by their distance to the given line, which orders them across that line.
      */
     public static List<PointInt> sortAlongDirection(Line direction, List<PointInt> points) {
-        List distances = GeometryUtil.distancesToLine(points, direction);
+        List distances = GeometryUtil.absoluteProjections(points, direction);
         ObjectList keyed = new ObjectList();
 
         for(int i = 0; i < points.size(); ++i) {

@@ -88,20 +88,20 @@ public class QuadTransform {
         if (0 < step) {
 
             Line axis = GeometryUtil.perpendicularAt(angle, facet.from);
-            coarse1.start = GeometryUtil.shiftAlong(axis.getAngle(), MathUtil.abs(step),
+            coarse1.start = GeometryUtil.chordEndpoint(axis.getAngle(), MathUtil.abs(step),
                     PointInt.toFloatPoint(facet.from),
                     PointInt.toFloatPoint(facet.to), (step < 0));
 
-            coarse1.end = GeometryUtil.shiftAlong(axis.getAngle(), MathUtil.abs(step),
+            coarse1.end = GeometryUtil.chordEndpoint(axis.getAngle(), MathUtil.abs(step),
                     PointInt.toFloatPoint(facet.to),
                     PointInt.toFloatPoint(facet.from), (step < 0));
         }
 
         // apply the remaining adjustments to the coarse1 result
         LineSegment coarse2 = new LineSegment(coarse1);
-        coarse2.start = GeometryUtil.shiftAlong(angle, MathUtil.abs(step1),
+        coarse2.start = GeometryUtil.chordEndpoint(angle, MathUtil.abs(step1),
                 coarse1.start, PointInt.toFloatPoint(partial), (step1 < 0));
-        coarse2.end = GeometryUtil.shiftAlong(angle, MathUtil.abs(step1), coarse1.end, PointInt.toFloatPoint(partial), (step1 < 0));
+        coarse2.end = GeometryUtil.chordEndpoint(angle, MathUtil.abs(step1), coarse1.end, PointInt.toFloatPoint(partial), (step1 < 0));
 
         // the midpoint of the coarse2 side is the target of the step2 shift
         PointFloat between = GeometryUtil.centerOfF(coarse2.start, coarse2.end);
@@ -109,9 +109,9 @@ public class QuadTransform {
         // Both coarse2 and coarse3 start from coarse1, so step1 and step2 are applied side by
         // side, not one after the other.
         LineSegment coarse3 = new LineSegment(coarse1);
-        coarse3.start = GeometryUtil.shiftAlong(angle, MathUtil.abs(step2),
+        coarse3.start = GeometryUtil.chordEndpoint(angle, MathUtil.abs(step2),
                 coarse1.start, between, (step2 < 0));
-        coarse3.end = GeometryUtil.shiftAlong(angle, MathUtil.abs(step2),
+        coarse3.end = GeometryUtil.chordEndpoint(angle, MathUtil.abs(step2),
                 coarse1.end, between, (step2 < 0));
 
         // The corner order depends on which side was moved, so a and d stay on the a-d side in
@@ -179,9 +179,9 @@ public class QuadTransform {
 
         if (0 != step1) {
             // shift the side along its line
-            refined.start = GeometryUtil.shiftAlongLine(p, MathUtil.abs(step1),
+            refined.start = GeometryUtil.chordEndpoint(p, MathUtil.abs(step1),
                     refined.start, pt2, (step1 < 0));
-            refined.end = GeometryUtil.shiftAlongLine(p, MathUtil.abs(step1),
+            refined.end = GeometryUtil.chordEndpoint(p, MathUtil.abs(step1),
                     refined.end, pt2, (step1 < 0));
         }
 
@@ -190,10 +190,10 @@ public class QuadTransform {
         if (0 != step2) {
             // Each end moves along its own perpendicular, so the side stays parallel to p.
             Line w = GeometryUtil.perpendicularAtF(p.getAngle(), refined.start);
-            facet.start = GeometryUtil.shiftAlongLine(w, MathUtil.abs(step2),
+            facet.start = GeometryUtil.chordEndpoint(w, MathUtil.abs(step2),
                     refined.start, center, (step2 < 0));
             w = GeometryUtil.perpendicularAtF(p.getAngle(), refined.end);
-            facet.end = GeometryUtil.shiftAlongLine(w, MathUtil.abs(step2),
+            facet.end = GeometryUtil.chordEndpoint(w, MathUtil.abs(step2),
                     refined.end, center, (step2 < 0));
         }
 

@@ -24,9 +24,9 @@ public class BitPackCodec {
             return null;
         } else {
             IntTriple blockStruct = buildBlocks(inData, inLen, blocks, pos);
-            blocks = (ObjectList)blockStruct.item2;
-            int blockCount = ((Integer)blockStruct.item3).intValue();
-            if(((Integer)blockStruct.item1).intValue() != 0) {
+            blocks = (ObjectList)blockStruct.second;
+            int blockCount = ((Integer)blockStruct.third).intValue();
+            if(((Integer)blockStruct.first).intValue() != 0) {
                 return null;
             } else {
                 int bufferBits = totalBits(blocks, blockCount) * 2;
@@ -228,8 +228,8 @@ public class BitPackCodec {
         Block nextBlock = new Block(0, 0);
         Block mergeBlock = new Block(0, 0);
         Pair2 firstBlockPair = fitBlock(inData, dataLen, secBlock, 12, 9, 6);
-        Block lastBlock = (Block)firstBlockPair.item2;
-        int symbolCount = ((Integer)firstBlockPair.item1).intValue();
+        Block lastBlock = (Block)firstBlockPair.second;
+        int symbolCount = ((Integer)firstBlockPair.first).intValue();
         if(symbolCount < 0) {
             return new IntTriple(Integer.valueOf(-2), (Object)null, Integer.valueOf(0));
         } else if(symbolCount == 0) {
@@ -280,8 +280,8 @@ public class BitPackCodec {
                 if(symbolCount + blockPos > dataLen) {
                     remaining = dataLen - blockPos;
                     pair = fitBlock(inData.getRange(blockPos, remaining), remaining, nextBlock, 12, 9, 6);
-                    nextBlock = (Block)pair.item2;
-                    if(((Integer)pair.item1).intValue() <= 0) {
+                    nextBlock = (Block)pair.second;
+                    if(((Integer)pair.first).intValue() <= 0) {
                         return new IntTriple(Integer.valueOf(-3), (Object)null, Integer.valueOf(0));
                     }
 
@@ -322,8 +322,8 @@ public class BitPackCodec {
                         // widths grew: compare against starting a freshly fitted block here
                         remaining = dataLen - blockPos;
                         pair = fitBlock(inData.getRange(blockPos, remaining), remaining, nextBlock, 12, 9, 6);
-                        nextBlock = (Block)pair.item2;
-                        if(((Integer)pair.item1).intValue() <= 0) {
+                        nextBlock = (Block)pair.second;
+                        if(((Integer)pair.first).intValue() <= 0) {
                             return new IntTriple(Integer.valueOf(-3), (Object)null, Integer.valueOf(0));
                         }
 

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.codec2;
 
 import com.aspose.barcode.InvalidCodeException;
 import com.aspose.barcode.generation.HanXinEncodeMode;
-import com.aspose.barcode.internal.boxing.Boxing;
+import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.config2.CharsetCodec;
 import com.aspose.barcode.internal.core.ArrayBase;
@@ -41,9 +41,9 @@ public class HanXinEncoder2
 			case UNICODE:
 			{
 					Segment s4 = new Segment();
-					s4.Mode = HanXinSegmentMode.UNICODE;
-					s4.Text = text;
-					s4.Eci = eci;
+					s4.mode = HanXinSegmentMode.UNICODE;
+					s4.text = text;
+					s4.eci = eci;
 					segments.add(s4);
 				break;
 			}
@@ -54,9 +54,9 @@ public class HanXinEncoder2
 			{
 				{
 						Segment s2 = new Segment();
-						s2.Mode = HanXinSegmentMode.AUTO;
-						s2.Text = text;
-						s2.Eci = eci;
+						s2.mode = HanXinSegmentMode.AUTO;
+						s2.text = text;
+						s2.eci = eci;
 						segments.add(s2);
 					break;
 				}
@@ -64,18 +64,18 @@ public class HanXinEncoder2
 			case URI:
 			{
 					Segment s5 = new Segment();
-					s5.Mode = HanXinSegmentMode.URI;
-					s5.Text = text;
-					s5.Eci = eci;
+					s5.mode = HanXinSegmentMode.URI;
+					s5.text = text;
+					s5.eci = eci;
 					segments.add(s5);
 				break;
 			}
 			case AUTO:
 			{
 					Segment s1 = new Segment();
-					s1.Mode = HanXinSegmentMode.AUTO;
-					s1.Text = text;
-					s1.Eci = HanXinEncoder2.defaultEci;
+					s1.mode = HanXinSegmentMode.AUTO;
+					s1.text = text;
+					s1.eci = HanXinEncoder2.defaultEci;
 					segments.addItem(s1);
 				break;
 			}
@@ -85,9 +85,9 @@ public class HanXinEncoder2
 				HanXinEncoder2.validateBinary(text);
 				{
 					Segment s3 = new Segment();
-					s3.Mode = HanXinSegmentMode.AUTO;
-					s3.Text = text;
-					s3.Eci = HanXinEncoder2.defaultEci;
+					s3.mode = HanXinSegmentMode.AUTO;
+					s3.text = text;
+					s3.eci = HanXinEncoder2.defaultEci;
 					segments.add(s3);
 				}
 				break;
@@ -106,7 +106,7 @@ public class HanXinEncoder2
 		{
 			if (255 < text.charAt(i))
 			{
-				throw new InvalidCodeException(StringHelper.format("CodeText \"{0}\" cannot be encoded in Binary encode mode. Char '{1}' cannot be converted to single byte.", text, Boxing.boxChar(text.charAt(i))));
+				throw new InvalidCodeException(StringHelper.format("CodeText \"{0}\" cannot be encoded in Binary encode mode. Char '{1}' cannot be converted to single byte.", text, NumberUtil.boxChar(text.charAt(i))));
 			}
 		}
 	}
@@ -118,9 +118,9 @@ public class HanXinEncoder2
 	{
 		ObjectList<Segment> segments = new ObjectList<Segment>();
 		Segment s = new Segment();
-		s.Mode = HanXinSegmentMode.GS_1;
-		s.Text = text;
-		s.Eci = 0;
+		s.mode = HanXinSegmentMode.GS_1;
+		s.text = text;
+		s.eci = 0;
 		segments.addItem(s);
 		return HanXinEncoder2.encodeSegments(segments);
 	}
@@ -136,15 +136,15 @@ public class HanXinEncoder2
 		for (int i = 0; i < segments.size(); i++)
 		{
 			boolean includeEci = true;
-			if (i == 0 && segments.getItem(i).Eci == HanXinEncoder2.defaultEci)
+			if (i == 0 && segments.getItem(i).eci == HanXinEncoder2.defaultEci)
 			{
 				includeEci = false;
 			}
-			if (segments.getItem(i).Mode != HanXinSegmentMode.ECI && segments.getItem(i).Mode != HanXinSegmentMode.AUTO && segments.getItem(i).Mode != HanXinSegmentMode.BINARY && segments.getItem(i).Mode != HanXinSegmentMode.URI && segments.getItem(i).Mode != HanXinSegmentMode.NUMERIC && segments.getItem(i).Mode != HanXinSegmentMode.TEXT)
+			if (segments.getItem(i).mode != HanXinSegmentMode.ECI && segments.getItem(i).mode != HanXinSegmentMode.AUTO && segments.getItem(i).mode != HanXinSegmentMode.BINARY && segments.getItem(i).mode != HanXinSegmentMode.URI && segments.getItem(i).mode != HanXinSegmentMode.NUMERIC && segments.getItem(i).mode != HanXinSegmentMode.TEXT)
 			{
 				// the remaining modes get no extra handling here
 			}
-			encodingData.addRange(HanXinEncoder2.encodeSegment(segments.getItem(i).Text, segments.getItem(i).Mode, segments.getItem(i).Eci, includeEci));
+			encodingData.addRange(HanXinEncoder2.encodeSegment(segments.getItem(i).text, segments.getItem(i).mode, segments.getItem(i).eci, includeEci));
 		}
 		return encodingData;
 	}
@@ -689,7 +689,7 @@ public class HanXinEncoder2
 		String[] parsedData = new String[] {null};
 		ObjectList[] codesets = new ObjectList[] {null};
 		String[] appIdPrefix = new String[] {""};
-		boolean parseFailed = !Gs1Encoder.tryParse(text, '$', parsedData, codesets, appIdPrefix);
+		boolean parseFailed = !Gs1Encoder.tryParseElements(text, '$', parsedData, codesets, appIdPrefix);
 		String parsedText = parsedData[0];
 		if (parseFailed)
 		{
@@ -894,7 +894,7 @@ public class HanXinEncoder2
 				currentCompression = previousCharType;
 				complexText = "";
 			}
-			complexText = StringHelper.concat(complexText, Boxing.boxChar(data.charAt(i)));
+			complexText = StringHelper.concat(complexText, NumberUtil.boxChar(data.charAt(i)));
 		}
 		if (currentCompression == 0)
 		{
@@ -962,7 +962,7 @@ public class HanXinEncoder2
 		{
 			encodingData.add(b);
 		}
-		return BitPackCodec.pack(encodingData);
+		return BitPackCodec.encode(encodingData);
 	}
 
 	/**
@@ -1277,7 +1277,7 @@ public class HanXinEncoder2
 
 			if (symbolFeatures == 0)
 			{
-				throw new InvalidCodeException(StringHelper.format("Symbol '{0}' at position {1} cannot be encoded with GB18030 encoding.", symbols.getItem(i), Boxing.boxInt(i)));
+				throw new InvalidCodeException(StringHelper.format("Symbol '{0}' at position {1} cannot be encoded with GB18030 encoding.", symbols.getItem(i), NumberUtil.boxInt(i)));
 			}
 
 			int count = HanXinEncoder2.countModeRun(symbols, i, symbolFeatures);

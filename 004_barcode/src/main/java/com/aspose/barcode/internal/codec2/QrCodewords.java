@@ -20,7 +20,7 @@ public class QrCodewords
     ret.ensureCapacity(size);
     
     ObjectList<Byte> bytesToList = BitUtils.unpackBytesBoxed(bytes.toArray(new Byte[0]), 8);
-    ret.add((Iterable)(bytesToList));
+    ret.addRange(bytesToList);
     
     for (i = bytesToList.size(); i < size; i++)
     {

@@ -60,4 +60,16 @@ public class ReedSolomonEncoder {
         }
         return bits;
     }
+
+    /**
+     * The two encoding steps under the names the Han Xin encoder calls them by: data blocks of a
+     * version and error level with their error correction, and the function information words.
+     */
+    public static ObjectList<Byte> encode(ObjectList<Byte> codewords, int version, int errorLevel) {
+        return interleaveEcc(codewords, version, errorLevel);
+    }
+
+    public static ObjectList<Byte> encode(ObjectList<Byte> codewords) {
+        return appendEccWords(codewords);
+    }
 }

@@ -25,7 +25,7 @@ public class BarcodeReader extends BarcodeScanner
 		dst.decodeType = getOptions().decodeType;
 		
 		dst.checksumValidation = getOptions().barcode.getChecksumValidation();
-		dst.australiaPostSettings = AustraliaPostSettingsFactory.copy(getOptions().barcode.getAustraliaPost());
+		dst.australiaPostSettings = AustraliaPostSettingsFactory.copySettings(getOptions().barcode.getAustraliaPost());
 		dst.allowIncorrect = getOptions().quality.getAllowIncorrectBarcodes();
 		dst.listener = getContext();
 

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.codetables;
 
-import com.aspose.barcode.internal.scanning.ScanRecognizer;
+import com.aspose.barcode.internal.a0.Pdf417Recognizer;
 import com.aspose.barcode.internal.blocks.BlockRecognizer;
 import com.aspose.barcode.internal.aztec.AztecReader;
 import com.aspose.barcode.internal.recognition3.ScanSettings;
@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.decoding2.GrayDecoder;
 import com.aspose.barcode.internal.detector.DataMatrixReader;
 import com.aspose.barcode.internal.events3.ResultListener;
 import com.aspose.barcode.internal.recognition4.ScanContext;
-import com.aspose.barcode.internal.microqr.MicroQrReader;
+import com.aspose.barcode.internal.microqr.QrScanner;
 import com.aspose.barcode.internal.parallel.LoopState;
 import com.aspose.barcode.internal.parallel.ParallelExecutor;
 import com.aspose.barcode.internal.parallel.ParallelTask;
@@ -50,9 +50,9 @@ public class RecognitionPipeline {
         tryAddStage(arrayList, new Decode1DReader());
         tryAddStage(this.stages, new BarcodeReader());
         tryAddStage(this.stages, new DataMatrixReader());
-        tryAddStage(this.stages, new MicroQrReader());
-        tryAddStage(this.stages, new ScanRecognizer());
-        tryAddStage(this.stages, new MeanFilter());
+        tryAddStage(this.stages, new QrScanner());
+        tryAddStage(this.stages, new Pdf417Recognizer());
+        tryAddStage(this.stages, new MultiPassDecoder());
         tryAddStage(this.stages, new AztecReader());
         tryAddStage(this.stages, new BlockRecognizer());
         tryAddStage(this.stages, new com.aspose.barcode.internal.decoding4.BarcodeReader());

@@ -96,6 +96,13 @@ public class GenericList<T> extends ArrayList<T> implements GenericEnumerable<T>
         }
     }
 
+    /** Copies count items starting at index into array from arrayIndex on. */
+    public void copyTo(int index, T[] array, int arrayIndex, int count) {
+        for (int i = 0; i < count; i++) {
+            array[arrayIndex + i] = get(index + i);
+        }
+    }
+
     /** Removes every item the predicate matches; returns how many were removed. */
     public int removeAll(java.util.function.Predicate<? super T> match) {
         int count = size();

@@ -118,7 +118,7 @@ public class Gs1CompositeLinker extends DecodeStage
     {
         // Despite their names, linearResult is the 2D stacked symbol and twoDResult is the linear
         // one.
-        String linearGrouped = twoDResult.codeText;
+        String linearGrouped = twoDResult.text;
 
         // UPC/EAN and DataBar: append the grouping part to the value
         if (twoDResult.type.containsAny(new BaseDecodeType[] { DecodeType.UPCE, DecodeType.DATABAR_STACKED_OMNI_DIRECTIONAL, DecodeType.DATABAR_STACKED, DecodeType.EAN_8, DecodeType.DATABAR_LIMITED, DecodeType.UPCA, DecodeType.EAN_13, DecodeType.DATABAR_OMNI_DIRECTIONAL }))
@@ -127,7 +127,7 @@ public class Gs1CompositeLinker extends DecodeStage
         }
 
         // Create paired result value
-        String paired = StringHelper.concat6(new String[] { linearGrouped, CharHelper.toStringChar(GS1_SEPARATOR), linearResult.codeText });
+        String paired = StringHelper.concat6(new String[] { linearGrouped, CharHelper.toStringChar(GS1_SEPARATOR), linearResult.text });
 
         PairedResult result = new PairedResult(DecodeType.GS_1_COMPOSITE_BAR, paired);
 
@@ -135,7 +135,7 @@ public class Gs1CompositeLinker extends DecodeStage
         result.linearType = twoDResult.type;
         result.linearCodeText = linearGrouped;
         result.twoDType = linearResult.type;
-        result.twoDCodeText = linearResult.codeText;
+        result.twoDCodeText = linearResult.text;
 
         result.rotated = false;
 
@@ -143,8 +143,8 @@ public class Gs1CompositeLinker extends DecodeStage
         result.quality = MathUtil.min(twoDResult.quality, linearResult.quality);
 
         // Corners: first two from one symbol, last two from the other
-        Corners linearCorners = linearResult.corners;
-        Corners twoDCorners = twoDResult.corners;
+        Corners linearCorners = linearResult.geometry;
+        Corners twoDCorners = twoDResult.geometry;
         // The left edge comes from the stacked symbol and the right edge from the linear symbol,
         // so the box covers both.
         result.corners = new Corners(
@@ -241,7 +241,7 @@ public class Gs1CompositeLinker extends DecodeStage
         double minimumDistance = Integer.MAX_VALUE;
 
         // Calculate estimation for suitable candidate location
-        Corners linearCorners = linearResult.corners;
+        Corners linearCorners = linearResult.geometry;
         LineSegment verticalAxis = GeometryUtil.getVerticalAxis(linearCorners);
         PointInt rectCenter = GeometryUtil.center(linearCorners);
 
@@ -253,23 +253,23 @@ public class Gs1CompositeLinker extends DecodeStage
         double referenceDistance = 30.0;
 
         double userAreaOfBarCodeRecognition = GeometryUtil.distance(verticalAxis.from, verticalAxis.to) / proportionCoefficient * referenceDistance;
-        Line topLine = new Line(linearResult.corners.topLeft, linearResult.corners.topRight);
-        Line bottomLine = new Line(linearResult.corners.bottomLeft, linearResult.corners.bottomRight);
+        Line topLine = new Line(linearResult.geometry.topLeft, linearResult.geometry.topRight);
+        Line bottomLine = new Line(linearResult.geometry.bottomLeft, linearResult.geometry.bottomRight);
 
-        PointInt topStartPoint = linearResult.corners.topLeft.copy();
-        PointInt bottomStartPoint = linearResult.corners.bottomLeft.copy();
+        PointInt topStartPoint = linearResult.geometry.topLeft.copy();
+        PointInt bottomStartPoint = linearResult.geometry.bottomLeft.copy();
         // The search strip runs from the left edge along the top and bottom lines for that length.
         PointInt topEndPoint = GeometryUtil.toPointInt(
-                GeometryUtil.pointAtDistance(topLine, userAreaOfBarCodeRecognition, PointInt.toFloatPoint(linearResult.corners.topRight), PointInt.toFloatPoint(linearResult.corners.topLeft), false));
+                GeometryUtil.chordEndpoint(topLine, userAreaOfBarCodeRecognition, PointInt.toFloatPoint(linearResult.geometry.topRight), PointInt.toFloatPoint(linearResult.geometry.topLeft), false));
         PointInt bottomEndPoint = GeometryUtil.toPointInt(
-                GeometryUtil.pointAtDistance(bottomLine, userAreaOfBarCodeRecognition, PointInt.toFloatPoint(linearResult.corners.bottomRight), PointInt.toFloatPoint(linearResult.corners.bottomLeft), false));
+                GeometryUtil.chordEndpoint(bottomLine, userAreaOfBarCodeRecognition, PointInt.toFloatPoint(linearResult.geometry.bottomRight), PointInt.toFloatPoint(linearResult.geometry.bottomLeft), false));
         Corners SearchArea = new Corners(topStartPoint, bottomStartPoint, bottomEndPoint, topEndPoint);
 
         for (int i = 0; i < eligible.size(); ++i)
         {
             DecodeResult result = eligible.get(i);
             // Each candidate must intersect the estimated search area
-            if (!GeometryUtil.intersects(SearchArea, result.corners, 1.5))
+            if (!GeometryUtil.intersects(SearchArea, result.geometry, 1.5))
             {
                 continue;
             }
@@ -282,7 +282,7 @@ public class Gs1CompositeLinker extends DecodeStage
             }
 
             // Keep the candidate nearest to the symbol's centre
-            double distance = GeometryUtil.distance(rectCenter, GeometryUtil.getCenter(result.corners));
+            double distance = GeometryUtil.distance(rectCenter, GeometryUtil.center(result.geometry));
             if (distance < minimumDistance)
             {
                 minimumDistance = distance;

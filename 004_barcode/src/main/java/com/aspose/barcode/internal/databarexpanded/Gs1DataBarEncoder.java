@@ -681,7 +681,7 @@ public class Gs1DataBarEncoder {
         text = element.getAi() + element.getData();
         // FNC1 is added only when the element is not last and its rule has a variable length;
         // fixed-length AIs need no separator.
-        if (!isLast && element.getRule() != null && element.getRule().requiresFnc1) {
+        if (!isLast && element.getRule() != null && element.getRule().variable) {
             text += FNC1;
         }
 

@@ -12,12 +12,12 @@ public class TextModeTable extends C40Encoder {
         super();
         // Text mode shares C40's packing and differs only in its character sets. Lowercase letters
         // are in the basic set, and uppercase letters sit in shift 3.
-        this.unlatchCodeword = '\u00FE';
-        this.shift0Codeword = 0;
-        this.shift1Codeword = 1;
-        this.shift2Codeword = 2;
-        this.upperShiftCodeword = 30;
-        this.shift3Codeword = 27;
+        this.unlatch = '\u00FE';
+        this.shift1 = 0;
+        this.shift2 = 1;
+        this.shift3 = 2;
+        this.upperShift = 30;
+        this.fnc1 = 27;
         this.basicSet = "*** 0123456789abcdefghijklmnopqrstuvwxyz";
         this.shift2Set = "!\"#$%&'()*+,-./:;<=>?@[\\]^_";
         this.shift3Set = "`ABCDEFGHIJKLMNOPQRSTUVWXYZ{|}~\u007F";

@@ -68,14 +68,14 @@ public class HanXinFinderPair {
 
         copy.averageRatio *= n;
         copy.averageDistance *= n;
-        copy.boundingQuad.first.setX(copy.boundingQuad.first.getX() * n);
-        copy.boundingQuad.first.setY(copy.boundingQuad.first.getY() * n);
-        copy.boundingQuad.second.setX(copy.boundingQuad.second.getX() * n);
-        copy.boundingQuad.second.setY(copy.boundingQuad.second.getY() * n);
-        copy.boundingQuad.third.setX(copy.boundingQuad.third.getX() * n);
-        copy.boundingQuad.third.setY(copy.boundingQuad.third.getY() * n);
-        copy.boundingQuad.fourth.setX(copy.boundingQuad.fourth.getX() * n);
-        copy.boundingQuad.fourth.setY(copy.boundingQuad.fourth.getY() * n);
+        copy.boundingQuad.topLeft.setX(copy.boundingQuad.topLeft.getX() * n);
+        copy.boundingQuad.topLeft.setY(copy.boundingQuad.topLeft.getY() * n);
+        copy.boundingQuad.topRight.setX(copy.boundingQuad.topRight.getX() * n);
+        copy.boundingQuad.topRight.setY(copy.boundingQuad.topRight.getY() * n);
+        copy.boundingQuad.bottomRight.setX(copy.boundingQuad.bottomRight.getX() * n);
+        copy.boundingQuad.bottomRight.setY(copy.boundingQuad.bottomRight.getY() * n);
+        copy.boundingQuad.bottomLeft.setX(copy.boundingQuad.bottomLeft.getX() * n);
+        copy.boundingQuad.bottomLeft.setY(copy.boundingQuad.bottomLeft.getY() * n);
 
         for (int i = 0; i < copy.items.size(); i++) {
             copy.items.get(i).length *= n;
@@ -102,10 +102,10 @@ public class HanXinFinderPair {
 
     public final void shiftSymbol(BarcodeCandidate symbol, int shiftWidth, int shiftHeight) {
         symbol.center.offset(shiftWidth, shiftHeight);
-        symbol.boundingQuad.first.offset(shiftWidth, shiftHeight);
-        symbol.boundingQuad.second.offset(shiftWidth, shiftHeight);
-        symbol.boundingQuad.third.offset(shiftWidth, shiftHeight);
-        symbol.boundingQuad.fourth.offset(shiftWidth, shiftHeight);
+        symbol.boundingQuad.topLeft.offset(shiftWidth, shiftHeight);
+        symbol.boundingQuad.topRight.offset(shiftWidth, shiftHeight);
+        symbol.boundingQuad.bottomRight.offset(shiftWidth, shiftHeight);
+        symbol.boundingQuad.bottomLeft.offset(shiftWidth, shiftHeight);
         for (int i = 0; i < symbol.items.size(); i++) {
             symbol.items.get(i).center.offset(shiftWidth, shiftHeight);
             symbol.items.get(i).start.offset(shiftWidth, shiftHeight);

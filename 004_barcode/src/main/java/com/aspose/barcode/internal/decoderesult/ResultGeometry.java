@@ -18,12 +18,12 @@ public class ResultGeometry {
     }
 
     public static double computeAngle(Corners source) {
-        // Angle is measured at start between a horizontal ray and the start-to-end line.
-        PointFloat p = new PointFloat(source.start.getX(), source.start.getY());
-        PointFloat q = new PointFloat(source.end.getX(), source.end.getY());
+        // Angle is measured at the top-left corner between a horizontal ray and the top edge.
+        PointFloat p = new PointFloat(source.topLeft.getX(), source.topLeft.getY());
+        PointFloat q = new PointFloat(source.topRight.getX(), source.topRight.getY());
         PointFloat r = new PointFloat(p.getX() + 100.0F, p.getY());
-        boolean flag = GeometryUtil.isClockwise(p, r, q);
-        double value = GeometryUtil.angleBetween(p, r, q);
+        boolean flag = !GeometryUtil.isCounterClockwise(p, r, q);
+        double value = GeometryUtil.angleAt(p, r, q);
         // above one degree and counter-clockwise: measure the angle the other way round
         if (0.017453292519943295 < value && !flag) {
             value = 6.283185307179586 - value;

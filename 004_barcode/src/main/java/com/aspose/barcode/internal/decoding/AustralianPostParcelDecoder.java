@@ -14,7 +14,7 @@ public class AustralianPostParcelDecoder extends AbstractReader {
     public DecodeVariant.DecodedBarcode decode(Integer[] patternRow, BaseDecodeType baseDecodeType, RecognitionParams recognitionParams) {
         ChecksumSplit splitResult;
         DecodedBarcode decBar = new DecodedBarcode(DecodeType.AUSTRALIAN_POSTE_PARCEL, patternRow);
-        splitResult = splitChecksum(patternRow, recognitionParams);
+        splitResult = decodeChecksum(patternRow, recognitionParams);
         if (splitResult == null) {
             return null;
         }

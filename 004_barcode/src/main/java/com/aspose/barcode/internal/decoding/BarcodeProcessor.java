@@ -88,8 +88,8 @@ public abstract class BarcodeProcessor extends ScanLineBuilder {
             this.quality = other.quality;
             this.reliability = other.reliability;
             if (this.mainPattern != null) {
-                this.leftEdges = GeometryUtil.lineThrough(this.mainPattern.angle, this.center);
-                this.rightEdges = GeometryUtil.perpendicularThrough(this.mainPattern.angle, this.center);
+                this.leftEdges = GeometryUtil.lineAtAngle(this.mainPattern.angle, this.center);
+                this.rightEdges = GeometryUtil.perpendicularLine(this.mainPattern.angle, this.center);
             }
         }
 
@@ -122,12 +122,12 @@ public abstract class BarcodeProcessor extends ScanLineBuilder {
             } else {
                 this.rightLine = new LineSegment2(this.mainPattern.end);
             }
-            this.leftEdges = GeometryUtil.lineThrough(this.mainPattern.angle, this.center);
-            this.rightEdges = GeometryUtil.perpendicularThrough(this.mainPattern.angle, this.center);
+            this.leftEdges = GeometryUtil.lineAtAngle(this.mainPattern.angle, this.center);
+            this.rightEdges = GeometryUtil.perpendicularLine(this.mainPattern.angle, this.center);
             Corners corn = BarcodeGeometry.combineLinePairs(this.mainPattern.start, this.mainPattern.end);
             this.bounds = corn;
-            this.leftCorner = BarcodeProcessor.vectorBetween(GeometryUtil.midpoint(corn.a, this.bounds.d), GeometryUtil.midpoint(this.bounds.b, this.bounds.c));
-            this.rightCorner = BarcodeProcessor.vectorBetween(GeometryUtil.midpoint(this.bounds.a, this.bounds.b), GeometryUtil.midpoint(this.bounds.c, this.bounds.d));
+            this.leftCorner = BarcodeProcessor.vectorBetween(GeometryUtil.midpoint(corn.topLeft, this.bounds.bottomLeft), GeometryUtil.midpoint(this.bounds.topRight, this.bounds.bottomRight));
+            this.rightCorner = BarcodeProcessor.vectorBetween(GeometryUtil.midpoint(this.bounds.topLeft, this.bounds.topRight), GeometryUtil.midpoint(this.bounds.bottomRight, this.bounds.bottomLeft));
             // Quality and reliability both start from the main pattern's score.
             this.quality = this.mainPattern.score;
             this.reliability = this.mainPattern.score;

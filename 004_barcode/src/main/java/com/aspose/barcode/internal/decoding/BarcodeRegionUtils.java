@@ -101,8 +101,8 @@ public class BarcodeRegionUtils {
 
         // Each cap is cut by both side lines, giving one segment per end.
         return BarcodeGeometry.combineLinePairs(
-            new LineSegment2(GeometryUtil.intersect(edge1, outerEdge).getPoint(), GeometryUtil.intersect(edge2, outerEdge).getPoint()),
-            new LineSegment2(GeometryUtil.intersect(edge1, innerEdge).getPoint(), GeometryUtil.intersect(edge2, innerEdge).getPoint())
+            new LineSegment2(GeometryUtil.intersect(edge1, outerEdge).getPixelPoint(), GeometryUtil.intersect(edge2, outerEdge).getPixelPoint()),
+            new LineSegment2(GeometryUtil.intersect(edge1, innerEdge).getPixelPoint(), GeometryUtil.intersect(edge2, innerEdge).getPixelPoint())
         );
     }
 

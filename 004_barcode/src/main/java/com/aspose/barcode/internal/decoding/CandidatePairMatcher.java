@@ -168,14 +168,14 @@ public class CandidatePairMatcher {
 		PointFloat c1l2p2 = PointInt.toFloatPoint(forward ? candidate2.end.p1 : candidate2.start.p1);
 
 		// apply basic geometry checks to throw out garbage matches
-		Line candidate1Line2 = GeometryUtil.lineThrough(candidate1.angle + Math.PI / 2.0, candidate1.orientation);
+		Line candidate1Line2 = GeometryUtil.lineAtAngle(candidate1.angle + Math.PI / 2.0, candidate1.orientation);
 		// The candidate's extent is projected onto its own perpendicular, and one tenth of that
 		// extent is used as a width sample.
 		double candidate1BarcodeSample = GeometryUtil.distance(
 				GeometryUtil.projectOntoLine(candidate1.start.p1, candidate1Line2),
 				GeometryUtil.projectOntoLine(candidate1.end.p1, candidate1Line2)) / 10.0;
 		
-		Line candidate2Line2 = GeometryUtil.lineThrough(candidate2.angle + Math.PI / 2.0, candidate2.orientation);
+		Line candidate2Line2 = GeometryUtil.lineAtAngle(candidate2.angle + Math.PI / 2.0, candidate2.orientation);
 		double candidate2BarcodeSample = GeometryUtil.distance(
 				GeometryUtil.projectOntoLine(candidate2.start.p1, candidate2Line2),
 				GeometryUtil.projectOntoLine(candidate2.end.p1, candidate2Line2)) / 10.0;

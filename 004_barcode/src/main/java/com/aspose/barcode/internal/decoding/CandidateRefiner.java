@@ -369,11 +369,11 @@ public class CandidateRefiner
 		// Each projection's sign is flipped when the opposite corner lies on the negative side, so
 		// "inside" always reads as positive.
 		double local_r = 1D;
-		if (GeometryUtil.sideOf(pt_rightPoint, pt_value) < 0D)
+		if (GeometryUtil.signedDistance(pt_rightPoint, pt_value) < 0D)
 			local_r = -1D;
 
 		double local_t0 = 1D;
-		if (GeometryUtil.sideOf(pt_leftPoint, pt_saved) < 0D)
+		if (GeometryUtil.signedDistance(pt_leftPoint, pt_saved) < 0D)
 			local_t0 = -1D;
 
 		// The two projection lists are index-aligned with pt_candidateList; the final loop relies

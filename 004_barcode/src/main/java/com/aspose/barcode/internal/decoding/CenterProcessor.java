@@ -367,8 +367,8 @@ public class CenterProcessor extends BarcodeProcessor
     public boolean isCompatible(DecodeCandidate first, DecodeCandidate second)
     {
         float moduleSize = (first.moduleSize + second.moduleSize) / 2;
-        double projLeft = GeometryUtil.distanceToLine(second.center, new Line(first.bounds.a, first.bounds.b));
-        double projRight = GeometryUtil.distanceToLine(second.center, new Line(first.bounds.d, first.bounds.c));
+        double projLeft = GeometryUtil.distanceToLine(second.center, new Line(first.bounds.topLeft, first.bounds.topRight));
+        double projRight = GeometryUtil.distanceToLine(second.center, new Line(first.bounds.bottomLeft, first.bounds.bottomRight));
 
         double projection = MathUtil.min(projLeft, projRight);
         if (moduleSize * 30.0F < projection)
@@ -429,11 +429,11 @@ public class CenterProcessor extends BarcodeProcessor
 
             Corners tbWideQuad = BarcodeGeometry.combineLinePairs(topGroup.members.get(0).startEdge, topGroup.members.get(topGroup.members.size() - 1).endEdge);
 
-            PointInt bRight = findEdgeIntersection(tbWideQuad.b, bottomGroup.members.get(0).startEdge, bottomGroup.members.get(bottomGroup.members.size() - 1).endEdge);
-            PointInt bLeft = findEdgeIntersection(tbWideQuad.a, bottomGroup.members.get(0).startEdge, bottomGroup.members.get(bottomGroup.members.size() - 1).endEdge);
+            PointInt bRight = findEdgeIntersection(tbWideQuad.topRight, bottomGroup.members.get(0).startEdge, bottomGroup.members.get(bottomGroup.members.size() - 1).endEdge);
+            PointInt bLeft = findEdgeIntersection(tbWideQuad.topLeft, bottomGroup.members.get(0).startEdge, bottomGroup.members.get(bottomGroup.members.size() - 1).endEdge);
 
-            LineSegment2 topSegmentWide = GeometryUtil.bestFitSegment(tbWideQuad.a, tbWideQuad.b, new PointInt[]{bLeft, bRight});
-            LineSegment2 sideSegmentWide = GeometryUtil.bestFitSegment(bLeft, bRight, new PointInt[]{tbWideQuad.a, tbWideQuad.b});
+            LineSegment2 topSegmentWide = GeometryUtil.bestFitSegment(tbWideQuad.topLeft, tbWideQuad.topRight, new PointInt[]{bLeft, bRight});
+            LineSegment2 sideSegmentWide = GeometryUtil.bestFitSegment(bLeft, bRight, new PointInt[]{tbWideQuad.topLeft, tbWideQuad.topRight});
             correctedCoordinates = new Corners(topSegmentWide.from, topSegmentWide.to, sideSegmentWide.to, sideSegmentWide.from);
 
         }
@@ -456,7 +456,7 @@ public class CenterProcessor extends BarcodeProcessor
             return null;
 
         final Pair2 result = ExpandedDataBarDecoder.decodeWithFlag(gsData, stripFNC);
-        String text = (String) result.b;
+        String text = (String) result.second;
 
         Corners cornerCoerencitonQuad = getBoundingQuad(state);
 
@@ -487,7 +487,7 @@ public class CenterProcessor extends BarcodeProcessor
         res.averageQuality = minQuality;
         res.maxQuality = maxQuality;
         res.moduleSize = moduleSize;
-        res.decodeFlag = (Boolean) result.a;
+        res.decodeFlag = (Boolean) result.first;
         return res;
     }
 

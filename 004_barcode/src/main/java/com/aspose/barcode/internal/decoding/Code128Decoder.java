@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.decoderesult.PortionResult;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.recognition3.Code128Factory;
 
-public class Code128Decoder extends LinearDecoderBase2
+public class Code128Decoder extends ResultPostProcessor
 {
     public static final int CODE_SET_A   = 1;
     public static final int CODE_SET_B   = 2;
@@ -77,7 +77,7 @@ public class Code128Decoder extends LinearDecoderBase2
     }
 
     @Override
-    public void decode(ExtendedResult result)
+    public void process(ExtendedResult result)
     {
         if( NumberUtil.isInstanceOf(result, PortionResult.class) == false )
         {

@@ -184,7 +184,7 @@ public class Databar14Processor extends BarcodeProcessor {
 		// adjacent symbols are roughly horizontal to each other
 		float moduleSize = (left.moduleSize + right.moduleSize) / 2.0f;
 		float range = moduleSize * 10.0f;
-		if (GeometryUtil.pointDistance(right.center, left.leftEdges) > range) {
+		if (GeometryUtil.distance(right.center, left.leftEdges) > range) {
 			return null;
 		}
 		// adjacent symbols follow the pairing distance in a consistent module span
@@ -234,7 +234,7 @@ public class Databar14Processor extends BarcodeProcessor {
 		// adjacent symbols are roughly horizontal to each other
 		float moduleSize = (left.moduleSize + right.moduleSize) / 2.0f;
 		float range = moduleSize * 10.0f;
-		if (GeometryUtil.pointDistance(right.center, left.rightEdges) > range) {
+		if (GeometryUtil.distance(right.center, left.rightEdges) > range) {
 			return null;
 		}
 

@@ -31,7 +31,7 @@ public class Decode1DReader extends BarcodeScanner {
         getContext().checkCancellation(true);
 
         RecognitionParams hints = new RecognitionParams(getOptions(), length, getContext());
-        List<ExtendedResult> results = ScanEngine.decode(bytes, getOptions().decodeType, hints);
+        List<ExtendedResult> results = ScanEngine.decodeWithPasses(bytes, getOptions().decodeType, hints);
 
         return Decode1DReader.scaleResults(results);
     }

@@ -14,7 +14,7 @@ public class HibcPasReader extends AbstractReader {
     @Override
     public DecodeVariant.DecodedBarcode decode(Integer[] resultBits, BaseDecodeType expected, RecognitionParams recognitionParams) {
         DecodeVariant.DecodedBarcode result = new DecodeVariant.DecodedBarcode(DecodeType.HIBC_CODE_128_PAS, resultBits);
-        DecodeVariant.ChecksumSplit checksumSplit = this.splitChecksum(resultBits, recognitionParams);
+        DecodeVariant.ChecksumSplit checksumSplit = this.decodeChecksum(resultBits, recognitionParams);
         if (checksumSplit == null) {
             return null;
         }

@@ -110,8 +110,8 @@ public class PatchCodeDecoder extends DecoderStrategy {
 			double minimal = 6.746518849119416E09;
 			for (int index = 0; index < result.size(); index++) {
 				ExtendedResult current = result.get(index);
-				PointInt a = current.geometry.a;
-				PointInt b = current.geometry.b;
+				PointInt a = current.geometry.topLeft;
+				PointInt b = current.geometry.topRight;
 				// The probe point c lies 100 pixels from corner a, pointing away from the detected
 				// border. The result whose a-b edge lies closest to that probe wins.
 				PointInt c = PointInt.EMPTY.copy();
@@ -180,7 +180,7 @@ public class PatchCodeDecoder extends DecoderStrategy {
 			for (int index = 0; index < container.size(); index++) {
 				ExtendedResult current = container.get(index);
 				Corners geometry = current.geometry;
-				Line line = new Line(geometry.a, geometry.b);
+				Line line = new Line(geometry.topLeft, geometry.topRight);
 				double angle = MathUtil.abs(line.getAngle());
 				summ += angle;
 			}
@@ -195,8 +195,8 @@ public class PatchCodeDecoder extends DecoderStrategy {
 		long y = 0;
 		for (int index = 0; index < container.size(); index++) {
 			ExtendedResult current = container.get(index);
-			x += (current.geometry.a.getX() + current.geometry.b.getX() + current.geometry.c.getX() + current.geometry.d.getX());
-			y += (current.geometry.a.getY() + current.geometry.b.getY() + current.geometry.c.getY() + current.geometry.d.getY());
+			x += (current.geometry.topLeft.getX() + current.geometry.topRight.getX() + current.geometry.bottomRight.getX() + current.geometry.bottomLeft.getX());
+			y += (current.geometry.topLeft.getY() + current.geometry.topRight.getY() + current.geometry.bottomRight.getY() + current.geometry.bottomLeft.getY());
 		}
 		x = x / (container.size() * 4);
 		y = y / (container.size() * 4);
@@ -268,8 +268,8 @@ public class PatchCodeDecoder extends DecoderStrategy {
 			return false;
 		Corners bounds = BarcodeGeometry.boundingCorners(code.start, code.end);
 		
-		double width = GeometryUtil.distance(bounds.a, bounds.b);
-		double height = GeometryUtil.distance(bounds.a, bounds.d);
+		double width = GeometryUtil.distance(bounds.topLeft, bounds.topRight);
+		double height = GeometryUtil.distance(bounds.topLeft, bounds.bottomLeft);
 		
 		// The bounding box must be at least 1.5 times as tall along a-d as it is wide along a-b.
 		// For a width of 20, the height must be 30 or more.

@@ -152,7 +152,7 @@ public abstract class PatternSymbology extends ParamsBase {
 
         // Threshold is set only when recognition parameters are given; the parameterless
         // constructor keeps whatever the base class sets.
-        this.threshold = 0.5F;
+        this.edgeFactor = 0.5F;
     }
 
     /**

@@ -37,7 +37,7 @@ public abstract class ResultPostProcessor
         try{
             // Only PortionResult has a post-processor; any other result passes through untouched.
             if(NumberUtil.isInstanceOf(result, PortionResult.class))
-                processor = new PortionResultPostProcessor();
+                processor = new Code128Decoder();
 
             if (processor != null)
             {

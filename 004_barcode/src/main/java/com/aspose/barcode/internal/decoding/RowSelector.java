@@ -825,14 +825,14 @@ public class RowSelector
 		for (int i = 0; i < values.size(); ++i)
 		{
 			ExtendedResult result = values.get(i);
-			best.confidence = Math.max(best.confidence, result.confidence);
+			best.angle = Math.max(best.angle, result.angle);
 			best.angle = Math.max(best.angle, result.angle);
 			best.endOffset = Math.max(best.endOffset, result.endOffset);
 			best.startOffset = Math.max(best.startOffset, result.startOffset);
 			// Compared after best has absorbed maxima, so checkText switches only when this result
 			// exceeds the running maxima sum.
-			if (best.confidence + best.angle <
-				result.confidence + result.angle)
+			if (best.angle + best.angle <
+				result.angle + result.angle)
 			{
 				best.checkText = result.checkText;
 			}
@@ -906,10 +906,10 @@ public class RowSelector
 			return width;
 		}
 		// Returns the largest confidence; the width argument is used only for an empty list.
-		float widest = values.get(0).confidence;
+		float widest = values.get(0).angle;
 		for (int i = 0; i < values.size(); ++i)
 		{
-			widest = Math.max(widest, values.get(i).confidence);
+			widest = Math.max(widest, values.get(i).angle);
 		}
 		return widest;
 	}
@@ -953,7 +953,7 @@ public class RowSelector
 			float t = 0;
 			for (ExtendedResult p : v.getValue())
 			{
-				t += p.confidence + p.angle;
+				t += p.angle + p.angle;
 			}
 			if (t > best)
 			{
@@ -1033,7 +1033,7 @@ public class RowSelector
 		ExtendedResult tmp = results.get(0);
 		// The score falls below zero when exactly one of confidence and angle is under 0.5, and it
 		// is zero when startOffset is zero.
-		double bestScore = (tmp.confidence - 0.5d) * (tmp.angle - 0.5d)
+		double bestScore = (tmp.angle - 0.5d) * (tmp.angle - 0.5d)
 						   * tmp.startOffset;
 		// Multiplier 3 gets a 20% boost and multiplier 2 gets 10%.
 		if (tmp.multiplier == 3)
@@ -1050,7 +1050,7 @@ public class RowSelector
 		for (int i = 0; i < results.size(); ++i)
 		{
 			ExtendedResult result = results.get(i);
-			double score = (result.confidence - 0.5d) * (result.angle - 0.5d)
+			double score = (result.angle - 0.5d) * (result.angle - 0.5d)
 						   * result.startOffset;
 			if (result.multiplier == 3)
 			{

@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.decoderesult.ExtendedResult;
 import com.aspose.barcode.internal.linear.PatternDecoder;
 import com.aspose.barcode.internal.linear.StringTable;
 import com.aspose.barcode.internal.math.NumberUtil;
-import com.aspose.barcode.internal.threshold.Run;
+import com.aspose.barcode.internal.threshold.BitMatrixScan.Run;
 import com.aspose.barcode.internal.parallel.LoopState;
 import com.aspose.barcode.internal.raster.RegionScanner;
 import com.aspose.barcode.internal.raster.BinaryPassVariants;

@@ -73,8 +73,8 @@ public class ScanOrderSorter
         result.addAll(scanCandidates);
 
         // Integer division truncates the midpoints, so a=(0,0) and d=(1,10) give (0,5).
-        final PointInt a = new PointInt((corners.a.getX() + corners.d.getX()) / 2, (corners.a.getY() + corners.d.getY()) / 2);
-        final PointInt b = new PointInt((corners.b.getX() + corners.c.getX()) / 2, (corners.b.getY() + corners.c.getY()) / 2);
+        final PointInt a = new PointInt((corners.topLeft.getX() + corners.bottomLeft.getX()) / 2, (corners.topLeft.getY() + corners.bottomLeft.getY()) / 2);
+        final PointInt b = new PointInt((corners.topRight.getX() + corners.bottomRight.getX()) / 2, (corners.topRight.getY() + corners.bottomRight.getY()) / 2);
         final double angle = new Line(a, b).getAngle();
         if(MathUtil.absAngle(angle) <= Math.PI / 4)
         {

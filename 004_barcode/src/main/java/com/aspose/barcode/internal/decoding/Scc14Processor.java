@@ -27,10 +27,10 @@ public class Scc14Processor extends AbstractReader
         barcode.position = subbarcode.position;
 
         Pair2 result = Gs1Parser.parseElements(subbarcode.data, new char[]{});
-        if (!(Boolean) result.b)
+        if (!(Boolean) result.second)
             return null;
 
-        String content = (String) result.a;
+        String content = (String) result.first;
         String stripped = StringHelper.replace(StringHelper.replace(content, "(", ""), ")", "");
         if (stripped.length() != 16 || !StringHelper.startsWith(stripped, "01"))
             return null;

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.decoding;
 
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.DecodeType;
-import com.aspose.barcode.internal.threshold.Run;
+import com.aspose.barcode.internal.threshold.BitMatrixScan.Run;
 import com.aspose.barcode.internal.linear.LinearBarcodeDecoder;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.decoderesult.ExtendedResult;
 import com.aspose.barcode.internal.linear.PatternDecoder;
 import com.aspose.barcode.internal.raster.RegionScanner;
-import com.aspose.barcode.internal.threshold.Run;
+import com.aspose.barcode.internal.threshold.BitMatrixScan.Run;
 
 import java.util.ArrayList;
 import java.util.List;

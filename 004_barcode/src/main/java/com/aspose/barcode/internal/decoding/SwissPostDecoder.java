@@ -31,7 +31,7 @@ public class SwissPostDecoder extends AbstractReader
         DecodeVariant.DecodedBarcode result = new DecodeVariant.DecodedBarcode(
                 com.aspose.barcode.barcoderecognition.DecodeType.SWISS_POST_PARCEL, segs);
 
-        final ChecksumSplit s = this.splitChecksum(segs, parameters);
+        final ChecksumSplit s = this.decodeChecksum(segs, parameters);
         if(s == null)
         {
             return null;

@@ -4,7 +4,7 @@ import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.decoderesult.ExtendedResult;
-import com.aspose.barcode.internal.threshold.Run;
+import com.aspose.barcode.internal.threshold.BitMatrixScan.Run;
 
 import java.util.ArrayList;
 import java.util.List;

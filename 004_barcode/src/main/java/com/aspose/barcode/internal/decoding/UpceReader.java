@@ -44,7 +44,7 @@ public class UpceReader extends AbstractLinearReader {
         ExtendedResult result1 = new ExtendedResult(item);
         MeanFilter.populateResult(result1, arm);
         if (item.position <= 1 && 0.0f < item.angle && 0.0f < item.confidence) {
-            result1.confidence = item.angle;
+            result1.angle = item.angle;
             result1.angle = item.confidence;
         }
         // weak results must have valid quiet zones on both ends and enough height
@@ -54,7 +54,7 @@ public class UpceReader extends AbstractLinearReader {
                     & SymbolDetector.isScanLineValid(arm.get(arm.size() - 1), source, true, options3.minBarCount, 0))) {
                 return null;
             }
-            if ((GeometryUtil.distance(result1.geometry.a, result1.geometry.d) + GeometryUtil.distance(result1.geometry.b, result1.geometry.c)) / 2.0
+            if ((GeometryUtil.distance(result1.geometry.topLeft, result1.geometry.bottomLeft) + GeometryUtil.distance(result1.geometry.topRight, result1.geometry.bottomRight)) / 2.0
                     / result1.skew < 6.0) {
                 return null;
             }

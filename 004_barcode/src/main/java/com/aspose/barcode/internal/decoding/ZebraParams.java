@@ -114,7 +114,7 @@ public abstract class ZebraParams extends ParamsBase
     public boolean skipChecksum;
 
     /**
-     * Only this constructor also sets the inherited ratio, scale and enabled fields; the
+     * Only this constructor also sets the inherited edgeFactor, maxRatio and enabled fields; the
      * no-argument constructor leaves them untouched.
      */
     public ZebraParams(RecognitionParams recognitionParams)
@@ -147,8 +147,8 @@ public abstract class ZebraParams extends ParamsBase
 		// By default a failed checksum rejects the result instead of being skipped.
 		skipChecksum = false;
 
-		ratio = 0.5f;
-		scale = 6.0f;
+		edgeFactor = 0.5f;
+		maxRatio = 6.0f;
 		enabled = true;
 	}
 

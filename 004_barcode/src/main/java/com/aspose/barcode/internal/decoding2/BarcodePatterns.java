@@ -58,7 +58,7 @@ public class BarcodePatterns {
         pattern.symbol = '0';
         // Each PatternBar holds x and y as fractions of the box (0 to 1) and whether that point
         // must be dark.
-        pattern.bars = new PatternBar[]
+        pattern.elements = new PatternBar[]
                 {
                         new PatternBar(0.5f, 0.5f, true),
                         new PatternBar(0.1f, 3 / 12f, false),
@@ -68,12 +68,12 @@ public class BarcodePatterns {
                 };
         // Width over height; 7 / 9f is about 0.78, so a box 90 pixels tall is expected to be about
         // 70 wide.
-        pattern.widthRatio = 7 / 9f;
+        pattern.width = 7 / 9f;
         digitPatterns[0] = pattern;
 
         pattern = new SymbolPattern();
         pattern.symbol = '1';
-        pattern.bars = new PatternBar[]
+        pattern.elements = new PatternBar[]
                 {
                         new PatternBar(0.25f, 0.25f, false),
                         new PatternBar(0.87f, 0.25f, true),
@@ -83,12 +83,12 @@ public class BarcodePatterns {
                 };
         // 4 / 9f is about 0.44, the narrowest digit, so '1' is about 40 pixels wide at 90 pixels
         // tall.
-        pattern.widthRatio = 4 / 9f;
+        pattern.width = 4 / 9f;
         digitPatterns[1] = pattern;
 
         pattern = new SymbolPattern();
         pattern.symbol = '2';
-        pattern.bars = new PatternBar[]
+        pattern.elements = new PatternBar[]
                 {
                         new PatternBar(0.13f, 0.25f, true),
                         new PatternBar(0.87f, 0.25f, false),
@@ -96,12 +96,12 @@ public class BarcodePatterns {
                         new PatternBar(0.13f, 0.75f, false),
                         new PatternBar(0.87f, 0.75f, true)
                 };
-        pattern.widthRatio = 4 / 9f;
+        pattern.width = 4 / 9f;
         digitPatterns[2] = pattern;
 
         pattern = new SymbolPattern();
         pattern.symbol = '3';
-        pattern.bars = new PatternBar[]
+        pattern.elements = new PatternBar[]
                 {
                         new PatternBar(0.1f, 0.25f, true),
                         new PatternBar(0.7f, 0.25f, false),
@@ -110,12 +110,12 @@ public class BarcodePatterns {
                         new PatternBar(0.1f, 0.75f, true),
                         new PatternBar(0.9f, 0.75f, false)
                 };
-        pattern.widthRatio = 5 / 9f;
+        pattern.width = 5 / 9f;
         digitPatterns[3] = pattern;
 
         pattern = new SymbolPattern();
         pattern.symbol = '4';
-        pattern.bars = new PatternBar[]
+        pattern.elements = new PatternBar[]
                 {
                         new PatternBar(0.1f, 3 / 12f, false),
                         new PatternBar(0.5f, 0.1f, true),
@@ -124,12 +124,12 @@ public class BarcodePatterns {
                         new PatternBar(0.9f, 9 / 12f, false)
                 };
         // 2 / 3f means a box 90 pixels tall is expected to be 60 wide.
-        pattern.widthRatio = 2 / 3f;
+        pattern.width = 2 / 3f;
         digitPatterns[4] = pattern;
 
         pattern = new SymbolPattern();
         pattern.symbol = '5';
-        pattern.bars = new PatternBar[]
+        pattern.elements = new PatternBar[]
                 {
                         new PatternBar(0.1f, 3 / 12f, false),
                         new PatternBar(0.5f, 3 / 12f, true),
@@ -139,12 +139,12 @@ public class BarcodePatterns {
                         new PatternBar(0.5f, 9 / 12f, true),
                         new PatternBar(0.9f, 9 / 12f, false)
                 };
-        pattern.widthRatio = 5 / 9f;
+        pattern.width = 5 / 9f;
         digitPatterns[5] = pattern;
 
         pattern = new SymbolPattern();
         pattern.symbol = '6';
-        pattern.bars = new PatternBar[]
+        pattern.elements = new PatternBar[]
                 {
                         new PatternBar(0.1f, 3 / 12f, false),
                         new PatternBar(0.9f, 0.1f, true),
@@ -152,12 +152,12 @@ public class BarcodePatterns {
                         new PatternBar(0.1f, 9 / 12f, false),
                         new PatternBar(0.9f, 9 / 12f, false)
                 };
-        pattern.widthRatio = 2 / 3f;
+        pattern.width = 2 / 3f;
         digitPatterns[6] = pattern;
 
         pattern = new SymbolPattern();
         pattern.symbol = '7';
-        pattern.bars = new PatternBar[]
+        pattern.elements = new PatternBar[]
                 {
                         new PatternBar(0.1f, 6 / 12f, true),
                         new PatternBar(0.9f, 3 / 12f, false),
@@ -165,12 +165,12 @@ public class BarcodePatterns {
                         new PatternBar(0.5f, 9 / 12f, false),
                         new PatternBar(0.9f, 9 / 12f, true)
                 };
-        pattern.widthRatio = 5 / 9f;
+        pattern.width = 5 / 9f;
         digitPatterns[7] = pattern;
 
         pattern = new SymbolPattern();
         pattern.symbol = '8';
-        pattern.bars = new PatternBar[]
+        pattern.elements = new PatternBar[]
                 {
                         new PatternBar(0.5f, 6 / 12f, false),
                         new PatternBar(0.1f, 3 / 12f, true),
@@ -180,12 +180,12 @@ public class BarcodePatterns {
                         new PatternBar(0.5f, 9 / 12f, true),
                         new PatternBar(0.9f, 9 / 12f, false)
                 };
-        pattern.widthRatio = 7 / 9f;
+        pattern.width = 7 / 9f;
         digitPatterns[8] = pattern;
 
         pattern = new SymbolPattern();
         pattern.symbol = '9';
-        pattern.bars = new PatternBar[]
+        pattern.elements = new PatternBar[]
                 {
                         new PatternBar(0.5f, 6 / 12f, false),
                         new PatternBar(0.1f, 3 / 12f, false),
@@ -194,7 +194,7 @@ public class BarcodePatterns {
                         new PatternBar(0.9f, 9 / 12f, false),
                         new PatternBar(0.5f, 3 / 12f, true)
                 };
-        pattern.widthRatio = 2 / 3f;
+        pattern.width = 2 / 3f;
         digitPatterns[9] = pattern;
 
     }
@@ -208,90 +208,90 @@ public class BarcodePatterns {
 
         SymbolPattern pattern = symbolPattern;
         pattern.symbol = ':';
-        pattern.bars = new PatternBar[]
+        pattern.elements = new PatternBar[]
                 {
                         new PatternBar(0.5f, 0.25f, false),
                         new PatternBar(0.5f, 0.5f, true),
                         new PatternBar(0.5f, 0.75f, false)
                 };
-        pattern.widthRatio = 2 / 9f;
-        // isGuard separates these shapes from digits sharing the same PatternBar layout.
-        pattern.isGuard = true;
+        pattern.width = 2 / 9f;
+        // The inverted flag marks guard shapes, separating them from digits sharing the same PatternBar layout.
+        pattern.inverted = true;
 
         guardPatterns[0] = pattern;
 
         pattern = new SymbolPattern();
         pattern.symbol = ':';
-        pattern.bars = new PatternBar[]
+        pattern.elements = new PatternBar[]
                 {
                         new PatternBar(0.5f, 0.25f, false),
                         new PatternBar(0.5f, 0.5f, true),
                         new PatternBar(0.5f, 0.75f, false)
                 };
-        pattern.widthRatio = 3 / 9f;
-        pattern.isGuard = true;
+        pattern.width = 3 / 9f;
+        pattern.inverted = true;
         guardPatterns[1] = pattern;
 
         pattern = new SymbolPattern();
         pattern.symbol = '|';
-        pattern.bars = new PatternBar[]
+        pattern.elements = new PatternBar[]
                 {
                         new PatternBar(0.5f, 0.1f, true),
                         new PatternBar(0.5f, 0.5f, false),
                         new PatternBar(0.5f, 0.9f, true)
                 };
         // 1 / 9f is the narrowest ratio in the tables: 10 pixels wide at 90 tall.
-        pattern.widthRatio = 1 / 9f;
-        pattern.isGuard = true;
+        pattern.width = 1 / 9f;
+        pattern.inverted = true;
         guardPatterns[2] = pattern;
 
         pattern = new SymbolPattern();
         pattern.symbol = '|';
-        pattern.bars = new PatternBar[]
+        pattern.elements = new PatternBar[]
                 {
                         new PatternBar(0.5f, 0.1f, true),
                         new PatternBar(0.5f, 0.5f, false),
                         new PatternBar(0.5f, 0.9f, true)
                 };
-        pattern.widthRatio = 2 / 9f;
-        pattern.isGuard = true;
+        pattern.width = 2 / 9f;
+        pattern.inverted = true;
         guardPatterns[3] = pattern;
 
         pattern = new SymbolPattern();
         pattern.symbol = '*';
-        pattern.bars = new PatternBar[]
+        pattern.elements = new PatternBar[]
                 {
                         new PatternBar(0.5f, 0.1f, false),
                         new PatternBar(0.5f, 0.66f, true),
                         new PatternBar(0.5f, 0.9f, true)
                 };
-        pattern.widthRatio = 2 / 9f;
-        pattern.isGuard = true;
+        pattern.width = 2 / 9f;
+        pattern.inverted = true;
         guardPatterns[4] = pattern;
 
         pattern = new SymbolPattern();
         pattern.symbol = '*';
-        pattern.bars = new PatternBar[]
+        pattern.elements = new PatternBar[]
                 {
                         new PatternBar(0.5f, 0.1f, false),
                         new PatternBar(0.5f, 0.66f, true),
                         new PatternBar(0.5f, 0.9f, true)
                 };
-        pattern.widthRatio = 3 / 9f;
-        pattern.isGuard = true;
+        pattern.width = 3 / 9f;
+        pattern.inverted = true;
         guardPatterns[5] = pattern;
 
         pattern = new SymbolPattern();
         pattern.symbol = '.';
-        pattern.bars = new PatternBar[]
+        pattern.elements = new PatternBar[]
                 {
                         new PatternBar(0.5f, 0.1f, true),
                         new PatternBar(0.5f, 0.33f, true),
                         new PatternBar(0.5f, 0.9f, false)
                 };
 
-        pattern.widthRatio = 2 / 9f;
-        pattern.isGuard = true;
+        pattern.width = 2 / 9f;
+        pattern.inverted = true;
         guardPatterns[6] = pattern;
 
     }

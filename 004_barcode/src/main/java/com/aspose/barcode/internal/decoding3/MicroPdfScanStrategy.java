@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.decoding3;
 import com.aspose.barcode.internal.candidates.CandidateExtractor;
 import com.aspose.barcode.internal.candidates.PatternMatcher;
 import com.aspose.barcode.internal.candidates.ScanCandidate;
-import com.aspose.barcode.internal.threshold.Barcode;
+import com.aspose.barcode.internal.threshold.BitMatrixScan;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class MicroPdfScanStrategy implements CandidateExtractor {
    }
 
    @Override
-   public List<ScanCandidate> extract(List<Barcode.Run> runs) {
+   public List<ScanCandidate> extract(List<BitMatrixScan.Run> runs) {
       MicroPdfDetector detector = this.getDecoder();
       return PatternMatcher.collectMatches(runs, detector.decodeTable, detector.getPasses(), detector.getMinRatio(), detector.getMaxRatio(), 0.0F);
    }

@@ -115,7 +115,7 @@ public class BarcodeReader extends BarcodeScanner
             // the input.
             if ((result = commonCandidates.get(i)) != null)
             {
-                result.angle = ResultGeometry.computeAngle(result.corners);
+                result.angle = ResultGeometry.computeAngle(result.geometry);
                 result.confidence = 100f;
 
                 // The text is rewritten as GS1 only when GS1 DotCode was requested and parsing
@@ -337,7 +337,7 @@ public class BarcodeReader extends BarcodeScanner
                     // Two results are duplicates only when their corners are close (tolerance 1.5)
                     // and their text is equal; the reference check stops an item from merging with
                     // itself.
-                    if (GeometryUtil.areClose(result0.corners, result1.corners, 1.5) && StringHelper.isEqual(result0.text, result1.text) &&
+                    if (GeometryUtil.cornersNear(result0.geometry, result1.geometry, 1.5) && StringHelper.isEqual(result0.text, result1.text) &&
                         result0 != result1)
                     {
                         DecodeResult winner = pickBetter(result0, result1);

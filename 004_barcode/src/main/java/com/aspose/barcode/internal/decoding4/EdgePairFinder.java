@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.collections2.ListUtils;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.drawing.PointFloat;
 import com.aspose.barcode.internal.drawing.PointInt;
-import com.aspose.barcode.internal.geometry.Barcode;
+import com.aspose.barcode.internal.threshold.BitMatrixScan;
 import com.aspose.barcode.internal.threshold.ConvexHull;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.Line;
@@ -73,9 +73,9 @@ public class EdgePairFinder {
     public static List<Line> traceHalfPath(ByteBitmap image, ConvexHull hull, RegionCandidate candidate, double length, double minLen, double maxLen, AbortCheck abort, boolean isCCW) {
         List<Line> paths = new ArrayList<>();
 
-        Line guide = GeometryUtil.lineAt(length, candidate.center);
+        Line guide = GeometryUtil.lineAtAngle(length, candidate.center);
         double angle = GeometryUtil.normalizeAngle(guide.getAngle());
-        LineSegment initialLine = GeometryUtil.segmentAt(10000, angle, PointInt.toFloatPoint(candidate.center));
+        LineSegment initialLine = GeometryUtil.circleLineChord(10000, angle, PointInt.toFloatPoint(candidate.center));
         PointFloat perpDirection = initialLine.start;
 
         abort.shouldAbort(true);
@@ -121,7 +121,7 @@ public class EdgePairFinder {
         boolean badStart = false;
         double expectedLen = 0;
 
-        Line quadrant = GeometryUtil.lineAt(originAngle, origin);
+        Line quadrant = GeometryUtil.lineAtAngle(originAngle, origin);
         double direction = originAngle;
 
         // The walk is capped at 200 edges, so it always ends even if the hull keeps giving hits.
@@ -211,7 +211,7 @@ public class EdgePairFinder {
         if (!BitMatrixUtils.isInside(image, GeometryUtil.toPoint(line.start)) || !BitMatrixUtils.isInside(image, GeometryUtil.toPoint(line.end)))
             return null;
 
-        double len = GeometryUtil.segmentLength(line.start, line.end);
+        double len = GeometryUtil.length(line.start, line.end);
         // The chord must be at least 1.9 times maxLen, and at least a fifth of the previous chord
         // length. The second test rejects a hit that has cut across a corner of the hull.
         if (len < maxLen * 1.9 || len < missedCornerLen * 0.2)
@@ -250,7 +250,7 @@ public class EdgePairFinder {
     }
 
     public static Line measureChordBetween(ByteBitmap image, PointInt start, PointInt end, double maxLen) {
-        List<Barcode.Run> runs = Barcode.runLengthEncode(LineSampler.sampleAlongLine(image, start, end, (byte) 255).samples);
+        List<BitMatrixScan.Run> runs = BitMatrixScan.runLengthEncode(LineSampler.sampleAlongLine(image, start, end, (byte) 255).samples);
 
         double angle = GeometryUtil.normalizeAngle(new Line(start, end).getAngle());
 
@@ -261,7 +261,7 @@ public class EdgePairFinder {
             // angle, and the run is skipped if either side hits no white pixel.
             if ((runs.get(i).color & 0xff) == 0) {
                 PointInt runCenter = LineSampler.pointAlongLine(start, end, runs.get(i).start + runs.get(i).length / 2);
-                LineSegment lineThru = GeometryUtil.segmentAt(maxLen, angle, PointInt.toFloatPoint(runCenter));
+                LineSegment lineThru = GeometryUtil.circleLineChord(maxLen, angle, PointInt.toFloatPoint(runCenter));
 
                 PointInt dotStart = findBoundaryPoint(image, runCenter, GeometryUtil.toPoint(lineThru.start));
                 if (dotStart.isZero())
@@ -305,7 +305,7 @@ public class EdgePairFinder {
         for (int i = 0; i < points.size(); i++) {
             for (int j = i + 1; j < points.size(); j++) {
                 Line line = new Line(points.get(i), points.get(j));
-                List<Double> distances = GeometryUtil.distancesToLine(points, line);
+                List<Double> distances = GeometryUtil.absoluteFloatProjections(points, line);
 
                 double squareSum = 0;
                 for (int k = 0; k < distances.size(); k++)
@@ -428,7 +428,7 @@ public class EdgePairFinder {
                 if (!BitMatrixUtils.isInside(image, startPoints.get(i)) || !BitMatrixUtils.isInside(image, endPoints.get(j)))
                     continue;
 
-                List<Barcode.Run> runs = Barcode.runLengthEncode(LineSampler.sampleAlongLine(image, startPoints.get(i), endPoints.get(j), (byte) 255).samples);
+                List<BitMatrixScan.Run> runs = BitMatrixScan.runLengthEncode(LineSampler.sampleAlongLine(image, startPoints.get(i), endPoints.get(j), (byte) 255).samples);
 
                 double newMean = meanOfSamples(runs);
                 // A negative mean means the chord crossed no dark run, so the pair is skipped.
@@ -446,7 +446,7 @@ public class EdgePairFinder {
         return candidates;
     }
 
-    public static int countValidSamples(List<Barcode.Run> runs) {
+    public static int countValidSamples(List<BitMatrixScan.Run> runs) {
         int validSamples = 0;
         for (int k = 0; k < runs.size(); k++) {
             if ((runs.get(k).color & 0xff) == 0)
@@ -456,7 +456,7 @@ public class EdgePairFinder {
         return validSamples;
     }
 
-    public static double varianceOfSamples(List<Barcode.Run> runs, double newMean) {
+    public static double varianceOfSamples(List<BitMatrixScan.Run> runs, double newMean) {
         double variance = 0;
         int validSamples = 0;
         for (int k = 0; k < runs.size(); k++) {
@@ -472,7 +472,7 @@ public class EdgePairFinder {
         return variance;
     }
 
-    public static double meanOfSamples(List<Barcode.Run> runs) {
+    public static double meanOfSamples(List<BitMatrixScan.Run> runs) {
         int validSamples = 0;
         double newMean = 0;
 
@@ -495,7 +495,7 @@ public class EdgePairFinder {
         // pixel by pixel with Bresenham.
         angle = GeometryUtil.directionFrom(angle, start);
 
-        LineSegment line = GeometryUtil.segmentAt(len, angle, start);
+        LineSegment line = GeometryUtil.circleLineChord(len, angle, start);
 
         PointFloat newStart = line.start.copy();
         PointFloat newEnd = line.end.copy();

@@ -362,13 +362,13 @@ public class PatternGridDetector
 	{
 		double scale = 10.0 / moduleSize;
 		Corners result = new Corners(quad);
-		double firstSide = GeometryUtil.pointDistance(result.topLeft, result.topRight) * scale;
+		double firstSide = GeometryUtil.distance(result.topLeft, result.topRight) * scale;
 		result.topRight = GeometryUtil.toIntPoint(GeometryUtil.pointAtAngle(new Line(result.topLeft, result.topRight).getAngle(), firstSide, PointInt.toFloatPoint(result.topLeft), PointInt.toFloatPoint(center), true));
-		double secondSide = GeometryUtil.pointDistance(result.topLeft, result.bottomLeft) * scale;
+		double secondSide = GeometryUtil.distance(result.topLeft, result.bottomLeft) * scale;
 		result.bottomLeft = GeometryUtil.toIntPoint(GeometryUtil.pointAtAngle(new Line(result.topLeft, result.bottomLeft).getAngle(), secondSide, PointInt.toFloatPoint(result.topLeft), PointInt.toFloatPoint(center), true));
 		// The fourth corner is rebuilt from the original quad's right and bottom side directions
 		// through the scaled corners.
-		result.bottomRight = GeometryUtil.intersect(GeometryUtil.lineThrough(new Line(quad.topRight, quad.bottomRight).getAngle(), result.topRight), GeometryUtil.lineThrough(new Line(quad.bottomLeft, quad.bottomRight).getAngle(), result.bottomLeft)).getPoint();
+		result.bottomRight = GeometryUtil.intersect(GeometryUtil.lineAtAngle(new Line(quad.topRight, quad.bottomRight).getAngle(), result.topRight), GeometryUtil.lineAtAngle(new Line(quad.bottomLeft, quad.bottomRight).getAngle(), result.bottomLeft)).getPixelPoint();
 		int minX = MathUtil.min(MathUtil.min(result.topLeft.getX(), result.topRight.getX()), MathUtil.min(result.bottomRight.getX(), result.bottomLeft.getX()));
 		int minY = MathUtil.min(MathUtil.min(result.topLeft.getY(), result.topRight.getY()), MathUtil.min(result.bottomRight.getY(), result.bottomLeft.getY()));
 
@@ -410,7 +410,7 @@ public class PatternGridDetector
 			List<ShapeState> neighbors = (List<ShapeState>) index.searchRadius(state, moduleSizeDiff);
 			for (ShapeState neighbor : neighbors)
 			{
-				double distance = GeometryUtil.pointDistance(state.topLeft, neighbor.topLeft);
+				double distance = GeometryUtil.distance(state.topLeft, neighbor.topLeft);
 				double lineAngle = (new Line(state.topLeft, neighbor.topLeft)).getAngle();
 				if (GeometryUtil.angleDifference(lineAngle, candidate.firstAngle) < 0.12566370614359174)
 				{
@@ -612,10 +612,10 @@ public class PatternGridDetector
 		double diagonal = moduleSize + 1.0f;
 		Line diagonal1 = new Line(corners.getItem(0), corners.getItem(3));
 		Line diagonal2 = new Line(corners.getItem(1), corners.getItem(2));
-		Line line1 = GeometryUtil.lineThrough(diagonal1.getAngle(), corners.getItem(2));
-		Line line2 = GeometryUtil.lineThrough(diagonal2.getAngle(), corners.getItem(0));
-		Line line3 = GeometryUtil.lineThrough(diagonal1.getAngle(), corners.getItem(1));
-		Line line4 = GeometryUtil.lineThrough(diagonal2.getAngle(), corners.getItem(3));
+		Line line1 = GeometryUtil.lineAtAngle(diagonal1.getAngle(), corners.getItem(2));
+		Line line2 = GeometryUtil.lineAtAngle(diagonal2.getAngle(), corners.getItem(0));
+		Line line3 = GeometryUtil.lineAtAngle(diagonal1.getAngle(), corners.getItem(1));
+		Line line4 = GeometryUtil.lineAtAngle(diagonal2.getAngle(), corners.getItem(3));
 		DualPoint point1 = GeometryUtil.intersect(line1, line2);
 		if (point1 == null)
 		{

@@ -89,7 +89,7 @@ public class QuadRefiner {
         Line linea1 = findEdgeNeighbor(ctx, line1, ctx.getModuleSize(), false);
         Line lineb1 = findEdgeNeighbor(ctx, line2, ctx.getModuleSize(), true);
         Line lineb2 = findEdgeNeighbor(ctx, line2, ctx.getModuleSize(), false);
-        Corners quad = GeometryUtil.quadFromLines(linea2, lineb1, linea1, lineb2);
+        Corners quad = GeometryUtil.cornersFromLines(linea2, lineb1, linea1, lineb2);
         if (quad == null) {
             return null;
         }
@@ -117,7 +117,7 @@ public class QuadRefiner {
 
         }
 
-        if (GeometryUtil.quadArea(quad) < 200.0) {
+        if (GeometryUtil.area(quad) < 200.0) {
             return null;
         }
 
@@ -141,7 +141,7 @@ public class QuadRefiner {
         }
 
         Corners quad;
-        quad = GeometryUtil.quadFromLines(lines.first.get(0), lines.second.get(0),
+        quad = GeometryUtil.cornersFromLines(lines.first.get(0), lines.second.get(0),
                 lines.first.get(lines.first.size() - 1),
                 lines.second.get(lines.second.size() - 1));
         return validateQuad(image, quad);
@@ -177,7 +177,7 @@ public class QuadRefiner {
                         PointInt.toFloatPoint(corner2), true),
                 clippedCorner);
         // When the refined point collapses onto the corner, fall back to the first edge's direction
-        if (GeometryUtil.pointDistance(floats,
+        if (GeometryUtil.distance(floats,
                 PointInt.toFloatPoint(corner)) < maxDiff) {
             lengthCorner = GeometryUtil.lineFromAngleAt(new Line(corner, corner1).getAngle(), corner).getAngle();
         }

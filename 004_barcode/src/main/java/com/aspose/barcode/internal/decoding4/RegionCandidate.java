@@ -73,9 +73,9 @@ public class RegionCandidate
 	 */
 	public RegionCandidate transform(ImageWarp.PerspectiveTransform transform)
 	{
-		PointFloat line1Point = GeometryUtil.lineFrom(firstModuleSize, firstAngle, GeometryUtil.asFloatPoint(center)).end;
-		PointFloat line2Point = GeometryUtil.lineFrom(secondModuleSize, secondAngle, GeometryUtil.asFloatPoint(center)).end;
-		PointFloat newCenter = GeometryUtil.asFloatPoint(center);
+		PointFloat line1Point = GeometryUtil.circleLineChord(firstModuleSize, firstAngle, GeometryUtil.toFloatPoint(center)).end;
+		PointFloat line2Point = GeometryUtil.circleLineChord(secondModuleSize, secondAngle, GeometryUtil.toFloatPoint(center)).end;
+		PointFloat newCenter = GeometryUtil.toFloatPoint(center);
 		newCenter = transform.mapPoint(newCenter);
 		line1Point = transform.mapPoint(line1Point);
 		line2Point = transform.mapPoint(line2Point);

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.pdf417.ImageFrame;
 import com.aspose.barcode.internal.parallel.LoopState;
 import com.aspose.barcode.internal.parallel.ParallelExecutor;
 import com.aspose.barcode.internal.parallel.ParallelTask;
-import com.aspose.barcode.internal.threshold.Barcode;
+import com.aspose.barcode.internal.threshold.BitMatrixScan;
 import com.aspose.barcode.internal.tuples.Pair2;
 
 import java.util.ArrayList;
@@ -349,7 +349,7 @@ public class Pdf417Detector extends Rss14Decoder {
         MapWrapper<Integer, Pair2<Integer, RefinedMatch>> candidateMap = new MapWrapper<>();
         for (int pass = 0; pass < strategy.getPassCount(); ++pass) {
             MapWrapper<Integer, Window> skipMap;
-            List<List<Barcode.BarcodeRun>> runs;
+            List<List<BitMatrixScan.Run>> runs;
             byte[] bytes = strategy.readBytes(pass, sourceRow);
             int[] skipPasses = strategy.getSkipIndices();
             List<Window> windows = new ArrayList<>(indices.length);
@@ -358,10 +358,10 @@ public class Pdf417Detector extends Rss14Decoder {
             }
 
             skipMap = buildCoverage(windows);
-            (runs = new ArrayList<>()).add(Barcode.runLengthEncode(bytes));
+            (runs = new ArrayList<>()).add(BitMatrixScan.runLengthEncode(bytes));
             if (skipPasses != null) {
                 for (int i = 0; i < skipPasses.length; ++i) {
-                    runs.add(Barcode.smoothRuns(runs.get(0), skipPasses[i], true));
+                    runs.add(BitMatrixScan.smoothRuns(runs.get(0), skipPasses[i], true));
                 }
             }
 
@@ -403,7 +403,7 @@ public class Pdf417Detector extends Rss14Decoder {
         return result;
     }
 
-    public static List<Pair2<Integer, RefinedMatch>> collectPeaks(List<Barcode.BarcodeRun> runs, MapWrapper<Integer, Window> coverage,
+    public static List<Pair2<Integer, RefinedMatch>> collectPeaks(List<BitMatrixScan.Run> runs, MapWrapper<Integer, Window> coverage,
                                                                   int inputValue) {
         MapWrapper<Integer, Pair2<Integer, RefinedMatch>> result = new MapWrapper<>();
         for (int i = 0; i < runs.size(); ++i) {

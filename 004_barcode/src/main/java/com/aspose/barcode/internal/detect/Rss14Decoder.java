@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.detect;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.drawing.PointInt;
-import com.aspose.barcode.internal.threshold.Barcode;
+import com.aspose.barcode.internal.threshold.BitMatrixScan;
 import com.aspose.barcode.internal.threshold.ConvolutionKernels;
 import com.aspose.barcode.internal.threshold.ImageBinarizer;
 import com.aspose.barcode.internal.threshold.ImageSampler;
@@ -150,7 +150,7 @@ public class Rss14Decoder {
 
     public static List<RefinedMatch> decodeCandidates(LineSegment2 lineSegment, byte[] row, boolean tolerant, int[] smoothingThresholds, int column, float search, float minConfidence, int minBalance, int maxBalance, boolean pointMapping) {
         List<RefinedMatch> results = new ArrayList<RefinedMatch>();
-        List<Barcode.Run> rle = Barcode.runLengthEncode(row);
+        List<BitMatrixScan.Run> rle = BitMatrixScan.runLengthEncode(row);
         // A positive y tells decodeCandidateAt to map x positions with ImageSampler, using the row
         // length. Otherwise LineSampler is used.
         int y = -1;
@@ -164,7 +164,7 @@ public class Rss14Decoder {
         // count, which avoids duplicating the primary matches.
         if (smoothingThresholds != null) {
             for (int i = 0; i < smoothingThresholds.length; i++) {
-                List<Barcode.Run> smoothed = Barcode.smoothRuns(rle, smoothingThresholds[i], true);
+                List<BitMatrixScan.Run> smoothed = BitMatrixScan.smoothRuns(rle, smoothingThresholds[i], true);
                 if (smoothed.size() != rle.size()) {
                     List<RefinedMatch> secondary = decodeCandidateList(lineSegment, smoothed, tolerant, column, search, minConfidence, minBalance, maxBalance, y);
                     results.addAll(secondary);
@@ -175,7 +175,7 @@ public class Rss14Decoder {
         return results;
     }
 
-    public static List<RefinedMatch> decodeCandidateList(LineSegment2 lineSegment, List<Barcode.Run> rle, boolean tolerant, int column, float search, float minConfidence, int minBalance, int maxBalance, int y) {
+    public static List<RefinedMatch> decodeCandidateList(LineSegment2 lineSegment, List<BitMatrixScan.Run> rle, boolean tolerant, int column, float search, float minConfidence, int minBalance, int maxBalance, int y) {
         List<RefinedMatch> results = new ArrayList<RefinedMatch>();
 
         // slide a window of [ELEMENT_COUNT] runs
@@ -192,7 +192,7 @@ public class Rss14Decoder {
      * Decodes the 8 runs starting at index i. The match spans from the start of run i to the end
      * of run i+7. Positions are mapped onto the line segment when one is given.
      */
-    public static RefinedMatch decodeCandidateAt(LineSegment2 ls, List<Barcode.Run> rle, int i, boolean tolerant, int column, float search, float minConfidence, int minBalance, int maxBalance, int y) {
+    public static RefinedMatch decodeCandidateAt(LineSegment2 ls, List<BitMatrixScan.Run> rle, int i, boolean tolerant, int column, float search, float minConfidence, int minBalance, int maxBalance, int y) {
 
         if (rle.size() - i < ELEMENT_COUNT)
             return null;
@@ -245,7 +245,7 @@ public class Rss14Decoder {
      * each halved. Returns null if the first run has a non-zero color, or if the total is 0 or
      * outside [minBalance, maxBalance].
      */
-    public static float[] readElementWidths(List<Barcode.Run> rle, int i, int minBalance, int maxBalance) {
+    public static float[] readElementWidths(List<BitMatrixScan.Run> rle, int i, int minBalance, int maxBalance) {
         if (rle.size() - i < ELEMENT_COUNT)
             return null;
 

@@ -619,7 +619,7 @@ public class UnionMatcher
 			midPoints.add(bottom);
 		}
 
-		return GeometryUtil.fitLine(midPoints);
+		return GeometryUtil.bestLine(midPoints);
 	}
 
 	public static LineSegment2 rightBounds(List<BarcodeCandidate> elements)
@@ -634,7 +634,7 @@ public class UnionMatcher
 			midPoints.add(bottom);
 		}
 
-		return GeometryUtil.fitLine(midPoints);
+		return GeometryUtil.bestLine(midPoints);
 	}
 
 	/**

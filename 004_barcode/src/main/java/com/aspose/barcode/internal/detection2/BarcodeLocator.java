@@ -109,7 +109,7 @@ public class BarcodeLocator {
         // through origin parallel to bottomEdge–corner, the parallelogram completion of the three
         // known points.
         PointFloat tick = symbol.rightEdge.copy();
-        GeometryUtil.intersectLines(
+        GeometryUtil.intersect(
                 GeometryUtil.lineAtAngle(
                         Locator.buildGridFromPoints(symbol.source, symbol.origin, symbol.bottomEdge).axisA.getAngle(),
                         symbol.corner),
@@ -195,7 +195,7 @@ public class BarcodeLocator {
 
         // The grid diagonal direction is folded so it lies closest to the origin–corner line and
         // within (-π/2, π/2].
-        double angle = GeometryUtil.meanAngle(symbol.source.bounds.axisA.getAngle(), symbol.source.bounds.axisB.getAngle());
+        double angle = GeometryUtil.bisectorAngle(symbol.source.bounds.axisA.getAngle(), symbol.source.bounds.axisB.getAngle());
         double lineAngle = new Line(symbol.origin, symbol.corner).getAngle();
         if (GeometryUtil.angleDifference(angle, lineAngle) > GeometryUtil.angleDifference(angle + Math.PI / 2, lineAngle)) {
             angle += Math.PI / 2;
@@ -230,7 +230,7 @@ public class BarcodeLocator {
     public static PointFloat adjustPoint(MicroQrSymbol symbol, PointFloat point, PointFloat reference) {
         // Unlike computeAlignedPoint, the quarter turn is added when the diagonal is nearer the
         // reference line, so the offset runs across the origin–center direction.
-        double angle = GeometryUtil.meanAngle(symbol.source.bounds.axisA.getAngle(), symbol.source.bounds.axisB.getAngle());
+        double angle = GeometryUtil.bisectorAngle(symbol.source.bounds.axisA.getAngle(), symbol.source.bounds.axisB.getAngle());
         double referenceAngle = new Line(symbol.origin, symbol.source.bounds.center).getAngle();
 
         if (GeometryUtil.angleDifference(angle, referenceAngle) < GeometryUtil.angleDifference(angle + Math.PI / 2, referenceAngle)) {
@@ -261,7 +261,7 @@ public class BarcodeLocator {
         double distance = GeometryUtil.distance(origin, corner);
         // Distances here are in module diagonals; with 2 px modules one diagonal is about 2.83 px.
         float moduleDiagonal = (float)Math.sqrt(Math.pow(grid.moduleWidth, 2) + Math.pow(grid.moduleHeight, 2));
-        double angle = GeometryUtil.meanAngle(grid.axisA.getAngle(), grid.axisB.getAngle());
+        double angle = GeometryUtil.bisectorAngle(grid.axisA.getAngle(), grid.axisB.getAngle());
         double lineAngle = new Line(origin, corner).getAngle();
         if (GeometryUtil.angleDifference(angle, lineAngle) > GeometryUtil.angleDifference(angle + Math.PI / 2, lineAngle))
             angle += Math.PI / 2;
@@ -270,9 +270,9 @@ public class BarcodeLocator {
         Line axis = GeometryUtil.lineAtAngle(angle, corner);
         // newPoint is the expected pattern center, offset diagonals past corner away from origin;
         // the two points below bound a window of span diagonals to each side.
-        PointFloat newPoint = GeometryUtil.stepPoint(axis, moduleDiagonal * offset, corner, origin, true);
-        PointFloat newPoint1 = GeometryUtil.stepPoint(axis, moduleDiagonal * span, newPoint, origin, true);
-        PointFloat newPoint2 = GeometryUtil.stepPoint(axis, moduleDiagonal * span, newPoint, origin, false);
+        PointFloat newPoint = GeometryUtil.chordEndpoint(axis, moduleDiagonal * offset, corner, origin, true);
+        PointFloat newPoint1 = GeometryUtil.chordEndpoint(axis, moduleDiagonal * span, newPoint, origin, true);
+        PointFloat newPoint2 = GeometryUtil.chordEndpoint(axis, moduleDiagonal * span, newPoint, origin, false);
         ByteBitmap roi;
         IntRect rect;
         ByteBitmap binarized;
@@ -317,14 +317,14 @@ public class BarcodeLocator {
         double dx = MathUtil.max(multiplier * step, minDistance);
         Line axis = new Line(end, start);
 
-        return GeometryUtil.stepPoint(axis, dx, start, end, false);
+        return GeometryUtil.chordEndpoint(axis, dx, start, end, false);
     }
 
     public static ObjectList<PointInt> collectLinePoints(PointFloat start, PointFloat end, double step, double multiplier, double minDistance) {
         ObjectList points = new ObjectList();
         double dx = MathUtil.max(multiplier * step, minDistance);
         Line axis = new Line(end, start);
-        LineSegment segment = GeometryUtil.segmentAt(dx, axis, start);
+        LineSegment segment = GeometryUtil.circleLineChord(dx, axis, start);
         PointInt start2 = new PointInt(), end2 = new PointInt();
         // The sampled path always runs from the segment end nearer to end toward the farther one.
         if (GeometryUtil.distance(segment.start, end) < GeometryUtil.distance(segment.end, end)) {
@@ -462,8 +462,8 @@ public class BarcodeLocator {
         PointFloat relativeAxis = new PointFloat(axisPoint.getX() - windowOrigin.getX(), axisPoint.getY() - windowOrigin.getY());
         // The search window is centered step / 2 modules along axis A from the origin, away from
         // the axis point, and spans step - 1 modules along axis B.
-        PointFloat center = GeometryUtil.stepPoint(grid.axisA, (grid.moduleWidth * (double)step / 2), relativeOrigin, relativeAxis, false);
-        LineSegment window = GeometryUtil.segmentAt((grid.moduleHeight * (double)(step - 1) / 2), grid.axisB, center);
+        PointFloat center = GeometryUtil.chordEndpoint(grid.axisA, (grid.moduleWidth * (double)step / 2), relativeOrigin, relativeAxis, false);
+        LineSegment window = GeometryUtil.circleLineChord((grid.moduleHeight * (double)(step - 1) / 2), grid.axisB, center);
         // The edge scan half-length is the module width plus one, held between 2 and 7 pixels.
         double adjust = MathUtil.min(7.0, MathUtil.max(2.0, grid.moduleWidth + 1.0));
         ObjectList startArr = collectEdgePoints(window.start, grid.axisA, adjust, relativeAxis, image);
@@ -641,7 +641,7 @@ public class BarcodeLocator {
 
     public static ObjectList<PointInt> collectEdgePoints(PointFloat fixed, Line axis, double step, PointFloat reference, ByteBitmap image) {
         ObjectList points = new ObjectList();
-        LineSegment segment = GeometryUtil.segmentAt(step, axis, fixed);
+        LineSegment segment = GeometryUtil.circleLineChord(step, axis, fixed);
         PointFloat a = segment.start;
         PointFloat b = segment.end;
 
@@ -750,7 +750,7 @@ public class BarcodeLocator {
         }
 
         // The scan line reaches limit + 2 module widths, plus 10%, past the start corner.
-        PointFloat extension = GeometryUtil.stepPoint(
+        PointFloat extension = GeometryUtil.chordEndpoint(
                 gridCopy.axisA,
                 (limit + 2) * gridCopy.moduleWidth * 1.1,
                 startCorner,

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.candidates.CandidateExtractor;
 import com.aspose.barcode.internal.candidates.PatternMatcher;
 import com.aspose.barcode.internal.candidates.ScanCandidate;
 import com.aspose.barcode.internal.drawing.PointInt;
-import com.aspose.barcode.internal.threshold.Barcode;
+import com.aspose.barcode.internal.threshold.BitMatrixScan;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class CandidateFilter implements CandidateExtractor {
 	}
 
 	@Override
-	public List<ScanCandidate> extract(final List<Barcode.Run> runs) {
+	public List<ScanCandidate> extract(final List<BitMatrixScan.Run> runs) {
 		List<ScanCandidate> result = new ArrayList<ScanCandidate>();
 		for ( int i = 0; i < runs.size(); ++i) {
 

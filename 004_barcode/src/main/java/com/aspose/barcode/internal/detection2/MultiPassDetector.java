@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.candidates.ScanCandidate;
 import com.aspose.barcode.internal.candidates.SegmentBuilder;
 import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.math.NumberUtil;
-import com.aspose.barcode.internal.threshold.Barcode;
+import com.aspose.barcode.internal.threshold.BitMatrixScan;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.ImageBinarizer;
 import com.aspose.barcode.internal.threshold.LineSampler;
@@ -38,7 +38,7 @@ public class MultiPassDetector extends SegmentBuilder.SegmentTask {
     }
 
     private List<ScanCandidate> refineWithTemplates( List<ScanCandidate> allCandidates, final LineSegment2 segment, final byte[] candidatePixels, final CandidateExtractor extractor, final int[] threshold ){
-        final List<Barcode.Run> runs = Barcode.runLengthEncode(candidatePixels);
+        final List<BitMatrixScan.Run> runs = BitMatrixScan.runLengthEncode(candidatePixels);
         final float maxDistance = 2.1f;
         final List<ScanCandidate> candidates = collectCandidates(runs, extractor, maxDistance, threshold);
         // Extractors report x positions along the sampled line; this converts them to image
@@ -91,7 +91,7 @@ public class MultiPassDetector extends SegmentBuilder.SegmentTask {
         }
     }
 
-    private List<ScanCandidate> collectCandidates( final List<Barcode.Run> runs, final CandidateExtractor extractor, float maxDistance, final int[] threshold){
+    private List<ScanCandidate> collectCandidates( final List<BitMatrixScan.Run> runs, final CandidateExtractor extractor, float maxDistance, final int[] threshold){
         List<ScanCandidate> allCandidates = new ArrayList<ScanCandidate>();
         final List<ScanCandidate> firstPass = extractor.extract(runs);
         allCandidates.addAll(firstPass);
@@ -100,7 +100,7 @@ public class MultiPassDetector extends SegmentBuilder.SegmentTask {
         {
             for (int i = 0; i < threshold.length; ++i) {
                 // Each threshold entry gives one extra pass over runs smoothed at that level.
-                final List<Barcode.Run> config = Barcode.smoothRuns(runs, threshold[i], true);
+                final List<BitMatrixScan.Run> config = BitMatrixScan.smoothRuns(runs, threshold[i], true);
                 final List<ScanCandidate> candidates =
                         PatternMatcher.removeConflicts(allCandidates, extractor.extract(config), maxDistance);
 

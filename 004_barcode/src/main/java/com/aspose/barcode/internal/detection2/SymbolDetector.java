@@ -574,8 +574,8 @@ public class SymbolDetector extends SegmentBuilder
 			if (candidate.items.get(i).start.getY() == candidate.items.get(i).end.getY())
 				ptsX.add(GeometryUtil.midpoint(candidate.items.get(i).start, candidate.items.get(i).end));
 		}
-		Line lineX = GeometryUtil.fitLine(ptsY);
-		Line lineY = GeometryUtil.fitLine(ptsX);
+		Line lineX = GeometryUtil.bestLine(ptsY);
+		Line lineY = GeometryUtil.bestLine(ptsX);
 		if (lineX == null && lineY == null)
 			dp.bounds.center = GeometryUtil.midpoint(ptsY.get(0), ptsX.get(0));
 		else if (lineX == null || lineY == null)
@@ -589,7 +589,7 @@ public class SymbolDetector extends SegmentBuilder
 		}
 		else
 		{
-			DualPoint result = GeometryUtil.intersectLines(lineX, lineY);
+			DualPoint result = GeometryUtil.intersect(lineX, lineY);
 			// Parallel fitted lines leave the center unchanged.
 			if (result == null) { return; }
 			result.getPrecisePoint().copyTo(dp.bounds.center);
@@ -599,19 +599,19 @@ public class SymbolDetector extends SegmentBuilder
 	public static float computePerspectiveScore(Line axis, Line otherAxis, PointFloat p0, PointFloat p1, PointFloat center)
 	{
 		Line tempLine = GeometryUtil.lineThroughPoint(otherAxis.getAngle(), p0);
-		if (GeometryUtil.intersectLines(axis, tempLine) == null)
+		if (GeometryUtil.intersect(axis, tempLine) == null)
 		{
 			// When an axis is parallel to the construction line, the score is 1.
 			return 1;
 		}
-		double distance0 = GeometryUtil.distanceFloat(GeometryUtil.intersectLines(axis, tempLine).getPrecisePoint(), center);
+		double distance0 = GeometryUtil.distanceFloat(GeometryUtil.intersect(axis, tempLine).getPrecisePoint(), center);
 		Line tempLine1 = GeometryUtil.lineThroughPoint(otherAxis.getAngle(), p1);
-		if (GeometryUtil.intersectLines(axis, tempLine1) == null)
+		if (GeometryUtil.intersect(axis, tempLine1) == null)
 		{
 			return 1;
 		}
 		return (float)MathUtil.min(distance0,
-			GeometryUtil.distanceFloat(GeometryUtil.intersectLines(axis, tempLine1).getPrecisePoint(), center));
+			GeometryUtil.distanceFloat(GeometryUtil.intersect(axis, tempLine1).getPrecisePoint(), center));
 	}
 
 	public static void fillPoints(ScanState dp, BarcodeCandidate candidate)
@@ -686,8 +686,8 @@ public class SymbolDetector extends SegmentBuilder
 
 		// Step 5: Sort chords by length descending
 		chords.sort((a, b) -> {
-			double lenA = GeometryUtil.segmentLength(a.segment.from, a.segment.to);
-			double lenB = GeometryUtil.segmentLength(b.segment.from, b.segment.to);
+			double lenA = GeometryUtil.length(a.segment.from, a.segment.to);
+			double lenB = GeometryUtil.length(b.segment.from, b.segment.to);
 			return -MathUtil.sign(lenA - lenB);
 		});
 		// Take up to 10
@@ -734,7 +734,7 @@ public class SymbolDetector extends SegmentBuilder
 			double angle = new Line(chords.get(i).segment.from, chords.get(i).segment.to).getAngle();
 			int count = 1;
 			double avgAngle = angle;
-			double weight = GeometryUtil.segmentLength(chords.get(i).segment.from, chords.get(i).segment.to);
+			double weight = GeometryUtil.length(chords.get(i).segment.from, chords.get(i).segment.to);
 			for (int j = 0; j < chords.size(); j++)
 			{
 				if (i == j) { continue; }
@@ -750,7 +750,7 @@ public class SymbolDetector extends SegmentBuilder
 				}
 				avgAngle += anglej;
 				count++;
-				weight += GeometryUtil.segmentLength(chords.get(j).segment.from, chords.get(j).segment.to);
+				weight += GeometryUtil.length(chords.get(j).segment.from, chords.get(j).segment.to);
 			}
 			// A chord with no neighbor within 6 degrees adds no sample.
 			if (count < 2) { continue; }
@@ -1007,12 +1007,12 @@ public class SymbolDetector extends SegmentBuilder
 			byte targetValue, byte goodValue)
 	{
 		for( int i = 0; i < sampleGroup2.size(); i++)
-			mask.setValue(sampleGroup2.get(i).getX(), sampleGroup2.get(i).getY(), targetValue);
+			mask.setPixel(sampleGroup2.get(i).getX(), sampleGroup2.get(i).getY(), targetValue);
 
 		List<PointInt> seeds = new ArrayList<PointInt>();
 		for( int i = 0; i < sampleGroup1.size(); i++ )
 		{
-			if (mask.getValue(sampleGroup1.get(i).getX(), sampleGroup1.get(i).getY()) != targetValue)
+			if (mask.getPixel(sampleGroup1.get(i).getX(), sampleGroup1.get(i).getY()) != targetValue)
 				seeds.add(sampleGroup1.get(i).copy());
 		}
 

@@ -44,28 +44,28 @@ public class RegionDetector {
         if (pair2FitLine == null) {
             return null;
         }
-        if (((Double) pair2FitLine.b).doubleValue() < decodeSettings.minModuleSize) {
+        if (((Double) pair2FitLine.second).doubleValue() < decodeSettings.minModuleSize) {
             return null;
         }
-        if (i != 3 && ((Double) pair2FitLine.b).doubleValue() > decodeSettings.maxModuleSize) {
+        if (i != 3 && ((Double) pair2FitLine.second).doubleValue() > decodeSettings.maxModuleSize) {
             return null;
         }
         Pair2 pair2FitLine2 = fitLine(PointInt.toFloatPoint(corners.topLeft), PointInt.toFloatPoint(corners.bottomRight), PointInt.toFloatPoint(corners.bottomLeft), PointInt.toFloatPoint(corners.topRight), bitmap, d, d2, true, i, decodeSettings);
         if (pair2FitLine2 == null) {
             return null;
         }
-        if (((Double) pair2FitLine2.b).doubleValue() < decodeSettings.minModuleSize) {
+        if (((Double) pair2FitLine2.second).doubleValue() < decodeSettings.minModuleSize) {
             return null;
         }
-        if (i != 3 && ((Double) pair2FitLine2.b).doubleValue() > decodeSettings.maxModuleSize) {
+        if (i != 3 && ((Double) pair2FitLine2.second).doubleValue() > decodeSettings.maxModuleSize) {
             return null;
         }
         // The aspect check is symmetric: with sizes 4.0 and 2.0 and qualityFactor 1.5, 4.0/2.0 =
         // 2.0 > 1.5, so the region is rejected whichever axis is larger.
-        if (!(((Double) pair2FitLine2.b).doubleValue() / ((Double) pair2FitLine.b).doubleValue() > decodeSettings.qualityFactor) && !(((Double) pair2FitLine.b).doubleValue() / ((Double) pair2FitLine2.b).doubleValue() > decodeSettings.qualityFactor)) {
+        if (!(((Double) pair2FitLine2.second).doubleValue() / ((Double) pair2FitLine.second).doubleValue() > decodeSettings.qualityFactor) && !(((Double) pair2FitLine.second).doubleValue() / ((Double) pair2FitLine2.second).doubleValue() > decodeSettings.qualityFactor)) {
             // The argument order is size of the second fit, size of the first fit, count of the
             // second fit, count of the first fit.
-            return new Region(((Double) pair2FitLine2.b).doubleValue(), ((Double) pair2FitLine.b).doubleValue(), ((Integer) pair2FitLine2.a).intValue(), ((Integer) pair2FitLine.a).intValue());
+            return new Region(((Double) pair2FitLine2.second).doubleValue(), ((Double) pair2FitLine.second).doubleValue(), ((Integer) pair2FitLine2.first).intValue(), ((Integer) pair2FitLine.first).intValue());
         }
         return null;
     }
@@ -105,13 +105,13 @@ public class RegionDetector {
     // Returns 0 when the black/white ratios are inconclusive, otherwise 1 or 2.
     public static int detectPolarity(SymbolState symbolState, ByteBitmap bitmap) {
         Pair2<Double, Double> ratios = measureColorRatios(symbolState, bitmap);
-        double dMax = MathUtil.max(ratios.a.doubleValue(), ratios.b.doubleValue());
-        double dAbs = MathUtil.abs(ratios.a.doubleValue() - ratios.b.doubleValue());
+        double dMax = MathUtil.max(ratios.first.doubleValue(), ratios.second.doubleValue());
+        double dAbs = MathUtil.abs(ratios.first.doubleValue() - ratios.second.doubleValue());
         // Both ratios are under 0.55 and close together, so neither colour pattern dominates.
         if (dMax < 0.55d && dAbs < 0.35d) {
             return 0;
         }
-        return ratios.b.doubleValue() > ratios.a.doubleValue() ? 2 : 1;
+        return ratios.second.doubleValue() > ratios.first.doubleValue() ? 2 : 1;
     }
 
     /**
@@ -157,10 +157,10 @@ public class RegionDetector {
         double[] dArr = new double[i2];
         for (int i3 = 0; i3 < i2; i3++) {
             Pair2 pair2CountBlackWhite = Binarization.countBlackWhite(Binarization.shrinkRect(cells.getCell(i3, 0), bitmap, i), bitmap);
-            int iIntValue = ((Integer) pair2CountBlackWhite.a).intValue() + ((Integer) pair2CountBlackWhite.b).intValue();
+            int iIntValue = ((Integer) pair2CountBlackWhite.first).intValue() + ((Integer) pair2CountBlackWhite.second).intValue();
             if (iIntValue != 0) {
                 // Cells that end up with no pixels after shrinking keep a ratio of 0.
-                dArr[i3] = (double) ((Integer) pair2CountBlackWhite.a).intValue() / iIntValue;
+                dArr[i3] = (double) ((Integer) pair2CountBlackWhite.first).intValue() / iIntValue;
             }
         }
         return dArr;
@@ -183,7 +183,7 @@ public class RegionDetector {
         PointFloat pointFloatOnLine2 = GeometryUtil.pointOnLine(line2, dMax2, pointFloat, pointFloat3, true);
         // The far corner is where the line through one end point, parallel to the other edge,
         // crosses the line through the other end point. Parallel edges give no intersection.
-        DualPoint dualPointIntersect = GeometryUtil.intersect(GeometryUtil.lineAt(line.getAngle(), pointFloatOnLine), GeometryUtil.lineAt(line2.getAngle(), pointFloatOnLine2));
+        DualPoint dualPointIntersect = GeometryUtil.intersect(GeometryUtil.lineAtAngle(line.getAngle(), pointFloatOnLine), GeometryUtil.lineAtAngle(line2.getAngle(), pointFloatOnLine2));
         if (dualPointIntersect == null) {
             return null;
         }
@@ -235,8 +235,8 @@ public class RegionDetector {
     }
 
     public static Pair2<Integer, Double> adjustCount(Pair2<Integer, Double> pair2) {
-        int iIntValue = pair2.a.intValue() + 2;
-        return new Pair2<>(Integer.valueOf(iIntValue), Double.valueOf((pair2.b.doubleValue() * pair2.a.intValue()) / iIntValue));
+        int iIntValue = pair2.first.intValue() + 2;
+        return new Pair2<>(Integer.valueOf(iIntValue), Double.valueOf((pair2.second.doubleValue() * pair2.first.intValue()) / iIntValue));
     }
 
     public static RunStats bestCandidate(List<RunStats> list) {

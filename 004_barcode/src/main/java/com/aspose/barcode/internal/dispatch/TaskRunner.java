@@ -41,6 +41,13 @@ public class TaskRunner {
     }
 
     /**
+     * The handlers' form of {@link #finish}: hands the result back for the given owner.
+     */
+    public static void runOnDispatcher(ObjectBase owner, Result result) {
+        finish(owner, result);
+    }
+
+    /**
      * Closes the result's wait handle before ending the invoke on the owner.
      */
     public static void finish(ObjectBase owner, Result result) {

@@ -136,7 +136,7 @@ public class OrientationFilter extends DecodeStage
 	{
 		List<DecodeResult> result = new ArrayList<DecodeResult>();
 		result.addAll(results);
-		SizeInt imgSize = getScanner().getImage().getSize();
+		SizeInt imgSize = getScanner().getSize();
 		int rotation = getScanner().getRotation();
 
 		for (int i = 0; i < result.size(); i++)
@@ -147,7 +147,7 @@ public class OrientationFilter extends DecodeStage
 			{
 				// Points are changed in place on the shared geometry, so the caller's results are
 				// modified as well.
-				result.get(i).geometry.setPoint(j, rotatePoint(result.get(i).geometry.getCorner(j), imgSize, rotation));
+				result.get(i).geometry.copyCorner(j, rotatePoint(result.get(i).geometry.getCorner(j), imgSize, rotation));
 			}
 		}
 

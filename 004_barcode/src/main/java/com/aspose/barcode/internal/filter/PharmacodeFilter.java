@@ -33,7 +33,7 @@ public class PharmacodeFilter extends DecodeStage
 		boolean onlyPharmacodeIsRequested = getOptions().decodeType.equals(DecodeType.PHARMACODE);
 		boolean unknown = getOptions().decodeType.equals(DecodeType.ALL_SUPPORTED_TYPES);
 		
-		SizeInt sizeInt = getScanner().getImage().getSize();
+		SizeInt sizeInt = getScanner().getSize();
 		// Image area in pixels; it is the denominator of the coverage ratio below.
 		double imageSize = sizeInt.getWidth() * sizeInt.getHeight();
 		

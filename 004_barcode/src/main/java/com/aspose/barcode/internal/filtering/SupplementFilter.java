@@ -67,7 +67,7 @@ public class SupplementFilter
 		for (int index = 0; index < productCodes.size(); index++)
 		{
 			ExtendedResult productCode = productCodes.get(index);
-			if (MathUtil.abs(GeometryUtil.angleBetween(productCode.geometry.topLeft, productCode.geometry.topRight,
+			if (MathUtil.abs(GeometryUtil.angleAtOffset(productCode.geometry.topLeft, productCode.geometry.topRight,
 				currentBarcode.geometry.topLeft, currentBarcode.geometry.topRight)) > Math.PI / 3)
 			{
 				continue;

@@ -39,7 +39,7 @@ public class CandidateValidator extends PatternSearchStrategy {
         } else if (c.averageDistance < 40.0F && c.averageSize < 0.75) {
             return null;
         } else {
-            double side = Math.min(GeometryUtil.distance(c.boundingQuad.a, c.boundingQuad.b), GeometryUtil.distance(c.boundingQuad.b, c.boundingQuad.c));
+            double side = Math.min(GeometryUtil.distance(c.boundingQuad.topLeft, c.boundingQuad.topRight), GeometryUtil.distance(c.boundingQuad.topRight, c.boundingQuad.bottomRight));
             // The shorter of the two adjacent quad sides must lie within 0.36 to 5.2 times the
             // average ratio. For example, with a ratio of 10, sides from 3.6 to 52 are kept.
             return !(side < (double) candidate.averageRatio * 0.36D) && !(side > (double) candidate.averageRatio * 5.2D) ? c : null;

@@ -192,7 +192,7 @@ public class PatternLocator extends SegmentBuilder {
                 candidate.center.getY() - searchRect.getY());
         // Marking the seed with 1 makes region growing start from the center even if that pixel
         // was not 255.
-        markedData.setValue(point.getX(), point.getY(), (byte)1);
+        markedData.setPixel(point.getX(), point.getY(), (byte)1);
 
         ArrayList lines = new ArrayList<>();
         List<PointInt> points = new ArrayList<>();

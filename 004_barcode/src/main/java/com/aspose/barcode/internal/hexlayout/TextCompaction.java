@@ -333,8 +333,8 @@ public class TextCompaction
             // bits and become five 6-bit words. For example, "000000123" packs the value 123.
             codes.add((int) NUMERIC_LATCH);
             // nine digits packed into 30 bits, emitted as 6-bit code words
-            codes.addAll(BitUtils.newIntFromBits(
-                    BitUtils.unpack(Int32Helper.parse(StringHelper.valueOf(values)), 30), 6));
+            codes.addAll(BitUtils.unpackInts(
+                    BitUtils.toBits(Int32Helper.parse(StringHelper.valueOf(values)), 30), 6));
             mode[0] += 9;
         }
         return result;

@@ -252,7 +252,7 @@ public class ConvolutionFilters
   	  					}
   					}
   					val = (int)(val * kernel.getScale() + 0.5f);
-  					currentVal.setValue(c_x, c_y, (short)val);
+  					currentVal.setPixel(c_x, c_y, (short)val);
   				}
   			}
   			

@@ -30,7 +30,7 @@ public class Gs1CompositeRenderer implements LayoutFactory {
     public BarcodeParameters parameters;
     public String linearData;
     public String compositeData;
-    public TwoDBarcodeRenderer compositeComponent;
+    public ExtraTextLayout compositeComponent;
     public CodetextBarcodeRenderer linearComponent;
 
     public Gs1CompositeRenderer(BarcodeParameters parameters, String data, String codetext, CodetextParameters codetextParameters, TextMeasurer encodingOptions, BaseEncodeType encodeType) {
@@ -42,7 +42,7 @@ public class Gs1CompositeRenderer implements LayoutFactory {
         // The length argument counts what follows the bar character; e.g. data of length 10 with
         // the bar at 3 takes 6 characters from index 4.
         this.compositeData = StringHelper.substring(data, StringHelper.indexOf(data, '|') + 1, data.length() - 1 - StringHelper.indexOf(data, '|'));
-        compositeComponent = new TwoDBarcodeRenderer(parameters, compositeData, "", codetextParameters, encodingOptions);
+        compositeComponent = new ExtraTextLayout(parameters, compositeData, "", codetextParameters, encodingOptions);
         createLinearComponent(parameters, linearData, codetext, codetextParameters, encodingOptions);
     }
 
@@ -144,7 +144,7 @@ public class Gs1CompositeRenderer implements LayoutFactory {
         if (encodeType == EncodeTypes.EAN_13) {
             linearComponent = new Ean13Renderer(parameters, data, linearCaption, codetextParameters, "", "", null, encodingOptions, encodeType);
         } else if (encodeType == EncodeTypes.UPCA) {
-            linearComponent = new UpcaRenderer(parameters, data, linearCaption, codetextParameters, "","", null, encodingOptions, encodeType);
+            linearComponent = new TextZoneLayout(parameters, data, linearCaption, codetextParameters, "","", null, encodingOptions, encodeType);
         } else if (encodeType == EncodeTypes.DATABAR_EXPANDED) {
             linearComponent = new CodetextBarcodeRenderer(parameters, data, codetext, codetextParameters, encodingOptions, encodeType);
         }  else if (encodeType == EncodeTypes.DATABAR_OMNI_DIRECTIONAL) {
@@ -158,9 +158,9 @@ public class Gs1CompositeRenderer implements LayoutFactory {
         } else if (encodeType == EncodeTypes.DATABAR_LIMITED) {
             linearComponent = new PlainLayout(parameters, data, codetext, codetextParameters, encodingOptions, encodeType);
         } else if (encodeType == EncodeTypes.UPCE) {
-            linearComponent = new UpceRenderer(parameters, data, linearCaption, codetextParameters, "", "", null, encodingOptions, encodeType);
+            linearComponent = new DualLayout(parameters, data, linearCaption, codetextParameters, "", "", null, encodingOptions, encodeType);
         } else if (encodeType == EncodeTypes.DATABAR_STACKED) {
-            linearComponent = new DataBarStackedRenderer(parameters, data, codetext, codetextParameters, encodingOptions, encodeType);
+            linearComponent = new ProportionalLayout(parameters, data, codetext, codetextParameters, encodingOptions, encodeType);
         } else if (encodeType == EncodeTypes.DATABAR_STACKED_OMNI_DIRECTIONAL) {
             linearComponent = new DataBarLimitedRenderer(parameters, data, codetext, codetextParameters, encodingOptions, encodeType);
         } else if (encodeType == EncodeTypes.GS_1_CODE_128) {

@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.barlayout.TextLayout;
 import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.graphics.DrawingContext;
-import com.aspose.barcode.internal.symbology.QrSymbology;
+import com.aspose.barcode.internal.symbology.QrEncoder;
 import com.aspose.barcode.internal.symbology2.QRSettings;
 
 /**
@@ -48,11 +48,11 @@ public class PatchCodeRenderer extends CodetextBarcodeRenderer
 		// The caption location is cleared while the four copies are drawn, so no copy shows text;
 		// it is restored only when a patch is drawn.
 		this.barcodeParameters.getCodeTextParameters().setLocation(CodeLocation.NONE);
-		PatchOnlyRenderer layout = new PatchOnlyRenderer(this.barcodeParameters, this.codetext, this.encodedText,
+		PlainLayout2 layout = new PlainLayout2(this.barcodeParameters, this.codetext, this.encodedText,
 				this.codetextParameters, this.renderContext);
 		BarcodeLayout layout1 = layout.createBarcodeLayout(layoutBar.getBarcode(), codeSize + 1,
 			codeWidth, AutoSizeMode.NEAREST);
-		PatchOnlyRenderer layout2 = new PatchOnlyRenderer(this.barcodeParameters, this.codetext, this.encodedText,
+		PlainLayout2 layout2 = new PlainLayout2(this.barcodeParameters, this.codetext, this.encodedText,
 				this.codetextParameters, this.renderContext);
 		BarcodeLayout layout3 = layout2.createBarcodeLayout(layoutBar.getBarcode(), codeSize + 1,
 			codeHeight, AutoSizeMode.NEAREST);
@@ -151,11 +151,11 @@ public class PatchCodeRenderer extends CodetextBarcodeRenderer
 				this.barcodeParameters.getQR().getQrErrorLevel(),
 				this.barcodeParameters.getQR().getQrVersion(),
 				this.barcodeParameters.getQR().getStructuredAppend());
-		QrSymbology symbology = new QrSymbology(qrSettings);
-		String text = symbology.normalizeText(this.barcodeParameters.getPatchCode().getExtraBarcodeText());
+		QrEncoder symbology = new QrEncoder(qrSettings);
+		String text = symbology.render(this.barcodeParameters.getPatchCode().getExtraBarcodeText());
 		String caption = !StringHelper.isNullOrEmpty(symbology.getTitle()) ? symbology.getTitle()
 				: this.barcodeParameters.getPatchCode().getExtraBarcodeText();
-		TwoDBarcodeRenderer qrLayout = new TwoDBarcodeRenderer(this.barcodeParameters, text, caption,
+		ExtraTextLayout qrLayout = new ExtraTextLayout(this.barcodeParameters, text, caption,
 				this.codetextParameters, this.renderContext);
 		// The QR caption layout is built with a fixed config argument of 7 and is centred on the
 		// outer text and node extents.

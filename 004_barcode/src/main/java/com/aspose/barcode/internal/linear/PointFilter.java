@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.spatial.KdTree;
 import com.aspose.barcode.internal.spatial.Located;
 import com.aspose.barcode.internal.spatial.SpatialIndex;
-import com.aspose.barcode.internal.threshold.Barcode;
+import com.aspose.barcode.internal.threshold.BitMatrixScan;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class PointFilter {
     // Checks the runs just before and after the range [k, k + n) against the side mode:
     // 0 accepts any, 1 rejects when both neighbours are narrow, 2 when the following one is,
     // 3 when the preceding one is, 4 when either is.
-    public static boolean isValidRun(List<Barcode.Run> blackRuns, int k, int n, int side) {
+    public static boolean isValidRun(List<BitMatrixScan.Run> blackRuns, int k, int n, int side) {
         if (side == 0) {
             return true;
         }

@@ -67,16 +67,16 @@ public class Locator {
 		Line axisB = grid.axisB;
 		float width = (float)grid.moduleWidth;
 		float height = (float)grid.moduleHeight;
-		LineSegment alongA = GeometryUtil.segmentAlong(width * scale / 2.0, axisA, center);
-		LineSegment alongB = GeometryUtil.segmentAlong(height * scale / 2.0, axisB, center);
+		LineSegment alongA = GeometryUtil.circleLineChord(width * scale / 2.0, axisA, center);
+		LineSegment alongB = GeometryUtil.circleLineChord(height * scale / 2.0, axisB, center);
 		Line sideB1 = GeometryUtil.lineAtAngle(axisB.getAngle(), alongA.start);
 		Line sideA1 = GeometryUtil.lineAtAngle(axisA.getAngle(), alongB.start);
-		PointFloat first = GeometryUtil.intersect(sideB1, sideA1).getValue();
+		PointFloat first = GeometryUtil.intersect(sideB1, sideA1).getPrecisePoint();
 		Line sideB2 = GeometryUtil.lineAtAngle(axisB.getAngle(), alongA.end);
-		PointFloat second = GeometryUtil.intersect(sideB2, sideA1).getValue();
+		PointFloat second = GeometryUtil.intersect(sideB2, sideA1).getPrecisePoint();
 		Line sideA2 = GeometryUtil.lineAtAngle(axisA.getAngle(), alongB.end);
-		PointFloat third = GeometryUtil.intersect(sideB2, sideA2).getValue();
-		PointFloat fourth = GeometryUtil.intersect(sideB1, sideA2).getValue();
+		PointFloat third = GeometryUtil.intersect(sideB2, sideA2).getPrecisePoint();
+		PointFloat fourth = GeometryUtil.intersect(sideB1, sideA2).getPrecisePoint();
 		// The corners are returned in clockwise order whichever way the axes point, so consumers
 		// can rely on a consistent winding.
 		return GeometryUtil.isClockwise(first, second, third)
@@ -112,12 +112,12 @@ public class Locator {
 		// Rotating forward by bestIndex puts the nearest corner at index 0. If corners has no
 		// points, bestIndex stays -1 and no rotation happens.
 		corners = rotateCorners(corners, bestIndex, true);
-		corners.pointA.copyTo(result.cornerA);
-		corners.pointB.copyTo(result.cornerB);
+		corners.topLeft.copyTo(result.cornerA);
+		corners.topRight.copyTo(result.cornerB);
 		// The third and fourth points go to cornerD and cornerC respectively, so cornerC is the
 		// point that followed the diagonal in the rotated order.
-		corners.pointC.copyTo(result.cornerD);
-		corners.pointD.copyTo(result.cornerC);
+		corners.bottomRight.copyTo(result.cornerD);
+		corners.bottomLeft.copyTo(result.cornerC);
 		return result;
 	}
 	
@@ -255,7 +255,7 @@ public class Locator {
 					RegionGrower.spreadPoints(bitmap, seeds, (byte)1,
 											   false, candidate.points, bitmap.getWidth() * bitmap.getHeight());
 					candidate.center = GeometryUtil.centroid(candidate.points)
-											.getValue();
+											.getPrecisePoint();
 					candidate.region = new BoundingBox(candidate.points);
 					candidates.addItem(candidate);
 				}
@@ -463,9 +463,9 @@ public class Locator {
 		Line axisB = grid.axisB;
 		// A 10000 px reach only sets the direction towards alongA or alongB; the walk never
 		// travels that far.
-		PointFloat farA = GeometryUtil.pointAlongAngle(axisA.getAngle(), 10000.0,
+		PointFloat farA = GeometryUtil.chordEndpoint(axisA.getAngle(), 10000.0,
 													 state.bounds.center, alongA, true);
-		PointFloat farB = GeometryUtil.pointAlongAngle(axisB.getAngle(), 10000.0,
+		PointFloat farB = GeometryUtil.chordEndpoint(axisB.getAngle(), 10000.0,
 													 state.bounds.center, alongB, true);
 		double stepA = width;
 		double stepB = height;
@@ -475,9 +475,9 @@ public class Locator {
 		PointFloat endB = walkAlongEdge(image,
 														 state.bounds.center, farB, axisB, axisA, stepB, stepA, rows - 4,
 														 threshold);
-		PointFloat backA = GeometryUtil.pointAlongAngle(axisA.getAngle(), 10000.0,
+		PointFloat backA = GeometryUtil.chordEndpoint(axisA.getAngle(), 10000.0,
 													 state.bounds.center, alongA, false);
-		PointFloat backB = GeometryUtil.pointAlongAngle(axisB.getAngle(), 10000.0,
+		PointFloat backB = GeometryUtil.chordEndpoint(axisB.getAngle(), 10000.0,
 													 state.bounds.center, alongB, false);
 		PointFloat startA = walkAlongEdge(image,
 														 state.bounds.center, backA, axisA, axisB, stepA, stepB, 3, threshold);
@@ -491,9 +491,9 @@ public class Locator {
 				 GeometryUtil.cornersFromLines(startLineB, endLineA, endLineB, startLineA, false));
 		// Edges measured between module centers span columns - 1 and rows - 1 modules; half the
 		// module diagonal is then added so the corners move out to the module boundaries.
-		double moduleX = GeometryUtil.distance(corners.pointA, corners.pointB)
+		double moduleX = GeometryUtil.distance(corners.topLeft, corners.topRight)
 								/ (columns - 1);
-		double moduleY = GeometryUtil.distance(corners.pointA, corners.pointD)
+		double moduleY = GeometryUtil.distance(corners.topLeft, corners.bottomLeft)
 								/ (rows - 1);
 		double squaredX = MathUtil.pow(moduleX, 2.0);
 		double squaredY = MathUtil.pow(moduleY, 2.0);
@@ -518,7 +518,7 @@ public class Locator {
 		}
 		PointFloat point = start.copy();
 		for (int step = 0; step < steps; step++) {
-			PointFloat next = GeometryUtil.pointAlongAngle(lineA
+			PointFloat next = GeometryUtil.chordEndpoint(lineA
 											 .getAngle(), stepA, point, target, true);
 			point = walkEdgeStep(image, next, lineA, lineB, stepA, stepB,
 																			threshold);
@@ -567,12 +567,12 @@ public class Locator {
 										first, second);
 		else
 			target = PointInt.notEqual(first, PointInt.EMPTY)
-										? GeometryUtil.pointAlongAngle(angle,
+										? GeometryUtil.chordEndpoint(angle,
 																 (step + 1.0) / 2.0,
 																 PointInt.toFloatPoint(
 																 first),
 																   point, true)
-										: GeometryUtil.pointAlongAngle(angle,
+										: GeometryUtil.chordEndpoint(angle,
 																 (step + 1.0) / 2.0,
 																 PointInt.toFloatPoint(
 																 second),
@@ -609,10 +609,10 @@ public class Locator {
 	public static CellCorners rotateCorners(CellCorners corners,
 										int count,
 										boolean forward) {
-		PointFloat[] points = new PointFloat[] { corners.pointA,
-															 corners.pointB,
-															 corners.pointC,
-															 corners.pointD };
+		PointFloat[] points = new PointFloat[] { corners.topLeft,
+															 corners.topRight,
+															 corners.bottomRight,
+															 corners.bottomLeft };
 		for (int step = 0; step < count; step++) {
 			PointFloat[] rotated = new PointFloat[4];
 			if (!forward) {
@@ -678,11 +678,11 @@ public class Locator {
 		Line line = new Line(start, end);
 		lines.addAll(buildScanLines(startPoint,
 														endPoint, image));
-		LineSegment acrossStart = GeometryUtil.segmentAlong(1.0, GeometryUtil
+		LineSegment acrossStart = GeometryUtil.circleLineChord(1.0, GeometryUtil
 														   .perpendicularLine(line.getAngle(), start), start);
 		PointInt startLeft = GeometryUtil.toPointInt(acrossStart.start);
 		PointInt startRight = GeometryUtil.toPointInt(acrossStart.end);
-		LineSegment acrossEnd = GeometryUtil.segmentAlong(1.0, GeometryUtil
+		LineSegment acrossEnd = GeometryUtil.circleLineChord(1.0, GeometryUtil
 														   .perpendicularLine(line
 																  .getAngle(), end), end);
 		PointInt endLeft = GeometryUtil.toPointInt(acrossEnd.start);

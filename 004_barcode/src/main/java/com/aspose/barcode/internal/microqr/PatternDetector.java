@@ -17,7 +17,7 @@ import com.aspose.barcode.internal.microqr.Locator.AlignmentPattern;
 import com.aspose.barcode.internal.microqr.Locator.EdgeInfo;
 import com.aspose.barcode.internal.microqr.Locator.ModuleGrid;
 import com.aspose.barcode.internal.microqr.Locator.ModuleSizes;
-import com.aspose.barcode.internal.threshold.Barcode;
+import com.aspose.barcode.internal.threshold.BitMatrixScan;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.Line;
 
@@ -163,8 +163,8 @@ public class PatternDetector {
         ModuleSizes modules = Locator.estimateModuleSizes(a, b, c);
         ModuleGrid sampleDirA = Locator.buildGridFromPoints(a, a.bounds.center, b.bounds.center);
         ModuleGrid sampleDirC = Locator.buildGridFromPoints(a, a.bounds.center, c.bounds.center);
-        List<List<Barcode.Run>> scansA = Locator.buildScanLinePairs(cornerA, cornerB, sampleDirA.moduleHeight, bm);
-        List<List<Barcode.Run>> scansC = Locator.buildScanLinePairs(cornerA, cornerC, sampleDirC.moduleHeight, bm);
+        List<List<BitMatrixScan.Run>> scansA = Locator.buildScanLinePairs(cornerA, cornerB, sampleDirA.moduleHeight, bm);
+        List<List<BitMatrixScan.Run>> scansC = Locator.buildScanLinePairs(cornerA, cornerC, sampleDirC.moduleHeight, bm);
         int sides = 0;
         // Each side whose timing scan looks valid adds one, so state ranges from 0 to 2.
         if (anyRunPatternValid(scansA, modules.average, modules.horizontal)) {
@@ -584,7 +584,7 @@ public class PatternDetector {
 
     }
 
-    public static boolean anyRunPatternValid(List<List<Barcode.Run>> scans, float moduleSize, float minModuleSize) {
+    public static boolean anyRunPatternValid(List<List<BitMatrixScan.Run>> scans, float moduleSize, float minModuleSize) {
         for (int i = 0; i < scans.size(); ++i) {
             if (isRunPatternValid(scans.get(i), moduleSize, minModuleSize)) {
                 return true;
@@ -594,7 +594,7 @@ public class PatternDetector {
         return false;
     }
 
-    public static boolean isRunPatternValid(List<Barcode.Run> runs, float moduleSize, float minModuleSize) {
+    public static boolean isRunPatternValid(List<BitMatrixScan.Run> runs, float moduleSize, float minModuleSize) {
         // An empty scan line is never valid.
         if (runs.size() <= 0) {
             return false;

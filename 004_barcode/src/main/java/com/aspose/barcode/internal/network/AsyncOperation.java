@@ -4,7 +4,6 @@ import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.core.Token;
-import com.aspose.barcode.internal.dispatch.AsyncInvocation;
 import com.aspose.barcode.internal.dispatch.TaskRunner;
 
 /**
@@ -23,7 +22,7 @@ public abstract class AsyncOperation extends NamedObject {
 	public final Result beginInvoke(final Object state, final Token token, final Flag flagModifier, Object userState) {
 		// state and token are captured by the inner class, so they are final and reach the body
 		// unchanged on the worker.
-		return TaskRunner.execute(new AsyncInvocation(this, flagModifier, userState) {
+		return TaskRunner.execute(new com.aspose.barcode.internal.dispatch.AsyncOperation(this, flagModifier, userState) {
 			@Override
 			public void run() {
 				AsyncOperation.this.run(state, token);

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.network;
 import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
-import com.aspose.barcode.internal.dispatch.AsyncInvocation;
+import com.aspose.barcode.internal.dispatch.AsyncOperation;
 import com.aspose.barcode.internal.dispatch.TaskRunner;
 
 /**
@@ -22,7 +22,7 @@ public abstract class AsyncTask extends NamedObject {
 	public final Result beginInvoke(final Object state, final BooleanResult result, final Flag flagModifier, Object userState) {
 		// state and result are captured as finals; the body can report its outcome by writing
 		// result.value.
-		return TaskRunner.execute(new AsyncInvocation(this, flagModifier, userState) {
+		return TaskRunner.execute(new AsyncOperation(this, flagModifier, userState) {
 			@Override
 			public void run() {
 				AsyncTask.this.run(state, result);

@@ -42,4 +42,8 @@ public class CodetextHelper {
     public static void setText(CodetextParameters codetextParameters, String str) {
         codetextParameters.setText(str);
     }
+
+    public static String getText(CodetextParameters codetextParameters) {
+        return codetextParameters.getText();
+    }
 }

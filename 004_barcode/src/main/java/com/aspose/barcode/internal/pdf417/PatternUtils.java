@@ -29,13 +29,13 @@ public class PatternUtils
                 MathUtil.max(
                     MathUtil.max(
                         0.0,
-                        GeometryUtil.distance(rectangle.a, new PointInt(source.getLeft(), source.getTop()))
+                        GeometryUtil.distance(rectangle.topLeft, new PointInt(source.getLeft(), source.getTop()))
                     ),
-                    GeometryUtil.distance(rectangle.d, new PointInt(source.getLeft(), source.getTop() + source.getHeight() - 1))
+                    GeometryUtil.distance(rectangle.bottomLeft, new PointInt(source.getLeft(), source.getTop() + source.getHeight() - 1))
                 ),
-                GeometryUtil.distance(rectangle.b, new PointInt(source.getLeft() + source.getWidth() - 1, source.getTop()))
+                GeometryUtil.distance(rectangle.topRight, new PointInt(source.getLeft() + source.getWidth() - 1, source.getTop()))
             ),
-            GeometryUtil.distance(rectangle.c, new PointInt(source.getLeft() + source.getWidth() - 1, source.getTop() + source.getHeight() - 1))
+            GeometryUtil.distance(rectangle.bottomRight, new PointInt(source.getLeft() + source.getWidth() - 1, source.getTop() + source.getHeight() - 1))
         );
     }
 

@@ -133,10 +133,10 @@ public class SymbolDetector {
         ImageFrame imageFrame = new ImageFrame();
         abort.shouldAbort(true);
         Estimate estimateUnion = buildEstimate(union);
-        PointFloat horZ = vectorBetween(estimateUnion.innerCorners.a,
-                                        estimateUnion.innerCorners.d);
-        PointFloat vertZ = vectorBetween(estimateUnion.innerCorners.b,
-                                        estimateUnion.innerCorners.c);
+        PointFloat horZ = vectorBetween(estimateUnion.innerCorners.topLeft,
+                                        estimateUnion.innerCorners.bottomLeft);
+        PointFloat vertZ = vectorBetween(estimateUnion.innerCorners.topRight,
+                                        estimateUnion.innerCorners.bottomRight);
 
         abort.shouldAbort(true);
         Line lineUnionHZ = new Line(new PointFloat(0,0), horZ);
@@ -154,15 +154,15 @@ public class SymbolDetector {
         {
             return null;
         }
-        double horizontalSide = GeometryUtil.distance(estimateUnion.innerCorners.a, estimateUnion.innerCorners.d);
-        double verticalSide = GeometryUtil.distance(estimateUnion.innerCorners.b, estimateUnion.innerCorners.c);
+        double horizontalSide = GeometryUtil.distance(estimateUnion.innerCorners.topLeft, estimateUnion.innerCorners.bottomLeft);
+        double verticalSide = GeometryUtil.distance(estimateUnion.innerCorners.topRight, estimateUnion.innerCorners.bottomRight);
         double delta = horizontalSide - verticalSide;
         // When the sides differ by maxSkew or more, each pair of sides is replaced by its longest
         // span after projection, so both sides cover the same extent.
         if (limits.maxSkew <= MathUtil.abs(delta))
         {
-            PointPair point = pickPointPair(estimateUnion.innerCorners.a, estimateUnion.innerCorners.d, estimateUnion.innerCorners.b, estimateUnion.innerCorners.c);
-            PointPair point2 = pickPointPair(estimateUnion.innerCorners.b, estimateUnion.innerCorners.c, estimateUnion.innerCorners.a, estimateUnion.innerCorners.d);
+            PointPair point = pickPointPair(estimateUnion.innerCorners.topLeft, estimateUnion.innerCorners.bottomLeft, estimateUnion.innerCorners.topRight, estimateUnion.innerCorners.bottomRight);
+            PointPair point2 = pickPointPair(estimateUnion.innerCorners.topRight, estimateUnion.innerCorners.bottomRight, estimateUnion.innerCorners.topLeft, estimateUnion.innerCorners.bottomLeft);
             Corners rectangle = GeometryUtil.quadrangleFromSegments(
                 new LineSegment(point.first, point.second),
                 new LineSegment(point2.first, point2.second)
@@ -171,8 +171,8 @@ public class SymbolDetector {
         }
         // Arguments are x then y, so this angle is measured from the y axis.
         double angle = Math.atan2(
-            estimateUnion.innerCorners.d.getX() - estimateUnion.innerCorners.a.getX(),
-            estimateUnion.innerCorners.d.getY() - estimateUnion.innerCorners.a.getY()
+            estimateUnion.innerCorners.bottomLeft.getX() - estimateUnion.innerCorners.topLeft.getX(),
+            estimateUnion.innerCorners.bottomLeft.getY() - estimateUnion.innerCorners.topLeft.getY()
         );
         abort.shouldAbort(true);
         SizeInt exteriorSize = layoutOf(estimateUnion.innerCorners);
@@ -185,7 +185,7 @@ public class SymbolDetector {
         }
         else
         {
-            outputImage = BitmapUtils.rotateNearest(imageIn, exteriorSize, GeometryUtil.toFloat(estimateUnion.innerCorners.a), angle, (byte)255, true);
+            outputImage = BitmapUtils.rotateNearest(imageIn, exteriorSize, GeometryUtil.toFloat(estimateUnion.innerCorners.topLeft), angle, (byte)255, true);
         }
         abort.shouldAbort(true);
         outputImage = PatternUtils.trimEdges(outputImage, estimateUnion.moduleSize);
@@ -223,12 +223,12 @@ public class SymbolDetector {
         corners.add(GeometryUtil.toFloat(pointBL));
         Line lineUleft = new Line(pointUL, pointBL);
         Line lineUright = lineUleft;
-        DualPoint dualPoint = GeometryUtil.intersectLines(lineUleft,GeometryUtil.lineAtAngle(lineUleft.getAngle(), pointUR));
+        DualPoint dualPoint = GeometryUtil.intersect(lineUleft,GeometryUtil.lineAtAngle(lineUleft.getAngle(), pointUR));
         if (dualPoint != null)
         {
             corners.add(dualPoint.getPrecisePoint().copy());
         }
-        dualPoint = GeometryUtil.intersectLines(lineUright,GeometryUtil.lineAtAngle(lineUright.getAngle(), pointBR));
+        dualPoint = GeometryUtil.intersect(lineUright,GeometryUtil.lineAtAngle(lineUright.getAngle(), pointBR));
         if (dualPoint != null)
         {
             corners.add(dualPoint.getPrecisePoint().copy());
@@ -263,12 +263,12 @@ public class SymbolDetector {
     {
         SizeInt layout = new SizeInt();
         double f1 = MathUtil.max(
-            GeometryUtil.distance(rectangle.a, rectangle.b),
-            GeometryUtil.distance(rectangle.d, rectangle.c)
+            GeometryUtil.distance(rectangle.topLeft, rectangle.topRight),
+            GeometryUtil.distance(rectangle.bottomLeft, rectangle.bottomRight)
         );
         double f2 = MathUtil.max(
-            GeometryUtil.distance(rectangle.a, rectangle.d),
-            GeometryUtil.distance(rectangle.b, rectangle.c)
+            GeometryUtil.distance(rectangle.topLeft, rectangle.bottomLeft),
+            GeometryUtil.distance(rectangle.topRight, rectangle.bottomRight)
         );
         layout = new SizeInt((int) (f1 + 0.5f), (int) (f2 + 0.5f));
         return layout;
@@ -279,19 +279,19 @@ public class SymbolDetector {
         Estimate frame = new Estimate();
         Corners crossRegion = union.crossRegion;
         Corners sideRegion = union.sideRegion;
-        Line crossLine = new Line(crossRegion.a, crossRegion.d);
-        Line sideLine = new Line(sideRegion.b, sideRegion.c);
+        Line crossLine = new Line(crossRegion.topLeft, crossRegion.bottomLeft);
+        Line sideLine = new Line(sideRegion.topRight, sideRegion.bottomRight);
         float crossDistance = (float)GeometryUtil.perpendicularDistance(
             new PointFloat(
-                ((float)union.sideRegion.a.getX() + union.sideRegion.d.getX()) / 2.0f,
-                ((float)union.sideRegion.a.getY() + union.sideRegion.d.getY()) / 2.0f
+                ((float)union.sideRegion.topLeft.getX() + union.sideRegion.bottomLeft.getX()) / 2.0f,
+                ((float)union.sideRegion.topLeft.getY() + union.sideRegion.bottomLeft.getY()) / 2.0f
             ),
             crossLine
         );
         float primaryDistance = (float)GeometryUtil.perpendicularDistance(
             new PointFloat(
-                ((float)union.crossRegion.b.getX() + union.crossRegion.c.getX()) / 2.0f,
-                ((float)union.crossRegion.b.getY() + union.crossRegion.c.getY()) / 2.0f
+                ((float)union.crossRegion.topRight.getX() + union.crossRegion.bottomRight.getX()) / 2.0f,
+                ((float)union.crossRegion.topRight.getY() + union.crossRegion.bottomRight.getY()) / 2.0f
             ),
             sideLine
         );

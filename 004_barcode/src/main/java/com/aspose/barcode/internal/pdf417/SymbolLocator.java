@@ -49,12 +49,12 @@ public class SymbolLocator
             corners = new Corners(candidate.boundingQuad);
             moduleSize = (float)GeometryUtil.distance(
                 new PointFloat(
-                    (candidate.boundingQuad.a.getX() + candidate.boundingQuad.d.getX()) / 2.0f,
-                    (candidate.boundingQuad.a.getY() + candidate.boundingQuad.d.getY()) / 2.0f
+                    (candidate.boundingQuad.topLeft.getX() + candidate.boundingQuad.bottomLeft.getX()) / 2.0f,
+                    (candidate.boundingQuad.topLeft.getY() + candidate.boundingQuad.bottomLeft.getY()) / 2.0f
                 ),
                 new PointFloat(
-                    (candidate.boundingQuad.b.getX() + candidate.boundingQuad.c.getX()) / 2.0f,
-                    (candidate.boundingQuad.b.getY() + candidate.boundingQuad.c.getY()) / 2.0f
+                    (candidate.boundingQuad.topRight.getX() + candidate.boundingQuad.bottomRight.getX()) / 2.0f,
+                    (candidate.boundingQuad.topRight.getY() + candidate.boundingQuad.bottomRight.getY()) / 2.0f
                 )
             ) + 1.0f;
         }
@@ -96,8 +96,8 @@ public class SymbolLocator
         // The outer frame keeps the candidate's own a-d edge and takes the new b-c edge from the
         // refined corners.
         Corners exteriorCorners = GeometryUtil.quadrangleOf(
-            new LineSegment2(context.corners.a, context.corners.d),
-            new LineSegment2(corners.b, corners.c)
+            new LineSegment2(context.corners.topLeft, context.corners.bottomLeft),
+            new LineSegment2(corners.topRight, corners.bottomRight)
         );
         ImageFrame imageFrame = SymbolDetector.detectFromCorners(imageIn, corners, exteriorCorners, context.moduleSize, abort);
         return new Pair2<ImageFrame, Pdf417Layout>(imageFrame, context.layout);
@@ -110,22 +110,22 @@ public class SymbolLocator
     /// </summary>
     public static Corners findCorners(ByteBitmap imageIn, SearchContext context, List<BarcodeCandidate> candidates)
     {
-        Line medianLine = new Line(context.corners.b, context.corners.c);
+        Line medianLine = new Line(context.corners.topRight, context.corners.bottomRight);
         // Both lengths use columns + 1, so the two sides start from the same expected width.
         double lengthLower = context.moduleSize * (context.layout.columns + 1);
         double lengthUpper = context.moduleSize * (context.layout.columns + 1);
         PointFloat lowerCorner = GeometryUtil.intersectAlong(
             lengthLower,
-            GeometryUtil.lineAtAngle(medianLine.getAngle(), context.corners.b),
-            GeometryUtil.toFloat(context.corners.b),
-            GeometryUtil.toFloat(context.corners.a),
+            GeometryUtil.lineAtAngle(medianLine.getAngle(), context.corners.topRight),
+            GeometryUtil.toFloat(context.corners.topRight),
+            GeometryUtil.toFloat(context.corners.topLeft),
             true
         );
         PointFloat upperCorner = GeometryUtil.intersectAlong(
             lengthUpper,
-            GeometryUtil.lineAtAngle(medianLine.getAngle(), context.corners.c),
-            GeometryUtil.toFloat(context.corners.c),
-            GeometryUtil.toFloat(context.corners.d),
+            GeometryUtil.lineAtAngle(medianLine.getAngle(), context.corners.bottomRight),
+            GeometryUtil.toFloat(context.corners.bottomRight),
+            GeometryUtil.toFloat(context.corners.bottomLeft),
             true
         );
         // Used below as a divisor: with a size of 34 the step count is (int)(34 * 3 / 17 + 0.5) =
@@ -149,22 +149,22 @@ public class SymbolLocator
         int numberOfModulesUp, numberOfModulesDown;
         numberOfModulesUp = MathUtil.max((int)(context.moduleSize * 3.0 / UnitBottom + 0.5), 3);
         numberOfModulesDown = numberOfModulesUp;
-        Line sideLine = GeometryUtil.lineAtAngle(medianLine.getAngle(), context.corners.b);
+        Line sideLine = GeometryUtil.lineAtAngle(medianLine.getAngle(), context.corners.topRight);
         List<PointFloat> s1, s2;
         // One more offset below than above, because bestPair reads each pair's previous points;
         // the first points only serve as "previous".
         s1 = projectionCandidates(
-            context.corners.b,
-            context.corners.a,
+            context.corners.topRight,
+            context.corners.topLeft,
             sideLine,
             lengthUpper,
             numberOfModulesUp + 1,
             numberOfModulesDown
         );
-        sideLine = GeometryUtil.lineAtAngle(medianLine.getAngle(), context.corners.c);
+        sideLine = GeometryUtil.lineAtAngle(medianLine.getAngle(), context.corners.bottomRight);
         s2 = projectionCandidates(
-            context.corners.c,
-            context.corners.d,
+            context.corners.bottomRight,
+            context.corners.bottomLeft,
             sideLine,
             lengthLower,
             numberOfModulesUp + 1,
@@ -185,7 +185,7 @@ public class SymbolLocator
         }
         // The refined quad spans from the candidate's b-c edge to the chosen far line.
         Corners refinedCorners = GeometryUtil.quadrangleOf(
-            new LineSegment2(context.corners.b, context.corners.c),
+            new LineSegment2(context.corners.topRight, context.corners.bottomRight),
             new LineSegment2(line)
         );
         return refinedCorners;
@@ -244,26 +244,26 @@ public class SymbolLocator
     public static Pdf417Layout estimateLayout(ByteBitmap inputImage, SearchContext context, AbortCheck abort)
     {
         final int distanceMultiplier = 2;
-        Line medianLine = new Line(context.corners.b, context.corners.c);
+        Line medianLine = new Line(context.corners.topRight, context.corners.bottomRight);
         double length = distanceMultiplier * (double) context.moduleSize;
-        Line sideLine = GeometryUtil.lineAtAngle(medianLine.getAngle(), context.corners.b);
+        Line sideLine = GeometryUtil.lineAtAngle(medianLine.getAngle(), context.corners.topRight);
         PointInt outerBottomLeft = GeometryUtil.intersectAlong(
                 length,
                 sideLine,
-                context.corners.b,
-                context.corners.a,
+                context.corners.topRight,
+                context.corners.topLeft,
                 true
         );
-        sideLine = GeometryUtil.lineAtAngle(medianLine.getAngle(), context.corners.c);
+        sideLine = GeometryUtil.lineAtAngle(medianLine.getAngle(), context.corners.bottomRight);
         PointInt outerBottomRight = GeometryUtil.intersectAlong(
                 length,
                 sideLine,
-                context.corners.c,
-                context.corners.d,
+                context.corners.bottomRight,
+                context.corners.bottomLeft,
                 true
         );
         Corners centerRegion = GeometryUtil.quadrangleOf(
-                new LineSegment2(context.corners.b, context.corners.c),
+                new LineSegment2(context.corners.topRight, context.corners.bottomRight),
                 new LineSegment2(outerBottomLeft, outerBottomRight)
         );
         //Sample the region

@@ -11,7 +11,7 @@ public class MicroQRBuilder {
 
     public static ByteBitmap encodeMicroQR(QREncodeMode encodeMode, MicroQRVersion version, QRErrorLevel errorLevel, String data) {
         // Builds segments from the data and encode mode.
-        List<SegmentHeader> segments = SegmentBuilder.build(encodeMode, 3, data);
+        List<SegmentHeader> segments = SegmentBuilder.buildSegments(encodeMode, 3, data);
 
         QrEncoder.EncodeState encodeState = new MicroQREncoder().encodeSegments(segments, version.getValue(), errorLevel);
 

@@ -113,7 +113,7 @@ public class MicroQREncoder extends QrSegmentEncoder {
 
     @Override
     public int getDataCapacity(int version, QRErrorLevel errorLevel) {
-        return QrVersionTables.VersionTable.getInstance().findVersion(EncodeTypes.MICRO_QR, version, errorLevel).getDataCapacity();
+        return QrVersionTables.VersionTable.getInstance().findVersion(EncodeTypes.MICRO_QR, version, errorLevel).getCapacity();
     }
 
     @Override

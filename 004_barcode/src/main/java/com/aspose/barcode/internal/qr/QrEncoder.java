@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.encoding2.BitUtils;
 import com.aspose.barcode.internal.reedsolomon.GaloisField;
-import com.aspose.barcode.internal.reedsolomon.RS;
+import com.aspose.barcode.internal.reedsolomon.ReedSolomonEncoder;
 
 public class QrEncoder
 {
@@ -686,7 +686,7 @@ public class QrEncoder
             values[j] = dataBytes[j] & 0xFF;
         }
 
-        RS rs = new RS(GaloisField.qrCodeField());
+        ReedSolomonEncoder rs = new ReedSolomonEncoder(GaloisField.getField8Bit());
         rs.encode(values, eccLength);
 
         byte[] eccBytes = new byte[eccLength];
@@ -846,7 +846,7 @@ public class QrEncoder
             this.version = version;
             this.errorLevel = errorLevel;
 
-            params = QrVersionTables.VersionProvider.getInstance().getVersionInfo(type, this.version, this.errorLevel);
+            params = QrVersionTables.VersionTable.getInstance().findVersion(type, this.version, this.errorLevel);
         }
     }
 }

@@ -541,7 +541,7 @@ public class QrSegmentEncoder {
 		int result = 0;
 		for (int i = 0; i < count; i++) {
 			SegmentHeader item = items.get(index + i);
-			result += getEncodedBitSize(version, item.getMode(), item.getData().size());
+			result += getEncodedBitSize(version, item.getMode(), item.encode().size());
 		}
 		return result;
 	}
@@ -552,7 +552,7 @@ public class QrSegmentEncoder {
 
 		for (int i = 0; i < count; i++) {
 			SegmentHeader item = items.get(index + i);
-			dataLen += item.getData().size();
+			dataLen += item.encode().size();
 		}
 		return getEncodedBitSize(version, ecnMode, dataLen);
 	}
@@ -603,7 +603,7 @@ public class QrSegmentEncoder {
 						commonIndex = j;
 						break;
 					}
-					moveDataSize += second.getData().size();
+					moveDataSize += second.encode().size();
 
 					if (A_LOT < moveDataSize) {
 						break;
@@ -682,13 +682,13 @@ public class QrSegmentEncoder {
 			result += getCharCountBits(version, item.getMode());
 			switch (item.getMode()) {
 			case Numeric:
-				result += getNumericBitCount(item.getData().size());
+				result += getNumericBitCount(item.encode().size());
 				break;
 			case AlphaNumeric:
-				result += getAlphaNumericBitCount(item.getData().size());
+				result += getAlphaNumericBitCount(item.encode().size());
 				break;
 			case Bytes:
-				result += getByteBitCount(item.getData().size());
+				result += getByteBitCount(item.encode().size());
 				break;
 			case Kanji:
 				// Kanji is sized by text length, while encodeItem counts the data bytes divided by
@@ -737,24 +737,24 @@ public class QrSegmentEncoder {
 		case Data:
 			switch (item.getMode()) {
 			case Numeric:
-				result = encodeHeader(version, item.getMode(), item.getData().size());
+				result = encodeHeader(version, item.getMode(), item.encode().size());
 
-				result.addAll(encodeNumeric(item.getData()));
+				result.addAll(encodeNumeric(item.encode()));
 				break;
 			case AlphaNumeric:
-				result = encodeHeader(version, item.getMode(), item.getData().size());
+				result = encodeHeader(version, item.getMode(), item.encode().size());
 
-				result.addAll(encodeAlphaNumeric(item.getData()));
+				result.addAll(encodeAlphaNumeric(item.encode()));
 				break;
 			case Bytes:
-				result = encodeHeader(version, item.getMode(), item.getData().size());
-				result.addAll(encodeBytes(item.getData()));
+				result = encodeHeader(version, item.getMode(), item.encode().size());
+				result.addAll(encodeBytes(item.encode()));
 				break;
 			case Kanji:
 				// The character count field holds Kanji characters, which is byte pairs, not
 				// bytes.
-				result = encodeHeader(version, item.getMode(), item.getData().size() / 2);
-				result.addAll(encodeKanji(item.getData()));
+				result = encodeHeader(version, item.getMode(), item.encode().size() / 2);
+				result.addAll(encodeKanji(item.encode()));
 				break;
 			}
 			break;
@@ -773,7 +773,7 @@ public class QrSegmentEncoder {
 			result = encodeFnc1Second();
 			// The FNC1 second-position marker carries its application indicator straight after the
 			// mode bits. Those 4+8 bits are what getFnc1SecondModeBits counts.
-			result.addAll(encodeFnc1Data(item.getData()));
+			result.addAll(encodeFnc1Data(item.encode()));
 			break;
 		case StructuredAppendHeader:
 			result = encodeStructuredAppendHeader(item.getStructuredAppendParameters());

@@ -597,6 +597,16 @@ public class QrVersionTables
 
   public static final int maskIndexes[] = new int[]{0, 1, 2, 3, 4, 5, 6, 7};
   /**
+   * The function patterns and the format bit positions of regular QR under the names QrEncoder
+   * reads them by: the same finder, separators and alignment pattern as Micro QR, and the format
+   * positions that step over the timing row and column.
+   */
+  public static final int finderPattern[][] = microFinderPattern;
+  public static final int horizontalSeparator[][] = microMaskPattern;
+  public static final int verticalSeparator[][] = microZeroPatterns;
+  public static final int alignmentPattern[][] = microAlignmentPattern;
+  public static final int formatPositions[][] = formatInfoBits;
+  /**
    * One version / error-level combination. getCapacity() gives its data capacity in bits, and that
    * value is what orders VersionTable.
    */

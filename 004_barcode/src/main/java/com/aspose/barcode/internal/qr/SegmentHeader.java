@@ -191,4 +191,31 @@ public class SegmentHeader {
     public final void setCharset(CharsetCodec charset) {
         this.charset = charset;
     }
+
+    /**
+     * The segment accessors under the names the segment encoders use.
+     */
+    public HeaderType getSegmentType() {
+        return type;
+    }
+
+    public EncodingMode getEncodingMode() {
+        return mode;
+    }
+
+    public String getText() {
+        return data;
+    }
+
+    public int getEciValue() {
+        return eci;
+    }
+
+    public QrStructuredAppendParameters getStructuredAppendParameters() {
+        return structuredAppend;
+    }
+
+    public boolean canMerge(SegmentHeader other) {
+        return sameEncoder(other);
+    }
 }

@@ -228,4 +228,9 @@ public class SegmentBuilder
 		this.getTokens().addItem(token);
 		this.bitCount += token.bitCount;
 	}
+
+	public void reset()
+	{
+		clearTokens();
+	}
 }

@@ -121,4 +121,9 @@ public class SegmentEncoder
 	{
 		 tokens = value;
 	}
+
+	public int getBitLength()
+	{
+		return bitLength();
+	}
 }

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.decoding.ScanCandidate;
 import com.aspose.barcode.internal.decoding.SymbologyDecoder;
-import com.aspose.barcode.internal.threshold.Barcode;
+import com.aspose.barcode.internal.threshold.BitMatrixScan;
 import com.aspose.barcode.internal.threshold.ConvolutionKernels;
 import com.aspose.barcode.internal.threshold.ImageBinarizer;
 import com.aspose.barcode.internal.threshold.ImageSampler;
@@ -1043,14 +1043,14 @@ public class CandidateFactory {
 
             // The runs are encoded once. Each merge below works on its own copy, so one merge
             // never sees the runs another has already altered.
-            List scaled = Barcode.runLengthEncode(bytes);
+            List scaled = BitMatrixScan.runLengthEncode(bytes);
 
             // Four merges cover short runs of value 255 and value 0, each with limits 1 and 2. The
             // original byte length is passed so that the collector keeps the full line extent
             // after runs are merged.
             candidates.addAll(BitmapOps.collectRegions(
                     input,
-                    Barcode.mergeShortRuns(Barcode.copyRuns(scaled), (byte) 255, 1),
+                    BitMatrixScan.mergeShortRuns(BitMatrixScan.copyRuns(scaled), (byte) 255, 1),
                     bytes.length,
                     decoders,
                     candidates,
@@ -1058,11 +1058,11 @@ public class CandidateFactory {
                     this.careValueChar,
                     this.useAAMap));
 
-            candidates.addAll(BitmapOps.collectRegions(input, Barcode.mergeShortRuns(Barcode.copyRuns(scaled), (byte) 255, 2), bytes.length, decoders, candidates, this.isInverted, this.careValueChar, this.useAAMap));
+            candidates.addAll(BitmapOps.collectRegions(input, BitMatrixScan.mergeShortRuns(BitMatrixScan.copyRuns(scaled), (byte) 255, 2), bytes.length, decoders, candidates, this.isInverted, this.careValueChar, this.useAAMap));
 
-            candidates.addAll(BitmapOps.collectRegions(input, Barcode.mergeShortRuns(Barcode.copyRuns(scaled), (byte) 0, 1), bytes.length, decoders, candidates, this.isInverted, this.careValueChar, this.useAAMap));
+            candidates.addAll(BitmapOps.collectRegions(input, BitMatrixScan.mergeShortRuns(BitMatrixScan.copyRuns(scaled), (byte) 0, 1), bytes.length, decoders, candidates, this.isInverted, this.careValueChar, this.useAAMap));
 
-            candidates.addAll(BitmapOps.collectRegions(input, Barcode.mergeShortRuns(Barcode.copyRuns(scaled), (byte) 0, 2), bytes.length, decoders, candidates, this.isInverted, this.careValueChar, this.useAAMap));
+            candidates.addAll(BitmapOps.collectRegions(input, BitMatrixScan.mergeShortRuns(BitMatrixScan.copyRuns(scaled), (byte) 0, 2), bytes.length, decoders, candidates, this.isInverted, this.careValueChar, this.useAAMap));
 
 
             return candidates;
@@ -1373,13 +1373,13 @@ public class CandidateFactory {
 
             // The run list is built once from the thresholded bytes. Each merge below gets a fresh
             // copy so that the four variants stay independent.
-            List scaled = Barcode.runLengthEncode(bytes);
+            List scaled = BitMatrixScan.runLengthEncode(bytes);
 
             // Short runs of 255 and of 0 are merged at limits 1 and 2. bytes.length keeps the
             // collector tied to the unmerged length.
             candidates.addAll(BitmapOps.collectRegions(
                     input,
-                    Barcode.mergeShortRuns(Barcode.copyRuns(scaled), (byte) 255, 1),
+                    BitMatrixScan.mergeShortRuns(BitMatrixScan.copyRuns(scaled), (byte) 255, 1),
                     bytes.length,
                     decoders,
                     candidates,
@@ -1387,11 +1387,11 @@ public class CandidateFactory {
                     this.careValueChar,
                     this.useAAMap));
 
-            candidates.addAll(BitmapOps.collectRegions(input, Barcode.mergeShortRuns(Barcode.copyRuns(scaled), (byte) 255, 2), bytes.length, decoders, candidates, this.isInverted, this.careValueChar, this.useAAMap));
+            candidates.addAll(BitmapOps.collectRegions(input, BitMatrixScan.mergeShortRuns(BitMatrixScan.copyRuns(scaled), (byte) 255, 2), bytes.length, decoders, candidates, this.isInverted, this.careValueChar, this.useAAMap));
 
-            candidates.addAll(BitmapOps.collectRegions(input, Barcode.mergeShortRuns(Barcode.copyRuns(scaled), (byte) 0, 1), bytes.length, decoders, candidates, this.isInverted, this.careValueChar, this.useAAMap));
+            candidates.addAll(BitmapOps.collectRegions(input, BitMatrixScan.mergeShortRuns(BitMatrixScan.copyRuns(scaled), (byte) 0, 1), bytes.length, decoders, candidates, this.isInverted, this.careValueChar, this.useAAMap));
 
-            candidates.addAll(BitmapOps.collectRegions(input, Barcode.mergeShortRuns(Barcode.copyRuns(scaled), (byte) 0, 2), bytes.length, decoders, candidates, this.isInverted, this.careValueChar, this.useAAMap));
+            candidates.addAll(BitmapOps.collectRegions(input, BitMatrixScan.mergeShortRuns(BitMatrixScan.copyRuns(scaled), (byte) 0, 2), bytes.length, decoders, candidates, this.isInverted, this.careValueChar, this.useAAMap));
             return candidates;
         }
     }

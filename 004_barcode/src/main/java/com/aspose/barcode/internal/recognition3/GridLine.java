@@ -35,10 +35,10 @@ public class GridLine extends Line {
         if (null == mappedPoints) {
             mappedPoints = new PointList();
             for (int i = 0; i < getPoints().size(); ++i) {
-                PointInt pi = projectY(getPoints().getPoint(i));
+                PointInt pi = projectY(getPoints().getItem(i));
                 // Keeps a point only when its projected x equals its own x, that is, when it
                 // already lies on the line after rounding.
-                if (pi.getX() == getPoints().getPoint(i).getX()) {
+                if (pi.getX() == getPoints().getItem(i).getX()) {
                     mappedPoints.translateBy(pi.copy());
                 }
             }

@@ -29,7 +29,7 @@ public class RegionInfo
     // Moves the result's points from region coordinates to page coordinates.
     public final void transformResult(final DecodeResult decodeResult) {
         for (int i = 0; i < decodeResult.geometry.cornerCount(); ++i) {
-            decodeResult.geometry.setPoint(i, this.offsetPoint(decodeResult.geometry.getCorner(i)));
+            decodeResult.geometry.copyCorner(i, this.offsetPoint(decodeResult.geometry.getCorner(i)));
         }
     }
     

@@ -135,4 +135,18 @@ public class GaloisField {
             if (x >= sz) { x ^= primitive; }
         }
     }
+
+    /**
+     * The Aztec fields by size: GF(16) for the mode message, GF(64), GF(256), GF(1024) and
+     * GF(4096) for data codewords of 6, 8, 10 and 12 bits.
+     */
+    public static GaloisField gf16() { return getField4Bit(); }
+
+    public static GaloisField gf64() { return getField6Bit(); }
+
+    public static GaloisField gf256() { return getDataMatrixField(); }
+
+    public static GaloisField gf1024() { return getField10Bit(); }
+
+    public static GaloisField gf4096() { return getField12Bit(); }
 }

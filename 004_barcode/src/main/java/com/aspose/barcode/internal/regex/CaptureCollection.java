@@ -68,12 +68,12 @@ public class CaptureCollection implements Collection2<Capture>
 	@Override
 	public void copyTo(ArrayBase k1, int i)
 	{
-		items.copyTo(k1, i);
+		((ObjectList) items).copyTo((Object[]) ArrayBase.getData(k1), i);
 	}
 
 	@Override
 	public IEnumerator iterator()
 	{
-		return items.iterator();
+		return ArrayBase.wrapArray(items.toArray()).iterator();
 	}
 }

@@ -56,12 +56,12 @@ public class GroupCollection implements Collection2, IEnumerable {
 
 	@Override
 	public void copyTo(ArrayBase k1, int i) {
-		getGroupList().copyTo(k1, i);
+		((ObjectList) getGroupList()).copyTo((Object[]) ArrayBase.getData(k1), i);
 	}
 
 	@Override
 	public IEnumerator iterator() {
-		return getGroupList().iterator();
+		return ArrayBase.wrapArray(getGroupList().toArray()).iterator();
 	}
 
 	public final void fillGroups() {

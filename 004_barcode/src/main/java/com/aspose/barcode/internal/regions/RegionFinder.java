@@ -119,18 +119,18 @@ public class RegionFinder {
                     continue;
                 }
 
-                byte pointValue = grayImage.getValue(point.x, point.y);
+                byte pointValue = grayImage.getPixel(point.x, point.y);
 
                 // A value of 1 marks a thinned border pixel. It is claimed for the group but not
                 // queued, so growth stops there and does not pass through it.
                 if (pointValue == 1) {
                     results.get(groupIndex).add(point);
-                    grayImage.setValue(point.x, point.y, (byte) (0));
+                    grayImage.setPixel(point.x, point.y, (byte) (0));
                 } else if (pointValue > 0) {
                     queue.enqueue(new Pair2<ShortPoint, Integer>(point.Clone(), groupIndex), pointValue);
 
                     results.get(groupIndex).add(point);
-                    grayImage.setValue(point.x, point.y, (byte) (0));
+                    grayImage.setPixel(point.x, point.y, (byte) (0));
                 }
             }
         }
@@ -158,7 +158,7 @@ public class RegionFinder {
 
             final ShortPoint groupPoint = point;
 
-            final byte value = grayImage.getValue(point.x, point.y);
+            final byte value = grayImage.getPixel(point.x, point.y);
             queue.enqueue(new Pair2<ShortPoint, Integer>(groupPoint.Clone(), groupIndex), value);
         }
 
@@ -179,7 +179,7 @@ public class RegionFinder {
      */
     public static ByteBitmap2 markSeeds(ByteBitmap2 source, ObjectList<ShortPoint> seeds) {
         for (int i = 0; i < seeds.size(); i++) {
-            source.setValue(seeds.get(i).x, seeds.get(i).y, (byte) (1));
+            source.setPixel(seeds.get(i).x, seeds.get(i).y, (byte) (1));
         }
 
         return source;
@@ -259,7 +259,7 @@ public class RegionFinder {
                 // Flooding follows only neighbours that have the same value as the current pixel,
                 // so a plateau is filled as one piece. No bounds check is made, so the start pixel
                 // must not lie on the image border.
-                if (valueImage.getValue(current.x, current.y) != valueImage.getValue(neighbour.x, neighbour.y)) {
+                if (valueImage.getPixel(current.x, current.y) != valueImage.getPixel(neighbour.x, neighbour.y)) {
                     continue;
                 }
 
@@ -286,11 +286,11 @@ public class RegionFinder {
             // Edge pixels should be removed
             if (x != 0 && y != 0 && x != source.width - 1 && y != source.height - 1) {
                 // Local maxima are kept
-                if (valueImage.getValue(x, y) > 1
-                        && valueImage.getValue(x, y) >= valueImage.getValue(x - 1, y)
-                        && valueImage.getValue(x, y) >= valueImage.getValue(x, y - 1)
-                        && valueImage.getValue(x, y) >= valueImage.getValue(x + 1, y)
-                        && valueImage.getValue(x, y) >= valueImage.getValue(x, y + 1)) {
+                if (valueImage.getPixel(x, y) > 1
+                        && valueImage.getPixel(x, y) >= valueImage.getPixel(x - 1, y)
+                        && valueImage.getPixel(x, y) >= valueImage.getPixel(x, y - 1)
+                        && valueImage.getPixel(x, y) >= valueImage.getPixel(x + 1, y)
+                        && valueImage.getPixel(x, y) >= valueImage.getPixel(x, y + 1)) {
                     continue;
                 }
             }

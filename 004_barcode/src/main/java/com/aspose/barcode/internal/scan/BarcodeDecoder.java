@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.candidates.ScanCandidate;
 import com.aspose.barcode.internal.candidates.SegmentBuilder;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.drawing.PointInt;
-import com.aspose.barcode.internal.threshold.Barcode;
+import com.aspose.barcode.internal.threshold.BitMatrixScan;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.ImageSampler;
 import com.aspose.barcode.internal.threshold.LineSampler;
@@ -92,7 +92,7 @@ public class BarcodeDecoder extends SegmentBuilder.SegmentTask {
      * using data.length.
      */
     public final List<ScanCandidate> scanInverted(List<ScanCandidate> result, LineSegment2 line, byte[] data, CandidateExtractor extractor, int[] sizes) {
-        List<Barcode.Run> encoded = Barcode.runLengthEncode(data);
+        List<BitMatrixScan.Run> encoded = BitMatrixScan.runLengthEncode(data);
         List<ScanCandidate> packed = collectCandidates(encoded, extractor, 2.1f, sizes);
         adjustPointsByIndex(packed, line.from, line.to, data.length);
         // Candidates overlapping ones already in result are dropped with tolerance 2.1.
@@ -104,7 +104,7 @@ public class BarcodeDecoder extends SegmentBuilder.SegmentTask {
 
     public final List<ScanCandidate> scanNormal(List<ScanCandidate> result, LineSegment2 line, byte[] data, CandidateExtractor extractor, int[] sizes) {
         List<ScanCandidate> packed;
-        List<Barcode.Run> encoded = Barcode.runLengthEncode(data);
+        List<BitMatrixScan.Run> encoded = BitMatrixScan.runLengthEncode(data);
         packed = collectCandidates(encoded, extractor, 2.1f, sizes);
         adjustPoints(packed, line.from, line.to);
         if (result != null) {
@@ -118,7 +118,7 @@ public class BarcodeDecoder extends SegmentBuilder.SegmentTask {
      * size; each later set is filtered against all earlier ones, so earlier sizes win. With
      * fastScan on and sizes null, the result is empty.
      */
-    public final List<ScanCandidate> collectCandidates(List<Barcode.Run> data, CandidateExtractor extractor, float max, int[] sizes) {
+    public final List<ScanCandidate> collectCandidates(List<BitMatrixScan.Run> data, CandidateExtractor extractor, float max, int[] sizes) {
         List<ScanCandidate> collected = new ArrayList<>();
         if (!this.fastScan) {
             List<ScanCandidate> found = extractor.extract(data);
@@ -126,7 +126,7 @@ public class BarcodeDecoder extends SegmentBuilder.SegmentTask {
         }
         if (sizes != null) {
             for (int i = 0; i < sizes.length; i++) {
-                List<Barcode.Run> mapped = Barcode.smoothRuns(data, sizes[i], true);
+                List<BitMatrixScan.Run> mapped = BitMatrixScan.smoothRuns(data, sizes[i], true);
                 List<ScanCandidate> found = extractor.extract(mapped);
                 found = PatternMatcher.removeConflicts(collected, found, max);
                 collected.addAll(found);

@@ -99,10 +99,10 @@ public class PatternLocator {
         Corners corners = new Corners();
         // Corners go in the order top-left, bottom-left, bottom-right, top-right in grid
         // coordinates: column 0 with row 0, column 0 with the last row, and so on.
-        extrapolateCorner(grid, 0, 0).copyTo(corners.first);
-        extrapolateCorner(grid, 0, grid.rows - 1).copyTo(corners.second);
-        extrapolateCorner(grid, grid.columns - 1, grid.rows - 1).copyTo(corners.third);
-        extrapolateCorner(grid, grid.columns - 1, 0).copyTo(corners.fourth);
+        extrapolateCorner(grid, 0, 0).copyTo(corners.topLeft);
+        extrapolateCorner(grid, 0, grid.rows - 1).copyTo(corners.topRight);
+        extrapolateCorner(grid, grid.columns - 1, grid.rows - 1).copyTo(corners.bottomRight);
+        extrapolateCorner(grid, grid.columns - 1, 0).copyTo(corners.bottomLeft);
         if (transform != null) {
             for (int i = 0; i < 4; i++) {
                 corners.setCorner(i, transform.map(corners.getCorner(i)));

@@ -76,7 +76,7 @@ public class QualityFilter extends PatternSearchStrategy {
         for (int i = 0; i < candidate.items.size(); i++) {
             // The same rotated candidate center is subtracted from every item center, so the
             // offsets differ only by the item positions.
-            offsets.add(GeometryUtil.subtract(GeometryUtil.toPointFloat(candidate.items.get(i).center), GeometryUtil.rotatePoint(baseAngle, candidate.center)));
+            offsets.add(GeometryUtil.subtract(GeometryUtil.toFloatPoint(candidate.items.get(i).center), GeometryUtil.rotatePoint(baseAngle, candidate.center)));
         }
         double maxDistance = 0.0d;
         int farthestIndex = 0;

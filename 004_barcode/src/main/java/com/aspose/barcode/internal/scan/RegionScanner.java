@@ -146,7 +146,7 @@ public class RegionScanner extends SegmentBuilder  {
         PointInt localPos = new PointInt(candidate.center.getX() - refineRegion.getX(), candidate.center.getY() - refineRegion.getY());
         // The seed pixel is marked with value 1, the same value passed to spreadBytes as the fill
         // value.
-        mask.setValue(localPos.getX(), localPos.getY(), (byte) 1);
+        mask.setPixel(localPos.getX(), localPos.getY(), (byte) 1);
         ObjectList<DualPoint> segments = new ObjectList<DualPoint>();
         ObjectList<PointInt> seedPoints = new ObjectList<PointInt>();
         seedPoints.add(localPos.copy());
@@ -176,7 +176,7 @@ public class RegionScanner extends SegmentBuilder  {
 
         float halfSize = candidate.averageDistance / 2f;
         IntRect region = new IntRect(
-                GeometryUtil.roundPoint(new PointFloat(candidate.center.getX() - halfSize, candidate.center.getY() - halfSize)),
+                GeometryUtil.toIntPoint(new PointFloat(candidate.center.getX() - halfSize, candidate.center.getY() - halfSize)),
                 new SizeInt(
                         (int) MathUtil.round((double) (2 * halfSize)),
                         (int) MathUtil.round((double) (2 * halfSize))));

@@ -2,9 +2,9 @@ package com.aspose.barcode.internal.scan;
 
 import com.aspose.barcode.internal.candidates.CandidateExtractor;
 import com.aspose.barcode.internal.candidates.ScanCandidate;
-import com.aspose.barcode.internal.candidates.ScanPassDecoder;
+import com.aspose.barcode.internal.candidates.PatternMatcher;
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.threshold.Barcode;
+import com.aspose.barcode.internal.threshold.BitMatrixScan;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 
 import java.util.List;
@@ -39,14 +39,14 @@ public class ScanResultFilter implements CandidateExtractor {
      * В перечне найденных паттернов оставляет только такие, которые похожи на подходящий баркод.
      */
     @Override
-    public List<ScanCandidate> extract(List<Barcode.Run> runs)
+    public List<ScanCandidate> extract(List<BitMatrixScan.Run> runs)
     {
         ObjectList<ScanCandidate> ret = new ObjectList<ScanCandidate>();
 
         for (int i = 0; i < runs.size(); i++)
         {
             //сравнить текущий набор run_ов фиксированной длины с шаблоном кода
-            List<ScanCandidate> candidates = ScanPassDecoder.matchAt(
+            List<ScanCandidate> candidates = PatternMatcher.matchAt(
                     runs, i, params.pattern, params.getRunCount(), params.threshold, params.tolerance, 0.0f);
             if (candidates == null)
                 continue;

@@ -132,7 +132,7 @@ public class DataMatrixDetector
         // ordering below makes index 0 the end nearest the center, so larger indices move outward
         // from the symbol.
         Line normal = GeometryUtil.perpendicularLine(line.getAngle(), p);
-        LineSegment pl = GeometryUtil.perpendicular(offset, normal, p);
+        LineSegment pl = GeometryUtil.perpendicularAngle(offset, normal, p);
         PointFloat pFltA = pl.start;
         PointFloat pFltB = pl.end;
         // start from the end that lies nearer to the center
@@ -363,9 +363,9 @@ public class DataMatrixDetector
     {
         LineSegment a1d1 = computeAxes(corners, center);
         // line at the axis angle through the middle of the top side
-        Line av = GeometryUtil.lineThrough(new Line(a1d1.start, a1d1.end).getAngle(), new PointFloat((corners.topLeft.getX() + corners.topRight.getX()) / 2, (corners.topLeft.getY() + corners.topRight.getY()) / 2));
+        Line av = GeometryUtil.lineAtAngle(new Line(a1d1.start, a1d1.end).getAngle(), new PointFloat((corners.topLeft.getX() + corners.topRight.getX()) / 2, (corners.topLeft.getY() + corners.topRight.getY()) / 2));
         // line at the axis angle through the middle of the bottom side
-        Line ad = GeometryUtil.lineThrough(new Line(a1d1.start, a1d1.end).getAngle(), new PointFloat((corners.bottomRight.getX() + corners.bottomLeft.getX()) / 2, (corners.bottomRight.getY() + corners.bottomLeft.getY()) / 2));
+        Line ad = GeometryUtil.lineAtAngle(new Line(a1d1.start, a1d1.end).getAngle(), new PointFloat((corners.bottomRight.getX() + corners.bottomLeft.getX()) / 2, (corners.bottomRight.getY() + corners.bottomLeft.getY()) / 2));
         Line avBase = new Line(corners.topLeft, corners.bottomLeft);
         Line adBase = new Line(corners.topRight, corners.bottomRight);
         double finderSideLength = GeometryUtil.distance(corners.topLeft, corners.topRight);

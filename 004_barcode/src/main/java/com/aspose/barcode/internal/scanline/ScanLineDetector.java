@@ -52,7 +52,7 @@ public class ScanLineDetector {
             // Each found angle rotates the unrotated box about the candidate center; degrees are
             // converted to radians here.
             CellCorners symbolCorners = GeometryUtil.rotateCorners(PointFloat.fromPoint(candidate.center), corners, lines.get(i).angle*Math.PI/180, true);
-            results.add(new Pair2<>(symbolCorners, GeometryUtil.roundPoint(PointFloat.fromPoint(candidate.center))));
+            results.add(new Pair2<>(symbolCorners, GeometryUtil.toIntPoint(PointFloat.fromPoint(candidate.center))));
         }
         return results;
     }

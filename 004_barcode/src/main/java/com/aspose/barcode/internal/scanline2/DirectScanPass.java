@@ -102,7 +102,7 @@ public class DirectScanPass extends DecoderBase {
         }
         this.settings.tableProvider.shouldAbort(true);
         TileDetector detector = new TileDetector(image, p, settings.tableProvider);
-        List<Segment> details = detector.detect();
+        List<Segment> details = detector.getSegments();
         return details;
     }
 }

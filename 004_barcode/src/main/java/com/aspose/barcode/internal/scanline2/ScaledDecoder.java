@@ -102,6 +102,6 @@ public abstract class ScaledDecoder extends DecoderBase
 
 		TileDetector sd = new TileDetector(image, p, settings.tableProvider);
 
-		return sd.detect();
+		return sd.getSegments();
 	}
 }

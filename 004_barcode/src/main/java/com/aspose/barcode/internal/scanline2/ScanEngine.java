@@ -21,8 +21,8 @@ public class ScanEngine {
      */
     public static class PositionComparator implements java.util.Comparator {
         public int comparePosition(com.aspose.barcode.internal.decoderesult.ExtendedResult p1, com.aspose.barcode.internal.decoderesult.ExtendedResult p2) {
-            com.aspose.barcode.internal.drawing.PointInt point1 = com.aspose.barcode.internal.threshold.GeometryUtil.getAnchorPoint(p1.position);
-            com.aspose.barcode.internal.drawing.PointInt point2 = com.aspose.barcode.internal.threshold.GeometryUtil.getAnchorPoint(p2.position);
+            com.aspose.barcode.internal.drawing.PointInt point1 = com.aspose.barcode.internal.threshold.GeometryUtil.getAnchorPoint(p1.geometry);
+            com.aspose.barcode.internal.drawing.PointInt point2 = com.aspose.barcode.internal.threshold.GeometryUtil.getAnchorPoint(p2.geometry);
             if (point1.getY() != point2.getY()) {
                 return IsbnDecoder.compare(point1.getY(), point2.getY());
             } else if (point1.getX() != point2.getX()) {
@@ -100,7 +100,7 @@ public class ScanEngine {
      */
     public static void clearExtraText(List<com.aspose.barcode.internal.decoderesult.ExtendedResult> results) {
         for (int i = 0; i < results.size(); i++) {
-            if (ScanEngine.needsTextCleanup(results.get(i).decodeType)) {
+            if (ScanEngine.needsTextCleanup(results.get(i).type)) {
                 results.get(i).label = "";
             }
         }

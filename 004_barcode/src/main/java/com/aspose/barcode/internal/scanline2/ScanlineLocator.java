@@ -242,7 +242,7 @@ public class ScanlineLocator {
             ExtendedResult r = v.get(i);
             // At least one result must have confidence of 0.95 or more, a non-zero multiplier, and
             // more than 4 characters of text. Otherwise detect reports nothing at all.
-            if (0.95 <= r.confidence && r.multiplier != 0 && 4 < r.text.length()) {
+            if (0.95 <= r.angle && r.multiplier != 0 && 4 < r.text.length()) {
                 return true;
             }
         }

@@ -1,12 +1,12 @@
 package com.aspose.barcode.internal.security;
 
 import com.aspose.barcode.internal.core.EnumBase;
-import com.aspose.barcode.internal.core.EnumMarker;
+import com.aspose.barcode.internal.core.EnumDeclaration;
 
 /**
  * Two-valued enum: None is 0 and Unrestricted is 1.
  */
-@EnumMarker
+@EnumDeclaration
 
 public final class PermissionLevel extends EnumBase {
     public static final int unrestricted = 1;

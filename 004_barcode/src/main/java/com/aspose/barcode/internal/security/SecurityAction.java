@@ -1,12 +1,12 @@
 package com.aspose.barcode.internal.security;
 
 import com.aspose.barcode.internal.core.EnumBase;
-import com.aspose.barcode.internal.core.EnumMarker;
+import com.aspose.barcode.internal.core.EnumDeclaration;
 
 /**
  * Integer enum of security actions numbered 2 to 10. No constant uses 0 or 1.
  */
-@EnumMarker
+@EnumDeclaration
 public final class SecurityAction extends EnumBase {
     public static final int demand = 2;
     /**

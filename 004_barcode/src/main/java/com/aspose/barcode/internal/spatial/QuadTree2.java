@@ -66,7 +66,7 @@ public class QuadTree2<T extends Bounded> extends SpatialIndex2<T>
                      boolean tight, int padding)
 	{
 	    this(splitThreshold, minArea, maxDepth, tight, padding);
-	    insertList(items);
+	    insertItems(items);
 	}
 	
 	public QuadTree2(T[] items, int splitThreshold, int minArea, int maxDepth,

@@ -5,7 +5,6 @@ import com.aspose.barcode.generation.EnableChecksum;
 import com.aspose.barcode.internal.checksum.ChecksumCalculator;
 import com.aspose.barcode.internal.checksum.ChecksumFactory;
 import com.aspose.barcode.internal.collections.Dictionary;
-import com.aspose.barcode.internal.collections.IntCollection;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.core.CharHelper;
@@ -610,12 +609,12 @@ public class Code16KEncoder extends SymbologyBase
         {
             return StringHelper.EMPTY;
         }
-        String rawCodewords = codeInfo.key;
+        String rawCodewords = codeInfo.first;
         if (StringHelper.isNullOrEmpty(StringHelper.trim(rawCodewords)))
         {
             return StringHelper.EMPTY;
         }
-        final int rowCount = codeInfo.value;
+        final int rowCount = codeInfo.second;
         if (rowCount < 2)
         {
             throw new BarCodeException("Code 16K - too short string. Please make codetext longer.");
@@ -987,7 +986,7 @@ public class Code16KEncoder extends SymbologyBase
         public IntList widths;
         public IntList altWidths;
 
-        public SymbolEntry(int value, IntCollection<Integer> widths, IntCollection<Integer> altWidths)
+        public SymbolEntry(int value, Iterable<Integer> widths, Iterable<Integer> altWidths)
         {
             this.value = value;
             this.widths = new IntList(widths);
@@ -1059,7 +1058,7 @@ public class Code16KEncoder extends SymbologyBase
 
         public SymbolDefinition(int value, int[] pattern, Pair<Integer, String> modeS1)
         {
-            this(value, pattern, modeS1, new Pair<Integer, String>(1, modeS1.value), new Pair<Integer, String>(2, StringHelper.padRight(Integer.toString(value), 2, '0')));
+            this(value, pattern, modeS1, new Pair<Integer, String>(1, modeS1.second), new Pair<Integer, String>(2, StringHelper.padRight(Integer.toString(value), 2, '0')));
         }
 
         public SymbolDefinition(int value, int[] pattern, Pair<Integer, String> modeS1, Pair<Integer, String> modeS2)
@@ -1072,9 +1071,9 @@ public class Code16KEncoder extends SymbologyBase
             this.value = value;
             this.pattern = new IntList(pattern);
             this.map = new Dictionary<Integer, String>();
-            this.map.put(modeS1.key, modeS1.value);
-            this.map.put(modeS2.key, modeS2.value);
-            this.map.put(modeS3.key, modeS3.value);
+            this.map.put(modeS1.first, modeS1.second);
+            this.map.put(modeS2.first, modeS2.second);
+            this.map.put(modeS3.first, modeS3.second);
         }
     }
 }

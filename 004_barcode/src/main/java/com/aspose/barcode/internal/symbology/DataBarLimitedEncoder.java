@@ -5,7 +5,6 @@ import com.aspose.barcode.generation.EnableChecksum;
 import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.internal.checksum.ChecksumCalculator;
 import com.aspose.barcode.internal.checksum.ChecksumFactory;
-import com.aspose.barcode.internal.collections4.ObjectCollection;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.common.LinearPatterns;
 import com.aspose.barcode.internal.core.Converter;
@@ -52,7 +51,7 @@ public class DataBarLimitedEncoder extends SymbologyBase
 
     //region Methods
 
-    private static String buildBitString(ObjectCollection<IntList> listOfWidths)
+    private static String buildBitString(ObjectList<IntList> listOfWidths)
     {
         // Collect every bar-element width into a single list
         IntList intList = new IntList();

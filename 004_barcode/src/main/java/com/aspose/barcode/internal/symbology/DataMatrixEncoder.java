@@ -6,7 +6,6 @@ import com.aspose.barcode.generation.DataMatrixVersion;
 import com.aspose.barcode.generation.MacroCharacter;
 import com.aspose.barcode.internal.common.TextUtils;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.datamatrixecc.DataMatrixEncoder2;
 import com.aspose.barcode.internal.symbology2.DataMatrixSettings;
 
 /**
@@ -86,7 +85,7 @@ public class DataMatrixEncoder extends SymbologyBase {
         if ((eccType == DataMatrixEccType.ECC_AUTO) || (eccType == DataMatrixEccType.ECC_200)) {
             return encodeMatrix(code);
         } else {
-            DataMatrixEncoder2 encoder = new DataMatrixEncoder2();
+            com.aspose.barcode.internal.datamatrix2.DataMatrixEncoder encoder = new com.aspose.barcode.internal.datamatrix2.DataMatrixEncoder();
             return encoder.encode(code, eccType, encodeMode, version);
         }
     }

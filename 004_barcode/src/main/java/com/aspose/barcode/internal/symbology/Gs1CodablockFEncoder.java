@@ -1,11 +1,11 @@
 package com.aspose.barcode.internal.symbology;
 
-import com.aspose.barcode.internal.codablock.CodablockEncoder;
+import com.aspose.barcode.internal.encoders.CodablockFEncoder;
 import com.aspose.barcode.internal.gs1.Gs1Encoder;
 import com.aspose.barcode.internal.gs1.Gs1Result;
 import com.aspose.barcode.internal.symbology2.CodablockSettings;
 
-public class Gs1CodablockFEncoder extends CodablockEncoder {
+public class Gs1CodablockFEncoder extends CodablockFEncoder {
     public Gs1CodablockFEncoder(final CodablockSettings settings) {
         super(settings);
     }

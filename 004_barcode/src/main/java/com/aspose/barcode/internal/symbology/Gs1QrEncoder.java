@@ -36,7 +36,7 @@ public class Gs1QrEncoder extends QrEncoder
 			// A group separator follows each element whose rule forces one or whose length varies,
 			// except the last element. So a variable-length element followed by any other gets
 			// 0x1D after its data.
-			if ((element.getRule().forceSeparator || !element.getRule().isFixedLength()) && i != elements.size() - 1)
+			if ((element.getRule().variable || !element.getRule().isFixedLength()) && i != elements.size() - 1)
 			{
 				fnc1CheckText.append(gs1GroupSeparator);
 			}

@@ -73,15 +73,15 @@ public class Interleaved2Of5Encoder extends SymbologyBase {
 
         // Subclasses pad to fixed lengths of 9, 13 or 5 digits. The checks run in order, so a
         // later match overrides an earlier one.
-        if (NumberUtil.isInstance(this, OpcEncoder.class)) {
+        if (NumberUtil.isInstance(this, LuhnChecksumEncoder.class)) {
             normalizeText = LinearPatterns.padNumeric(text, LinearPatterns.digits, 9);
         }
 
-        if (NumberUtil.isInstance(this, Itf14Encoder.class)) {
+        if (NumberUtil.isInstance(this, SequenceEncoder.class)) {
             normalizeText = LinearPatterns.padNumeric(text, LinearPatterns.digits, 13);
         }
 
-        if (NumberUtil.isInstance(this, Itf6Encoder.class)) {
+        if (NumberUtil.isInstance(this, ConcatEncoder.class)) {
             normalizeText = LinearPatterns.padNumeric(text, LinearPatterns.digits, 5);
         }
 

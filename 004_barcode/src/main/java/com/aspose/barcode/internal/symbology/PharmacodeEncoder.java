@@ -6,13 +6,13 @@ import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.common.LinearPatterns;
-import com.aspose.barcode.internal.symbology2.SymbologySettings;
+import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
 
 public class PharmacodeEncoder extends SymbologyBase {
     public static final int MIN_VALUE = 3;
     public static final int MAX_VALUE = 131070;
 
-    public PharmacodeEncoder(SymbologySettings settings) {
+    public PharmacodeEncoder(BarcodeSettings2 settings) {
         super(settings);
     }
 

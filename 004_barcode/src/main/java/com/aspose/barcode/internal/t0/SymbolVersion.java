@@ -126,10 +126,10 @@ public class SymbolVersion
             if (nearest == null)
                 nearest = current;
             // The comparison is strict, so among equal distances the earliest table row wins.
-            if (current.b < nearest.b)
+            if (current.second < nearest.second)
                 nearest = current;
         }
-        return new Pair2<SymbolVersion, Double>(new SymbolVersion(nearest.a), nearest.b);
+        return new Pair2<SymbolVersion, Double>(new SymbolVersion(nearest.first), nearest.second);
     }
 
     public static ObjectList<Pair2<SymbolVersion, Double>> findAllNear(double width, double height,
@@ -140,7 +140,7 @@ public class SymbolVersion
         {
             final Pair2<Integer, Double> candidate = checkCandidate(width, height, version, deviation);
             if (candidate != null)
-                nearest.add(new Pair2<SymbolVersion, Double>(new SymbolVersion(candidate.a), candidate.b));
+                nearest.add(new Pair2<SymbolVersion, Double>(new SymbolVersion(candidate.first), candidate.second));
         }
 
         // The list is sorted by ascending distance only. SymbolVersion contents play no part in
@@ -238,7 +238,7 @@ public class SymbolVersion
         public int compare(Pair2<SymbolVersion, Double> x, Pair2<SymbolVersion, Double> y)
         {
             // Only the distance (b) is compared.
-            return DoubleHelper.compare(x.b, y.b);
+            return DoubleHelper.compare(x.second, y.second);
         }
     }
 }

@@ -97,7 +97,7 @@ public class CandidateGrouper {
                 SortedCandidate e = neighbours.itemAt(j);
                 // The seed has used == false at this point, so when the search returns it, it
                 // joins its own cluster as well.
-                if (!e.used && GeometryUtil.isNear(f.candidate.getSample(), e.candidate.getSample(),
+                if (!e.used && GeometryUtil.cornersNear(f.candidate.getSample(), e.candidate.getSample(),
                         groupFactor)) {
                     cluster.add(e);
                 }

@@ -57,7 +57,7 @@ public class CandidateIndex<T extends Candidate>
         IntRect bounds = area.getBounds().copy();
         // The tree returns candidates whose bounds touch the area; only those whose sample
         // overlaps it by the 0.5 factor are kept.
-        List<Entry> found = index.query(bounds, 1);
+        List<Entry> found = index.searchNear(bounds, 1);
         List<T> result = new ArrayList<T>();
         for (Entry entry : found)
         {

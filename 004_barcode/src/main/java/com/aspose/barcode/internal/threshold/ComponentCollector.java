@@ -51,7 +51,7 @@ public class ComponentCollector implements ParallelTask {
         // the lists are joined.
         segments.sort(new Comparator<Pair2<Integer, List<ShortPoint>>>() {
             public int compareByKey(Pair2<Integer, List<ShortPoint>> h1, Pair2<Integer, List<ShortPoint>> h2) {
-                return MathUtil.sign(h1.key - h2.key);
+                return MathUtil.sign(h1.first - h2.first);
             }
 
             @Override
@@ -60,7 +60,7 @@ public class ComponentCollector implements ParallelTask {
             }
         });
         for (int i = 0; i < segments.size(); i++) {
-            results.addAll(segments.get(i).value);
+            results.addAll(segments.get(i).second);
         }
         return results;
     }

@@ -28,10 +28,10 @@ public class CornerExpander {
         CellCorners expanded = new CellCorners();
         // Each corner takes its opposite corner as the diagonal and its two neighbours as the
         // edges; a and c share the neighbours b and d, and b and d share c and a.
-        expanded.a = PointInt.toFloatPoint(expandCorner(corners.a, corners.c, corners.b, corners.d, distance, inside));
-        expanded.b = PointInt.toFloatPoint(expandCorner(corners.b, corners.d, corners.c, corners.a, distance, inside));
-        expanded.c = PointInt.toFloatPoint(expandCorner(corners.c, corners.a, corners.b, corners.d, distance, inside));
-        expanded.d = PointInt.toFloatPoint(expandCorner(corners.d, corners.b, corners.c, corners.a, distance, inside));
+        expanded.topLeft = PointInt.toFloatPoint(expandCorner(corners.topLeft, corners.bottomRight, corners.topRight, corners.bottomLeft, distance, inside));
+        expanded.topRight = PointInt.toFloatPoint(expandCorner(corners.topRight, corners.bottomLeft, corners.bottomRight, corners.topLeft, distance, inside));
+        expanded.bottomRight = PointInt.toFloatPoint(expandCorner(corners.bottomRight, corners.topLeft, corners.topRight, corners.bottomLeft, distance, inside));
+        expanded.bottomLeft = PointInt.toFloatPoint(expandCorner(corners.bottomLeft, corners.topRight, corners.bottomRight, corners.topLeft, distance, inside));
         return expanded;
     }
 
@@ -58,16 +58,16 @@ public class CornerExpander {
             PointFloat reference, PointFloat corner2, double distance, boolean insideFlag) {
         // Points 10 units along each edge from the corner; their midpoint lies on the angle
         // bisector when the edges are at least that long.
-        PointFloat referenceEdgePoint = GeometryUtil.pointAlongLine(new Line(corner, reference), 10.0,
+        PointFloat referenceEdgePoint = GeometryUtil.chordEndpoint(new Line(corner, reference), 10.0,
                 corner, reference, true);
         PointFloat bisectorPoint = GeometryUtil.midpoint(
-                GeometryUtil.pointAlongLine(new Line(corner, corner2), 10.0, corner, corner2, true),
+                GeometryUtil.chordEndpoint(new Line(corner, corner2), 10.0, corner, corner2, true),
                 referenceEdgePoint);
         // The two edge points cancel out when the edges point in opposite directions, for example
         // at a collinear corner, which leaves no bisector direction.
         boolean degenerate = GeometryUtil.distance(bisectorPoint, corner) < 0.001;
         double angle = degenerate
-                ? GeometryUtil.perpendicular(new Line(corner, reference).getAngle(), corner).getAngle()
+                ? GeometryUtil.perpendicularAngle(new Line(corner, reference).getAngle(), corner).getAngle()
                 : new Line(bisectorPoint, corner).getAngle();
         // The diagonal corner and insideFlag decide which way along the angle the corner moves;
         // the result is rounded to integer coordinates.

@@ -1869,12 +1869,6 @@ public class GeometryUtil {
 	 */
 	public static boolean cornersNear(final Corners q1, final Corners q2,
 			final double threshold) {
-		// If the check on the two centers fails, the quadrangles are not treated as near, and no
-		// sides are compared.
-		if (!(q1.center().toPoint(q2.center()))) {
-			return false;
-		}
-
 		// Check whether a corner of one lies inside the other.
 
 		if (anyCornerInside(q1, q2)) {
@@ -2383,6 +2377,14 @@ public class GeometryUtil {
 		}
 
 		return q;
+	}
+
+	/**
+	 * Length of the quadrangle along its main axis: the distance between the midpoints of sides
+	 * a-d and b-c (see {@link #diagonals(Corners)}).
+	 */
+	public static double getLength(final Corners q) {
+		return length(diagonals(q));
 	}
 
 	/**

@@ -186,7 +186,7 @@ public class PathSimplifier {
 			int p2 = MathUtil.atMost(it + MathUtil.atLeast(next - it, neighborhood),
 				points.size() - 1);
 			double ac = GeometryUtil.angleAt(points.get(it), points.get(p1), points.get(p2));
-			if ((ac < minAngle) || (tolerance < GeometryUtil.deviation(points.get(p1), 
+			if ((ac < minAngle) || (tolerance < GeometryUtil.pointToLineDistance(points.get(p1), 
 				points.get(it), points.get(p2))))
 			{
 				newIndices.add(it);
@@ -332,7 +332,7 @@ public class PathSimplifier {
 				double de = 0;
 				for (int k = lastDelete + 1; k <= x; k++)
 				{
-					double d = GeometryUtil.deviation(points.get(p1),
+					double d = GeometryUtil.pointToLineDistance(points.get(p1),
 						points.get(result.get(k)), points.get(p2));
 					if (de < d)
 						de = d;
@@ -373,7 +373,7 @@ public class PathSimplifier {
 			int p1 = MathUtil.atLeast(it - MathUtil.atLeast(it - lastDelete, neighborhood), 0);
 			int p2 = MathUtil.atMost(it + MathUtil.atLeast(next - it, neighborhood),
 				points.size() - 1);
-			double de = GeometryUtil.deviation(points.get(p1).toPoint(),
+			double de = GeometryUtil.pointToLineDistance(points.get(p1).toPoint(),
 				points.get(it).toPoint(), points.get(p2).toPoint());
 			double ac = GeometryUtil.angleAt(points.get(it).toPoint(),
 				points.get(p1).toPoint(), points.get(p2).toPoint());
@@ -461,7 +461,7 @@ public class PathSimplifier {
 			int p1 = MathUtil.atLeast(it - MathUtil.atLeast(it - prev, neighborhood), 0);
 			int p2 = MathUtil.atMost(it + MathUtil.atLeast(next - it, neighborhood),
 				points.size() - 1);
-			double de = GeometryUtil.deviation(points.get(p1).toPoint(),
+			double de = GeometryUtil.pointToLineDistance(points.get(p1).toPoint(),
 				points.get(it).toPoint(), points.get(p2).toPoint());
 			if (maxD < de)
 			{

@@ -75,7 +75,7 @@ public class StringUtil {
     public static ObjectList<String> splitToList(String input,
                                                  char delimiter) {
         ObjectList<String> source = new ObjectList<String>();
-        source.add(StringHelper.split(input, new char[]{delimiter}, (short) 1));
+        source.addAll(java.util.Arrays.asList(StringHelper.split(input, new char[]{delimiter}, (short) 1)));
 
         return source;
     }

@@ -5,16 +5,16 @@ import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 
-class PositionList extends GenericList<IndexedGroupEntry> {
+class PositionedPatternList extends GenericList<PositionedPattern> {
    /**
     * Returns Integer.MAX_VALUE when the list is empty.
     */
-   public int minValue() {
+   public int minPosition() {
       int min = 2147483647;
       Iterator iterator = _Iterable.iterator(this);
 
       while(iterator.hasNext()) {
-         IndexedGroupEntry entry = (IndexedGroupEntry)iterator.next();
+         PositionedPattern entry = (PositionedPattern)iterator.next();
          if (entry.position < min) {
             int position = entry.position;
             min = position;
@@ -27,12 +27,12 @@ class PositionList extends GenericList<IndexedGroupEntry> {
    /**
     * Returns Integer.MIN_VALUE when the list is empty.
     */
-   public int maxValue() {
+   public int maxPosition() {
       int max = -2147483648;
       Iterator iterator = _Iterable.iterator(this);
 
       while(iterator.hasNext()) {
-         IndexedGroupEntry entry = (IndexedGroupEntry)iterator.next();
+         PositionedPattern entry = (PositionedPattern)iterator.next();
          if (entry.position > max) {
             int position = entry.position;
             max = position;
@@ -46,17 +46,24 @@ class PositionList extends GenericList<IndexedGroupEntry> {
     * Returns a new list of the entries whose position equals value, in their original order. It is
     * empty when nothing matches.
     */
-   public PositionList filterByValue(int value) {
-      PositionList matches = new PositionList();
+   public PositionedPatternList filterByPosition(int value) {
+      PositionedPatternList matches = new PositionedPatternList();
       Iterator iterator = _Iterable.iterator(this);
 
       while(iterator.hasNext()) {
-         IndexedGroupEntry entry = (IndexedGroupEntry)iterator.next();
+         PositionedPattern entry = (PositionedPattern)iterator.next();
          if (entry.position == value) {
             matches.addItem(entry);
          }
       }
 
       return matches;
+   }
+
+   /**
+    * The entries at the given position, as filterByPosition gives them.
+    */
+   public PositionedPatternList forPosition(int value) {
+      return filterByPosition(value);
    }
 }

@@ -6,8 +6,8 @@ import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
  * ITF-14: interleaved 2 of 5 over 13 digits and a check digit; the shown text is the digits and
  * the check digit joined by concat.
  */
-public class Itf14Encoder extends Interleaved2Of5Encoder {
-    public Itf14Encoder(BarcodeSettings2 settings) {
+public class SequenceEncoder extends Interleaved2Of5Encoder {
+    public SequenceEncoder(BarcodeSettings2 settings) {
         super(settings);
     }
 

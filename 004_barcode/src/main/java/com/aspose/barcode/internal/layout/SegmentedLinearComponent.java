@@ -11,8 +11,8 @@ import com.aspose.barcode.internal.parameters2.ParameterAccessors;
 /// <summary>
 /// Handles the layout of a segmented linear component.
 /// </summary>
-public class DotCodeRenderer extends CodetextBarcodeRenderer {
-    public DotCodeRenderer(BarcodeParameters parameters, String src, String codetext, CodetextParameters codetextParameters, TextMeasurer encodingOptions) {
+public class SegmentedLinearComponent extends CodetextBarcodeRenderer {
+    public SegmentedLinearComponent(BarcodeParameters parameters, String src, String codetext, CodetextParameters codetextParameters, TextMeasurer encodingOptions) {
         super(parameters, src, codetext, codetextParameters, encodingOptions);
     }
 

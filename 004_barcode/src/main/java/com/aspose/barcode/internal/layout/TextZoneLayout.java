@@ -11,14 +11,14 @@ import com.aspose.barcode.internal.encoding2.TextMeasurer;
 /**
  * Splits the text area into three zones: left, centre and right.
  */
-public class UpcaRenderer  extends BarcodeLayoutBase
+public class TextZoneLayout  extends BarcodeLayoutBase
 {
-    public UpcaRenderer(BarcodeParameters barcodeParameters, String codeText, String displayText, CodetextParameters codetextParams, String componentData, String componentCodeText, CodetextParameters componentCodetextParams, TextMeasurer renderContext)
+    public TextZoneLayout(BarcodeParameters barcodeParameters, String codeText, String displayText, CodetextParameters codetextParams, String componentData, String componentCodeText, CodetextParameters componentCodetextParams, TextMeasurer renderContext)
     {
         super(barcodeParameters, codeText, displayText, codetextParams, componentData, componentCodeText, componentCodetextParams, renderContext);
     }
 
-    public UpcaRenderer(BarcodeParameters barcodeParameters, String codeText, String displayText, CodetextParameters codetextParams, String componentData, String componentCodeText, CodetextParameters componentCodetextParams, TextMeasurer renderContext, BaseEncodeType encodingType)
+    public TextZoneLayout(BarcodeParameters barcodeParameters, String codeText, String displayText, CodetextParameters codetextParams, String componentData, String componentCodeText, CodetextParameters componentCodetextParams, TextMeasurer renderContext, BaseEncodeType encodingType)
     {
         super(barcodeParameters, codeText, displayText, codetextParams, componentData, componentCodeText, componentCodetextParams, renderContext, encodingType);
     }

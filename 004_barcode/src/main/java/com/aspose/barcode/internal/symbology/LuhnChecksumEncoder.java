@@ -2,8 +2,8 @@ package com.aspose.barcode.internal.symbology;
 
 import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
 
-public class OpcEncoder extends Interleaved2Of5Encoder{
-	public OpcEncoder(BarcodeSettings2 settings)
+public class LuhnChecksumEncoder extends Interleaved2Of5Encoder{
+	public LuhnChecksumEncoder(BarcodeSettings2 settings)
 	{
 		super(settings);
 	}

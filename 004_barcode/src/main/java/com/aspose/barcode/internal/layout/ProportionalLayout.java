@@ -10,16 +10,16 @@ import com.aspose.barcode.internal.core.MathUtil;
 /**
  * Three-row layout whose heights keep a 5:1:7 ratio of wide bar, space and guard.
  */
-public class DataBarStackedRenderer extends CodetextBarcodeRenderer {
+public class ProportionalLayout extends CodetextBarcodeRenderer {
     public float wideBarRatio = 5.0f;
     public float spaceRatio = 1.0f;
     public float guardRatio = 7.0f;
 
-    public DataBarStackedRenderer(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, TextMeasurer encoding) {
+    public ProportionalLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, TextMeasurer encoding) {
         super(barcodeParameters, codetext, encodedText, codetextParameters, encoding);
     }
 
-    public DataBarStackedRenderer(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, TextMeasurer encoding, BaseEncodeType encodeType) {
+    public ProportionalLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, TextMeasurer encoding, BaseEncodeType encodeType) {
         super(barcodeParameters, codetext, encodedText, codetextParameters, encoding, encodeType);
     }
 

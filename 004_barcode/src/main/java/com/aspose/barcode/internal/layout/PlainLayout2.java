@@ -7,9 +7,9 @@ import com.aspose.barcode.internal.encoding2.TextMeasurer;
 /**
  * Plain codetext renderer with no overrides, used to draw each rotated copy.
  */
-public class PatchOnlyRenderer extends CodetextBarcodeRenderer
+public class PlainLayout2 extends CodetextBarcodeRenderer
 {
-	public PatchOnlyRenderer(BarcodeParameters barcodeParameters, String codetext, String codetext2,
+	public PlainLayout2(BarcodeParameters barcodeParameters, String codetext, String codetext2,
 			CodetextParameters codetextParameters, TextMeasurer encodingContext)
 	{
 		super(barcodeParameters, codetext, codetext2, codetextParameters, encodingContext);

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.threshold.BitMatrixScan;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ScanPassDecoder {
+public class PatternMatcher {
     /**
      * Returns the candidates whose start lies strictly within radius of startCandidate's start.
      * Squared distances avoid a square root.

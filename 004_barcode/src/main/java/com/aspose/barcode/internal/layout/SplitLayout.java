@@ -14,8 +14,8 @@ import com.aspose.barcode.internal.barlayout.TextLayout;
  * Layout whose codetext is split into three regions: left, middle and right, with an optional
  * stacked secondary component.
  */
-public class UpcaDataBarCouponRenderer extends BarcodeLayoutBase {
-    public UpcaDataBarCouponRenderer(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, String renderData, String codetextData, CodetextParameters codetextParametersSecondary, TextMeasurer encoding) {
+public class SplitLayout extends BarcodeLayoutBase {
+    public SplitLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, String renderData, String codetextData, CodetextParameters codetextParametersSecondary, TextMeasurer encoding) {
         super(barcodeParameters, codetext, encodedText, codetextParameters, renderData, codetextData, codetextParametersSecondary, encoding);
     }
 

@@ -12,12 +12,12 @@ import com.aspose.barcode.internal.barlayout.TextLayout;
 /**
  * Two-region codetext layout: 3 modules at the left edge and 5 modules at the right edge.
  */
-public class UpceRenderer extends BarcodeLayoutBase {
-    public UpceRenderer(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, String renderData, String codetextData, CodetextParameters codetextParametersSecondary, TextMeasurer encoding) {
+public class DualLayout extends BarcodeLayoutBase {
+    public DualLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, String renderData, String codetextData, CodetextParameters codetextParametersSecondary, TextMeasurer encoding) {
         super(barcodeParameters, codetext, encodedText, codetextParameters, renderData, codetextData, codetextParametersSecondary, encoding);
     }
 
-    public UpceRenderer(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, String renderData, String codetextData, CodetextParameters codetextParametersSecondary, TextMeasurer encoding, BaseEncodeType encodeType) {
+    public DualLayout(BarcodeParameters barcodeParameters, String codetext, String encodedText, CodetextParameters codetextParameters, String renderData, String codetextData, CodetextParameters codetextParametersSecondary, TextMeasurer encoding, BaseEncodeType encodeType) {
         super(barcodeParameters, codetext, encodedText, codetextParameters, renderData, codetextData, codetextParametersSecondary, encoding, encodeType);
     }
 

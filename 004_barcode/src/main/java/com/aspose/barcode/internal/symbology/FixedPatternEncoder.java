@@ -5,8 +5,8 @@ import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
 /**
  * Encoding fixed symbols barcode patterns.
  */
-public class DataLogic2Of5Encoder extends Matrix2Of5Encoder {
-    public DataLogic2Of5Encoder(BarcodeSettings2 settings) {
+public class FixedPatternEncoder extends DigitPatternEncoder {
+    public FixedPatternEncoder(BarcodeSettings2 settings) {
         super(settings);
     }
 

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.encoding2.NarrowWideEncoder;
 import com.aspose.barcode.internal.common.LinearPatterns;
 
-public class Matrix2Of5Encoder extends SymbologyBase
+public class DigitPatternEncoder extends SymbologyBase
 {
     /**
      * Ten patterns, one per digit 0 to 9. Each uses exactly two 'w' among six elements, and the
@@ -25,7 +25,7 @@ public class Matrix2Of5Encoder extends SymbologyBase
             patterns[i] = NarrowWideEncoder.encodeNarrowWide(patterns[i]);
     }
 
-    public Matrix2Of5Encoder(com.aspose.barcode.internal.symbology2.BarcodeSettings2 settings2)
+    public DigitPatternEncoder(com.aspose.barcode.internal.symbology2.BarcodeSettings2 settings2)
     {
         super(settings2);
     }

@@ -11,9 +11,9 @@ import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.graphics.DrawingContext;
 import com.aspose.barcode.internal.parameters2.ParameterAccessors;
 
-public class TwoDBarcodeRenderer extends CodetextBarcodeRenderer
+public class ExtraTextLayout extends CodetextBarcodeRenderer
 {
-	public TwoDBarcodeRenderer(BarcodeParameters barcodeParameters, String codetext, String codetext2,
+	public ExtraTextLayout(BarcodeParameters barcodeParameters, String codetext, String codetext2,
 			CodetextParameters codetextParameters, TextMeasurer encodingContext)
 	{
 		super(barcodeParameters, codetext, codetext2, codetextParameters, encodingContext);

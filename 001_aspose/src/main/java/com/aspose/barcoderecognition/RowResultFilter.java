@@ -6,7 +6,7 @@ import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 
-class ResultFilter
+class RowResultFilter
 {
 	/**
 	 * Adds every candidate with non-empty text, except in mode 2, where the check character must
@@ -31,7 +31,7 @@ class ResultFilter
 				// The context must be a BarScanLine here, otherwise line is null and reading
 				// settings fails.
 				BarScanLine line = (BarScanLine) ObjectCast.as(context, barScanLineClass);
-				if ((line.settings.getMode() != 2) || ResultFilter.trySplitCheckDigit(candidate))
+				if ((line.settings.getMode() != 2) || RowResultFilter.trySplitCheckDigit(candidate))
 				{
 					acceptable = true;
 				}

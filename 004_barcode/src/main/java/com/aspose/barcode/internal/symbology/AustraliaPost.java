@@ -17,7 +17,7 @@ import com.aspose.barcode.internal.math.StringIndexMap;
 /**
  * Encoder for the Australia Post 4-state customer barcode.
  */
-public class AustraliaPostEncoder extends SymbologyBase {
+public class AustraliaPost extends SymbologyBase {
 
     /**
      * Indexed by encodeCTable: 0..25 for A..Z, 26..51 for a..z, 52..61 for 0..9, 62 for space and
@@ -189,11 +189,11 @@ public class AustraliaPostEncoder extends SymbologyBase {
     public CustomerInformationInterpretingType interpretingType;
 
     /**
-     * Initializes a new instance of the <see cref="AustraliaPostEncoder"/> class.
+     * Initializes a new instance of the <see cref="AustraliaPost"/> class.
      *
      * @param settings Encoder settings.
      */
-    public AustraliaPostEncoder(CustomerInformationSettings settings) {
+    public AustraliaPost(CustomerInformationSettings settings) {
         super(settings);
         dpid = "12345678";
         fcc = "";

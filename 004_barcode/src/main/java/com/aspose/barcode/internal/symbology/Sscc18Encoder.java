@@ -1,0 +1,44 @@
+package com.aspose.barcode.internal.symbology;
+
+import com.aspose.barcode.BarCodeException;
+import com.aspose.barcode.generation.EncodeTypes;
+import com.aspose.barcode.internal.checksum.ChecksumCalculator;
+import com.aspose.barcode.internal.checksum.ChecksumFactory;
+import com.aspose.barcode.internal.common.LinearPatterns;
+import com.aspose.barcode.internal.ms.System.StringExtensions;
+import com.aspose.barcode.internal.symbology2.Code128Settings;
+
+/**
+ * SSCC-18: the 17 digits after AI (00) and their check digit, encoded as GS1 Code 128.
+ */
+public class Sscc18Encoder extends Ean14Encoder {
+    public Sscc18Encoder(Code128Settings settings) {
+        super(settings);
+        lengthDigits = 17;
+    }
+
+    @Override
+    public String normalize(String text) {
+        String extracted = extractAi(text, "00", "Wrong format of SSCC18 input string.");
+        String result = LinearPatterns.padNumeric(extracted, LinearPatterns.digits, lengthDigits);
+        if (!StringExtensions.isEqual(result, extracted) && getSettings().isShowText()) {
+            throw new BarCodeException(getInvalidCodeTextMessage());
+        }
+        return result;
+    }
+
+    @Override
+    public String encode(String text) {
+        text = normalize(text);
+        ChecksumCalculator calculator = new ChecksumFactory().createEncoder(EncodeTypes.SSCC_18, text);
+        if (calculator != null) {
+            String checksum = calculator.calculate();
+            if (checksum != null) {
+                text = StringExtensions.concat(text, checksum);
+            }
+        }
+        text = StringExtensions.concat(new String[]{"(00)", text});
+        setEncodedText(text);
+        return super.encode(text);
+    }
+}
