@@ -338,7 +338,7 @@ class BarCode16KEncoder extends BarCodeRenderer {
     @Override
     void calculateBarHeight() {
         float bh = UnitConverter.toInches(getBuilder().getGraphicsUnit(), getBuilder().getResolution().getDpiY(), getBuilder().getBarHeight());
-        if (bh < 0.4f || bh > 0.3f) {
+        if (bh < 0.3f || bh > 0.4f) {
             getLayout().setBarHeight((int) UnitConverter.toPixels(4, getBuilder().getResolution().getDpiY(), 0.35f));
         } else {
             getLayout().setBarHeight((int) UnitConverter.toPixels(4, getBuilder().getResolution().getDpiY(), bh));

@@ -38,6 +38,14 @@ class ByteMatrix
     }
 
     /**
+     * A matrix of the given size with every element 0.
+     */
+    public ByteMatrix(int width, int height)
+    {
+        this(width, height, (byte) 0);
+    }
+
+    /**
      * Initializes a new instance of the <see cref="ByteMatrix"/> class.
      * 
      * @param width The width of the matrix.

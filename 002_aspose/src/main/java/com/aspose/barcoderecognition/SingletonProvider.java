@@ -65,6 +65,14 @@ class SingletonProvider {
         return BarcodePatternTableA.getInstance();
     }
 
+    static BarcodePatternTableA getPatternTableA() {
+        return getBarcodePatternTableA();
+    }
+
+    static BarcodePatternTableB getPatternTableB() {
+        return getBarcodePatternTableB();
+    }
+
     static LinearRecognitionFlag getLinearRecognitionFlag() {
         return LinearRecognitionFlag.getInstance7();
     }

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.decoderesult.DecodeResult;
+import com.aspose.barcode.internal.decoderesult.ResultGeometry;
 import com.aspose.barcode.internal.math.NumberUtil;
 
 import java.util.Arrays;
@@ -29,19 +30,19 @@ public final class BarCodeRegionParameters {
         // left-bottom. equals compares points by index, so this order must match between
         // instances.
         Point[] pointArray = new Point[4];
-        pointArray[0] = PointInt.toPoint(dr.geometry.leftTop);
-        pointArray[1] = PointInt.toPoint(dr.geometry.rightTop);
-        pointArray[2] = PointInt.toPoint(dr.geometry.rightBottom);
-        pointArray[3] = PointInt.toPoint(dr.geometry.leftBottom);
+        pointArray[0] = PointInt.toPoint(dr.geometry.topLeft);
+        pointArray[1] = PointInt.toPoint(dr.geometry.topRight);
+        pointArray[2] = PointInt.toPoint(dr.geometry.bottomRight);
+        pointArray[3] = PointInt.toPoint(dr.geometry.bottomLeft);
         this.points = pointArray;
-        this.angle = dr.angle;
+        this.angle = ResultGeometry.computeAngle(dr.geometry);
         
         // Fill other fields 
         this.quadrangle = new Quadrangle(
-            PointInt.toPoint(dr.geometry.leftTop),
-            PointInt.toPoint(dr.geometry.rightTop),
-            PointInt.toPoint(dr.geometry.rightBottom),
-            PointInt.toPoint(dr.geometry.leftBottom));
+            PointInt.toPoint(dr.geometry.topLeft),
+            PointInt.toPoint(dr.geometry.topRight),
+            PointInt.toPoint(dr.geometry.bottomRight),
+            PointInt.toPoint(dr.geometry.bottomLeft));
         // The rectangle is derived from the quadrangle here and is not recomputed later, so
         // replacing quadrangle afterwards leaves rectangle stale.
         rectangle = quadrangle.getBoundingRectangle();

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.core.ByteConverter;
+import com.aspose.barcode.internal.codec.ByteConverter;
 import com.aspose.barcode.internal.filesystem.StreamBase;
 
 public final class ByteArrayConverter extends TiffDataReader
@@ -50,7 +50,7 @@ public final class ByteArrayConverter extends TiffDataReader
         v2 = new short[v.length / 2];
         for (int i = 0; i < (v.length / 2); i++)
         {
-            v2[i] = ByteConverter.readShort(v, i * 2);
+            v2[i] = ByteConverter.readInt16(v, i * 2);
         }
         return v2;
     }

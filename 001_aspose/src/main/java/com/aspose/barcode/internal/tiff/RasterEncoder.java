@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.codec.Buffers;
-import com.aspose.barcode.internal.core.ByteConverter;
+import com.aspose.barcode.internal.codec.ByteConverter;
 import com.aspose.barcode.internal.codec.ColorConverter;
 import com.aspose.barcode.internal.imaging.ColorPalette;
 import com.aspose.barcode.internal.codec.GrayscalePalettes;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.core.NotSupportedException;
-import com.aspose.barcode.internal.core.ByteConverter;
+import com.aspose.barcode.internal.codec.ByteConverter;
 import com.aspose.barcode.internal.codec.EncodeContext;
 import com.aspose.barcode.internal.codec.MetadataContainer;
 import com.aspose.barcode.internal.codec.OffsetStream;

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
 import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.generic.IEqualityComparer;
-import com.aspose.barcode.internal.hashing.HashHelpers;
+import com.aspose.barcode.internal.hashing.PrimeNumbers;
 import com.aspose.barcode.internal.ms.System.ICloneable;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 import com.aspose.barcode.internal.ms.System.ObjectHelper;
@@ -140,7 +140,7 @@ public class Hashtable2
 
 		@Override
 		public Iterator iterator() {
-			return items.getEnumerator();
+			return items.iterator();
 		}
 
 		@Override
@@ -264,7 +264,7 @@ public class Hashtable2
 
 
     // Walks the buckets from the last one down; kind 1 yields keys, kind 2 values, anything else entries.
-    private static class HashEnumerator implements IDictionaryEnumerator, IEnumerator
+    private static class HashEnumerator implements DictionaryEnumerator, IEnumerator
     {
 		private int remaining;
 
@@ -534,13 +534,13 @@ public class Hashtable2
         // threshold (int)(0.72 * 11) = 7, so the 8th insert grows the table first.
         loadFactor = 0.72F * factor;
         // Capacity 100 with factor 1.0 gives 100 / 0.72 = 138.9, so hashSize is
-        // HashHelpers.getPrime(138).
+        // PrimeNumbers.nextPrime(138).
         double rawSize = capacity / loadFactor;
         if (rawSize > 2147483647D)
         {
             throw new ArgumentException("Hashtable's capacity overflowed and went negative. Check load factor, capacity and the current size of the table");
         }
-        int hashSize = rawSize > 11D ? HashHelpers.getPrime((int)rawSize) : 11;
+        int hashSize = rawSize > 11D ? PrimeNumbers.nextPrime((int)rawSize) : 11;
         buckets = (Bucket[])(Bucket[])MemoryStream.toJava(MemoryStream.createInstance(TypeHelper.getTypeInfo(Bucket.class), hashSize));
         threshold = (int)(loadFactor * (float)hashSize);
         writing = false;
@@ -710,7 +710,7 @@ public class Hashtable2
             Object key;
             if ((key = table[index].key) != null && key != buckets)
             {
-                array.setValue((new DictionaryEntry(key, table[index].value)).copy(), arrayIndex++);
+                array.setValue(new DictionaryEntry(key, table[index].value), arrayIndex++);
             }
         } while (true);
     }
@@ -783,12 +783,12 @@ public class Hashtable2
 
     private void expand()
     {
-        resize(HashHelpers.getPrime(MemoryStream.fromJava(buckets).getLength() * 2));
+        resize(PrimeNumbers.nextPrime(MemoryStream.fromJava(buckets).getLength() * 2));
     }
 
 
     @Override
-    public IDictionaryEnumerator getEnumerator()
+    public DictionaryEnumerator getEnumerator()
     {
         return new HashEnumerator(this, 3);
     }
@@ -939,7 +939,7 @@ public class Hashtable2
         }
         if (comparer != null)
         {
-            return comparer.areEqual(item, key);
+            return comparer.equals(item, key);
         } else
         {
             return item != null && item.equals(key);

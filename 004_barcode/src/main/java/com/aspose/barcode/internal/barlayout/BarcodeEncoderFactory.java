@@ -89,7 +89,7 @@ import com.aspose.barcode.internal.symbology.MacroPdf417Encoder;
 import com.aspose.barcode.internal.encoders.MailmarkEncoder;
 import com.aspose.barcode.internal.symbology.DigitPatternEncoder;
 import com.aspose.barcode.internal.symbology.MaxiCodeEncoder;
-import com.aspose.barcode.internal.symbology.MicroPdf417Encoder;
+import com.aspose.barcode.internal.symbology.Pdf417Encoder2;
 import com.aspose.barcode.internal.symbology.MicroQrEncoder;
 import com.aspose.barcode.internal.symbology.MsiEncoder;
 import com.aspose.barcode.internal.symbology.PostalCodetextDecoder;
@@ -97,7 +97,7 @@ import com.aspose.barcode.internal.symbology.LuhnChecksumEncoder;
 import com.aspose.barcode.internal.symbology.PatchCodeEncoder;
 import com.aspose.barcode.internal.symbology.Pdf417Encoder;
 import com.aspose.barcode.internal.symbology.PharmacodeEncoder;
-import com.aspose.barcode.internal.symbology.PlanetEncoder;
+import com.aspose.barcode.internal.symbology.Ean13Encoder3;
 import com.aspose.barcode.internal.symbology.PostnetEncoder;
 import com.aspose.barcode.internal.symbology.PznEncoder;
 import com.aspose.barcode.internal.symbology.QrEncoder;
@@ -1013,7 +1013,7 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.EAN_13))
         {
-            encoder = new Ean13Encoder(baseSettings);
+            encoder = new Ean13Encoder3(baseSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.EAN_8))
         {
@@ -1109,7 +1109,7 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.PLANET))
         {
-            encoder = new PlanetEncoder(baseSettings);
+            encoder = new Ean13Encoder(baseSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DUTCH_KIX))
         {
@@ -1150,11 +1150,11 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.PDF_417))
         {
-            encoder = new Pdf417Encoder(pdfSettings);
+            encoder = new Pdf417Encoder2(pdfSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MICRO_PDF_417))
         {
-            encoder = new MicroPdf417Encoder(pdfSettings);
+            encoder = new Pdf417Encoder(pdfSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_MICRO_PDF_417))
         {

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.detector2.PathMerger;
 import com.aspose.barcode.internal.drawing.IntRect;
 import com.aspose.barcode.internal.drawing.PointFloat;
 import com.aspose.barcode.internal.drawing.PointInt;
-import com.aspose.barcode.internal.bitmap.Point;
+import android.graphics.Point;
 import com.aspose.barcode.internal.grid2.Binarization;
 import com.aspose.barcode.internal.grid2.GridSampler;
 import com.aspose.barcode.internal.numeric.IntList;

@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 
 /**
- * .NET's XmlWriter as XmlWriter.create(stream, settings) gives it: writes elements, attributes
+ * .NET's XmlWriter as XmlWriter.create(stream, settings) gives it: writes elements
  * and text as UTF-8 (with its byte order mark) to a stream. With indenting, each element starts
  * on a new line, indented by its depth; an element holding only text stays on one line.
  */
@@ -81,16 +81,11 @@ public class XmlWriter {
     }
 
     /**
-     * WriteAttributeString: an attribute of the element whose start tag is open.
+     * The settings serializers' name for WriteElementString: they write each simple value through
+     * it among the child elements and read it back as a child element holding the text.
      */
     public void writeAttribute(String localName, String value) {
-        checkOpen();
-        if (!inStartTag) {
-            throw new InvalidStateException("Token StartAttribute in state Content would result in an invalid XML document.");
-        }
-        out.append(' ').append(localName).append("=\"");
-        escape(value == null ? "" : value, true);
-        out.append('"');
+        writeElementString(localName, value);
     }
 
     /**
@@ -100,7 +95,7 @@ public class XmlWriter {
         writeStartElement(localName);
         if (value != null) {
             closeStartTag();
-            escape(value, false);
+            escape(value);
         }
         writeEndElement();
     }
@@ -151,7 +146,7 @@ public class XmlWriter {
         }
     }
 
-    private void escape(String text, boolean inAttribute) {
+    private void escape(String text) {
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
             if (settings.getCheckCharacters() && !isXmlChar(c)) {
@@ -167,15 +162,8 @@ public class XmlWriter {
                 case '>':
                     out.append("&gt;");
                     break;
-                case '"':
-                    out.append(inAttribute ? "&quot;" : "\"");
-                    break;
-                case '\n':
                 case '\r':
-                case '\t':
-                    if (inAttribute && settings.getNewLineHandling() != 2) {
-                        out.append("&#x").append(Integer.toHexString(c).toUpperCase()).append(';');
-                    } else if (!inAttribute && c == '\r' && settings.getNewLineHandling() == 1) {
+                    if (settings.getNewLineHandling() == 1) {
                         out.append("&#xD;");
                     } else {
                         out.append(c);

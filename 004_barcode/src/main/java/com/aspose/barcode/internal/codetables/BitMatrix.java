@@ -50,7 +50,7 @@ public class BitMatrix {
   public IntList[] getRowBits() {
     final IntList[] result = new IntList[this.height];
     for (int i = 0; i < this.height; i++) {
-      result[i] = this.rows[i].toIntList();
+      result[i] = this.rows[i].getRuns();
     }
     return result;
   }
@@ -111,7 +111,7 @@ public class BitMatrix {
     if ((x < 0) ||
         (x >= this.rows.length) ||
         (y < 0) ||
-        (y >= this.rows[x].size())) {
+        (y >= this.rows[x].getSize())) {
       return false;
     } else {
       return this.rows[x].testBit(y);

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.numeric.IntList;
 public interface ScanSource {
     IntList getLine(int i);
 
-    int getLineCount();
+    int currentThreshold();
 
     PointInt getStartPoint();
 

@@ -113,7 +113,7 @@ public class ScanlineRuns implements ScanSource
         this.lineIterator.reset();
         while (this.lineIterator.hasNext())
         {
-            com.aspose.barcode.internal.drawing.PointInt point = this.lineIterator.next().getPoint();
+            com.aspose.barcode.internal.drawing.PointInt point = this.lineIterator.next();
             pixels.add(java.lang.Byte.valueOf(this.matrix.getPixelSafe(point.getX(), point.getY())));
         }
 

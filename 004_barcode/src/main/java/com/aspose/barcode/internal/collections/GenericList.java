@@ -96,6 +96,13 @@ public class GenericList<T> extends ArrayList<T> implements GenericEnumerable<T>
         }
     }
 
+    /** Runs the action on each item in order, as .NET's List.ForEach does. */
+    public void forEach(com.aspose.barcode.internal.core.AsyncConsumer<? super T> action) {
+        for (int i = 0; i < size(); i++) {
+            action.invoke(get(i));
+        }
+    }
+
     /** Copies count items starting at index into array from arrayIndex on. */
     public void copyTo(int index, T[] array, int arrayIndex, int count) {
         for (int i = 0; i < count; i++) {

@@ -2,6 +2,7 @@ package com.aspose.barcode.internal.composite;
 
 import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.internal.collections.ObjectList;
+import com.aspose.barcode.internal.tuples.Pair;
 import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.core.Converter;
@@ -34,7 +35,7 @@ public class Gs1ExpandedDecoder {
         {
             String elements = blocks[i];
 
-            Pair2 parsed;
+            Pair parsed;
             // A leading SEPARATOR is added to each run because the parser splits elements on that
             // character.
             if (!StringHelper.isNullOrEmpty((String) (parsed = Gs1Parser.parseElements(StringHelper.concat6(new String[]{CharHelper.toStringChar(SEPARATOR), blocks[i]}), new char[]{SEPARATOR})).first) && (Boolean) parsed.second) {

@@ -6,8 +6,8 @@ import com.aspose.barcode.internal.core.Converter;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.StringHelper;
 
-import static com.aspose.barcode.internal.conversion.TypeConverter.toInt32;
-import static com.aspose.barcode.internal.conversion.TypeConverter.toUInt16;
+import static com.aspose.barcode.internal.math.NumberUtil.toInt32;
+import static com.aspose.barcode.internal.math.NumberUtil.toUInt16;
 
 public class Base928RadixConversion {
     public static int[][] codewordTable = new int[69][7];

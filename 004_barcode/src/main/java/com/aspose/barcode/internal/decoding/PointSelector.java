@@ -359,7 +359,7 @@ public class PointSelector
             for (int k = j; k < scoresCandidates.size(); ++k)
             {
                 final ScoredSegment segmentScores = new ScoredSegment(scoresCandidates.get(j), scoresCandidates.get(k));
-                segmentScores.score = GeometryUtil.lineScore(list, segmentScores.segment);
+                segmentScores.score = GeometryUtil.meanAbsoluteProjection(list, segmentScores.segment);
                 segsWithScore.add(segmentScores);
             }
         }
@@ -369,7 +369,7 @@ public class PointSelector
 
             final ScoredSegment segmentScores = new ScoredSegment();
             segmentScores.segment = GeometryUtil.lineAtAngle(angle, scoresCandidates.get(j));
-            segmentScores.score = GeometryUtil.lineScore(list, segmentScores.segment);
+            segmentScores.score = GeometryUtil.meanAbsoluteProjection(list, segmentScores.segment);
             segsWithScore.add(segmentScores);
         }
 
@@ -396,7 +396,7 @@ public class PointSelector
             PointInt e3 = et.get(i).copy();
 
             Line line3 = GeometryUtil.perpendicularLine(bestSeg.segment.getAngle(), e3);
-            et.set(i, GeometryUtil.projectOntoLine(bestSeg.segment, line3, e3));
+            et.set(i, GeometryUtil.intersectOrDefault(bestSeg.segment, line3, e3));
         }
 
         return new BoundedSegments(et.get(0), et.get(1), bestSeg.segment);

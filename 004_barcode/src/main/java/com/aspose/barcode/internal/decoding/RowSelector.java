@@ -834,7 +834,7 @@ public class RowSelector
 			if (best.angle + best.angle <
 				result.angle + result.angle)
 			{
-				best.checkText = result.checkText;
+				best.label = result.label;
 			}
 		}
 		return best;

@@ -183,6 +183,11 @@ public class IntRect
 		return new IntRect((int) rect.getLeft(), (int) rect.getTop(), (int) rect.getWidth(), (int) rect.getHeight());
 	}
 
+	public Rect toRect()
+	{
+		return new Rect(rect);
+	}
+
 	///<Summary>
 	///Wraps the specified <see cref="Rect"/> in an <see cref="IntRect"/>.
 	///</summary>

@@ -43,7 +43,7 @@ public class CandidateSplitter {
     public final ObjectList<PointCluster> splitHorizontally(PointCluster cluster) {
         ObjectList<PointCluster> answer = new ObjectList<PointCluster>();
         int maxLen = 0;
-        ObjectList<Segment> points = cluster.getPoints();
+        ObjectList<TileCell> points = cluster.getPoints();
         IntRect bounds = cluster.getBounds2().copy();
         int[] maxHolder = new int[] { maxLen };
         // Every row of the bounds is preset to a zero count, so rows no segment has a length for
@@ -71,13 +71,13 @@ public class CandidateSplitter {
         // Gaps must be ascending so that the first gap at or above a value picks the lowest bucket
         // that value fits in.
         endGaps.sort();
-        ObjectList<ObjectList<Segment> > segmentsGaps = new ObjectList<ObjectList<Segment > >();
+        ObjectList<ObjectList<TileCell> > segmentsGaps = new ObjectList<ObjectList<TileCell > >();
         // N gaps make N + 1 buckets. The extra bucket takes segments above every gap.
         for (int i = 0; i < (endGaps.size() + 1); i++) {
-            segmentsGaps.add(new ObjectList<Segment>());
+            segmentsGaps.add(new ObjectList<TileCell>());
         }
         for (Object segmentObject : points) {
-            Segment s = ((Segment)segmentObject);
+            TileCell s = ((TileCell)segmentObject);
             int num = endGaps.size();
             for (int i = 0; i < endGaps.size(); i++) {
                 // A segment goes into the bucket of the first gap its length does not exceed. With
@@ -94,7 +94,7 @@ public class CandidateSplitter {
             (segmentsGaps.get(num)).addItem(s);
         }
         for (Object pointsCluster : segmentsGaps) {
-            ObjectList<Segment> item = ((ObjectList<Segment > )pointsCluster);
+            ObjectList<TileCell> item = ((ObjectList<TileCell > )pointsCluster);
             // Buckets too small for the cluster's row count are dropped, so the result can hold
             // fewer clusters than buckets, or none.
             if (!exceedsLimit(item.size(), cluster.getRows()))
@@ -106,7 +106,7 @@ public class CandidateSplitter {
             // Each new cluster is built from the source cluster and then given only its bucket's
             // segments.
             PointCluster newCluster = new PointCluster(cluster);
-            newCluster.addPoints((com.aspose.barcode.internal.collections.Enumerable<Segment>)item);
+            newCluster.addPoints((com.aspose.barcode.internal.collections.Enumerable<TileCell>)item);
 
             answer.addItem(newCluster);
         }
@@ -117,7 +117,7 @@ public class CandidateSplitter {
     public final ObjectList<PointCluster> splitVertically(PointCluster cluster) {
         ObjectList<PointCluster> answer = new ObjectList<PointCluster>();
         int maxCount = 0;
-        ObjectList<Segment> points = cluster.getPoints();
+        ObjectList<TileCell> points = cluster.getPoints();
         IntRect bounds = cluster.getBounds2().copy();
         int[] maxHolder = new int[] { maxCount };
         // Same scheme as splitHorizontally, but it counts segment starts over the column span of
@@ -141,12 +141,12 @@ public class CandidateSplitter {
             return answer;
         }
         startGaps.sort();
-        ObjectList<ObjectList<Segment> > segmentsGaps = new ObjectList<ObjectList<Segment > >();
+        ObjectList<ObjectList<TileCell> > segmentsGaps = new ObjectList<ObjectList<TileCell > >();
         for (int i = 0; i < (startGaps.size() + 1); i++) {
-            segmentsGaps.add(new ObjectList<Segment>());
+            segmentsGaps.add(new ObjectList<TileCell>());
         }
         for (Object segmentObject : points) {
-            Segment s = ((Segment)segmentObject);
+            TileCell s = ((TileCell)segmentObject);
             int num = startGaps.size();
             for (int i = 0; i < startGaps.size(); i++) {
                 // A segment goes into the bucket of the first gap its start does not exceed. The
@@ -162,7 +162,7 @@ public class CandidateSplitter {
             segmentsGaps.get(num).add(s);
         }
         for (Object pointsCluster : segmentsGaps) {
-            ObjectList<Segment> item = ((ObjectList<Segment > )pointsCluster);
+            ObjectList<TileCell> item = ((ObjectList<TileCell > )pointsCluster);
             if (!exceedsLimit(item.size(), cluster.getRows()))
             {
 
@@ -170,7 +170,7 @@ public class CandidateSplitter {
             }
 
             PointCluster newCluster = new PointCluster(cluster);
-            newCluster.addPoints((com.aspose.barcode.internal.collections.Enumerable<Segment>)item);
+            newCluster.addPoints((com.aspose.barcode.internal.collections.Enumerable<TileCell>)item);
 
             answer.add(newCluster);
         }
@@ -178,13 +178,13 @@ public class CandidateSplitter {
     }
 
 
-    public final ObjectList<Integer> findEndGaps(ObjectList<Segment> points, IntRect bounds) {
+    public final ObjectList<Integer> findEndGaps(ObjectList<TileCell> points, IntRect bounds) {
         ObjectList<Integer> gaps = new ObjectList<Integer>();
         // Collects diagonal positions that no segment ends on, keeping only the first of each run
         for (int x = bounds.getX() - bounds.getHeight(); x < bounds.getRight();) {
             boolean found = false;
             for (Object segmentObject : points) {
-                Segment segment = ((Segment)segmentObject);
+                TileCell segment = ((TileCell)segmentObject);
                 // Start + length is matched against the scanned position shifted by the top of the
                 // bounds.
                 if (((segment.getStart() + segment.getLength()) == (x + bounds.getY())))
@@ -211,7 +211,7 @@ public class CandidateSplitter {
 
     public final ObjectList<PointCluster> splitDiagonalUp(PointCluster cluster) {
         ObjectList<PointCluster> answer = new ObjectList<PointCluster>();
-        ObjectList<Segment> points = cluster.getPoints();
+        ObjectList<TileCell> points = cluster.getPoints();
         IntRect bounds = cluster.getBounds2().copy();
         // The gaps come out of the scan already in ascending order, so no sort is needed here.
         ObjectList<Integer> endGaps = findEndGaps(points, bounds.copy());
@@ -219,12 +219,12 @@ public class CandidateSplitter {
             answer.add(cluster);
             return answer;
         }
-        ObjectList<ObjectList<Segment> > segmentsGaps = new ObjectList<ObjectList<Segment > >();
+        ObjectList<ObjectList<TileCell> > segmentsGaps = new ObjectList<ObjectList<TileCell > >();
         for (int i = 0; i < (endGaps.size() + 1); i++) {
-            segmentsGaps.add(new ObjectList<Segment>());
+            segmentsGaps.add(new ObjectList<TileCell>());
         }
         for (Object segmentObject : points) {
-            Segment s = ((Segment)segmentObject);
+            TileCell s = ((TileCell)segmentObject);
             int num = endGaps.size();
             for (int i = 0; i < endGaps.size(); i++) {
                 int x = s.getStart() + s.getLength();
@@ -241,7 +241,7 @@ public class CandidateSplitter {
             segmentsGaps.get(num).add(s);
         }
         for (Object endTem : segmentsGaps) {
-            ObjectList<Segment> item = ((ObjectList<Segment > )endTem);
+            ObjectList<TileCell> item = ((ObjectList<TileCell > )endTem);
             if (!exceedsLimit(item.size(), cluster.getRows()))
             {
 
@@ -249,19 +249,19 @@ public class CandidateSplitter {
             }
 
             PointCluster newCluster = new PointCluster(cluster);
-            newCluster.addPoints((com.aspose.barcode.internal.collections.Enumerable<Segment>)item);
+            newCluster.addPoints((com.aspose.barcode.internal.collections.Enumerable<TileCell>)item);
             answer.add(newCluster);
         }
         return answer;
     }
 
-    public final ObjectList<Integer> findDiagonalGaps(ObjectList<Segment> points, IntRect bounds) {
+    public final ObjectList<Integer> findDiagonalGaps(ObjectList<TileCell> points, IntRect bounds) {
         ObjectList<Integer> gaps = new ObjectList<Integer>();
         // Collects anti-diagonal positions that no segment lies on, keeping only the first of each run
         for (int y = bounds.getX() - bounds.getHeight(); y < bounds.getRight();) {
             boolean found = false;
             for (Object segmentObject : points) {
-                Segment p = ((Segment)segmentObject);
+                TileCell p = ((TileCell)segmentObject);
                 // Start - length is matched against the position minus bounds Y, mirroring the +
                 // used in findEndGaps.
                 if (((p.getStart() - p.getLength()) == (y - bounds.getY())))
@@ -288,19 +288,19 @@ public class CandidateSplitter {
 
     public final ObjectList<PointCluster> splitDiagonalDown(PointCluster cluster) {
         ObjectList<PointCluster> answer = new ObjectList<PointCluster>();
-        ObjectList<Segment> points = cluster.getPoints();
+        ObjectList<TileCell> points = cluster.getPoints();
         IntRect bounds = cluster.getBounds2().copy();
         ObjectList<Integer> startGaps = findDiagonalGaps(points, bounds.copy());
         if ((startGaps.size() == 0)) {
             answer.add(cluster);
             return answer;
         }
-        ObjectList<ObjectList<Segment> > segmentsGaps = new ObjectList<ObjectList<Segment > >();
+        ObjectList<ObjectList<TileCell> > segmentsGaps = new ObjectList<ObjectList<TileCell > >();
         for (int i = 0; i < (startGaps.size() + 1); i++) {
-            segmentsGaps.add(new ObjectList<Segment>());
+            segmentsGaps.add(new ObjectList<TileCell>());
         }
         for (Object segmentObject : points) {
-            Segment s = ((Segment)segmentObject);
+            TileCell s = ((TileCell)segmentObject);
             int num = startGaps.size();
             for (int i = 0; i < startGaps.size(); i++) {
                 int x = s.getStart() - s.getLength();
@@ -317,7 +317,7 @@ public class CandidateSplitter {
             segmentsGaps.get(num).add(s);
         }
         for (Object startTemp : segmentsGaps) {
-            ObjectList<Segment> item = ((ObjectList<Segment > )startTemp);
+            ObjectList<TileCell> item = ((ObjectList<TileCell > )startTemp);
             if (!exceedsLimit(item.size(), cluster.getRows()))
             {
 
@@ -325,7 +325,7 @@ public class CandidateSplitter {
             }
 
             PointCluster newCluster = new PointCluster(cluster);
-            newCluster.addPoints((com.aspose.barcode.internal.collections.Enumerable<Segment>)item);
+            newCluster.addPoints((com.aspose.barcode.internal.collections.Enumerable<TileCell>)item);
             answer.add(newCluster);
         }
         return answer;
@@ -337,7 +337,7 @@ public class CandidateSplitter {
         return (count * ((rows * rows))) > this.threshold;
     }
 
-    public final Dictionary<Integer , Integer > buildLengthHistogram(ObjectList<Segment> segments, int min, int max, int[] maxVal) {
+    public final Dictionary<Integer , Integer > buildLengthHistogram(ObjectList<TileCell> segments, int min, int max, int[] maxVal) {
         // maxVal starts at 1, not 0, so the cut-off in the caller is based on at least one
         // segment.
         maxVal[0] = 1;
@@ -347,7 +347,7 @@ public class CandidateSplitter {
             res.setItem(i, 0);
         }
         for (Object segmentObject : segments) {
-            Segment s = ((Segment)segmentObject);
+            TileCell s = ((TileCell)segmentObject);
             res.setItem(s.getLength(), ((res.getItem(s.getLength())).intValue() + 1));
             if ((maxVal[0] < ((res.getItem(s.getLength())).intValue())))
             {
@@ -359,14 +359,14 @@ public class CandidateSplitter {
         return res;
     }
 
-    public final Dictionary<Integer , Integer > buildStartHistogram(ObjectList<Segment> segments, int min, int max, int[] maxVal) {
+    public final Dictionary<Integer , Integer > buildStartHistogram(ObjectList<TileCell> segments, int min, int max, int[] maxVal) {
         maxVal[0] = 1;
         Dictionary<Integer , Integer > res = new Dictionary<Integer , Integer >();
         for (int i = min; i <= max; i++) {
             res.setItem(i, 0);
         }
         for (Object segmentObject : segments) {
-            Segment s = ((Segment)segmentObject);
+            TileCell s = ((TileCell)segmentObject);
             res.setItem(s.getStart(), ((res.getItem(s.getStart())).intValue() + 1));
             if ((maxVal[0] < ((res.getItem(s.getStart())).intValue())))
             {

@@ -88,10 +88,10 @@ public class FeatureExtractor {
             // Four values (horizontal, vertical, 45, 135) per slot. Slots at or beyond length are
             // never written, so the array needs no more room.
             double[] item = new double[length * 4];
-            item[0] = matrix.getHorizontal().data[i];
-            item[1] = matrix.getVertical().data[i];
-            item[2] = matrix.getAngle45().data[i];
-            item[3] = matrix.getAngle135().data[i];
+            item[0] = matrix.getHorizontal().values[i];
+            item[1] = matrix.getVertical().values[i];
+            item[2] = matrix.getAngle45().values[i];
+            item[3] = matrix.getAngle135().values[i];
             // pos[j - 1] is neighbour j: 1..4 are up, right, down, left; 5..8 are diagonals; 9..16
             // lie two steps away.
             final int[] pos = new int[]{ i - matrix.getWidth(), i + 1, i + matrix.getWidth(), i - 1, i - 1 - matrix.getWidth(), i + 1 - matrix.getWidth(), i - 1 + matrix.getWidth(), i + 1 + matrix.getWidth(), i - 2, i + 2, i - (matrix.getWidth() * 2), i + (matrix.getWidth() * 2), i - (matrix.getWidth() * 2) + 2, i + (matrix.getWidth() * 2) - 2, i - (matrix.getWidth() * 2) - 2, i + (matrix.getWidth() * 2) + 2 };
@@ -146,10 +146,10 @@ public class FeatureExtractor {
                 }
 
                 // We are OK, go for derivatives
-                item[j * 4] = matrix.getHorizontal().data[currentPixel];
-                item[(j * 4) + 1] = matrix.getVertical().data[currentPixel];
-                item[(j * 4) + 2] = matrix.getAngle45().data[currentPixel];
-                item[(j * 4) + 3] = matrix.getAngle135().data[currentPixel];
+                item[j * 4] = matrix.getHorizontal().values[currentPixel];
+                item[(j * 4) + 1] = matrix.getVertical().values[currentPixel];
+                item[(j * 4) + 2] = matrix.getAngle45().values[currentPixel];
+                item[(j * 4) + 3] = matrix.getAngle135().values[currentPixel];
             }
             result.addItem(item);
             i++;

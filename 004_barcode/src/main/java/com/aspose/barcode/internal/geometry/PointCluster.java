@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.drawing.IntRect;
 import com.aspose.barcode.internal.drawing.PointInt;
-import com.aspose.barcode.internal.collections.ObjectCollection;
+import com.aspose.barcode.internal.collections.Enumerable;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.spatial.Bounded;
@@ -188,7 +188,7 @@ public class PointCluster implements Bounded {
         setScore(getWeight() / getPoints().size());
     }
 
-    public void addPoints(ObjectCollection<TileCell> segments) {
+    public void addPoints(Enumerable<TileCell> segments) {
         for (TileCell sg : segments) {
             addPoint(sg);
         }

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.core.Barcode;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.drawing.IntRect;
-import com.aspose.barcode.internal.scan.ScanDirection;
+import com.aspose.barcode.internal.candidates.ScanDirection;
 import com.aspose.barcode.internal.spatial.QuadTree2;
 import com.aspose.barcode.internal.spatial.SpatialIndex2;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
@@ -278,7 +278,7 @@ public class ProfileDetector {
         float bDensity = ((float)second.getPoints().size()) / (float)(bi.getWidth() * bi.getHeight());
         float density = (aDensity + bDensity) / 2;
 
-        IntRect usefullArea = GeometryUtil.union(ai, bi);
+        IntRect usefullArea = GeometryUtil.unionRects(ai, bi);
         // The combined points over the union area, divided by the mean of the two own densities,
         // must reach mergeRatio; for example densities 0.6 and 0.4 (mean 0.5) and a union density
         // of 0.2 give 0.4, below 0.5, so two distant sparse clusters are not joined.
@@ -496,7 +496,7 @@ public class ProfileDetector {
                             int square = overlap.getWidth() * overlap.getHeight();
                             int procSquare = procRect.getWidth() * procRect.getHeight();
                             int currentSquare = currentRect.getWidth() * currentRect.getHeight();
-                            IntRect union = GeometryUtil.union(procRect, currentRect);
+                            IntRect union = GeometryUtil.unionRects(procRect, currentRect);
                             // A union area under 1.8 times the combined area (the two areas minus
                             // their overlap) counts as a close overlap; well-separated bounds make
                             // the ratio larger and are not grouped.

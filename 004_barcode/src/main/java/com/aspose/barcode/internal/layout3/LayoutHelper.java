@@ -159,9 +159,9 @@ public class LayoutHelper {
 
     public static ObjectList<Pair<String, RectFloat>> layoutLines(String str, TextPaint textPaint, RectFloat rectFloat, Insets insets, TextMeasurer measurer) {
         // The large width limit measures the text as one unbroken line.
-        SizeFloat size = measurer.measure(str, 2.1474836E09F, textPaint).getSize();
+        SizeFloat size = measurer.measure(str, 2.1474836E09F, textPaint);
         // Returns an empty list when the text overflows the box width by less than half its
         // height, including when it fits; only a wider overflow is split into lines.
-        return size.getWidth() - rectFloat.getWidth() < size.getHeight() / 2.0f ? new ObjectList<>() : TextLayoutHelper.splitIntoLines(str, textPaint, rectFloat.copy(), insets, measurer);
+        return size.getWidth() - rectFloat.getWidth() < size.getHeight() / 2.0f ? new ObjectList<>() : new ObjectList<Pair<String, RectFloat>>(TextLayoutHelper.splitIntoLines(str, textPaint, rectFloat.copy(), insets, measurer));
     }
 }

@@ -61,14 +61,14 @@ public class LineStyle extends Style {
             return false;
         }
         // Ignores the key; compares color, rounded thickness and dash style.
-        return other.color == this.color && Int32Helper.valueEquals(this.thickness, other.thickness) && this.lineStyle.equals(NumberUtil.box(other.lineStyle));
+        return other.color == this.color && Int32Helper.valueEquals(this.thickness, other.thickness) && this.lineStyle.equals(other.lineStyle);
     }
 
     @Override // com.aspose.barcode.internal.layout3.Style
     public boolean equals(Object obj) {
         LineStyle other = NumberUtil.asType(obj, LineStyle.class);
         if (other != null) {
-            return this.color == other.color && Int32Helper.valueEquals(this.thickness, other.thickness) && this.lineStyle.equals(NumberUtil.box(other.lineStyle)) && super.equals(obj);
+            return this.color == other.color && Int32Helper.valueEquals(this.thickness, other.thickness) && this.lineStyle.equals(other.lineStyle) && super.equals(obj);
         }
         return false;
     }

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.layout3;
 
-import com.aspose.barcode.internal.core.LongHelper;
+import com.aspose.barcode.internal.core.Int64Helper;
 import com.aspose.barcode.internal.math.NumberUtil;
 
 /**
@@ -29,6 +29,6 @@ public class LongValue extends Value {
     }
 
     public int hashCode() {
-        return LongHelper.hashOf(this.value);
+        return Int64Helper.hashOf(this.value);
     }
 }

@@ -3,11 +3,11 @@ package com.aspose.barcode.internal.layout3;
 import com.aspose.barcode.internal.core.DoubleHelper;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.matrix.Matrix2;
-import com.aspose.barcode.internal.records.AffineMatrix;
+import com.aspose.barcode.internal.records.TransformRecord;
 
 /**
  * Holds a 3x3 homogeneous matrix in row-major order, with the translation in column 2, and reports
- * each change to the listener as an AffineMatrix.
+ * each change to the listener as an TransformRecord.
  */
 public class TransformMatrix extends Value {
 
@@ -58,8 +58,8 @@ public class TransformMatrix extends Value {
 	 * Narrows each entry to float, so a matrix read back through toMatrix may differ in its low
 	 * bits; the bottom row is dropped.
 	 */
-	public AffineMatrix fromMatrix(double[][] matrix) {
-		AffineMatrix result = new AffineMatrix();
+	public TransformRecord fromMatrix(double[][] matrix) {
+		TransformRecord result = new TransformRecord();
 		result.m11 = (float) matrix[0][0];
 		result.m12 = (float) matrix[0][1];
 		result.m21 = (float) matrix[1][0];
@@ -69,7 +69,7 @@ public class TransformMatrix extends Value {
 		return result;
 	}
 
-	public double[][] toMatrix(AffineMatrix transform) {
+	public double[][] toMatrix(TransformRecord transform) {
 		double[][] result = identity();
 		result[0][0] = transform.m11;
 		result[0][1] = transform.m12;
@@ -126,7 +126,7 @@ public class TransformMatrix extends Value {
 	 * The order code is truncated to int, so large long values can land on an unexpected case;
 	 * every path notifies the listener, even a reset.
 	 */
-	public void applyTransform(AffineMatrix transform, long order) {
+	public void applyTransform(TransformRecord transform, long order) {
 		double[][] transform2 = toMatrix(transform);
 		// 1 resets, 2 multiplies the transform on the left, 3 on the right; any other value replaces the matrix
 		switch ((int)order) {
@@ -161,13 +161,13 @@ public class TransformMatrix extends Value {
 	public void setListener(TransformListener value) {
 		listener = value;
 	}
-	public AffineMatrix getTransform() {
+	public TransformRecord getTransform() {
 		return fromMatrix(matrix);
 	}
 	/**
 	 * Every call notifies, even if the value equals the current transform.
 	 */
-	public void setTransform(AffineMatrix value) {
+	public void setTransform(TransformRecord value) {
 		matrix = toMatrix(value);
 		notifyChanged();
 	}

@@ -337,8 +337,8 @@ extends PointFilter
         candidate.decodeType = patternSpec.decodeType;
         candidate.extraCount = start;
         candidate.rowCount = patternSpec.patternLength;
-        candidate.startPoint.set(runs.get(start).start);
-        candidate.endPoint.set(candidate.startPoint.get() + totalLength - 1);
+        candidate.startPoint.setX(runs.get(start).start);
+        candidate.endPoint.setX(candidate.startPoint.getX() + totalLength - 1);
         candidate.columnCount = patternSpec.totalWidth;
         candidate.index = patternIndex;
         candidate.score = decodedValue.error;
@@ -449,8 +449,8 @@ extends PointFilter
                     best.index = spec.segments.get(row).index;
                     best.extraCount = start;
                     best.rowCount = spec.patternLength;
-                    best.startPoint.set(runs.get(start).start);
-                    best.endPoint.set(best.startPoint.get() + totalLength - 1);
+                    best.startPoint.setX(runs.get(start).start);
+                    best.endPoint.setX(best.startPoint.getX() + totalLength - 1);
                     best.columnCount = spec.totalWidth;
                     best.score = error;
                     best.angle = quality;
@@ -581,8 +581,8 @@ extends PointFilter
                             best.index = patternIndex;
                             best.extraCount = start;
                             best.rowCount = zebraBase.patternLength;
-                            best.startPoint.set(runs.get(start).start);
-                            best.endPoint.set(best.startPoint.get() + totalLength - 1);
+                            best.startPoint.setX(runs.get(start).start);
+                            best.endPoint.setX(best.startPoint.getX() + totalLength - 1);
                             best.columnCount = zebraBase.totalWidth;
                             best.score = error;
                             best.angle = quality;

@@ -168,7 +168,7 @@ public class MicroQRDetector {
         Line bottomLeftLine = new Line(state.topLeft, state.bottomLeft);
         // The bottom right corner is where a line through bottom left parallel to the top edge
         // meets a line through top right parallel to the left edge.
-        state.bottomRight = GeometryUtil.intersect(
+        state.bottomRight = GeometryUtil.intersectOrDefault(
                 GeometryUtil.lineFromAngle(topLeftLine.getAngle(), state.bottomLeft),
                 GeometryUtil.lineFromAngle(bottomLeftLine.getAngle(), state.topRight),
                 state.bottomRight

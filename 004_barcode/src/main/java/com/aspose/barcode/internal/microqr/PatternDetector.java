@@ -543,7 +543,7 @@ public class PatternDetector {
         Line lineAC = new Line(d.alignmentA.bounds.center, d.alignmentC.bounds.center);
         // Fourth vertex of the parallelogram spanned by AB and AC, used as the direction reference
         // for the top-left corner.
-        PointFloat intersection = GeometryUtil.intersect(GeometryUtil.lineFromAngle(lineAC.getAngle(), d.alignmentB.bounds.center), GeometryUtil.lineFromAngle(lineAB.getAngle(), d.alignmentC.bounds.center), PointFloat.EMPTY);
+        PointFloat intersection = GeometryUtil.intersectOrDefault(GeometryUtil.lineFromAngle(lineAC.getAngle(), d.alignmentB.bounds.center), GeometryUtil.lineFromAngle(lineAB.getAngle(), d.alignmentC.bounds.center), PointFloat.EMPTY);
         PointFloat topLeft = computeCorner(d.alignmentA, d.alignmentA.bounds.center, d.alignmentB.bounds.center, intersection, lineAB, lineAC, d.mirrored);
         PointFloat topRight = projectCorner(d.alignmentB, d.alignmentC.bounds.center, lineAB, lineAC, d.mirrored);
         PointFloat bottomRight = projectCorner(d.alignmentC, d.alignmentB.bounds.center, lineAC, lineAB, d.mirrored);
@@ -561,7 +561,7 @@ public class PatternDetector {
             lineRight = GeometryUtil.lineFromAngle(right.getAngle(), bottomRight);
         }
 
-        PointFloat bottomLeft = GeometryUtil.intersect(lineTop, lineRight, PointFloat.EMPTY);
+        PointFloat bottomLeft = GeometryUtil.intersectOrDefault(lineTop, lineRight, PointFloat.EMPTY);
         topLeft.copyTo(d.cornerTopLeft);
         topRight.copyTo(d.cornerTopRight);
         bottomRight.copyTo(d.cornerBottomRight);

@@ -303,4 +303,23 @@ public class IntList extends NumericList<Integer> {
         return result;
 
     }
+
+    /**
+     * A copy that is again an IntList.
+     */
+    @Override
+    public IntList copy() {
+        return new IntList(this);
+    }
+
+    /**
+     * The sum of the values; for an element pattern, its width in modules.
+     */
+    public Integer getWidth() {
+        int width = 0;
+        for (int value : this) {
+            width += value;
+        }
+        return width;
+    }
 }

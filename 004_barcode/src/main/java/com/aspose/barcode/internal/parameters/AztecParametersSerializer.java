@@ -53,7 +53,7 @@ public class AztecParametersSerializer extends ParameterSerializer {
           case 2:
             // ECI is written and read by enum value name through the runtime type, not by a
             // numeric code.
-            parameters.setECIEncoding((ECIEncodings)
+            parameters.setECIEncoding(
                 parseEnumValue(RuntimeType.tryGetType(ECIEncodings.class.getName()),
                     reader.getElementText()));
             break;

@@ -101,7 +101,7 @@ public abstract class ParameterSerializer
      */
     public static int parseEnumValue(RuntimeType type, String value)
     {
-        return (int) EnumBase.parse(type, value, true);
+        return (int) EnumBase.parse(type.getRuntimeClass(), value, true);
     }
 
     /**
@@ -109,7 +109,7 @@ public abstract class ParameterSerializer
      */
     public static String enumValueName(RuntimeType type, int nameId)
     {
-        String name = EnumBase.getName(type, nameId);
+        String name = EnumBase.getName(type.getRuntimeClass(), nameId);
         return name == null ? Integer.valueOf(nameId).toString() : name;
     }
 
@@ -143,6 +143,11 @@ public abstract class ParameterSerializer
     public static byte ByteFromString(String value)
     {
         return ByteUtils.parseByte(value);
+    }
+
+    public static byte parseByte(String value)
+    {
+        return ByteFromString(value);
     }
 
     public static String byteToString(byte value)

@@ -8,7 +8,7 @@ import com.aspose.barcode.generation.QRErrorLevel;
 import com.aspose.barcode.generation.QRVersion;
 import com.aspose.barcode.generation.QrParameters;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.core.TypeSystem;
+import com.aspose.barcode.internal.core.RuntimeType;
 import com.aspose.barcode.internal.math.StringIndexMap;
 import com.aspose.barcode.internal.Exceptions.XmlException;
 import com.aspose.barcode.internal.blobs.XmlReader;
@@ -53,7 +53,7 @@ public class QrParametersSerializer extends ParameterSerializer
                         case 1: {
                             // The ECI encoding uses parseEnumValue with a type looked up by class
                             // name, the same type that enumValueName uses when writing.
-                            qrParameters.setQrECIEncoding(ParameterSerializer.parseEnumValue(TypeSystem.getType(ECIEncodings.class.getName()), reader.readElementContentAsString()));
+                            qrParameters.setQrECIEncoding(ParameterSerializer.parseEnumValue(RuntimeType.tryGetType(ECIEncodings.class.getName()), reader.readElementContentAsString()));
                             continue;
                         }
                         case 2: {
@@ -115,7 +115,7 @@ public class QrParametersSerializer extends ParameterSerializer
         final QrParameters qrParameters = this.parameters;
         writer.writeStartElement(elementName);
         writer.writeElementString("AspectRatio", ParameterSerializer.floatToString(qrParameters.getAspectRatio()));
-        writer.writeElementString("QrECIEncoding", ParameterSerializer.enumValueName(TypeSystem.getType(ECIEncodings.class.getName()), qrParameters.getQrECIEncoding()));
+        writer.writeElementString("QrECIEncoding", ParameterSerializer.enumValueName(RuntimeType.tryGetType(ECIEncodings.class.getName()), qrParameters.getQrECIEncoding()));
         // name() is called directly on the getter result, so a null mode would throw a
         // NullPointerException here.
         writer.writeElementString("QrEncodeMode", qrParameters.getQrEncodeMode().name());

@@ -7,10 +7,10 @@ import com.aspose.barcode.internal.math.NumberUtil;
  * A CMYK color whose components are stored as fractions from 0 to 1.
  */
 public class CmykColor {
-    public float c;
-    public float m;
-    public float y;
-    public float k;
+    public float cyan;
+    public float magenta;
+    public float yellow;
+    public float black;
 
     /**
      * Each component is given as a percent and clamped to [0, 100]. For example, 150 becomes 1.0
@@ -41,10 +41,10 @@ public class CmykColor {
         if (i4 > 100) {
             i4 = 100;
         }
-        this.c = i / 100.0f;
-        this.m = i2 / 100.0f;
-        this.y = i3 / 100.0f;
-        this.k = i4 / 100.0f;
+        this.cyan = i / 100.0f;
+        this.magenta = i2 / 100.0f;
+        this.yellow = i3 / 100.0f;
+        this.black = i4 / 100.0f;
     }
 
     @Override
@@ -54,11 +54,11 @@ public class CmykColor {
             return false;
         }
         // Components are compared for exact float equality.
-        return cmykColor.c == this.c && cmykColor.m == this.m && cmykColor.y == this.y && cmykColor.k == this.k;
+        return cmykColor.cyan == this.cyan && cmykColor.magenta == this.magenta && cmykColor.yellow == this.yellow && cmykColor.black == this.black;
     }
 
     @Override
     public int hashCode() {
-        return (((((FloatHelper.hashCodeOf(this.c) * 402653189) + 805306457) + (FloatHelper.hashCodeOf(this.m) * 402653189)) + (FloatHelper.hashCodeOf(this.y) * 402653189)) + (FloatHelper.hashCodeOf(this.k) * 402653189)) | 0;
+        return (((((FloatHelper.hashCodeOf(this.cyan) * 402653189) + 805306457) + (FloatHelper.hashCodeOf(this.magenta) * 402653189)) + (FloatHelper.hashCodeOf(this.yellow) * 402653189)) + (FloatHelper.hashCodeOf(this.black) * 402653189)) | 0;
     }
 }

@@ -63,4 +63,8 @@ public final class PathEncoder {
 
         return sb.toString();
     }
+
+    public static String encode(PdfPath path) {
+        return toPdfPath(path);
+    }
 }

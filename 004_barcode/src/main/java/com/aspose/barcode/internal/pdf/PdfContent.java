@@ -557,15 +557,15 @@ public class PdfContent {
         // The path is only filled, so the zero line width just resets the state.
         builder.append(" 0 w ");
         for (PdfPath.PathSegment next : pdfPath.getSegments()) {
-            switch (next.type) {
+            switch (next.kind) {
                 case MOVE_TO:
-                    builder.append(StringHelper.format("{0} {1} ", new Object[]{formatNumber(next.points[0]), formatNumber(next.points[1])})).append(" m ");
+                    builder.append(StringHelper.format("{0} {1} ", new Object[]{formatNumber(next.values[0]), formatNumber(next.values[1])})).append(" m ");
                     break;
                 case LINE_TO:
-                    builder.append(StringHelper.format("{0} {1} ", new Object[]{formatNumber(next.points[0]), formatNumber(next.points[1])})).append(" l ");
+                    builder.append(StringHelper.format("{0} {1} ", new Object[]{formatNumber(next.values[0]), formatNumber(next.values[1])})).append(" l ");
                     break;
                 case CUBIC_TO:
-                    builder.append(StringHelper.format("{0} {1} {2} {3} {4} {5} ", new Object[]{formatNumber(next.points[0]), formatNumber(next.points[1]), formatNumber(next.points[2]), formatNumber(next.points[3]), formatNumber(next.points[4]), formatNumber(next.points[5])})).append(" c ");
+                    builder.append(StringHelper.format("{0} {1} {2} {3} {4} {5} ", new Object[]{formatNumber(next.values[0]), formatNumber(next.values[1]), formatNumber(next.values[2]), formatNumber(next.values[3]), formatNumber(next.values[4]), formatNumber(next.values[5])})).append(" c ");
                     break;
                 case CLOSE:
                     builder.append(StringHelper.concat6(new String[]{" h", "\n"}));

@@ -40,10 +40,10 @@ public class PdfDocumentFactory
 
         // Object 4 carries the caller's drawing operators as the page content stream referenced by
         // "/Contents 4 0 R".
-        PdfContentObject contents = new PdfContentObject();
+        PdfStream contents = new PdfStream();
         contents.number = 4;
         // The content string is stored as given, with no checks on it here.
-        contents.data = content;
+        contents.content = content;
         o.add(contents);
 
         object = new PdfObject();

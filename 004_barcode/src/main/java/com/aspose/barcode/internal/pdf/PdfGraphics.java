@@ -135,7 +135,7 @@ public class PdfGraphics implements DrawingContext, Disposable
     @Override
     public Stroke createStroke(int color, float width)
     {
-        return new PenStroke(color, width);
+        return new StrokeStyle(color, width);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class PdfGraphics implements DrawingContext, Disposable
     @Override
     public Stroke createStrokeOf(CmykColor color, float width)
     {
-        return new PenStroke(color, width);
+        return new StrokeStyle(color, width);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class PdfGraphics implements DrawingContext, Disposable
     public void fillEllipse(PenColor pen, IntRect rect)
     {
         // The ellipse is filled as its bounding rectangle.
-        fillRectangle(pen, toRectFloat(rect.Clone()).Clone());
+        fillRectangle(pen, toRectFloat(rect.copy()).copy());
     }
 
     @Override
@@ -237,8 +237,8 @@ public class PdfGraphics implements DrawingContext, Disposable
     @Override
     public void strokeRectangle(Stroke stroke, RectFloat rect)
     {
-        // Every Stroke passed in must be a PenStroke, or the cast throws.
-        PenStroke penStroke = (PenStroke) stroke;
+        // Every Stroke passed in must be a StrokeStyle, or the cast throws.
+        StrokeStyle penStroke = (StrokeStyle) stroke;
 
         String result;
         if (penStroke.getGradient() != null)
@@ -264,13 +264,13 @@ public class PdfGraphics implements DrawingContext, Disposable
     public void strokeEllipse(Stroke stroke, IntRect rect)
     {
         // The ellipse is stroked as its bounding rectangle.
-        strokeRectangle(stroke, toRectFloat(rect.Clone()).Clone());
+        strokeRectangle(stroke, toRectFloat(rect.copy()).copy());
     }
 
     @Override
     public void drawLineF(Stroke stroke, PointF point1, PointF point2)
     {
-        PenStroke penStroke = (PenStroke) stroke;
+        StrokeStyle penStroke = (StrokeStyle) stroke;
 
         String result;
         if (penStroke.getGradient() != null)
@@ -327,7 +327,7 @@ public class PdfGraphics implements DrawingContext, Disposable
     {
         // A 10000 by 10000 box is used so that text placed at a point is not constrained by its
         // bounds.
-        drawTextInBounds(text, font, pen, new RectFloat(x, y, 10000, 10000).Clone());
+        drawTextInBounds(text, font, pen, new RectFloat(x, y, 10000, 10000).copy());
     }
 
     @Override

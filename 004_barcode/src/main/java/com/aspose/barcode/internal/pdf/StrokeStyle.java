@@ -91,4 +91,11 @@ public class StrokeStyle implements Stroke {
     @Override
     public void dispose() {
     }
+
+    /**
+     * The CMYK brush, or null for a stroke of a plain color.
+     */
+    public CmykColor getGradient() {
+        return strokeBrush;
+    }
 }

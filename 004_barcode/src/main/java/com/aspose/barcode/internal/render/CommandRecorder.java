@@ -55,7 +55,7 @@ import com.aspose.barcode.internal.records2.ShortHeaderRecord;
 import com.aspose.barcode.internal.records2.SizeRecord;
 import com.aspose.barcode.internal.records2.TextRecord;
 import com.aspose.barcode.internal.records2.ValueLongRecord;
-import com.aspose.barcode.internal.transform.StateSnapshot;
+import com.aspose.barcode.internal.records.TransformRecord;
 import com.aspose.barcode.internal.writer.PdfSerializer;
 import com.aspose.barcode.internal.writer.WriterContext;
 
@@ -397,7 +397,7 @@ public class CommandRecorder implements TransformListener, Disposable {
     /**
      * return current transformation matrix
      */
-    public StateSnapshot getCurrentState() {
+    public TransformRecord getCurrentState() {
         return this.transform.getTransform();
     }
 
@@ -410,14 +410,14 @@ public class CommandRecorder implements TransformListener, Disposable {
     }
 
     @Override
-    public void onTransformChanged(StateSnapshot matrix) {
+    public void onTransformChanged(TransformRecord matrix) {
         // Transform changes are appended to the same list as the drawing records, so they keep
         // their order relative to the drawing.
         this.records.addItem(new MatrixHeaderRecord(matrix));
     }
 
     @Override
-    public void onTransformApplied(StateSnapshot matrix, long id) {
+    public void onTransformApplied(TransformRecord matrix, long id) {
         this.records.addItem(new MatrixRecord(matrix, id));
     }
 

@@ -132,7 +132,7 @@ public class DataMatrixDetector
         // ordering below makes index 0 the end nearest the center, so larger indices move outward
         // from the symbol.
         Line normal = GeometryUtil.perpendicularLine(line.getAngle(), p);
-        LineSegment pl = GeometryUtil.perpendicularAngle(offset, normal, p);
+        LineSegment pl = GeometryUtil.circleLineChord(offset, normal, p);
         PointFloat pFltA = pl.start;
         PointFloat pFltB = pl.end;
         // start from the end that lies nearer to the center

@@ -21,8 +21,8 @@ public class ScanEngine {
      */
     public static class PositionComparator implements java.util.Comparator {
         public int comparePosition(com.aspose.barcode.internal.decoderesult.ExtendedResult p1, com.aspose.barcode.internal.decoderesult.ExtendedResult p2) {
-            com.aspose.barcode.internal.drawing.PointInt point1 = com.aspose.barcode.internal.threshold.GeometryUtil.getAnchorPoint(p1.geometry);
-            com.aspose.barcode.internal.drawing.PointInt point2 = com.aspose.barcode.internal.threshold.GeometryUtil.getAnchorPoint(p2.geometry);
+            com.aspose.barcode.internal.drawing.PointInt point1 = com.aspose.barcode.internal.threshold.GeometryUtil.center(p1.geometry);
+            com.aspose.barcode.internal.drawing.PointInt point2 = com.aspose.barcode.internal.threshold.GeometryUtil.center(p2.geometry);
             if (point1.getY() != point2.getY()) {
                 return IsbnDecoder.compare(point1.getY(), point2.getY());
             } else if (point1.getX() != point2.getX()) {

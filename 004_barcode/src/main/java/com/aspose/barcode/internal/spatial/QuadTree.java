@@ -39,12 +39,12 @@ public class QuadTree<T extends Located> extends SpatialIndex<T> {
 
     public QuadTree(List<T> items, int newMinEntries, int newMinArea, int newMaxDepth, boolean newCenterSplit, int newMargin) {
         this(newMinEntries, newMinArea, newMaxDepth, newCenterSplit, newMargin);
-        this.addAll2(items);
+        this.addAll(items);
     }
 
     public QuadTree(T[] items, int newMinEntries, int newMinArea, int newMaxDepth, boolean newCenterSplit, int newMargin) {
         this(newMinEntries, newMinArea, newMaxDepth, newCenterSplit, newMargin);
-        this.addAll3(items);
+        this.addAll(items);
     }
 
     public QuadTree(List<T> items) {
@@ -342,7 +342,7 @@ public class QuadTree<T extends Located> extends SpatialIndex<T> {
      * {@inheritDoc}
      */
     @Override
-    public void add3(Entry<T> entry) {
+    public void add(Entry entry) {
         // A single add goes through rebuild, so one point outside the root rebuilds the whole
         // tree.
         java.util.ArrayList<Entry<T>> toAdd = new java.util.ArrayList();
@@ -431,7 +431,7 @@ public class QuadTree<T extends Located> extends SpatialIndex<T> {
      * {@inheritDoc}
      */
     @Override
-    public void remove(Entry<T> item) {
+    public void remove(Entry item) {
         if (root != null) {
             removeFromNode(root, item);
         }

@@ -2,12 +2,13 @@ package com.aspose.barcode.internal.symbology;
 
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.databarexpanded.DataBarPatternUtil;
+import com.aspose.barcode.internal.databarexpanded.ExpandedBitEncoder;
 import com.aspose.barcode.internal.databarexpanded.Gs1DataBarEncoder;
+import com.aspose.barcode.internal.numeric.IntList;
 import com.aspose.barcode.internal.numeric.IntListCollection;
 import com.aspose.barcode.internal.common.RowMaskRenderer;
 import com.aspose.barcode.internal.symbology2.DataBarSettings;
-import com.aspose.barcode.internal.text.TextUtil;
+import com.aspose.barcode.internal.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,14 +56,14 @@ public class DataBarExpandedStackedEncoder extends SymbologyBase {
             int reencodedSegments = encoded.length() / 12;
         }
 
-        IntListCollection elements = DataBarPatternUtil.parseElements(encoded);
+        IntListCollection elements = ExpandedBitEncoder.encodeBinaryData(encoded);
         List<DataBarExpandedStackedEncoder.Row> rowList = this.createSegments(elements, columnsPerRow);
         return this.joinRows(rowList);
     }
 
     public final List<DataBarExpandedStackedEncoder.Row> createSegments(IntListCollection elements, int columnsPerRow) {
         List<DataBarExpandedStackedEncoder.Row> rowList = new ArrayList<>();
-        String pattern = DataBarPatternUtil.toPatternString(elements, '0');
+        String pattern = ExpandedBitEncoder.flattenToBits(elements, '0');
         int charsPerColumn = 49;
 
         int segmentEnd;
@@ -110,7 +111,7 @@ public class DataBarExpandedStackedEncoder extends SymbologyBase {
             if (groupCount % 2 == 0 && (index + 1) % 2 == 0) {
                 row.reversed = true;
                 row.elements = this.reverseSegment(row.elements);
-                row.text = TextUtil.reverse(row.text);
+                row.text = StringUtil.reverse(row.text);
             }
 
             // An even-numbered last row that was not reversed gets an extra leading "0" when the
@@ -126,7 +127,7 @@ public class DataBarExpandedStackedEncoder extends SymbologyBase {
             }
 
             row.widths = this.addToWidths(row.widths, offset);
-            row.text = DataBarPatternUtil.formatPattern(row.text);
+            row.text = ExpandedBitEncoder.determineMode(row.text);
             if (shifted) {
                 row.text = "0" + row.text;
             }
@@ -207,7 +208,7 @@ public class DataBarExpandedStackedEncoder extends SymbologyBase {
         IntListCollection result = new IntListCollection();
 
         for (int index = elements.size() - 1; index >= 0; --index) {
-            ObjectList element = elements.get(index).copy();
+            IntList element = elements.get(index).copy();
             // Each element is copied before it is reversed, so the caller's list is left
             // unchanged.
             element.reverse();

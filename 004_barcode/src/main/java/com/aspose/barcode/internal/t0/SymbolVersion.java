@@ -237,8 +237,8 @@ public class SymbolVersion
         @Override
         public int compare(Pair2<SymbolVersion, Double> x, Pair2<SymbolVersion, Double> y)
         {
-            // Only the distance (b) is compared.
-            return DoubleHelper.compare(x.second, y.second);
+            // Only the distance (second) is compared.
+            return DoubleHelper.compare(x.second.doubleValue(), y.second.doubleValue());
         }
     }
 }

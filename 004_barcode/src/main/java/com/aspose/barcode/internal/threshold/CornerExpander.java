@@ -67,11 +67,11 @@ public class CornerExpander {
         // at a collinear corner, which leaves no bisector direction.
         boolean degenerate = GeometryUtil.distance(bisectorPoint, corner) < 0.001;
         double angle = degenerate
-                ? GeometryUtil.perpendicularAngle(new Line(corner, reference).getAngle(), corner).getAngle()
+                ? GeometryUtil.perpendicularLine(new Line(corner, reference).getAngle(), corner).getAngle()
                 : new Line(bisectorPoint, corner).getAngle();
         // The diagonal corner and insideFlag decide which way along the angle the corner moves;
         // the result is rounded to integer coordinates.
-        return GeometryUtil.toPointInt(GeometryUtil.moveByAngle(angle, distance, corner, diagonal,
+        return GeometryUtil.toPointInt(GeometryUtil.chordEndpoint(angle, distance, corner, diagonal,
                 insideFlag));
     }
 }

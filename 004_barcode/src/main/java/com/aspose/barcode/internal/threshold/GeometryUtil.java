@@ -1739,6 +1739,26 @@ public class GeometryUtil {
 	}
 
 	/**
+	 * Returns true iff every corner of inner lies inside outer or within tolerance of its sides.
+	 */
+	public static boolean containsQuad(final Corners outer, final Corners inner, final double tolerance) {
+		for (int i = 0; i < 4; i++) {
+			PointInt p = inner.getCorner(i);
+			if (containsPoint(outer, p)) {
+				continue;
+			}
+			boolean near = false;
+			for (int j = 0; j < 4 && !near; j++) {
+				near = pointToSegmentDistance(p, outer.getCorner(j), outer.getCorner((j + 1) % 4)) <= tolerance;
+			}
+			if (!near) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
 	 * Returns true iff the corners enclose the given point.
 	 * 
 	 * @param corners

@@ -477,4 +477,18 @@ public class Histogram {
             throw new SystemException("Histogram: unknown boundary type");
         }
     }
+
+    /**
+     * An extremum found by findExtrema: the histogram position (the point's x) and its type, 2
+     * for a maximum and 1 for a minimum.
+     */
+    public static class Boundary {
+        public int value;
+        public int type;
+
+        public Boundary(Point3D point, int type) {
+            this.value = point.x;
+            this.type = type;
+        }
+    }
 }

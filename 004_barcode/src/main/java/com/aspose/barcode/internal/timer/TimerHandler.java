@@ -13,13 +13,13 @@ public abstract class TimerHandler extends NamedObject {
      * Wraps onElapsed in an operation owned by this handler and passes it to TaskRunner. The
      * returned Result is what complete takes back.
      */
-    public final Result createTask(final Object sender, final StateSnapshot state, Flag context, Object userState) {
-        // sender and state are captured here and used when the operation runs, which may be on
+    public final Result createTask(final Object sender, final StateSnapshot snapshot, Flag context, Object userState) {
+        // sender and snapshot are captured here and used when the operation runs, which may be on
         // another thread.
         AsyncOperation operation = new AsyncOperation(this, context, userState) {
             @Override
             public void run() {
-                onElapsed(sender, state);
+                onElapsed(sender, snapshot);
             }
         };
         return TaskRunner.execute(operation);

@@ -244,13 +244,13 @@ public class Pdf417Decoder {
                 // These flags are set when the loop reaches the mode, before its handler runs, so
                 // they survive later mode changes.
                 case GS1Composite:
-                    state.gs1 = true;
+                    state.gs1Flag = true;
                     break;
                 case Linked:
                     state.eciPending = true;
                     break;
                 case ReaderInitialisation:
-                    state.reader = true;
+                    state.readerInitialised = true;
                     break;
             }
 
@@ -277,7 +277,7 @@ public class Pdf417Decoder {
 
         DecodeResult tuple = new DecodeResult();
         tuple.text = pendingText;
-        if (state.gs1) {
+        if (state.gs1Flag) {
             // For GS1 composites the collected text is treated as bits and replaced by the GS1
             // decoding of them.
             tuple.text= Gs1ExpandedDecoder.decodeGs1(BinaryCodec.toBitString(pendingText));
@@ -297,8 +297,8 @@ public class Pdf417Decoder {
         }
 
         tuple.eciPending = state.eciPending;
-        tuple.readerInitialised = state.reader;
-        tuple.gs1Flag = state.gs1;
+        tuple.readerInitialised = state.readerInitialised;
+        tuple.gs1Flag = state.gs1Flag;
 
         return tuple;
     }

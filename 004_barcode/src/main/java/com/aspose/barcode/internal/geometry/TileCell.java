@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.geometry;
 
-public class Segment {
+public class TileCell {
     public int label;
 
     /**

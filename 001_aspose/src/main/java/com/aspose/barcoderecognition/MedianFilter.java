@@ -3,20 +3,20 @@ package com.aspose.barcoderecognition;
 /**
  * Median filter task.
  */
-class AdaptiveMedianFilter extends AbortableTask
+class MedianFilter extends BaseReader
 {
 	/**
 	 * windowSize - Width and length of window. default - 3;
 	 */
 	private int windowSize;
 
-	AdaptiveMedianFilter()
+	MedianFilter()
 	{
 		windowSize = 3;
 	}
 
 	@Override
-	void execute(DecodeContext context)
+	void process(ImageSource context)
 	{
 		applyMedianFilter(context);
 	}
@@ -25,13 +25,13 @@ class AdaptiveMedianFilter extends AbortableTask
 	 * Replaces every pixel by the median of its window. The window moves along the rows
 	 * in a serpentine path and a running histogram of the window is kept up to date.
 	 */
-	void applyMedianFilter(DecodeContext context)
+	void applyMedianFilter(ImageSource context)
 	{
-		BitMatrix2 matrix = context.getMatrix();
+		BitMatrix2 matrix = context.getContext();
 		// The window size from the context replaces the default of 3.
-		windowSize = context.getWindowSize();
-		int imageWidth = context.getWidth();
-		int imageHeight = context.getHeight();
+		windowSize = context.getCount();
+		int imageWidth = context.getRect().getWidth();
+		int imageHeight = context.getRect().getHeight();
 		byte[] outData = new byte[matrix.getData().length];
 		ByteMatrix source = new ByteMatrix(imageWidth, imageHeight);
 		
@@ -189,7 +189,7 @@ class AdaptiveMedianFilter extends AbortableTask
 			{
 				outData[i * extra.getWidth() + j] = getPixel(j, i, extra);
 			}
-		context.setMatrix(new BitMatrix2(outData, imageWidth));
+		context.setContext(new PixelGrid(outData, imageWidth));
 	}
 
 	private static byte getPixel(int x, int y, ByteMatrix source)
