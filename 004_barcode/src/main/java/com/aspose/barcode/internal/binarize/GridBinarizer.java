@@ -48,13 +48,13 @@ public class GridBinarizer {
      */
 	public static PixelBitmap assembleBlocks(WorkState ctx)
 	{
-		CellCorners[][] grid = ctx.symbol.grid;
+		CellCorners[][] grid = ctx.state.grid;
 		PixelBitmap result = new PixelBitmap(ctx.region.width, ctx.region.height);
 		// Integer division: any remainder of the region size beyond whole cells is left unfilled
 		// in the result.
 		int cellHeight = ctx.region.height / grid.length;
 		int cellWidth = ctx.region.width / grid[0].length;
-		for (int x = 0; x < ctx.symbol.grid.length; x++)
+		for (int x = 0; x < ctx.state.grid.length; x++)
 			for (int y = 0; y < grid[0].length; y++)
 			{
 				CellCorners cell = grid[x][y];
@@ -119,7 +119,7 @@ public class GridBinarizer {
 	 * @return combined sampling grid
 	 */
 	public static PixelBitmap assembleSampledBlocks(WorkState input, AbortCheck abortCheck) {
-		CellCorners[][] grid = input.symbol.grid;
+		CellCorners[][] grid = input.state.grid;
 		PixelBitmap result = new PixelBitmap(input.region.width, input.region.height);
 		// Unlike assembleBlocks, width here is divided by grid.length and height by
 		// grid[0].length; these only match when the grid is square.
@@ -145,7 +145,7 @@ public class GridBinarizer {
      * @return module values of all blocks
      */
 	public static ByteBitmap renderBlocks(WorkState input, int threshold, AbortCheck abortCheck) {
-		CellCorners[][] grid = input.symbol.grid;
+		CellCorners[][] grid = input.state.grid;
 		ByteBitmap result = new ByteBitmap(input.region.width, input.region.height);
 		Region size = new Region(5, 5, input.region.width / grid.length, input.region.height / grid[0].length);
 
@@ -161,7 +161,7 @@ public class GridBinarizer {
 	}
 
 	public static ByteBitmap renderBlocksRefined(WorkState input, int threshold, AbortCheck abortCheck) {
-		CellCorners[][] grid = input.symbol.grid;
+		CellCorners[][] grid = input.state.grid;
 		ByteBitmap result = new ByteBitmap(input.region.width, input.region.height);
 		Region size = new Region(5, 5, input.region.width / grid.length, input.region.height / grid[0].length);
 

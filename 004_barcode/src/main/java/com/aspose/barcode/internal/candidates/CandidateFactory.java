@@ -201,11 +201,11 @@ public class CandidateFactory {
 
         LineSegment2 pair0 = GeometryUtil.fitSegment(scanStarts);
         LineSegment2 pair1 = GeometryUtil.fitSegment(scanEnds);
-        PointInt start = GeometryUtil.centerOf(pair0.from, pair0.to);
-        PointInt end = GeometryUtil.centerOf(pair1.from, pair1.to);
+        PointInt start = GeometryUtil.midpointInt(pair0.from, pair0.to);
+        PointInt end = GeometryUtil.midpointInt(pair1.from, pair1.to);
 
         LineSegment2 axis2 = new LineSegment2(start, end);
-        Line axisLine = GeometryUtil.perpendicularAt(new Line(axis2.from, axis2.to).getAngle(), axis2.from);
+        Line axisLine = GeometryUtil.perpendicularLine(new Line(axis2.from, axis2.to).getAngle(), axis2.from);
         return axisLine.getAngle();
     }
 

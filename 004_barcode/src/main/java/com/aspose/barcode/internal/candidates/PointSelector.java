@@ -102,7 +102,7 @@ public class PointSelector {
      */
     public static List<ScoredPoint> scorePoints(List<PointInt> input, Line line) {
         List<ScoredPoint> result = new ArrayList(input.size());
-        List<Double> distances = GeometryUtil.distances(input, line);
+        List<Double> distances = GeometryUtil.absoluteProjections(input, line);
         for (int i = 0; i < distances.size(); i++) {
             result.add(new ScoredPoint(input.get(i), distances.get(i)));
         }
@@ -341,7 +341,7 @@ public class PointSelector {
         for (int work = 0; work < pts.size(); work++) {
             PointInt pSet = pts.get(work).copy();
             Line wkEpLine = GeometryUtil.perpendicularLine(bestLine.line.getAngle(), pSet);
-            pts.set(work, GeometryUtil.intersection(bestLine.line, wkEpLine, pSet).copy());
+            pts.set(work, GeometryUtil.intersectOrDefault(bestLine.line, wkEpLine, pSet).copy());
         }
         return new LineSegment2(pts.get(0), pts.get(1));
     }

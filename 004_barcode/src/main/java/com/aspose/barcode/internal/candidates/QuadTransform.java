@@ -33,7 +33,7 @@ public class QuadTransform {
         float cy = (quad.topLeft.getY() + quad.topRight.getY() + quad.bottomRight.getY() + quad.bottomLeft.getY()) / 4;
 
         PointFloat center = new PointFloat(cx, cy);
-        Line terminator = GeometryUtil.lineAtF(angle, center);
+        Line terminator = GeometryUtil.lineAtAngle(angle, center);
 
         // pick one corner of each pair by its projection onto the line through the center
         PointFloat bottom = fartherCorner(terminator, center, quad.topLeft, quad.topRight);
@@ -87,7 +87,7 @@ public class QuadTransform {
         // flag passed below is always false here.
         if (0 < step) {
 
-            Line axis = GeometryUtil.perpendicularAt(angle, facet.from);
+            Line axis = GeometryUtil.perpendicularLine(angle, facet.from);
             coarse1.start = GeometryUtil.chordEndpoint(axis.getAngle(), MathUtil.abs(step),
                     PointInt.toFloatPoint(facet.from),
                     PointInt.toFloatPoint(facet.to), (step < 0));
@@ -104,7 +104,7 @@ public class QuadTransform {
         coarse2.end = GeometryUtil.chordEndpoint(angle, MathUtil.abs(step1), coarse1.end, PointInt.toFloatPoint(partial), (step1 < 0));
 
         // the midpoint of the coarse2 side is the target of the step2 shift
-        PointFloat between = GeometryUtil.centerOfF(coarse2.start, coarse2.end);
+        PointFloat between = GeometryUtil.midpointFloat(coarse2.start, coarse2.end);
 
         // Both coarse2 and coarse3 start from coarse1, so step1 and step2 are applied side by
         // side, not one after the other.
@@ -172,7 +172,7 @@ public class QuadTransform {
             p = new Line(side.start, side.end);
         } else {
             // align the side in the direction of the rotation angle
-            p = GeometryUtil.lineAtF(angle, pt2);
+            p = GeometryUtil.lineAtAngle(angle, pt2);
             refined.start = GeometryUtil.projectOntoLine(refined.start, p);
             refined.end = GeometryUtil.projectOntoLine(refined.end, p);
         }
@@ -189,10 +189,10 @@ public class QuadTransform {
         // shift the ends towards the center point
         if (0 != step2) {
             // Each end moves along its own perpendicular, so the side stays parallel to p.
-            Line w = GeometryUtil.perpendicularAtF(p.getAngle(), refined.start);
+            Line w = GeometryUtil.perpendicularLine(p.getAngle(), refined.start);
             facet.start = GeometryUtil.chordEndpoint(w, MathUtil.abs(step2),
                     refined.start, center, (step2 < 0));
-            w = GeometryUtil.perpendicularAtF(p.getAngle(), refined.end);
+            w = GeometryUtil.perpendicularLine(p.getAngle(), refined.end);
             facet.end = GeometryUtil.chordEndpoint(w, MathUtil.abs(step2),
                     refined.end, center, (step2 < 0));
         }

@@ -518,7 +518,7 @@ public class CharsetCodec implements Cloneable {
         CharBuffer in = CharBuffer.wrap(chars, index, count);
         ByteBuffer out = ByteBuffer.allocate(Math.max(16, (int) (count * encoder.averageBytesPerChar()) + 4));
         while (true) {
-            CoderResult result = in.hasRemaining() ? encoder.encode(in, out, true) : CoderResult.UNDERFLOW;
+            CoderResult result = encoder.encode(in, out, true);
             if (result.isOverflow()) {
                 out = grow(out);
             } else if (result.isError()) {
@@ -569,7 +569,7 @@ public class CharsetCodec implements Cloneable {
         ByteBuffer in = ByteBuffer.wrap(bytes, index, count);
         CharBuffer out = CharBuffer.allocate(Math.max(16, (int) (count * decoder.averageCharsPerByte()) + 4));
         while (true) {
-            CoderResult result = in.hasRemaining() ? decoder.decode(in, out, true) : CoderResult.UNDERFLOW;
+            CoderResult result = decoder.decode(in, out, true);
             if (result.isOverflow()) {
                 out = grow(out);
             } else if (result.isError()) {

@@ -248,11 +248,11 @@ public class RegionBuilder {
          int k;
          if (fromStart) {
             for (k = 0; k < chain.size(); ++k) {
-               points.add(chain.get(k).startPoint.getPoint());
+               points.add(chain.get(k).startPoint.copy());
             }
          } else {
             for (k = 0; k < chain.size(); ++k) {
-               points.add(chain.get(k).endPoint.getPoint());
+               points.add(chain.get(k).endPoint.copy());
             }
          }
 
@@ -306,11 +306,11 @@ public class RegionBuilder {
       int k;
       if (compSel) {
          for (k = 0; k < buck1.size(); ++k) {
-            points.add(buck1.get(k).startPoint.getPoint());
+            points.add(buck1.get(k).startPoint.copy());
          }
       } else {
          for (k = 0; k < buck1.size(); ++k) {
-            points.add(buck1.get(k).endPoint.getPoint());
+            points.add(buck1.get(k).endPoint.copy());
          }
       }
 
@@ -381,11 +381,11 @@ public class RegionBuilder {
       int k;
       if (toEnd) {
          for (k = 0; k < loops.size(); ++k) {
-            points.add(loops.get(k).startPoint.getPoint());
+            points.add(loops.get(k).startPoint.copy());
          }
       } else {
          for (k = 0; k < loops.size(); ++k) {
-            points.add(loops.get(k).endPoint.getPoint());
+            points.add(loops.get(k).endPoint.copy());
          }
       }
 
@@ -465,11 +465,11 @@ public class RegionBuilder {
       int k;
       if (toEnd) {
          for (k = 0; k < candidate.points.size(); ++k) {
-            points.add(candidate.points.get(k).endPoint.getPoint());
+            points.add(candidate.points.get(k).endPoint.copy());
          }
       } else {
          for (k = 0; k < candidate.points.size(); ++k) {
-            points.add(candidate.points.get(k).startPoint.getPoint());
+            points.add(candidate.points.get(k).startPoint.copy());
          }
       }
 
@@ -693,11 +693,11 @@ public class RegionBuilder {
             int k;
             if (compSel) {
                for (k = 0; k < item.points.size(); ++k) {
-                  points.add(item.points.get(k).startPoint.getPoint());
+                  points.add(item.points.get(k).startPoint.copy());
                }
             } else {
                for (k = 0; k < item.points.size(); ++k) {
-                  points.add(item.points.get(k).endPoint.getPoint());
+                  points.add(item.points.get(k).endPoint.copy());
                }
             }
 

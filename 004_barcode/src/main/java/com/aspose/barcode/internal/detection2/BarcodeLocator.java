@@ -205,7 +205,7 @@ public class BarcodeLocator {
         }
         // The returned point is the pattern center moved 2.5 module diagonals away from origin;
         // with 2 px modules that is sqrt(25 + 25) ≈ 7.07 px.
-        PointFloat offset = GeometryUtil.offsetPoint(
+        PointFloat offset = GeometryUtil.chordEndpoint(
                 angle,
                 (float)MathUtil.sqrt(MathUtil.pow(symbol.source.bounds.moduleWidth * 2.5, 2.0) + MathUtil.pow(symbol.source.bounds.moduleHeight * 2.5, 2.0)),
                 intersection.center,
@@ -240,7 +240,7 @@ public class BarcodeLocator {
             angle -= Math.PI;
         }
         // law of cosines over the module sides
-        return GeometryUtil.offsetPoint(
+        return GeometryUtil.chordEndpoint(
                 angle,
                 (float)MathUtil.sqrt(MathUtil.pow(symbol.source.bounds.moduleWidth * 1.5, 2.0)
                         + MathUtil.pow(symbol.source.bounds.moduleHeight * 1.5, 2.0)
@@ -678,7 +678,7 @@ public class BarcodeLocator {
         }
         // The two edge lines meet near b; b is also passed as the point to use when they do not
         // cross.
-        return GeometryUtil.intersectLinesAt(new Line(a, firstHit), new Line(c, secondHit), b);
+        return GeometryUtil.intersectOrDefault(new Line(a, firstHit), new Line(c, secondHit), b);
     }
 
     public static PointFloat computeSideIntersection(
@@ -713,7 +713,7 @@ public class BarcodeLocator {
 
         // The result is where the source–hit line meets a line parallel to axis B through the
         // projected edge point.
-        return GeometryUtil.intersectLinesAt(new Line(source, hit),
+        return GeometryUtil.intersectOrDefault(new Line(source, hit),
                 GeometryUtil.lineAtAngle(grid.axisB.getAngle(), projection),
                 anchor);
     }

@@ -175,7 +175,7 @@ public class SymbolDetector {
             regions.add(hint);
         }
 
-        if (RegionUtil.isPlausible(new Region(hint.sizeX, hint.sizeY, hint.countY, hint.countX))) {
+        if (RegionUtil.isPlausible(new Region(hint.scaleX, hint.scaleY, hint.height, hint.width))) {
             regions.add(hint);
         }
 
@@ -183,13 +183,13 @@ public class SymbolDetector {
         double widthY = GeometryUtil.distance(geometry.bottomLeft, geometry.topLeft);
 
         // Square module grids built from each side's module count
-        Region headers = new Region(widthX / hint.countX, widthY / hint.countX, hint.countX, hint.countX);
-        if (hint.countX != hint.countY && RegionUtil.isPlausible(headers)) {
+        Region headers = new Region(widthX / hint.width, widthY / hint.width, hint.width, hint.width);
+        if (hint.width != hint.height && RegionUtil.isPlausible(headers)) {
             regions.add(headers);
         }
 
-        headers = new Region(widthX / hint.countY, widthY / hint.countY, hint.countY, hint.countY);
-        if (hint.countX != hint.countY && RegionUtil.isPlausible(headers)) {
+        headers = new Region(widthX / hint.height, widthY / hint.height, hint.height, hint.height);
+        if (hint.width != hint.height && RegionUtil.isPlausible(headers)) {
             regions.add(headers);
         }
 
@@ -208,8 +208,8 @@ public class SymbolDetector {
             int j;
 
             for (j = 0; j < result.size() &&
-                    (regions.get(i).countY != ((Region) result.get(j)).countY ||
-                    regions.get(i).countX != ((Region) result.get(j)).countX); j++)
+                    (regions.get(i).height != ((Region) result.get(j)).height ||
+                    regions.get(i).width != ((Region) result.get(j)).width); j++)
                 ;
 
             if (j == result.size()) {
@@ -224,7 +224,7 @@ public class SymbolDetector {
     public static SizedResult tryDecodeRegular(WorkState work, AbortCheck progress) {
         Region region;
 
-        ByteBitmap matrix = ThresholdFilters.binarizeRegion(GridMapper.mapGridToQuadCentered(work.state.toPolygon(), (region = work.region).countY, region.countX, 5.0D, 0.0D, 0.0D), work.source, progress);
+        ByteBitmap matrix = ThresholdFilters.binarizeRegion(GridMapper.mapGridToQuadCentered(work.state.toPolygon(), (region = work.region).height, region.width, 5.0D, 0.0D, 0.0D), work.source, progress);
 
         return buildResult(work.state.result, matrix);
     }
@@ -244,7 +244,7 @@ public class SymbolDetector {
     }
 
     public static SizedResult tryDecodeRotated(WorkState work, AbortCheck progress) {
-        PixelBitmap mapAdjust = GridBinarizer.sampleGrid(work.detected, work.state.toQuad(), work.region, progress);
+        PixelBitmap mapAdjust = GridBinarizer.sampleGrid(work.binary, work.state.toQuad(), work.region, progress);
 
         ByteBitmap matrix = ThresholdFilters.binarizeRegion(mapAdjust, work.source, progress);
 
@@ -327,7 +327,7 @@ public class SymbolDetector {
                 return result;
             }
             progress.shouldAbort(true);
-            Region region = new Region(5.0D, 5.0D, place.countX, place.countY);
+            Region region = new Region(5.0D, 5.0D, place.width, place.height);
             WorkState workState2 = RegionUtil.createWorkState(candidate.toPolygon(), source, region, true, progress);
             progress.shouldAbort(true);
             if ((result = tryDecodeRotated(workState2, progress)) != null) {
@@ -377,7 +377,7 @@ public class SymbolDetector {
             }
             progress.shouldAbort(true);
             SizedResult result;
-            if ((result = createDataMatrixResult(geometry, ThresholdFilters.binarizeRegion(ThresholdFilters.createDefaultWarpMatrix(candidateSymbol, new Region(5.0D, 5.0D, hint.countX, hint.countY)), source, progress))) != null) {
+            if ((result = createDataMatrixResult(geometry, ThresholdFilters.binarizeRegion(ThresholdFilters.createDefaultWarpMatrix(candidateSymbol, new Region(5.0D, 5.0D, hint.width, hint.height)), source, progress))) != null) {
                 return result;
             }
         }

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.detector2;
 import com.aspose.barcode.internal.binarize.Region;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.collections.Dictionary;
-import com.aspose.barcode.internal.convert.RoundingUtil;
+import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.detector.DecodeSettings;
 import com.aspose.barcode.internal.drawing.PointFloat;
@@ -126,10 +126,10 @@ public class CornerRefiner {
 
         // Example: sy = 2 with thresh 4 gives ceil(8) = 8, clamped into [2, maxLimit], so 8 with
         // the default limit 10.
-        accuracy1 = MathUtil.min(MathUtil.max(2, RoundingUtil.roundToInt(Double.valueOf(MathUtil.ceiling(accuracy1)), 14)), maxLimit);
+        accuracy1 = MathUtil.min(MathUtil.max(2, NumberUtil.roundToInt(Double.valueOf(MathUtil.ceiling(accuracy1)), 14)), maxLimit);
         // Example: sy = 2 with weak thresh 0.5 gives ceil(1) = 1; the result stays within [1,
         // minLimit] consecutive misses.
-        int directions1 = MathUtil.min(MathUtil.max(1, RoundingUtil.roundToInt(Double.valueOf(MathUtil.ceiling(weakEdgesAccuracyThresh * sy)), 14)), minLimit);
+        int directions1 = MathUtil.min(MathUtil.max(1, NumberUtil.roundToInt(Double.valueOf(MathUtil.ceiling(weakEdgesAccuracyThresh * sy)), 14)), minLimit);
 
         LineSegment line = new LineSegment(
                 state.corner1,
@@ -142,8 +142,8 @@ public class CornerRefiner {
             point.getPrecisePoint().copyTo(state.corner3);
 
         double accuracy2 = maxAccuracyThresh * sx;
-        accuracy2 = MathUtil.min(MathUtil.max(2, RoundingUtil.roundToInt(Double.valueOf(MathUtil.ceiling(accuracy2)), 14)), maxLimit);
-        int directions2 = MathUtil.min(MathUtil.max(1, RoundingUtil.roundToInt(Double.valueOf(MathUtil.ceiling(weakEdgesAccuracyThresh * sx)), 14)), minLimit);
+        accuracy2 = MathUtil.min(MathUtil.max(2, NumberUtil.roundToInt(Double.valueOf(MathUtil.ceiling(accuracy2)), 14)), maxLimit);
+        int directions2 = MathUtil.min(MathUtil.max(1, NumberUtil.roundToInt(Double.valueOf(MathUtil.ceiling(weakEdgesAccuracyThresh * sx)), 14)), minLimit);
 
         line = new LineSegment(
                 state.corner1,
@@ -157,7 +157,7 @@ public class CornerRefiner {
     }
 
     // Refine corners using spatial index sampling
-    public static SymbolState refineWithSampling(SymbolState state, SpatialIndex<SpatialEntry> index, boolean largeOnly) {
+    public static SymbolState refineWithSampling(SymbolState state, SpatialIndex<ChordEndpoint> index, boolean largeOnly) {
         if (state == null) {
             return null;
         }
@@ -167,7 +167,7 @@ public class CornerRefiner {
     }
 
     // Refine corners by sampling along edges with spatial index
-    public static SymbolState refineWithSamplingParams(SymbolState state, SpatialIndex<SpatialEntry> index, double authorization, double authorization1, double deviation0, double deviation, double authorization2)
+    public static SymbolState refineWithSamplingParams(SymbolState state, SpatialIndex<ChordEndpoint> index, double authorization, double authorization1, double deviation0, double deviation, double authorization2)
     {
         SymbolState result = new SymbolState(state);
         double maxAccuracy = 20d;
@@ -180,12 +180,12 @@ public class CornerRefiner {
             // The radius is at least 15 and at most 20: with baseLine 5 and factor 3.5, ceil(17.5)
             // = 18.
             maxAccuracy = MathUtil.min(
-                    MathUtil.max(15, RoundingUtil.roundToInt(Double.valueOf(MathUtil.ceiling(baseLine * authorization)), 14)),
+                    MathUtil.max(15, NumberUtil.roundToInt(Double.valueOf(MathUtil.ceiling(baseLine * authorization)), 14)),
                     maxAccuracy);
 
             // With baseLine 5 and factor 0.8, ceil(4) = 4, inside [1, 15].
             maxLimit = MathUtil.min(
-                    MathUtil.max(1, RoundingUtil.roundToInt(Double.valueOf(MathUtil.ceiling(baseLine * authorization1)), 14)),
+                    MathUtil.max(1, NumberUtil.roundToInt(Double.valueOf(MathUtil.ceiling(baseLine * authorization1)), 14)),
                     maxLimit);
         }
 
@@ -396,7 +396,7 @@ public class CornerRefiner {
         if (delta < 1.0D) delta = 1.0D;
         List<PointInt> output= new ArrayList<PointInt>();
         int index = 0;
-        for (int idx = 0; (idx <= squaredConfidenceThresh) && (index = RoundingUtil.roundToInt(Double.valueOf(MathUtil.round(idx * delta)), 14)) < path.size(); idx++) {
+        for (int idx = 0; (idx <= squaredConfidenceThresh) && (index = NumberUtil.roundToInt(Double.valueOf(MathUtil.round(idx * delta)), 14)) < path.size(); idx++) {
             output.add(path.get(index).copy());
         }
 
@@ -526,9 +526,9 @@ public class CornerRefiner {
     public static void updateCornerPoints(SymbolState fc) {
         // corner1 becomes the crossing of both boundary lines, or stays as is if they do not
         // cross.
-        fc.corner1 = GeometryUtil.intersectOrDefault(fc.leftBoundary.line.start, fc.leftBoundary.line.end, fc.rightBoundary.line.start, fc.rightBoundary.line.end, fc.corner1);
-        fc.corner3 = PathMerger.farthestEndpoint(fc.corner1, fc.leftBoundary.line);
-        fc.corner4 = PathMerger.farthestEndpoint(fc.corner1, fc.rightBoundary.line);
+        fc.corner1 = GeometryUtil.intersectOrDefault(fc.leftBoundary.segment.start, fc.leftBoundary.segment.end, fc.rightBoundary.segment.start, fc.rightBoundary.segment.end, fc.corner1);
+        fc.corner3 = PathMerger.farthestEndpoint(fc.corner1, fc.leftBoundary.segment);
+        fc.corner4 = PathMerger.farthestEndpoint(fc.corner1, fc.rightBoundary.segment);
     }
 
     // Picks the candidate line of the path with the best contrast score
@@ -583,7 +583,7 @@ public class CornerRefiner {
             return new ChordPath(path);
         List<PointFloat> pointsfloat = new ArrayList<PointFloat>(path.points.size());
         for (int i = 0; i < path.points.size(); ++i) {
-            pointsfloat.add(path.points.get(i).toPoint().copy());
+            pointsfloat.add(path.points.get(i).toSize().copy());
         }
 
         // Any finite distance beats the start value, so the first candidate is chosen unless all
@@ -676,18 +676,18 @@ public class CornerRefiner {
     }
 
     // Extends the path by repeatedly appending the best fitting nearby chord
-    public static ChordPath refinePathChords(ChordPath chordPath, PointFloat centerPoint, PointFloat startPoint, SpatialIndex<SpatialEntry> chords, double searchRadius, double minJumpDistance, double minLineLength, double maxDistanceToEdge, double maxPathDifference)
+    public static ChordPath refinePathChords(ChordPath chordPath, PointFloat centerPoint, PointFloat startPoint, SpatialIndex<ChordEndpoint> chords, double searchRadius, double minJumpDistance, double minLineLength, double maxDistanceToEdge, double maxPathDifference)
     {
         int i;
         Dictionary<Chord, Chord> discoveredChains = new Dictionary<Chord, Chord>();
         ChordPath currentPath = chordPath;
         do
         {
-            PointFloat linePointMax = PathMerger.farthestEndpoint(startPoint, currentPath.line);
-            PointFloat linePointMin = PathMerger.nearestEndpoint(startPoint, currentPath.line);
+            PointFloat linePointMax = PathMerger.farthestEndpoint(startPoint, currentPath.segment);
+            PointFloat linePointMin = PathMerger.nearestEndpoint(startPoint, currentPath.segment);
             Line chcl = new Line(linePointMin, linePointMax);
-            List<SpatialEntry> fairEntries = chords.searchRadius( GeometryUtil.toPointInt(linePointMax), searchRadius + 1);
-            List<Chord> fairEntriesChords =  SpatialEntry.toChords(fairEntries);
+            List<ChordEndpoint> fairEntries = chords.searchRadius( GeometryUtil.toPointInt(linePointMax), searchRadius + 1);
+            List<Chord> fairEntriesChords =  ChordEndpoint.distinctChords(fairEntries);
             List<Chord> chords_selected = new ArrayList<Chord>();
             for (i = 0; i < fairEntriesChords.size(); ++i) {
                 Chord chord = (Chord) fairEntriesChords.get(i);
@@ -703,8 +703,8 @@ public class CornerRefiner {
                     continue;
                 //2b. The chord points must lie near the current line chcl
                 List<PointFloat> a_points = new ArrayList<PointFloat>();
-                a_points.add(chord.segment.from);
-                a_points.add(chord.segment.to  );
+                a_points.add(GeometryUtil.toFloatPoint(chord.segment.from));
+                a_points.add(GeometryUtil.toFloatPoint(chord.segment.to));
                 if (minJumpDistance < GeometryUtil.maxDistanceToLine(a_points, chcl))
                     continue;
                 //3. The chord must not turn away from the current line

@@ -28,8 +28,8 @@ public class PairBuilder {
     public static List<TriPoint> buildPairsWith(List<Chord> chords, PairSettings settings, AbortCheck progress) {
         List<TriPoint> result = new ArrayList<TriPoint>();
 
-        List<ChordEntry> entries = ChordEntry.wrap(chords);
-        SpatialIndex<ChordEntry> index = new QuadTree<ChordEntry>(entries);
+        List<ChordEndpoint> entries = ChordEndpoint.fromChords(chords);
+        SpatialIndex<ChordEndpoint> index = new QuadTree<ChordEndpoint>(entries);
 
         for (int i = 0; i < chords.size(); i++) {
             progress.shouldAbort(true);
@@ -45,9 +45,9 @@ public class PairBuilder {
                     MathUtil.min(
                             settings.maxDistance,
                             lineDistance * settings.distanceRatio));
-            List<ChordEntry> connectedLines = index.searchRadius(
+            List<ChordEndpoint> connectedLines = index.searchRadius(
                     currentChord.segment.from, searchDistance + 1.0F);
-            List<ChordEntry> connectedLines2 = index.searchRadius(
+            List<ChordEndpoint> connectedLines2 = index.searchRadius(
                     currentChord.segment.to, searchDistance + 1.0F);
             // Results from both ends are merged without deduplication, so a chord near both ends
             // appears twice; uniqueCandidates removes the resulting duplicates later.

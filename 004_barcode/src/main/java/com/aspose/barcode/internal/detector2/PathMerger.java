@@ -17,7 +17,7 @@ import com.aspose.barcode.internal.threshold.LineInterpolator;
 import com.aspose.barcode.internal.threshold.LineSampler;
 import com.aspose.barcode.internal.threshold.LineSegment;
 import com.aspose.barcode.internal.threshold.LineSegment2;
-import com.aspose.barcode.internal.threshold.Path;
+import com.aspose.barcode.internal.threshold.ChordPath;
 import com.aspose.barcode.internal.tuples.Pair;
 
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ public class PathMerger {
      * Joins two paths at their nearest pair of endpoints, reversing b's points where needed so the
      * result runs in one direction; b's list is copied first so the reversal never touches pathB.
      */
-    public static Path mergePaths(Path a, Path pathB, boolean projectEnds) {
-        Path b = pathB;
+    public static ChordPath mergePaths(ChordPath a, ChordPath pathB, boolean projectEnds) {
+        ChordPath b = pathB;
         List<ShortPoint> aPoints = a.points;
         List<ShortPoint> bPoints;
         (bPoints = new ArrayList<ShortPoint>()).addAll(b.points);
@@ -101,7 +101,7 @@ public class PathMerger {
             final PointFloat end = GeometryUtil.projectOntoLine(outPoints.get(outPoints.size() - 1).toSize(), line);
             outSegment = new LineSegment(start, end);
         }
-        return new Path(outSegment, outPoints);
+        return new ChordPath(outSegment, outPoints);
     }
 
     public static LineSegment projectToLine(final LineSegment bounds, final List<ShortPoint> points) {
@@ -323,8 +323,8 @@ public class PathMerger {
      * The returned path copies onInnerPath and only its segment is replaced; the anchor is always
      * a candidate, so at least one line is tried.
      */
-    public static Path refinePath(final List<Chord> chords, final Path boundary, final Path onInnerPath, final PointFloat anchor, final PointFloat offset) {
-        final Path result = new Path(onInnerPath);
+    public static ChordPath refinePath(final List<Chord> chords, final ChordPath boundary, final ChordPath onInnerPath, final PointFloat anchor, final PointFloat offset) {
+        final ChordPath result = new ChordPath(onInnerPath);
         final ObjectList<PointFloat> candidateEndpoints = new ObjectList<PointFloat>();
         candidateEndpoints.add(anchor.copy());
         for (int i = 0; i < chords.size(); ++i) {

@@ -25,7 +25,7 @@ public class SymbolBuilder {
         return symbol;
     }
 
-    public static SymbolState createSymbol(final TriPoint src, final ByteBitmap region, final SpatialIndex<SpatialEntry> spatialIndex, final boolean testThresholds, final DecodeSettings config, final int maxPasses) {
+    public static SymbolState createSymbol(final TriPoint src, final ByteBitmap region, final SpatialIndex<ChordEndpoint> spatialIndex, final boolean testThresholds, final DecodeSettings config, final int maxPasses) {
         SymbolState symbol = new SymbolState(src);
         symbol = CornerRefiner.refineCorners(symbol);
         symbol = CornerRefiner.refineIfPresentWithDefaults(symbol, region);

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.threshold.DualPoint;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.Line;
-import com.aspose.barcode.internal.threshold.Path;
+import com.aspose.barcode.internal.threshold.ChordPath;
 
 /**
  * Holds one symbol's corners and boundaries while corner refinement runs; corner2 is derived, and
@@ -17,8 +17,8 @@ public class SymbolState {
     public Region params;
     public double scaleX;
     public double scaleY;
-    public Path leftBoundary;
-    public Path rightBoundary;
+    public ChordPath leftBoundary;
+    public ChordPath rightBoundary;
     public CellCorners[][] grid;
     public TriPoint source;
     public int[] indices;
@@ -44,8 +44,8 @@ public class SymbolState {
         // Corners map A to corner1, B to corner3 and C to corner4; corner2 must be computed after
         // these are set.
         this.source = srcTripoint;
-        this.leftBoundary = new Path(srcTripoint.first);
-        this.rightBoundary = new Path(srcTripoint.second);
+        this.leftBoundary = new ChordPath(srcTripoint.first);
+        this.rightBoundary = new ChordPath(srcTripoint.second);
         this.corner1 = GeometryUtil.toFloatPoint(srcTripoint.pointA);
         this.corner3 = GeometryUtil.toFloatPoint(srcTripoint.pointB);
         this.corner4 = GeometryUtil.toFloatPoint(srcTripoint.pointC);
@@ -85,8 +85,8 @@ public class SymbolState {
         this.source = other.source;
         this.scaleX = other.scaleX;
         this.scaleY = other.scaleY;
-        this.leftBoundary = new Path(other.leftBoundary);
-        this.rightBoundary = new Path(other.rightBoundary);
+        this.leftBoundary = new ChordPath(other.leftBoundary);
+        this.rightBoundary = new ChordPath(other.rightBoundary);
         other.corner1.copyTo(this.corner1);
         other.corner2.copyTo(this.corner2);
         other.corner3.copyTo(this.corner3);

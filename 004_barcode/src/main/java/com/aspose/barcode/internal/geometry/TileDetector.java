@@ -173,24 +173,24 @@ public class TileDetector implements SegmentSource {
 	 * whose overlap is large enough.
 	 */
 	public final void mergeCandidate(ObjectList<Segment> candidates, Segment region) {
-		int area2 = region.bounds.getHeight() * region.bounds.getWidth();
+		int area2 = region.area.getHeight() * region.area.getWidth();
 		for (Segment candidate : candidates) {
-			if (MathUtil.abs(candidate.angle - region.angle) > 1.0f) {
+			if (MathUtil.abs(candidate.weight - region.weight) > 1.0f) {
 				continue;
 			}
-			IntRect intersect = IntRect.intersection(candidate.bounds, region.bounds);
+			IntRect intersect = IntRect.intersection(candidate.area, region.area);
 			if (intersect.isEmpty()) {
 				continue;
 			}
-			int area1 = candidate.bounds.getHeight() * candidate.bounds.getWidth();
+			int area1 = candidate.area.getHeight() * candidate.area.getWidth();
 			int areaInt = intersect.getHeight() * intersect.getWidth();
 			// Same as intersection > union / 2, with union = area1 + area2 - areaInt. Example: two
 			// 100-pixel boxes sharing 60 give union 140, and 60 < 70, so they stay apart.
 			if (areaInt > area1 + area2 - areaInt * 2) {
-				candidate.bounds = GeometryUtil.merge(candidate.bounds, region.bounds);
+				candidate.area = GeometryUtil.unionRects(candidate.area, region.area);
 				// The merged angle is a plain average, so repeated merges favour the most recently
 				// added regions.
-				candidate.angle = (candidate.angle + region.angle) / 2.0f;
+				candidate.weight = (candidate.weight + region.weight) / 2.0f;
 				return;
 			}
 		}

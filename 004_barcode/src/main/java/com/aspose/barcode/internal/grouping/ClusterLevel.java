@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.candidates.CandidateExtractor;
 import com.aspose.barcode.internal.candidates.PatternMatcher;
 import com.aspose.barcode.internal.candidates.ScanCandidate;
 import com.aspose.barcode.internal.candidates.ZebraListAccumulator;
-import com.aspose.barcode.internal.threshold.RunLengths;
+import com.aspose.barcode.internal.threshold.BitMatrixScan;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class ClusterLevel implements CandidateExtractor {
 	}
 
 	@Override
-	public List<ScanCandidate> extract(List<RunLengths.Run> paramList) {
+	public List<ScanCandidate> extract(List<BitMatrixScan.Run> paramList) {
 		ClusterSettings settings = getSettings();
 		ZebraListAccumulator matcher;
 		switch (this.level) {

@@ -80,7 +80,7 @@ public class ClusterProcessor
 		}
 		else
 		{
-			PointInt topMiddle = GeometryUtil.midpoint(candidate.symbol.bounds.a, candidate.symbol.bounds.b);
+			PointInt topMiddle = GeometryUtil.midpointInt(candidate.symbol.bounds.a, candidate.symbol.bounds.b);
 			double distance = GeometryUtil.distance(topMiddle, new Line(candidate.symbol.bounds.d, candidate.symbol.bounds.c));
 			double height = MathUtil.min(distance, candidate.cluster.spacing);
 			Line axis = GeometryUtil.lineAtAngle(angle, candidate.symbol.anchor);
@@ -91,8 +91,8 @@ public class ClusterProcessor
 			if (leftCross != null && rightCross != null)
 			{
 				double halfLength = MathUtil.min(height / 2.0D, 1.5D);
-				LineSegment2 left = new LineSegment2(GeometryUtil.segmentAround(halfLength, leftLine.getAngle(), leftCross.getPrecisePoint()));
-				LineSegment2 right = new LineSegment2(GeometryUtil.segmentAround(halfLength, rightLine.getAngle(), rightCross.getPrecisePoint()));
+				LineSegment2 left = new LineSegment2(GeometryUtil.circleLineChord(halfLength, leftLine.getAngle(), leftCross.getPrecisePoint()));
+				LineSegment2 right = new LineSegment2(GeometryUtil.circleLineChord(halfLength, rightLine.getAngle(), rightCross.getPrecisePoint()));
 				Corners result = GeometryUtil.quadrangleBetween(left, right);
 				return result;
 			}

@@ -218,7 +218,7 @@ public class CandidateBuilder {
     // Distance from the bottom edge of c1 to the top edge of c2, in module sizes.
     public static double normalizedDistance(ScanRow c1, ScanRow c2) {
         Line tangent = new Line(c2.corners.topLeft, c2.corners.topRight);
-        PointInt complementMidpoint = GeometryUtil.midpoint(c1.corners.bottomLeft, c1.corners.bottomRight);
+        PointInt complementMidpoint = GeometryUtil.midpointInt(c1.corners.bottomLeft, c1.corners.bottomRight);
         double distance = GeometryUtil.distanceToLine(complementMidpoint, tangent);
         // The gap is divided by the mean module size of the two rows. For example, a 51-pixel gap
         // with module sizes 1.8 and 2.2 gives 51 / 2 = 25.5.
@@ -299,9 +299,9 @@ public class CandidateBuilder {
             PointInt bottomRight = corners.bottomRight.copy();
             Line l1 = new Line(bottomLeft, bottomRight);
             		
-            PointInt topLeft = GeometryUtil.roundPoint(GeometryUtil.offsetAlong(GeometryUtil.lineAtAngle(l1.getAngle(), bottomLeft).getAngle(),
+            PointInt topLeft = GeometryUtil.toIntPoint(GeometryUtil.chordEndpoint(GeometryUtil.lineAtAngle(l1.getAngle(), bottomLeft).getAngle(),
             		mainCSW, PointInt.toFloatPoint(bottomLeft), PointInt.toFloatPoint(corners.topLeft), true));
-            PointInt topRight = GeometryUtil.roundPoint(GeometryUtil.offsetAlong(GeometryUtil.lineAtAngle(l1.getAngle(), bottomRight).getAngle(),
+            PointInt topRight = GeometryUtil.toIntPoint(GeometryUtil.chordEndpoint(GeometryUtil.lineAtAngle(l1.getAngle(), bottomRight).getAngle(),
             		mainCSW, PointInt.toFloatPoint(bottomRight), PointInt.toFloatPoint(corners.topRight), true));
             return new Corners(topLeft, bottomLeft, bottomRight, topRight);
             
@@ -310,9 +310,9 @@ public class CandidateBuilder {
             PointInt topRight = corners.topRight.copy();
             Line l2 = new Line(topLeft, topRight);
             
-            PointInt bottomLeft = GeometryUtil.roundPoint(GeometryUtil.offsetAlong(GeometryUtil.lineAtAngle(l2.getAngle(), topLeft).getAngle(),
+            PointInt bottomLeft = GeometryUtil.toIntPoint(GeometryUtil.chordEndpoint(GeometryUtil.lineAtAngle(l2.getAngle(), topLeft).getAngle(),
             		mainCSW, PointInt.toFloatPoint(topLeft), PointInt.toFloatPoint(corners.bottomLeft), true));
-            PointInt bottomRight = GeometryUtil.roundPoint(GeometryUtil.offsetAlong(GeometryUtil.lineAtAngle(l2.getAngle(), topRight).getAngle(),
+            PointInt bottomRight = GeometryUtil.toIntPoint(GeometryUtil.chordEndpoint(GeometryUtil.lineAtAngle(l2.getAngle(), topRight).getAngle(),
             		mainCSW, PointInt.toFloatPoint(topRight), PointInt.toFloatPoint(corners.bottomRight), true));
             return new Corners(topLeft, bottomLeft, bottomRight, topRight);
         }

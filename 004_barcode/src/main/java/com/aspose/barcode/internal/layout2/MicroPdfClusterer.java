@@ -64,8 +64,8 @@ public class MicroPdfClusterer
                             // A type 1 group is tried under both type 3 and type 4 by copying each
                             // member, so the two sets do not share candidates.
                             Pair2<List<Candidate>, List<Candidate>> split = MicroPdfClusterer.splitByType(corners);
-                            sets.add(split.a);
-                            sets.add(split.b);
+                            sets.add(split.first);
+                            sets.add(split.second);
                             break;
                         }
 
@@ -97,9 +97,9 @@ public class MicroPdfClusterer
             if (null != (spec = LayoutUtils.selectLayout(corners, layout)))
             {
                 // A layout is kept only when its score reaches the threshold returned with it.
-                if (spec.a.score < spec.b) continue;
+                if (spec.first.score < spec.second) continue;
 
-                results.add(new ScanRow(corners, spec.a));
+                results.add(new ScanRow(corners, spec.first));
             }
         }
 
@@ -141,8 +141,8 @@ public class MicroPdfClusterer
                     // Find and process the node's neighbours stored in the quadtree.
                     Pair2<List<ClusterNode>, List<ClusterNode>> matches = findNeighbours(queue.get(i2), tree, param);
                     List<ClusterNode> nodes = new ArrayList<ClusterNode>();
-                    nodes.addAll(matches.a);
-                    nodes.addAll(matches.b);
+                    nodes.addAll(matches.first);
+                    nodes.addAll(matches.second);
 
                     // Add the node's neighbours to the collection and mark them visited for further processing.
                     for (int i = 0; i < nodes.size(); i++)
@@ -214,7 +214,7 @@ public class MicroPdfClusterer
             // absolute size.
             if (param.maxOffset < rc && (param.minRatio < rc / node.moduleSize || param.maxDistanceRatio < rc)) continue; // Candidate size is out of requested ratio limits.
 
-            rc = MathUtil.abs(GeometryUtil.angleBetween(node.box.a, node.box.b, possible.box.a, possible.box.b));
+            rc = MathUtil.abs(GeometryUtil.angleBetween(node.box.from, node.box.to, possible.box.from, possible.box.to));
             if (param.maxAngleDiff < rc) continue; // Neighbouring symbol differs from local layout too much.
 
             rc = MathUtil.abs(node.angle - possible.angle);
@@ -227,7 +227,7 @@ public class MicroPdfClusterer
 
             // Free means the candidate is not on the left of the direction from the node center to
             // box.b, i.e. on the successor side.
-            free = !GeometryUtil.isLeftTurn(node.center, node.box.b, possible.center);
+            free = !GeometryUtil.isLeftTurn(node.center, node.box.to, possible.center);
 
             // A same-cluster candidate on the successor side is a successor; on the other side it
             // becomes a pivot without an order check.
@@ -245,13 +245,13 @@ public class MicroPdfClusterer
                 {
                     // searchOrder.a lists clusters allowed as successors, searchOrder.b those
                     // allowed as other neighbours.
-                    if (0 > searchOrder.a.indexOf(b.cluster))
+                    if (0 > searchOrder.first.indexOf(b.cluster))
                         continue; // Cluster is not an allowed successor
                     results.add(possible);
                     continue;
                 }
 
-                if (0 > searchOrder.b.indexOf(b.cluster))
+                if (0 > searchOrder.second.indexOf(b.cluster))
                     continue; // Cluster is not an allowed neighbour
             }
             pivots.add(possible);
@@ -395,9 +395,9 @@ public class MicroPdfClusterer
                 2.0;
 
             this.box = GeometryUtil.midline(this.element.symbol.boundingQuad);
-            this.moduleSize = GeometryUtil.distance(this.box.a, this.box.b);
+            this.moduleSize = GeometryUtil.distance(this.box.from, this.box.to);
             this.center = GeometryUtil.centerOf(this.element.symbol.boundingQuad);
-            this.transform = new Line(this.box.a, this.box.b);
+            this.transform = new Line(this.box.from, this.box.to);
             // transform is the line through the center perpendicular to the midline, used to test
             // distance across the row.
             this.transform = GeometryUtil.perpendicularLine(this.transform.getAngle(), this.center);

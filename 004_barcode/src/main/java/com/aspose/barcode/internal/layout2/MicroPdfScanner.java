@@ -77,20 +77,20 @@ public class MicroPdfScanner
         abortCheck.shouldAbort(true);
 
         // Trace row direction vectors
-        PointInt startPoint = GeometryUtil.midpoint(cluster.corners.topLeft, cluster.corners.topRight);
+        PointInt startPoint = GeometryUtil.midpointInt(cluster.corners.topLeft, cluster.corners.topRight);
         // The tracer runs from the midpoint of a-b to the midpoint of d-c, so its angle is the
         // direction along the row.
-        PointInt endPoint = GeometryUtil.midpoint(cluster.corners.bottomLeft, cluster.corners.bottomRight);
+        PointInt endPoint = GeometryUtil.midpointInt(cluster.corners.bottomLeft, cluster.corners.bottomRight);
 
         Line tracer = new Line(startPoint, endPoint);
         Line dfromA = new Line(cluster.corners.topLeft, cluster.corners.bottomLeft);
         Line cfromB = new Line(cluster.corners.topRight, cluster.corners.bottomRight);
 
-        PointInt vRC = GeometryUtil.midpoint(cluster.corners.topLeft, cluster.corners.bottomLeft);
+        PointInt vRC = GeometryUtil.midpointInt(cluster.corners.topLeft, cluster.corners.bottomLeft);
         // Reference line perpendicular to the row through the middle of the a-d edge; its
         // intersection with the b-c edge gives the cross-row direction used for the angle test.
         Line tracer1 = GeometryUtil.perpendicularLine(tracer.getAngle(), vRC);
-        PointInt pt = GeometryUtil.intersect(tracer1, cfromB).getIntPoint();
+        PointInt pt = GeometryUtil.intersect(tracer1, cfromB).getPixelPoint();
 
         boolean success = false;
 
@@ -112,15 +112,15 @@ public class MicroPdfScanner
                 Corners corners;
 
                 corners = result.symbol.boundingQuad;
-                PointInt vLL = GeometryUtil.midpoint(corners.topLeft, corners.topRight);
+                PointInt vLL = GeometryUtil.midpointInt(corners.topLeft, corners.topRight);
                 corners = result.symbol.boundingQuad;
                 Line fromC = new Line(corners.bottomLeft, corners.bottomRight);
                 double rcd = GeometryUtil.distanceToLine(vLL, fromC);
 
                 corners = result.symbol.boundingQuad;
-                PointInt vLTL = GeometryUtil.midpoint(corners.topLeft, corners.bottomLeft);
+                PointInt vLTL = GeometryUtil.midpointInt(corners.topLeft, corners.bottomLeft);
                 corners = result.symbol.boundingQuad;
-                PointInt vLBL = GeometryUtil.midpoint(corners.topRight, corners.bottomRight);
+                PointInt vLBL = GeometryUtil.midpointInt(corners.topRight, corners.bottomRight);
 
                 // Deviation of the candidate width from the row spacing, e.g. width 12 with
                 // spacing 10 gives 2, ratio 0.2.
@@ -188,8 +188,8 @@ public class MicroPdfScanner
                 double threshold = GeometryUtil.distance(startPoint, endPoint) * 4.0;
                 // Targets lie four row lengths beyond each end, far enough that moving toward them
                 // only fixes a direction.
-                PointInt gsl = GeometryUtil.roundPoint(GeometryUtil.movePoint(tracer.getAngle(), threshold, PointInt.toFloatPoint(startPoint), PointInt.toFloatPoint(endPoint), false));
-                PointInt gslr = GeometryUtil.roundPoint(GeometryUtil.movePoint(tracer.getAngle(), threshold, PointInt.toFloatPoint(endPoint), PointInt.toFloatPoint(startPoint), false));
+                PointInt gsl = GeometryUtil.toIntPoint(GeometryUtil.chordEndpoint(tracer.getAngle(), threshold, PointInt.toFloatPoint(startPoint), PointInt.toFloatPoint(endPoint), false));
+                PointInt gslr = GeometryUtil.toIntPoint(GeometryUtil.chordEndpoint(tracer.getAngle(), threshold, PointInt.toFloatPoint(endPoint), PointInt.toFloatPoint(startPoint), false));
 
                 ObjectList<Candidate> layout = new ObjectList<Candidate>();
 
@@ -212,7 +212,7 @@ public class MicroPdfScanner
                             // A neighbour at a higher position is moved back toward the start
                             // side, a lower one toward the end side.
                             PointInt direction = c < i ? gslr : gsl;
-                            centers.addItem(GeometryUtil.movePoint(tracer.getAngle(), w * MathUtil.abs(c - i), PointInt.toFloatPoint(result.symbol.center), PointInt.toFloatPoint(direction), false));
+                            centers.addItem(GeometryUtil.chordEndpoint(tracer.getAngle(), w * MathUtil.abs(c - i), PointInt.toFloatPoint(result.symbol.center), PointInt.toFloatPoint(direction), false));
                         }
                     }
 
@@ -234,7 +234,7 @@ public class MicroPdfScanner
 
                         // Half the row spacing, at least 1.5 pixels, is laid along each row edge
                         // to form the new quad.
-                        Corners bounding = GeometryUtil.quadFromSegments(new LineSegment2(GeometryUtil.segmentAlong(MathUtil.max(cluster.spacing / 2.0, 1.5), dfromA.getAngle(), pL)), new LineSegment2(GeometryUtil.segmentAlong(MathUtil.max(cluster.spacing / 2.0, 1.5), cfromB.getAngle(), pR)));
+                        Corners bounding = GeometryUtil.quadFromSegments(new LineSegment2(GeometryUtil.circleLineChord(MathUtil.max(cluster.spacing / 2.0, 1.5), dfromA.getAngle(), pL)), new LineSegment2(GeometryUtil.circleLineChord(MathUtil.max(cluster.spacing / 2.0, 1.5), cfromB.getAngle(), pR)));
 
                         BarcodeCandidate rca = new BarcodeCandidate(DecodeType.MICRO_PDF_417, cluster.spec.rnaIndexes[c]);
                         rca.averageSize = 0;

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.decoding.ScanCandidate;
 import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.math.NumberUtil;
-import com.aspose.barcode.internal.runs.RunLengths.Run;
+import com.aspose.barcode.internal.threshold.BitMatrixScan.Run;
 import com.aspose.barcode.internal.util.CollectionUtil;
 
 import java.util.ArrayList;

@@ -115,7 +115,7 @@ public class CodeDecoder {
         double spacing = 0;
 
         // Compute a first-guess approximation
-        PixelBitmap sampledGrid = GridSampler.sample(cellCorners, region.columnCount, region.rowCount,
+        PixelBitmap sampledGrid = GridSampler.sample(cellCorners, region.width, region.height,
                 maxCellSizeRel, spacing, 0.0);
 
 		/*

@@ -548,7 +548,7 @@ public class Locator {
 									   PointFloat point,
 									   byte threshold) {
 		double angle = line.getAngle();
-		LineSegment segment = GeometryUtil.segmentAlongAngle(step * 0.8,
+		LineSegment segment = GeometryUtil.circleLineChord(step * 0.8,
 										angle, point);
 		PointInt first = findEdgeSample(image, point,
 															 segment.start, threshold);
@@ -563,7 +563,7 @@ public class Locator {
 		// halfway to the target to damp jumps.
 		if (PointInt.notEqual(first, PointInt.EMPTY)
 							&& PointInt.notEqual(second, PointInt.EMPTY))
-			target = GeometryUtil.midpointInt(
+			target = GeometryUtil.midpointAsFloat(
 										first, second);
 		else
 			target = PointInt.notEqual(first, PointInt.EMPTY)

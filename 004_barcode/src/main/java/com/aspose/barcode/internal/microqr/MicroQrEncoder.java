@@ -121,7 +121,7 @@ public class MicroQrEncoder {
         // only sets a direction along angle 0.
         PointFloat from = new PointFloat(1.5f, 1.5f);
         Line line = GeometryUtil.lineAtAngle(0, from);
-        PointFloat to = GeometryUtil.projectAlong(line.getAngle(), 10000.0, from, new PointFloat(100, 0), true);
+        PointFloat to = GeometryUtil.chordEndpoint(line.getAngle(), 10000.0, from, new PointFloat(100, 0), true);
         pair = tracePositions(from, to, line, segments, adaptive, 0, threshold, maxDistance);
         if (pair == null)
             return null;
@@ -139,7 +139,7 @@ public class MicroQrEncoder {
         computeAnchor(adaptive, size2, threshold, maxDistance).copyTo(from);
 
         line = GeometryUtil.lineAtAngle(0, from);
-        to = GeometryUtil.projectAlong(line.getAngle(), 10000.0, from, new PointFloat(100, 0), true);
+        to = GeometryUtil.chordEndpoint(line.getAngle(), 10000.0, from, new PointFloat(100, 0), true);
         pair = tracePositions(from, to, line, segments, adaptive, size2 - 1, threshold, maxDistance);
         if (pair == null)
             return null;
@@ -180,7 +180,7 @@ public class MicroQrEncoder {
         };
         PointFloat from = new PointFloat(1.5f, 1.5f);
         Line line = GeometryUtil.lineAtAngle(Math.PI / 2, from);
-        PointFloat to = GeometryUtil.projectAlong(line.getAngle(), 10000.0, from, new PointFloat(0, 100), true);
+        PointFloat to = GeometryUtil.chordEndpoint(line.getAngle(), 10000.0, from, new PointFloat(0, 100), true);
         CellGrid pair = tracePositions(from, to, line, anchorSegments, adaptive, 0, threshold, maxDistance);
         if (pair == null)
             return new PointFloat(1.5f, adaptive.height - 3.5f);
@@ -246,7 +246,7 @@ public class MicroQrEncoder {
         // The 5 * cur offset assumes a pitch of 5 pixels per module, the margin used when
         // sampling.
         int cur = segments[0].bitWidth - 2;
-        PointFloat prev = GeometryUtil.projectOnLine(centerLine, (double) (5 * cur), start, direction, true);
+        PointFloat prev = GeometryUtil.chordEndpoint(centerLine, (double) (5 * cur), start, direction, true);
         for (int i = 1; i < segments.length; i++) {
             int next = cur + 1;
             Segment segment = segments[i];
@@ -257,7 +257,7 @@ public class MicroQrEncoder {
             // The 10% margin lets the search reach a run that lies a little further out than the
             // nominal position.
             double length = (currentOffset - cur) * 5 * 1.1;
-            PointFloat to = GeometryUtil.projectOnLine(centerLine, length, prev, start, false);
+            PointFloat to = GeometryUtil.chordEndpoint(centerLine, length, prev, start, false);
             LineSegment line = new LineSegment(at, to);
             ScoredCandidate candidate = ScoredCandidate.decodeBest(line, adaptive, threshold, true, segments[i].count, (double) segments[i].bitWidth, maxDistance);
             if (candidate == null)
@@ -274,7 +274,7 @@ public class MicroQrEncoder {
                 positions.getCell(i, 0).point = new PointInt(nextOffset, y);
                 mid.copyTo(positions.getCell(i, 0).floatPoint);
             } else {
-                mid = GeometryUtil.projectOnLine(centerLine, 3.5d, b, start, true);
+                mid = GeometryUtil.chordEndpoint(centerLine, 3.5d, b, start, true);
                 positions.getCell(i, 0).point = new PointInt(x + segments[i].bitWidth, y);
                 mid.copyTo(positions.getCell(i, 0).floatPoint);
             }

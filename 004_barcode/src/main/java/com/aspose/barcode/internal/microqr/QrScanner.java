@@ -13,7 +13,6 @@ import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
 import com.aspose.barcode.internal.decoderesult.DecodeResult;
-import com.aspose.barcode.internal.decoderesult.QrDecodeResult;
 import com.aspose.barcode.internal.decoderesult.ResultGeometry;
 import com.aspose.barcode.internal.quality.QualityRules;
 import com.aspose.barcode.internal.gs1.ApplicationIdentifier;
@@ -127,11 +126,11 @@ public class QrScanner extends BarcodeScanner {
         boolean allowGs1 = getOptions().decodeType.containsAny(DecodeType.GS_1_QR);
         for (int i = 0; i < scanResult.size(); i++) {
             ScanResult current = scanResult.get(i);
-            QrDecodeResult qrResult = null;
+            com.aspose.barcode.internal.decoderesult.QrResult qrResult = null;
             if (allowGs1 && NumberUtil.isInstanceOf(current, QrResult.class)) {
                 Pair2<String, Boolean> parseResult = parseGs1(current.content);
                 if (parseResult.second) {
-                    qrResult = new QrDecodeResult(DecodeType.GS_1_QR, parseResult.first);
+                    qrResult = new com.aspose.barcode.internal.decoderesult.QrResult(DecodeType.GS_1_QR, parseResult.first);
                 }
             }
 
@@ -140,7 +139,7 @@ public class QrScanner extends BarcodeScanner {
                 char checksumShouldBe = current.content.charAt(current.content.length() - 1);
                 if (checksumS != null && checksumS.charAt(0) == checksumShouldBe) {
                     if (StringExtensions.startsWith(current.content, "")) {
-                        qrResult = new QrDecodeResult(DecodeType.HIBCQRLIC, current.content);
+                        qrResult = new com.aspose.barcode.internal.decoderesult.QrResult(DecodeType.HIBCQRLIC, current.content);
                     }
                 }
             }
@@ -157,18 +156,18 @@ public class QrScanner extends BarcodeScanner {
                 char checksumShouldBe = current.content.charAt(offset + len - 1);
                 if (len >= 4 && checksumS != null && checksumS.charAt(0) == checksumShouldBe) {
                     if ("".equals(StringExtensions.substring(current.content, offset, 2))) {
-                        qrResult = new QrDecodeResult(DecodeType.HIBCQRPAS, current.content);
+                        qrResult = new com.aspose.barcode.internal.decoderesult.QrResult(DecodeType.HIBCQRPAS, current.content);
                     }
                 }
             }
 
             if (qrResult == null) {
                 if (current instanceof QrResult) {
-                    qrResult = new QrDecodeResult(DecodeType.QR, current.content);
+                    qrResult = new com.aspose.barcode.internal.decoderesult.QrResult(DecodeType.QR, current.content);
                 } else if (current instanceof MicroQRDecodeResult) {
-                    qrResult = new QrDecodeResult(DecodeType.MICRO_QR, current.content);
+                    qrResult = new com.aspose.barcode.internal.decoderesult.QrResult(DecodeType.MICRO_QR, current.content);
                 } else if (current instanceof RectMicroQrInfo) {
-                    qrResult = new QrDecodeResult(DecodeType.RECT_MICRO_QR, current.content);
+                    qrResult = new com.aspose.barcode.internal.decoderesult.QrResult(DecodeType.RECT_MICRO_QR, current.content);
                 }
             }
 

@@ -97,10 +97,10 @@ public class RectMicroQrDetector extends MicroQRDetector {
         double moduleHeight = grid.moduleHeight;
         // format.data indexes the width and height tables, so it must stay a valid index into
         // both; toFormatInfo keeps it in 0..31.
-        PointFloat point1 = GeometryUtil.offsetAlongSegment(grid.axisA, moduleWidth * (double) BarcodeTables.errorLimits[format.data], orderedCorners.cornerA, orderedCorners.cornerB, true);
+        PointFloat point1 = GeometryUtil.chordEndpoint(grid.axisA, moduleWidth * (double) BarcodeTables.errorLimits[format.data], orderedCorners.cornerA, orderedCorners.cornerB, true);
         // The right edge is shifted by one pixel in x past the computed module offset.
         symbolA.rightEdge = new PointFloat(point1.getX() + 1.0F, point1.getY());
-        symbolA.bottomEdge = GeometryUtil.offsetAlongSegment(grid.axisB, moduleHeight * (double) BarcodeTables.dataBitWidths[format.data], orderedCorners.cornerA, orderedCorners.cornerC, true);
+        symbolA.bottomEdge = GeometryUtil.chordEndpoint(grid.axisB, moduleHeight * (double) BarcodeTables.dataBitWidths[format.data], orderedCorners.cornerA, orderedCorners.cornerC, true);
         PointFloat cornerWithOffsets = GeometryUtil.sumPoints(grid.axisA.copy(), symbolA.bottomEdge);
         PointFloat cornerPoint = GeometryUtil.sumPoints(grid.axisB.copy(), symbolA.rightEdge);
         // The far corner is derived from the right and bottom edges each moved along the other

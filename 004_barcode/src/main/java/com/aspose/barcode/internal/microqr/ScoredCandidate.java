@@ -216,10 +216,10 @@ public class ScoredCandidate {
         Line line = new Line(segment.start, segment.end);
         LineSegment vertical = GeometryUtil.extendSegment(sensitivity, GeometryUtil.rotatePoint(line.getAngle(), segment.start), segment.start);
         LineSegment horizontal = GeometryUtil.extendSegment(sensitivity, GeometryUtil.rotatePoint(line.getAngle(), segment.end), segment.end);
-        PointInt startV = BitMatrixUtils.clampPoint(image, GeometryUtil.copyPoint(vertical.start));
-        PointInt finishV = BitMatrixUtils.clampPoint(image, GeometryUtil.copyPoint(vertical.end));
-        PointInt startH = BitMatrixUtils.clampPoint(image, GeometryUtil.copyPoint(horizontal.start));
-        PointInt finishH = BitMatrixUtils.clampPoint(image, GeometryUtil.copyPoint(horizontal.end));
+        PointInt startV = BitMatrixUtils.clampPoint(image, GeometryUtil.toIntPoint(vertical.start));
+        PointInt finishV = BitMatrixUtils.clampPoint(image, GeometryUtil.toIntPoint(vertical.end));
+        PointInt startH = BitMatrixUtils.clampPoint(image, GeometryUtil.toIntPoint(horizontal.start));
+        PointInt finishH = BitMatrixUtils.clampPoint(image, GeometryUtil.toIntPoint(horizontal.end));
         List<PointInt> v = LineSampler.bresenhamPath(startV, finishV);
         List<PointInt> h = LineSampler.bresenhamPath(startH, finishH);
         List<ScoredCandidate> result = new ArrayList<>();

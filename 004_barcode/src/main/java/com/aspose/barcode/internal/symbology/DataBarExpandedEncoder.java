@@ -1,7 +1,8 @@
 package com.aspose.barcode.internal.symbology;
 
-import com.aspose.barcode.internal.databarexpanded.DataBarUtils;
+import com.aspose.barcode.internal.databarexpanded.ExpandedBitEncoder;
 import com.aspose.barcode.internal.databarexpanded.Gs1DataBarEncoder;
+import com.aspose.barcode.internal.numeric.IntListCollection;
 import com.aspose.barcode.internal.symbology2.DataBarSettings;
 
 /**
@@ -25,11 +26,12 @@ public class DataBarExpandedEncoder extends SymbologyBase {
 
     @Override
     public String encode(String code) {
-        // Steps run in order: encode, normalize, left-pad with '0', then strip padding.
+        // Steps run in order: the GS1 data bits, their element patterns, the patterns as module
+        // bits, then the guards.
         String value = Gs1DataBarEncoder.encode(code, withChecksum, fullAscii);
-        value = DataBarUtils.normalize(value);
-        value = DataBarUtils.padLeft(value, '0');
-        value = DataBarUtils.stripPadding(value);
+        IntListCollection patterns = ExpandedBitEncoder.encodeBinaryData(value);
+        value = ExpandedBitEncoder.flattenToBits(patterns, '0');
+        value = ExpandedBitEncoder.determineMode(value);
         return value;
     }
 }

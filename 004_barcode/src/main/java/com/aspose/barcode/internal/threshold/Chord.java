@@ -30,7 +30,7 @@ public class Chord
 		this.points = new ArrayList<ShortPoint>(other.points);
 	}
 
-	public Chord(ChordSegment other)
+	public Chord(ChordPath other)
 	{
 		this.segment = new LineSegment2(other.segment);
 		this.points = new ArrayList<ShortPoint>(other.points);

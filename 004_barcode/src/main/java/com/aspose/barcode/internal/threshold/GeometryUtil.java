@@ -107,6 +107,15 @@ public class GeometryUtil {
 		return MathUtil.sqrt((double) (dx * dx + dy * dy));
 	}
 
+	/**
+	 * Calculates the squared distance between two points.
+	 */
+	public static double squaredDistance(final PointFloat p0, final PointFloat p1) {
+		final double dx = p1.getX() - p0.getX();
+		final double dy = p1.getY() - p0.getY();
+		return dx * dx + dy * dy;
+	}
+
 	public static double length(LineSegment2 lineSegment2) {
 		return distance(lineSegment2.from, lineSegment2.to);
 	}

@@ -253,7 +253,7 @@ public class RegionTracer {
                     byte v = clearedBitmap.getPixel(x, y);
                     byte vo1 = value;
                     if ((v & 0xFF) == (vo1 & 0xFF)) {
-                        TracedRegion tr = traceRegion(clearedBitmap, ShortPoint.of(x, y),
+                        TracedRegion tr = traceRegion(clearedBitmap, ShortPoint.create(x, y),
                                 value, abortCheck);
                         lst.add(tr);
                     }
@@ -371,7 +371,7 @@ public class RegionTracer {
                 if ((v & 0xFF) == 0xFF)
                 {
                     // Tracing runs on the input bitmap, marking it; the clearing goes to the copy.
-                    TracedRegion tr = traceRegion(bitmap, ShortPoint.of(x, y), (byte) -1, abortCheck);
+                    TracedRegion tr = traceRegion(bitmap, ShortPoint.create(x, y), (byte) -1, abortCheck);
                     List<ShortPoint> region = tr.points;
                     regions.add(region);
                     int region_size = region.size();

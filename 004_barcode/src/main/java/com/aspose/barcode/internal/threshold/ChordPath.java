@@ -9,24 +9,24 @@ import com.aspose.barcode.internal.geometry4.ShortPoint;
  * Holds a LineSegment and its sampled points; the copy constructors make a new point list so the
  * copies do not share it.
  */
-public class ChordSegment
+public class ChordPath
 {
 	public LineSegment segment;
 	public List<ShortPoint> points;
 
-	public ChordSegment(LineSegment segment, List<ShortPoint> points)
+	public ChordPath(LineSegment segment, List<ShortPoint> points)
 	{
 		this.segment = segment;
 		this.points = points;
 	}
 
-	public ChordSegment(Chord chord)
+	public ChordPath(Chord chord)
 	{
 		this.segment = new LineSegment(chord.segment);
 		this.points = new ArrayList<ShortPoint>(chord.points);
 	}
 
-	public ChordSegment(ChordSegment other)
+	public ChordPath(ChordPath other)
 	{
 		this.segment = new LineSegment(other.segment);
 		this.points = new ArrayList<ShortPoint>(other.points);
