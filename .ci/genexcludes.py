@@ -21,7 +21,10 @@ for why, path in rows:
     rel = path.split('/src/main/java/', 1)[1]
     if why == 'copy':
         b = built_copy(path)
-        text = f'another copy is built ({b})' if b else 'another copy stands; none compiles yet'
+        others = [f'{q}/src/main/java/{rel}' for q in sorted(os.listdir(root)) if q[:2] == '00']
+        why_out = next((f'no copy is built: {r}' for o in [path] + others
+                        for p, r in reasons if o.startswith(p) and os.path.exists(os.path.join(root, o))), None)
+        text = f'another copy is built ({b})' if b else why_out or 'another copy stands; none compiles yet'
     elif why == 'piece':
         text = 'a piece of its class, not merged yet'
     else:

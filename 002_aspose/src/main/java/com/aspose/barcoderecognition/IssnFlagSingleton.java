@@ -25,4 +25,12 @@ class IssnFlagSingleton extends Rss14Table
 	{
 		super();
 	}
+
+	/**
+	 * The name SingletonProvider calls for getInstance.
+	 */
+	static IssnFlagSingleton getInstance6()
+	{
+		return getInstance();
+	}
 }

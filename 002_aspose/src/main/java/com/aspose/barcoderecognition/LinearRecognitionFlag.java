@@ -19,4 +19,12 @@ class LinearRecognitionFlag extends Symbology
 		// An int shift widened to long; PaddedCodeRecognizer reads with this flag.
 		return 1 << 21;
 	}
+
+	/**
+	 * The name SingletonProvider calls for getInstance.
+	 */
+	static LinearRecognitionFlag getInstance7()
+	{
+		return getInstance();
+	}
 }

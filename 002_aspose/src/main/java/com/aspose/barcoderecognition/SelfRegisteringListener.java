@@ -6,7 +6,7 @@ class SelfRegisteringListener implements Registrable, ResultHandler2
 	@Override
 	public void handle(Object sender, NotifyArgs args)
 	{
-		BarcodeChecksumFilter.validateCheckDigit(args.getResult());
+		BarcodeChecksumFilter.filterCodes(args.getResult());
 	}
 
 	@Override

@@ -19,4 +19,12 @@ class SupplementFlag extends Symbology
 		// Same bit that SupplementRecognizer assigns, as 1L << 22, to kept records.
 		return 1 << 22;
 	}
+
+	/**
+	 * The name SingletonProvider calls for getInstance.
+	 */
+	static SupplementFlag getInstance8()
+	{
+		return getInstance();
+	}
 }

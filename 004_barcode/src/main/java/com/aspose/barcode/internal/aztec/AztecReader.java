@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.aztec;
 
 import com.aspose.barcode.barcoderecognition.BarCodeRecognitionException;
-import com.aspose.barcode.internal.boxing.CharValue;
+import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.core.CharHelper;
@@ -316,7 +316,7 @@ public class AztecReader {
       return CharHelper.toStringChar((char) 0x1d);
     } else {
       char ret = readDigits(flgCount, bits);
-      return StringHelper.concatObjects(new Object[] { "", CharValue.box((char) 0x100), CharValue.box(ret) });
+      return StringHelper.concatObjects(new Object[] { "", NumberUtil.box((char) 0x100), NumberUtil.box(ret) });
     }
   }
 
@@ -514,11 +514,11 @@ public class AztecReader {
     // becomes 'Z'.
     if (details.symbolPosition != 0) {
       detailsText = StringHelper.concatObjects(
-          new Object[] { detailsText, CharValue.box((char) (details.symbolPosition + 64)) });
+          new Object[] { detailsText, NumberUtil.box((char) (details.symbolPosition + 64)) });
     }
     if (details.symbolCount != 0) {
       detailsText = StringHelper.concatObjects(
-          new Object[] { detailsText, CharValue.box((char) (details.symbolCount + 64)) });
+          new Object[] { detailsText, NumberUtil.box((char) (details.symbolCount + 64)) });
     }
     // The flags are cleared so that a later isValid call on these details returns true.
     details.structuredAppend = false;
@@ -601,7 +601,7 @@ public class AztecReader {
         }
 
         // The position letter already consumed is restored in front of the text.
-        String tmp = StringHelper.concatObjects(new Object[] { CharValue.box((char) (aD.symbolPosition + 64)), text });
+        String tmp = StringHelper.concatObjects(new Object[] { NumberUtil.box((char) (aD.symbolPosition + 64)), text });
         return tmp;
       }
 

@@ -224,8 +224,8 @@ public class GridBinarizer {
 
 	public static ByteBitmap buildDecodedMatrix(WorkState input, int threshold)
 	{
-		int[] rowSums = Histogram.rowProjection(input.binary);
-		int[] columnSums = Histogram.columnProjection(input.binary);
+		int[] rowSums = Histogram.rowSums(input.binary);
+		int[] columnSums = Histogram.columnSums(input.binary);
 		// The returned bounds are not used here; the calls are kept only for whatever state they
 		// touch.
 		findTopBound(input, 0.75);

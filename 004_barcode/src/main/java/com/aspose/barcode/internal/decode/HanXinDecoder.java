@@ -41,7 +41,7 @@ public class HanXinDecoder extends BarcodeScanner {
     ByteBitmap grayBitmap = getReader().decodeRegion(lineIndex, FilterType.Gray, false);
 
     getContext().shouldAbort(true);
-    aggregated.addAll(HanXinSearch.scan(grayBitmap, hxOptions));
+    aggregated.addAll(HanXinSymbolDetector.detect(grayBitmap, hxOptions));
 
     if (QualityRules.isComplexBackgroundEnabled(getOptions().quality)) {
       getContext().shouldAbort(true);
@@ -49,7 +49,7 @@ public class HanXinDecoder extends BarcodeScanner {
       ByteBitmap qBitmap = getReader().decodeRegion(lineIndex, FilterType.ColorQuantization, false);
 
       getContext().shouldAbort(true);
-      aggregated.addAll(HanXinSearch.scan(qBitmap, hxOptions));
+      aggregated.addAll(HanXinSymbolDetector.detect(qBitmap, hxOptions));
     }
 
     if (getOptions().quality.getDeconvolution() == DeconvolutionMode.SLOW) {
@@ -58,7 +58,7 @@ public class HanXinDecoder extends BarcodeScanner {
       ByteBitmap blurBitmap = getReader().decodeRegion(lineIndex, FilterType.Blur, false);
 
       getContext().shouldAbort(true);
-      aggregated.addAll(HanXinSearch.scan(blurBitmap, hxOptions));
+      aggregated.addAll(HanXinSymbolDetector.detect(blurBitmap, hxOptions));
     }
 
     if (QualityRules.isInverseImageEnabled(getOptions().quality)) {
@@ -72,13 +72,13 @@ public class HanXinDecoder extends BarcodeScanner {
       invBitmap = BitmapUtils.invert(invBitmap);
 
       getContext().shouldAbort(true);
-      aggregated.addAll(HanXinSearch.scan(invBitmap, hxOptions));
+      aggregated.addAll(HanXinSymbolDetector.detect(invBitmap, hxOptions));
     }
 
     getContext().shouldAbort(true);
     // Hits from all passes are merged before results are built, so one symbol seen in several
     // passes is reported once.
-    List<DecodeResult> decoded = buildResults(HanXinSearch.merge(aggregated, getContext()));
+    List<DecodeResult> decoded = buildResults(HanXinSymbolDetector.removeDuplicates(aggregated, getContext()));
 
     getContext().shouldAbort(true);
     List<DecodeResult> merged = mergeResults(decoded);

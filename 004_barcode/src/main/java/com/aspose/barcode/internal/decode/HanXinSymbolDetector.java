@@ -324,7 +324,7 @@ public class HanXinSymbolDetector {
 
         // A null result means correction failed. The caller then falls back to estimating the grid
         // size from finder spacing.
-        int[] corrected = (new ErrorCorrectionDecoder(GaloisField.gf16())).decode(symbols, 2, 4);
+        int[] corrected = (new ErrorCorrectionDecoder(GaloisField.getField4Bit())).decodeVerified(symbols, 2, 4);
         ObjectList formatBits = new ObjectList();
         if (corrected != null) {
             // Only the first 3 corrected symbols are kept, giving 3 * 4 = 12 format bits.
@@ -435,13 +435,13 @@ public class HanXinSymbolDetector {
 
             int first;
             for (first = 0; first < finders.size(); ++first) {
-                if (finders.get(first).firstFlag == (Boolean) pattern.getItem(0) && finders.get(first).secondFlag == (Boolean) pattern.getItem(1)) {
+                if (finders.get(first).horizontal == (Boolean) pattern.getItem(0) && finders.get(first).vertical == (Boolean) pattern.getItem(1)) {
                     for (int second = 0; second < finders.size(); ++second) {
-                        if (second != first && finders.get(second).firstFlag == (Boolean) pattern.getItem(2) && finders.get(second).secondFlag == (Boolean) pattern.getItem(3)) {
+                        if (second != first && finders.get(second).horizontal == (Boolean) pattern.getItem(2) && finders.get(second).vertical == (Boolean) pattern.getItem(3)) {
                             for (int third = 0; third < finders.size(); ++third) {
-                                if (third != first && third != second && GeometryUtil.isValidTriangle(finders.get(first).center, finders.get(second).center, finders.get(third).center) && finders.get(third).firstFlag == (Boolean) pattern.getItem(4) && finders.get(third).secondFlag == (Boolean) pattern.getItem(5)) {
+                                if (third != first && third != second && GeometryUtil.isValidTriangle(finders.get(first).center, finders.get(second).center, finders.get(third).center) && finders.get(third).horizontal == (Boolean) pattern.getItem(4) && finders.get(third).vertical == (Boolean) pattern.getItem(5)) {
                                     for (int fourth = 0; fourth < finders.size(); ++fourth) {
-                                        if (fourth != first && fourth != second && fourth != third && finders.get(fourth).firstFlag == (Boolean) pattern.getItem(6) && finders.get(fourth).secondFlag == (Boolean) pattern.getItem(7)) {
+                                        if (fourth != first && fourth != second && fourth != third && finders.get(fourth).horizontal == (Boolean) pattern.getItem(6) && finders.get(fourth).vertical == (Boolean) pattern.getItem(7)) {
                                             HanXinFinderPair firstFinder = (HanXinFinderPair) finders.get(first);
                                             HanXinFinderPair secondFinder = (HanXinFinderPair) finders.get(second);
                                             HanXinFinderPair thirdFinder = (HanXinFinderPair) finders.get(third);

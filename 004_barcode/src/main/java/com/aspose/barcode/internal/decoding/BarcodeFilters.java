@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.decoding;
 
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.geometry.Candidate;
+import com.aspose.barcode.internal.threshold.Candidate;
 import com.aspose.barcode.internal.threshold.CandidateFilter;
 import com.aspose.barcode.internal.geometry.FilterRunner;
 import com.aspose.barcode.internal.decoderesult.ExtendedResult;

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.decoding;
 
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.DecodeType;
-import com.aspose.barcode.internal.collections.ItemList;
+import com.aspose.barcode.internal.collections.ObjectList;
 
 /**
  * DataLogic-specific barcode decoder
@@ -27,8 +27,8 @@ public class DataLogicDecoder extends LinearDecoderBase {
      * Create DataLogic barcode decoders
      */
     @Override
-    public ItemList<DecodeVariant> createDecoders(BaseDecodeType type) {
-        ItemList<DecodeVariant> decoders = new ItemList<DecodeVariant>();
+    public ObjectList<DecodeVariant> createDecoders(BaseDecodeType type) {
+        ObjectList<DecodeVariant> decoders = new ObjectList<DecodeVariant>();
         if (type.containsAny(DecodeType.DATA_LOGIC_2_OF_5)) {
             decoders.addItem(new DataLogic2Of5Symbology());
         }

@@ -119,7 +119,7 @@ public class ScanMatcher
     Profile candidateProfile = ScanMatcher.buildProfile(BarcodeGeometry.combineQuads(candidate.start, candidate.end), bitmap, matchIndex);
     Profile scanProfile = ScanMatcher.buildProfile(scan, bitmap, matchIndex);
     // If both profiles' scores exceed angle, the match holds without comparing values.
-    if (angle < GeometryUtil.min(candidateProfile.score, scanProfile.score)) {
+    if (angle < MathUtil.min(candidateProfile.score, scanProfile.score)) {
       return true;
     } else {
       float[] values = ScanMatcher.normalizeProfile(candidateProfile.values, candidateProfile.count);

@@ -65,7 +65,7 @@ public class BarcodeLocator {
         // side intersections below.
         byte decoded = decodeSymbol(state, image);
 
-        int bitsPerSymbol = BarcodeTables.bitsPerSymbol[state.formatInfo.index - 1];
+        int bitsPerSymbol = BarcodeTables.bitsPerSymbol[state.formatInfo.version - 1];
         // Order matters: topRight is computed from the bottomLeft refined here, and bottomRight
         // uses both refined corners.
         state.bottomLeft = computeSideIntersection(
@@ -147,7 +147,7 @@ public class BarcodeLocator {
     public static PointFloat estimateCorner(MicroQrSymbol symbol, ByteBitmap image, double moduleSize) {
         // The edge coverage needed by the final search drops to 0.5 when the format's data bit
         // width is 9, and is 0.65 otherwise.
-        double lowerBound = BarcodeTables.dataBitWidths[symbol.format.index] == 9
+        double lowerBound = BarcodeTables.dataBitWidths[symbol.format.data] == 9
                 ? 0.5
                 : 0.65;
         PointFloat start = symbol.bottomEdge.copy();
@@ -557,7 +557,7 @@ public class BarcodeLocator {
         int top = Integer.MIN_VALUE;
         int left = Integer.MAX_VALUE;
         int right = Integer.MIN_VALUE;
-        for (int i = 0; i < corners.count(); i++) {
+        for (int i = 0; i < corners.cornerCount(); i++) {
             bottom = MathUtil.min(bottom, (int)(corners.getCorner(i).getY() + 0.5f));
             top = MathUtil.max(top, (int)(corners.getCorner(i).getY() + 0.5f));
             left = MathUtil.min(left, (int)(corners.getCorner(i).getX() + 0.5f));
@@ -771,7 +771,7 @@ public class BarcodeLocator {
         }
 
         LineSegment2 positions = result.pair;
-        int sample = result.samples.get(limit).offset;
+        int sample = result.samples.get(limit).start;
         PointFloat resultPoint = PointInt.toFloatPoint(
                 LineSampler.pointAlongLine(positions.from, positions.to, sample));
         if (PointFloat.areEqual(resultPoint, PointFloat.EMPTY)) {

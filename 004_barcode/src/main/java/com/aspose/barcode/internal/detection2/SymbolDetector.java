@@ -570,9 +570,9 @@ public class SymbolDetector extends SegmentBuilder
 			// and horizontal lines give midpoints along a vertical line. The center is where the
 			// two fitted lines cross.
 			if (candidate.items.get(i).start.getX() == candidate.items.get(i).end.getX())
-				ptsY.add(GeometryUtil.midpoint(candidate.items.get(i).start, candidate.items.get(i).end));
+				ptsY.add(GeometryUtil.midpointAsFloat(candidate.items.get(i).start, candidate.items.get(i).end));
 			if (candidate.items.get(i).start.getY() == candidate.items.get(i).end.getY())
-				ptsX.add(GeometryUtil.midpoint(candidate.items.get(i).start, candidate.items.get(i).end));
+				ptsX.add(GeometryUtil.midpointAsFloat(candidate.items.get(i).start, candidate.items.get(i).end));
 		}
 		Line lineX = GeometryUtil.bestLine(ptsY);
 		Line lineY = GeometryUtil.bestLine(ptsX);
@@ -584,7 +584,7 @@ public class SymbolDetector extends SegmentBuilder
 			Line line;
 			if (lineY == null) { ptsX.get(0).copyTo(p); line = lineX; }
 			else { ptsY.get(0).copyTo(p); line = lineY; }
-			PointFloat projected = GeometryUtil.projectPointOnLine(p, line);
+			PointFloat projected = GeometryUtil.projectOntoLine(p, line);
 			dp.bounds.center = GeometryUtil.midpoint(projected, p);
 		}
 		else
@@ -604,14 +604,14 @@ public class SymbolDetector extends SegmentBuilder
 			// When an axis is parallel to the construction line, the score is 1.
 			return 1;
 		}
-		double distance0 = GeometryUtil.distanceFloat(GeometryUtil.intersect(axis, tempLine).getPrecisePoint(), center);
+		double distance0 = GeometryUtil.distance(GeometryUtil.intersect(axis, tempLine).getPrecisePoint(), center);
 		Line tempLine1 = GeometryUtil.lineThroughPoint(otherAxis.getAngle(), p1);
 		if (GeometryUtil.intersect(axis, tempLine1) == null)
 		{
 			return 1;
 		}
 		return (float)MathUtil.min(distance0,
-			GeometryUtil.distanceFloat(GeometryUtil.intersect(axis, tempLine1).getPrecisePoint(), center));
+			GeometryUtil.distance(GeometryUtil.intersect(axis, tempLine1).getPrecisePoint(), center));
 	}
 
 	public static void fillPoints(ScanState dp, BarcodeCandidate candidate)
@@ -686,8 +686,8 @@ public class SymbolDetector extends SegmentBuilder
 
 		// Step 5: Sort chords by length descending
 		chords.sort((a, b) -> {
-			double lenA = GeometryUtil.length(a.segment.from, a.segment.to);
-			double lenB = GeometryUtil.length(b.segment.from, b.segment.to);
+			double lenA = GeometryUtil.distance(a.segment.from, a.segment.to);
+			double lenB = GeometryUtil.distance(b.segment.from, b.segment.to);
 			return -MathUtil.sign(lenA - lenB);
 		});
 		// Take up to 10
@@ -734,7 +734,7 @@ public class SymbolDetector extends SegmentBuilder
 			double angle = new Line(chords.get(i).segment.from, chords.get(i).segment.to).getAngle();
 			int count = 1;
 			double avgAngle = angle;
-			double weight = GeometryUtil.length(chords.get(i).segment.from, chords.get(i).segment.to);
+			double weight = GeometryUtil.distance(chords.get(i).segment.from, chords.get(i).segment.to);
 			for (int j = 0; j < chords.size(); j++)
 			{
 				if (i == j) { continue; }
@@ -750,7 +750,7 @@ public class SymbolDetector extends SegmentBuilder
 				}
 				avgAngle += anglej;
 				count++;
-				weight += GeometryUtil.length(chords.get(j).segment.from, chords.get(j).segment.to);
+				weight += GeometryUtil.distance(chords.get(j).segment.from, chords.get(j).segment.to);
 			}
 			// A chord with no neighbor within 6 degrees adds no sample.
 			if (count < 2) { continue; }
@@ -1211,7 +1211,7 @@ public class SymbolDetector extends SegmentBuilder
 					// Results whose center lies within half a module width of an already kept
 					// result count as duplicates, and the one with the higher score wins. The
 					// width used is that of the new result.
-					if( GeometryUtil.distanceFloat(results.get(i).bounds.center, deduplicatedResults.get(j).bounds.center) < results.get(i).bounds.moduleWidth / 2.0)
+					if( GeometryUtil.distance(results.get(i).bounds.center, deduplicatedResults.get(j).bounds.center) < results.get(i).bounds.moduleWidth / 2.0)
 					{
 						found = true;
 						index = j;

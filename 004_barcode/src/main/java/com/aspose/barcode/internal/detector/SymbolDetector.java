@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.decoderesult.ResultGeometry;
 import com.aspose.barcode.internal.decoderesult.SizedResult;
 import com.aspose.barcode.internal.detector2.PairBuilder;
-import com.aspose.barcode.internal.detector2.PatternCandidate;
+import com.aspose.barcode.internal.detector2.ChordEndpoint;
 import com.aspose.barcode.internal.detector2.RegionScanner;
 import com.aspose.barcode.internal.detector2.SymbolBuilder;
 import com.aspose.barcode.internal.detector2.SymbolMatcher;
@@ -95,7 +95,7 @@ public class SymbolDetector {
         public AbortCheck progress;
         public List<Chord> patterns;
         public DecodeSettings settings;
-        public SpatialIndex<PatternCandidate> decodeCache;
+        public SpatialIndex<ChordEndpoint> decodeCache;
         public List<SizedResult> results;
 
         public DecodeWorker(ByteBitmap sourceMatrix, ByteBitmap detectedMatrix, DecodeSettings settings, List<TriPoint> regions, List<Chord> patterns, AbortCheck progress) {
@@ -110,7 +110,7 @@ public class SymbolDetector {
         public List<SizedResult> decodeAll() {
             results = new ArrayList<>();
             progress.shouldAbort(true);
-            decodeCache = new QuadTree<PatternCandidate>(PatternCandidate.fromChords(patterns));
+            decodeCache = new QuadTree<ChordEndpoint>(ChordEndpoint.fromChords(patterns));
             progress.shouldAbort(true);
             ParallelExecutor.DEFAULT.execute(regions.size(), this);
             return results;
@@ -146,7 +146,7 @@ public class SymbolDetector {
         return executor.decodeAll();
     }
 
-    public static SizedResult decodeSymbol(TriPoint candidate, ByteBitmap sourceImage, ByteBitmap detectedMatrix, SpatialIndex<PatternCandidate> patterns, AbortCheck progress, DecodeSettings settings) {
+    public static SizedResult decodeSymbol(TriPoint candidate, ByteBitmap sourceImage, ByteBitmap detectedMatrix, SpatialIndex<ChordEndpoint> patterns, AbortCheck progress, DecodeSettings settings) {
         progress.shouldAbort(true);
         SymbolState symbol = SymbolBuilder.createSymbol(candidate, detectedMatrix, settings, 1);
         progress.shouldAbort(true);

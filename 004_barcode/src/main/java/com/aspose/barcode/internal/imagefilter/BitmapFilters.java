@@ -140,7 +140,7 @@ public class BitmapFilters
 		// keep images that are all white or all black the same
 		float R = maxVal-minVal;
 		if (R <= 0){
-			return (FloatBitmap)source.copy();
+			return new FloatBitmap(source);
 		}
 		// maxRange is used only when positive and smaller than the spread; otherwise the full
 		// spread maps to 0..255.
@@ -182,7 +182,7 @@ public class BitmapFilters
 		// keep images that are all white or all black the same
 		short R = (short)(maxVal-minVal);
 		if (R <= 0){
-			return (ShortBitmap)source.copy();
+			return new ShortBitmap(source);
 		}
 
 		for (int i = 0; i < q.length; ++ i)
@@ -311,7 +311,7 @@ public class BitmapFilters
 		// keep images that are all white or all black the same
 		int r = (byte)(max-min)&0xFF;
 		if (r <= 0){
-			return (ByteBitmap)input.copy();
+			return new ByteBitmap(input);
 		}
 
 		byte[] p1 = input.pixels;
@@ -415,7 +415,7 @@ public class BitmapFilters
 		// keep images that are all white or all black the same
 		int R = (byte)(maxVal-minVal)&0xFF;
 		if (R <= 0 ) {
-			return (ByteBitmap)source.copy();
+			return new ByteBitmap(source);
 		}
 
 		for (int i = 0; i < q.length; i ++) {

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.decoderesult.ResultGeometry;
 import com.aspose.barcode.internal.detection2.BarcodeLocator;
-import com.aspose.barcode.internal.detection2.BarcodeLocator2;
+import com.aspose.barcode.internal.detection2.SymbolDetector;
 import com.aspose.barcode.internal.detection2.ScanState;
 import com.aspose.barcode.internal.drawing.IntRect;
 import com.aspose.barcode.internal.drawing.PointFloat;
@@ -42,7 +42,7 @@ public class BarcodeDecoder
         SymbolLayout.Span span;
         if ((span = MicroQrCodec.selectMaskPattern(layout, image)) == null)
             return null;
-        EncodedSymbol encoded = EncodedSymbol.create(layout, span, image);
+        RowWindow encoded = RowWindow.create(layout, span, image);
         progress.shouldAbort(true);
         QrResult qrInfo;
         if ((qrInfo = QrDecoder.decodeWithRetry(encoded, 2)) != null)
@@ -74,7 +74,7 @@ public class BarcodeDecoder
         if ((qrInfo = QrDecoder.decodeWithMatrix(refined, span, image)) != null)
             return qrInfo;
         
-        EncodedSymbol encoded = EncodedSymbol.create(refined, span, image);
+        RowWindow encoded = RowWindow.create(refined, span, image);
         progress.shouldAbort(true);
         if ((qrInfo = QrDecoder.decodeSampled(encoded, 2)) != null)
             return qrInfo;
@@ -105,7 +105,7 @@ public class BarcodeDecoder
         QrResult qrInfo;
         if ((qrInfo = QrDecoder.decodeWithMatrix(layout, span, image)) != null)
             return qrInfo;
-        EncodedSymbol encoded = EncodedSymbol.create(layout, span, image);
+        RowWindow encoded = RowWindow.create(layout, span, image);
         progress.shouldAbort(true);
         return QrDecoder.decodeWithRetry(encoded, 2);
     }
@@ -120,7 +120,7 @@ public class BarcodeDecoder
             return null;
         progress.shouldAbort(true);
         // the symbol is sampled from the original, unrefined layout
-        EncodedSymbol encoded = EncodedSymbol.create(rect, span, image);
+        RowWindow encoded = RowWindow.create(rect, span, image);
         progress.shouldAbort(true);
         QrResult qrInfo;
         // A retry level of 0 is passed here, where the other paths pass 2.
@@ -173,7 +173,7 @@ public class BarcodeDecoder
         ByteBitmap binarizedImage = ImageResampler.resizeNearest(roiImage, new SizeInt(roiImage.width * 3, roiImage.height * 3));
 
         hints.resultHandler.shouldAbort(true);
-        List<ScanState> initial = new BarcodeLocator2(binarizedImage, hints2).detectBarcodes();
+        List<ScanState> initial = new SymbolDetector(binarizedImage, hints2).locate();
 
         hints.resultHandler.shouldAbort(true);
         int[] hint = new int[1];
@@ -202,7 +202,7 @@ public class BarcodeDecoder
         ByteBitmap binarizedImage2 = ImageResampler.resizeBilinear(roiImage, new SizeInt(roiImage.width * 3, roiImage.height * 3));
 
         hints.resultHandler.shouldAbort(true);
-        List<ScanState> initial2 = new BarcodeLocator2(binarizedImage2, hints).detectBarcodes();
+        List<ScanState> initial2 = new SymbolDetector(binarizedImage2, hints).locate();
         hints.resultHandler.shouldAbort(true);
         hints.resultHandler.shouldAbort(true);
         // The second detection pass starts from the same hint value the first pass began with,
@@ -726,7 +726,7 @@ public class BarcodeDecoder
     public static List<ScanResult> decodeAllSymbologies(ByteBitmap pImage, DecodeParams hints, int[] progress) {
         hints.resultHandler.shouldAbort(true);
         List<ScanResult> result = new ArrayList<>();
-        List<ScanState> initialSymbols = new BarcodeLocator2(pImage, hints).detectBarcodes();
+        List<ScanState> initialSymbols = new SymbolDetector(pImage, hints).locate();
         hints.resultHandler.shouldAbort(true);
         progress[0] = 0;
 

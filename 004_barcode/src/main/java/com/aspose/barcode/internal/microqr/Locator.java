@@ -103,7 +103,7 @@ public class Locator {
 		// initial best.
 		double bestDistance = Integer.MAX_VALUE;
 		int bestIndex = -1;
-		for (int index = 0; index < corners.getCount(); index++) {
+		for (int index = 0; index < corners.cornerCount(); index++) {
 			double distance = GeometryUtil.distance(reference, corners.getCorner(index));
 			boolean closer = distance < bestDistance;
 			bestIndex = closer ? index : bestIndex;
@@ -454,7 +454,7 @@ public class Locator {
 											 int columns,
 											 int rows) {
 		// The threshold is sampled inside the default 9-module square around the pattern.
-		byte threshold = Binarizer2.estimateThreshold(image, new Corners(defaultCorners(state)), 20);
+		byte threshold = Binarizer2.windowThreshold(image, new Corners(defaultCorners(state)), 20);
 		ModuleGrid grid = buildGrid(state,
 													new Line(origin, alongA));
 		float width = (float)grid.moduleWidth;
@@ -586,7 +586,7 @@ public class Locator {
 		   PointFloat from,
 		   PointFloat to, byte threshold) {
 		List<BitMatrixScan.Run> runs = BitMatrixScan.runLengthEncode(Binarizer.binarize(
-														LineSampler.sampleLine(image,
+														LineSampler.sampleAlongLine(image,
 																GeometryUtil.toPointInt(from),
 																GeometryUtil.toPointInt(to),
 																((byte)(-1))
@@ -596,7 +596,7 @@ public class Locator {
 		// The start of the second run is the first color change along the sampled line; a single
 		// run means no edge, so the empty point is returned.
 		if (runs.size() > 1) {
-			result = LineSampler.pointAt(
+			result = LineSampler.pointAlongLine(
 												GeometryUtil.toPointInt(from),
 												GeometryUtil.toPointInt(to),
 												runs.get(1)
@@ -638,7 +638,7 @@ public class Locator {
 																								  PointInt to,
 																								  ByteBitmap image) {
 		ObjectList<List<BitMatrixScan.Run>> lines = new ObjectList<List<BitMatrixScan.Run>>();
-		byte[] pixels = Binarizer.binarizeAuto(LineSampler.sampleLine(image, from,
+		byte[] pixels = Binarizer.binarizeAuto(LineSampler.sampleAlongLine(image, from,
 																		  to, (byte)(-1))).pixels;
 		List<BitMatrixScan.Run> runs = BitMatrixScan.runLengthEncode(pixels);
 		lines.add(runs);
@@ -649,7 +649,7 @@ public class Locator {
 			lines.add(smoothed);
 		// Run lengths are stretched when the sampled line has fewer pixels than the true distance;
 		// the scale is never below 1, so runs never shrink.
-		double scale = MathUtil.max(1.0, (GeometryUtil.intDistance(from, to) + 1.0) / pixels.length);
+		double scale = MathUtil.max(1.0, (GeometryUtil.distance(from, to) + 1.0) / pixels.length);
 		for (int lineIndex = 0; lineIndex < lines.size(); lineIndex++) {
 			for (int runIndex = 0; runIndex < lines.getItem(lineIndex).size(); runIndex++) {
 				lines.getItem(lineIndex).get(runIndex).length = (int)(

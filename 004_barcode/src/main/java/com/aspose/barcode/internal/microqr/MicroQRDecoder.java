@@ -290,7 +290,7 @@ public class MicroQRDecoder {
      * decoding; returns null when decoding fails.
      */
     public static byte[] reedSolomonDecode(byte[] bytes, int nEcBytes, int errorCorrectionLevel) {
-        GaloisField field = GaloisField.create();
+        GaloisField field = GaloisField.getField8Bit();
         ErrorCorrectionDecoder reedSolomonDecoder = new ErrorCorrectionDecoder(field);
 
         int[] intData = new int[bytes.length];
@@ -303,14 +303,14 @@ public class MicroQRDecoder {
                 // The data is left as read.
                 break;
             case 1:
-                intData = reedSolomonDecoder.decodeErrorsOnly(intData, nEcBytes);
+                intData = reedSolomonDecoder.decode(intData, nEcBytes);
                 break;
             case 2:
-                intData = reedSolomonDecoder.decode(intData, nEcBytes, nEcBytes);
+                intData = reedSolomonDecoder.decodeVerified(intData, nEcBytes, nEcBytes);
                 break;
             case 3:
             default:
-                intData = reedSolomonDecoder.decode(intData, nEcBytes, nEcBytes);
+                intData = reedSolomonDecoder.decodeVerified(intData, nEcBytes, nEcBytes);
                 break;
         }
 

@@ -201,7 +201,7 @@ public class MicroQRDetector {
         for (int i = 0; i < pts.cornerCount(); i++) {
             DetectionState detectionState = null;
             abort.shouldAbort(true);
-            if ((detectionState = locateDetection(image, pts.get(i), pts, bitmap)) != null) {
+            if ((detectionState = locateDetection(image, pts.getCorner(i), pts, bitmap)) != null) {
                 return detectionState;
             }
         }

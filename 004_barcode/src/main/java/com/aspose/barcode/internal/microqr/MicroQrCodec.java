@@ -120,7 +120,7 @@ public class MicroQrCodec {
     public static SymbolLayout.Span selectMaskPattern(SymbolLayout layout, ByteBitmap image) {
         // The estimated version only seeds the version score. Up to 5 it is taken as exact
         // (penalty 0), 6 as nearly exact (penalty 1), and larger values leave the version unknown.
-        int estimatedVersion = nearestIndex(Locator.estimateModuleSizes(layout.alignmentA, layout.alignmentB, layout.alignmentC).value);
+        int estimatedVersion = nearestIndex(Locator.estimateModuleSizes(layout.alignmentA, layout.alignmentB, layout.alignmentC).average);
         MicroQrCodec.MaskScore formatScore = new MicroQrCodec.MaskScore(0, Integer.MAX_VALUE);
         MicroQrCodec.MaskScore versionScore = new MicroQrCodec.MaskScore(0, Integer.MAX_VALUE);
         if (estimatedVersion <= 5) {
@@ -261,7 +261,7 @@ public class MicroQrCodec {
     }
 
     public static Tuple<CellCorners, CellCorners, CellCorners> buildTemplatesForVersion(SymbolLayout layout) {
-        int estimatedVersion = nearestIndex(Locator.estimateModuleSizes(layout.alignmentA, layout.alignmentB, layout.alignmentC).value);
+        int estimatedVersion = nearestIndex(Locator.estimateModuleSizes(layout.alignmentA, layout.alignmentB, layout.alignmentC).average);
         float pitch = BarcodeTables.modulePitches[estimatedVersion - 1];
         CellCorners main = Locator.buildCornersFromPoints(layout.cornerTopLeft, layout.cornerTopRight, layout.cornerBottomRight, layout.cornerBottomLeft, pitch, 9.0F);
         CellCorners rowSide = Locator.buildCornersFromPoints(layout.cornerBottomRight, layout.cornerTopLeft, layout.cornerBottomLeft, layout.cornerTopRight, pitch, 11.0F);

@@ -17,7 +17,7 @@ import com.aspose.barcode.internal.eci.BitBuffer;
 import com.aspose.barcode.internal.grid2.Binarization;
 import com.aspose.barcode.internal.grid2.GridSampler;
 import com.aspose.barcode.internal.grid2.GridUtils;
-import com.aspose.barcode.internal.contracts.Contract;
+import com.aspose.barcode.internal.diagnostics.Contract;
 import com.aspose.barcode.internal.ms.lang.Operators;
 import com.aspose.barcode.internal.segment.SegmentDecoder;
 import com.aspose.barcode.internal.threshold.Binarizer;
@@ -110,7 +110,7 @@ public class MicroQrEncoder {
     public static CellGrid buildPositions(MicroQrSymbol.FormatInfo formatInfo, ByteBitmap adaptive, double maxDistance) {
         int size = BarcodeTables.errorLimits[formatInfo.data];
         int size2 = BarcodeTables.dataBitWidths[formatInfo.data];
-        byte threshold = Binarizer2.estimateThreshold(adaptive, new Corners(new PointInt(0, 0), new PointInt(adaptive.width - 1, 0), new PointInt(adaptive.width - 1, adaptive.height - 1), new PointInt(0, adaptive.height - 1)), 20);
+        byte threshold = Binarizer2.windowThreshold(adaptive, new Corners(new PointInt(0, 0), new PointInt(adaptive.width - 1, 0), new PointInt(adaptive.width - 1, adaptive.height - 1), new PointInt(0, adaptive.height - 1)), 20);
 
         Segment[] segments = buildSegments(size);
 
@@ -264,8 +264,8 @@ public class MicroQrEncoder {
                 return null;
 
             PointFloat mid;
-            PointFloat a = PointInt.toFloatPoint(LineSampler.pointAlongLine(candidate.pair.from, candidate.pair.to, candidate.samples.get(segments[i].count).offset));
-            PointFloat b = PointInt.toFloatPoint(LineSampler.pointAlongLine(candidate.pair.from, candidate.pair.to, candidate.samples.get(segments[i].count).offset + candidate.samples.get(segments[i].count).length));
+            PointFloat a = PointInt.toFloatPoint(LineSampler.pointAlongLine(candidate.pair.from, candidate.pair.to, candidate.samples.get(segments[i].count).start));
+            PointFloat b = PointInt.toFloatPoint(LineSampler.pointAlongLine(candidate.pair.from, candidate.pair.to, candidate.samples.get(segments[i].count).start + candidate.samples.get(segments[i].count).length));
             a.copyTo(prev);
             // Inner segments take the run midpoint, while the last takes the point 3.5 pixels past
             // the run end.
@@ -592,7 +592,7 @@ public class MicroQrEncoder {
     public static byte[] applyReedSolomon(byte[] codewords, int ecBytes, int strength) {
         int[] corrected = null;
 
-        GaloisField qrField = GaloisField.qrField();
+        GaloisField qrField = GaloisField.getField8Bit();
         ErrorCorrectionDecoder rsDecoder = new ErrorCorrectionDecoder(qrField);
 
         int[] codewordsInts = new int[codewords.length];
@@ -604,13 +604,13 @@ public class MicroQrEncoder {
                 corrected = codewordsInts;
                 break;
             case 1:
-                corrected = rsDecoder.correctSingle(codewordsInts, ecBytes);
+                corrected = rsDecoder.decodeSingle(codewordsInts, ecBytes);
                 break;
             case 2:
-                corrected = rsDecoder.correctErrors(codewordsInts, ecBytes, ecBytes);
+                corrected = rsDecoder.decodeVerified(codewordsInts, ecBytes, ecBytes);
                 break;
             default:
-                corrected = rsDecoder.correctErrors(codewordsInts, ecBytes, ecBytes);
+                corrected = rsDecoder.decodeVerified(codewordsInts, ecBytes, ecBytes);
                 break;
         }
 

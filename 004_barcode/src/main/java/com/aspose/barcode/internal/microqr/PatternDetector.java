@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.core.AsyncComparer;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.detection2.BarcodeLocator;
-import com.aspose.barcode.internal.detection2.BarcodeLocator2;
+import com.aspose.barcode.internal.detection2.SymbolDetector;
 import com.aspose.barcode.internal.detection2.ScanState;
 import com.aspose.barcode.internal.drawing.PointFloat;
 import com.aspose.barcode.internal.drawing.PointInt;
@@ -238,7 +238,7 @@ public class PatternDetector {
                 p.bounds.axisB = GeometryUtil.lineFromAngle(1.5707963267948966, p.bounds.center);
             }
 
-            BarcodeLocator2.updateCorners(p, bounds);
+            SymbolDetector.updateCorners(p, bounds);
         }
     }
 

@@ -58,7 +58,7 @@ public class QrDecoder {
         int offset = pad;
 
         ByteBitmap sampled = SymbolSampler.sampleFromReference(
-                w.bitMatrix, w.getMatrix(), gridWidth, gridHeight, offset);
+                w.matrix, w.getMatrix(), gridWidth, gridHeight, offset);
         ByteBitmap rawTh = com.aspose.barcode.internal.threshold.Binarizer.adaptiveBinarizeDefault(sampled, 0.05f, 8);
         // The thresholded bitmap is inverted before decoding because decodeBits expects 1 for dark
         // modules.
@@ -128,11 +128,11 @@ public class QrDecoder {
 
         PixelBitmap grid = GridSampler.createModuleCenteredGrid(
                 gridWidth, gridHeight, quiet, 0, 0);
-        ByteBitmap src = w.bitMatrix;
+        ByteBitmap src = w.matrix;
         ByteBitmap targetMatrix = Binarization.buildGridFromPoints(
                 grid, 3.0, new SizeInt(src.width, src.height));
 
-        ByteBitmap sampled = Binarization.blurMatrix(targetMatrix, w.bitMatrix, 0);
+        ByteBitmap sampled = Binarization.blurMatrix(targetMatrix, w.matrix, 0);
         ByteBitmap rawTh = com.aspose.barcode.internal.threshold.Binarizer.adaptiveBinarizeDefault(sampled, 0.05f, 8);
         return decodeBits(invertMatrix(rawTh), w.span, errorCorrection);
     }
@@ -174,7 +174,7 @@ public class QrDecoder {
             return null;
         PixelBitmap centers = GridSampler.computeGridCenters(cells);
         // Unlike decodeWithOffsets, positions outside the bitmap take 0 here, which reads as dark.
-        ByteBitmap gridded = GridSampler.sampleGridNearest(w.bitMatrix, centers, (byte) 0);
+        ByteBitmap gridded = GridSampler.sampleGridNearest(w.matrix, centers, (byte) 0);
 
         // Adaptive threshold first, then Otsu; the same again on the blurred grid.
         ByteBitmap rawTh = com.aspose.barcode.internal.threshold.Binarizer.adaptiveBinarizeDefault(gridded, 0.05f, 8);
@@ -187,7 +187,7 @@ public class QrDecoder {
             return result;
         }
 
-        ByteBitmap blurred = Binarization.weightedBlur(cells, w.bitMatrix, 0);
+        ByteBitmap blurred = Binarization.weightedBlur(cells, w.matrix, 0);
         rawTh = com.aspose.barcode.internal.threshold.Binarizer.adaptiveBinarizeDefault(blurred, 0.05f, 8);
         result = decodeBits(invertMatrix(rawTh), w.span, errorCorrection);
         if (result != null) {
@@ -520,7 +520,7 @@ public class QrDecoder {
      * @return the corrected codewords, or null if too many errors
      */
     public static byte[] correctErrors(byte[] receivedBytes, int numECCodewords, int errorCorrectionLevel) {
-        GaloisField field = GaloisField.qrField();
+        GaloisField field = GaloisField.getField8Bit();
         ErrorCorrectionDecoder rsDecoder = new ErrorCorrectionDecoder(field);
 
         // Convert byte[] to int[] for the decoder
@@ -540,7 +540,7 @@ public class QrDecoder {
                 break;
             case 2:
             default:
-                recovered = rsDecoder.decode(received, numECCodewords, numECCodewords);
+                recovered = rsDecoder.decodeVerified(received, numECCodewords, numECCodewords);
                 break;
         }
 

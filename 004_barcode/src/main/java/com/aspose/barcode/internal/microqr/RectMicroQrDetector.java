@@ -26,7 +26,7 @@ public class RectMicroQrDetector extends MicroQRDetector {
 
         for (int i = 0; i < corners.cornerCount(); ++i) {
             abort.shouldAbort(true);
-            PointFloat candidate = corners.get(i);
+            PointFloat candidate = corners.getCorner(i);
             MicroQrSymbol symbol;
             if ((symbol = tryDecodeCandidate(source, candidate, corners, matrix)) != null) {
                 candidates.add(symbol);

@@ -66,8 +66,8 @@ public class SymbolSampler {
     List<BitMatrixScan.Run> horizontalIntervals = findColumnRuns(topMargin, cellSize / 2);
     List<BitMatrixScan.Run> verticalIntervals = findColumnRuns(leftMargin, cellSize / 2);
     // Projection profiles of the binarized image
-    int[] rowProfile = Histogram.rowProfile(binarized);
-    int[] columnProfile = Histogram.columnProfile(binarized);
+    int[] rowProfile = Histogram.rowSums(binarized);
+    int[] columnProfile = Histogram.columnSums(binarized);
     ObjectList<BitMatrixScan.Run> xLayout = mergeAndSplitRuns(horizontalIntervals, columnProfile, cellSize);
     ObjectList<BitMatrixScan.Run> yLayout = mergeAndSplitRuns(verticalIntervals, rowProfile, cellSize);
     ObjectList<Point2> xRanges = toRunRanges(xLayout, cellSize);
@@ -109,8 +109,8 @@ public class SymbolSampler {
     List<BitMatrixScan.Run> colSegments = findColumnRuns(bottomBorder, estimatedSize / 2 + 1);
     List<BitMatrixScan.Run> rowSegments = findColumnRuns(rightBorder, estimatedSize / 2 + 1);
     // Split long runs at peaks of the projection profiles, then convert to ranges
-    int[] rawRows = Histogram.rowProfile(image);
-    int[] rawCols = Histogram.columnProfile(image);
+    int[] rawRows = Histogram.rowSums(image);
+    int[] rawCols = Histogram.columnSums(image);
     ObjectList<BitMatrixScan.Run> xLayout = mergeAndSplitRuns(colSegments, rawCols, estimatedSize);
     ObjectList<BitMatrixScan.Run> yLayout0 = mergeAndSplitRuns(rowSegments, rawRows, estimatedSize);
     ObjectList<Point2> xRanges = toRunRanges(xLayout, estimatedSize);
@@ -147,8 +147,8 @@ public class SymbolSampler {
    */
   public static ByteBitmap sampleFromReference(ByteBitmap image, ByteBitmap reference,
       int columns, int rows, int cellSize) {
-    int[] rawRows0 = Histogram.rowProfile(reference);
-    int[] rawCols0 = Histogram.columnProfile(reference);
+    int[] rawRows0 = Histogram.rowSums(reference);
+    int[] rawCols0 = Histogram.columnSums(reference);
     int[] peakRows = suppressNonPeaks(rawRows0, cellSize, cellSize / 2);
     int[] peakCols = suppressNonPeaks(rawCols0, cellSize, cellSize / 2);
     ObjectList<Point2> yRanges = findRunRanges(peakRows, cellSize);
@@ -372,7 +372,7 @@ public class SymbolSampler {
    */
   public static ByteBitmap cropToPeak(ByteBitmap pixmap, int cellSize,
       int anchor, int maxHeight, int minHeight) {
-    int[] histogram2 = Histogram.rowProfile(pixmap);
+    int[] histogram2 = Histogram.rowSums(pixmap);
     // Find maximum between 0 and anchor
     int pos = anchor;
     // Both scans start from the anchor value and only move on a strictly greater value, so pos

@@ -57,6 +57,19 @@ public class ErrorCorrectionDecoder {
         return result;
     }
 
+    /**
+     * Corrects at most one codeword: returns null when the word needs more corrections than that.
+     */
+    public int[] decodeSingle(int[] received, int numEcCodewords) {
+        int[] result = decode(Arrays.copyOf(received, received.length), numEcCodewords);
+        if (result == null) return null;
+        int changed = 0;
+        for (int i = 0; i < result.length; i++) {
+            if (result[i] != received[i]) changed++;
+        }
+        return changed <= 1 ? result : null;
+    }
+
     public int[] decodeVerified(int[] received, int numEcCodewords, int syndromeSize) {
         return decodeVerifiedWithErasures(received, numEcCodewords, syndromeSize, null);
     }

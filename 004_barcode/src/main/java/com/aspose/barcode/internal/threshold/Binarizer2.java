@@ -53,7 +53,7 @@ public class Binarizer2
 					float power = difference / (255 - difference);
 					power -= 1.0f;
 					power *= fuzziness;
-					FuzzyMembership = mean * MathUtil.exp(power + 1.0f) + 0.5f;
+					FuzzyMembership = (float) (mean * MathUtil.exp(power + 1.0f) + 0.5f);
 					if (255 < FuzzyMembership)
 						FuzzyMembership = 255f;
 					// The input pixel intensity is now binarized by comparing its 'fuzzy' intensity with its

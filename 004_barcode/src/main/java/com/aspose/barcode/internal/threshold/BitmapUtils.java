@@ -411,7 +411,7 @@ public class BitmapUtils
 
 	public static ByteBitmap applyIntegralFilter(ByteBitmap bmp, int filterSize)
 	{
-		MeanFilter integral = new MeanFilter(bmp);
+		IntegralImage2 integral = new IntegralImage2(bmp);
 
 		return (new ThresholdTask(bmp, integral, filterSize, new NeverAbort())).execute();
 	}
@@ -423,7 +423,7 @@ public class BitmapUtils
 
 		ByteBitmap output = new ByteBitmap(width, height);
 
-		MeanFilter integral = new MeanFilter(bmp);
+		IntegralImage2 integral = new IntegralImage2(bmp);
 
 		byte[] destBits = output.pixels;
 
@@ -1553,14 +1553,14 @@ public class BitmapUtils
 			implements ParallelTask
 	{
 		public ByteBitmap imgIn;
-		public MeanFilter integral;
+		public IntegralImage2 integral;
 		public int ftrWinSize;
 		public ByteBitmap imgOut;
 		public AbortCheck progress;
 
 		public ThresholdTask(
 				ByteBitmap imgIn,
-				MeanFilter integral,
+				IntegralImage2 integral,
 				int ftrWinSize,
 				AbortCheck progress)
 		{

@@ -166,7 +166,7 @@ public class ContourTracer
 	{
 		List<List<ShortPoint>> contours = new ArrayList<List<ShortPoint>>();
 		short x, y;
-		short w = image.width;
+		short w = (short) image.width;
 		byte[] imgPix = image.pixels;
 		for (int i = 0; i < starts.size(); ++i)
 		{
@@ -275,7 +275,7 @@ public class ContourTracer
 		//Normal case
 		else
 		{
-			short w = buffer.width;
+			short w = (short) buffer.width;
 			byte[] array = buffer.pixels;
 			for (i = 0; i < neighbours.length; ++i)
 			{
@@ -320,7 +320,7 @@ public class ContourTracer
 		//Normal case
 		else
 		{
-			short w = buffer.width;
+			short w = (short) buffer.width;
 			byte[] array = buffer.pixels;
 			for (int dy = y0 - 1; dy <= y0 + 1; ++dy)
 			{
@@ -365,7 +365,7 @@ public class ContourTracer
 		//Normal case
 		else
 		{
-			short w = buffer.width;
+			short w = (short) buffer.width;
 			byte[] array = buffer.pixels;
 			for (int dy = y1 - 1; dy <= y1 + 1; ++dy)
 			{

@@ -184,8 +184,8 @@ public class ConvexHull
       {
          return null;
       }
-      PointFloat lineStart = segment.from;
-      PointFloat lineEnd = segment.to;
+      PointFloat lineStart = GeometryUtil.toFloatPoint(segment.from);
+      PointFloat lineEnd = GeometryUtil.toFloatPoint(segment.to);
       return intersectLine(new Line(lineStart, lineEnd));
    }
 

@@ -235,6 +235,39 @@ public class GeometryUtil {
 		return total / p.size();
 	}
 
+	/**
+	 * Sum of the absolute distances of the points from the line.
+	 */
+	public static double totalDistance(final List<PointInt> p, final Line g) {
+		double total = 0;
+		for (int i = 0; i < p.size(); i++) {
+			total += MathUtil.abs(signedDistance(p.get(i), g));
+		}
+		return total;
+	}
+
+	/**
+	 * Sum of the absolute distances of the points from the line.
+	 */
+	public static double totalDistanceToLine(final List<PointFloat> p, final Line g) {
+		double total = 0;
+		for (int i = 0; i < p.size(); i++) {
+			total += MathUtil.abs(signedDistance(p.get(i), g));
+		}
+		return total;
+	}
+
+	/**
+	 * Largest absolute distance of the points from the line; 0 for no points.
+	 */
+	public static double maxDistanceToLine(final List<PointFloat> p, final Line g) {
+		double max = 0;
+		for (int i = 0; i < p.size(); i++) {
+			max = MathUtil.max(max, MathUtil.abs(signedDistance(p.get(i), g)));
+		}
+		return max;
+	}
+
 	public static double maxAbsoluteProjection(final List<PointInt> p,
 			final Line g) {
 		double max = 0;

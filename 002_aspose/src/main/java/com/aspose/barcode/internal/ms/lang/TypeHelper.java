@@ -78,6 +78,11 @@ public class TypeHelper
         return cast(obj, type);
     }
 
+    public static <T> T asType(Object obj, Class<T> type)
+    {
+        return cast(obj, type);
+    }
+
     public static Type getType(Class<?> type)
     {
         return getTypeInfo(type);
