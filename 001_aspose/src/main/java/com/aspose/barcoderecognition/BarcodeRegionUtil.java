@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.ms.System.MathHelper;
-import com.aspose.barcode.internal.sorted.SortedList;
+import com.aspose.barcode.internal.collections.SortedList;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 import net.sf.retrotranslator.runtime.java.lang._Iterable;
 

@@ -11,7 +11,7 @@ class HandlerRegistry
 	// the flags of the registered listeners, in registration order
 	private final static com.aspose.barcode.internal.collections.ObjectList<Long> cache = new com.aspose.barcode.internal.collections.ObjectList<Long>();
 	// the registry for the decoders
-	final static com.aspose.barcode.internal.collections.ObjectMap<Object, Object> registry = new com.aspose.barcode.internal.collections.ObjectMap<Object, Object>();
+	final static com.aspose.barcode.internal.collections.Dictionary<Object, Object> registry = new com.aspose.barcode.internal.collections.Dictionary<Object, Object>();
 
 	final static Object lock = new Object();
         static Class listenerClass;

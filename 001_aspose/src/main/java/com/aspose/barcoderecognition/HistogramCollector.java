@@ -15,7 +15,7 @@ class HistogramCollector implements SegmentOwner {
      */
     private final int[] histogram;
 
-    com.aspose.barcode.internal.collections.ObjectMap<Long, BarcodeCandidateList> cache = new com.aspose.barcode.internal.collections.ObjectMap<Long, BarcodeCandidateList>();
+    com.aspose.barcode.internal.collections.Dictionary<Long, BarcodeCandidateList> cache = new com.aspose.barcode.internal.collections.Dictionary<Long, BarcodeCandidateList>();
 
     /**
      * Constructor for HistogramCollector
@@ -53,7 +53,7 @@ class HistogramCollector implements SegmentOwner {
         increment(value);
     }
 
-    com.aspose.barcode.internal.collections.ObjectMap<Long, BarcodeCandidateList> getCache() {
+    com.aspose.barcode.internal.collections.Dictionary<Long, BarcodeCandidateList> getCache() {
         return cache;
     }
 }

@@ -11,7 +11,6 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
-import com.aspose.barcode.internal.collections.ObjectCollection;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.encoding2.BitStringBuilder;
 import com.aspose.barcode.internal.bitmap.Point;
@@ -639,7 +638,7 @@ class SegmentUtils {
      * Counts rows equal to runs by IntList.matches. When runs is itself in rows the count includes
      * it, so it is at least 1.
      */
-    private static int countMatchingRuns(ObjectCollection<IntList> rows, IntList runs) {
+    private static int countMatchingRuns(Iterable<IntList> rows, IntList runs) {
         int count = 0;
         Iterator iterator = _Iterable.iterator(rows);
         while (iterator.hasNext()) {
@@ -675,7 +674,7 @@ class SegmentUtils {
      * A linear membership test over boxed integers. decodeMessage uses it to detect reference-line
      * coordinates.
      */
-    private static boolean containsValue(ObjectCollection<Integer> values, int value) {
+    private static boolean containsValue(Iterable<Integer> values, int value) {
         Iterator iterator = _Iterable.iterator(values);
         while (iterator.hasNext()) {
             if (value == ((Integer) iterator.next()).intValue()) {

@@ -1,19 +1,19 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.collections.IndexedMap;
+import com.aspose.barcode.internal.collections.SortedList;
 import java.util.Iterator;
 
 /**
- * Nodes are keyed by id in an IndexedMap, so each node also has a position. getNodeId returns that
+ * Nodes are keyed by id in a SortedList, so each node also has a position. getNodeId returns that
  * position, not the id.
  */
 abstract class Graph {
-   protected IndexedMap items;
+   protected SortedList items;
    protected int nextId;
 
    public Graph() {
       super();
-      this.items = new IndexedMap();
+      this.items = new SortedList();
       // Ids start at 1 and only grow, so a removed id is not handed out again.
       this.nextId = 1;
    }

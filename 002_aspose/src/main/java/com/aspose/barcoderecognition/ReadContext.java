@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.collections.GenericDictionary;
+import com.aspose.barcode.internal.collections.Map2;
 import com.aspose.barcode.internal.bitmap.BrushState;
 
 /**
@@ -29,21 +29,21 @@ class ReadContext {
     /**
      * Get SymbolCounts.
      *
-     * @return GenericDictionary of BrushState to Integer
+     * @return Map2 of BrushState to Integer
      */
-    public GenericDictionary<BrushState, Integer> getSymbolCounts() {
+    public Map2<BrushState, Integer> getSymbolCounts() {
         return _symbolCounts;
     }
 
     /**
      * Set SymbolCounts.
      *
-     * @param value GenericDictionary of BrushState to Integer
+     * @param value Map2 of BrushState to Integer
      */
-    public void setSymbolCounts(GenericDictionary<BrushState, Integer> value) {
+    public void setSymbolCounts(Map2<BrushState, Integer> value) {
         _symbolCounts = value;
     }
 
     private ReadSettings _settings;
-    private GenericDictionary<BrushState, Integer> _symbolCounts;
+    private Map2<BrushState, Integer> _symbolCounts;
 }

@@ -204,6 +204,17 @@ public class BarcodeParameters {
 		this.barFill = value;
 	}
 
+	// The PDF renderer sets and reads the CMYK bar color under these names.
+	public CmykColor getCmykBarColor()
+	{
+		return getBarFill();
+	}
+
+	public void setCmykBarColor(CmykColor value)
+	{
+		setBarFill(value);
+	}
+
 	public Padding getPadding() {
 		return padding;
 	}

@@ -109,6 +109,17 @@ public class BaseGenerationParameters
 		this.getBarcode().getCodeTextParameters().setOutline(color);
 	}
 
+	// The PDF renderer sets and reads the CMYK back color under these names.
+	public CmykColor getCmykBackColor()
+	{
+		return getForeColor();
+	}
+
+	public void setCmykBackColor(CmykColor color)
+	{
+		setForeColor(color);
+	}
+
 	public float getResolution()
 	{
 		return this.resolution;

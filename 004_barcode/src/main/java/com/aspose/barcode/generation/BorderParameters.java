@@ -33,6 +33,11 @@ public class BorderParameters {
         return getVisible() ? getWidth().getRoundedPixels() : 0;
     }
 
+    // The renderer reads the effective width under this name.
+    public int getWidthPixels() {
+        return getEffectiveWidth();
+    }
+
     public int getStateHash() {
         // Width and dash style are read without a null check, so both must be set before hashing.
         // Color -16777216 is 0xFF000000, opaque black in ARGB.

@@ -88,6 +88,11 @@ public final class Unit {
         return (int)MathUtil.round(UnitConverter.toPixels(getUnit(), getResolution(), getValue()));
     }
 
+    // The renderer reads the rounded pixel size under this name.
+    public int getPixelsAsInt() {
+        return getRoundedPixels();
+    }
+
     public float getInches() {
         // The conversion goes through pixels at this unit's own resolution.
         return UnitConverter.fromPixels(GraphicsUnit.INCH, getResolution(), getPixels());

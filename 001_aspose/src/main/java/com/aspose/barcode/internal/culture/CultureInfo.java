@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.culture;
 
 import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.globalization.NumberFormatInfo;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.NotSupportedException;

@@ -2,6 +2,7 @@ package com.aspose.barcode.internal.globalization;
 
 import com.aspose.barcode.internal.Exceptions.FileNotFoundException;
 import com.aspose.barcode.internal.globalization.Calendar;
+import com.aspose.barcode.internal.n7.DateTimeFormatInfo;
 import com.aspose.barcode.internal.globalization.GregorianCalendar;
 import com.aspose.barcode.internal.globalization.HebrewCalendar;
 import com.aspose.barcode.internal.globalization.HijriCalendar;

@@ -16,4 +16,12 @@ public class KeyedMap<K, V> extends Dictionary<K, V> {
     public KeyedMap(Map<? extends K, ? extends V> items) {
         super(items);
     }
+
+    public void insert(K key, V value) {
+        add(key, value);
+    }
+
+    public V valueFor(K key) {
+        return getItem(key);
+    }
 }

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.decoding2;
 
 import com.aspose.barcode.internal.collections.ElementList;
-import com.aspose.barcode.internal.collections.IntKeyedMap;
+import com.aspose.barcode.internal.collections.KeyedMap;
 import com.aspose.barcode.internal.rowdecoder.Segment;
 import com.aspose.barcode.internal.tuples.Pair;
 
@@ -30,8 +30,8 @@ abstract class BarcodeDecoderBase
     public boolean useErrorCorrection;
 
     // Maps every value to itself.
-    protected static IntKeyedMap<Integer, Integer> identityMap(int[] values) {
-        IntKeyedMap<Integer, Integer> map = new IntKeyedMap<>();
+    protected static KeyedMap<Integer, Integer> identityMap(int[] values) {
+        KeyedMap<Integer, Integer> map = new KeyedMap<>();
         for (int i = 0; i < values.length; i++) {
             map.put(values[i], values[i]);
         }

@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.detection.Thresholding;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 import com.aspose.barcode.internal.imaging.GrayImage;
-import com.aspose.barcode.internal.lists.IntList;
+import com.aspose.barcode.internal.numeric.IntList;
 import com.aspose.barcode.internal.lists.ListMath;
 import com.aspose.barcode.internal.lists.PointList;
 import com.aspose.barcode.internal.mailmark.MailmarkDecoder;

@@ -1,14 +1,14 @@
 package com.aspose.barcode.internal.qrencode;
 
-import com.aspose.barcode.internal.ms.System.Text.TextEncoding;
+import com.aspose.barcode.internal.text.Encoding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 class Utf8BomEncoder implements ByteEncoder {
-    private final TextEncoding encoding;
+    private final Encoding encoding;
 
-    public Utf8BomEncoder(TextEncoding encoding) {
+    public Utf8BomEncoder(Encoding encoding) {
         this.encoding = encoding;
     }
 

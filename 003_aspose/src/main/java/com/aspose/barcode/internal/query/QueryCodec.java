@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.query;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.text.Encoding;
-import com.aspose.barcode.internal.io.TextWriter;
+import com.aspose.barcode.internal.filesystem.TextWriter;
 import com.aspose.barcode.internal.collections.NameValueCollection;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.ms.System.Convert;

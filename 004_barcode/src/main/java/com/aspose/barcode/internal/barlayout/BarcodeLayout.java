@@ -81,4 +81,24 @@ public class BarcodeLayout {
     public final void setBarcode(LayoutNode value) {
         node = value;
     }
+
+    /** The horizontal metrics: the text layout, whose total scaled size is the pixel width. */
+    public TextLayout getWidthInfo() {
+        return getTextLayout();
+    }
+
+    /** The vertical metrics: the root node, whose computed extent is the pixel height. */
+    public LayoutNode getHeightInfo() {
+        return getNode();
+    }
+
+    /** The renderers store the horizontal centring shift under height. */
+    public int getOffsetX() {
+        return getHeight();
+    }
+
+    /** The renderers store the vertical centring shift under width. */
+    public int getOffsetY() {
+        return getWidth();
+    }
 }

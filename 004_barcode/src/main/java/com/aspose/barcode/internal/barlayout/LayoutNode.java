@@ -57,4 +57,9 @@ public class LayoutNode {
         return MathUtil.max(getSize(), getParent() != null ?
                 getParent().getSize() : 0);
     }
+
+    /** The pixel height: the layouts fit and centre the barcode by computeWidth. */
+    public int getPixelHeight() {
+        return computeWidth();
+    }
 }

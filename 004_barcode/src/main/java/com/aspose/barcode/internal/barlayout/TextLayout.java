@@ -87,6 +87,10 @@ public class TextLayout {
         return getScaledSize() + (getParent() == null ? 0 : getParent().getScaledSize());
     }
 
+    public int getPixelWidth() {
+        return getTotalScaledSize();
+    }
+
     public FontUnit getUnit() {
         return unit;
     }

@@ -13,7 +13,8 @@ import java.util.NoSuchElementException;
  * refuses a key already present, getItem a key that is missing; tryGetValue hands the value back
  * through out[0]. Iterating yields the entries.
  */
-public class Dictionary<K, V> extends LinkedHashMap<K, V> implements Iterable<DictionaryEntry<K, V>> {
+public class Dictionary<K, V> extends LinkedHashMap<K, V> implements Iterable<DictionaryEntry<K, V>>,
+        com.aspose.barcode.internal.generic.IDictionary<K, V> {
     public Dictionary() {
     }
 

@@ -226,6 +226,10 @@ public class GenericList<T> extends ArrayList<T> implements GenericEnumerable<T>
         copyTo(array, arrayIndex);
     }
 
+    public void copyToAt(T[] array, int arrayIndex) {
+        copyTo(array, arrayIndex);
+    }
+
     public boolean removeItem(T item) {
         return remove(item);
     }

@@ -7,8 +7,8 @@ import com.aspose.barcode.internal.generic.GenericArrayList;
 import com.aspose.barcode.internal.collections.GenericEnumerator;
 import com.aspose.barcode.internal.generic.GenericList;
 import com.aspose.barcode.internal.math.NumberUtil;
-import com.aspose.barcode.internal.nongeneric.Collection2;
-import com.aspose.barcode.internal.nongeneric.IEnumerator;
+import com.aspose.barcode.internal.collections.Collection2;
+import com.aspose.barcode.internal.collections.IEnumerator;
 import com.aspose.barcode.internal.nongeneric.ObjectList;
 
 /**

@@ -210,4 +210,19 @@ public class TextUtils {
 
         return result;
     }
+
+    /**
+     * A single-letter application indicator, as may stand before the FNC1 in second position.
+     */
+    public static boolean isEmulationPrefixChar(char c) {
+        return (c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z');
+    }
+
+    /**
+     * One digit of a two-digit application indicator, as may stand before the FNC1 in second
+     * position.
+     */
+    public static boolean isEmulationPrefixPairChar(char c) {
+        return c >= '0' && c <= '9';
+    }
 }

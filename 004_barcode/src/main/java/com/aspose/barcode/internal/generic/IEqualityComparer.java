@@ -8,4 +8,8 @@ public interface IEqualityComparer<T> {
     boolean equals(T x, T y);
 
     int getHashCode(T obj);
+
+    default boolean areEqual(T x, T y) {
+        return equals(x, y);
+    }
 }

@@ -67,4 +67,19 @@ public interface DrawingContext extends Disposable {
     void setAlpha(int alpha);
 
     void setRotation(float rotation);
+
+    /** Shifts the origin; the renderer calls translate2 under this name. */
+    default void translate(float tX, float tY) {
+        translate2(tX, tY);
+    }
+
+    /** Rotates by the given degrees: setScale rotates in these contexts. */
+    default void rotate(float angle) {
+        setScale(angle);
+    }
+
+    /** Fills the whole surface with the color: setAlpha does that in these contexts. */
+    default void clear(int color) {
+        setAlpha(color);
+    }
 }

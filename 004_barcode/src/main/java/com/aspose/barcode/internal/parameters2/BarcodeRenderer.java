@@ -19,9 +19,10 @@ import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.drawing.Color2;
 import com.aspose.barcode.internal.drawing.IntRect;
 import com.aspose.barcode.internal.drawing.PointInt;
+import com.aspose.barcode.internal.drawing.RectFloat;
 import com.aspose.barcode.internal.drawing.SizeFloat;
 import com.aspose.barcode.internal.drawing.SizeInt;
-import com.aspose.barcode.internal.emf.EmfGraphics;
+import com.aspose.barcode.internal.render.ScaledRenderer;
 import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.graphics.BitmapRenderer;
 import com.aspose.barcode.internal.graphics.BoolState;
@@ -117,13 +118,13 @@ public class BarcodeRenderer implements Disposable {
         Holder<LicenseStatus> holder = new Holder<>(LicenseStatus.Unknown);
         // The license check is done per barcode type; any status other than Licensed ends in the
         // exception below.
-        this.parameters.getLicenseValidator().validate(new Holder<String>(TypeNames.encodeName(this.parameters.getBarcode().getBarcodeType())), holder);
+        this.parameters.getWatermark().checkLicense(new Holder<String>(TypeNames.encodeName(this.parameters.getBarcode().getBarcodeType())), holder);
         if (LicenseStatus.Licensed == holder.value) {
             // Codetext is validated again before layout, since it may have changed since
             // construction.
             validateCodeText(this.parameters);
             LayoutBounds layoutBounds = calculateLayout(this.parameters);
-            EmfGraphics emfGraphics = new EmfGraphics(layoutBounds.getRotatedSize().getWidth(), layoutBounds.getRotatedSize().getHeight(), streamBase, this.parameters.getResolution(), new BoolState(this.parameters.getUseAntiAlias()));
+            ScaledRenderer emfGraphics = new ScaledRenderer(layoutBounds.getRotatedSize().getWidth(), layoutBounds.getRotatedSize().getHeight(), streamBase, this.parameters.getResolution(), new BoolState(this.parameters.getUseAntiAlias()));
             try {
                 render(emfGraphics, layoutBounds);
             } catch (Throwable th) {
@@ -138,7 +139,7 @@ public class BarcodeRenderer implements Disposable {
 
     public void writePdf(StreamBase streamBase) {
         Holder<LicenseStatus> holder = new Holder<>(LicenseStatus.Unknown);
-        this.parameters.getLicenseValidator().validate(new Holder<String>(TypeNames.encodeName(this.parameters.getBarcode().getBarcodeType())), holder);
+        this.parameters.getWatermark().checkLicense(new Holder<String>(TypeNames.encodeName(this.parameters.getBarcode().getBarcodeType())), holder);
         if (LicenseStatus.Licensed == holder.value) {
             // The PDF CMYK colors are copied onto the shared parameters, so this call changes
             // their state, and with it the state hash that decides whether getBitmap reuses its
@@ -207,7 +208,7 @@ public class BarcodeRenderer implements Disposable {
         // A PDF target with a CMYK background is cleared in CMYK; every other target uses the RGB
         // back color.
         if (NumberUtil.isInstance(drawingContext, PdfGraphics.class) && this.parameters.getCmykBackColor() != null) {
-            NumberUtil.castOrNull(drawingContext, PdfGraphics.class).clearCmyk(this.parameters.getCmykBackColor());
+            NumberUtil.castOrNull(drawingContext, PdfGraphics.class).setColor(this.parameters.getCmykBackColor());
         } else {
             drawingContext.clear(this.parameters.getBackColor());
         }
@@ -229,7 +230,7 @@ public class BarcodeRenderer implements Disposable {
         PointInt barcodePosition = new PointInt(this.parameters.getBorder().getWidthPixels() + this.parameters.getBarcode().getPadding().getLeft().getPixelsAsInt() + layoutBounds.getLayout().getOffsetX(),
                 this.parameters.getBorder().getWidthPixels() + layoutBounds.getCaptionAboveSize().getHeight() + this.parameters.getBarcode().getPadding().getTop().getPixelsAsInt() + layoutBounds.getLayout().getOffsetY());
         this.layoutFactory.layoutBarcode(drawingContext, barcodePosition.copy(), layoutBounds.getLayout());
-        drawWatermark(drawingContext, barcodePosition.copy(), new SizeInt(layoutBounds.getLayout().getWidthInfo().getPixelWidth(), layoutBounds.getLayout().getHeightInfo().getPixelHeight()), this.parameters.getWatermark().getText());
+        drawWatermark(drawingContext, barcodePosition.copy(), new SizeInt(layoutBounds.getLayout().getWidthInfo().getPixelWidth(), layoutBounds.getLayout().getHeightInfo().getPixelHeight()), this.parameters.getTextState().toText());
         int barcodeHeight = layoutBounds.getLayout().getHeightInfo().getPixelHeight();
         if (this.parameters.getCaptionBelow().getVisible() && !StringHelper.isNullOrEmpty(this.parameters.getCaptionBelow().getText())) {
             // The caption below starts after the border, the caption above, the barcode height and
@@ -249,7 +250,7 @@ public class BarcodeRenderer implements Disposable {
         }
         TextLayoutEngine textLayoutEngine = new TextLayoutEngine(this.parameters.getResolution(), new BoolState(this.parameters.getUseAntiAlias()));
         try {
-            int argb = Color2.withAlpha(200, this.parameters.getBarcode().getBarColor()).getArgb();
+            int argb = Color2.WithAlpha(200, this.parameters.getBarcode().getBarColor()).getArgb();
             // The diagonal is truncated to an int and then reduced to 80%. For example, a 300x400
             // area gives a diagonal of 500 and a text length of 400.
             float sqrt = ((int) Math.sqrt((sizeInt.getWidth() * sizeInt.getWidth()) + (sizeInt.getHeight() * sizeInt.getHeight()))) * 0.8f;
@@ -274,7 +275,7 @@ public class BarcodeRenderer implements Disposable {
             drawingContext.rotate(-(90.0f - degrees));
             drawingContext.translate((-(pointInt.getX() + sizeInt.getWidth())) / 2.0f, (-(pointInt.getY() + sizeInt.getHeight())) / 2.0f);
         } finally {
-            textLayoutEngine.dispose();
+            textLayoutEngine.release();
         }
     }
 
@@ -350,7 +351,7 @@ public class BarcodeRenderer implements Disposable {
         int height = (int) (copy.getHeight() - (baseGenerationParameters.getBorder().getWidthPixels() * 2) - baseGenerationParameters.getBarcode().getPadding().getTop().getPixels() - baseGenerationParameters.getBarcode().getPadding().getBottom().getPixels() - copy2.getHeight() - copy3.getHeight());
         // The X dimension for patch codes is fixed at 2 mm, converted at the barcode's DPI instead
         // of the image resolution.
-        int xDimension = (int) UnitConverter.fromMillimeters(unit, baseGenerationParameters.getBarcode().getDpi(), 2.0d);
+        int xDimension = (int) UnitConverter.fromMillimeters(unit, baseGenerationParameters.getBarcode().getScale(), 2.0d);
         BarcodeLayout createBarcodeLayout = this.layoutFactory.createBarcodeLayout(new BarcodeConfig(baseGenerationParameters.getBarcode(), xDimension), width, height, baseGenerationParameters.getAutoSizeMode());
         return new LayoutBounds(copy2.copy(), copy3.copy(), copy.copy(), rotateSize(copy.copy()).copy(), createBarcodeLayout);
     }
@@ -367,10 +368,10 @@ public class BarcodeRenderer implements Disposable {
         if (this.parameters.getBorder().getDashStyle() == BorderDashStyle.SOLID) {
             PenColor createColor = drawingContext.createColor(this.parameters.getBorder().getColor());
             try {
-                drawingContext.fillRectangle(createColor, new IntRect(0, 0, borderWidth, sizeInt.getHeight()));
-                drawingContext.fillRectangle(createColor, new IntRect(0, 0, sizeInt.getWidth(), borderWidth));
-                drawingContext.fillRectangle(createColor, new IntRect(sizeInt.getWidth() - borderWidth, 0, borderWidth, sizeInt.getHeight()));
-                drawingContext.fillRectangle(createColor, new IntRect(0, sizeInt.getHeight() - borderWidth, sizeInt.getWidth(), borderWidth));
+                drawingContext.fillRectangle(createColor, new RectFloat(0, 0, borderWidth, sizeInt.getHeight()));
+                drawingContext.fillRectangle(createColor, new RectFloat(0, 0, sizeInt.getWidth(), borderWidth));
+                drawingContext.fillRectangle(createColor, new RectFloat(sizeInt.getWidth() - borderWidth, 0, borderWidth, sizeInt.getHeight()));
+                drawingContext.fillRectangle(createColor, new RectFloat(0, sizeInt.getHeight() - borderWidth, sizeInt.getWidth(), borderWidth));
             } catch (Throwable th) {
                 if (createColor != null) {
                     createColor.dispose();
@@ -387,7 +388,7 @@ public class BarcodeRenderer implements Disposable {
                 // Floor is used for the leading inset and ceiling for the trailing one, so an odd
                 // width is not cut off. For example, width 3 gives an inset of 1 and a size of
                 // w-1-2.
-                drawingContext.drawRectangle(createStroke, new IntRect((int) Math.floor(createStroke.getStrokeWidth() / 2.0f), (int) Math.floor(createStroke.getStrokeWidth() / 2.0f), (int) ((sizeInt.getWidth() - Math.floor(createStroke.getStrokeWidth() / 2.0f)) - MathUtil.ceiling(createStroke.getStrokeWidth() / 2.0f)), (int) ((sizeInt.getHeight() - Math.floor(createStroke.getStrokeWidth() / 2.0f)) - MathUtil.ceiling(createStroke.getStrokeWidth() / 2.0f))));
+                drawingContext.strokeRectangle(createStroke, new RectFloat((int) Math.floor(createStroke.getStrokeWidth() / 2.0f), (int) Math.floor(createStroke.getStrokeWidth() / 2.0f), (int) ((sizeInt.getWidth() - Math.floor(createStroke.getStrokeWidth() / 2.0f)) - MathUtil.ceiling(createStroke.getStrokeWidth() / 2.0f)), (int) ((sizeInt.getHeight() - Math.floor(createStroke.getStrokeWidth() / 2.0f)) - MathUtil.ceiling(createStroke.getStrokeWidth() / 2.0f))));
             } catch (Throwable th) {
                 if (createStroke != null) {
                     createStroke.dispose();

@@ -18,7 +18,7 @@ import com.aspose.barcode.internal.threshold.LineSampler;
 import com.aspose.barcode.internal.threshold.LineSegment;
 import com.aspose.barcode.internal.threshold.PatternRun;
 import com.aspose.barcode.internal.threshold.Point3D;
-import com.aspose.barcode.internal.threshold.PointPair;
+import com.aspose.barcode.internal.geometry4.PointPair;
 
 public class DataMatrixDetector
 {

@@ -168,7 +168,7 @@ public class Pdf417Encoder {
                 ++i;
                 continue;
             }
-            if (!Pdf417Chars.isTextChar(s.charAt(i))) {
+            if (!isPrintableChar(s.charAt(i))) {
                 throw new BarCodeException(StringHelper.concat(new Object[] {"Unsupported char in Text mode: ", NumberUtil.toText(s.charAt(i)), " at index ", Int32Helper.toText(i)}));
             }
         }
@@ -277,6 +277,10 @@ public class Pdf417Encoder {
             return encodeWithFlags(text, prependMode, true);
         }
 
+        public static IntList encode(String text, boolean prependMode, boolean prependLatch) {
+            return encodeWithFlags(text, prependMode, prependLatch);
+        }
+
         public static IntList encodeWithFlags(String text, boolean prependMode, boolean prependLatch) {
             validateDigits(text);
             if (prependMode) {
@@ -314,7 +318,7 @@ public class Pdf417Encoder {
                     ++i;
                     continue;
                 }
-                if (!Pdf417Chars.isNumericChar(text.charAt(i))) {
+                if (!isDigit(text.charAt(i))) {
                     throw new BarCodeException(StringHelper.concat(new Object[] {"Unsupported char in Numeric mode: ", NumberUtil.toText(text.charAt(i)), " at index ", Int32Helper.toText(i)}));
                 }
             }
@@ -616,8 +620,16 @@ public class Pdf417Encoder {
             return encodeLatched(text, addLatch, false);
         }
 
+        public static IntList encode(String text, boolean addLatch, boolean afterByteRun) {
+            return encodeLatched(text, addLatch, afterByteRun);
+        }
+
         public static IntList encodeLatched(String text, boolean addLatch, boolean afterByteRun) {
             return encodeSegment(text, addLatch, afterByteRun, 1);
+        }
+
+        public static IntList encode(String text, boolean addLatch, boolean afterByteRun, int initialSubmode) {
+            return encodeSegment(text, addLatch, afterByteRun, initialSubmode);
         }
 
         public static IntList encodeSegment(String text, boolean addLatch, boolean afterByteRun, int initialSubmode) {

@@ -580,8 +580,8 @@ public class Pdf417SpecialEncoder {
         String curElem = StringHelper.concat6(new String[]{value.getAi(), value.getData()});
         // add FNC1 char for all but the last element
         if (!isLast) {
-            if (value.getDescriptor() != null) {
-                if (value.getDescriptor().fnc1Required) {
+            if (value.getRule() != null) {
+                if (value.getRule().variable) {
                     curElem = StringHelper.concat5(curElem, NumberUtil.charToString(FNC1_CHAR));
                 }
             }

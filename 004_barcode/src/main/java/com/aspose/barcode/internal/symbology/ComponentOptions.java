@@ -73,4 +73,31 @@ public class ComponentOptions
     {
         this.settings = settings;
     }
+
+    public void setTwoDComponentSettings(Pdf417Settings value)
+    {
+        this.checksumMode = value;
+    }
+
+    public void setLinearComponentSettings(DataBarSettings value)
+    {
+        this.settings = value;
+    }
+
+    public void setLinearComponentType(BaseEncodeType value)
+    {
+        this.encodeType = value;
+    }
+
+    public void setTwoDComponentType(TwoDComponentType value)
+    {
+        this.componentType = value;
+    }
+
+    public boolean allowOnlyGS1Encoding;
+
+    public void setAllowOnlyGS1Encoding(boolean value)
+    {
+        this.allowOnlyGS1Encoding = value;
+    }
 }

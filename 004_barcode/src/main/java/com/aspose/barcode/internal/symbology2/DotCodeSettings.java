@@ -89,4 +89,36 @@ public class DotCodeSettings extends BarcodeSettings2 {
     public void setMargin(int value) {
         this.margin = value;
     }
+
+    public void setRows(int value) {
+        this.rowCount = value;
+    }
+
+    public void setColumns(int value) {
+        this.columnCount = value;
+    }
+
+    public int structuredAppendBarcodeId;
+
+    public void setStructuredAppendBarcodeId(int value) {
+        this.structuredAppendBarcodeId = value;
+    }
+
+    public int structuredAppendBarcodesCount;
+
+    public void setStructuredAppendBarcodesCount(int value) {
+        this.structuredAppendBarcodesCount = value;
+    }
+
+    public int eciEncoding;
+
+    public void setEciEncoding(int value) {
+        this.eciEncoding = value;
+    }
+
+    public boolean readerInitialization;
+
+    public void setReaderInitialization(boolean value) {
+        this.readerInitialization = value;
+    }
 }

@@ -148,4 +148,36 @@ public class Pdf417MacroInfo {
     public void setTerminator(Pdf417MacroTerminator value) {
         this.terminator = value;
     }
+
+    public void setFileId(int value) {
+        fileId = String.valueOf(value);
+    }
+
+    public void setSegmentsCount(int value) {
+        segmentCount = value;
+    }
+
+    public void setSegmentId(int value) {
+        segmentIndex = value;
+    }
+
+    public void setTimeStamp(LocalDateTime value) {
+        fileTime = value;
+    }
+
+    public String addressee;
+
+    public void setAddressee(String value) {
+        addressee = value;
+    }
+
+    public void setChecksum(int value) {
+        checksumValue = value;
+    }
+
+    public int eciEncoding;
+
+    public void setEciEncoding(int value) {
+        eciEncoding = value;
+    }
 }

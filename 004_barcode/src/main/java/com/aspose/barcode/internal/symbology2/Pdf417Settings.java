@@ -146,4 +146,50 @@ public class Pdf417Settings extends BarcodeSettings2 {
     public void setEciEnabled(boolean value) {
         eciEnabled = value;
     }
+
+    public void setTruncate(boolean value) {
+        truncated = value;
+    }
+
+    public void setMacroCharacters(MacroCharacter value) {
+        macroCharacter = value;
+    }
+
+    public void setMacroParameters(Pdf417MacroInfo value) {
+        macro = value;
+    }
+
+    public boolean enableEscape;
+
+    public void setEnableEscape(boolean value) {
+        enableEscape = value;
+    }
+
+    public int eciEncoding;
+
+    public void setEciEncoding(int value) {
+        eciEncoding = value;
+    }
+
+    public boolean readerInitialization;
+
+    public void setReaderInitialization(boolean value) {
+        readerInitialization = value;
+    }
+
+    public boolean linked;
+
+    public void setLinked(boolean value) {
+        linked = value;
+    }
+
+    public boolean code128Emulation;
+
+    public boolean isCode128Emulation() {
+        return code128Emulation;
+    }
+
+    public void setCode128Emulation(boolean value) {
+        code128Emulation = value;
+    }
 }

@@ -51,4 +51,14 @@ public class RectMicroQRSettings extends BarcodeSettings2 {
     public void setVersion(RectMicroQRVersion value) {
         version = value;
     }
+
+    public int eciEncoding;
+
+    public int getEciEncoding() {
+        return eciEncoding;
+    }
+
+    public void setEciEncoding(int value) {
+        eciEncoding = value;
+    }
 }

@@ -12,4 +12,21 @@ public class ArrayUtils
     {
         return ArrayBase.asList(array);
     }
+
+    /** A new Integer array holding the same values. */
+    public static Integer[] boxed(int[] array)
+    {
+        Integer[] result = new Integer[array.length];
+        for (int i = 0; i < array.length; i++)
+        {
+            result[i] = array[i];
+        }
+        return result;
+    }
+
+    /** Sorts the array in place in ascending order. */
+    public static <T> void sortArray(T[] array)
+    {
+        ArrayBase.sort(array);
+    }
 }

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.ms.System.Xml;
 
-import com.aspose.barcode.internal.collections.ValueList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.ms.System.Guid;
 
 public abstract class XmlSchemaObject 
@@ -10,7 +10,7 @@ public abstract class XmlSchemaObject
     private int linePosition;
     private String sourceUri;
     private SchemaState schemaState;
-    ValueList parentInfo;	
+    ObjectList parentInfo;	
     boolean isCompiled = false;
     int compileCount = 0;    
     /**

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.ms.System.Runtime.Serialization;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.serialization.SerializationException;
-import com.aspose.barcode.internal.collections.ValueList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.collections.ValueMap;
 import com.aspose.barcode.internal.ms.System.Type;
 import com.aspose.barcode.internal.ms.lang.TypeOf;
@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.ms.lang.TypeOf;
 public final class SerializationInfo
 {
     private ValueMap values;
-    private ValueList valueList;
+    private ObjectList valueList;
 
     public void addValue(String name, Object value, Type type)
     {
