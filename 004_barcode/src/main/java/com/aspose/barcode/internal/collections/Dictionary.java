@@ -3,6 +3,7 @@ package com.aspose.barcode.internal.collections;
 import com.aspose.barcode.internal.core.ArrayBase;
 
 import java.util.AbstractCollection;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,6 +25,86 @@ public class Dictionary<K, V> extends LinkedHashMap<K, V> implements Iterable<Di
 
     public Dictionary(Map<? extends K, ? extends V> items) {
         super(items);
+    }
+
+    /** A dictionary that tells keys apart by comparer rather than by their own equals/hashCode. */
+    public Dictionary(com.aspose.barcode.internal.generic.IEqualityComparer<? super K> comparer) {
+        this.comparer = comparer;
+        if (comparer != null) {
+            storedKeys = new HashMap<ComparedKey, K>();
+        }
+    }
+
+    private com.aspose.barcode.internal.generic.IEqualityComparer<? super K> comparer;
+    /** With a comparer: the key stored in the map for each comparer-equal class of keys. */
+    private HashMap<ComparedKey, K> storedKeys;
+    private static final Object ABSENT = new Object();
+
+    private final class ComparedKey {
+        final K key;
+
+        ComparedKey(Object key) {
+            this.key = (K) key;
+        }
+
+        public int hashCode() {
+            return key == null ? 0 : comparer.getHashCode(key);
+        }
+
+        public boolean equals(Object other) {
+            return other instanceof Dictionary.ComparedKey && comparer.equals(key, ((ComparedKey) other).key);
+        }
+    }
+
+    private Object storedKey(Object key) {
+        if (storedKeys == null) {
+            return key;
+        }
+        ComparedKey compared = new ComparedKey(key);
+        return storedKeys.containsKey(compared) ? storedKeys.get(compared) : ABSENT;
+    }
+
+    @Override
+    public boolean containsKey(Object key) {
+        return super.containsKey(storedKey(key));
+    }
+
+    @Override
+    public V get(Object key) {
+        return super.get(storedKey(key));
+    }
+
+    @Override
+    public V put(K key, V value) {
+        if (storedKeys != null) {
+            ComparedKey compared = new ComparedKey(key);
+            if (storedKeys.containsKey(compared)) {
+                key = storedKeys.get(compared);
+            } else {
+                storedKeys.put(compared, key);
+            }
+        }
+        return super.put(key, value);
+    }
+
+    @Override
+    public V remove(Object key) {
+        if (storedKeys == null) {
+            return super.remove(key);
+        }
+        ComparedKey compared = new ComparedKey(key);
+        if (!storedKeys.containsKey(compared)) {
+            return null;
+        }
+        return super.remove(storedKeys.remove(compared));
+    }
+
+    @Override
+    public void clear() {
+        if (storedKeys != null) {
+            storedKeys.clear();
+        }
+        super.clear();
     }
 
     public void add(K key, V value) {

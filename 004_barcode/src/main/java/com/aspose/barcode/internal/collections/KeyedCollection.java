@@ -132,7 +132,7 @@ public abstract class KeyedCollection<TKey, TItem> extends SynchronizedList<TIte
             if (!this.containsKey(newKey)) {
                 Dictionary dict;
                 if ((dict = this.dictionary) != null) {
-                    if (!dict.remove((TKey) oldKey)) {
+                    if (!dict.removeKey((TKey) oldKey)) {
                         throw new ArgumentException();
                     }
                     this.dictionary.add((TKey) newKey, item);
@@ -181,7 +181,7 @@ public abstract class KeyedCollection<TKey, TItem> extends SynchronizedList<TIte
                     this.dictionary = new Dictionary(this.comparer);
                     for (int i = 0; i < this.size(); i++) {
                         Object keys = super.getItem(i);
-                        Object itemKey = this.getKeyForItem((TItem) keys);
+                        TKey itemKey = this.getKeyForItem((TItem) keys);
                         this.dictionary.add(itemKey, (TItem) keys);
                     }
                 }

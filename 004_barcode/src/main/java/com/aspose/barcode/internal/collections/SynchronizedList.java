@@ -124,7 +124,7 @@ public class SynchronizedList<T> implements GenericList<T> {
                 SynchronizedList.innerListOf(SynchronizedList.this).copyTo((Object[]) ArrayBase.getData(array), index);
             }
             public IEnumerator iterator() {
-                return SynchronizedList.innerListOf(SynchronizedList.this).iterator();
+                return IEnumerator.of(SynchronizedList.innerListOf(SynchronizedList.this).iterator());
             }
         };
     }
@@ -178,10 +178,10 @@ public class SynchronizedList<T> implements GenericList<T> {
             public void copyTo(ArrayBase array, int index) {
                 // Unlike the other view methods, this goes through the wrapper's own copyTo rather
                 // than straight to the inner list.
-                SynchronizedList.this.copyTo((Object[]) ArrayBase.getData(array), index);
+                SynchronizedList.this.copyTo((T[]) ArrayBase.getData(array), index);
             }
             public IEnumerator iterator() {
-                return SynchronizedList.innerListOf(SynchronizedList.this).iterator();
+                return IEnumerator.of(SynchronizedList.innerListOf(SynchronizedList.this).iterator());
             }
         };
     }

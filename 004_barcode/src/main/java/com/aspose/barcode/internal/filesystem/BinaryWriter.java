@@ -48,6 +48,14 @@ public class BinaryWriter {
         writeLittleEndian(Float.floatToIntBits(value), 4);
     }
 
+    public void writeFloat(float value) {
+        write(value);
+    }
+
+    public void writeBytes(byte[] buffer) {
+        write(buffer);
+    }
+
     private void writeLittleEndian(long value, int size) {
         for (int i = 0; i < size; i++) {
             buffer[i] = (byte) (value >>> (8 * i));

@@ -1242,6 +1242,10 @@ public class NumberUtil {
 		return toInt32(Integer.valueOf(src), typeCode);
 	}
 
+	public static short toFixedWidthInt(int src, int typeCode) {
+		return toInt16(Integer.valueOf(src), typeCode);
+	}
+
 	public static long toFixedWidth(long src, int typeCode) {
 		return toUInt32(Long.valueOf(src), typeCode);
 	}

@@ -2,9 +2,9 @@ package com.aspose.barcode.internal.records;
 
 public class LongTripleRecord extends Record {
 
-	public long startValue = 0;
-	public long middleValue = 0;
-	public long endValue = 0;
+	public long pixelFormatSize = 0;
+	public long pixelFormatOffset = 0;
+	public long openGlFlag = 0;
 	
 	@Override
 	public int getSize() {

@@ -6,15 +6,15 @@ import com.aspose.barcode.internal.math.NumberUtil;
 
 public class PointRecord extends Record {
 
-	public long x = 0;
-	public long y = 0;
+	public long micrometersX = 0;
+	public long micrometersY = 0;
 	
 	public PointRecord() {
 	}
 	
 	public PointRecord(SizeInt size) {
-		this.x = NumberUtil.toFixed(MathUtil.toRaw(size.getWidth()), 9);
-		this.y = NumberUtil.toFixed(MathUtil.toRaw(size.getHeight()), 9);
+		this.micrometersX = NumberUtil.toFixed(MathUtil.toRaw(size.getWidth()), 9);
+		this.micrometersY = NumberUtil.toFixed(MathUtil.toRaw(size.getHeight()), 9);
 	}
 	
 	@Override

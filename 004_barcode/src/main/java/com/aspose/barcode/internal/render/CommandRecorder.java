@@ -31,7 +31,7 @@ import com.aspose.barcode.internal.layout3.TextStyle;
 import com.aspose.barcode.internal.layout3.TransformListener;
 import com.aspose.barcode.internal.layout3.TransformMatrix;
 import com.aspose.barcode.internal.math.NumberUtil;
-import com.aspose.barcode.internal.tuples.Pair2;
+import com.aspose.barcode.internal.tuples.Pair;
 import com.aspose.barcode.internal.parameters2.TextLayoutEngine;
 import com.aspose.barcode.internal.records2.AnchorRecord;
 import com.aspose.barcode.internal.records2.BaseRecord;
@@ -50,7 +50,7 @@ import com.aspose.barcode.internal.records2.PathRecord;
 import com.aspose.barcode.internal.records2.PathRecord2;
 import com.aspose.barcode.internal.records2.RegionPRecord;
 import com.aspose.barcode.internal.records2.RegionRecord;
-import com.aspose.barcode.internal.records2.ShadedStyleRecord;
+import com.aspose.barcode.internal.records2.Code39Header;
 import com.aspose.barcode.internal.records2.ShortHeaderRecord;
 import com.aspose.barcode.internal.records2.SizeRecord;
 import com.aspose.barcode.internal.records2.TextRecord;
@@ -102,7 +102,7 @@ public class CommandRecorder implements TransformListener, Disposable {
      Closes Records Render instance.
      */
     @Override
-    public void close() {
+    public void dispose() {
         // Releases the layout engine once; a second close does nothing. Text drawing after close
         // would have no engine.
         if (this.layoutEngine != null) {
@@ -305,13 +305,13 @@ public class CommandRecorder implements TransformListener, Disposable {
         if (StringHelper.isNullOrEmpty(trimmed = StringHelper.trimEnd(text, new char[0]))) {
             return;
         }
-        ObjectList<Pair2> objectList = LayoutHelper.layoutLines(trimmed, font, rect.copy(), margin, this.layoutEngine);
+        ObjectList<Pair<String, RectFloat>> objectList = LayoutHelper.layoutLines(trimmed, font, rect.copy(), margin, this.layoutEngine);
         // The text is split into one record per line only when layout returns more than one line.
         // Each line record carries its own rectangle and the current clip id.
         if (1 < objectList.size()) {
             setTextPaint(font, brush);
             for (int i2 = 0; i2 < objectList.size(); i2++) {
-                Pair2 pair2 = (Pair2) objectList.get_Item(i2);
+                Pair pair2 = (Pair) objectList.get_Item(i2);
                 this.records.addItem(new LocationRecord((String) pair2.first, new TextStyle(font, this.state, this.dpi, this.layoutEngine),
                         ((RectFloat) pair2.second).copy(), getClipId()));
             }
@@ -350,13 +350,13 @@ public class CommandRecorder implements TransformListener, Disposable {
         if (StringHelper.isNullOrEmpty(trimmed = StringHelper.trimEnd(text, new char[0]))) {
             return;
         }
-        ObjectList<Pair2> objectList = LayoutHelper.layoutLines(trimmed, font, rect.copy(), margin, this.layoutEngine);
+        ObjectList<Pair<String, RectFloat>> objectList = LayoutHelper.layoutLines(trimmed, font, rect.copy(), margin, this.layoutEngine);
         // Same split rule as drawWrappedText, but this method emits text records instead of
         // location records.
         if (1 < objectList.size()) {
             setTextPaint(font, brush);
             for (int i2 = 0; i2 < objectList.size(); i2++) {
-                Pair2 pair2 = (Pair2) objectList.get_Item(i2);
+                Pair pair2 = (Pair) objectList.get_Item(i2);
                 this.records.addItem(new TextRecord((String) pair2.first, new TextStyle(font, this.state, this.dpi, this.layoutEngine),
                         ((RectFloat) pair2.second).copy(), getClipId()));
             }
@@ -713,7 +713,7 @@ public class CommandRecorder implements TransformListener, Disposable {
         int nextId = nextId();
         // The definition records the colour and the filled flag; the reset brush is a style of
         // this same kind.
-        this.records.addItem(new ShadedStyleRecord(nextId, source.color, source.filled));
+        this.records.addItem(new Code39Header(nextId, source.color, source.filled));
         this.records.addItem(new ShortHeaderRecord(nextId));
         ShadedStyle created;
         this.shadedStyle = created = new ShadedStyle(nextId, source.color, source.filled);

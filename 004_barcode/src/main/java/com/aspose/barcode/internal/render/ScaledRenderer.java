@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.drawing.IntRect;
 import com.aspose.barcode.internal.drawing.RectFloat;
 import com.aspose.barcode.internal.drawing.SizeInt;
-import com.aspose.barcode.internal.filesystem.ByteBuffer;
+import com.aspose.barcode.internal.filesystem.ByteBuffer2;
 import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.graphics.BoolState;
 import com.aspose.barcode.internal.graphics.DrawingContext;
@@ -101,8 +101,8 @@ public class ScaledRenderer implements DrawingContext {
      */
     @Override
     public float getScaleX() {
-        // Reads the e component of the recorder's current transform state.
-        return this.recorder.getCurrentState().e;
+        // Reads the offsetX component of the recorder's current transform state.
+        return this.recorder.getCurrentState().offsetX;
     }
 
     /**
@@ -110,17 +110,17 @@ public class ScaledRenderer implements DrawingContext {
      */
     @Override
     public float getScaleY() {
-        // Reads the f component of the recorder's current transform state.
-        return this.recorder.getCurrentState().f;
+        // Reads the offsetY component of the recorder's current transform state.
+        return this.recorder.getCurrentState().offsetY;
     }
 
     @Override
-    public SizeInt getViewport() {
+    public SizeInt getFontInfo() {
         return this.recorder.getViewport();
     }
 
     @Override
-    public BoolState getState() {
+    public BoolState getRenderState() {
         return this.recorder.getState();
     }
 
@@ -157,7 +157,7 @@ public class ScaledRenderer implements DrawingContext {
      @param angle Sets the angle of rotation.
      */
     @Override
-    public void rotate(float angle) {
+    public void setScale(float angle) {
         this.recorder.rotateBy(angle);
     }
 
@@ -167,7 +167,7 @@ public class ScaledRenderer implements DrawingContext {
      @param value The color.
      */
     @Override
-    public void clipRect(int value) {
+    public void setAlpha(int value) {
         this.recorder.clipRect(value);
     }
 
@@ -194,7 +194,6 @@ public class ScaledRenderer implements DrawingContext {
     /**
      Draw rectangle using specified brush.
      */
-    @Override
     public void drawRectangle(PenColor stroke, IntRect rect) {
         this.recorder.drawRectangle(stroke, applyScale(rect.copy()).copy());
     }
@@ -210,7 +209,6 @@ public class ScaledRenderer implements DrawingContext {
     /**
      Draws a rectangle as polygon using specified pen.
      */
-    @Override
     public void strokePolygon(Stroke pen, IntRect rect) {
         this.recorder.strokePolygon(pen, applyScale(rect.copy()).copy());
     }
@@ -221,6 +219,18 @@ public class ScaledRenderer implements DrawingContext {
     @Override
     public void fillRectangle(PenColor brush, RectFloat rect) {
         this.recorder.fillRectangle(brush, applyScale(rect.copy()).copy());
+    }
+
+    @Override
+    public void fillEllipse(PenColor brush, IntRect rect) {
+        // The recorder has no ellipse fill; the ellipse is filled as its bounding rectangle, as
+        // the recorder's own strokeEllipse records it.
+        this.recorder.fillRectangle(brush, applyScale(rect.copy()).copy());
+    }
+
+    @Override
+    public void strokeEllipse(Stroke pen, IntRect rect) {
+        this.recorder.strokeEllipse(pen, applyScale(rect.copy()).copy());
     }
 
     /**
@@ -252,7 +262,7 @@ public class ScaledRenderer implements DrawingContext {
      Draw a text string that begins at the specified coordinates using Font and Brush.
      */
     @Override
-    public void drawTextAtPoint(String text, TextPaint font, PenColor brush, float x, float y) {
+    public void drawTextAt(String text, TextPaint font, PenColor brush, float x, float y) {
         // The loose coordinates are wrapped in a point so that they go through the same X scaling
         // as the other overload.
         this.recorder.drawTextAtPoint(text, font, brush, applyScale(new PointF(x, y)));
@@ -270,7 +280,7 @@ public class ScaledRenderer implements DrawingContext {
      Sets the horizontal scale applied to drawn coordinates.
      */
     @Override
-    public void setScale(float scale) {
+    public void setRotation(float scale) {
         // Only drawing calls made after this take the new value; records already made keep the
         // scale they were drawn with.
         this.horizontalScale = scale;
@@ -280,7 +290,7 @@ public class ScaledRenderer implements DrawingContext {
      Closes Renderer instance.
      */
     @Override
-    public void close() {
+    public void dispose() {
         // A quick check without the lock. The check is repeated inside the lock, so only one
         // caller writes the output.
         if (this.output == null) {
@@ -290,9 +300,9 @@ public class ScaledRenderer implements DrawingContext {
             if (this.output != null) {
                 // Every recorded command is first serialized into a memory buffer. The stream then
                 // gets one write of the finished bytes.
-                ByteBuffer byteBuffer = new ByteBuffer();
+                ByteBuffer2 byteBuffer = new ByteBuffer2();
                 this.recorder.writeRecord(byteBuffer);
-                this.recorder.close();
+                this.recorder.dispose();
                 // The recorder is set to null here, so no drawing or transform call may follow
                 // close on this instance.
                 this.recorder = null;

@@ -5,7 +5,6 @@ import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.records.ArrayRecord;
 import com.aspose.barcode.internal.records.BrushRecord;
 import com.aspose.barcode.internal.records.ColorRecord;
-import com.aspose.barcode.internal.records.CountsRecord;
 import com.aspose.barcode.internal.records.ExtendedFontRecord;
 import com.aspose.barcode.internal.records.FontRecord;
 import com.aspose.barcode.internal.records.FullFontRecord;
@@ -16,6 +15,7 @@ import com.aspose.barcode.internal.records.RectRecord;
 import com.aspose.barcode.internal.records.ShortPointRecord;
 import com.aspose.barcode.internal.records.SizeRecord;
 import com.aspose.barcode.internal.records.TextRecord;
+import com.aspose.barcode.internal.records.TransformRecord;
 import com.aspose.barcode.internal.records2.BaseRecord;
 import com.aspose.barcode.internal.records2.HeaderRecord;
 
@@ -26,6 +26,29 @@ public class ObjectWriter {
     public static void writeBase(BaseRecord item, BinaryWriter writer) {
         writer.write(item.tag);
         writer.write(NumberUtil.toFixedWidth(item.length, 9));
+    }
+
+    /**
+     * The parts a record holds are written with the same call as the record itself.
+     */
+    public static void writeBase(RectRecord item, BinaryWriter writer) {
+        writeRect(item, writer);
+    }
+
+    public static void writeBase(PenRecord item, BinaryWriter writer) {
+        writeEntry(item, writer);
+    }
+
+    public static void writeBase(PenStyleRecord item, BinaryWriter writer) {
+        writeLayout(item, writer);
+    }
+
+    public static void writeBase(TransformRecord item, BinaryWriter writer) {
+        writeCounts(item, writer);
+    }
+
+    public static void writeBase(TextRecord item, BinaryWriter writer) {
+        writeBlock(item, writer);
     }
 
     /**
@@ -194,12 +217,12 @@ public class ObjectWriter {
         }
     }
 
-    public static void writeCounts(CountsRecord object, BinaryWriter writer) {
-        writer.write(object.first);
-        writer.write(object.second);
-        writer.write(object.third);
-        writer.write(object.fourth);
-        writer.write(object.fifth);
-        writer.write(object.sixth);
+    public static void writeCounts(TransformRecord object, BinaryWriter writer) {
+        writer.write(object.m11);
+        writer.write(object.m12);
+        writer.write(object.m21);
+        writer.write(object.m22);
+        writer.write(object.offsetX);
+        writer.write(object.offsetY);
     }
 }

@@ -23,7 +23,7 @@ public class PdfSerializer {
     public PdfSerializer() {
     }
 
-    public void serialize(StreamBase stream, PageSettings settings, ObjectList<BaseRecord> items) {
+    public void serialize(StreamBase stream, WriterContext settings, ObjectList<BaseRecord> items) {
         ObjectList<BaseRecord> all = new ObjectList<BaseRecord>();
         all.addAll(items);
         // A CountRecord is always appended last, after the caller's items.
@@ -45,7 +45,7 @@ public class PdfSerializer {
         stream.write(bytes, 0, bytes.length);
     }
 
-    public CompositeRecord createDocumentRecord(PageSettings settings, ObjectList<BaseRecord> items) {
+    public CompositeRecord createDocumentRecord(WriterContext settings, ObjectList<BaseRecord> items) {
         // Fixed device size in units; the physical and micrometer sizes are derived from it using
         // settings.dpi.
         SizeInt device = new SizeInt(7680, 4320);
