@@ -8,6 +8,11 @@ import com.aspose.barcode.internal.math.NumberUtil;
  */
 public class Iterators extends NumberUtil
 {
+    /** src as a type, or null when it is not one (NumberUtil.cast). */
+    public static <T> T findInstance(Object src, Class<T> type) {
+        return cast(src, type);
+    }
+
     public static int changeType(Object src, int typeCode) {
         return toInt32(src, typeCode);
     }

@@ -291,7 +291,7 @@ public class MathUtil
         return value;
     }
 
-    public static double toRaw(int value) {
+    public static int toRaw(int value) {
         return value;
     }
 

@@ -25,4 +25,14 @@ public interface TextMeasurer
      * Box of each character of the text laid out in the bounds, less the insets.
      */
     RectFloat[] layoutText(String text, TextPaint paint, RectFloat bounds, Insets insets);
+
+    /** The character boxes under the name the EMF text records use. */
+    default RectFloat[] measureText(String text, TextPaint paint, RectFloat bounds, Insets insets) {
+        return layoutText(text, paint, bounds, insets);
+    }
+
+    /** The character boxes under the name the EMF text records use. */
+    default RectFloat[] layoutLines(String text, TextPaint paint, RectFloat bounds, Insets insets) {
+        return layoutText(text, paint, bounds, insets);
+    }
 }

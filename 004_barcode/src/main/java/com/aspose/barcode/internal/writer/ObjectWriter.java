@@ -31,6 +31,10 @@ public class ObjectWriter {
     /**
      * The parts a record holds are written with the same call as the record itself.
      */
+    public static void writeBase(HeaderRecord item, BinaryWriter writer) {
+        writeHeader(item, writer);
+    }
+
     public static void writeBase(RectRecord item, BinaryWriter writer) {
         writeRect(item, writer);
     }
@@ -49,6 +53,26 @@ public class ObjectWriter {
 
     public static void writeBase(TextRecord item, BinaryWriter writer) {
         writeBlock(item, writer);
+    }
+
+    public static void writePoint(RectRecord item, BinaryWriter writer) {
+        writeRect(item, writer);
+    }
+
+    public static void writeHeader(BrushRecord item, BinaryWriter writer) {
+        writeKey(item, writer);
+    }
+
+    public static void writePoints(PointDataRecord item, BinaryWriter writer) {
+        writePoint(item, writer);
+    }
+
+    public static void writeInts(long[] items, BinaryWriter writer) {
+        writeLongs(items, writer);
+    }
+
+    public static void writeExtent(ArrayRecord item, BinaryWriter writer) {
+        writeArray(item, writer);
     }
 
     /**
@@ -198,7 +222,7 @@ public class ObjectWriter {
         writer.write(object.clipPrecision);
         writer.write(object.quality);
         writer.write(object.pitchAndFamily);
-        writer.write(object.fontCaps.value);
+        writer.write(object.fontCaps.packedValue);
         writer.write(object.faceName);
     }
 
