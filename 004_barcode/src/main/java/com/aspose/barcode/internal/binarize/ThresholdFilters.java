@@ -90,4 +90,18 @@ public class ThresholdFilters {
         return GridSampler.mapGridToQuadCentered(corners.toPolygon(), dim.height, dim.width, 5, 0, 0);
     }
 
+
+    // Other names the recognition code calls these by.
+
+    public static ByteBitmap binarizeWidth(PixelBitmap warpMatrix, ByteBitmap source, AbortCheck check) {
+        return binarizeRegion(warpMatrix, source, check);
+    }
+
+    public static ByteBitmap binarizeWithSize(PixelBitmap warpMatrix, ByteBitmap source, int windowHalf, AbortCheck check) {
+        return binarizeWithWindow(warpMatrix, source, windowHalf, check);
+    }
+
+    public static ByteBitmap binarizeBounds(PixelBitmap warpMatrix, ByteBitmap source, AbortCheck check) {
+        return binarizeRegionAlt(warpMatrix, source, check);
+    }
 }

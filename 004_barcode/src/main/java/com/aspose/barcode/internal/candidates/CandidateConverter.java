@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.candidates;
 
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.threshold.Candidate;
-import com.aspose.barcode.internal.threshold.SpatialFilter;
+import com.aspose.barcode.internal.threshold.CandidateGrouper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class CandidateConverter {
     public static List<BarcodeCandidate> filterCandidatesWithRatio(List<BarcodeCandidate> candidates, CandidateFilter filterStage, double radius, AbortCheck abortCheck) {
         // The list is widened to the shared candidate interface for the spatial filter and cast
         // back afterwards.
-        return toCandidates(SpatialFilter.filter(toInterfaces(candidates), new FilterAdapter(filterStage), radius, abortCheck));
+        return toCandidates(CandidateGrouper.group(toInterfaces(candidates), new FilterAdapter(filterStage), radius, abortCheck));
     }
 
     /**

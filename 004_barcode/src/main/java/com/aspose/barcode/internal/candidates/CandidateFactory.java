@@ -174,7 +174,7 @@ public class CandidateFactory {
             sideD = PointSelector.findUpperLowerChecked(points1, theta);
         }
 
-        return GeometryUtil.quadFromSides(sideA, sideD);
+        return GeometryUtil.cornersFromSegments(sideA, sideD);
     }
 
     public static double estimateAngle(List<ScanCandidate> candidates, double minAngleDistance) {
@@ -183,7 +183,7 @@ public class CandidateFactory {
             scanCenters.add(candidates.get(i).center.copy());
         }
 
-        LineSegment2 axis = GeometryUtil.fitSegment(scanCenters);
+        LineSegment2 axis = GeometryUtil.farthestPair(scanCenters);
         // Only a fitted axis spanning at least minAngleDistance steps is trusted; shorter fits are
         // too noisy for its direction.
         if (minAngleDistance <= LineSampler.lineSteps(axis.from, axis.to)) {
@@ -199,8 +199,8 @@ public class CandidateFactory {
             scanEnds.add(pair.end.copy());
         }
 
-        LineSegment2 pair0 = GeometryUtil.fitSegment(scanStarts);
-        LineSegment2 pair1 = GeometryUtil.fitSegment(scanEnds);
+        LineSegment2 pair0 = GeometryUtil.farthestPair(scanStarts);
+        LineSegment2 pair1 = GeometryUtil.farthestPair(scanEnds);
         PointInt start = GeometryUtil.midpointInt(pair0.from, pair0.to);
         PointInt end = GeometryUtil.midpointInt(pair1.from, pair1.to);
 
@@ -239,5 +239,15 @@ public class CandidateFactory {
 
         // Integer division truncates the mean, and an empty list divides by zero.
         return new PointInt(x / scans.size(), y / scans.size());
+    }
+
+    // Other names the recognition code calls these by.
+
+    public static BarcodeCandidate create(List<ScanCandidate> scans) {
+        return createCandidate(scans);
+    }
+
+    public static void complete(BarcodeCandidate candidate, ByteBitmap bitmap, int parallelism) {
+        refineByAngle(candidate, bitmap, parallelism);
     }
 }

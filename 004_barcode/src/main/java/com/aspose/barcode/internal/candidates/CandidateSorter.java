@@ -96,7 +96,7 @@ public class CandidateSorter {
         for(int i = 0; i < sortedDots.size(); ++i)
             points.add(sortedDots.get(i).center.copy());
 
-        LineSegment2 segment = GeometryUtil.bestLine(points);
+        LineSegment2 segment = GeometryUtil.farthestPair(points);
         double angle = MathUtil.abs(new Line(segment.from, segment.to).getAngle());
         // A mostly horizontal fitted line sorts by X and a vertical one by Y.
         if(angle <= (Math.PI / 4))

@@ -145,7 +145,7 @@ public class PatternMatcher {
         return runLengths( val, maxBits);
     }
 
-    public static List<ScanCandidate> collectMatches(List<BitMatrixScan.Run> runs, Pattern2 pattern, int baseColor, float minSize, float minConfidenceRel, float minConfidenceAbs ){
+    public static List<ScanCandidate> collectMatches(List<BitMatrixScan.Run> runs, ZebraPatternSet pattern, int baseColor, float minSize, float minConfidenceRel, float minConfidenceAbs ){
         List<ScanCandidate> candidates = new ArrayList<ScanCandidate>();
         List<ScanCandidate> matches;
         for (int i = 0; i < runs.size(); ++i) {
@@ -156,7 +156,7 @@ public class PatternMatcher {
         return candidates;
     }
 
-    public static List<ScanCandidate> collectWideMatches(List<BitMatrixScan.Run> runs, WidePattern pattern, int baseColor, float minSize, float minConfidenceRel, float minConfidenceAbs ){
+    public static List<ScanCandidate> collectWideMatches(List<BitMatrixScan.Run> runs, ZebraRowAccumulator pattern, int baseColor, float minSize, float minConfidenceRel, float minConfidenceAbs ){
         List<ScanCandidate> candidates = new ArrayList<ScanCandidate>();
         List<ScanCandidate> matches;
         for (int i = 0; i < runs.size(); ++i) {
@@ -172,7 +172,7 @@ public class PatternMatcher {
      * matrix. It returns null when no row fits. Otherwise the first element of the result is the
      * best-scoring row.
      */
-    public static List<ScanCandidate> matchAt(List<BitMatrixScan.Run> runs, int start, Pattern2 pattern, int baseColor, float minSize, float minConfidenceRel, float minConfidenceAbs){
+    public static List<ScanCandidate> matchAt(List<BitMatrixScan.Run> runs, int start, ZebraPatternSet pattern, int baseColor, float minSize, float minConfidenceRel, float minConfidenceAbs){
         if (runs.size() - start < pattern.patternLength) {
             return null;
         }
@@ -194,31 +194,31 @@ public class PatternMatcher {
             default:
                 break;
         }
-        float minHeight = pattern.patternHeight * (1 - minConfidenceRel);
-        int[] lens = new int[pattern.matrix.columns];
+        float minHeight = pattern.patternWidth * (1 - minConfidenceRel);
+        int[] lens = new int[pattern.matrix.width];
         int length = 0;
         for (int i = 0; i < lens.length; ++i) {
             lens[i] = runs.get(start + i).length;
             length += lens[i];
         }
-        if (length < pattern.patternHeight)
+        if (length < pattern.patternWidth)
             return null;
         for (int i = 0; i < lens.length; ++i) {
-            // Scales the runs to 16.16 fixed point so that together they span patternHeight
+            // Scales the runs to 16.16 fixed point so that together they span patternWidth
             // modules. For example, runs 2,4,2 (length 8) with height 16 give (2<<16)/8*16 = 4.0
             // modules. The division happens before the multiply, so the fraction is truncated. Run
             // lengths must stay below 32768 or the shift overflows.
-            lens[i] = (lens[i] << 16) / length * pattern.patternHeight;
+            lens[i] = (lens[i] << 16) / length * pattern.patternWidth;
         }
         int minSize16 = (int) ((minSize * 65536.0f) + 0.5f);
         int minHeight16 = (int) ((minHeight * 65536.0f) + 0.5f);
         int[] lens16 = lens;
-        byte[] data = pattern.matrix.data;
+        byte[] data = pattern.matrix.pixels;
         List<Pair2<Integer, Float>> matches = new ArrayList<Pair2<Integer, Float>>();
         int distance;
         int p;
-        for (int y = 0; y < pattern.matrix.rows; y++) {
-            int b = y * pattern.matrix.columns;
+        for (int y = 0; y < pattern.matrix.height; y++) {
+            int b = y * pattern.matrix.width;
             distance = 0;
             for (int i2 = 0; i2 < lens.length; i2++) {
                 // Matrix entries are module widths read as unsigned bytes and shifted into the
@@ -236,9 +236,9 @@ public class PatternMatcher {
                 }
             }
             // A row is accepted when its summed deviation is at most
-            // patternHeight*(1-minConfidenceRel). Its confidence is |height - deviation|/height.
+            // patternWidth*(1-minConfidenceRel). Its confidence is |height - deviation|/height.
             if (minHeight16 >= distance) {
-                matches.add(new Pair2<Integer, Float>((Integer) pattern.widths.get(y), Float.valueOf(MathUtil.abs(pattern.patternHeight - (distance / 65536.0f)) / pattern.patternHeight)));
+                matches.add(new Pair2<Integer, Float>((Integer) pattern.widths.get(y), Float.valueOf(MathUtil.abs(pattern.patternWidth - (distance / 65536.0f)) / pattern.patternWidth)));
             }
         }
 
@@ -259,7 +259,7 @@ public class PatternMatcher {
         bestScanCandidate.score = ((Integer) bestMatch.first).intValue();
         bestScanCandidate.confidence = ((Float) bestMatch.second).floatValue();
         bestScanCandidate.index = pattern.patternLength;
-        bestScanCandidate.level = pattern.patternHeight;
+        bestScanCandidate.level = pattern.patternWidth;
         bestScanCandidate.start.setX(runs.get(start).start);
         // end is inclusive: the last pixel of the matched runs.
         bestScanCandidate.end.setX((bestScanCandidate.start.getX() + length) - 1);
@@ -288,8 +288,8 @@ public class PatternMatcher {
      * This is the wide-pattern variant. Rather than comparing against stored rows, it enumerates
      * every integer module width per element near the measured one and decodes each combination.
      */
-    public static List<ScanCandidate> matchWideAt(List<BitMatrixScan.Run> runs, int start, WidePattern pattern, int baseColor, float minSize, float minConfidenceRel, float minConfidenceAbs){
-        if (runs.size() - start < pattern.length) {
+    public static List<ScanCandidate> matchWideAt(List<BitMatrixScan.Run> runs, int start, ZebraRowAccumulator pattern, int baseColor, float minSize, float minConfidenceRel, float minConfidenceAbs){
+        if (runs.size() - start < pattern.patternLength) {
             return null;
         }
         switch (baseColor) {
@@ -308,19 +308,19 @@ public class PatternMatcher {
             default:
                 break;
         }
-        float minHeight = pattern.height * (1 - minConfidenceRel);
-        float[] lens = new float[pattern.length];
+        float minHeight = pattern.patternWidth * (1 - minConfidenceRel);
+        float[] lens = new float[pattern.patternLength];
         int length = 0;
         for (int i = 0; i < lens.length; ++i) {
             lens[i] = runs.get(start + i).length;
             length += lens[i];
         }
-        if (length < pattern.height)
+        if (length < pattern.patternWidth)
             return null;
 
         for (int i = 0; i < lens.length; ++i) {
             // This uses float scaling, so no fixed-point truncation occurs here, unlike matchAt.
-            lens[i] = (lens[i] / length) * pattern.height;
+            lens[i] = (lens[i] / length) * pattern.patternWidth;
         }
 
         int[] minval = new int[lens.length];
@@ -365,7 +365,7 @@ public class PatternMatcher {
                 dis += val & 0xFF;
             }
             // Only combinations whose widths sum exactly to the pattern height are evaluated.
-            if (dis == pattern.height) {
+            if (dis == pattern.patternWidth) {
                 // compare distance
                 float cdis = 0;
                 for (int i = 0; i < lens.length; i++) {
@@ -387,10 +387,10 @@ public class PatternMatcher {
 
                     // Only decoded values present in valueMap produce a match, and the stored id
                     // becomes the candidate's score.
-                    boolean contains = pattern.valueMap.lookup(Integer.valueOf(value), widIn);
+                    boolean contains = pattern.entries.tryGetValue(Integer.valueOf(value), widIn);
                     int wid = widIn[0];
                     if (contains) {
-                        matches.add(new Pair2<Integer, Float>(wid, MathUtil.abs(pattern.height - cdis) / pattern.height));
+                        matches.add(new Pair2<Integer, Float>(wid, MathUtil.abs(pattern.patternWidth - cdis) / pattern.patternWidth));
                     }
                 }
 
@@ -424,8 +424,8 @@ public class PatternMatcher {
         ScanCandidate bestScanCandidate = new ScanCandidate(pattern.decodeType);
         bestScanCandidate.score = ((Integer) bestMatch.first).intValue();
         bestScanCandidate.confidence = ((Float) bestMatch.second).floatValue();
-        bestScanCandidate.index = pattern.length;
-        bestScanCandidate.level = pattern.height;
+        bestScanCandidate.index = pattern.patternLength;
+        bestScanCandidate.level = pattern.patternWidth;
         bestScanCandidate.start.setX(runs.get(start).start);
         bestScanCandidate.end.setX((bestScanCandidate.start.getX() + length) - 1);
         bestScanCandidate.confidence = ((Float) bestMatch.second).floatValue();
@@ -459,5 +459,11 @@ public class PatternMatcher {
         public PointInt getPoint() {
             return this.point.start;
         }
+    }
+
+    // Other names the recognition code calls these by.
+
+    public static List<ScanCandidate> collectListMatches(List<BitMatrixScan.Run> runs, ZebraRowAccumulator pattern, int baseColor, float minSize, float minConfidenceRel, float minConfidenceAbs) {
+        return collectWideMatches(runs, pattern, baseColor, minSize, minConfidenceRel, minConfidenceAbs);
     }
 }

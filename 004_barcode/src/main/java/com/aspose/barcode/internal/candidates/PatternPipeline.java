@@ -68,7 +68,7 @@ public class PatternPipeline {
             synchronized (state.target) {
                 spawn = this.detector.copy();
             }
-            List<ScanCandidate> localResults = new ArrayList();
+            List<List<ScanCandidate>> localResults = new ArrayList();
             // each worker handles every count-th candidate starting at its own index
             for (int i = state.index; i < this.candidates.size(); i += state.count) {
                 // Stops this worker early when cancelled; results found so far by this worker are

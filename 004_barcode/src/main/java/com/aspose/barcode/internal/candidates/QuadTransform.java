@@ -68,7 +68,7 @@ public class QuadTransform {
      * @param facetA selects the side from a to d when true, otherwise the side from b to c
      */
     public static Corners adjustQuad(boolean facetA, Corners quad, double angle, float step, float step1, float step2) {
-        LineSegment2 side = GeometryUtil.segmentOf(quad);
+        LineSegment2 side = GeometryUtil.diagonals(quad);
         PointInt partial = new PointInt();
 
         LineSegment2 facet;
@@ -135,7 +135,7 @@ public class QuadTransform {
      * @return the adjusted quad
      */
     public static CellCorners adjustQuadSides(CellCorners quad, double angle, float step, float step1, float step2) {
-        return GeometryUtil.cornersFromSides(
+        return GeometryUtil.cellCorners(
                 adjustSide(new LineSegment(quad.topLeft, quad.bottomLeft),
                         midpointF(quad.topRight, quad.bottomRight), angle, step, step1, step2),
                 adjustSide(new LineSegment(quad.topRight, quad.bottomRight),

@@ -79,9 +79,9 @@ public class SegmentBuilder {
         @Override
         public void run(LoopState state) {
             CandidateExtractor extractor;
-            // state.payload serves as the lock that every worker shares; a separate extractor is
+            // state.target serves as the lock that every worker shares; a separate extractor is
             // taken for each worker under it.
-            synchronized(state.payload) {
+            synchronized(state.target) {
                 extractor = scale.getExtractor();
             }
             List<ScanCandidate> chunk = new ArrayList<ScanCandidate>();
@@ -106,7 +106,7 @@ public class SegmentBuilder {
                 return;
             // Results are merged under the shared lock because the segments list is not
             // thread-safe.
-            synchronized(state.payload) {
+            synchronized(state.target) {
             segments.addAll(chunk);
             }
         }
@@ -163,7 +163,7 @@ public class SegmentBuilder {
     public static byte[] packPixels(ByteBitmap pixl) {
         byte[] pixels = pixl.pixels;
 
-        return ImageBinarizer.packPixels(pixels);
+        return ImageBinarizer.binarize(pixels);
     }
 
     /**
@@ -175,7 +175,7 @@ public class SegmentBuilder {
 
         pixels = ImageBinarizer.resizeLinear(pixels, destWidth);
 
-        return ImageBinarizer.packPixels(pixels);
+        return ImageBinarizer.binarize(pixels);
     }
 
     public static byte[] packWithThreshold(ByteBitmap pixl, int threshold) {

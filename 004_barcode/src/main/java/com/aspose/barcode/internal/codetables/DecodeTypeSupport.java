@@ -387,4 +387,38 @@ public class DecodeTypeSupport {
     public static boolean isPostal(BaseDecodeType type) {
         return type.containsAny(postalTypes);
     }
+
+    /**
+     * True if the type encodes digits only.
+     */
+    public static boolean isNumeric(BaseDecodeType type) {
+        return type.containsAny(DecodeType.EAN_13, DecodeType.EAN_8, DecodeType.EAN_14, DecodeType.UPCA, DecodeType.UPCE,
+                DecodeType.ISBN, DecodeType.ISSN, DecodeType.ISMN, DecodeType.SUPPLEMENT, DecodeType.ITF_14, DecodeType.ITF_6,
+                DecodeType.INTERLEAVED_2_OF_5, DecodeType.STANDARD_2_OF_5, DecodeType.MATRIX_2_OF_5, DecodeType.IATA_2_OF_5,
+                DecodeType.ITALIAN_POST_25, DecodeType.DATA_LOGIC_2_OF_5, DecodeType.DEUTSCHE_POST_IDENTCODE,
+                DecodeType.DEUTSCHE_POST_LEITCODE, DecodeType.MSI, DecodeType.CODE_11, DecodeType.OPC, DecodeType.PZN,
+                DecodeType.CODE_32, DecodeType.SCC_14, DecodeType.SSCC_18, DecodeType.PHARMACODE, DecodeType.PATCH_CODE,
+                DecodeType.POSTNET, DecodeType.PLANET, DecodeType.ONE_CODE, DecodeType.AUSTRALIA_POST,
+                DecodeType.DATABAR_OMNI_DIRECTIONAL, DecodeType.DATABAR_TRUNCATED, DecodeType.DATABAR_LIMITED,
+                DecodeType.DATABAR_STACKED_OMNI_DIRECTIONAL, DecodeType.DATABAR_STACKED);
+    }
+
+    /**
+     * True if the type encodes a restricted set of upper-case letters, digits and some symbols.
+     */
+    public static boolean isAlphanumeric(BaseDecodeType type) {
+        return type.containsAny(DecodeType.CODE_39, DecodeType.CODABAR, DecodeType.VIN, DecodeType.RM_4_SCC,
+                DecodeType.DUTCH_KIX, DecodeType.MAILMARK, DecodeType.SWISS_POST_PARCEL, DecodeType.AUSTRALIAN_POSTE_PARCEL,
+                DecodeType.HIBC_CODE_39_LIC, DecodeType.HIBC_CODE_39_PAS);
+    }
+
+    /**
+     * True if the type can encode any character: full-ASCII linear codes and every matrix type.
+     */
+    public static boolean isAllCharacters(BaseDecodeType type) {
+        return type.containsAny(DecodeType.CODE_128, DecodeType.GS_1_CODE_128, DecodeType.CODE_39_FULL_ASCII,
+                DecodeType.CODE_93, DecodeType.CODE_16_K, DecodeType.CODABLOCK_F, DecodeType.HIBC_CODE_128_LIC,
+                DecodeType.HIBC_CODE_128_PAS, DecodeType.DATABAR_EXPANDED, DecodeType.DATABAR_EXPANDED_STACKED)
+                || type.containsAny(matrixTypes);
+    }
 }

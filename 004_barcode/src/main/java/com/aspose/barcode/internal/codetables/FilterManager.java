@@ -153,4 +153,12 @@ public class FilterManager implements ScanContext
 	public int getRegionCount() {
 		return settings.getDepth();
 	}
+
+	/**
+	 * The page holds a decoded Bitmap, which carries no orientation, so it is never rotated.
+	 */
+	@Override
+	public int getRotation() {
+		return 0;
+	}
 }

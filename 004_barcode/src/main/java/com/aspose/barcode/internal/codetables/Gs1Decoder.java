@@ -6,7 +6,8 @@ import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.postal.PostalChecksum;
+import com.aspose.barcode.internal.numeric.IntList;
+import com.aspose.barcode.internal.symbology.AustraliaPost;
 import com.aspose.barcode.internal.text.TextBuilder;
 
 public class Gs1Decoder
@@ -111,7 +112,7 @@ public class Gs1Decoder
         // The parity part is the 12 bars that end two bars before the end of the string. For a
         // string of length 37, this is positions 23 to 34.
         String s1 = translateAiMarkers(StringHelper.substring(s, sLen - 14, 12));
-        ObjectList aiArray = PostalChecksum.toSymbols(s1);
+        ObjectList aiArray = AustraliaPost.textToCodewords(s1);
         for (int i = 0; i < aiArray.size(); i++)
         {
             ai = StringHelper.concat(ai, " " + aiArray.get(i));
@@ -122,8 +123,8 @@ public class Gs1Decoder
             // Parity is computed over the bars between the two leading guard bars and the parity
             // part, and the first four parity symbols must match.
             String s3 = translateAiMarkers(StringHelper.substring(s, 2, sLen - 16));
-            ObjectList aiList = PostalChecksum.toSymbols(s3);
-            int[] calcAiParts = PostalChecksum.computeParity(aiList);
+            IntList aiList = AustraliaPost.textToCodewords(s3);
+            int[] calcAiParts = AustraliaPost.computeChecks(aiList);
             boolean ok = true;
             for (int i = 0; i < 4; i++)
             {

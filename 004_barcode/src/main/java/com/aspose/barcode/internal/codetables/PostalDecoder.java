@@ -447,8 +447,8 @@ public class PostalDecoder {
     // Tries four readings in turn: as scanned, with A and D swapped and read reversed, read
     // reversed, then with A and D swapped alone. The two reversed readings set flagged, which
     // later turns the reported angle by 180 degrees.
-    String strNorm = Quadrangle.decode(decres_.text, isDutchKIX);
-    if (!Quadrangle.isValid(strNorm)) {
+    String strNorm = Base36Codec.decode(decres_.text, isDutchKIX);
+    if (!Base36Codec.isValidCheckChar(strNorm)) {
       StringBuilder decres2_text = new StringBuilder(decres_.text);
       for (int i = 0; i < decres2_text.length(); i++) {
         if (decres2_text.charAt(i) == 'A')
@@ -456,15 +456,15 @@ public class PostalDecoder {
         else if (decres2_text.charAt(i) == 'D')
           decres2_text.setCharAt(i, 'A');
       }
-      String strRev = Quadrangle.decode(decres2_text.toString(), isDutchKIX, true);
-      if (Quadrangle.isValid(strRev)) {
+      String strRev = Base36Codec.decodeReversible(decres2_text.toString(), isDutchKIX, true);
+      if (Base36Codec.isValidCheckChar(strRev)) {
         strNorm = strRev;
         flagged = true;
       }
     }
-    if (!Quadrangle.isValid(strNorm)) {
-      String strRev = Quadrangle.decode(decres_.text, isDutchKIX, true);
-      if (Quadrangle.isValid(strRev)) {
+    if (!Base36Codec.isValidCheckChar(strNorm)) {
+      String strRev = Base36Codec.decodeReversible(decres_.text, isDutchKIX, true);
+      if (Base36Codec.isValidCheckChar(strRev)) {
         strNorm = strRev;
         flagged = true;
       } else {
@@ -475,8 +475,8 @@ public class PostalDecoder {
           else if (decres_text2.charAt(i) == 'D')
             decres_text2.setCharAt(i, 'A');
         }
-        strRev = Quadrangle.decode(decres_text2.toString(), isDutchKIX);
-        if (Quadrangle.isValid(strRev))
+        strRev = Base36Codec.decode(decres_text2.toString(), isDutchKIX);
+        if (Base36Codec.isValidCheckChar(strRev))
           strNorm = strRev;
       }
     }
@@ -495,7 +495,7 @@ public class PostalDecoder {
         // one-character text always fails.
         String strNormWithoutChecksum = (strNorm.length() > 1) ? StringHelper.substring(strNorm, 0, strNorm.length() - 1) : strNorm;
         label = (strNorm.length() > 1) ? CharHelper.toString(strNorm.charAt(strNorm.length() - 1)) : null;
-        char checksum = Quadrangle.computeCheckDigit(strNormWithoutChecksum);
+        char checksum = Base36Codec.computeCheckChar(strNormWithoutChecksum);
         if ((label != null) && (label.length() == 1) && (label.charAt(0) == checksum))
           strNorm = strNormWithoutChecksum;
         else return null;
@@ -1098,7 +1098,7 @@ public class PostalDecoder {
       int[] narr = new int[neighbors.size()];
       int[] narrPos = new int[neighbors.size()];
       int[] narrVal = new int[neighbors.size()];
-      neighbors.copyTo(ArrayBase.wrapArray(narrPos), 0);
+      System.arraycopy(neighbors.toIntArray(), 0, narrPos, 0, narrPos.length);
       Arrays.sort(narrPos);
       {
         int i = 0;
@@ -1140,7 +1140,7 @@ public class PostalDecoder {
         // Four distinct values can remain here when the two largest gaps do not touch; the closest
         // pair is then averaged so three groups are left.
         Integer[] near = new Integer[4];
-        neighbors.copyItemsTo(near);
+        neighbors.copyTo(near);
         ArrayBase.sort(near);
         int[] arr = new int[3];
         arr[0] = MathUtil.abs(near[0] - near[1]);
@@ -1170,7 +1170,7 @@ public class PostalDecoder {
     if (neighbors.size() > 3)
       return null;
     Integer[] nmeansp = new Integer[3];
-    neighbors.copyItemsTo(nmeansp);
+    neighbors.copyTo(nmeansp);
     Arrays.sort(nmeansp);
     return nmeansp;
   }

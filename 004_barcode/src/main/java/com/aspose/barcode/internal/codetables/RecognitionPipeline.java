@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.codetables;
 
 import com.aspose.barcode.internal.a0.Pdf417Recognizer;
 import com.aspose.barcode.internal.blocks.BlockRecognizer;
-import com.aspose.barcode.internal.aztec.AztecReader;
+import com.aspose.barcode.internal.aztec.AztecRecognizer;
 import com.aspose.barcode.internal.recognition3.ScanSettings;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.decode.HanXinDecoder;
@@ -53,7 +53,7 @@ public class RecognitionPipeline {
         tryAddStage(this.stages, new QrScanner());
         tryAddStage(this.stages, new Pdf417Recognizer());
         tryAddStage(this.stages, new MultiPassDecoder());
-        tryAddStage(this.stages, new AztecReader());
+        tryAddStage(this.stages, new AztecRecognizer());
         tryAddStage(this.stages, new BlockRecognizer());
         tryAddStage(this.stages, new com.aspose.barcode.internal.decoding4.BarcodeReader());
         tryAddStage(this.stages, new GrayDecoder());

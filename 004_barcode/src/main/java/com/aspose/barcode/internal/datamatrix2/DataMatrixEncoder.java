@@ -4,6 +4,7 @@ import com.aspose.barcode.InvalidCodeException;
 import com.aspose.barcode.generation.DataMatrixEccType;
 import com.aspose.barcode.generation.DataMatrixEncodeMode;
 import com.aspose.barcode.generation.DataMatrixVersion;
+import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.core.Converter;
@@ -108,7 +109,7 @@ public class DataMatrixEncoder {
 	 */
 	public static ObjectList<Byte> encodeBase256(ObjectList<Byte> messageBits)
 	{
-		ObjectList<Byte> bytes = BitCodec.packBits(messageBits);
+		GenericList<Byte> bytes = BitCodec.packBits(messageBits);
 		final int crc = BitCodec.crc16(bytes.toArray(new Byte[0]), bytes.size());
 		// A CRC needing more than 16 binary digits is not trimmed, so the result can be longer
 		// than 16 bits.

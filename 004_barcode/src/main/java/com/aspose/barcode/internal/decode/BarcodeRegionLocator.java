@@ -545,8 +545,7 @@ public class BarcodeRegionLocator extends SegmentBuilder
                         // only a roughly square region of plausible size refines the center
                         if (!(area > cellArea * 1.5) && !(area < cellArea * 0.3) && wR != 0 && hR != 0 && !(wR / hR < 0.65) && !(hR / wR < 0.65))
                         {
-                            PointInt p1 = GeometryUtil.subtract(cL, cR);
-                            p1 = GeometryUtil.halve(p1);
+                            PointInt p1 = GeometryUtil.midpointInt(cL, cR);
                             pair.center = p1;
                             p1.offset(minX, minY);
                         }

@@ -3,13 +3,13 @@ package com.aspose.barcode.internal.decoderesult;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.threshold.Candidate;
 import com.aspose.barcode.internal.threshold.CandidateFilter;
-import com.aspose.barcode.internal.threshold.CandidateSelector;
+import com.aspose.barcode.internal.threshold.CandidateGrouper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Converts between DecodeResult lists and Candidate lists for CandidateSelector.
+ * Converts between DecodeResult lists and Candidate lists for CandidateGrouper.
  */
 public class ResultConverter {
 
@@ -38,7 +38,7 @@ public class ResultConverter {
 
     public static List<DecodeResult> processAllScaled(List<DecodeResult> decodes, ResultProcessor filter, double ratio, AbortCheck abortCheck) {
         // Wraps the processor so the selector can call it with candidates.
-        return toDecodeResults(CandidateSelector.select(toLibraryResults(decodes), new ResultFilter(filter), ratio, abortCheck));
+        return toDecodeResults(CandidateGrouper.group(toLibraryResults(decodes), new ResultFilter(filter), ratio, abortCheck));
     }
 
     /**

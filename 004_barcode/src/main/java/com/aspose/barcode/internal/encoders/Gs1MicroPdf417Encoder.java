@@ -45,7 +45,7 @@ public class Gs1MicroPdf417Encoder extends Pdf417Encoder
         // any GS1 parsing.
         validateChars(codeText);
 
-        return Pdf417Encoder.encode(encodeData(codeText), getColumns(), rows, layoutMode);
+        return Pdf417Encoder.encode(encodeData(codeText), getMacroCodewords(), getColumns(), rows);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class Gs1MicroPdf417Encoder extends Pdf417Encoder
         {
             // encodeAsGs1Data chooses GS1 data encoding over the GTIN sequence encoding.
             if (encodeAsGs1Data)
-                Pdf417SpecialEncoder.appendGs1Data(data, appIdList);
+                Pdf417SpecialEncoder.encodeLinked(data, appIdList);
             else
-                Pdf417SpecialEncoder.appendGtinSequence(data, appIdList);
+                Pdf417SpecialEncoder.encodeUccEan128(data, appIdList);
         }
         else
         {

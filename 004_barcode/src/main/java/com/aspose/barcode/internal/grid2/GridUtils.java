@@ -453,4 +453,14 @@ public class GridUtils {
 		}
 		return c;
 	}
+
+	// Other names the recognition code calls these by.
+
+	public static void stretchEdgesAverage(CellGrid grid) {
+		interpolateEdges(grid);
+	}
+
+	public static void stretchEdgesClosest(CellGrid grid) {
+		interpolateInnerEdges(grid);
+	}
 }

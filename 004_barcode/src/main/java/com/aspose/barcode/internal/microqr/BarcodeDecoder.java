@@ -470,7 +470,7 @@ public class BarcodeDecoder
             // When hasBounds is true, only patterns with boundary points are kept. Each kept
             // pattern is copied, so the QR and Micro QR candidate lists can be edited
             // independently.
-            if (!hasBounds || patterns.get(i).bounds.points != null)
+            if (!hasBounds || patterns.get(i).bounds.axisA != null)
                 result.add(new ScanState(patterns.get(i)));
         }
         return result;
@@ -535,7 +535,7 @@ public class BarcodeDecoder
 
             // Each worker takes a strided slice of the indices starting at its own index, so the
             // workers cover every rect exactly once.
-            for (int i = loopState.index; i < rects.size(); i += loopState.stride)
+            for (int i = loopState.index; i < rects.size(); i += loopState.count)
             {
                 if ((qrInfo = decodeWithFallbacks(rects.get(i), image, hints)) != null)
                 {
@@ -606,7 +606,7 @@ public class BarcodeDecoder
 
             // Micro QR candidates are only read here. Only the rectangular Micro QR list is
             // pruned, so a decoded Micro QR symbol is not decoded again as a rectangular one.
-            for (int i = loopState.index; i < microCandidates.size(); i += loopState.stride)
+            for (int i = loopState.index; i < microCandidates.size(); i += loopState.count)
             {
                 if ((qrInfo = decodeImage(microCandidates.get(i), image, progress)) != null)
                 {
@@ -663,7 +663,7 @@ public class BarcodeDecoder
             RectMicroQrInfo qrInfo;
             List<RectMicroQrInfo> taskResults = new ArrayList<>();
 
-            for (int i = loopState.index; i < rectMicroCandidates.size(); i += loopState.stride)
+            for (int i = loopState.index; i < rectMicroCandidates.size(); i += loopState.count)
             {
                 if ((qrInfo = decodeImageAlternate(rectMicroCandidates.get(i), image, progress)) != null)
                 {

@@ -252,7 +252,7 @@ public class Locator {
 					Candidate candidate = new Candidate();
 					ObjectList<PointInt> seeds = new ObjectList<PointInt>();
 					seeds.addItem(new PointInt(x, y));
-					RegionGrower.spreadPoints(bitmap, seeds, (byte)1,
+					RegionGrower.spreadBytes(bitmap, seeds, (byte)1,
 											   false, candidate.points, bitmap.getWidth() * bitmap.getHeight());
 					candidate.center = GeometryUtil.centroid(candidate.points)
 											.getPrecisePoint();
@@ -639,7 +639,7 @@ public class Locator {
 																								  ByteBitmap image) {
 		ObjectList<List<BitMatrixScan.Run>> lines = new ObjectList<List<BitMatrixScan.Run>>();
 		byte[] pixels = Binarizer.binarizeAuto(LineSampler.sampleAlongLine(image, from,
-																		  to, (byte)(-1))).pixels;
+																		  to, (byte)(-1)));
 		List<BitMatrixScan.Run> runs = BitMatrixScan.runLengthEncode(pixels);
 		lines.add(runs);
 		List<BitMatrixScan.Run> smoothed = BitMatrixScan.smoothRuns(runs, 1, true);
@@ -708,6 +708,11 @@ public class Locator {
 		return (moduleSizeOf(layout.alignmentA)
 					   + moduleSizeOf(layout.alignmentB)
 					   + moduleSizeOf(layout.alignmentC)) / 3.0;
+	}
+	
+	/** Module size of a single pattern, for callers that hold one pattern. */
+	public static double averageSizeOf(ScanState state) {
+		return moduleSizeOf(state);
 	}
 	
 	/** Checks that the average module size is not below 2.1. */

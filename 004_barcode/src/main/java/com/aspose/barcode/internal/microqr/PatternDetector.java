@@ -468,7 +468,7 @@ public class PatternDetector {
 
     }
 
-    public static ObjectList<SymbolLayout> decodeFiltered(List<ScanState> points, ByteBitmap bm, DecodeParams params, int[] vars) {
+    public static ObjectList<SymbolLayout> detectPatterns(List<ScanState> points, ByteBitmap bm, DecodeParams params, int[] vars) {
         params.resultHandler.shouldAbort(true);
         ObjectList<SymbolLayout> layouts = decodeLayouts(points, bm, params, vars);
         params.resultHandler.shouldAbort(true);

@@ -77,7 +77,7 @@ public class QrDecoder {
      * Resamples the corner quad at five one-unit nudges (none, left, right, up, down); each nudge
      * tries adaptive and then Otsu thresholding, and the first result that decodes wins.
      */
-    public static QrResult decodeWithOffsets(SymbolLayout layout, SymbolLayout.Span span, ByteBitmap bitMatrix) {
+    public static QrResult decodeFromLayout(SymbolLayout layout, SymbolLayout.Span span, ByteBitmap bitMatrix) {
 
         int version = span.start;
         int moduleSize = BarcodeTables.modulePitches[version - 1];
@@ -173,7 +173,7 @@ public class QrDecoder {
         if (cells == null)
             return null;
         PixelBitmap centers = GridSampler.computeGridCenters(cells);
-        // Unlike decodeWithOffsets, positions outside the bitmap take 0 here, which reads as dark.
+        // Unlike decodeFromLayout, positions outside the bitmap take 0 here, which reads as dark.
         ByteBitmap gridded = GridSampler.sampleGridNearest(w.matrix, centers, (byte) 0);
 
         // Adaptive threshold first, then Otsu; the same again on the blurred grid.

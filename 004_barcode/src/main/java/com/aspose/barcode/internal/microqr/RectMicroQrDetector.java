@@ -8,6 +8,7 @@ import com.aspose.barcode.internal.detection2.ScanState;
 import com.aspose.barcode.internal.drawing.PointFloat;
 import com.aspose.barcode.internal.threshold.CellCorners;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
+import com.aspose.barcode.internal.threshold.Line;
 
 /**
  * Detects Micro QR symbols by trying each located corner as the origin and keeping the candidate
@@ -101,11 +102,11 @@ public class RectMicroQrDetector extends MicroQRDetector {
         // The right edge is shifted by one pixel in x past the computed module offset.
         symbolA.rightEdge = new PointFloat(point1.getX() + 1.0F, point1.getY());
         symbolA.bottomEdge = GeometryUtil.chordEndpoint(grid.axisB, moduleHeight * (double) BarcodeTables.dataBitWidths[format.data], orderedCorners.cornerA, orderedCorners.cornerC, true);
-        PointFloat cornerWithOffsets = GeometryUtil.sumPoints(grid.axisA.copy(), symbolA.bottomEdge);
-        PointFloat cornerPoint = GeometryUtil.sumPoints(grid.axisB.copy(), symbolA.rightEdge);
+        Line cornerWithOffsets = GeometryUtil.lineAtAngle(grid.axisA.getAngle(), symbolA.bottomEdge);
+        Line cornerPoint = GeometryUtil.lineAtAngle(grid.axisB.getAngle(), symbolA.rightEdge);
         // The far corner is derived from the right and bottom edges each moved along the other
         // axis; symbolA.corner is passed as the output target.
-        symbolA.corner = GeometryUtil.fourthCorner(cornerWithOffsets, cornerPoint, symbolA.corner);
+        symbolA.corner = GeometryUtil.intersectOrDefault(cornerWithOffsets, cornerPoint, symbolA.corner);
         return symbolA;
     }
 }

@@ -38,6 +38,17 @@ public class IntList extends NumericList<Integer> {
         return result;
     }
 
+    /** Puts the values of a list (such as an ECI sequence) in front of the item at the index, in order. */
+    public void insert(int index, java.util.List values) {
+        insertRange(index, values);
+    }
+
+    /** Replaces the item at the index by the values of a list, in order. */
+    public void setAt(int index, java.util.List values) {
+        removeAt(index);
+        insertRange(index, values);
+    }
+
     public int[] toIntArray() {
         int[] result = new int[size()];
         for (int i = 0; i < size(); i++) {

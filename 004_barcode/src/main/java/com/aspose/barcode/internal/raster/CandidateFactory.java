@@ -87,7 +87,7 @@ public class CandidateFactory {
 
             candidates.addAll(BitmapOps.collectRegionsFromBytes(
                     input,
-                    BitmapOps.extractBytes(segment),
+                    BitmapOps.toBytes(segment),
                     decoders,
                     candidates,
                     0,

@@ -27,4 +27,6 @@ public interface ScanContext
     RegionInfo getRegion(final int p0);
     
     int getRegionCount();
+    
+    int getRotation();
 }

@@ -16,7 +16,7 @@ import com.aspose.barcode.internal.core.EnumHelper;
 import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.segmentcodec.ByteCompaction;
+import com.aspose.barcode.internal.segmentcodec.Pdf417Encoder.ByteCompaction;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.numeric.IntList;
 import com.aspose.barcode.internal.parameters2.TextGenerator;

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.symbology2.DotCodeSettings;
 /**
  * Builds GS1 DotCode by turning GS1 text into plain DotCode data.
  */
-public class Gs1DotCodeEncoder extends EncoderBase {
+public class Gs1DotCodeEncoder extends DotCodeEncoder {
     /**
      * 256 lies outside the byte range, so it cannot collide with any data byte used as the field
      * separator.

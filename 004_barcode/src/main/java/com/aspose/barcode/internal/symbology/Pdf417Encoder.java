@@ -7,13 +7,12 @@ import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.errorcorrection.ErrorCorrectionEncoder;
 import com.aspose.barcode.internal.galois.GaloisField;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.numeric.IntList;
 import com.aspose.barcode.internal.segmentcodec.CodewordConstants;
-import com.aspose.barcode.internal.pdf417.Pdf417ModeEncoder;
-import com.aspose.barcode.internal.pdf417.Pdf417TextEncoder;
+import com.aspose.barcode.internal.reedsolomon.ReedSolomonEncoder;
+import com.aspose.barcode.internal.segmentcodec.Pdf417SpecialEncoder;
 import com.aspose.barcode.internal.symbology2.Pdf417Settings;
 import com.aspose.barcode.internal.symbology3.Dimensions;
 import com.aspose.barcode.internal.symbology3.PatternEntry;
@@ -131,7 +130,7 @@ public class Pdf417Encoder extends CodewordEncoder {
                 list.addItem(0);
             }
             Integer[] array = list.toArray(new Integer[0]);
-            ErrorCorrectionEncoder encoder = new ErrorCorrectionEncoder(GaloisField.getField929());
+            ReedSolomonEncoder encoder = new ReedSolomonEncoder(GaloisField.getField929());
             encoder.encode(array, dimensions.getEccCount());
             return new Pair<>(array, dimensions);
         }
@@ -261,9 +260,9 @@ public class Pdf417Encoder extends CodewordEncoder {
     public IntList toCodewords(String text) {
         IntList list = new IntList();
         if (MacroCharacter.NONE != this.macroCharacter) {
-            Pdf417ModeEncoder.appendMacro(list, text, this.macroCharacter);
+            Pdf417SpecialEncoder.encodeMacroCharacter(list, text, this.macroCharacter);
         } else if (this.code128Emulation) {
-            Pdf417ModeEncoder.appendCode128(list, text);
+            Pdf417SpecialEncoder.encodeCode128Emulation(list, text);
         }
         return list;
     }
@@ -280,7 +279,7 @@ public class Pdf417Encoder extends CodewordEncoder {
 
     @Override
     public IntList toDataCodewords(String value) {
-        Pdf417TextEncoder encoder = new Pdf417TextEncoder(value, this.compactionMode, this.eciEnabled);
+        com.aspose.barcode.internal.segmentcodec.Pdf417Encoder encoder = new com.aspose.barcode.internal.segmentcodec.Pdf417Encoder(value, this.compactionMode, this.eciEnabled);
         IntList result = encoder.encode();
         // The encoder may change the compaction mode it was given, so the value it actually used
         // is written back to this field.

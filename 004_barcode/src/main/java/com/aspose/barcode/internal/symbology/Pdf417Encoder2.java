@@ -257,10 +257,10 @@ public class Pdf417Encoder2 extends CodewordEncoder {
     }
 
     public static void appendLengthCodeword(IntList codeWordsPlacement) {
-        // The count is taken before insertion, so for five codewords the value 5 lands in front of
-        // them, making six in all.
+        // The first codeword is the length slot the data codewords start with; it is set to the
+        // count of all codewords before the error correction, itself included.
         if (codeWordsPlacement.size() >= 1) {
-            codeWordsPlacement.insertAt(0, codeWordsPlacement.size());
+            codeWordsPlacement.setAt(0, codeWordsPlacement.size());
         } else {
             throw new BarCodeException("dataCodewords cannot be less " + "1");
         }
@@ -330,8 +330,8 @@ public class Pdf417Encoder2 extends CodewordEncoder {
         if (mirror) {
             CodewordEncoder.mirrorCodewords(result);
         }
-        // The first codeword is overwritten with the list size plus one.
-        result.setAt(0, result.size() + 1);
+        // The length slot goes in front: the list size plus one, itself counted.
+        result.insertAt(0, result.size() + 1);
         return result;
 
     }

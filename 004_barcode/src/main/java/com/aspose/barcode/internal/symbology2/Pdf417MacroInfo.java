@@ -149,16 +149,18 @@ public class Pdf417MacroInfo {
         this.terminator = value;
     }
 
+    // The macro block (segmentcodec.Pdf417Encoder2.buildMacroCodewords) writes segmentCount as the
+    // segment index, segmentIndex as the file ID and lastSegmentId as the count of segments.
     public void setFileId(int value) {
-        fileId = String.valueOf(value);
+        segmentIndex = value;
     }
 
     public void setSegmentsCount(int value) {
-        segmentCount = value;
+        lastSegmentId = value;
     }
 
     public void setSegmentId(int value) {
-        segmentIndex = value;
+        segmentCount = value;
     }
 
     public void setTimeStamp(LocalDateTime value) {
@@ -166,6 +168,10 @@ public class Pdf417MacroInfo {
     }
 
     public String addressee;
+
+    public String getAddressee() {
+        return addressee;
+    }
 
     public void setAddressee(String value) {
         addressee = value;

@@ -10,9 +10,9 @@ public class Dimensions {
     public int eccCount;
     public int dataCount;
 
-    public Dimensions(int rows, int columns, int eccCount) {
-        setRows(rows);
+    public Dimensions(int columns, int rows, int eccCount) {
         setColumns(columns);
+        setRows(rows);
         setEccCount(eccCount);
         // For example 4 rows by 10 columns with 12 ecc codewords gives 40 - 12 = 28 data
         // codewords.
@@ -52,7 +52,7 @@ public class Dimensions {
     }
 
     public int primaryKey() {
-        return rows;
+        return columns;
     }
 
     public int secondaryKey() {

@@ -15,6 +15,11 @@ public class SymbolDetector
 	public static final BlockSpecTable ELEMENT_TABLE = new BlockSpecTable();
 	public static final BlockInfoTable PATTERN_RULES = new BlockInfoTable();
 	public static final PatternLoader DEFAULT = new PatternLoader();
+
+	public static ObjectList<SymbolGeometry> getGeometries()
+	{
+		return PATTERN_RULES.entries;
+	}
 	
 	// Orders entries by their primary key, then by their secondary key.
 	public static class EntryComparator implements Comparator 

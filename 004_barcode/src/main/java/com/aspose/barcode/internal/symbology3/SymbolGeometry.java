@@ -62,6 +62,13 @@ public class SymbolGeometry {
         throw new BarCodeException("Incorrect rows and columns numbers");
     }
 
+    /**
+     * The tables give each geometry by its column count first, which the rows field holds.
+     */
+    public static SymbolGeometry forColumnsAndRows(int columns, int rows) {
+        return forRowsAndColumns(columns, rows);
+    }
+
     public int[] getCluster0Indices()
     {
         return getIndices(0);

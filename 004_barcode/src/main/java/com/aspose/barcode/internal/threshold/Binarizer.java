@@ -224,7 +224,7 @@ public class Binarizer {
         RowWindow rowWindow = new RowWindow(src, windowSize);
         // packed must have one entry per pixel in the same order as src.pixels, because both are
         // indexed by i below.
-        int[] packed = rowWindow.compute(); // (max << 8) | min
+        int[] packed = rowWindow.getValues(); // (max << 8) | min
         int[] rangeHist = new int[256];
         int[] meanHist = new int[256];
         int pixelCount = packed.length;
@@ -337,11 +337,11 @@ public class Binarizer {
     }
 
     public static ByteBitmap adaptiveBinarize(ByteBitmap image, float percentTOP, int sizeDivider, AbortCheck call) {
-        return new AdaptiveBinarizer(image, percentTOP, sizeDivider, false, call).binarize();
+        return new AdaptiveThresholder(image, percentTOP, sizeDivider, false, call).binarize();
     }
 
     public static ByteBitmap adaptiveBinarizeOptions(ByteBitmap image, float percentTOP, int sizeDivider, boolean low, AbortCheck call) {
-        return new AdaptiveBinarizer(image, percentTOP, sizeDivider, low, call).binarize();
+        return new AdaptiveThresholder(image, percentTOP, sizeDivider, low, call).binarize();
     }
 
     // -----------------------------------------------------------------------
@@ -505,5 +505,19 @@ public class Binarizer {
             }
         }
         return dst;
+    }
+
+    // Other names the recognition code calls these by.
+
+    public static ByteBitmap binarize(ByteBitmap src, byte threshold) {
+        return applyThreshold(src, threshold);
+    }
+
+    public static byte[] binarizeAuto(ByteBitmap line) {
+        return ImageBinarizer.binarize(line.pixels);
+    }
+
+    public static int maxVarianceIndex(int[] histogram) {
+        return findMaxVarianceIndex(histogram);
     }
 }

@@ -246,4 +246,31 @@ public class Binarizer2
 
 		return (byte)Binarizer.otsuThreshold(histogram);
 	}
+
+	// Other names the recognition code calls these by.
+
+	public static int[] buildHistogram(ByteBitmap map, Corners quadrangle)
+	{
+		return windowHistogram(map, quadrangle);
+	}
+
+	public static double findSplitPoint(int histogram[])
+	{
+		return weightedMean(histogram);
+	}
+
+	public static double computeSpread(int histogram[], double mean)
+	{
+		return weightedSpread(histogram, mean);
+	}
+
+	public static byte binarizeAt(ByteBitmap source, Corners quadrangle, int lineLength)
+	{
+		return windowThreshold(source, quadrangle, lineLength);
+	}
+
+	public static byte sampleCorners(ByteBitmap source, Corners quadrangle, int lineLength)
+	{
+		return windowThreshold(source, quadrangle, lineLength);
+	}
 }

@@ -494,4 +494,9 @@ public class BitMatrixScan
 			y = other.y;
 		}
 	}
+
+	public static List<Run> findRuns(byte[] values)
+	{
+		return runLengthEncode(values);
+	}
 }

@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.threshold;
 
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
+import com.aspose.barcode.internal.bitmap.CellMatrix;
 import com.aspose.barcode.internal.bitmap.FloatBitmap;
 import com.aspose.barcode.internal.bitmap.PixelBitmap;
 import com.aspose.barcode.internal.bitmap.ShortBitmap;
@@ -811,8 +812,8 @@ public class BitmapUtils
 	{
 		int sourceWidth = source.width;
 		int targetWidth = target.width;
-		PointFloat[] sourcePoints = source.points;
-		PointFloat[] targetPoints = target.points;
+		PointFloat[] sourcePoints = source.pixels;
+		PointFloat[] targetPoints = target.pixels;
 		int yStart = 0;
 		int xStart = 0;
 		if (offsetX < 0)
@@ -1523,13 +1524,13 @@ public class BitmapUtils
 				moduleSize,
 				interpolate);
 
-		GridPoints gridData = GridSampler.createModuleCenteredGrid(
+		PixelBitmap gridData = GridSampler.createModuleCenteredGrid(
 				imageRows,
 				imageColumns,
 				moduleSize,
 				parity,
 				correct);
-		FloatBounds[][] integral = Binarization.buildGridFromPoints(
+		CellMatrix integral = Binarization.buildGridFromPoints(
 				gridData,
 				blurRadius * 2 + 1,
 				new SizeInt(bmp.width, bmp.height));
@@ -1626,5 +1627,22 @@ public class BitmapUtils
 				imgOut.pixels[currpos] = NumberUtil.toByte(mean + 0.5f, 13);
 			}
 		}
+	}
+
+	// Other names the recognition code calls these by.
+
+	public static void blitBytes(ByteBitmap source, ByteBitmap target, int offsetX, int offsetY)
+	{
+		copyBytes(source, target, offsetX, offsetY);
+	}
+
+	public static void blitFloats(FloatBitmap source, FloatBitmap target, int offsetX, int offsetY)
+	{
+		copyFloats(source, target, offsetX, offsetY);
+	}
+
+	public static void blitPoints(PixelBitmap source, PixelBitmap target, int offsetX, int offsetY)
+	{
+		copyPoints(source, target, offsetX, offsetY);
 	}
 }

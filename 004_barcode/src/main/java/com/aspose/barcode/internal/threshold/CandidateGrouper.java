@@ -25,7 +25,7 @@ public class CandidateGrouper {
             implements Comparable<SortedCandidate>, Bounded {
         public SortedCandidate(Candidate c) {
             candidate = c;
-            score = (float) GeometryUtil.score(c.getSample());
+            score = (float) GeometryUtil.area(c.getSample());
         }
 
         public Candidate candidate;

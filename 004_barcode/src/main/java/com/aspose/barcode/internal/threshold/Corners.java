@@ -126,4 +126,8 @@ public class Corners {
 		hash = hash * -1521134295 + bottomLeft.hashCode();
 		return hash;
 	}
+
+	public final CellCorners toPolygon() {
+		return new CellCorners(this);
+	}
 }

@@ -34,4 +34,27 @@ public class DualPoint {
         // Keeps the caller's PointInt instance itself, without copying it.
         pixelPoint = point;
     }
+
+    // Other names the recognition code calls these by.
+
+    public PointInt toPointInt() {
+        return getPixelPoint();
+    }
+
+    public PointFloat getFloatPoint() {
+        return getPrecisePoint();
+    }
+
+    /**
+     * Copies both points, so the copy does not share the pixel with this one.
+     */
+    public DualPoint copy() {
+        DualPoint result = new DualPoint(precisePoint);
+        result.pixelPoint = pixelPoint.copy();
+        return result;
+    }
+
+    public DualPoint Clone() {
+        return copy();
+    }
 }

@@ -727,6 +727,11 @@ public class GeometryUtil {
 		return (defaultIntersect.copy());
 	}
 
+	public static PointInt intersect(final PointInt p0, final PointInt p1,
+			final PointInt p2, final PointInt p3, final PointInt defaultIntersect) {
+		return intersectOrDefault(p0, p1, p2, p3, defaultIntersect);
+	}
+
 	/**
 	 * Calculates a precise intersection between the lines through two pairs
 	 * of points, or if the lines do not intersect, returns a copy of the
@@ -2050,6 +2055,23 @@ public class GeometryUtil {
 	}
 
 	/**
+	 * Outline covering both quadrilaterals: for each corner index the corner lying farther from
+	 * the common center is taken.
+	 */
+	public static Corners union(final Corners q1, final Corners q2) {
+		PointInt c1 = center(q1);
+		PointInt c2 = center(q2);
+		PointInt c = new PointInt((c1.getX() + c2.getX()) / 2, (c1.getY() + c2.getY()) / 2);
+		Corners result = new Corners();
+		for (int i = 0; i < 4; i++) {
+			PointInt a = q1.getCorner(i);
+			PointInt b = q2.getCorner(i);
+			result.copyCorner(i, distance(a, c) >= distance(b, c) ? a : b);
+		}
+		return result;
+	}
+
+	/**
 	 * Compares the areas of two quadrangles.
 	 * 
 	 * @param q1 first quadrangle
@@ -2718,4 +2740,216 @@ public class GeometryUtil {
 		return result;
 	}
 
+
+	// Other names the recognition code calls these helpers by.
+
+	public static double angleDiff(final double a1, final double a2) {
+		return angleDifference(a1, a2);
+	}
+
+	public static PointInt centerOf(final Corners q) {
+		return center(q);
+	}
+
+	public static DualPoint centerOf(final List points) {
+		return centroid(points);
+	}
+
+	public static LineSegment2 fitSegment(final List<PointInt> points) {
+		return farthestPair(points);
+	}
+
+	public static PointFloat floatPointOf(final PointInt point) {
+		return toFloatPoint(point);
+	}
+
+	public static DualPoint intersection(final Line g0, final Line g1) {
+		return intersect(g0, g1);
+	}
+
+	public static boolean isClockwise(final PointInt a, final PointInt b, final PointInt c) {
+		return !isCounterClockwise(a, b, c);
+	}
+
+	public static boolean isClockwise(final PointFloat a, final PointFloat b, final PointFloat c) {
+		return !isCounterClockwise(a, b, c);
+	}
+
+	public static Line lineFromAngleAt(final double angle, final PointInt p) {
+		return lineAtAngle(angle, p);
+	}
+
+	public static Line lineWithAngle(final double angle, final PointFloat p) {
+		return lineAtAngle(angle, p);
+	}
+
+	public static LineSegment2 midline(final Corners q) {
+		return diagonals(q);
+	}
+
+	public static LineSegment2 toSegment(final Corners q) {
+		return diagonals(q);
+	}
+
+	public static Corners quadFromSegments(final LineSegment2 s1, final LineSegment2 s2) {
+		return cornersFromSegments(s1, s2);
+	}
+
+	public static Corners quadrangleBetween(final LineSegment2 s1, final LineSegment2 s2) {
+		return cornersFromSegments(s1, s2);
+	}
+
+	public static PointInt toPoint(final PointFloat point) {
+		return toIntPoint(point);
+	}
+
+	public static double vertexDistance(final PointInt p0, final PointInt p1) {
+		return distance(p0, p1);
+	}
+
+	public static double quadScore(final Corners q) {
+		return area(q);
+	}
+
+	public static double thirdSide(final double sideA, final double sideB, final double angle) {
+		return lawOfCosines(sideA, sideB, angle);
+	}
+
+	/**
+	 * Sum of the four side lengths.
+	 */
+	public static double perimeter(final Corners q) {
+		return distance(q.topLeft, q.topRight) + distance(q.topRight, q.bottomRight)
+				+ distance(q.bottomRight, q.bottomLeft) + distance(q.bottomLeft, q.topLeft);
+	}
+
+	/**
+	 * True when every corner of q1 lies within tolerance pixels of the same corner of q2 on both
+	 * axes.
+	 */
+	public static boolean sameWithin(final Corners q1, final Corners q2, final int tolerance) {
+		for (int i = 0; i < 4; i++) {
+			PointInt a = q1.getCorner(i);
+			PointInt b = q2.getCorner(i);
+			if (MathUtil.abs(a.getX() - b.getX()) > tolerance || MathUtil.abs(a.getY() - b.getY()) > tolerance) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public static PointFloat average(final PointFloat p0, final PointFloat p1) {
+		return midpoint(p0, p1);
+	}
+
+	public static double distanceSquared(final PointInt p0, final PointInt p1) {
+		final double dx = p0.getX() - p1.getX();
+		final double dy = p0.getY() - p1.getY();
+		return dx * dx + dy * dy;
+	}
+
+	public static double normalAngle(final double angle) {
+		return perpendicularAngle(angle);
+	}
+
+	public static LineSegment createSegment(final double radius, final double lineAngle, final PointFloat center) {
+		return circleLineChord(radius, lineAngle, center);
+	}
+
+	public static LineSegment createSegment(final double radius, final Line line, final PointFloat center) {
+		return circleLineChord(radius, line, center);
+	}
+
+	public static PointFloat movePoint(final double lineAngle, final double distance,
+			final PointFloat from, final PointFloat testPoint, final boolean side) {
+		return chordEndpoint(lineAngle, distance, from, testPoint, side);
+	}
+
+	public static PointFloat offsetLine(final double lineAngle, final double distance,
+			final PointFloat from, final PointFloat testPoint, final boolean side) {
+		return chordEndpoint(lineAngle, distance, from, testPoint, side);
+	}
+
+	public static PointFloat pointAtAngle(final double lineAngle, final double distance,
+			final PointFloat from, final PointFloat testPoint, final boolean side) {
+		return chordEndpoint(lineAngle, distance, from, testPoint, side);
+	}
+
+	public static PointFloat intersectRayWithin(final double lineAngle, final double distance,
+			final PointFloat from, final PointFloat testPoint, final boolean side) {
+		return chordEndpoint(lineAngle, distance, from, testPoint, side);
+	}
+
+	public static PointFloat clipLine(final Line line, final double distance,
+			final PointFloat from, final PointFloat testPoint, final boolean side) {
+		return chordEndpoint(line, distance, from, testPoint, side);
+	}
+
+	// Names the 2-D symbol detectors (QR, Micro QR, Han Xin, DataMatrix) call these helpers by.
+
+	public static LineSegment projectExtent(final Line g, final PointInt[] points) {
+		return projectedExtent(g, points);
+	}
+
+	public static PointFloat pointAlongLine(final Line line, final double circleRadius,
+			final PointFloat circleCenter, final PointFloat testPoint, final boolean side) {
+		return chordEndpoint(line, circleRadius, circleCenter, testPoint, side);
+	}
+
+	public static double lengthAtAngle(final double sideA, final double sideB, final double angle) {
+		return lawOfCosines(sideA, sideB, angle);
+	}
+
+	public static boolean isValidTriangle(final PointInt a, final PointInt b, final PointInt c) {
+		return isCentroidEnclosed(a, b, c);
+	}
+
+	public static boolean isValidTriangle(final PointFloat a, final PointFloat b, final PointFloat c) {
+		return isCentroidEnclosed(toIntPoint(a), toIntPoint(b), toIntPoint(c));
+	}
+
+	public static boolean isValidQuadrangle(final Corners q) {
+		return isConvex(q);
+	}
+
+	public static boolean isOnSameSide(final PointInt a, final PointInt b, final PointInt c) {
+		return isCounterClockwise(a, b, c);
+	}
+
+	/** The line through p perpendicular to a line of the given angle. */
+	public static Line rotatePoint(final double angle, final PointFloat p) {
+		return perpendicularLine(angle, p);
+	}
+
+	public static Line rotatePoint(final double angle, final PointInt p) {
+		return perpendicularLine(angle, p);
+	}
+
+	public static LineSegment extendSegment(final double radius, final Line line, final PointFloat center) {
+		return circleLineChord(radius, line, center);
+	}
+
+	public static PointFloat difference(final PointFloat p, final Line g) {
+		return projectOntoLine(p, g);
+	}
+
+	public static double normalizeAngle(final double angle) {
+		return perpendicularAngle(angle);
+	}
+
+	/** Absolute difference between a direction angle and the reference angle. */
+	public static double rotateAngle(final double angle, final double referenceAngle) {
+		return MathUtil.abs(angle - referenceAngle);
+	}
+
+	/** The point at the given distance from center in the direction of the given angle. */
+	public static DualPoint pointAtAngle(final double distance, final double angle, final PointFloat center) {
+		return new DualPoint(new PointFloat((float) (center.getX() + distance * Math.cos(angle)),
+				(float) (center.getY() + distance * Math.sin(angle))));
+	}
+
+	/** The point at the given distance from center along the line's direction. */
+	public static DualPoint pointOnAxis(final double distance, final Line axis, final PointFloat center) {
+		return pointAtAngle(distance, axis.getAngle(), center);
+	}
 }

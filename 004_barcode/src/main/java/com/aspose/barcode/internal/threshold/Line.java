@@ -87,4 +87,9 @@ public class Line
       intercept = interceptRef[0];
       angle = Math.atan(getSlope());
    }
+
+   public Line copy()
+   {
+      return new Line(this);
+   }
 }

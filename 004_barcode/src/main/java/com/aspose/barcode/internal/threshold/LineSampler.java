@@ -151,4 +151,14 @@ public class LineSampler
         }
         return points;
     }
+
+    // Other names the recognition code calls these by.
+
+    public static int sampleCount(final PointInt start, final PointInt finish) {
+        return lineSteps(start, finish);
+    }
+
+    public static ByteBitmap sampleLine(final ByteBitmap image, final PointInt start, final PointInt finish, final byte background) {
+        return sampleAlongLine(image, start, finish, background);
+    }
 }

@@ -509,4 +509,11 @@ public class PathSimplifier {
 		return ret;
 	}
 
+
+	// Other names the recognition code calls these by.
+
+	public static List<Chord> filterByLength(List<Chord> chords, double minLength, double maxLength)
+	{
+		return filterByDistance(chords, minLength, maxLength);
+	}
 }

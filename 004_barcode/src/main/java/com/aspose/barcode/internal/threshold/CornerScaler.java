@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.drawing.PointInt;
 /**
  * Helper class which moves quadrangle corners by a specified distance along the corner bisector.
  */
-public class CornerExpander {
+public class CornerScaler {
 
     public static Corners expand(Corners quad, double distance) {
         return expand(quad, distance, false);
@@ -22,6 +22,10 @@ public class CornerExpander {
 
     public static CellCorners expand(CellCorners corners, double distance) {
         return expand(corners, distance, false);
+    }
+
+    public static CellCorners scale(CellCorners corners, double distance) {
+        return expand(corners, distance);
     }
 
     public static CellCorners expand(CellCorners corners, double distance, boolean inside) {

@@ -1,15 +1,15 @@
-package com.aspose.barcode.internal.l2;
+package com.aspose.barcode.internal.tables3;
 
 /**
  * Holds a single static factory for a constant 39 x 39 int table. The class has no state, so calls
  * never affect one another.
  */
-public class q
+public class IndexTable
 {
 /*
  * Builds a fixed 39 x 39 table of int values.
  */
-public static int [][]a()
+public static int [][]createTable()
 {
   // Only the outer array is sized here. Each slot stays null until its block below assigns a
   // filled row, so the method must not return early.

@@ -11,7 +11,7 @@ import java.util.List;
  * Utility class which builds additional lines across a barcode area and samples them to detect
  * barcode transitions more accurately.
  */
-public class LineProfiler {
+public class LineInterpolator {
 
     /**
      * Accumulates grid lines samples into accumulation histogram which then will be used to detect

@@ -1,0 +1,51 @@
+package com.aspose.barcode.internal.candidates;
+
+import com.aspose.barcode.barcoderecognition.DecodeType;
+import com.aspose.barcode.internal.cancellation.NeverAbort;
+import com.aspose.barcode.internal.drawing.PointInt;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Scan hits of the reader's 2-D finder search: hits on neighbouring scan lines across one
+ * pattern form one chain, separate patterns and pattern indexes stay apart.
+ */
+public class BarCodeReaderGroupingTest {
+
+    private static ScanCandidate hit(int x, int y, int width, int index) {
+        ScanCandidate c = new ScanCandidate(DecodeType.QR);
+        c.index = index;
+        c.start = new PointInt(x, y);
+        c.end = new PointInt(x + width, y);
+        c.center = new PointInt(x + width / 2, y);
+        c.length = width;
+        return c;
+    }
+
+    @Test
+    public void hitsOfTwoPatternsFormTwoChains() {
+        List<ScanCandidate> hits = new ArrayList<ScanCandidate>();
+        for (int y = 0; y < 5; y++) {
+            hits.add(hit(10, 20 + y, 21, 0));
+            hits.add(hit(200, 20 + y, 21, 0));
+        }
+        List<List<ScanCandidate>> chains = BarGrouper.linkChains(hits, new BarGrouper.GroupingOptions(), new NeverAbort());
+        assertEquals(2, chains.size());
+        assertEquals(5, chains.get(0).size());
+        assertEquals(5, chains.get(1).size());
+    }
+
+    @Test
+    public void widthMismatchBreaksChainAndIndexSplitsGroups() {
+        List<ScanCandidate> hits = new ArrayList<ScanCandidate>();
+        hits.add(hit(10, 20, 21, 0));
+        hits.add(hit(10, 21, 42, 0));
+        hits.add(hit(10, 22, 21, 1));
+        assertEquals(2, BarGrouper.linkChains(hits.subList(0, 2), new BarGrouper.GroupingOptions(), new NeverAbort()).size());
+        assertEquals(2, BarGrouper.groupByTypeAndIndex(hits).size());
+    }
+}

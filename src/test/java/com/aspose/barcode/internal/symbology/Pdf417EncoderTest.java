@@ -1,0 +1,49 @@
+package com.aspose.barcode.internal.symbology;
+
+import static org.junit.Assert.assertEquals;
+
+import com.aspose.barcode.generation.EncodeTypes;
+import com.aspose.barcode.generation.Pdf417ErrorLevel;
+import com.aspose.barcode.internal.symbology2.Pdf417MacroInfo;
+import com.aspose.barcode.internal.symbology2.Pdf417Settings;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.pdf417.PDF417Reader;
+import com.google.zxing.pdf417.PDF417ResultMetadata;
+import com.google.zxing.ResultMetadataType;
+import org.junit.Test;
+
+public class Pdf417EncoderTest {
+    private static Pdf417Settings settings(Pdf417ErrorLevel level) {
+        Pdf417Settings settings = new Pdf417Settings();
+        settings.setEncodeType(EncodeTypes.PDF_417);
+        settings.setErrorLevel(level);
+        return settings;
+    }
+
+    /** Renders rows of '1' (dark) and '0' modules with a quiet zone, 2 pixels a module, rows 3 modules high. */
+    private static Result read(String[] rows) throws Exception {
+        int scale = 2, quiet = 4, rowHeight = 3, width = 0;
+        for (String row : rows) {
+            width = Math.max(width, row.length());
+        }
+        int w = (width + 2 * quiet) * scale, h = (rows.length * rowHeight + 2 * quiet) * scale;
+        int[] pixels = new int[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int mx = x / scale - quiet, my = (y / scale - quiet) / rowHeight;
+                boolean dark = mx >= 0 && y / scale >= quiet && my < rows.length && mx < rows[my].length() && rows[my].charAt(mx) == '1';
+                pixels[y * w + x] = dark ? 0xFF000000 : 0xFFFFFFFF;
+            }
+        }
+        return new PDF417Reader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))));
+    }
+
+    @Test
+    public void textAndDigitsReadBack() throws Exception {
+        String text = "Hello PDF417 1234567890123456 done";
+        assertEquals(text, read(new Pdf417Encoder2(settings(Pdf417ErrorLevel.LEVEL_2)).encode(text).split("\n")).getText());
+    }
+}
