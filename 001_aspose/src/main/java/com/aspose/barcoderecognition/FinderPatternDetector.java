@@ -164,7 +164,7 @@ class FinderPatternDetector
 			return new ObjectList<PatternTriple>();
 
 		// find triples
-		ObjectList<IndexTriple> indexTriplesOfPatterns = new ObjectList<IndexTriple>();
+		ObjectList<FinderTriple> indexTriplesOfPatterns = new ObjectList<FinderTriple>();
 
 		// colors of triples
 		int count = 0;
@@ -262,12 +262,12 @@ class FinderPatternDetector
 					if (correct)
 					{
 						// patterns triple is correct
-						IndexTriple indexTriple = new IndexTriple();
-						indexTriple.first = i;
-						indexTriple.second = j;
-						indexTriple.third = k;
+						FinderTriple indexTriple = new FinderTriple();
+						indexTriple.centerX = i;
+						indexTriple.centerY = j;
+						indexTriple.size = k;
 						// The longest side is kept as the sort key for the greedy selection below.
-						indexTriple.distance = hypotenuseValue;
+						indexTriple.score = hypotenuseValue;
 						indexTriplesOfPatterns.add(indexTriple);
 
 						// increase total count of colors
@@ -278,12 +278,12 @@ class FinderPatternDetector
 		}
 
 		// sort triples
-		IndexTriple[] sortedIndexTriplesOfPatterns = DecoderUtils
-				.sortByDistance(indexTriplesOfPatterns.toArray(new IndexTriple[0]));
+		FinderTriple[] sortedIndexTriplesOfPatterns = DecoderUtils
+				.sortByDistance(indexTriplesOfPatterns.toArray(new FinderTriple[0]));
 		// The mask reads the skip value as unsigned, 0 to 255.
 		int scanLineSkip = bitMatrix.getScanLineSkip() & 0xFF;
 
-		ObjectList<IndexTriple> firstIndexTriplesOfPatterns = new ObjectList<IndexTriple>();
+		ObjectList<FinderTriple> firstIndexTriplesOfPatterns = new ObjectList<FinderTriple>();
 
 		int countOfColors = 0;
 
@@ -292,10 +292,10 @@ class FinderPatternDetector
 		// most one triple.
 		for (int i = 0; i < sortedIndexTriplesOfPatterns.length; i++)
 		{
-			IndexTriple triple = sortedIndexTriplesOfPatterns[i];
-			FinderPattern pattern1 = inputPatterns.get(triple.first);
-			FinderPattern pattern2 = inputPatterns.get(triple.second);
-			FinderPattern pattern3 = inputPatterns.get(triple.third);
+			FinderTriple triple = sortedIndexTriplesOfPatterns[i];
+			FinderPattern pattern1 = inputPatterns.get(triple.centerX);
+			FinderPattern pattern2 = inputPatterns.get(triple.centerY);
+			FinderPattern pattern3 = inputPatterns.get(triple.size);
 
 			if (pattern1.getGroup() != -1 || pattern2.getGroup() != -1
 					|| pattern3.getGroup() != -1)
@@ -305,24 +305,24 @@ class FinderPatternDetector
 			if (!DecoderUtils.checkTriple(inputPatterns, triple, scanLineSkip, bitMatrix))
 				continue;
 
-			inputPatterns.get(triple.first).setGroup(countOfColors);
-			inputPatterns.get(triple.second).setGroup(countOfColors);
-			inputPatterns.get(triple.third).setGroup(countOfColors);
+			inputPatterns.get(triple.centerX).setGroup(countOfColors);
+			inputPatterns.get(triple.centerY).setGroup(countOfColors);
+			inputPatterns.get(triple.size).setGroup(countOfColors);
 			firstIndexTriplesOfPatterns.add(triple);
 
 			countOfColors++;
 		}
 
 		// Group numbers are reassigned so that group i follows the order returned here.
-		IndexTriple[] sortedTriples = DecoderUtils.orderTriples(firstIndexTriplesOfPatterns,
+		FinderTriple[] sortedTriples = DecoderUtils.orderTriples(firstIndexTriplesOfPatterns,
 				inputPatterns);
 		for (int i = 0; i < sortedTriples.length; i++)
 		{
-			IndexTriple triple = sortedTriples[i];
+			FinderTriple triple = sortedTriples[i];
 
-			inputPatterns.get(triple.first).setGroup(i);
-			inputPatterns.get(triple.second).setGroup(i);
-			inputPatterns.get(triple.third).setGroup(i);
+			inputPatterns.get(triple.centerX).setGroup(i);
+			inputPatterns.get(triple.centerY).setGroup(i);
+			inputPatterns.get(triple.size).setGroup(i);
 		}
 
 		ObjectList<PatternTriple> firstCorrectPatternTriples = new ObjectList<PatternTriple>();

@@ -1,14 +1,14 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.collections.ItemCollection;
-import com.aspose.barcode.internal.collections.ItemEnumerator;
+import com.aspose.barcode.internal.collections.ISizedIterable;
+import com.aspose.barcode.internal.collections.GenericEnumerator;
 
 import java.util.Iterator;
 
 /**
  * A list that rejects duplicates by containsItem, so each tryAdd scans the whole list.
  */
-final class UniqueItemCollection<T> implements ItemCollection<T>, ItemEnumerator<T>
+final class UniqueItemCollection<T> implements ISizedIterable<T>, GenericEnumerator<T>
 {
     private final com.aspose.barcode.internal.collections.ObjectList<T> items;
     
@@ -67,7 +67,7 @@ final class UniqueItemCollection<T> implements ItemCollection<T>, ItemEnumerator
         return this.items.enumerator().next();
     }
     
-    public ItemEnumerator<T> getEnumerator() {
+    public GenericEnumerator<T> getEnumerator() {
         return this.items.enumerator();
     }
     

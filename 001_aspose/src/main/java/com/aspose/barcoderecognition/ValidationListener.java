@@ -5,7 +5,7 @@ class ValidationListener implements DecodeListener, Registrable {
 	 * Every decode event reruns checksum validation on the event's context.
 	 */
 	public void handleEvent(Object sender, EventArgs args) {
-		ChecksumValidator.removeInvalidChecksums(args.getContext());
+		CheckCharValidator.removeInvalidChecksums(args.getContext());
 	}
 
 	/**

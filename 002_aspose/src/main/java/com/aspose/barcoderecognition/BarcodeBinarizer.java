@@ -1,5 +1,7 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.bitmap.FloatBitmap;
+
 import com.aspose.barcode.internal.ms.System.Math;
 
 class BarcodeBinarizer {
@@ -18,11 +20,11 @@ class BarcodeBinarizer {
 		BitMatrix2 extendedImage = ImageWarper.addBorder(image, 1);
 		int numBlocksX = ImageWarper.ceilDiv(image.getWidth(), blockSize);
 		int numBlocksY = ImageWarper.ceilDiv(image.getHeight(), blockSize);
-		FloatMatrix firstGradient = new FloatMatrix(numBlocksX, numBlocksY);
-		FloatMatrix secondGradient = new FloatMatrix(numBlocksX, numBlocksY);
-		FloatMatrix thirdGradient = new FloatMatrix(numBlocksX, numBlocksY);
-		FloatMatrix forthGradient = new FloatMatrix(numBlocksX, numBlocksY);
-		FloatMatrix firthGradient = new FloatMatrix(numBlocksX, numBlocksY);
+		FloatBitmap firstGradient = new FloatBitmap(numBlocksX, numBlocksY);
+		FloatBitmap secondGradient = new FloatBitmap(numBlocksX, numBlocksY);
+		FloatBitmap thirdGradient = new FloatBitmap(numBlocksX, numBlocksY);
+		FloatBitmap forthGradient = new FloatBitmap(numBlocksX, numBlocksY);
+		FloatBitmap firthGradient = new FloatBitmap(numBlocksX, numBlocksY);
 		byte[] imageBytes = extendedImage.getData();
 		float[] firthBytes = firthGradient.getData();
 		float[] firstBytes = firstGradient.getData();
@@ -98,7 +100,7 @@ class BarcodeBinarizer {
 		}
 		
 		gradient.intensityMap = firthGradient;
-		gradient.channelMaps = new FloatMatrix[] { firstGradient, secondGradient, thirdGradient, forthGradient };
+		gradient.channelMaps = new FloatBitmap[] { firstGradient, secondGradient, thirdGradient, forthGradient };
 	}
 
 	public static BitMatrix2 applyDirectionalSmoothing(BitMatrix2 bitMatrix2, int kernelSize)
@@ -506,15 +508,15 @@ class BarcodeBinarizer {
 		
 		int height = gradient.channelMaps[0].getHeight();
 		int width = gradient.channelMaps[0].getWidth();
-		regions.intensityMap = new FloatMatrix(width, height);
-		regions.channelMaps = new FloatMatrix[integralGradients.length];
+		regions.intensityMap = new FloatBitmap(width, height);
+		regions.channelMaps = new FloatBitmap[integralGradients.length];
 		
 		for (int i = 0; i < regions.channelMaps.length; i++)
 		{
-			regions.channelMaps[i] = new FloatMatrix(width, height);
+			regions.channelMaps[i] = new FloatBitmap(width, height);
 		}
 		
-		regions.sumMap = new FloatMatrix(width, height);
+		regions.sumMap = new FloatBitmap(width, height);
 		
 		for (int y = 0; y < height; y++)
 		{

@@ -1,12 +1,21 @@
 package com.aspose.barcoderecognition;
 
 /**
- * This adds nothing to RecognizerBase. Subclasses just pass the decode context up.
+ * Subclasses pass the decode context up; the scan lines they make report to them as IndexListener.
  */
-abstract class BarcodeRecognitionBase extends RecognizerBase
+abstract class BarcodeRecognitionBase extends RecognizerBase implements IndexListener
 {
     BarcodeRecognitionBase(ImageSource context)
     {
         super(context);
+    }
+
+    /**
+     * Scan lines made by a recognizer report the pixel samples of their first run build here;
+     * the recognizers keep none of them.
+     */
+    @Override
+    public void onIndex(int val)
+    {
     }
 }

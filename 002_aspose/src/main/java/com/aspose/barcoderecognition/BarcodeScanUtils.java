@@ -546,8 +546,8 @@ class BarcodeScanUtils {
 
    // Returns 1 for a near-vertical angle, 2 for a near-horizontal one, 0 otherwise.
    public static int classifyAngleWithTolerance(float angle, float tolerance) {
-      float verticalDifference = (float)GeometryHelper.angleDifference(angle, 1.5707963267948966);
-      float horizontalDifference = (float)GeometryHelper.angleDifference(angle, 0.0);
+      float verticalDifference = (float)GeometryUtil.angleDifference(angle, 1.5707963267948966);
+      float horizontalDifference = (float)GeometryUtil.angleDifference(angle, 0.0);
       // Vertical is tested first, so when the tolerance lets both match, 1 wins.
       if (verticalDifference <= tolerance) {
          return 1;

@@ -526,6 +526,14 @@ class BitMatrix2 extends ByteSource
     }
 
     /**
+     * The copy that subclasses with extra state (RotatedRect) override.
+     */
+    public Object copy()
+    {
+        return Clone();
+    }
+
+    /**
      * Collects the pixel values that the pair threshold builds its histogram from.
      */
     private Byte[] getLinePixels(Point2 ptFrom, Point2 ptTo)

@@ -19,7 +19,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
     }
 
     private static class ScanResult {
-        public BarcodeCandidate[] codes = new BarcodeCandidate[0];
+        public FinderPattern[] codes = new FinderPattern[0];
         public Rectangle[] points;
 
         public ScanResult() {
@@ -27,14 +27,15 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         }
     }
 
-    private com.aspose.barcode.internal.collections.List<CodeRegion> items;
+    private com.aspose.barcode.internal.collections.List<ReadResultIterator> items;
     private ScanResult result;
+    private com.aspose.barcode.internal.collections.Map2<Long, BarcodeResultList> resultsById;
 
-    com.aspose.barcode.internal.collections.List<CodeRegion> getItems() {
+    com.aspose.barcode.internal.collections.List<ReadResultIterator> getItems() {
         return this.items;
     }
 
-    CandidateBarcodeScanner(ImageSource imageSource, com.aspose.barcode.internal.collections.Dictionary<Long, BarcodeResultList> storage) {
+    CandidateBarcodeScanner(ImageSource imageSource, com.aspose.barcode.internal.collections.Map2<Long, BarcodeResultList> storage) {
         super(imageSource);
         this.resultsById = storage;
         initItems(imageSource);
@@ -50,20 +51,20 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         // the recognizer is always built with zero or more items.
         if (this.result == null) {
             this.result = new ScanResult();
-            this.result.codes = new BarcodeCandidate[0];
+            this.result.codes = new FinderPattern[0];
             this.result.points = (Rectangle[]) com.aspose.barcode.internal.ms.System.Array.unwrap(com.aspose.barcode.internal.ms.System.Array.createInstance(com.aspose.barcode.internal.ms.lang.Operators.typeOf(Rectangle.class), 0));
         }
-        BarcodeCandidate[] results = this.result.codes;
+        FinderPattern[] results = this.result.codes;
         this.items = new com.aspose.barcode.internal.collections.List<>();
 
         // Each detected code becomes its own region holding just that one candidate.
         for (int i = 0; i < results.length; i++) {
-            com.aspose.barcode.internal.collections.List<BarcodeCandidate> tempList = new com.aspose.barcode.internal.collections.List<>();
+            com.aspose.barcode.internal.collections.List<FinderPattern> tempList = new com.aspose.barcode.internal.collections.List<>();
             tempList.addItem(results[i]);
             // Bounds are taken from the left-hand corners for x and y. The +1 makes the width and
             // height inclusive of the far edge.
             Rectangle rect = new Rectangle(results[i].getBottomLeft().getX(), results[i].getTopLeft().getY(), results[i].getBottomRight().getX() - results[i].getBottomLeft().getX() + 1, results[i].getBottomLeft().getY() - results[i].getTopLeft().getY() + 1);
-            this.items.addItem(new CodeRegion(rect.duplicate(), tempList));
+            this.items.addItem(new ReadResultIterator(rect.duplicate(), tempList));
         }
     }
 
@@ -81,7 +82,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
     private ScanResult detectCodes(BitMatrix2 bitMatrix, ImageSource imageSource) {
         Iterable candidateRegions = new RegionDetector(bitMatrix).detect();
         ScanResult localResult = new ScanResult();
-        localResult.codes = new BarcodeCandidate[0];
+        localResult.codes = new FinderPattern[0];
         localResult.points = (Rectangle[]) com.aspose.barcode.internal.ms.System.Array.unwrap(com.aspose.barcode.internal.ms.System.Array.createInstance(com.aspose.barcode.internal.ms.lang.Operators.typeOf(Rectangle.class), 0));
         RegionScaler scaler = new RegionScaler(bitMatrix);
         ScanContext context = new ScanContext();
@@ -103,11 +104,11 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
 
                 localResult = mergeResults(regionResult, localResult);
             } else {
-                float rotAngle = (float) AngleUtil.difference(candidateRegion.angle, 0.0);
-                rotAngle = com.aspose.barcode.internal.ms.System.MathHelper.max(rotAngle, (float) AngleUtil.difference(candidateRegion.angle, 1.5707963267948966));
+                float rotAngle = (float) GeometryUtil.angleDifference(candidateRegion.angle, 0.0);
+                rotAngle = com.aspose.barcode.internal.ms.System.MathHelper.max(rotAngle, (float) GeometryUtil.angleDifference(candidateRegion.angle, 1.5707963267948966));
 
                 BitMatrix2 fetchedRegion = scaler.extract(scale, candidateRegion.bounds.duplicate());
-                com.aspose.barcode.internal.collections.List<BarcodeCandidate> attempted = new com.aspose.barcode.internal.collections.List<>();
+                com.aspose.barcode.internal.collections.List<FinderPattern> attempted = new com.aspose.barcode.internal.collections.List<>();
 
                 // Resizing is skipped when the two resolutions match, when either is zero (the
                 // aspect ratios below would divide by zero), or when the region is within 0.157
@@ -135,7 +136,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
 
                 regionResult = new ScanResult();
 
-                com.aspose.barcode.internal.collections.List<BarcodeCandidate> array = new com.aspose.barcode.internal.collections.List<>();
+                com.aspose.barcode.internal.collections.List<FinderPattern> array = new com.aspose.barcode.internal.collections.List<>();
                 // Block scanning runs on the same extracted region. Its hits are kept only when no
                 // candidate from scanSymbol (collected in attempted) shares a center of the same
                 // kind at the same position.
@@ -145,7 +146,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                         array.addItem(regionResult.codes[k]);
                     }
                 }
-                regionResult.codes = (BarcodeCandidate[]) array.toArray(new BarcodeCandidate[0]);
+                regionResult.codes = (FinderPattern[]) array.toArray(new FinderPattern[0]);
                 // Results are stacked in order: block results first, then this region's symbol
                 // results, then everything from earlier regions.
                 localResult = mergeResults(regionResult, merged);
@@ -159,18 +160,18 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
      * center of any listed candidate. An empty center list on either side never matches. The cost
      * grows with the product of all three center and list sizes.
      */
-    private boolean isDuplicate(BarcodeCandidate mainRegion,
-                                com.aspose.barcode.internal.collections.List<BarcodeCandidate> result1) {
+    private boolean isDuplicate(FinderPattern mainRegion,
+                                com.aspose.barcode.internal.collections.List<FinderPattern> result1) {
         for (int i = 0; i < mainRegion.getCenters().size(); i++) {
             CodeCenter center1 = mainRegion.getCenters().getItem(i);
             for (int j = 0; j < result1.size(); j++) {
-                BarcodeCandidate item1 = result1.getItem(j);
+                FinderPattern item1 = result1.getItem(j);
                 for (int k = 0; k < item1.getCenters().size(); k++) {
                     CodeCenter center2 = item1.getCenters().getItem(k);
                     if (center2.kind != center1.kind) {
                         continue;
                     }
-                    if (com.aspose.barcode.internal.ms.System.Equality.areEqual(center2.getPosition(), center1.getPosition())) {
+                    if (com.aspose.barcode.internal.ms.System.ObjectHelper.areEqual(center2.getPosition(), center1.getPosition())) {
                         return true;
                     }
                 }
@@ -189,7 +190,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
             return;
         }
         boolean horizontal = (orientation & 1) == 1;
-        com.aspose.barcode.internal.collections.List<BarcodeCandidate> plots = new com.aspose.barcode.internal.collections.List<>();
+        com.aspose.barcode.internal.collections.List<FinderPattern> plots = new com.aspose.barcode.internal.collections.List<>();
         com.aspose.barcode.internal.collections.List<Rectangle> points = new com.aspose.barcode.internal.collections.List<>();
 
         DuplicateFilter removedCodes = new DuplicateFilter();
@@ -222,7 +223,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
             // one is flagged as read inverse. The DuplicateFilter drops any sequence already
             // produced earlier in this call.
             if (!removedCodes.markSeen(currentCode)) {
-                BarcodeCandidate newCode = createLinearResult(currentCode, conformity, (inverseCodes.getItem(i)).duplicate(), horizontal, imageSource, 0, 0, imageWidth, imageHeight, false, scanContext.passCount);
+                FinderPattern newCode = createLinearResult(currentCode, conformity, (inverseCodes.getItem(i)).duplicate(), horizontal, imageSource, 0, 0, imageWidth, imageHeight, false, scanContext.passCount);
                 // Every new candidate is also appended to the image source's shared candidate
                 // list, and not only to this call's result.
                 imageSource.getCandidates().addItem(newCode);
@@ -235,7 +236,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
             int[] invertedCode = (int[]) com.aspose.barcode.internal.ms.System.Array.unwrap((com.aspose.barcode.internal.ms.System.Array) com.aspose.barcode.internal.ms.System.Array.wrap(currentCode).cloneArray());
             com.aspose.barcode.internal.ms.System.Array.reverse(com.aspose.barcode.internal.ms.System.Array.wrap(invertedCode));
             if (!removedCodes.markSeen(invertedCode)) {
-                BarcodeCandidate newInverseCode = createLinearResult(invertedCode, conformity, (inverseCodes.getItem(i)).duplicate(), horizontal, imageSource, 0, 0, imageWidth, imageHeight, true, scanContext.passCount);
+                FinderPattern newInverseCode = createLinearResult(invertedCode, conformity, (inverseCodes.getItem(i)).duplicate(), horizontal, imageSource, 0, 0, imageWidth, imageHeight, true, scanContext.passCount);
                 imageSource.getCandidates().addItem(newInverseCode);
 
                 plots.addItem(newInverseCode);
@@ -245,7 +246,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         }
 
         if (0 < plots.size()) {
-            scanResult.codes = (BarcodeCandidate[]) plots.toArray(new BarcodeCandidate[0]);
+            scanResult.codes = (FinderPattern[]) plots.toArray(new FinderPattern[0]);
             scanResult.points = (Rectangle[]) points.toArray(new Rectangle[0]);
         }
     }
@@ -265,7 +266,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         RegionScaler scaler = new RegionScaler(bitMatrix);
 
         com.aspose.barcode.internal.collections.List<Rectangle> points = new com.aspose.barcode.internal.collections.List<>();
-        com.aspose.barcode.internal.collections.List<BarcodeCandidate> savedCodes = new com.aspose.barcode.internal.collections.List<>();
+        com.aspose.barcode.internal.collections.List<FinderPattern> savedCodes = new com.aspose.barcode.internal.collections.List<>();
 
         DuplicateFilter removedCodes = new DuplicateFilter();
         CandidateRegion lastBlock;
@@ -326,7 +327,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                 if (!blockRemovedCodes.markSeen(currentCode)) {
                     removedCodes.markSeen(currentCode);
 
-                    BarcodeCandidate newCode = createLinearResult(currentCode, conformity, (inverseCodes.getItem(k)).duplicate(), horizontal, imageSource, candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), imageWidth, imageHeight, false, scanContext.passCount);
+                    FinderPattern newCode = createLinearResult(currentCode, conformity, (inverseCodes.getItem(k)).duplicate(), horizontal, imageSource, candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), imageWidth, imageHeight, false, scanContext.passCount);
                     imageSource.getCandidates().addItem(newCode);
 
                     savedCodes.addItem(newCode);
@@ -340,7 +341,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
 
                     // Unlike the reversed copy below, the WidthScanner.invert result is created
                     // with the read-inverse flag false.
-                    BarcodeCandidate newCode = createLinearResult(iv, conformity, (inverseCodes.getItem(k)).duplicate(), horizontal, imageSource, candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), imageWidth, imageHeight, false, scanContext.passCount);
+                    FinderPattern newCode = createLinearResult(iv, conformity, (inverseCodes.getItem(k)).duplicate(), horizontal, imageSource, candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), imageWidth, imageHeight, false, scanContext.passCount);
                     imageSource.getCandidates().addItem(newCode);
 
                     savedCodes.addItem(newCode);
@@ -353,7 +354,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                 if (!blockRemovedCodes.markSeen(invertedCode)) {
                     removedCodes.markSeen(invertedCode);
 
-                    BarcodeCandidate newCode = createLinearResult(invertedCode, conformity, (inverseCodes.getItem(k)).duplicate(), horizontal, imageSource, candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), imageWidth, imageHeight, true, scanContext.passCount);
+                    FinderPattern newCode = createLinearResult(invertedCode, conformity, (inverseCodes.getItem(k)).duplicate(), horizontal, imageSource, candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), imageWidth, imageHeight, true, scanContext.passCount);
                     imageSource.getCandidates().addItem(newCode);
 
                     savedCodes.addItem(newCode);
@@ -384,7 +385,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                 if (!blockRemovedCodes.markSeen(currentCode)) {
                     removedCodes.markSeen(currentCode);
 
-                    BarcodeCandidate newCode = createLinearResult(currentCode, conformity, (inverseCodes.getItem(k)).duplicate(), horizontal, imageSource, candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), imageWidth, imageHeight, false, scanContext.passCount);
+                    FinderPattern newCode = createLinearResult(currentCode, conformity, (inverseCodes.getItem(k)).duplicate(), horizontal, imageSource, candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), imageWidth, imageHeight, false, scanContext.passCount);
                     imageSource.getCandidates().addItem(newCode);
 
                     savedCodes.addItem(newCode);
@@ -412,7 +413,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                 if (!blockRemovedCodes.markSeen(currentCode)) {
                     removedCodes.markSeen(currentCode);
 
-                    BarcodeCandidate newCode = createLinearResult(currentCode, conformity, (inverseCodes.getItem(k)).duplicate(), horizontal, imageSource, candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), imageWidth, imageHeight, false, scanContext.passCount);
+                    FinderPattern newCode = createLinearResult(currentCode, conformity, (inverseCodes.getItem(k)).duplicate(), horizontal, imageSource, candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), imageWidth, imageHeight, false, scanContext.passCount);
                     imageSource.getCandidates().addItem(newCode);
 
                     savedCodes.addItem(newCode);
@@ -443,7 +444,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
             conformity.limitY = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
 
             if (!removedCodes.markSeen(currentCode)) {
-                BarcodeCandidate newCode = createLinearResult(currentCode, conformity, (inverseCodes.getItem(j)).duplicate(), horizontal, imageSource, candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), imageWidth, imageHeight, false, scanContext.passCount);
+                FinderPattern newCode = createLinearResult(currentCode, conformity, (inverseCodes.getItem(j)).duplicate(), horizontal, imageSource, candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), imageWidth, imageHeight, false, scanContext.passCount);
                 imageSource.getCandidates().addItem(newCode);
 
                 savedCodes.addItem(newCode);
@@ -454,7 +455,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
             int[] invertedCode = (int[]) com.aspose.barcode.internal.ms.System.Array.unwrap((com.aspose.barcode.internal.ms.System.Array) com.aspose.barcode.internal.ms.System.Array.wrap(currentCode).cloneArray());
             com.aspose.barcode.internal.ms.System.Array.reverse(com.aspose.barcode.internal.ms.System.Array.wrap(invertedCode));
             if (!removedCodes.markSeen(invertedCode)) {
-                BarcodeCandidate newCode = createLinearResult(invertedCode, conformity, (inverseCodes.getItem(j)).duplicate(), horizontal, imageSource, candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), imageWidth, imageHeight, true, scanContext.passCount);
+                FinderPattern newCode = createLinearResult(invertedCode, conformity, (inverseCodes.getItem(j)).duplicate(), horizontal, imageSource, candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), imageWidth, imageHeight, true, scanContext.passCount);
                 imageSource.getCandidates().addItem(newCode);
 
                 savedCodes.addItem(newCode);
@@ -466,14 +467,14 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         // scanResult is left untouched when nothing was found, so the caller keeps its empty
         // arrays.
         if (0 < savedCodes.size()) {
-            scanResult.codes = (BarcodeCandidate[]) savedCodes.toArray(new BarcodeCandidate[0]);
+            scanResult.codes = (FinderPattern[]) savedCodes.toArray(new FinderPattern[0]);
             scanResult.points = (Rectangle[]) points.toArray(new Rectangle[0]);
         }
     }
 
-    private ScanResult scanSymbol(BitMatrix2 bitMatrix, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, ScanContext scanContext, com.aspose.barcode.internal.collections.List<BarcodeCandidate> results) {
+    private ScanResult scanSymbol(BitMatrix2 bitMatrix, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, ScanContext scanContext, com.aspose.barcode.internal.collections.List<FinderPattern> results) {
         ScanResult regionResult;
-        com.aspose.barcode.internal.collections.List<BarcodeCandidate> attempted = new com.aspose.barcode.internal.collections.List<>();
+        com.aspose.barcode.internal.collections.List<FinderPattern> attempted = new com.aspose.barcode.internal.collections.List<>();
 
         // Three binarization routes are used: histogram binarization for images flagged inverted,
         // smoothing plus level-5 binarization for noisy ones, and local thresholding otherwise.
@@ -509,10 +510,10 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
     private ScanResult scanCandidates(BitMatrix2 bitMatrix,
                                       BitMatrix2 invertedMatrix,
                                       ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY,
-                                      ScanContext scanContext, com.aspose.barcode.internal.collections.List<BarcodeCandidate> results) {
+                                      ScanContext scanContext, com.aspose.barcode.internal.collections.List<FinderPattern> results) {
         ScanResult scanResult = new ScanResult();
         RegionFinder barcodeScanner = null == invertedMatrix ? new RegionFinder(bitMatrix) : new RegionFinder(bitMatrix, invertedMatrix);
-        com.aspose.barcode.internal.collections.List<BarcodeCandidate> savedCodes = new com.aspose.barcode.internal.collections.List<>();
+        com.aspose.barcode.internal.collections.List<FinderPattern> savedCodes = new com.aspose.barcode.internal.collections.List<>();
 
         // Mapped bounds are collected for every found region before any region is decoded, so
         // points lists all regions even if none yields a code.
@@ -525,14 +526,14 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         scanResult.points = cs;
 
         for (int c = 0; c < barcodeScanner.getCount(); c++) {
-            RegionImage filtered;
+            RotatedRect filtered;
             SizeLimits middleConform;
 
             DuplicateFilter removedCodes = new DuplicateFilter();
 
             scanContext.passCount++;
 
-            RegionImage original = new RegionImage(barcodeScanner.getRegion(c));
+            RotatedRect original = new RotatedRect(barcodeScanner.getRegion(c));
 
             // Tall narrow regions use fixed size limits equal to their height. Height at least 300
             // with height/width at least 2 qualifies, for example 400x150 (ratio 2.67). Other
@@ -546,7 +547,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
             }
 
             if (scanContext.inverted) {
-                RegionImage inverted = new RegionImage(barcodeScanner.getRegion(c));
+                RotatedRect inverted = new RotatedRect(barcodeScanner.getRegion(c));
 
                 BitMatrix2 bimg = HistogramUtil.applyThreshold(inverted, (byte) (HistogramUtil.computeThreshold(inverted) & 0xff));
 
@@ -562,9 +563,9 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                 // non-short-circuit & evaluates both checks every time.
                 if (PatternUtil.canShrink(original, true) & NoiseFilter.isNoisy(original)) {
                     filtered = PatternUtil.shrinkRegion(original, 2, true);
-                    original = new RegionImage(filtered);
+                    original = new RotatedRect(filtered);
                 } else {
-                    filtered = new RegionImage(original);
+                    filtered = new RotatedRect(original);
                 }
 
                 BitMatrix2 bimg = LocalThresholder.apply(original);
@@ -576,7 +577,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                 // The extra histogram-threshold pass runs only for regions at most 500 pixels
                 // tall.
                 if (barcodeScanner.getRegion(c).getHeight() <= 500) {
-                    RegionImage originalFiltered = new RegionImage(filtered);
+                    RotatedRect originalFiltered = new RotatedRect(filtered);
                     bimg = HistogramUtil.applyThreshold(originalFiltered, (byte) (HistogramUtil.computeThreshold(originalFiltered) & 0xff));
                     if (!removedCodes.markSeenImage(bimg)) {
                         copyPixels(originalFiltered, bimg);
@@ -584,7 +585,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                     }
                 }
 
-                RegionImage normalizedFiltered = new RegionImage(filtered);
+                RotatedRect normalizedFiltered = new RotatedRect(filtered);
                 bimg = HistogramUtil.binarizeWithLevel(normalizedFiltered, 5);
 
                 if (!removedCodes.markSeenImage(bimg)) {
@@ -593,7 +594,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                 }
             }
         }
-        BarcodeCandidate[] codes = new BarcodeCandidate[savedCodes.size()];
+        FinderPattern[] codes = new FinderPattern[savedCodes.size()];
         for (int resInd = 0; resInd < savedCodes.size(); resInd++) {
             codes[resInd] = savedCodes.getItem(resInd);
         }
@@ -601,9 +602,9 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         return scanResult;
     }
 
-    private com.aspose.barcode.internal.collections.List<BarcodeCandidate> collectCandidateCodes(RegionImage picture, SizeLimits conformity, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, int passCount, com.aspose.barcode.internal.collections.List<BarcodeCandidate> results, DuplicateFilter removedCodes) {
+    private com.aspose.barcode.internal.collections.List<FinderPattern> collectCandidateCodes(RotatedRect picture, SizeLimits conformity, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, int passCount, com.aspose.barcode.internal.collections.List<FinderPattern> results, DuplicateFilter removedCodes) {
 
-        com.aspose.barcode.internal.collections.List<BarcodeCandidate> savedCodes = new com.aspose.barcode.internal.collections.List<>();
+        com.aspose.barcode.internal.collections.List<FinderPattern> savedCodes = new com.aspose.barcode.internal.collections.List<>();
 
         SizeLimits initialConform = new SizeLimits();
         initialConform.limitX = com.aspose.barcode.internal.ms.System.MathHelper.max(picture.getHeight(), 200);
@@ -619,7 +620,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
             if (1 < patterns.size() && i == patterns.size() - 1) {
                 complexCode = true;
             }
-            BarcodeCandidate code;
+            FinderPattern code;
 
             if (!removedCodes.markSeen(toCompare)) {
                 // Two candidates are made from the same widths. The first uses limits of
@@ -640,7 +641,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         return savedCodes;
     }
 
-    private static Point mapPoint(Point pp, int pointX, int pointY, float scaleX, float scaleY) {
+    private static Point mapPoint(com.aspose.barcode.internal.bitmap.Point2 pp, int pointX, int pointY, float scaleX, float scaleY) {
         return new Point((int) com.aspose.barcode.internal.ms.System.MathHelper.round(pp.getX() * scaleX) + pointX, (int) com.aspose.barcode.internal.ms.System.MathHelper.round(pp.getY() * scaleY) + pointY);
     }
 
@@ -657,7 +658,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         return new Rectangle(x, y, xMax - x + 1, yMax - y + 1);
     }
 
-    private BarcodeCandidate createResult(int[] codeWidthsPtr, SizeLimits middleConform, RegionImage picture, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, boolean readInverse, int passCount) {
+    private FinderPattern createResult(int[] codeWidthsPtr, SizeLimits middleConform, RotatedRect picture, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, boolean readInverse, int passCount) {
         int[] codeWidths = WidthScanner.normalize(codeWidthsPtr, middleConform, (byte) 0xFF);
 
         int x1 = scaleMidpoint(picture.getBottomLeft().getX(), picture.getTopLeft().getX(), scaleX, pointX);
@@ -666,7 +667,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         int y1 = scaleMidpoint(picture.getBottomLeft().getY(), picture.getTopLeft().getY(), scaleY, pointY);
         int y2 = scaleMidpoint(picture.getBottomRight().getY(), picture.getTopRight().getY(), scaleY, pointY);
 
-        BarcodeCandidate newCode = new BarcodeCandidate(x1, y1, x2, y2, imageSource, new ResultStore(resultsById), this, codeWidths);
+        FinderPattern newCode = new FinderPattern(x1, y1, x2, y2, imageSource, new ResultMerger(resultsById), this, codeWidths);
         newCode.setPassNumber(passCount + 1);
         newCode.setBottomLeft(mapPoint(picture.getBottomLeft().copy(), pointX, pointY, scaleX, scaleY).copy());
         newCode.setBottomRight(mapPoint(picture.getBottomRight().copy(), pointX, pointY, scaleX, scaleY).copy());
@@ -676,7 +677,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         return newCode;
     }
 
-    private BarcodeCandidate createLinearResult(int[] codeWidthsPtr, SizeLimits middleConform, Rectangle bbox, boolean horizontal, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, boolean readInverse, int passCount) {
+    private FinderPattern createLinearResult(int[] codeWidthsPtr, SizeLimits middleConform, Rectangle bbox, boolean horizontal, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, boolean readInverse, int passCount) {
         int[] codeWidths = WidthScanner.normalize(codeWidthsPtr, middleConform, (byte) 0xFF);
 
         Rectangle rp = mapRect(bbox.duplicate(), pointX, pointY, scaleX, scaleY).duplicate();
@@ -694,7 +695,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
             midY2 = rp.getBottom();
         }
 
-        BarcodeCandidate newCode = new BarcodeCandidate(midX1, midY1, midX2, midY2, imageSource, new ResultStore(resultsById), this, codeWidths);
+        FinderPattern newCode = new FinderPattern(midX1, midY1, midX2, midY2, imageSource, new ResultMerger(resultsById), this, codeWidths);
         newCode.setPassNumber(passCount + 1);
         newCode.setBottomLeft(new Point(rp.getLeft(), rp.getBottom()));
         newCode.setBottomRight(new Point(rp.getRight(), rp.getBottom()));
@@ -710,7 +711,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
      */
     private ScanResult mergeResults(ScanResult restrictedResult, ScanResult generalResult) {
         ScanResult merged = new ScanResult();
-        merged.codes = new BarcodeCandidate[restrictedResult.codes.length + generalResult.codes.length];
+        merged.codes = new FinderPattern[restrictedResult.codes.length + generalResult.codes.length];
         merged.points = (Rectangle[]) com.aspose.barcode.internal.ms.System.Array.unwrap(com.aspose.barcode.internal.ms.System.Array.createInstance(com.aspose.barcode.internal.ms.lang.Operators.typeOf(Rectangle.class), restrictedResult.points.length + generalResult.points.length));
 
         int ptr = 0;
@@ -737,7 +738,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         return merged;
     }
 
-    private void copyPixels(RegionImage copyTo, BitMatrix2 copyFrom) {
+    private void copyPixels(RotatedRect copyTo, BitMatrix2 copyFrom) {
         byte[] to = copyTo.getData();
         byte[] from = copyFrom.getData();
         // Copies exactly as many bytes as the destination holds, so the source must be at least

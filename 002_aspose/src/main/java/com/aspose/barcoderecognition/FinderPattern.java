@@ -1,5 +1,6 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.bitmap.Point2;
 
 /**
@@ -141,6 +142,54 @@ class FinderPattern extends ScanLine2 {
     public void setReversed(boolean value) {
         this.reversed = value;
     }
+
+    /**
+     * The pass of the locator that made this line (CandidateBarcodeScanner), kept as the index.
+     */
+    void setPassNumber(int value) {
+        setIndex(value);
+    }
+
+    /**
+     * Corner names used by the locator: first and second are the top corners, third and fourth
+     * the bottom ones, so adjustVertexes walks them round the box.
+     */
+    Point2 getTopLeft() {
+        return first;
+    }
+
+    void setTopLeft(Point value) {
+        setFirst(new Point2(value.getX(), value.getY()));
+    }
+
+    void setTopRight(Point value) {
+        setSecond(new Point2(value.getX(), value.getY()));
+    }
+
+    Point2 getBottomLeft() {
+        return third;
+    }
+
+    void setBottomLeft(Point value) {
+        setThird(new Point2(value.getX(), value.getY()));
+    }
+
+    Point2 getBottomRight() {
+        return fourth;
+    }
+
+    void setBottomRight(Point value) {
+        setFourth(new Point2(value.getX(), value.getY()));
+    }
+
+    /**
+     * Finder centers found on this line; the locator compares them to drop block-scan duplicates.
+     */
+    com.aspose.barcode.internal.collections.List<CodeCenter> getCenters() {
+        return centers;
+    }
+
+    private final com.aspose.barcode.internal.collections.List<CodeCenter> centers = new com.aspose.barcode.internal.collections.List<CodeCenter>();
 
     /**
      * Points are cleared first so earlier vertexes do not remain. They are then added in the order

@@ -1,13 +1,15 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.bitmap.FloatBitmap;
+
 /**
  * refineMask fills binaryImage and sets intensityMap to null.
  */
 class GradientData
 {
-	public FloatMatrix[] channelMaps = null;
+	public FloatBitmap[] channelMaps = null;
 
-	public FloatMatrix intensityMap = null;
+	public FloatBitmap intensityMap = null;
 
 	public BitMatrix2 binaryImage = null;
 

@@ -1,5 +1,7 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.bitmap.FloatBitmap;
+
 import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.collections.ArrayList2;
 
@@ -77,7 +79,7 @@ class ImageCleaner {
          }
       }
 
-      FloatMatrix values = new FloatMatrix(width, height);
+      FloatBitmap values = new FloatBitmap(width, height);
       float[] valueData = values.getData();
 
       for (int i = 0; i < valueData.length; i++) {
@@ -88,7 +90,7 @@ class ImageCleaner {
       }
 
       IntegralImage valueIntegral = new IntegralImage(values);
-      float[] means = new FloatMatrix(width, height).getData();
+      float[] means = new FloatBitmap(width, height).getData();
       int index = 0;
 
       for (int y = 0; y < height; y++) {
@@ -99,7 +101,7 @@ class ImageCleaner {
          }
       }
 
-      FloatMatrix deviations = new FloatMatrix(width, height);
+      FloatBitmap deviations = new FloatBitmap(width, height);
       float[] deviationData = deviations.getData();
 
       for (int i = 0; i < deviationData.length; i++) {

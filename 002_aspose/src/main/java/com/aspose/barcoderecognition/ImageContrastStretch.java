@@ -1,12 +1,14 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.bitmap.FloatBitmap;
+
 /** High-level auxiliary routines that perform various contrast enhancement operations on images.*/
 class ImageContrastStretch
 {
 
 	/** Performs histogram equalization on the given input image and returns an image that
 	 * approximates the input image as a byte matrix.*/
-	public static BitMatrix2 equalizeHistogram(FloatMatrix image, int maxSym, float rangeCutOff)
+	public static BitMatrix2 equalizeHistogram(FloatBitmap image, int maxSym, float rangeCutOff)
 	{
 		// Reads element 0, so the image must hold at least one pixel.
 		float min = image.getData()[0];
@@ -103,10 +105,10 @@ class ImageContrastStretch
 
 	/** Makes sure that the pixel values in the given float matrix span the complete [0..255] range and returns
 	 * a float image where the pixel values are normalized to [0..255] range.*/
-	public static FloatMatrix normalize(FloatMatrix src)
+	public static FloatBitmap normalize(FloatBitmap src)
 	{
 
-		FloatMatrix dst = new FloatMatrix(src.getWidth(), src.getHeight());
+		FloatBitmap dst = new FloatBitmap(src.getWidth(), src.getHeight());
 
 		// Determine the overall dynamic range.
 		float min = src.getData()[0];
@@ -128,7 +130,7 @@ class ImageContrastStretch
 		if (delta <= 0.0F)
 		{
 			// The input is constant; there is no range. Create an exact copy.
-			return (FloatMatrix)src.copy();
+			return (FloatBitmap)src.copy();
 		}
 
 		// Normalize into a [0...255] range.

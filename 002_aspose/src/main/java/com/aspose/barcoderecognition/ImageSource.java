@@ -34,6 +34,43 @@ abstract class ImageSource implements IDisposable
         context = grid;
     }
 
+    /**
+     * The grey matrix the locators scan: the PixelGrid set by the grayscale step.
+     */
+    PixelGrid getMatrix()
+    {
+        return getContext();
+    }
+
+    PixelGrid getImage()
+    {
+        return getContext();
+    }
+
+    /**
+     * Horizontal and vertical resolution of the source bitmap (the scanner's start and end
+     * ratios).
+     */
+    float getResolutionX()
+    {
+        return getScanner().getStartRatio();
+    }
+
+    float getResolutionY()
+    {
+        return getScanner().getEndRatio();
+    }
+
+    /**
+     * Every scan line the candidate locator made for this image, in the order made.
+     */
+    com.aspose.barcode.internal.collections.List<FinderPattern> getCandidates()
+    {
+        return candidates;
+    }
+
+    private final com.aspose.barcode.internal.collections.List<FinderPattern> candidates = new com.aspose.barcode.internal.collections.List<FinderPattern>();
+
     abstract int getRowCount();
 
     abstract com.aspose.barcode.internal.bitmap.Rectangle2 getRect();

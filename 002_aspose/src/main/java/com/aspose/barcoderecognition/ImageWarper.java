@@ -1,5 +1,7 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.bitmap.FloatBitmap;
+
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.bitmap.PointF;
 import com.aspose.barcode.internal.bitmap.Rectangle2;
@@ -15,7 +17,7 @@ class ImageWarper
 	/**
 	Converts float image to byte.
 	*/
-	public static BitMatrix2 toByteImage(FloatMatrix aimg)
+	public static BitMatrix2 toByteImage(FloatBitmap aimg)
 	{
 		BitMatrix2 img = new BitMatrix2(aimg.getWidth(), aimg.getHeight());
 		

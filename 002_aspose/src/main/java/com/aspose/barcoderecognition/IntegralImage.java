@@ -1,18 +1,20 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.bitmap.FloatBitmap;
+
 import com.aspose.barcode.internal.ms.lang.Struct;
 import com.aspose.barcode.internal.ms.System.ObjectHelper;
 
 class IntegralImage {
-    protected FloatMatrix integral;
+    protected FloatBitmap integral;
 
     /**
      * The output has one extra row and column of zeros. Cell (i, j) holds the sum of all inputs in
      * rows below i and columns below j. Example: input rows [1, 2] and [3, 4] give integral rows
      * [0, 0, 0], [0, 1, 3] and [0, 4, 10].
      */
-    protected FloatMatrix buildIntegral(BitMatrix2 m) {
-        FloatMatrix newm = new FloatMatrix(m.getWidth() + 1,
+    protected FloatBitmap buildIntegral(BitMatrix2 m) {
+        FloatBitmap newm = new FloatBitmap(m.getWidth() + 1,
                 m.getHeight() + 1, 0f);
 
         byte[] data = m.getData();
@@ -55,8 +57,8 @@ class IntegralImage {
     /**
      * Same construction as the byte version, for float input.
      */
-    protected FloatMatrix buildIntegral(FloatMatrix m) {
-        FloatMatrix newm = new FloatMatrix(m.getWidth() + 1,
+    protected FloatBitmap buildIntegral(FloatBitmap m) {
+        FloatBitmap newm = new FloatBitmap(m.getWidth() + 1,
                 m.getHeight() + 1, 0f);
 
         float[] data = m.getData();
@@ -146,7 +148,7 @@ class IntegralImage {
     }
 
 
-    public IntegralImage(FloatMatrix m) {
+    public IntegralImage(FloatBitmap m) {
         this.integral = this.buildIntegral(m);
     }
 

@@ -34,7 +34,7 @@ class PatchCodeDetector extends BaseReader {
                 candidate.rewind();
                 ArrayList2<ScanLine2> lines = new ArrayList2<ScanLine2>();
                 while (true) {
-                    if (candidate.nextRow() instanceof CandidateScanLine)
+                    if (candidate.nextRow() instanceof FinderPattern)
                         lines.addItem((ScanLine2) (candidate.nextRow()));
                     if (!candidate.hasNext())
                         break;

@@ -30,6 +30,18 @@ class ReadResultIterator implements PatternRangeIterator {
 		}
 	}
 
+	/**
+	 * One region of the candidate locator: its bounds and the scan lines found in it.
+	 */
+	ReadResultIterator(com.aspose.barcode.internal.ms.System.Drawing.Rectangle image, Iterable<? extends ScanLine2> source) {
+		position = 0;
+		this.saveState(new Rectangle2(image.getX(), image.getY(), image.getWidth(), image.getHeight()));
+		results = new GenericList<ScanLine2>();
+		for (ScanLine2 row : source) {
+			results.addItem(row);
+		}
+	}
+
 	@Override
 	public boolean hasNext() {
 		// Advances before comparing, so every call moves the position, even one that returns

@@ -1,15 +1,17 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.bitmap.FloatBitmap;
+
 /**
  * Per-block maps; maskImage uses 0 for free cells and 255 for claimed ones.
  */
 class RegionData
 {
-	public FloatMatrix[] channelMaps = null;
+	public FloatBitmap[] channelMaps = null;
 
-	public FloatMatrix intensityMap = null;
+	public FloatBitmap intensityMap = null;
 
-	public FloatMatrix sumMap = null;
+	public FloatBitmap sumMap = null;
 
 	public BitMatrix2 maskImage = null;
 

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.globalization;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.culture.CalendarData;
 import com.aspose.barcode.internal.culture.GregorianCalendarHelper;
-import com.aspose.barcode.internal.ms.System.DateTime;
+import com.aspose.barcode.internal.core.DateTime;
 
 /**
  * Java implementation of BuddhistCalendar class

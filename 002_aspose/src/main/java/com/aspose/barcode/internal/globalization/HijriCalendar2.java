@@ -10,7 +10,7 @@ package com.aspose.barcode.internal.globalization;
 
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
-import com.aspose.barcode.internal.ms.System.DateTime;
+import com.aspose.barcode.internal.core.DateTime;
 
 public class HijriCalendar2 extends Calendar {
     static final DateTime MAX_DATE = DateTime.MAX_VALUE.copy();

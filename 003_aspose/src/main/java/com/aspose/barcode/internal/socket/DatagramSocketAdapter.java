@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.net.EndPoint;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.events.SocketEventListener;
-import com.aspose.barcode.internal.system.ArraySegment;
+import com.aspose.barcode.internal.core.ArraySegment;
 import com.aspose.barcode.internal.system.AsyncCallback;
 import com.aspose.barcode.internal.system.AsyncResult;
 import com.aspose.barcode.internal.util.StringUtils;

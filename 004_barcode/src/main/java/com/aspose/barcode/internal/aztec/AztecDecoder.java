@@ -36,7 +36,7 @@ public class AztecDecoder {
     public static List<CompositeResult> decodeAll(ByteBitmap image, DecodeOptions options) {
         List<CompositeResult> results = new ArrayList<CompositeResult>();
 
-        ByteBitmap bw = Binarizer.binarize(image, options.monitor);
+        ByteBitmap bw = Binarizer.adaptiveBinarizeWithProgress(image, options.monitor);
 
         ObjectList matrices = new RegionScanner(bw, options).scanAll();
 
@@ -111,7 +111,7 @@ public class AztecDecoder {
                 localized[0] = null;
                 // The detector reports the located quadrangle through the one-element array, so
                 // realLoc is read even when the context turns out null.
-                DecodeContext context = ContextDetector.detect(image, detectedImage, det3, localized, options);
+                DecodeContext context = AztecDetector.detect(image, detectedImage, det3, localized, options);
                 Corners realLoc = localized[0];
 
                 if (context == null) {
@@ -171,10 +171,10 @@ public class AztecDecoder {
             CompositeResult result = new CompositeResult(DecodeType.AZTEC, res);
 
             AztecReader.AztecDetails details = reader.details;
-            if (details.hasSegments) {
-                result.segmentCount = details.segmentCount;
-                result.segmentIndex = details.segmentIndex;
-                result.separator = details.separator.toString();
+            if (details.structuredAppend) {
+                result.segmentCount = details.symbolCount;
+                result.segmentIndex = details.symbolPosition;
+                result.separator = details.messageId.toString();
             }
 
             // Escape codes are resolved only after the segment fields are copied, so those fields

@@ -6,8 +6,8 @@ import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.Converter;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.correction.ErrorCorrectionDecoder;
-import com.aspose.barcode.internal.correction.GaloisField;
+import com.aspose.barcode.internal.reedsolomon.ErrorCorrectionDecoder;
+import com.aspose.barcode.internal.reedsolomon.GaloisField;
 import com.aspose.barcode.internal.drawing.PointFloat;
 import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.grid2.BitMatrixUtils;
@@ -20,7 +20,7 @@ import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSampler;
 import com.aspose.barcode.internal.threshold.LineSegment;
-import com.aspose.barcode.internal.threshold.Perspective.PerspectiveTransform;
+import com.aspose.barcode.internal.threshold.ImageWarp.PerspectiveTransform;
 import com.aspose.barcode.internal.threshold.Corners;
 
 import java.util.List;
@@ -58,21 +58,21 @@ public class AztecDetector
         // corner points beyond the empty quadrangle are set.
         if (grid == (null))
             return null;
-        options.matrix.update(true);
+        options.monitor.shouldAbort(true);
         PixelBitmap gridPattern;
         gridPattern = computeGrid(new PixelBitmap(deg, deg), source, hint, false);
         outCornerPoints[0] = PatternLocator.mapCorners(gridPattern, _xform);
-        options.matrix.update(true);
+        options.monitor.shouldAbort(true);
         DecodeContext result;
         // The first try builds the grid without run smoothing. Only when the mode message fails
         // does a second pass rebuild the grid with smoothing and overwrite the corner points.
         result = decodeGrid(grid, gridPattern, hint, outCornerPoints);
         if (result != null)
             return result;
-        options.matrix.update(true);
+        options.monitor.shouldAbort(true);
         gridPattern = computeGrid(new PixelBitmap(deg, deg), source, hint, true);
         outCornerPoints[0] = PatternLocator.mapCorners(gridPattern, _xform);
-        options.matrix.update(true);
+        options.monitor.shouldAbort(true);
         return decodeGrid(grid, gridPattern, hint, outCornerPoints);
     }
 
@@ -137,13 +137,13 @@ public class AztecDetector
             return null;
         DecodeContext result;
         ObjectList<Boolean> Bits;
-        Bits = extractRingBits(SymbolDetector.binarizeGrid(binary, gridPattern, 0, hint.getVariant() == 0, outQuads));
+        Bits = extractRingBits(MatrixRecovery.binarizeGrid(binary, gridPattern, 0, hint.getVariant() == 0, outQuads));
         result = decodeFormat(Bits, hint.getVariant() == 0);
         if (result != null)
             return result;
         // The second pass shifts sampling by round((moduleSize + confidence) / 4): for sizes 6 and
         // 6 that is 3 pixels.
-        Bits = extractRingBits(SymbolDetector.binarizeGrid(binary, gridPattern, (int)MathUtil.round((hint.getModuleSize() + hint.getConfidence()) / 4.0f), hint.getVariant() == 0, outQuads));
+        Bits = extractRingBits(MatrixRecovery.binarizeGrid(binary, gridPattern, (int)MathUtil.round((hint.getModuleSize() + hint.getConfidence()) / 4.0f), hint.getVariant() == 0, outQuads));
         return decodeFormat(Bits, hint.getVariant() == 0);
     }
 
@@ -559,7 +559,7 @@ public class AztecDetector
     public static PointInt traceEdgePoint(ByteBitmap binary, PointFloat from, PointFloat to, boolean isConnect)
     {
         List<BitMatrixScan.Run> runs;
-        runs = BitMatrixScan.runLengthEncode(LineSampler.sampleAlongLine(binary, GeometryUtil.toIntPoint(from), GeometryUtil.toIntPoint(to), (byte) -1).samples);
+        runs = BitMatrixScan.runLengthEncode(LineSampler.sampleAlongLine(binary, GeometryUtil.toIntPoint(from), GeometryUtil.toIntPoint(to), (byte) -1).pixels);
         if (isConnect)
             runs = BitMatrixScan.smoothRuns(runs, 2, false);
         PointInt referencePoint;

@@ -409,6 +409,19 @@ public class AztecReader {
     return decodeBits(encodedText);
   }
 
+  /**
+   * Decodes the data bits that MatrixConverter.convert gives, read row by row; null gives null.
+   */
+  public String decode(com.aspose.barcode.internal.core2.BitMatrix bits) {
+    if (bits == null)
+      return null;
+    StringBuilder text = new StringBuilder();
+    for (int row = 0; row < bits.getHeight(); row++)
+      for (int column = 0; column < bits.getWidth(); column++)
+        text.append(bits.getBit(row, column) ? '1' : '0');
+    return decodeBits(text.toString());
+  }
+
   public final String decodeBits(String encodedText) {
     // Five bits is one code in the widest group, so anything shorter cannot hold a symbol.
     if ((encodedText == null) || (encodedText.length() < 5))

@@ -35,7 +35,7 @@ public class MatrixRecovery
       return null;
     }
     PixelBitmap grid = new PixelBitmap(context.getMatrixSize(), context.getMatrixSize());
-    grid = ModuleFinder.locateModules(grid, image, snapshot, precise);
+    grid = AztecDetector.computeGrid(grid, image, snapshot, precise);
     boolean compact;
     if (snapshot.getSymbolType() == 0) compact = true; else compact = false;
     grid = refineGrid(image, grid, compact, precise);
@@ -49,7 +49,7 @@ public class MatrixRecovery
     {
       return null;
     }
-    averaged = ModuleFinder.filterBitmap(averaged, precise, regions);
+    averaged = AztecDetector.orient(averaged, precise, regions);
     if (averaged == null)
     {
       return null;
@@ -227,7 +227,7 @@ public class MatrixRecovery
       double step = GeometryUtil.distance(points.getItem(lastIndex), points.getItem(0)) / lastIndex;
       // Each new point is searched one average step beyond the last point along the fitted line,
       // so an error in one point is carried into the ones after it.
-      points.addItem(ModuleFinder.findModuleCenter(image, GeometryUtil.movePoint(line.getAngle(), step, points.getItem(lastIndex), direction, true), line.getAngle(), GeometryUtil.normalAngle(line.getAngle()), step, step, false, precise).copy());
+      points.addItem(AztecDetector.refinePoint(image, GeometryUtil.movePoint(line.getAngle(), step, points.getItem(lastIndex), direction, true), line.getAngle(), GeometryUtil.normalAngle(line.getAngle()), step, step, false, precise).copy());
     }
 
   }
@@ -533,7 +533,7 @@ public class MatrixRecovery
         // The last block is cut short so tracing stops at the grid edge; for a center of 75 and an
         // offset of 64 that leaves 11 points.
         int horizontalCount = MathUtil.min(16, center - offsetX);
-        ObjectList<PointFloat> horizontalPoints = ModuleFinder.traceModules(image, start, GeometryUtil.movePoint(horizontalAngle, 10000.0D, start, horizontalTarget, true), horizontalAngle, verticalAngle, snapshot.getModuleSize(), snapshot.getConfidence(), horizontalCount, precise);
+        ObjectList<PointFloat> horizontalPoints = AztecDetector.walkEdge(image, start, GeometryUtil.movePoint(horizontalAngle, 10000.0D, start, horizontalTarget, true), horizontalAngle, verticalAngle, snapshot.getModuleSize(), snapshot.getConfidence(), horizontalCount, precise);
         if (horizontalPoints == null)
         {
           return (PixelBitmap)(null);
@@ -556,7 +556,7 @@ public class MatrixRecovery
         int verticalCount = MathUtil.min(16, center - offsetY);
         // The confidence and module size arguments are in the opposite order from the horizontal
         // trace call.
-        ObjectList<PointFloat> verticalPoints = ModuleFinder.traceModules(image, start, GeometryUtil.movePoint(verticalAngle, 10000.0D, start, verticalTarget, true), verticalAngle, horizontalAngle, snapshot.getConfidence(), snapshot.getModuleSize(), verticalCount, precise);
+        ObjectList<PointFloat> verticalPoints = AztecDetector.walkEdge(image, start, GeometryUtil.movePoint(verticalAngle, 10000.0D, start, verticalTarget, true), verticalAngle, horizontalAngle, snapshot.getConfidence(), snapshot.getModuleSize(), verticalCount, precise);
         if (verticalPoints == null)
         {
           return (PixelBitmap)(null);

@@ -152,7 +152,7 @@ public class GridBinarizer {
 		for (int x = 0; x < grid.length; x++) {
 			for (int y = 0; y < grid[0].length; y++) {
 				CellCorners cell = grid[x][y];
-				WorkState cellProgress = WorkStateFactory.create(cell, input.source, size, true, abortCheck);
+				WorkState cellProgress = RegionUtil.createWorkState(cell, input.source, size, true, abortCheck);
 				ByteBitmap partWarpMatrix = buildDecodedMatrix(cellProgress, threshold);
 				BitmapUtils.blitBytes(partWarpMatrix, result, size.width * x, size.height * y);
 			}
@@ -168,7 +168,7 @@ public class GridBinarizer {
 		for (int x = 0; x < grid.length; x++) {
 			for (int y = 0; y < grid[0].length; y++) {
 				CellCorners cell = grid[x][y];
-				WorkState cellProgress = WorkStateFactory.create(cell, input.source, size, true, abortCheck);
+				WorkState cellProgress = RegionUtil.createWorkState(cell, input.source, size, true, abortCheck);
 				// Each cell is Otsu-binarized before edge decoding, so run detection works on
 				// two-level pixels only.
 				cellProgress.source = Binarizer.otsuBinarize(cellProgress.source);

@@ -122,4 +122,23 @@ public class FloatBitmap
         return getValue(col, row);
     }
 
+    /**
+     * The names the old recognition engine uses: size, the row-major values themselves, a copy.
+     */
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public float[] getData() {
+        return values;
+    }
+
+    public Object copy() {
+        return Clone();
+    }
+
 }

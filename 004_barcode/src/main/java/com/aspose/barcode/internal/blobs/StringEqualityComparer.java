@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.blobs;
 
-import com.aspose.barcode.internal.collections4.IEqualityComparer;
+import com.aspose.barcode.internal.generic.IEqualityComparer;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.SystemEnvironment;
 

@@ -62,7 +62,7 @@ public class ComplexBitmap {
         width = image.width;
         height = image.height;
         pixels = new Complex[width * height];
-        float[] data = image.pixels;
+        float[] data = image.values;
         for (int i = 0; i < data.length; i++) {
             pixels[i] = new Complex(data[i]);
         }
@@ -128,7 +128,7 @@ public class ComplexBitmap {
 
     public FloatBitmap toMagnitudeFloats() {
         FloatBitmap retval = new FloatBitmap(this.getWidth(), this.getHeight());
-        float[] retdata = retval.pixels;
+        float[] retdata = retval.values;
         for (int i = 0; i < retdata.length; i++) {
             float re = pixels[i].real;
             float im = pixels[i].imaginary;
@@ -141,7 +141,7 @@ public class ComplexBitmap {
 
     public FloatBitmap toImagFloats() {
         FloatBitmap retval = new FloatBitmap(this.getWidth(), this.getHeight());
-        float[] retdata = retval.pixels;
+        float[] retdata = retval.values;
         for (int i = 0; i < retdata.length; i++) {
             retdata[i] = pixels[i].imaginary;
         }

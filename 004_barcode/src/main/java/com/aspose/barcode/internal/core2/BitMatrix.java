@@ -61,4 +61,20 @@ public class BitMatrix {
 
         return true;
     }
+
+    /**
+     * The module at the given row and column of a matrix filled by assignBit(column, row), as the
+     * Aztec grid sampler fills it.
+     */
+    public boolean get(int row, int column) {
+        return bits[column][row];
+    }
+
+    public int getRowCount() {
+        return bits[0].length;
+    }
+
+    public int getColumnCount() {
+        return bits.length;
+    }
 }

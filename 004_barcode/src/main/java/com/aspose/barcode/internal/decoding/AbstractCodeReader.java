@@ -13,16 +13,16 @@ import com.aspose.barcode.internal.linear.ZebraBuilder;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.parallel.LoopState;
 import com.aspose.barcode.internal.raster.RegionScanner;
-import com.aspose.barcode.internal.raster.BinaryPassVariants;
-import com.aspose.barcode.internal.raster.ChannelVariants;
-import com.aspose.barcode.internal.raster.CubeVariants;
-import com.aspose.barcode.internal.raster.DistanceBlendVariants;
-import com.aspose.barcode.internal.raster.InvertedDoubledVariants;
-import com.aspose.barcode.internal.raster.MatrixDistanceVariants;
-import com.aspose.barcode.internal.raster.PlainScaleVariants;
-import com.aspose.barcode.internal.raster.ScaleTripleVariants;
-import com.aspose.barcode.internal.raster.ScaledMixVariants;
-import com.aspose.barcode.internal.raster.SingleBinaryVariants;
+import com.aspose.barcode.internal.raster.CandidateFactory.BinaryPassVariants;
+import com.aspose.barcode.internal.raster.CandidateFactory.ChannelVariants;
+import com.aspose.barcode.internal.raster.CandidateFactory.CubeVariants;
+import com.aspose.barcode.internal.raster.CandidateFactory.DistanceBlendVariants;
+import com.aspose.barcode.internal.raster.CandidateFactory.InvertedDoubledVariants;
+import com.aspose.barcode.internal.raster.CandidateFactory.MatrixDistanceVariants;
+import com.aspose.barcode.internal.raster.CandidateFactory.PlainScaleVariants;
+import com.aspose.barcode.internal.raster.CandidateFactory.ScaleTripleVariants;
+import com.aspose.barcode.internal.raster.CandidateFactory.ScaledMixVariants;
+import com.aspose.barcode.internal.raster.CandidateFactory.SingleBinaryVariants;
 import com.aspose.barcode.internal.threshold.BitMatrixScan;
 
 import java.util.ArrayList;
@@ -84,6 +84,8 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
         return decoders;
     }
 
+    public abstract List<DecodeVariant> createDecoders(BaseDecodeType types);
+
     public AbstractCodeReader(RecognitionParams settings) {
         super(settings);
         this.params = new Code93Params(settings);
@@ -99,12 +101,12 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
     public List<ScanCandidate> findPatterns(List<BitMatrixScan.Run> rows) {
         // Offset and a final argument of 0 are used here; the inverted search passes an offset of
         // 0 and a final argument of 3 or 2 instead.
-        return PatternDecoder.findCandidatesForSpecs(rows, this.builder.matrixGroups, 1, this.params.minScore, this.params.lowRatio, this.params.offset, 0);
+        return PatternDecoder.findCandidatesForSpecs(rows, this.builder.matrixGroups, 1, this.params.minScore, this.params.minScale, this.params.offset, 0);
     }
 
     @Override
     public List<ScanCandidate> findInvertedPatterns(List<BitMatrixScan.Run> rows) {
-        return PatternDecoder.findCandidatesForSpecs(rows, this.params.getHorizontalPages().matrixGroups, 1, this.params.minScore, this.params.lowRatio, 0.0F, this.params.fastScan ? 3 : 2);
+        return PatternDecoder.findCandidatesForSpecs(rows, this.params.getHorizontalPages().matrixGroups, 1, this.params.minScore, this.params.minScale, 0.0F, this.params.strictMode ? 3 : 2);
     }
 
     @Override
@@ -126,19 +128,19 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
         // extent, large confident removal, scale, rescanning, then the top candidates. A
         // cancellation check sits between stages so a cancelled run stops before the next costly
         // pass.
-        List<ScanCandidate> filtered = BarcodeCandidateFilters.filterByRatioRange(candidates, this.params.highRatio, 0.79F);
+        List<ScanCandidate> filtered = BarcodeCandidateFilters.filterByRatioRange(candidates, this.params.threshold, 0.79F);
         settings.tableProvider.checkCancelled(true);
         // Here and in the later scanning stages, the value passed is 3 when fastScan is set and 2
         // otherwise.
-        List<BarcodeCandidate> narrowed = ScanLineBuilder.collectLinesInRange(filtered, pixels, this, settings, this.params.fastScan ? 3 : 2, this.params.xLimit, this.params.yLimit);
+        List<BarcodeCandidate> narrowed = ScanLineBuilder.collectLinesInRange(filtered, pixels, this, settings, this.params.strictMode ? 3 : 2, this.params.xLimit, this.params.yLimit);
         settings.tableProvider.checkCancelled(true);
-        narrowed = BarcodeCandidateFilters.filterByExtent(narrowed, this.params.highRatio, 0.79F);
+        narrowed = BarcodeCandidateFilters.filterByExtent(narrowed, this.params.threshold, 0.79F);
         settings.tableProvider.checkCancelled(true);
         narrowed = BarcodeCandidateFilters.removeLargeConfident(narrowed, settings);
         settings.tableProvider.checkCancelled(true);
         narrowed = BarcodeCandidateFilters.filterByScale(pixels, narrowed, this.params.maxScale, settings);
         settings.tableProvider.checkCancelled(true);
-        narrowed = BarcodeCandidateFilters.scanCandidates(narrowed, pixels, this.params.xLimit, this.params.yLimit, this.params.fastScan ? 3 : 2, 2, settings.tableProvider);
+        narrowed = BarcodeCandidateFilters.scanCandidates(narrowed, pixels, this.params.xLimit, this.params.yLimit, this.params.strictMode ? 3 : 2, 2, settings.tableProvider);
         settings.tableProvider.checkCancelled(true);
         narrowed = BarcodeCandidateFilters.keepTopCandidates(narrowed, settings);
         RegionScanner[] scanners = this.createScanners(settings);
@@ -194,8 +196,8 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
      */
     public ExtendedResult decodeSingleCandidate(BarcodeCandidate line, ByteBitmap pixels, BaseDecodeType types, RecognitionParams settings, RegionScanner scanner, List<DecodeVariant> decoders, boolean paramB, boolean paramC) {
         ExtendedResult result = null;
-        boolean vertical = this.params.fastScan;
-        float delta = this.params.initialScale;
+        boolean vertical = this.params.strictMode;
+        float delta = this.params.sizeRatio;
         this.builder = this.params.getVerticalPages();
         settings.tableProvider.checkCancelled(true);
         List<BarcodeCandidate> candidates = ScanLineBuilder.growLines(line, pixels, this, scanner, vertical, delta, delta, paramB, -1, this.params.offset, 0.24D, settings, settings.tableProvider);
@@ -326,7 +328,7 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
         settings.tableProvider.checkCancelled(true);
         // The extra pass runs only for lines shorter than 2, and is skipped when quality is HIGH,
         // deconvolution is FAST and highRatio is at least 1 all at the same time.
-        if (retry && (settings.barcodeQuality != BarcodeQualityMode.HIGH || settings.deconvolutionMode != DeconvolutionMode.FAST || this.params.highRatio < 1.0F) && line.height < 2.0D) {
+        if (retry && (settings.barcodeQuality != BarcodeQualityMode.HIGH || settings.deconvolutionMode != DeconvolutionMode.FAST || this.params.threshold < 1.0F) && line.height < 2.0D) {
             settings.tableProvider.checkCancelled(true);
             value = this.decodeSingleCandidate(line, pixels, types, settings, new MatrixDistanceVariants(), variants, true, true);
             if (value != null) {

@@ -31,4 +31,8 @@ public abstract class BarcodeSearchParams extends ParamsBase {
 	public float maxScale = 2;
 	public Dictionary<Integer, Integer> widthMap;
 	public Dictionary<Integer, Integer> heightMap;
+	public float minScale;
+	public int sizeRatio;
+	public boolean strictMode;
+	public float threshold;
 }

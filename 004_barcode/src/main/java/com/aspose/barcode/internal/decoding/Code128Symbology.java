@@ -104,7 +104,7 @@ public class Code128Symbology extends BarcodeSearchParams {
      * Get the stop pattern table.
      */
     @Override
-    public ZebraBuilder getPatterns() {
+    public ZebraBuilder getHorizontalPages() {
         // Pattern tables live only on the shared instance, because only the parameterless
         // constructor builds them; instances created with recognition parameters leave their own
         // table fields unset.
@@ -112,19 +112,19 @@ public class Code128Symbology extends BarcodeSearchParams {
     }
 
     @Override
-    public ZebraBuilder getSymbolPatterns() {
+    public ZebraBuilder getVerticalPages() {
         return instance.verticalPages;
     }
 
     @Override
-    public Dictionary<Integer, Integer> getStartCodeMap()
+    public Dictionary<Integer, Integer> getWidthMap()
     {
         // Start codes are the ids 0x67, 0x68 and 0x69 registered in widthMap.
         return instance.widthMap;
     }
 
     @Override
-    public Dictionary<Integer, Integer> getStopCodeMap()
+    public Dictionary<Integer, Integer> getHeightMap()
     {
         // The stop code is the id 0x6A registered in heightMap.
         return instance.heightMap;
@@ -321,7 +321,7 @@ public class Code128Symbology extends BarcodeSearchParams {
         List<ZebraSegment> segs = this.verticalPages.segments;
         // The table is merged with itself, so every symbol is paired with every other symbol,
         // BASE_UNIT and MAX_SCORE included.
-        segs = ParamsBase.mergeSymbolTable(segs, segs, BASE_UNIT, MAX_SCORE);
+        segs = ParamsBase.combineSegments(segs, segs, BASE_UNIT, MAX_SCORE);
 
         // Building the merged set depends on segs having been replaced by the merged list on the
         // previous line.

@@ -47,19 +47,19 @@ public class Code93Params extends BarcodeSearchParams {
         switch (recognitionParams.barcodeQuality) {
             case HIGH:
                 this.xLimit = 5;
-                this.ratioThreshold = 0.76f;
+                this.threshold = 0.76f;
                 this.minScore = 0.67f;
                 this.maxScale = 9.0f;
                 break;
             case LOW:
                 this.xLimit = 4;
-                this.ratioThreshold = 0.7f;
+                this.threshold = 0.7f;
                 this.minScore = 0.85f;
                 this.maxScale = 1.8f;
                 break;
             case NORMAL:
                 this.xLimit = 5;
-                this.ratioThreshold = 0.75f;
+                this.threshold = 0.75f;
                 this.minScore = 0.75f;
                 this.maxScale = 3.3f;
                 break;
@@ -122,7 +122,7 @@ public class Code93Params extends BarcodeSearchParams {
         this.verticalPages.addPattern(new int[]{}, '\u0102');
         this.verticalPages.addPattern(new int[]{}, '\u0103');
         this.verticalPages.buildMatrixGroups(this.decodeType);
-        this.widthMap = ParamsBase.ofCodes(new int[]{42});
-        this.heightMap = ParamsBase.ofCodes(new int[]{42});
+        this.widthMap = ParamsBase.toDictionary(new int[]{42});
+        this.heightMap = ParamsBase.toDictionary(new int[]{42});
     }
 }

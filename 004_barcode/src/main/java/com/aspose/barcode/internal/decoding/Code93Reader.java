@@ -6,12 +6,12 @@ import com.aspose.barcode.internal.collections.ObjectList;
 
 public class Code93Reader extends AbstractCodeReader {
     @Override
-    public RowSelector.Filter newChecker() {
+    public RowSelector.Filter createFilter() {
         return new Filter();
     }
 
     @Override
-    public RowSelector.Validator newFilter() {
+    public RowSelector.Validator createValidator() {
         return new Validator();
     }
 
@@ -30,17 +30,17 @@ public class Code93Reader extends AbstractCodeReader {
 
     @Override
     public void setVariant(int variant) {
-        this.table = Code93Params.tableFor(variant);
+        this.builder = Code93Params.tableFor(variant);
     }
 
     @Override
-    public DecoderStrategy copy() {
+    public AbstractCodeReader copy() {
         return new Code93Reader(this);
     }
 
     public Code93Reader(RecognitionParams recognitionParams) {
         super(recognitionParams);
-        this.options = new Code93Params(recognitionParams);
+        this.params = new Code93Params(recognitionParams);
     }
 
     public Code93Reader(Code93Reader source) {

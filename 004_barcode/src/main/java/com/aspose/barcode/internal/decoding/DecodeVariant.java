@@ -104,7 +104,7 @@ public abstract class DecodeVariant
         return splitResult;
     }
 
-    public abstract DecodedBarcode decode(Integer[] codes, BaseDecodeType decodeType, DecodeOptions options);
+    public abstract DecodedBarcode decode(Integer[] codes, BaseDecodeType decodeType, RecognitionParams options);
 
     /**
      * Copy this object.

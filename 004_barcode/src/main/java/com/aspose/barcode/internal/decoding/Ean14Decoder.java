@@ -15,12 +15,12 @@ public class Ean14Decoder extends AbstractReader
     }
 
     @Override
-    public DecodedBarcode decode(Integer[] targetCodes, BaseDecodeType decodeType, DecodeOptions options)
+    public DecodedBarcode decode(Integer[] targetCodes, BaseDecodeType decodeType, RecognitionParams options)
     {
         DecodeVariant.DecodedBarcode symbol = new DecodeVariant.DecodedBarcode(DecodeType.EAN_14, targetCodes);
         DecodeVariant.ChecksumSplit args;
 
-        if ((args = splitChecksum(targetCodes, options)) == null)
+        if ((args = decodeChecksum(targetCodes, options)) == null)
         {
             return null;
         }

@@ -36,7 +36,7 @@ public class Itf6Decoder extends Interleaved2Of5Decoder {
      * @return the decoded barcode.
      */
     @Override
-    public DecodeVariant.DecodedBarcode decode(final Integer[] bars, final BaseDecodeType decodeTypes, final DecodeOptions decodeOptions) {
+    public DecodeVariant.DecodedBarcode decode(final Integer[] bars, final BaseDecodeType decodeTypes, final RecognitionParams decodeOptions) {
         // Accepts exactly three bar values; any other count means this decoder does not match.
         if (bars.length != 3) {
             return null;

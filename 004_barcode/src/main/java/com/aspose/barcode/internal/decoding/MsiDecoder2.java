@@ -12,8 +12,8 @@ public class MsiDecoder2 extends ChecksumDecoder
     }
 
     @Override
-    public DecodedBarcode decode(Integer[] codes, BaseDecodeType decodeType, DecodeOptions options)
+    public DecodedBarcode decode(Integer[] codes, BaseDecodeType decodeType, RecognitionParams options)
     {
-        return decodeChecked(codes, options, DecodeType.MSI, true);
+        return decodeDigits(codes, options, DecodeType.MSI, true);
     }
 }

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.decoderesult.ExtendedResult;
 import com.aspose.barcode.internal.linear.PatternDecoder;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.parallel.LoopState;
-import com.aspose.barcode.internal.raster.SingleBinaryVariants;
+import com.aspose.barcode.internal.raster.CandidateFactory.SingleBinaryVariants;
 import com.aspose.barcode.internal.threshold.BitMatrixScan;
 import com.aspose.barcode.internal.threshold.LineSegment2;
 

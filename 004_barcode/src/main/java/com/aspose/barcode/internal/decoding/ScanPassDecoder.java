@@ -36,7 +36,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
     public ScanPassDecoder(RecognitionParams options) {
         super(options);
         activeTable = null;
-        settings = new Code128Symbology(options);
+        params = new Code128Symbology(options);
     }
 
     public ScanPassDecoder(ScanPassDecoder other) {
@@ -49,59 +49,59 @@ public class ScanPassDecoder extends AbstractCodeReader {
     @Override
     public List<ScanCandidate> findPatterns(List<BitMatrixScan.Run> runList) {
         List<ScanCandidate> candidates = null;
-        if (lookup != null) {
-            candidates = PatternDecoder.findCandidatesForSpecs(runList, lookup.matrixGroups, 1, currentLow, currentHigh, settings.offset, 0);
+        if (builder != null) {
+            candidates = PatternDecoder.findCandidatesForSpecs(runList, builder.matrixGroups, 1, currentLow, currentHigh, params.offset, 0);
         }
         if (activeTable != null) {
-            candidates = PatternDecoder.findCandidates(runList, activeTable, 1, ((Code128Symbology) settings).minBarRatio, ((Code128Symbology) settings).maxBarRatio, settings.offset);
+            candidates = PatternDecoder.findCandidates(runList, activeTable, 1, ((Code128Symbology) params).minBarRatio, ((Code128Symbology) params).maxBarRatio, params.offset);
         }
         return candidates;
     }
 
     @Override
     public List<ScanCandidate> findInvertedPatterns(List<BitMatrixScan.Run> runList) {
-        ZebraBuilder cTable = ((Code128Symbology) settings).getHorizontalPages();
+        ZebraBuilder cTable = ((Code128Symbology) params).getHorizontalPages();
         if (isNotFastHigh(this.options)) {
-            cTable = ((Code128Symbology) settings).getGuardPattern();
+            cTable = ((Code128Symbology) params).getGuardPattern();
         }
-        return PatternDecoder.findCandidatesForSpecs(runList, cTable.matrixGroups, 1, settings.minScore, settings.scaleLimit, 0f, 2);
+        return PatternDecoder.findCandidatesForSpecs(runList, cTable.matrixGroups, 1, params.minScore, params.minScale, 0f, 2);
     }
 
     @Override
     public List<ExtendedResult> decodePatterns(List<ScanCandidate> allCandidates, ByteBitmap context, BaseDecodeType decodeType, RecognitionParams options) {
         List<ScanCandidate> filtered = new ArrayList<>();
         List<DecodeVariant> decoders = createDecoders(decodeType);
-        this.currentLow = settings.minScore;
-        this.currentHigh = settings.scaleLimit;
-        this.lookup = settings.getHorizontalPages();
+        this.currentLow = params.minScore;
+        this.currentHigh = params.minScale;
+        this.builder = params.getHorizontalPages();
 
         // Abort checks between the stages let a cancelled recognition stop before each costly
         // filter.
         options.tableProvider.shouldAbort(true);
 
         /*/ Reduce number of candidates /*/
-        filtered = BarcodeCandidateFilters.filterByRatioRange(allCandidates, settings.threshold, options.forceHighQuality ? 1.0f : 0.83f);
+        filtered = BarcodeCandidateFilters.filterByRatioRange(allCandidates, params.threshold, options.forceHighQuality ? 1.0f : 0.83f);
 
         options.tableProvider.shouldAbort(true);
 
-        List<BarcodeCandidate> lines = ScanLineBuilder.collectLinesInRange(filtered, context, this, options, 2, settings.xLimit, settings.yLimit);
+        List<BarcodeCandidate> lines = ScanLineBuilder.collectLinesInRange(filtered, context, this, options, 2, params.xLimit, params.yLimit);
         options.tableProvider.shouldAbort(true);
         /*/ Reduce number of candidates /*/
-        lines = BarcodeCandidateFilters.filterByExtent(lines, settings.threshold, options.forceHighQuality ? 1.0f : 0.83f);
+        lines = BarcodeCandidateFilters.filterByExtent(lines, params.threshold, options.forceHighQuality ? 1.0f : 0.83f);
 
         options.tableProvider.shouldAbort(true);
         lines = BarcodeCandidateFilters.removeLargeConfident(lines, options);
 
         options.tableProvider.shouldAbort(true);
-        lines = BarcodeCandidateFilters.filterByScale(context, lines, settings.maxScale, options);
+        lines = BarcodeCandidateFilters.filterByScale(context, lines, params.maxScale, options);
 
         options.tableProvider.shouldAbort(true);
         lines = BarcodeCandidateFilters.scanCandidates(
                 lines,
                 context,
-                settings.xLimit,
-                settings.yLimit,
-                (settings.strictEdges ? 3 : 2),
+                params.xLimit,
+                params.yLimit,
+                (params.strictMode ? 3 : 2),
                 2,
                 options.tableProvider
         );
@@ -187,7 +187,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
 
     public List<ExtendedResult> decodeWithDecoders(BarcodeCandidate c, ByteBitmap context, BaseDecodeType type, RecognitionParams options, List<DecodeVariant> decoders) {
         List<ExtendedResult> codes = new ArrayList<>();
-        Code128Symbology settings = (Code128Symbology) this.settings;
+        Code128Symbology settings = (Code128Symbology) this.params;
 
         ExtendedResult result;
         List<ExtendedResult> results = new ArrayList<>();
@@ -195,7 +195,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
         List<ExtendedResult> binaryResults = new ArrayList<>();
         ExtendedResult scaledBinaryResult = null;
         this.currentLow = settings.minScore;
-        this.currentHigh = settings.scaleLimit;
+        this.currentHigh = settings.minScale;
 
         RegionScanner[] strategies = createStrategies(options);
 
@@ -417,14 +417,14 @@ public class ScanPassDecoder extends AbstractCodeReader {
         // example, limit 2048 over 300 combinations gives floor(6.83) = 6 rows per combination.
         int maxIter = MathUtil.max(NumberUtil.round(MathUtil.floorValue(limit / (double) size), 14), 1);
         int[] curIdx = new int[validIdxComb.size()];
-        RowSelector.Extractor idxConv = new IndexMapper((Code128Symbology) settings);
+        RowSelector.Extractor idxConv = new IndexMapper((Code128Symbology) params);
         // Step through all index combinations, advancing the positions like a counter
         while (nIter < size) {
             int j;
             for (j = 0; j < validIdxComb.size(); ++j) {
                 // Rewrite the count of every enumerated line to the value chosen for this step
                 // before rows are selected.
-                ret.get(validIdxComb.get(j).a).count = validIdxComb.get(j).b.get(curIdx[j]);
+                ret.get(validIdxComb.get(j).first).count = validIdxComb.get(j).second.get(curIdx[j]);
             }
 
             res.addAll(RowSelector.selectRows(ret, maxIter, null, validator, idxConv, false));
@@ -433,7 +433,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
                 // the next. Once the last position wraps, every combination has been visited and
                 // the collected rows are returned.
                 curIdx[j] = curIdx[j] + 1;
-                if (curIdx[j] < validIdxComb.get(j).b.size()) {
+                if (curIdx[j] < validIdxComb.get(j).second.size()) {
                     break;
                 }
                 curIdx[j] = 0;
@@ -463,10 +463,10 @@ public class ScanPassDecoder extends AbstractCodeReader {
                 // entries. A composite that toPair cannot split is dropped, so the output can be
                 // shorter than the input.
                 if (symbology.getMaxScore() <= index) {
-                    Pair<Integer, Integer> pair = ParamsBase.toPair(index, symbology.getBaseUnit(), symbology.getMaxScore());
+                    Pair<Integer, Integer> pair = ParamsBase.splitValue(index, symbology.getBaseUnit(), symbology.getMaxScore());
                     if (null != pair) {
-                        tmpRes.add(pair.a);
-                        tmpRes.add(pair.b);
+                        tmpRes.add(pair.first);
+                        tmpRes.add(pair.second);
                     }
                 } else {
                     tmpRes.add(index);
@@ -486,14 +486,14 @@ public class ScanPassDecoder extends AbstractCodeReader {
 
         int res = 1;
         for (int i = 0; i < validIdxComb.size(); ++i) {
-            res *= validIdxComb.get(i).b.size();
+            res *= validIdxComb.get(i).second.size();
         }
 
         return res;
     }
 
     public List<Pair<Integer, List<Integer>>> buildIndexSets(List<BarcodeCandidate> lines, boolean includeParsed) {
-        Code128Symbology settings = (Code128Symbology) this.settings;
+        Code128Symbology settings = (Code128Symbology) this.params;
 
         List<Pair<Integer, List<Integer>>> res = new ArrayList<>();
         int i, j;
@@ -507,7 +507,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
                 List<Integer> subset = new ArrayList<>();
                 List[] outIndexes = new List[1];
                 outIndexes[0] = null;
-                boolean found = settings.getCodeTable().lookup.tryGet(c.count, outIndexes);
+                boolean found = settings.getCodeTable().indexLists.tryGet(c.count, outIndexes);
                 indexes = outIndexes[0];
                 if (found) {
                     subset.addAll(indexes);
@@ -518,7 +518,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
                 if (includeParsed) {
                     for (j = 0; j < c.segments.size(); ++j) {
                         outIndexes[0] = indexes;
-                        boolean segmentFound = settings.getCodeTable().lookup.tryGet(c.segments.get(j).index, outIndexes);
+                        boolean segmentFound = settings.getCodeTable().indexLists.tryGet(c.segments.get(j).index, outIndexes);
                         indexes = outIndexes[0];
                         if (segmentFound) {
                             for (int k = 0; k < indexes.size(); ++k) {
@@ -543,16 +543,16 @@ public class ScanPassDecoder extends AbstractCodeReader {
     public List<BarcodeCandidate> trackCandidates(BarcodeCandidate candidate, ByteBitmap context, RegionScanner candidateFactory, AbortCheck tableProvider) {
         List<BarcodeCandidate> result = new ArrayList<>();
 
-        // Growing changes lookup, activeTable and the current range. The finally block restores
+        // Growing changes builder, activeTable and the current range. The finally block restores
         // the horizontal-scan defaults even if an abort is thrown, so a shared reader is not left
         // in tracking mode.
         try {
-            Code128Symbology settings = (Code128Symbology) this.settings;
+            Code128Symbology settings = (Code128Symbology) this.params;
             this.currentLow = settings.minBarRatio;
             this.currentHigh = settings.quietZoneRatio;
-            boolean forward = settings.strictEdges;
-            float stepSize = settings.stepSize;
-            lookup = settings.getVerticalPages();
+            boolean forward = settings.strictMode;
+            float stepSize = settings.sizeRatio;
+            builder = settings.getVerticalPages();
 
             tableProvider.shouldAbort(true);
 
@@ -563,23 +563,23 @@ public class ScanPassDecoder extends AbstractCodeReader {
             for (BarcodeCandidate current = candidate; null != current; current = newC) {
                 boolean isTag = (settings.getLargeLimit() <= current.count) ? true : false;
 
-                lookup = settings.getVerticalPages();
-                // lookup and activeTable are set as a mutually exclusive pair. findPatterns lets
+                builder = settings.getVerticalPages();
+                // builder and activeTable are set as a mutually exclusive pair. findPatterns lets
                 // activeTable win when both are set, and getXScale reports 5.0 in both tracking
                 // modes.
                 activeTable = null;
                 newC = ScanLineBuilder.growLines(current, context, this, candidateFactory,
                         forward,
-                        isTag ? settings.offset2 : settings.stepSize,
+                        isTag ? settings.offset2 : settings.sizeRatio,
                         true,
                         settings.offset,
                         tableProvider);
-                lookup = null;
+                builder = null;
                 activeTable = settings.getCodeTable();
 
                 BarcodeCandidate best = ScanLineBuilder.growLines(current, context, this, candidateFactory,
                         forward,
-                        isTag ? settings.stepSize : settings.maxError,
+                        isTag ? settings.sizeRatio : settings.maxError,
                         true,
                         settings.offset,
                         tableProvider);
@@ -637,23 +637,23 @@ public class ScanPassDecoder extends AbstractCodeReader {
             // The start candidate is added last on the side opposite to the grown rows.
             return ScanLineBuilder.addSegment(result, candidate, forward);
         } finally {
-            lookup = this.settings.getVerticalPages();
+            builder = this.params.getVerticalPages();
             activeTable = null;
-            this.currentLow = this.settings.minScore;
-            this.currentHigh = this.settings.scaleLimit;
+            this.currentLow = this.params.minScore;
+            this.currentHigh = this.params.minScale;
         }
     }
 
     public List<BarcodeCandidate> splitCandidate(int start, BarcodeCandidate peerCandidate, boolean forward) {
         List<BarcodeCandidate> res = new ArrayList<>();
-        Code128Symbology settings = (Code128Symbology) this.settings;
+        Code128Symbology settings = (Code128Symbology) this.params;
 
         List[] outIndexes = new List[1];
         outIndexes[0] = null;
         // fnd is true when the lookup fails. The method returns null both then and when no
         // composite has the requested half, so callers must handle null as well as a two-element
         // list.
-        boolean fnd = !settings.getCodeTable().lookup.tryGet(peerCandidate.count, outIndexes);
+        boolean fnd = !settings.getCodeTable().indexLists.tryGet(peerCandidate.count, outIndexes);
         List<Integer> indexes = outIndexes[0];
         if (fnd) {
             return null;
@@ -662,12 +662,12 @@ public class ScanPassDecoder extends AbstractCodeReader {
         // Find matching value
         Pair<Integer, Integer> good = null;
         for (int i = 0; i < indexes.size(); ++i) {
-            Pair<Integer, Integer> pair = ParamsBase.toPair(indexes.get(i), settings.getBaseUnit(), settings.getMaxScore());
-            int oth = pair.b;
+            Pair<Integer, Integer> pair = ParamsBase.splitValue(indexes.get(i), settings.getBaseUnit(), settings.getMaxScore());
+            int oth = pair.second;
             // The direction picks which half of the composite pair must match: the first half when
             // forward, the second otherwise. containsValue uses the same rule.
             if (forward) {
-                oth = pair.a;
+                oth = pair.first;
             }
 
             if (oth == start) {
@@ -684,23 +684,23 @@ public class ScanPassDecoder extends AbstractCodeReader {
 
         splited = new BarcodeCandidate(peerCandidate);
         splited.segments.clear();
-        splited.count = good.a;
+        splited.count = good.first;
         res.add(splited);
 
         splited = new BarcodeCandidate(peerCandidate);
         splited.segments.clear();
-        splited.count = good.b;
+        splited.count = good.second;
         res.add(splited);
 
         return res;
     }
 
     public boolean containsValue(int first, int second, boolean forward) {
-        Code128Symbology settings = (Code128Symbology) this.settings;
+        Code128Symbology settings = (Code128Symbology) this.params;
 
         List[] outIndexes = new List[1];
         outIndexes[0] = null;
-        boolean fnd = !settings.getCodeTable().lookup.tryGet(second, outIndexes);
+        boolean fnd = !settings.getCodeTable().indexLists.tryGet(second, outIndexes);
         List<Integer> indexes = outIndexes[0];
         if (fnd) {
             return false;
@@ -708,10 +708,10 @@ public class ScanPassDecoder extends AbstractCodeReader {
 
         // Find matching value
         for (int i = 0; i < indexes.size(); ++i) {
-            Pair<Integer, Integer> pair = ParamsBase.toPair(indexes.get(i), settings.getBaseUnit(), settings.getMaxScore());
-            int oth = pair.b;
+            Pair<Integer, Integer> pair = ParamsBase.splitValue(indexes.get(i), settings.getBaseUnit(), settings.getMaxScore());
+            int oth = pair.second;
             if (forward) {
-                oth = pair.a;
+                oth = pair.first;
             }
             if (oth == first) {
                 return true;
@@ -816,17 +816,17 @@ public class ScanPassDecoder extends AbstractCodeReader {
         }
 
         options.tableProvider.shouldAbort(true);
-        lookup = settings.getVerticalPages();
+        builder = params.getVerticalPages();
 
         List<BarcodeCandidate> allCandidates = SymbolSearch.search(
                 c,
                 context,
                 this,
-                settings.strictEdges,
+                params.strictMode,
                 2,
                 widthMin,
                 widthMax,
-                settings.stepSize,
+                params.sizeRatio,
                 options.tableProvider
         );
         if (allCandidates.size() <= 1) {
@@ -1061,15 +1061,15 @@ public class ScanPassDecoder extends AbstractCodeReader {
      */
     @Override
     public double getXScale() {
-        if (this.lookup == this.settings.getHorizontalPages()) {
+        if (this.builder == this.params.getHorizontalPages()) {
             return 1.0;
         }
 
-        if (this.lookup == this.settings.getVerticalPages()) {
+        if (this.builder == this.params.getVerticalPages()) {
             return 5.0;
         }
 
-        if (this.activeTable == ((Code128Symbology) settings).getCodeTable()) {
+        if (this.activeTable == ((Code128Symbology) params).getCodeTable()) {
             return 5.0;
         }
 
@@ -1083,11 +1083,11 @@ public class ScanPassDecoder extends AbstractCodeReader {
 
     @Override
     public void setVariant(int variant) {
-        this.lookup = Code128Symbology.getPattern(variant);
+        this.builder = Code128Symbology.getPattern(variant);
     }
 
     @Override
-    public CodeReader copy() {
+    public AbstractCodeReader copy() {
         return new ScanPassDecoder(this);
     }
 
@@ -1129,7 +1129,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
         return strategies;
     }
 
-    public static class CodablockFilter implements BarcodeFilters.BarcodeFilter {
+    public static class CodablockFilter implements BarcodeFilters.BarFilter {
         @Override
         public List<ExtendedResult> apply(List<ExtendedResult> codes) {
             List<ExtendedResult> res = new ArrayList<>();

@@ -20,11 +20,11 @@ public abstract class SymbologyDecoder {
      */
     public static List<SymbologyDecoder> createDecoders(BaseDecodeType types, RecognitionParams options) {
         List<SymbologyDecoder> decoders = new ArrayList<SymbologyDecoder>();
-        decoders.addAll(PrimaryDecoderSet.create(types, options));
-        decoders.addAll(SecondaryDecoderSet.create(types, options));
-        decoders.addAll(LinearDecoderBase.create(types, options));
-        decoders.addAll(TertiaryDecoderSet.create(types, options));
-        decoders.addAll(QuaternaryDecoderSet.create(types, options));
+        decoders.addAll(AbstractCodeReader.createDecoders(types, options));
+        decoders.addAll(BarcodeProcessor.createSymbologyDecoders(types, options));
+        decoders.addAll(LinearDecoderBase.createDecoders3(types, options));
+        decoders.addAll(RowScanner.createDecoders2(types, options));
+        decoders.addAll(DecoderStrategy.createLinearDecoders(types, options));
         decoders.addAll(QuinaryDecoderSet.create(types, options));
         return decoders;
     }

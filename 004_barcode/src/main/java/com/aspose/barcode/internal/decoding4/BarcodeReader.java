@@ -115,8 +115,8 @@ public class BarcodeReader extends BarcodeScanner
             // the input.
             if ((result = commonCandidates.get(i)) != null)
             {
-                result.angle = ResultGeometry.computeAngle(result.geometry);
-                result.confidence = 100f;
+                result.length = ResultGeometry.computeAngle(result.geometry);
+                result.quality = 100f;
 
                 // The text is rewritten as GS1 only when GS1 DotCode was requested and parsing
                 // succeeds; otherwise the result keeps its raw text and type.
@@ -298,9 +298,9 @@ public class BarcodeReader extends BarcodeScanner
             // subsampled coordinates.
             r = new IndexedResult(candidates.get(cIndex));
             result.add(r);
-            for (int cornerIndex = 0; cornerIndex < r.corners.getCount(); cornerIndex++)
+            for (int cornerIndex = 0; cornerIndex < r.geometry.cornerCount(); cornerIndex++)
             {
-                r.corners.setPoint(cornerIndex, ResultGeometry.offsetPoint(r.corners.getPoint(cornerIndex), i, j, totalScale));
+                r.geometry.copyCorner(cornerIndex, ResultGeometry.offsetPoint(r.geometry.getCorner(cornerIndex), i, j, totalScale));
             }
         }
         return result;

@@ -250,7 +250,7 @@ public class EdgePairFinder {
     }
 
     public static Line measureChordBetween(ByteBitmap image, PointInt start, PointInt end, double maxLen) {
-        List<BitMatrixScan.Run> runs = BitMatrixScan.runLengthEncode(LineSampler.sampleAlongLine(image, start, end, (byte) 255).samples);
+        List<BitMatrixScan.Run> runs = BitMatrixScan.runLengthEncode(LineSampler.sampleAlongLine(image, start, end, (byte) 255).pixels);
 
         double angle = GeometryUtil.normalizeAngle(new Line(start, end).getAngle());
 
@@ -282,7 +282,7 @@ public class EdgePairFinder {
     }
 
     public static PointInt findBoundaryPoint(ByteBitmap image, PointInt from, PointInt to) {
-        byte[] ray = LineSampler.sampleAlongLine(image, from, to, (byte) 255).samples;
+        byte[] ray = LineSampler.sampleAlongLine(image, from, to, (byte) 255).pixels;
 
         for (int i = 0; i < ray.length; i++) {
             if ((ray[i] & 0xff) == 255)
@@ -428,7 +428,7 @@ public class EdgePairFinder {
                 if (!BitMatrixUtils.isInside(image, startPoints.get(i)) || !BitMatrixUtils.isInside(image, endPoints.get(j)))
                     continue;
 
-                List<BitMatrixScan.Run> runs = BitMatrixScan.runLengthEncode(LineSampler.sampleAlongLine(image, startPoints.get(i), endPoints.get(j), (byte) 255).samples);
+                List<BitMatrixScan.Run> runs = BitMatrixScan.runLengthEncode(LineSampler.sampleAlongLine(image, startPoints.get(i), endPoints.get(j), (byte) 255).pixels);
 
                 double newMean = meanOfSamples(runs);
                 // A negative mean means the chord crossed no dark run, so the pair is skipped.

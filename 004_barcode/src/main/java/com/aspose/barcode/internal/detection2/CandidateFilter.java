@@ -21,7 +21,7 @@ public class CandidateFilter implements CandidateExtractor {
 		this.config = config;
 		// Minimum span, in pixels, that a candidate needs when it fails the confidence shortcut,
 		// scaled by the pattern's ratio.
-		this.threshold = (averageSize * DecodeConfig.defaultPattern.matrix.ratio);
+		this.threshold = (averageSize * DecodeConfig.defaultPattern.patternWidth);
 	}
 
 

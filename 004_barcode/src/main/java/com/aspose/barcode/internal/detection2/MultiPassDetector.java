@@ -37,6 +37,11 @@ public class MultiPassDetector extends SegmentBuilder.SegmentTask {
         this.coarse = coarse;
     }
 
+    /** Scans every location; the name the QR symbol detector calls {@link #scanAll} by. */
+    public List<ScanCandidate> detect() {
+        return scanAll();
+    }
+
     private List<ScanCandidate> refineWithTemplates( List<ScanCandidate> allCandidates, final LineSegment2 segment, final byte[] candidatePixels, final CandidateExtractor extractor, final int[] threshold ){
         final List<BitMatrixScan.Run> runs = BitMatrixScan.runLengthEncode(candidatePixels);
         final float maxDistance = 2.1f;

@@ -28,6 +28,7 @@ import com.aspose.barcode.internal.threshold.Binarizer;
 import com.aspose.barcode.internal.threshold.BitmapUtils;
 import com.aspose.barcode.internal.threshold.BoundingBox;
 import com.aspose.barcode.internal.threshold.Chord;
+import com.aspose.barcode.internal.geometry4.ShortPoint;
 import com.aspose.barcode.internal.threshold.ContourTracer;
 import com.aspose.barcode.internal.threshold.ConvexHull;
 import com.aspose.barcode.internal.threshold.DualPoint;
@@ -670,7 +671,7 @@ public class SymbolDetector extends SegmentBuilder
 		settings.shouldAbort(true);
 
 		// Step 2: Trace contours
-		List<Chord> contours = ContourTracer.traceAllContours(cropped, settings, false, false);
+		List<List<ShortPoint>> contours = ContourTracer.traceAllContours(cropped, settings, false, false);
 		settings.shouldAbort(true);
 
 		// Step 3: Simplify each contour into polygon
@@ -819,7 +820,7 @@ public class SymbolDetector extends SegmentBuilder
 
 		// Prepare barcode neighborhood
 		BoundingBox pointsBBox = new BoundingBox(order1);
-		IntRect boundBox = pointsBBox.getBounds().toRect();
+		IntRect boundBox = pointsBBox.getBounds();
 		ByteBitmap cropped = BitmapUtils.cropBytes(img, boundBox);
 		ByteBitmap image = Binarizer.otsuBinarize(cropped);
 
@@ -830,7 +831,7 @@ public class SymbolDetector extends SegmentBuilder
 		// A single mask is shared by the three evaluations, so the marks left by an earlier call
 		// affect the seeds of the later ones, and the call order matters.
 		ByteBitmap2 color = new ByteBitmap2(image.width, image.height);
-		PointInt center = GeometryUtil.centroid(order3).copy();
+		PointInt center = GeometryUtil.centroid(order3).toPointInt();
 
 		double score0 = evaluateSamples(image, color, Collections.singletonList(center), order3, (byte)(0xFF), (byte)(0));
 		double score1 = evaluateSamples(image, color, order3, orderHull1, (byte)(0xFE), (byte)(0xFF));
@@ -880,7 +881,7 @@ public class SymbolDetector extends SegmentBuilder
 			points.add(p1);
 			points.add(p2);
 		}
-		PointInt centroid = GeometryUtil.centroid(points).copy();
+		PointInt centroid = GeometryUtil.centroid(points).toPointInt();
 		Collections.sort(points, new Comparator() {
 			public int compareByAngle(PointInt e1, PointInt e2) {
 				// Points level with the centroid are ordered by side first, then by half-plane,

@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.documents;
 
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.config2.CharsetCodec;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.UriReference;
@@ -10,12 +11,12 @@ import com.aspose.barcode.internal.mime.ContentType;
 import java.util.Iterator;
 
 /**
- * A document that owns an ItemCollection; the items are disposed along with it when it is released
+ * A document that owns a list of items; the items are disposed along with it when it is released
  * with disposing set to true.
  */
 public class Document extends SymbolDetector {
     public UriReference settings;
-    public ItemCollection items = new ItemCollection();
+    public ObjectList items = new ObjectList();
 
     public Document(String fileName) {
         super(fileName);
@@ -101,7 +102,7 @@ public class Document extends SymbolDetector {
         settings = value;
     }
 
-    public ItemCollection getItems() {
+    public ObjectList getItems() {
         return items;
     }
 

@@ -5,7 +5,6 @@ import com.aspose.barcode.internal.bitmap.PixelBitmap;
 import com.aspose.barcode.internal.codetables.BitMatrix;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.drawing.PointFloat;
-import com.aspose.barcode.internal.sampling.ImageSampler;
 import com.aspose.barcode.internal.threshold.CellCorners;
 import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.threshold.ImageWarp;
@@ -89,7 +88,7 @@ public class GridSampler {
 
             // Returns the bilinearly sampled bitmap; -1 is passed as the byte value for points
             // that cannot be sampled.
-            return ImageSampler.sampleGridBilinear(image, grid, (byte) -1);
+            return com.aspose.barcode.internal.grid2.GridSampler.sampleGridBilinear(image, grid, (byte) -1);
         }
     }
 }

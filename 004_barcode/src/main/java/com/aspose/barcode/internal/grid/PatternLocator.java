@@ -151,7 +151,7 @@ public class PatternLocator extends SegmentBuilder {
         // as well.
         int[] offsets = {1, 2};
         List<ScanCandidate> candidates = new MultiPassDecoder(image, scanLines, maxiCodeStrategy, 1,
-                offsets, strict, cancelToken).decode();
+                offsets, strict, cancelToken).scanAll();
 
         // Abort is checked after decoding and before grouping, so cancellation stops before the
         // grouping cost.

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.collections.DictionaryEntry;
 import com.aspose.barcode.internal.collections.DictionaryEnumerator;
 import com.aspose.barcode.internal.collections.ICollection;
-import com.aspose.barcode.internal.comparison.IEqualityComparer;
+import com.aspose.barcode.internal.generic.IEqualityComparer;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;

@@ -13,7 +13,7 @@ public class HttpHeaderCollection extends com.aspose.barcode.internal.specialize
      * Known header names mapped to a bit set of HeaderFlags: REQUEST is 1, RESPONSE is 2,
      * MULTI_VALUE is 1024; lookups ignore case.
      */
-    public static final com.aspose.barcode.internal.generic.Dictionary<String, Integer> headerFlags;
+    public static final com.aspose.barcode.internal.collections.Dictionary<String, Integer> headerFlags;
     /**
      * Flags of headers that must not be changed through add, set or remove; zero turns that check
      * off.
@@ -502,7 +502,7 @@ public class HttpHeaderCollection extends com.aspose.barcode.internal.specialize
         // The list is created lazily, so when no value holds a comma the original array is
         // returned as it is.
         if (split && isMultiValue(header)) {
-            com.aspose.barcode.internal.generic.ObjectList<String> list = null;
+            com.aspose.barcode.internal.collections.ObjectList<String> list = null;
             for (final String value : values) {
                 if (com.aspose.barcode.internal.core.StringHelper.indexOf(value, ',') < 0) {
                     if (list != null) {
@@ -512,7 +512,7 @@ public class HttpHeaderCollection extends com.aspose.barcode.internal.specialize
                 }
                 if (list == null) {
                     // Copy the values that precede the first comma-separated one.
-                    list = new com.aspose.barcode.internal.generic.ObjectList<String>(com.aspose.barcode.internal.core.ArrayBase.wrapArray(values).getLength() + 1);
+                    list = new com.aspose.barcode.internal.collections.ObjectList<String>(com.aspose.barcode.internal.core.ArrayBase.wrapArray(values).getLength() + 1);
                     for (int length = values.length, k = 0; k < length; ++k) {
                         final String previous = values[k];
                         // The copy stops at the first entry equal to the current value; entries
@@ -918,7 +918,7 @@ public class HttpHeaderCollection extends com.aspose.barcode.internal.specialize
         tokenChars2[124] = true;
         tokenChars2[125] = false;
         tokenChars = tokenChars2;
-        (headerFlags = new com.aspose.barcode.internal.generic.Dictionary<String, Integer>(com.aspose.barcode.internal.core.StringComparer.getOrdinalIgnoreCase())).add("Allow", (1024));
+        (headerFlags = new com.aspose.barcode.internal.collections.Dictionary<String, Integer>(com.aspose.barcode.internal.core.StringComparer.getOrdinalIgnoreCase())).add("Allow", (1024));
         HttpHeaderCollection.headerFlags.add("Accept", (1025));
         HttpHeaderCollection.headerFlags.add("Accept-Charset", (1024));
         HttpHeaderCollection.headerFlags.add("Accept-Encoding", (1024));

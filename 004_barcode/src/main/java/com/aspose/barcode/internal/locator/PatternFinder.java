@@ -45,7 +45,7 @@ public class PatternFinder {
    * @param radius The corner size radius.
    * @return The found point nearest to the origin, or null if none was found.
    */
-  public static DualPoint findTopLeftCorner(
+  public static DualPoint findModule(
       MatrixCell origin,
       ByteBitmap src,
       double radius) {
@@ -73,7 +73,7 @@ public class PatternFinder {
    * @param radius The corner size radius.
    * @return The found point nearest to the origin, or null if none was found.
    */
-  public static DualPoint findTopRightCorner(
+  public static DualPoint findModuleFallback(
       MatrixCell origin,
       ByteBitmap src,
       double radius) {
@@ -110,7 +110,7 @@ public class PatternFinder {
     ByteBitmap cropped = BitmapUtils.cropBytes(src, region);
     PointInt offset = new PointInt(region.getX(), region.getY());
     // Produce a binarized version of this.
-    cropped = Binarizer2.binarize(cropped, Binarizer.histogram(cropped));
+    cropped = Binarizer2.binarizeWith(cropped, Binarizer.histogram(cropped));
     return new Pair2<>(offset, cropped);
   }
 
@@ -270,7 +270,7 @@ public class PatternFinder {
     for (int i = 0; i < candidates.size(); i++) {
       //  Filter out based on precalculated metrics.
       Locator.Candidate candidate = candidates.get(i);
-      IntRect box = candidate.region.copy();
+      IntRect box = candidate.region.getBounds();
       double length = MathUtil.hypot(box.getWidth(), box.getHeight());
       double span = MathUtil.max(box.getWidth(), box.getHeight());
       // Skew is the absolute difference of height and width, so a 10x4 box has skew 6 and is
@@ -326,7 +326,7 @@ public class PatternFinder {
           List<Candidate> nearby;
           // The neighbor search uses sep plus 2 to allow for midpoints rounded to integers; the
           // exact distance check below decides membership.
-          nearby = index.searchNeighbors(reference, sep + 2);
+          nearby = index.searchRadius(reference, sep + 2);
 
           // Link it to nearby candidates.
           for (int k = 0; k < nearby.size(); k++) {
@@ -621,7 +621,7 @@ public class PatternFinder {
   // Scans vertical lines, run from bottom to top, in a window reaching from
   // just below the corner upward, and returns the mean X coordinate of the
   // matched runs.
-  public static Holder<Double> estimateModuleSizeLeft(MatrixCell origin, int version, ByteBitmap src,
+  public static Holder<Double> findBottomLeftFinderX(MatrixCell origin, int version, ByteBitmap src,
                                                       double visibility, boolean smooth) {
     // Prepare new scan parameter values.
     ScanParams params = new ScanParams(version, visibility);
@@ -651,7 +651,7 @@ public class PatternFinder {
   // Scans vertical lines, run from top to bottom, in a window reaching from
   // just above the corner downward, and returns the mean X coordinate of the
   // matched runs.
-  public static Holder<Double> estimateModuleSizeRight(MatrixCell origin, int version, ByteBitmap src,
+  public static Holder<Double> findTopLeftFinderX(MatrixCell origin, int version, ByteBitmap src,
                                                        double visibility, boolean smooth) {
     // Prepare new scan parameter values.
     ScanParams params = new ScanParams(version, visibility);
@@ -679,7 +679,7 @@ public class PatternFinder {
   // Scans horizontal lines, run from left to right, in a window reaching from
   // just left of the corner rightward, and returns the mean Y coordinate of the
   // matched runs.
-  public static Holder<Double> estimateModuleSizeTop(MatrixCell origin, int version, ByteBitmap src,
+  public static Holder<Double> findTopLeftFinderY(MatrixCell origin, int version, ByteBitmap src,
                                                      double visibility, boolean smooth) {
     // Prepare new scan parameter values.
     ScanParams params = new ScanParams(version, visibility);
@@ -708,7 +708,7 @@ public class PatternFinder {
   // Scans horizontal lines, run from right to left, in a window reaching from
   // just right of the corner leftward, and returns the mean Y coordinate of the
   // matched runs.
-  public static Holder<Double> estimateModuleSizeBottom(MatrixCell origin, int version, ByteBitmap src,
+  public static Holder<Double> findTopRightFinderY(MatrixCell origin, int version, ByteBitmap src,
                                                         double visibility, boolean smooth) {
     // Prepare new scan parameter values.
     ScanParams params = new ScanParams(version, visibility);

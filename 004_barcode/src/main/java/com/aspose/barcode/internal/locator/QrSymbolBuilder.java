@@ -275,7 +275,7 @@ public class QrSymbolBuilder  {
         int right_expected = matrix.height - 2;
         // Row edges are searched again only when no finder row edge is found, or when forced. The
         // x coordinate is kept and only y changes.
-        if (null == GridUtils.findFinderRowEdge(matrix, 1, left_expected) || force) {
+        if (null == GridUtils.nearestRowY(matrix, 1, left_expected) || force) {
             Holder estimation;
             MatrixCell cell;
             if ((estimation = PatternFinder.findTopLeftFinderY(cell = matrix.getCell(top_expected, left_expected), version, img, scale, true)) != null) {
@@ -290,7 +290,7 @@ public class QrSymbolBuilder  {
         }
 
         // Column refinement changes only x and marks the cell flagged instead of visited.
-        if (null == GridUtils.findFinderColumnEdge(matrix, top_expected, left_expected) || force) {
+        if (null == GridUtils.nearestColumnX(matrix, top_expected, left_expected) || force) {
             Holder estimation;
             MatrixCell cell;
             if ((estimation = PatternFinder.findTopLeftFinderX(cell = matrix.getCell(top_expected, left_expected), version, img, scale, true)) != null) {
@@ -333,7 +333,7 @@ public class QrSymbolBuilder  {
     public static PixelBitmap buildResult(final ByteBitmap img, int version, double scale, int refine_finders, int stretch_edge) {
         CellGrid matrix = createSymbolMatrix(version, scale);
         applyRefinement(matrix, img, version, scale, refine_finders, stretch_edge);
-        return GridUtils.toPixelBitmap(matrix);
+        return GridUtils.buildLayout(matrix);
     }
 
     public static ByteBitmap buildMatrixWithOverlay(final ByteBitmap img, final ByteBitmap overlay, int version, double scale, int refine_finders, int stretch_edge, int sample_mode, double ratio) {
@@ -341,7 +341,7 @@ public class QrSymbolBuilder  {
         applyRefinement(matrix, img, version, scale, refine_finders, stretch_edge);
         // The refined grid is turned into a bitmap, resampled to the input image size and
         // binarized against the overlay.
-        return Binarization.binarizeByRatio(Binarization.buildGridFromPoints(GridUtils.toPixelBitmap(matrix), scale, new SizeInt(img.width, img.height)), overlay, sample_mode, ratio);
+        return Binarization.binarizeByRatio(Binarization.buildGridFromPoints(GridUtils.buildLayout(matrix), scale, new SizeInt(img.width, img.height)), overlay, sample_mode, ratio);
     }
 
     public static CellGrid buildTransformedMatrix(CellCorners approx, final ByteBitmap img, int version, int scale) {

@@ -30,7 +30,7 @@ public class FormatInfoReader {
         // Each stage runs only if earlier stages left bit errors; a zero penalty skips all later
         // sampling.
         if (format.penalty > 0) {
-            ByteBitmap renderSrc = Locator.refineCorners(matrix, originSource, cornerSet.cornerA, cornerSet.cornerB, cornerSet.cornerC, 12, 7);
+            CellCorners renderSrc = Locator.refineCorners(matrix, originSource, cornerSet.cornerA, cornerSet.cornerB, cornerSet.cornerC, 12, 7);
             cropSrc = BitmapUtils.renderProcessed(renderSrc, matrix, 12, 7, 5, 1, 0, 0, false, true);
             renderedMatrix = QrDecoder.invertMatrix(cropSrc);
             byte[] bytes = new byte[18];

@@ -443,6 +443,12 @@ public class Locator {
 		return new CellCorners(origin, cornerA, cornerDiagonal, cornerB);
 	}
 	
+	/** The name the Micro QR template builder calls {@link #refineCorners} by. */
+	public static CellCorners sampleCorners(ByteBitmap image, ScanState state, PointFloat origin,
+											 PointFloat alongA, PointFloat alongB, int columns, int rows) {
+		return refineCorners(image, state, origin, alongA, alongB, columns, rows);
+	}
+	
 	/**
 	* Refines the detection corners by walking along the module edges in both directions.
 	*/

@@ -6,6 +6,7 @@ import com.aspose.barcode.internal.reedsolomon.ErrorCorrectionDecoder;
 import com.aspose.barcode.internal.reedsolomon.GaloisField;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.bitmap.CellGrid;
+import com.aspose.barcode.internal.bitmap.CellMatrix;
 import com.aspose.barcode.internal.bitmap.PixelBitmap;
 import com.aspose.barcode.internal.codetables.BarcodeTables;
 import com.aspose.barcode.internal.config2.StringBuilder;
@@ -70,7 +71,7 @@ public class MicroQrEncoder {
         {
             // The point grid is widened by 3.0 and clipped to the sampled bitmap size before
             // blurring.
-            CellGrid bilinearGrid = Binarization.buildGridFromPoints(gridMatrix, 3.0, new SizeInt(symbolBitmap.width, symbolBitmap.height));
+            CellMatrix bilinearGrid = Binarization.buildGridFromPoints(gridMatrix, 3.0, new SizeInt(symbolBitmap.width, symbolBitmap.height));
             ByteBitmap bilinearMatrix = Binarization.blurMatrix(bilinearGrid, symbolBitmap, 0);
             ByteBitmap adaptiveMatrix = Binarizer.adaptiveBinarizeDefault(bilinearMatrix, 0.05f, 8);
             // decodeMatrix treats a pixel value of 1 as a dark module, so the binarized matrix is
@@ -186,7 +187,7 @@ public class MicroQrEncoder {
             return new PointFloat(1.5f, adaptive.height - 3.5f);
 
         // The second traced cell is the centre of the 3-wide run found after sizeR - 10 cells.
-        return pair.getCell(1, 0).floatPoint;
+        return pair.getCell(1, 0).value;
     }
 
     /**
@@ -241,8 +242,8 @@ public class MicroQrEncoder {
      */
     public static CellGrid tracePositions(PointFloat start, PointFloat direction, Line centerLine, Segment[] segments, ByteBitmap adaptive, int y, byte threshold, double maxDistance) {
         CellGrid positions = new CellGrid(segments.length, 1, true);
-        positions.getCell(0, 0).point = new PointInt(0, y);
-        start.copyTo(positions.getCell(0, 0).floatPoint);
+        positions.getCell(0, 0).position = new PointInt(0, y);
+        start.copyTo(positions.getCell(0, 0).value);
         // The 5 * cur offset assumes a pitch of 5 pixels per module, the margin used when
         // sampling.
         int cur = segments[0].bitWidth - 2;
@@ -271,12 +272,12 @@ public class MicroQrEncoder {
             // the run end.
             if (i != segments.length - 1) {
                 mid = GeometryUtil.midpoint(a, b);
-                positions.getCell(i, 0).point = new PointInt(nextOffset, y);
-                mid.copyTo(positions.getCell(i, 0).floatPoint);
+                positions.getCell(i, 0).position = new PointInt(nextOffset, y);
+                mid.copyTo(positions.getCell(i, 0).value);
             } else {
                 mid = GeometryUtil.chordEndpoint(centerLine, 3.5d, b, start, true);
-                positions.getCell(i, 0).point = new PointInt(x + segments[i].bitWidth, y);
-                mid.copyTo(positions.getCell(i, 0).floatPoint);
+                positions.getCell(i, 0).position = new PointInt(x + segments[i].bitWidth, y);
+                mid.copyTo(positions.getCell(i, 0).value);
             }
             cur = nextOffset;
         }

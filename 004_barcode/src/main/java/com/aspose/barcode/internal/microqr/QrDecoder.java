@@ -129,7 +129,7 @@ public class QrDecoder {
         PixelBitmap grid = GridSampler.createModuleCenteredGrid(
                 gridWidth, gridHeight, quiet, 0, 0);
         ByteBitmap src = w.matrix;
-        ByteBitmap targetMatrix = Binarization.buildGridFromPoints(
+        CellMatrix targetMatrix = Binarization.buildGridFromPoints(
                 grid, 3.0, new SizeInt(src.width, src.height));
 
         ByteBitmap sampled = Binarization.blurMatrix(targetMatrix, w.matrix, 0);

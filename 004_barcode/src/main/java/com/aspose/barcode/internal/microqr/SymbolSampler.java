@@ -184,7 +184,7 @@ public class SymbolSampler {
         cellSize);
     QrSymbolBuilder.applyRefinement(matrixImage, scaledPixmap, moduleCount,
         cellSize, 1, 2);
-    ObjectList<Point2> rowPeaks = GridUtils.buildLayout(matrixImage);
+    PixelBitmap rowPeaks = GridUtils.buildLayout(matrixImage);
     CellMatrix m = Binarization.buildGridFromPoints(rowPeaks, cellSize,
         new SizeInt(scaledPixmap.width, scaledPixmap.height));
     return Binarization.blurMatrix(m, scaledPixmap, 1);
@@ -442,7 +442,7 @@ public class SymbolSampler {
       }
     }
     // Find intervals and merge all intervals smaller than expected to the neighbours
-    intervals = BitMatrixScan.mergeShortRuns(BitMatrixScan.findRuns(vector), cellSize, false);
+    intervals = BitMatrixScan.smoothRuns(BitMatrixScan.findRuns(vector), cellSize, false);
     if (intervals.size() > 0) {
       // Merge
       if (intervals.get(0).length <= cellSize && 1 < intervals.size()) {

@@ -21,11 +21,11 @@ public class CandidateFactory {
      * threshold, then that threshold with isolated pixels removed in both modes. Results
      * accumulate in pass order.
      */
-    public static class MeanSweepVariants extends RegionScanner {
-        public MeanSweepVariants() {
+    public static class ScaledBinaryVariants extends RegionScanner {
+        public ScaledBinaryVariants() {
         }
 
-        public MeanSweepVariants(ByteBitmap bitmap, List<LineSegment2> regions, List<SymbologyDecoder> decoders, boolean isInverted, boolean careValueChar, boolean useAAMap, AbortCheck abortCheck) {
+        public ScaledBinaryVariants(ByteBitmap bitmap, List<LineSegment2> regions, List<SymbologyDecoder> decoders, boolean isInverted, boolean careValueChar, boolean useAAMap, AbortCheck abortCheck) {
             super(bitmap, regions, decoders, isInverted, careValueChar, useAAMap, abortCheck);
         }
 
@@ -35,7 +35,7 @@ public class CandidateFactory {
          */
         @Override
         public RegionScanner withInputs(ByteBitmap bitmap, List<LineSegment2> regions, List<SymbologyDecoder> decoders, boolean isInverted, boolean careValueChar, boolean useAAMap, AbortCheck abortCheck) {
-            return new MeanSweepVariants(bitmap, regions, decoders, isInverted, careValueChar, useAAMap, abortCheck);
+            return new ScaledBinaryVariants(bitmap, regions, decoders, isInverted, careValueChar, useAAMap, abortCheck);
         }
 
         @Override
@@ -965,6 +965,30 @@ public class CandidateFactory {
                     this.useAAMap));
 
             return candidates;
+        }
+    }
+
+    /**
+     * This runs a single pass on the line scaled at factor 1.0.
+     */
+    public static class PlainScaleVariants extends RegionScanner {
+        public PlainScaleVariants() {
+        }
+
+        public PlainScaleVariants(ByteBitmap bitmap, List<LineSegment2> regions, List<SymbologyDecoder> decoders, boolean isInverted, boolean careValueChar, boolean useAAMap, AbortCheck abortCheck) {
+            super(bitmap, regions, decoders, isInverted, careValueChar, useAAMap, abortCheck);
+        }
+
+        @Override
+        public RegionScanner withInputs(ByteBitmap bitmap, List<LineSegment2> regions, List<SymbologyDecoder> decoders, boolean isInverted, boolean careValueChar, boolean useAAMap, AbortCheck abortCheck) {
+            return new PlainScaleVariants(bitmap, regions, decoders, isInverted, careValueChar, useAAMap, abortCheck);
+        }
+
+        @Override
+        public List<ScanCandidate> decodeRegion(List<SymbologyDecoder> decoders, LineSegment2 input) {
+            ByteBitmap segment = LineSampler.sampleAlongLine(this.bitmap, input.from, input.to, (byte) 255);
+            List<ScanCandidate> candidates = new ArrayList<>();
+            return BitmapOps.collectRegionsScaled(input, BitmapOps.scaleBytesFactor(segment, 1.0f), decoders, candidates, 1, this.isInverted, this.careValueChar, this.useAAMap);
         }
     }
 

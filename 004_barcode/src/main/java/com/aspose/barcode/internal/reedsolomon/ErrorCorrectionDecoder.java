@@ -20,6 +20,11 @@ public class ErrorCorrectionDecoder {
         return decodeWithErasures(received, numEcCodewords, null);
     }
 
+    /** Corrects with numEcCodewords check words and verifies with syndromeSize of them. */
+    public int[] decode(int[] received, int numEcCodewords, int syndromeSize, int[] erasures) {
+        return decodeVerifiedWithErasures(received, numEcCodewords, syndromeSize, erasures);
+    }
+
     public int[] decodeWithErasures(int[] received, int numEcCodewords, int[] erasures) {
         int codeLen;
         if (erasures == null) {

@@ -81,6 +81,11 @@ public class GaloisField {
         return getField4Bit();
     }
 
+    /** The field of the Aztec mode message: GF(16), x^4 + x + 1. */
+    public static GaloisField getAztecField() {
+        return getField4Bit();
+    }
+
     public GaloisField() {}
 
     public GaloisField(int primitivePolynomial, int size) { this(primitivePolynomial, size, 0); }

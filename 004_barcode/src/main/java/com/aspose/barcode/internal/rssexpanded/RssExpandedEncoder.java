@@ -352,7 +352,7 @@ public class RssExpandedEncoder {
      */
     public static String encodeElement(Element2 elem, boolean isLast) {
         String data = StringHelper.concat(new String[]{elem.getAi(), elem.getData()});
-        if (!isLast && elem.getRule() != null && elem.getRule().needsFnc1) {
+        if (!isLast && elem.getRule() != null && elem.getRule().variable) {
             data = StringHelper.append(data, NumberUtil.charToString((char) 207));
         }
         return data;

@@ -4,13 +4,13 @@ import com.aspose.barcode.barcoderecognition.BarcodeQualityMode;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.internal.candidates.ChecksumBytes;
-import com.aspose.barcode.internal.candidates.Pattern2;
+import com.aspose.barcode.internal.candidates.ZebraPatternSet;
 
 import java.util.Collections;
 
 public class DecodeParams {
     public SingleDecodeType decodeType = DecodeType.NONE;
-    public Pattern2 pattern = new Pattern2(
+    public ZebraPatternSet pattern = new ZebraPatternSet(
         Collections.<ChecksumBytes>singletonList(
             new ChecksumBytes(new byte[]{1, 1, 1, 1, 1, 1, 1}, 1)),
         DecodeType.AZTEC

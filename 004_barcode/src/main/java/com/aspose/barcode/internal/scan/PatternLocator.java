@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.scan;
 
 import com.aspose.barcode.internal.aztec.DecodeOptions;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
-import com.aspose.barcode.internal.bitmap.SampleGrid;
+import com.aspose.barcode.internal.bitmap.PixelBitmap;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.collections2.ListUtils;
@@ -16,13 +16,13 @@ import com.aspose.barcode.internal.threshold.BitmapUtils;
 import com.aspose.barcode.internal.threshold.Chord;
 import com.aspose.barcode.internal.threshold.ContourTracer;
 import com.aspose.barcode.internal.threshold.Corners;
-import com.aspose.barcode.internal.threshold.DetectedLine;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.ImageWarp;
 import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSampler;
 import com.aspose.barcode.internal.threshold.PathSimplifier;
-import com.aspose.barcode.internal.threshold.RunLengths;
+import com.aspose.barcode.internal.threshold.BitMatrixScan;
+import com.aspose.barcode.internal.threshold.LineSegment;
 
 import java.util.Comparator;
 import java.util.List;
@@ -74,7 +74,7 @@ public class PatternLocator {
         fineOpts.largeXDimension = true;
         var focusPoint = new PointInt(croppedData.width / 2, croppedData.height / 2);
         var fineScanner = new RegionScanner(binarized[0], fineOpts);
-        var fineCandidates = fineScanner.findCandidates(focusPoint);
+        var fineCandidates = fineScanner.scanAround(focusPoint);
         // Only candidates of the original variant are considered, and the one nearest the
         // resampled centre is kept, because the crop was centred on the original candidate.
         var result = selectCandidate(binarized[0], fineCandidates, bestCandidate[0].getVariant(), fineOpts.monitor);
@@ -92,7 +92,7 @@ public class PatternLocator {
     /// <summary>
     ///     Extrapolated outer corners of the sample grid, optionally mapped by the transform.
     /// </summary>
-    public static Corners gridCorners(SampleGrid grid, ImageWarp.PerspectiveTransform transform) {
+    public static Corners mapCorners(PixelBitmap grid, ImageWarp.PerspectiveTransform transform) {
         if (grid == null) {
             return null;
         }
@@ -100,12 +100,12 @@ public class PatternLocator {
         // Corners go in the order top-left, bottom-left, bottom-right, top-right in grid
         // coordinates: column 0 with row 0, column 0 with the last row, and so on.
         extrapolateCorner(grid, 0, 0).copyTo(corners.topLeft);
-        extrapolateCorner(grid, 0, grid.rows - 1).copyTo(corners.topRight);
-        extrapolateCorner(grid, grid.columns - 1, grid.rows - 1).copyTo(corners.bottomRight);
-        extrapolateCorner(grid, grid.columns - 1, 0).copyTo(corners.bottomLeft);
+        extrapolateCorner(grid, 0, grid.height - 1).copyTo(corners.topRight);
+        extrapolateCorner(grid, grid.width - 1, grid.height - 1).copyTo(corners.bottomRight);
+        extrapolateCorner(grid, grid.width - 1, 0).copyTo(corners.bottomLeft);
         if (transform != null) {
             for (int i = 0; i < 4; i++) {
-                corners.setCorner(i, transform.map(corners.getCorner(i)));
+                corners.copyCorner(i, transform.mapPixel(corners.getCorner(i)));
             }
         }
         return corners;
@@ -114,16 +114,16 @@ public class PatternLocator {
     /// <summary>
     ///     Pushes a grid point outwards from the grid centre by a quarter of the mean cell distance.
     /// </summary>
-    public static PointInt extrapolateCorner(SampleGrid grid, int column, int row) {
-        int columns = grid.columns;
+    public static PointInt extrapolateCorner(PixelBitmap grid, int column, int row) {
+        int columns = grid.width;
         // The step is the centre-to-point distance divided by the number of cells from the centre
         // to the edge, then quartered. With 21 columns and a distance of 90, the step is 90 / 9 /
         // 4 = 2.5. With fewer than 4 columns the divisor is zero or negative.
-        double step = GeometryUtil.distance(grid.pointAt(grid.columns / 2, grid.rows / 2), grid.pointAt(column, row))
+        double step = GeometryUtil.distance(grid.getPixel(grid.width / 2, grid.height / 2), grid.getPixel(column, row))
                 / (columns / 2 - 1) / 4.0;
         return GeometryUtil.toPointInt(GeometryUtil.offsetAlongLine(
-                new Line(grid.pointAt(columns / 2, grid.rows / 2), grid.pointAt(column, row)), step,
-                grid.pointAt(column, row), grid.pointAt(grid.columns / 2, grid.rows / 2), false));
+                new Line(grid.getPixel(columns / 2, grid.height / 2), grid.getPixel(column, row)), step,
+                grid.getPixel(column, row), grid.getPixel(grid.width / 2, grid.height / 2), false));
     }
 
     /// <summary>
@@ -157,9 +157,9 @@ public class PatternLocator {
         int halfSize = gridSize / 2;
         // half extent in modules, with a small margin
         double extent = halfSize + 4;
-        Chord firstAxis = GeometryUtil.symmetricPoints(candidate.getModuleSize() * 1.1 * extent,
+        LineSegment firstAxis = GeometryUtil.symmetricPoints(candidate.getModuleSize() * 1.1 * extent,
                 candidate.getFirstAngle(), PointInt.toPointFloat(candidate.getCenter()));
-        Chord secondAxis = GeometryUtil.symmetricPoints(candidate.getConfidence() * 1.1 * extent,
+        LineSegment secondAxis = GeometryUtil.symmetricPoints(candidate.getConfidence() * 1.1 * extent,
                 candidate.getSecondAngle(), PointInt.toPointFloat(candidate.getCenter()));
         // Each pair of edges runs along one angle and passes through the ends of the chord taken
         // along the other angle, so the four intersections form the rotated square around the
@@ -179,7 +179,7 @@ public class PatternLocator {
             minX = MathUtil.min(minX, corners.getCorner(i).getX());
             maxX = MathUtil.max(maxX, corners.getCorner(i).getX());
         }
-        return IntRect.fromLTRB(minX, minY, maxX, maxY);
+        return IntRect.fromEdges(minX, minY, maxX, maxY);
     }
 
     public static ResultSnapshot closestToCenter(ByteBitmap bitmap, ObjectList<ResultSnapshot> candidates) {
@@ -236,6 +236,17 @@ public class PatternLocator {
     /// <summary>
     ///     Sets the candidate's two angles from the dominant line directions around it.
     /// </summary>
+    /** Fits the candidate's axis angles on the binarized image (see refineAngles). */
+    public static ResultSnapshot fitCandidate(ByteBitmap bitmap, ResultSnapshot candidate, AbortCheck monitor) {
+        return refineAngles(bitmap, candidate, monitor);
+    }
+
+    /** Measures the candidate's module sizes on the source image (see measureModuleSizes). */
+    public static ResultSnapshot refineCandidate(ByteBitmap bitmap, ResultSnapshot candidate, AbortCheck monitor,
+                                                 boolean filterRuns) {
+        return measureModuleSizes(bitmap, candidate, monitor, filterRuns);
+    }
+
     public static ResultSnapshot refineAngles(ByteBitmap bitmap, ResultSnapshot candidate, AbortCheck monitor) {
         if (candidate == null) {
             return null;
@@ -243,22 +254,22 @@ public class PatternLocator {
         monitor.shouldAbort(true);
         ByteBitmap region = cropAround(bitmap, candidate);
         monitor.shouldAbort(true);
-        List lines = ContourTracer.traceLines(region, monitor, true, false);
+        List lines = ContourTracer.traceAllContours(region, monitor, true, false);
         monitor.shouldAbort(true);
         List simplified = PathSimplifier.simplify(lines, monitor);
         monitor.shouldAbort(true);
-        List longLines = PathSimplifier.filterByLength(simplified,
+        List longLines = PathSimplifier.filterByDistance(simplified,
                 (candidate.getModuleSize() + candidate.getConfidence()) / 2.0F * 3.0F, 2.147483647E09);
         // At least four long lines are needed so that two directions with support can be formed.
         if (longLines.size() < 4) {
             return null;
         }
         // longest lines first
-        longLines.sort(new Comparator<DetectedLine>() {
+        longLines.sort(new Comparator<Chord>() {
             @Override
-            public int compare(DetectedLine first, DetectedLine second) {
-                return -MathUtil.sign(GeometryUtil.distance(first.segment.start, first.segment.end)
-                        - GeometryUtil.distance(second.segment.start, second.segment.end));
+            public int compare(Chord first, Chord second) {
+                return -MathUtil.sign(GeometryUtil.distance(first.segment.from, first.segment.to)
+                        - GeometryUtil.distance(second.segment.from, second.segment.to));
             }
         });
         if (longLines.size() > 10) {
@@ -281,24 +292,24 @@ public class PatternLocator {
         float factor = 11;
         int width = (int) (factor * candidate.getModuleSize());
         int height = (int) (factor * candidate.getModuleSize());
-        return BitmapUtils.crop(bitmap,
-                BitmapUtils.clipRect(bitmap, new IntRect(candidate.getCenter().getX() - width / 2,
+        return BitmapUtils.cropBytes(bitmap,
+                BitmapUtils.clampRect(bitmap, new IntRect(candidate.getCenter().getX() - width / 2,
                         candidate.getCenter().getY() - height / 2, width, height)));
     }
 
     /// <summary>
     ///     For each line, averages the angles of the lines within six degrees of it and sums their lengths.
     /// </summary>
-    public static ObjectList<DirectionGroup> groupByDirection(List<DetectedLine> lines) {
+    public static ObjectList<DirectionGroup> groupByDirection(List<Chord> lines) {
         ObjectList<DirectionGroup> groups = new ObjectList<>();
         for (int i = 0; i < lines.size(); i++) {
-            double angle = new Line(lines.get(i).segment.start, lines.get(i).segment.end).getAngle();
+            double angle = new Line(lines.get(i).segment.from, lines.get(i).segment.to).getAngle();
             int count = 1;
-            double totalLength = GeometryUtil.distance(lines.get(i).segment.start, lines.get(i).segment.end);
+            double totalLength = GeometryUtil.distance(lines.get(i).segment.from, lines.get(i).segment.to);
             double angleSum = angle;
             for (int j = 0; j < lines.size(); j++) {
                 if (i != j) {
-                    double otherAngle = new Line(lines.get(j).segment.start, lines.get(j).segment.end).getAngle();
+                    double otherAngle = new Line(lines.get(j).segment.from, lines.get(j).segment.to).getAngle();
                     // Lines within 6 degrees, which is pi/30, are taken to share a direction.
                     if (!(GeometryUtil.angleDifference(angle, otherAngle) > 0.10471975511965977)) {
                         // bring the angle to the same side before averaging
@@ -311,7 +322,7 @@ public class PatternLocator {
                         }
                         angleSum += otherAngle;
                         count++;
-                        totalLength += GeometryUtil.distance(lines.get(j).segment.start, lines.get(j).segment.end);
+                        totalLength += GeometryUtil.distance(lines.get(j).segment.from, lines.get(j).segment.to);
                     }
                 }
             }
@@ -368,7 +379,7 @@ public class PatternLocator {
         }
         // The probe reaches runCount + 2 modules from the centre each way, so the expected runs
         // fit inside it with some slack.
-        Chord probe = GeometryUtil.symmetricPoints((runCount + 2) * moduleSize, angle, center);
+        LineSegment probe = GeometryUtil.symmetricPoints((runCount + 2) * moduleSize, angle, center);
         double forward = distanceToRun(bitmap, center, probe.start, runCount, filterRuns);
         if (forward < 0.0) {
             return -1.0;
@@ -388,20 +399,20 @@ public class PatternLocator {
     /// </summary>
     public static double distanceToRun(ByteBitmap bitmap, PointFloat from, PointFloat to, int runCount,
                                        boolean filterRuns) {
-        List runs = RunLengths.encode(Binarizer.binarizeProfile(LineSampler.sampleLine(bitmap,
-                GeometryUtil.toPointInt(from), GeometryUtil.toPointInt(to), (byte) -1)).values);
+        List runs = BitMatrixScan.runLengthEncode(Binarizer.binarizeAuto(LineSampler.sampleLine(bitmap,
+                GeometryUtil.toPointInt(from), GeometryUtil.toPointInt(to), (byte) -1)));
         if (filterRuns) {
             // Filtering with a threshold of 2 drops short runs, which lowers the run count before
             // it is checked.
-            runs = RunLengths.filter(runs, 2, false);
+            runs = BitMatrixScan.smoothRuns(runs, 2, false);
         }
         if (runs.size() < runCount) {
             return -1.0;
         }
         int lastIndex = runCount - 1;
-        return GeometryUtil.distance(PointInt.toPointFloat(LineSampler.pointAt(GeometryUtil.toPointInt(from),
+        return GeometryUtil.distance(PointInt.toPointFloat(LineSampler.pointAlongLine(GeometryUtil.toPointInt(from),
                 GeometryUtil.toPointInt(to),
-                ((RunLengths.Run) runs.get(lastIndex)).start + ((RunLengths.Run) runs.get(lastIndex)).length)), from);
+                ((BitMatrixScan.Run) runs.get(lastIndex)).start + ((BitMatrixScan.Run) runs.get(lastIndex)).length)), from);
     }
 
     public static class DirectionGroup {

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.candidates.BarcodeCandidate;
 import com.aspose.barcode.internal.candidates.BarGrouper;
 import com.aspose.barcode.internal.candidates.CandidateFactory;
 import com.aspose.barcode.internal.candidates.PatternSearchStrategy;
-import com.aspose.barcode.internal.candidates.RecognitionStrategy;
+import com.aspose.barcode.internal.candidates.SearchStrategy;
 import com.aspose.barcode.internal.candidates.ScanCandidate;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
@@ -119,7 +119,7 @@ public class QualityFilter extends PatternSearchStrategy {
     }
 
     @Override // com.aspose.barcode.internal.candidates.PatternSearchStrategy
-    public RecognitionStrategy copy() {
+    public SearchStrategy copy() {
         return new QualityFilter(this);
     }
 

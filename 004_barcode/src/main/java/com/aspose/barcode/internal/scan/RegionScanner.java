@@ -105,10 +105,10 @@ public class RegionScanner extends SegmentBuilder  {
             }
 
             //расстояние от найденного кандидата до маски
-            float distSqr = GeometryUtil.distanceSquared(position, candidates.get(i).center);
+            float distSqr = (float) GeometryUtil.distanceSquared(position, candidates.get(i).center);
 
             //маска фильтрует на расстоянии radius * maxDistFactor
-            float maxDistSqr = MathUtil.pow(xDim * maxDistFactor, 2.0f);
+            float maxDistSqr = (float) MathUtil.pow(xDim * maxDistFactor, 2.0f);
 
             if (distSqr > maxDistSqr)
             {
@@ -116,7 +116,7 @@ public class RegionScanner extends SegmentBuilder  {
             }
 
             // Only the candidate's items are collected, not the candidate itself.
-            selected.add(candidates.get(i).items);
+            selected.addRange(candidates.get(i).items);
         }
         return selected;
     }
@@ -147,7 +147,7 @@ public class RegionScanner extends SegmentBuilder  {
         // The seed pixel is marked with value 1, the same value passed to spreadBytes as the fill
         // value.
         mask.setPixel(localPos.getX(), localPos.getY(), (byte) 1);
-        ObjectList<DualPoint> segments = new ObjectList<DualPoint>();
+        ObjectList<PointInt> segments = new ObjectList<PointInt>();
         ObjectList<PointInt> seedPoints = new ObjectList<PointInt>();
         seedPoints.add(localPos.copy());
         // Growth is capped at a quarter of the crop area. For example, a 40x40 region allows at
@@ -155,7 +155,7 @@ public class RegionScanner extends SegmentBuilder  {
         int maxGrown = refineRegion.getWidth() * refineRegion.getHeight() / 4;
         RegionGrower.spreadBytes(mask, seedPoints, (byte) 1, false, segments, maxGrown);
 
-        DualPoint corrAdjust = GeometryUtil.selectBest(segments);
+        DualPoint corrAdjust = GeometryUtil.selectBestPoint(segments);
         if (corrAdjust == null)
             return;
 
@@ -356,7 +356,7 @@ public class RegionScanner extends SegmentBuilder  {
             1,
             steps,
             params.largeXDimension, params.deconvolution, params.monitor
-        ).fastScan();
+        ).scanAll();
 
         // Caps raw hits at 100000 before grouping, keeping half by confidence and half by level,
         // as limitScored does.
@@ -612,7 +612,7 @@ public class RegionScanner extends SegmentBuilder  {
                 IntRect innerRect = searchRegion(owner, candidates.get(i).center, candidates.get(i).averageRatio);
 
                 ObjectList<ScanCandidate> collectedCells = new ObjectList<ScanCandidate>();
-                collectedCells.add(candidates.get(i).items);
+                collectedCells.addRange(candidates.get(i).items);
 
                 // The vertical pass passes 0.35 * averageRatio as the xDimension for its filter.
                 float mult = 0.35f;
@@ -626,7 +626,7 @@ public class RegionScanner extends SegmentBuilder  {
                 if (candidatesH.size() == 0)
                     continue;
 
-                collectedCells.addAll((Iterable<ScanCandidate>) candidatesH);
+                collectedCells.addRange(candidatesH);
 
                 double hypo = MathUtil.sqrt(MathUtil.pow(candidates.get(i).averageRatio, 2.0) + MathUtil.pow(averageRatio(candidatesH), 2.0));
                 // The diagonal scale is half the hypotenuse of the horizontal and vertical ratios,
@@ -640,7 +640,7 @@ public class RegionScanner extends SegmentBuilder  {
                 if (candidatesD.size() == 0)
                     continue;
 
-                collectedCells.addAll((Iterable<ScanCandidate>) candidatesD);
+                collectedCells.addRange(candidatesD);
 
                 ObjectList<ScanCandidate> candidatesD2 = selectCandidates(
                     scanLines(owner, outerRect, innerRect, ScanDirection.DIAGONAL_3PI4, ds),
@@ -649,7 +649,7 @@ public class RegionScanner extends SegmentBuilder  {
                 if (candidatesD2.size() == 0)
                     continue;
 
-                collectedCells.addAll((Iterable<ScanCandidate>) candidatesD2);
+                collectedCells.addRange(candidatesD2);
 
                 BarcodeCandidate collectedCluster = CandidateFactory.createCandidate(collectedCells);
                 CandidateFactory.refineByAngle(collectedCluster, image, 1);
@@ -658,7 +658,7 @@ public class RegionScanner extends SegmentBuilder  {
             }
 
             synchronized (loop.target) {
-                results.addAll((Iterable<BarcodeCandidate>) collected);
+                results.addRange(collected);
             }
         }
 
@@ -668,7 +668,7 @@ public class RegionScanner extends SegmentBuilder  {
             double summLength = 0;
             for (int i = 0; i < candidates.size(); i++)
             {
-                summRatio += candidates.get(i).ratio;
+                summRatio += candidates.get(i).length;
                 summLength += candidates.get(i).level;
             }
 

@@ -67,6 +67,35 @@ public class ResultSnapshot {
         this.centerY = d;
     }
 
+    /**
+     * The angles of the symbol's two axes are held in centerX and centerY; the pattern locator
+     * reads and sets them under these names.
+     */
+    public double getFirstAngle() {
+        return getCenterX();
+    }
+
+    public void setFirstAngle(double d) {
+        setCenterX(d);
+    }
+
+    public double getSecondAngle() {
+        return getCenterY();
+    }
+
+    public void setSecondAngle(double d) {
+        setCenterY(d);
+    }
+
+    public PointInt getCenter() {
+        return getPosition();
+    }
+
+    /** The variant, under the name the Aztec grid sampler reads it by. */
+    public int getSymbolType() {
+        return getVariant();
+    }
+
     public int getVariant() {
         return this.variant;
     }

@@ -56,11 +56,11 @@ public class ScanResultFilter implements CandidateExtractor {
             for (int j = 0; j < sel.size(); j++)
             {
                 //установить позицию
-                int index = i + params.pattern.patternHeight / 2;
+                int index = i + params.pattern.patternLength / 2;
                 sel.get(j).center.setX(runs.get(index).start + runs.get(index).length / 2);
             }
 
-            ret.addAll((Iterable<ScanCandidate>) sel);
+            ret.addRange(sel);
         }
 
         return ret;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.schema;
 
-import com.aspose.barcode.internal.collections.ItemCollection;
+import com.aspose.barcode.internal.collections.ICollection;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.core.Disposable;
 import com.aspose.barcode.internal.core.InvalidStateException;
@@ -25,7 +25,7 @@ public class ItemSequence extends ParticleBase {
       throw new InvalidStateException();
    }
 
-   public ItemCollection resolveItems(ResolverContext context) {
+   public ICollection resolveItems(ResolverContext context) {
       return context.resolveItems(this.source);
    }
 

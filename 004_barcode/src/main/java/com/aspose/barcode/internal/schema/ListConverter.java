@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.blobs.BinaryType;
 import com.aspose.barcode.internal.core.FormatProvider;
 import com.aspose.barcode.internal.blobs.IsmnDecoder;
 import com.aspose.barcode.internal.blobs.TextParser;
-import com.aspose.barcode.internal.collections.ElementCollection;
+import com.aspose.barcode.internal.collections.Enumerable;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.collections3.StringList;
 import com.aspose.barcode.internal.collections.GenericList;
@@ -94,15 +94,15 @@ public class ListConverter extends TypeConverter {
          sourceType = this.getDefaultType();
       }
 
-      // Only ElementCollection values are accepted, and only targets that isConvertible allows.
-      if (!NumberUtil.isInstance(value, ElementCollection.class)) {
+      // Only Enumerable values are accepted, and only targets that isConvertible allows.
+      if (!NumberUtil.isInstance(value, Enumerable.class)) {
          throw this.createConversionError(clrSourceType, sourceType);
       } else if (!this.isConvertible(sourceType)) {
          throw this.createConversionError(clrSourceType, sourceType);
       } else if (sourceType == TypeConverter.STRING_TYPE) {
          // A string target joins the items with single spaces. A value whose runtime type is
          // already string is returned unchanged.
-         return clrSourceType == TypeConverter.STRING_TYPE ? value : this.joinToString((ElementCollection)value, provider);
+         return clrSourceType == TypeConverter.STRING_TYPE ? value : this.joinToString((Enumerable)value, provider);
       } else {
          if (clrSourceType == TypeConverter.STRING_TYPE) {
             // String input is split into items before any element conversion.
@@ -185,7 +185,7 @@ public class ListConverter extends TypeConverter {
 
    /**
     * An ObjectList is converted by index into an array of exact size. Any other value must be an
-    * ElementCollection; it is converted while iterating and collected through GenericList.toArray.
+    * Enumerable; it is converted while iterating and collected through GenericList.toArray.
     */
    public final <T> T[] convertToArray(Class<T> componentType, Object value, FormatProvider provider) {
       ObjectList userCollection = (ObjectList)NumberUtil.asType(value, ObjectList.class);
@@ -200,7 +200,7 @@ public class ListConverter extends TypeConverter {
 
          return (T[]) temp;
       } else {
-         ElementCollection stringCollection = (ElementCollection)NumberUtil.asType(value, ElementCollection.class);
+         Enumerable stringCollection = (Enumerable)NumberUtil.asType(value, Enumerable.class);
          GenericList arrayList = new GenericList<>();
 
          Object obj;
@@ -232,7 +232,7 @@ public class ListConverter extends TypeConverter {
 
          return ArrayBase.wrapArray(temp);
       } else {
-         ElementCollection stringCollection = (ElementCollection)NumberUtil.asType(value, ElementCollection.class);
+         Enumerable stringCollection = (Enumerable)NumberUtil.asType(value, Enumerable.class);
          ObjectList arrayList = new StringList();
 
          Object obj;
@@ -255,7 +255,7 @@ public class ListConverter extends TypeConverter {
     * Null items are skipped and add no separator, and the first written item gets no leading
     * space. Items "a", null, "b" give "a b".
     */
-   public final String joinToString(ElementCollection values, FormatProvider provider) {
+   public final String joinToString(Enumerable values, FormatProvider provider) {
       TextBuilder result = new TextBuilder();
       Iterator iterator = values.iterator();
 

@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.Disposable;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.nongeneric.Hashtable;
+import com.aspose.barcode.internal.collections.Hashtable2;
 import com.aspose.barcode.internal.math.NumberUtil;
 
 /**
@@ -251,7 +251,7 @@ public final class XmlDocument extends SchemaDeclaration implements ElementDecla
     * usage 1 is an error. In a standalone document, a missing attribute declared externally with
     * usage 0 or 3 is also an error, because its default would come from outside the document.
     */
-   public final void checkAttributes(Hashtable presentAttributes, boolean standalone) {
+   public final void checkAttributes(Hashtable2 presentAttributes, boolean standalone) {
       Dictionary.ValueCollection.Enumerator iterator = this.attributes.getValues().iterator();
 
       try {

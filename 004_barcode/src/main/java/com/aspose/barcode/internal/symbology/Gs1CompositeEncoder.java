@@ -22,16 +22,16 @@ import com.aspose.barcode.internal.numeric.IntList;
 import com.aspose.barcode.internal.parameters2.TextGenerator;
 import com.aspose.barcode.internal.symbology2.Code128Settings;
 import com.aspose.barcode.internal.symbology2.DataBarSettings;
-import com.aspose.barcode.internal.tuples.IntTriple;
+import com.aspose.barcode.internal.tuples.Triple;
 import com.aspose.barcode.internal.tuples.Pair2;
-import com.aspose.barcode.internal.twodcomponent.LayoutProvider;
-import com.aspose.barcode.internal.twodcomponent.TwoDComponentEncoder;
+import com.aspose.barcode.internal.rssexpanded.LayoutFinder;
+import com.aspose.barcode.internal.rssexpanded.RssExpandedEncoder;
 
 /**
  * Composite barcode generator.
  */
 
-public class Gs1CompositeEncoder implements TextGenerator, LayoutProvider, Code128Encoder.CodesetMapper
+public class Gs1CompositeEncoder implements TextGenerator, LayoutFinder, Code128Encoder.CodesetMapper
 {
     public ComponentOptions options;
     public TextGenerator delegate;
@@ -123,8 +123,8 @@ public class Gs1CompositeEncoder implements TextGenerator, LayoutProvider, Code1
             r_settings.setEncodeMode(Code128EncodeMode.AUTO);
             Gs1Code128Encoder gs1 = new Gs1Code128Encoder(r_settings);
             this.delegate = gs1;
-            // The encoder holds this object as owner, which lets it call back into mapCodeset.
-            gs1.owner = this;
+            // The encoder holds this object as its codeset mapper, which lets it call back into getCodeset.
+            gs1.codesetMapper = this;
             return delegate.render(codetext);
         }
         else
@@ -138,7 +138,7 @@ public class Gs1CompositeEncoder implements TextGenerator, LayoutProvider, Code1
     }
 
     @Override
-    public int mapCodeset(int ch)
+    public int getCodeset(int ch)
     {
         // AUTO, CC_A and CC_B use one rotation of codesets 1 to 3 and CC_C uses the opposite one.
         // Other values, or a type with no rotation, end in the exception.
@@ -156,7 +156,7 @@ public class Gs1CompositeEncoder implements TextGenerator, LayoutProvider, Code1
             else if (ch == 2) return 1;
             else if (ch == 3) return 2;
         }
-        throw new BarCodeException(StringHelper.concat(new String[]{"Wrong codeset:", EnumHelper.toEnumName(Code128Encoder.Codeset.class, ch)}));
+        throw new BarCodeException(StringHelper.concat(new String[]{"Wrong codeset:", EnumHelper.toEnumName(Code128Encoder.CodesetType.class, ch)}));
     }
 
     @Override
@@ -201,27 +201,27 @@ public class Gs1CompositeEncoder implements TextGenerator, LayoutProvider, Code1
 
     public String encode2D(String codetext)
     {
-        // TwoDComponentEncoder is given this object as its layout provider, so findLayout decides
+        // RssExpandedEncoder is given this object as its layout finder, so findLayout decides
         // the component type and layout that the switch below dispatches on.
-        IntTriple encoded = TwoDComponentEncoder.encode(codetext, this, options.isExtended());
-        switch ((TwoDComponentType) encoded.type)
+        Triple<TwoDComponentType, TableEntry, String> encoded = RssExpandedEncoder.encode(codetext, this, options.isExtended());
+        switch (encoded.first)
         {
             case CC_A:
-                IntList listA = new IntList(ArrayBase.toList(ArrayBase.wrapArray(Base928RadixConversion.textToCodewords((String) encoded.codetext))));
-                return (new MatrixEncoder()).encodeBits(listA, (TableEntry) encoded.layout);
+                IntList listA = new IntList(ArrayBase.toList(ArrayBase.wrapArray(Base928RadixConversion.textToCodewords(encoded.third))));
+                return (new MatrixEncoder()).encodeBits(listA, encoded.second);
             case CC_B:
                 // CC_B and CC_C start the same way: the bit string is repacked into 6-bit groups,
                 // byte compacted, and led by codeword 920.
-                IntList listB = ByteCompaction.encodeByteString(packBytes((String) encoded.codetext));
+                IntList listB = ByteCompaction.encodeByteString(packBytes(encoded.third));
                 listB.insert(0, 920);
-                TableEntry layoutB = (TableEntry) encoded.layout;
+                TableEntry layoutB = encoded.second;
                 return Pdf417Encoder.encode(listB, null, layoutB.getColumns(), layoutB.getRows());
             case CC_C:
-                IntList listC = ByteCompaction.encodeByteString(packBytes((String) encoded.codetext));
+                IntList listC = ByteCompaction.encodeByteString(packBytes(encoded.third));
                 listC.insert(0, 920);
                 // length codeword counts itself
                 listC.insert(0, (listC.size() + 1));
-                TableEntry layoutC = (TableEntry) encoded.layout;
+                TableEntry layoutC = encoded.second;
                 return Pdf417Encoder2.encodeCodewords(listC, null, Pdf417Encoder2.getColumnCountFor(listC.size()), layoutC.getColumns(), layoutC.getRows(), false);
         }
         throw new BarCodeException("Incorrect 2D component codetext.");

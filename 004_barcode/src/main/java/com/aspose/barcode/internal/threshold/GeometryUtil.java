@@ -403,6 +403,10 @@ public class GeometryUtil {
 		return midpoint(toFloatPoint(p0), toFloatPoint(p1));
 	}
 
+	public static PointFloat midpoint(final PointInt p0, final PointInt p1) {
+		return midpointAsFloat(p0, p1);
+	}
+
 	/**
 	 * Calculates the midpoint of the line segment defined by two float points.
 	 * 
@@ -2755,6 +2759,10 @@ public class GeometryUtil {
 		return centroid(points);
 	}
 
+	public static DualPoint selectBestPoint(final List points) {
+		return centroid(points);
+	}
+
 	public static LineSegment2 fitSegment(final List<PointInt> points) {
 		return farthestPair(points);
 	}
@@ -2856,6 +2864,38 @@ public class GeometryUtil {
 		return circleLineChord(radius, lineAngle, center);
 	}
 
+	public static LineSegment lineSegment(final double radius, final double lineAngle, final PointFloat center) {
+		return circleLineChord(radius, lineAngle, center);
+	}
+
+	public static PointFloat interpolate(final double lineAngle, final double distance,
+			final PointFloat from, final PointFloat testPoint, final boolean side) {
+		return chordEndpoint(lineAngle, distance, from, testPoint, side);
+	}
+
+	public static Line tangentLine(final double angle, final PointFloat p) {
+		return lineAtAngle(angle, p);
+	}
+
+	public static Line lineThrough(final double angle, final PointFloat p) {
+		return lineAtAngle(angle, p);
+	}
+
+	public static LineSegment symmetricPoints(final double radius, final double lineAngle, final PointFloat center) {
+		return circleLineChord(radius, lineAngle, center);
+	}
+
+	/** The offset of p from line g: p minus its projection onto g. */
+	public static PointFloat subtract(final PointFloat p, final Line g) {
+		final PointFloat foot = projectOntoLine(p, g);
+		return new PointFloat((float) (p.getX() - foot.getX()), (float) (p.getY() - foot.getY()));
+	}
+
+	public static PointFloat offsetAlongLine(final Line line, final double distance,
+			final PointFloat from, final PointFloat testPoint, final boolean side) {
+		return chordEndpoint(line, distance, from, testPoint, side);
+	}
+
 	public static LineSegment createSegment(final double radius, final Line line, final PointFloat center) {
 		return circleLineChord(radius, line, center);
 	}
@@ -2951,5 +2991,28 @@ public class GeometryUtil {
 	/** The point at the given distance from center along the line's direction. */
 	public static DualPoint pointOnAxis(final double distance, final Line axis, final PointFloat center) {
 		return pointAtAngle(distance, axis.getAngle(), center);
+	}
+
+	// Names the DotCode reader calls these helpers by.
+
+	/** The angle of the lines perpendicular to the given angle (p only places such a line). */
+	public static double directionFrom(final double angle, final PointFloat p) {
+		return perpendicularLine(angle, p).getAngle();
+	}
+
+	public static double length(final PointFloat p0, final PointFloat p1) {
+		return distance(p0, p1);
+	}
+
+	public static PointFloat refinePoint(final PointFloat p0, final PointFloat p1) {
+		return midpoint(p0, p1);
+	}
+
+	public static PointInt roundPoint(final PointFloat floatPoint) {
+		return toIntPoint(floatPoint);
+	}
+
+	public static List<Double> signedOffsets(final List<PointInt> p, final Line g) {
+		return projectPoints(p, g);
 	}
 }

@@ -298,12 +298,14 @@ public class RegionTracer {
         PointInt center = new PointInt((ptMinX.getX() + ptMaxX.getX()) / 2,
                 (ptMinY.getY() + ptMaxY.getY()) / 2);
 
-        shapeState.center = center;
-        shapeState.leftmost = ptMinX;
-        shapeState.rightmost = ptMaxX;
-        shapeState.topmost = ptMinY;
-        shapeState.bottommost = ptMaxY;
-        shapeState.pixelCount = region.size();
+        // ShapeState holds the center in topLeft, the leftmost, rightmost, topmost and bottommost
+        // points in topRight, bottomLeft, bottomRight and center, and the pixel count in rotation.
+        shapeState.topLeft = center;
+        shapeState.topRight = ptMinX;
+        shapeState.bottomLeft = ptMaxX;
+        shapeState.bottomRight = ptMinY;
+        shapeState.center = ptMaxY;
+        shapeState.rotation = region.size();
         return shapeState;
     }
 

@@ -12,11 +12,11 @@ public class SizeComparator implements Comparator
 
     public int compareSize(final ShapeState c1, final ShapeState c2)
     {
-        int dx1 = c1.rightmost.getX() - c1.leftmost.getX();
-        int dy1 = c1.bottommost.getY() - c1.topmost.getY();
+        int dx1 = c1.bottomLeft.getX() - c1.topRight.getX();
+        int dy1 = c1.center.getY() - c1.bottomRight.getY();
 
-        int dx2 = c2.rightmost.getX() - c2.leftmost.getX();
-        int dy2 = c2.bottommost.getY() - c2.topmost.getY();
+        int dx2 = c2.bottomLeft.getX() - c2.topRight.getX();
+        int dy2 = c2.center.getY() - c2.bottomRight.getY();
 
         // Each half is divided before subtracting, so sizes 7 and 6 both give 3 and compare equal.
         return (dx1 + dy1) / 2 - (dx2 + dy2) / 2;

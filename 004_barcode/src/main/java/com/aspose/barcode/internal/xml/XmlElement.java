@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.xml;
 
 import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.collections.DictionaryEnumerator;
-import com.aspose.barcode.internal.collections.NodeList;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
@@ -36,11 +36,11 @@ public final class XmlElement {
     /**
      * Attributes.
      */
-    public NodeList attributes;
+    public ObjectList attributes;
     /**
      * Child elements.
      */
-    public NodeList children;
+    public ObjectList children;
 
     public XmlElement(String tag) {
         this(tag, null);
@@ -220,7 +220,7 @@ public final class XmlElement {
             return;
         }
         if (this.attributes == null) {
-            this.attributes = new NodeList();
+            this.attributes = new ObjectList();
         } else {
             this.attributes.clear();
         }
@@ -235,13 +235,13 @@ public final class XmlElement {
     /**
      * Gets the child elements.
      *
-     * @return {NodeList} Child elements.
+     * @return {ObjectList} Child elements.
      */
-    public NodeList getChildren() {
+    public ObjectList getChildren() {
         return this.children;
     }
 
-    public void setChildren(final NodeList children) {
+    public void setChildren(final ObjectList children) {
         if (children != null) {
             // Rejects null entries before storing the list, but the list itself is stored by
             // reference, not copied.
@@ -305,7 +305,7 @@ public final class XmlElement {
             throw new ArgumentException(StringHelper.concat(new String[]{"Duplicate attribute : ", name}));
         }
         if (this.attributes == null) {
-            this.attributes = new NodeList();
+            this.attributes = new ObjectList();
         }
         this.attributes.add(new Attribute(name, value));
     }
@@ -320,7 +320,7 @@ public final class XmlElement {
             throw new ArgumentNullException("child");
         }
         if (this.children == null) {
-            this.children = new NodeList();
+            this.children = new ObjectList();
         }
         this.children.add(child);
     }

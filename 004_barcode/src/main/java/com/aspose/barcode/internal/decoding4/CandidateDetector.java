@@ -1,7 +1,6 @@
 package com.aspose.barcode.internal.decoding4;
 
 import com.aspose.barcode.internal.reedsolomon.ErrorCorrectionDecoder;
-import com.aspose.barcode.internal.reedsolomon.FieldDescriptor;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.config2.StringBuilder;
@@ -34,7 +33,7 @@ import java.util.List;
  * Finds, rectifies and decodes grid-sampled barcodes in a bitmap; every stage checks
  * progress.shouldAbort(true) so a long scan can stop between steps.
  */
-public class BarcodeScanner {
+public class CandidateDetector {
     /**
      * Binarizes once, groups candidate regions on the binary image, then decodes the groups in
      * parallel; any RuntimeException, including one raised by an abort check, yields the results
@@ -107,7 +106,7 @@ public class BarcodeScanner {
         // looked up in the source image.
         ImageWarp.PerspectiveTransform invmat = new ImageWarp.PerspectiveTransform(dst, curCorners);
         hcand[0] = hcand[0].transform(mat);
-        if (!BarcodeScanner.isValidPattern(hcand[0])) {
+        if (!CandidateDetector.isValidPattern(hcand[0])) {
             return null;
         }
         ScanContext scanContext = ctx[0];
@@ -159,13 +158,13 @@ public class BarcodeScanner {
         List<PointInt> points = bits.first;
         int moduleSize = bits.second;
         decodeContext.progress.shouldAbort(true);
-        List<IndexedResult> encodedValues = BarcodeScanner.decodeBits(bitmap, points, moduleSize, 0, context.getBounds(),
+        List<IndexedResult> encodedValues = CandidateDetector.decodeBits(bitmap, points, moduleSize, 0, context.getBounds(),
                 decodeContext);
         if (encodedValues != null) {
             return encodedValues;
         }
         int rad = (int) MathUtil.round(context.getModuleSize() / 5.0);
-        encodedValues = BarcodeScanner.decodeBits(bitmap, points, moduleSize, rad, context.getBounds(), decodeContext);
+        encodedValues = CandidateDetector.decodeBits(bitmap, points, moduleSize, rad, context.getBounds(), decodeContext);
         if (encodedValues != null) {
             return encodedValues;
         }
@@ -201,10 +200,10 @@ public class BarcodeScanner {
     public static List<IndexedResult> decodeBits(ByteBitmap bitmap, List<PointInt> points, int width, int rad,
             Corners corners, DecodeSettings context) {
         String bitString = sampleBits(bitmap, points, rad, width);
-        if (BarcodeScanner.isUnbalanced(bitString)) {
+        if (CandidateDetector.isUnbalanced(bitString)) {
             return null;
         }
-        List<IndexedResult> encodedValues = BarcodeScanner.decodeString(bitString, corners, context);
+        List<IndexedResult> encodedValues = CandidateDetector.decodeString(bitString, corners, context);
         return encodedValues;
     }
 
@@ -216,15 +215,15 @@ public class BarcodeScanner {
     public static List<IndexedResult> decodeString(String bitString, Corners corners, DecodeSettings context) {
         int[] firstValue = new int[] { 0 };
         int[][] erasures = new int[][] { null };
-        int[] codewords = BarcodeScanner.parseCodewords(bitString, firstValue, erasures);
+        int[] codewords = CandidateDetector.parseCodewords(bitString, firstValue, erasures);
         int firstVal = firstValue[0];
         int[] errors = erasures[0];
-        if (BarcodeScanner.isMostlyZero(codewords)) {
+        if (CandidateDetector.isMostlyZero(codewords)) {
             return null;
         }
         int[] ecCount = new int[] { 0 };
         int[] dataLen = new int[] { 0 };
-        BarcodeScanner.computeLayout(codewords, ecCount, dataLen);
+        CandidateDetector.computeLayout(codewords, ecCount, dataLen);
         int ecs = ecCount[0];
         int dLen = dataLen[0];
         if (ecs <= 0 || dLen <= 0) {
@@ -234,7 +233,7 @@ public class BarcodeScanner {
         System.arraycopy(codewords, 0, corrections, 1, codewords.length);
         corrections[0] = firstVal;
         boolean validateCodeset = false;
-        int[] correctedCodewords = BarcodeScanner.correctCodewords(corrections, ecs, errors);
+        int[] correctedCodewords = CandidateDetector.correctCodewords(corrections, ecs, errors);
         if (correctedCodewords == null) {
             // When correction fails and incorrect barcodes are allowed, the raw codewords are
             // still used, but only for lengths where count % 6 == 5, and the byte decoder is told
@@ -252,7 +251,7 @@ public class BarcodeScanner {
         }
         // corrections[0] holds the prefix, either as read or as corrected, and selects the
         // descrambling multiplier.
-        byte[] bytes = BarcodeScanner.unpackBytes(dLen, corrections[0], corrections);
+        byte[] bytes = CandidateDetector.unpackBytes(dLen, corrections[0], corrections);
         List<IndexedResult> encodedValues = PatternUtils.decodeBytes(bytes, corners, validateCodeset);
         return encodedValues;
     }
@@ -342,7 +341,7 @@ public class BarcodeScanner {
     public static int[] correctCodewords(int[] rawBytes, int ecBytes, int[] errors) {
         int dataLen = rawBytes.length - ecBytes;
         int[] correctedCodewords = new int[rawBytes.length];
-        FieldDescriptor gf = GaloisField.getField113();
+        com.aspose.barcode.internal.reedsolomon.GaloisField gf = GaloisField.getField113();
         int maxData = gf.getSize() - 1;
         // At most field size minus one symbols fit in one block, hence the rounded-up division.
         int totalBlocks = (rawBytes.length + maxData - 1) / maxData;
@@ -363,7 +362,7 @@ public class BarcodeScanner {
                 correctedCodewords[blockIdx + j * totalBlocks] = blockCodewords[j];
             }
         }
-        if (BarcodeScanner.isAllZero(correctedCodewords)) {
+        if (CandidateDetector.isAllZero(correctedCodewords)) {
             return null;
         }
         return correctedCodewords;
@@ -385,7 +384,7 @@ public class BarcodeScanner {
      * ascending order, to positions inside that block.
      */
     public static int[] extractBlock(int[] rawBytes, int[] errors, int dataLen, int blockIdx, int totalBlocks) {
-        FieldDescriptor gf = GaloisField.getField113();
+        com.aspose.barcode.internal.reedsolomon.GaloisField gf = GaloisField.getField113();
         ErrorCorrectionDecoder rs = new ErrorCorrectionDecoder(gf);
         int numData = (dataLen - blockIdx + totalBlocks - 1) / totalBlocks;
         int numEcc = (rawBytes.length - blockIdx + totalBlocks - 1) / totalBlocks;
@@ -466,7 +465,7 @@ public class BarcodeScanner {
         char[] billions = new char[6];
         StringBuilder bitString = new StringBuilder();
         for (int i = 0; i < points.size(); ++i) {
-            byte val = BarcodeScanner.estimateThreshold(src, points.get(i), siz);
+            byte val = CandidateDetector.estimateThreshold(src, points.get(i), siz);
             y = -1;
             if (i == points.size() - 1) {
                 y = 0;
@@ -561,11 +560,11 @@ public class BarcodeScanner {
             context.progress.shouldAbort(true);
             imgToDecode.setImage(QuadRefiner.fitQuadFromCandidate(workImg, imgToDecode, hcandidate, context.progress));
             context.progress.shouldAbort(true);
-            encodedValues = BarcodeScanner.scanCandidates(workImg, hcandidate, imgToDecode, context);
+            encodedValues = CandidateDetector.scanCandidates(workImg, hcandidate, imgToDecode, context);
             if (encodedValues.size() == 0) {
                 continue;
             }
-            BarcodeScanner.applyTransform(encodedValues, mat);
+            CandidateDetector.applyTransform(encodedValues, mat);
             return encodedValues;
         }
         return null;
@@ -630,7 +629,7 @@ public class BarcodeScanner {
             int k = state.index;
             List<IndexedResult> tempResults = new ArrayList<IndexedResult>();
             while (k < this.candidates.size()) {
-                if (BarcodeScanner.passesOverlapCheck(tempResults, this.candidates.get(k).getImage())) {
+                if (CandidateDetector.passesOverlapCheck(tempResults, this.candidates.get(k).getImage())) {
                     this.context.progress.shouldAbort(true);
                     ObjectList<RegionCandidate> hcandidates = PatternLocator.detectCandidates(this.binaryImage,
                             this.candidates.get(k), this.context);

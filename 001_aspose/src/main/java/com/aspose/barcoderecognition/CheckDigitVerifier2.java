@@ -9,7 +9,7 @@ import java.util.Iterator;
 /**
  * Same flow as the check digit filter, but it decodes with the verifier options.
  */
-class CheckDigitVerifier {
+class CheckDigitVerifier2 {
     static Class barScanLineClass;
 
     static int filterCandidates(ScanContext scanContext) {

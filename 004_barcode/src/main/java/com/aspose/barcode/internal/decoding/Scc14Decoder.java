@@ -6,19 +6,19 @@ import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.gs1.Gs1Parser;
 import com.aspose.barcode.internal.tuples.Pair2;
 
-public class Scc14Processor extends AbstractReader
+public class Scc14Decoder extends AbstractReader
 {
     @Override
     public DecodeVariant copy()
     {
-        return new Scc14Processor();
+        return new Scc14Decoder();
     }
 
     @Override
-    public DecodeVariant.DecodedBarcode parseSymbol(Integer[] digits, BaseDecodeType types, RecognitionParams settings)
+    public DecodeVariant.DecodedBarcode decode(Integer[] digits, BaseDecodeType types, RecognitionParams settings)
     {
         DecodeVariant.DecodedBarcode barcode = new DecodeVariant.DecodedBarcode(DecodeType.SCC_14, digits);
-        DecodeVariant.ChecksumSplit subbarcode = splitChecksum(digits, settings);
+        DecodeVariant.ChecksumSplit subbarcode = decodeChecksum(digits, settings);
 
         if (null == subbarcode)
             return null;

@@ -6,7 +6,7 @@ import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 
-class ChecksumValidator {
+class CheckCharValidator {
 	/**
 	 * Returns how many candidates were found, not how many were kept. Only candidates whose
 	 * normalized text is non-blank can be added to the context.
