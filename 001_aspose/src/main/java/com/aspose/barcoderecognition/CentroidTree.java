@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
-import com.aspose.barcode.internal.ms.System.Converter;
+import com.aspose.barcode.internal.core.Converter;
 import com.aspose.barcode.internal.core.MathUtil;
 import net.sf.retrotranslator.runtime.java.lang._Double;
 import net.sf.retrotranslator.runtime.java.lang._Float;

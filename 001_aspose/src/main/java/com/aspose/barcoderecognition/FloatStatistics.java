@@ -1,8 +1,9 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.IndexOutOfRangeException;
 
-	class FloatStatistics extends ArrayListBase<Float>
+	class FloatStatistics extends ObjectList<Float>
 	{
 		public FloatStatistics()
 		{

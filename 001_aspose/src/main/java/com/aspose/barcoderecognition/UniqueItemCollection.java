@@ -36,6 +36,14 @@ final class UniqueItemCollection<T> implements ISizedIterable<T>, GenericEnumera
         }
     }
     
+    public boolean add(final T t) {
+        return this.tryAdd(t);
+    }
+    
+    public void removeItem(final T t) {
+        this.delete(t);
+    }
+    
     public T getItem(final int n) {
         return this.items.itemAt(n);
     }

@@ -84,7 +84,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         ScanResult localResult = new ScanResult();
         localResult.codes = new FinderPattern[0];
         localResult.points = (Rectangle[]) com.aspose.barcode.internal.ms.System.Array.unwrap(com.aspose.barcode.internal.ms.System.Array.createInstance(com.aspose.barcode.internal.ms.lang.Operators.typeOf(Rectangle.class), 0));
-        RegionScaler scaler = new RegionScaler(bitMatrix);
+        ImagePyramid scaler = new ImagePyramid(bitMatrix);
         ScanContext context = new ScanContext();
 
         context.inverted = hasInvertedMarker(imageSource);
@@ -107,7 +107,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                 float rotAngle = (float) GeometryUtil.angleDifference(candidateRegion.angle, 0.0);
                 rotAngle = com.aspose.barcode.internal.ms.System.MathHelper.max(rotAngle, (float) GeometryUtil.angleDifference(candidateRegion.angle, 1.5707963267948966));
 
-                BitMatrix2 fetchedRegion = scaler.extract(scale, candidateRegion.bounds.duplicate());
+                BitMatrix2 fetchedRegion = scaler.getRegion(scale, toRect2(candidateRegion.bounds));
                 com.aspose.barcode.internal.collections.List<FinderPattern> attempted = new com.aspose.barcode.internal.collections.List<>();
 
                 // Resizing is skipped when the two resolutions match, when either is zero (the
@@ -124,7 +124,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                     float xScale = barcodeWidth / area;
                     float yScale = barcodeHeight / area;
 
-                    BitMatrix2 rotatedRegion = ImageResizer.resize(fetchedRegion, new Size((int) com.aspose.barcode.internal.ms.System.MathHelper.round(xScale * fetchedRegion.getWidth()), (int) com.aspose.barcode.internal.ms.System.MathHelper.round(yScale * fetchedRegion.getHeight())).toDimension());
+                    BitMatrix2 rotatedRegion = ImageResampler.resampleBilinear(fetchedRegion, new Size((int) com.aspose.barcode.internal.ms.System.MathHelper.round(xScale * fetchedRegion.getWidth()), (int) com.aspose.barcode.internal.ms.System.MathHelper.round(yScale * fetchedRegion.getHeight())));
                     // The per-axis scales are divided by the resize factors so that coordinates
                     // map back to the source image. With yScale 0.5 and scale 2, the y scale
                     // passed on is 4.
@@ -183,7 +183,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
     private void scanStripes(BitMatrix2 bitMatrix, CandidateRegion candidateRegion,
                              ImageSource imageSource, float imageWidth, float imageHeight, ScanContext scanContext,
                              ScanResult scanResult) {
-        int orientation = PatternUtil.getOrientation(candidateRegion.angle, 0.31415927f);
+        int orientation = BarcodeScanUtils.classifyAngleWithTolerance((float) candidateRegion.angle, 0.31415927f);
         // Orientation bit 1 means horizontal and bit 2 means vertical. When neither bit is set,
         // the method returns and leaves scanResult empty.
         if ((orientation & 1) != 1 && (orientation & 2) != 2) {
@@ -209,15 +209,15 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
 
         for (int i = 0; i < savedCodes.size(); i++) {
             int[] currentCode = savedCodes.getItem(i);
-            PatternUtil.Segment[] markers = PatternUtil.toSegments(currentCode);
+            BarcodeScanUtils.BarRun[] markers = BarcodeScanUtils.runsFromInts(currentCode);
             // Sequences marked invalid, or with fewer than 5 segments, are skipped before the
             // filter sees them, so they never occupy a duplicate slot.
             if (WidthScanner.isInvalid(currentCode) || markers.length < 5)
                 continue;
 
-            SizeLimits conformity = new SizeLimits();
-            conformity.limitX = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
-            conformity.limitY = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
+            ScanExtent conformity = new ScanExtent();
+            conformity.left = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
+            conformity.right = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
 
             // Both the forward width sequence and its reversed copy are tried, and the reversed
             // one is flagged as read inverse. The DuplicateFilter drops any sequence already
@@ -252,7 +252,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
     }
 
     private void scanBlocks(BitMatrix2 bitMatrix, CandidateRegion candidateRegion, ImageSource imageSource, float imageWidth, float imageHeight, ScanContext scanContext, ScanResult scanResult) {
-        int orientation = PatternUtil.getDefaultOrientation(candidateRegion.angle);
+        int orientation = BarcodeScanUtils.classifyAngle((float) candidateRegion.angle);
         boolean horizontal;
 
         if ((orientation & 1) != 1 && (orientation & 2) != 2) {
@@ -263,7 +263,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
 
         com.aspose.barcode.internal.collections.List<CandidateRegion> blocks = BlockDetector.detect(bitMatrix, 1, 5, 3);
 
-        RegionScaler scaler = new RegionScaler(bitMatrix);
+        ImagePyramid scaler = new ImagePyramid(bitMatrix);
 
         com.aspose.barcode.internal.collections.List<Rectangle> points = new com.aspose.barcode.internal.collections.List<>();
         com.aspose.barcode.internal.collections.List<FinderPattern> savedCodes = new com.aspose.barcode.internal.collections.List<>();
@@ -293,15 +293,15 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                 continue;
             }
 
-            BitMatrix2 lastScaled = scaler.extract(1, lastBlock.bounds.duplicate());
+            BitMatrix2 lastScaled = scaler.getRegion(1, toRect2(lastBlock.bounds));
             BitMatrix2 lastScaledOrig = lastScaled;
 
             // When the whole matrix can be shrunk along the scan direction, only the first block
             // scan uses the half-size copy. The wide and limited scans below use the unshrunk
             // lastScaledOrig. The pairing tolerance min becomes 2 to match.
-            boolean noinverse = PatternUtil.canShrink(bitMatrix, horizontal);
+            boolean noinverse = BarcodeScanUtils.hasBarcodePattern(bitMatrix, horizontal);
             if (noinverse) {
-                lastScaled = PatternUtil.shrink(lastScaled, 2, horizontal);
+                lastScaled = BarcodeScanUtils.stretchImage(lastScaled, 2, horizontal);
             }
 
             scanContext.passCount++;
@@ -320,9 +320,9 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                 if (WidthScanner.isInvalid(currentCode))
                     continue;
 
-                SizeLimits conformity = new SizeLimits();
-                conformity.limitX = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
-                conformity.limitY = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
+                ScanExtent conformity = new ScanExtent();
+                conformity.left = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
+                conformity.right = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
 
                 if (!blockRemovedCodes.markSeen(currentCode)) {
                     removedCodes.markSeen(currentCode);
@@ -378,9 +378,9 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                 if (WidthScanner.isInvalid(currentCode))
                     continue;
 
-                SizeLimits conformity = new SizeLimits();
-                conformity.limitX = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
-                conformity.limitY = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
+                ScanExtent conformity = new ScanExtent();
+                conformity.left = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
+                conformity.right = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
 
                 if (!blockRemovedCodes.markSeen(currentCode)) {
                     removedCodes.markSeen(currentCode);
@@ -406,9 +406,9 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                 if (WidthScanner.isInvalid(currentCode))
                     continue;
 
-                SizeLimits conformity = new SizeLimits();
-                conformity.limitX = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
-                conformity.limitY = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
+                ScanExtent conformity = new ScanExtent();
+                conformity.left = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
+                conformity.right = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
 
                 if (!blockRemovedCodes.markSeen(currentCode)) {
                     removedCodes.markSeen(currentCode);
@@ -439,9 +439,9 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
             if (WidthScanner.isInvalid(currentCode))
                 continue;
 
-            SizeLimits conformity = new SizeLimits();
-            conformity.limitX = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
-            conformity.limitY = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
+            ScanExtent conformity = new ScanExtent();
+            conformity.left = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
+            conformity.right = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
 
             if (!removedCodes.markSeen(currentCode)) {
                 FinderPattern newCode = createLinearResult(currentCode, conformity, (inverseCodes.getItem(j)).duplicate(), horizontal, imageSource, candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), imageWidth, imageHeight, false, scanContext.passCount);
@@ -495,6 +495,10 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         return regionResult;
     }
 
+    private static com.aspose.barcode.internal.bitmap.Rectangle2 toRect2(Rectangle rect) {
+        return new com.aspose.barcode.internal.bitmap.Rectangle2(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    }
+
     private static int scaleCoord(int coordinate, float scale, int offset) {
         // Scales first, rounds, then shifts by the offset. For example, 8 at scale 1.5 with offset
         // 4 gives 16.
@@ -519,7 +523,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         // points lists all regions even if none yields a code.
         Rectangle[] cs = (Rectangle[]) com.aspose.barcode.internal.ms.System.Array.unwrap(com.aspose.barcode.internal.ms.System.Array.createInstance(com.aspose.barcode.internal.ms.lang.Operators.typeOf(Rectangle.class), barcodeScanner.getCount()));
         for (int i = 0; i < barcodeScanner.getCount(); i++) {
-            Rectangle transf = PatternUtil.scaleBounds(barcodeScanner.getRegion(i), scaleX, scaleY, pointX, pointY);
+            Rectangle transf = Rectangle.fromAwtRectangle(BarcodeScanUtils.scaledBoundingRect(barcodeScanner.getRegion(i), scaleX, scaleY, pointX, pointY).toRectangle());
             transf.duplicate().copyTo(cs[i]);
         }
 
@@ -527,7 +531,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
 
         for (int c = 0; c < barcodeScanner.getCount(); c++) {
             RotatedRect filtered;
-            SizeLimits middleConform;
+            ScanExtent middleConform;
 
             DuplicateFilter removedCodes = new DuplicateFilter();
 
@@ -539,11 +543,11 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
             // with height/width at least 2 qualifies, for example 400x150 (ratio 2.67). Other
             // regions get estimated limits.
             if (300 <= original.getHeight() && 2 <= (float) original.getHeight() / (float) original.getWidth()) {
-                middleConform = new SizeLimits();
-                middleConform.limitX = original.getHeight();
-                middleConform.limitY = original.getHeight();
+                middleConform = new ScanExtent();
+                middleConform.left = original.getHeight();
+                middleConform.right = original.getHeight();
             } else {
-                middleConform = SizeLimitEstimator.estimate(original, bitMatrix);
+                middleConform = QuadHelper.locate(original, bitMatrix);
             }
 
             if (scanContext.inverted) {
@@ -561,8 +565,8 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
             } else {
                 // Shrinking is applied only when the region is both shrinkable and noisy. The
                 // non-short-circuit & evaluates both checks every time.
-                if (PatternUtil.canShrink(original, true) & NoiseFilter.isNoisy(original)) {
-                    filtered = PatternUtil.shrinkRegion(original, 2, true);
+                if (BarcodeScanUtils.hasBarcodePattern(original, true) & NoiseFilter.isNoisy(original)) {
+                    filtered = BarcodeScanUtils.stretchMatrix(original, 2, true);
                     original = new RotatedRect(filtered);
                 } else {
                     filtered = new RotatedRect(original);
@@ -602,15 +606,15 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         return scanResult;
     }
 
-    private com.aspose.barcode.internal.collections.List<FinderPattern> collectCandidateCodes(RotatedRect picture, SizeLimits conformity, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, int passCount, com.aspose.barcode.internal.collections.List<FinderPattern> results, DuplicateFilter removedCodes) {
+    private com.aspose.barcode.internal.collections.List<FinderPattern> collectCandidateCodes(RotatedRect picture, ScanExtent conformity, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, int passCount, com.aspose.barcode.internal.collections.List<FinderPattern> results, DuplicateFilter removedCodes) {
 
         com.aspose.barcode.internal.collections.List<FinderPattern> savedCodes = new com.aspose.barcode.internal.collections.List<>();
 
-        SizeLimits initialConform = new SizeLimits();
-        initialConform.limitX = com.aspose.barcode.internal.ms.System.MathHelper.max(picture.getHeight(), 200);
-        initialConform.limitY = com.aspose.barcode.internal.ms.System.MathHelper.max(picture.getHeight(), 200);
+        ScanExtent initialConform = new ScanExtent();
+        initialConform.left = com.aspose.barcode.internal.ms.System.MathHelper.max(picture.getHeight(), 200);
+        initialConform.right = com.aspose.barcode.internal.ms.System.MathHelper.max(picture.getHeight(), 200);
 
-        com.aspose.barcode.internal.collections.List<int[]> patterns = LinearBarcodeScanner.collectCandidates(picture);
+        com.aspose.barcode.internal.collections.GenericList<int[]> patterns = LinearBarcodeScanner.collectCandidates(picture);
         for (int i = 0; i < patterns.size(); i++) {
             int[] toCompare = (int[]) com.aspose.barcode.internal.ms.System.Array.unwrap((com.aspose.barcode.internal.ms.System.Array) com.aspose.barcode.internal.ms.System.Array.wrap(patterns.getItem(i)).cloneArray());
 
@@ -658,7 +662,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         return new Rectangle(x, y, xMax - x + 1, yMax - y + 1);
     }
 
-    private FinderPattern createResult(int[] codeWidthsPtr, SizeLimits middleConform, RotatedRect picture, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, boolean readInverse, int passCount) {
+    private FinderPattern createResult(int[] codeWidthsPtr, ScanExtent middleConform, RotatedRect picture, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, boolean readInverse, int passCount) {
         int[] codeWidths = WidthScanner.normalize(codeWidthsPtr, middleConform, (byte) 0xFF);
 
         int x1 = scaleMidpoint(picture.getBottomLeft().getX(), picture.getTopLeft().getX(), scaleX, pointX);
@@ -677,7 +681,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         return newCode;
     }
 
-    private FinderPattern createLinearResult(int[] codeWidthsPtr, SizeLimits middleConform, Rectangle bbox, boolean horizontal, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, boolean readInverse, int passCount) {
+    private FinderPattern createLinearResult(int[] codeWidthsPtr, ScanExtent middleConform, Rectangle bbox, boolean horizontal, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, boolean readInverse, int passCount) {
         int[] codeWidths = WidthScanner.normalize(codeWidthsPtr, middleConform, (byte) 0xFF);
 
         Rectangle rp = mapRect(bbox.duplicate(), pointX, pointY, scaleX, scaleY).duplicate();

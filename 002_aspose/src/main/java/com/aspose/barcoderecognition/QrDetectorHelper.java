@@ -303,7 +303,7 @@ class QrDetectorHelper {
 		}
 		for(PointPair pair1 : pairs) {
 			count += image.getDarkPixels(pair1.getFirst().copy(), pair1.getSecond().copy(), MAX_COLOR).size();
-			avr_dist_ab += (int)GeometryHelper.pointDistance(pair1.getFirst().copy(), pair1.getSecond().copy());
+			avr_dist_ab += (int)GeometryUtil.pointDistance(pair1.getFirst().copy(), pair1.getSecond().copy());
 		}
 		avr_dist_ab /= pairs.size();
 		
@@ -315,7 +315,7 @@ class QrDetectorHelper {
 		}
 		for(PointPair pair1 : pairs2) {
 			count2 += image.getDarkPixels(pair1.getFirst().copy(), pair1.getSecond().copy(), MAX_COLOR).size();
-			avr_dist_ac += (int)GeometryHelper.pointDistance(pair1.getFirst().copy(), pair1.getSecond().copy());
+			avr_dist_ac += (int)GeometryUtil.pointDistance(pair1.getFirst().copy(), pair1.getSecond().copy());
 		}
 		avr_dist_ac /= pairs2.size();
 		//from B to C
@@ -327,7 +327,7 @@ class QrDetectorHelper {
 		}
 		for(PointPair pair1 : pairs3) {
 			count3 += image.getDarkPixels(pair1.getFirst().copy(), pair1.getSecond().copy(), MAX_COLOR).size();
-			avr_dist_bc += (int)GeometryHelper.pointDistance(pair1.getFirst().copy(), pair1.getSecond().copy());
+			avr_dist_bc += (int)GeometryUtil.pointDistance(pair1.getFirst().copy(), pair1.getSecond().copy());
 		}
 		avr_dist_bc /= pairs3.size();
 		//check if they are all dark

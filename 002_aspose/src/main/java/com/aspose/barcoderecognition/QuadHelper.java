@@ -24,36 +24,36 @@ class QuadHelper {
         // Above pi/4 in magnitude the box counts as steep, so the left and right lines take the
         // part the top and bottom lines play otherwise.
         if (0.785398163397448309615660845819876 < Math.abs(quad.angle)) {
-            GeometryHelper.projectPoint(halfWidth, quad.leftLine, quad.topLeft.copy(), quad.bottomLeft.copy(), true).copyTo(temp);
-            Line il = GeometryHelper.lineFromAnglePoint(quad.leftLine.getCosine(), temp.copy());
+            GeometryUtil.projectPoint(halfWidth, quad.leftLine, quad.topLeft.copy(), quad.bottomLeft.copy(), true).copyTo(temp);
+            Line il = GeometryUtil.lineFromAnglePoint(quad.leftLine.getCosine(), temp.copy());
             // The one-element array is an out parameter; the intersection is copied back into
             // side.first.
             Point2[] secondAlias = new Point2[] { side.first };
-            GeometryHelper.intersectPoint(quad.leftLine, il, secondAlias);
+            GeometryUtil.intersectPoint(quad.leftLine, il, secondAlias);
             secondAlias[0].copyTo(side.first);
 
             Point2[] secondAlias1 = new Point2[] { side.second };
-            GeometryHelper.intersectPoint(quad.rightLine, il, secondAlias1);
+            GeometryUtil.intersectPoint(quad.rightLine, il, secondAlias1);
             secondAlias1[0].copyTo(side.second);
         } else if (quad.angle < 0) {
-            GeometryHelper.projectPoint(halfWidth, quad.topLine, quad.topLeft.copy(), quad.topRight.copy(), true).copyTo(temp);
-            Line il = GeometryHelper.lineFromAnglePoint(quad.topLine.getCosine(), temp.copy());
+            GeometryUtil.projectPoint(halfWidth, quad.topLine, quad.topLeft.copy(), quad.topRight.copy(), true).copyTo(temp);
+            Line il = GeometryUtil.lineFromAnglePoint(quad.topLine.getCosine(), temp.copy());
             Point2[] secondAlias = new Point2[] { side.first };
-            GeometryHelper.intersectPoint(quad.bottomLine, il, secondAlias);
+            GeometryUtil.intersectPoint(quad.bottomLine, il, secondAlias);
             secondAlias[0].copyTo(side.first);
 
             Point2[] secondAlias1 = new Point2[] { side.second };
-            GeometryHelper.intersectPoint(quad.topLine, il, secondAlias1);
+            GeometryUtil.intersectPoint(quad.topLine, il, secondAlias1);
             secondAlias1[0].copyTo(side.second);
         } else {
-            GeometryHelper.projectPoint(halfWidth, quad.topLine, quad.topRight.copy(), quad.topLeft.copy(), true).copyTo(temp);
-            Line il = GeometryHelper.lineFromAnglePoint(quad.topLine.getCosine(), temp.copy());
+            GeometryUtil.projectPoint(halfWidth, quad.topLine, quad.topRight.copy(), quad.topLeft.copy(), true).copyTo(temp);
+            Line il = GeometryUtil.lineFromAnglePoint(quad.topLine.getCosine(), temp.copy());
             Point2[] secondAlias = new Point2[] { side.first };
-            GeometryHelper.intersectPoint(quad.topLine, il, secondAlias);
+            GeometryUtil.intersectPoint(quad.topLine, il, secondAlias);
             secondAlias[0].copyTo(side.first);
 
             Point2[] secondAlias1 = new Point2[] { side.second };
-            GeometryHelper.intersectPoint(quad.bottomLine, il, secondAlias1);
+            GeometryUtil.intersectPoint(quad.bottomLine, il, secondAlias1);
             secondAlias1[0].copyTo(side.second);
         }
 
@@ -69,34 +69,34 @@ class QuadHelper {
         Point2 temp = new Point2();
 
         if (0.785398163397448309615660845819876 < Math.abs(quad.angle)) {
-            GeometryHelper.projectPoint(halfWidth, quad.leftLine, quad.bottomLeft.copy(), quad.topLeft.copy(), true).copyTo(temp);
-            Line il = GeometryHelper.lineFromAnglePoint(quad.leftLine.getCosine(), temp.copy());
+            GeometryUtil.projectPoint(halfWidth, quad.leftLine, quad.bottomLeft.copy(), quad.topLeft.copy(), true).copyTo(temp);
+            Line il = GeometryUtil.lineFromAnglePoint(quad.leftLine.getCosine(), temp.copy());
             Point2[] secondAlias = new Point2[] { side.first };
-            GeometryHelper.intersectPoint(quad.leftLine, il, secondAlias);
+            GeometryUtil.intersectPoint(quad.leftLine, il, secondAlias);
             secondAlias[0].copyTo(side.first);
 
             Point2[] secondAlias1 = new Point2[] { side.second };
-            GeometryHelper.intersectPoint(quad.rightLine, il, secondAlias1);
+            GeometryUtil.intersectPoint(quad.rightLine, il, secondAlias1);
             secondAlias1[0].copyTo(side.second);
         } else if (quad.angle < 0) {
-            GeometryHelper.projectPoint(halfWidth, quad.topLine, quad.topRight.copy(), quad.topLeft.copy(), true).copyTo(temp);
-            Line il = GeometryHelper.lineFromAnglePoint(quad.topLine.getCosine(), temp.copy());
+            GeometryUtil.projectPoint(halfWidth, quad.topLine, quad.topRight.copy(), quad.topLeft.copy(), true).copyTo(temp);
+            Line il = GeometryUtil.lineFromAnglePoint(quad.topLine.getCosine(), temp.copy());
             Point2[] secondAlias = new Point2[] { side.first };
-            GeometryHelper.intersectPoint(quad.bottomLine, il, secondAlias);
+            GeometryUtil.intersectPoint(quad.bottomLine, il, secondAlias);
             secondAlias[0].copyTo(side.first);
 
             Point2[] secondAlias1 = new Point2[] { side.second };
-            GeometryHelper.intersectPoint(quad.topLine, il, secondAlias1);
+            GeometryUtil.intersectPoint(quad.topLine, il, secondAlias1);
             secondAlias1[0].copyTo(side.second);
         } else {
-            GeometryHelper.projectPoint(halfWidth, quad.topLine, quad.topLeft.copy(), quad.topRight.copy(), true).copyTo(temp);
-            Line il = GeometryHelper.lineFromAnglePoint(quad.topLine.getCosine(), temp.copy());
+            GeometryUtil.projectPoint(halfWidth, quad.topLine, quad.topLeft.copy(), quad.topRight.copy(), true).copyTo(temp);
+            Line il = GeometryUtil.lineFromAnglePoint(quad.topLine.getCosine(), temp.copy());
             Point2[] secondAlias = new Point2[] { side.first };
-            GeometryHelper.intersectPoint(quad.topLine, il, secondAlias);
+            GeometryUtil.intersectPoint(quad.topLine, il, secondAlias);
             secondAlias[0].copyTo(side.first);
 
             Point2[] secondAlias1 = new Point2[] { side.second };
-            GeometryHelper.intersectPoint(quad.bottomLine, il, secondAlias1);
+            GeometryUtil.intersectPoint(quad.bottomLine, il, secondAlias1);
             secondAlias1[0].copyTo(side.second);
         }
 
@@ -183,25 +183,25 @@ class QuadHelper {
         // Steep: left and right lines follow angle and top and bottom are perpendicular to it;
         // below pi/4 it is the reverse.
         if (0.785398163397448309615660845819876 < Math.abs(result.angle)) {
-            result.leftLine = GeometryHelper.lineFromAnglePoint(result.angle, result.topLeft.copy());
-            result.topLine = GeometryHelper.perpendicularLinePoint(result.angle, result.topLeft.copy());
-            result.rightLine = GeometryHelper.lineFromAnglePoint(result.angle, result.topRight.copy());
-            result.bottomLine = GeometryHelper.perpendicularLinePoint(result.angle, result.bottomLeft.copy());
+            result.leftLine = GeometryUtil.lineFromAnglePoint(result.angle, result.topLeft.copy());
+            result.topLine = GeometryUtil.perpendicularLinePoint(result.angle, result.topLeft.copy());
+            result.rightLine = GeometryUtil.lineFromAnglePoint(result.angle, result.topRight.copy());
+            result.bottomLine = GeometryUtil.perpendicularLinePoint(result.angle, result.bottomLeft.copy());
         } else {
-            result.leftLine = GeometryHelper.perpendicularLinePoint(result.angle, result.topLeft.copy());
-            result.topLine = GeometryHelper.lineFromAnglePoint(result.angle, result.topLeft.copy());
-            result.rightLine = GeometryHelper.perpendicularLinePoint(result.angle, result.topRight.copy());
-            result.bottomLine = GeometryHelper.lineFromAnglePoint(result.angle, result.bottomLeft.copy());
+            result.leftLine = GeometryUtil.perpendicularLinePoint(result.angle, result.topLeft.copy());
+            result.topLine = GeometryUtil.lineFromAnglePoint(result.angle, result.topLeft.copy());
+            result.rightLine = GeometryUtil.perpendicularLinePoint(result.angle, result.topRight.copy());
+            result.bottomLine = GeometryUtil.lineFromAnglePoint(result.angle, result.bottomLeft.copy());
         }
 
         // Width and height swap their corner pairs with steepness, matching which edges run along
         // angle.
         if (0.785398163397448309615660845819876 < Math.abs(angle)) {
-            result.width = GeometryHelper.pointDistance(result.topLeft.copy(), result.topRight.copy());
-            result.height = GeometryHelper.pointDistance(result.topLeft.copy(), result.bottomLeft.copy());
+            result.width = GeometryUtil.pointDistance(result.topLeft.copy(), result.topRight.copy());
+            result.height = GeometryUtil.pointDistance(result.topLeft.copy(), result.bottomLeft.copy());
         } else {
-            result.width = GeometryHelper.pointDistance(result.topLeft.copy(), result.bottomLeft.copy());
-            result.height = GeometryHelper.pointDistance(result.topLeft.copy(), result.topRight.copy());
+            result.width = GeometryUtil.pointDistance(result.topLeft.copy(), result.bottomLeft.copy());
+            result.height = GeometryUtil.pointDistance(result.topLeft.copy(), result.topRight.copy());
         }
 
         return result;

@@ -102,26 +102,26 @@ class RegionDetector2 {
             s2 = b;
         }
 
-        double distS1Len = GeometryHelper.pointDistance(s1.topLeft.copy(), s1.bottomLeft.copy());
-        double distS1Wt = GeometryHelper.pointDistance(s1.topRight.copy(), s1.bottomRight.copy());
-        double distS1S2Len1 = GeometryHelper.pointDistance(s1.topLeft.copy(), s2.topLeft.copy());
-        double distS1S2Len2 = GeometryHelper.pointDistance(s1.topLeft.copy(), s2.bottomLeft.copy());
+        double distS1Len = GeometryUtil.pointDistance(s1.topLeft.copy(), s1.bottomLeft.copy());
+        double distS1Wt = GeometryUtil.pointDistance(s1.topRight.copy(), s1.bottomRight.copy());
+        double distS1S2Len1 = GeometryUtil.pointDistance(s1.topLeft.copy(), s2.topLeft.copy());
+        double distS1S2Len2 = GeometryUtil.pointDistance(s1.topLeft.copy(), s2.bottomLeft.copy());
         if (distS1Len < distS1S2Len1 || distS1Len < distS1S2Len2) {
             return false;
         }
-        double distS1S2Len3 = GeometryHelper.pointDistance(s1.bottomLeft.copy(), s2.bottomLeft.copy());
-        double distS1S2Len4 = GeometryHelper.pointDistance(s1.bottomLeft.copy(), s2.topLeft.copy());
+        double distS1S2Len3 = GeometryUtil.pointDistance(s1.bottomLeft.copy(), s2.bottomLeft.copy());
+        double distS1S2Len4 = GeometryUtil.pointDistance(s1.bottomLeft.copy(), s2.topLeft.copy());
         if (distS1Len < distS1S2Len3 || distS1Len < distS1S2Len4) {
             return false;
         }
 
-        double distS1S2Wt1 = GeometryHelper.pointDistance(s1.topRight.copy(), s2.topRight.copy());
-        double distS1S2Wt2 = GeometryHelper.pointDistance(s1.topRight.copy(), s2.bottomRight.copy());
+        double distS1S2Wt1 = GeometryUtil.pointDistance(s1.topRight.copy(), s2.topRight.copy());
+        double distS1S2Wt2 = GeometryUtil.pointDistance(s1.topRight.copy(), s2.bottomRight.copy());
         if (distS1Wt < distS1S2Wt1 || distS1Wt < distS1S2Wt2) {
             return false;
         }
-        double distS1S2Wt3 = GeometryHelper.pointDistance(s1.bottomRight.copy(), s2.bottomRight.copy());
-        double distS1S2Wt4 = GeometryHelper.pointDistance(s1.bottomRight.copy(), s2.topRight.copy());
+        double distS1S2Wt3 = GeometryUtil.pointDistance(s1.bottomRight.copy(), s2.bottomRight.copy());
+        double distS1S2Wt4 = GeometryUtil.pointDistance(s1.bottomRight.copy(), s2.topRight.copy());
         if (distS1Wt < distS1S2Wt3 || distS1Wt < distS1S2Wt4) {
             return false;
         }
@@ -136,10 +136,10 @@ class RegionDetector2 {
      * region takes it.
      */
     protected static boolean adjustRegionEdge(Point2 startPtr, Point2 endPtr, Point2 startRegion, Point2 endRegion, ExtendedQuad reg, Shape strip, double shapeSize, double octantStep) {
-        if (GeometryHelper.segmentsNear(startPtr.copy(), endPtr.copy(), startRegion.copy(), endRegion.copy(), octantStep))
+        if (GeometryUtil.segmentsNear(startPtr.copy(), endPtr.copy(), startRegion.copy(), endRegion.copy(), octantStep))
         {
 
-            double stripRegionDist = GeometryHelper.segmentGap(startPtr.copy(), endPtr.copy(), startRegion.copy(), endRegion.copy());
+            double stripRegionDist = GeometryUtil.segmentGap(startPtr.copy(), endPtr.copy(), startRegion.copy(), endRegion.copy());
             if (stripRegionDist <= shapeSize || stripRegionDist <= shapeSize * 2.0 && shapeSize < 25.0) {
 
                 double fittedAngle = 0;
@@ -147,7 +147,7 @@ class RegionDetector2 {
                 reg.shapes.addItem(strip);
                 double[] a = { fittedAngle };
                 double[] m = { fittedMeanWidth };
-                GeometryHelper.fitAngle(strip.angle, strip.width, reg.angle, reg.meanWidth, Math.PI, a, m);
+                GeometryUtil.fitAngle(strip.angle, strip.width, reg.angle, reg.meanWidth, Math.PI, a, m);
                 reg.angle = a[0];
                 reg.meanWidth = m[0];
                 strip.used = true;
@@ -204,7 +204,7 @@ class RegionDetector2 {
                 for (Shape strip3 : neighbours) {
                     if (strip3.used) continue;
                     double maxWidth = NetMath.max(strip3.width, strip2.width);
-                    if (maxWidth * 2.0 < GeometryHelper.pointDistance(strip2.center.copy(), strip3.center.copy())) {
+                    if (maxWidth * 2.0 < GeometryUtil.pointDistance(strip2.center.copy(), strip3.center.copy())) {
                         continue;
                     }
 
@@ -213,7 +213,7 @@ class RegionDetector2 {
                     if (maximalWidthRatio < maxWidth / minWidth) continue; //Too elongated code
                     double maxSide = NetMath.min(minWidth, minSinusDense);
 
-                    if (maxAngle < GeometryHelper.angleDifference(reg.angle, strip3.angle)) {
+                    if (maxAngle < GeometryUtil.angleDifference(reg.angle, strip3.angle)) {
 
                         // Of the strips off the region angle, only a near-square, good-quality,
                         // mostly white strip gets a second chance; the rest are skipped.
@@ -246,8 +246,8 @@ class RegionDetector2 {
                     // Steep regions (over 45 degrees) compare the bottom and left sides; the
                     // others compare the top and right.
                     if (Math.PI / 4 < NetMath.abs(reg.angle)) {
-                        distS1S2Wt = GeometryHelper.absDistanceToLine(strip3.topRight.copy(), strip2.sideBottom);
-                        distS1S2Len = GeometryHelper.absDistanceToLine(strip3.topLeft.copy(), strip2.sideLeft);
+                        distS1S2Wt = GeometryUtil.absDistanceToLine(strip3.topRight.copy(), strip2.sideBottom);
+                        distS1S2Len = GeometryUtil.absDistanceToLine(strip3.topLeft.copy(), strip2.sideLeft);
 
                         if (maxSide * 2.0 < distS1S2Wt && maxSide * 2.0 < distS1S2Len || isParallelPair(strip3, strip2, minWidth, maxWidth)) {
                             continue;
@@ -262,8 +262,8 @@ class RegionDetector2 {
                             continue;
                         }
                     } else {
-                        distS1S2Len = GeometryHelper.absDistanceToLine(strip3.bottomLeft.copy(), strip2.sideTop);
-                        distS1S2Wt = GeometryHelper.absDistanceToLine(strip3.topRight.copy(), strip2.sideRight);
+                        distS1S2Len = GeometryUtil.absDistanceToLine(strip3.bottomLeft.copy(), strip2.sideTop);
+                        distS1S2Wt = GeometryUtil.absDistanceToLine(strip3.topRight.copy(), strip2.sideRight);
                         if (maxSide * 2.0 < distS1S2Len && maxSide * 2.0 < distS1S2Wt || isParallelPair(strip3, strip2, minWidth, maxWidth)) {
                             continue;
                         }

@@ -72,7 +72,7 @@ class RegionUtils
 					continue;
 				}
 				//search for another shape of same class
-				float theta = (float)GeometryHelper.angleDifference(rect.score, second.layout.topLeft);
+				float theta = (float)GeometryUtil.angleDifference(rect.score, second.layout.topLeft);
 				if (java.lang.Math.PI / 8 <= theta)
 				{
 					continue;
@@ -136,8 +136,8 @@ class RegionUtils
 				continue;
 			}
 			
-			if (Math.min((float) GeometryHelper.angleDifference(scan.layout.topLeft, java.lang.Math.PI / 4), 
-					(float) GeometryHelper.angleDifference(scan.layout.topLeft, -java.lang.Math.PI / 4)) < java.lang.Math.PI / 8)
+			if (Math.min((float) GeometryUtil.angleDifference(scan.layout.topLeft, java.lang.Math.PI / 4), 
+					(float) GeometryUtil.angleDifference(scan.layout.topLeft, -java.lang.Math.PI / 4)) < java.lang.Math.PI / 8)
 			{
 				//axis-aligned
 				int offset = scan.count * 2;
@@ -155,8 +155,8 @@ class RegionUtils
 			{
 				// leave the region unchanged
 			}
-			else if ((float)GeometryHelper.angleDifference(scan.layout.topLeft, 0) 
-					< (float)GeometryHelper.angleDifference(scan.layout.topLeft, java.lang.Math.PI / 2))
+			else if ((float)GeometryUtil.angleDifference(scan.layout.topLeft, 0) 
+					< (float)GeometryUtil.angleDifference(scan.layout.topLeft, java.lang.Math.PI / 2))
 			{
 				int offset = scan.count * 2;
 				Rectangle2 bounds = scan.region.copy();

@@ -71,10 +71,10 @@ class RegionValidator {
         // still fits.
         int binCount;
         if (Math.PI / 4.0 < NetMath.abs(region.angle)) {
-            binCount = (int) NetMath.ceiling(GeometryHelper.pointDistance(region.topLeft.copy(), region.topRight.copy())) + 1;
+            binCount = (int) NetMath.ceiling(GeometryUtil.pointDistance(region.topLeft.copy(), region.topRight.copy())) + 1;
         }
         else {
-            binCount = (int) NetMath.ceiling(GeometryHelper.pointDistance(region.topLeft.copy(), region.bottomRight.copy())) + 1;
+            binCount = (int) NetMath.ceiling(GeometryUtil.pointDistance(region.topLeft.copy(), region.bottomRight.copy())) + 1;
         }
 
         int[] histogram = new int[binCount];
@@ -89,34 +89,34 @@ class RegionValidator {
                 Point2 crossPtr = new Point2();
 
                 Point2[] d = {crossPtr};
-                boolean gotIt = GeometryHelper.intersectPoint(model.sideBottom, region.sideTop, d);
+                boolean gotIt = GeometryUtil.intersectPoint(model.sideBottom, region.sideTop, d);
                 d[0].copyTo(crossPtr);
                 if (gotIt) {
-                    startPos = (int) GeometryHelper.pointDistance(region.topLeft.copy(), crossPtr.copy());
+                    startPos = (int) GeometryUtil.pointDistance(region.topLeft.copy(), crossPtr.copy());
                 }
 
                 d[0] = crossPtr;
-                gotIt = GeometryHelper.intersectPoint(model.sideLeft, region.sideTop, d);
+                gotIt = GeometryUtil.intersectPoint(model.sideLeft, region.sideTop, d);
                 d[0].copyTo(crossPtr);
                 if (gotIt) {
-                    endPos = (int) GeometryHelper.pointDistance(region.topLeft.copy(), crossPtr.copy());
+                    endPos = (int) GeometryUtil.pointDistance(region.topLeft.copy(), crossPtr.copy());
                 }
             }
             else {
                 Point2 crossPtr = new Point2();
 
                 Point2[] d = {crossPtr};
-                boolean gotIt = GeometryHelper.intersectPoint(model.sideTop, region.sideBottom, d);
+                boolean gotIt = GeometryUtil.intersectPoint(model.sideTop, region.sideBottom, d);
                 d[0].copyTo(crossPtr);
                 if (gotIt) {
-                    startPos = (int) GeometryHelper.pointDistance(region.topLeft.copy(), crossPtr.copy());
+                    startPos = (int) GeometryUtil.pointDistance(region.topLeft.copy(), crossPtr.copy());
                 }
 
                 d[0] = crossPtr;
-                gotIt = GeometryHelper.intersectPoint(model.sideRight, region.sideBottom, d);
+                gotIt = GeometryUtil.intersectPoint(model.sideRight, region.sideBottom, d);
                 d[0].copyTo(crossPtr);
                 if (gotIt) {
-                    endPos = (int) GeometryHelper.pointDistance(region.topLeft.copy(), crossPtr.copy());
+                    endPos = (int) GeometryUtil.pointDistance(region.topLeft.copy(), crossPtr.copy());
                 }
             }
 
@@ -149,18 +149,18 @@ class RegionValidator {
                     Point2 crossPtr = new Point2();
                     if (Math.PI / 4.0 < NetMath.abs(region.angle)) {
                         Point2[] d = {crossPtr};
-                        boolean gotIt = GeometryHelper.intersectPoint(model.sideBottom, region.sideTop, d);
+                        boolean gotIt = GeometryUtil.intersectPoint(model.sideBottom, region.sideTop, d);
                         d[0].copyTo(crossPtr);
                         if (gotIt) {
-                            startPos = (int) GeometryHelper.pointDistance(region.topLeft.copy(), crossPtr.copy());
+                            startPos = (int) GeometryUtil.pointDistance(region.topLeft.copy(), crossPtr.copy());
                         }
                     }
                     else {
                         Point2[] d = {crossPtr};
-                        boolean gotIt = GeometryHelper.intersectPoint(model.sideTop, region.sideBottom, d);
+                        boolean gotIt = GeometryUtil.intersectPoint(model.sideTop, region.sideBottom, d);
                         d[0].copyTo(crossPtr);
                         if (gotIt) {
-                            startPos = (int) GeometryHelper.pointDistance(region.topLeft.copy(), crossPtr.copy());
+                            startPos = (int) GeometryUtil.pointDistance(region.topLeft.copy(), crossPtr.copy());
                         }
                     }
 
@@ -247,7 +247,7 @@ class RegionValidator {
             ScoredSegment s = new ScoredSegment();
             s.bar = region.shapes.getItem(nCrdLcStrip);
             s.members.addItem(s.bar);
-            s.center = GeometryHelper.lineFromAnglePoint(region.angle, s.bar.center.copy());
+            s.center = GeometryUtil.lineFromAnglePoint(region.angle, s.bar.center.copy());
 
             segments.addItem(s);
         }
@@ -259,7 +259,7 @@ class RegionValidator {
             for (Shape strip : region.shapes) {
                 if (strip == segment.bar) continue;
 
-                if (maxDist < GeometryHelper.absDistanceToLine(strip.center.copy(), center)) continue;
+                if (maxDist < GeometryUtil.absDistanceToLine(strip.center.copy(), center)) continue;
 
                 segment.members.addItem(strip);
                 segment.totalSize += strip.width;

@@ -54,7 +54,7 @@ class ShapeDetector
 			for (Candidate candidate : groups)
 			{
 				double[] angle = new double[] {0}, mag = new double[] {0};
-				if (GeometryHelper.fitAngle(segment.getCosine(), segment.length, candidate.angle, candidate.score, eps, angle, mag) == false)
+				if (GeometryUtil.fitAngle(segment.getCosine(), segment.length, candidate.angle, candidate.score, eps, angle, mag) == false)
 				{
 					continue;
 				}
@@ -211,7 +211,7 @@ class ShapeDetector
 		// the corners are recomputed.
 		if (primitive.width < primitive.height && border < 5 )
 		{
-			primitive.angle = GeometryHelper.tangentAngle(primitive.angle);
+			primitive.angle = GeometryUtil.tangentAngle(primitive.angle);
 			BarcodeGeometry.computeCorners(primitive, primitive.angle, image.getWidth(), image.getHeight());
 		}
 		

@@ -205,11 +205,11 @@ class ZebraUtils
      */
     public static int[] padWithBorder(int[] source, ScanExtent extent, byte value)
     {
-        int[] padded = new int[extent.widthBefore + source.length + extent.widthAfter];
+        int[] padded = new int[extent.left + source.length + extent.right];
 
         int j = 0;
 
-        for(int i = 0; i < extent.widthBefore; ++i)
+        for(int i = 0; i < extent.left; ++i)
         {
             padded[j++] = 0xFF & value;
         }
@@ -219,7 +219,7 @@ class ZebraUtils
             padded[j++] = source[i];
         }
 
-        for(int i = 0; i < extent.widthAfter; ++i)
+        for(int i = 0; i < extent.right; ++i)
         {
             padded[j++] = 0xFF & value;
         }

@@ -80,10 +80,6 @@ public class MathUtil
         return Math.ceil(value);
     }
 
-    public static float floor(float value) {
-        return (float) Math.floor(value);
-    }
-
     public static double floor(double value) {
         return Math.floor(value);
     }

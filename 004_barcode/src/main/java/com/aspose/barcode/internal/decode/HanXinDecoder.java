@@ -91,18 +91,16 @@ public class HanXinDecoder extends BarcodeScanner {
     for(int i = 0; i < scanResults.size(); i++) {
       DecodeResult result;
       HanXinResult temp = scanResults.get(i);
-      if(temp.isGs1) {
+      if(temp.gs1) {
         result = new BasicResult(DecodeType.GS_1_HAN_XIN, temp.text);
       }
       else {
         result = new BasicResult(DecodeType.HAN_XIN, temp.text);
       }
-      // Corners are passed in 1, 2, 4, 3 order, so corner3 and corner4 swap places in the
-      // geometry.
-      result.geometry = new Corners(temp.corner1, temp.corner2, temp.corner4, temp.corner3);
+      result.geometry = new Corners(temp.topLeft, temp.topRight, temp.bottomRight, temp.bottomLeft);
       result.length = ResultGeometry.computeAngle(result.geometry);
-      result.valid = temp.confident;
-      // A result that is not confident is still returned, with its quality set to 100.
+      result.valid = temp.needsOverlapCheck;
+      // A result without the flag is still returned, with its quality set to 100.
       if (!result.valid) {
         result.quality = 100f;
       }

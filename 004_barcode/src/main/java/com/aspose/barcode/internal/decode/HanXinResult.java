@@ -10,10 +10,10 @@ public class HanXinResult {
     public HanXinResult() { }
 
     public String text = null;
-    public PointInt corner1 = new PointInt(0, 0);
-    public PointInt corner2 = new PointInt(0, 0);
-    public PointInt corner3 = new PointInt(0, 0);
-    public PointInt corner4 = new PointInt(0, 0);
-    public boolean confident = false;
-    public boolean isGs1 = false;
+    public PointInt topLeft = new PointInt(0, 0);
+    public PointInt topRight = new PointInt(0, 0);
+    public PointInt bottomLeft = new PointInt(0, 0);
+    public PointInt bottomRight = new PointInt(0, 0);
+    public boolean needsOverlapCheck = false;
+    public boolean gs1 = false;
 }

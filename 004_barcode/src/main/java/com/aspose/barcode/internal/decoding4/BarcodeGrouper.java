@@ -375,7 +375,7 @@ public class BarcodeGrouper
 
             float threshold = settings.aspectRatioLimit;
             // Regions smaller than 4 pixels are dropped before the ratio and size tests.
-            if (s.area < 4)
+            if (s.pixelCount < 4)
             {
                 continue;
             }
@@ -399,7 +399,7 @@ public class BarcodeGrouper
             // must fill at least 75% of it; for a 10x10 region that is 0.75 * 78.5, about 58.9
             // pixels.
             double wrappedCircleArea = Math.PI * circumscribedRadius * circumscribedRadius / 4f;
-            if (s.area < wrappedCircleArea * 0.75)
+            if (s.pixelCount < wrappedCircleArea * 0.75)
             {
                 continue;
             }

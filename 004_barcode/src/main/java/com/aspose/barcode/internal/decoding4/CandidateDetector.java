@@ -558,7 +558,7 @@ public class CandidateDetector {
                 continue;
             }
             context.progress.shouldAbort(true);
-            imgToDecode.setImage(QuadRefiner.fitQuadFromCandidate(workImg, imgToDecode, hcandidate, context.progress));
+            imgToDecode.setBounds(QuadRefiner.fitQuadFromCandidate(workImg, imgToDecode, hcandidate, context.progress));
             context.progress.shouldAbort(true);
             encodedValues = CandidateDetector.scanCandidates(workImg, hcandidate, imgToDecode, context);
             if (encodedValues.size() == 0) {

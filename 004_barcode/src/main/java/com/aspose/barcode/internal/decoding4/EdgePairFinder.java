@@ -30,6 +30,10 @@ public class EdgePairFinder {
         return findSymmetricPairs(image, candidate, length, hull, abort, false);
     }
 
+    public static Pair2<List<Line>, List<Line>> findSymmetricPairsChecked(ByteBitmap image, RegionCandidate candidate, double length, ConvexHull hull, AbortCheck abort, boolean isCCW) {
+        return findSymmetricPairs(image, candidate, length, hull, abort, isCCW);
+    }
+
     public static Pair2<List<Line>, List<Line>> findSymmetricPairs(ByteBitmap image, RegionCandidate candidate, double length, ConvexHull hull, AbortCheck abort, boolean isCCW) {
         if (hull == null)
             return null;

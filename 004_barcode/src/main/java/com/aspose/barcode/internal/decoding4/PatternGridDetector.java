@@ -181,7 +181,7 @@ public class PatternGridDetector
 	 */
 	public static PointInt findCorner(ByteBitmap bitmapCopy, double searchRadius, PointInt currentPoint, AbortCheck abort)
 	{
-		ObjectList<PointInt> outerBound = RegionTracer.traceRegion(bitmapCopy, new ShortPoint((short) currentPoint.getX(), (short) currentPoint.getY()), (byte) 0, abort).contour;
+		List<ShortPoint> outerBound = RegionTracer.traceRegion(bitmapCopy, new ShortPoint((short) currentPoint.getX(), (short) currentPoint.getY()), (byte) 0, abort).borderPoints;
 		ShapeState state = RegionTracer.computeBounds(outerBound);
 		if (state == null)
 		{
@@ -695,7 +695,7 @@ public class PatternGridDetector
 
 		PointInt finderCenter;
 		ObjectList<PointInt> centers = finderContext.getPoints();
-		finderCenter = GeometryUtil.centroid(centers).Clone();
+		finderCenter = GeometryUtil.centroid(centers).getPixelPoint().Clone();
 		Corners quad = QuadRefiner.buildSearchQuad(finderContext.getPoints(), bestRegion[0], finderCenter);
 		targetQuad = QuadRefiner.expandQuad(quad, finderContext.getModuleSize() * 2);
 		Corners dstQuad = adjustQuad(targetQuad, finderCenter, finderContext.getModuleSize());

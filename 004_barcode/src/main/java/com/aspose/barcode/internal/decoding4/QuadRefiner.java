@@ -22,7 +22,7 @@ public class QuadRefiner {
      */
     public static Corners fitQuadFromCandidate(ByteBitmap image, ScanContext context,
                                                RegionCandidate candidate, AbortCheck progress) {
-        PointInt centroid = GeometryUtil.centroid(context.getPoints()).copy();
+        PointInt centroid = GeometryUtil.centroid(context.getPoints()).getPixelPoint().copy();
 
         double diag =
                 (candidate.firstAngle + candidate
@@ -58,7 +58,7 @@ public class QuadRefiner {
      * modified in place before being wrapped in a new hull.
      */
     public static ConvexHull refineContour(ConvexHull img, RegionCandidate ctx) {
-        PointInt center = GeometryUtil.centroid(img.getVertices()).copy();
+        PointInt center = GeometryUtil.centroid(img.getVertices()).getPixelPoint().copy();
         List<PointInt> vertices = img.getVertices();
         for (int i = 0; i < vertices.size(); i++) {
             int prev = 0;
@@ -95,6 +95,20 @@ public class QuadRefiner {
         }
 
         return validateQuad(image, quad);
+    }
+
+    /**
+     * The quad bounding the points along the region's two grid axes: for each axis through
+     * center, lines parallel to it through the farthest point on either side, intersected.
+     */
+    public static Corners buildSearchQuad(List<PointInt> points, RegionCandidate region, PointInt center) {
+        Line line1 = GeometryUtil.lineFromAngle(region.firstAngle, center);
+        Line line2 = GeometryUtil.lineFromAngle(region.secondAngle, center);
+        Line linea1 = GeometryUtil.lineFromAngle(region.firstAngle, nearestPointAlongLine(points, line1, false));
+        Line linea2 = GeometryUtil.lineFromAngle(region.firstAngle, nearestPointAlongLine(points, line1, true));
+        Line lineb1 = GeometryUtil.lineFromAngle(region.secondAngle, nearestPointAlongLine(points, line2, true));
+        Line lineb2 = GeometryUtil.lineFromAngle(region.secondAngle, nearestPointAlongLine(points, line2, false));
+        return GeometryUtil.cornersFromLines(linea2, lineb1, linea1, lineb2);
     }
 
     /**

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Spatially indexed endpoint of a chord. The point is always taken from chord.first, either its
- * precise point or its pixel point.
+ * Spatially indexed endpoint of a chord: the start of its segment when the flag is set, otherwise
+ * its end.
  */
 public class ChordEndpoint implements Located {
     public Chord chord;
@@ -26,15 +26,15 @@ public class ChordEndpoint implements Located {
         this.chord = chord;
         this.precise = z;
         if (z) {
-            chord.first.precisePoint.fromPoint(this.point);
+            chord.segment.from.copyTo(this.point);
         } else {
-            chord.first.pixelPoint.copyTo(this.point);
+            chord.segment.to.copyTo(this.point);
         }
     }
 
     /**
-     * Each chord yields two endpoints, a precise one and a pixel one, so the output has twice the
-     * input length.
+     * Each chord yields its two endpoints, start and end, so the output has twice the input
+     * length.
      */
     public static List<ChordEndpoint> fromChords(List<Chord> list) {
         ArrayList arrayList = new ArrayList();

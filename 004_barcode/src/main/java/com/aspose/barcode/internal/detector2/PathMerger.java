@@ -272,8 +272,8 @@ public class PathMerger {
 
     public static byte computeLevel(final TriPoint tri, final ByteBitmap region, final float sampleScale) {
         final Corners quad = toQuad(tri);
-        final double[] points = Binarizer2.sampleCorners(region, quad);
-        final double average = Binarizer2.averageOf(points);
+        final int[] histogram = Binarizer2.windowHistogram(region, quad);
+        final double average = Binarizer2.weightedMean(histogram);
         // Adding 0.5 rounds the scaled average to the nearest level; example: an average of 100 at
         // scale 0.9 gives 90.
         final int level = (int) (average * sampleScale + 0.5);

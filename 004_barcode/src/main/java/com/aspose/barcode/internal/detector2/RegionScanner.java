@@ -24,7 +24,7 @@ import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSampler;
 import com.aspose.barcode.internal.threshold.LineSegment2;
 import com.aspose.barcode.internal.tuples.IntTriple;
-import com.aspose.barcode.internal.tuples.Pair2;
+import com.aspose.barcode.internal.tuples.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class RegionScanner {
     public static List<TriPoint> removeOverlaps(List<TriPoint> tripoints) {
 
         SpatialIndex<TriPoint> kdTree = new KdTree<TriPoint>();
-        kdTree.addAll2(tripoints);
+        kdTree.addAll(tripoints);
 
         for (int i = 0; i < tripoints.size(); ++i) {
             TriPoint currentPoints = tripoints.get(i);
@@ -211,7 +211,7 @@ public class RegionScanner {
                 GeometryUtil.toFloatPoint(candidate.pointB),
                 false);
 
-        Pair2<Integer, Integer> sides_1, sides_2;
+        Pair<Integer, Integer> sides_1, sides_2;
 
         if(fill<0) {
             sides_1 = PathMerger.countPixels(GeometryUtil.toIntPoint(pt1_1),
@@ -248,7 +248,7 @@ public class RegionScanner {
 
         // The fourth corner is estimated and then pulled toward pointA until the angle at it
         // reaches max_distance (here used as an angle in radians).
-        PointInt corner = PathMerger.computeCorner(candidate).updateCorners().copy();
+        PointInt corner = PathMerger.computeCorner(candidate).copy();
         corner = projectPoint(candidate, corner, max_distance).copy();
 
         Corners corners = new Corners(candidate.pointB, corner, candidate.pointC, candidate.pointA);
@@ -332,7 +332,7 @@ public class RegionScanner {
                                             double min_transitions,
                                             int fill) {
 
-        PointInt corner = PathMerger.computeCorner(candidate).updateCorners().copy();
+        PointInt corner = PathMerger.computeCorner(candidate).copy();
         corner = projectPoint(candidate, corner, max_distance).copy();
 
         List<LineSegment2> sides;
@@ -391,7 +391,7 @@ public class RegionScanner {
     public static byte decodeValue(TriPoint candidate, ByteBitmap img, int mode) {
         byte level;
         if (mode != ScanMode.BY_AVERAGE_FROM_L_PATTERN) {
-            level = PathMerger.computeMaxLevel(new List[]{candidate.first.runs, candidate.second.runs}, img);
+            level = PathMerger.computeMaxLevel(new List[]{candidate.first.points, candidate.second.points}, img);
         } else {
             level = PathMerger.computeLevel(candidate, img);
         }

@@ -112,6 +112,11 @@ public class PointFloat
 	///Returns a shallow copy of this <see cref="PointFloat"/>.
 	///</summary>
 	///<returns>A shallow copy of this <see cref="PointFloat"/>.</returns>
+	public PointFloat Clone()
+	{
+		return copy();
+	}
+
 	public PointFloat copy()
 	{
 		PointFloat copy = new PointFloat();

@@ -217,6 +217,11 @@ public class PointInt
 		offset(p.getX(), p.getY());
 	}
 
+	public void offset(PointInt p)
+	{
+		offsetBy(p);
+	}
+
     /**
      * Hands out the backing Point itself, so changes made to it move this PointInt too.
      */

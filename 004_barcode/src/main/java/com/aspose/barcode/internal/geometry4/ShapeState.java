@@ -15,6 +15,12 @@ public class ShapeState implements Located
 	public PointInt bottomRight = new PointInt();
 	public PointInt center = new PointInt();
 	public int rotation = 0;
+	/** Extreme points of a traced region and its pixel count, as RegionTracer.computeBounds sets them. */
+	public PointInt leftmost = new PointInt();
+	public PointInt rightmost = new PointInt();
+	public PointInt topmost = new PointInt();
+	public PointInt bottommost = new PointInt();
+	public int pixelCount = 0;
 
 	/**
 	 * Gets the top left X.

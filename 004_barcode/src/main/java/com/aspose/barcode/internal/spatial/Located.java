@@ -9,4 +9,10 @@ public interface Located
 {
     // Everything that has a single focal point implements this interface.
 	PointInt getPoint();
+
+	// The same point under the name some callers use.
+	default PointInt getLocation()
+	{
+		return getPoint();
+	}
 }

@@ -186,6 +186,11 @@ public abstract class SpatialIndex<T extends Located>
         add(new Entry<T>(item));
     }
 
+    public void insert(T item)
+    {
+        add(item);
+    }
+
     // Single remove
     public void remove(T item)
     {

@@ -136,6 +136,10 @@ public class ImageWarp {
             return result;
         }
 
+        public PointInt mapPoint(PointInt point) {
+            return mapPixel(point);
+        }
+
         public List<PointFloat> mapFloatList(List<PointFloat> points) {
             final List<PointFloat> result = new ArrayList<PointFloat>();
 

@@ -319,7 +319,7 @@ public class RegionTracer {
         int H = clearedBitmap.height;
         int W = clearedBitmap.width;
         short x, y;
-        byte[] bytes = clearedBitmap.data;
+        byte[] bytes = clearedBitmap.pixels;
         y = 0;
         // flood the white regions touching the first and the last row
         for (x = 1; x < W - 1; x++) {
@@ -384,7 +384,7 @@ public class RegionTracer {
                         width_height_size_stat.add(width_height, 0);
 
                     int it = width_height_size_stat.get(width_height);
-                    width_height_size_stat.set(width_height, it + 1);
+                    width_height_size_stat.put(width_height, it + 1);
                 }
             }
         }
@@ -394,7 +394,7 @@ public class RegionTracer {
             // use the most frequent size bucket above 10
             int maxc = 0;
             int wh_max = -1;
-            for (Integer integer : width_height_size_stat.keySet()) {
+            for (Integer integer : width_height_size_stat.keys()) {
                 int k = integer;
                 if (k > 10)
                 {

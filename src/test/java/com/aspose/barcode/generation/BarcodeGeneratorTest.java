@@ -1,0 +1,91 @@
+package com.aspose.barcode.generation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.aspose.barcode.BarCodeException;
+import com.aspose.barcode.complexbarcode.ComplexBarcodeGenerator;
+import com.aspose.barcode.complexbarcode.ComplexCodetextReader;
+import com.aspose.barcode.complexbarcode.SwissQRBill;
+import com.aspose.barcode.complexbarcode.SwissQRCodetext;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.util.Collections;
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Barcodes generated on Android bitmaps and saved as PNG read back, through an independent decoder,
+ * to the text they were made from; a Swiss QR bill goes through the complex generator and back to
+ * its fields.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BarcodeGeneratorTest {
+    @Test
+    public void savedPngReadsBackToItsText() throws Exception {
+        assertReadsBack(new BarcodeGenerator(EncodeTypes.CODE_128, "12345"), "12345", BarcodeFormat.CODE_128);
+        assertReadsBack(new BarcodeGenerator(EncodeTypes.QR, "hello"), "hello", BarcodeFormat.QR_CODE);
+    }
+
+    @Test
+    public void emptyCodeTextIsRefused() throws Exception {
+        try {
+            new BarcodeGenerator(EncodeTypes.CODE_128, "").generateBarCodeImage();
+            fail();
+        } catch (BarCodeException e) {
+            assertEquals("Codetext can't be empty.", e.getMessage());
+        }
+    }
+
+    @Test
+    public void swissQrBillGoesThroughTheComplexGeneratorAndBack() throws Exception {
+        SwissQRBill bill = new SwissQRBill();
+        bill.setAccount("CH4431999123000889012");
+        bill.setAmount(new BigDecimal("1949.75"));
+        bill.setCurrency("CHF");
+        bill.getCreditor().setName("Robert Schneider AG");
+        bill.getCreditor().setPostalCode("2501");
+        bill.getCreditor().setTown("Biel");
+        bill.getCreditor().setCountryCode("CH");
+        bill.setUnstructuredMessage("Order of 15 June 2020");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        new ComplexBarcodeGenerator(new SwissQRCodetext(bill)).save(png, BarCodeImageFormat.PNG);
+
+        SwissQRBill back = ComplexCodetextReader.tryDecodeSwissQR(decode(png.toByteArray()).getText()).getBill();
+        assertEquals("CH4431999123000889012", back.getAccount());
+        assertEquals(new BigDecimal("1949.75"), back.getAmount());
+        assertEquals(bill.getCreditor(), back.getCreditor());
+        assertEquals("Order of 15 June 2020", back.getUnstructuredMessage());
+    }
+
+    private static void assertReadsBack(BarcodeGenerator generator, String text, BarcodeFormat format) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        generator.save(png, BarCodeImageFormat.PNG);
+        Result result = decode(png.toByteArray());
+        assertEquals(text, result.getText());
+        assertEquals(format, result.getBarcodeFormat());
+    }
+
+    private static Result decode(byte[] png) throws Exception {
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(png));
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                        new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE));
+    }
+}
