@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.util.ObjectStack;
+import java.util.Stack;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 class CompactionDecoder implements CodewordDecoder {
@@ -11,7 +11,7 @@ class CompactionDecoder implements CodewordDecoder {
     */
    public int decode(int[] codewords, int[] position, int[] remaining, IntList[] output, int result) {
       int submode = 3;
-      ObjectStack shiftStack = new ObjectStack();
+      Stack shiftStack = new Stack();
 
       while(remaining[0] >= 0) {
          int[] latchHolder = new int[]{0};

@@ -14,10 +14,10 @@ class CandidateRect {
     public double height;
     public double angle;
 
-    public Line sideTop;
-    public Line sideRight;
-    public Line sideBottom;
-    public Line sideLeft;
+    public Line topLine;
+    public Line rightLine;
+    public Line bottomLine;
+    public Line leftLine;
 
     public CandidateRect() {
         topLeft = new Point2();

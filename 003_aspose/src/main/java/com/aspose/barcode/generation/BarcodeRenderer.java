@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.graphics.DashStyleConverter;
 import com.aspose.barcode.internal.graphics.BitmapGraphics;
 import com.aspose.barcode.internal.graphics.Pen;
 import com.aspose.barcode.internal.graphics.SvgGraphics;
-import com.aspose.barcode.internal.io.Stream;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.core.Disposable;
 import com.aspose.barcode.internal.util.MathUtils;
@@ -80,7 +80,7 @@ class BarcodeRenderer implements Disposable {
         return bitmap;
     }
 
-    public void saveImage(Stream output, BarCodeImageFormat imageFormat) {
+    public void saveImage(StreamBase output, BarCodeImageFormat imageFormat) {
         // TIFF variants, EMF, SVG and PDF each have their own writer; only the remaining formats
         // go through the bitmap save below.
         if (imageFormat == BarCodeImageFormat.TIFF || imageFormat == BarCodeImageFormat.TIFF_IN_CMYK) {
@@ -134,7 +134,7 @@ class BarcodeRenderer implements Disposable {
         }
     }
 
-    public void saveTiff(Stream output, BarCodeImageFormat imageFormat) {
+    public void saveTiff(StreamBase output, BarCodeImageFormat imageFormat) {
         boolean saveAsCmyk = imageFormat == BarCodeImageFormat.TIFF_IN_CMYK;
 
         Bitmap bitmap = renderBitmap();
@@ -143,7 +143,7 @@ class BarcodeRenderer implements Disposable {
         new com.aspose.barcode.internal.tiff.TiffWriter(bitmap, parameters.getResolution(), parameters.getResolution()).save(output, saveAsCmyk);
     }
 
-    public void saveEmf(Stream output) {
+    public void saveEmf(StreamBase output) {
         com.aspose.barcode.internal.common.Ref licInfo = new com.aspose.barcode.internal.common.Ref<>(com.aspose.barcode.internal.licensing.LicenseState.Unknown);
         // The license state comes back through the Ref; anything other than Licensed stops the EMF
         // export before any output is written.
@@ -169,7 +169,7 @@ class BarcodeRenderer implements Disposable {
         }
     }
 
-    public void saveSvg(Stream output) {
+    public void saveSvg(StreamBase output) {
         com.aspose.barcode.internal.common.Ref licInfo = new com.aspose.barcode.internal.common.Ref<>(com.aspose.barcode.internal.licensing.LicenseState.Unknown);
         // Same license gate as EMF, applied to SVG output.
         parameters.getWatermark().checkLicense(new com.aspose.barcode.internal.common.Ref<String>(com.aspose.barcode.internal.symbology.SymbologyNames.getName(parameters.getBarcode().getBarcodeType())), licInfo);
@@ -196,7 +196,7 @@ class BarcodeRenderer implements Disposable {
         }
     }
 
-    public void savePdf(Stream output) {
+    public void savePdf(StreamBase output) {
         com.aspose.barcode.internal.common.Ref licInfo = new com.aspose.barcode.internal.common.Ref<>(com.aspose.barcode.internal.licensing.LicenseState.Unknown);
         // Same license gate as EMF, applied to PDF output.
         parameters.getWatermark().checkLicense(new com.aspose.barcode.internal.common.Ref<String>(com.aspose.barcode.internal.symbology.SymbologyNames.getName(parameters.getBarcode().getBarcodeType())), licInfo);

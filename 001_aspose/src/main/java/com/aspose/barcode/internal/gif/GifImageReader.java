@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.gif2.GraphicControl;
 import com.aspose.barcode.internal.gif2.LogicalScreenDescriptor;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.core2.MemoryStream;
-import com.aspose.barcode.internal.io.Stream;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 
 import java.awt.image.BufferedImage;
 import java.awt.image.DataBuffer;
@@ -37,7 +37,7 @@ import javax.imageio.spi.ImageReaderSpi;
 import javax.imageio.stream.ImageInputStream;
 
 public class GifImageReader extends ImageReader {
-    private Stream input = null;
+    private StreamBase input = null;
     private boolean headerRead = false;
     private GifImage content = null;
     private LogicalScreenDescriptor screen;
@@ -56,8 +56,8 @@ public class GifImageReader extends ImageReader {
      * @param input a stream or an ImageInputStream for reading.
      */
     public void setInput(Object input) {
-        if (input instanceof Stream) {
-            this.input = (Stream) input;
+        if (input instanceof StreamBase) {
+            this.input = (StreamBase) input;
         } else if (input instanceof ImageInputStream) {
             try {
                 this.input = readStream((ImageInputStream) input);
@@ -70,7 +70,7 @@ public class GifImageReader extends ImageReader {
         }
     }
 
-    private static Stream readStream(ImageInputStream stream) throws IOException {
+    private static StreamBase readStream(ImageInputStream stream) throws IOException {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         byte[] buff = new byte[1024 * 10];
         int count = 0;

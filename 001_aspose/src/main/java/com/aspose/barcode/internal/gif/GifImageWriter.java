@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.gifblocks.BlockIO;
 import com.aspose.barcode.internal.gif2.GifFrame;
 import com.aspose.barcode.internal.gif2.GraphicControl;
 import com.aspose.barcode.internal.gif2.LogicalScreenDescriptor;
-import com.aspose.barcode.internal.io.Stream;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.ms.lang.CastUtils;
 
 import java.awt.Color;
@@ -34,7 +34,7 @@ public class GifImageWriter extends ImageWriter {
     private static byte pixelAspectRatio = 0;
     private static byte transparentIndex = (byte)0xFF;
     private static boolean interlaced = false;
-    private Stream output = null;
+    private StreamBase output = null;
     private boolean sequenceStarted = false;
     private boolean firstFrame = false;
     private StreamContainer dataStream;
@@ -50,8 +50,8 @@ public class GifImageWriter extends ImageWriter {
      * @param output the stream to write to; other types are ignored.
      */
     public void setOutput(Object output) {
-        if (output != null && output instanceof Stream) {
-            this.output = (Stream) output;
+        if (output != null && output instanceof StreamBase) {
+            this.output = (StreamBase) output;
         }
     }
 

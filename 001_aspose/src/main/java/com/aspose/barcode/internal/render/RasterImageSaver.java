@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.imaging.ImageDataHolder;
 import com.aspose.barcode.internal.imaging.ImageEncoder;
 import com.aspose.barcode.internal.imaging.PropertyStore;
 import com.aspose.barcode.internal.io.FileStream;
-import com.aspose.barcode.internal.io.Stream;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.ms.System.ArrayUtil;
 import com.aspose.barcode.internal.ms.System.ICloneable;
 import com.aspose.barcode.internal.ms.System.IDisposable;
@@ -49,7 +49,7 @@ public abstract class RasterImageSaver implements IDisposable, ICloneable {
     private boolean keepOpen = false;
     private ImageCodec pendingFormat = null;
     private ImageOutputStream pendingStream = null;
-    private Stream pendingOutput = null;
+    private StreamBase pendingOutput = null;
 
     /**
      * Clears every held entry; after this, any accessor that reads the current image data has
@@ -179,14 +179,14 @@ public abstract class RasterImageSaver implements IDisposable, ICloneable {
     }
 
     protected abstract void writeImage(ImageOutputStream output, ImageCodec format, EncoderParameters saveOptions,
-                                       Stream originalStream);
+                                       StreamBase originalStream);
 
     /**
      * Writes the image to the stream using the encoder's codec. An encoder parameter of type
      * SAVE_FLAG with value 18 keeps the output open and holds on to the codec, stream and image
      * stream after returning.
      */
-    public void save(Stream stream, ImageEncoder encoder, EncoderParameters encoderParams) {
+    public void save(StreamBase stream, ImageEncoder encoder, EncoderParameters encoderParams) {
         {
             if (encoder == null) {
                 throw new com.aspose.barcode.internal.core.ArgumentNullException("encoder", "Value cannot be null.");
@@ -253,7 +253,7 @@ public abstract class RasterImageSaver implements IDisposable, ICloneable {
      * @param stream
      * @param format
      */
-    public void saveToStream(Stream stream, ImageFormat format) {
+    public void saveToStream(StreamBase stream, ImageFormat format) {
         ImageFormat fmt;
 
         // Asking for icon output when the image is not itself an icon writes PNG instead; an icon
@@ -297,7 +297,7 @@ public abstract class RasterImageSaver implements IDisposable, ICloneable {
     public void saveToPathWithFormat(String fileName, ImageFormat format) {
         // Mode code 2 is passed to FileStream. The stream is closed in finally, so the file handle
         // is released even if saving throws.
-        Stream stream = new FileStream(fileName, 2);
+        StreamBase stream = new FileStream(fileName, 2);
 
         try {
             saveToStream(stream, format);

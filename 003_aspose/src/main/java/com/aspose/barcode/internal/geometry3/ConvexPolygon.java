@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.geometry3;
 
 import com.aspose.barcode.internal.collections.GenericList;
-import com.aspose.barcode.internal.collections.GenericStack;
+import java.util.Stack;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.imaging.BitMatrix;
@@ -42,7 +42,7 @@ public class ConvexPolygon {
         }
         // The pivot is held in a one-element array so the anonymous comparator can read it.
         final Point[] pivot = new Point[] {temp.getItem(lowest)};
-        GenericStack<Point> hullStack = new GenericStack<Point>();
+        Stack<Point> hullStack = new Stack<Point>();
         hullStack.push(pivot[0].copy());
         temp.removeAt(lowest);
         // Order the remaining points by orientation around the pivot, nearer points first on ties

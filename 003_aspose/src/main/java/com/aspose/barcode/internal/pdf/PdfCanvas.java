@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.graphics.Brush;
 import com.aspose.barcode.internal.graphics.Canvas;
 import com.aspose.barcode.internal.graphics.CanvasSettings;
 import com.aspose.barcode.internal.graphics.Pen;
-import com.aspose.barcode.internal.io.Stream;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.text.Encoding;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.runtime.Iterators;
@@ -24,7 +24,7 @@ import com.aspose.barcode.internal.util.StringUtils;
  * the stream only when close is called, so nothing reaches the stream before that.
  */
 public class PdfCanvas implements Canvas, Closeable {
-    private final Stream stream;
+    private final StreamBase stream;
     private TextBuilder content;
     private final float dpi;
     private final Size size;
@@ -33,7 +33,7 @@ public class PdfCanvas implements Canvas, Closeable {
     private float rotation;
     private final CanvasSettings settings;
 
-    public PdfCanvas(int width, int height, float dpi, Stream stream) {
+    public PdfCanvas(int width, int height, float dpi, StreamBase stream) {
         this.content = new TextBuilder();
         this.settings = new CanvasSettings(false);
         this.size = new Size(width, height);

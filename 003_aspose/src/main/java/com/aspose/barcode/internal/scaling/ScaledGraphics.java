@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.graphics.Settings;
 import com.aspose.barcode.internal.graphics.SolidBrush;
 import com.aspose.barcode.internal.graphics.SolidPen;
 import com.aspose.barcode.internal.core2.MemoryStream;
-import com.aspose.barcode.internal.io.Stream;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.util.MathUtils;
 
 /**
@@ -22,7 +22,7 @@ import com.aspose.barcode.internal.util.MathUtils;
  *
  */
 public class ScaledGraphics implements Graphics {
-	protected Stream output;
+	protected StreamBase output;
 
 	/**
 	 * The device RenderTarget object for draw operations
@@ -52,7 +52,7 @@ public class ScaledGraphics implements Graphics {
 	 * @param bounds
 	 *            The graphics settings.
 	 */
-	public ScaledGraphics(int width, int height, Stream output, float resolution, Settings bounds) {
+	public ScaledGraphics(int width, int height, StreamBase output, float resolution, Settings bounds) {
 		// The stream is written only by dispose, which writes the encoded image once.
 		this.output = output;
 		graphics = new RenderTarget(width, height, resolution, bounds);

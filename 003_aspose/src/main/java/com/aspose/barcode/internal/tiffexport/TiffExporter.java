@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.imaging.Image;
 import com.aspose.barcode.internal.imaging.ImageOptionsBase;
 import com.aspose.barcode.internal.imaging.RasterImage;
 import com.aspose.barcode.internal.imaging.StreamContainer;
-import com.aspose.barcode.internal.io.Stream;
+import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.tiff.TiffFrame;
 import com.aspose.barcode.internal.tiff.TiffImage;
@@ -28,7 +28,7 @@ class TiffExporter implements ImageExporter {
     /// <param name="image">The image to export.</param>
     /// <param name="stream">The stream for exported image.</param>
     /// <param name="optionsBase">The options of the export.</param>
-    public final void export(Image image, Stream stream, ImageOptionsBase optionsBase) {
+    public final void export(Image image, StreamBase stream, ImageOptionsBase optionsBase) {
         // Without a region, an empty rectangle is passed on to the frame export.
         export(image, stream, optionsBase, Rectangle.EMPTY.copy());
     }
@@ -41,7 +41,7 @@ class TiffExporter implements ImageExporter {
     /// <param name="stream">The stream for exported image.</param>
     /// <param name="optionsBase">The options of the export.</param>
     /// <param name="region">Rectangle region for Tiff image to be saved.</param>
-    public final void export(Image image, Stream stream, ImageOptionsBase optionsBase, Rectangle region) {
+    public final void export(Image image, StreamBase stream, ImageOptionsBase optionsBase, Rectangle region) {
         if (image == null) {
             throw new ArgumentNullException("image");
         }

@@ -585,7 +585,7 @@ public class BarcodeRegionLocator extends SegmentBuilder
         {
             // Pixels along the line are resampled into a one-row bitmap. 255 is passed as the fill
             // value.
-            ByteBitmap flut = LineSampler.sampleAlongLine(this.flut, line.from, line.to, (byte)(255));
+            ByteBitmap flut = LineSampler.sampleAlongLine(this.image, line.from, line.to, (byte)(255));
             List<ScanCandidate> lineCandidates = new ArrayList<ScanCandidate>();
             byte[] scalar = SegmentBuilder.packPixels(flut);
             // The line is scanned twice with different pixel packings. The second pass keeps only

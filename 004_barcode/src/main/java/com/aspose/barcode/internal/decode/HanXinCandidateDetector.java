@@ -35,7 +35,7 @@ public class HanXinCandidateDetector extends PatternSearchStrategy {
       return null;
     }
     // Reject candidates whose outline is out of proportion to the average ratio
-    double diagonal = MathUtil.combine(GeometryUtil.distance(result.boundingQuad.topLeft, result.boundingQuad.topRight), GeometryUtil.distance(result.boundingQuad.topRight, result.boundingQuad.bottomRight));
+    double diagonal = MathUtil.max(GeometryUtil.distance(result.boundingQuad.topLeft, result.boundingQuad.topRight), GeometryUtil.distance(result.boundingQuad.topRight, result.boundingQuad.bottomRight));
     // The outline measure must lie within 0.36 to 10 times the average ratio; for an average ratio
     // of 20 that is 7.2 to 200.
     if (diagonal < 0.36 * result.averageRatio || diagonal > 10.0 * result.averageRatio) {

@@ -189,7 +189,7 @@ public class HanXinSymbolDetector {
      * findOuterCorner.
      */
     public static PointInt findCornerAlongAxis(ByteBitmap binary, HanXinFinderPair finder, PointInt reference) {
-        List segments = finder.lineGroup.segments;
+        List segments = finder.first.items;
         HanXinLocatedSymbol middle = (HanXinLocatedSymbol) segments.get(segments.size() / 2);
         List corners = BarcodeRegionLocator.collectCorners(middle.seedPoint, binary);
         PointInt direction = new PointInt(finder.center.getX() - reference.getX(), finder.center.getY() - reference.getY());
@@ -218,7 +218,7 @@ public class HanXinSymbolDetector {
      * segment, starting at the end that is not the reference point.
      */
     public static PointInt findOuterCorner(ByteBitmap binary, HanXinFinderPair finder) {
-        List segments = finder.lineGroup.segments;
+        List segments = finder.first.items;
         HanXinLocatedSymbol middle = (HanXinLocatedSymbol) segments.get(segments.size() / 2);
         PointInt seed = new PointInt();
         // start slightly inside the segment, from the end that is not the reference point

@@ -156,8 +156,8 @@ public class MatrixDecoder {
             // four check symbols over GF(16). The second copy is used only when the first one
             // fails to decode.
             ErrorCorrectionDecoder rs_decoder = new ErrorCorrectionDecoder(GaloisField.gf16());
-            int[] data3 = rs_decoder.decode(res1, 2, 4);
-            int[] data4 = rs_decoder.decode(res2, 2, 4);
+            int[] data3 = rs_decoder.decodeVerified(res1, 2, 4);
+            int[] data4 = rs_decoder.decodeVerified(res2, 2, 4);
             if (data3 != null) {
                 for (i = 0; i < 3; i++) {
                     byte[] bits = BitUtils.toBitArray(data3[i], 4);
@@ -262,7 +262,7 @@ public class MatrixDecoder {
             // Blocks with 4 or fewer EC codewords get 2 fewer as the correction capacity. For
             // example, 4 EC codewords give 2, while 8 EC codewords give 8.
             int correction_ecc = (ecc_cw.get(i2) > 4) ? ecc_cw.get(i2) : (ecc_cw.get(i2) - 2);
-            int[] rs_decoding_result = rs_decoder2.decode(rs_block, correction_ecc, ecc_cw.get(i2));
+            int[] rs_decoding_result = rs_decoder2.decodeVerified(rs_block, correction_ecc, ecc_cw.get(i2));
             // If any block fails Reed-Solomon correction, the whole symbol is rejected.
             if (rs_decoding_result == null)
                 return null;
@@ -346,9 +346,9 @@ public class MatrixDecoder {
                 isOk = false;
                 break;
             }
-            value = result.text;
-            isOk = result.valid;
-            x = result.position;
+            value = result.first;
+            isOk = result.second;
+            x = result.third;
             if (!isOk)
                 break;
             escapeStr.append(value);
@@ -384,7 +384,7 @@ public class MatrixDecoder {
         byte[] bits_part = toByteArray(bits.subList(x, x + 21));
         x += 21;
         int value = BitUtils.readFirstOr(bits_part, 21, 0);
-        Pair2<Integer, Boolean> pair = EncodingTables.encodeGb18030Quad(value);
+        Pair2<String, Boolean> pair = EncodingTables.encodeGb18030Quad(value);
         result = StringHelper.concat(result, NumberUtil.valueToString(pair.first));
         return new IntTriple<>(result, true, x);
     }
@@ -404,7 +404,7 @@ public class MatrixDecoder {
                 i += 15;
                 break;
             }
-            Pair2<Integer, Boolean> pair = EncodingTables.encodeGbk(value);
+            Pair2<Character, Boolean> pair = EncodingTables.encodeGbk(value);
             if (!pair.second)
                 break;
             result = StringHelper.concat(result, NumberUtil.valueToString(pair.first));
@@ -430,7 +430,7 @@ public class MatrixDecoder {
             if (value == 4094) {
                 macro = !macro;
             } else {
-                Pair2<Integer, Boolean> pair = EncodingTables.encodeDoubleByte(value, macro);
+                Pair2<Character, Boolean> pair = EncodingTables.encodeDoubleByte(value, macro);
                 if (!pair.second)
                     break;
                 result = StringHelper.concat(result, NumberUtil.valueToString(pair.first));
@@ -731,9 +731,9 @@ public class MatrixDecoder {
                 is_decoded = false;
                 break;
             }
-            String value = t.text;
-            boolean flag = t.valid;
-            i = t.position;
+            String value = t.first;
+            boolean flag = t.second;
+            i = t.third;
             if (!flag) {
                 is_decoded = false;
                 break;
@@ -775,9 +775,9 @@ public class MatrixDecoder {
                 String value = StringHelper.remove(rest, 0, str.getEncodedLength());
                 s.append(ai);
                 if (str.isFixedLength()) {
-                    // A fixed-length value takes up to str.value characters and needs no separator
+                    // A fixed-length value takes up to str.minLength characters and needs no separator
                     // after it. If fewer characters remain, it takes what is left.
-                    length = MathUtil.min(value.length(), str.value);
+                    length = MathUtil.min(value.length(), str.minLength);
                     tmp = StringHelper.substring(value, 0, length);
                     rest = StringHelper.remove(value, 0, length);
                 } else {

@@ -133,9 +133,9 @@ public class RegionDetector {
         double[] secondRatios = sampleCellRatios(pointFloatCopy, pointFloatCopy2, pointFloatCopy3, symbolState.scaleY, symbolState.scaleX, 3, bitmap, bEstimateThreshold, 5, 1);
         IntTriple<Double, Double, Integer> firstSums = sumAlternating(0, firstRatios);
         IntTriple<Double, Double, Integer> secondSums = sumAlternating(0, secondRatios);
-        double dDoubleValue = firstSums.a.doubleValue() + secondSums.a.doubleValue();
-        double dDoubleValue2 = firstSums.b.doubleValue() + secondSums.b.doubleValue();
-        int iIntValue = firstSums.c.intValue() + secondSums.c.intValue();
+        double dDoubleValue = firstSums.first.doubleValue() + secondSums.first.doubleValue();
+        double dDoubleValue2 = firstSums.second.doubleValue() + secondSums.second.doubleValue();
+        int iIntValue = firstSums.third.intValue() + secondSums.third.intValue();
         if (iIntValue == 0) {
             return null;
         }

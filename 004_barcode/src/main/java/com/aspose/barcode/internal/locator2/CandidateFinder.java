@@ -142,7 +142,7 @@ public class CandidateFinder {
             // the contour.
             for (int j = cornerVertices.get(i); j != (cornerVertices
                     .get((i + 1) % cornerVertices.size()) + 1) % contour.size(); j = (j + 1) % contour.size())
-                points.add(contour.get(j).toPointD());
+                points.add(contour.get(j).toPointFloat());
 
             // A single point cannot define a line, so such runs add nothing.
             if (points.size() > 1)
@@ -217,7 +217,7 @@ public class CandidateFinder {
         final List<Cluster> points = new ArrayList<Cluster>();
         final double tol = 0.5;
         final int nPoints = 8;
-        final Line l = new Line(lineSegment.start, lineSegment.end);
+        final Line l = new Line(lineSegment.from, lineSegment.to);
 
         List<Pair2<Cluster, Double>> dsts = new ArrayList<Pair2<Cluster, Double>>();
         for (int i = 0; i < candidates.size(); ++i) {

@@ -42,7 +42,7 @@ public class CodeDecoder {
 
         ByteBitmap adaptiveBinarized = Binarizer.defaultAdaptiveBinarize(bitmap);
 
-        List<Candidate> candidates = CodeLocator.locateCandidates(bitmap, adaptiveBinarized, settings, abort);
+        List<Candidate> candidates = CodeLocator.detectCandidates(bitmap, adaptiveBinarized, settings, abort);
         for (int i = 0; i < candidates.size(); ++i) {
             SizedResult decodeResult = decodeRegion(bitmap, adaptiveBinarized, candidates.get(i), settings, abort);
             // On failure the three alternative quads are tried in turn; the first that decodes is

@@ -47,6 +47,11 @@ public class CodeLocator {
         return removeDuplicates(candidates);
     }
 
+    /** The name the candidate finder calls {@link #alignCorners} by. */
+    public static Corners fitCorners(ByteBitmap bitmap, Corners corners, double moduleSize) {
+        return alignCorners(bitmap, corners, moduleSize);
+    }
+
     /** Reorders the corners by the darkness of their edges */
     public static Corners alignCorners(ByteBitmap bitmap, Corners corners, double moduleSize) {
         if (corners == null)

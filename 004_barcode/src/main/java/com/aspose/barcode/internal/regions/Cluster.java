@@ -34,6 +34,14 @@ public class Cluster implements Located {
         return position.copy();
     }
 
+    public PointInt getCenter() {
+        return getPoint();
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
     public void setPosition(PointInt value) {
         // A copy is stored, so later changes to the caller's point do not move the cluster.
         this.position = value.copy();

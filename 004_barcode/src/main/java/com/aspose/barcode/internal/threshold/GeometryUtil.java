@@ -2988,6 +2988,15 @@ public class GeometryUtil {
 				(float) (center.getY() + distance * Math.sin(angle))));
 	}
 
+	public static PointFloat pointOnLine(final Line line, final double circleRadius,
+			final PointFloat circleCenter, final PointFloat testPoint, final boolean side) {
+		return chordEndpoint(line, circleRadius, circleCenter, testPoint, side);
+	}
+
+	public static PointInt roundToPoint(final PointFloat point) {
+		return toIntPoint(point);
+	}
+
 	/** The point at the given distance from center along the line's direction. */
 	public static DualPoint pointOnAxis(final double distance, final Line axis, final PointFloat center) {
 		return pointAtAngle(distance, axis.getAngle(), center);
