@@ -7,12 +7,12 @@ import com.aspose.barcoderecognition.BarcodeTables;
  * symbol character tables of the standard), made from the recognition tables' widths: bit 16 is
  * the first module, 1 is a bar.
  */
-final class Pdf417Patterns {
+public final class Pdf417Patterns {
     private Pdf417Patterns() {
     }
 
     /** The pattern of the codeword in cluster 0, 3 or 6 (given as 0, 1 or 2). */
-    static int get(int cluster, int codeword) {
+    public static int get(int cluster, int codeword) {
         int bits = 0;
         boolean bar = true;
         for (int width : BarcodeTables.getWidths(cluster, codeword)) {

@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.symbology;
 
 import com.aspose.barcode.InvalidCodeException;
+import com.aspose.barcode.Pdf417Patterns;
 import com.aspose.barcode.generation.Pdf417CompactionMode;
 import com.aspose.barcode.generation.Pdf417EncodeMode;
 import com.aspose.barcode.internal.core.StringHelper;
@@ -8,7 +9,6 @@ import com.aspose.barcode.internal.encoding2.EciEncoder;
 import com.aspose.barcode.internal.numeric.IntList;
 import com.aspose.barcode.internal.symbology2.Pdf417MacroInfo;
 import com.aspose.barcode.internal.symbology2.Pdf417Settings;
-import com.aspose.barcoderecognition.BarcodeTables;
 
 import java.util.List;
 
@@ -64,15 +64,7 @@ public abstract class CodewordEncoder extends SymbologyBase {
         int[][] result = new int[3][929];
         for (int cluster = 0; cluster < 3; cluster++) {
             for (int codeword = 0; codeword < 929; codeword++) {
-                int bits = 0;
-                boolean bar = true;
-                for (int width : BarcodeTables.getWidths(cluster, codeword)) {
-                    for (int i = 0; i < width; i++) {
-                        bits = bits << 1 | (bar ? 1 : 0);
-                    }
-                    bar = !bar;
-                }
-                result[cluster][codeword] = bits;
+                result[cluster][codeword] = Pdf417Patterns.get(cluster, codeword);
             }
         }
         return result;

@@ -21,10 +21,4 @@ public class Tuple5<T1, T2, T3, T4, T5>
         this.rowIndex = rowIndex;
         this.colIndex = colIndex;
     }
-
-    @Override
-    public String toString()
-    {
-        return "(" + variance + ", " + mean + ", " + darkCount + ", " + rowIndex + ", " + colIndex + ")";
-    }
 }
