@@ -1,5 +1,6 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.bitmap.FloatBitmap;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 
@@ -234,7 +235,7 @@ class BarcodeDetector {
         int height = state.channels[0].getHeight();
         int width = state.channels[0].getWidth();
         BitMatrix2 binaryChannels = new BitMatrix2(width, height);
-        FloatImage grayImage = new FloatImage(width, height);
+        FloatBitmap grayImage = new FloatBitmap(width, height);
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 // The four window sums are shifted so their minimum is 0, and the largest
@@ -268,10 +269,10 @@ class BarcodeDetector {
         state.mask = binarized;
     }
 
-    protected static com.aspose.barcode.internal.collections.GenericList<DetectedRegion> toResults(com.aspose.barcode.internal.collections.GenericList<Candidate> candidates) {
-        com.aspose.barcode.internal.collections.GenericList<DetectedRegion> results = new com.aspose.barcode.internal.collections.GenericList<DetectedRegion>();
+    protected static com.aspose.barcode.internal.collections.GenericList<CandidateRegion> toResults(com.aspose.barcode.internal.collections.GenericList<Candidate> candidates) {
+        com.aspose.barcode.internal.collections.GenericList<CandidateRegion> results = new com.aspose.barcode.internal.collections.GenericList<CandidateRegion>();
         for (Candidate candidate : candidates) {
-            DetectedRegion module = new DetectedRegion();
+            CandidateRegion module = new CandidateRegion();
             // The region scale reported is the downscale factor alone, while the bounds were
             // already mapped back to full-image coordinates.
             module.scale = candidate.scaleY;
@@ -282,7 +283,7 @@ class BarcodeDetector {
         return results;
     }
 
-    public static com.aspose.barcode.internal.collections.GenericList<DetectedRegion> detect(BitMatrix2 matrix, int scaleY, int scaleX, int binarizationSize) {
+    public static com.aspose.barcode.internal.collections.GenericList<CandidateRegion> detect(BitMatrix2 matrix, int scaleY, int scaleX, int binarizationSize) {
         BitMatrix2 scaled;
         if (scaleY == 1) {
             scaled = matrix;

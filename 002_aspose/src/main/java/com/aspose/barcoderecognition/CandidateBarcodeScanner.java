@@ -194,7 +194,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         com.aspose.barcode.internal.collections.List<Rectangle> points = new com.aspose.barcode.internal.collections.List<>();
 
         DuplicateFilter removedCodes = new DuplicateFilter();
-        BarPatternSet patterns = new BarPatternSet();
+        CentralBinarizationFilter patterns = new CentralBinarizationFilter();
 
         // The pass counter is shared through the ScanContext, so every scan pass across the whole
         // image gets a distinct, increasing number. Candidates record that number plus one.
@@ -202,17 +202,17 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
 
         // single-element holder that receives the scan's output array
         int[][] bounds = {null};
-        com.aspose.barcode.internal.collections.List<int[]> savedCodes = WidthScanner.scanRegionWidths(bitMatrix, candidateRegion.bounds.duplicate(), horizontal, 8, 1, 7, patterns, bounds);
+        com.aspose.barcode.internal.collections.ArrayList2<int[]> savedCodes = ZebraUtils.extractZebrasInRect(bitMatrix, toRect2(candidateRegion.bounds), horizontal, 8, 1, 7, patterns, bounds);
         int[] foundBounds = bounds[0];
-        com.aspose.barcode.internal.collections.List<Rectangle> inverseCodes = WidthScanner.locateRegionBounds(bitMatrix, candidateRegion.bounds.duplicate(), horizontal, 1, foundBounds);
-        WidthScanner.pairWithBounds(savedCodes, inverseCodes, horizontal, 1);
+        com.aspose.barcode.internal.collections.ArrayList2<com.aspose.barcode.internal.bitmap.Rectangle2> strips = ZebraUtils.createSegmentRects(bitMatrix, toRect2(candidateRegion.bounds), horizontal, 1, foundBounds);
+        com.aspose.barcode.internal.collections.List<Rectangle> inverseCodes = pairWithBounds(savedCodes, strips, horizontal, 1);
 
         for (int i = 0; i < savedCodes.size(); i++) {
             int[] currentCode = savedCodes.getItem(i);
             BarcodeScanUtils.BarRun[] markers = BarcodeScanUtils.runsFromInts(currentCode);
             // Sequences marked invalid, or with fewer than 5 segments, are skipped before the
             // filter sees them, so they never occupy a duplicate slot.
-            if (WidthScanner.isInvalid(currentCode) || markers.length < 5)
+            if (ZebraUtils.isUniform(currentCode) || markers.length < 5)
                 continue;
 
             ScanExtent conformity = new ScanExtent();
@@ -261,7 +261,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
 
         horizontal = (orientation & 1) == 1;
 
-        com.aspose.barcode.internal.collections.List<CandidateRegion> blocks = BlockDetector.detect(bitMatrix, 1, 5, 3);
+        com.aspose.barcode.internal.collections.GenericList<CandidateRegion> blocks = BarcodeDetector.detect(bitMatrix, 1, 5, 3);
 
         ImagePyramid scaler = new ImagePyramid(bitMatrix);
 
@@ -271,9 +271,9 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         DuplicateFilter removedCodes = new DuplicateFilter();
         CandidateRegion lastBlock;
 
-        BarPatternSet patterns = new BarPatternSet();
+        CentralBinarizationFilter patterns = new CentralBinarizationFilter();
 
-        WideBarPatternSet linearPatterns = new WideBarPatternSet();
+        ErosionFilter linearPatterns = new ErosionFilter();
 
         int min;
         // single-element holder that receives the scan's output array
@@ -310,14 +310,14 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
             if (noinverse)
                 min = 2;
             bounds = new int[][] {null};
-            com.aspose.barcode.internal.collections.List<int[]> savedCodes2 = WidthScanner.scanWidths(lastScaled, horizontal, 8, 1, 7, patterns, bounds);
+            com.aspose.barcode.internal.collections.ArrayList2<int[]> savedCodes2 = ZebraUtils.extractZebras(lastScaled, horizontal, 8, 1, 7, patterns, bounds);
             int[] bc = bounds[0];
-            com.aspose.barcode.internal.collections.List<Rectangle> inverseCodes = WidthScanner.locateRegionBounds(bitMatrix, lastBlock.bounds.duplicate(), horizontal, 1, bc);
+            com.aspose.barcode.internal.collections.ArrayList2<com.aspose.barcode.internal.bitmap.Rectangle2> strips = ZebraUtils.createSegmentRects(bitMatrix, toRect2(lastBlock.bounds), horizontal, 1, bc);
 
-            WidthScanner.pairWithBounds(savedCodes2, inverseCodes, horizontal, min);
+            com.aspose.barcode.internal.collections.List<Rectangle> inverseCodes = pairWithBounds(savedCodes2, strips, horizontal, min);
             for (int k = 0; k < savedCodes2.size(); k++) {
                 int[] currentCode = savedCodes2.getItem(k);
-                if (WidthScanner.isInvalid(currentCode))
+                if (ZebraUtils.isUniform(currentCode))
                     continue;
 
                 ScanExtent conformity = new ScanExtent();
@@ -335,11 +335,11 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                     points.addItem(mapRect((inverseCodes.getItem(k)).duplicate(), candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), imageWidth, imageHeight).duplicate().duplicate());
                 }
 
-                int[] iv = WidthScanner.invert(currentCode);
+                int[] iv = ZebraUtils.invert(currentCode);
                 if (!blockRemovedCodes.markSeen(iv)) {
                     removedCodes.markSeen(iv);
 
-                    // Unlike the reversed copy below, the WidthScanner.invert result is created
+                    // Unlike the reversed copy below, the ZebraUtils.invert result is created
                     // with the read-inverse flag false.
                     FinderPattern newCode = createLinearResult(iv, conformity, (inverseCodes.getItem(k)).duplicate(), horizontal, imageSource, candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), imageWidth, imageHeight, false, scanContext.passCount);
                     imageSource.getCandidates().addItem(newCode);
@@ -367,15 +367,15 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
             // input and output by the next scan.
             bounds[0] = bc;
 
-            savedCodes2 = WidthScanner.scanWideWidths(lastScaledOrig, horizontal, 12, 1, 7, linearPatterns, bounds);
+            savedCodes2 = ZebraUtils.extractZebras(lastScaledOrig, horizontal, 12, 1, 7, linearPatterns, bounds);
             bc = bounds[0];
-            inverseCodes = WidthScanner.locateRegionBounds(bitMatrix, lastBlock.bounds.duplicate(), horizontal, 1, bc);
+            strips = ZebraUtils.createSegmentRects(bitMatrix, toRect2(lastBlock.bounds), horizontal, 1, bc);
 
-            WidthScanner.pairWithBounds(savedCodes2, inverseCodes, horizontal, 1);
+            inverseCodes = pairWithBounds(savedCodes2, strips, horizontal, 1);
 
             for (int k = 0; k < savedCodes2.size(); k++) {
                 int[] currentCode = savedCodes2.getItem(k);
-                if (WidthScanner.isInvalid(currentCode))
+                if (ZebraUtils.isUniform(currentCode))
                     continue;
 
                 ScanExtent conformity = new ScanExtent();
@@ -396,14 +396,14 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
 
             bounds[0] = bc;
 
-            savedCodes2 = WidthScanner.scanLimitedWidths(lastScaledOrig, horizontal, 8, 1, 7, 5, patterns, bounds);
+            savedCodes2 = ZebraUtils.extractZebrasScaled(lastScaledOrig, horizontal, 8, 1, 7, 5, patterns, bounds);
             bc = bounds[0];
-            inverseCodes = WidthScanner.locateRegionBounds(bitMatrix, lastBlock.bounds.duplicate(), horizontal, 1, bc);
+            strips = ZebraUtils.createSegmentRects(bitMatrix, toRect2(lastBlock.bounds), horizontal, 1, bc);
 
-            WidthScanner.pairWithBounds(savedCodes2, inverseCodes, horizontal, 1);
+            inverseCodes = pairWithBounds(savedCodes2, strips, horizontal, 1);
             for (int k = 0; k < savedCodes2.size(); k++) {
                 int[] currentCode = savedCodes2.getItem(k);
-                if (WidthScanner.isInvalid(currentCode))
+                if (ZebraUtils.isUniform(currentCode))
                     continue;
 
                 ScanExtent conformity = new ScanExtent();
@@ -428,15 +428,15 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         BitMatrix2 lastScaled = bitMatrix;
         scanContext.passCount++;
         bounds = new int[][] {null};
-        com.aspose.barcode.internal.collections.List<int[]> savedCodes2 = WidthScanner.scanWidths(lastScaled, horizontal, 8, 1, 7, patterns, bounds);
+        com.aspose.barcode.internal.collections.ArrayList2<int[]> savedCodes2 = ZebraUtils.extractZebras(lastScaled, horizontal, 8, 1, 7, patterns, bounds);
 
-        com.aspose.barcode.internal.collections.List<Rectangle> inverseCodes = WidthScanner.locateBounds(lastScaled, horizontal, 1, bounds[0]);
+        com.aspose.barcode.internal.collections.ArrayList2<com.aspose.barcode.internal.bitmap.Rectangle2> strips = ZebraUtils.createBoundaryRects(lastScaled, horizontal, 1, bounds[0]);
 
-        WidthScanner.pairWithBounds(savedCodes2, inverseCodes, horizontal, 1);
+        com.aspose.barcode.internal.collections.List<Rectangle> inverseCodes = pairWithBounds(savedCodes2, strips, horizontal, 1);
 
         for (int j = 0; j < savedCodes2.size(); j++) {
             int[] currentCode = savedCodes2.getItem(j);
-            if (WidthScanner.isInvalid(currentCode))
+            if (ZebraUtils.isUniform(currentCode))
                 continue;
 
             ScanExtent conformity = new ScanExtent();
@@ -481,12 +481,12 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         if (scanContext.inverted) {
             regionResult = scanCandidates(HistogramUtil.binarize(bitMatrix), bitMatrix, imageSource, pointX, pointY, scaleX, scaleY, scanContext, attempted);
         } else {
-            if (NoiseFilter.isNoisy(bitMatrix)) {
-                BitMatrix2 invBitMatrix = NoiseFilter.smooth(bitMatrix);
+            if (ThresholdUtil.isMostlyDark(bitMatrix)) {
+                BitMatrix2 invBitMatrix = ThresholdUtil.removeBackground(bitMatrix);
                 regionResult = scanCandidates(HistogramUtil.binarizeWithLevel(invBitMatrix, 5), invBitMatrix, imageSource, pointX, pointY, scaleX, scaleY, scanContext, attempted);
             } else {
                 BitMatrix2 invBitMatrix = bitMatrix;
-                regionResult = scanCandidates(LocalThresholder.apply(invBitMatrix), invBitMatrix, imageSource, pointX, pointY, scaleX, scaleY, scanContext, attempted);
+                regionResult = scanCandidates(ImageCleaner.cleanImage(invBitMatrix), invBitMatrix, imageSource, pointX, pointY, scaleX, scaleY, scanContext, attempted);
             }
         }
         // Every candidate that carries centers is handed back to the caller for its duplicate
@@ -497,6 +497,18 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
 
     private static com.aspose.barcode.internal.bitmap.Rectangle2 toRect2(Rectangle rect) {
         return new com.aspose.barcode.internal.bitmap.Rectangle2(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    }
+
+    // Pairs each width sequence with its scan strip (ZebraUtils.reconcileZebrasAndRects) and hands
+    // the strips back as the rectangles the candidates are mapped with.
+    private static com.aspose.barcode.internal.collections.List<Rectangle> pairWithBounds(com.aspose.barcode.internal.collections.ArrayList2<int[]> widths, com.aspose.barcode.internal.collections.ArrayList2<com.aspose.barcode.internal.bitmap.Rectangle2> strips, boolean horizontal, int factor) {
+        ZebraUtils.reconcileZebrasAndRects(widths, strips, horizontal, factor);
+        com.aspose.barcode.internal.collections.List<Rectangle> rects = new com.aspose.barcode.internal.collections.List<>();
+        for (int i = 0; i < strips.size(); i++) {
+            com.aspose.barcode.internal.bitmap.Rectangle2 strip = strips.getItem(i);
+            rects.addItem(new Rectangle(strip.getX(), strip.getY(), strip.getWidth(), strip.getHeight()));
+        }
+        return rects;
     }
 
     private static int scaleCoord(int coordinate, float scale, int offset) {
@@ -565,14 +577,14 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
             } else {
                 // Shrinking is applied only when the region is both shrinkable and noisy. The
                 // non-short-circuit & evaluates both checks every time.
-                if (BarcodeScanUtils.hasBarcodePattern(original, true) & NoiseFilter.isNoisy(original)) {
+                if (BarcodeScanUtils.hasBarcodePattern(original, true) & ThresholdUtil.isMostlyDark(original)) {
                     filtered = BarcodeScanUtils.stretchMatrix(original, 2, true);
                     original = new RotatedRect(filtered);
                 } else {
                     filtered = new RotatedRect(original);
                 }
 
-                BitMatrix2 bimg = LocalThresholder.apply(original);
+                BitMatrix2 bimg = ImageCleaner.cleanImage(original);
                 if (!removedCodes.markSeenImage(bimg)) {
                     copyPixels(original, bimg);
                     savedCodes.addRange(collectCandidateCodes(original, middleConform, imageSource, pointX, pointY, scaleX, scaleY, scanContext.passCount, results, removedCodes));
@@ -663,7 +675,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
     }
 
     private FinderPattern createResult(int[] codeWidthsPtr, ScanExtent middleConform, RotatedRect picture, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, boolean readInverse, int passCount) {
-        int[] codeWidths = WidthScanner.normalize(codeWidthsPtr, middleConform, (byte) 0xFF);
+        int[] codeWidths = ZebraUtils.padWithBorder(codeWidthsPtr, middleConform, (byte) 0xFF);
 
         int x1 = scaleMidpoint(picture.getBottomLeft().getX(), picture.getTopLeft().getX(), scaleX, pointX);
         int x2 = scaleMidpoint(picture.getBottomRight().getX(), picture.getTopRight().getX(), scaleX, pointX);
@@ -682,7 +694,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
     }
 
     private FinderPattern createLinearResult(int[] codeWidthsPtr, ScanExtent middleConform, Rectangle bbox, boolean horizontal, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, boolean readInverse, int passCount) {
-        int[] codeWidths = WidthScanner.normalize(codeWidthsPtr, middleConform, (byte) 0xFF);
+        int[] codeWidths = ZebraUtils.padWithBorder(codeWidthsPtr, middleConform, (byte) 0xFF);
 
         Rectangle rp = mapRect(bbox.duplicate(), pointX, pointY, scaleX, scaleY).duplicate();
 

@@ -5,6 +5,7 @@ import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 /**
  * An area of the image where the locator expects a barcode: its bounds, the bar direction in
  * radians, the typical bar size in pixels and whether it looks like a plain linear (stripe) code.
+ * BarcodeDetector's blocks also carry the downscale factor they were found at.
  */
 class CandidateRegion
 {
@@ -12,4 +13,5 @@ class CandidateRegion
     double angle;
     int size;
     boolean linear;
+    int scale;
 }

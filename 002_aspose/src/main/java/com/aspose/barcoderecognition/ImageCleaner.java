@@ -1,9 +1,11 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.bitmap.FloatBitmap;
 
 import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.collections.ArrayList2;
+import com.aspose.barcode.internal.threshold.RowWindow;
 
 /**
  * Binarizes an image in several passes: a fine local threshold at full resolution, then coarser
@@ -19,7 +21,7 @@ class ImageCleaner {
       int height = image.getHeight();
       BitMatrix2 ratio = new BitMatrix2(width, height);
       // each entry packs the local minimum in the low byte and the local maximum in the next byte
-      int[] minMax = new MinMaxFilter(image, radius * 2 + 1).getData();
+      int[] minMax = new RowWindow(new ByteBitmap(image.getWidth(), image.getHeight(), image.getData()), radius * 2 + 1).getValues();
       byte[] ratioData = ratio.getData();
 
       for (int i = 0; i < minMax.length; i++) {
@@ -205,7 +207,7 @@ class ImageCleaner {
       BitMatrix2 result = new BitMatrix2(width, height);
       thresholdOut[0] = new BitMatrix2(width, height);
       IntegralImage integral = new IntegralImage(image);
-      int[] minMax = new MinMaxFilter(image, radius * 2 + 1).getData();
+      int[] minMax = new RowWindow(new ByteBitmap(image.getWidth(), image.getHeight(), image.getData()), radius * 2 + 1).getValues();
       byte[] imageData = image.getData();
       byte[] resultData = result.getData();
       byte[] thresholdData = thresholdOut[0].getData();

@@ -228,6 +228,13 @@ class IntegralImage {
     }
 
     /**
+     * The window sum of boxStats alone, for callers that compare sums of equal windows.
+     */
+    public float getWindowSum(int ci, int cj, int wi) {
+        return boxStats(ci, cj, wi).sum;
+    }
+
+    /**
      * Excludes the zero padding column. getHeight excludes the padding row the same way.
      */
     public int getWidth() {

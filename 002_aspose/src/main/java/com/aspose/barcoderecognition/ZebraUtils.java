@@ -108,9 +108,9 @@ class ZebraUtils
 
         for(int i = 0; i < bands.size(); i++)
         {
-            byte[] bytes = BarcodeScanUtils.normalizedProjection(bands.getItem(i));
+            float[] bytes = BarcodeScanUtils.normalizedProjection(bands.getItem(i));
 
-            int[] bars = toUnsignedArray(BarcodeScanUtils.runsFromBytes(bytes));
+            int[] bars = toUnsignedArray(BarcodeScanUtils.thresholdToBits(bytes));
 
             zebras.addItem(bars);
         }
@@ -148,9 +148,9 @@ class ZebraUtils
 
         for(int i = 0; i < bands.size(); i++)
         {
-            byte[] bytes = BarcodeScanUtils.normalizedProjection(bands.getItem(i));
+            float[] bytes = BarcodeScanUtils.normalizedProjection(bands.getItem(i));
 
-            int[] runs = ZebraUtils.toUnsignedArray(BarcodeScanUtils.runsFromBytes(bytes));
+            int[] runs = ZebraUtils.toUnsignedArray(BarcodeScanUtils.thresholdToBits(bytes));
             zebras.addItem(runs);
         }
 
@@ -187,11 +187,11 @@ class ZebraUtils
 
         for(int i = 0; i < bands.size(); i++)
         {
-            byte[] bytes = BarcodeScanUtils.normalizedProjection(bands.getItem(i));
+            float[] projection = BarcodeScanUtils.normalizedProjection(bands.getItem(i));
 
-            // This method returns peak-detected projections, not run lengths like the other
-            // extractors.
-            bytes = BarcodeScanUtils.peakDetect(bytes, 0.35F, 0.5F);
+            // This method returns peak-detected projections, not the plain thresholded ones of
+            // the other extractors.
+            byte[] bytes = BarcodeScanUtils.peakDetect(projection, 0.35F, 0.5F);
 
             int[] bars = ZebraUtils.toUnsignedArray(bytes);
             zebras.addItem(bars);
@@ -239,6 +239,17 @@ class ZebraUtils
                 return false;
         }
         return true;
+    }
+
+    /**
+     * Swaps bars and spaces: 0 becomes 255 and 255 becomes 0, for codes printed light on dark.
+     */
+    public static int[] invert(int[] a)
+    {
+        int[] result = new int[a.length];
+        for(int i = 0; i < a.length; ++i)
+            result[i] = 255 - a[i];
+        return result;
     }
 
     protected static void splitZebra(int[] values, Rectangle2 region, int[][] aZebra, Rectangle2[] aRect, boolean vertical, int factor)

@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.encoding;
 
-import com.aspose.barcode.internal.diagnostics.Assert;
+import com.aspose.barcode.internal.diagnostics.Debug;
 import com.aspose.barcode.internal.runtime.Iterators;
-import com.aspose.barcode.internal.text.CharInfo;
+import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.util.StringUtils;
 
 public class CharUtils {
@@ -158,7 +158,7 @@ public class CharUtils {
     * are discarded.
     */
    public static char[] toBits(long v, int bits) {
-      Assert.isTrue(bits > 0);
+      Debug.assertTrue(bits > 0);
       char[] result = new char[bits];
 
       while(bits-- > 0) {
@@ -189,7 +189,7 @@ public class CharUtils {
                   result = result + Iterators.valueOf((char) Iterators.changeType(Integer.valueOf(control), 9));
                   ++i;
                }
-            } else if (content.length() - i <= 3 || !CharInfo.isDigit(content.charAt(i + 1)) || !CharInfo.isDigit(content.charAt(i + 2)) || !CharInfo.isDigit(content.charAt(i + 3))) {
+            } else if (content.length() - i <= 3 || !CharHelper.isDigit(content.charAt(i + 1)) || !CharHelper.isDigit(content.charAt(i + 2)) || !CharHelper.isDigit(content.charAt(i + 3))) {
                // "\1" becomes U+00C8; other unmatched escapes leave the backslash as literal text.
                if (content.charAt(i + 1) == '1') {
                   result = result + '\u00c8';

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.headers;
 
-import com.aspose.barcode.internal.util.Cookie;
+import java.net.HttpCookie;
 
 /**
  * Plain holder for one header: a name, a value and an optional cookie.
@@ -8,5 +8,5 @@ import com.aspose.barcode.internal.util.Cookie;
 public class HeaderEntry {
     public String name;
     public String value;
-    public Cookie cookie;
+    public HttpCookie cookie;
 }

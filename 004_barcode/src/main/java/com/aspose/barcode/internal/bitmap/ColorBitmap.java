@@ -37,7 +37,7 @@ public class ColorBitmap
         {
             // Copies the default into each cell so that changing one cell does not change the
             // others.
-            Cells[i] = defaultValue.Copy();
+            Cells[i] = defaultValue.copy();
         }
     }
     public ColorBitmap(int width, int height, Color2[] aData)
@@ -52,7 +52,7 @@ public class ColorBitmap
         Cells = new Color2[aData.length];
         for (int i = 0; i < Cells.length; i++)
         {
-            Cells[i] = aData[i].Copy();
+            Cells[i] = aData[i].copy();
         }
     }
 
@@ -88,7 +88,7 @@ public class ColorBitmap
         Cells = new Color2[baseBitmap.Cells.length];
         for (int i = 0; i < Cells.length; i++)
         {
-            Cells[i] = baseBitmap.Cells[i].Copy();
+            Cells[i] = baseBitmap.Cells[i].copy();
         }
     }
 

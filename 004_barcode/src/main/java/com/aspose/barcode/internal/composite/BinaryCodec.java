@@ -15,6 +15,11 @@ public class BinaryCodec {
 		return Base928RadixConversion.codewordsToText(codewords.toArray(new Integer[0]));
 	}
 
+	public static String fromText(String bytes)
+	{
+		return toBitString(bytes);
+	}
+
 	public static String toBitString(String bytes)
 	{
 		StringBuilder sb = new StringBuilder();

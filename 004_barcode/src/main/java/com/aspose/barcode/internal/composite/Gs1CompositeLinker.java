@@ -123,7 +123,7 @@ public class Gs1CompositeLinker extends DecodeStage
         // UPC/EAN and DataBar: append the grouping part to the value
         if (twoDResult.type.containsAny(new BaseDecodeType[] { DecodeType.UPCE, DecodeType.DATABAR_STACKED_OMNI_DIRECTIONAL, DecodeType.DATABAR_STACKED, DecodeType.EAN_8, DecodeType.DATABAR_LIMITED, DecodeType.UPCA, DecodeType.EAN_13, DecodeType.DATABAR_OMNI_DIRECTIONAL }))
         {
-            linearGrouped = StringHelper.concat2(linearGrouped,twoDResult.grouping);
+            linearGrouped = StringHelper.concat2(linearGrouped,twoDResult.label);
         }
 
         // Create paired result value
@@ -132,12 +132,12 @@ public class Gs1CompositeLinker extends DecodeStage
         PairedResult result = new PairedResult(DecodeType.GS_1_COMPOSITE_BAR, paired);
 
         // Component details
-        result.linearType = twoDResult.type;
-        result.linearCodeText = linearGrouped;
-        result.twoDType = linearResult.type;
-        result.twoDCodeText = linearResult.text;
+        result.primaryType = twoDResult.type;
+        result.primaryText = linearGrouped;
+        result.secondaryType = linearResult.type;
+        result.secondaryText = linearResult.text;
 
-        result.rotated = false;
+        result.valid = false;
 
         // The composite reports the lower quality of its two parts.
         result.quality = MathUtil.min(twoDResult.quality, linearResult.quality);
@@ -147,14 +147,14 @@ public class Gs1CompositeLinker extends DecodeStage
         Corners twoDCorners = twoDResult.geometry;
         // The left edge comes from the stacked symbol and the right edge from the linear symbol,
         // so the box covers both.
-        result.corners = new Corners(
+        result.geometry = new Corners(
                 linearCorners.topLeft,
                 linearCorners.bottomLeft,
                 twoDCorners.bottomRight,
                 twoDCorners.topRight
         );
         //First set the corners, then compute the angle
-        result.angle = ResultGeometry.computeAngle(result.corners);
+        result.length = ResultGeometry.computeAngle(result.geometry);
         return result;
     }
 
@@ -176,9 +176,9 @@ public class Gs1CompositeLinker extends DecodeStage
         for (int i = 0; i < allResults.size(); ++i)
         {
             DecodeResult candidate = allResults.get(i);
-            // compositeMode 2, 3 and 4 each allow their own linear families. Any other mode finds
+            // code (the composite mode) 2, 3 and 4 each allow their own linear families. Any other mode finds
             // no candidates.
-            switch(linearResult.compositeMode)
+            switch(linearResult.code)
             {
                 case 2:
                     if (candidate.type.containsAny(DecodeTypes1))
@@ -248,11 +248,11 @@ public class Gs1CompositeLinker extends DecodeStage
         // These ratios scale the stacked symbol's height into a search length. For example, a
         // height of 108 in mode 3 gives 108/81*30 = 40.
         double proportionCoefficient = linearResult.type.containsAny(DecodeType.MICRO_PDF_417)
-                ? linearResult.compositeMode == 2 ? 54.0 : linearResult.compositeMode == 3 ? 81.0 : linearResult.compositeMode == 4 ? 98.0 : 37.0
+                ? linearResult.code == 2 ? 54.0 : linearResult.code == 3 ? 81.0 : linearResult.code == 4 ? 98.0 : 37.0
                 : 136.0;
         double referenceDistance = 30.0;
 
-        double userAreaOfBarCodeRecognition = GeometryUtil.distance(verticalAxis.from, verticalAxis.to) / proportionCoefficient * referenceDistance;
+        double userAreaOfBarCodeRecognition = GeometryUtil.distance(verticalAxis.start, verticalAxis.end) / proportionCoefficient * referenceDistance;
         Line topLine = new Line(linearResult.geometry.topLeft, linearResult.geometry.topRight);
         Line bottomLine = new Line(linearResult.geometry.bottomLeft, linearResult.geometry.bottomRight);
 

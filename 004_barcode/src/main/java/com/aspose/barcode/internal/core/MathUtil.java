@@ -371,4 +371,9 @@ public class MathUtil
     public static double log2(double a) {
         return logBase(a, 2);
     }
+
+    /** The angle of the vector (x, y) from the x axis, in degrees. */
+    public static double angleDegrees(double y, double x) {
+        return Math.toDegrees(Math.atan2(y, x));
+    }
 }

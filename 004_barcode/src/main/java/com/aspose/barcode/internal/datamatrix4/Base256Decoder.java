@@ -7,12 +7,12 @@ import com.aspose.barcode.internal.core2.MemoryStream;
 public class Base256Decoder implements ModeDecoder {
    @Override
    public int decode(MemoryStream stream, int[] state, StringBuilder[] output, int mode) {
-      int position = (int)(stream.getLength() + 1L);
+      int position = (int)(stream.getPosition() + 1L);
       int first = stream.readBits(8);
       int next = position + 1;
       int count = DecodeContext.unrandomize(first, position) & 255;
       if (count == 0) {
-         count = (int)(stream.getPosition() - stream.getLength());
+         count = (int)(stream.getLength() - stream.getPosition());
       } else if (count >= 250) {
          int second = stream.readBits(8);
          int seed = next;

@@ -1,8 +1,10 @@
 package com.aspose.barcode.internal.datamatrix4;
 
 import com.aspose.barcode.internal.codetables.ProcessingFilter;
+import com.aspose.barcode.internal.codetables.ProcessingFilter.ResultCache;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.core2.MemoryStream;
+import com.aspose.barcode.internal.text.TextBuilder;
 
 public class DecodeContext extends ProcessingFilter {
    public int version;
@@ -11,18 +13,18 @@ public class DecodeContext extends ProcessingFilter {
    public boolean finished;
 
    public DecodeContext() {
-      this.Output = new StringBuilder();
+      this.output = new TextBuilder();
       this.setIndex(0);
-      this.Cache = new ResultCache();
-      this.Cache.put(Integer.valueOf(-1), null);
-      this.Cache.put(Integer.valueOf(0), new AsciiDecoder());
-      this.Cache.put(Integer.valueOf(2), new LowerTextDecoder());
-      this.Cache.put(Integer.valueOf(1), new TextDecoder());
-      this.Cache.put(Integer.valueOf(3), new C40Decoder());
-      this.Cache.put(Integer.valueOf(4), new EdifactDecoder());
-      this.Cache.put(Integer.valueOf(5), new Base256Decoder());
-      this.Cache.put(Integer.valueOf(6), new EndDecoder());
-      this.Cache.put(Integer.valueOf(7), new HeaderDecoder());
+      this.cache = new ResultCache();
+      this.cache.put(Integer.valueOf(-1), null);
+      this.cache.put(Integer.valueOf(0), new AsciiDecoder());
+      this.cache.put(Integer.valueOf(2), new LowerTextDecoder());
+      this.cache.put(Integer.valueOf(1), new TextDecoder());
+      this.cache.put(Integer.valueOf(3), new C40Decoder());
+      this.cache.put(Integer.valueOf(4), new EdifactDecoder());
+      this.cache.put(Integer.valueOf(5), new Base256Decoder());
+      this.cache.put(Integer.valueOf(6), new EndDecoder());
+      this.cache.put(Integer.valueOf(7), new HeaderDecoder());
    }
 
    public static byte unrandomize(int value, int position) {
@@ -63,34 +65,34 @@ public class DecodeContext extends ProcessingFilter {
    @Override
    public void decodeRow(MemoryStream stream, int state) {
       while(stream.getBitLength() > 0L && this.getIndex() != -1) {
-         ModeDecoder decoder = this.Cache.get(Integer.valueOf(this.getIndex()));
+         ModeDecoder decoder = this.cache.get(Integer.valueOf(this.getIndex()));
          if (decoder != null) {
             int[] stateHolder = new int[1];
             stateHolder[0] = state;
             StringBuilder[] outputHolder = new StringBuilder[1];
-            outputHolder[0] = this.Output;
+            outputHolder[0] = this.output;
             this.setIndex(decoder.decode(stream, stateHolder, outputHolder, this.getIndex()));
             state = stateHolder[0];
-            this.Output = outputHolder[0];
+            this.output = (TextBuilder) outputHolder[0];
          }
       }
 
-      AsciiDecoder asciiDecoder = (AsciiDecoder)this.Cache.get(Integer.valueOf(0));
+      AsciiDecoder asciiDecoder = (AsciiDecoder)this.cache.get(Integer.valueOf(0));
       if (asciiDecoder.latchFlags.latchedUpper) {
-         this.Output.insert(0, "");
-         this.Output.append("");
+         this.output.insert(0, "");
+         this.output.append("");
       }
 
       if (asciiDecoder.latchFlags.latchedLower) {
-         this.Output.insert(0, "");
-         this.Output.append("");
+         this.output.insert(0, "");
+         this.output.append("");
       }
 
-      HeaderDecoder header = (HeaderDecoder)this.Cache.get(Integer.valueOf(7));
+      HeaderDecoder header = (HeaderDecoder)this.cache.get(Integer.valueOf(7));
       this.setVersion(header.getVersion());
       this.setUnusedBits(header.getUnusedBits());
       this.setLength(header.getLength());
-      this.setFinished(((AsciiDecoder)this.Cache.get(Integer.valueOf(0))).finished);
+      this.setFinished(((AsciiDecoder)this.cache.get(Integer.valueOf(0))).finished);
    }
 
    public final void setVersion(int version) {

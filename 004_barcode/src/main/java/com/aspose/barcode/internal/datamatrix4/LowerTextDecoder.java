@@ -66,9 +66,9 @@ public class LowerTextDecoder implements ModeDecoder {
                break;
             case 3:
                if (!upperShift) {
-                  output[0].append("".charAt(value));
+                  output[0].append("`ABCDEFGHIJKLMNOPQRSTUVWXYZ{|}~\u007f".charAt(value));
                } else {
-                  output[0].append((char)("".charAt(value) + 128));
+                  output[0].append((char)("`ABCDEFGHIJKLMNOPQRSTUVWXYZ{|}~\u007f".charAt(value) + 128));
                }
 
                upperShift = false;

@@ -162,8 +162,8 @@ public class BarcodeRegionLocator extends SegmentBuilder
             // subsampled bitmap, and pair coordinates are mapped back further down.
             ByteBitmap cat = (scale != 1) ? BitmapUtils.subsample(flut, scale) : flut;
             List<HanXinFinderPair> scalePairs = new ArrayList<HanXinFinderPair>();
-            FinderPatternExtractor negative = new FinderPatternExtractor(false);
-            FinderPatternExtractor positive = new FinderPatternExtractor(true);
+            HanXinScanner negative = new HanXinScanner(false);
+            HanXinScanner positive = new HanXinScanner(true);
             int[] detector = new int[] {1, 2, 3};
             int offsetX = 0;
             int offsetY = 0;

@@ -7,6 +7,8 @@ import com.aspose.barcode.internal.candidates.BarGrouper;
  * turn.
  */
 public class HanXinParams extends BarGrouper.GroupingOptions {
+  public boolean checkEnd = true;
+
   public HanXinParams() {
     minWidthRatio = 0.5f;
     maxWidthRatio = 2.5f;

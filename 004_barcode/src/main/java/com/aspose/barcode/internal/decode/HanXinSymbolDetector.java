@@ -191,7 +191,7 @@ public class HanXinSymbolDetector {
     public static PointInt findCornerAlongAxis(ByteBitmap binary, HanXinFinderPair finder, PointInt reference) {
         List segments = finder.first.items;
         HanXinLocatedSymbol middle = (HanXinLocatedSymbol) segments.get(segments.size() / 2);
-        List corners = BarcodeRegionLocator.collectCorners(middle.seedPoint, binary);
+        List corners = BarcodeRegionLocator.collectCorners(middle.center, binary);
         PointInt direction = new PointInt(finder.center.getX() - reference.getX(), finder.center.getY() - reference.getY());
         // If the finder center equals the reference, this length is 0 and the direction becomes
         // NaN or infinite.
@@ -222,7 +222,7 @@ public class HanXinSymbolDetector {
         HanXinLocatedSymbol middle = (HanXinLocatedSymbol) segments.get(segments.size() / 2);
         PointInt seed = new PointInt();
         // start slightly inside the segment, from the end that is not the reference point
-        if (!middle.start.equals(middle.referencePoint)) {
+        if (!middle.start.equals(middle.leftPoint)) {
             seed = new PointInt(middle.start.getX() + (int) ((middle.end.getX() - middle.start.getX()) * 0.07), middle.start.getY() + (int) ((middle.end.getY() - middle.start.getY()) * 0.07));
         } else {
             seed = new PointInt(middle.end.getX() + (int) ((middle.start.getX() - middle.end.getX()) * 0.07), middle.end.getY() + (int) ((middle.start.getY() - middle.end.getY()) * 0.07));

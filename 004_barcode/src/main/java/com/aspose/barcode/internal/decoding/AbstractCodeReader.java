@@ -216,7 +216,7 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
             List<DecodeVariant.DecodedBarcode> results = new ArrayList();
             settings.tableProvider.checkCancelled(true);
             DecodeVariant.DecodedBarcode value = null;
-            RowSelector.Result decision = RowSelector.selectResult(narrowed, this.createFilter(), null, null);
+            RowSelector.Result decision = RowSelector.decodeFirstRow(narrowed, this.createFilter(), null, null);
             if (decision != null) {
                 value = ScanLineBuilder.decodeFirst(decoders, decision.values, types, settings);
             }
@@ -238,8 +238,8 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
                 // The wider row selection may try up to 4096 combinations at LOW quality and 256
                 // otherwise.
                 int limit = isLowQuality(settings) ? 4096 : 256;
-                RowSelector.Result chosen = RowSelector.selectResult(narrowed, limit, this.createFilter(), this.createValidator(), isLowQuality(settings));
-                List<DecodeVariant.DecodedBarcode> decoded = this.decodeEntry(chosen, decoders, types, settings);
+                List<RowSelector.Result> chosen = RowSelector.decodeRows(narrowed, limit, this.createFilter(), this.createValidator(), isLowQuality(settings));
+                List<DecodeVariant.DecodedBarcode> decoded = this.decodeAll(chosen, decoders, types, settings);
                 decoded = this.filterByConfidence(decoded, this.params.minConfidence);
                 if (decoded.size() > 0) {
                     DecodeVariant.DecodedBarcode candidate = RowSelector.selectBestBarcode(decoded);
@@ -257,10 +257,10 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
                 ExtendedResult extended = new ExtendedResult(value);
                 BarcodeRegionUtils.populateResult(extended, narrowed);
                 // Only results with position below 2 and positive quality and confidence copy
-                // those values into tilt and angle. A fallback result still qualifies, since its
+                // those values into quality and angle. A fallback result still qualifies, since its
                 // position is 1.
                 if (value.position < 2 && 0.0F < value.angle && 0.0F < value.confidence) {
-                    extended.tilt = value.angle;
+                    extended.quality = value.angle;
                     extended.angle = value.confidence;
                 }
 
@@ -347,7 +347,7 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
         // A plain-scale result replaces the chosen one when it has the same code count, is no more
         // than 0.03 lower in angle and 0.02 lower in tilt, and has angle above 0.75 and tilt above
         // 0.8.
-        if (flat != null && multi != null && flat.codes.length == multi.codes.length && -0.03F < flat.angle - multi.angle && -0.02 < flat.tilt - multi.tilt && 0.75 < flat.angle && 0.8 < flat.tilt) {
+        if (flat != null && multi != null && flat.codes.length == multi.codes.length && -0.03F < flat.angle - multi.angle && -0.02 < flat.quality - multi.quality && 0.75 < flat.angle && 0.8 < flat.quality) {
             multi = flat;
         }
 
@@ -380,7 +380,7 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
             super(scanner, lines, pixels, types, params);
             // Decoders and scanners are copied so that each job owns its own arrays.
             this.variants = DecodeVariant.copyAll(decoders);
-            this.scanners = (RegionScanner[])NumberUtil.castTo(ArrayBase.wrapArray(scans).copy(), RegionScanner[].class);
+            this.scanners = (RegionScanner[])NumberUtil.castTo(ArrayBase.wrap(scans).copyArray(), RegionScanner[].class);
             this.strictPass = paramB;
             this.extraPass = paramC;
         }
@@ -393,7 +393,7 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
                 // Each worker gets its own reader and copy of the decoders under the shared lock,
                 // because decodeSingleCandidate writes the reader's builder field.
                 synchronized(state.target) {
-                    decoder = (AbstractCodeReader)this.builder.lineCount();
+                    decoder = (AbstractCodeReader)this.builder.copy();
                     variants = DecodeVariant.copyAll(this.variants);
                 }
 

@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.threshold.AngleUtils;
 import com.aspose.barcode.internal.threshold.BitMatrixScan;
 import com.aspose.barcode.internal.threshold.BoundingBox;
 import com.aspose.barcode.internal.threshold.CellCorners;
-import com.aspose.barcode.internal.threshold.ConnectingSegments;
+import com.aspose.barcode.internal.threshold.LineScanner;
 import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.Line;
@@ -255,6 +255,10 @@ public class BarcodeCandidateFilters {
         return ScanMatcher.matchesWithDefaults(candidate, scanCollection, direction, requiredScan * candidate.height + 1, threshold, maxThreshold, moduleSize);
     }
     
+    public static boolean isScanLineValidWide(BarcodeCandidate candidate, ByteBitmap scanCollection, boolean direction, int minScan, int maxScan, int requiredScan) {
+        return isScanLineValid(candidate, scanCollection, direction, minScan, maxScan, requiredScan);
+    }
+    
     public static boolean isScanLineValidStrict(BarcodeCandidate candidate, ByteBitmap scanCollection, boolean direction, int minScan, int maxScan, int requiredScan) {
         float threshold = MathUtil.min(minScan * candidate.height, 150);
         float maxThreshold = MathUtil.min(maxScan * candidate.height, 150);
@@ -306,7 +310,7 @@ public class BarcodeCandidateFilters {
             return candidates;
         }
 
-        // Sorts in place, in descending order of corner angle times score. The caller's list is
+        // Sorts in place, in descending order of area times score. The caller's list is
         // mutated and then returned.
         candidates.sort((c1, c2) -> -MathUtil.sign(getCornerAngle(c1) * c1.score - getCornerAngle(c2) * c2.score));
         // Truncates the list to its first maxCandidates entries.
@@ -333,7 +337,7 @@ public class BarcodeCandidateFilters {
     
     public static double getCornerAngle(BarcodeCandidate candidate) {
         CellCorners cornersCandidate = new CellCorners(candidate.start.from, candidate.end.from, candidate.end.to, candidate.start.to);
-        return GeometryUtil.cornerAngle(cornersCandidate);
+        return GeometryUtil.area(cornersCandidate);
     }
     
     public static boolean hasClearMargin(ScanCandidate content, List<BitMatrixScan.Run> runs, boolean borderDark, float minMargin, float maxMargin) {
@@ -781,7 +785,7 @@ public class BarcodeCandidateFilters {
 
                 // Links the two projected sides with up to 30 connecting segments. Image samples
                 // along each Bresenham path feed a four-bin accumulator.
-                List<LineSegment2> connections = ConnectingSegments.connect(new LineSegment2(nearSegment), new LineSegment2(farSegment), 30);
+                List<LineSegment2> connections = LineScanner.averageAndSubdivide(new LineSegment2(nearSegment), new LineSegment2(farSegment), 30);
                 if (connections.size() > 0){
                     float[] samples = new float[4];
                     for (int c = 0; c < connections.size(); c++){

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.threshold.Candidate;
 import com.aspose.barcode.internal.threshold.CandidateFilter;
-import com.aspose.barcode.internal.geometry.FilterRunner;
+import com.aspose.barcode.internal.threshold.CandidateGrouper;
 import com.aspose.barcode.internal.decoderesult.ExtendedResult;
 
 import java.util.ArrayList;
@@ -42,6 +42,6 @@ public class BarcodeFilters {
 		return filterBarsWithTolerance(found, filter, 1.5, tableProvider);
 	}
 	public static List<ExtendedResult> filterBarsWithTolerance(List<ExtendedResult> found, BarFilter filter, double tolerance, AbortCheck tableProvider) {
-		return toBarList(FilterRunner.runFilter(toZList(found), new BarFilterAdapter(filter), tolerance, tableProvider));
+		return toBarList(CandidateGrouper.group(toZList(found), new BarFilterAdapter(filter), tolerance, tableProvider));
 	}
 }

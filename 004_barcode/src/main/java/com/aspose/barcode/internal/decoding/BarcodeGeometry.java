@@ -133,7 +133,7 @@ public class BarcodeGeometry
 
     /**
      * Lists, in ascending order, the index of every candidate whose count is a key in items. When
-     * checkSegments is set, a candidate also matches if any segment's decodeType is a key. A null
+     * checkSegments is set, a candidate also matches if any segment's index is a key. A null
      * items map gives an empty list.
      */
     public static List<Integer> findMatchingIndices(List<BarcodeCandidate> barcodes, Dictionary<Integer, Integer> items, boolean checkSegments)
@@ -159,7 +159,7 @@ public class BarcodeGeometry
             {
                 for (int k = 0; k < barcode.segments.size(); k++)
                 {
-                    if (items.containsKey(barcode.segments.get(k).decodeType))
+                    if (items.containsKey(barcode.segments.get(k).index))
                     {
                         indices.add(i);
                         break;

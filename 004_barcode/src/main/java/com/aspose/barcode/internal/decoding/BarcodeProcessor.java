@@ -288,7 +288,7 @@ public abstract class BarcodeProcessor extends ScanLineBuilder {
         public List<DecodeCandidate> getResults() {
             this.settings.tableProvider.shouldAbort(true);
             this.Results = new ArrayList();
-            if (this.Lines.size() <= 0) {
+            if (this.lines.size() <= 0) {
                 return this.Results;
             }
             int count = lineCount();
@@ -312,15 +312,15 @@ public abstract class BarcodeProcessor extends ScanLineBuilder {
             // Copying happens under the lock so that workers never read the source processor while
             // another is copying it.
             synchronized (loopState.target) {
-                copy = (BarcodeProcessor) this.processor.copy();
+                copy = (BarcodeProcessor) this.builder.copy();
             }
             List<DecodeCandidate> localResults = new ArrayList<>();
-            for (int i = loopState.index; i < this.Lines.size(); i += loopState.count) {
+            for (int i = loopState.index; i < this.lines.size(); i += loopState.count) {
                 if (this.settings.tableProvider.shouldAbort(false)) {
                     return;
                 }
-                BarcodeCandidate cand = this.Lines.get(i);
-                List<DecodeCandidate> dcList = copy.decodeAll(cand, this.Bitmap, this.settings, this.settings.tableProvider);
+                BarcodeCandidate cand = this.lines.get(i);
+                List<DecodeCandidate> dcList = copy.decodeAll(cand, this.context, this.settings, this.settings.tableProvider);
                 localResults.addAll(dcList);
             }
             if (this.settings.tableProvider.shouldAbort(false)) {
@@ -353,8 +353,8 @@ public abstract class BarcodeProcessor extends ScanLineBuilder {
             offset = stepSize;
             direction = -scanSpan;
         }
-        List<PointInt> region = RegionBuilder.buildScanRegion(candidate, downward, lineThickness, direction, offset, searchBand);
-        List<PointInt> subsampled = BarcodeGeometry.subsample(region, 1);
+        Corners region = RegionBuilder.buildScanRegion(candidate, downward, lineThickness, direction, offset, searchBand);
+        List<LineSegment2> subsampled = BarcodeGeometry.matchPointsByStep(region, 1);
         List<ScanCandidate> foundCandidates = new CandidateFactory.ScaledBinaryVariants().decodeSingle(bitmap, subsampled, decoder, true, false, false, abortCheck);
         abortCheck.shouldAbort(true);
         BarcodeCandidate result = refineBarcode(candidate, downward, foundCandidates, bitmap, searchBand, abortCheck);
@@ -374,8 +374,8 @@ public abstract class BarcodeProcessor extends ScanLineBuilder {
             offset = stepSize;
             direction = -scanSpan;
         }
-        List<PointInt> region = RegionBuilder.buildScanRegion(candidate, downward, lineThickness, direction, offset, searchBand);
-        List<PointInt> subsampled = BarcodeGeometry.subsample(region, 1);
+        Corners region = RegionBuilder.buildScanRegion(candidate, downward, lineThickness, direction, offset, searchBand);
+        List<LineSegment2> subsampled = BarcodeGeometry.matchPointsByStep(region, 1);
         List<ScanCandidate> foundCandidates = scanner.decodeSingle(bitmap, subsampled, decoder, true, false, false, abortCheck);
         abortCheck.shouldAbort(true);
         BarcodeCandidate result = refineBarcode(candidate, downward, foundCandidates, bitmap, searchBand, abortCheck);
@@ -394,7 +394,7 @@ public abstract class BarcodeProcessor extends ScanLineBuilder {
         float scale = base.width / base.height;
         List<ScanCandidate> filtered = BarcodeCandidateFilters.filterByBounds(rawCandidates, scale, base.width, 0.8f, 1.3f, 3.0f, MathUtil.max(base.height * 3.0f, 15.0f));
         abortCheck.shouldAbort(true);
-        List<BarcodeCandidate> filteredQuality = RegionBuilder.filterByDistance(base, filtered, isUp, isUp, MathUtil.max(base.height * 0.25f, 0.5f), MathUtil.max(base.height * 1.5f, 3.0f), regionHalf);
+        List<ScanCandidate> filteredQuality = RegionBuilder.filterByDistance(base, filtered, isUp, isUp, MathUtil.max(base.height * 0.25f, 0.5f), MathUtil.max(base.height * 1.5f, 3.0f), regionHalf);
         abortCheck.shouldAbort(true);
         if (filteredQuality == null) {
             return null;
@@ -456,16 +456,16 @@ public abstract class BarcodeProcessor extends ScanLineBuilder {
 
     public static List<SymbologyDecoder> createSymbologyDecoders(BaseDecodeType type, RecognitionParams settings) {
         List<SymbologyDecoder> decoders = new ArrayList<>();
-        PrimarySymbologyDecoder primary = new PrimarySymbologyDecoder(settings);
-        if (primary.supportsType(type)) {
+        Databar14Processor primary = new Databar14Processor(settings);
+        if (primary.supports(type)) {
             decoders.add(primary);
         }
-        SecondarySymbologyDecoder secondary = new SecondarySymbologyDecoder(settings);
-        if (secondary.supportsType(type)) {
+        DatabarLimitedProcessor secondary = new DatabarLimitedProcessor(settings);
+        if (secondary.supports(type)) {
             decoders.add(secondary);
         }
-        TertiarySymbologyDecoder tertiary = new TertiarySymbologyDecoder(settings);
-        if (tertiary.supportsType(type)) {
+        CenterProcessor tertiary = new CenterProcessor(settings);
+        if (tertiary.supports(type)) {
             decoders.add(tertiary);
         }
         return decoders;
@@ -670,7 +670,7 @@ public abstract class BarcodeProcessor extends ScanLineBuilder {
             sumOdds += segments[k2];
             odds[k2 / 2] = segments[k2];
         }
-        List<MatrixScanner.Candidate> result = this.finder.createSettings().search(sumEvens, sumOdds, size, weight);
+        List<MatrixScanner.Candidate> result = this.finder.createSettings().findNearby(sumEvens, sumOdds, size, weight);
         return result;
     }
 

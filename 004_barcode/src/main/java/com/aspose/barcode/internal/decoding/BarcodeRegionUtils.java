@@ -250,7 +250,7 @@ public class BarcodeRegionUtils {
     public static double computeMeanSideLength(List<BarcodeCandidate> candidates) {
         double sum = 0.0;
         for (int i = 0; i < candidates.size(); i++) {
-            sum += MathUtil.distance(GeometryUtil.midpoint(candidates.get(i).start), GeometryUtil.midpoint(candidates.get(i).end));
+            sum += GeometryUtil.distance(GeometryUtil.midpoint(candidates.get(i).start), GeometryUtil.midpoint(candidates.get(i).end));
         }
         return sum / candidates.size();
     }

@@ -132,8 +132,8 @@ public class CandidatePairMatcher {
 		int samplingStep = NumberUtil.toInt32(candidate1.height * 10.0f, 13);
 		for (int lineIndex = 0; lineIndex < sampledLines.size(); lineIndex++) {
 			LineSegment2 segment = sampledLines.get(lineIndex);
-			List<?> locatedSamples = BitMatrixScan.scan(ImageBinarizer.binarize(
-					LineSampler.sample(bitmap, segment.p1, segment.p2, (byte) 0xFF).pixels, samplingStep,
+			List<?> locatedSamples = BitMatrixScan.runLengthEncode(ImageBinarizer.applyLocalThreshold(
+					LineSampler.sampleAlongLine(bitmap, segment.from, segment.to, (byte) 0xFF).pixels, samplingStep,
 					1.0f));
 			sampleNumber += locatedSamples.size();
 		}
@@ -145,10 +145,10 @@ public class CandidatePairMatcher {
 			// In relative mode the minimum is the facing gap divided by the candidate length. For
 			// example, a gap of 40 over a length of 80 gives 0.5, which is then scaled by
 			// densityFactor.
-			minimumSamplesExpected = MathUtil.min(GeometryUtil.distance(guideVector1.p1, guideVector2.p1),
-					GeometryUtil.distance(guideVector1.p2, guideVector2.p2))
-					/ MathUtil.max(GeometryUtil.distance(candidate1.start.p1, candidate1.end.p2),
-					GeometryUtil.distance(candidate2.start.p1, candidate2.end.p1));
+			minimumSamplesExpected = MathUtil.min(GeometryUtil.distance(guideVector1.from, guideVector2.from),
+					GeometryUtil.distance(guideVector1.to, guideVector2.to))
+					/ MathUtil.max(GeometryUtil.distance(candidate1.start.from, candidate1.end.to),
+					GeometryUtil.distance(candidate2.start.from, candidate2.end.from));
 		}
 
 		if (avgSamplesOnLine < minimumSamplesExpected * densityFactor) {
@@ -162,23 +162,23 @@ public class CandidatePairMatcher {
 	public static boolean isGeometryValid(BarcodeCandidate candidate1, BarcodeCandidate candidate2, boolean forward,
 			int minWidthFactor, int maxWidthFactor, double maxWidthScale, double minWidthScale) {
 		// combine candidate points
-		PointInt.toFloatPoint(forward ? candidate1.end.p1 : candidate1.start.p1);
-		PointFloat c1l1p2 = PointInt.toFloatPoint(forward ? candidate1.start.p1 : candidate1.end.p1);
-		PointInt.toFloatPoint(forward ? candidate2.start.p1 : candidate2.end.p1);
-		PointFloat c1l2p2 = PointInt.toFloatPoint(forward ? candidate2.end.p1 : candidate2.start.p1);
+		PointInt.toFloatPoint(forward ? candidate1.end.from : candidate1.start.from);
+		PointFloat c1l1p2 = PointInt.toFloatPoint(forward ? candidate1.start.from : candidate1.end.from);
+		PointInt.toFloatPoint(forward ? candidate2.start.from : candidate2.end.from);
+		PointFloat c1l2p2 = PointInt.toFloatPoint(forward ? candidate2.end.from : candidate2.start.from);
 
 		// apply basic geometry checks to throw out garbage matches
 		Line candidate1Line2 = GeometryUtil.lineAtAngle(candidate1.angle + Math.PI / 2.0, candidate1.orientation);
 		// The candidate's extent is projected onto its own perpendicular, and one tenth of that
 		// extent is used as a width sample.
 		double candidate1BarcodeSample = GeometryUtil.distance(
-				GeometryUtil.projectOntoLine(candidate1.start.p1, candidate1Line2),
-				GeometryUtil.projectOntoLine(candidate1.end.p1, candidate1Line2)) / 10.0;
+				GeometryUtil.projectOntoLine(candidate1.start.from, candidate1Line2),
+				GeometryUtil.projectOntoLine(candidate1.end.from, candidate1Line2)) / 10.0;
 		
 		Line candidate2Line2 = GeometryUtil.lineAtAngle(candidate2.angle + Math.PI / 2.0, candidate2.orientation);
 		double candidate2BarcodeSample = GeometryUtil.distance(
-				GeometryUtil.projectOntoLine(candidate2.start.p1, candidate2Line2),
-				GeometryUtil.projectOntoLine(candidate2.end.p1, candidate2Line2)) / 10.0;
+				GeometryUtil.projectOntoLine(candidate2.start.from, candidate2Line2),
+				GeometryUtil.projectOntoLine(candidate2.end.from, candidate2Line2)) / 10.0;
 		// determine expected min/max relation distance between two rows, which
 		// can be affected by different angles
 		
@@ -188,11 +188,11 @@ public class CandidatePairMatcher {
 				MathUtil.max(candidate2BarcodeSample, candidate2.height)) * minWidthFactor * minWidthScale;
 		
 		PointFloat candidate1Orientation = GeometryUtil.midpoint(candidate1.orientation, candidate2.orientation);
-		Line rotationLine = GeometryUtil.lineThrough(GeometryUtil.averageAngle(candidate1.angle, candidate2.angle) + Math.PI / 2.0,
+		Line rotationLine = GeometryUtil.lineThrough(GeometryUtil.bisectorAngle(candidate1.angle, candidate2.angle) + Math.PI / 2.0,
 				candidate1Orientation);
 		// align both points to the common line
-		PointFloat c1l1p2r = GeometryUtil.alignToLine(c1l1p2, rotationLine);
-		PointFloat c1l2p2r = GeometryUtil.alignToLine(c1l2p2, rotationLine);
+		PointFloat c1l1p2r = GeometryUtil.projectOntoLine(c1l1p2, rotationLine);
+		PointFloat c1l2p2r = GeometryUtil.projectOntoLine(c1l2p2, rotationLine);
 
 		// measure width distance between line pairs
 		double horOffset = GeometryUtil.distance(c1l1p2r, c1l2p2r);
@@ -205,11 +205,11 @@ public class CandidatePairMatcher {
 	public static boolean isOrderConsistent(BarcodeCandidate candidate1, BarcodeCandidate candidate2, boolean forward) {
 
 		// combine candidate points
-		PointFloat c1l1p1 = PointInt.toFloatPoint(forward ? candidate1.end.p1 : candidate1.start.p1);
-		PointFloat c1l1p2 = PointInt.toFloatPoint(forward ? candidate1.start.p1 : candidate1.end.p1);
+		PointFloat c1l1p1 = PointInt.toFloatPoint(forward ? candidate1.end.from : candidate1.start.from);
+		PointFloat c1l1p2 = PointInt.toFloatPoint(forward ? candidate1.start.from : candidate1.end.from);
 
-		PointFloat c1l2p1 = PointInt.toFloatPoint(forward ? candidate2.start.p1 : candidate2.end.p1);
-		PointFloat c1l2p2 = PointInt.toFloatPoint(forward ? candidate2.end.p1 : candidate2.start.p1);
+		PointFloat c1l2p1 = PointInt.toFloatPoint(forward ? candidate2.start.from : candidate2.end.from);
+		PointFloat c1l2p2 = PointInt.toFloatPoint(forward ? candidate2.end.from : candidate2.start.from);
 
 		// the facing ends must be closer to each other than to the far ends
 		if (GeometryUtil.distance(c1l1p1, c1l2p1) > GeometryUtil.distance(c1l1p1, c1l2p2))
@@ -223,16 +223,16 @@ public class CandidatePairMatcher {
 	
 	public static boolean isSpatiallyAligned(BarcodeCandidate candidate1, BarcodeCandidate candidate2) {
 		PointFloat candidate1Orientation = GeometryUtil.midpoint(candidate1.orientation, candidate2.orientation);
-		Line rotationLine = GeometryUtil.lineThrough(GeometryUtil.averageAngle(candidate1.angle, candidate2.angle) + Math.PI / 2.0,
+		Line rotationLine = GeometryUtil.lineThrough(GeometryUtil.bisectorAngle(candidate1.angle, candidate2.angle) + Math.PI / 2.0,
 				candidate1Orientation);
 		double candidate1Middle = GeometryUtil.distanceToLine(PointInt.toFloatPoint(candidate1.orientation),
 				rotationLine);
 		double candidate2Middle = GeometryUtil.distanceToLine(PointInt.toFloatPoint(candidate2.orientation),
 				rotationLine);
-		double candidate1Height = MathUtil.max(GeometryUtil.distance(candidate1.start.p1, candidate1.start.p2),
-				GeometryUtil.distance(candidate1.end.p1, candidate1.end.p2));
-		double candidate2Height = MathUtil.max(GeometryUtil.distance(candidate2.start.p1, candidate2.start.p2),
-				GeometryUtil.distance(candidate2.end.p1, candidate2.end.p2));
+		double candidate1Height = MathUtil.max(GeometryUtil.distance(candidate1.start.from, candidate1.start.to),
+				GeometryUtil.distance(candidate1.end.from, candidate1.end.to));
+		double candidate2Height = MathUtil.max(GeometryUtil.distance(candidate2.start.from, candidate2.start.to),
+				GeometryUtil.distance(candidate2.end.from, candidate2.end.to));
 		double columnHeight = MathUtil.max(candidate2Height, candidate1Height);
 		// Both orientation points must lie within one column height of the common perpendicular
 		// through their midpoint.

@@ -79,7 +79,7 @@ public class Code16KDecoder extends ScanLineBuilder {
 	@Override
 	public List<ScanCandidate> findPatterns(List<Run> runs)
 	{
-		return PatternDecoder.findCandidatesForSpecs(runs, this.context.matrixGroups, this.pass, this.params.threshold, this.params.tolerance, 0.0f, 0);
+		return PatternDecoder.findCandidatesForSpecs(runs, this.context.matrixGroups, this.pass, this.params.threshold, this.params.edgeFactor, 0.0f, 0);
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class Code16KDecoder extends ScanLineBuilder {
 	{
 		// Inverted patterns always use the first table with pass 1 and mode 3, independent of the
 		// current context.
-		return filterValidated(PatternDecoder.findCandidatesForSpecs(runs, this.params.getFirstTable().matrixGroups, 1, this.params.threshold, this.params.tolerance, 0.0f, 3), runs);
+		return filterValidated(PatternDecoder.findCandidatesForSpecs(runs, this.params.getFirstTable().matrixGroups, 1, this.params.threshold, this.params.edgeFactor, 0.0f, 3), runs);
 	}
 
     public List<ScanCandidate> filterValidated(List<ScanCandidate> res, List<Run> runs) {
@@ -106,7 +106,7 @@ public class Code16KDecoder extends ScanLineBuilder {
 			// The code-table search starts at this run index, just past the candidate's own runs,
 			// and keeps the candidate only when at least one match follows.
 			int row = candidate.rowCount + candidate.extraCount;
-			int moreFew = PatternDecoder.selectBestCandidates(runs, row, this.params.getCodeTable().matrixGroups, 2, this.params.threshold, this.params.tolerance, 0.0f, 0).size();
+			int moreFew = PatternDecoder.selectBestCandidates(runs, row, this.params.getCodeTable().matrixGroups, 2, this.params.threshold, this.params.edgeFactor, 0.0f, 0).size();
 			if (0 < moreFew)
 				result.add(candidate);
 		}
@@ -127,19 +127,19 @@ public class Code16KDecoder extends ScanLineBuilder {
 		this.context = this.params.getFirstTable();
 
 		settings.tableProvider.checkCancel(true);
-		List<ScanCandidate> ratioFiltered = BarcodeCandidateFilters.filterByRatioRange(patterns, this.params.ratio, 0.85f);
+		List<ScanCandidate> ratioFiltered = BarcodeCandidateFilters.filterByRatioRange(patterns, this.params.moduleSize, 0.85f);
 		settings.tableProvider.checkCancel(true);
 		List<BarcodeCandidate> lines = collectLinesInRange(ratioFiltered, src, this, settings, 3, this.params.moduleCount, this.params.moduleCount);
 
 		settings.tableProvider.checkCancel(true);
-		List<BarcodeCandidate> filtered = BarcodeCandidateFilters.filterByExtent(lines, this.params.ratio, 0.85f);
+		List<BarcodeCandidate> filtered = BarcodeCandidateFilters.filterByExtent(lines, this.params.moduleSize, 0.85f);
 
 		settings.tableProvider.checkCancel(true);
 		filtered = BarcodeCandidateFilters.removeLargeConfident(filtered, settings);
 		settings.tableProvider.checkCancel(true);
 		filtered = BarcodeCandidateFilters.filterByScale(src, filtered, this.params.scaleFactor, settings);
 		settings.tableProvider.checkCancel(true);
-		List<BarcodeCandidate> update = BarcodeCandidateFilters.scanCandidates(filtered, src, this.params.moduleCount, this.params.moduleCount, this.params.fastMode ? 3 : 2, 0, settings.tableProvider);
+		List<BarcodeCandidate> update = BarcodeCandidateFilters.scanCandidates(filtered, src, this.params.moduleCount, this.params.moduleCount, this.params.enabled ? 3 : 2, 0, settings.tableProvider);
 		settings.tableProvider.checkCancel(true);
 		update = chainSegments(update);
 		settings.tableProvider.checkCancel(true);

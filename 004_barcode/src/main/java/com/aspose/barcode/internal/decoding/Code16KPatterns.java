@@ -132,25 +132,25 @@ public class Code16KPatterns extends ParamsBase {
             return;
         }
 
-        // Each quality level sets its own moduleCount, tolerance, threshold and scaleFactor. The
+        // Each quality level sets its own moduleCount, edgeFactor, threshold and scaleFactor. The
         // four values are tuned as a set, so change them together. A quality not listed keeps the
-        // defaults, and tolerance then keeps whatever the base class set.
+        // defaults, and edgeFactor then keeps whatever the base class set.
         switch (recParams.barcodeQuality) {
             case NORMAL:
                 moduleCount = 6;
-                tolerance = 0.75f;
+                edgeFactor = 0.75f;
                 threshold = 0.72f;
                 scaleFactor = 3.3f;
                 break;
             case HIGH:
                 moduleCount = 6;
-                tolerance = 0.76f;
+                edgeFactor = 0.76f;
                 threshold = 0.67f;
                 scaleFactor = 5.0f;
                 break;
             case LOW:
                 moduleCount = 6;
-                tolerance = 0.7f;
+                edgeFactor = 0.7f;
                 threshold = 0.78f;
                 scaleFactor = 1.8f;
                 break;

@@ -39,7 +39,7 @@ public class DataLogic2Of5Reader extends PatternSymbology
         {
             case LOW:
                 barRatio = 0.72f;
-                ratio = 0.65f;
+                threshold = 0.65f;
                 leftQuietZone = 4;
                 gapWidth = 1;
                 textOffset = 1;
@@ -51,7 +51,7 @@ public class DataLogic2Of5Reader extends PatternSymbology
 
             case HIGH:
                 barRatio = 0.76f;
-                ratio = 0.76f;
+                threshold = 0.76f;
                 leftQuietZone = 5;
                 gapWidth = 1;
                 textOffset = 0;
@@ -64,7 +64,7 @@ public class DataLogic2Of5Reader extends PatternSymbology
             case NORMAL:
             default:
                 barRatio = 0.72f;
-                ratio = 0.72f;
+                threshold = 0.72f;
                 leftQuietZone = 5;
                 gapWidth = 1;
                 textOffset = 0;
@@ -89,7 +89,7 @@ public class DataLogic2Of5Reader extends PatternSymbology
         ZebraSegment firstPattern = new ZebraSegment(new int[]{1, 1, 1, 1}, 10000);
         ZebraSegment midPattern = new ZebraSegment(new int[]{3, 1, 1}, 20000);
 
-        List<ZebraSegment> firstPatterns = ParamsBase.withPrefix(firstPattern, patterns);
+        List<ZebraSegment> firstPatterns = ParamsBase.prependSegments(firstPattern, patterns);
 
         builders = new ArrayList<ZebraBuilder>();
         // Each builder holds the start pattern followed by one digit, so builders are indexed by
@@ -100,12 +100,12 @@ public class DataLogic2Of5Reader extends PatternSymbology
             segPatterns.add(patterns.get(i));
 
             ZebraBuilder builder = new ZebraBuilder();
-            builder.addAll(ParamsBase.withPrefix(firstPattern, segPatterns));
+            builder.addAll(ParamsBase.prependSegments(firstPattern, segPatterns));
             builder.groupByLength(decodeType);
             builders.add(builder);
         }
 
-        List<ZebraSegment> secondPatterns = ParamsBase.withSuffix(midPattern, patterns);
+        List<ZebraSegment> secondPatterns = ParamsBase.appendSegments(midPattern, patterns);
         // Stop codes accept both the digit followed by the middle pattern and the wrapped
         // start-digit-middle forms.
         secondPatterns.addAll(PatternSymbology.wrapSegments(firstPattern, midPattern, patterns, 30000));

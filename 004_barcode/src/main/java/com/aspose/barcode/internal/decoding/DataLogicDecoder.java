@@ -9,18 +9,18 @@ import com.aspose.barcode.internal.collections.ObjectList;
  */
 public class DataLogicDecoder extends LinearDecoderBase {
     /**
-     * Each decoder gets its own thresholder built from the params; the copy constructor shares it
+     * Each decoder gets its own settings built from the params; the copy constructor shares it
      * instead.
      */
     public DataLogicDecoder(RecognitionParams params) {
         super(params);
-        this.thresholder = new AdaptiveThresholder(params);
+        this.settings = new DataLogic2Of5Reader(params);
     }
 
 
     public DataLogicDecoder(DataLogicDecoder other) {
         super(other);
-        this.thresholder = other.thresholder;
+        this.settings = other.settings;
     }
 
     /**
@@ -48,8 +48,8 @@ public class DataLogicDecoder extends LinearDecoderBase {
      */
     @Override
     public void setVariant(int variant) {
-        // Replaces the pattern only; the thresholder built in the constructor is unchanged.
-        this.pattern = AdaptiveThresholder.forVariant(variant);
+        // Replaces the pattern only; the settings built in the constructor are unchanged.
+        this.pattern = DataLogic2Of5Reader.builderAt(variant);
     }
 
     @Override

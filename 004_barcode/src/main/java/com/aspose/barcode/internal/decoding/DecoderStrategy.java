@@ -18,7 +18,7 @@ import com.aspose.barcode.internal.parallel.LoopState;
 import com.aspose.barcode.internal.raster.BitmapOps;
 import com.aspose.barcode.internal.raster.CandidateFactory;
 import com.aspose.barcode.internal.raster.RegionScanner;
-import com.aspose.barcode.internal.reflect.TypeCast;
+import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.threshold.BitMatrixScan;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 
@@ -36,8 +36,8 @@ public abstract class DecoderStrategy extends ScanLineBuilder {
         List<SymbologyDecoder> decoders = new ArrayList<SymbologyDecoder>();
         MultiPassDecoder multiPass;
         if ((multiPass = new MultiPassDecoder(params)).supports(type)) decoders.add(multiPass);
-        RowWindow rowWindow;
-        if ((rowWindow = new RowWindow(params)).supports(type)) decoders.add(rowWindow);
+        CodabarReader rowWindow;
+        if ((rowWindow = new CodabarReader(params)).supports(type)) decoders.add(rowWindow);
         Code11Reader2 code11Reader;
         if ((code11Reader = new Code11Reader2(params)).supports(type)) decoders.add(code11Reader);
         MatrixReader matrixReader;
@@ -257,10 +257,10 @@ public abstract class DecoderStrategy extends ScanLineBuilder {
                 continue;
             }
             // Matrix 2 of 5 with small scaled skew is rejected when the measured region value is
-            // under 20; the cast expects measureRegion to return a Double in second.
+            // under 20; the cast expects computeDecodedRange to return a Double in second.
             if (result.type.containsAny(new BaseDecodeType[]{DecodeType.MATRIX_2_OF_5}) && (result.text.length() > 0) &&
                     (result.skew * params.scale < 1.5F) &&
-                    ((Double) BarcodeRegionUtils.measureRegion(result.geometry, bitmap).second < 20.0)) {
+                    ((Double) BarcodeRegionUtils.computeDecodedRange(result.geometry, bitmap).second < 20.0)) {
                 continue;
             }
             kept.add(result);
@@ -416,7 +416,7 @@ public abstract class DecoderStrategy extends ScanLineBuilder {
             for (ExtendedResult strong : confirmed)
                 if (strong.text.equals(weak.text)) matched.add(weak);
         if (matched.size() > 0) {
-            List<ExtendedResult> filtered = this.filterResults(matched, this.settings, bitmap);
+            List<ExtendedResult> filtered = this.filterResults(matched, this.options, bitmap);
             // Falls back to the unfiltered matches if filtering would remove all of them, so a
             // match always yields one merged result.
             matched = filtered.size() > 0 ? filtered : matched;
@@ -487,7 +487,7 @@ public abstract class DecoderStrategy extends ScanLineBuilder {
             // Decoders and scanners are copied so tasks do not share mutable decoder state with
             // the caller.
             this.decoders = DecodeVariant.copyAll(decoders);
-            this.scanners = TypeCast.cast(ArrayWrapper.wrap(scanners).cloneArray(), RegionScanner[].class);
+            this.scanners = NumberUtil.convertArray(ArrayWrapper.wrap(scanners).cloneArray(), RegionScanner[].class);
             this.strict = flag;
         }
 
@@ -501,15 +501,15 @@ public abstract class DecoderStrategy extends ScanLineBuilder {
             // Copies are made under the shared lock because copying reads state other workers may
             // touch.
             synchronized (loopState.target) {
-                strategy = (DecoderStrategy) this.decoder.copy();
+                strategy = (DecoderStrategy) this.builder.copy();
                 localDecoders = DecodeVariant.copyAll(this.decoders);
             }
             List<ExtendedResult> results = new ArrayList<ExtendedResult>();
             // Strided split: worker index i handles items i, i+count, i+2*count and so on; with 3
             // workers and 7 items worker 1 gets items 1 and 4.
-            for (int i = loopState.index; i < this.items.size(); i += loopState.count) {
+            for (int i = loopState.index; i < this.lines.size(); i += loopState.count) {
                 if (this.settings.tableProvider.checkpoint(false)) return;
-                results.addAll(strategy.decodeWithEachCandidate(this.items.get(i), this.context, this.decodeType,
+                results.addAll(strategy.decodeWithEachCandidate(this.lines.get(i), this.context, this.decodeType,
                         this.settings, this.scanners, localDecoders, this.strict));
             }
             if (this.settings.tableProvider.checkpoint(false)) return;

@@ -34,7 +34,7 @@ public class Iata2Of5Reader extends PatternSymbology {
         rightQuietZone = 10;
         moduleHeight = 6;
         moduleWidth = 6;
-        minSymbolLength = 7;
+        checksumMode = 7;
 
         // Each quality level tunes the bar and space ratios, the wide-to-narrow ratio range and
         // the extra width; HIGH is the strictest, with ratio range 1.7 to 7 against 1.5 to 8.
@@ -42,7 +42,7 @@ public class Iata2Of5Reader extends PatternSymbology {
             case LOW:
                 barRatio = 0.72f;
                 leftQuietZone = 4;
-                spaceRatio = 0.68f;
+                threshold = 0.68f;
                 textOffset = 1;
                 minRatio = 1.5f;
                 maxRatio = 8f;
@@ -52,7 +52,7 @@ public class Iata2Of5Reader extends PatternSymbology {
             case HIGH:
                 leftQuietZone = 5;
                 barRatio = 0.76f;
-                spaceRatio = 0.76f;
+                threshold = 0.76f;
                 textOffset = 0;
                 minRatio = 1.7f;
                 maxRatio = 7;
@@ -62,7 +62,7 @@ public class Iata2Of5Reader extends PatternSymbology {
             default:
                 leftQuietZone = 5;
                 barRatio = 0.72f;
-                spaceRatio = 0.72f;
+                threshold = 0.72f;
                 textOffset = 1;
                 minRatio = 1.5f;
                 maxRatio = 8;
@@ -84,7 +84,7 @@ public class Iata2Of5Reader extends PatternSymbology {
         ZebraSegment startCode = new ZebraSegment(new int[]{1, 1, 1, 1}, 10000);
         ZebraSegment stopCode = new ZebraSegment(new int[]{3, 1, 1}, 20000);
 
-        List<ZebraSegment> startCodes = ParamsBase.prependSegment(startCode, digitPatterns);
+        List<ZebraSegment> startCodes = ParamsBase.prependSegments(startCode, digitPatterns);
         this.digitPatterns = new ArrayList<ZebraBuilder>();
         // One builder per digit, each prefixed with the start code, so getDigitPattern can match a
         // single digit that directly follows the start.
@@ -93,26 +93,26 @@ public class Iata2Of5Reader extends PatternSymbology {
             digitPattern.add(digitPatterns.get(d));
 
             ZebraBuilder zebra = new ZebraBuilder();
-            zebra.addAll(ParamsBase.prependSegment(startCode, digitPattern));
+            zebra.addAll(ParamsBase.prependSegments(startCode, digitPattern));
             zebra.groupByLength(decodeType);
             this.digitPatterns.add(zebra);
         }
 
-        List<ZebraSegment> stopCodes = ParamsBase.appendSegment(stopCode, digitPatterns);
+        List<ZebraSegment> stopCodes = ParamsBase.appendSegments(stopCode, digitPatterns);
         // Adds start, digit, stop sequences tagged 30000 alongside the digit-then-stop sequences.
         stopCodes.addAll(PatternSymbology.wrapSegments(startCode, stopCode, digitPatterns, 30000));
 
-        startPattern = new ZebraBuilder();
-        startPattern.addAll(startCodes);
-        startPattern.groupByLength(decodeType);
+        this.startCodes = new ZebraBuilder();
+        this.startCodes.addAll(startCodes);
+        this.startCodes.groupByLength(decodeType);
 
         stopPattern = new ZebraBuilder();
         stopPattern.addAll(digitPatterns);
         stopPattern.groupByLength(decodeType);
 
-        stopCodeSequence = new ZebraBuilder();
-        stopCodeSequence.addAll(stopCodes);
-        stopCodeSequence.groupByLength(decodeType);
+        this.stopCodes = new ZebraBuilder();
+        this.stopCodes.addAll(stopCodes);
+        this.stopCodes.groupByLength(decodeType);
     }
 
     /// <summary>
@@ -149,12 +149,12 @@ public class Iata2Of5Reader extends PatternSymbology {
      */
     @Override
     public ZebraBuilder getStopCodeMap() {
-        return defaultInstance.startPattern;
+        return defaultInstance.startCodes;
     }
 
     @Override
     public ZebraBuilder getSymbolPatterns() {
-        return defaultInstance.stopCodeSequence;
+        return defaultInstance.stopCodes;
     }
 
     @Override

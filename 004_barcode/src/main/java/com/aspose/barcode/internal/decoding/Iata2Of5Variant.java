@@ -17,6 +17,6 @@ public class Iata2Of5Variant extends ChecksumDecoder
 	{
 		// The last argument is passed as true for IATA, and the checksum handling is left to
 		// ChecksumDecoder.
-		return decodeWithChecksum(barSegs, params, DecodeType.IATA_2_OF_5, true);
+		return decodeDigits(barSegs, params, DecodeType.IATA_2_OF_5, true);
 	}
 }

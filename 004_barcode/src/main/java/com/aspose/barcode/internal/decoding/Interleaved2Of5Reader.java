@@ -30,7 +30,7 @@ public class Interleaved2Of5Reader extends PatternSymbology
 		ZebraSegment quiet = new ZebraSegment(new int[]{1, 1, 1, 1}, 10000);
 		ZebraSegment guard = new ZebraSegment(new int[]{3, 1, 1}, 20000);
 
-		java.util.List<ZebraSegment> quietRuns = PatternCombiner.collectMatches(quiet, patterns);
+		java.util.List<ZebraSegment> quietRuns = ParamsBase.prependSegments(quiet, patterns);
 
 		// One table per digit pair, each holding only that pair's pattern
 		this.rowTables = new java.util.ArrayList<ZebraBuilder>();
@@ -41,12 +41,12 @@ public class Interleaved2Of5Reader extends PatternSymbology
 			group.add(patterns.get(i));
 
 			ZebraBuilder table = new ZebraBuilder();
-			table.addAll(PatternCombiner.collectMatches(quiet, group));
+			table.addAll(ParamsBase.prependSegments(quiet, group));
 			table.groupByLength(decodeType);
 			this.rowTables.add(table);
 		}
 
-		java.util.List<ZebraSegment> wideGuards = PatternCombiner.collectMatchesWide(guard, patterns);
+		java.util.List<ZebraSegment> wideGuards = ParamsBase.appendSegments(guard, patterns);
 		// Guard matches from both builders go into one list, which becomes stopCodes below.
 		wideGuards.addAll(PatternSymbology.wrapSegments(quiet, guard, patterns, 30000));
 
@@ -77,7 +77,7 @@ public class Interleaved2Of5Reader extends PatternSymbology
 		switch (params.barcodeQuality) {
 		case LOW:
 			barRatio = 0.72f;
-			secondaryRatio = 0.65f;
+			threshold = 0.65f;
 			leftQuietZone = 4;
 			gapWidth = 1;
 			textOffset = 1;
@@ -88,7 +88,7 @@ public class Interleaved2Of5Reader extends PatternSymbology
 			break;
 		case HIGH:
 			barRatio = 0.75f;
-			secondaryRatio = 0.75f;
+			threshold = 0.75f;
 			leftQuietZone = 5;
 			gapWidth = 0;
 			textOffset = 0;
@@ -99,7 +99,7 @@ public class Interleaved2Of5Reader extends PatternSymbology
 			break;
 		default:
 			barRatio = 0.72f;
-			secondaryRatio = 0.72f;
+			threshold = 0.72f;
 			leftQuietZone = 5;
 			gapWidth = 1;
 			textOffset = 1;

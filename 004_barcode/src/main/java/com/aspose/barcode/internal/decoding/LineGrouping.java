@@ -193,7 +193,7 @@ public class LineGrouping
                         // the subclass params enable it.
                         if (0f <= traceParams.maxNeighbourGap) {
                             Line line = new Line(element.startPoint, element.endPoint);
-                            direction = GeometryUtil.lineThrough(line.getDirection(), element.center);
+                            direction = GeometryUtil.lineThrough(line.getAngle(), element.center);
                         }
                         
                         // One unit is added so candidates on the boundary are returned; the exact
@@ -306,7 +306,7 @@ public class LineGrouping
                         Line direction = null;
                         if (0f <= traceParams.maxNeighbourGap) {
                             Line line = new Line(element.startPoint, element.endPoint);
-                            direction = GeometryUtil.lineThrough(line.getDirection(), element.center);
+                            direction = GeometryUtil.lineThrough(line.getAngle(), element.center);
                         }
                         
                         for (int index4 = 0; index4 < items.size(); index4++) {

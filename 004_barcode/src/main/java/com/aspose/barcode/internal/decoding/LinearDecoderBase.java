@@ -50,8 +50,8 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 			decoders.add(stdDecoder);
 		}
 
-        Code11Decoder code11Decoder2;
-        if ((code11Decoder2 = new Code11Decoder(settings)).supports(hints))
+        ItfFamilyProcessor code11Decoder2;
+        if ((code11Decoder2 = new ItfFamilyProcessor(settings)).supports(hints))
 		{
 			decoders.add(code11Decoder2);
 		}
@@ -62,8 +62,8 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
             decoders.add(dataLogicDecoder);
         }
 
-        IataDecoder iataOptions1;
-        if ((iataOptions1 = new IataDecoder(settings)).supports(hints))
+        Iata2Of5Processor iataOptions1;
+        if ((iataOptions1 = new Iata2Of5Processor(settings)).supports(hints))
         {
             decoders.add(iataOptions1);
         }
@@ -108,16 +108,16 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 			// mutates its own scanner (pattern, scanPosition) and variants without further
 			// locking.
 			synchronized (loopState.target) {
-				scanner = (LinearDecoderBase) builder.createCopy();
+				scanner = (LinearDecoderBase) builder.copy();
 				localCandidates = DecodeVariant.copyAll(variants);
 			}
-			for (int i = loopState.index; i < candidates.size(); i += loopState.count) {
+			for (int i = loopState.index; i < lines.size(); i += loopState.count) {
 				if (settings.tableProvider.shouldAbort(false)) {
 					return;
 				}
 
 				List<ExtendedResult> singleCodes;
-				singleCodes = scanner.decodeWithScanners(candidates.get(i), bitmap, decodeType, settings, scanners, localCandidates);
+				singleCodes = scanner.decodeWithScanners(lines.get(i), context, decodeType, settings, scanners, localCandidates);
 				results.addAll(singleCodes);
 			}
 
@@ -204,7 +204,7 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 	}
 
     @Override
-    public SingleDecodeType getSingleDecodeType() { return settings.singleDecodeType; }
+    public SingleDecodeType getSingleDecodeType() { return settings.decodeType; }
 
 	/**
 	 * Filter pipeline: each stage narrows the candidate list, with abort checks between stages so
@@ -236,7 +236,7 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 		linearCandidates = BarcodeCandidateFilters.filterByRatioLimit(sorted, maxQuiet, quietRatio);
 		// With forceHighQuality the lower bound becomes 1 instead of 0.75, so weaker candidates
 		// are rejected earlier.
-		mixedCandidates = BarcodeCandidateFilters.filterByRatioRange(linearCandidates, settings.ratio, (rp.forceHighQuality ? 1 : minModule));
+		mixedCandidates = BarcodeCandidateFilters.filterByRatioRange(linearCandidates, settings.threshold, (rp.forceHighQuality ? 1 : minModule));
 		// collectLinesInRange is passed this, so the stop-code map and gap width set here steer
 		// which runs it matches.
 		pattern = settings.getStopCodeMap();
@@ -251,7 +251,7 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 				settings.leftQuietZone,
 				settings.rightQuietZone);
 		rp.tableProvider.shouldAbort(true);
-		extentCandidates = BarcodeCandidateFilters.filterByExtent(baseCandidates, settings.ratio, minModule);
+		extentCandidates = BarcodeCandidateFilters.filterByExtent(baseCandidates, settings.threshold, minModule);
 		rp.tableProvider.shouldAbort(true);
 		safeCandidates = BarcodeCandidateFilters.removeLargeConfident(extentCandidates, rp);
 		rp.tableProvider.shouldAbort(true);
@@ -411,7 +411,7 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 					if (rp.scale * dt0 < 1.5f || minExtra <= zeroRatio)
 					{
 						final int minDiffer = 20;
-						if (minDiffer > (Double) BarcodeRegionUtils.computeDifference(result0.geometry, bmp).second)
+						if (minDiffer > (Double) BarcodeRegionUtils.computeDecodedRange(result0.geometry, bmp).second)
 						{
 							continue;
 						}
@@ -533,9 +533,9 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 				rp.tableProvider);
 		scanLines = ScanLineBuilder.addSegment(scanLines, candidate, inverted);
 		DecodeVariant.DecodedBarcode code;
-		int[] centers;
+		Integer[] centers;
 		centers = BarcodeRegionUtils.collectIndices(scanLines);
-		code = ScanLineBuilder.decodeAll(variants, centers, codes, rp);
+		code = ScanLineBuilder.decodeFirst(variants, centers, codes, rp);
 		if (textOffset && null != code)
 		{
 			// With text offset, positions 0 and 1 are treated as the same and set to 0.

@@ -21,8 +21,8 @@ public class Matrix25Layout extends PatternSymbology
     super(params);
     decodeType = DecodeType.MATRIX_2_OF_5;
     enabled = true;
-    scaleFactor = 8.0F;
-    // scaleFactor and rightQuietZone are set even when params is null. leftQuietZone and the
+    checksumMode = 8.0F;
+    // checksumMode and rightQuietZone are set even when params is null. leftQuietZone and the
     // ratios are set only for a known quality.
     rightQuietZone = 6;
     if (params == null)
@@ -85,7 +85,7 @@ public class Matrix25Layout extends PatternSymbology
     this.stopPattern.addPattern(new int[] { 1, 3, 1, 3, 1, 1 }, 9);
     this.stopPattern.groupByLength(this.decodeType);
     ZebraSegment third1 = new ZebraSegment(new int[] { 3, 1, 1, 1, 1, 1 }, 10000);
-    List<ZebraSegment> startSegs = ParamsBase.joinLeft(third1, this.stopPattern.segments);
+    List<ZebraSegment> startSegs = ParamsBase.prependSegments(third1, this.stopPattern.segments);
     // Holds one builder per stopPattern segment, 12 in all, with each segment prefixed by third1.
     this.digitPatterns = new ArrayList<ZebraBuilder>();
     for (int i = 0; i < this.stopPattern.segments.size(); i++)
@@ -94,7 +94,7 @@ public class Matrix25Layout extends PatternSymbology
       temp.add(this.stopPattern.segments.get(i));
       ZebraBuilder builder = new ZebraBuilder();
       ZebraBuilder template = builder;
-      builder.addAll(ParamsBase.joinLeft(third1, temp));
+      builder.addAll(ParamsBase.prependSegments(third1, temp));
       builder.groupByLength(this.decodeType);
       this.digitPatterns.add(template);
     }

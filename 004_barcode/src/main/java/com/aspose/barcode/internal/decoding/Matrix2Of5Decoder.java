@@ -17,6 +17,6 @@ public class Matrix2Of5Decoder
     {
         // The last two digits are dropped before checksum decoding.
         Integer[] analyzed = IntegerArrayUtils.copyRange(digits, 0, digits.length - 2);
-        return decodeWithChecksum(analyzed, parameters, DecodeType.MATRIX_2_OF_5, false);
+        return decodeDigits(analyzed, parameters, DecodeType.MATRIX_2_OF_5, false);
     }
 }

@@ -39,7 +39,7 @@ public class MatrixReader extends LinearDecoderBase {
     @Override
     public void setVariant(int variant) {
         // Unlike the EAN reader, scanStep is left as it is here.
-        this.config = Matrix25Layout.getDigitPattern(variant);
+        this.pattern = Matrix25Layout.getDigitPattern(variant);
     }
 
     @Override

@@ -22,47 +22,47 @@ public class MsiDecoder extends PatternSymbology {
             return;
         }
 
-        maxWidth = 12;
-        widthTolerance = 4;
-        minSymbolWidth = 6;
-        maxSymbolWidth = 6;
+        rightQuietZone = 12;
+        checksumMode = 4;
+        moduleHeight = 6;
+        moduleWidth = 6;
 
         // Tuning values depend on the requested barcode quality
         switch (options.barcodeQuality) {
             case LOW:
                 barRatio = 0.72f;
-                directBarRatio = 0.65f;
-                qualityLevel = 4;
+                threshold = 0.65f;
+                leftQuietZone = 4;
                 gapWidth = 1;
-                skewCheck = 1;
-                gapCheck = 1;
+                textOffset = 1;
+                lineWidth = 1;
                 minRatio = 1.5f;
                 maxRatio = 8.0f;
-                noiseThreshold = 3.3f;
+                extraWidth = 3.3f;
                 break;
             case HIGH: {
                 barRatio = 0.76f;
-                directBarRatio = 0.76f;
-                qualityLevel = 5;
+                threshold = 0.76f;
+                leftQuietZone = 5;
                 gapWidth = 1;
-                skewCheck = 0;
-                gapCheck = 1;
+                textOffset = 0;
+                lineWidth = 1;
                 minRatio = 1.7f;
                 maxRatio = 7;
-                noiseThreshold = 9.0f;
+                extraWidth = 9.0f;
                 break;
             }
             default:
             case NORMAL: {
                 barRatio = 0.72f;
-                directBarRatio = 0.72f;
-                qualityLevel = 5;
+                threshold = 0.72f;
+                leftQuietZone = 5;
                 gapWidth = 1;
-                skewCheck = 1;
-                gapCheck = 0;
+                textOffset = 1;
+                lineWidth = 0;
                 minRatio = 1.5f;
                 maxRatio = 8.0f;
-                noiseThreshold = 3.3f;
+                extraWidth = 3.3f;
                 break;
             }
         }
@@ -83,7 +83,7 @@ public class MsiDecoder extends PatternSymbology {
         ZebraSegment middlePattern = new ZebraSegment(new int[]{1, 2, 1}, 20000);
 
         List<ZebraSegment> encodings = getEncodings();
-        List<ZebraSegment> stopPatterns = SegmentCombiner.prefixEach(startPattern, encodings);
+        List<ZebraSegment> stopPatterns = ParamsBase.prependSegments(startPattern, encodings);
 
         // One pattern set per digit encoding
         patternsByCode = new ArrayList<ZebraBuilder>();
@@ -94,12 +94,12 @@ public class MsiDecoder extends PatternSymbology {
             patternSet.add(encodings.get(i));
 
             ZebraBuilder builder = new ZebraBuilder();
-            builder.addAll(SegmentCombiner.prefixEach(startPattern, patternSet));
+            builder.addAll(ParamsBase.prependSegments(startPattern, patternSet));
             builder.groupByLength(decodeType);
             patternsByCode.add(builder);
         }
 
-        List<ZebraSegment> evenStopPatterns = SegmentCombiner.suffixEach(middlePattern, encodings);
+        List<ZebraSegment> evenStopPatterns = ParamsBase.appendSegments(middlePattern, encodings);
         // Even stop candidates are each digit followed by the middle pattern, plus each digit
         // wrapped between start and middle.
         evenStopPatterns.addAll(wrapSegments(startPattern, middlePattern, encodings, 30000));

@@ -8,21 +8,20 @@ import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.core.MathUtil;
-import com.aspose.barcode.internal.drawing.PointConverter;
+import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.Line;
-import com.aspose.barcode.internal.geometry.LineMath;
 import com.aspose.barcode.internal.threshold.LineSegment;
 import com.aspose.barcode.internal.threshold.LineSegment2;
-import com.aspose.barcode.internal.geometry.RunLengths;
+import com.aspose.barcode.internal.threshold.BitMatrixScan;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.linear.LinearBarcodeDecoder;
 import com.aspose.barcode.internal.linear.ZebraBuilder;
 import com.aspose.barcode.internal.parallel.ItemTask;
 import com.aspose.barcode.internal.parallel.LoopState;
-import com.aspose.barcode.internal.parallel.ParallelTasks;
+import com.aspose.barcode.internal.parallel.ParallelExecutor;
 import com.aspose.barcode.internal.decoderesult.ExtendedResult;
 import com.aspose.barcode.internal.raster.RegionScanner;
-import com.aspose.barcode.internal.scanning.ScannerKinds;
+import com.aspose.barcode.internal.raster.BitmapOps;
 import com.aspose.barcode.internal.tuples.Pair2;
 
 import java.util.ArrayList;
@@ -41,18 +40,18 @@ public class MultiPassDecoder extends DecoderStrategy {
 		}
 		return false;
 	}
-	public static class DecodeSettings extends PassMerger.PassSettings {
+	public static class DecodeSettings extends CandidatePairMatcher.MatchSettings {
 		public DecodeSettings(RecognitionParams options) {
-			PrimaryRatio = (options.barcodeQuality == BarcodeQualityMode.HIGH) ? 1.25 : 1.45;
-			SecondaryRatio = (options.barcodeQuality == BarcodeQualityMode.HIGH) ? 0.3141592653589793 : 0.5817764173314431;
-			TertiaryRatio = 0.24933275028490423;
-			MaxPasses = 15;
-			MaxIterations = Integer.MAX_VALUE;
-			ScaleBase = 0.9;
-			MinimumScale = 1;
-			EnableSecondPass = true;
-			LimitRatio = 9;
-			Cutoff = 0.85;
+			maxHeightRatio = (options.barcodeQuality == BarcodeQualityMode.HIGH) ? 1.25 : 1.45;
+			maxAngleDeviation = (options.barcodeQuality == BarcodeQualityMode.HIGH) ? 0.3141592653589793 : 0.5817764173314431;
+			maxAngleDifference = 0.24933275028490423;
+			minWidthFactor = 15;
+			maxWidthFactor = Integer.MAX_VALUE;
+			maxWidthScale = 0.9;
+			minWidthScale = 1;
+			useRelativeDensity = true;
+			expectedSampleCount = 9;
+			densityFactor = 0.85;
 		}
 	}
 	public static class CandidateTask extends ScanJob {
@@ -74,14 +73,14 @@ public class MultiPassDecoder extends DecoderStrategy {
 			List<DecodeVariant> localDecoders = null;
 			List<ExtendedResult> localFound = new ArrayList<ExtendedResult>();
 			synchronized (state.target) {
-				localDecoder = (MultiPassDecoder) decoder.copy();
+				localDecoder = (MultiPassDecoder) builder.copy();
 				localDecoders = DecodeVariant.copyAll(decoders);
 			}
-			for (int i = state.index; i < candidates.size(); i = i + state.count) {
+			for (int i = state.index; i < lines.size(); i = i + state.count) {
 				if (settings.tableProvider.shouldAbort(false)) {
 					return;
 				}
-				List<ExtendedResult> results = localDecoder.decodeCandidates(candidates.get(i), bitmap, decodeType, settings, candidateConfigs, localDecoders, useSecondPass);
+				List<ExtendedResult> results = localDecoder.decodeCandidates(lines.get(i), context, decodeType, settings, candidateConfigs, localDecoders, useSecondPass);
 				localFound.addAll(results);
 			}
 			if (settings.tableProvider.shouldAbort(false)) {
@@ -94,29 +93,29 @@ public class MultiPassDecoder extends DecoderStrategy {
 	}
 	public MultiPassDecoder(RecognitionParams options) {
 		super(options);
-		opt = new MultiPassParams(options);
+		readerOptions = new Code39Reader(options);
 	}
 	public MultiPassDecoder(MultiPassDecoder original) {
 		super(original);
 		candidates = original.candidates;
 		scale = original.scale;
 		mode = original.mode;
-		opt = original.opt;
+		readerOptions = original.readerOptions;
 	}
 	@Override
-	public List<ScanCandidate> findPatterns(List<RunLengths.Run> runs) {
+	public List<ScanCandidate> findPatterns(List<BitMatrixScan.Run> runs) {
 		List<ScanCandidate> result = new ArrayList<ScanCandidate>();
 		if (candidates != null) {
-			result.addAll(LinearBarcodeDecoder.scanAllWithMode(runs, candidates.widthGroups, rowStep, scale, extraPass, ((MultiPassParams) opt).threshold, mode));
+			result.addAll(LinearBarcodeDecoder.scanAllWithMode(runs, candidates.widthGroups, rowStep, scale, extraPass, ((Code39Reader) readerOptions).offsetRatio, mode));
 		}
 		if (context != null) {
-			result.addAll(LinearBarcodeDecoder.scanAll(runs, context.widthGroups, rowStep, scale, opt.minModuleRatio, opt.maxModuleRatio, extraPass, opt.strictLeft, opt.strictRight, 0));
+			result.addAll(LinearBarcodeDecoder.scanAll(runs, context.widthGroups, rowStep, scale, readerOptions.lowRatio, readerOptions.highRatio, extraPass, readerOptions.strictMatch, readerOptions.allowSplit, 0));
 		}
 		return result;
 	}
 	@Override
-	public List<ScanCandidate> findInvertedPatterns(List<RunLengths.Run> runs) {
-		List<ScanCandidate> result = LinearBarcodeDecoder.scanAll(runs, opt.createBuilder().widthGroups, opt.scanStep, opt.scale, opt.minModuleRatio, opt.maxModuleRatio, opt.moduleCount, false, false, 1);
+	public List<ScanCandidate> findInvertedPatterns(List<BitMatrixScan.Run> runs) {
+		List<ScanCandidate> result = LinearBarcodeDecoder.scanAll(runs, readerOptions.getBuilder().widthGroups, readerOptions.startRow, readerOptions.threshold, readerOptions.lowRatio, readerOptions.highRatio, readerOptions.passes, false, false, 1);
 		return result;
 	}
 	@Override
@@ -149,66 +148,66 @@ public class MultiPassDecoder extends DecoderStrategy {
 	public List<ExtendedResult> decodePatterns(List<ScanCandidate> points, ByteBitmap bitmap, BaseDecodeType type, RecognitionParams options) {
 		List<ExtendedResult> found = new ArrayList<ExtendedResult>();
 		List<DecodeVariant> decoders = createDecoders(type);
-		context = opt.createBuilder();
-		rowStep = opt.scanStep;
-		extraPass = opt.extraPasses;
-		scale = opt.scale;
+		context = readerOptions.getBuilder();
+		rowStep = readerOptions.startRow;
+		extraPass = readerOptions.extraPassLimit;
+		scale = readerOptions.threshold;
 		options.tableProvider.shouldAbort(true);
-		List<ScanCandidate> points1 = BarcodeCandidateFilters.filterByRatioRange(points, opt.ratioLimit, 0.77f);
+		List<ScanCandidate> points1 = BarcodeCandidateFilters.filterByRatioRange(points, readerOptions.ratio, 0.77f);
 		options.tableProvider.shouldAbort(true);
-		extraPass = MathUtil.max(1, opt.extraPasses);
-		List<BarcodeCandidate> candidate = ScanLineBuilder.collectLinesInRange(points1, bitmap, this, options, 1, opt.minLength, opt.maxLength);
-		extraPass = opt.extraPasses;
+		extraPass = MathUtil.max(1, readerOptions.extraPassLimit);
+		List<BarcodeCandidate> candidate = ScanLineBuilder.collectLinesInRange(points1, bitmap, this, options, 1, readerOptions.lineMin, readerOptions.lineMax);
+		extraPass = readerOptions.extraPassLimit;
 		options.tableProvider.shouldAbort(true);
-		candidate = BarcodeCandidateFilters.filterByExtent(candidate, opt.ratioLimit, 0.77f);
+		candidate = BarcodeCandidateFilters.filterByExtent(candidate, readerOptions.ratio, 0.77f);
 		options.tableProvider.shouldAbort(true);
 		candidate = BarcodeCandidateFilters.removeLargeConfident(candidate, options);
 		options.tableProvider.shouldAbort(true);
-		candidate = BarcodeCandidateFilters.filterByConfidence(candidate, opt.minRatio);
+		candidate = BarcodeCandidateFilters.filterByConfidence(candidate, readerOptions.minConfidence);
 		options.tableProvider.shouldAbort(true);
-		candidate = BarcodeCandidateFilters.filterByScale(bitmap, candidate, opt.scaleLimit, options);
-		List<BarcodeCandidate> finals = BarcodeCandidateFilters.scanCandidates(candidate, bitmap, opt.minLength, opt.maxLength, 3, 2, options.tableProvider);
+		candidate = BarcodeCandidateFilters.filterByScale(bitmap, candidate, readerOptions.scaleFactor, options);
+		List<BarcodeCandidate> finals = BarcodeCandidateFilters.scanCandidates(candidate, bitmap, readerOptions.lineMin, readerOptions.lineMax, 3, 2, options.tableProvider);
 		options.tableProvider.shouldAbort(true);
 		finals = BarcodeCandidateFilters.keepTopCandidates(finals, options);
 		options.tableProvider.shouldAbort(true);
-		List<BarcodeCandidate> secondary = BarcodeCandidateFilters.scanCandidates(candidate, bitmap, opt.minLength, opt.maxLength, 2, 2, options.tableProvider);
+		List<BarcodeCandidate> secondary = BarcodeCandidateFilters.scanCandidates(candidate, bitmap, readerOptions.lineMin, readerOptions.lineMax, 2, 2, options.tableProvider);
 		options.tableProvider.shouldAbort(true);
 		secondary = BarcodeCandidateFilters.keepTopCandidates(secondary, options);
 		options.tableProvider.shouldAbort(true);
 		if (options.allowIncorrectBarcodes == false) {
-			Pair2 groups = PassMerger.merge(bitmap, finals, secondary, new DecodeSettings(options));
+			Pair2 groups = CandidatePairMatcher.pairCandidates(bitmap, finals, secondary, new DecodeSettings(options));
 			finals = (List<BarcodeCandidate>) groups.first;
 			secondary = (List<BarcodeCandidate>) groups.second;
 		}
 		refineModules(secondary);
 		List<ItemTask> tasks = new ArrayList<ItemTask>();
-		RegionScanner[] configs = createConfigs(options.barcodeQuality, options.deconvolutionMode);
-		ResultListener finalsTask = new ResultListener(new DecodeTask(this, finals, bitmap, type, options, decoders, configs, opt.inverted));
+		RegionScanner[] configs = createReaders(options.barcodeQuality, options.deconvolutionMode);
+		ResultListener finalsTask = new ResultListener(new DecodeTask(this, finals, bitmap, type, options, decoders, configs, readerOptions.wide));
 		tasks.add(finalsTask);
 		ResultListener secondaryTask = null;
 		if (options.barcodeQuality != BarcodeQualityMode.HIGH) {
-			configs = createConfigs(BarcodeQualityMode.HIGH, DeconvolutionMode.FAST);
-			secondaryTask = new ResultListener(new DecodeTask(this, secondary, bitmap, type, options, decoders, configs, !opt.inverted));
+			configs = createReaders(BarcodeQualityMode.HIGH, DeconvolutionMode.FAST);
+			secondaryTask = new ResultListener(new DecodeTask(this, secondary, bitmap, type, options, decoders, configs, !readerOptions.wide));
 			tasks.add(secondaryTask);
 		}
 		ResultListener extraTask = null;
 		if (isLowQuality(options)) {
-			configs = createConfigs(BarcodeQualityMode.HIGH, DeconvolutionMode.FAST);
-			extraTask = new ResultListener(new CandidateTask(this, finals, bitmap, type, options, decoders, configs, opt.inverted));
+			configs = createReaders(BarcodeQualityMode.HIGH, DeconvolutionMode.FAST);
+			extraTask = new ResultListener(new CandidateTask(this, finals, bitmap, type, options, decoders, configs, readerOptions.wide));
 			tasks.add(extraTask);
 		}
-		ParallelTasks.ParallelExecutor.execute(tasks.toArray(new ItemTask[0]));
-		List<ExtendedResult> results = decodeResults(finalsTask.results, options, bitmap);
+		ParallelExecutor.DEFAULT.execute(tasks.toArray(new ItemTask[0]));
+		List<ExtendedResult> results = filterResults(finalsTask.results, options, bitmap);
 		options.tableProvider.shouldAbort(true);
 		found.addAll(results);
 		if (secondaryTask != null) {
 			List<ExtendedResult> secondaryResults = secondaryTask.results;
 			options.tableProvider.shouldAbort(true);
-			results = decodeResults(secondaryResults, options, bitmap);
+			results = filterResults(secondaryResults, options, bitmap);
 			found.addAll(results);
 		}
 		if (extraTask != null) {
-			results = decodeResults(extraTask.results, options, bitmap);
+			results = filterResults(extraTask.results, options, bitmap);
 			for (ExtendedResult result : results) {
 				result.quality *= (float) 0.9;
 			}
@@ -247,50 +246,50 @@ public class MultiPassDecoder extends DecoderStrategy {
 		options.tableProvider.shouldAbort(true);
 		List<BarcodeCandidate> candidates = splitCandidates(candidate, bitmap, scanner, inverted, options.tableProvider);
 		options.tableProvider.shouldAbort(true);
-		ExtendedResult result = decodeFromIntegers(candidates, type, options, decoders, ScannerKinds.isBarcodeType(scanner), opt.strictMode, options.allowIncorrectBarcodes);
+		ExtendedResult result = decodeFromIntegers(candidates, type, options, decoders, BitmapOps.isBarcodeType(scanner), readerOptions.allowFallback, options.allowIncorrectBarcodes);
 		return result;
 	}
 	public List<BarcodeCandidate> splitCandidates(BarcodeCandidate candidate, ByteBitmap bitmap, RegionScanner scanner, boolean inverted, AbortCheck tableProvider) {
 		try {
 			List<BarcodeCandidate> result = new ArrayList<BarcodeCandidate>();
-			MultiPassParams opt = (MultiPassParams) this.opt;
-			float baseThreshold = opt.baseThreshold;
+			Code39Reader opt = (Code39Reader) this.readerOptions;
+			float baseThreshold = opt.moduleWidth;
 			BarcodeCandidate next = candidate;
 			while (next != null) {
 				tableProvider.shouldAbort(true);
 				float threshold = baseThreshold;
-				if (opt.isSplit(next.count)) {
-					threshold = opt.adjustedThreshold();
+				if (opt.exceedsUpperBound(next.count)) {
+					threshold = opt.getMaxRatio();
 				}
-				this.context = this.opt.createDefaultBuilder();
-				this.rowStep = this.opt.rowStep;
-				this.extraPass = opt.splitExtraPasses;
-				this.scale = opt.splitScale;
+				this.context = this.readerOptions.createBuilder();
+				this.rowStep = this.readerOptions.rowStepSize;
+				this.extraPass = opt.minWindow;
+				this.scale = opt.narrowRatio;
 				this.mode = com.aspose.barcode.internal.linear.LinearBarcodeDecoder.SplitMode.Both;
 				this.candidates = null;
 				BarcodeCandidate left = com.aspose.barcode.internal.decoding.ScanLineBuilder.growLine(next, bitmap, this, scanner, inverted, threshold, true, 0, tableProvider);
 				this.context = null;
-				this.candidates = opt.createDefaultBuilder();
-				BarcodeCandidate right = com.aspose.barcode.internal.decoding.ScanLineBuilder.growLine(next, bitmap, this, scanner, inverted, threshold, true, opt.threshold, tableProvider);
-				if ((left != null) && (opt.maxDeviation <= MathUtil.abs(left.height - candidate.height) / candidate.height)) {
+				this.candidates = opt.createBuilder();
+				BarcodeCandidate right = com.aspose.barcode.internal.decoding.ScanLineBuilder.growLine(next, bitmap, this, scanner, inverted, threshold, true, opt.offsetRatio, tableProvider);
+				if ((left != null) && (opt.heightTolerance <= MathUtil.abs(left.height - candidate.height) / candidate.height)) {
 					left = null;
 				}
-				if ((right != null) && (opt.maxDeviation <= MathUtil.abs(right.height - candidate.height) / candidate.height)) {
+				if ((right != null) && (opt.heightTolerance <= MathUtil.abs(right.height - candidate.height) / candidate.height)) {
 					right = null;
 				}
 				BarcodeCandidate mid = null;
 				if ((left == null) && (right == null)) {
 					this.mode = com.aspose.barcode.internal.linear.LinearBarcodeDecoder.SplitMode.Split;
 					float radius;
-					if (opt.isSplit(next.count)) {
-						radius = opt.baseThreshold;
+					if (opt.exceedsUpperBound(next.count)) {
+						radius = opt.moduleWidth;
 					} else {
-						radius = opt.fallbackThreshold();
+						radius = opt.getMaxRatio();
 					}
-					this.candidates = opt.secondaryBuilder();
-					mid = com.aspose.barcode.internal.decoding.ScanLineBuilder.growLine(next, bitmap, this, scanner, inverted, radius, true, opt.threshold, tableProvider);
+					this.candidates = opt.getExtraPatterns();
+					mid = com.aspose.barcode.internal.decoding.ScanLineBuilder.growLine(next, bitmap, this, scanner, inverted, radius, true, opt.offsetRatio, tableProvider);
 				}
-				if ((mid != null) && (opt.maxDeviation <= MathUtil.abs(mid.height - candidate.height) / candidate.height)) {
+				if ((mid != null) && (opt.heightTolerance <= MathUtil.abs(mid.height - candidate.height) / candidate.height)) {
 					mid = null;
 				}
 				if ((right == null) && (mid != null)) {
@@ -301,7 +300,7 @@ public class MultiPassDecoder extends DecoderStrategy {
 					mid = right;
 				}
 				if ((left != null) && (mid != null)) {
-					if (opt.maxSpread < (mid.score - left.score)) {
+					if (opt.widthTolerance < (mid.score - left.score)) {
 						left = mid;
 					}
 				} else if (mid != null) {
@@ -315,16 +314,16 @@ public class MultiPassDecoder extends DecoderStrategy {
 				}
 			}
 			result = com.aspose.barcode.internal.decoding.ScanLineBuilder.addSegment(result, candidate, inverted);
-			this.context = opt.createDefaultBuilder();
-			this.rowStep = opt.rowStep;
+			this.context = opt.createBuilder();
+			this.rowStep = opt.rowStepSize;
 			this.extraPass = 0;
-			this.scale = opt.scale;
+			this.scale = opt.threshold;
 			this.mode = com.aspose.barcode.internal.linear.LinearBarcodeDecoder.SplitMode.Both;
 			this.candidates = null;
 			List<BarcodeCandidate> final_ = new ArrayList<BarcodeCandidate>();
 			for (int i = 0; i < result.size(); i++) {
-				if (opt.isSplit(result.get(i).count)) {
-					Pair2 counts = opt.splitPair((long) result.get(i).count);
+				if (opt.exceedsUpperBound(result.get(i).count)) {
+					Pair2 counts = opt.computeRange((long) result.get(i).count);
 					BarcodeCandidate item = new BarcodeCandidate(result.get(i));
 					item.count = (Integer) counts.first;
 					final_.add(item);
@@ -338,10 +337,10 @@ public class MultiPassDecoder extends DecoderStrategy {
 			return final_;
 		} finally {
 			// restore the default scan state
-			this.context = opt.createDefaultBuilder();
-			this.rowStep = opt.rowStep;
+			this.context = readerOptions.createBuilder();
+			this.rowStep = readerOptions.rowStepSize;
 			this.extraPass = 0;
-			this.scale = opt.scale;
+			this.scale = readerOptions.threshold;
 			this.mode = com.aspose.barcode.internal.linear.LinearBarcodeDecoder.SplitMode.Both;
 			this.candidates = null;
 		}
@@ -362,7 +361,7 @@ public class MultiPassDecoder extends DecoderStrategy {
 	}
 	@Override
 	public void setVariant(int value) {
-		this.context = MultiPassParams.builderFor(value);
+		this.context = Code39Reader.getPatternsFor(value);
 	}
 	@Override
 	public SymbologyDecoder copy() {
@@ -373,11 +372,11 @@ public class MultiPassDecoder extends DecoderStrategy {
 			BarcodeCandidate barcode = candidates.get(i);
 			BarcodeCandidate lastSegment = barcode;
 			float length = (lastSegment).height;
-			LineSegment second = GeometryUtil.expandLinePair(barcode.start, (lastSegment.end), (lastSegment).angle, 0, length, false, 10);
+			LineSegment second = BarcodeGeometry.expandLinePair(barcode.start, (lastSegment.end), (lastSegment).angle, 0, length, false, 10);
 			barcode.start = new LineSegment2(second);
 			for (int j = 0; j < lastSegment.points.size(); j++) {
 				ScanCandidate segmentj = lastSegment.points.itemAt(j);
-				segmentj.start = LineMath.projectPoint(LineMath.projectAngle(new Line(segmentj.start, segmentj.end).getAngle(), length, PointConverter.toFloatPoint(segmentj.start), PointConverter.toFloatPoint(lastSegment.center), false));
+				segmentj.startPoint = GeometryUtil.toIntPoint(GeometryUtil.pointAtAngle(new Line(segmentj.startPoint, segmentj.endPoint).getAngle(), length, GeometryUtil.toFloatPoint(segmentj.startPoint), GeometryUtil.midpoint(GeometryUtil.midpoint(lastSegment.start), GeometryUtil.midpoint(lastSegment.end)), false));
 			}
 		}
 	}

@@ -70,14 +70,19 @@ public abstract class PatternSymbology extends ParamsBase {
     public int moduleWidth = 6;
 
     /**
-     * A mode for checksum validation.
+     * Reference size for tracing the start pattern.
      */
-    public int checksumMode = 0;
+    public float checksumMode = 0;
 
     /**
      * Bar ratio variation.
      */
     public float barRatio = 0.75F;
+
+    /**
+     * Ratio threshold of the forward pattern scan.
+     */
+    public float threshold = 0.75F;
 
     /**
      * Gap width.

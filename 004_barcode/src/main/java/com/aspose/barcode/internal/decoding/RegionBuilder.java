@@ -29,7 +29,7 @@ public class RegionBuilder {
     * @return scan region
     */
    public static Corners buildScanRegion(BarcodeCandidate candidate, boolean toStart, float width, float fromStart, float fromEnd, float scanDepth) {
-      LineSegment searchZoneFullRegion;
+      CellCorners searchZoneFullRegion;
       if (toStart) {
          // The start and end offsets each build one edge, and their sign picks the side; the two
          // edges are then joined into one quad.

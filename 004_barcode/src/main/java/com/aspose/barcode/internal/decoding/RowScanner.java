@@ -27,7 +27,7 @@ public abstract class RowScanner extends ScanLineBuilder
         if (pharma.supports(type)) {
             decoders.add(pharma);
         }
-        StopPatternScanner lp = new StopPatternScanner(settings);
+        PatchCodeDecoder lp = new PatchCodeDecoder(settings);
         if (lp.supports(type)) {
             decoders.add(lp);
         }
@@ -60,24 +60,24 @@ public abstract class RowScanner extends ScanLineBuilder
         return moduleLen <= len;
     }
     
-    public List<ScanCandidate> findCandidates(final List<BitMatrixScan.Run> edges, final ScanParams param) {
+    public List<ScanCandidate> detectCandidates(final List<BitMatrixScan.Run> edges, final ScanParams param) {
         final List<ScanCandidate> candidates = new ArrayList<ScanCandidate>();
-        final int minCount = param.minCount;
-        final int maxCount = param.maxCount;
-        final float evenMinRatio = param.evenMinRatio;
-        final float evenMaxRatio = param.evenMaxRatio;
-        final float evenMinScale = param.evenMinScale;
-        final float evenMaxScale = param.evenMaxScale;
-        final float oddMinRatio = param.oddMinRatio;
-        final float oddMaxRatio = param.oddMaxRatio;
-        final float oddMinScale = param.oddMinScale;
-        final float oddMaxScale = param.oddMaxScale;
-        final float minRatio = param.minRatio;
-        final float maxRatio = param.maxRatio;
-        final float minScale = param.minScale;
-        final float maxScale = param.maxScale;
-        final float minConfidence = param.minConfidence;
-        final float scaleFactor = param.scaleFactor;
+        final int minCount = param.minLength;
+        final int maxCount = param.maxLength;
+        final float evenMinRatio = param.narrowMin;
+        final float evenMaxRatio = param.narrowMax;
+        final float evenMinScale = param.wideMin;
+        final float evenMaxScale = param.wideMax;
+        final float oddMinRatio = param.spaceMin;
+        final float oddMaxRatio = param.spaceMax;
+        final float oddMinScale = param.spaceLow;
+        final float oddMaxScale = param.spaceHigh;
+        final float minRatio = param.lowWideMax;
+        final float maxRatio = param.lowWideMin;
+        final float minScale = param.lowNarrowMax;
+        final float maxScale = param.minRatio;
+        final float minConfidence = param.sizeRatio;
+        final float scaleFactor = param.maxRatio;
         // Every dark run is tried as a start, once with the even limits and once with the looser
         // odd limits.
         for (int index = 0; index < edges.size(); ++index) {
@@ -228,16 +228,16 @@ public abstract class RowScanner extends ScanLineBuilder
                 return null;
             }
             final ScanCandidate candidate = new ScanCandidate();
-            candidate.type = match.type;
-            candidate.runIndex = start;
-            candidate.runCount = widths.length;
-            candidate.startPoint.setPosition(runs.get(start).position);
+            candidate.decodeType = match.type;
+            candidate.extraCount = start;
+            candidate.rowCount = widths.length;
+            candidate.startPoint.setX(runs.get(start).start);
             // The end point is inclusive, hence the minus one on the summed widths.
-            candidate.endPoint.setPosition(candidate.startPoint.getPosition() + (barSum + gapSum) - 1);
-            candidate.moduleCount = moduleCount;
+            candidate.endPoint.setX(candidate.startPoint.getX() + (barSum + gapSum) - 1);
+            candidate.columnCount = moduleCount;
             candidate.index = match.offset;
-            candidate.deviation = deviation;
-            candidate.score = score;
+            candidate.score = deviation;
+            candidate.angle = score;
             return candidate;
         }
         return null;
@@ -254,7 +254,7 @@ public abstract class RowScanner extends ScanLineBuilder
         for (int i = 0; i < codes.size(); ++i) {
             cut.add(new LineSegment2(codes.get(i).startPoint, codes.get(i).endPoint));
         }
-        final List<ScanCandidate> readings = new SingleBinaryVariants().scan(image, cut, this, true, false, false, cancel);
+        final List<ScanCandidate> readings = new SingleBinaryVariants().decodeSingle(image, cut, this, true, false, false, cancel);
         // Counts rescanned readings whose offset equals the first code's offset.
         final int index = codes.get(0).index;
         int count = 0;

@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.decoderesult.ExtendedResult;
 import com.aspose.barcode.internal.linear.PatternDecoder;
-import com.aspose.barcode.internal.linear.StringTable;
+import com.aspose.barcode.internal.linear.ZebraBuilder;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.threshold.BitMatrixScan.Run;
 import com.aspose.barcode.internal.parallel.LoopState;
@@ -37,8 +37,8 @@ public abstract class RowWindow extends ScanLineBuilder
 	 * Settings for the candidate search; every pattern method reads it, so it must be set before
 	 * findPatterns or decodePatterns is called.
 	 */
-	public BessOptions options3 = null;
-	public StringTable config = null;
+	public ReaderParams options3 = null;
+	public ZebraBuilder config = null;
 	public int scanStep = 2;
 
 	public RowWindow(RecognitionParams options)
@@ -65,7 +65,7 @@ public abstract class RowWindow extends ScanLineBuilder
 				config.matrixGroups,
 				scanStep,
 				options3.minScale,
-				options3.minConfidence,
+				options3.sizeRatio,
 				0f,
 				0);
 
@@ -82,9 +82,9 @@ public abstract class RowWindow extends ScanLineBuilder
 				options3.getStopTable().matrixGroups,
 				options3.gapCount,
 				options3.minScale,
-				options3.minConfidence,
+				options3.sizeRatio,
 				0f,
-				 options3.reversed ? 3 : 2);
+				 options3.enabled ? 3 : 2);
 	}
 
 	/**
@@ -99,7 +99,7 @@ public abstract class RowWindow extends ScanLineBuilder
 		// Create vector decoders
 		List<DecodeVariant> decoders = createDecoders(decodeType);
 
-		List<ScanCandidate> values = BarcodeCandidateFilters.filterByRatioRange(candidates, options3.minRatio, 0.77f);
+		List<ScanCandidate> values = BarcodeCandidateFilters.filterByRatioRange(candidates, options3.threshold, 0.77f);
 		
 		// Switches the shared table and step to the stop table before collecting lines, so
 		// findPatterns used by collectLinesInRange searches with stop settings, not whatever
@@ -115,11 +115,11 @@ public abstract class RowWindow extends ScanLineBuilder
 			data,
 			this,
 			options,
-			options3.reversed ? 3 : 2,
+			options3.enabled ? 3 : 2,
 			options3.minBarCount,
 			options3.minModules);
 		
-		decodedCandidates = BarcodeCandidateFilters.filterByExtent(decodedCandidates, options3.minRatio, 0.77f);
+		decodedCandidates = BarcodeCandidateFilters.filterByExtent(decodedCandidates, options3.threshold, 0.77f);
 
 		options.tableProvider.shouldAbort(true);
 		
@@ -128,7 +128,7 @@ public abstract class RowWindow extends ScanLineBuilder
 		options.tableProvider.shouldAbort(true);
 		
 		// Filter decoded barcodes by confidence parameter
-		decodedCandidates  = BarcodeCandidateFilters.filterByConfidence(decodedCandidates, options3.minConfidence);
+		decodedCandidates  = BarcodeCandidateFilters.filterByConfidence(decodedCandidates, options3.sizeRatio);
 
 		options.tableProvider.shouldAbort(true);
 		
@@ -136,7 +136,7 @@ public abstract class RowWindow extends ScanLineBuilder
 
 		options.tableProvider.shouldAbort(true);
 		
-		decodedCandidates  = BarcodeCandidateFilters.scanCandidates(decodedCandidates, data, options3.minBarCount, options3.minModules, options3.reversed ? 3 : 2, 2, options.tableProvider);
+		decodedCandidates  = BarcodeCandidateFilters.scanCandidates(decodedCandidates, data, options3.minBarCount, options3.minModules, options3.enabled ? 3 : 2, 2, options.tableProvider);
 
 		options.tableProvider.shouldAbort(true);
 		 
@@ -180,7 +180,7 @@ public abstract class RowWindow extends ScanLineBuilder
 			ExtendedResult barcode = barcodes.get(i);
 
             // this is known pattern for extra code
-            if (barcode.Codes.containsAny(DecodeType.SUPPLEMENT) && barcode.BarCode.length() <= 2 && barcode.Confidence < 0.82 && 2 < barcode.LineLength)
+            if (barcode.type.containsAny(DecodeType.SUPPLEMENT) && barcode.text.length() <= 2 && barcode.angle < 0.82 && 2 < barcode.endOffset)
             	continue;
 
             barcodes2.add(barcode);
@@ -213,7 +213,7 @@ public abstract class RowWindow extends ScanLineBuilder
 			if (decodedResult != null)
 			{
 				// a result with multiplier above 1 ends the search
-				if (decodedResult.Multiplier > 1)
+				if (decodedResult.multiplier > 1)
 					break;
 				else
 				{
@@ -277,19 +277,19 @@ public abstract class RowWindow extends ScanLineBuilder
 	/**
 	 * Creates the row readers that support the given decode type
 	 */
-	public static List<RowReader> createReaders(BaseDecodeType decodeType, RecognitionParams options)
+	public static List<RowWindow> createReaders(BaseDecodeType decodeType, RecognitionParams options)
 	{
-		List<RowReader> readers = new ArrayList<RowReader>();
+		List<RowWindow> readers = new ArrayList<RowWindow>();
 
-		PrimaryRowReader primary = new PrimaryRowReader(options);
+		EanUpcReader primary = new EanUpcReader(options);
 		if (primary.supports(decodeType))
 			readers.add(primary);
 
-		SecondaryRowReader secondary = new SecondaryRowReader(options);
+		UpceReader secondary = new UpceReader(options);
 		if (secondary.supports(decodeType))
 			readers.add(secondary);
 
-		TertiaryRowReader tertiary = new TertiaryRowReader(options);
+		SupplementAwareDecoder tertiary = new SupplementAwareDecoder(options);
 		if (tertiary.supports(decodeType))
 			readers.add(tertiary);
 
@@ -316,10 +316,10 @@ public abstract class RowWindow extends ScanLineBuilder
 		)
 	{
 		// Get list of indexes from vector
-		List<Integer> list = MeanFilter.collectIndices(values);
+		Integer[] list = BarcodeRegionUtils.collectIndices(values);
 
 		// Decode barcode.
-		DecodeVariant.DecodedBarcode code = ScanLineBuilder.decodeAll(decoders, list, decodeType, options);
+		DecodeVariant.DecodedBarcode code = ScanLineBuilder.decodeFirst(decoders, list, decodeType, options);
 
 		// if result is null then return null as result
 		if (code == null)
@@ -329,7 +329,7 @@ public abstract class RowWindow extends ScanLineBuilder
 		ExtendedResult barcode = new ExtendedResult(code);
 
 		// fill values of barcode parameters
-		MeanFilter.populateResult(barcode, values);
+		BarcodeRegionUtils.populateResult(barcode, values);
 
 		return barcode;
 	}
@@ -377,9 +377,9 @@ public abstract class RowWindow extends ScanLineBuilder
 		// Switches config and scanStep to the char table for growing lines; this mutates the
 		// instance, which is why each DecodeWorker thread works on its own copy of the decoder.
 		config = options3.getCharTable();
-		scanStep = options3.scanStep;
+		scanStep = options3.repeatCount;
 
-		boolean reversed = options3.reversed;
+		boolean reversed = options3.enabled;
 
 		// Get first point, or last one when reversed
 		BarcodeCandidate point = decoded.get(0);
@@ -388,7 +388,7 @@ public abstract class RowWindow extends ScanLineBuilder
 
 		check.shouldAbort(true);
 
-		BarcodeCandidate value = ScanLineBuilder.growLine(point, data, this, scanner, reversed, options3.maxLength, options3.maxWidth, options3.strictMode, check);
+		BarcodeCandidate value = ScanLineBuilder.growLine(point, data, this, scanner, reversed, options3.maxLength, options3.strictMode, options3.maxWidth, check);
 
 		// With trimming allowed, a line that cannot be grown is discarded entirely; otherwise the
 		// original candidates are kept unchanged.
@@ -411,7 +411,7 @@ public abstract class RowWindow extends ScanLineBuilder
 	@Override
 	public SingleDecodeType getSingleDecodeType()
 	{
-		return options3.singleDecodeType;
+		return options3.decodeType;
 	}
 	
 	public static class DecodeWorker extends ScanLineBuilder.ScanJob

@@ -324,7 +324,7 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 				abortCheck);
 
 		abortCheck.shouldAbort(true);
-		decoded = CornerProjector.projectCorners(decoded, scanRegion);
+		decoded = ScanOrderSorter.sortAlongQuadAxis(decoded, scanRegion);
 
 		abortCheck.shouldAbort(true);
 		BarcodeCandidate line = refineLine(segment, context, extractor, forwardDirection, decoded, windDirection,
@@ -428,7 +428,7 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 		List<ScanCandidate> detected = scanner.decodeSingle(context, transforms, extractor, true, false, false,
 				abortCheck);
 
-		detected = CornerProjector.projectCorners(detected, region);
+		detected = ScanOrderSorter.sortAlongQuadAxis(detected, region);
 
 		abortCheck.shouldAbort(true);
 		return refineWithFilter(start, context, extractor, forwardDirection, detected, windParam3, isWideBarcode,
@@ -564,7 +564,7 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 					abortCheck);
 
 			abortCheck.shouldAbort(true);
-			detected = CornerProjector.projectCorners(detected, region);
+			detected = ScanOrderSorter.sortAlongQuadAxis(detected, region);
 
 			abortCheck.shouldAbort(true);
 			BarcodeCandidate next = refineWithFilter(start, context, extractor, forwardDirection, detected, windParam3,
@@ -701,7 +701,7 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 				}
 			}
 
-			detected = CornerProjector.projectCorners(detected, region);
+			detected = ScanOrderSorter.sortAlongQuadAxis(detected, region);
 
 			abortCheck.shouldAbort(true);
 			BarcodeCandidate next = refineWithFilter(start, context, extractor, forwardDirection, detected, windParam3,
@@ -730,7 +730,7 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 				List<ScanCandidate> boostedDetected = scanner.decodeSingle(context, boostedTransforms, extractor, true,
 						false, false, abortCheck);
 
-				boostedDetected = CornerProjector.projectCorners(boostedDetected, boostedRegion);
+				boostedDetected = ScanOrderSorter.sortAlongQuadAxis(boostedDetected, boostedRegion);
 
 				abortCheck.shouldAbort(true);
 				next = refineWithFilter(start, context, extractor, forwardDirection, boostedDetected, windParam3,

@@ -116,7 +116,7 @@ public class ScanMatcher
     }
 
     Corners scan = RegionBuilder.buildScanRegion(candidate, reversedOrder, 0.0F, startDistance, endDistance, 10.0F);
-    Profile candidateProfile = ScanMatcher.buildProfile(BarcodeGeometry.combineQuads(candidate.start, candidate.end), bitmap, matchIndex);
+    Profile candidateProfile = ScanMatcher.buildProfile(BarcodeGeometry.combineLinePairs(candidate.start, candidate.end), bitmap, matchIndex);
     Profile scanProfile = ScanMatcher.buildProfile(scan, bitmap, matchIndex);
     // If both profiles' scores exceed angle, the match holds without comparing values.
     if (angle < MathUtil.min(candidateProfile.score, scanProfile.score)) {
@@ -222,7 +222,7 @@ public class ScanMatcher
   }
 
   public static int[] extractProfile(ByteBitmap bitmap, BarcodeCandidate candidate, int step) {
-    Corners region = BarcodeGeometry.combineQuads(candidate.start, candidate.end);
+    Corners region = BarcodeGeometry.combineLinePairs(candidate.start, candidate.end);
     List<LineSegment2> lines = BarcodeGeometry.matchPointsByStep(region, step);
     return ScanMatcher.buildHistogram(bitmap, lines, true);
   }

@@ -146,13 +146,13 @@ public class ScanPassDecoder extends AbstractCodeReader {
         }
 
         options.tableProvider.shouldAbort(true);
-        results = filterResults(results, options);
+        results = copyResults(results, options);
         options.tableProvider.shouldAbort(true);
         return results;
     }
 
     @Override
-    public List<ExtendedResult> filterResults(List<ExtendedResult> codes, RecognitionParams options) {
+    public List<ExtendedResult> copyResults(List<ExtendedResult> codes, RecognitionParams options) {
         List<ExtendedResult> oldCodes;
         if (options.allowAlternate) {
             oldCodes = new ArrayList<>(codes);
@@ -173,9 +173,9 @@ public class ScanPassDecoder extends AbstractCodeReader {
             ExtendedResult cd;
             // Split-type results are wrapped as portions and registered so their parts can be
             // joined later.
-            if (PortionUtils.isSplitType(code.type)) {
+            if (ResultPostProcessor.isSpecialType(code.type)) {
                 cd = new PortionResult(code);
-                PortionUtils.addPortion((PortionResult) cd);
+                ResultPostProcessor.applyPostProcessing((PortionResult) cd);
             } else {
                 cd = code;
             }
@@ -206,7 +206,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
 
             // Strategies run in order. The first result with multiplier above 1 and angle above
             // 0.8 or quality above 0.84 counts as binary and ends the loop early.
-            result = decodeSequence(
+            result = decodeSingleCandidate(
                     c,
                     context,
                     type,
@@ -255,7 +255,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
 
             options.tableProvider.shouldAbort(true);
 
-            result = decodeSequence(
+            result = decodeSingleCandidate(
                     c,
                     context,
                     type,
@@ -373,7 +373,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
         List<RowSelector.Result> rows = this.decodeCombinations(lines, createValidator(), 2048, true);
 
         if (rows.size() > 0) {
-            DecodeVariant.DecodedBarcode best = RowSelector.selectBestBarcode(decodeRows(rows, decoders, type, options));
+            DecodeVariant.DecodedBarcode best = RowSelector.selectBestBarcode(decodeAll(rows, decoders, type, options));
             if (best != null) {
                 result = new ExtendedResult(best);
                 BarcodeRegionUtils.populateResult(result, lines);
@@ -403,7 +403,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
         // A size of zero means no line reached the large-value limit, so there is nothing to
         // enumerate and the rows are selected once, directly.
         if (size <= 0) {
-            res.addAll(RowSelector.selectRows(ret, limit, null, validator, false));
+            res.addAll(RowSelector.decodeRows(ret, limit, null, validator, false));
             return res;
         }
         // Segments are cleared on the first validIdxComb.size() copies by position, not on the
@@ -427,7 +427,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
                 ret.get(validIdxComb.get(j).first).count = validIdxComb.get(j).second.get(curIdx[j]);
             }
 
-            res.addAll(RowSelector.selectRows(ret, maxIter, null, validator, idxConv, false));
+            res.addAll(RowSelector.decodeRowsWith(ret, maxIter, null, validator, idxConv, false));
             for (j = 0; ; ++j) {
                 // Odometer step: bump the first index; on overflow reset it to zero and carry into
                 // the next. Once the last position wraps, every combination has been visited and
@@ -568,7 +568,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
                 // activeTable win when both are set, and getXScale reports 5.0 in both tracking
                 // modes.
                 activeTable = null;
-                newC = ScanLineBuilder.growLines(current, context, this, candidateFactory,
+                newC = ScanLineBuilder.growLine(current, context, this, candidateFactory,
                         forward,
                         isTag ? settings.offset2 : settings.sizeRatio,
                         true,
@@ -577,7 +577,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
                 builder = null;
                 activeTable = settings.getCodeTable();
 
-                BarcodeCandidate best = ScanLineBuilder.growLines(current, context, this, candidateFactory,
+                BarcodeCandidate best = ScanLineBuilder.growLine(current, context, this, candidateFactory,
                         forward,
                         isTag ? settings.sizeRatio : settings.maxError,
                         true,
@@ -835,7 +835,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
 
         options.tableProvider.shouldAbort(true);
 
-        List<ExtendedResult> found = new SequenceJob(
+        List<ExtendedResult> found = new CandidateScanJob(
                 this,
                 allCandidates,
                 context,
@@ -880,7 +880,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
                     return;
                 }
 
-                res.addAll(reader.decodeWithDecoders(lines.get(i), context, type, settings, decoders));
+                res.addAll(reader.decodeWithDecoders(lines.get(i), context, decodeType, settings, decoders));
             }
 
             if (settings.tableProvider.shouldAbort(false)) {
@@ -931,7 +931,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
                 if (settings.tableProvider.shouldAbort(false)) {
                     return;
                 }
-                res.addAll(reader.decodeCandidateSet(lines.get(i), context, type, settings));
+                res.addAll(reader.decodeCandidateSet(lines.get(i), context, decodeType, settings));
             }
 
             if (settings.tableProvider.shouldAbort(false)) {
@@ -978,7 +978,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
 
         @Override
         public boolean accept(Integer[] codes) {
-            return reader.accept(codes);
+            return reader.isValid(codes);
         }
     }
 

@@ -8,9 +8,10 @@ import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.parallel.LoopState;
 import com.aspose.barcode.internal.parallel.ParallelExecutor;
 import com.aspose.barcode.internal.parallel.ParallelTask;
-import com.aspose.barcode.internal.raster.ScaledBinaryVariants;
+import com.aspose.barcode.internal.raster.CandidateFactory.ScaledBinaryVariants;
 import com.aspose.barcode.internal.threshold.CellCorners;
 import com.aspose.barcode.internal.threshold.Corners;
+import com.aspose.barcode.internal.threshold.LineSegment;
 import com.aspose.barcode.internal.threshold.LineSegment2;
 
 import java.util.ArrayList;
@@ -129,12 +130,12 @@ public class SegmentScanner
                 if (cancellation.shouldAbort(false))
                     return;
 
-                List<Corners> signPoints = PointListConverter.convert(groups.get(i));
+                List<ScanCandidate> signPoints = groups.get(i);
 
                 if (cancellation.shouldAbort(false))
                     return;
 
-                List<List<Corners>> sign = LineGrouping.traceClustersByIndex(signPoints, tp, cancellation);
+                List<BarcodeCandidate> sign = LineGrouping.traceClustersByIndex(signPoints, tp, cancellation);
 
                 if (cancellation.shouldAbort(false))
                     return;
@@ -157,15 +158,15 @@ public class SegmentScanner
                 if (cancellation.shouldAbort(false))
                     return;
 
-                signPoints = PointListConverter.convert(all);
+                signPoints = all;
 
                 if (cancellation.shouldAbort(false))
                     return;
 
-                List<List<Corners>> traced = LineGrouping.traceGapClusters(signPoints, tst, cancellation);
+                List<BarcodeCandidate> traced = LineGrouping.traceAllClusters(signPoints, tst, cancellation);
 
                 BarcodeCandidateFilters.FilterOptions filterOptions = new BarcodeCandidateFilters.FilterOptions();
-                List<BarcodeCandidate> found = BarcodeCandidateFilters.filterByOptions(traced, filterOptions);
+                List<BarcodeCandidate> found = BarcodeCandidateFilters.filterBySegments(traced, filterOptions);
 
                 if (cancellation.shouldAbort(false))
                     return;
@@ -305,15 +306,15 @@ public class SegmentScanner
 
         // The area grows from both ends of the segment, each end pushed away from the other, so it
         // covers the whole segment.
-        LineSegment2 innerStart = BarcodeGeometry.expandLinePair(segment.start, segment.end, segment.angle, widthRange, MathUtil.abs(heightRange), false, k);
-        LineSegment2 innerEnd = BarcodeGeometry.expandLinePair(segment.end, segment.start, segment.angle, widthRange, MathUtil.abs(heightRange), false, k);
+        LineSegment innerStart = BarcodeGeometry.expandLinePair(segment.start, segment.end, segment.angle, widthRange, MathUtil.abs(heightRange), false, k);
+        LineSegment innerEnd = BarcodeGeometry.expandLinePair(segment.end, segment.start, segment.angle, widthRange, MathUtil.abs(heightRange), false, k);
 
-        LineSegment2[] lines = BarcodeGeometry.combineLinePairs(innerStart, innerEnd);
+        CellCorners lines = BarcodeGeometry.combineQuads(innerStart, innerEnd);
 
         CellCorners quad = BarcodeGeometry.transformQuad(lines, segment.angle);
 
         Corners corners = new Corners(quad);
-        List<Corners> points = BarcodeGeometry.matchPointsByStep(corners, 1);
+        List<LineSegment2> points = BarcodeGeometry.matchPointsByStep(corners, 1);
 
         // Sets the decoder to the segment's variant before the scan below uses it. This changes
         // the decoder passed in, which is why each worker uses its own copy.
@@ -321,7 +322,7 @@ public class SegmentScanner
 
         ScaledBinaryVariants factory = new ScaledBinaryVariants();
 
-        List<ScanCandidate> output = factory.collect(context, points, processor, true, false, false, options.tableProvider);
+        List<ScanCandidate> output = factory.decodeSingle(context, points, processor, true, false, false, options.tableProvider);
         List<ScanCandidate> candidates = LineGrouping.filterByTypeAndIndex(output, segment.decodeType, segment.count);
 
         // Only candidates between 0.7 and 1.3 times the segment width are kept. With width 100,

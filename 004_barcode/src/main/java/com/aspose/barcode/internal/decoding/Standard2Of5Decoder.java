@@ -25,7 +25,7 @@ public class Standard2Of5Decoder extends LinearDecoderBase {
         // Forward scanning uses the variant pattern table set by setVariant, so setVariant must
         // run first or pattern may be unset.
         return LinearBarcodeDecoder.scanAllPlain(
-                runs, pattern.patterns, 1, settings.directBarRatio, scanPosition);
+                runs, pattern.widthGroups, 1, settings.threshold, scanPosition);
     }
 
     @Override
@@ -33,11 +33,11 @@ public class Standard2Of5Decoder extends LinearDecoderBase {
         // The inverted scan uses the processor's stop code map and gap width in place of the
         // variant table and scan position.
         return LinearBarcodeDecoder.scanAllPlain(
-                runs, settings.getStopCodeMap().patterns, 1, settings.barRatio, settings.gapWidth);
+                runs, settings.getStopCodeMap().widthGroups, 1, settings.barRatio, settings.gapWidth);
     }
 
     @Override
-    public List<DecodeVariant> createVariants(BaseDecodeType types) {
+    public List<DecodeVariant> createDecoders(BaseDecodeType types) {
         List<DecodeVariant> variants = new ArrayList<DecodeVariant>();
         // Returns an empty list when STANDARD_2_OF_5 is not requested.
         if (types.containsAny(DecodeType.STANDARD_2_OF_5)) {

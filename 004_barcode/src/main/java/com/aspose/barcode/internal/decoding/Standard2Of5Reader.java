@@ -17,7 +17,7 @@ public class Standard2Of5Reader extends ChecksumDecoder
     @Override
     public DecodeVariant.DecodedBarcode decode(Integer[] row, BaseDecodeType types, RecognitionParams options)
     {
-        // The final false is passed unchanged to decodeRow.
-        return decodeRow(row, options, DecodeType.STANDARD_2_OF_5, false);
+        // The final false is passed unchanged to decodeDigits.
+        return decodeDigits(row, options, DecodeType.STANDARD_2_OF_5, false);
     }
 }

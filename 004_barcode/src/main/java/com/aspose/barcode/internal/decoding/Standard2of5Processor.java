@@ -45,7 +45,7 @@ public class Standard2of5Processor extends PatternSymbology
                 leftQuietZone = 4;
 
                 barRatio = 0.73f;
-                spaceRatio = 0.73f;
+                threshold = 0.73f;
                 gapWidth = 1;
                 textOffset = 1;
                 lineWidth = 1;
@@ -61,7 +61,7 @@ public class Standard2of5Processor extends PatternSymbology
                 leftQuietZone = 5;
 
                 barRatio = 0.76f;
-                spaceRatio = 0.76f;
+                threshold = 0.76f;
                 gapWidth = 1;
                 textOffset = 0;
                 lineWidth = 0;
@@ -77,7 +77,7 @@ public class Standard2of5Processor extends PatternSymbology
                 leftQuietZone = 5;
 
                 barRatio = 0.72f;
-                spaceRatio = 0.72f;
+                threshold = 0.72f;
                 gapWidth = 1;
                 textOffset = 0;
                 lineWidth = 0;
@@ -99,7 +99,7 @@ public class Standard2of5Processor extends PatternSymbology
         ZebraSegment start = new ZebraSegment(new int[]{3, 1, 3, 1, 1, 1}, 10000);
         ZebraSegment stop = new ZebraSegment(new int[]{3, 1, 1, 1, 3}, 20000);
 
-        List<ZebraSegment> st = ParamsBase.selectByStart(start, all);
+        List<ZebraSegment> st = ParamsBase.prependSegments(start, all);
 
         patternTables = new ObjectList<>();
         // Builds one start-prefixed table per digit, indexed by the digit value.
@@ -109,12 +109,12 @@ public class Standard2of5Processor extends PatternSymbology
             table.add(all.get(i));
 
             ZebraBuilder eq = new ZebraBuilder();
-            eq.addAll(ParamsBase.selectByStart(start, table));
+            eq.addAll(ParamsBase.prependSegments(start, table));
             eq.groupByLength(decodeType);
             patternTables.add(eq);
         }
 
-        List<ZebraSegment> sp = ParamsBase.selectByStop(stop, all);
+        List<ZebraSegment> sp = ParamsBase.appendSegments(stop, all);
         sp.addAll(PatternSymbology.wrapSegments(start, stop, all, 30000));
 
         startCodes = new ZebraBuilder();

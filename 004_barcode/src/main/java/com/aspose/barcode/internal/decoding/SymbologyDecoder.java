@@ -25,7 +25,7 @@ public abstract class SymbologyDecoder {
         decoders.addAll(LinearDecoderBase.createDecoders3(types, options));
         decoders.addAll(RowScanner.createDecoders2(types, options));
         decoders.addAll(DecoderStrategy.createLinearDecoders(types, options));
-        decoders.addAll(QuinaryDecoderSet.create(types, options));
+        decoders.addAll(RowWindow.createReaders(types, options));
         return decoders;
     }
 

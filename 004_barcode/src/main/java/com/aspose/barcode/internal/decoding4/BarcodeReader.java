@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.decoderesult.DecodeResult;
 import com.aspose.barcode.internal.decoderesult.IndexedResult;
 import com.aspose.barcode.internal.decoderesult.ResultConverter;
 import com.aspose.barcode.internal.decoderesult.ResultGeometry;
-import com.aspose.barcode.internal.directives.ScanPerformDirectives;
+import com.aspose.barcode.internal.quality.QualityRules;
 import com.aspose.barcode.internal.gs1.ApplicationIdentifier;
 import com.aspose.barcode.internal.gs1.Gs1Parser;
 import com.aspose.barcode.internal.scanning.BarcodeScanner;
@@ -53,12 +53,12 @@ public class BarcodeReader extends BarcodeScanner
 
         candidates.addAll(CandidateDetector.detectBarcodes(image, settings));
 
-        if (ScanPerformDirectives.useSubsampling(getOptions().quality))
+        if (QualityRules.needsHighQualityScan(getOptions().quality))
         {
             candidates.addAll(collectScaledCandidates(image, settings));
         }
 
-        if (ScanPerformDirectives.useInversion(getOptions().quality))
+        if (QualityRules.isInverseImageEnabled(getOptions().quality))
         {
             // The inverted pass asks the reader for the bitmap again rather than reusing image, so
             // the inversion runs on its own copy and not on the bitmap just scanned.

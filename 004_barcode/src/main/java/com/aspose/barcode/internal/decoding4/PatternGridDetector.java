@@ -702,7 +702,7 @@ public class PatternGridDetector
 		ImageWarp.PerspectiveTransform transform = new ImageWarp.PerspectiveTransform(targetQuad, dstQuad);
 		transforms[0] = transform;
 		bestRegion[0] = bestRegion[0].transform(transforms[0]);
-		ByteBitmap src = ImageWarp.warpRect(image, targetQuad.toPolygon(), dstQuad.toPolygon().getBounds());
+		ByteBitmap src = ImageWarp.warpBilinearMapped(image, dstQuad.getBounds().getSize(), dstQuad.toPolygon(), targetQuad.toPolygon(), (byte) -1);
 		boolCopy[0] = Binarizer.adaptiveBinarize(src, 0.15f, 20, abort);
 		RegionCandidate refinedRegion = refineModuleSizes(bestRegion[0], transforms[0].mapIntCollection(finderContext.getPoints()));
 		bestRegion[0] = refinedRegion;

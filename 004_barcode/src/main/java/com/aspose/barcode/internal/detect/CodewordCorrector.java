@@ -1,10 +1,10 @@
 package com.aspose.barcode.internal.detect;
 
 import com.aspose.barcode.internal.core.Barcode;
-import com.aspose.barcode.internal.ecc.ErrorCorrectionDecoder;
+import com.aspose.barcode.internal.reedsolomon.ErrorCorrectionDecoder;
 import com.aspose.barcode.internal.galois.GaloisField;
 import com.aspose.barcode.internal.pdf417.decoding.Pdf417Decoder;
-import com.aspose.barcode.internal.decoderesult.DecodeResult;
+import com.aspose.barcode.internal.a0.DecodeResult;
 import com.aspose.barcode.internal.threshold.Corners;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class CodewordCorrector {
   
   public static DecodeResult newResult(List<Integer> codewords, Corners corners, boolean fullScan) {
     DecodeResult res = (new Pdf417Decoder()).decodeCodewords(codewords);
-    res.bounds = corners;
+    res.position = corners;
     res.fullScan = fullScan;
     return res;
   }

@@ -28,17 +28,17 @@ public class GridSampler {
             // Rows run bottom to top and columns left to right, because buildCell reads the cell
             // below (row + 1) and the cell to the left (col - 1), so both must already exist.
             for (int row = stepY - 1; row >= 0; row--) {
-                cells[col][row] = buildCell(state.symbolState, cells, col, row, stepX, stepY);
+                cells[col][row] = buildCell(state.state, cells, col, row, stepX, stepY);
                 CellCorners cell = cells[col][row];
 
                 PointFloat topLeft = cell.topLeft;
-                PointFloat center = cell.center;
-                PointFloat topRight = cell.topRight;
+                PointFloat center = cell.topRight;
+                PointFloat topRight = cell.bottomRight;
                 PointFloat bottomLeft = cell.bottomLeft;
 
-                ByteBitmap bmp = state.bitmap;
-                double radius = state.region.scale + state.region.offset;
-                double delta = state.region.scale;
+                ByteBitmap bmp = state.binary;
+                double radius = state.region.scaleX + state.region.scaleY;
+                double delta = state.region.scaleX;
                 boolean atRight = col == stepX - 1;
                 boolean atTop = row == 0;
                 int height = state.region.height / stepY;
@@ -61,7 +61,7 @@ public class GridSampler {
 
                 // The refined corners are written into the stored cell's own points, so neighbours
                 // built afterwards start from the corrected positions.
-                centerPoint.getPrecisePoint().copyTo(cell.center);
+                centerPoint.getPrecisePoint().copyTo(cell.topRight);
 
                 DualPoint topLeftPoint = GeometryUtil.intersect(new Line(bottomLeft, topLeft),
                         horizontalLine);
@@ -70,47 +70,47 @@ public class GridSampler {
 
                 topLeftPoint.getPrecisePoint().copyTo(cell.topLeft);
 
-                // The last step also stores nothing when the lines do not meet, leaving topRight
+                // The last step also stores nothing when the lines do not meet, leaving bottomRight
                 // at its estimate.
                 DualPoint topRightPoint = GeometryUtil.intersect(new Line(bottomLeft, topRight), verticalLine);
                 if (topRightPoint != null)
-                    topRightPoint.getPrecisePoint().copyTo(cell.topRight);
+                    topRightPoint.getPrecisePoint().copyTo(cell.bottomRight);
             }
         }
 
-        state.symbolState.grid = cells;
+        state.state.grid = cells;
     }
 
     public static CellCorners buildCell(SymbolState state, CellCorners[][] cells,
                                         int col, int row, int cols, int rows) {
         CellCorners cell = new CellCorners();
-        // bottomLeft is taken from the diagonal neighbour's center when there is one, otherwise
+        // bottomLeft is taken from the diagonal neighbour's topRight when there is one, otherwise
         // from the shared edge point of the left or lower cell, and at the first cell from
         // corner1.
         if (col > 0 && row < rows - 1)
-            cells[col - 1][row + 1].center.copyTo(cell.bottomLeft);
+            cells[col - 1][row + 1].topRight.copyTo(cell.bottomLeft);
         else if (col > 0)
-            cells[col - 1][row].topRight.copyTo(cell.bottomLeft);
+            cells[col - 1][row].bottomRight.copyTo(cell.bottomLeft);
         else if (row < rows - 1)
             cells[col][row + 1].topLeft.copyTo(cell.bottomLeft);
         else
             state.corner1.copyTo(cell.bottomLeft);
 
         if (row < rows - 1)
-            cells[col][row + 1].center.copyTo(cell.topRight);
+            cells[col][row + 1].topRight.copyTo(cell.bottomRight);
         else {
             float slopeX = state.corner4.getX() - state.corner1.getX();
             float slopeY = state.corner4.getY() - state.corner1.getY();
             PointFloat pt = state.corner1.copy();
-            // On the bottom row topRight is spread evenly from corner1 toward corner4. For
+            // On the bottom row bottomRight is spread evenly from corner1 toward corner4. For
             // example, with cols 4 and col 1 it sits halfway, 2/4 of the way.
             pt.setX(pt.getX() + slopeX / cols * (col + 1));
             pt.setY(pt.getY() + slopeY / cols * (col + 1));
-            pt.copyTo(cell.topRight);
+            pt.copyTo(cell.bottomRight);
         }
 
         if (col > 0)
-            cells[col - 1][row].center.copyTo(cell.topLeft);
+            cells[col - 1][row].topRight.copyTo(cell.topLeft);
         else {
             float slopeX = state.corner3.getX() - state.corner1.getX();
             float slopeY = state.corner3.getY() - state.corner1.getY();
@@ -122,7 +122,7 @@ public class GridSampler {
             pt.copyTo(cell.topLeft);
         }
 
-        cell.center = buildCorner(cell.bottomLeft, cell.topLeft, cell.topRight);
+        cell.topRight = buildCorner(cell.bottomLeft, cell.topLeft, cell.bottomRight);
         return cell;
     }
 

@@ -2,7 +2,6 @@ package com.aspose.barcode.internal.detector;
 
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.codetables.BitMatrix;
-import com.aspose.barcode.internal.datamatrix5.SymbolSize;
 import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.t0.SymbolVersion;
 
@@ -23,8 +22,8 @@ public class MatrixChecks {
     }
 
     /**
-     * This differs from isMatrixValid only in its first check, which uses SymbolSize in place of
-     * SymbolVersion.
+     * This differs from isMatrixValid only in its first check, which does not try the transposed
+     * size.
      */
     public static boolean isMatrixConsistent(ByteBitmap bmp) {
         if (!hasFinderPattern(bmp))
@@ -39,10 +38,10 @@ public class MatrixChecks {
     }
 
     /**
-     * Only the dimensions are checked: the bitmap passes if any SymbolSize fits height by width.
+     * Only the dimensions are checked: the bitmap passes if any SymbolVersion fits height by width.
      */
     public static boolean hasFinderPattern(ByteBitmap bmp) {
-        SymbolSize symbolSize = SymbolSize.forDimensions(bmp.height, bmp.width);
+        SymbolVersion symbolSize = SymbolVersion.forDimensions(bmp.height, bmp.width);
         if (symbolSize == null)
             return false;
 

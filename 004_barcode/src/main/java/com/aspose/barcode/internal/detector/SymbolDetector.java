@@ -23,11 +23,9 @@ import com.aspose.barcode.internal.detector2.TriPoint;
 import com.aspose.barcode.internal.gs1.Gs1Parser;
 import com.aspose.barcode.internal.locator2.CodeDecoder;
 import com.aspose.barcode.internal.matrix.MatrixDecoder;
-import com.aspose.barcode.internal.matrixtext.DataMatrixDecoder;
 import com.aspose.barcode.internal.parallel.LoopState;
 import com.aspose.barcode.internal.parallel.ParallelExecutor;
 import com.aspose.barcode.internal.parallel.ParallelTask;
-import com.aspose.barcode.internal.sampling.GridMapper;
 import com.aspose.barcode.internal.spatial.QuadTree;
 import com.aspose.barcode.internal.spatial.SpatialIndex;
 import com.aspose.barcode.internal.threshold.Binarizer;
@@ -225,7 +223,7 @@ public class SymbolDetector {
     public static SizedResult tryDecodeRegular(WorkState work, AbortCheck progress) {
         Region region;
 
-        ByteBitmap matrix = ThresholdFilters.binarizeRegion(GridMapper.mapGridToQuadCentered(work.state.toPolygon(), (region = work.region).height, region.width, 5.0D, 0.0D, 0.0D), work.source, progress);
+        ByteBitmap matrix = ThresholdFilters.binarizeRegion(com.aspose.barcode.internal.grid2.GridSampler.mapGridToQuadCentered(work.state.toPolygon(), (region = work.region).height, region.width, 5.0D, 0.0D, 0.0D), work.source, progress);
 
         return buildResult(work.state.result, matrix);
     }
@@ -389,7 +387,7 @@ public class SymbolDetector {
         if (!MatrixChecks.isMatrixConsistent(matrix)) {
             return null;
         }
-        String decoded = DataMatrixDecoder.decodeSafe(MatrixChecks.toBitGrid(matrix), false);
+        String decoded = MatrixDecoder.decodeSafe(MatrixChecks.toBitGrid(matrix), false);
         if (StringHelper.isNullOrEmpty(decoded)) {
             return null;
         }

@@ -255,7 +255,7 @@ public class CornerRefiner {
         }
         Corners fc = state.toQuad();
         // The y scale is passed for both scale arguments.
-        Region p = RegionFinder.findRegion(img, fc, state.scaleY, state.scaleY, cfg, i);
+        Region p = RegionLocator.locate(img, fc, state.scaleY, state.scaleY, cfg, i);
         if (p == null)
         {
             return null;

@@ -290,8 +290,8 @@ public class PathMerger {
     // completes the quadrilateral from its three known corners; falls back to pointA
     public static PointInt computeCorner(final TriPoint tri) {
         final Line AB = new Line(tri.pointA, tri.pointB);
-        final Line k = GeometryUtil.perpendicularLine(new Line(tri.pointA, tri.pointC).getAngle(), tri.pointB);
-        final Line l = GeometryUtil.perpendicularLine(AB.getAngle(), tri.pointC);
+        final Line k = GeometryUtil.lineAtAngle(new Line(tri.pointA, tri.pointC).getAngle(), tri.pointB);
+        final Line l = GeometryUtil.lineAtAngle(AB.getAngle(), tri.pointC);
         final DualPoint m = GeometryUtil.intersect(k, l);
         return (m == null) ? tri.pointA : m.getPixelPoint();
     }

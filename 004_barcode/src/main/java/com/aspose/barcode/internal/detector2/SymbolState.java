@@ -100,8 +100,8 @@ public class SymbolState {
     // derives corner2 from the other three corners; falls back to corner1
     public final void updateCorners() {
         final Line cAC = new Line(this.corner1, this.corner3);
-        final Line k = GeometryUtil.perpendicularLine(new Line(this.corner1, this.corner4).getAngle(), this.corner3);
-        final Line l = GeometryUtil.perpendicularLine(cAC.getAngle(), this.corner4);
+        final Line k = GeometryUtil.lineAtAngle(new Line(this.corner1, this.corner4).getAngle(), this.corner3);
+        final Line l = GeometryUtil.lineAtAngle(cAC.getAngle(), this.corner4);
         final DualPoint m = GeometryUtil.intersect(k, l);
         if (m == null) {
             this.corner1.copyTo(this.corner2);

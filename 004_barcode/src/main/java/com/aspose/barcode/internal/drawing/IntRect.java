@@ -38,6 +38,16 @@ public class IntRect
 		rect.top = value;
 	}
 
+	public int width()
+	{
+		return getWidth();
+	}
+
+	public int height()
+	{
+		return getHeight();
+	}
+
 	///<Summary>
 	///Gets or sets the width of this <see cref="IntRect"/>.
 	///</summary>

@@ -29,6 +29,10 @@ public interface GenericList<T> extends GenericEnumerable<T> {
 
     T getItem(int index);
 
+    default T get(int index) {
+        return getItem(index);
+    }
+
     void setItem(int index, T value);
 
     GenericEnumerator<T> iterator();

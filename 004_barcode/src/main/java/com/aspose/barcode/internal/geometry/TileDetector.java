@@ -14,10 +14,10 @@ import com.aspose.barcode.internal.interpolation.RecursiveInterpolator;
 import com.aspose.barcode.internal.parallel.ParallelExecutor;
 import com.aspose.barcode.internal.pattern.Direction;
 import com.aspose.barcode.internal.pattern.DirectionGrid;
-import com.aspose.barcode.internal.pattern.DirectionUtil;
+import com.aspose.barcode.internal.pattern.DirectionHelper;
 import com.aspose.barcode.internal.pattern.Segment;
 import com.aspose.barcode.internal.pattern.SegmentSource;
-import com.aspose.barcode.internal.threshold.DivisionUtil;
+import com.aspose.barcode.internal.threshold.BitmapUtils;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.MedianFilter;
 
@@ -36,7 +36,7 @@ public class TileDetector implements SegmentSource {
 	public TileDetector(ByteBitmap bitmap, DecodeProfile profile, AbortCheck abort, TileListener debug) {
 		validate(profile);
 		if (profile.getMode() > 0) {
-			bitmap = MedianFilter.apply(bitmap, profile.getMode(), abort);
+			bitmap = MedianFilter.median(bitmap, profile.getMode(), abort);
 		}
 		// Only the first window size drives the output grid; other sizes in the profile are
 		// resampled onto it in combineProfiles.
@@ -56,7 +56,7 @@ public class TileDetector implements SegmentSource {
 			// reported through the callbacks.
 			tiles = collectTiles(maps, profile, code, mapWidth, abort, debug);
 		}
-		tiles = TileClusterer.merge(TileClusterer.cluster(tiles, profile.getSpaceRatio()));
+		tiles = ProfileDetector.mergeByOrientation(ProfileDetector.filterClusters(tiles, profile.getSpaceRatio()));
 		abort.shouldAbort(true);
 		IntRect page = new IntRect(0, 0, bitmap.width, bitmap.height);
 		results = computeCandidates(tiles, bitmap.width, maps.getFilter(), code, page);
@@ -64,6 +64,10 @@ public class TileDetector implements SegmentSource {
 
 	@Override
 	public ObjectList<Segment> getSegments() {
+		return results;
+	}
+
+	public ObjectList<Segment> detect() {
 		return results;
 	}
 
@@ -107,37 +111,37 @@ public class TileDetector implements SegmentSource {
 	public final ObjectList<PointCluster> collectTiles(DirectionMaps maps, DecodeProfile profile, int code, int mapWidth,
 			AbortCheck abort, TileListener debug) {
 		ObjectList<PointCluster> result = new ObjectList<PointCluster>();
-		TileClusterer compute = new TileClusterer(profile.getBarRatio(), profile.getSpaceRatio());
-		result.addRange(compute.collectClusters(maps.getHorizontal(), code, mapWidth, 0, abort, debug));
-		result.addRange(compute.collectClusters(maps.getVertical(), code, mapWidth, 1, abort, debug));
+		ProfileDetector compute = new ProfileDetector(profile.getBarRatio(), profile.getSpaceRatio());
+		result.addRange(compute.detect(maps.getHorizontal(), code, mapWidth, 0, abort, debug));
+		result.addRange(compute.detect(maps.getVertical(), code, mapWidth, 1, abort, debug));
 		// Inverted profiles build no diagonal maps, so only directions 0 and 1 are clustered.
 		if (!profile.isInverted()) {
-			result.addRange(compute.collectClusters(maps.getDiagonal(), code, mapWidth, 2, abort, debug));
-			result.addRange(compute.collectClusters(maps.getAntiDiagonal(), code, mapWidth, 3, abort, debug));
+			result.addRange(compute.detect(maps.getDiagonal(), code, mapWidth, 2, abort, debug));
+			result.addRange(compute.detect(maps.getAntiDiagonal(), code, mapWidth, 3, abort, debug));
 		}
 		return result;
 	}
 
 	public final ObjectList<PointCluster> buildTiles(DirectionMaps maps, DecodeProfile profile, int code, int mapWidth,
 			AbortCheck abort) {
-		ProfileJob job = new ProfileJob();
+		ProfileTask job = new ProfileTask();
 		job.setProfile(profile);
 		job.setMaps(maps);
-		job.setWindowSize(code);
-		job.setScale(mapWidth);
-		job.setAbort(abort);
-		job.setTiles(new ObjectList<PointCluster>());
-		job.setIndices(new TypedList<Integer>());
-		job.getIndices().append(0);
-		job.getIndices().append(1);
+		job.setIndex(code);
+		job.setWidth(mapWidth);
+		job.setAbortCheck(abort);
+		job.setResults(new ObjectList<PointCluster>());
+		job.setPending(new TypedList<Integer>());
+		job.getPending().append(0);
+		job.getPending().append(1);
 		// Same rule as collectTiles: diagonal directions are skipped for inverted profiles,
 		// leaving 2 jobs instead of 4.
 		if (!profile.isInverted()) {
-			job.getIndices().append(3);
-			job.getIndices().append(2);
+			job.getPending().append(3);
+			job.getPending().append(2);
 		}
-		ParallelExecutor.DEFAULT.execute(job.getIndices().size(), job);
-		return job.getTiles();
+		ParallelExecutor.DEFAULT.execute(job.getPending().size(), job);
+		return job.getResults();
 	}
 
 	public final ObjectList<Segment> computeCandidates(ObjectList<PointCluster> tilesByDirection, int mapWidth,
@@ -205,10 +209,10 @@ public class TileDetector implements SegmentSource {
 		}
 		float[] energies = new float[4];
 		for (TileCell cell : tile.getPoints()) {
-			energies[0] += filter.getHorizontal().valueAt(cell.getStart(), cell.getLength());
-			energies[1] += filter.getVertical().valueAt(cell.getStart(), cell.getLength());
-			energies[2] += filter.getDiagonal().valueAt(cell.getStart(), cell.getLength());
-			energies[3] += filter.getAntiDiagonal().valueAt(cell.getStart(), cell.getLength());
+			energies[0] += filter.getHorizontal().getValue(cell.getStart(), cell.getLength());
+			energies[1] += filter.getAngle45().getValue(cell.getStart(), cell.getLength());
+			energies[2] += filter.getVertical().getValue(cell.getStart(), cell.getLength());
+			energies[3] += filter.getAngle135().getValue(cell.getStart(), cell.getLength());
 		}
 		return energies;
 	}
@@ -219,7 +223,7 @@ public class TileDetector implements SegmentSource {
 		int perp = 0;
 		// The direction flipBits maps dir to is excluded along with dir itself when choosing the
 		// secondary direction.
-		int prevPerp = DirectionUtil.flipBits(dir);
+		int prevPerp = DirectionHelper.flipBits(dir);
 		for (int i = 0; i < energies.length; ++i) {
 			if (i == dir || i == prevPerp) {
 				continue;
@@ -232,7 +236,7 @@ public class TileDetector implements SegmentSource {
 
 		// The tilt is driven by how much the secondary direction beats its own flipBits partner;
 		// equal values give zero tilt.
-		energy = MathUtil.abs(energy - energies[DirectionUtil.flipBits(perp)]);
+		energy = MathUtil.abs(energy - energies[DirectionHelper.flipBits(perp)]);
 		float angle = 0.0f;
 		float sign = 1;
 		switch (Direction.values()[dir]) {
@@ -346,7 +350,7 @@ public class TileDetector implements SegmentSource {
 			}
 		}
 		// unify all the data to the code size grid.
-		avgWidth[0] = DivisionUtil.ceilDiv(bitmap.width, code);
+		avgWidth[0] = BitmapUtils.ceilDiv(bitmap.width, code);
 		double[] horizontal = combineProfiles(horizontalProfiles, bitmap.width, bitmap.height, code);
 		double[] vertical = combineProfiles(verticalProfiles, bitmap.width, bitmap.height, code);
 		double[] antiDiagonal = combineProfiles(antiDiagonalProfiles, bitmap.width, bitmap.height, code);
@@ -366,8 +370,8 @@ public class TileDetector implements SegmentSource {
 		if (profiles.size() == 0) {
 			return null;
 		}
-		int stride = DivisionUtil.ceilDiv(width, window);
-		int rows = DivisionUtil.ceilDiv(height, window);
+		int stride = BitmapUtils.ceilDiv(width, window);
+		int rows = BitmapUtils.ceilDiv(height, window);
 		int count = profiles.size();
 		double[] values = new double[stride * rows];
 		for (int x = 0; x < stride; ++x) {

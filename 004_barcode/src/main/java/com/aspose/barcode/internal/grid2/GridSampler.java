@@ -40,6 +40,15 @@ public class GridSampler
 	}
 
 	/**
+	 * The module centres of a grid of cols by rows cells mapped into the quadrilateral, as
+	 * mapGridToQuadCentered, with the column count first.
+	 */
+	public static PixelBitmap sample(CellCorners corners, int cols, int rows, double cellWidth, double xOffset, double yOffset)
+	{
+		return mapGridToQuadCentered(corners, rows, cols, cellWidth, xOffset, yOffset);
+	}
+
+	/**
 	 * @param corners
 	 *            the four corners of the result image
 	 * @param rows

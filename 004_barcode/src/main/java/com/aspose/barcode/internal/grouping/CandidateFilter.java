@@ -59,7 +59,7 @@ public class CandidateFilter
 			// At least 20 samples are required, or three per codeword when that is larger; a row
 			// of 10 codewords needs 30.
 			int minCount = MathUtil.max(20, candidate.spec.count * 3);
-			candidate.positions = Binarizer2.detectPositions(data, candidate.corners, minCount);
+			candidate.positions = Binarizer2.windowHistogram(data, candidate.corners, minCount);
 		}
 	}
 

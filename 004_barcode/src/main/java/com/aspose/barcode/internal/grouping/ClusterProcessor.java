@@ -50,7 +50,7 @@ public class ClusterProcessor
 
 		// A value of 2 means both sides are scanned; 4 means only corner A and 3 means only corner
 		// B.
-		int sides = candidate.symbol.sides;
+		int sides = candidate.symbol.type;
 		if (4 == sides || 2 == sides)
 		{
 			double angle = measureDistance(candidate, true);
@@ -58,7 +58,7 @@ public class ClusterProcessor
 			candidate.cornerA = buildSegmentChain(bounds, angle, (float) candidate.cluster.moduleSize, candidate.startIndex, input, decoder, params, true);
 		}
 
-		sides = candidate.symbol.sides;
+		sides = candidate.symbol.type;
 		if (3 == sides || 2 == sides)
 		{
 			double angle = measureDistance(candidate, false);
@@ -76,16 +76,16 @@ public class ClusterProcessor
 	{
 		if (candidate.cluster == null)
 		{
-			return candidate.symbol.bounds;
+			return candidate.symbol.boundingQuad;
 		}
 		else
 		{
-			PointInt topMiddle = GeometryUtil.midpointInt(candidate.symbol.bounds.a, candidate.symbol.bounds.b);
-			double distance = GeometryUtil.distance(topMiddle, new Line(candidate.symbol.bounds.d, candidate.symbol.bounds.c));
+			PointInt topMiddle = GeometryUtil.midpointInt(candidate.symbol.boundingQuad.topLeft, candidate.symbol.boundingQuad.topRight);
+			double distance = GeometryUtil.absoluteDistance(topMiddle, new Line(candidate.symbol.boundingQuad.bottomLeft, candidate.symbol.boundingQuad.bottomRight));
 			double height = MathUtil.min(distance, candidate.cluster.spacing);
-			Line axis = GeometryUtil.lineAtAngle(angle, candidate.symbol.anchor);
-			Line leftLine = GeometryUtil.perpendicularLine(angle, PointInt.toPointF(GeometryUtil.midpoint(candidate.symbol.bounds.a, candidate.symbol.bounds.d)));
-			Line rightLine = GeometryUtil.perpendicularLine(angle, PointInt.toPointF(GeometryUtil.midpoint(candidate.symbol.bounds.b, candidate.symbol.bounds.c)));
+			Line axis = GeometryUtil.lineAtAngle(angle, candidate.symbol.center);
+			Line leftLine = GeometryUtil.perpendicularLine(angle, PointInt.toFloatPoint(GeometryUtil.midpointInt(candidate.symbol.boundingQuad.topLeft, candidate.symbol.boundingQuad.bottomLeft)));
+			Line rightLine = GeometryUtil.perpendicularLine(angle, PointInt.toFloatPoint(GeometryUtil.midpointInt(candidate.symbol.boundingQuad.topRight, candidate.symbol.boundingQuad.bottomRight)));
 			DualPoint leftCross = GeometryUtil.intersect(axis, leftLine);
 			DualPoint rightCross = GeometryUtil.intersect(axis, rightLine);
 			if (leftCross != null && rightCross != null)
@@ -98,7 +98,7 @@ public class ClusterProcessor
 			}
 			else
 			{
-				return candidate.symbol.bounds;
+				return candidate.symbol.boundingQuad;
 			}
 		}
 	}
@@ -124,7 +124,7 @@ public class ClusterProcessor
 		}
 		else
 		{
-			LineSegment2 axis = GeometryUtil.mainAxis(candidate.symbol.bounds);
+			LineSegment2 axis = GeometryUtil.diagonals(candidate.symbol.boundingQuad);
 			Line axisLine = new Line(axis.from, axis.to);
 			return axisLine.getAngle();
 		}

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.grouping;
 
 import com.aspose.barcode.internal.composite2.RssTables;
-import com.aspose.barcode.internal.errorcorrection.ErrorCorrectionDecoder;
+import com.aspose.barcode.internal.reedsolomon.ErrorCorrectionDecoder;
 import com.aspose.barcode.internal.galois.GaloisField;
 import com.aspose.barcode.internal.layout2.Candidate;
 import com.aspose.barcode.internal.layout2.DetectionCandidate;
@@ -204,7 +204,7 @@ public class DecodeHelper
 
 			if (group != null)
 			{
-				int index = row.spec.indexOf(codeword.symbol.key, -1);
+				int index = row.spec.indexOf(codeword.symbol.cluster, -1);
 				if (index >= 0)
 				{
 					groups[index] = ScoredGroup.selectBest(group, groups[index], 0);

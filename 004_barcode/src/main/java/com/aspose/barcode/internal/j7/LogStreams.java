@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.j7;
 
 import com.aspose.barcode.internal.core.SystemEnvironment;
-import com.aspose.barcode.internal.logging.VerboseOutput;
+import com.aspose.barcode.internal.logging.Logger;
 
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -12,7 +12,7 @@ public final class LogStreams {
 
 	/**
 	 * Both streams autoflush, but MarkerOutputStream ignores flush until a full line separator has
-	 * been seen. Output therefore reaches VerboseOutput one line at a time.
+	 * been seen. Output therefore reaches Logger one line at a time.
 	 */
 	public static final PrintStream logOut = new PrintStream(new MarkerOutputStream(new LogSink()), true);
 	public static final PrintStream logErr = new PrintStream(new MarkerOutputStream(new LogSink()), true);
@@ -20,7 +20,7 @@ public final class LogStreams {
 	// flush out buffers on shutdown, only necessary with logging
 	static {
 		// Closing sets flushPending, which pushes out a partial last line still buffered.
-		if (VerboseOutput.isEnabled()) {
+		if (Logger.isEnabled()) {
 			try {
 				Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
 					@Override
@@ -104,17 +104,17 @@ public final class LogStreams {
 
 		@Override
 		public synchronized void write(int b) throws IOException {
-			VerboseOutput.print(String.valueOf(b));
+			Logger.debug(String.valueOf(b));
 		}
 
 		@Override
 		public void write(byte[] b) throws IOException {
-			VerboseOutput.print(new String(b));
+			Logger.debug(new String(b));
 		}
 
 		@Override
 		public synchronized void write(byte[] b, int off, int len) throws IOException {
-			VerboseOutput.print(new String(b, off, len));
+			Logger.debug(new String(b, off, len));
 		}
 
 	}

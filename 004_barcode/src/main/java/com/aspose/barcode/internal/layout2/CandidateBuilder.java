@@ -322,9 +322,9 @@ public class CandidateBuilder {
     public static boolean matchesRule(ScanRow cluster, DetectionCandidate neighbor) {
         SymbolGeometry geometry = null;
 
-        ObjectList<SymbolGeometry> geometries = StandardLayouts.MAIN_LAYOUT.geometries;
+        ObjectList<SymbolGeometry> geometries = StandardLayouts.MAIN_LAYOUT.sourceSymbols;
         if (Standard.ISO_24723_Composite == neighbor.standard) { // for composite
-            geometries = StandardLayouts.COMPOSITE_LAYOUT.geometries;
+            geometries = StandardLayouts.COMPOSITE_LAYOUT.sourceSymbols;
         }
         Iterator itr = geometries.iterator();
         while (itr.hasNext()) {

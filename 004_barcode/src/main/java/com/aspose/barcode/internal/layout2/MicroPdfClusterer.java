@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.layout2;
 
+import com.aspose.barcode.internal.tuples.Pair;
 import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.core.MathUtil;
@@ -93,7 +94,7 @@ public class MicroPdfClusterer
 
             corners = sets.get(index);
 
-            Pair2<SymbolLayout, Integer> spec;
+            Pair<SymbolLayout, Integer> spec;
             if (null != (spec = LayoutUtils.selectLayout(corners, layout)))
             {
                 // A layout is kept only when its score reaches the threshold returned with it.
@@ -184,7 +185,7 @@ public class MicroPdfClusterer
         rc *= param.maxSpan;
         radius = rc;
 
-        Pair2<List<Integer>, List<Integer>> searchOrder;
+        Pair<List<Integer>, List<Integer>> searchOrder;
         searchOrder = LayoutUtils.buildCycles(a.cluster, param.maxNeighbours);
 
         boolean free;
@@ -214,7 +215,7 @@ public class MicroPdfClusterer
             // absolute size.
             if (param.maxOffset < rc && (param.minRatio < rc / node.moduleSize || param.maxDistanceRatio < rc)) continue; // Candidate size is out of requested ratio limits.
 
-            rc = MathUtil.abs(GeometryUtil.angleBetween(node.box.from, node.box.to, possible.box.from, possible.box.to));
+            rc = MathUtil.abs(GeometryUtil.angleBetween(new Line(node.box.from, node.box.to), new Line(possible.box.from, possible.box.to)));
             if (param.maxAngleDiff < rc) continue; // Neighbouring symbol differs from local layout too much.
 
             rc = MathUtil.abs(node.angle - possible.angle);
@@ -227,7 +228,7 @@ public class MicroPdfClusterer
 
             // Free means the candidate is not on the left of the direction from the node center to
             // box.b, i.e. on the successor side.
-            free = !GeometryUtil.isLeftTurn(node.center, node.box.to, possible.center);
+            free = !GeometryUtil.isCounterClockwise(node.center, node.box.to, possible.center);
 
             // A same-cluster candidate on the successor side is a successor; on the other side it
             // becomes a pivot without an order check.

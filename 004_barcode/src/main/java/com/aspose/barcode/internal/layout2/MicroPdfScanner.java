@@ -131,7 +131,7 @@ public class MicroPdfScanner
                 {
                     // The width of the candidate fits to the row spacing; check its angle next.
 
-                    rcd = GeometryUtil.angleBetween(vLTL, vLBL, vRC, pt);
+                    rcd = GeometryUtil.angleBetween(new Line(vLTL, vLBL), new Line(vRC, pt));
                     // Angle limit is inclusive: a deviation equal to maxAngle is still accepted.
                     if (!(options.maxAngle < rcd))
                     {

@@ -2,7 +2,6 @@ package com.aspose.barcode.internal.layout2;
 
 import com.aspose.barcode.internal.candidates.PointSelector;
 import com.aspose.barcode.internal.drawing.PointInt;
-import com.aspose.barcode.internal.threshold.Candidate;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSegment2;
@@ -12,18 +11,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 // A row of codewords sharing one layout
-public class ScanRow implements Candidate {
+public class ScanRow implements com.aspose.barcode.internal.threshold.Candidate {
     /**
      * Every codeword is a private copy whose cluster field points back to this row.
      */
-    public List<Codeword> codewords;
+    public List<Candidate> codewords;
     public Corners corners;
     public double moduleSize;
     public double spacing;
     public SymbolLayout spec;
     public int[] positions = null;
     
-    public ScanRow(List<Codeword> cws, SymbolLayout layout) {
+    public ScanRow(List<Candidate> cws, SymbolLayout layout) {
         codewords = copyCodewords(cws);
         spec = layout;       
         // Codewords are filtered, offset and sorted before corners are computed, so the corners
@@ -57,10 +56,10 @@ public class ScanRow implements Candidate {
         return rowsCopy;
     }
     
-    public List<Codeword> copyCodewords(List<Codeword> cws) {
-    	List<Codeword> codewordsCopy = new ArrayList<Codeword>(cws.size());
+    public List<Candidate> copyCodewords(List<Candidate> cws) {
+    	List<Candidate> codewordsCopy = new ArrayList<Candidate>(cws.size());
         for (int i=0; i<cws.size(); i++) {
-        	codewordsCopy.add(new Codeword(cws.get(i)));    
+        	codewordsCopy.add(new Candidate(cws.get(i)));    
         }
         for (int i=0; i<codewordsCopy.size(); i++) {
         	codewordsCopy.get(i).cluster = this;
@@ -84,8 +83,8 @@ public class ScanRow implements Candidate {
         // average distance from the left edge midpoint to the right edge
         double spacingSum = 0;
         for (int i = 0; i < codewords.size(); i++) {
-        	Codeword c = codewords.get(i);
-        	PointInt midpoint = GeometryUtil.midpoint(c.symbol.boundingQuad.topLeft, c.symbol.boundingQuad.bottomLeft);
+        	Candidate c = codewords.get(i);
+        	PointInt midpoint = GeometryUtil.midpointInt(c.symbol.boundingQuad.topLeft, c.symbol.boundingQuad.bottomLeft);
             Line right = new Line(c.symbol.boundingQuad.topRight, c.symbol.boundingQuad.bottomRight);
             spacingSum += GeometryUtil.distanceToLine(midpoint, right);
         }
@@ -102,7 +101,7 @@ public class ScanRow implements Candidate {
     }
 
     // Bounding quad of the codewords
-    public static Corners computeCorners(List<Codeword> codewords) {
+    public static Corners computeCorners(List<Candidate> codewords) {
     	Corners result;
         if (codewords.size() <= 0) {
             PointInt empty = PointInt.EMPTY;
@@ -116,21 +115,21 @@ public class ScanRow implements Candidate {
             List<PointInt> bottom = new ArrayList<PointInt>();
             List<PointInt> symmetryAxis = new ArrayList<PointInt>();
             for (int i = 0; i < codewords.size(); i++) {
-            	Codeword c = codewords.get(i);
+            	Candidate c = codewords.get(i);
                 top.add(c.symbol.boundingQuad.topLeft.copy());
                 top.add(c.symbol.boundingQuad.topRight.copy());
                 bottom.add(c.symbol.boundingQuad.bottomLeft.copy());
                 bottom.add(c.symbol.boundingQuad.bottomRight.copy());
-                symmetryAxis.add(GeometryUtil.midpoint(c.symbol.boundingQuad.topLeft, c.symbol.boundingQuad.bottomLeft));
-                symmetryAxis.add(GeometryUtil.midpoint(c.symbol.boundingQuad.topRight, c.symbol.boundingQuad.bottomRight));
+                symmetryAxis.add(GeometryUtil.midpointInt(c.symbol.boundingQuad.topLeft, c.symbol.boundingQuad.bottomLeft));
+                symmetryAxis.add(GeometryUtil.midpointInt(c.symbol.boundingQuad.topRight, c.symbol.boundingQuad.bottomRight));
             }
             // The line through the left and right edge midpoints serves as the row's axis; extreme
             // top and bottom points are chosen relative to it to form the bounding quadrangle.
             LineSegment2 segment = GeometryUtil.fitSegment(symmetryAxis);
             Line axisLine = new Line(segment.from, segment.to);
-            top = PointSelector.findBalancedDistantPoints(top, axisLine.getAngle(), axisLine, false);
-            bottom = PointSelector.findBalancedDistantPoints(bottom, axisLine.getAngle(), axisLine, false);
-            result = GeometryUtil.boundingQuadrangle(top, bottom);                        
+            LineSegment2 topEdge = PointSelector.findBalancedDistantPoints(top, axisLine.getAngle(), axisLine, false);
+            LineSegment2 bottomEdge = PointSelector.findBalancedDistantPoints(bottom, axisLine.getAngle(), axisLine, false);
+            result = GeometryUtil.cornersFromSegments(topEdge, bottomEdge);                        
         }
         return result;
     }

@@ -8,12 +8,13 @@ import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.decoderesult.SizedResult;
-import com.aspose.barcode.internal.detector.DataMatrixDecoder;
+import com.aspose.barcode.internal.codetables.BitMatrix;
 import com.aspose.barcode.internal.detector.DecodeSettings;
 import com.aspose.barcode.internal.detector.MatrixChecks;
+import com.aspose.barcode.internal.detector.SymbolDetector;
 import com.aspose.barcode.internal.detector2.RegionLocator;
-import com.aspose.barcode.internal.dmtx.DmtxScanner;
 import com.aspose.barcode.internal.grid2.GridSampler;
+import com.aspose.barcode.internal.matrix.MatrixDecoder;
 import com.aspose.barcode.internal.threshold.Binarizer;
 import com.aspose.barcode.internal.threshold.CellCorners;
 import com.aspose.barcode.internal.threshold.Corners;
@@ -91,7 +92,7 @@ public class CodeDecoder {
         if (region == null)
             return null;
 
-        List<Region> codeLocations = DataMatrixDecoder.findCandidateLocations(candidate.getCode(), region);
+        List<Region> codeLocations = SymbolDetector.findCandidateLocations(candidate.getCode(), region);
 
         for (Region r : codeLocations) {
             SizedResult result = decodeSample(bitmap, candidate, r, abort);
@@ -147,19 +148,19 @@ public class CodeDecoder {
 
     public static SizedResult buildResult(Corners transformedCode, ByteBitmap binarized) {
         // A matrix that fails the validity check never reaches the scanner.
-        if (!MatrixChecks.isValidMatrix(binarized))
+        if (!MatrixChecks.isMatrixValid(binarized))
             return null;
 
-        DmtxScanner dmtxScanner = new DmtxScanner();
-        PixelBitmap matrix = MatrixChecks.toMatrix(binarized);
+        MatrixDecoder dmtxScanner = new MatrixDecoder();
+        BitMatrix matrix = MatrixChecks.toBitGrid(binarized);
 
-        SizedResult result = dmtxScanner.scan(matrix, false);
+        SizedResult result = dmtxScanner.decode(matrix, false);
 
         if (result == null)
             return null;
 
         // The reported corners are the candidate's quad, not anything found by the scanner.
-        result.corners = transformedCode;
+        result.geometry = transformedCode;
         return result;
     }
 }

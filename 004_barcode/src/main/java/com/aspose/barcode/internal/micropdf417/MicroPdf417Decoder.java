@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.micropdf417;
 
 import com.aspose.barcode.internal.core.IsbnDecoder;
-import com.aspose.barcode.internal.core.IsmnDecoder;
+import com.aspose.barcode.internal.core.Int64Helper;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.numeric.IntList;
 import com.aspose.barcode.internal.collections.ObjectList;
@@ -23,7 +23,7 @@ public class MicroPdf417Decoder {
     public static void decodeOpcode(IntList codewordsData, int[] startIndex, SegmentInfo[] segment) {
         switch (codewordsData.get(startIndex[0])) {
             case 0:
-                segment[0].setChecksum(decodeText(codewordsData, startIndex));
+                segment[0].setFileName(decodeText(codewordsData, startIndex));
                 break;
             case 1:
                 segment[0].setSegmentCount(decodeNumber(codewordsData, startIndex));
@@ -154,7 +154,7 @@ public class MicroPdf417Decoder {
         new NumericCompaction(ShiftLatch.Latch, null).encode(codewordsData, startIndex, number);
 
         // The decoded number counts seconds since the Unix epoch, taken as UTC.
-        return Instant.EPOCH.atZone(ZoneId.of("UTC")).toLocalDateTime().plusSeconds(IsmnDecoder.parse(number[0].toString()));
+        return Instant.EPOCH.atZone(ZoneId.of("UTC")).toLocalDateTime().plusSeconds(Int64Helper.parse(number[0].toString()));
     }
 
     /**

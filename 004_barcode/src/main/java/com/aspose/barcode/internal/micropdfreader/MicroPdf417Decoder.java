@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.micropdfreader;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.decoding3.DecodePipeline;
-import com.aspose.barcode.internal.codeworddecoding.Decoder;
+import com.aspose.barcode.internal.decoding3.DecodePass;
 import com.aspose.barcode.internal.decoding3.MicroPdfDecoder;
 import com.aspose.barcode.internal.decoding3.MicroPdfDecoding;
 import com.aspose.barcode.internal.decoding3.MicroPdfSimpleDecoder;
@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.decoderesult.DecodeResult;
 import com.aspose.barcode.internal.decoderesult.InfoResult;
 import com.aspose.barcode.internal.decoderesult.ResultGeometry;
-import com.aspose.barcode.internal.detection.Candidate;
+import com.aspose.barcode.internal.layout2.Candidate;
 import com.aspose.barcode.internal.layout2.CandidateBuilder;
 import com.aspose.barcode.internal.layout2.DetectionCandidate;
 import com.aspose.barcode.internal.layout2.MicroPdfClusterer;
@@ -32,8 +32,8 @@ import com.aspose.barcode.internal.micropdf417.SegmentInfo;
 import com.aspose.barcode.internal.micropdf417.TextDecoder;
 import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.regions.GroupIndex;
-import com.aspose.barcode.internal.settings.ReadOptions;
-import com.aspose.barcode.internal.tuples.Pair2;
+import com.aspose.barcode.internal.codetables.DecodeOptions2;
+import com.aspose.barcode.internal.tuples.Pair;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -50,37 +50,37 @@ public class MicroPdf417Decoder {
      * are used for both passes. Enclosed failure reports are removed from the combined results
      * before returning.
      */
-    public static List<DecodeResult> decode(ByteBitmap bitmap, ReadOptions options) {
+    public static List<DecodeResult> decode(ByteBitmap bitmap, DecodeOptions2 options) {
         List<DecodeResult> results = new ArrayList<>();
-        Decoder pdfDecoder = new MicroPdfSimpleDecoder();
+        DecodePass pdfDecoder = new MicroPdfSimpleDecoder();
         Recognizer decoder = new BasicDecoder();
 
-        if (options.accurate) {
+        if (options.deconvolution) {
             pdfDecoder = new MicroPdfDecoder();
             decoder = new FullDecoder();
         }
 
         // Codewords from the whole bitmap feed a second MicroPDF pass, and only that pass's output
         // becomes candidates.
-        List codewordsAll = DecodePipeline.decodeAll(bitmap, pdfDecoder, true, options.tracker);
-        List codewords = MicroPdfDecoding.decode(bitmap, codewordsAll, pdfDecoder, options.tracker);
+        List codewordsAll = DecodePipeline.decodeAll(bitmap, pdfDecoder, true, options.context);
+        List codewords = MicroPdfDecoding.decode(bitmap, codewordsAll, pdfDecoder, options.context);
 
         List microPdfCandidates = Candidate.fromCodewords(codewords);
         List clustersIso = MicroPdfClusterer.buildClustersByStandard(
-                microPdfCandidates, Standard.ISO_24728_Main, options.tracker);
-        List<DetectionCandidate> isoCandidates = CandidateBuilder.findCandidates(clustersIso, options.tracker);
-        MicroPdfScanner.scanAll(isoCandidates, options.tracker);
-        ClusterProcessor.processAll(isoCandidates, bitmap, decoder, options.tracker);
+                microPdfCandidates, Standard.ISO_24728_Main, options.context);
+        List<DetectionCandidate> isoCandidates = CandidateBuilder.findCandidates(clustersIso, options.context);
+        MicroPdfScanner.scanAll(isoCandidates, options.context);
+        ClusterProcessor.processAll(isoCandidates, bitmap, decoder, options.context);
         results.addAll(buildGs1Results(isoCandidates, options));
 
         if (options.composite) {
             // Candidates are rebuilt from the same codewords, so the composite pass does not reuse
             // candidate objects already consumed by the ISO pass.
             List clustersComp = MicroPdfClusterer.buildClustersByStandard(
-                    Candidate.fromCodewords(codewords), Standard.ISO_24723_Composite, options.tracker);
-            List<DetectionCandidate> compCandidates = CandidateBuilder.findCandidates(clustersComp, options.tracker);
-            MicroPdfScanner.scanAll(compCandidates, options.tracker);
-            ClusterProcessor.processAll(compCandidates, bitmap, decoder, options.tracker);
+                    Candidate.fromCodewords(codewords), Standard.ISO_24723_Composite, options.context);
+            List<DetectionCandidate> compCandidates = CandidateBuilder.findCandidates(clustersComp, options.context);
+            MicroPdfScanner.scanAll(compCandidates, options.context);
+            ClusterProcessor.processAll(compCandidates, bitmap, decoder, options.context);
             // Composite symbols go through buildResults, which reads the codewords as GS1 expanded
             // binary data rather than through the text decoder.
             results.addAll(buildResults(compCandidates, options));
@@ -95,13 +95,13 @@ public class MicroPdf417Decoder {
         GroupIndex<DecodeResult> grouping = new GroupIndex<>(results);
         for (int i = 0; i < results.size(); i++) {
             DecodeResult result = results.get(i);
-            if (result.unrecognized) {
+            if (result.valid) {
                 // A group can include the result itself, but only a recognized member causes the
                 // drop.
                 List<DecodeResult> group = grouping.groupOf(result.geometry);
                 boolean overlapsRecognized = false;
                 for (int j = 0; j < group.size(); j++) {
-                    if (!group.get(j).unrecognized) { overlapsRecognized = true; break; }
+                    if (!group.get(j).valid) { overlapsRecognized = true; break; }
                 }
                 if (overlapsRecognized) continue;
             }
@@ -114,12 +114,12 @@ public class MicroPdf417Decoder {
      * Every recognized composite result is marked linked and expanded and always gets quality 100;
      * a null matrix decode yields an unrecognized entry when failures are reported.
      */
-    public static List<DecodeResult> buildResults(List<DetectionCandidate> candidates, ReadOptions options) {
+    public static List<DecodeResult> buildResults(List<DetectionCandidate> candidates, DecodeOptions2 options) {
         List<DecodeResult> results = new ArrayList<>();
         for (int i = 0; i < candidates.size(); i++) {
-            // Tracking is re-enabled for each candidate, so a disable during one candidate does
-            // not carry over to the next.
-            options.tracker.setEnabled(true);
+            // The abort check runs once per candidate, so a long batch can stop between
+            // candidates.
+            options.context.shouldAbort(true);
             DetectionCandidate candidate = candidates.get(i);
             IntList decoded = DecodeHelper.decodeMatrix(candidate);
             if (decoded == null) {
@@ -129,12 +129,12 @@ public class MicroPdf417Decoder {
             String text = Gs1ExpandedDecoder.decodeGs1(BinaryCodec.joinCodewords(decoded));
             InfoResult directResult = new InfoResult(DecodeType.MICRO_PDF_417, text);
             directResult.quality = 100.0f;
-            directResult.unrecognized = false;
-            directResult.linked = true;
-            directResult.expanded = true;
+            directResult.valid = false;
+            directResult.flagC = true;
+            directResult.flagD = true;
             directResult.code = candidate.rapType;
             directResult.geometry = new Corners(candidate.corners);
-            directResult.angle = ResultGeometry.computeAngle(directResult.geometry);
+            directResult.length = ResultGeometry.computeAngle(directResult.geometry);
             results.add(directResult);
         }
         return results;
@@ -144,10 +144,10 @@ public class MicroPdf417Decoder {
      * Builds results for the main pass: a candidate whose matrix or text decoding returns null is
      * reported as unrecognized instead of being skipped silently.
      */
-    public static List<DecodeResult> buildGs1Results(List<DetectionCandidate> candidates, ReadOptions options) {
+    public static List<DecodeResult> buildGs1Results(List<DetectionCandidate> candidates, DecodeOptions2 options) {
         List<DecodeResult> results = new ArrayList<>();
         for (int i = 0; i < candidates.size(); i++) {
-            options.tracker.setEnabled(true);
+            options.context.shouldAbort(true);
             DetectionCandidate candidate = candidates.get(i);
             IntList decoded = DecodeHelper.decodeMatrix(candidate);
             if (decoded == null) {
@@ -172,11 +172,11 @@ public class MicroPdf417Decoder {
 
             InfoResult directResult = new InfoResult(DecodeType.MICRO_PDF_417, text);
             directResult.quality = 100.0f;
-            directResult.unrecognized = false;
-            directResult.readerInit = encoded.readerInit;
-            directResult.linked = encoded.linked;
-            directResult.expanded = encoded.expanded;
-            directResult.eci = encoded.eci;
+            directResult.valid = false;
+            directResult.flagB = encoded.readerInit;
+            directResult.flagC = encoded.linked;
+            directResult.flagD = encoded.expanded;
+            directResult.flagE = encoded.eci;
             directResult.code = candidate.rapType;
 
             // The GS1 flag only changes the reported type; the text has already been adjusted
@@ -189,22 +189,22 @@ public class MicroPdf417Decoder {
             // their defaults otherwise.
             if (encoded.segmentInfo != null) {
                 SegmentInfo segment = encoded.segmentInfo;
-                directResult.segmentIndex = Int32Helper.toText(segment.getSegmentIndex());
-                directResult.checksum = segment.getChecksum();
-                directResult.segmentCount = segment.getSegmentCount();
-                directResult.fileName = segment.getFileName();
-                directResult.fileSize = segment.getFileSize();
-                directResult.sender = segment.getSender();
-                directResult.addressee = segment.getAddressee();
+                directResult.sequenceText = Int32Helper.toText(segment.getSegmentIndex());
+                directResult.sequence = segment.getChecksum();
+                directResult.size = segment.getSegmentCount();
+                directResult.sizeText = segment.getFileName();
+                directResult.count = segment.getFileSize();
+                directResult.countText = segment.getSender();
+                directResult.text3 = segment.getAddressee();
                 // Rebuilt from date and time parts so the result holds its own LocalDateTime
                 // value.
                 directResult.timestamp = LocalDateTime.of(segment.getTimestamp().toLocalDate(), segment.getTimestamp().toLocalTime());
-                directResult.blockCount = segment.getBlockCount();
-                directResult.lastSegment = segment.isLastSegment();
+                directResult.index = segment.getBlockCount();
+                directResult.flagA = segment.isLastSegment();
             }
 
             directResult.geometry = new Corners(candidate.corners);
-            directResult.angle = ResultGeometry.computeAngle(directResult.geometry);
+            directResult.length = ResultGeometry.computeAngle(directResult.geometry);
             results.add(directResult);
         }
         return results;
@@ -215,23 +215,23 @@ public class MicroPdf417Decoder {
      * input comes back unchanged.
      */
     public static String stripGroupSeparator(String text) {
-        Pair2<String, Boolean> pair = Gs1Parser.parseElements(text, new char[] { '\u001d' });
+        Pair<String, Boolean> pair = Gs1Parser.parseElements(text, new char[] { '\u001d' });
         if (!StringHelper.isNullOrEmpty(pair.first) && pair.second) {
             return pair.first;
         }
         return text;
     }
 
-    public static void addUnrecognized(DetectionCandidate candidate, ReadOptions options, List<DecodeResult> results) {
+    public static void addUnrecognized(DetectionCandidate candidate, DecodeOptions2 options, List<DecodeResult> results) {
         // Unrecognized results are produced only when failure reporting is requested; otherwise
         // failed candidates leave no trace.
-        if (!options.reportFailures) return;
+        if (!options.allowIncorrect) return;
         InfoResult directResult = new InfoResult(DecodeType.MICRO_PDF_417, "MicroPdf417 was found but cannot be recognized");
         directResult.quality = 0.0f;
-        directResult.unrecognized = true;
+        directResult.valid = true;
         directResult.code = candidate.rapType;
         directResult.geometry = new Corners(candidate.corners);
-        directResult.angle = ResultGeometry.computeAngle(directResult.geometry);
+        directResult.length = ResultGeometry.computeAngle(directResult.geometry);
         results.add(directResult);
     }
 }

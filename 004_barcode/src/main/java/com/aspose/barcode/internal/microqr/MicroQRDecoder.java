@@ -486,7 +486,7 @@ public class MicroQRDecoder {
     public static MicroQRDecodeResult buildResult(DataBlock dataBlock, int version) {
         MicroQRDecodeResult qrDecoderResult = new MicroQRDecodeResult();
 
-        SegmentDecoder decoder = new SegmentDecoder(version);
+        SegmentDecoder decoder = SegmentDecoder.forMicroQr(version);
         BitBuffer bitBuffer = new BitBuffer(dataBlock.data, dataBlock.length, false);
         StringBuilder sb = decoder.decode(bitBuffer);
         if (sb == null) {

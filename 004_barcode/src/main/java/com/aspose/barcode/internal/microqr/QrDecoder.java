@@ -17,6 +17,7 @@ import com.aspose.barcode.internal.grid2.Binarization;
 import com.aspose.barcode.internal.grid2.GridSampler;
 import com.aspose.barcode.internal.diagnostics.Contract;
 import com.aspose.barcode.internal.segment.SegmentDecoder;
+import com.aspose.barcode.internal.segment.DecodeTables;
 import com.aspose.barcode.internal.threshold.Binarizer;
 import com.aspose.barcode.internal.threshold.CellCorners;
 
@@ -645,7 +646,7 @@ public class QrDecoder {
     public static QrResult parseData(byte[] data, int version) {
         QrResult result = new QrResult();
 
-        SegmentDecoder segmentDecoder = new SegmentDecoder(version);
+        SegmentDecoder segmentDecoder = new SegmentDecoder(version, DecodeTables.getCountBitsRow(version));
         // A null result means the segment stream could not be parsed, and the whole decode then
         // fails.
         StringBuilder text = segmentDecoder.decode(new BitBuffer(data, false));

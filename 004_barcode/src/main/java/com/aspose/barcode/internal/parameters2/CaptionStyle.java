@@ -23,7 +23,7 @@ public final class CaptionStyle {
         this.alignment = alignment;
         this.unit = unit;
         // The spacing unit gets a validator that rejects negative values, labelled "Space".
-        this.unit.addValidator(new NonNegativeCheck("Space"));
+        this.unit.setValidator(new NonNegativeCheck("Space"));
         this.font = font;
         this.color = color;
     }

@@ -19,4 +19,12 @@ public class DirectionHelper {
                 return Direction.Unknown;
         }
     }
+
+    /**
+     * The same mapping on Direction values (0 horizontal, 1 at 45, 2 vertical, 3 at 135): bit 1
+     * is flipped, so 0 pairs with 2 and 1 with 3.
+     */
+    public static int flipBits(int direction) {
+        return direction ^ 2;
+    }
 }

@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.pdf417;
 
+import com.aspose.barcode.internal.a0.DecodeResult;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.bands.BandDetector;
 import com.aspose.barcode.internal.bands.BinarizeResult;
@@ -20,15 +21,13 @@ import com.aspose.barcode.internal.detect.Pdf417Layout;
 import com.aspose.barcode.internal.detection.DetectionUtils;
 import com.aspose.barcode.internal.detection.ElementUnion;
 import com.aspose.barcode.internal.detection.UnionMatcher;
-import com.aspose.barcode.internal.frame.FrameLocator;
-import com.aspose.barcode.internal.frame.FrameTransform;
 import com.aspose.barcode.internal.pdf417.ImageFrame;
-import com.aspose.barcode.internal.frame.RegionExtractor;
 import com.aspose.barcode.internal.threshold.Candidate;
 import com.aspose.barcode.internal.threshold.CandidateFilter;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
-import com.aspose.barcode.internal.threshold.ResultMerger;
+import com.aspose.barcode.internal.threshold.CandidateGrouper;
 import com.aspose.barcode.internal.tuples.Pair;
+import com.aspose.barcode.internal.tuples.Pair2;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -57,7 +56,7 @@ public class DecodePass
         List<Candidate> rawItems = ResultFilter.toCandidates(candidates);
         // The merger delegates grouping to ResultFilter.filterCandidates, which deduplicates
         // results by key and by position.
-        List<Candidate> filtered = ResultMerger.mergeCandidates(rawItems, new ResultFilter(), 0.0, abort);
+        List<Candidate> filtered = CandidateGrouper.group(rawItems, new ResultFilter(), 0.0, abort);
         return ResultFilter.toDetections(filtered);
     }
 
@@ -101,7 +100,7 @@ public class DecodePass
             {
                 config.abort.shouldAbort(true);
                 ElementUnion union = unions.get(i);
-                ImageFrame frame = RegionExtractor.extractRegionFast(source, union, config.abort);
+                ImageFrame frame = SymbolDetector.detectFromUnion(source, union, config.abort);
                 DecodeResult direct = decodeFrameLayout(frame, null, true, config);
                 if (direct == null)
                 {
@@ -118,12 +117,12 @@ public class DecodePass
             for (int i = 0; i < remaining.size(); i++)
             {
                 config.abort.shouldAbort(true);
-                Pair<ImageFrame, Pdf417Layout> found = FrameLocator.locate(source, remaining.get(i), stop, config.abort);
+                Pair2<ImageFrame, Pdf417Layout> found = SymbolLocator.locate(source, remaining.get(i), stop, config.abort);
                 if (found == null)
                 {
                     continue;
                 }
-                DecodeResult spaced = decodeFrameLayout(found.key, found.value, false, config);
+                DecodeResult spaced = decodeFrameLayout(found.first, found.second, false, config);
                 if (spaced != null)
                 {
                     results.add(spaced);
@@ -149,14 +148,14 @@ public class DecodePass
             {
                 config.abort.shouldAbort(true);
                 ElementUnion union = unions.get(i);
-                ImageFrame frame = RegionExtractor.extractRegionFast(source, union, config.abort);
+                ImageFrame frame = SymbolDetector.detectFromUnion(source, union, config.abort);
                 DecodeResult direct = decodeFrameStrategy(frame, config);
                 // Fallbacks run in a fixed order: strategy decode on the fast region, basic decode
                 // on a freshly extracted region, then the optional local and inverse fallbacks.
                 // Each runs only when everything before it returned null.
                 if (direct == null)
                 {
-                    ImageFrame normalized = RegionExtractor.extractRegion(source, union, config.abort);
+                    ImageFrame normalized = SymbolDetector.detectUnionDefault(source, union, config.abort);
                     direct = decodeFrameBasic(normalized, config);
                 }
                 if (direct == null && config.localFallback)
@@ -186,15 +185,15 @@ public class DecodePass
             for (int i = 0; i < remaining.size(); i++)
             {
                 config.abort.shouldAbort(true);
-                Pair<ImageFrame, Pdf417Layout> found = FrameLocator.locate(source, remaining.get(i), stop, config.abort);
+                Pair2<ImageFrame, Pdf417Layout> found = SymbolLocator.locate(source, remaining.get(i), stop, config.abort);
                 if (found == null)
                 {
                     continue;
                 }
-                DecodeResult known = decodeFrameKnown(found.key, found.value, config);
+                DecodeResult known = decodeFrameKnown(found.first, found.second, config);
                 if (known == null && config.inverseFallback)
                 {
-                    known = decodeFrameWithLayout(found.key, found.value, false, config);
+                    known = decodeFrameWithLayout(found.first, found.second, false, config);
                 }
                 if (known != null)
                 {
@@ -237,7 +236,7 @@ public class DecodePass
         }
         config.abort.shouldAbort(true);
         List<Integer> codewords = null;
-        ImageFrame frame = FrameTransform.transform(source, false);
+        ImageFrame frame = PatternUtils.resample(source, false);
         if (layout == null)
         {
             layout = BarcodeDetector.detect(frame, header, config.abort);
@@ -274,8 +273,8 @@ public class DecodePass
         List<Integer> data = null;
         // Example: a moduleEstimate of 34 gives 34 / 17 = 2.0, which does not take the
         // re-transform branch below; anything under 34 does.
-        double moduleEstimate = source.moduleEstimate / 17.0;
-        ImageFrame frame = FrameTransform.transform(source, true);
+        double moduleEstimate = source.moduleSize / 17.0;
+        ImageFrame frame = PatternUtils.resample(source, true);
         ImageFrame image = frame;
         Pdf417Layout layout = BarcodeDetector.detect(frame, true, abort);
         BinarizeResult binary = binarizeLayout(frame, layout, true, config);
@@ -293,7 +292,7 @@ public class DecodePass
         // null at once when binary is null.
         if (moduleEstimate < 2.0)
         {
-            image = FrameTransform.transform(source, false);
+            image = PatternUtils.resample(source, false);
             binary = binarizeLayout(image, layout, true, config);
         }
         if (binary != null)
@@ -324,7 +323,7 @@ public class DecodePass
         AbortCheck abort = config.abort;
         abort.shouldAbort(true);
         List<Integer> data = null;
-        ImageFrame frame = FrameTransform.transform(source, false);
+        ImageFrame frame = PatternUtils.resample(source, false);
         Pdf417Layout layout = BarcodeDetector.detect(frame, true, abort);
         if (!isLayoutValid(layout))
         {
@@ -342,7 +341,7 @@ public class DecodePass
         }
         // The second attempt binarizes the opposite transform of the source with the same layout.
         // The result is still built from the first frame.
-        binary = binarizeLayout(FrameTransform.transform(source, true), layout, true, config);
+        binary = binarizeLayout(PatternUtils.resample(source, true), layout, true, config);
         if (binary != null)
         {
             data = new GridStrategy().decodeCandidates(data, binary, layout, abort);
@@ -363,7 +362,7 @@ public class DecodePass
         }
         abort.shouldAbort(true);
         List<Integer> data = null;
-        ImageFrame frame = FrameTransform.transform(source, false);
+        ImageFrame frame = PatternUtils.resample(source, false);
         Pdf417Layout layout = BarcodeDetector.detect(frame, true, abort);
         if (!isLayoutValid(layout))
         {
@@ -403,7 +402,7 @@ public class DecodePass
         }
         config.abort.shouldAbort(true);
         List<Integer> data = null;
-        ImageFrame frame = FrameTransform.transform(source, false);
+        ImageFrame frame = PatternUtils.resample(source, false);
         if (layout == null)
         {
             layout = BarcodeDetector.detect(frame, false, config.abort);
@@ -440,7 +439,7 @@ public class DecodePass
         {
             config.abort.shouldAbort(true);
             List<Pair<List<Integer>, Float>> candidates = new ArrayList<Pair<List<Integer>, Float>>();
-            ImageFrame frame = FrameTransform.transform(source, false);
+            ImageFrame frame = PatternUtils.resample(source, false);
             if (layout == null)
             {
                 layout = BarcodeDetector.detect(frame, header, config.abort);
@@ -464,13 +463,13 @@ public class DecodePass
             Pair<List<Integer>, Float> best = candidates.get(0);
             for (int i = 0; i < candidates.size(); i++)
             {
-                if (best.value < candidates.get(i).value)
+                if (best.second < candidates.get(i).second)
                 {
                     best = candidates.get(i);
                 }
             }
             config.abort.shouldAbort(true);
-            List<Integer> words = best.key;
+            List<Integer> words = best.first;
             List<Integer> corrected = CodewordCorrector.correct(words, layout.errorLevel, 1);
             // If correction fails, the uncorrected words of the best candidate are still returned
             // as a result and are not discarded.
@@ -479,7 +478,7 @@ public class DecodePass
                 corrected = new ArrayList<Integer>(words);
             }
             config.abort.shouldAbort(true);
-            DecodeResult result = CodewordCorrector.newResult(corrected, source.symbolIndex, true);
+            DecodeResult result = CodewordCorrector.newResult(corrected, source.outerCorners, true);
             // Marking frameDecoded puts this result into the "detected" group in splitAndFilter.
             // In decodeWeakUnions it also keeps the union's start candidates available for the
             // spaced pass.
@@ -500,7 +499,7 @@ public class DecodePass
         {
             return null;
         }
-        DecodeResult result = CodewordCorrector.newResult(frameCodewords, frame.symbolIndex, false);
+        DecodeResult result = CodewordCorrector.newResult(frameCodewords, frame.outerCorners, false);
         // The fallback flag is set when the frame was decoded without a header.
         result.fallback = !header;
         return result;

@@ -25,6 +25,10 @@ public class ErrorCorrectionDecoder {
         return decodeVerifiedWithErasures(received, numEcCodewords, syndromeSize, erasures);
     }
 
+    public int[] decode(int[] received, int numEcCodewords, int[] erasures) {
+        return decodeWithErasures(received, numEcCodewords, erasures);
+    }
+
     public int[] decodeWithErasures(int[] received, int numEcCodewords, int[] erasures) {
         int codeLen;
         if (erasures == null) {

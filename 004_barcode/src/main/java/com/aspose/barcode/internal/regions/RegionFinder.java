@@ -210,9 +210,9 @@ public class RegionFinder {
             // Get ratio of width to height of region
             int widthRegion = shape.bottomLeft.getX() - shape.topRight.getX();
             int heightRegion = shape.center.getY() - shape.bottomRight.getY();
-            // The module size is the rounded square root of the mean side length. For example,
-            // width 30 and height 20 give sqrt(25) = 5.
-            int moduleSize = NumberUtil.roundTo(MathUtil.sqrt((widthRegion + heightRegion) * 1.0 / 2.0), 14);
+            // The module size is the rounded mean side length. For example, width 6 and height 4
+            // give 5.
+            int moduleSize = NumberUtil.roundTo((widthRegion + heightRegion) * 1.0 / 2.0, 14);
             // A height or width of 0 gives an infinite or NaN ratio. Infinity fails the aspect
             // test, while NaN makes both comparisons false.
             double ratio = (((double) widthRegion) * 1.0 / (double) (heightRegion));

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.runtime;
 
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.logging.DebugLog;
+import com.aspose.barcode.internal.logging.Logger;
 
 /**
  * Contract class provides design-by-contract functionality and utility methods
@@ -21,7 +21,7 @@ public class Contract {
      * overload.
      */
     public static Level level = Level.Full;
-    public static final DebugLog.MessageFormatter formatter = new DebugLog.MessageFormatter() {
+    public static final Logger.MessageFormatter formatter = new Logger.MessageFormatter() {
         @Override
         public String format(String format, Object... args) {
             // The format is applied only when arguments are given. A message with no arguments
@@ -230,7 +230,7 @@ public class Contract {
      * @param text The text to write to the log
      */
     public static void writeRaw(String text) {
-        DebugLog.debug(text);
+        Logger.debug(text);
     }
 
     /**
@@ -240,7 +240,7 @@ public class Contract {
      * @param args The arguments to be used in the format string
      */
     public static void writeFormatted(String format, Object... args) {
-        DebugLog.debugFormat(formatter, format, args);
+        Logger.debugFormat(formatter, format, args);
     }
 
     /**
@@ -356,7 +356,7 @@ public class Contract {
         // object itself along with its text, while Message logs only its text.
         switch (level) {
             case Full:
-                DebugLog.debugThrowable(exception.toString(), exception);
+                Logger.debugThrowable(exception.toString(), exception);
                 break;
 
             case Message:

@@ -14,4 +14,6 @@ public class DecodeContext {
     public int charset;
     /** Set once a structured append header has been read. */
     public boolean headerSeen;
+    /** Set once an FNC1 mode indicator has been read. */
+    public boolean fnc1;
 }

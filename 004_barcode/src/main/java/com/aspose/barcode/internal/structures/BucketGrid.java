@@ -58,7 +58,7 @@ public class BucketGrid {
             if ((topLeftY * this.width) + topLeftX >= this.cells.size()) {
                 // Pads with null entries up to the needed cell, so cells stay null until a shape
                 // lands in them.
-                this.cells.addAll(Arrays.asList(new ArrayList[(((topLeftY * this.width) + topLeftX) - this.cells.size()) + 1]));
+                this.cells.addAll((List) Arrays.asList(new ArrayList[(((topLeftY * this.width) + topLeftX) - this.cells.size()) + 1]));
             }
             if (getCell(topLeftX, topLeftY) == null) {
                 setCell(topLeftX, topLeftY, new ArrayList());

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.structures;
 
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.collections.GenericList;
+import com.aspose.barcode.internal.generic.GenericList;
 
 /**
  * Tree node whose child list sets and clears the parent link itself, so a node belongs to at most

@@ -520,4 +520,11 @@ public class Binarizer {
     public static int maxVarianceIndex(int[] histogram) {
         return findMaxVarianceIndex(histogram);
     }
+
+    /**
+     * The Otsu threshold of a 256-bin histogram.
+     */
+    public static int otsuBinarize(int[] histogram) {
+        return Histogram.otsuIndex(histogram);
+    }
 }

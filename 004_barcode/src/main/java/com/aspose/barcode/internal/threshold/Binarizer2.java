@@ -273,4 +273,14 @@ public class Binarizer2
 	{
 		return windowThreshold(source, quadrangle, lineLength);
 	}
+
+	public static int[] sampleQuad(ByteBitmap map, Corners quadrangle)
+	{
+		return windowHistogram(map, quadrangle);
+	}
+
+	public static ByteBitmap binarizeByRatio(ByteBitmap source, float fuzziness)
+	{
+		return binarize(source, fuzziness);
+	}
 }

@@ -98,6 +98,10 @@ public class Corners {
         return 4;
     }
 	
+	public final IntRect boundingRect() {
+		return getBounds();
+	}
+
 	public final IntRect getBounds() {
 		BoundingBox box = new BoundingBox(this);
 		return box.getBounds();

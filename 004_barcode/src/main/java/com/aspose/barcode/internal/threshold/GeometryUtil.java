@@ -3024,4 +3024,120 @@ public class GeometryUtil {
 	public static List<Double> signedOffsets(final List<PointInt> p, final Line g) {
 		return projectPoints(p, g);
 	}
+
+	// Names the 1-D decoding framework (decoding/BarcodeGeometry, BarcodeRegionUtils, LineGrouping,
+	// DecoderStrategy) calls these helpers by.
+
+	/** True when b lies nearer to a than to c. */
+	public static boolean isOrdered(final PointInt a, final PointInt b, final PointInt c) {
+		return distance(a, b) <= distance(c, b);
+	}
+
+	public static boolean isOrdered(final PointFloat a, final PointFloat b, final PointFloat c) {
+		return distance(a, b) <= distance(c, b);
+	}
+
+	public static Line lineThrough(final double angle, final PointInt p) {
+		return lineAtAngle(angle, p);
+	}
+
+	/** The line through p parallel to the given line. */
+	public static Line lineThroughPoint(final Line line, final PointInt p) {
+		return lineAtAngle(line.getAngle(), p);
+	}
+
+	/** The line through the origin perpendicular to a line of the given angle. */
+	public static Line lineFromAngle(final double angle) {
+		return perpendicularLine(angle, new PointFloat(0, 0));
+	}
+
+	public static double angleBetween(final PointInt a0, final PointInt a1, final PointInt b0, final PointInt b1) {
+		return angleBetween(new Line(a0, a1), new Line(b0, b1));
+	}
+
+	public static LineSegment projectPoints(final Line g, final PointInt[] points) {
+		return projectedExtent(g, points);
+	}
+
+	public static LineSegment intersectHullEdge(final Line g, final PointInt[] hull) {
+		return projectedExtent(g, hull);
+	}
+
+	public static PointFloat midpoint(final LineSegment2 segment) {
+		return midpoint(segment.from, segment.to);
+	}
+
+	public static double span(final PointInt a, final PointInt b) {
+		return distance(a, b);
+	}
+
+	/**
+	 * The segment from the middle of the top side to the middle of the bottom side.
+	 */
+	public static LineSegment getVerticalAxis(final Corners q) {
+		return new LineSegment(midpoint(q.topLeft, q.topRight), midpoint(q.bottomLeft, q.bottomRight));
+	}
+
+	public static boolean intersects(final Corners q1, final Corners q2, final double threshold) {
+		return cornersNear(q1, q2, threshold);
+	}
+
+	public static boolean isNear(final Corners q1, final Corners q2, final double threshold) {
+		return cornersNear(q1, q2, threshold);
+	}
+
+	/** The value results are ordered by before nearby duplicates are dropped: the area. */
+	public static double sortKey(final Corners q) {
+		return quadScore(q);
+	}
+
+	// Names the PDF417 detection stage (pdf417/SymbolDetector, SymbolLocator, detection/UnionMatcher,
+	// ElementUnion, ElementFilter) calls these helpers by.
+
+	public static PointFloat toFloat(final PointInt point) {
+		return floatPointOf(point);
+	}
+
+	public static PointFloat toPointF(final PointInt point) {
+		return floatPointOf(point);
+	}
+
+	public static double perpendicularDistance(final PointFloat p, final Line g) {
+		return absoluteDistance(p, g);
+	}
+
+	public static PointFloat projectOnLine(final PointFloat p, final Line g) {
+		return projectOntoLine(p, g);
+	}
+
+	public static Corners quadrangleOf(final LineSegment2 s1, final LineSegment2 s2) {
+		return cornersFromSegments(s1, s2);
+	}
+
+	public static Corners buildCorners(final LineSegment2 s1, final LineSegment2 s2) {
+		return cornersFromSegments(s1, s2);
+	}
+
+	public static Corners quadrangleFromSegments(final LineSegment s1, final LineSegment s2) {
+		return new Corners(cellCorners(s1, s2));
+	}
+
+	public static double measure(final Corners q) {
+		return area(q);
+	}
+
+	public static double signedArea(final PointFloat p1, final PointFloat p2, final PointFloat p3) {
+		return triangleArea(p1, p2, p3);
+	}
+
+	/** The end, at the given distance from start along the line, on the side of testPoint or away. */
+	public static PointFloat intersectAlong(final double distance, final Line line, final PointFloat start,
+			final PointFloat testPoint, final boolean side) {
+		return chordEndpoint(line, distance, start, testPoint, side);
+	}
+
+	public static PointInt intersectAlong(final double distance, final Line line, final PointInt start,
+			final PointInt testPoint, final boolean side) {
+		return toPointInt(chordEndpoint(line, distance, floatPointOf(start), floatPointOf(testPoint), side));
+	}
 }

@@ -491,4 +491,30 @@ public class Histogram {
             this.type = type;
         }
     }
+
+    // Names the PDF417 detection stage (bands, pdf417) calls these by.
+
+    public static int[] profile(ByteBitmap bmp) {
+        return rowSums(bmp);
+    }
+
+    public static int[] columnProjection(ByteBitmap bmp) {
+        return columnSums(bmp);
+    }
+
+    public static int[] compute(ByteBitmap bmp) {
+        return verticalGradients(bmp);
+    }
+
+    public static int[] reduce(int[] values, int max) {
+        return scaleTo(values, max);
+    }
+
+    public static int[] normalizeProfile(int[] values) {
+        return normalizeDefault(values);
+    }
+
+    public static int[] smoothProfile(int[] values, int size) {
+        return smoothed(values, size);
+    }
 }

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.pdf417.decoding;
 
-import com.aspose.barcode.internal.decoderesult.DecodeResult;
+import com.aspose.barcode.internal.a0.DecodeResult;
 import com.aspose.barcode.internal.composite.BinaryCodec;
 import com.aspose.barcode.internal.composite.Gs1ExpandedDecoder;
 import com.aspose.barcode.internal.config2.StringBuilder;

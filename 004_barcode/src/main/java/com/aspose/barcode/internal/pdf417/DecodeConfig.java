@@ -1,0 +1,22 @@
+package com.aspose.barcode.internal.pdf417;
+
+import com.aspose.barcode.internal.cancellation.AbortCheck;
+import com.aspose.barcode.internal.cancellation.NeverAbort;
+
+/**
+ * Which passes DecodePass runs: the direct pass over start/stop unions, the spaced pass that
+ * locates a symbol from a lone start pattern, and the two fallbacks tried on a union's frame when
+ * the strategies fail (the core decode, and the decode of the best uncorrected codeword candidate).
+ */
+public class DecodeConfig implements AbortCheck {
+    public AbortCheck abort = new NeverAbort();
+    public boolean directPass = true;
+    public boolean spacedPass = true;
+    public boolean localFallback = true;
+    public boolean inverseFallback = false;
+
+    @Override
+    public boolean shouldAbort(boolean throwException) {
+        return abort.shouldAbort(throwException);
+    }
+}
