@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.ms.System.Strings;
-import com.aspose.barcode.internal.ms.lang.Class;
+import com.aspose.barcode.internal.ms.lang.TypeHelper;
 
 import java.util.Iterator;
 
@@ -18,7 +18,7 @@ class BarcodeResultFilter extends ResultDecoder {
             result.key = 524288L;
             String codewords = buildBits(result.getText()).toString();
             result.setText(Strings.normalize(codewords));
-            ScanLine2 scanLine = Class.cast(range, ScanLine2.class);
+            ScanLine2 scanLine = TypeHelper.cast(range, ScanLine2.class);
             // With binarizer mode 1 a result is kept only if its check digit validates; any other
             // mode keeps every result.
             if ((scanLine.binarizer.getMode() != 1) || splitCheckDigit(result)) {

@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 /**
  * Runs the Code 93 result filter on every notified range.
  */
-class Code93Listener implements Registrable, ResultEventHandler
+class Code93Listener implements Registrable, ResultHandler2
 {
 
 	@Override

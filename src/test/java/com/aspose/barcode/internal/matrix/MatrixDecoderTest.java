@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.generation.DataMatrixEncodeMode;
+import com.aspose.barcode.generation.MacroCharacter;
 import com.aspose.barcode.internal.codetables.BitMatrix;
 import com.aspose.barcode.internal.datamatrix.DataMatrixEncoder;
 import com.aspose.barcode.internal.decoderesult.SizedResult;
@@ -13,8 +14,9 @@ import org.junit.Test;
 
 /**
  * Data Matrix ECC 200 module grids made by the project's own encoder decode back to their text:
- * every encodation, several interleaved Reed-Solomon blocks, corrected module errors, a transposed
- * grid; grids that are no symbol or too damaged give null.
+ * every encodation, macro envelopes and FNC1, rectangular sizes, several interleaved Reed-Solomon
+ * blocks, corrected module errors, a transposed grid; grids that are no symbol or too damaged give
+ * null.
  */
 public class MatrixDecoderTest {
     private static BitMatrix encode(String text, DataMatrixEncodeMode mode) {
@@ -52,6 +54,17 @@ public class MatrixDecoderTest {
             assertEquals(mode.toString(), text, MatrixDecoder.decodeSafe(encode(text, mode), false));
         }
         assertEquals("caf\u00e9 {x}~", MatrixDecoder.decodeSafe(encode("caf\u00e9 {x}~", DataMatrixEncodeMode.AUTO), false));
+    }
+
+    @Test
+    public void macroEnvelopeAndFnc1AreRead() {
+        DataMatrixEncoder encoder = new DataMatrixEncoder();
+        encoder.macroCharacter = MacroCharacter.MACRO_06;
+        assertEquals("[)>\u001e06\u001d+/ABC123\u001e\u0004", MatrixDecoder.decodeSafe(toGrid(encoder, "+/ABC123"), false));
+        // FNC1 (marker 257 to the encoder) reads as character 232 in ASCII and in C40, where the
+        // text ends on a single ASCII codeword
+        assertEquals("\u00e8AB12\u00e8CD", MatrixDecoder.decodeSafe(encode("\u0101AB12\u0101CD", DataMatrixEncodeMode.C40), false));
+        assertEquals("\u00e80112345678901231", MatrixDecoder.decodeSafe(encode("\u01010112345678901231", DataMatrixEncodeMode.ASCII), false));
     }
 
     @Test

@@ -79,13 +79,13 @@ public class DecodeContext extends ProcessingFilter {
 
       AsciiDecoder asciiDecoder = (AsciiDecoder)this.cache.get(Integer.valueOf(0));
       if (asciiDecoder.latchFlags.latchedUpper) {
-         this.output.insert(0, "");
-         this.output.append("");
+         this.output.insert(0, "[)>\u001e05\u001d");
+         this.output.append("\u001e\u0004");
       }
 
       if (asciiDecoder.latchFlags.latchedLower) {
-         this.output.insert(0, "");
-         this.output.append("");
+         this.output.insert(0, "[)>\u001e06\u001d");
+         this.output.append("\u001e\u0004");
       }
 
       HeaderDecoder header = (HeaderDecoder)this.cache.get(Integer.valueOf(7));

@@ -59,7 +59,7 @@ public class LowerTextDecoder implements ModeDecoder {
 
                   upperShift = false;
                } else if (value == 27) {
-                  output[0].append("");
+                  output[0].append("\u00e8");
                } else if (value == 30) {
                   upperShift = true;
                }

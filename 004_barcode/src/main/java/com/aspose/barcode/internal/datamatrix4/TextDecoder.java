@@ -22,7 +22,8 @@ public class TextDecoder implements ModeDecoder {
             break;
          }
 
-         int second = stream.readBits(8);
+         // a single codeword left is an ASCII one, with no second codeword to read
+         int second = remaining == 8L ? 0 : stream.readBits(8);
          DecodeContext.splitTriple(first, second, values);
          if (remaining == 8L) {
             output[0].append((char)(first - 1));
@@ -69,7 +70,7 @@ public class TextDecoder implements ModeDecoder {
 
                      upperShift = false;
                   } else if (value == 27) {
-                     output[0].append("");
+                     output[0].append("\u00e8");
                   } else if (value == 30) {
                      upperShift = true;
                   }

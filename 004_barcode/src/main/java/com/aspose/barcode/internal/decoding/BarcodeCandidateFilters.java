@@ -255,6 +255,28 @@ public class BarcodeCandidateFilters {
         return ScanMatcher.matchesWithDefaults(candidate, scanCollection, direction, requiredScan * candidate.height + 1, threshold, maxThreshold, moduleSize);
     }
     
+    // Names the EAN/UPC reader calls the line filters by.
+
+    public static List<BarcodeCandidate> filterLinesByRatioRange(List<BarcodeCandidate> candidates, float height, float maxThreshold) {
+        return filterByExtent(candidates, height, maxThreshold);
+    }
+
+    public static List<BarcodeCandidate> filterByOptions(List<BarcodeCandidate> candidates, RecognitionParams options) {
+        return removeLargeConfident(candidates, options);
+    }
+
+    public static List<BarcodeCandidate> filterByModuleRatio(List<BarcodeCandidate> candidates, float minConfidence) {
+        return filterByConfidence(candidates, minConfidence);
+    }
+
+    public static List<BarcodeCandidate> filterByImage(ByteBitmap image, List<BarcodeCandidate> candidates, float ratio, RecognitionParams options) {
+        return filterByScale(image, candidates, ratio, options);
+    }
+
+    public static List<BarcodeCandidate> filterValidLines(List<BarcodeCandidate> candidates, ByteBitmap scanCollection, int moduleMin, int moduleMax, int direction, int kind, AbortCheck cancelToken) {
+        return scanCandidates(candidates, scanCollection, moduleMin, moduleMax, direction, kind, cancelToken);
+    }
+
     public static boolean isScanLineValidWide(BarcodeCandidate candidate, ByteBitmap scanCollection, boolean direction, int minScan, int maxScan, int requiredScan) {
         return isScanLineValid(candidate, scanCollection, direction, minScan, maxScan, requiredScan);
     }

@@ -5,7 +5,6 @@ import com.aspose.barcode.barcoderecognition.BarcodeQualityMode;
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.barcoderecognition.DeconvolutionMode;
-import com.aspose.barcode.internal.DecodeOptions;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.core.MathUtil;
@@ -24,7 +23,7 @@ import java.util.List;
  * Linear reader for the EAN/UPC family (EAN-13/EAN-8/UPC-A and the book
  * codes ISBN/ISMN/ISSN, which share the same 13-digit EAN-13 layout).
  */
-public class EanUpcReader extends AbstractLinearReader {
+public class EanUpcReader extends RowWindow {
 
     /**
      * Pattern-search parameters passed to findPatterns; decodeSingle, decodeWithSize and
@@ -42,7 +41,7 @@ public class EanUpcReader extends AbstractLinearReader {
 
     public EanUpcReader(RecognitionParams options) {
         super(options);
-        settings = new Ean13Layout(options);
+        options3 = new Ean13Layout(options);
     }
 
     /**
@@ -60,7 +59,7 @@ public class EanUpcReader extends AbstractLinearReader {
     public List<ScanCandidate> findPatterns(List<BitMatrixScan.Run> end) {
         // Uses whatever config, scanStep and the three scan fields the latest step set, so calling
         // it before that setup searches with the defaults.
-        return PatternDecoder.findCandidatesForSpecs(end, config.patterns, scanStep, scanStartH, scanStartV, moduleWidth, 0);
+        return PatternDecoder.findCandidatesForSpecs(end, config.matrixGroups, scanStep, scanStartH, scanStartV, moduleWidth, 0);
     }
 
     @Override
@@ -68,10 +67,10 @@ public class EanUpcReader extends AbstractLinearReader {
         // Searches both the stop table (kind 3) and the char table (kind 2) with step 1; the kind
         // tag is kept on each candidate and later drives the split in decodePatterns.
         List<ScanCandidate> candidates = new ArrayList<ScanCandidate>();
-        candidates.addAll(PatternDecoder.findCandidatesForSpecs(end, settings.getStopTable().patterns, 1,
-                ((Ean13Layout) settings).maxSpaceRatio, ((Ean13Layout) settings).minModuleRatio, 0.0F, 3));
-        candidates.addAll(PatternDecoder.findCandidatesForSpecs(end, settings.getCharTable().patterns, 1,
-                ((Ean13Layout) settings).maxSpaceRatio, ((Ean13Layout) settings).minModuleRatio, 0.0F, 2));
+        candidates.addAll(PatternDecoder.findCandidatesForSpecs(end, options3.getStopTable().matrixGroups, 1,
+                ((Ean13Layout) options3).maxSpaceRatio, ((Ean13Layout) options3).minModuleRatio, 0.0F, 3));
+        candidates.addAll(PatternDecoder.findCandidatesForSpecs(end, options3.getCharTable().matrixGroups, 1,
+                ((Ean13Layout) options3).maxSpaceRatio, ((Ean13Layout) options3).minModuleRatio, 0.0F, 2));
         return candidates;
     }
 
@@ -89,8 +88,8 @@ public class EanUpcReader extends AbstractLinearReader {
             ExtendedResult item = rows.get(i);
             // Height is the longer of the two vertical region edges, so a skewed region is judged
             // by its taller side.
-            double height = MathUtil.max(GeometryUtil.distance(item.region.topLeft, item.region.bottomLeft),
-                    GeometryUtil.distance(item.region.topRight, item.region.bottomRight));
+            double height = MathUtil.max(GeometryUtil.distance(item.geometry.topLeft, item.geometry.bottomLeft),
+                    GeometryUtil.distance(item.geometry.topRight, item.geometry.bottomRight));
             // Keep the result only when none of the rejection rules applies.
             if (!(item.angle < 0.75 && height < 15 && item.skew < 1.5)
                     && !(item.angle < 0.78 && height < 10 && item.skew < 1.5)
@@ -120,7 +119,7 @@ public class EanUpcReader extends AbstractLinearReader {
         records = BarcodeCandidateFilters.filterByRatioLimit(records, 8.0f, 0.8f);
         records = BarcodeCandidateFilters.filterByRatioRange(
             records,
-            settings.ratioTolerance,
+            options3.threshold,
             options.forceHighQuality ? 1.0f : limit
         );
 
@@ -139,8 +138,8 @@ public class EanUpcReader extends AbstractLinearReader {
         options.tableProvider.shouldAbort(true);
         // decodeSegment grows lines with these ratios, so they must be set before the two segment
         // decodes.
-        scanStartH = ((Ean13Layout) settings).maxSpaceRatio;
-        scanStartV = ((Ean13Layout) settings).minModuleRatio;
+        scanStartH = ((Ean13Layout) options3).maxSpaceRatio;
+        scanStartV = ((Ean13Layout) options3).minModuleRatio;
         List<BarcodeCandidate> resultsFirst = decodeSegment(first, tables, options, 3);
         List<BarcodeCandidate> resultsSecond = decodeSegment(second, tables, options, 2);
 
@@ -148,7 +147,7 @@ public class EanUpcReader extends AbstractLinearReader {
         // worker unchanged.
         if (!options.allowIncorrectBarcodes) {
             ReaderParams pairParams = new ReaderParams(type, options);
-            DecodeOptions.Pair2 pair = PairResolver.resolvePairs(tables, resultsFirst, resultsSecond, pairParams);
+            Pair2 pair = CandidatePairMatcher.pairCandidates(tables, resultsFirst, resultsSecond, pairParams);
             resultsFirst = (List<BarcodeCandidate>) pair.first;
             resultsSecond = (List<BarcodeCandidate>) pair.second;
         }
@@ -246,13 +245,13 @@ public class EanUpcReader extends AbstractLinearReader {
         BarcodeCandidate rowC0 = preloadedRowA;
         options.tableProvider.shouldAbort(true);
 
-        Ean13Layout p0 = (Ean13Layout) settings;
+        Ean13Layout p0 = (Ean13Layout) options3;
         config = (p0).getLeftPatterns();
         scanStep = 1;
         // Sets up left patterns with step 1 before growing side lines from the seed candidate.
         moduleWidth = p0.skewOffset;
         scanStartH = p0.minSpaceRatio;
-        scanStartV = settings.scanStart;
+        scanStartV = ((Ean13Layout) options3).maxModuleRatio;
 
         // EAN-13 family types grow up to 5 lines, others up to 3; the seed itself is appended
         // after growth.
@@ -303,8 +302,8 @@ public class EanUpcReader extends AbstractLinearReader {
         callback.shouldAbort(true);
 
         // Restores the ratios findInvertedPatterns uses before retracing the first line.
-        scanStartH = ((Ean13Layout) settings).maxSpaceRatio;
-        scanStartV = ((Ean13Layout) settings).minModuleRatio;
+        scanStartH = ((Ean13Layout) options3).maxSpaceRatio;
+        scanStartV = ((Ean13Layout) options3).minModuleRatio;
         // The first line's count picks the digit pattern set used for the retrace.
         setVariant(scanA.get(0).count);
 
@@ -319,7 +318,7 @@ public class EanUpcReader extends AbstractLinearReader {
         callback.shouldAbort(true);
 
         BarcodeCandidate candA = scanA.get(0);
-        if (!BarcodeCandidateFilters.isScanLineValidStrict(candA, data, false, settings.minBarCount, settings.minModules, 0)) {
+        if (!BarcodeCandidateFilters.isScanLineValidStrict(candA, data, false, options3.minBarCount, options3.minModules, 0)) {
             return null;
         }
 
@@ -429,13 +428,13 @@ public class EanUpcReader extends AbstractLinearReader {
             decoders.add(new IsbnDecoder());
         }
         if (type.containsAny(DecodeType.ISMN)) {
-            decoders.add(new IsmnDecoder());
+            decoders.add(new IsmnSymbology());
         }
         if (type.containsAny(DecodeType.ISSN)) {
             decoders.add(new IssnDecoder());
         }
         if (type.containsAny(DecodeType.UPCA)) {
-            decoders.add(new UpcADecoder());
+            decoders.add(new UpcaDecoder());
         }
         if (type.containsAny(DecodeType.EAN_8)) {
             decoders.add(new Ean8Decoder());
@@ -450,7 +449,7 @@ public class EanUpcReader extends AbstractLinearReader {
 
     @Override
     public void setVariant(int variant) {
-        config = Ean13Layout.getDigitPattern(variant);
+        config = Ean13Layout.getGroupPattern(variant);
         scanStep = 1;
     }
 
@@ -458,9 +457,9 @@ public class EanUpcReader extends AbstractLinearReader {
     public final List<BarcodeCandidate> decodeSegment(List<ScanCandidate> candidates, ByteBitmap data, RecognitionParams options, int patternKind) {
         List<BarcodeCandidate> lines = ScanLineBuilder.buildLines(candidates, data, this, options, patternKind, 2, 12);
         options.tableProvider.shouldAbort(true);
-        float tolerance = settings.ratioTolerance;
+        float tolerance = options3.threshold;
         float limit;
-        if (options.forceHighQuality && options.extendedRatio) {
+        if (options.forceHighQuality && options.fastHighQuality) {
             limit = 1.1F;
         } else {
             limit = 0.73F;
@@ -469,11 +468,11 @@ public class EanUpcReader extends AbstractLinearReader {
         options.tableProvider.shouldAbort(true);
         lines = BarcodeCandidateFilters.filterByOptions(lines, options);
         options.tableProvider.shouldAbort(true);
-        lines = BarcodeCandidateFilters.filterByModuleRatio(lines, ((Ean13Layout) settings).minModuleRatio);
+        lines = BarcodeCandidateFilters.filterByModuleRatio(lines, ((Ean13Layout) options3).minModuleRatio);
         options.tableProvider.shouldAbort(true);
-        lines = BarcodeCandidateFilters.filterByImage(data, lines, settings.lineTolerance, options);
+        lines = BarcodeCandidateFilters.filterByImage(data, lines, options3.maxRatio, options);
         options.tableProvider.shouldAbort(true);
-        return BarcodeCandidateFilters.filterValidLines(lines, data, settings.minBarCount, settings.minModules, patternKind, 2, options.tableProvider);
+        return BarcodeCandidateFilters.filterValidLines(lines, data, options3.minBarCount, options3.minModules, patternKind, 2, options.tableProvider);
     }
 
     /** Fewer scan strategies are tried in the faster quality and deconvolution modes. */
@@ -488,30 +487,30 @@ public class EanUpcReader extends AbstractLinearReader {
                 // SingleBinaryVariants is always first so decodeWithStrategies can record its
                 // result as the fallback.
                 return new RegionScanner[]{new CandidateFactory.SingleBinaryVariants(),
-                        new CandidateFactory.CoreVariants(), new CandidateFactory.BaseVariants()};
+                        new CandidateFactory.ChannelVariants(), new CandidateFactory.ScaledMixVariants()};
             }
             return new RegionScanner[]{new CandidateFactory.SingleBinaryVariants(),
-                    new CandidateFactory.CoreVariants(), new CandidateFactory.AdditionalVariants(),
-                    new CandidateFactory.BaseVariants(), new CandidateFactory.ExtendedVariants(),
-                    new CandidateFactory.NormalModeVariants()};
+                    new CandidateFactory.ChannelVariants(), new CandidateFactory.DistanceBlendVariants(),
+                    new CandidateFactory.ScaledMixVariants(), new CandidateFactory.CubeVariants(),
+                    new CandidateFactory.InvertedDoubledVariants()};
         }
         return new RegionScanner[]{new CandidateFactory.SingleBinaryVariants(),
-                new CandidateFactory.ExtendedVariants(), new CandidateFactory.BaseVariants(),
-                new CandidateFactory.CoreVariants(), new CandidateFactory.AdditionalVariants(),
-                new CandidateFactory.LowQualityVariants(), new CandidateFactory.SlowModeVariants()};
+                new CandidateFactory.CubeVariants(), new CandidateFactory.ScaledMixVariants(),
+                new CandidateFactory.ChannelVariants(), new CandidateFactory.DistanceBlendVariants(),
+                new CandidateFactory.BinaryPassVariants(), new CandidateFactory.ScaleTripleVariants()};
     }
 
     /** Grows the remaining lines of a symbol with the given number of side lines and decodes it. */
     public final ExtendedResult decodeWithSize(List<BarcodeCandidate> lines, ByteBitmap data, RegionScanner source, int count, RecognitionParams options, boolean useLeftPatterns, List<DecodeVariant> decoders) {
-        Ean13Layout layout = (Ean13Layout) settings;
+        Ean13Layout layout = (Ean13Layout) options3;
         options.tableProvider.shouldAbort(true);
         // Guard patterns are grown first with step 2; if no guard line is found, the side lines
         // are not attempted.
-        config = ((Ean13Layout) settings).getGuardPatterns();
+        config = ((Ean13Layout) options3).getCenterGuard();
         scanStep = 2;
         moduleWidth = layout.skewOffset;
-        scanStartH = layout.guardSpaceRatio;
-        scanStartV = layout.guardModuleRatio;
+        scanStartH = layout.minBarRatio;
+        scanStartV = layout.minModuleRatio;
         List<BarcodeCandidate> guardLines = ScanLineBuilder.growLines(lines.get(0), data, this, source, false, 0.0F, layout.maxWidthRatio, true, 1, 0.0F, -1.0, options, options.tableProvider);
         if (guardLines.size() == 0) {
             return null;
@@ -520,12 +519,12 @@ public class EanUpcReader extends AbstractLinearReader {
         if (useLeftPatterns) {
             config = layout.getLeftPatterns();
         } else {
-            config = layout.getParityPatterns();
+            config = layout.getAllPatterns();
         }
         scanStep = 2;
         moduleWidth = layout.skewOffset;
         scanStartH = layout.minSpaceRatio;
-        scanStartV = settings.scanStart;
+        scanStartV = ((Ean13Layout) options3).maxModuleRatio;
         // Side lines grow from the guard line and must number exactly count; they come before
         // lines so the list starts with the new side.
         List<BarcodeCandidate> sideLines = ScanLineBuilder.growLines(guardLines.get(0), data, this, source, false, 5.0F, layout.maxWidthRatio, true, count, 0.0F, 0.29, options, options.tableProvider);
@@ -538,32 +537,32 @@ public class EanUpcReader extends AbstractLinearReader {
         // 6 + 6 gives 12 for EAN-13 and UPC-A, and 4 + 4 gives 8 for EAN-8; any other total yields
         // null.
         if (all.size() == 12) {
-            return decodeTwelveDigits(all, getDecodeType(), options, decoders, source, data);
+            return decodeTwelveDigits(all, getSingleDecodeType(), options, decoders, source, data);
         }
         if (all.size() == 8) {
-            return decodeEightDigits(all, getDecodeType(), options, decoders, source, data);
+            return decodeEightDigits(all, getSingleDecodeType(), options, decoders, source, data);
         }
         return null;
     }
 
-    public static class ReaderParams extends PairResolver.PairParams {
+    public static class ReaderParams extends CandidatePairMatcher.MatchSettings {
 
         public ReaderParams(BaseDecodeType decodeTypes, RecognitionParams options) {
             // HIGH quality tightens module ratio to 1.25 and angle tolerance to 0.314 radians,
             // about 18 degrees.
-            moduleRatio = options.barcodeQuality == BarcodeQualityMode.HIGH ? 1.25 : 1.45;
-            angleTolerance = options.barcodeQuality == BarcodeQualityMode.HIGH ? 0.3141592653589793 : 0.5817764173314431;
-            spaceRatio = 0.24933275028490423;
+            maxHeightRatio = options.barcodeQuality == BarcodeQualityMode.HIGH ? 1.25 : 1.45;
+            maxAngleDeviation = options.barcodeQuality == BarcodeQualityMode.HIGH ? 0.3141592653589793 : 0.5817764173314431;
+            maxAngleDifference = 0.24933275028490423;
             // With EAN-8 requested, minimum width is 67; maximum stays 95 whenever an EAN-13
             // family type is present as well.
-            minWidth = decodeTypes.containsAny(DecodeType.EAN_8) ? 67 : 95;
-            maxWidth = EanUpcReader.isBookOrEan13(decodeTypes) ? 95 : 67;
-            edgeTolerance = 0.9;
-            ratioLimit = 1.15;
-            strictChecks = false;
-            maxSegments = decodeTypes.containsAny(DecodeType.EAN_8) ? 11 : 15;
-            widthLimit = 3.9;
-            confidenceLimit = 0.84;
+            minWidthFactor = decodeTypes.containsAny(DecodeType.EAN_8) ? 67 : 95;
+            maxWidthFactor = EanUpcReader.isBookOrEan13(decodeTypes) ? 95 : 67;
+            maxWidthScale = 0.9;
+            minWidthScale = 1.15;
+            useRelativeDensity = false;
+            expectedSampleCount = decodeTypes.containsAny(DecodeType.EAN_8) ? 11 : 15;
+            densityThreshold = 3.9;
+            densityFactor = 0.84;
         }
     }
 
@@ -696,10 +695,10 @@ public class EanUpcReader extends AbstractLinearReader {
     }
 
     public static class UpcaIntegerValidator  implements RowSelector.Validator {
-        public UpcADecoder validator;
+        public UpcaDecoder validator;
 
         public UpcaIntegerValidator() {
-            validator = new UpcADecoder();
+            validator = new UpcaDecoder();
         }
 
         @Override
@@ -732,7 +731,7 @@ public class EanUpcReader extends AbstractLinearReader {
                 if (0.85 <= value.quality && 0.8 <= value.angle) {
                     elements.add(value);
                 } else if (best.multiplier == value.multiplier ?
-                    best.quality * best.score < value.quality * value.score :
+                    best.quality * best.startOffset < value.quality * value.startOffset :
                     best.multiplier < value.multiplier) {
                     best = value;
                 }

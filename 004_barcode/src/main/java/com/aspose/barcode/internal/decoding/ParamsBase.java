@@ -63,6 +63,28 @@ public abstract class ParamsBase extends DecodeTypeHolder {
 		return sequence;
 	}
 
+	// Names the EAN/UPC layouts call these by.
+
+	/** Same as prependSegments: value's data first. */
+	public static List<ZebraSegment> joinLeft(ZebraSegment value, List<ZebraSegment> dictionary) {
+		return prependSegments(value, dictionary);
+	}
+
+	/** Same as appendSegments: value's data last. */
+	public static List<ZebraSegment> joinRight(ZebraSegment value, List<ZebraSegment> dictionary) {
+		return appendSegments(value, dictionary);
+	}
+
+	/** Same as appendSegments: value's data last. */
+	public static List<ZebraSegment> buildTable(ZebraSegment value, List<ZebraSegment> dictionary) {
+		return appendSegments(value, dictionary);
+	}
+
+	/** Same as prependSegments: value's data first. */
+	public static List<ZebraSegment> buildReverseTable(ZebraSegment value, List<ZebraSegment> dictionary) {
+		return prependSegments(value, dictionary);
+	}
+
 	/**
 	 * Builds every pair from the two lists, giving size1*size2 segments. Each pair's index is
 	 * computeValue(first.index, second.index, scale, offset), cast to int, which wraps if the
@@ -107,6 +129,25 @@ public abstract class ParamsBase extends DecodeTypeHolder {
 		int first = (int) (value / scale);
 		int second = (int) (value % scale);
 		return new Pair2<Integer, Integer>(first, second);
+	}
+
+	// Names the Code 39 and Codabar readers call these by.
+
+	public static Dictionary<Integer, Integer> toCodeMap(int[] array) {
+		return toDictionary(array);
+	}
+
+	public static Dictionary<Integer, Integer> toKeyMap(int[] array) {
+		return toDictionary(array);
+	}
+
+	public static List<ZebraSegment> expandSegments(List<ZebraSegment> dictionary1, List<ZebraSegment> dictionary2,
+			int scale, int offset) {
+		return combineSegments(dictionary1, dictionary2, scale, offset);
+	}
+
+	public static Pair2<Integer, Integer> buildRange(long value, int scale, int modulo) {
+		return splitValue(value, scale, modulo);
 	}
 
 	public ParamsBase() {

@@ -750,6 +750,18 @@ public class RowSelector
 		return decodeRowsWith(input, limit, filter, valid, null, verify2);
 	}
 
+	// Names the EAN/UPC readers call decodeRows by.
+
+	public static List<Result> selectByRules(List<BarcodeCandidate> input, int limit, Filter filter, Validator valid, boolean verify2)
+	{
+		return decodeRows(input, limit, filter, valid, verify2);
+	}
+
+	public static List<Result> filterRows(List<BarcodeCandidate> input, int limit, Filter filter, Validator valid, boolean verify2)
+	{
+		return decodeRows(input, limit, filter, valid, verify2);
+	}
+
 	/**
 	 * First and fast multi row pass decode.
 	 *

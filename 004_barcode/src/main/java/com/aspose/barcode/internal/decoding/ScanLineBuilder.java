@@ -175,6 +175,12 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 		return SegmentScanner.scanGroups(candidates, context, extractor, settings, seenCount, rangeFrom, rangeTo);
 	}
 
+	public static List<BarcodeCandidate> buildLines(List<ScanCandidate> candidates, ByteBitmap context,
+			SymbologyDecoder extractor, RecognitionParams settings, int seenCount, int rangeFrom, int rangeTo)
+	{
+		return collectLinesInRange(candidates, context, extractor, settings, seenCount, rangeFrom, rangeTo);
+	}
+
 	public static DecodeVariant.DecodedBarcode decodeFirst(List<DecodeVariant> decoders, Integer[] values,
 			BaseDecodeType decodeType, RecognitionParams settings)
 	{

@@ -104,7 +104,7 @@ public class Pdf417Detector extends Rss14Decoder {
                     int col = pair.first - 1;
                     // Hits outside the grid or with a negative index are dropped, so window 0 and
                     // any trailing edge window never reach a cell.
-                    if (col >= 0 && col < columns && row >= 0 && row < rows && pair.second.index >= 0) {
+                    if (col >= 0 && col < columns && row >= 0 && row < rows && pair.second.column >= 0) {
                         if (matches[col][row] == null) {
                             matches[col][row] = new ArrayList<>();
                         }

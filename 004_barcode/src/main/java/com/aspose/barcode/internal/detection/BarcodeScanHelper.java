@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.cluster.Candidate;
 import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.drawing.IntRect;
 import com.aspose.barcode.internal.math.NumberUtil;
-import com.aspose.barcode.internal.options.DetectionOptions;
+import com.aspose.barcode.internal.pdf417.DecodeConfig;
 import com.aspose.barcode.internal.parallel.ItemState;
 import com.aspose.barcode.internal.parallel.ItemTask;
 import com.aspose.barcode.internal.threshold.BitMatrixScan.Run;
@@ -47,26 +47,26 @@ public class BarcodeScanHelper extends SegmentBuilder
     /**
      * Scans the lines built from the seed candidates; the binarization passes depend on the options.
      */
-    public static List<ScanCandidate> scanAll(ByteBitmap image, List<Candidate> seeds, DetectionOptions options)
+    public static List<ScanCandidate> scanAll(ByteBitmap image, List<Candidate> seeds, DecodeConfig options)
     {
         List<LineSegment2> lines = collectRegions(image, seeds);
         // The abort check is consulted once after line building and before scanning starts.
-        options.abortCheck.shouldAbort(true);
+        options.abort.shouldAbort(true);
         CandidateExtractor table = new Pdf417Decoder();
         SegmentTask task;
         // The task is picked in priority order: inverted mode wins over the low-quality and
         // slow-deconvolution checks; otherwise the three-pass default is used.
         if (options.inverted)
         {
-            task = new InvertedScanTask(image, lines, table, 3, new int[]{ 1 }, options.abortCheck);
+            task = new InvertedScanTask(image, lines, table, 3, new int[]{ 1 }, options.abort);
         }
         else if (options.qualityMode == BarcodeQualityMode.LOW || options.deconvolutionMode == DeconvolutionMode.SLOW)
         {
-            task = new FullScanTask(image, lines, table, 3, new int[]{ 1 }, options.abortCheck);
+            task = new FullScanTask(image, lines, table, 3, new int[]{ 1 }, options.abort);
         }
         else
         {
-            task = new MultiPassScanTask(image, lines, table, 3, new int[]{ 1 }, options.abortCheck);
+            task = new MultiPassScanTask(image, lines, table, 3, new int[]{ 1 }, options.abort);
         }
         
         return task.scanAll();
@@ -372,9 +372,9 @@ public class BarcodeScanHelper extends SegmentBuilder
     public static class MatrixScanJob extends ScanJob
     {
         public List<Candidate> jobs = null;
-        public DetectionOptions settings = null;
+        public DecodeConfig settings = null;
         
-        public MatrixScanJob(ByteBitmap source, List<Candidate> jobs, DetectionOptions settings, AbortCheck options)
+        public MatrixScanJob(ByteBitmap source, List<Candidate> jobs, DecodeConfig settings, AbortCheck options)
         {
             super(source, options);
             this.jobs = jobs;

@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.drawing.IntRect;
 import com.aspose.barcode.internal.parallel.ItemTask;
 import com.aspose.barcode.internal.parallel.ParallelExecutor;
 import com.aspose.barcode.internal.pattern.LocatorPipeline;
-import com.aspose.barcode.internal.scanning.ScanContext;
+import com.aspose.barcode.internal.pdf417.DecodeConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 public class DetectionUtils
 {
 	/**
-	 * Values of symbolKind that separate start markers from stop markers.
+	 * Values of symbolIndex that separate start markers from stop markers.
 	 */
 	public static final int KIND_START = 1;
 	public static final int KIND_STOP = 10;
@@ -37,7 +37,7 @@ public class DetectionUtils
 
 		for (int i = 0; i < candidates.size(); i += 1)
 		{
-			if (KIND_START == candidates.get(i).symbolKind)
+			if (KIND_START == candidates.get(i).symbolIndex)
 			{
 				results.add(candidates.get(i));
 			}
@@ -58,7 +58,7 @@ public class DetectionUtils
 
 		for (int i = 0; i < candidates.size(); i += 1)
 		{
-			if (KIND_STOP == candidates.get(i).symbolKind)
+			if (KIND_STOP == candidates.get(i).symbolIndex)
 			{
 				results.add(candidates.get(i));
 			}
@@ -69,7 +69,7 @@ public class DetectionUtils
 
 	public static List<BarcodeCandidate> detectStrong(ByteBitmap src, List<ScanCandidate> scanlines, AbortCheck abortCheck)
 	{
-		List<BarcodeCandidate> candidates = BarcodeScanHelper.scanPage(src, scanlines, abortCheck);
+		List<BarcodeCandidate> candidates = ScanPipeline.scanPage(src, scanlines, abortCheck);
 		return ElementFilter.filterStrong(candidates);
 	}
 
@@ -79,23 +79,23 @@ public class DetectionUtils
 	 */
 	public static List<BarcodeCandidate> detectWeak(ByteBitmap src, List<ScanCandidate> scanlines, AbortCheck abortCheck)
 	{
-		List<BarcodeCandidate> initialCandidates = BarcodeScanHelper.scanPageTwoPass(src, scanlines, abortCheck);
+		List<BarcodeCandidate> initialCandidates = ScanPipeline.scanPageTwoPass(src, scanlines, abortCheck);
 		List<BarcodeCandidate> weakInitialCandidates = ElementFilter.filterWeak(initialCandidates);
 
-		List<BarcodeCandidate> candidates = BarcodeScanHelper.refinePage(src, weakInitialCandidates, abortCheck);
+		List<BarcodeCandidate> candidates = ScanPipeline.refinePage(src, weakInitialCandidates, abortCheck);
 		return ElementFilter.selectLargest(candidates, abortCheck);
 	}
 
 	/*
 	<summary>Collects scanline candidates from the blurred image and filters them by ratio and confidence</summary>
 	*/
-	public static List<ScanCandidate> extractScanlines(ByteBitmap blurred, ScanContext context)
+	public static List<ScanCandidate> extractScanlines(ByteBitmap blurred, DecodeConfig context)
 	{
-		context.abortCheck.shouldAbort(true);
+		context.abort.shouldAbort(true);
 		List<Candidate> lines;
 
 		{
-			LocatorPipeline scanline = new LocatorPipeline(blurred, 1, context.abortCheck);
+			LocatorPipeline scanline = new LocatorPipeline(blurred, 1, context.abort);
 			lines = RegionClustering.toCandidates(scanline.getSegments());
 		}
 
@@ -140,7 +140,7 @@ public class DetectionUtils
 
 		// A single job is submitted to the executor, so the scan runs as one task; its results are
 		// read once execute returns.
-		ScanJobs.MatrixScanJob scanJob = new ScanJobs.MatrixScanJob(blurred, filteredLines, context, context.abortCheck);
+		BarcodeScanHelper.MatrixScanJob scanJob = new BarcodeScanHelper.MatrixScanJob(blurred, filteredLines, context, context.abort);
 		ItemTask itemTask = scanJob;
 		{
 			ParallelExecutor parallelExecutor = ParallelExecutor.DEFAULT;
@@ -150,7 +150,7 @@ public class DetectionUtils
 			});
 		}
 
-		context.abortCheck.shouldAbort(true);
+		context.abort.shouldAbort(true);
 		List<ScanCandidate> result = scanJob.results;
 
 		float threshold = context.ratio;

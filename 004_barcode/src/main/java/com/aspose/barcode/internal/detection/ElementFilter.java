@@ -24,7 +24,7 @@ public class ElementFilter
 	public static class LargestSelector implements CandidateFilter
 	{
 		@Override
-		public List<BarcodeCandidate> filterCandidates(List<BarcodeCandidate> candidates)
+		public List<BarcodeCandidate> filter(List<BarcodeCandidate> candidates)
 		{
 			BarcodeCandidate bestCandidate = candidates.get(0);
 			double bestQuadArea = GeometryUtil.measure(bestCandidate.boundingQuad);

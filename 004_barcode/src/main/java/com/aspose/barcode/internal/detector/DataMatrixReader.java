@@ -97,7 +97,7 @@ public class DataMatrixReader extends BarcodeScanner {
             String chk = checksum.calculate();
 
             char checksumDigit = barcodeText.charAt(barcodeText.length() - 1);
-            if (chk != null && chk.charAt(0) == checksumDigit && StringHelper.startsWith(barcodeText, "")) {
+            if (chk != null && chk.charAt(0) == checksumDigit && StringHelper.startsWith(barcodeText, "+")) {
                 type = DecodeType.HIBC_DATA_MATRIX_LIC;
             }
         }
@@ -107,7 +107,7 @@ public class DataMatrixReader extends BarcodeScanner {
 
             int startLen = 0;
             int endLen = barcodeText.length();
-            if (StringHelper.startsWith(barcodeText, "") && StringHelper.endsWith(barcodeText, "")) {
+            if (StringHelper.startsWith(barcodeText, "[)>\u001e06\u001d") && StringHelper.endsWith(barcodeText, "\u001e\u0004")) {
                 startLen = 7;
                 endLen -= startLen + 2;
             }
@@ -118,14 +118,14 @@ public class DataMatrixReader extends BarcodeScanner {
 
             char checksumDigit = barcodeText.charAt(startLen + endLen - 1);
 
-            if (endLen >= 4 && chk != null && chk.charAt(0) == checksumDigit && "".equals(StringHelper.substring(barcodeText, startLen, 2))) {
+            if (endLen >= 4 && chk != null && chk.charAt(0) == checksumDigit && "+/".equals(StringHelper.substring(barcodeText, startLen, 2))) {
                 type = DecodeType.HIBC_DATA_MATRIX_PAS;
             }
 
         }
 
         if (stripFnc1 && !StringHelper.isNullOrEmpty(barcodeText)) {
-            barcodeText = StringHelper.replace(barcodeText, "", "");
+            barcodeText = StringHelper.replace(barcodeText, "\u00e8", "");
         }
 
         dst.type = type;

@@ -308,8 +308,9 @@ public class SymbolDetector {
     }
 
     public static Pair<String, Boolean> extractGs1Elements(String text) {
-        text = StringHelper.replace(text, "", CharHelper.toStringChar('\u00e8'));
-        Pair<String, Boolean> result = Gs1Parser.parseElements(text, new char[0]);
+        // GS separators become FNC1 (character 232), the separator the elements are split at
+        text = StringHelper.replace(text, "\u001D", CharHelper.toStringChar('\u00e8'));
+        Pair<String, Boolean> result = Gs1Parser.parseElements(text, new char[]{'\u00e8'});
         return result;
     }
 

@@ -4,7 +4,7 @@ package com.aspose.barcoderecognition;
  * handle runs GS1 processing on the event's result. register adds a new handler instance, not this
  * one.
  */
-class Gs1ResultHandler implements Registrable, ResultHandler2 {
+class Gs1Registrar implements Registrable, ResultHandler2 {
 
 	@Override
 	public void handle(Object sender, NotifyArgs args) {
@@ -13,7 +13,7 @@ class Gs1ResultHandler implements Registrable, ResultHandler2 {
 
 	@Override
 	public void register(DecodeEventSource source) {
-		source.addHandler(new Gs1ResultHandler());
+		source.addHandler(new Gs1Registrar());
 
 	}
 
