@@ -45,7 +45,7 @@ class BitArray {
         IntList statuses = new IntList();
         // An empty array yields an empty list.
         if (getLength() > 0) {
-            statuses.maxBelow(_Integer.valueOf(1));
+            statuses.add(_Integer.valueOf(1));
             int statusIndex = 0;
             boolean value = isSet(0);
             for (int i = 1; i < getLength(); i++)
@@ -53,7 +53,7 @@ class BitArray {
                     statuses.set(statusIndex, _Integer.valueOf(statuses.get(statusIndex) + 1));
                 else {
                     statusIndex++;
-                    statuses.maxBelow(_Integer.valueOf(1));
+                    statuses.add(_Integer.valueOf(1));
                     value = isSet(i);
                 }
         }

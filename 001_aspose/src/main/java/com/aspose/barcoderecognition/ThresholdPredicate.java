@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
-class ThresholdPredicate implements PixelPredicate {
-   public boolean isDark(int x, int y, int threshold, DecodeContext context) {
+class ThresholdPredicate implements PixelClassifier {
+   public boolean test(int x, int y, int threshold, ImageSource context) {
       // Only the low byte is compared, and strictly, so a value equal to threshold counts as
       // light.
       return (context.getPixel(x, y) & 255) < threshold;

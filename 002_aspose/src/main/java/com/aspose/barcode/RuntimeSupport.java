@@ -1,7 +1,7 @@
 package com.aspose.barcode;
 
 import com.aspose.barcode.internal.ms.System.Environment;
-import com.aspose.barcode.internal.ms.System.Version;
+import com.aspose.barcode.internal.core.Version;
 
 class RuntimeSupport {
 

@@ -183,6 +183,11 @@ class BarcodeResult
         this.key = key;
     }
 	
+    BarcodeResult(String pattern, int index, int count, char endChar, char startChar, long key)
+    {
+        this(pattern.toCharArray(), index, count, endChar, startChar, key);
+    }
+
 	/**
 	 * Each element is unboxed, so a null element throws NullPointerException.
 	 */

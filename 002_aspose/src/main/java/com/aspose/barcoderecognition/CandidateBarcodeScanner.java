@@ -193,7 +193,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         com.aspose.barcode.internal.collections.List<FinderPattern> plots = new com.aspose.barcode.internal.collections.List<>();
         com.aspose.barcode.internal.collections.List<Rectangle> points = new com.aspose.barcode.internal.collections.List<>();
 
-        DuplicateFilter removedCodes = new DuplicateFilter();
+        PatternRegistry removedCodes = new PatternRegistry();
         CentralBinarizationFilter patterns = new CentralBinarizationFilter();
 
         // The pass counter is shared through the ScanContext, so every scan pass across the whole
@@ -220,7 +220,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
             conformity.right = com.aspose.barcode.internal.ms.System.MathHelper.max(bitMatrix.getWidth(), bitMatrix.getHeight());
 
             // Both the forward width sequence and its reversed copy are tried, and the reversed
-            // one is flagged as read inverse. The DuplicateFilter drops any sequence already
+            // one is flagged as read inverse. The PatternRegistry drops any sequence already
             // produced earlier in this call.
             if (!removedCodes.markSeen(currentCode)) {
                 FinderPattern newCode = createLinearResult(currentCode, conformity, (inverseCodes.getItem(i)).duplicate(), horizontal, imageSource, 0, 0, imageWidth, imageHeight, false, scanContext.passCount);
@@ -268,7 +268,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         com.aspose.barcode.internal.collections.List<Rectangle> points = new com.aspose.barcode.internal.collections.List<>();
         com.aspose.barcode.internal.collections.List<FinderPattern> savedCodes = new com.aspose.barcode.internal.collections.List<>();
 
-        DuplicateFilter removedCodes = new DuplicateFilter();
+        PatternRegistry removedCodes = new PatternRegistry();
         CandidateRegion lastBlock;
 
         CentralBinarizationFilter patterns = new CentralBinarizationFilter();
@@ -283,7 +283,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
             // Each block gets its own filter, so the same widths can still be reported once per
             // block. The outer removedCodes collects everything from all blocks, so the final
             // whole-matrix pass adds only sequences no block produced.
-            DuplicateFilter blockRemovedCodes = new DuplicateFilter();
+            PatternRegistry blockRemovedCodes = new PatternRegistry();
 
             lastBlock = blocks.getItem(i);
 
@@ -545,7 +545,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
             RotatedRect filtered;
             ScanExtent middleConform;
 
-            DuplicateFilter removedCodes = new DuplicateFilter();
+            PatternRegistry removedCodes = new PatternRegistry();
 
             scanContext.passCount++;
 
@@ -618,7 +618,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         return scanResult;
     }
 
-    private com.aspose.barcode.internal.collections.List<FinderPattern> collectCandidateCodes(RotatedRect picture, ScanExtent conformity, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, int passCount, com.aspose.barcode.internal.collections.List<FinderPattern> results, DuplicateFilter removedCodes) {
+    private com.aspose.barcode.internal.collections.List<FinderPattern> collectCandidateCodes(RotatedRect picture, ScanExtent conformity, ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY, int passCount, com.aspose.barcode.internal.collections.List<FinderPattern> results, PatternRegistry removedCodes) {
 
         com.aspose.barcode.internal.collections.List<FinderPattern> savedCodes = new com.aspose.barcode.internal.collections.List<>();
 

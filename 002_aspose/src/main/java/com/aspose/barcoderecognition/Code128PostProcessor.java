@@ -21,7 +21,7 @@ class Code128PostProcessor {
         int validCounter = 0;
         // The records returned here have already passed the checksum check, when it applies, and
         // the code-set decoding.
-        final Iterable<BarcodeResult> iterable = filterRecords(row, PatternRegistry.getCode128Patterns());
+        final Iterable<BarcodeResult> iterable = filterRecords(row, SingletonProvider.getCode128Patterns());
         for (final BarcodeResult result2 : iterable) {
             if (Strings.isNullOrEmpty(result2.getText()))
                 continue;

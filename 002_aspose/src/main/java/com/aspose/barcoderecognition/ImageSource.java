@@ -127,6 +127,29 @@ abstract class ImageSource implements IDisposable
         return getMode();
     }
 
+    /**
+     * The checksum validation setting under the name the Code 128 and EAN/UPC post-processors use
+     * (2 = off skips their checksum checks).
+     */
+    int getQuietZone()
+    {
+        return getMode();
+    }
+
+    /**
+     * The reader's StripFNC setting, which isReversed returns, under the names the Code 128
+     * post-processor and CandidateDecoder use.
+     */
+    boolean getSymbolCount()
+    {
+        return isReversed();
+    }
+
+    boolean isSuppressFnc1()
+    {
+        return isReversed();
+    }
+
     abstract boolean isFinished();
 
     private PixelGrid context;

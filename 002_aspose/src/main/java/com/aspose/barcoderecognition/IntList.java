@@ -185,6 +185,24 @@ class IntList extends RecognitionList<Integer> {
     /**
      * Creates a shallow copy of the List
      */
+    /**
+     * Greatest common divisor of all values; 1 when there is none (empty list or only zeros).
+     */
+    public int getCommonFactor() {
+        int factor = 0;
+        for (int i = 0; i < this.size(); i++) {
+            int a = Math.abs(this.get(i));
+            int b = factor;
+            while (b != 0) {
+                int t = a % b;
+                a = b;
+                b = t;
+            }
+            factor = a;
+        }
+        return factor == 0 ? 1 : factor;
+    }
+
     public IntList copy2() {
         return new IntList(super.copy());
     }

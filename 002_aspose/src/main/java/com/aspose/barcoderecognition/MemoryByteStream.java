@@ -82,6 +82,12 @@ class MemoryByteStream extends com.aspose.barcode.internal.io2.InputSource
     }
 
     @Override
+    public boolean canSeek()
+    {
+        return this.open;
+    }
+
+    @Override
     protected void dispose(boolean disposing)
     {
         try

@@ -3,6 +3,7 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.collections.ArrayList2;
 import com.aspose.barcode.internal.collections.Enumerable;
 import com.aspose.barcode.internal.collections.Enumerator;
+import com.aspose.barcode.internal.collections.GenericEnumerator;
 
 import java.util.Iterator;
 
@@ -39,7 +40,7 @@ final class ObservableSet<T> implements Enumerable<T>, Enumerator<T>
     /**
      * Removing an absent item does nothing and throws nothing.
      */
-    public void discard(T item)
+    public void remove(T item)
     {
         if (items.contains(item))
         {
@@ -73,31 +74,31 @@ final class ObservableSet<T> implements Enumerable<T>, Enumerator<T>
     @Override
     public boolean hasNext()
     {
-        Enumerator<T> cursor = items.getEnumerator();
+        GenericEnumerator<T> cursor = items.getEnumerator();
         return cursor.hasNext();
     }
 
     @Override
     public void reset()
     {
-        Enumerator<T> cursor = items.getEnumerator();
+        GenericEnumerator<T> cursor = items.getEnumerator();
         cursor.reset();
     }
 
     @Override
     public T next()
     {
-        Enumerator<T> cursor = items.getEnumerator();
+        GenericEnumerator<T> cursor = items.getEnumerator();
         return cursor.next();
     }
 
-    public Enumerator<T> cursor()
+    public GenericEnumerator<T> cursor()
     {
         return items.getEnumerator();
     }
 
     /**
-     * Removal through the iterator is refused. Use discard instead.
+     * Removal through the iterator is refused. Use remove(T) instead.
      */
     @Override
     public void remove()

@@ -17,7 +17,7 @@ class PatternIterator extends
 		for (int e = 1; e < image.getRect().getHeight(); e += 3)
 		{
 			handles.addItem(new ScanLine2(0, e, image.getRect().getWidth(), e, image,
-				new ResultMerger(settings), this));
+				new ResultMerger(results), this));
 		}
 		cursor = 0;
 	}

@@ -24,4 +24,12 @@ abstract class PatternRange
     abstract void add(BarcodeResult result);
 
     abstract int size2();
+
+    /**
+     * The length callers pass to getPattern; the same value as size2.
+     */
+    int getLength()
+    {
+        return size2();
+    }
 }

@@ -1,6 +1,7 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.ArrayList2;
+import com.aspose.barcode.internal.gs1.Crc32;
 
 /**
  * Remembers images and arrays already seen. Each add returns true for a repeat, and otherwise
@@ -73,7 +74,7 @@ class PatternRegistry
 	{
 		// The mask keeps the checksum as an unsigned 32-bit value, so equal checksums compare
 		// equal as longs.
-		long hash = 0xFFFFFFFFL & ChecksumCalculator.computeChecksum(image);
+		long hash = 0xFFFFFFFFL & Crc32.crc32(image.getData());
 		ImageHash rec = new ImageHash(hash, (long)image.getData().length);
 		int idx = indexOfImageHash(rec);
 		if (idx < 0)
@@ -105,5 +106,19 @@ class PatternRegistry
 	
 	public PatternRegistry()
 	{
+	}
+
+	/**
+	 * The names the candidate scanner uses: true when the width sequence (or image) was added
+	 * before.
+	 */
+	boolean markSeen(int[] widths)
+	{
+		return addArray(widths);
+	}
+
+	boolean markSeenImage(BitMatrix2 image)
+	{
+		return addImage(image);
 	}
 }

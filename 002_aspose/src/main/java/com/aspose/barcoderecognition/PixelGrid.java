@@ -21,6 +21,11 @@ class PixelGrid extends BitMatrix2
         return get(x, y);
     }
 
+    byte get2(int x, int y)
+    {
+        return get(x, y);
+    }
+
     /**
      * The pixel at the given row and column.
      */

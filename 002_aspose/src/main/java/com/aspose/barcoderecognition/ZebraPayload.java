@@ -1,6 +1,7 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.gs1.Crc32;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 
 class ZebraPayload
@@ -57,7 +58,7 @@ class ZebraPayload
             bytes[i] =(byte)result[i];
         }
         // Keeps the low 32 bits, so a checksum of -1 is stored as 4294967295.
-        long calculatedChecksum = 0xFFFFFFFFL & ChecksumCalculator.checksum(bytes);
+        long calculatedChecksum = 0xFFFFFFFFL & Crc32.crc32(bytes);
         payload[0] = bytes;
         aChecksum[0] = calculatedChecksum;
     }

@@ -15,14 +15,14 @@ import com.aspose.barcode.internal.decoderesult.ExtendedResult;
 import com.aspose.barcode.internal.decoderesult.VerifiedResult;
 import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.linear.PatternDecoder;
-import com.aspose.barcode.internal.patterns.Zebra;
+import com.aspose.barcode.internal.linear.ZebraBuilder;
 import com.aspose.barcode.internal.raster.RegionScanner;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSegment2;
-import com.aspose.barcode.internal.threshold.RunLengths.Run;
+import com.aspose.barcode.internal.threshold.BitMatrixScan.Run;
 import com.aspose.barcode.internal.tuples.Pair2;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class CenterProcessor extends BarcodeProcessor
         {
             if (MathUtil.abs(head.moduleSize - source.get(i).moduleSize) / MathUtil.max(head.moduleSize, source.get(i).moduleSize) > 0.5 ||
                     (head.moduleSize + source.get(i).moduleSize) / 2.0f * 20.f > (float) GeometryUtil.distance(head.center, source.get(i).center) ||
-                    Math.PI / 4 < GeometryUtil.angleBetween(head.axis, source.get(i).axis))
+                    Math.PI / 4 < GeometryUtil.angleBetween(head.leftEdges, source.get(i).leftEdges))
                 continue;
 
             result.add(source.get(i));
@@ -57,16 +57,16 @@ public class CenterProcessor extends BarcodeProcessor
 
     public final double measureOverlap(DecodeCandidate first, DecodeCandidate second)
     {
-        LineSegment2 aligned = new LineSegment2(GeometryUtil.projectOntoLine(new Line(first.endEdge.from, first.endEdge.to), new PointInt[]{second.startEdge.from, second.startEdge.to, second.endEdge.from, second.endEdge.to}));
+        LineSegment2 aligned = new LineSegment2(GeometryUtil.projectedExtent(new Line(first.rightLine.from, first.rightLine.to), new PointInt[]{second.leftLine.from, second.leftLine.to, second.rightLine.from, second.rightLine.to}));
 
-        double dx = first.endEdge.to.getX() - first.endEdge.from.getX();
-        double dy = first.endEdge.to.getY() - first.endEdge.from.getY();
+        double dx = first.rightLine.to.getX() - first.rightLine.from.getX();
+        double dy = first.rightLine.to.getY() - first.rightLine.from.getY();
         double length = MathUtil.sqrt(dx * dx + dy * dy);
         dx /= length;
         dy /= length;
 
-        double leftExtent = (aligned.from.getX() - first.endEdge.from.getX()) * dx + (aligned.from.getY() - first.endEdge.from.getY()) * dy;
-        double rightExtent = (aligned.to.getX() - first.endEdge.from.getX()) * dx + (aligned.to.getY() - first.endEdge.from.getY()) * dy;
+        double leftExtent = (aligned.from.getX() - first.rightLine.from.getX()) * dx + (aligned.from.getY() - first.rightLine.from.getY()) * dy;
+        double rightExtent = (aligned.to.getX() - first.rightLine.from.getX()) * dx + (aligned.to.getY() - first.rightLine.from.getY()) * dy;
 
         double minExtent = MathUtil.min(leftExtent, rightExtent);
         double maxExtent = MathUtil.max(leftExtent, rightExtent);
@@ -83,39 +83,39 @@ public class CenterProcessor extends BarcodeProcessor
     public CenterProcessor(RecognitionParams source)
     {
         super(source);
-        creator = new DataBarExpandedReader(source);
+        finder = new DataBarExpandedReader(source);
     }
 
     public CenterProcessor(CenterProcessor other)
     {
         super(other);
-        creator = other.creator;
+        finder = other.finder;
     }
 
     @Override
-    public List<ScanCandidate> findCandidates(List<Run> runs)
+    public List<ScanCandidate> findInvertedPatterns(List<Run> runs)
     {
         return scanBothPatterns(runs);
     }
 
     @Override
-    public List<ExtendedResult> decodeSymbols(List<ScanCandidate> candidates, ByteBitmap image, BaseDecodeType types, RecognitionParams settings)
+    public List<ExtendedResult> decodePatterns(List<ScanCandidate> candidates, ByteBitmap image, BaseDecodeType types, RecognitionParams settings)
     {
         List<ExtendedResult> extResults = new ArrayList<>();
 
-        List<ScanCandidate> isExpCodStackOrRow = BarcodeCandidateFilters.filterByRatioRange(candidates, creator.ratioMin, 0.84F);
+        List<ScanCandidate> isExpCodStackOrRow = BarcodeCandidateFilters.filterByRatioRange(candidates, finder.ratio, 0.84F);
 
         settings.tableProvider.shouldAbort(true);
         settings.tableProvider.shouldAbort(true);
         scanAction = 0;
-        List<ScanCandidate> dbExpCodStackOrRows = ScanLineBuilder.collectLines(isExpCodStackOrRow, image, this, settings);
+        List<BarcodeCandidate> dbExpCodStackOrRows = ScanLineBuilder.collectLines(isExpCodStackOrRow, image, this, settings);
         settings.tableProvider.shouldAbort(true);
 
-        List<ScanCandidate> filtered = BarcodeCandidateFilters.filterByExtent(dbExpCodStackOrRows, creator.ratioMin, 0.84F);
+        List<BarcodeCandidate> filtered = BarcodeCandidateFilters.filterByExtent(dbExpCodStackOrRows, finder.ratio, 0.84F);
         settings.tableProvider.shouldAbort(true);
         filtered = BarcodeCandidateFilters.removeLargeConfident(filtered, settings);
         settings.tableProvider.shouldAbort(true);
-        filtered = BarcodeCandidateFilters.filterByScale(image, filtered, creator.scaleFactor, settings);
+        filtered = BarcodeCandidateFilters.filterByScale(image, filtered, finder.moduleSize, settings);
         settings.tableProvider.shouldAbort(true);
 
         List<BarcodeCandidate> unexpectedCandidates = new ArrayList<>();
@@ -159,13 +159,13 @@ public class CenterProcessor extends BarcodeProcessor
         startIndex = candidate.count;
         scanAction = 1;
 
-        BarcodeCandidate decodedleft = decodeWithDecoder(candidate, image, this, false, creator.threshold, regionScanner, abort);
+        BarcodeCandidate decodedleft = decodeWithDecoder(candidate, image, this, false, finder.maxSize, regionScanner, abort);
         if (decodedleft == null)
             return null;
 
         scanAction = 2;
 
-        BarcodeCandidate decodedright = decodeWithDecoder(candidate, image, this, true, creator.threshold, regionScanner, abort);
+        BarcodeCandidate decodedright = decodeWithDecoder(candidate, image, this, true, finder.maxSize, regionScanner, abort);
         return new DecodeCandidate(candidate, decodedleft, decodedright);
     }
 
@@ -247,7 +247,7 @@ public class CenterProcessor extends BarcodeProcessor
         if (expectedCount < 4 || 22 < expectedCount)
             return null;
 
-        int[] valueTable = ((DataBarExpandedReader) creator).getWidths(expectedCount);
+        int[] valueTable = ((DataBarExpandedReader) finder).getWidths(expectedCount);
         curElement.valueTable = Arrays.copyOf(valueTable, valueTable.length);
         return curElement;
     }
@@ -314,14 +314,14 @@ public class CenterProcessor extends BarcodeProcessor
             if (el.leftPattern != null)
             {
                 int leftIndex = DataBarExpandedReader.computeIndex(el.patternIndex, true);
-                sum += WeightUtil.weightedSum(el.leftBytes, creator.getWeightTable(), leftIndex);
+                sum += ChecksumMath.symbolChecksumWeight(el.leftBytes, finder.createBitmap(), leftIndex);
                 count++;
             }
 
             if (el.rightPattern != null)
             {
                 int rightIndex = DataBarExpandedReader.computeIndex(el.patternIndex, false);
-                sum += WeightUtil.weightedSum(el.rightBytes, creator.getWeightTable(), rightIndex);
+                sum += ChecksumMath.symbolChecksumWeight(el.rightBytes, finder.createBitmap(), rightIndex);
                 count++;
             }
         }
@@ -346,7 +346,7 @@ public class CenterProcessor extends BarcodeProcessor
         if (moduleSize * 55.0F < (float) GeometryUtil.distance(current.center, neighbour.center))
             return false;
 
-        if (0.7853981633974483 < GeometryUtil.angleAt(new PointInt(0, 0), current.direction, neighbour.direction))
+        if (0.7853981633974483 < GeometryUtil.angleAt(new PointInt(0, 0), current.leftCorner, neighbour.leftCorner))
             return false;
 
         return true;
@@ -420,20 +420,20 @@ public class CenterProcessor extends BarcodeProcessor
         if (1 == state.groups.size())
         {
             topGroup = state.groups.get(0);
-            correctedCoordinates = BarcodeGeometry.combineLinePairs(topGroup.members.get(0).startEdge, topGroup.members.get(topGroup.members.size() - 1).endEdge);
+            correctedCoordinates = BarcodeGeometry.combineLinePairs(topGroup.members.get(0).leftLine, topGroup.members.get(topGroup.members.size() - 1).rightLine);
         }
         else
         {
             topGroup = state.groups.get(0);
             bottomGroup = state.groups.get(state.groups.size() - 1);
 
-            Corners tbWideQuad = BarcodeGeometry.combineLinePairs(topGroup.members.get(0).startEdge, topGroup.members.get(topGroup.members.size() - 1).endEdge);
+            Corners tbWideQuad = BarcodeGeometry.combineLinePairs(topGroup.members.get(0).leftLine, topGroup.members.get(topGroup.members.size() - 1).rightLine);
 
-            PointInt bRight = findEdgeIntersection(tbWideQuad.topRight, bottomGroup.members.get(0).startEdge, bottomGroup.members.get(bottomGroup.members.size() - 1).endEdge);
-            PointInt bLeft = findEdgeIntersection(tbWideQuad.topLeft, bottomGroup.members.get(0).startEdge, bottomGroup.members.get(bottomGroup.members.size() - 1).endEdge);
+            PointInt bRight = pickEndpoint(tbWideQuad.topRight, bottomGroup.members.get(0).leftLine, bottomGroup.members.get(bottomGroup.members.size() - 1).rightLine);
+            PointInt bLeft = pickEndpoint(tbWideQuad.topLeft, bottomGroup.members.get(0).leftLine, bottomGroup.members.get(bottomGroup.members.size() - 1).rightLine);
 
-            LineSegment2 topSegmentWide = GeometryUtil.bestFitSegment(tbWideQuad.topLeft, tbWideQuad.topRight, new PointInt[]{bLeft, bRight});
-            LineSegment2 sideSegmentWide = GeometryUtil.bestFitSegment(bLeft, bRight, new PointInt[]{tbWideQuad.topLeft, tbWideQuad.topRight});
+            LineSegment2 topSegmentWide = GeometryUtil.extentOnLine(tbWideQuad.topLeft, tbWideQuad.topRight, new PointInt[]{bLeft, bRight});
+            LineSegment2 sideSegmentWide = GeometryUtil.extentOnLine(bLeft, bRight, new PointInt[]{tbWideQuad.topLeft, tbWideQuad.topRight});
             correctedCoordinates = new Corners(topSegmentWide.from, topSegmentWide.to, sideSegmentWide.to, sideSegmentWide.from);
 
         }
@@ -474,20 +474,20 @@ public class CenterProcessor extends BarcodeProcessor
         float moduleSize = moduleSizeSum / state.elements.size();
 
         VerifiedResult res = new VerifiedResult();
-        res.decodeType = DecodeType.DATABAR_EXPANDED;
+        res.type = DecodeType.DATABAR_EXPANDED;
         if (1 < state.groups.size())
-            res.decodeType = DecodeType.DATABAR_EXPANDED_STACKED;
+            res.type = DecodeType.DATABAR_EXPANDED_STACKED;
 
         res.codes = toCharCodes(gsData);
-        res.extraText = "";
+        res.label = "";
         res.text = text;
-        res.status = 3;
-        res.region = cornerCoerencitonQuad;
-        res.angle = RegionAngle.computeAngleCorrection(cornerCoerencitonQuad);
-        res.averageQuality = minQuality;
-        res.maxQuality = maxQuality;
-        res.moduleSize = moduleSize;
-        res.decodeFlag = (Boolean) result.first;
+        res.multiplier = 3;
+        res.geometry = cornerCoerencitonQuad;
+        res.length = BarcodeRegionUtils.computeAngleCorrection(cornerCoerencitonQuad);
+        res.quality = minQuality;
+        res.angle = maxQuality;
+        res.skew = moduleSize;
+        res.verified = (Boolean) result.first;
         return res;
     }
 
@@ -563,11 +563,11 @@ public class CenterProcessor extends BarcodeProcessor
             right[i / 2] = bytes[i] & 0xff;
         }
 
-        MatrixScanner.Candidate candidate = creator.getTable().findByChecksum(sumX + sumY, sumX, sumY);
+        MatrixScanner.Candidate candidate = finder.createSettings().findCandidate(sumX + sumY, sumX, sumY);
         if (candidate == null)
             return -1;
 
-        int code = candidate.compare(WeightUtil.weightedSum(left, candidate.weight, false), WeightUtil.weightedSum(right, candidate.count, true));
+        int code = candidate.compare(ChecksumMath.countCombinations(left, candidate.weight, false), ChecksumMath.countCombinations(right, candidate.count, true));
         return code;
     }
 
@@ -584,7 +584,7 @@ public class CenterProcessor extends BarcodeProcessor
             switch (scanAction)
             {
                 case 1:
-                    scan1Result = scanForward(creator.singleType,
+                    scan1Result = searchBackward(finder.decodeType,
                             runs,
                             candidate,
                             8,
@@ -595,7 +595,7 @@ public class CenterProcessor extends BarcodeProcessor
                             0.3F);
                     break;
                 case 2:
-                    scan1Result = scanBackward(creator.singleType,
+                    scan1Result = searchForward(finder.decodeType,
                             runs,
                             candidate,
                             8,
@@ -623,17 +623,17 @@ public class CenterProcessor extends BarcodeProcessor
     {
         int pattern1Idx = 2;
 
-        Zebra pattern1 = DataBarExpandedReader.getPattern(startIndex);
-        if (pattern1.segments.get(0).width % 2 == 0)
+        ZebraBuilder pattern1 = DataBarExpandedReader.getPattern(startIndex);
+        if (pattern1.segments.get(0).index % 2 == 0)
             pattern1Idx = 1;
 
-        return PatternDecoder.findCandidatesForSpecs(runs, pattern1.matrixGroups, pattern1Idx, ((DataBarExpandedReader) creator).minRatio, creator.tolerance, 0.0f, 0);
+        return PatternDecoder.findCandidatesForSpecs(runs, pattern1.matrixGroups, pattern1Idx, ((DataBarExpandedReader) finder).minRatio, finder.edgeFactor, 0.0f, 0);
     }
 
     public List<ScanCandidate> scanBothPatterns(List<Run> runs)
     {
-        List<ScanCandidate> candidates0 = PatternDecoder.findCandidatesForSpecs(runs, creator.getOddPattern().matrixGroups, 2, ((DataBarExpandedReader) creator).minRatio, creator.tolerance, 0.0f, 0);
-        List<ScanCandidate> candidates1 = PatternDecoder.findCandidatesForSpecs(runs, ((DataBarExpandedReader) creator).getEvenPattern().matrixGroups, 1, ((DataBarExpandedReader) creator).minRatio, creator.tolerance, 0.0f, 0);
+        List<ScanCandidate> candidates0 = PatternDecoder.findCandidatesForSpecs(runs, finder.createFrame().matrixGroups, 2, ((DataBarExpandedReader) finder).minRatio, finder.edgeFactor, 0.0f, 0);
+        List<ScanCandidate> candidates1 = PatternDecoder.findCandidatesForSpecs(runs, ((DataBarExpandedReader) finder).getEvenPattern().matrixGroups, 1, ((DataBarExpandedReader) finder).minRatio, finder.edgeFactor, 0.0f, 0);
 
         List<ScanCandidate> result = new ArrayList<>(candidates0.size() + candidates1.size());
         result.addAll(candidates0);
@@ -645,11 +645,11 @@ public class CenterProcessor extends BarcodeProcessor
     @Override
     public SingleDecodeType getSingleDecodeType()
     {
-        return creator.singleType;
+        return finder.decodeType;
     }
 
     @Override
-    public boolean supportsType(BaseDecodeType types)
+    public boolean supports(BaseDecodeType types)
     {
         return types.containsAny(DecodeType.DATABAR_EXPANDED, DecodeType.DATABAR_EXPANDED_STACKED);
     }
@@ -661,13 +661,13 @@ public class CenterProcessor extends BarcodeProcessor
     }
 
     @Override
-    public SymbologyProcessor copy()
+    public SymbologyDecoder copy()
     {
         return new CenterProcessor(this);
     }
 
     @Override
-    public void setRowIndex(int rowIndex)
+    public void setVariant(int rowIndex)
     {
         startIndex = rowIndex;
     }

@@ -13,6 +13,11 @@ public class CodabarParams extends BaseReader {
      */
     public static final CodabarParams INSTANCE = new CodabarParams();
     public List<ZebraBuilder> lengthPatterns = null;
+    /** Start/stop patterns, all-character patterns and start/stop code maps of the shared instance. */
+    public ZebraBuilder stopMap = null;
+    public ZebraBuilder patternMap = null;
+    public Dictionary<Integer, Integer> startTable = null;
+    public Dictionary<Integer, Integer> stopTable = null;
 
     public CodabarParams(RecognitionParams settings) {
         super(settings);
@@ -23,43 +28,43 @@ public class CodabarParams extends BaseReader {
         if (settings == null) {
             return;
         }
-        useExtended = true;
-        minBarCount = 2;
-        variant = 0;
-        maxRatio = 5;
-        minModules = 10;
+        wide = true;
+        lineMin = 2;
+        startRow = 0;
+        moduleWidth = 5;
+        lineMax = 10;
 
         switch (settings.barcodeQuality) {
             case LOW: {
-                minScore = 0.65f;
-                minLength = 2;
-                quietZone = 0.64f;
-                sizeRatio = 0.64f;
-                strictMode = 1.5f;
-                maxWidth = 8.0f;
-                wideRatio = 3.9f;
+                ratio = 0.65f;
+                passes = 2;
+                threshold = 0.64f;
+                minConfidence = 0.64f;
+                lowRatio = 1.5f;
+                highRatio = 8.0f;
+                scaleFactor = 3.9f;
                 break;
             }
             case NORMAL: {
-                minLength = 0;
-                minScore = 0.70f;
-                quietZone = 0.70f;
-                sizeRatio = 0.70f;
-                strictMode = 1.7f;
-                maxWidth = 8.0f;
-                wideRatio = 3.9f;
+                passes = 0;
+                ratio = 0.70f;
+                threshold = 0.70f;
+                minConfidence = 0.70f;
+                lowRatio = 1.7f;
+                highRatio = 8.0f;
+                scaleFactor = 3.9f;
                 break;
             }
-            // HIGH raises the score, quiet zone and size thresholds, narrows maxWidth to 7 and
-            // doubles wideRatio to 7.8. It is the last case, so no break is needed.
+            // HIGH raises the score, ratio and confidence thresholds, narrows highRatio to 7 and
+            // doubles scaleFactor to 7.8. It is the last case, so no break is needed.
             case HIGH: {
-                minScore = 0.74f;
-                minLength = 1;
-                quietZone = 0.77f;
-                sizeRatio = 0.77f;
-                strictMode = 1.7f;
-                maxWidth = 7.0f;
-                wideRatio = 7.8f;
+                ratio = 0.74f;
+                passes = 1;
+                threshold = 0.77f;
+                minConfidence = 0.77f;
+                lowRatio = 1.7f;
+                highRatio = 7.0f;
+                scaleFactor = 7.8f;
             }
         }
     }
@@ -104,8 +109,8 @@ public class CodabarParams extends BaseReader {
         patternMap.groupByLength(this.decodeType);
         // 65 to 68 are the character codes of 'A' to 'D', which are the only valid start and stop
         // symbols.
-        this.startTable = ParamsBase.toKeyMap(new int[]{65, 66, 67, 68});
-        this.stopTable = ParamsBase.toKeyMap(new int[]{65, 66, 67, 68});
+        this.startTable = ParamsBase.toDictionary(new int[]{65, 66, 67, 68});
+        this.stopTable = ParamsBase.toDictionary(new int[]{65, 66, 67, 68});
     }
 
     public static ZebraBuilder getPattern(int i) {
@@ -114,22 +119,22 @@ public class CodabarParams extends BaseReader {
     }
 
     @Override
-    public ZebraBuilder getCharTable() {
+    public ZebraBuilder createBuilder() {
         return CodabarParams.INSTANCE.patternMap;
     }
 
     @Override
-    public ZebraBuilder getStopPattern() {
+    public ZebraBuilder getBuilder() {
         return CodabarParams.INSTANCE.stopMap;
     }
 
     @Override
-    public Dictionary<Integer, Integer> getRefTable() {
+    public Dictionary<Integer, Integer> getMinRange() {
         return CodabarParams.INSTANCE.startTable;
     }
 
     @Override
-    public Dictionary<Integer, Integer> getStopTable() {
+    public Dictionary<Integer, Integer> getMaxRange() {
         return CodabarParams.INSTANCE.stopTable;
     }
 }

@@ -4,7 +4,7 @@ import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.collections.ObjectList;
 
-public class CodabarReader extends AbstractPatternReader {
+public class CodabarReader extends DecoderStrategy {
 
     @Override
     public ObjectList<DecodeVariant> createDecoders(BaseDecodeType expected) {
@@ -23,22 +23,22 @@ public class CodabarReader extends AbstractPatternReader {
 
     @Override
     public void setVariant(int variant) {
-        this.context = CodabarParams.tableFor(variant);
+        this.context = CodabarParams.getPattern(variant);
     }
 
     @Override
-    public DecoderStrategy copy() {
+    public SymbologyDecoder copy() {
         return new CodabarReader(this);
     }
 
     public CodabarReader(RecognitionParams recognitionParams) {
         super(recognitionParams);
-        this.options4 = new CodabarParams(recognitionParams);
+        this.readerOptions = new CodabarParams(recognitionParams);
     }
 
     public CodabarReader(CodabarReader source) {
         super(source);
-        this.options4 = source.options4;
+        this.readerOptions = source.readerOptions;
     }
 
 }

@@ -17,6 +17,7 @@ import com.aspose.barcode.internal.gs1.Gs1Parser;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
+import com.aspose.barcode.internal.threshold.LineSegment2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,9 +104,9 @@ public class CodablockFDecoder extends AbstractReader {
             res.label = row.checkText;
             avgQuality /= nCount;
             skew /= nCount;
-            Corners left = BarcodeGeometry.farthestPointPair(ptsLeft);
-            Corners right = BarcodeGeometry.farthestPointPair(ptsRight);
-            Corners qr = BarcodeGeometry.combineQuads(left, right);
+            LineSegment2 left = BarcodeGeometry.farthestPointPair(ptsLeft);
+            LineSegment2 right = BarcodeGeometry.farthestPointPair(ptsRight);
+            Corners qr = BarcodeGeometry.combineLinePairs(left, right);
             double angle = BarcodeRegionUtils.computeAngleCorrection(qr);
             res.geometry = qr;
             res.length = angle;
@@ -143,14 +144,14 @@ public class CodablockFDecoder extends AbstractReader {
         String elemText = full128.toString();
         String check = checker.toString();
         Pair<String, Boolean> parsed = Gs1Parser.parseElements(elemText, new char[0]);
-        String decoded = normalizeText(true, elemText);
+        String decoded = formatFnc(true, elemText);
         if (parsed.second) {
             row.text = parsed.first;
         } else {
             row.text = decoded;
         }
         row.checkText = check;
-        String checkSource = parsed.second ? StringHelper.substringFrom(elemText, 1) : normalizeText(true, elemText);
+        String checkSource = parsed.second ? StringHelper.substringFrom(elemText, 1) : formatFnc(true, elemText);
         String decodeText = decodeWithCheck(StringHelper.concat6(new String[]{checkSource, check}), mode);
         boolean valid = !StringHelper.isNullOrEmpty(decodeText);
         if (valid) {
@@ -215,7 +216,7 @@ public class CodablockFDecoder extends AbstractReader {
             default:
                 return "";
         }
-        return finalizeText(IntegerArrayUtils.prefixToText(cleanCodes, len));
+        return decodeText(IntegerArrayUtils.prefixToText(cleanCodes, len));
     }
 
     public static String decodeWithCheck(String source, int mode) {
@@ -482,7 +483,7 @@ public class CodablockFDecoder extends AbstractReader {
             avgHeight /= results.size();
             PointInt middle = BarcodeGeometry.averagePoint(allPoints);
             middle.copyTo(points);
-            bounds = BarcodeGeometry.combineQuads(BarcodeGeometry.farthestPointPair(leftPts), BarcodeGeometry.farthestPointPair(rightPts));
+            bounds = BarcodeGeometry.combineLinePairs(BarcodeGeometry.farthestPointPair(leftPts), BarcodeGeometry.farthestPointPair(rightPts));
         }
 
         public boolean matches(ExtendedResult result) {

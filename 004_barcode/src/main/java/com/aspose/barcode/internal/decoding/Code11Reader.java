@@ -12,6 +12,11 @@ public class Code11Reader extends BaseReader
      */
     public static final Code11Reader DEFAULT = new Code11Reader();
 
+    public ZebraBuilder startPatterns = null;
+    public ZebraBuilder endPatterns = null;
+    public Dictionary<Integer, Integer> widthMap = null;
+    public Dictionary<Integer, Integer> lengthMap = null;
+
     public Code11Reader(RecognitionParams ctx)
     {
         super(ctx);
@@ -21,49 +26,49 @@ public class Code11Reader extends BaseReader
         // below needs ctx.barcodeQuality.
         if (ctx == null) return;
 
-        checksumRequired = true;
+        wide = true;
 
-        maxRatioLimit = 6;
+        moduleWidth = 6;
 
-        minLength = 5;
-        maxLength = 6;
+        lineMin = 5;
+        lineMax = 6;
 
-        minSegments = 1;
+        passes = 1;
 
-        startIndex = 0;
+        indexLimit = 0;
 
-        // Stricter ratios as quality rises. HIGH also narrows the quiet zone to 7, uses variant 0
-        // and allows a gap of 6 instead of 3.
+        // Stricter ratios as quality rises. HIGH also lowers highRatio to 7, turns the second line
+        // growth off and raises scaleFactor to 6.
         switch (ctx.barcodeQuality)
         {
             case LOW:
-                minRatio = 0.65f;
-                narrowRatio = 0.64f;
-                wideRatio = 0.64f;
-                tolerance = 1.50f;
-                quietZone = 8f;
-                maxGap = 3;
-                variant = 1;
+                ratio = 0.65f;
+                threshold = 0.64f;
+                minConfidence = 0.64f;
+                lowRatio = 1.50f;
+                highRatio = 8f;
+                scaleFactor = 3;
+                extraPassLimit = 1;
 
                 break;
             case NORMAL:
-                minRatio = 0.70f;
-                narrowRatio = 0.70f;
-                wideRatio = 0.70f;
-                tolerance = 1.70f;
-                quietZone = 8;
-                maxGap = 3;
-                variant = 1;
+                ratio = 0.70f;
+                threshold = 0.70f;
+                minConfidence = 0.70f;
+                lowRatio = 1.70f;
+                highRatio = 8;
+                scaleFactor = 3;
+                extraPassLimit = 1;
 
                 break;
             case HIGH:
-                minRatio = 0.76f;
-                narrowRatio = 0.77f;
-                wideRatio = 0.77f;
-                tolerance = 1.70f;
-                quietZone = 7;
-                variant = 0;
-                maxGap = 6;
+                ratio = 0.76f;
+                threshold = 0.77f;
+                minConfidence = 0.77f;
+                lowRatio = 1.70f;
+                highRatio = 7;
+                extraPassLimit = 0;
+                scaleFactor = 6;
 
                 break;
         }
@@ -100,8 +105,8 @@ public class Code11Reader extends BaseReader
 
         startPatterns.groupByLength(decodeType);
 
-        widthMap = PatternTables.createDictionary(new int[]{10000});
-        lengthMap = PatternTables.createDictionary(new int[]{20000, 30000});
+        widthMap = ParamsBase.toDictionary(new int[]{10000});
+        lengthMap = ParamsBase.toDictionary(new int[]{20000, 30000});
     }
 
     /**
@@ -113,25 +118,25 @@ public class Code11Reader extends BaseReader
     }
 
     @Override
-    public ZebraBuilder getStartPatterns()
+    public ZebraBuilder createBuilder()
     {
         return DEFAULT.startPatterns;
     }
 
     @Override
-    public ZebraBuilder getEndPatterns()
+    public ZebraBuilder getBuilder()
     {
         return DEFAULT.endPatterns;
     }
 
     @Override
-    public Dictionary<Integer, Integer> getWidthMap()
+    public Dictionary<Integer, Integer> getMaxRange()
     {
         return DEFAULT.widthMap;
     }
 
     @Override
-    public Dictionary<Integer, Integer> getLengthMap()
+    public Dictionary<Integer, Integer> getMinRange()
     {
         return DEFAULT.lengthMap;
     }

@@ -13,15 +13,15 @@ public class Code11Reader2 extends DecoderStrategy
 	public Code11Reader2(RecognitionParams config)
 	{
 		super(config);
-		// The Code 11 table reader is held in options4 and shared with the copies.
-		options4 = new Code11Reader(config);
+		// The Code 11 table reader is held in readerOptions and shared with the copies.
+		readerOptions = new Code11Reader(config);
 	}
 
 	public Code11Reader2(Code11Reader2 src)
 	{
 		super(src);
-		// Shares the same options4 instance rather than creating a new reader.
-		options4 = src.options4;
+		// Shares the same readerOptions instance rather than creating a new reader.
+		readerOptions = src.readerOptions;
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class Code11Reader2 extends DecoderStrategy
 		// Creates no decoder unless CODE_11 is among the allowed types.
 		if (allowedBaseDecodeType.containsAny(DecodeType.CODE_11))
 		{
-			list.add(new Code11Stage());
+			list.add(new Code11Decoder());
 		}
 		return list;
 	}

@@ -127,12 +127,12 @@ public class Code16KDecoder extends ScanLineBuilder {
 		this.context = this.params.getFirstTable();
 
 		settings.tableProvider.checkCancel(true);
-		List<ScanCandidate> ratioFiltered = BarcodeCandidateFilters.filterByRatioRange(patterns, this.params.moduleSize, 0.85f);
+		List<ScanCandidate> ratioFiltered = BarcodeCandidateFilters.filterByRatioRange(patterns, this.params.edgeFactor, 0.85f);
 		settings.tableProvider.checkCancel(true);
 		List<BarcodeCandidate> lines = collectLinesInRange(ratioFiltered, src, this, settings, 3, this.params.moduleCount, this.params.moduleCount);
 
 		settings.tableProvider.checkCancel(true);
-		List<BarcodeCandidate> filtered = BarcodeCandidateFilters.filterByExtent(lines, this.params.moduleSize, 0.85f);
+		List<BarcodeCandidate> filtered = BarcodeCandidateFilters.filterByExtent(lines, this.params.edgeFactor, 0.85f);
 
 		settings.tableProvider.checkCancel(true);
 		filtered = BarcodeCandidateFilters.removeLargeConfident(filtered, settings);

@@ -205,7 +205,7 @@ public class Code16KDecoder2 extends DecodeVariant {
         }
         // One farthest pair is taken from all the start edges and one from all the end edges, and
         // the two pairs are combined into the region's corners.
-        return BarcodeGeometry.combineQuads(BarcodeGeometry.farthestPointPair(arrayList), BarcodeGeometry.farthestPointPair(arrayList2));
+        return BarcodeGeometry.combineLinePairs(BarcodeGeometry.farthestPointPair(arrayList), BarcodeGeometry.farthestPointPair(arrayList2));
     }
 
     public DecodedBarcode buildResult(List<Segment> list, RecognitionParams recognitionParams) {

@@ -67,7 +67,7 @@ public class Code32Decoder
         if (text.length() != 9)
             return null;
         
-        ChecksumSplit checksumSplit = splitChecksum(text, DecodeType.CODE_32, 1);
+        ChecksumSplit checksumSplit = decodeWithChecksum(text, DecodeType.CODE_32, 1);
         if (checksumSplit == null)
             return null;
         decoded.checkText = "";

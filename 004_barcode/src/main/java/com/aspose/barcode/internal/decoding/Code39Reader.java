@@ -28,6 +28,19 @@ public class Code39Reader extends BaseReader {
 
 	public ZebraBuilder extraPatterns = null;
 
+	/** Start/stop pattern set, all-character set and start/stop code maps of the shared instance. */
+	public ZebraBuilder altPatterns = null;
+	public ZebraBuilder patterns = null;
+	public Dictionary<Integer, Integer> startMap = null;
+	public Dictionary<Integer, Integer> stopMap = null;
+
+	/** Symbology options the reader carries; the decoders do not read them here. */
+	public boolean checksumEnabled;
+	public boolean extendedMode;
+	public boolean allowSpaces;
+	public int startCode;
+	public boolean allowFullAscii;
+
 	public Code39Reader(RecognitionParams options) {
 		super(options);
         decodeType = DecodeType.CODE_39;
@@ -40,50 +53,50 @@ public class Code39Reader extends BaseReader {
 
 		extendedMode = false;
 
-		maxGapRatio = 6f;
-		minRepeats = 2;
-		strictMode = true;
+		moduleWidth = 6f;
+		rowStepSize = 2;
+		allowFallback = true;
 		allowSpaces = true;
 		startCode = '*';
 		allowFullAscii = false;
 
-		minLength = 10;
+		lineMin = 10;
 		// Each quality level has its own width and space thresholds; HIGH drops the quiet zone and
 		// raises the space limit to 9.
 		switch (options.barcodeQuality)
 		{
 			case LOW:
-				patternLength = 4;
-				moduleRatio = 0.65f;
-				scanStep = 2;
-				quietZoneLength = 3;
-				spaceRatio = 0.64f;
-				maxSpaceRatio = 0.64f;
-				maxModuleRatio = 1.5f;
-				widthLimit = 8;
-				spaceLimit = 3.3f;
+				passes = 4;
+				ratio = 0.65f;
+				startRow = 2;
+				extraPassLimit = 3;
+				threshold = 0.64f;
+				minConfidence = 0.64f;
+				lowRatio = 1.5f;
+				highRatio = 8;
+				scaleFactor = 3.3f;
 				break;
 			case NORMAL:
-				patternLength = 4;
-				moduleRatio = 0.7f;
-				scanStep = 1;
-				quietZoneLength = 3;
-				spaceRatio = 0.7f;
-				maxSpaceRatio = 0.7f;
-				maxModuleRatio = 1.7f;
-				widthLimit = 7;
-				spaceLimit = 3.3f;
+				passes = 4;
+				ratio = 0.7f;
+				startRow = 1;
+				extraPassLimit = 3;
+				threshold = 0.7f;
+				minConfidence = 0.7f;
+				lowRatio = 1.7f;
+				highRatio = 7;
+				scaleFactor = 3.3f;
 				break;
 			case HIGH:
-				patternLength = 5;
-				moduleRatio = 0.76f;
-				scanStep = 1;
-				quietZoneLength = 0;
-				spaceRatio = 0.76f;
-				maxSpaceRatio = 0.76f;
-				maxModuleRatio = 1.7f;
-				widthLimit = 7;
-				spaceLimit = 9;
+				passes = 5;
+				ratio = 0.76f;
+				startRow = 1;
+				extraPassLimit = 0;
+				threshold = 0.76f;
+				minConfidence = 0.76f;
+				lowRatio = 1.7f;
+				highRatio = 7;
+				scaleFactor = 9;
 				break;
 		}
 	}
@@ -179,20 +192,20 @@ public class Code39Reader extends BaseReader {
 	}
 
 	@Override
-	public ZebraBuilder getPatterns() { return INSTANCE.patterns; }
+	public ZebraBuilder createBuilder() { return INSTANCE.patterns; }
 
 	@Override
-	public ZebraBuilder getAltPatterns() {
+	public ZebraBuilder getBuilder() {
 		return INSTANCE.altPatterns;
 	}
 
 	@Override
-	public Dictionary<Integer, Integer> getStartMap() {
+	public Dictionary<Integer, Integer> getMinRange() {
 		return INSTANCE.startMap;
 	}
 
 	@Override
-	public Dictionary<Integer, Integer> getStopMap() {
+	public Dictionary<Integer, Integer> getMaxRange() {
 		return INSTANCE.stopMap;
 	}
 

@@ -38,17 +38,17 @@ public class DataBarExpandedReader extends MatrixScanner
         switch (params.barcodeQuality)
         {
             case HIGH:
-                threshold = 0.85f;
+                ratio = 0.85f;
                 minRatio = 0.71f;
                 moduleSize = 10f;
                 break;
             case NORMAL:
-                threshold = 0.85f;
+                ratio = 0.85f;
                 minRatio = 0.65f;
                 moduleSize = 5f;
                 break;
             case LOW:
-                threshold = 0.8f;
+                ratio = 0.8f;
                 minRatio = 0.7f;
                 moduleSize = 2f;
                 break;

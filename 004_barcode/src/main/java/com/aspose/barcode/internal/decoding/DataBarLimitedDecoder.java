@@ -24,18 +24,18 @@ public class DataBarLimitedDecoder extends MatrixScanner
         if (options == null)
             return;
         maxSize = 2 * 15;
-        switch (options.qualityMode)
+        switch (options.barcodeQuality)
         {
             case HIGH:
-                minRatio = 0.85f;
+                ratio = 0.85f;
                 moduleSize = 6f;
                 break;
             case NORMAL:
-                minRatio = 0.85f;
+                ratio = 0.85f;
                 moduleSize = 3f;
                 break;
             case LOW:
-                minRatio = 0.8f;
+                ratio = 0.8f;
                 moduleSize = 2f;
                 break;
         }
@@ -153,96 +153,96 @@ public class DataBarLimitedDecoder extends MatrixScanner
 
         frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 3, 3, 1, 1}, 0);
 
-        frame.addPattern(new int[]{}, 1);
-        frame.addPattern(new int[]{}, 2);
-        frame.addPattern(new int[]{}, 3);
-        frame.addPattern(new int[]{}, 4);
-        frame.addPattern(new int[]{}, 5);
-        frame.addPattern(new int[]{}, 6);
-        frame.addPattern(new int[]{}, 7);
-        frame.addPattern(new int[]{}, 8);
-        frame.addPattern(new int[]{}, 9);
-        frame.addPattern(new int[]{}, 10);
-        frame.addPattern(new int[]{}, 11);
-        frame.addPattern(new int[]{}, 12);
-        frame.addPattern(new int[]{}, 13);
-        frame.addPattern(new int[]{}, 14);
-        frame.addPattern(new int[]{}, 15);
-        frame.addPattern(new int[]{}, 16);
-        frame.addPattern(new int[]{}, 17);
-        frame.addPattern(new int[]{}, 18);
-        frame.addPattern(new int[]{}, 19);
-        frame.addPattern(new int[]{}, 20);
-        frame.addPattern(new int[]{}, 21);
-        frame.addPattern(new int[]{}, 22);
-        frame.addPattern(new int[]{}, 23);
-        frame.addPattern(new int[]{}, 24);
-        frame.addPattern(new int[]{}, 25);
-        frame.addPattern(new int[]{}, 26);
-        frame.addPattern(new int[]{}, 27);
-        frame.addPattern(new int[]{}, 28);
-        frame.addPattern(new int[]{}, 29);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 1, 1, 1, 2, 3, 2, 1, 1}, 1);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 1, 1, 1, 3, 3, 1, 1, 1}, 2);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 1, 2, 1, 1, 3, 2, 1, 1}, 3);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 1, 2, 1, 2, 3, 1, 1, 1}, 4);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 1, 3, 1, 1, 3, 1, 1, 1}, 5);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 2, 1, 1, 1, 1, 3, 2, 1, 1}, 6);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 2, 1, 1, 1, 2, 3, 1, 1, 1}, 7);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 2, 1, 2, 1, 1, 3, 1, 1, 1}, 8);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 3, 1, 1, 1, 1, 3, 1, 1, 1}, 9);
+        frame.addPattern(new int[]{1, 1, 1, 2, 1, 1, 1, 1, 1, 1, 3, 2, 1, 1}, 10);
+        frame.addPattern(new int[]{1, 1, 1, 2, 1, 1, 1, 1, 1, 2, 3, 1, 1, 1}, 11);
+        frame.addPattern(new int[]{1, 1, 1, 2, 1, 1, 1, 2, 1, 1, 3, 1, 1, 1}, 12);
+        frame.addPattern(new int[]{1, 1, 1, 2, 1, 2, 1, 1, 1, 1, 3, 1, 1, 1}, 13);
+        frame.addPattern(new int[]{1, 1, 1, 3, 1, 1, 1, 1, 1, 1, 3, 1, 1, 1}, 14);
+        frame.addPattern(new int[]{1, 2, 1, 1, 1, 1, 1, 1, 1, 1, 3, 2, 1, 1}, 15);
+        frame.addPattern(new int[]{1, 2, 1, 1, 1, 1, 1, 1, 1, 2, 3, 1, 1, 1}, 16);
+        frame.addPattern(new int[]{1, 2, 1, 1, 1, 1, 1, 2, 1, 1, 3, 1, 1, 1}, 17);
+        frame.addPattern(new int[]{1, 2, 1, 1, 1, 2, 1, 1, 1, 1, 3, 1, 1, 1}, 18);
+        frame.addPattern(new int[]{1, 2, 1, 2, 1, 1, 1, 1, 1, 1, 3, 1, 1, 1}, 19);
+        frame.addPattern(new int[]{1, 3, 1, 1, 1, 1, 1, 1, 1, 1, 3, 1, 1, 1}, 20);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 1, 1, 2, 1, 2, 3, 1, 1}, 21);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 1, 1}, 22);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 1, 1, 2, 3, 2, 1, 1, 1}, 23);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 1, 2, 2, 1, 2, 2, 1, 1}, 24);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 1, 1, 1}, 25);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 1, 3, 2, 1, 2, 1, 1, 1}, 26);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 2, 1, 1, 2, 1, 2, 2, 1, 1}, 27);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 2, 1, 1, 2, 2, 2, 1, 1, 1}, 28);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 2, 1, 2, 2, 1, 2, 1, 1, 1}, 29);
 
-        frame.addPattern(new int[]{}, 30);
-        frame.addPattern(new int[]{}, 31);
-        frame.addPattern(new int[]{}, 32);
-        frame.addPattern(new int[]{}, 33);
-        frame.addPattern(new int[]{}, 34);
-        frame.addPattern(new int[]{}, 35);
-        frame.addPattern(new int[]{}, 36);
-        frame.addPattern(new int[]{}, 37);
-        frame.addPattern(new int[]{}, 38);
-        frame.addPattern(new int[]{}, 39);
-        frame.addPattern(new int[]{}, 40);
-        frame.addPattern(new int[]{}, 41);
-        frame.addPattern(new int[]{}, 42);
-        frame.addPattern(new int[]{}, 43);
-        frame.addPattern(new int[]{}, 44);
-        frame.addPattern(new int[]{}, 45);
-        frame.addPattern(new int[]{}, 46);
-        frame.addPattern(new int[]{}, 47);
-        frame.addPattern(new int[]{}, 48);
-        frame.addPattern(new int[]{}, 49);
-        frame.addPattern(new int[]{}, 50);
-        frame.addPattern(new int[]{}, 51);
-        frame.addPattern(new int[]{}, 52);
-        frame.addPattern(new int[]{}, 53);
-        frame.addPattern(new int[]{}, 54);
-        frame.addPattern(new int[]{}, 55);
-        frame.addPattern(new int[]{}, 56);
-        frame.addPattern(new int[]{}, 57);
-        frame.addPattern(new int[]{}, 58);
-        frame.addPattern(new int[]{}, 59);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 3, 1, 1, 2, 1, 2, 1, 1, 1}, 30);
+        frame.addPattern(new int[]{1, 1, 1, 2, 1, 1, 1, 1, 2, 1, 2, 2, 1, 1}, 31);
+        frame.addPattern(new int[]{1, 1, 1, 2, 1, 1, 1, 1, 2, 2, 2, 1, 1, 1}, 32);
+        frame.addPattern(new int[]{1, 1, 1, 2, 1, 1, 1, 2, 2, 1, 2, 1, 1, 1}, 33);
+        frame.addPattern(new int[]{1, 1, 1, 2, 1, 2, 1, 1, 2, 1, 2, 1, 1, 1}, 34);
+        frame.addPattern(new int[]{1, 1, 1, 3, 1, 1, 1, 1, 2, 1, 2, 1, 1, 1}, 35);
+        frame.addPattern(new int[]{1, 2, 1, 1, 1, 1, 1, 1, 2, 1, 2, 2, 1, 1}, 36);
+        frame.addPattern(new int[]{1, 2, 1, 1, 1, 1, 1, 1, 2, 2, 2, 1, 1, 1}, 37);
+        frame.addPattern(new int[]{1, 2, 1, 1, 1, 1, 1, 2, 2, 1, 2, 1, 1, 1}, 38);
+        frame.addPattern(new int[]{1, 2, 1, 1, 1, 2, 1, 1, 2, 1, 2, 1, 1, 1}, 39);
+        frame.addPattern(new int[]{1, 2, 1, 2, 1, 1, 1, 1, 2, 1, 2, 1, 1, 1}, 40);
+        frame.addPattern(new int[]{1, 3, 1, 1, 1, 1, 1, 1, 2, 1, 2, 1, 1, 1}, 41);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 1, 1, 3, 1, 1, 3, 1, 1}, 42);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 1, 1, 3, 2, 1, 2, 1, 1}, 43);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 1, 2, 3, 1, 1, 2, 1, 1}, 44);
+        frame.addPattern(new int[]{1, 1, 1, 2, 1, 1, 1, 1, 3, 1, 1, 2, 1, 1}, 45);
+        frame.addPattern(new int[]{1, 2, 1, 1, 1, 1, 1, 1, 3, 1, 1, 2, 1, 1}, 46);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 2, 1, 1, 1, 2, 3, 1, 1}, 47);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 2, 1, 1, 2, 2, 2, 1, 1}, 48);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 2, 1, 1, 3, 2, 1, 1, 1}, 49);
+        frame.addPattern(new int[]{1, 1, 1, 1, 1, 1, 2, 2, 1, 1, 2, 2, 1, 1}, 50);
+        frame.addPattern(new int[]{1, 1, 1, 2, 1, 1, 2, 1, 1, 1, 2, 2, 1, 1}, 51);
+        frame.addPattern(new int[]{1, 1, 1, 2, 1, 1, 2, 1, 1, 2, 2, 1, 1, 1}, 52);
+        frame.addPattern(new int[]{1, 1, 1, 2, 1, 1, 2, 2, 1, 1, 2, 1, 1, 1}, 53);
+        frame.addPattern(new int[]{1, 1, 1, 2, 1, 2, 2, 1, 1, 1, 2, 1, 1, 1}, 54);
+        frame.addPattern(new int[]{1, 1, 1, 3, 1, 1, 2, 1, 1, 1, 2, 1, 1, 1}, 55);
+        frame.addPattern(new int[]{1, 2, 1, 1, 1, 1, 2, 1, 1, 1, 2, 2, 1, 1}, 56);
+        frame.addPattern(new int[]{1, 2, 1, 1, 1, 1, 2, 1, 1, 2, 2, 1, 1, 1}, 57);
+        frame.addPattern(new int[]{1, 2, 1, 2, 1, 1, 2, 1, 1, 1, 2, 1, 1, 1}, 58);
+        frame.addPattern(new int[]{1, 1, 1, 1, 2, 1, 1, 1, 1, 1, 2, 3, 1, 1}, 59);
 
-        frame.addPattern(new int[]{}, 60);
-        frame.addPattern(new int[]{}, 61);
-        frame.addPattern(new int[]{}, 62);
-        frame.addPattern(new int[]{}, 63);
-        frame.addPattern(new int[]{}, 64);
-        frame.addPattern(new int[]{}, 65);
-        frame.addPattern(new int[]{}, 66);
-        frame.addPattern(new int[]{}, 67);
-        frame.addPattern(new int[]{}, 68);
-        frame.addPattern(new int[]{}, 69);
-        frame.addPattern(new int[]{}, 70);
-        frame.addPattern(new int[]{}, 71);
-        frame.addPattern(new int[]{}, 72);
-        frame.addPattern(new int[]{}, 73);
-        frame.addPattern(new int[]{}, 74);
-        frame.addPattern(new int[]{}, 75);
-        frame.addPattern(new int[]{}, 76);
-        frame.addPattern(new int[]{}, 77);
-        frame.addPattern(new int[]{}, 78);
-        frame.addPattern(new int[]{}, 79);
-        frame.addPattern(new int[]{}, 80);
-        frame.addPattern(new int[]{}, 81);
-        frame.addPattern(new int[]{}, 82);
-        frame.addPattern(new int[]{}, 83);
-        frame.addPattern(new int[]{}, 84);
-        frame.addPattern(new int[]{}, 85);
-        frame.addPattern(new int[]{}, 86);
-        frame.addPattern(new int[]{}, 87);
-        frame.addPattern(new int[]{}, 88);
+        frame.addPattern(new int[]{1, 1, 1, 1, 2, 1, 1, 1, 1, 2, 2, 2, 1, 1}, 60);
+        frame.addPattern(new int[]{1, 1, 1, 1, 2, 1, 1, 1, 1, 3, 2, 1, 1, 1}, 61);
+        frame.addPattern(new int[]{1, 1, 1, 1, 2, 1, 1, 2, 1, 1, 2, 2, 1, 1}, 62);
+        frame.addPattern(new int[]{1, 1, 1, 1, 2, 1, 1, 2, 1, 2, 2, 1, 1, 1}, 63);
+        frame.addPattern(new int[]{1, 1, 1, 1, 2, 2, 1, 1, 1, 1, 2, 2, 1, 1}, 64);
+        frame.addPattern(new int[]{1, 2, 1, 1, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1}, 65);
+        frame.addPattern(new int[]{1, 2, 1, 1, 2, 1, 1, 1, 1, 2, 2, 1, 1, 1}, 66);
+        frame.addPattern(new int[]{1, 2, 1, 1, 2, 1, 1, 2, 1, 1, 2, 1, 1, 1}, 67);
+        frame.addPattern(new int[]{1, 2, 1, 1, 2, 2, 1, 1, 1, 1, 2, 1, 1, 1}, 68);
+        frame.addPattern(new int[]{1, 2, 1, 2, 2, 1, 1, 1, 1, 1, 2, 1, 1, 1}, 69);
+        frame.addPattern(new int[]{1, 3, 1, 1, 2, 1, 1, 1, 1, 1, 2, 1, 1, 1}, 70);
+        frame.addPattern(new int[]{1, 1, 2, 1, 1, 1, 1, 1, 1, 1, 2, 3, 1, 1}, 71);
+        frame.addPattern(new int[]{1, 1, 2, 1, 1, 1, 1, 1, 1, 2, 2, 2, 1, 1}, 72);
+        frame.addPattern(new int[]{1, 1, 2, 1, 1, 1, 1, 1, 1, 3, 2, 1, 1, 1}, 73);
+        frame.addPattern(new int[]{1, 1, 2, 1, 1, 1, 1, 2, 1, 1, 2, 2, 1, 1}, 74);
+        frame.addPattern(new int[]{1, 1, 2, 1, 1, 1, 1, 2, 1, 2, 2, 1, 1, 1}, 75);
+        frame.addPattern(new int[]{1, 1, 2, 1, 1, 1, 1, 3, 1, 1, 2, 1, 1, 1}, 76);
+        frame.addPattern(new int[]{1, 1, 2, 1, 1, 2, 1, 1, 1, 1, 2, 2, 1, 1}, 77);
+        frame.addPattern(new int[]{1, 1, 2, 1, 1, 2, 1, 1, 1, 2, 2, 1, 1, 1}, 78);
+        frame.addPattern(new int[]{1, 1, 2, 2, 1, 1, 1, 1, 1, 1, 2, 2, 1, 1}, 79);
+        frame.addPattern(new int[]{2, 1, 1, 1, 1, 1, 1, 1, 1, 2, 2, 2, 1, 1}, 80);
+        frame.addPattern(new int[]{2, 1, 1, 1, 1, 1, 1, 1, 1, 3, 2, 1, 1, 1}, 81);
+        frame.addPattern(new int[]{2, 1, 1, 1, 1, 1, 1, 2, 1, 1, 2, 2, 1, 1}, 82);
+        frame.addPattern(new int[]{2, 1, 1, 1, 1, 1, 1, 2, 1, 2, 2, 1, 1, 1}, 83);
+        frame.addPattern(new int[]{2, 1, 1, 1, 1, 1, 1, 3, 1, 1, 2, 1, 1, 1}, 84);
+        frame.addPattern(new int[]{2, 1, 1, 1, 1, 2, 1, 1, 1, 2, 2, 1, 1, 1}, 85);
+        frame.addPattern(new int[]{2, 1, 1, 1, 1, 2, 1, 2, 1, 1, 2, 1, 1, 1}, 86);
+        frame.addPattern(new int[]{2, 1, 1, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1, 1}, 87);
+        frame.addPattern(new int[]{2, 1, 1, 1, 1, 1, 1, 1, 2, 2, 1, 2, 1, 1}, 88);
 
         groups = new ObjectList<>();
         for (int i = 0; i < frame.segments.size(); i++)
@@ -272,7 +272,7 @@ public class DataBarLimitedDecoder extends MatrixScanner
         @Override
         public int compare(int value, int r)
         {
-            return value * multipliers + r + bottom;
+            return value * minLength + r + bottom;
         }
     }
 }

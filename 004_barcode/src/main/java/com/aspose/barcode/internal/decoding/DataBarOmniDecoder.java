@@ -40,15 +40,15 @@ public class DataBarOmniDecoder extends MatrixScanner
         public int compare(final int code, final int size)
         {
             int scaledCode;
-            if (16 == type)
+            if (16 == kind)
             {
-                // Type 16 scales code by minCode, other types scale size by maxCode, so the two
+                // Type 16 scales code by minLength, other types scale size by maxLength, so the two
                 // families order their values differently.
-                scaledCode = code * minCode + size + odd;
+                scaledCode = code * minLength + size + bottom;
             }
             else
             {
-                scaledCode = size * maxCode + code + odd;
+                scaledCode = size * maxLength + code + bottom;
             }
             return scaledCode;
         }

@@ -27,21 +27,21 @@ import java.util.List;
 
 /**
  * Decodes GS1 DataBar symbols by reading left and right half-symbols separately and pairing them.
- * The settings object is always a DataBarOmniDecoder, which the casts below rely on.
+ * The finder is always a DataBarOmniDecoder, which the casts below rely on.
  */
 public class Databar14Processor extends BarcodeProcessor {
 
 	public Databar14Processor(RecognitionParams parameters) {
 		super(parameters);
-		settings = new DataBarOmniDecoder(parameters);
+		finder = new DataBarOmniDecoder(parameters);
 	}
 
 	/**
-	 * The copy shares the same settings instance with the source rather than building a new one.
+	 * The copy shares the same finder instance with the source rather than building a new one.
 	 */
 	public Databar14Processor(Databar14Processor source) {
 		super(source);
-		settings = source.settings;
+		finder = source.finder;
 	}
 
 	@Override
@@ -49,10 +49,10 @@ public class Databar14Processor extends BarcodeProcessor {
 		// the base specs and the extended patterns are searched separately; the extended
 		// candidates get their start and end points swapped
 		List<ScanCandidate> invCandidates = PatternDecoder.findCandidatesForSpecs(segments,
-				settings.getSpecs().patterns, 2, ((DataBarOmniDecoder) settings).threshold, settings.scale, 0.0f, 0);
+				finder.createFrame().matrixGroups, 2, ((DataBarOmniDecoder) finder).threshold, finder.edgeFactor, 0.0f, 0);
 		List<ScanCandidate> plainCandidates = PatternDecoder.findCandidatesForSpecs(segments,
-				((DataBarOmniDecoder) settings).getExtendedPattern().patterns, 1,
-				((DataBarOmniDecoder) settings).threshold, settings.scale, 0.0f, 0);
+				((DataBarOmniDecoder) finder).getExtendedPattern().matrixGroups, 1,
+				((DataBarOmniDecoder) finder).threshold, finder.edgeFactor, 0.0f, 0);
 		// Only the extended-pattern candidates are reversed, so both lists end up oriented the
 		// same way before merging.
 		for (int i = 0; i < plainCandidates.size(); i++) {
@@ -79,28 +79,28 @@ public class Databar14Processor extends BarcodeProcessor {
 		// it must be set before that path runs.
 		scanAction = 0;
 
-		candidates = (List<ScanCandidate>) BarcodeCandidateFilters.filterByRatioRange(candidates, settings.minRatio, 0.84f);
-		references.tableProvider.setActive(true);
-		references.tableProvider.setActive(true);
+		candidates = (List<ScanCandidate>) BarcodeCandidateFilters.filterByRatioRange(candidates, finder.ratio, 0.84f);
+		references.tableProvider.shouldAbort(true);
+		references.tableProvider.shouldAbort(true);
 
-		candidates = ScanLineBuilder.collectLines(candidates, bitmap, this, references);
-		references.tableProvider.setActive(true);
-		candidates = (List<ScanCandidate>) BarcodeCandidateFilters.filterByExtent(candidates, settings.minRatio, 0.84f);
+		List<BarcodeCandidate> lines = ScanLineBuilder.collectLines(candidates, bitmap, this, references);
+		references.tableProvider.shouldAbort(true);
+		lines = BarcodeCandidateFilters.filterByExtent(lines, finder.ratio, 0.84f);
 
-		references.tableProvider.setActive(true);
-		candidates = (List<ScanCandidate>) BarcodeCandidateFilters.removeLargeConfident(candidates, references);
+		references.tableProvider.shouldAbort(true);
+		lines = BarcodeCandidateFilters.removeLargeConfident(lines, references);
 
-		references.tableProvider.setActive(true);
-		candidates = (List<ScanCandidate>) BarcodeCandidateFilters.filterByScale(bitmap, candidates, settings.moduleScale,
+		references.tableProvider.shouldAbort(true);
+		lines = BarcodeCandidateFilters.filterByScale(bitmap, lines, finder.moduleSize,
 				references);
-		references.tableProvider.setActive(true);
+		references.tableProvider.shouldAbort(true);
 		List<DecodeCandidate> targets = new ArrayList<DecodeCandidate>();
-		references.tableProvider.setActive(true);
+		references.tableProvider.shouldAbort(true);
 
 		// performs bulk decoding of the scan candidates, producing a set of result candidates
-		DecodeTask decodeTask = new DecodeTask(this, candidates, bitmap, decodeHints, references);
+		DecodeTask decodeTask = new DecodeTask(this, lines, bitmap, decodeHints, references);
 		List<DecodeCandidate> decoded = decodeTask.getResults();
-		references.tableProvider.setActive(true);
+		references.tableProvider.shouldAbort(true);
 
 		boolean shouldPairRegular = decodeHints.containsAny(DecodeType.DATABAR_OMNI_DIRECTIONAL,
 				DecodeType.DATABAR_TRUNCATED);
@@ -110,7 +110,7 @@ public class Databar14Processor extends BarcodeProcessor {
 		// Every decoded candidate is tried against every other one, so the cost grows as n squared
 		// in the number of decoded reads.
 		for (int i = 0; i < decoded.size(); i++) {
-			references.tableProvider.setActive(true);
+			references.tableProvider.shouldAbort(true);
 
 			DecodeCandidate left = decoded.get(i);
 			// try to find a pairable right-side match
@@ -144,7 +144,7 @@ public class Databar14Processor extends BarcodeProcessor {
 		}
 
 		refineTypes(results, decodeHints);
-		references.tableProvider.setActive(true);
+		references.tableProvider.shouldAbort(true);
 		return results;
 	}
 
@@ -184,11 +184,11 @@ public class Databar14Processor extends BarcodeProcessor {
 		// adjacent symbols are roughly horizontal to each other
 		float moduleSize = (left.moduleSize + right.moduleSize) / 2.0f;
 		float range = moduleSize * 10.0f;
-		if (GeometryUtil.distance(right.center, left.leftEdges) > range) {
+		if (GeometryUtil.distanceToLine(right.center, left.leftEdges) > range) {
 			return null;
 		}
 		// adjacent symbols follow the pairing distance in a consistent module span
-		float distance = (float) GeometryUtil.centerDistance(left.center, right.center);
+		float distance = (float) GeometryUtil.distance(left.center, right.center);
 		float separation = moduleSize * pairingModuleSpan;
 		// The center distance must lie within 30% of 46 modules. For example, with module size 2
 		// the expected distance is 92, so 64.4 to 119.6 is accepted.
@@ -210,7 +210,7 @@ public class Databar14Processor extends BarcodeProcessor {
 			return null;
 		}
 
-		Corners leftSide = LineGeometry.combineLinePairs(left.leftLine, right.leftLine);
+		Corners leftSide = BarcodeGeometry.combineLinePairs(left.leftLine, right.leftLine);
 		ExtendedResult combined = buildPair(left, right, leftSide, decodeType);
 
 		return combined;
@@ -234,14 +234,14 @@ public class Databar14Processor extends BarcodeProcessor {
 		// adjacent symbols are roughly horizontal to each other
 		float moduleSize = (left.moduleSize + right.moduleSize) / 2.0f;
 		float range = moduleSize * 10.0f;
-		if (GeometryUtil.distance(right.center, left.rightEdges) > range) {
+		if (GeometryUtil.distanceToLine(right.center, left.rightEdges) > range) {
 			return null;
 		}
 
 		// adjacent symbols follow the pairing distance in a consistent
 		// module span
 
-		float distance = (float) GeometryUtil.centerDistance(left.center, right.center);
+		float distance = (float) GeometryUtil.distance(left.center, right.center);
 		float separation = moduleSize * pairingModuleSpan;
 		// A tolerance of 1.0 only rejects distances more than twice the 35-module span, since
 		// distances below the span can never exceed it.
@@ -277,14 +277,14 @@ public class Databar14Processor extends BarcodeProcessor {
 				left.leftLine.from, left.leftLine.to,
 				right.rightLine.from, right.rightLine.to
 			};
-			LineSegment2 leftBottomLine = LineGeometry.farthestPointPair(Arrays.asList(points));
+			LineSegment2 leftBottomLine = GeometryUtil.farthestPair(Arrays.asList(points));
 
 			points = new PointInt[]{
 					left.rightLine.from, left.rightLine.to,
 					right.leftLine.from, right.leftLine.to
 			};
-			LineSegment2 rightUpperLine = LineGeometry.farthestPointPair(Arrays.asList(points));
-			geometry = LineGeometry.combineLinePairs(leftBottomLine, rightUpperLine);
+			LineSegment2 rightUpperLine = GeometryUtil.farthestPair(Arrays.asList(points));
+			geometry = BarcodeGeometry.combineLinePairs(leftBottomLine, rightUpperLine);
 		}
 
 
@@ -340,7 +340,7 @@ public class Databar14Processor extends BarcodeProcessor {
 		result.text = StringHelper.concat6(new String[]{"(01)", label});
 		result.multiplier = 3;
 		result.geometry = geometry;
-		result.length = GeometryMetrics.computeAngleCorrection(geometry);
+		result.length = BarcodeRegionUtils.computeAngleCorrection(geometry);
 		result.quality = (left.quality + right.quality) / 2.0f;
 		result.angle = MathUtil.max(left.quality, right.quality);
 		result.skew = left.moduleSize;
@@ -374,24 +374,24 @@ public class Databar14Processor extends BarcodeProcessor {
 
 		int total = oddSubtotal + evenSubtotal;
 
-		DataBarGroupTable.Group context = settings.getScanner().findCandidate(total, oddSubtotal, evenSubtotal);
+		MatrixScanner.Candidate context = finder.createSettings().findCandidate(total, oddSubtotal, evenSubtotal);
 		if (context == null) {
 			return -1;
 		}
 
 		// A total of 16 selects which of the two sets is computed with the flag set.
-		int odd = DataBarUtil.computeValue(oddBits, context.weight, total == 16);
-		int even = DataBarUtil.computeValue(evenBits, context.count, !(total == 16));
+		int odd = ChecksumMath.countCombinations(oddBits, context.weight, total == 16);
+		int even = ChecksumMath.countCombinations(evenBits, context.count, !(total == 16));
 		return context.compare(odd, even);
 	}
 
 	public boolean checkPairChecksum(DecodeCandidate left, DecodeCandidate right) {
 		final int pairSynchronizationModulo = 79;
 
-		int checksum = (DataBarUtil.checksumWeight(left.leftBytes, settings.getCheckTable(), 1)
-				+ DataBarUtil.checksumWeight(left.rightBytes, settings.getCheckTable(), 2)
-				+ DataBarUtil.checksumWeight(right.leftBytes, settings.getCheckTable(), 3)
-				+ DataBarUtil.checksumWeight(right.rightBytes, settings.getCheckTable(), 4)) % pairSynchronizationModulo;
+		int checksum = (ChecksumMath.symbolChecksumWeight(left.leftBytes, finder.createBitmap(), 1)
+				+ ChecksumMath.symbolChecksumWeight(left.rightBytes, finder.createBitmap(), 2)
+				+ ChecksumMath.symbolChecksumWeight(right.leftBytes, finder.createBitmap(), 3)
+				+ ChecksumMath.symbolChecksumWeight(right.rightBytes, finder.createBitmap(), 4)) % pairSynchronizationModulo;
 
 		// Skips values 8 and 72, so the remaining 0 to 78 map onto 0 to 80 minus those two.
 		if (checksum >= 8) {
@@ -423,11 +423,11 @@ public class Databar14Processor extends BarcodeProcessor {
 			ScanCandidate primary = primaries.get(i);
 			switch (scanAction) {
 			case 1:
-				scanned = searchBackward(settings.decodeType, candidates, primary, 8,
+				scanned = searchBackward(finder.decodeType, candidates, primary, 8,
 						16, false, 5, 15, 0.3f);
 				break;
 			case 2:
-				scanned = searchForward(settings.decodeType, candidates, primary, 8, 15,
+				scanned = searchForward(finder.decodeType, candidates, primary, 8, 15,
 						true, 5, 15, 0.3f);
 				break;
 			default:
@@ -447,22 +447,22 @@ public class Databar14Processor extends BarcodeProcessor {
 
 	@Override
 	public List<ScanCandidate> collectSegmentsPrimary(List<BitMatrixScan.Run> candidates) {
-		// The low digit of segmentIndex picks the finder pattern. Values of 10 and above use
+		// The low digit of startIndex picks the finder pattern. Values of 10 and above use
 		// pattern type 1, and lower values use type 2.
-		ZebraBuilder pattern = DataBarOmniDecoder.getPattern(segmentIndex % 10);
+		ZebraBuilder pattern = DataBarOmniDecoder.getPattern(startIndex % 10);
 		int patternType;
-		if (segmentIndex >= 10) {
+		if (startIndex >= 10) {
 			patternType = 1;
 		} else {
 			patternType = 2;
 		}
 
-		List<ScanCandidate> result = PatternDecoder.findCandidatesForSpecs(candidates, pattern.patterns,
-				patternType, ((DataBarOmniDecoder) settings).threshold, settings.scale, 0.0f, 0);
+		List<ScanCandidate> result = PatternDecoder.findCandidatesForSpecs(candidates, pattern.matrixGroups,
+				patternType, ((DataBarOmniDecoder) finder).threshold, finder.edgeFactor, 0.0f, 0);
 		for (int i = 0; i < result.size(); i++) {
 			ScanCandidate part = result.get(i);
 			// Tags each candidate with the variant index so its side and pattern are known later.
-			part.index = segmentIndex;
+			part.index = startIndex;
 		}
 
 		return result;
@@ -470,7 +470,7 @@ public class Databar14Processor extends BarcodeProcessor {
 
 	@Override
 	public SingleDecodeType getSingleDecodeType() {
-		return settings.decodeType;
+		return finder.decodeType;
 	}
 
 	@Override
@@ -486,12 +486,12 @@ public class Databar14Processor extends BarcodeProcessor {
 	}
 
 	@Override
-	public ScanProcessor copy() {
+	public SymbologyDecoder copy() {
 		return new Databar14Processor(this);
 	}
 
 	@Override
 	public void setVariant(int index) {
-		this.segmentIndex = index;
+		this.startIndex = index;
 	}
 }

@@ -12,6 +12,7 @@ import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.decoderesult.ExtendedResult;
 import com.aspose.barcode.internal.decoderesult.VerifiedResult;
 import com.aspose.barcode.internal.linear.PatternDecoder;
+import com.aspose.barcode.internal.linear.PatternSpec;
 import com.aspose.barcode.internal.threshold.BitMatrixScan;
 import com.aspose.barcode.internal.threshold.Corners;
 
@@ -50,8 +51,8 @@ public class DatabarLimitedProcessor extends BarcodeProcessor
     @Override
     public List<ScanCandidate> findInvertedPatterns(List<BitMatrixScan.Run> line)
     {
-        List<PatternCodeSegment> nodes = finder.createFrame().patterns;
-        return PatternDecoder.collectCandidates(line, nodes, 2, finder.rowSpacing, 0);
+        List<PatternSpec> nodes = finder.createFrame().matrixGroups;
+        return PatternDecoder.collectCandidates(line, nodes, 2, finder.edgeFactor, 0);
     }
 
     /**
@@ -65,20 +66,20 @@ public class DatabarLimitedProcessor extends BarcodeProcessor
         // Sets scan action back to 0 before each decode pass.
         scanAction = 0;
 
-        List<BarcodeCandidate> segments = BarcodeCandidateFilters.filterByRatioRange(input, finder.ratioLimit, 0.84f);
+        List<ScanCandidate> segments = BarcodeCandidateFilters.filterByRatioRange(input, finder.ratio, 0.84f);
         options.tableProvider.shouldAbort(true);
 
         options.tableProvider.shouldAbort(true);
-        List<ScanCandidate> signs = ScanLineBuilder.collectLines(segments, context, this, options);
+        List<BarcodeCandidate> signs = ScanLineBuilder.collectLines(segments, context, this, options);
         options.tableProvider.shouldAbort(true);
 
-        signs = BarcodeCandidateFilters.filterByExtent(signs, finder.ratioLimit, 0.84f);
+        signs = BarcodeCandidateFilters.filterByExtent(signs, finder.ratio, 0.84f);
         options.tableProvider.shouldAbort(true);
 
         signs = BarcodeCandidateFilters.removeLargeConfident(signs, options);
         options.tableProvider.shouldAbort(true);
 
-        signs = BarcodeCandidateFilters.filterByScaleLimit(context, signs, finder.scale, options);
+        signs = BarcodeCandidateFilters.filterByScale(context, signs, finder.moduleSize, options);
         options.tableProvider.shouldAbort(true);
 
         List<ExtendedResult> temp = new ArrayList<ExtendedResult>();
@@ -137,15 +138,15 @@ public class DatabarLimitedProcessor extends BarcodeProcessor
 
         int lim = evenSum + oddSum;
 
-        MatrixScanner finderMatcher = finder.createSettings();
+        MatrixScanner.CandidateList finderMatcher = finder.createSettings();
 
-        MatrixScanner.Candidate finder = finderMatcher.locate(lim, evenSum, oddSum);
+        MatrixScanner.Candidate finder = finderMatcher.findCandidate(lim, evenSum, oddSum);
 
         if (finder == null)
             return -1;
 
-        int odd = WeightUtils.weightedSum(data, finder.weight, true);
-        int even = WeightUtils.weightedSum(feat, finder.count, false);
+        int odd = ChecksumMath.countCombinations(data, finder.weight, true);
+        int even = ChecksumMath.countCombinations(feat, finder.count, false);
 
         int code = finder.compare(odd, even);
 
@@ -159,8 +160,8 @@ public class DatabarLimitedProcessor extends BarcodeProcessor
     {
         // The two halves are weighted with different offsets, 1 and 2. Their sum modulo 89 must
         // equal the pattern index.
-        int dsum = WeightUtils.weightedChecksum(match.leftBytes, finder.createBitmap(), 1);
-        int fsum = WeightUtils.weightedChecksum(match.rightBytes, finder.createBitmap(), 2);
+        int dsum = ChecksumMath.symbolChecksumWeight(match.leftBytes, finder.createBitmap(), 1);
+        int fsum = ChecksumMath.symbolChecksumWeight(match.rightBytes, finder.createBitmap(), 2);
 
         int summ = (dsum + fsum);
 
@@ -222,7 +223,7 @@ public class DatabarLimitedProcessor extends BarcodeProcessor
 
             dr.multiplier = 3;
             dr.geometry = points;
-            dr.length = (MeanFilter.computeAngleCorrection(points));
+            dr.length = (BarcodeRegionUtils.computeAngleCorrection(points));
             dr.quality = match.quality;
             // The angle field is set to the match quality, the same value as quality.
             dr.angle = match.quality;
@@ -243,7 +244,7 @@ public class DatabarLimitedProcessor extends BarcodeProcessor
         if (!checkChecksum(match))
             return null;
 
-        Corners points = BarcodeGeometry.combineQuads(match.leftLine, match.rightLine);
+        Corners points = BarcodeGeometry.combineLinePairs(match.leftLine, match.rightLine);
         return buildResult(match, points, types);
     }
 
@@ -253,9 +254,9 @@ public class DatabarLimitedProcessor extends BarcodeProcessor
     @Override
     public List<ScanCandidate> collectSegmentsPrimary(List<BitMatrixScan.Run> line)
     {
-        List<PatternCodeSegment> tokens = DataBarLimitedDecoder.getGroup(startIndex).patterns;
+        List<PatternSpec> tokens = DataBarLimitedDecoder.getGroup(startIndex).matrixGroups;
 
-        return PatternDecoder.collectCandidates(line, tokens, 2, finder.rowSpacing, 0);
+        return PatternDecoder.collectCandidates(line, tokens, 2, finder.edgeFactor, 0);
     }
 
     /**

@@ -42,7 +42,7 @@ public class Ean14Decoder extends AbstractReader
         if (text.length() != 16 || StringHelper.startsWith(text, "01") == false)
             return null;
 
-        symbol.text = formatText(true, (String)ret.first);
+        symbol.text = formatFnc(true, (String)ret.first);
         return symbol;
     }
 }

@@ -537,10 +537,10 @@ public class EanUpcReader extends RowWindow {
         // 6 + 6 gives 12 for EAN-13 and UPC-A, and 4 + 4 gives 8 for EAN-8; any other total yields
         // null.
         if (all.size() == 12) {
-            return decodeTwelveDigits(all, getSingleDecodeType(), options, decoders, source, data);
+            return decodeTwelveDigits(all, getDecodeType(), options, decoders, source, data);
         }
         if (all.size() == 8) {
-            return decodeEightDigits(all, getSingleDecodeType(), options, decoders, source, data);
+            return decodeEightDigits(all, getDecodeType(), options, decoders, source, data);
         }
         return null;
     }

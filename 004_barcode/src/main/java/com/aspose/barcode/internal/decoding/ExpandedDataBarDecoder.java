@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.checksum.ChecksumFactory;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.gs1.Element2;
 import com.aspose.barcode.internal.gs1.Gs1Encoder;
-import com.aspose.barcode.internal.tuples.IntTriple3;
+import com.aspose.barcode.internal.tuples.Triple;
 import com.aspose.barcode.internal.tuples.Pair2;
 import com.aspose.barcode.internal.core.Converter;
 import com.aspose.barcode.internal.core.StringHelper;
@@ -55,7 +55,7 @@ public class ExpandedDataBarDecoder
         }
         // The triple holds the first bit as a flag, the method prefix, and the remaining payload
         // bits.
-        final IntTriple3<Boolean, String, String> localTriple = splitHeader(bits);
+        final Triple<Boolean, String, String> localTriple = splitHeader(bits);
         boolean isFNC1 = localTriple.first;
         final String frontElement = localTriple.second;
         final String backElement = localTriple.third;
@@ -112,7 +112,7 @@ public class ExpandedDataBarDecoder
      * Drops the first bit, then matches the method prefix: "1", "00", "010x", "0110x" or
      * "0111xxx", taking 1, 2, 4, 5 or 7 bits.
      */
-    public static IntTriple3<Boolean, String, String> splitHeader(String bits) {
+    public static Triple<Boolean, String, String> splitHeader(String bits) {
         int fnc1 = 0;
         if (bits.charAt(0) == '1') {
             ++fnc1;
@@ -151,7 +151,7 @@ public class ExpandedDataBarDecoder
         }
         // If no prefix matches, both parts stay empty and the caller treats the input as
         // undecodable.
-        return new IntTriple3<Boolean, String, String>(fnc1 != 0, frontElement, backElement);
+        return new Triple<Boolean, String, String>(fnc1 != 0, frontElement, backElement);
     }
     
     /**

@@ -12,14 +12,14 @@ public class Iata2Of5Processor extends Standard2Of5Decoder
 		super(recoginitionParams);
 		// The reader set by the base constructor is replaced, so IATA segments are read by the
 		// IATA-specific reader.
-		super.reader = new Iata2Of5Reader(recoginitionParams);
+		super.settings = new Iata2Of5Reader(recoginitionParams);
 	}
 
 	public Iata2Of5Processor(Iata2Of5Processor copy)
 	{
 		super(copy);
 		// The copy shares the source's reader instance rather than creating a new one.
-		super.reader = copy.reader;
+		super.settings = copy.settings;
 	}
 
 	@Override

@@ -20,10 +20,10 @@ public class IsbnDecoder extends IsbnBaseDecoder {
         Integer[] array;
         // Exactly 12 normalized digit indices are required; the text must then be 13 characters
         // with a 978 or 979 prefix.
-        if ((array = normalizeDigits(indices)).length != 12) return null;
+        if ((array = reduceDigits(indices)).length != 12) return null;
         DecodeVariant.DecodedBarcode decoded = new DecodeVariant.DecodedBarcode(DecodeType.ISBN, array);
         String text;
-        if (StringHelper.isNullOrEmpty(text = toDigitString(array))) return null;
+        if (StringHelper.isNullOrEmpty(text = parityToDigits(array))) return null;
         if (text.length() != 13) return null;
         if (!StringHelper.startsWith(text, "978") &&
                 !StringHelper.startsWith(text, "979"))

@@ -16,7 +16,7 @@ public class IsmnSymbology extends IsbnBaseDecoder
      * @return Instance of the IsmnSymbology class.
      */
     @Override
-    public DecodeVariant createDecoder()
+    public DecodeVariant copy()
     {
         return new IsmnSymbology();
     }
@@ -34,7 +34,7 @@ public class IsmnSymbology extends IsbnBaseDecoder
         Integer[] digits = d;
         // Only arrays that normalize to 12 digits go on; the text built from them must then be 13
         // characters.
-        if ((digits = normalizeDigits(digits)).length != 12)
+        if ((digits = reduceDigits(digits)).length != 12)
         {
             return null;
         }
@@ -42,7 +42,7 @@ public class IsmnSymbology extends IsbnBaseDecoder
         SingleDecodeType decodeType = DecodeType.ISMN;
         DecodeVariant.DecodedBarcode result = new DecodeVariant.DecodedBarcode(decodeType, digits);
         String code = null;
-        if (StringHelper.isNullOrEmpty(code = digitsToText(digits)))
+        if (StringHelper.isNullOrEmpty(code = parityToDigits(digits)))
         {
             return null;
         }

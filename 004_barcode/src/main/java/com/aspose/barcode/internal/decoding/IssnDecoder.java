@@ -32,7 +32,7 @@ public class IssnDecoder extends IsbnBaseDecoder
       return null;
     }
     DecodeVariant.DecodedBarcode result = new DecodeVariant.DecodedBarcode(DecodeType.ISSN, digits);
-    String str = toDigitString(digits);
+    String str = parityToDigits(digits);
     if (StringHelper.isNullOrEmpty(str))
     {
       return null;

@@ -11,13 +11,13 @@ public class ItfFamilyProcessor extends LinearDecoderBase
     public ItfFamilyProcessor(RecognitionParams source)
     {
         super(source);
-        finder = new Interleaved2Of5Reader(source);
+        settings = new Interleaved2Of5Reader(source);
     }
 
     public ItfFamilyProcessor(ItfFamilyProcessor other)
     {
         super(other);
-        finder = other.finder;
+        settings = other.settings;
     }
 
     @Override
@@ -48,19 +48,19 @@ public class ItfFamilyProcessor extends LinearDecoderBase
     }
 
     @Override
-    public boolean supportsType(BaseDecodeType types)
+    public boolean supports(BaseDecodeType types)
     {
         return types.containsAny(DecodeType.INTERLEAVED_2_OF_5, DecodeType.ITALIAN_POST_25, DecodeType.ITF_6, DecodeType.ITF_14, DecodeType.OPC, DecodeType.DEUTSCHE_POST_IDENTCODE, DecodeType.DEUTSCHE_POST_LEITCODE);
     }
 
     @Override
-    public void setRowIndex(int rowIndex)
+    public void setVariant(int rowIndex)
     {
         pattern = Interleaved2Of5Reader.getRowTable(rowIndex);
     }
 
     @Override
-    public SymbologyProcessor copy()
+    public SymbologyDecoder copy()
     {
         return new ItfFamilyProcessor(this);
     }

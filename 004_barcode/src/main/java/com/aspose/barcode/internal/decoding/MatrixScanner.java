@@ -14,6 +14,8 @@ public abstract class MatrixScanner extends ParamsBase {
     public ZebraBuilder frame = null;
     public float moduleSize = 2.0F;
     public float maxSize = 20.0F;
+    // module size, in pixels, under which the DataBar processors drop weak candidates; set per quality
+    public float ratio;
     public abstract CandidateList createSettings();
     public abstract ZebraBuilder createFrame();
     public abstract IntBitmap createBitmap();

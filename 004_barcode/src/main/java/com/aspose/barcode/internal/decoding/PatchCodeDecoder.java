@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.raster.RegionScanner;
 import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.Line;
-import com.aspose.barcode.internal.threshold.RunLengths.Run;
+import com.aspose.barcode.internal.threshold.BitMatrixScan.Run;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +24,9 @@ import java.util.List;
  * count rather than from a character table.
  */
 public class PatchCodeDecoder extends DecoderStrategy {
+
+	/** Patch code settings and patterns. */
+	public PatchCodeSymbology symbology;
 
 	public PatchCodeDecoder(RecognitionParams options) {
 		super(options);
@@ -37,16 +40,16 @@ public class PatchCodeDecoder extends DecoderStrategy {
 
 	@Override
 	public List<ScanCandidate> findPatterns(List<Run> runs) {
-		return LinearBarcodeDecoder.scanAll(runs, symbology.getPatchPatterns().patterns, symbology.scale, symbology.moduleSize, symbology.minWidth,
-				symbology.maxWidth, symbology.quietZone, false, false, 0);
+		return LinearBarcodeDecoder.scanAll(runs, symbology.getBuilder().widthGroups, symbology.startRow, symbology.threshold, symbology.lowRatio,
+				symbology.highRatio, symbology.passes, false, false, 0);
 	}
 
 	@Override
 	public List<ScanCandidate> findInvertedPatterns(List<Run> runs) {
 		// Same pattern scan as findPatterns, but with 4 as the last argument instead of 0, so
 		// inverted runs are searched with the same patterns and limits.
-		return LinearBarcodeDecoder.scanAll(runs, symbology.getPatchPatterns().patterns, symbology.scale, symbology.moduleSize, symbology.minWidth,
-				symbology.maxWidth, symbology.quietZone, false, false, 4);
+		return LinearBarcodeDecoder.scanAll(runs, symbology.getBuilder().widthGroups, symbology.startRow, symbology.threshold, symbology.lowRatio,
+				symbology.highRatio, symbology.passes, false, false, 4);
 	}
 
 	@Override
@@ -57,19 +60,19 @@ public class PatchCodeDecoder extends DecoderStrategy {
 		// Candidates are narrowed step by step: ratio range, line collection, extent, segment
 		// count and side ratio. Each step sees only what survived the one before, so reordering
 		// them changes which lines reach decoding.
-		List<ScanCandidate> filtered = BarcodeCandidateFilters.filterByRatioRange(candidates, symbology.minRatio, 0.77f);
+		List<ScanCandidate> filtered = BarcodeCandidateFilters.filterByRatioRange(candidates, symbology.ratio, 0.77f);
 		options.tableProvider.setProgress(true);
 		options.tableProvider.setProgress(true);
-		List<ScanLine> similar = ScanLineBuilder.collectLines(filtered, bitmap, this, options);
+		List<BarcodeCandidate> similar = ScanLineBuilder.collectLines(filtered, bitmap, this, options);
 		options.tableProvider.setProgress(true);
-		List<ScanLine> largest = BarcodeCandidateFilters.filterByExtent(similar, symbology.minRatio, 0.77f);
+		List<BarcodeCandidate> largest = BarcodeCandidateFilters.filterByExtent(similar, symbology.ratio, 0.77f);
 		options.tableProvider.setProgress(true);
-		List<ScanLine> segmented = BarcodeCandidateFilters.filterBySegments(largest, symbology.segments);
+		List<BarcodeCandidate> segmented = BarcodeCandidateFilters.filterBySegments(largest, symbology.segments);
 		options.tableProvider.setProgress(true);
-		List<ScanLine> grouped = BarcodeCandidateFilters.filterBySideRatio(segmented, symbology.ratio, 0.0f);
+		List<BarcodeCandidate> grouped = BarcodeCandidateFilters.filterBySideRatio(segmented, symbology.scaleFactor, 0.0f);
 		options.tableProvider.setProgress(true);
-		DecodeTask task = new DecodeTask(this, grouped, bitmap, type, options, results, new RegionScanner[0], true);
-		results = task.execute();
+		DecodeTask task = new DecodeTask(this, grouped, bitmap, type, options, new ArrayList<DecodeVariant>(), new RegionScanner[0], true);
+		results = task.collectResults();
 		options.tableProvider.setProgress(true);
 		// Patch codes on one page can give several overlapping hits. PatchFilter reduces any
 		// non-empty list to a single result.
@@ -132,7 +135,7 @@ public class PatchCodeDecoder extends DecoderStrategy {
 					c = new PointInt(a.getX(), a.getY() - 100);
 					break;
 				}
-				double distance = GeometryUtil.distanceToSegment(a, b, c);
+				double distance = GeometryUtil.pointToSegmentDistance(c, a, b);
 				if (distance < minimal) {
 					minimal = distance;
 					selected = current;
@@ -171,7 +174,7 @@ public class PatchCodeDecoder extends DecoderStrategy {
 		double maximal = 0;
 		double summ = 0;
 		for (int index = 0; index < container.size(); index++) {
-			maximal = MathUtil.max(maximal, GeometryUtil.quadSize(container.get(index).geometry));
+			maximal = MathUtil.max(maximal, GeometryUtil.area(container.get(index).geometry));
 		}
 		// A result covering at least a quarter of the image means position cannot be judged from
 		// the centre. The mean absolute angle of the a-b edges is used instead: below PI/4 (45
@@ -228,7 +231,7 @@ public class PatchCodeDecoder extends DecoderStrategy {
 	}
 
 	@Override
-	public List<ExtendedResult> decodeWithEachCandidate(ScanLine code, ByteBitmap bitmap,
+	public List<ExtendedResult> decodeWithEachCandidate(BarcodeCandidate code, ByteBitmap bitmap,
 			BaseDecodeType type, RecognitionParams options, RegionScanner[] scanners, List<DecodeVariant> suffix,
 			boolean strict) {
 		options.tableProvider.setProgress(true);
@@ -241,7 +244,7 @@ public class PatchCodeDecoder extends DecoderStrategy {
 		String info = getPatchName(code.count);
 		ExtendedResult out = new ExtendedResult();
 		out.type = symbology.decodeType;
-		List<ScanLine> lines = new ArrayList<ScanLine>();
+		List<BarcodeCandidate> lines = new ArrayList<BarcodeCandidate>();
 		lines.add(code);
 		out.codes = new Integer[] {code.count};
 		out.label = "";
@@ -261,12 +264,12 @@ public class PatchCodeDecoder extends DecoderStrategy {
 		throw new ArgumentException("Incorrect value of Patch code.");
 	}
 
-	public boolean isPatchCandidate(ScanLine code, ByteBitmap bitmap) {
+	public boolean isPatchCandidate(BarcodeCandidate code, ByteBitmap bitmap) {
 		if (code.score < 1.54)
 			return false;
 		if (code.width < 0.84)
 			return false;
-		Corners bounds = BarcodeGeometry.boundingCorners(code.start, code.end);
+		Corners bounds = GeometryUtil.cornersFromSegments(code.start, code.end);
 		
 		double width = GeometryUtil.distance(bounds.topLeft, bounds.topRight);
 		double height = GeometryUtil.distance(bounds.topLeft, bounds.bottomLeft);
@@ -302,7 +305,7 @@ public class PatchCodeDecoder extends DecoderStrategy {
 	}
 
 	@Override
-	public BarcodeDecoder copy() {
+	public SymbologyDecoder copy() {
 		return new PatchCodeDecoder(this);
 	}
 

@@ -38,7 +38,7 @@ public class PatchCodeSymbology extends BaseReader {
      * @return Patch table.
      */
     @Override
-    public ZebraBuilder getPatterns(){
+    public ZebraBuilder getBuilder(){
         return instance.patchPatterns;
     }
 
@@ -47,23 +47,29 @@ public class PatchCodeSymbology extends BaseReader {
      * @return Always null.
      */
     @Override
-    public ZebraBuilder getSymbolPatterns(){
+    public ZebraBuilder createBuilder(){
         return null;
     }
 
     @Override
-    public Dictionary<Integer, Integer> getStartCodeMap(){
+    public Dictionary<Integer, Integer> getMinRange(){
         // Patch codes have no start or stop codes, so both maps are null.
         return null;
     }
 
 
     @Override
-    public Dictionary<Integer, Integer> getStopCodeMap(){
+    public Dictionary<Integer, Integer> getMaxRange(){
         return null;
     }
 
     public List<ZebraBuilder> patches = null;
+
+    /** Table of the six patch patterns. */
+    public ZebraBuilder patchPatterns = null;
+
+    /** Segment count a candidate line needs. */
+    public BarcodeCandidateFilters.FilterOptions segments = new BarcodeCandidateFilters.FilterOptions();
 
     /**
      * Initializes a new instance of the PatchCodeSymbology class.
@@ -80,27 +86,27 @@ public class PatchCodeSymbology extends BaseReader {
         // included.
         switch (recParams.barcodeQuality) {
             default:
-                this.yLimit = 10;
-                this.xLimit = 5;
+                this.segments.minSegments = 10;
+                this.lineMin = 5;
                 this.threshold = 0.85F;
-                this.gapWidth = 0;
-                this.gapCount = 0;
-                this.offset = 0.85f;
-                this.maxRatio = 1.9f;
-                this.maxWidth = 5.7f;
-                this.maxScore = 20.0f;
+                this.startRow = 0;
+                this.passes = 0;
+                this.ratio = 0.85f;
+                this.lowRatio = 1.9f;
+                this.highRatio = 5.7f;
+                this.scaleFactor = 20.0f;
                 break;
             case LOW:
-                this.yLimit = 10;
-                this.xLimit = 5;
+                this.segments.minSegments = 10;
+                this.lineMin = 5;
                 this.threshold = 0.78F;
-                this.gapWidth = 0;
-                this.gapCount = 0;
-                this.offset = 0.78f;
-                this.maxRatio = 1.8f;
-                this.maxWidth = 5.7f;
+                this.startRow = 0;
+                this.passes = 0;
+                this.ratio = 0.78f;
+                this.lowRatio = 1.8f;
+                this.highRatio = 5.7f;
                 // LOW quality lowers threshold and offset to 0.78 and halves maxScore to 10.
-                this.maxScore = 10.0f;
+                this.scaleFactor = 10.0f;
                 break;
         }
 

@@ -49,40 +49,40 @@ public class PharmacodeReader extends RowScanner {
     @Override
     public List<ExtendedResult> decodePatterns(List<ScanCandidate> candidates, ByteBitmap bitmap, BaseDecodeType decodeType, RecognitionParams params) {
         List<ExtendedResult> results = new ArrayList<>();
-        params.abortCheck.shouldAbort(true);
+        params.tableProvider.shouldAbort(true);
         List current = BarcodeCandidateFilters.filterByRatioRange(candidates, this.options2.minRatio, 0.77F);
-        params.abortCheck.shouldAbort(true);
+        params.tableProvider.shouldAbort(true);
         current = ScanLineBuilder.collectLines(current, bitmap, this, params);
-        params.abortCheck.shouldAbort(true);
+        params.tableProvider.shouldAbort(true);
         current = BarcodeCandidateFilters.filterByExtent(current, this.options2.minRatio, 0.77F);
-        params.abortCheck.shouldAbort(true);
+        params.tableProvider.shouldAbort(true);
         current = BarcodeCandidateFilters.filterBySegments(current, this.options2.segmentFilter);
-        params.abortCheck.shouldAbort(true);
+        params.tableProvider.shouldAbort(true);
         current = BarcodeCandidateFilters.filterBySideRatio(current, this.options2.gapRatio, 0.0F);
-        params.abortCheck.shouldAbort(true);
+        params.tableProvider.shouldAbort(true);
         // Two scanning passes with parameters 3 and then 2. The second pass runs on what the first
         // one returns.
-        current = BarcodeCandidateFilters.scanCandidates(current, bitmap, this.options2.startWidth, this.options2.endWidth, 3, 0, params.abortCheck);
-        current = BarcodeCandidateFilters.scanCandidates(current, bitmap, this.options2.startWidth, this.options2.endWidth, 2, 0, params.abortCheck);
-        params.abortCheck.shouldAbort(true);
-        results = (new ScanWorker(this, current, bitmap, decodeType, params)).decode();
-        params.abortCheck.shouldAbort(true);
+        current = BarcodeCandidateFilters.scanCandidates(current, bitmap, this.options2.startWidth, this.options2.endWidth, 3, 0, params.tableProvider);
+        current = BarcodeCandidateFilters.scanCandidates(current, bitmap, this.options2.startWidth, this.options2.endWidth, 2, 0, params.tableProvider);
+        params.tableProvider.shouldAbort(true);
+        results = (new ScanWorker(this, current, bitmap, decodeType, params)).collectResults();
+        params.tableProvider.shouldAbort(true);
         return results;
     }
 
     @Override
     public List<ExtendedResult> scan(BarcodeCandidate candidate, ByteBitmap bitmap, BaseDecodeType decodeType, RecognitionParams params) {
-        params.abortCheck.shouldAbort(true);
+        params.tableProvider.shouldAbort(true);
         List<ExtendedResult> results = new ArrayList<>();
         // A rejected candidate gives an empty list, not null.
-        if (!this.isPlausible(candidate, bitmap, params.abortCheck)) {
+        if (!this.isPlausible(candidate, bitmap, params.tableProvider)) {
             return results;
         } else {
             // The text is the decimal form of the count. rotateBar changes it if the reading
             // direction is flipped.
             String text = Int32Helper.toString(candidate.count);
             ExtendedResult result = new ExtendedResult();
-            result.type = this.options2.singleDecodeType;
+            result.type = this.options2.decodeType;
             result.codes = new Integer[]{candidate.count};
             result.label = "";
             result.text = text;
@@ -93,7 +93,7 @@ public class PharmacodeReader extends RowScanner {
             // Runs after populateResult because it needs the geometry that call fills in.
             this.refinePosition(result, bitmap, params.index);
             results.add(result);
-            params.abortCheck.shouldAbort(true);
+            params.tableProvider.shouldAbort(true);
             return results;
         }
     }
@@ -104,7 +104,7 @@ public class PharmacodeReader extends RowScanner {
      */
     public boolean isPlausible(BarcodeCandidate candidate, ByteBitmap bitmap, AbortCheck abortCheck) {
         abortCheck.shouldAbort(true);
-        Corners quad = BarcodeGeometry.combineQuads(candidate.start, candidate.end);
+        Corners quad = BarcodeGeometry.combineLinePairs(candidate.start, candidate.end);
         // With a zero-area image the ratio stays 1.0, which disables the area-based rejections.
         double imageArea = (double)(bitmap.width * bitmap.height);
         double areaRatio = (double)1.0F;
@@ -121,7 +121,7 @@ public class PharmacodeReader extends RowScanner {
         } else {
             // Points per unit of edge distance, a measure of how densely the scan lines cover the
             // symbol.
-            double edgeDistance = MathUtil.dist(GeometryUtil.norm(candidate.start), GeometryUtil.norm(candidate.end));
+            double edgeDistance = MathUtil.max(GeometryUtil.length(candidate.start), GeometryUtil.length(candidate.end));
             if ((double)candidate.points.size() / edgeDistance < 0.5 && text.length() < 4) {
                 return false;
             } else if ((double)candidate.points.size() / edgeDistance * (double)candidate.score < 0.78 && text.length() < 3) {
@@ -156,7 +156,7 @@ public class PharmacodeReader extends RowScanner {
 
     @Override
     public SingleDecodeType getSingleDecodeType() {
-        return this.options2.singleDecodeType;
+        return this.options2.decodeType;
     }
 
     @Override

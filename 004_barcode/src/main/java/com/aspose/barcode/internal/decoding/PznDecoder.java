@@ -24,10 +24,10 @@ public class PznDecoder extends EanBaseDecoder {
         String text;
         // The first and last indices are skipped, leaving the inner symbols; too few indices give
         // empty text and null.
-        if (StringHelper.isNullOrEmpty(text = IndexText.rangeToText(indices, 1, indices.length - 2)))
+        if (StringHelper.isNullOrEmpty(text = IntegerArrayUtils.rangeToText(indices, 1, indices.length - 2)))
             return null;
         String normalized;
-        if (StringHelper.isNullOrEmpty(normalized = EanBaseDecoder.normalize(text))) return null;
+        if (StringHelper.isNullOrEmpty(normalized = EanBaseDecoder.decodeFullAscii(text))) return null;
         // Normalized text must be 8 or 9 characters, start with a dash and be digits after it, for
         // example "-12345678".
         if ((normalized.length() < 8) || (9 < normalized.length())) return null;

@@ -4,7 +4,7 @@ import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.gs1.Gs1Parser;
-import com.aspose.barcode.internal.tuples.Pair2;
+import com.aspose.barcode.internal.tuples.Pair;
 
 public class Scc14Decoder extends AbstractReader
 {
@@ -26,7 +26,7 @@ public class Scc14Decoder extends AbstractReader
         barcode.checkText = subbarcode.checksum;
         barcode.position = subbarcode.position;
 
-        Pair2 result = Gs1Parser.parseElements(subbarcode.data, new char[]{});
+        Pair result = Gs1Parser.parseElements(subbarcode.data, new char[]{});
         if (!(Boolean) result.second)
             return null;
 
@@ -38,7 +38,7 @@ public class Scc14Decoder extends AbstractReader
         if (!types.containsAny(DecodeType.SCC_14))
             return null;
 
-        barcode.text = wrapWithFlag(true, content);
+        barcode.text = formatFnc(true, content);
         return barcode;
     }
 

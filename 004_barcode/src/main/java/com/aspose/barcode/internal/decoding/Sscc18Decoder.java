@@ -65,15 +65,15 @@ public class Sscc18Decoder extends AbstractReader
     public DecodedBarcode decode(Integer[] value, BaseDecodeType decodeType , RecognitionParams options)
     {
         DecodedBarcode barcode = new DecodedBarcode(DecodeType.SSCC_18, value);
-        ChecksumSplit split = decodeSplit(value, options);
+        ChecksumSplit split = decodeChecksum(value, options);
         if (split == null)
             return null;
         barcode.checkText = split.checksum;
         barcode.position = split.position;
         Pair<String, Boolean> output = Gs1Parser.parseElements(split.data, new char[] { });
-        if (!output.valid)
+        if (!output.second)
             return null;
-        String text = output.text;
+        String text = output.first;
         String v = StringHelper.replace(StringHelper.replace(text, "(", ""), ")", "");
         if (v.length() == 20 && StringHelper.startsWith(v, "00"))
         {
@@ -81,7 +81,7 @@ public class Sscc18Decoder extends AbstractReader
             if (split == null)
                 return null;
             barcode.checkText = split.checksum;
-            barcode.text = AbstractReader.formatText(true, text);
+            barcode.text = AbstractReader.formatFnc(true, text);
             return barcode;
         }
         return null;

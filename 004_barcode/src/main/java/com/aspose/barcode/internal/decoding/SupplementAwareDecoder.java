@@ -16,12 +16,12 @@ import java.util.List;
  * a reference pattern before decoding.
  */
 public class SupplementAwareDecoder
-    extends AbstractLinearReader
+    extends RowWindow
 {
     public SupplementAwareDecoder(RecognitionParams parameters)
     {
         super(parameters);
-        innerDecoder = new SupplementLayout(parameters);
+        options3 = new SupplementLayout(parameters);
     }
     
     /**
@@ -31,15 +31,15 @@ public class SupplementAwareDecoder
     public SupplementAwareDecoder(SupplementAwareDecoder source)
     {
         super(source);
-        innerDecoder = source.innerDecoder;
+        options3 = source.options3;
     }
     
     @Override
     public List<ScanCandidate> findInvertedPatterns(List<Run> runs)
     {
         return filterCandidates(PatternDecoder.findCandidatesForSpecs(
-            runs, innerDecoder.getStopTable().patterns, innerDecoder.gapCount,
-            innerDecoder.minScale, innerDecoder.minimumWidth, 0f, 0), runs);
+            runs, options3.getStopTable().matrixGroups, options3.gapCount,
+            options3.minScale, options3.sizeRatio, 0f, 0), runs);
     }
     
     /**
@@ -54,15 +54,15 @@ public class SupplementAwareDecoder
         for (int index = 0; index < candidates.size(); index++)
         {
             ScanCandidate candidate = candidates.get(index);
-            if (BarcodeCandidateFilters.hasClearMargin(candidate, runs, false, innerDecoder.maxRatio, innerDecoder.sizeRatio))
+            if (BarcodeCandidateFilters.hasClearMargin(candidate, runs, false, options3.maxRatio, options3.sizeRatio))
             {
                 // The run index just past the candidate's stop pattern, where the reference
                 // pattern search starts.
                 int index2 = candidate.extraCount + candidate.rowCount;
                 
                 List<ScanCandidate> secondFilter = PatternDecoder.selectBestCandidates(
-                    runs, index2, innerDecoder.getRefTable().patterns,
-                    innerDecoder.repeatCount, innerDecoder.minScale, innerDecoder.minimumWidth, 0f, 0);
+                    runs, index2, options3.getRefTable().matrixGroups,
+                    options3.repeatCount, options3.minScale, options3.sizeRatio, 0f, 0);
                 if (secondFilter.size() > 0)
                     results.add(candidate);
             }
@@ -75,14 +75,14 @@ public class SupplementAwareDecoder
         BaseDecodeType types, RecognitionParams parameters, List<DecodeVariant> decoders,
         RegionScanner scanner)
     {
-        boolean verifyChecksum = this.innerDecoder.checkChecksum;
+        boolean verifyChecksum = this.options3.enabled;
         // Scanning must use the reference table and repeat count, not the stop table used to find
         // candidates.
-        this.mode = this.innerDecoder.getRefTable();
-        this.scanPosition = innerDecoder.repeatCount;
+        this.config = this.options3.getRefTable();
+        this.scanStep = options3.repeatCount;
         parameters.tableProvider.shouldAbort(true);
-        List<ScanSegment> scans = ScanLineBuilder.growLines(candidate, bitmap, this, scanner, 
-            verifyChecksum, this.innerDecoder.minLength, this.innerDecoder.maxGap,
+        List<BarcodeCandidate> scans = ScanLineBuilder.growLines(candidate, bitmap, this, scanner, 
+            verifyChecksum, this.options3.minLength, this.options3.maxGap,
             true, 6, 0f, -1d, parameters, parameters.tableProvider);
         if (scans.size() <= 0)
             return null;
@@ -104,8 +104,8 @@ public class SupplementAwareDecoder
                 // above 0.9.
                 float averageWidth = BarcodeRegionUtils.computeAverageWidth(twoDigits);
                 BarcodeCandidate last = twoDigits.get(twoDigits.size() - 1);
-                if (BarcodeCandidateFilters.isScanLineValid(last, bitmap, innerDecoder.checkChecksum,
-                    innerDecoder.strictMode, 0) || 0.9 < averageWidth)
+                if (BarcodeCandidateFilters.isScanLineValid(last, bitmap, options3.enabled,
+                    options3.quietZone, 0) || 0.9 < averageWidth)
                 {
                     // With four or more valid segments the symbol is likely a partly read five
                     // digit one, so no two digit result is produced.
@@ -142,7 +142,7 @@ public class SupplementAwareDecoder
     @Override
     public void setVariant(int variant)
     {
-        mode = SupplementLayout.getDigitPattern(variant);
+        config = SupplementLayout.getDigitPattern(variant);
     }
     
     @Override

@@ -23,7 +23,7 @@ public class UpceParams extends ReaderParams {
         if (settings == null) {
             return;
         }
-        useExtended = false;
+        enabled = false;
         minModules = 6;
         quietZone = 6;
         minLength = 0;
@@ -37,21 +37,21 @@ public class UpceParams extends ReaderParams {
         switch (settings.barcodeQuality) {
             case LOW: {
                 minBarCount = 4;
-                minScore = 0.75f;
+                threshold = 0.75f;
                 minScale = 0.7f;
                 maxRatio = 1.8f;
                 break;
             }
             case NORMAL: {
                 minBarCount = 5;
-                minScore = 0.77f;
+                threshold = 0.77f;
                 minScale = 0.65f;
                 maxRatio = 3.3f;
                 break;
             }
             case HIGH: {
                 minBarCount = 5;
-                minScore = 0.79f;
+                threshold = 0.79f;
                 minScale = 0.6f;
                 maxRatio = 9.0f;
             }

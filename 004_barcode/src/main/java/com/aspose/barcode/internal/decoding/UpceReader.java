@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.threshold.GeometryUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UpceReader extends AbstractLinearReader {
+public class UpceReader extends RowWindow {
 
     @Override
     public ExtendedResult decodeSingle(BarcodeCandidate candidate, ByteBitmap source, BaseDecodeType expected, RecognitionParams recognitionParams, List<DecodeVariant> decoders, RegionScanner regionScanner) {
@@ -27,12 +27,12 @@ public class UpceReader extends AbstractLinearReader {
         candidates = this.trimCandidates(candidates, 6, checkPattern);
         recognitionParams.tableProvider.setActive(true);
         List<BarcodeCandidate> arm = this.decodeCandidates(candidates, source, regionScanner, true, recognitionParams.tableProvider);
-        int[] rows = MeanFilter.collectIndices(arm);
-        DecodeVariant.DecodedBarcode item = ScanLineBuilder.decodeAll(decoders, rows, expected, recognitionParams);
+        Integer[] rows = BarcodeRegionUtils.collectIndices(arm);
+        DecodeVariant.DecodedBarcode item = ScanLineBuilder.decodeFirst(decoders, rows, expected, recognitionParams);
         if (item == null) {
             recognitionParams.tableProvider.setActive(true);
             RowSelector.Validator validator = new RuleValidator();
-            List<BarcodeCandidate> scanLines = RowSelector.filterRows(arm, 64, null, validator, false);
+            List<RowSelector.Result> scanLines = RowSelector.filterRows(arm, 64, null, validator, false);
             List<DecodeVariant.DecodedBarcode> itemList = this.decodeAll(scanLines, decoders, expected, recognitionParams);
             if (itemList.size() > 0) {
                 item = RowSelector.selectBestBarcode(itemList);
@@ -42,7 +42,7 @@ public class UpceReader extends AbstractLinearReader {
             return null;
         }
         ExtendedResult result1 = new ExtendedResult(item);
-        MeanFilter.populateResult(result1, arm);
+        BarcodeRegionUtils.populateResult(result1, arm);
         if (item.position <= 1 && 0.0f < item.angle && 0.0f < item.confidence) {
             result1.angle = item.angle;
             result1.angle = item.confidence;
@@ -50,8 +50,8 @@ public class UpceReader extends AbstractLinearReader {
         // weak results must have valid quiet zones on both ends and enough height
         if (result1.multiplier <= 1 || result1.angle < 0.78) {
             recognitionParams.tableProvider.setActive(true);
-            if (!(SymbolDetector.isScanLineValid(arm.get(0), source, false, options3.quietZone, 0)
-                    & SymbolDetector.isScanLineValid(arm.get(arm.size() - 1), source, true, options3.minBarCount, 0))) {
+            if (!(BarcodeCandidateFilters.isScanLineValid(arm.get(0), source, false, options3.quietZone, 0)
+                    & BarcodeCandidateFilters.isScanLineValid(arm.get(arm.size() - 1), source, true, options3.minBarCount, 0))) {
                 return null;
             }
             if ((GeometryUtil.distance(result1.geometry.topLeft, result1.geometry.bottomLeft) + GeometryUtil.distance(result1.geometry.topRight, result1.geometry.bottomRight)) / 2.0
@@ -79,7 +79,7 @@ public class UpceReader extends AbstractLinearReader {
     }
 
     @Override
-    public DecoderStrategy copy() {
+    public SymbologyDecoder copy() {
         return new UpceReader(this);
     }
 
@@ -90,7 +90,7 @@ public class UpceReader extends AbstractLinearReader {
 
     @Override
     public void setVariant(int variant) {
-        this.config = UpceParams.tableFor(variant);
+        this.config = UpceParams.getPattern(variant);
     }
 
     public UpceReader(UpceReader source) {

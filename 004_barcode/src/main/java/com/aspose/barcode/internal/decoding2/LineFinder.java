@@ -20,7 +20,7 @@ public class LineFinder
 	{
 		abortCheck.shouldAbort(true);
 
-		Region bounds = com.aspose.barcode.internal.threshold.Histogram.getBounds(corners);
+		Region bounds = com.aspose.barcode.internal.threshold.Histogram.boundsOf(corners);
 		Region box = bounds;
 		ObjectList<IntRect> segments = new ObjectList<IntRect>();
 

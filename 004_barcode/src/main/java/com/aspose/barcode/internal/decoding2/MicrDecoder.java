@@ -81,7 +81,7 @@ public class MicrDecoder
 		abortCheck.shouldAbort(true);
 		Point3D[][] threeLines_out = new Point3D[][]{ null };
 		ObjectList<LineRun>[] linePoints_out = new ObjectList[]{ null };
-		Histogram.findLines(com.aspose.barcode.internal.threshold.Histogram.compute(img), threeLines_out, linePoints_out);
+		Histogram.findExtrema(com.aspose.barcode.internal.threshold.Histogram.inverseColumnSums(img), threeLines_out, linePoints_out);
 		Point3D[] threeLines = threeLines_out[0];
 		ObjectList<LineRun> linePoints = linePoints_out[0];
 

@@ -6,7 +6,7 @@ public class ModuleInfo
 	{
 	}
 
-	public int[] values;
-	public float weight;
-	public int count;
+	public int[] samples;
+	public float moduleSize;
+	public int moduleCount;
 }

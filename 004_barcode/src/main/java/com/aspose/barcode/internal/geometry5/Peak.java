@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.geometry5;
 
 /**
- * Integer point.
+ * Start and end column of an edge line.
  *
  */
 public class Peak
@@ -10,12 +10,12 @@ public class Peak
 	{
 	}
 
-	public Peak(int x, int y)
+	public Peak(int start, int end)
 	{
-		this.x = x;
-		this.y = y;
+		this.start = start;
+		this.end = end;
 	}
 
-	public int x = 0;
-	public int y = 0;
+	public int start = 0;
+	public int end = 0;
 }

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.geometry5;
 
 /**
- * Pair of integer values.
+ * Reach to the left (start) and right (end) of a column.
  *
  */
 public class Range2
@@ -10,6 +10,6 @@ public class Range2
 	{
 	}
 
-	public int x = 0;
-	public int y = 0;
+	public int start = 0;
+	public int end = 0;
 }

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.geometry5;
 
 /**
- * Point with a score.
+ * Edge line with a score.
  *
  */
 public class ScoredPoint extends Peak

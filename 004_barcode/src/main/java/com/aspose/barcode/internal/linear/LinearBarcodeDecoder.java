@@ -596,7 +596,7 @@ public class LinearBarcodeDecoder extends PointFilter {
         }
         // score holds a weighted cost (0 for a perfect match, growing as the match worsens), while
         // angle keeps the raw match score that scanAt compares.
-        float aWeight = (1.0f - score) * spec.weight;
+        float aWeight = (1.0f - score) * spec.totalWidth;
         ZebraSegment item = spec.segments.get(j);
         ScanCandidate scanCandidate = new ScanCandidate();
         scanCandidate.decodeType = spec.decodeType;
@@ -894,7 +894,7 @@ public class LinearBarcodeDecoder extends PointFilter {
         if (score < minCheckAngle || j < 0) {
             return null;
         }
-        float aWeight = (1.0f - score) * spec.weight;
+        float aWeight = (1.0f - score) * spec.totalWidth;
         ZebraSegment item = spec.segments.get(j);
         ScanCandidate scanCandidate = new ScanCandidate();
         scanCandidate.decodeType = spec.decodeType;
@@ -1031,7 +1031,7 @@ public class LinearBarcodeDecoder extends PointFilter {
         if (score < minCheckAngle || j < 0) {
             return null;
         }
-        float aWeight = (1.0f - score) * spec.weight;
+        float aWeight = (1.0f - score) * spec.totalWidth;
         ZebraSegment item = spec.segments.get(j);
         ScanCandidate scanCandidate = new ScanCandidate();
         scanCandidate.decodeType = spec.decodeType;

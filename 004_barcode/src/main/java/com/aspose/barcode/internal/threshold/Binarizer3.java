@@ -18,7 +18,7 @@ public class Binarizer3 {
         int width = src.width, height = src.height;
         ByteBitmap bm = new ByteBitmap(width, height);
         RowWindow w = new RowWindow(src, 2 * r + 1);
-        int[] min_max = w.computeMinMax();
+        int[] min_max = w.getValues();
         byte[] dst = bm.pixels;
         for (int i = 0; i < min_max.length; ++i) {
             // low byte holds the window minimum, the next byte the maximum
@@ -52,11 +52,11 @@ public class Binarizer3 {
         byte[] srcPixels = src.pixels;
         byte[] inv = b0.pixels;
         ShortBitmap ucfIntegral = new ShortBitmap(width, height);
-        MeanFilter meanFilter = new MeanFilter(b0);
+        IntegralImage2 meanFilter = new IntegralImage2(b0);
         short[] ucfIntegralData = ucfIntegral.getData();
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                MeanFilter.SumCount val = meanFilter.localSumCount(x, y, W);
+                IntegralImage2.SumCount val = meanFilter.localSumCount(x, y, W);
                 // count - sum/255 is the number of 0 pixels in the window of b0, rounded; e.g. 25
                 // pixels, 10 of them 255, gives 15.
                 short ucf = (short)(val.count - val.sum / 255.0f + 0.5f);
@@ -75,14 +75,14 @@ public class Binarizer3 {
                 m[i] = (srcPixels[i] & 0xFF) / 255.0f;
             }
         }
-        MeanFilter mFilter = new MeanFilter(mFb);
+        IntegralImage2 mFilter = new IntegralImage2(mFb);
 
         FloatBitmap sigmaFb = new FloatBitmap(width, height);
         float[] sigma = sigmaFb.values;
         int ofs = 0;
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                MeanFilter.SumCount val = mFilter.localSumCount(x, y, W);
+                IntegralImage2.SumCount val = mFilter.localSumCount(x, y, W);
                 // Window sum divided by the 0-pixel count gives the mean intensity of those
                 // pixels, in 0..1.
                 sigma[ofs] = val.sum / ucfIntegralData[ofs];
@@ -100,7 +100,7 @@ public class Binarizer3 {
                 sigma2[i] = (Im - sigma[i]) * (Im - sigma[i]);
             }
         }
-        MeanFilter sigmaFilter = new MeanFilter(sigma2Fb);
+        IntegralImage2 sigmaFilter = new IntegralImage2(sigma2Fb);
         ofs = 0;
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
@@ -182,7 +182,7 @@ public class Binarizer3 {
         int width = input.width, height = input.height;
         ByteBitmap ret = new ByteBitmap(width, height);
         dummy[0] = new ByteBitmap(width, height);
-        MeanFilter meanFilter = new MeanFilter(input);
+        IntegralImage2 meanFilter = new IntegralImage2(input);
         byte[] src = input.pixels;
         byte[] dst = dummy[0].pixels;
         byte[] r = ret.pixels;
@@ -210,9 +210,9 @@ public class Binarizer3 {
         int width = input.width, height = input.height;
         ByteBitmap ret = new ByteBitmap(width, height);
         dummy[0] = new ByteBitmap(width, height);
-        MeanFilter meanFilter = new MeanFilter(input);
+        IntegralImage2 meanFilter = new IntegralImage2(input);
         RowWindow w = new RowWindow(input, 2 * W + 1);
-        int[] min_max = w.computeMinMax();
+        int[] min_max = w.getValues();
         byte[] src = input.pixels;
         byte[] dst = dummy[0].pixels;
         byte[] r = ret.pixels;

@@ -3140,4 +3140,25 @@ public class GeometryUtil {
 			final PointInt testPoint, final boolean side) {
 		return toPointInt(chordEndpoint(line, distance, floatPointOf(start), floatPointOf(testPoint), side));
 	}
+
+	// Names the 1-D symbology readers (decoding/Code16KDecoder, Code16KDecoder2, CodablockFDecoder,
+	// PharmacodeReader) call these helpers by.
+
+	/** True when c lies on the side of the directed line a to b that the next row of a stacked symbol takes. */
+	public static boolean isBetween(final PointInt a, final PointInt b, final PointInt c) {
+		return isCounterClockwise(a, b, c);
+	}
+
+	/** Distance from p to the line through a and b. */
+	public static double perpendicularDistance(final PointInt p, final PointInt a, final PointInt b) {
+		return pointToLineDistance(a, p, b);
+	}
+
+	public static PointInt cornerPoint(final Corners q) {
+		return center(q);
+	}
+
+	public static double segmentDistance(final LineSegment2 s1, final LineSegment2 s2) {
+		return segmentDistance(s1.from, s1.to, s2.from, s2.to);
+	}
 }

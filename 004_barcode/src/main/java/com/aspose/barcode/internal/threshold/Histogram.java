@@ -371,12 +371,12 @@ public class Histogram {
      * @param points     receives the histogram points in its first element
      * @param boundaries receives the found boundaries in its first element
      */
-    public static void findExtrema(int[] histogram, Point3D[][] points, ObjectList<Boundary>[] boundaries) {
+    public static void findExtrema(int[] histogram, Point3D[][] points, ObjectList<LineRun>[] boundaries) {
         points[0] = new Point3D[histogram.length];
         for (int i = 0; i < points[0].length; i++) {
             points[0][i] = new Point3D();
         }
-        boundaries[0] = new ObjectList<Boundary>();
+        boundaries[0] = new ObjectList<LineRun>();
 
         points[0][0].y = 0;
         points[0][0].x = histogram[0];
@@ -399,12 +399,12 @@ public class Histogram {
             if (histogram[k] > histogram[k + 1] && histogram[k] > histogram[lastValueIdx]) {
                 for (int m = lastValueIdx + 1; m < k + 1; m++) {
                     boundaries[0].append(
-                            new Boundary(points[0][m], 2));
+                            new LineRun(points[0][m], 2));
                 }
             } else if (histogram[k] < histogram[k + 1] && histogram[k] < histogram[lastValueIdx]) {
                 for (int m = lastValueIdx + 1; m < k + 1; m++) {
                     boundaries[0].append(
-                            new Boundary(points[0][m], 1));
+                            new LineRun(points[0][m], 1));
                 }
             }
         }
@@ -423,21 +423,21 @@ public class Histogram {
         // and otherwise the opposite type.
         int firstShift = boundaryShift(points[0][0],
                 boundaries[0].itemAt(0));
-        boundaries[0].insert(0, new Boundary(points[0][0], firstShift));
+        boundaries[0].insert(0, new LineRun(points[0][0], firstShift));
 
         // Add all equal to the fake base boundary
         for (int i = 1; points[0][0].x == points[0][i].x; i++) {
-            boundaries[0].insert(i, new Boundary(points[0][i], firstShift));
+            boundaries[0].insert(i, new LineRun(points[0][i], firstShift));
         }
 
         int lastShift = boundaryShift(points[0][points[0].length - 1],
                 boundaries[0].itemAt(boundaries[0].size() - 1));
         boundaries[0].insert(boundaries[0].size(),
-                new Boundary(points[0][points[0].length - 1], lastShift));
+                new LineRun(points[0][points[0].length - 1], lastShift));
 
         // Add all equal to the fake base boundary
         for (int i = boundaries[0].size() - 1, k = points[0].length - 2; points[0][points[0].length - 1].x == points[0][k].x; k--) {
-            boundaries[0].insert(i, new Boundary(points[0][k], lastShift));
+            boundaries[0].insert(i, new LineRun(points[0][k], lastShift));
         }
     }
 
@@ -466,29 +466,15 @@ public class Histogram {
         return bounds;
     }
 
-    public static int boundaryShift(Point3D point, Boundary boundary) {
-        if (point.x == boundary.value) {
-            return boundary.type;
-        } else if (boundary.type == 2) {
+    public static int boundaryShift(Point3D point, LineRun boundary) {
+        if (point.x == boundary.offset) {
+            return boundary.group;
+        } else if (boundary.group == 2) {
             return 1;
-        } else if (boundary.type == 1) {
+        } else if (boundary.group == 1) {
             return 2;
         } else {
             throw new SystemException("Histogram: unknown boundary type");
-        }
-    }
-
-    /**
-     * An extremum found by findExtrema: the histogram position (the point's x) and its type, 2
-     * for a maximum and 1 for a minimum.
-     */
-    public static class Boundary {
-        public int value;
-        public int type;
-
-        public Boundary(Point3D point, int type) {
-            this.value = point.x;
-            this.type = type;
         }
     }
 

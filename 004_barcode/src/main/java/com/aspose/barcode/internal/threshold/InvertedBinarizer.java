@@ -14,7 +14,7 @@ public class InvertedBinarizer {
         int width = src.width, height = src.height;
         ByteBitmap bm = new ByteBitmap(width, height);
         RowWindow w = new RowWindow(src, 2 * r + 1);
-        int[] min_max = w.computeMinMax();
+        int[] min_max = w.getValues();
         byte[] dst = bm.pixels;
         for (int i = 0; i < min_max.length; ++i) {
             // low byte holds the window minimum, the next byte the maximum
@@ -51,11 +51,11 @@ public class InvertedBinarizer {
         byte[] srcPixels = src.pixels;
         byte[] inv = bm0.pixels;
         FloatBitmap ucf = new FloatBitmap(width, height);
-        MeanFilter meanFilter = new MeanFilter(bm0);
+        IntegralImage2 meanFilter = new IntegralImage2(bm0);
         float[] ucfData = ucf.values;
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                MeanFilter.SumCount val = meanFilter.localSumCount(x, y, W);
+                IntegralImage2.SumCount val = meanFilter.localSumCount(x, y, W);
                 // Count of 0 pixels in the window; unlike refineThreshold it is kept as an
                 // unrounded float.
                 float ucfVal = val.count - val.sum / 255f;
@@ -73,14 +73,14 @@ public class InvertedBinarizer {
                 m[i] = (srcPixels[i] & 0xFF) / 255.0f;
             }
         }
-        MeanFilter mFilter = new MeanFilter(mFb);
+        IntegralImage2 mFilter = new IntegralImage2(mFb);
 
         FloatBitmap sigmaFb = new FloatBitmap(width, height);
         float[] sigma = sigmaFb.values;
         int ofs = 0;
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                MeanFilter.SumCount val = mFilter.localSumCount(x, y, W);
+                IntegralImage2.SumCount val = mFilter.localSumCount(x, y, W);
                 sigma[ofs] = val.sum / ucfData[ofs];
                 ofs++;
             }
@@ -95,7 +95,7 @@ public class InvertedBinarizer {
                 sigma2[i] = (Im - sigma[i]) * (Im - sigma[i]);
             }
         }
-        MeanFilter sigmaFilter = new MeanFilter(sigma2Fb);
+        IntegralImage2 sigmaFilter = new IntegralImage2(sigma2Fb);
         ofs = 0;
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {

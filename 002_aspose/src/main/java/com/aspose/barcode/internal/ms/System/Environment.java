@@ -15,4 +15,11 @@ public final class Environment {
     public static String getNewLine() {
         return NEW_LINE;
     }
+
+    /**
+     * The operating system this program runs on, with its version.
+     */
+    public static com.aspose.barcode.internal.core.OperatingSystem getOSVersion() {
+        return com.aspose.barcode.internal.core.SystemEnvironment.getOperatingSystem();
+    }
 }

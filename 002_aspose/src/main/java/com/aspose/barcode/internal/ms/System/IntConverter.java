@@ -14,4 +14,14 @@ public class IntConverter extends Convert
     {
         return toString(value);
     }
+
+    public static int parse(String s)
+    {
+        return Integer.parseInt(s);
+    }
+
+    public static String format(int value)
+    {
+        return toString(value);
+    }
 }

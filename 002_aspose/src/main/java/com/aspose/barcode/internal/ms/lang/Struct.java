@@ -17,6 +17,8 @@ public abstract class Struct implements Cloneable
 
     public Object deepClone() { return cloneStruct(); }
 
+    public Object copyAsObject() { return cloneStruct(); }
+
     public Object Clone() { return cloneStruct(); }
 
     /** Copies this value's fields into target, a value of the same type. */
