@@ -6,4 +6,12 @@ package com.aspose.barcoderecognition;
 interface DecodeResult
 {
 	String getValue();
+
+	/**
+	 * The name the DataBar Expanded reader reads the check value by.
+	 */
+	default String getText()
+	{
+		return getValue();
+	}
 }

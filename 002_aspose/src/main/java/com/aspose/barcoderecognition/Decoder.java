@@ -25,6 +25,14 @@ class Decoder
     }
 
     /**
+     * The name the DataBar Expanded reader calls create by.
+     */
+    public DecodeResult decode(long symbology, String text)
+    {
+        return create(symbology, text);
+    }
+
+    /**
      * Creates checksum calculator by barcode type (symbology).
      *
      * @param symbology barcode type

@@ -17,6 +17,24 @@ class SingletonProvider {
         return IssnFlagSingleton.getInstance6();
     }
 
+    static IssnFlagSingleton getIssnFlag() {
+        return getIssnFlagSingleton();
+    }
+
+    static Rss14Table getEan13Decoder() {
+        return getRss14Table();
+    }
+
+    // The Interleaved 2 of 5 table (read type 0x20000), under the name ResultDecoder uses.
+    static Symbology getInstance() {
+        return getSymbology();
+    }
+
+    // The Codabar table (read type 1), under the name ChecksumValidator uses.
+    static CodabarFormat getBgInstance() {
+        return getCodabarFormat();
+    }
+
     static Bookland979Settings getBookland979Settings() {
         return Bookland979Settings.getInstance5();
     }

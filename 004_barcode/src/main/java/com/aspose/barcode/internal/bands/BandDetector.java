@@ -26,7 +26,7 @@ public class BandDetector
 {
     public static Pair2<ByteBitmap, ByteBitmap> locateEdges(ImageFrame frame, boolean left, boolean right, AbortCheck abortCheck)
     {
-        return BandDetector.locateEdgesFromMatrix(frame.bitmap, frame.expectedWidth, new DetectSettings(), left, right, abortCheck);
+        return BandDetector.locateEdgesFromMatrix(frame.bitmap, frame.moduleSize, new DetectSettings(), left, right, abortCheck);
     }
 
     public static Pair2<ByteBitmap, ByteBitmap> locateEdgesFromMatrix(ByteBitmap image, float expectedWidth, DetectSettings settings, boolean left, boolean right, AbortCheck abortCheck)
@@ -56,7 +56,7 @@ public class BandDetector
         BinarizeResult result = new BinarizeResult();
         ByteBitmap binary = Binarizer.otsuBinarize(frame.bitmap);
         abortCheck.shouldAbort(true);
-        ModuleInfo module = BandDetector.estimateModule(binary, frame.expectedWidth, settings);
+        ModuleInfo module = BandDetector.estimateModule(binary, frame.moduleSize, settings);
         abortCheck.shouldAbort(true);
         result.bands = BandDetector.buildBands(binary, frame.bitmap, module.samples, (double)module.moduleSize, module.moduleCount, settings);
         result.moduleSize = module.moduleSize;

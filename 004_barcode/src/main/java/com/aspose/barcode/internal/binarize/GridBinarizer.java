@@ -362,8 +362,7 @@ public class GridBinarizer {
 	public static int[] selectTopPeaks(int[] values, int count) {
 		int[] sorted = values.clone();
 		Arrays.sort(sorted);
-		// Every entry of the sorted copy is cleared, so the median used by thresholdByMedian is 0
-		// and no value falls below the limit.
+		// The sorted copy is reversed, so the peaks are the largest values.
 		ArrayBase.clearAll(ArrayBase.wrapArray(sorted));
 		int[] peaks = Arrays.copyOf(sorted, MathUtil.min(sorted.length, count));
 		return peaks;

@@ -20,8 +20,8 @@ import java.util.List;
 public class BarGrouper {
 
     /**
-     * Splits the hits by decode type, then by pattern index; groups keep the order in which their
-     * first hit appears.
+     * Splits the hits by decode type, then by the matched pattern (score); groups keep the order
+     * in which their first hit appears.
      */
     public static List<List<ScanCandidate>> groupByTypeAndIndex(List<ScanCandidate> candidates) {
         List<List<ScanCandidate>> groups = new ArrayList<List<ScanCandidate>>();
@@ -31,14 +31,14 @@ public class BarGrouper {
             ScanCandidate candidate = candidates.get(i);
             int found = -1;
             for (int j = 0; j < groups.size() && found < 0; j++) {
-                if (types.get(j) == candidate.decodeType && indexes.get(j) == candidate.index) {
+                if (types.get(j) == candidate.decodeType && indexes.get(j) == candidate.score) {
                     found = j;
                 }
             }
             if (found < 0) {
                 groups.add(new ArrayList<ScanCandidate>());
                 types.add(candidate.decodeType);
-                indexes.add(candidate.index);
+                indexes.add(candidate.score);
                 found = groups.size() - 1;
             }
             groups.get(found).add(candidate);

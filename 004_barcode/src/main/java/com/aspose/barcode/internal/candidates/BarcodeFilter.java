@@ -13,11 +13,14 @@ import java.util.List;
  */
 public class BarcodeFilter {
 
+    /**
+     * Keeps the candidates of the given type whose matched pattern (score) is the given index.
+     */
     public static List<ScanCandidate> filterByTypeAndIndex(List<ScanCandidate> candidates, SingleDecodeType decodeType, int index) {
         List<ScanCandidate> results = new ArrayList<ScanCandidate>();
         for (int i = 0; i < candidates.size(); i++) {
             ScanCandidate candidate = candidates.get(i);
-            if (candidate.index == index && candidate.decodeType == decodeType) {
+            if (candidate.score == index && candidate.decodeType == decodeType) {
                 results.add(candidate);
             }
         }

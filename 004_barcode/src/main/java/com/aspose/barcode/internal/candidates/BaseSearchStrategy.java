@@ -29,6 +29,10 @@ public abstract class BaseSearchStrategy implements CandidateSource {
      */
     @Override
     public ScanParameters getPoints() {
+        return createParameters();
+    }
+
+    public ScanParameters createParameters() {
         return new ScanParameters();
     }
 
@@ -51,5 +55,12 @@ public abstract class BaseSearchStrategy implements CandidateSource {
     }
 
     @Override
-    public abstract CandidateSource getSource();
+    public CandidateSource getSource() {
+        return copy();
+    }
+
+    /**
+     * A copy for one worker of a parallel search.
+     */
+    public abstract CandidateSource copy();
 }

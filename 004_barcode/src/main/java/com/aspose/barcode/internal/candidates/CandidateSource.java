@@ -52,9 +52,23 @@ public interface CandidateSource {
     AbortCheck getTransform();
 
     /**
+     * <p>Other name the recognition code calls {@link #getTransform()} by.</p>
+     */
+    default AbortCheck getBinarizer() {
+        return getTransform();
+    }
+
+    /**
      * <p>Gets the candidate source.</p>
      *
      * @return The candidate source.
      */
     CandidateSource getSource();
+
+    /**
+     * <p>Other name the recognition code calls {@link #getSource()} by.</p>
+     */
+    default CandidateSource copy() {
+        return getSource();
+    }
 }

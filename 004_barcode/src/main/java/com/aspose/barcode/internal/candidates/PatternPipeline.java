@@ -35,7 +35,7 @@ public class PatternPipeline {
         return GroupDecoder.decodeGroups(data2, qedDetectors2, bitmap, true, true);
     }
 
-    public static class PatternTask implements ParallelTask {
+    public static class PatternTask implements com.aspose.barcode.internal.parallel.ParallelTask {
         public ByteBitmap bitmap;
         public List<BarcodeCandidate> candidates;
         public QuadCandidateSource detector;
@@ -83,6 +83,33 @@ public class PatternPipeline {
             synchronized (state.target) {
                 this.results.addAll(localResults);
             }
+        }
+    }
+
+    /**
+     * Base of a parallel rescan whose workers set their own copy of the scanner up for each
+     * candidate before calling processCandidate; run(LoopState) is the subclass's.
+     */
+    public abstract static class ParallelTask implements com.aspose.barcode.internal.parallel.ParallelTask {
+        public List<BarcodeCandidate> items;
+        public QuadCandidateSource processor;
+        public ByteBitmap context;
+        public List<List<ScanCandidate>> results = new ArrayList<List<ScanCandidate>>();
+
+        public ParallelTask(List<BarcodeCandidate> items, QuadCandidateSource processor, ByteBitmap context) {
+            this.items = items;
+            this.processor = processor.copy();
+            this.context = context;
+        }
+
+        public List<List<ScanCandidate>> runAll() {
+            if (this.items.size() <= 0) {
+                return this.results;
+            }
+            this.processor.getTransform().checkCancelled(true);
+            ParallelExecutor.DEFAULT.execute(this.items.size(), this);
+            this.processor.getTransform().checkCancelled(true);
+            return this.results;
         }
     }
 

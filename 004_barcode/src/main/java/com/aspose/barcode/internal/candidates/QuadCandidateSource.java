@@ -45,6 +45,13 @@ public interface QuadCandidateSource {
     AbortCheck getTransform();
 
     /**
+     * <p>Other name the recognition code calls {@link #getTransform()} by.</p>
+     */
+    default AbortCheck getBinarizer() {
+        return getTransform();
+    }
+
+    /**
      * <p>Gets a quad candidate source.</p>
      *
      * @return The quad candidate source

@@ -23,6 +23,10 @@ public class ScanParameters {
     public double scaleY = 1.0d;
     public double maxWeight = 5.0d;
     public double minWeight = 2.0d;
+    public double lowerBound;
+    public double upperBound;
+    public double tolerance;
+    public double threshold;
 
     public ScanParameters() {
     }
@@ -36,6 +40,10 @@ public class ScanParameters {
         this.scaleY = refersTo.scaleY;
         this.maxWeight = refersTo.maxWeight;
         this.minWeight = refersTo.minWeight;
+        this.lowerBound = refersTo.lowerBound;
+        this.upperBound = refersTo.upperBound;
+        this.tolerance = refersTo.tolerance;
+        this.threshold = refersTo.threshold;
         // Allocates only the outer array here; each row gets its own array of the source row's
         // length below.
         this.endPointRanges = new double[refersTo.endPointRanges.length][];

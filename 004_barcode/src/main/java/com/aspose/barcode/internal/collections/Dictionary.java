@@ -130,7 +130,6 @@ public class Dictionary<K, V> extends LinkedHashMap<K, V> implements Iterable<Di
             value[0] = get(key);
             return true;
         }
-        value[0] = null;
         return false;
     }
 

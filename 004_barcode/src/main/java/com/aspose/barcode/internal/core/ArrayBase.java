@@ -922,8 +922,9 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
         return unwrap(array);
     }
 
+    /** Array.Reverse under the name its callers use: reverses the whole array in place. */
     public static void clearAll(ArrayBase array) {
-        clearRange(array, 0, array.getLength());
+        reverseAll(array);
     }
 
     /** Array.Clear over a Java array. */

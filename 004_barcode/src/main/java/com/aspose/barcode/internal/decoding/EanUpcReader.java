@@ -557,8 +557,8 @@ public class EanUpcReader extends RowWindow {
             // family type is present as well.
             minWidthFactor = decodeTypes.containsAny(DecodeType.EAN_8) ? 67 : 95;
             maxWidthFactor = EanUpcReader.isBookOrEan13(decodeTypes) ? 95 : 67;
-            maxWidthScale = 0.9;
-            minWidthScale = 1.15;
+            minWidthScale = 0.9;
+            maxWidthScale = 1.15;
             useRelativeDensity = false;
             expectedSampleCount = decodeTypes.containsAny(DecodeType.EAN_8) ? 11 : 15;
             densityThreshold = 3.9;

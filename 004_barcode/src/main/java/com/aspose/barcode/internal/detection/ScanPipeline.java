@@ -3,12 +3,12 @@ package com.aspose.barcode.internal.detection;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.candidates.BarcodeCandidate;
+import com.aspose.barcode.internal.candidates.BarGrouper;
 import com.aspose.barcode.internal.candidates.BarcodeFilter;
 import com.aspose.barcode.internal.candidates.BarcodeSearcher;
 import com.aspose.barcode.internal.candidates.BaseDecodeStrategy;
 import com.aspose.barcode.internal.candidates.BaseSearchStrategy;
 import com.aspose.barcode.internal.candidates.CandidateFactory;
-import com.aspose.barcode.internal.candidates.CandidateGrouping;
 import com.aspose.barcode.internal.candidates.CandidateSource;
 import com.aspose.barcode.internal.candidates.GroupDecoder;
 import com.aspose.barcode.internal.candidates.PatternPipeline;
@@ -43,7 +43,7 @@ public class ScanPipeline
     
     /**
      * Two-pass search: matches are grouped with the looser base settings, each group is rescanned
-     * with a step taken from its own drift, and the rescanned groups are grouped again.
+     * with a step taken from its own module size, and the rescanned groups are grouped again.
      */
     public static List<BarcodeCandidate> scanPageTwoPass(ByteBitmap page, List<ScanCandidate> startRuns, AbortCheck options)
     {
@@ -56,7 +56,7 @@ public class ScanPipeline
         // The decoded groups feed the parallel rescan; a group that rescans to nothing still
         // yields an entry that flatten has to handle.
         List<BarcodeCandidate> candidates = GroupDecoder.decodeGroups(startRuns, baseFilter, page, true, false);
-        List<BarcodeCandidate> groups = PatternPipeline.flatten(new ParallelWorker(candidates, fixedScanner, page).runAll());
+        List<ScanCandidate> groups = PatternPipeline.flatten(new ParallelWorker(candidates, fixedScanner, page).runAll());
         // The abort check is consulted again between the parallel stage and the second grouping,
         // so a cancel during rescanning stops before the last pass.
         filter.getBinarizer().shouldAbort(true);
@@ -75,7 +75,7 @@ public class ScanPipeline
     }
     
     /** Grouping settings used by the two-pass search. */
-    public static class BaseSettings extends CandidateGrouping.GroupingOptions
+    public static class BaseSettings extends BarGrouper.GroupingOptions
     {
         public BaseSettings()
         {
@@ -130,7 +130,7 @@ public class ScanPipeline
             // A new decoder per call; all decoders read the same shared pattern table.
             Pdf417Decoder table = new Pdf417Decoder();
             // Step array null and mode 1: only the forward pass over each sampled line.
-            BarcodeScanHelper.RowScanTask task = new BarcodeScanHelper.RowScanTask(page, searchLines, table, 1, null, abortCheck);
+            BarcodeScanHelper.RowScanTask task = new BarcodeScanHelper.RowScanTask(page, searchLines, table, 1, null, binarizer);
             List<ScanCandidate> result = task.scanAll();
             return result;
         }
@@ -171,7 +171,7 @@ public class ScanPipeline
         public List<ScanCandidate> findCandidates(ByteBitmap page, List<LineSegment2> searchLines)
         {
             Pdf417Decoder table = new Pdf417Decoder();
-            BarcodeScanHelper.DefaultScanTask task = new BarcodeScanHelper.DefaultScanTask(page, searchLines, table, 1, angles, abortCheck);
+            BarcodeScanHelper.DefaultScanTask task = new BarcodeScanHelper.DefaultScanTask(page, searchLines, table, 1, angles, binarizer);
             List<ScanCandidate> result = task.scanAll();
             return result;
         }
@@ -191,7 +191,7 @@ public class ScanPipeline
     /** Builds a candidate from at least three matches. */
     public static class SequenceFilter extends PatternSearchStrategy
     {
-        public SequenceFilter(AbortCheck options, CandidateGrouping.GroupingOptions settings)
+        public SequenceFilter(AbortCheck options, BarGrouper.GroupingOptions settings)
         {
             super(options, settings);
         }
@@ -209,9 +209,9 @@ public class ScanPipeline
                 return null;
             
             BarcodeCandidate group = CandidateFactory.createCandidate(matches);
-            // The search distance is three times the average horizontal drift, clamped to 6..12.
-            // For example, a drift of 1 gives 6, a drift of 3 gives 9 and a drift of 5 gives 12.
-            double drift = MathUtil.max(group.averageDriftX * 3.0, 6.0);
+            // The search distance is three times the average module size, clamped to 6..12.
+            // For example, a module size of 1 gives 6, 3 gives 9 and 5 gives 12.
+            double drift = MathUtil.max(group.averageRatio * 3.0, 6.0);
             double distance = MathUtil.min(drift, 12.0);
             CandidateFactory.refineWithAngle(group, distance, 1, 3);
             return group;
@@ -248,7 +248,7 @@ public class ScanPipeline
         public List<ScanCandidate> findCandidates(ByteBitmap page, List<LineSegment2> searchLines)
         {
             Pdf417Decoder table = new Pdf417Decoder();
-            BarcodeScanHelper.DefaultScanTask task = new BarcodeScanHelper.DefaultScanTask(page, searchLines, table, 1, angles, abortCheck);
+            BarcodeScanHelper.DefaultScanTask task = new BarcodeScanHelper.DefaultScanTask(page, searchLines, table, 1, angles, binarizer);
             List<ScanCandidate> result = task.scanAll();
             return result;
         }
@@ -313,7 +313,7 @@ public class ScanPipeline
                 cloned = processor.copy();
             }
             
-            List<BarcodeCandidate> res = new ArrayList<BarcodeCandidate>();
+            List<List<ScanCandidate>> res = new ArrayList<List<ScanCandidate>>();
             // Strided split: worker k takes items k, k+count, k+2*count and so on, so no two
             // workers touch the same item.
             for (int i = item.index; i < items.size(); i += item.count)
@@ -323,13 +323,13 @@ public class ScanPipeline
                     return;
                 
                 int angle = 1;
-                // The step is drift/3 rounded to nearest, with a minimum of 1. For example, a
-                // drift of 4 gives 1.83, which becomes 1 or 2 depending on how convert rounds, and
-                // a drift of 7 gives 2.83.
-                float strip = (items.get(i).averageDriftX / 3f) + 0.5f;
+                // The step is module size/3 rounded to nearest, with a minimum of 1. For example, a
+                // module size of 4 gives 1.83, which becomes 1 or 2 depending on how convert rounds, and
+                // a module size of 7 gives 2.83.
+                float strip = (items.get(i).averageRatio / 3f) + 0.5f;
                 angle = MathUtil.max(angle, NumberUtil.convert(strip, 13));
                 ((FixedAngleScanner)cloned).setAngle(angle);
-                BarcodeCandidate result = PatternPipeline.processEntry(items.get(i), cloned, context);
+                List<ScanCandidate> result = PatternPipeline.processCandidate(items.get(i), cloned, context);
                 res.add(result);
             }
             // Each worker adds its results to the shared list in one batch, under the same lock
@@ -365,10 +365,10 @@ public class ScanPipeline
                 if (cloned.getBinarizer().shouldAbort(false))
                     return;
                 
-                // The step is derived from the candidate's drift the same way as in
+                // The step is derived from the candidate's module size the same way as in
                 // ParallelWorker.
                 int angle = 1;
-                float strip = (input.get(i).averageDriftX / 3f) + 0.5f;
+                float strip = (input.get(i).averageRatio / 3f) + 0.5f;
                 angle = MathUtil.max(angle, NumberUtil.convert(strip, 13));
                 cloned.setAngle(angle);
                 BarcodeCandidate result = BarcodeSearcher.decodeEntry(input.get(i), reader, cloned, direction);

@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.Line;
 import com.aspose.barcode.internal.threshold.LineSegment2;
-import com.aspose.barcode.internal.threshold.SelectionUtil;
+import com.aspose.barcode.internal.threshold.CandidateGrouper;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -184,17 +184,17 @@ public class UnionMatcher
 
 	/*
 	<summary>
-	Applies <see cref="SelectionUtil" /> with a largest-measure selector over a set of <see cref="ElementUnion" />instances.
+	Applies <see cref="CandidateGrouper" /> with a largest-measure selector over a set of <see cref="ElementUnion" />instances.
 	</summary>
 	<param name="unions">Candidate unions.</param>
 	<param name="abortCheck">Cooperative cancellation hook polled during processing.</param>
-	<returns>The selected union list produced by <see cref="SelectionUtil" />.</returns>
+	<returns>The selected union list produced by <see cref="CandidateGrouper" />.</returns>
 	*/
 	public static List<ElementUnion> selectUnions(ObjectList<ElementUnion> unions, AbortCheck abortCheck)
 	{
 		List<Candidate> candidates = UnionWrapper.wrapCandidates(unions);
 		CandidateFilter selector = new MaxScoreSelector();
-		List<Candidate> selected = SelectionUtil.select(candidates, selector, abortCheck);
+		List<Candidate> selected = CandidateGrouper.group(candidates, selector, 1.5, abortCheck);
 		return UnionWrapper.unwrapCandidates(selected);
 	}
 
@@ -619,7 +619,7 @@ public class UnionMatcher
 			midPoints.add(bottom);
 		}
 
-		return GeometryUtil.bestLine(midPoints);
+		return GeometryUtil.bestSegment(midPoints);
 	}
 
 	public static LineSegment2 rightBounds(List<BarcodeCandidate> elements)
@@ -634,7 +634,7 @@ public class UnionMatcher
 			midPoints.add(bottom);
 		}
 
-		return GeometryUtil.bestLine(midPoints);
+		return GeometryUtil.bestSegment(midPoints);
 	}
 
 	/**

@@ -22,6 +22,10 @@ public class DecodeConfig implements AbortCheck {
     /** LOW quality or SLOW deconvolution scans the lines in every binarization pass. */
     public BarcodeQualityMode qualityMode = BarcodeQualityMode.NORMAL;
     public DeconvolutionMode deconvolutionMode = DeconvolutionMode.NORMAL;
+    /** Scan lines under this many pixels per module are dropped unless their match is strong. */
+    public float ratio;
+    /** Only a perfect match keeps a scan line under the ratio. */
+    public boolean strict;
 
     @Override
     public boolean shouldAbort(boolean throwException) {

@@ -257,7 +257,7 @@ public class DecodePass
         }
         if (codewords != null)
         {
-            return buildResult(frame, true, codewords);
+            return buildResult(frame, header, codewords);
         }
         return null;
     }

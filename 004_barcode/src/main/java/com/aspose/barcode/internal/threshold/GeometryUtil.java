@@ -3130,15 +3130,19 @@ public class GeometryUtil {
 		return triangleArea(p1, p2, p3);
 	}
 
-	/** The end, at the given distance from start along the line, on the side of testPoint or away. */
+	/**
+	 * The point at the given distance from start across the line (on its normal through start):
+	 * with side true the one away from testPoint, otherwise the one towards it. The PDF417 locator
+	 * steps out of a symbol's edge this way.
+	 */
 	public static PointFloat intersectAlong(final double distance, final Line line, final PointFloat start,
 			final PointFloat testPoint, final boolean side) {
-		return chordEndpoint(line, distance, start, testPoint, side);
+		return chordEndpoint(perpendicularLine(line.getAngle(), start), distance, start, testPoint, !side);
 	}
 
 	public static PointInt intersectAlong(final double distance, final Line line, final PointInt start,
 			final PointInt testPoint, final boolean side) {
-		return toPointInt(chordEndpoint(line, distance, floatPointOf(start), floatPointOf(testPoint), side));
+		return toPointInt(intersectAlong(distance, line, floatPointOf(start), floatPointOf(testPoint), side));
 	}
 
 	// Names the 1-D symbology readers (decoding/Code16KDecoder, Code16KDecoder2, CodablockFDecoder,
@@ -3160,5 +3164,48 @@ public class GeometryUtil {
 
 	public static double segmentDistance(final LineSegment2 s1, final LineSegment2 s2) {
 		return segmentDistance(s1.from, s1.to, s2.from, s2.to);
+	}
+
+	// Names the PDF417 detection stage (detection/UnionMatcher) calls these helpers by.
+
+	/** Angle at p0 between p0-p1 and p0-p2, from 0 to pi. */
+	public static double angleBetween(final PointFloat p0, final PointFloat p1, final PointFloat p2) {
+		return angleAt(p0, p1, p2);
+	}
+
+	/**
+	 * The part of the best line through the points that their projections cover, directed like
+	 * the first two points; null for fewer than two points.
+	 */
+	public static LineSegment2 bestSegment(final List<PointFloat> p) {
+		final Line g = bestLine(p);
+		if (g == null) {
+			return null;
+		}
+		final PointFloat origin = projectOntoLine(p.get(0), g);
+		final PointFloat next = projectOntoLine(p.get(1), g);
+		double dx = next.getX() - origin.getX();
+		double dy = next.getY() - origin.getY();
+		if (dx == 0 && dy == 0) {
+			dx = Math.cos(g.getAngle());
+			dy = Math.sin(g.getAngle());
+		}
+		PointFloat from = origin;
+		PointFloat to = origin;
+		double min = 0;
+		double max = 0;
+		for (int i = 0; i < p.size(); i++) {
+			final PointFloat q = projectOntoLine(p.get(i), g);
+			final double t = (q.getX() - origin.getX()) * dx + (q.getY() - origin.getY()) * dy;
+			if (t < min) {
+				min = t;
+				from = q;
+			}
+			if (t > max) {
+				max = t;
+				to = q;
+			}
+		}
+		return new LineSegment2(toPointInt(from), toPointInt(to));
 	}
 }

@@ -484,8 +484,9 @@ public class Histogram {
         return rowSums(bmp);
     }
 
+    /** Dark pixels per column: the codeword boundaries of a PDF417 frame are its darkest columns. */
     public static int[] columnProjection(ByteBitmap bmp) {
-        return columnSums(bmp);
+        return inverseColumnSums(bmp);
     }
 
     public static int[] compute(ByteBitmap bmp) {
@@ -500,7 +501,8 @@ public class Histogram {
         return normalizeDefault(values);
     }
 
-    public static int[] smoothProfile(int[] values, int size) {
-        return smoothed(values, size);
+    /** Scales a profile to 0..max, keeping its steps sharp. */
+    public static int[] smoothProfile(int[] values, int max) {
+        return scaleTo(values, max);
     }
 }

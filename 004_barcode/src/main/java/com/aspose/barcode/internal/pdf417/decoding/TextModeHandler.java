@@ -46,10 +46,10 @@ public class TextModeHandler implements ModeHandler {
                         ch = (char) codeword;
                     }
 
-                    // When a saved sub-mode is on the stack it overrides the table before the
-                    // character is classified.
+                    // A sub-mode saved by a shift is taken back off the stack once the shifted
+                    // character is read, so the next character uses it again.
                     if (TmpEcis.size() > 0) {
-                        CharSet = NumberUtil.convert(TmpEcis.peek(), int.class);
+                        CharSet = NumberUtil.convert(TmpEcis.pop(), int.class);
                         chars = Pdf417Decoder.CODEWORD_TABLES[CharSet];
                     }
 
