@@ -12,13 +12,13 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Scan hits of the reader's 2-D finder search: hits on neighbouring scan lines across one
- * pattern form one chain, separate patterns and pattern indexes stay apart.
+ * pattern form one chain, separate patterns and the patterns matched (score) stay apart.
  */
 public class BarCodeReaderGroupingTest {
 
-    private static ScanCandidate hit(int x, int y, int width, int index) {
+    private static ScanCandidate hit(int x, int y, int width, int pattern) {
         ScanCandidate c = new ScanCandidate(DecodeType.QR);
-        c.index = index;
+        c.score = pattern;
         c.start = new PointInt(x, y);
         c.end = new PointInt(x + width, y);
         c.center = new PointInt(x + width / 2, y);
@@ -40,7 +40,7 @@ public class BarCodeReaderGroupingTest {
     }
 
     @Test
-    public void widthMismatchBreaksChainAndIndexSplitsGroups() {
+    public void widthMismatchBreaksChainAndMatchedPatternSplitsGroups() {
         List<ScanCandidate> hits = new ArrayList<ScanCandidate>();
         hits.add(hit(10, 20, 21, 0));
         hits.add(hit(10, 21, 42, 0));

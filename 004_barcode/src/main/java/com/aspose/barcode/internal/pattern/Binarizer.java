@@ -45,4 +45,76 @@ public class Binarizer {
         }
         return grid;
     }
+
+    /**
+     * Clears the cells whose direction fewer than minNeighbours of their eight neighbours share:
+     * their scores become 0 and their directions Unknown.
+     */
+    public static DirectionGrid cleanMatrix(DirectionGrid grid, int minNeighbours) {
+        Direction[] directions = grid.directions.clone();
+        for (int y = 0; y < grid.height; y++) {
+            for (int x = 0; x < grid.width; x++) {
+                Direction direction = directions[y * grid.width + x];
+                if (direction == null || direction == Direction.Unknown) {
+                    continue;
+                }
+                int same = 0;
+                for (int dy = -1; dy <= 1; dy++) {
+                    for (int dx = -1; dx <= 1; dx++) {
+                        int nx = x + dx;
+                        int ny = y + dy;
+                        if ((dx != 0 || dy != 0) && nx >= 0 && ny >= 0 && nx < grid.width && ny < grid.height
+                                && directions[ny * grid.width + nx] == direction) {
+                            same++;
+                        }
+                    }
+                }
+                if (same < minNeighbours) {
+                    grid.clearScores(x, y);
+                    grid.directions[y * grid.width + x] = Direction.Unknown;
+                    grid.secondaryDirections[y * grid.width + x] = Direction.Unknown;
+                }
+            }
+        }
+        return grid;
+    }
+
+    /**
+     * Builds the grid that regions are grown on: each direction plane is the mean of the source
+     * plane over a square window of the given radius (clipped at the borders).
+     */
+    public static FilteredGrid createDetector(DirectionGrid grid, int radius, AbortCheck abortCheck) {
+        FilteredGrid detector = new FilteredGrid(grid.width, grid.height, grid.channels);
+        System.arraycopy(grid.anchor.pixels, 0, detector.anchor.pixels, 0, grid.anchor.pixels.length);
+        for (int d = 0; d < 4; d++) {
+            float[] source = grid.getScoresByIndex(d).values;
+            float[] target = detector.getScoresByIndex(d).values;
+            for (int y = 0; y < grid.height; y++) {
+                abortCheck.shouldAbort(true);
+                int top = Math.max(y - radius, 0);
+                int bottom = Math.min(y + radius, grid.height - 1);
+                for (int x = 0; x < grid.width; x++) {
+                    int left = Math.max(x - radius, 0);
+                    int right = Math.min(x + radius, grid.width - 1);
+                    float sum = 0;
+                    for (int row = top; row <= bottom; row++) {
+                        for (int col = left; col <= right; col++) {
+                            sum += source[row * grid.width + col];
+                        }
+                    }
+                    target[y * grid.width + x] = sum / ((bottom - top + 1) * (right - left + 1));
+                }
+            }
+        }
+        return detector;
+    }
+
+    /**
+     * Resolves the best and secondary directions of the smoothed planes.
+     */
+    public static FilteredGrid preprocess(FilteredGrid detector, AbortCheck abortCheck) {
+        abortCheck.shouldAbort(true);
+        detector.resolveDirections();
+        return detector;
+    }
 }

@@ -164,7 +164,7 @@ public class PatternCandidate {
         float[] _border_averages = java.util.Arrays.copyOf(array2, array2.length);
         // The strongest direction and its flipped partner are skipped, so max comes from the
         // remaining two.
-        int index = DirectionBits.flipBits(borderIndex);
+        int index = DirectionHelper.flipBits(borderIndex);
 
         float max = 0;
         int maxIndex = 0;
@@ -179,7 +179,7 @@ public class PatternCandidate {
             }
         }
 
-        float perpendicularCornerDiff = Math.abs(max - _border_averages[DirectionBits.flipBits(maxIndex)]);
+        float perpendicularCornerDiff = Math.abs(max - _border_averages[DirectionHelper.flipBits(maxIndex)]);
 
         float bitWidth = _border_averages[borderIndex];
         float adjustedWidth = bitWidth;

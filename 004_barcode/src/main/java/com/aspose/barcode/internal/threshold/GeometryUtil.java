@@ -811,6 +811,21 @@ public class GeometryUtil {
 	}
 
 	/**
+	 * Calculates the line with the provided angle through the provided pixel point.
+	 */
+	public static Line parallelLine(final double angle, final PointInt p) {
+		return lineAtAngle(angle, new PointFloat(p.getX(), p.getY()));
+	}
+
+	/**
+	 * Calculates the pixel point where the two lines meet, or a copy of the default point.
+	 */
+	public static PointInt intersect(final Line g0, final Line g1,
+			final PointInt defaultIntersect) {
+		return intersectOrDefault(g0, g1, defaultIntersect);
+	}
+
+	/**
 	 * Calculates a line with the provided angle that passes through the
 	 * provided point.
 	 * 
