@@ -3,7 +3,7 @@ package com.aspose.barcode.barcoderecognition;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.aspose.barcode.internal.l4.v0;
+import com.aspose.barcode.internal.core.EnumBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public final class BarcodeSvmDetectorSettings implements android.os.Parcelable {
     }
 
     // Quality preset identifiers, registered by name with the enum helper.
-    public static final class Quality extends v0 {
+    public static final class Quality extends EnumBase {
         public static final int HIGH_PERFORMANCE = 0;
 
         public static final int NORMAL_QUALITY = 1;
@@ -76,12 +76,12 @@ public final class BarcodeSvmDetectorSettings implements android.os.Parcelable {
         public static final int MAX_QUALITY = 3;
 
         static {
-            register(new e(Quality.class, Integer.class) {
+            register(new SequentialEnumInfo(Quality.class, Integer.class) {
                 {
-                    a("HighPerformance", (long) HIGH_PERFORMANCE);
-                    a("NormalQuality", (long) NORMAL_QUALITY);
-                    a("HighQuality", (long) HIGH_QUALITY);
-                    a("MaxQuality", (long) MAX_QUALITY);
+                    addValue("HighPerformance", (long) HIGH_PERFORMANCE);
+                    addValue("NormalQuality", (long) NORMAL_QUALITY);
+                    addValue("HighQuality", (long) HIGH_QUALITY);
+                    addValue("MaxQuality", (long) MAX_QUALITY);
                 }
             });
         }

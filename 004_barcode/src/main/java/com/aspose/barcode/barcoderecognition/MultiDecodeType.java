@@ -1,7 +1,6 @@
 package com.aspose.barcode.barcoderecognition;
 
-import com.aspose.barcode.internal.n6.v0;
-import com.aspose.barcode.internal.t8.e;
+import com.aspose.barcode.internal.math.NumberUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,14 +35,14 @@ public class MultiDecodeType extends BaseDecodeType {
         Map<SingleDecodeType, Integer> typesHashset = new HashMap<SingleDecodeType, Integer>();
         for (int i = 0; i < types.length; i++) {
             BaseDecodeType type = types[i];
-            if (e.e(type, SingleDecodeType.class)) {
+            if (NumberUtil.isInstance(type, SingleDecodeType.class)) {
                 SingleDecodeType singleType = (SingleDecodeType) type;
                 // NONE is dropped only when passed directly; a MultiDecodeType's members are
                 // copied as they are.
                 if (!typesHashset.containsKey(singleType) && !singleType.equals(DecodeType.NONE))
                     typesHashset.put(singleType, 0);
-            } else if (e.e(type, MultiDecodeType.class)) {
-                MultiDecodeType multi = e.a(type, MultiDecodeType.class);
+            } else if (NumberUtil.isInstance(type, MultiDecodeType.class)) {
+                MultiDecodeType multi = NumberUtil.asType(type, MultiDecodeType.class);
                 for (short hashcode : multi.types.keySet()) {
                     SingleDecodeType singleType = multi.types.get(hashcode);
                     if (!typesHashset.containsKey(singleType))
@@ -92,13 +91,13 @@ public class MultiDecodeType extends BaseDecodeType {
         // A set of the same size as all supported types prints as "AllSupportedTypes" without
         // comparing its members.
         if (this.types.size() == DecodeType.getAllSupportedTypesArray().length) return "AllSupportedTypes";
-        v0 builder = new v0();
+        StringBuilder builder = new StringBuilder();
         int index = 0;
         for (short key : this.types.keySet()) {
             SingleDecodeType item = this.types.get(key);
-            builder.a(item.toString());
+            builder.append(item.toString());
             // The separator is written only between items, so there is no trailing ", ".
-            if (++index < this.types.size()) builder.a(", ");
+            if (++index < this.types.size()) builder.append(", ");
         }
         return builder.toString();
     }
@@ -124,7 +123,6 @@ public class MultiDecodeType extends BaseDecodeType {
         return this.types.size();
     }
 
-    @Override
     public boolean equals(MultiDecodeType type) {
         boolean result = type != null;
         if (!result)
@@ -160,8 +158,8 @@ public class MultiDecodeType extends BaseDecodeType {
     public boolean equals(Object object) {
         // The same object is cast both ways; whichever cast does not apply should leave its
         // overload returning false.
-        MultiDecodeType multi = e.a(object, MultiDecodeType.class);
-        SingleDecodeType single = e.a(object, SingleDecodeType.class);
+        MultiDecodeType multi = NumberUtil.asType(object, MultiDecodeType.class);
+        SingleDecodeType single = NumberUtil.asType(object, SingleDecodeType.class);
         return equals(multi) || equals(single);
     }
 

@@ -63,6 +63,7 @@ public class RecognitionTask implements Disposable {
             TextMasker filter = new TextMasker(this.config);
             return filter.maskAll(all_results);
         } catch (RuntimeException e) {
+            e.printStackTrace(); //R1TMP
             if (e instanceof RecognitionAbortedException) {
                 throw e;
             }

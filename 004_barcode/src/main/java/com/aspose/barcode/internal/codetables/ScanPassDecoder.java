@@ -53,33 +53,33 @@ public class ScanPassDecoder extends ScanDecoder
      @return Decoder value.
     */
     @Override
-    public Value decodeValue(int region, int kind)
+    public Value computeFilter(int region, int kind)
     {
         // Region numbers above the region count are rejected; a region equal to the count passes
         // this check.
-        if (ScanDecoder.getRegionCount() < region)
+        if (this.strategy.getRegionCount() < region)
             throw new BarCodeRecognitionException(StringHelper.concat(new String[]{"Incorrect region value:", Int32Helper.toText(region)}));
-        abortCheck.shouldAbort(true);
+        progress.shouldAbort(true);
         switch (kind)
         {
             case 0:
             case 1:
                 {
                     GridValue value;
-                    BitMatrix bymap = getRegionBitmap(region);
-                    abortCheck.shouldAbort(true);
+                    BitMatrix bymap = getRegion(region);
+                    progress.shouldAbort(true);
                     // Kinds 0 and 1 both quantize the region bitmap to at most five hue levels
                     // before building the grid value.
-                    ByteBitmap resultImg = quantizeRegion(bymap, 5, abortCheck);
+                    ByteBitmap resultImg = quantizeRegion(bymap, 5, progress);
                     // The result is cached under kind 1 even when kind 0 was requested, so both
                     // kinds share one stored value.
-                    storeValue(region, 1, value = new GridValue(resultImg)); // stored under kind 1
-                    abortCheck.shouldAbort(true);
+                    putCached(region, 1, value = new GridValue(resultImg)); // stored under kind 1
+                    progress.shouldAbort(true);
                     return value;
                 }
             
             case 2:
-                return getRegionValue(region);
+                return getHistogram(region);
             
             default:
                 throw new BarCodeRecognitionException(StringHelper.concat(new String[]{EnumHelper.toEnumName(ImageKind.class, kind), " entity is not supported by ColorQuantizationBitmapFilter."}));

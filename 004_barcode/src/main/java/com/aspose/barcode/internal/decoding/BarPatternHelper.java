@@ -32,8 +32,8 @@ public class BarPatternHelper {
 
         for(int i = 0; i < candidate.points.size(); ++i) {
             ScanCandidate point = candidate.points.get(i);
-            edgePoints.add(point.startPoint.getPoint());
-            edgePoints.add(point.endPoint.getPoint());
+            edgePoints.add(point.startPoint);
+            edgePoints.add(point.endPoint);
         }
 
         BoundingBox boundary;
@@ -55,7 +55,7 @@ public class BarPatternHelper {
             candidate.width = averageWidth;
             // Divides by the column count of the last point only, so this assumes all points share
             // the same column count.
-            candidate.widthPerColumn = averageWidth / lastColumnCount;
+            candidate.height = averageWidth / lastColumnCount;
         }
 
     }
@@ -94,8 +94,8 @@ public class BarPatternHelper {
 
         for(int i = 0; i < candidate.points.size(); ++i) {
             ScanCandidate point = candidate.points.get(i);
-            startPoints.add(point.startPoint.getPoint());
-            endPoints.add(point.endPoint.getPoint());
+            startPoints.add(point.startPoint);
+            endPoints.add(point.endPoint);
         }
 
         candidate.start = PointSelector.findUpperLowerSafe(startPoints, candidate.angle);
@@ -114,8 +114,8 @@ public class BarPatternHelper {
 
             for(int i = 0; i < candidate.points.size(); ++i) {
                 ScanCandidate point = candidate.points.get(i);
-                startPoints.add(point.startPoint.getPoint());
-                endPoints.add(point.endPoint.getPoint());
+                startPoints.add(point.startPoint);
+                endPoints.add(point.endPoint);
                 // The centres are summed as ints, and the mean is taken in float afterwards.
                 sumX += point.center.getX();
                 sumY += point.center.getY();
@@ -151,8 +151,6 @@ public class BarPatternHelper {
             ArrayList startPoints = new ArrayList();
 
             for(int i = 0; i < candidate.points.size(); ++i) {
-                // The start points are added whole here, while the adjusted variant adds their
-                // getPoint() values.
                 startPoints.add(candidate.points.get(i).startPoint);
             }
 
@@ -187,7 +185,7 @@ public class BarPatternHelper {
                 edgePoints = new ArrayList();
 
                 for(int i = 0; i < candidate.points.size(); ++i) {
-                    edgePoints.add(candidate.points.get(i).startPoint.getPoint());
+                    edgePoints.add(candidate.points.get(i).startPoint);
                 }
 
                 candidate.start = PointSelector.findBalancedDistantPoints(edgePoints, candidate.angle, axis, false);
@@ -195,7 +193,7 @@ public class BarPatternHelper {
                 edgePoints = new ArrayList();
 
                 for(int i = 0; i < candidate.points.size(); ++i) {
-                    edgePoints.add(candidate.points.get(i).endPoint.getPoint());
+                    edgePoints.add(candidate.points.get(i).endPoint);
                 }
 
                 candidate.end = PointSelector.findBalancedDistantPoints(edgePoints, candidate.angle, axis, false);

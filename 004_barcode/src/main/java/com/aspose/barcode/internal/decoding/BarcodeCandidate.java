@@ -30,7 +30,6 @@ public class BarcodeCandidate {
 	public float angle;
 	public float height;
 	public float width;
-	public float widthPerColumn;
 
 	public BarcodeCandidate() {
 		decodeType = DecodeType.NONE;
@@ -114,7 +113,6 @@ public class BarcodeCandidate {
 		angle = source.angle;
 		height = source.height;
 		width = source.width;
-		widthPerColumn = source.widthPerColumn;
 		start = new LineSegment2(source.start);
 		end = new LineSegment2(source.end);
 	}

@@ -878,6 +878,9 @@ public class NumberUtil {
 			Provider provider = getProvider(type);
 			if (provider != null)
 				return (T)provider.get();
+			// An abstract class or interface has no instance: its default is null.
+			if (java.lang.reflect.Modifier.isAbstract(type.getModifiers()))
+				return null;
 
             Constructor<T> ctor = getCachedConstructor(type);
             if (ctor == null) {

@@ -1,12 +1,12 @@
 package com.aspose.barcode.internal.scanline;
 
-import com.aspose.barcode.internal.collections.NodeQueue;
+import com.aspose.barcode.internal.collections.WorkQueue;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.threshold.Binarizer2;
 import com.aspose.barcode.internal.threshold.CellCorners;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 import com.aspose.barcode.internal.threshold.ImageWarp;
-import com.aspose.barcode.internal.geometry.Quadrangle;
+import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.drawing.PointFloat;
 import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.grid2.BitMatrixUtils;
@@ -147,7 +147,7 @@ public class ScanLineDetector {
         int height = Math.round(candidate.averageDistance / 2f / 3.2f * 12.75f);
         // Height sets the horizontal extent and width the vertical one; integer halving drops a
         // pixel from odd sizes.
-        Quadrangle quad = new Quadrangle(new PointInt(candidate.center.getX()-(height/2), candidate.center.getY()-(width/2)),
+        Corners quad = new Corners(new PointInt(candidate.center.getX()-(height/2), candidate.center.getY()-(width/2)),
                                          new PointInt(candidate.center.getX()+(height/2), candidate.center.getY()-(width/2)),
                                          new PointInt(candidate.center.getX()+(height/2), candidate.center.getY()+(width/2)),
                                          new PointInt(candidate.center.getX()-(height/2), candidate.center.getY()+(width/2)));
@@ -167,7 +167,7 @@ public class ScanLineDetector {
                 nodes.get(i).visited = true;
                 List<ScanLine> currGroup = new ArrayList<>();
                 currGroup.add(nodes.get(i).line);
-                NodeQueue<ScanLineNode> queue = new NodeQueue<>();
+                WorkQueue<ScanLineNode> queue = new WorkQueue<>();
                 queue.add(nodes.get(i));
                 // Breadth-first search, so chains of close angles join one group even when their
                 // ends differ by more than 4 degrees.

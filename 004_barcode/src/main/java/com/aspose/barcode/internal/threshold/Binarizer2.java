@@ -274,6 +274,11 @@ public class Binarizer2
 		return windowThreshold(source, quadrangle, lineLength);
 	}
 
+	public static byte thresholdQuad(ByteBitmap source, Corners quadrangle, int lineLength)
+	{
+		return windowThreshold(source, quadrangle, lineLength);
+	}
+
 	public static int[] sampleQuad(ByteBitmap map, Corners quadrangle)
 	{
 		return windowHistogram(map, quadrangle);

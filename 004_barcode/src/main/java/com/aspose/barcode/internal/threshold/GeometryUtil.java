@@ -2385,6 +2385,11 @@ public class GeometryUtil {
 		rotated.bottomLeft = rotatePoint(cells.bottomLeft, center, angleRadians, bClockwise);
 		return rotated;
 	}
+
+	public static CellCorners rotateCorners(final PointFloat center,
+			final CellCorners cells, final double angleRadians, final boolean bClockwise) {
+		return rotateCellCorners(center, cells, angleRadians, bClockwise);
+	}
 	
 	/**
 	 * Calculates a set of four corners from four lines by intersecting
@@ -3098,6 +3103,10 @@ public class GeometryUtil {
 	}
 
 	public static boolean isNear(final Corners q1, final Corners q2, final double threshold) {
+		return cornersNear(q1, q2, threshold);
+	}
+
+	public static boolean overlaps(final Corners q1, final Corners q2, final double threshold) {
 		return cornersNear(q1, q2, threshold);
 	}
 
