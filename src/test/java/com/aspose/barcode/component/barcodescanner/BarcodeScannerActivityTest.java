@@ -99,7 +99,7 @@ public class BarcodeScannerActivityTest {
     }
 
     @Test
-    public void cameraFrameIsRecognizedAndTheCompletionCallbackGetsTheResult() throws Exception {
+    public void cameraFrameGoesToTheReaderAndTheCompletionCallbackGetsTheHandler() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CameraCharacteristics backCamera = ShadowCameraCharacteristics.newCameraCharacteristics();

@@ -50,7 +50,8 @@ public class BarGrouper {
      * Links hits into chains. Two hits are linked when their centers lie at most maxSpan times
      * the larger width apart, their widths differ by at most heightTolerance of the larger one,
      * their directions differ by at most maxAngle, and, measured along the direction of the
-     * first, they overlap by at least minOverlap of the shorter width. A chain is a connected set
+     * first, they overlap by at least minOverlap of the shorter width, and the second's center
+     * lies at most 2 * maxGap pixels across the first (a neighbouring scan line). A chain is a connected set
      * of linked hits; with a positive minRatio, chains with fewer hits are dropped.
      */
     public static List<List<ScanCandidate>> linkChains(List<ScanCandidate> candidates, GroupingOptions options, AbortCheck abortCheck) {
@@ -125,6 +126,11 @@ public class BarGrouper {
         double t1 = ((b.start.getX() - a.start.getX()) * dx + (b.start.getY() - a.start.getY()) * dy) / norm;
         double t2 = ((b.end.getX() - a.start.getX()) * dx + (b.end.getY() - a.start.getY()) * dy) / norm;
         double overlap = MathUtil.min(norm, MathUtil.max(t1, t2)) - MathUtil.max(0.0, MathUtil.min(t1, t2));
+        // b must lie on a neighbouring scan line: at most maxGap scan steps (of up to 2 px) across a.
+        double gap = Math.abs((b.center.getX() - a.start.getX()) * dy - (b.center.getY() - a.start.getY()) * dx) / norm;
+        if (gap > options.maxGap * 2) {
+            return false;
+        }
         return overlap >= options.minOverlap * MathUtil.min(a.length, b.length);
     }
 

@@ -63,7 +63,6 @@ public class RecognitionTask implements Disposable {
             TextMasker filter = new TextMasker(this.config);
             return filter.maskAll(all_results);
         } catch (RuntimeException e) {
-            e.printStackTrace(); //R1TMP
             if (e instanceof RecognitionAbortedException) {
                 throw e;
             }

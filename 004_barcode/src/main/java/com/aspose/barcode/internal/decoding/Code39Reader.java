@@ -60,6 +60,7 @@ public class Code39Reader extends BaseReader {
 		startCode = '*';
 		allowFullAscii = false;
 
+		wide = true;
 		lineMin = 10;
 		// Each quality level has its own width and space thresholds; HIGH drops the quiet zone and
 		// raises the space limit to 9.

@@ -544,7 +544,7 @@ public class SymbolDetector extends SegmentBuilder
 		// sizes from estimateSpacing remain.
 		if (dp.bounds.axisA == null) { return; }
 		// Points one module from the center along x and y are projected onto the detected axes.
-		// The smaller of the two projected distances becomes the module size.
+		// The larger of the two projected distances becomes the module size.
 		PointFloat v1 = GeometryUtil.pointAtAngle(dp.bounds.moduleWidth, 0.0, dp.bounds.center).precisePoint;
 		PointFloat v2 = GeometryUtil.pointAtAngle(dp.bounds.moduleHeight, Math.PI / 2.0, dp.bounds.center).precisePoint;
 		dp.bounds.moduleWidth = computePerspectiveScore(dp.bounds.axisA, dp.bounds.axisB, v1, v2, dp.bounds.center);
@@ -611,7 +611,7 @@ public class SymbolDetector extends SegmentBuilder
 		{
 			return 1;
 		}
-		return (float)MathUtil.min(distance0,
+		return (float)MathUtil.max(distance0,
 			GeometryUtil.distance(GeometryUtil.intersect(axis, tempLine1).getPrecisePoint(), center));
 	}
 

@@ -963,7 +963,7 @@ public class PatternFinder {
     int sum = 0;
     // The run loop is bounded by this value, and each run from the offset onward must stay within
     // maxDeviation of the module size, so one off-sized run rejects the whole match.
-    int max = MathUtil.max(scans.size(), offset + params.runCount);
+    int max = MathUtil.min(scans.size(), offset + params.runCount);
     for (int j = offset; j < max; j++) {
       int size = scans.get(j).length;
       double diff = size - params.moduleSize;

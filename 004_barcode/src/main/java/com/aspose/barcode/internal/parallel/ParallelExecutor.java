@@ -183,7 +183,7 @@ public class ParallelExecutor
         }
         catch (Exception ex)
         {
-            serialErrors.addItem(ex); ex.printStackTrace(); //R1TMP
+            serialErrors.addItem(ex);
         }
         return serialErrors;
     }
@@ -234,7 +234,7 @@ public class ParallelExecutor
             }
             catch (Exception ex)
             {
-                serialErrors.addItem(ex); ex.printStackTrace(); //R1TMP
+                serialErrors.addItem(ex);
             }
         }
         return serialErrors;
@@ -382,7 +382,6 @@ public class ParallelExecutor
             }
             catch (Exception ex)
             {
-                ex.printStackTrace(); //R1TMP
                 return ex;
             }
             return null;
@@ -410,7 +409,6 @@ public class ParallelExecutor
             }
             catch (RuntimeException ex)
             {
-                ex.printStackTrace(); //R1TMP
                 return ex;
             }
             return null;
