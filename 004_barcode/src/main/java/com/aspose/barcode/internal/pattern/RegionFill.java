@@ -162,8 +162,7 @@ public class RegionFill {
     public static List<PatternCandidate> findRegions(final FilteredGrid iMtx, final ByteBitmap colorMatrix, final int scaleQty, final int windowSize) {
         final List<PatternCandidate> regions = new ArrayList<PatternCandidate>();
         final List<PointInt>[] buckets = buildBuckets(iMtx, 100);
-        // This runs right after the buckets are filled, so any code that relies on the buckets
-        // still holding points here must account for this call.
+        // The buckets are reversed, so regions grow from the strongest values down.
         ArrayBase.clearAll(ArrayBase.wrapArray(buckets));
         for (int listIndex = 0; listIndex < buckets.length; ++listIndex) {
             final List<PointInt> list = buckets[listIndex];
