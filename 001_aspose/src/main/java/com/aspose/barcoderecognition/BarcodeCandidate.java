@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.render.RectangleInt;
 import com.aspose.barcode.internal.ms.System.Array;
-import com.aspose.barcode.internal.ms.System.Arrays;
+import java.util.Arrays;
 import com.aspose.barcode.internal.core.MathUtil;
 
 /**

@@ -131,4 +131,24 @@ class BigNumber {
     public static BigNumber ofLong(long l) {
         return fromLong(l);
     }
+
+    static BigNumber valueOf(int i) {
+        return fromInt(i);
+    }
+
+    static BigNumber create(int i) {
+        return fromInt(i);
+    }
+
+    static BigNumber remainder(BigNumber x, BigNumber y) {
+        return mod(x, y);
+    }
+
+    static boolean greaterThan(BigNumber lhs, BigNumber rhs) {
+        return isGreater(lhs, rhs);
+    }
+
+    int intValue() {
+        return toInt();
+    }
 }

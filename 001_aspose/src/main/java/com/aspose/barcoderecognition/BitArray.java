@@ -117,4 +117,11 @@ class BitArray {
     int getLength() {
         return length;
     }
+
+    /**
+     * The name ScanLine's mask test uses for getBit.
+     */
+    boolean get(int index) {
+        return getBit(index);
+    }
 }

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-class ByteArraySource extends AbstractLine
+class ByteArraySource extends ByteSource
 {
 	private final Byte[] bytes;
 	
@@ -17,6 +17,11 @@ class ByteArraySource extends AbstractLine
 		return bytes[index];
 	}
 	
+	public byte getValue(int index)
+	{
+		return getByte(index);
+	}
+
 	public int getLength()
 	{
 		return bytes.length;

@@ -1,12 +1,12 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.ms.System.StringExtensions;
-import com.aspose.barcode.internal.text.TextBuilder;
+import com.aspose.barcode.internal.text.TextBuffer;
 
-class ByteSegmentDecoder implements CodeTypeDecoder
+class ByteSegmentDecoder implements ModeHandler2
 {
 	@Override
-	public int decodeByteSegment(BitSource bits, int[] symbolSequence, TextBuilder[] symbol, int offset, int version)
+	public int decode(BitSource bits, int[] symbolSequence, TextBuffer[] symbol, int offset, int version)
 	{
 		// The width of the count field depends on the version.
 		int count = bits.readBits(ModeDecoder.getCharacterWidth(4, version));

@@ -6,10 +6,10 @@ import com.aspose.barcode.internal.bitmap.Point;
  * Delegates iteration to the wrapped source, and rewinding restarts it.
  */
 class DelegatingPointIterator extends AbstractItemIterator {
-    private final DecodeContext image;
-    private final ItemIterator2 source;
+    private final ImageSource image;
+    private final PointIterator source;
 
-    DelegatingPointIterator(ItemIterator2 source, DecodeContext image) {
+    DelegatingPointIterator(PointIterator source, ImageSource image) {
         this.image = image;
         this.source = source;
     }
@@ -31,6 +31,10 @@ class DelegatingPointIterator extends AbstractItemIterator {
 
     public void rewind() {
         this.source.rewind();
+    }
+
+    public void reset() {
+        rewind();
     }
 
     public Object next() {

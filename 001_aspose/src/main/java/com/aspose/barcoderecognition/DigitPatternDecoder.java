@@ -135,4 +135,18 @@ class DigitPatternDecoder extends RunPatternDecoder {
             getTertiaryStrings().addItem(buildPattern((Integer[]) patternEntry3.pattern.toArray(new Integer[0]), 1));
         }
     }
+
+    /**
+     * The PDF417 codeword tables of clusters 0, 3 and 6 (see Pdf417CodewordTables).
+     */
+    static Pdf417CodewordTables.CodewordTable[] getTables() {
+        return Pdf417CodewordTables.getTables();
+    }
+
+    /**
+     * The PDF417 codeword of an eight-digit module pattern in cluster 0, 3 or 6, or -1.
+     */
+    static int decodeGroup(int pattern, int cluster) {
+        return Pdf417CodewordTables.decode(pattern, cluster);
+    }
 }

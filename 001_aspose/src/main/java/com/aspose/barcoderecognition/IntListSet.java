@@ -16,4 +16,14 @@ class IntListSet extends ObjectList<IntList> {
     	}
    		return false;
 	}
+
+	public void addList(IntList list)
+	{
+		addItem(list);
+	}
+
+	public IntList listAt(int index)
+	{
+		return getItem(index);
+	}
 }

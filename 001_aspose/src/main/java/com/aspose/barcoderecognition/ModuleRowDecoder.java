@@ -30,6 +30,17 @@ class ModuleRowDecoder {
    }
 
    /**
+    * The value decodeRow gives for the mode.
+    */
+   int valueAt(int mode) {
+      return decodeRow(mode);
+   }
+
+   int getValue(int mode) {
+      return decodeRow(mode);
+   }
+
+   /**
     * Returns -1 when the widths run past the end of values, a scaled width is not positive, or no
     * candidate is accepted.
     */

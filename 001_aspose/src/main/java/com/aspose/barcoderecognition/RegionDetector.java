@@ -1,9 +1,10 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.collections.ObjectList;
+import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.Point2;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
+import com.aspose.barcode.internal.collections.ArrayList2;
 import com.aspose.barcode.internal.core.MathUtil;
-import com.aspose.barcode.internal.drawing.PointInt;
-import com.aspose.barcode.internal.render.RectangleInt;
 
 import java.util.Comparator;
 
@@ -16,8 +17,8 @@ class RegionDetector {
      * image is the mask that is scanned for zero pixels. fallbackImage, when not null, is used in
      * its place only for building quadrilaterals.
      */
-    protected ByteMatrix image;
-    protected ByteMatrix fallbackImage;
+    protected BitMatrix2 image;
+    protected BitMatrix2 fallbackImage;
 
     /**
      * Exclusive upper bound on a candidate's bounding-box area. A quarter of it, 2097151 / 4 =
@@ -25,37 +26,37 @@ class RegionDetector {
      */
     protected int maxArea = 2097151;
 
-    protected ObjectList<Shape2> candidates = new ObjectList<Shape2>();
+    protected ArrayList2<Shape> candidates = new ArrayList2<Shape>();
 
-    protected ObjectList<DetectorState> regions = new ObjectList<DetectorState>();
+    protected ArrayList2<ContourGroup> regions = new ArrayList2<ContourGroup>();
 
     /**
      * Shifts every node by the rectangle's top-left corner minus blurRadius. With left 10, top 5
      * and radius 1, a node at (3,4) moves to (12,8).
      */
-    protected void translatePoints(SymbolGraph graph, RectangleInt r, int blurRadius) {
+    protected void translatePoints(NodeGraph graph, Rectangle2 r, int blurRadius) {
         int dx = (r.getLeft() - blurRadius);
         int dy = (r.getTop() - blurRadius);
-        for (int i = 0; i < graph.getNodeCount(); i++) {
-            PointInt pt = graph.getNode(i).getVertex().getPoint();
-            graph.getNode(i).setPoint(new PointInt(pt.getX() + dx, pt.getY() + dy));
+        for (int i = 0; i < graph.size(); i++) {
+            Point2 pt = graph.getNode(i).getPoint();
+            graph.getNode(i).setPoint(new Point(pt.getX() + dx, pt.getY() + dy));
         }
     }
 
-    protected void pruneSpurs(SymbolGraph graph) {
+    protected void pruneSpurs(NodeGraph graph) {
         // i advances only when nothing was merged, so after a merge the node now at i is examined
         // again.
-        for (int i = 0; i < graph.getNodeCount(); ) {
-            final GraphNode node = graph.getNode(i);
+        for (int i = 0; i < graph.size(); ) {
+            final PointNode node = graph.getNode(i);
             if (2 == node.getNeighbors().size()) {
                 // 2.443460952792061 radians is 140 degrees.
                 final double spurAngle = 2.443460952792061;
                 // A two-neighbor node is merged into its first neighbor when the angle is at least
                 // 140 degrees or when either edge is shorter than 2.9.
-                if (spurAngle <= Geometry.angle(node.getVertex().getPoint(), (node.getNeighbors().get(0)).getVertex().getPoint(), (node.getNeighbors().get(1)).getVertex().getPoint()))
-                    graph.mergeNodes2(node, node.getNeighbors().get(0));
-                else if (MathUtil.min(Geometry.distance(node.getVertex().getPoint(), (node.getNeighbors().get(0)).getVertex().getPoint()), Geometry.distance(node.getVertex().getPoint(), (node.getNeighbors().get(1)).getVertex().getPoint())) < 2.9)
-                    graph.mergeNodes2(node, node.getNeighbors().get(0));
+                if (spurAngle <= GeometryUtil.angleBetween(node.getPoint(), ((PointNode) node.getNeighbors().get(0)).getPoint(), ((PointNode) node.getNeighbors().get(1)).getPoint()))
+                    graph.connect(node, node.getNeighbors().get(0));
+                else if (MathUtil.min(GeometryUtil.pointDistance(node.getPoint(), ((PointNode) node.getNeighbors().get(0)).getPoint()), GeometryUtil.pointDistance(node.getPoint(), ((PointNode) node.getNeighbors().get(1)).getPoint())) < 2.9)
+                    graph.connect(node, node.getNeighbors().get(0));
                 else
                     i++;
             } else
@@ -63,15 +64,15 @@ class RegionDetector {
         }
     }
 
-    protected void pruneLeaves(SymbolGraph graph) {
+    protected void pruneLeaves(NodeGraph graph) {
         // i does not advance after a removal, so the node that shifts into slot i is checked next.
-        for (int i = 0; i < graph.getNodeCount(); ) {
-            final GraphNode pNode = graph.getNode(i);
+        for (int i = 0; i < graph.size(); ) {
+            final PointNode pNode = graph.getNode(i);
             if (1 == pNode.getNeighbors().size()) {
                 final GraphNode adj = pNode.getNeighbors().get(0);
                 // A leaf is removed only when its neighbor has more than two neighbors and lies
                 // within 2.9 of it.
-                if (2 < adj.getNeighbors().size() && Geometry.distance(pNode.getVertex().getPoint(), adj.getVertex().getPoint()) <= 2.9)
+                if (2 < adj.getNeighbors().size() && GeometryUtil.pointDistance(pNode.getPoint(), ((PointNode) adj).getPoint()) <= 2.9)
                     graph.removeNode(pNode);
                 else
                     i++;
@@ -82,11 +83,11 @@ class RegionDetector {
 
     /**
      * Returns false for oversized or tiny shapes before any graph is built. Otherwise the result
-     * comes from ShapeAnalyzer.
+     * comes from ShapeDetector.
      */
-    protected boolean tryBuildCandidate(Shape2 shape) {
+    protected boolean tryBuildCandidate(Shape shape) {
         int blurRadius = 1;
-        BarcodeRegionUtil.unionBounds(shape, new RectangleInt(0, 0, image.getWidth(), image.getHeight()));
+        BarcodeGeometry.expandBounds(shape, new Rectangle2(0, 0, image.getWidth(), image.getHeight()));
         if (this.maxArea <= (shape.bounds.getWidth() * shape.bounds.getHeight()))
             return false;
         // Tiny means both sides under 4 and area under 8. So 3x2 is rejected, 3x3 is kept, and 4x1
@@ -94,29 +95,29 @@ class RegionDetector {
         if ((shape.bounds.getWidth() < 4) && (shape.bounds.getHeight() < 4) && (shape.bounds.getWidth() * shape.bounds.getHeight() < 8))
             return false;
 
-        ByteMatrix seedZone;
+        BitMatrix2 seedZone;
         // The filtered mask is used only when the longer side exceeds 16 and the foreground count
         // exceeds 48.
-        if ((16 < MathUtil.max(shape.bounds.getWidth(), shape.bounds.getHeight())) && (48 < shape.foreground))
-            seedZone = BarcodeRegionUtil.createFilteredMask(shape, blurRadius);
+        if ((16 < MathUtil.max(shape.bounds.getWidth(), shape.bounds.getHeight())) && (48 < shape.pixelCount))
+            seedZone = BarcodeGeometry.renderThinnedMask(shape, blurRadius);
         else
-            seedZone = BarcodeRegionUtil.createPointMask(shape, blurRadius);
+            seedZone = BarcodeGeometry.renderContourMask(shape, blurRadius);
 
-        ByteMatrix contour = BarcodeRegionUtil.extractContour(shape, seedZone, blurRadius);
+        BitMatrix2 contour = BarcodeGeometry.extractContour(shape, seedZone, blurRadius);
 
-        GraphBuilder sg = new GraphBuilder();
-        sg.process(contour);
-        shape.outline = sg.getGraph();
+        RegionGrower sg = new RegionGrower();
+        sg.setImage(contour);
+        shape.group = sg.getRegions();
 
-        pruneLeaves(shape.outline);
-        pruneSpurs(shape.outline);
+        pruneLeaves(shape.group);
+        pruneSpurs(shape.group);
 
         // Pruning runs before this shift. Because the shift moves all points equally, the distance
         // and angle tests give the same result either way.
-        translatePoints(shape.outline, shape.bounds.toRectangle(), blurRadius);
-        shape.extra = new CornerBox(shape);
+        translatePoints(shape.group, shape.bounds, blurRadius);
+        shape.details = new PointClamper(shape);
 
-        return ShapeAnalyzer.analyzeShape(shape, image);
+        return ShapeDetector.validateShape(shape, image);
     }
 
     protected void scanForCandidates() {
@@ -126,7 +127,7 @@ class RegionDetector {
 
         // Every cell starts at -1. Only cells that are 0 in image become 0, and only those are
         // picked as seeds below.
-        ByteGrid expanded = new ByteGrid(image.getWidth(), image.getHeight(), (byte) -1);
+        BitMatrix2 expanded = new BitMatrix2(image.getWidth(), image.getHeight(), (byte) -1);
         final byte[] ex = expanded.getData();
 
         final byte[] src = image.getData();
@@ -146,10 +147,10 @@ class RegionDetector {
                     // The seed is set to 1 before filling, so the same component is never started
                     // twice.
                     ex[(y * width) + x] = 1;
-                    final ObjectList<PointInt> bag = new ObjectList<PointInt>();
-                    bag.add(new PointInt(x, y));
-                    Shape2 shape = new Shape2();
-                    final ObjectList<PointInt> set = new ObjectList<PointInt>();
+                    final ArrayList2<Point2> bag = new ArrayList2<Point2>();
+                    bag.add(new Point2(x, y));
+                    Shape shape = new Shape();
+                    final ArrayList2<Point2> set = new ArrayList2<Point2>();
                     int limit = (this.maxArea / 0x4);
                     FloodFill.fill(expanded, bag, 1, false, set, limit);
                     // A component that reaches the limit is discarded entirely instead of being
@@ -157,7 +158,7 @@ class RegionDetector {
                     if (limit <= set.size())
                         set.clear();
                     else if (0 < set.size()) {
-                        shape.foreground = set.size();
+                        shape.pixelCount = set.size();
                         shape.points = set;
                         if (tryBuildCandidate(shape))
                             candidates.add(shape);
@@ -171,34 +172,34 @@ class RegionDetector {
      * Corners are refined first, then point lists are emptied, then the quadrilateral is built
      * from fallbackImage if one was given.
      */
-    protected void processRegion(DetectorState exList) {
-        QuadrangleRefiner.refineCorners(exList, this.image.getWidth(), this.image.getHeight());
-        for (Shape2 shape : exList.getShapes())
-            shape.points = new ObjectList<PointInt>();
+    protected void processRegion(ContourGroup exList) {
+        QuadrilateralFitter.fitCorners(exList, this.image.getWidth(), this.image.getHeight());
+        for (Shape shape : exList.getContours())
+            shape.points = new ArrayList2<Point2>();
         if (null == fallbackImage)
-            exList.quadrilateral = QuadrilateralBuilder.build(exList, image, 0x1, (byte) -1);
+            exList.grid = ImageSampler.sampleWithOffset(exList, image, 0x1, (byte) -1);
         else
-            exList.quadrilateral = QuadrilateralBuilder.build(exList, fallbackImage, 0x1, (byte) -1);
+            exList.grid = ImageSampler.sampleWithOffset(exList, fallbackImage, 0x1, (byte) -1);
     }
 
     protected void processRegions() {
-        for (DetectorState exList : this.regions)
+        for (ContourGroup exList : this.regions)
             processRegion(exList);
-        for (Shape2 shape : candidates)
-            shape.points = new ObjectList<PointInt>();
+        for (Shape shape : candidates)
+            shape.points = new ArrayList2<Point2>();
     }
 
     protected void buildRegions() {
         // The angle tolerance Math.PI / 8 is 22.5 degrees.
-        ObjectList<BarcodeRegion> lsRgn = RegionGrouper.group(this.candidates, this.image, Math.PI / 8, true);
+        ArrayList2<ExtendedQuad> lsRgn = RegionDetector2.findRegions(this.candidates, this.image, Math.PI / 8, true);
 
-        LayoutCalculator.processAll(lsRgn, image.getWidth(), image.getHeight());
+        OrientationUtils.processAll(lsRgn, image.getWidth(), image.getHeight());
 
-        for (BarcodeRegion hgRgn : lsRgn) {
-            DetectorState exl = new DetectorState();
+        for (ExtendedQuad hgRgn : lsRgn) {
+            ContourGroup exl = new ContourGroup();
             exl.angle = hgRgn.angle;
-            exl.getShapes().addAll(hgRgn.shapes);
-            QuadrangleRefiner.computeAverages(exl);
+            exl.getContours().addRange(hgRgn.shapes);
+            QuadrilateralFitter.updateCentroid(exl);
             this.regions.add(exl);
         }
 
@@ -211,17 +212,17 @@ class RegionDetector {
      * Lists are replaced first so repeated calls do not accumulate results. The three steps must
      * run in this order because each reads the list filled by the previous one.
      */
-    public void detect(ByteMatrix image, ByteMatrix fallbackImage) {
+    public void detect(BitMatrix2 image, BitMatrix2 fallbackImage) {
         this.image = image;
         this.fallbackImage = fallbackImage;
-        this.candidates = new ObjectList<Shape2>();
-        this.regions = new ObjectList<DetectorState>();
+        this.candidates = new ArrayList2<Shape>();
+        this.regions = new ArrayList2<ContourGroup>();
         scanForCandidates();
         buildRegions();
         processRegions();
     }
 
-    public void detectImage(ByteMatrix image) {
+    public void detectImage(BitMatrix2 image) {
         detect(image, null);
     }
 
@@ -236,7 +237,7 @@ class RegionDetector {
      *
      * @param bmp Input bitmap
      */
-    public RegionDetector(ByteMatrix bmp) {
+    public RegionDetector(BitMatrix2 bmp) {
         detectImage(bmp);
     }
 
@@ -246,7 +247,7 @@ class RegionDetector {
      * @param bmp    Input bitmap
      * @param source Fallback bitmap used to build the regions
      */
-    public RegionDetector(ByteMatrix bmp, ByteMatrix source) {
+    public RegionDetector(BitMatrix2 bmp, BitMatrix2 source) {
         detect(bmp, source);
     }
 
@@ -261,25 +262,32 @@ class RegionDetector {
     }
 
     /**
-     * Index 0 is the highest-scoring region.
+     * getRegionCount under the name ImageUtil uses.
      */
-    public Quadrilateral2 getRegion(int i) {
-        return ((DetectorState) this.regions.get(i)).quadrilateral;
+    public int getCount() {
+        return getRegionCount();
     }
 
     /**
-     * Orders DetectorState objects by ascending score. compare casts both arguments, so other
+     * Index 0 is the highest-scoring region.
+     */
+    public RotatedRect getRegion(int i) {
+        return ((ContourGroup) this.regions.get(i)).grid;
+    }
+
+    /**
+     * Orders ContourGroup objects by ascending score. compare casts both arguments, so other
      * element types throw ClassCastException.
      */
     static class ScoreComparator implements Comparator {
         /**
-         * Compares two DetectorState objects by their score
+         * Compares two ContourGroup objects by their score
          *
          * @param r1 first region
          * @param r2 second region
          * @return less than 0 - r1 less than r2, 0 - r1 equals to r2, greater than 0 - r1 greater than r2
          */
-        public int compareScores(DetectorState r1, DetectorState r2) {
+        public int compareScores(ContourGroup r1, ContourGroup r2) {
             if (r1.score < r2.score)
                 return -1;                /*less than*/
 
@@ -290,7 +298,7 @@ class RegionDetector {
         }
 
         public int compare(Object o1, Object o2) {
-            return compareScores((DetectorState) o1, (DetectorState) o2);
+            return compareScores((ContourGroup) o1, (ContourGroup) o2);
         }
     }
 

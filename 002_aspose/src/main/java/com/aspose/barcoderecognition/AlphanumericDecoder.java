@@ -11,7 +11,7 @@ class AlphanumericDecoder implements ModeHandler2 {
      * Decodes Alphanumeric data from QR Code
      */
     @Override
-    public int decodeAlphanumeric(BitSource inputData, int[] byteCount, TextBuffer[] strBuf, int enc, int var) {
+    public int decode(BitSource inputData, int[] byteCount, TextBuffer[] strBuf, int enc, int var) {
         // Character count, read with a bit width that depends on var.
         int codeAmount = inputData.readBits(ModeDecoder.modeWidth(2, var));
 

@@ -1,5 +1,8 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.reedsolomon.GaloisField;
+import com.aspose.barcode.internal.reedsolomon.GaloisPolynomial;
+
 /**
  * Variant that evaluates syndromes from exp[1] and computes magnitudes from a degree-weighted
  * locator.
@@ -11,7 +14,7 @@ class AltReedSolomonDecoder extends ReedSolomonDecoder {
 
     @Override
     protected int[] computeSyndromes(int[] received, int ecBytes) {
-        GfPolynomial rxPoly = new GfPolynomial(field, received);
+        GaloisPolynomial rxPoly = new GaloisPolynomial(field, received);
         int[] result = new int[ecBytes];
         boolean noError = true;
 
@@ -30,23 +33,23 @@ class AltReedSolomonDecoder extends ReedSolomonDecoder {
     }
 
     @Override
-    protected GfPolynomial[] runEuclid(GfPolynomial a, GfPolynomial b, int R) {
+    protected GaloisPolynomial[] runEuclid(GaloisPolynomial a, GaloisPolynomial b, int R) {
 
-        GfPolynomial rLast = a;
-        GfPolynomial r = b;
-        GfPolynomial tLast = new GfPolynomial(field, new int[]{0});
-        GfPolynomial t = new GfPolynomial(field, new int[]{1});
+        GaloisPolynomial rLast = a;
+        GaloisPolynomial r = b;
+        GaloisPolynomial tLast = new GaloisPolynomial(field, new int[]{0});
+        GaloisPolynomial t = new GaloisPolynomial(field, new int[]{1});
         // Reset on each division step and raised once per outer pass, so three passes in a row
         // with no division end the loop.
         int zeroedOut = 0;// consecutive iterations without a division step
 
         while (r.getDegree() >= R / 2) {
-            GfPolynomial rLastLast = rLast;
+            GaloisPolynomial rLastLast = rLast;
 
             rLast = r;
             r = rLastLast;
 
-            GfPolynomial q = new GfPolynomial(field, new int[]{0});
+            GaloisPolynomial q = new GaloisPolynomial(field, new int[]{0});
             int denominatorLeadingTerm = rLast.getCoefficients()[0];
             int dltInverse = field.inverse(denominatorLeadingTerm);
 
@@ -60,7 +63,7 @@ class AltReedSolomonDecoder extends ReedSolomonDecoder {
                 r = r.subtract(rLast.multiply(monomial(field, degreeDiff, scale)));
             }
 
-            GfPolynomial tLastLast = tLast;
+            GaloisPolynomial tLastLast = tLast;
 
             tLast = t;
             // Only t is tracked, as t = -(q·t - tLastLast).
@@ -73,11 +76,11 @@ class AltReedSolomonDecoder extends ReedSolomonDecoder {
         int sigmaFactorAtZero = (t.getCoefficients()[t.getDegree()]);
         int inverse = field.inverse(sigmaFactorAtZero);
 
-        return new GfPolynomial[]{t.scale(inverse), r.scale(inverse)};
+        return new GaloisPolynomial[]{t.scale(inverse), r.scale(inverse)};
     }
 
     @Override
-    protected int[] computeErrorMagnitudes(GfPolynomial errorEvaluator, GfPolynomial errorLocator, int[] errorLocations) {
+    protected int[] computeErrorMagnitudes(GaloisPolynomial errorEvaluator, GaloisPolynomial errorLocator, int[] errorLocations) {
         int[] _dummy = new int[errorLocations.length];
 
         for (int i = 1; i <= errorLocations.length; i++) {
@@ -88,7 +91,7 @@ class AltReedSolomonDecoder extends ReedSolomonDecoder {
             _dummy[(errorLocations.length - i)] = product;
         }
 
-        GfPolynomial dummy = new GfPolynomial(field, _dummy);
+        GaloisPolynomial dummy = new GaloisPolynomial(field, _dummy);
         int[] result = new int[errorLocations.length];
 
         // Magnitude is -evaluator(Xi⁻¹) divided by dummy(Xi⁻¹).

@@ -1,9 +1,10 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.codetables.BitMatrix;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.bitmap.Point;
-import com.aspose.barcode.internal.bitmap.PointD;
+import com.aspose.barcode.internal.bitmap.PointF;
 import com.aspose.barcode.internal.bitmap.Rect;
 import com.aspose.barcode.internal.collections.GenericEnumerable;
 import com.aspose.barcode.internal.collections.GenericList;
@@ -269,9 +270,9 @@ class AztecDecoder {
      * Maps a size by size module grid onto the detected quadrilateral and samples each module
      * centre, marking it dark when the pixel is below the threshold.
      */
-    static SampledGrid sampleGrid(CornerPoints corners, int size, int threshold, PixelGrid grid) {
+    static BitMatrix sampleGrid(CornerPoints corners, int size, int threshold, PixelGrid grid) {
         PerspectiveTransform transform = new PerspectiveTransform(
-                PerspectiveMath.quadrilateralToQuadrilateral(0.0f, 0.0f,
+                TransformFactory.quadrilateralToQuadrilateral(0.0f, 0.0f,
                         (float) size, 0.0f,
                         (float) size, (float) size,
                         0.0f, (float) size,
@@ -281,7 +282,7 @@ class AztecDecoder {
                         (float) corners.bottomLeft.getX(), (float) corners.bottomLeft.getY()));
         transform.setImageSize(grid.getWidth(), grid.getHeight());
 
-        SampledGrid sampledGrid = new SampledGrid(size, size);
+        BitMatrix sampledGrid = new BitMatrix(size, size);
         // Holds two entries per column, so x steps by 2 and x >> 1 is the column index.
         float[] pointsArray = new float[size << 1];
 
@@ -292,7 +293,7 @@ class AztecDecoder {
             for (int x = 0; x < max; x += 2) {
                 // Adds 0.5 to row and column so the sample falls on the module centre, not on its
                 // corner.
-                PointD pointD = transform.transformPoint((x >> 1) + 0.5f, iValue).copy();
+                PointF pointD = transform.transform((x >> 1) + 0.5f, iValue).copy();
 
                 int x1 = (int) pointD.getX();
                 int x2 = (int) MathUtils.ceiling(pointD.getX());
@@ -573,13 +574,13 @@ class AztecDecoder {
 
         // Sample the grid based on calculated module size
         if (mode == 0) {
-            SampledGrid sampledGrid = sampleGrid(
+            BitMatrix sampledGrid = sampleGrid(
                     cornerPoints[0],
                     (int) MathUtils.abs(cornerPoints[0].topLeft.getX() - cornerPoints[0].topRight.getX()) / moduleSizeInt,
                     colorThreshold,
                     grid);
 
-            // SampledGrid is built with equal width and height in sampleGrid, so this check only
+            // The grid is built with equal width and height in sampleGrid, so this check only
             // rejects a mismatching result.
             if (sampledGrid.getHeight() != sampledGrid.getWidth()) {
                 return null;
@@ -1251,7 +1252,7 @@ class AztecDecoder {
                 if (!detection.getCorners().isEmpty()) {
                     Point[] points = detection.getCorners().getPoints();
                     for (int index = 0; index < points.length; index++) {
-                        barcodeResult.getRegion().addItem(points[index].copy());
+                        barcodeResult.getPoints().addItem(points[index].copy());
                     }
                 }
 

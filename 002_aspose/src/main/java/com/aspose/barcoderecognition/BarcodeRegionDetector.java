@@ -1,5 +1,6 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.codetables.BitMatrix;
 import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.bitmap.PointF;
 import com.aspose.barcode.internal.collections.ArrayList2;
@@ -381,7 +382,7 @@ class BarcodeRegionDetector
 
 		try
 		{
-			SampledGrid sampled = QrDetectorHelper.sampleGrid(
+			BitMatrix sampled = QrDetectorHelper.sampleGrid(
 				patternInfo, dimension, false, grid);
 			if (sampled != null)
 			{

@@ -228,6 +228,25 @@ class BarcodeResult
         total = 0.0;
     }
 	
+	/**
+	 * The macro PDF417 values the compaction decoder read (file id number, last file id, segment
+	 * index); -1 when the symbol has none.
+	 */
+	int eciExtra = -1;
+	int eciMode = -1;
+	int segmentCount = -1;
+
+	/**
+	 * The decoded values the reader returns as code bytes (the same array as ranks).
+	 */
+	void setCodewords(Integer[] codewords) {
+		setRanks(codewords);
+	}
+
+	Integer[] getCodewords() {
+		return ranks;
+	}
+
 	void setRanks(Integer[] ranks) {
 		this.ranks = ranks;
 	}
@@ -420,4 +439,22 @@ class BarcodeResult
         flagged = value;
     }
 
+    /**
+     * The names the linear scanner uses: the code text is getText, the checksum is the label and
+     * the confidence is the deviation (the reader's recognition quality).
+     */
+    String getCodeText()
+    {
+        return getText();
+    }
+
+    void setChecksum(String value)
+    {
+        setLabel(value);
+    }
+
+    void setConfidence(float value)
+    {
+        setDeviation(value);
+    }
 }

@@ -288,4 +288,16 @@ class BarcodeTextDecoder
         "00", "01", "02", "10", "11", "12", "20", "21", "22", "30"
     };
 
+    /**
+     * The names the linear scanner uses for decodeElements and hasValidPrefix.
+     */
+    static String decode(String code, boolean reverse, ImageSource ctx)
+    {
+        return decodeElements(code, reverse, ctx);
+    }
+
+    static boolean isValid(String code)
+    {
+        return hasValidPrefix(code);
+    }
 }

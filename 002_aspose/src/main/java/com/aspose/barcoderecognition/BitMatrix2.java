@@ -235,6 +235,20 @@ class BitMatrix2 extends ByteSource
     }
 
     /**
+     * The points of getLine(pStart, pEnd) whose pixel is darker than threshold (0 to 255).
+     */
+    public ArrayList2<Point2> getDarkPixels(Point2 pStart, Point2 pEnd, int threshold)
+    {
+        ArrayList2<Point2> result = new ArrayList2<Point2>();
+        for (Point2 point : getLine(pStart, pEnd))
+        {
+            if ((getAt(point) & 0xFF) < threshold)
+                result.addItem(point);
+        }
+        return result;
+    }
+
+    /**
      * Returns binary threshold for the whole matrix.
      *
      * @return binary threshold
@@ -512,6 +526,24 @@ class BitMatrix2 extends ByteSource
             last = color;
         }
         return result;
+    }
+
+    /**
+     * The names the grid sampler uses: countRuns, get and getRectThreshold.
+     */
+    IntList scanRuns(Point2 ptFrom, Point2 ptTo, int threshold)
+    {
+        return countRuns(ptFrom, ptTo, threshold);
+    }
+
+    byte pixelAt(int x, int y)
+    {
+        return get(x, y);
+    }
+
+    byte meanValue(Rectangle2 rect)
+    {
+        return getRectThreshold(rect);
     }
 
     /**

@@ -36,6 +36,10 @@ class BitSource {
         return available();
     }
 
+    long getRemainingBits() {
+        return available();
+    }
+
     /**
      * Reads count (1 to 32) bits as an unsigned value; fewer bits left than asked throws.
      */

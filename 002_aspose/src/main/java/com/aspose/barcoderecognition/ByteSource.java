@@ -22,4 +22,17 @@ abstract class ByteSource
     {
         return getValue(i);
     }
+
+    /**
+     * getValue under the names the 001 scan lines use.
+     */
+    public byte getByte(int i)
+    {
+        return getValue(i);
+    }
+
+    public byte valueAt(int i)
+    {
+        return getValue(i);
+    }
 }

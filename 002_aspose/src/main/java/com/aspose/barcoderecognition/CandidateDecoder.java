@@ -1,5 +1,6 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.codetables.BitMatrix;
 import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.ms.lang.Struct;
 import com.aspose.barcode.internal.config2.StringBuilder;
@@ -22,9 +23,9 @@ class CandidateDecoder extends BaseReader {
         DataMatrixRegionFinder regionFinder = new DataMatrixRegionFinder(context.getImage());
         BarcodeResultList results2 = new BarcodeResultList();
         for(BarcodeResult result : results) {
-            if(result.flags == 16384L && (result.flags & regionFinderFlags) == result.flags)
+            if(result.key == 16384L && (result.key & regionFinderFlags) == result.key)
                 continue;
-            if (result.getText().length() <= 2 && (result.flags & regionFinderFlags) == result.flags)
+            if (result.getText().length() <= 2 && (result.key & regionFinderFlags) == result.key)
                 continue;
 
             results2.add(result);
@@ -103,12 +104,12 @@ class CandidateDecoder extends BaseReader {
         if (sampleResult == null)
             return null;
 
-        BitMatrix matrix = sampleResult.sample;
+        BitMatrix matrix = sampleResult.first;
         if (matrix == null)
             return null;
 
-        Point2[] points = sampleResult.points;
-        float angle = sampleResult.angle;
+        Point2[] points = sampleResult.second;
+        float angle = sampleResult.third;
 
         // Sizes outside 10..144 are rejected before conversion.
         if (matrix.getSize() <= 9 || matrix.getSize() >= 145)

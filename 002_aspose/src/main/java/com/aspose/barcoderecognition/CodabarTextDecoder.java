@@ -635,4 +635,15 @@ class CodabarTextDecoder {
 
         return -1;
     }
+
+    /**
+     * The names the linear scanner uses for decodeData and isValidLength.
+     */
+    static String decode(String input, boolean reversed) {
+        return decodeData(input, reversed);
+    }
+
+    static boolean isValid(String input) {
+        return isValidLength(input);
+    }
 }

@@ -136,6 +136,22 @@ class Codeword
             return null;
     }
 
+    /**
+     * The left row indicator value (the second decoded value).
+     */
+    int getValue()
+    {
+        return getStart();
+    }
+
+    /**
+     * The right row indicator value (the second-to-last decoded value).
+     */
+    int getRowValue()
+    {
+        return getEnd();
+    }
+
     void incrementUsage()
     {
         usageCount++;

@@ -54,6 +54,29 @@ class CodewordSet {
         }
     }
 
+    /**
+     * Adds the codewords of one sampled row of run widths; tableIndex picks the pattern table.
+     */
+    boolean addRow(IntList runs, int tableIndex) {
+        return tryAdd(runs, tableIndex);
+    }
+
+    boolean addRow(com.aspose.barcode.internal.numeric.IntList runs, int tableIndex) {
+        return tryAdd(new IntList(runs), tableIndex);
+    }
+
+    int getCount() {
+        return getPointCount();
+    }
+
+    Codeword getCodeword(int index) {
+        return getPoint(index);
+    }
+
+    boolean tryGetCodewords(IntList output) {
+        return emitOrdered(output);
+    }
+
     private void append(Codeword codeword) {
         points.addItem(codeword);
         lastPoint = codeword;

@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.collections.ArrayList2;
 import com.aspose.barcode.internal.collections.Map2;
-import com.aspose.barcode.internal.ms.System.BinaryParser;
+import com.aspose.barcode.internal.ms.System.IntConverter;
 import com.aspose.barcode.internal.ms.System.Math;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 import com.aspose.barcode.internal.ms.System.SingleHelper;
@@ -387,10 +387,24 @@ class CodewordUtil
 	 * Returns a module size estimate: the width of the 8 pattern runs divided by 17, so 34 pixels
 	 * give 2.0. Returns -1 when there is no match.
 	 */
+	static float leftIndicatorScore(IntList inputRow, int startPos)
+	{
+		return scoreStartPattern(inputRow, startPos);
+	}
+
+	/**
+	 * The index of the stop pattern's last run, searched from 8 runs after patternStartIndex, or
+	 * -1.
+	 */
+	static int rightIndicatorScore(IntList inputRow, int patternStartIndex, float startPatternLen)
+	{
+		return findEndPattern(inputRow, patternStartIndex, startPatternLen);
+	}
+
 	static float scoreStartPattern(IntList inputRow, int startPos)
 	{
 		Map2<Integer, Integer> mapping = new Map2<Integer, Integer>();
-		mapping.put(Integer.valueOf(BinaryParser.parseInt("81111113")), Integer.valueOf(9393));
+		mapping.put(Integer.valueOf(IntConverter.parse("81111113")), Integer.valueOf(9393));
 
 		int code = PatternMatcher.match(inputRow, mapping, startPos, startPatterns[0]).valueAt(0);
 
@@ -424,7 +438,7 @@ class CodewordUtil
 	static int findEndPattern(IntList symbolValue1, int patternStartIndex, float startPatternLen)
 	{
 		Map2<Integer, Integer> mapping = new Map2<Integer, Integer>();
-		mapping.put(Integer.valueOf(BinaryParser.parseInt("711311121")), Integer.valueOf(9394));
+		mapping.put(Integer.valueOf(IntConverter.parse("711311121")), Integer.valueOf(9394));
 
 		// Candidates start 8 runs after the start pattern; endPatternIndex is the last of the
 		// pattern's 9 runs.
@@ -454,7 +468,7 @@ class CodewordUtil
 	static int findAltEndPattern(IntList symbolValue1, int patternStartIndex, float startPatternLen)
 	{
 		Map2<Integer, Integer> mapping = new Map2<Integer, Integer>();
-		mapping.put(Integer.valueOf(BinaryParser.parseInt("7113111")), Integer.valueOf(9394));
+		mapping.put(Integer.valueOf(IntConverter.parse("7113111")), Integer.valueOf(9394));
 
 		for (int offsetIndex = patternStartIndex + 8; offsetIndex < symbolValue1.size(); offsetIndex++)
 		{

@@ -18,4 +18,9 @@ class ContourGroup extends CandidateRect {
 
 	public double originX;
 	public double originY;
+
+	/**
+	 * The key RegionDetector orders its regions by.
+	 */
+	public double score;
 }

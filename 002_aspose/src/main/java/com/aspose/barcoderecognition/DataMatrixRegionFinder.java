@@ -477,7 +477,7 @@ class DataMatrixRegionFinder {
                     if (sampleList.size() == 1) {
                         // The pattern id records which matcher succeeded: 0 for direction 2, 1 for
                         // 7, 2 for 5 and 3 for 0.
-                        region.setPatternId((Integer) ((SampleResult) sampleList.get(0)).patternId);
+                        region.setPatternId((Integer) ((SampleResult) sampleList.get(0)).third);
                         return true;
                     } else {
                         // the candidate with the shortest sampled edges wins
@@ -487,13 +487,13 @@ class DataMatrixRegionFinder {
                         for (int i = 0; i < sampleList.size(); ++i) {
                             // The comparison is strict, so on a tie the earlier candidate wins, in
                             // the order dir2, dir7, dir5, dir0.
-                            if ((Integer) ((SampleResult) sampleList.get(i)).segmentLength < minTest) {
-                                minTest = (Integer) ((SampleResult) sampleList.get(i)).segmentLength;
+                            if ((Integer) ((SampleResult) sampleList.get(i)).second < minTest) {
+                                minTest = (Integer) ((SampleResult) sampleList.get(i)).second;
                                 minIdx = i;
                             }
                         }
 
-                        region.setPatternId((Integer) ((SampleResult) sampleList.get(minIdx)).patternId);
+                        region.setPatternId((Integer) ((SampleResult) sampleList.get(minIdx)).third);
                         return true;
                     }
                 }

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.bitmap.Rectangle2;
  */
 class DetectedRegion
 {
-    public CornerPoints corners;
+    public Quad corners;
 
     public Rectangle2 bounds = new Rectangle2();
 
@@ -28,11 +28,11 @@ class DetectedRegion
             this.pattern[i] = pattern[i];
         }
 
-        // Order is top-left, top-right, bottom-left, bottom-right.
-        this.corners = new CornerPoints(
+        // Order is top-left, top-right, bottom-right, bottom-left.
+        this.corners = new Quad(
             new Point2(this.bounds.getX(), this.bounds.getY()),
             new Point2(this.bounds.getX() + this.bounds.getWidth(), this.bounds.getY()),
-            new Point2(this.bounds.getX(), this.bounds.getY() + this.bounds.getHeight()),
-            new Point2(this.bounds.getX() + this.bounds.getWidth(), this.bounds.getY()+ this.bounds.getHeight()));
+            new Point2(this.bounds.getX() + this.bounds.getWidth(), this.bounds.getY()+ this.bounds.getHeight()),
+            new Point2(this.bounds.getX(), this.bounds.getY() + this.bounds.getHeight()));
     }
 }

@@ -38,6 +38,21 @@ class DetectedRow
 		return startPoint;
 	}
 
+	float getBarWidth()
+	{
+		return getModuleSize();
+	}
+
+	int getCenterY()
+	{
+		return getRowIndex();
+	}
+
+	double getWidth()
+	{
+		return getNormalizedLength();
+	}
+
 	DetectedRow(Point2 start, Point2 end, float size, int index)
 	{
 		startPoint = new Point2();
@@ -48,6 +63,6 @@ class DetectedRow
 		rowIndex = index;
 		// Length in modules: the end-point distance divided by moduleSize. The division is
 		// floating point, so a zero moduleSize gives infinity or NaN rather than an exception.
-		this.normalizedLength = EdgeTracer.distance(start.copy(), end.copy())/ moduleSize;
+		this.normalizedLength = ModuleSampler.distance(start.copy(), end.copy())/ moduleSize;
 	}
 }

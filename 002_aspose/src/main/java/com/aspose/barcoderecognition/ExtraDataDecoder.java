@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.diagnostics.Check;
+import com.aspose.barcode.internal.diagnostics.Contract;
 
 // Decoding step that runs CodewordUtil on the image when either of two type
 // bits is set in its flags, and adds what it finds to the image's results.
@@ -21,7 +21,7 @@ class ExtraDataDecoder extends BaseReader
 	@Override
 	void process(ImageSource s)
 	{
-		Check.require(s != null);
+		Contract.require(s != null);
 		if ((s.getElapsed() & 0x400000000L) > 0L || (s.getElapsed() & 0x800000000L) > 0L)
 		{
 			BarcodeResultList charStack = runDecoder(s);

@@ -144,7 +144,7 @@ class FinderCandidate2 implements Comparable{
     /**
      * checks whether the two patterns are the same and, if so, refines both of them mutually
      */
-    boolean matchesAndMerge(FinderCandidate2 other, SafeByteMatrix image) {
+    boolean matchesAndMerge(FinderCandidate2 other, PixelGrid image) {
         ErrorReporter.assertTrue(this.isConfirmed());
 
         // The tolerance is half a module of the wider pattern, e.g. widths 70 and 66 give 5, so
@@ -240,7 +240,7 @@ class FinderCandidate2 implements Comparable{
         refinedSize = size;
     }
     
-    private PointF estimateCenter(int x1, int y1, int diff, int x2, int y2, SafeByteMatrix image) {  
+    private PointF estimateCenter(int x1, int y1, int diff, int x2, int y2, PixelGrid image) {  
         //find the edges between the chord
         Point2 green1 = findEdge(x1, y1, diff, x2, y2, -1, image).copy();
         Point2 green2 = findEdge(x1, y1, diff, x2, y2, 1, image).copy();
@@ -252,7 +252,7 @@ class FinderCandidate2 implements Comparable{
     }
 
     //find the edge of two points along the line
-    private Point2 findEdge(int x1, int y1, int allowance, int x2, int y2, int risk, SafeByteMatrix image) {
+    private Point2 findEdge(int x1, int y1, int allowance, int x2, int y2, int risk, PixelGrid image) {
         // Steps one row at a time in direction risk until darkness flips or the border is hit (row
         // or column 0 counts as outside), then returns the last row before the change.
         int y = y1;
@@ -274,7 +274,7 @@ class FinderCandidate2 implements Comparable{
         return new Point2(x, y - risk);
     }
 
-    private boolean isDark(int x, int y, int allowance, SafeByteMatrix image) {
+    private boolean isDark(int x, int y, int allowance, PixelGrid image) {
         return (image.getPixel(x, y) & 0xff) < allowance;
     }
     

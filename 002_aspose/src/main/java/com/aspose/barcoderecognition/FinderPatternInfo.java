@@ -175,7 +175,7 @@ class FinderPatternInfo {
 		}
 		int top = Math.max(0, end - maxHorizontalDeviation);
 		int bottom = Math.min(image.getHeight() - 1, end + maxHorizontalDeviation);
-		PointF center = new PatternFinder(left, top, right - left, bottom - top, moduleSize, image).locate().getCenter();
+		PointF center = new PatternFinder(left, top, right - left, bottom - top, moduleSize, image).locate();
 		if (center.getX() < 0f || center.getY() < 0f) {
 			return new PointF(-1.0f, -1.0f);
 		}

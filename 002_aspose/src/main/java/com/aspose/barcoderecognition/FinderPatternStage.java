@@ -10,7 +10,7 @@ class FinderPatternStage extends BaseReader
 	}
 
 	@Override
-	void read(ImageSource imageSource)
+	void process(ImageSource imageSource)
 	{
 		// Detection runs only when bit 32 of the elapsed value is set.
 		if ((imageSource.getElapsed() & 0x100000000L) > 0L)

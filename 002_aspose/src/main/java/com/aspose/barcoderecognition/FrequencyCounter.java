@@ -81,4 +81,19 @@ class FrequencyCounter {
 
       return this.bestCount;
    }
+
+   /**
+    * getBest, getBestCount and add under the names 001's BarcodeCandidate uses.
+    */
+   Object getMostFrequent() {
+      return this.getBest();
+   }
+
+   int getMaxCount() {
+      return this.getBestCount();
+   }
+
+   void addCount(String key, int count) {
+      this.add(key, count);
+   }
 }

@@ -513,4 +513,12 @@ class GeometryUtil
 		}
 		return(pointF);
 	}
+
+	/**
+	 * lineFromAnglePoint for callers that pass an integer point.
+	 */
+	public static Line lineFromAngle(double angle, Point2 point)
+	{
+		return GeometryUtil.lineFromAnglePoint(angle, point);
+	}
 }

@@ -1,5 +1,6 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.codetables.BitMatrix;
 import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.bitmap.Point2;

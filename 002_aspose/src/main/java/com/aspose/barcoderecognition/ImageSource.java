@@ -47,6 +47,11 @@ abstract class ImageSource implements IDisposable
         return getContext();
     }
 
+    PixelGrid getPixels()
+    {
+        return getContext();
+    }
+
     /**
      * Horizontal and vertical resolution of the source bitmap (the scanner's start and end
      * ratios).
@@ -77,7 +82,43 @@ abstract class ImageSource implements IDisposable
 
     abstract byte getPixel(int i, int j);
 
+    /**
+     * The pixel at x, y under the name ScanLine uses.
+     */
+    byte get(int x, int y)
+    {
+        return getPixel(x, y);
+    }
+
     abstract int getColumnCount();
+
+    /**
+     * The whole-image grey threshold (getColumnCount computes and caches it).
+     */
+    int getThreshold()
+    {
+        return getColumnCount();
+    }
+
+    int getWidth()
+    {
+        return getRect().getWidth();
+    }
+
+    int getHeight()
+    {
+        return getRect().getHeight();
+    }
+
+    com.aspose.barcode.internal.bitmap.Rectangle2 getBounds()
+    {
+        return getRect();
+    }
+
+    byte getPixel(com.aspose.barcode.internal.bitmap.Point2 point)
+    {
+        return getPixelAt(point);
+    }
 
     abstract long getElapsed();
 
@@ -106,6 +147,14 @@ abstract class ImageSource implements IDisposable
     abstract int decodeSource(ByteSource source);
 
     abstract ScanCursor getScanner();
+
+    /**
+     * The cursor over the source bitmap, under the name the linear scanner uses for its size.
+     */
+    ScanCursor getBitmap()
+    {
+        return getScanner();
+    }
 
     abstract int getMinIndex();
 

@@ -79,7 +79,7 @@ class IntArrayUtils
 	 * because scores are sorted ascending and only a strictly larger count replaces best. Returns
 	 * null when the list is empty.
 	 */
-	static ScoredCandidate findMostCommon(ArrayList2<ScoredCandidate> results)
+	static CodewordCandidate findMostCommon(ArrayList2<CodewordCandidate> results)
 	{
 		if(results.size() == 0)
 		{
@@ -120,7 +120,7 @@ class IntArrayUtils
 			best = temp;
 		}
 
-		for (ScoredCandidate entry : results)
+		for (CodewordCandidate entry : results)
 		{
 			if (entry.getScore() == best)
 			{

@@ -166,10 +166,19 @@ class IntList extends RecognitionList<Integer> {
     }
 
     /**
+     * Appends n, as every caller uses it (a run, a byte, a width added at the end), and returns
+     * it.
+     */
+    public Integer maxAtMost(Integer n) {
+        addItem(n);
+        return n;
+    }
+
+    /**
      * Returns the greatest element, but not greater than n
      * from the List
      */
-    public Integer maxAtMost(Integer n) {
+    public Integer largestAtMost(Integer n) {
         // Returns Integer.MIN_VALUE when no element is at most n. For {3, 7, 9}, n = 1 gives
         // MIN_VALUE and n = 8 gives 7. An empty list throws.
         if (this.size() == 0) {
@@ -203,7 +212,61 @@ class IntList extends RecognitionList<Integer> {
         return factor == 0 ? 1 : factor;
     }
 
+    /**
+     * The value that occurs most often; of equally frequent values the one met first wins. An
+     * empty list throws.
+     */
+    public int mostCommon() {
+        if (this.size() == 0) {
+            throw new IndexOutOfRangeException("Array is empty.");
+        }
+        int best = this.getItem(0);
+        int bestCount = 0;
+        for (int i = 0; i < this.size(); i++) {
+            int value = this.getItem(i);
+            int count = 0;
+            for (int other : this) {
+                if (other == value) count++;
+            }
+            if (count > bestCount) {
+                best = value;
+                bestCount = count;
+            }
+        }
+        return best;
+    }
+
+    /**
+     * Items fromIndex to toIndex, both inclusive, as a new IntList; null when an index is out of
+     * range.
+     */
+    @Override
+    public IntList getRange(int fromIndex, int toIndex) {
+        ArrayList2<Integer> range = super.getRange(fromIndex, toIndex);
+        if (range == null) return null;
+        return new IntList(range);
+    }
+
+    /**
+     * A shallow copy as an IntList.
+     */
+    @Override
+    public IntList copy() {
+        return copy2();
+    }
+
     public IntList copy2() {
         return new IntList(super.copy());
+    }
+
+    /**
+     * The names the linear scanner uses for sum and copyTo(array).
+     */
+    public Integer getSum() {
+        return sum();
+    }
+
+    public void copyAllTo(Integer[] array) {
+        copyTo(array);
     }
 }

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.text.TextBuffer;
 
 class KanjiDecoder implements ModeHandler2 {
     @Override
-    public int decodeKanji(BitSource source, int[] result, TextBuffer[] buffer, int offset, int version) {
+    public int decode(BitSource source, int[] result, TextBuffer[] buffer, int offset, int version) {
         // This is a character count. Each character yields two byte-valued chars, so the buffer
         // gets one char per Shift JIS byte.
         int octets = source.readBits(ModeDecoder.modeWidth(8, version));

@@ -1,7 +1,9 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.bitmap.Rect;
+import com.aspose.barcode.internal.codetables.Base36Codec;
 import com.aspose.barcode.internal.collections.HashDictionary;
 import com.aspose.barcode.internal.text.TextBuilder;
 import java.util.Iterator;
@@ -22,7 +24,7 @@ class LinearBarcodeScanner2 {
    static BarcodeResultList decode(ImageSource image) {
       int pixelCount = image.getBitmap().getPixelWidth() * image.getBitmap().getPixelHeight();
       // One buffer sized to the full pixel count is shared by every scan line of every pass.
-      ScanBuffer buffer = new ScanBuffer(pixelCount);
+      BitArray buffer = new BitArray(pixelCount);
       BarcodeResultList results = new BarcodeResultList();
       scanRows(image, results, buffer);
       if (results.size() == 0) {
@@ -37,7 +39,7 @@ class LinearBarcodeScanner2 {
       return results;
    }
 
-   private static void scanRows(ImageSource image, BarcodeResultList results, ScanBuffer buffer) {
+   private static void scanRows(ImageSource image, BarcodeResultList results, BitArray buffer) {
       int width = image.getBitmap().getPixelWidth();
       int height = image.getBitmap().getPixelHeight();
       // Every second row is scanned in this pass; the fallback passes use a step of 4, trading
@@ -57,7 +59,7 @@ class LinearBarcodeScanner2 {
 
    }
 
-   private static void scanBottomEdge(ImageSource image, BarcodeResultList results, ScanBuffer buffer) {
+   private static void scanBottomEdge(ImageSource image, BarcodeResultList results, BitArray buffer) {
       int width = image.getBitmap().getPixelWidth();
       int height = image.getBitmap().getPixelHeight();
       int step = 4;
@@ -75,7 +77,7 @@ class LinearBarcodeScanner2 {
 
    }
 
-   private static void scanRightEdge(ImageSource image, BarcodeResultList results, ScanBuffer buffer) {
+   private static void scanRightEdge(ImageSource image, BarcodeResultList results, BitArray buffer) {
       int width = image.getBitmap().getPixelWidth();
       int height = image.getBitmap().getPixelHeight();
       int step = 4;
@@ -93,7 +95,7 @@ class LinearBarcodeScanner2 {
 
    }
 
-   private static void scanTopEdge(ImageSource image, BarcodeResultList results, ScanBuffer buffer) {
+   private static void scanTopEdge(ImageSource image, BarcodeResultList results, BitArray buffer) {
       int width = image.getBitmap().getPixelWidth();
       int height = image.getBitmap().getPixelHeight();
       int step = 4;
@@ -133,7 +135,7 @@ class LinearBarcodeScanner2 {
     * that edge searches and end points are worked out along the right axis.
     */
    private static BarcodeResult findRowBarcode(ScanLine line, ImageSource image, int direction) {
-      int threshold = line.getThreshold();
+      int threshold = line.computeThreshold();
       // Sets a floor on the line's own threshold so that faint or nearly uniform lines do not
       // produce a flood of tiny runs.
       if (threshold < 20) {
@@ -179,7 +181,7 @@ class LinearBarcodeScanner2 {
          offset += (Integer)runs.getItem(i);
       }
 
-      Point start = line.getPoints()[offset].copy();
+      Point start = line.getCachedResult()[offset].copy();
       Point before = new Point();
       Point after = new Point();
       // For vertical scans the bar edges are searched across the column, and for horizontal scans
@@ -395,7 +397,7 @@ class LinearBarcodeScanner2 {
 
                   // Confidence is measured on whichever axis the run starts cover more, so that a
                   // vertical scan is scored on y rather than on a near-constant x.
-                  for(Point point : runStarts) {
+                  for(Point2 point : runStarts) {
                      xValues.addItem(Integer.valueOf(point.getX()));
                      yValues.addItem(Integer.valueOf(point.getY()));
                   }
@@ -490,7 +492,7 @@ class LinearBarcodeScanner2 {
          }
 
          String patternText = pattern.toString();
-         String decoded = CodeDecoder.decode(patternText);
+         String decoded = Base36Codec.decode(patternText, false);
          if (decoded != null && !"".equals(com.aspose.barcode.internal.ms.System.StringHelper.trim(decoded))) {
             String codeText = decoded;
             String checksum = null;

@@ -1,5 +1,6 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.codetables.BitMatrix;
 import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.ms.System.Math;
 import com.aspose.barcode.internal.ms.System.SingleHelper;
@@ -41,14 +42,14 @@ class MicroPdf417Reader
 
             TextSymbol ts = new TextSymbol(Strings.trim(goodResult), 68719476736L);
 
-            // Corner points and the rotation score are attached only when isComplete() is false.
-            if(!currRegion.corners.isComplete())
+            // Corner points and the rotation score are attached when all four corners were found.
+            if(currRegion.corners.isComplete())
             {
                 Point2[] allPoints = currRegion.corners.toArray();
 
                 for (int i = 0; i < allPoints.length; i++)
                 {
-                    ts.getPoints().add(allPoints[i].toPointF());
+                    ts.getPoints().add(allPoints[i].copy());
                 }
                 ts.setScore(computeRotation(ts.getPoints()));
             }
@@ -69,8 +70,8 @@ class MicroPdf417Reader
         float v = isAxisAligned(allPoints);
         if(v>=0) return v;
 
-        Point2 p1 = allPoints.get(0).toPoint();
-        Point2 p3 = allPoints.get(3).toPoint();
+        Point2 p1 = allPoints.get(0).copy();
+        Point2 p3 = allPoints.get(3).copy();
         Point2 p2 = new Point2(p1.getX(), p3.getY());
 
 

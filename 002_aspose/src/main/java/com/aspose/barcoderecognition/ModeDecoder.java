@@ -64,6 +64,19 @@ class ModeDecoder extends Recognizer<Integer, ModeHandler2>
 	}
 
 	/**
+	 * Decodes the whole source; null when nothing was decoded.
+	 */
+	TextBuffer process(BitSource bits)
+	{
+		return execute(bits);
+	}
+
+	static int getCharacterWidth(int mode, int version)
+	{
+		return modeWidth(mode, version);
+	}
+
+	/**
 	 * Version bands are 1–9, 10–26 and 27 and up. For example, mode 1 at version 12 gives 12 bits;
 	 * modes not listed fall to 9, 11 or 13.
 	 */

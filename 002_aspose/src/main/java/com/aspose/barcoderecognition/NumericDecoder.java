@@ -11,7 +11,7 @@ class NumericDecoder implements ModeHandler2
 	 * count 4 reads 10 then 4 bits.
 	 */
 	@Override
-	public int decodeNumericGroups(BitSource codewords, int[] codeIndex, TextBuffer[] buffer, int codeCount, int formatId)
+	public int decode(BitSource codewords, int[] codeIndex, TextBuffer[] buffer, int codeCount, int formatId)
 	{
 		int rawBits;
 		int digitBits;

@@ -229,4 +229,13 @@ abstract class PatternDecoder
 	int startNdx, 
 	SymbolDecoder symbolDecoder, 
 	int patternType);
+
+	/**
+	 * A decoder of the runs of row from start against the module patterns of table (see
+	 * PatternMatcher.match).
+	 */
+	static ModuleRowDecoder decodePattern(IntList row, com.aspose.barcode.internal.collections.Dictionary<Integer, Integer> table, int start, int[] spec)
+	{
+		return ModuleRowDecoder.create(row, table, start, spec);
+	}
 }

@@ -117,4 +117,13 @@ class PatternMatcher
         }
         return index;
     }
+
+  /**
+   * A decoder of the runs of row from start: the module pattern is looked up in patterns, and the
+   * mode picks the start (0), stop (1) or table (2) reading.
+   */
+  static ModuleRowDecoder match(IntList row, com.aspose.barcode.internal.collections.Map2<Integer, Integer> patterns, int start, int[] spec)
+    {
+        return ModuleRowDecoder.create(row, patterns, start, spec);
+    }
 }

@@ -26,6 +26,11 @@ abstract class PatternRange
     abstract int size2();
 
     /**
+     * The grey threshold the line's runs are taken at.
+     */
+    abstract int getThreshold();
+
+    /**
      * The length callers pass to getPattern; the same value as size2.
      */
     int getLength()

@@ -11,8 +11,28 @@ class PatternSymbols
      * Every odd key has three H bars and every even key has two, so no string is in both tables
      * and a hit also tells which table matched.
      */
-    static Map2<String, Character> oddPatterns = new Map2<String, Character>();
-    static Map2<String, Character> evenPatterns = new Map2<String, Character>();
+    static SymbolMap oddPatterns = new SymbolMap();
+    static SymbolMap evenPatterns = new SymbolMap();
+
+    /**
+     * The tables under the names the postal scanner uses: A (three H bars) for Planet, B (two H
+     * bars) for Postnet.
+     */
+    static final SymbolMap PatternSymbolsA = oddPatterns;
+    static final SymbolMap PatternSymbolsB = evenPatterns;
+
+    static class SymbolMap extends Map2<String, Character>
+    {
+        boolean containsPattern(String pattern)
+        {
+            return containsKey(pattern);
+        }
+
+        char getSymbol(String pattern)
+        {
+            return get(pattern);
+        }
+    }
 
     static
     {

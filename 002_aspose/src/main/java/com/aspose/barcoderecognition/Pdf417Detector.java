@@ -1,6 +1,7 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.bitmap.Point;
+import com.aspose.barcode.internal.codetables.BitMatrix;
+import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.collections.KeyValuePair;
@@ -18,6 +19,13 @@ class Pdf417Detector {
 	}
 
 	private Quad box;
+
+	/**
+	 * The corners of the rows this detector has gathered; the same object as getBox().
+	 */
+	Quad getRegion() {
+		return getBox();
+	}
 
 	int getRowIndicator() {
 		return rowIndicator;
@@ -60,8 +68,10 @@ class Pdf417Detector {
 	private double centerY;
 	private float moduleHeight;
 
-	private Pdf417Detector(Point a, Point b, float barWidth, int centerY, double width) {
-		this.setBox(new Quad(a.copy(), b.copy(), a.copy(), b.copy()));
+	private Pdf417Detector(Point2 a, Point2 b, float barWidth, int centerY, double width) {
+		// Quad takes its corners clockwise: the row's start is the top-left and bottom-left, its end
+		// the top-right and bottom-right.
+		this.setBox(new Quad(a.copy(), b.copy(), b.copy(), a.copy()));
 		this.barWidth = barWidth;
 		this.centerY = centerY;
 		this.width = width;
@@ -94,7 +104,7 @@ class Pdf417Detector {
 				LineScanner scanner = new LineScanner(getBox().bottomLeft.getX(), getBox().bottomLeft.getY(),
 						row.getStartPoint().getX(), row.getStartPoint().getY(), image, null);
 
-				IntList pattern = scanner.getRuns(scanner.getThreshold());
+				IntList pattern = scanner.getRuns(scanner.computeThreshold());
 
 				if (pattern.sum() > (double)barWidth * 2)
 					return false;
@@ -289,7 +299,7 @@ class Pdf417Detector {
 			return null;
 		}
 
-		IntList[] imageCodewords = bitMatrix.getRows();
+		com.aspose.barcode.internal.numeric.IntList[] imageCodewords = bitMatrix.getRowBits();
 
 		CodewordSet codewordSet = new CodewordSet(barWidth);
 		for (int i = 0; i < imageCodewords.length; ++i)
@@ -343,8 +353,8 @@ class Pdf417Detector {
 			return null;
 		}
 
-		Point topLeftPoint = box.topLeft.copy();
-		Point bottomRightPoint = new Point(box.topRight.getX(),
+		Point2 topLeftPoint = box.topLeft.copy();
+		Point2 bottomRightPoint = new Point2(box.topRight.getX(),
 				box.bottomLeft.getY());
 
 		float rowHeight = bottomRightPoint.getY() - topLeftPoint.getY();
@@ -357,8 +367,8 @@ class Pdf417Detector {
 		}
 
 		if (useRawData) {
-			topLeftPoint = new Point(0, 0);
-			bottomRightPoint = new Point(rawData.getWidth() - 1, rawData.getHeight() - 1);
+			topLeftPoint = new Point2(0, 0);
+			bottomRightPoint = new Point2(rawData.getWidth() - 1, rawData.getHeight() - 1);
 		}
 
 		int yParameter = (int)(topLeftPoint.getY() + ((float)moduleHeight / 2.0f));
@@ -590,8 +600,8 @@ class Pdf417Detector {
 	}
 
 	private int measureRegion(ImageSource image, Quad pixelQuad) {
-		Point leftLineStart = pixelQuad.topLeft.copy();
-		Point leftLineEnd = new Point(pixelQuad.topRight.getX(),
+		Point2 leftLineStart = pixelQuad.topLeft.copy();
+		Point2 leftLineEnd = new Point2(pixelQuad.topRight.getX(),
 				pixelQuad.bottomLeft.getY());
 		if (leftLineEnd.getY() - leftLineStart.getY() <= 0) {
 			return -1;
@@ -776,9 +786,9 @@ class Pdf417Detector {
 		int mcd = widths.mostCommon();
 
 		if (widths.countOf(mcd) < 2)
-			mcd = widths.addItem(mcd - 1);
+			mcd = widths.largestAtMost(mcd - 1);
 
-		int mcd2 = widths.addItem(mcd - 1);
+		int mcd2 = widths.largestAtMost(mcd - 1);
 		if (mcd2 == 0)
 			mcd2 = mcd;
 
@@ -838,7 +848,7 @@ class Pdf417Detector {
 
 	}
 
-	private static Pair<Boolean, Point> probeNeighbor(int siftCode, Point p, ImageSource image) {
+	private static Pair<Boolean, Point2> probeNeighbor(int siftCode, Point2 p, ImageSource image) {
 		int x = 0, y=0;
 
 		switch (siftCode) {
@@ -875,18 +885,18 @@ class Pdf417Detector {
 		}
 
 
-		Point probePoint = new Point(p.getX() + x, p.getY() + y);
+		Point2 probePoint = new Point2(p.getX() + x, p.getY() + y);
 
 
 		boolean probeResult = ImageUtil.isInside(probePoint.copy(), image) && (image.getPixel(probePoint.copy()) & 0xff) < 128;
 
-		return new Pair<Boolean, Point>(probeResult, probePoint.copy());
+		return new Pair<Boolean, Point2>(probeResult, probePoint.copy());
 	}
 
 	private void adjustCorners(ImageSource image) {
 
-		List<Point> moveList = new List<Point>();
-		Point p;
+		List<Point2> moveList = new List<Point2>();
+		Point2 p;
 
 		p = getBox().topLeft.copy();
 		while ((image.getPixel(p.copy()) & 0xff) > 128 && p.getX() < image.getWidth())
@@ -895,7 +905,7 @@ class Pdf417Detector {
 		moveList.clear();
 		while (ImageUtil.isInside(p.copy(), image))
 		{
-			Pair<Boolean, Point> res;
+			Pair<Boolean, Point2> res;
 
 			res = probeNeighbor(0, p.copy(), image);
 			if (res.getFirst())
@@ -961,7 +971,7 @@ class Pdf417Detector {
 		moveList.clear();
 		while (ImageUtil.isInside(p.copy(), image))
 		{
-			Pair<Boolean, Point> res;
+			Pair<Boolean, Point2> res;
 
 			res = probeNeighbor(5, p.copy(), image);
 			if (res.getFirst())
@@ -1028,7 +1038,7 @@ class Pdf417Detector {
 		moveList.clear();
 		while (ImageUtil.isInside(p.copy(), image))
 		{
-			Pair<Boolean, Point> res;
+			Pair<Boolean, Point2> res;
 
 			res = probeNeighbor(2, p.copy(), image);
 			if (res.getFirst())
@@ -1094,7 +1104,7 @@ class Pdf417Detector {
 		moveList.clear();
 		while (ImageUtil.isInside(p.copy(), image))
 		{
-			Pair<Boolean, Point> res;
+			Pair<Boolean, Point2> res;
 
 			res = probeNeighbor(7, p.copy(), image);
 			if (res.getFirst())
@@ -1171,22 +1181,22 @@ class Pdf417Detector {
 		pattern.removeAt(pattern.size() - 1);
 
 
-		Point right0 = top ? getBox().topRight : getBox().bottomRight.copy();
-		Point right1 = top ? getBox().bottomRight : getBox().topRight.copy();
+		Point2 right0 = top ? getBox().topRight : getBox().bottomRight.copy();
+		Point2 right1 = top ? getBox().bottomRight : getBox().topRight.copy();
 
 		ScanLine2 rightLenScanLine = new ScanLine2(right0.copy(), right1.copy(), image, null, null);
 
-		List<Point> rightSetPoint = rightLenScanLine.getPoints();
+		List<Point2> rightSetPoint = rightLenScanLine.getPoints();
 
-		Point left = top ? getBox().topLeft : getBox().bottomLeft.copy();
+		Point2 left = top ? getBox().topLeft : getBox().bottomLeft.copy();
 
 		boolean extended = false;
-		for (Point rightSetPoint_0 : rightSetPoint)
+		for (Point2 rightSetPoint_0 : rightSetPoint)
 		{
-			Point r = rightSetPoint_0;
+			Point2 r = rightSetPoint_0;
 
 			ScanLine2 handledScanLine = new ScanLine2(left.copy(), r.copy(), image, null, null);
-			IntList iDistanceList = handledScanLine.getRuns(handledScanLine.getThreshold());
+			IntList iDistanceList = handledScanLine.getRuns(handledScanLine.computeThreshold());
 			if (iDistanceList.size() < 33)
 				continue;
 
@@ -1248,13 +1258,13 @@ class Pdf417Detector {
 				.copy(), getBox().bottomLeft
 				.copy(), image, null, null);
 
-		List<Point> lenSetPoint = lenScanLine.getPoints();
+		List<Point2> lenSetPoint = lenScanLine.getPoints();
 
 		ScanLine2 leftLenScanLine = new ScanLine2(getBox().topRight
 				.copy(), getBox().bottomRight
 				.copy(), image, null, null);
 
-		List<Point> rightSetPoint = leftLenScanLine.getPoints();
+		List<Point2> rightSetPoint = leftLenScanLine.getPoints();
 
 
 		List<ScanLine2> handledScanLines = new List<>();
@@ -1281,7 +1291,7 @@ class Pdf417Detector {
 		ElementListList handledRows = new ElementListList();
 		for (ScanLine2 scanLine : handledScanLines)
 		{
-			int baseGray = scanLine.getThreshold();
+			int baseGray = scanLine.computeThreshold();
 
 			IntList handledRow = scanLine.getRuns(baseGray);
 			if ((image.getPixel(scanLine.getStartPoint().copy()) & 0xff) >= baseGray)
@@ -1405,7 +1415,7 @@ class Pdf417Detector {
 		{
 			for (int x = 0; x < tupleMatrix.getRows(); x++)
 			{
-				PointVotes pvs = new PointVotes(new Point(y, x));
+				PointVotes pvs = new PointVotes(new Point2(y, x));
 				votesArray.addItem(pvs);
 			}
 
@@ -1588,11 +1598,11 @@ class Pdf417Detector {
 
 	static private class PointVotes
 	{
-		public Point point = new Point();
+		public Point2 point = new Point2();
 
 		private final Dictionary<Integer, Integer> votes;
 
-		public PointVotes(Point point)
+		public PointVotes(Point2 point)
 		{
 			point.copyFrom(this.point);
 			votes = new Dictionary<Integer, Integer>();
@@ -1920,7 +1930,7 @@ class Pdf417Detector {
 		return repairedCodeword;
 	}
 
-	private void extendBoundary(Point[] p, Point[] p2, int growX, int growY, ImageSource image)
+	private void extendBoundary(Point2[] p, Point2[] p2, int growX, int growY, ImageSource image)
 	{
 		boolean leftFound = false;
 		boolean rightFound = false;
@@ -1979,7 +1989,7 @@ class Pdf417Detector {
 
 	void refineCorners(ImageSource image)
 	{
-		Point topLeft, topRight, bottomLeft, bottomRight;
+		Point2 topLeft, topRight, bottomLeft, bottomRight;
 
 		topLeft = (image.getPixel(getBox().topLeft.getX(), getBox().topLeft.getY()) & 0xff) > getCenterY() ? getBox().topLeft :
 			ModuleSampler.findEdgeY(getBox().topLeft.copy(), -1, image, getCenterY()).copy();
@@ -1994,12 +2004,12 @@ class Pdf417Detector {
 			ModuleSampler.findEdgeY(getBox().bottomRight.copy(), 1, image, getCenterY()).copy();
 
 
-		extendBoundary(new Point[] { topLeft }, new Point[] { topRight }, 0, 1, image);
+		extendBoundary(new Point2[] { topLeft }, new Point2[] { topRight }, 0, 1, image);
 
 		topLeft.copyFrom(topLeft);
 		topRight.copyFrom(topRight);
 
-		extendBoundary(new Point[] { bottomLeft }, new Point[] { bottomRight }, 0, -1, image);
+		extendBoundary(new Point2[] { bottomLeft }, new Point2[] { bottomRight }, 0, -1, image);
 
 		bottomLeft.copyFrom(bottomLeft);
 		bottomRight.copyFrom(bottomRight);

@@ -1,5 +1,6 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.codetables.BitMatrix;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 
 class Pdf417Util {
@@ -87,7 +88,7 @@ class Pdf417Util {
     }
 
     // the pattern lists 10-module row address parts (0) and 17-module codewords (1)
-    public static IntList decodeRow(SampledGrid cellGrid, DetectedRegion pattern) {
+    public static IntList decodeRow(BitMatrix cellGrid, DetectedRegion pattern) {
         // Each part adds its width to the total. For example, pattern {0, 1, 1, 0} needs 10 + 17 +
         // 17 + 10 = 54 columns; any mismatch returns null. Values other than 0 and 1 add nothing.
         int[] clusters = pattern.pattern;

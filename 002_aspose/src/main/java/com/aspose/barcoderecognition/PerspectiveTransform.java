@@ -1,18 +1,20 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
+import com.aspose.barcode.internal.bitmap.PointF;
+import com.aspose.barcode.internal.codetables.PointTransform;
 
 /**
  * Applies a delegate transform and then moves the leading and trailing points
  * that fall one unit outside the bounds back onto the edge.
  */
-class PerspectiveTransform extends PointTransform2
+class PerspectiveTransform extends PointTransform
 {
-    private final PointTransform2 delegate;
+    private final PointTransform delegate;
     private float width;
     private float height;
 
-    PerspectiveTransform(PointTransform2 pointTransform)
+    PerspectiveTransform(PointTransform pointTransform)
     {
         delegate = pointTransform;
     }
@@ -23,6 +25,19 @@ class PerspectiveTransform extends PointTransform2
         // clamping.
         this.width = width;
         this.height = height;
+    }
+
+    /**
+     * The bounds are the image size.
+     */
+    void setImageSize(int width, int height)
+    {
+        setBounds(width, height);
+    }
+
+    void setSize(int width, int height)
+    {
+        setBounds(width, height);
     }
 
     // Walks from both ends while points needed clamping; a point further than
@@ -103,11 +118,21 @@ class PerspectiveTransform extends PointTransform2
     }
 
     @Override
-    void transform(float[] points)
+    public void transform(float[] points)
     {
         delegate.transform(points);
         // Clamping works on the delegate's output, so it has to run after the delegate.
         clampToBounds(points);
+    }
+
+    /**
+     * Maps one point, clamped like the points of an array.
+     */
+    PointF transform(float x, float y)
+    {
+        float[] point = { x, y };
+        transform(point);
+        return new PointF(point[0], point[1]);
     }
 
 }

@@ -6,4 +6,12 @@ package com.aspose.barcoderecognition;
 interface PixelClassifier
 {
 	boolean test(int x, int y, int color, ImageSource state);
+
+	/**
+	 * The name the linear scanner uses for test, with the threshold in the color slot.
+	 */
+	default boolean isDark(int x, int y, int threshold, ImageSource state)
+	{
+		return test(x, y, threshold, state);
+	}
 }

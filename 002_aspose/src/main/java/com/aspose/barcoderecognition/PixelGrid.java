@@ -26,11 +26,79 @@ class PixelGrid extends BitMatrix2
         return get(x, y);
     }
 
+    byte getAt2(com.aspose.barcode.internal.bitmap.Point2 point)
+    {
+        return get(point.getX(), point.getY());
+    }
+
+    byte getPixelAt(int x, int y)
+    {
+        return get(x, y);
+    }
+
+    byte getPixelAt(com.aspose.barcode.internal.bitmap.Point point)
+    {
+        return get(point.getX(), point.getY());
+    }
+
+    byte getPixel(com.aspose.barcode.internal.bitmap.Point2 point)
+    {
+        return get(point.getX(), point.getY());
+    }
+
+    void setPixel(int x, int y, byte value)
+    {
+        set(x, y, value);
+    }
+
+    /**
+     * The Otsu threshold of the pixels on the line from (x1, y1) to (x2, y2).
+     */
+    byte thresholdBetween(int x1, int y1, int x2, int y2)
+    {
+        return getRegionThresholdAt(x1, y1, x2, y2);
+    }
+
+    byte thresholdAlong(com.aspose.barcode.internal.bitmap.Point2 from, com.aspose.barcode.internal.bitmap.Point2 to)
+    {
+        return getPairThreshold(from, to);
+    }
+
+    /**
+     * Run lengths along the line from one point to the other, darker than threshold or not.
+     */
+    IntList runLengths(com.aspose.barcode.internal.bitmap.Point2 from, com.aspose.barcode.internal.bitmap.Point2 to, int threshold)
+    {
+        return countRuns(from, to, threshold);
+    }
+
+    /**
+     * Run lengths along the line from one point to the other, split at the line's own threshold.
+     */
+    IntList traceRuns(com.aspose.barcode.internal.bitmap.Point2 from, com.aspose.barcode.internal.bitmap.Point2 to)
+    {
+        return getRunsBetween(from, to);
+    }
+
+    byte readPixel(com.aspose.barcode.internal.bitmap.Point point)
+    {
+        return get(point.getX(), point.getY());
+    }
+
     /**
      * The pixel at the given row and column.
      */
     byte read(int row, int column)
     {
         return get(column, row);
+    }
+
+    /**
+     * The pixels on the line from start to end (BitMatrix2.getLine, ends clamped into the image).
+     */
+    LinePath getLinePath(com.aspose.barcode.internal.bitmap.Point start, com.aspose.barcode.internal.bitmap.Point end)
+    {
+        return new LinePath(getLine(new com.aspose.barcode.internal.bitmap.Point2(start.getX(), start.getY()),
+            new com.aspose.barcode.internal.bitmap.Point2(end.getX(), end.getY())));
     }
 }

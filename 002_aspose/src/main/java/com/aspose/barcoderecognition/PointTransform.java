@@ -39,4 +39,8 @@ class PointTransform
         return new Point2(x, y);
     }
 
+    Point2 project(Point2 point)
+    {
+        return projectOntoLine(point);
+    }
 }

@@ -1,5 +1,6 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.codetables.BitMatrix;
 import com.aspose.barcode.internal.diagnostics.ErrorReporter;
 import com.aspose.barcode.internal.text.TextBuffer;
 

@@ -1,5 +1,6 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.codetables.BitMatrix;
 import com.aspose.barcode.internal.collections.ArrayList2;
 import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.bitmap.PointF;
@@ -46,7 +47,7 @@ class QrDetectorHelper {
 	/*
 	 * Get the BitMatrix for a specific finder pattern
 	 */
-	static BitMatrix sampleGrid(FinderPatternInfo patternInfo, int dimension, boolean needRound, SafeByteMatrix imageData) {
+	static BitMatrix sampleGrid(FinderPatternInfo patternInfo, int dimension, boolean needRound, PixelGrid imageData) {
 		PointF refPoint = patternInfo.estimateAlignment(imageData).copy();
 		// Finder centres sit 3.5 modules in from the edges, e.g. 17.5 for a 21-module grid.
 		float corner = dimension - 3.5f;
@@ -226,11 +227,11 @@ class QrDetectorHelper {
 	 * Selection sort by ascending score into a new array. list itself is overwritten along the
 	 * way, and ties keep the earlier element.
 	 */
-	static FinderCandidate[] sortByDistance(FinderCandidate[] list) {
+	static FinderTriple[] sortByDistance(FinderTriple[] list) {
 		int i, j, index;
-		FinderCandidate aux[];
+		FinderTriple aux[];
 		float min;
-		aux = new FinderCandidate[list.length];
+		aux = new FinderTriple[list.length];
 		for(i = 0; i < list.length; i++) {
 			min = list[i].score;
 			index = i;
@@ -251,11 +252,11 @@ class QrDetectorHelper {
 	 * Same selection scheme ordered by ascending x of the referenced pattern, then ascending y;
 	 * each candidate's centerX is an index into finderPattern. list is modified.
 	 */
-	static FinderCandidate[] orderByPosition(ArrayList2<FinderCandidate> list, ArrayList2<FinderCandidate2> finderPattern) {
+	static FinderTriple[] orderByPosition(ArrayList2<FinderTriple> list, ArrayList2<FinderCandidate2> finderPattern) {
 		int i, j, index;
 		FinderCandidate2 po, pi;
-		FinderCandidate aux[];
-		aux = new FinderCandidate[list.size()];
+		FinderTriple aux[];
+		aux = new FinderTriple[list.size()];
 		
 		for(i = 0; i < list.size(); i++) {
 			po = finderPattern.getItem(list.getItem(i).centerX);
@@ -277,7 +278,7 @@ class QrDetectorHelper {
 	/*
 	 * make sure the sample of line crossing data points inbetween the three points are dark enough to assure the grid isn't just a noise
 	 */
-	static boolean isValidTriple(ArrayList2<FinderCandidate2> finderPatterns, FinderCandidate line, int MAX_COLOR, SafeByteMatrix image) {
+	static boolean isValidTriple(ArrayList2<FinderCandidate2> finderPatterns, FinderTriple line, int MAX_COLOR, PixelGrid image) {
 		
 		// centerX, centerY and size are used as indices of patterns a, b and c; any index out of
 		// range rejects the triple.

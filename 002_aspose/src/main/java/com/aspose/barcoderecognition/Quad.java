@@ -32,6 +32,13 @@ class Quad {
     }
 
     /**
+     * Copies of the corners in clockwise order: topLeft, topRight, bottomRight, bottomLeft.
+     */
+    public Point2[] getPoints() {
+        return new Point2[] { topLeft.copy(), topRight.copy(), bottomRight.copy(), bottomLeft.copy() };
+    }
+
+    /**
      * Order is topLeft, topRight, bottomLeft, bottomRight, not the constructor's order.
      */
     public Point2[] toArray() {

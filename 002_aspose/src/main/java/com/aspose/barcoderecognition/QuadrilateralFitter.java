@@ -68,11 +68,11 @@ class QuadrilateralFitter {
 		// Steep groups measure firstEdge down the left side and secondEdge along the top; other
 		// groups measure the reverse.
 		if (0.7853981633974483 < Math.abs(contours.angle)) {
-			contours.firstEdge = GeometryUtil.pointDistance(contours.topLeft.copy(), contours.bottomLeft.copy());
-			contours.secondEdge = GeometryUtil.pointDistance(contours.topLeft.copy(), contours.topRight.copy());
+			contours.width = GeometryUtil.pointDistance(contours.topLeft.copy(), contours.bottomLeft.copy());
+			contours.height = GeometryUtil.pointDistance(contours.topLeft.copy(), contours.topRight.copy());
 		} else {
-			contours.firstEdge = GeometryUtil.pointDistance(contours.topLeft.copy(), contours.topRight.copy());
-			contours.secondEdge = GeometryUtil.pointDistance(contours.topLeft.copy(), contours.bottomLeft.copy());
+			contours.width = GeometryUtil.pointDistance(contours.topLeft.copy(), contours.topRight.copy());
+			contours.height = GeometryUtil.pointDistance(contours.topLeft.copy(), contours.bottomLeft.copy());
 		}
 	}
 

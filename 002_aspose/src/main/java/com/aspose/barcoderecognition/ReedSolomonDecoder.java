@@ -1,5 +1,7 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.reedsolomon.GaloisField;
+import com.aspose.barcode.internal.reedsolomon.GaloisPolynomial;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 
 /**
@@ -29,8 +31,8 @@ class ReedSolomonDecoder {
         if (syndromeCoefficients == null)
             return codewords;
 
-        GfPolynomial syndrome = new GfPolynomial(field, syndromeCoefficients);
-        GfPolynomial[] eucResult = runEuclid(monomial(field, ecCount, 1), syndrome, ecCount);
+        GaloisPolynomial syndrome = new GaloisPolynomial(field, syndromeCoefficients);
+        GaloisPolynomial[] eucResult = runEuclid(monomial(field, ecCount, 1), syndrome, ecCount);
         int[] errorLocations = findErrorLocations(eucResult[0]);
         int[] errorMagnitudes = computeErrorMagnitudes(eucResult[1], eucResult[0], errorLocations);
 
@@ -48,7 +50,7 @@ class ReedSolomonDecoder {
      * last slot.
      */
     protected int[] computeSyndromes(int[] received, int ecBytes) {
-        GfPolynomial rxPoly = new GfPolynomial(field, received);
+        GaloisPolynomial rxPoly = new GaloisPolynomial(field, received);
         int[] result = new int[ecBytes];
         boolean noError = true;
 
@@ -69,26 +71,26 @@ class ReedSolomonDecoder {
      * Euclidean algorithm on x^R and the syndrome polynomial until the remainder's degree drops
      * below R/2; R = 10 stops below degree 5.
      */
-    protected GfPolynomial[] runEuclid(GfPolynomial a, GfPolynomial b, int R) {
+    protected GaloisPolynomial[] runEuclid(GaloisPolynomial a, GaloisPolynomial b, int R) {
 
-        GfPolynomial rLast = a;
-        GfPolynomial r = b;
-        GfPolynomial sLast = new GfPolynomial(field, new int[]{1});
-        GfPolynomial s = new GfPolynomial(field, new int[]{0});
-        GfPolynomial tLast = new GfPolynomial(field, new int[]{0});
-        GfPolynomial t = new GfPolynomial(field, new int[]{1});
+        GaloisPolynomial rLast = a;
+        GaloisPolynomial r = b;
+        GaloisPolynomial sLast = new GaloisPolynomial(field, new int[]{1});
+        GaloisPolynomial s = new GaloisPolynomial(field, new int[]{0});
+        GaloisPolynomial tLast = new GaloisPolynomial(field, new int[]{0});
+        GaloisPolynomial t = new GaloisPolynomial(field, new int[]{1});
 
         while (r.getDegree() >= R / 2) {
-            GfPolynomial rLastLast = rLast;
-            GfPolynomial sLastLast = sLast;
-            GfPolynomial tLastLast = tLast;
+            GaloisPolynomial rLastLast = rLast;
+            GaloisPolynomial sLastLast = sLast;
+            GaloisPolynomial tLastLast = tLast;
 
             rLast = r;
             sLast = s;
             tLast = t;
             r = rLastLast;
 
-            GfPolynomial q = new GfPolynomial(field, new int[]{0});
+            GaloisPolynomial q = new GaloisPolynomial(field, new int[]{0});
 
             int denominatorLeadingTerm = rLast.getCoefficients()[0];
             int dltInverse = field.inverse(denominatorLeadingTerm);
@@ -111,13 +113,13 @@ class ReedSolomonDecoder {
         int sigmaTildeAtZero = t.getCoefficients()[t.getDegree()];
         int inverse = field.inverse(sigmaTildeAtZero);
 
-        return new GfPolynomial[]{t.scale(inverse), r.scale(inverse)};
+        return new GaloisPolynomial[]{t.scale(inverse), r.scale(inverse)};
     }
 
     /**
      * One slot per degree of the locator.
      */
-    private int[] findErrorLocations(GfPolynomial errorLocator) {
+    private int[] findErrorLocations(GaloisPolynomial errorLocator) {
         // This is a direct application of Chien's search
         int[] result = new int[errorLocator.getDegree()];
         int e = 0;
@@ -136,7 +138,7 @@ class ReedSolomonDecoder {
      * Magnitude is evaluator(Xi⁻¹) divided by the product over j ≠ i of (1 + Xj·Xi⁻¹);
      * errorLocator is not read.
      */
-    protected int[] computeErrorMagnitudes(GfPolynomial errorEvaluator, GfPolynomial errorLocator, int[] errorLocations) {
+    protected int[] computeErrorMagnitudes(GaloisPolynomial errorEvaluator, GaloisPolynomial errorLocator, int[] errorLocations) {
         int[] result = new int[errorLocations.length];
 
         for (int i = 0; i < errorLocations.length; i++) {
@@ -161,11 +163,11 @@ class ReedSolomonDecoder {
      * The coefficient goes at index 0, the highest degree: degree 2 and coefficient 5 give [5, 0,
      * 0].
      */
-    protected static GfPolynomial monomial(GaloisField field, int degree, int coefficient) {
+    protected static GaloisPolynomial monomial(GaloisField field, int degree, int coefficient) {
         int[] coefficients = new int[degree + 1];
 
         coefficients[0] = coefficient;
 
-        return new GfPolynomial(field, coefficients);
+        return new GaloisPolynomial(field, coefficients);
     }
 }

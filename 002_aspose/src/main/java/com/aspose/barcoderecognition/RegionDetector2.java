@@ -72,7 +72,7 @@ class RegionDetector2 {
                 if (isGood) valid.addItem(region);
                 else
                 {
-                    if (ImageBinarizer.isBarcodeImage(ImageSampler.sample(region, image)))
+                    if (ThresholdUtil.isMostlyDark(ImageSampler.sample(region, image)))
                         valid.addItem(region);
                 }
             }
@@ -150,7 +150,7 @@ class RegionDetector2 {
                 GeometryUtil.fitAngle(strip.angle, strip.width, reg.angle, reg.meanWidth, Math.PI, a, m);
                 reg.angle = a[0];
                 reg.meanWidth = m[0];
-                strip.used = true;
+                strip.flagged = true;
                 return true;
             }
         }
@@ -185,14 +185,14 @@ class RegionDetector2 {
         GridIndex grind = new GridIndex(strips, imageWidth, imageHeight);
 
         for (Shape strip1 : strips) {
-            if (strip1.used) continue;
+            if (strip1.flagged) continue;
 
             //create a new region
             ExtendedQuad reg = new ExtendedQuad();
             reg.angle = strip1.angle;
             reg.meanWidth = strip1.width;
             reg.shapes.addItem(strip1);
-            strip1.used = true;
+            strip1.flagged = true;
             result.addItem(reg);
 
             for (int i = 0; i < reg.shapes.size(); i++) {
@@ -202,7 +202,7 @@ class RegionDetector2 {
                 // check below filters them out.
                 ArrayList2<Shape> neighbours = grind.queryNeighbors(strip2, strip2.width * 2.0);
                 for (Shape strip3 : neighbours) {
-                    if (strip3.used) continue;
+                    if (strip3.flagged) continue;
                     double maxWidth = NetMath.max(strip3.width, strip2.width);
                     if (maxWidth * 2.0 < GeometryUtil.pointDistance(strip2.center.copy(), strip3.center.copy())) {
                         continue;
@@ -217,7 +217,7 @@ class RegionDetector2 {
 
                         // Of the strips off the region angle, only a near-square, good-quality,
                         // mostly white strip gets a second chance; the rest are skipped.
-                        if (!isRatioWithin((float)strip3.height, (float)strip3.width, 1.2f) || strip3.quality < 0.4 || strip3.whiteRatio < 0.8) {
+                        if (!isRatioWithin((float)strip3.height, (float)strip3.width, 1.2f) || strip3.scoreRatio < 0.4 || strip3.whiteRatio < 0.8) {
 
                             continue;
                         }
@@ -246,8 +246,8 @@ class RegionDetector2 {
                     // Steep regions (over 45 degrees) compare the bottom and left sides; the
                     // others compare the top and right.
                     if (Math.PI / 4 < NetMath.abs(reg.angle)) {
-                        distS1S2Wt = GeometryUtil.absDistanceToLine(strip3.topRight.copy(), strip2.sideBottom);
-                        distS1S2Len = GeometryUtil.absDistanceToLine(strip3.topLeft.copy(), strip2.sideLeft);
+                        distS1S2Wt = GeometryUtil.absDistanceToLine(strip3.topRight.copy(), strip2.bottomLine);
+                        distS1S2Len = GeometryUtil.absDistanceToLine(strip3.topLeft.copy(), strip2.leftLine);
 
                         if (maxSide * 2.0 < distS1S2Wt && maxSide * 2.0 < distS1S2Len || isParallelPair(strip3, strip2, minWidth, maxWidth)) {
                             continue;
@@ -262,8 +262,8 @@ class RegionDetector2 {
                             continue;
                         }
                     } else {
-                        distS1S2Len = GeometryUtil.absDistanceToLine(strip3.bottomLeft.copy(), strip2.sideTop);
-                        distS1S2Wt = GeometryUtil.absDistanceToLine(strip3.topRight.copy(), strip2.sideRight);
+                        distS1S2Len = GeometryUtil.absDistanceToLine(strip3.bottomLeft.copy(), strip2.topLine);
+                        distS1S2Wt = GeometryUtil.absDistanceToLine(strip3.topRight.copy(), strip2.rightLine);
                         if (maxSide * 2.0 < distS1S2Len && maxSide * 2.0 < distS1S2Wt || isParallelPair(strip3, strip2, minWidth, maxWidth)) {
                             continue;
                         }

@@ -1,9 +1,11 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.codetables.BitMatrix;
 import com.aspose.barcode.internal.collections.ArrayList2;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 import com.aspose.barcode.internal.ms.System.ObjectHelper;
 import com.aspose.barcode.internal.ms.lang.Creator;
+import com.aspose.barcode.internal.reedsolomon.GaloisField;
 import com.aspose.barcode.internal.ms.lang.Struct;
 import com.aspose.barcode.internal.ms.lang.TypeHelper;
 import com.aspose.barcode.internal.text.TextBuffer;
@@ -29,6 +31,14 @@ class ResultConverter
 	public static TextBuffer decode(BitMatrix matrix)
 	{
 		return new ResultConverter().decodeMatrix(matrix);
+	}
+
+	/**
+	 * The name the Data Matrix candidate decoder uses for decode.
+	 */
+	static TextBuffer convert(BitMatrix matrix)
+	{
+		return decode(matrix);
 	}
 
 	private BitMatrix dataRegion;

@@ -490,8 +490,8 @@ class ResultFilter2 extends BaseReader {
                 if (gap > endGap)
                     continue;
 
-                int ac = EdgeTracer.squaredDistance(a.getPoints().getItem(0).copy(), a.getPoints().getItem(3).copy());
-                int bc = EdgeTracer.squaredDistance(b.getPoints().getItem(0).copy(), b.getPoints().getItem(3).copy());
+                int ac = ModuleSampler.squaredDistance(a.getPoints().getItem(0).copy(), a.getPoints().getItem(3).copy());
+                int bc = ModuleSampler.squaredDistance(b.getPoints().getItem(0).copy(), b.getPoints().getItem(3).copy());
                 // Ties keep index i. The survivor's hit count rises and its total grows by bc in
                 // either branch.
                 if (ac < bc) {

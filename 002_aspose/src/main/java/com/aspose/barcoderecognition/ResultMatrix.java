@@ -29,4 +29,16 @@ class ResultMatrix {
     public int[] getData() {
         return data;
     }
+
+    public int getRows() {
+        return getHeight();
+    }
+
+    public int getColumns() {
+        return getWidth();
+    }
+
+    public int[] getValues() {
+        return getData();
+    }
 }

@@ -14,6 +14,10 @@ class RotatedQuad {
     public int maxY = -1;
     private int tag;
 
+    public void addPoint(int x, int y) {
+        include(x, y);
+    }
+
     public void include(int x, int y) {
         if (x < minX) minX = x;
         if (y < minY) minY = y;
@@ -35,5 +39,30 @@ class RotatedQuad {
 
     public void setTag(int tag) {
         this.tag = tag;
+    }
+
+    /**
+     * The names the Data Matrix finder and sampler use: the score and area are area(), the
+     * pattern id is the tag, which is also the rotation (0 to 3) the sampler orders corners by,
+     * and the corners are the box.
+     */
+    public float getScore() {
+        return area();
+    }
+
+    public float getArea() {
+        return area();
+    }
+
+    public void setPatternId(int value) {
+        setTag(value);
+    }
+
+    public int rotation() {
+        return getTag();
+    }
+
+    public Rectangle2 corners() {
+        return toRectangle();
     }
 }

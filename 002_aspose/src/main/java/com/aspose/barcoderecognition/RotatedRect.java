@@ -94,4 +94,12 @@ class RotatedRect extends BitMatrix2
     {
         angle = value;
     }
+
+    /**
+     * The sampled bytes, row-major (getData) under the name ShapeDetector uses.
+     */
+    public byte[] getPixels()
+    {
+        return getData();
+    }
 }

@@ -32,6 +32,24 @@ class RowDecoder {
         geometry.copyTo(this.geometry);
     }
 
+    RowDecoder(ImageSource image, com.aspose.barcode.internal.ms.System.Drawing.Rectangle geometry) {
+        this(image, new Rectangle2(geometry.getX(), geometry.getY(), geometry.getWidth(), geometry.getHeight()));
+    }
+
+    /**
+     * The data codewords, as readCodewords reads them.
+     */
+    int[] getCodewords() {
+        return readCodewords();
+    }
+
+    /**
+     * The error correction level the row indicators give; set by getCodewords.
+     */
+    int getRowIndicator() {
+        return getPosition();
+    }
+
     int[] readCodewords() {
         RowPatternLocator locator = new RowPatternLocator(image, geometry.getBounds());
         DetectionResult detection = locator.detect();

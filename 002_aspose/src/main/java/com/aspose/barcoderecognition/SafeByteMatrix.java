@@ -70,4 +70,9 @@ class SafeByteMatrix extends BitMatrix2
         return read(pos.getX(), pos.getY());
     }
 
+    byte getPixelAt(Point2 point)
+    {
+        return read(point.getX(), point.getY());
+    }
+
 }

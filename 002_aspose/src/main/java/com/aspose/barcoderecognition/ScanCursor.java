@@ -17,4 +17,17 @@ interface ScanCursor extends IDisposable
     public abstract  float getStartRatio();
 
     public abstract  float getEndRatio();
+
+    /**
+     * The bitmap's width (getSize) and height (getIndex) in pixels.
+     */
+    default int getPixelWidth()
+    {
+        return getSize();
+    }
+
+    default int getPixelHeight()
+    {
+        return getIndex();
+    }
 }

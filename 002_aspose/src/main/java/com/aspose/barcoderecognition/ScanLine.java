@@ -9,9 +9,10 @@ import com.aspose.barcode.internal.bitmap.Point2;
 class ScanLine extends LineScanner
 {
     private PointList points;
-    private ScanBuffer mask;
+    private BitArray mask;
     private int width;
     private boolean useMask;
+    private IntList cachedPattern;
 
     /**
      * Initializes ScanLine with the specified coordinates, creates cache if neсessary.
@@ -25,7 +26,7 @@ class ScanLine extends LineScanner
      * @param mask        cached pattern mask
      * @param predicate   comparator to be used to compare colors
      */
-    ScanLine(int frameleft, int frametop, int frameright, int framebottom, ImageSource context, ResultHandler handler, ScanBuffer mask, PointPredicate predicate)
+    ScanLine(int frameleft, int frametop, int frameright, int framebottom, ImageSource context, ResultHandler handler, BitArray mask, PointPredicate predicate)
     {
         super(frameleft, frametop, frameright, framebottom, context, handler);
         initialize(context, mask, predicate);
@@ -38,7 +39,7 @@ class ScanLine extends LineScanner
      * @param mask      cached pattern mask
      * @param predicate comparator to be used to compare colors
      */
-    private void initialize(ImageSource context, ScanBuffer mask, PointPredicate predicate)
+    private void initialize(ImageSource context, BitArray mask, PointPredicate predicate)
     {
         // The context width is the row stride used in isMasked.
         this.width = context.getRect().getWidth();

@@ -146,6 +146,42 @@ class ScanLine2 extends PatternRange {
         return threshold;
     }
 
+    /**
+     * The line's own grey threshold, computed from its pixels (as size2 does).
+     */
+    int computeThreshold() {
+        return size2();
+    }
+
+    /**
+     * Run lengths for the given threshold, as getPattern gives them.
+     */
+    IntList getRuns(int threshold) {
+        return getPattern(threshold);
+    }
+
+    IntList getRunLengths(int threshold) {
+        return getPattern(threshold);
+    }
+
+    /**
+     * The first constructor point.
+     */
+    Point2 getStartPoint() {
+        return new Point2(startX, startY);
+    }
+
+    /**
+     * The points of the line from start to end, as getLinePoints gives them.
+     */
+    com.aspose.barcode.internal.collections.List<Point2> getPoints() {
+        com.aspose.barcode.internal.collections.List<Point2> points = new com.aspose.barcode.internal.collections.List<Point2>();
+        for (Point2 point : getLinePoints()) {
+            points.addItem(point);
+        }
+        return points;
+    }
+
     void setThreshold(int threshold) {
         this.threshold = threshold;
     }

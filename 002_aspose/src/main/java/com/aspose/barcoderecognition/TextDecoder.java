@@ -20,7 +20,7 @@ class TextDecoder implements MultiResultDecoder {
 
          int c2 = bits.readBits(8);
          // Each byte pair carries three values
-         BitStreamDecoder.unpack(c1, c2, tmp);
+         C40TextTables.unpack(c1, c2, tmp);
 
          for (int i = 0; i < 3; i++) {
             int t = tmp[i];

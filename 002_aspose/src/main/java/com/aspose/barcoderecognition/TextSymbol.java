@@ -11,4 +11,9 @@ class TextSymbol extends BarcodeResult
         super(pattern, key);
     }
 
+    TextSymbol(String text, long key)
+    {
+        super(text, key);
+    }
+
 }

@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import com.aspose.barcode.R;
 import com.aspose.barcode.barcoderecognition.BarCodeResult;
 import com.aspose.barcode.barcoderecognition.BarcodeSettings;
 import com.aspose.barcode.barcoderecognition.DecodeType;
+import com.aspose.barcode.barcoderecognition.QualitySettings;
 import com.aspose.barcode.generation.BarcodeGenerator;
 import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.internal.scanner.RecognitionFragment;
@@ -115,6 +117,7 @@ public class BarcodeScannerActivityTest {
         List<BarcodeRecognitionResultsHandlerParcelable> completed = new ArrayList<>();
         scanner.setOnBarcodeScannerCompletedCallback(completed::add);
         scanner.getPreferences().getBarcodeRecognitionSettings().setBarCodeReadType(DecodeType.CODE_39);
+        scanner.getPreferences().getBarcodeRecognitionSettings().setQualitySettings(QualitySettings.getHighPerformance());
         RecordingHandler handler = new RecordingHandler();
         scanner.launchBarcodeScanner(handler);
 
@@ -134,6 +137,9 @@ public class BarcodeScannerActivityTest {
         }
 
         assertEquals(1, handler.calls);
+        assertEquals(1, handler.results.size());
+        assertEquals("CODE39SCAN", handler.results.get(0).getCodeText());
+        assertEquals(DecodeType.CODE_39, handler.results.get(0).getCodeType());
         // The image the reader got is the camera's picture: an independent decoder reads it.
         int[] pixels = new int[640 * 480];
         handler.readImage.getPixels(pixels, 0, 640, 0, 0, 640, 480);
@@ -165,12 +171,12 @@ public class BarcodeScannerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** What the camera sees: a white 640x480 scene with a Code 39 barcode in its middle. */
+    /** What the camera sees: a white 640x480 scene that a Code 39 barcode, held close, fills across. */
     private static Bitmap frameWithCode39(String text) {
         Bitmap barcode = new BarcodeGenerator(EncodeTypes.CODE_39, text).generateBarCodeImage();
         Bitmap frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.WHITE);
-        new Canvas(frame).drawBitmap(barcode, (640 - barcode.getWidth()) / 2f, (480 - barcode.getHeight()) / 2f, null);
+        new Canvas(frame).drawBitmap(barcode, null, new Rect(20, 120, 620, 360), null);
         return frame;
     }
 }

@@ -1,21 +1,20 @@
 package com.aspose.barcode.internal.bitmap;
 
 import com.aspose.barcode.internal.globalization.CultureInfo;
-import com.aspose.barcode.internal.ms.lang.Struct;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.drawing.Vector2;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 /**
  * Mutable value type. Callers copy instances before passing or storing them.
+ * The same point as Point2 under the name the 001 code uses, so either goes where the other is asked.
  */
-public class Point extends Struct {
+public class Point extends Point2 {
 
     public Point() {}
 
     public Point(int x0, int y0) {
-        x = x0;
-        y = y0;
+        super(x0, y0);
     }
 
     /**
@@ -25,27 +24,11 @@ public class Point extends Struct {
         return EMPTY;
     }
 
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
-    public void setY(int i) {
-        y = i;
-    }
-
-    public void setX(int i) {
-        x = i;
-    }
-
     /**
      * True when both coordinates are zero, as for empty().
      */
     public boolean isEmpty() {
-        return x == 0 && y == 0;
+        return getX() == 0 && getY() == 0;
     }
 
     /**
@@ -59,8 +42,8 @@ public class Point extends Struct {
     }
 
     public void offset(int dx, int dy) {
-        x += dx;
-        y += dy;
+        setX(getX() + dx);
+        setY(getY() + dy);
     }
 
     /**
@@ -93,11 +76,11 @@ public class Point extends Struct {
     }
 
     public int x() {
-        return x;
+        return getX();
     }
 
     public int y() {
-        return y;
+        return getY();
     }
 
     public static Point copyOf(Point p) {
@@ -105,7 +88,7 @@ public class Point extends Struct {
     }
 
     public static boolean equal(Point a, Point b) {
-        return a.x == b.x && a.y == b.y;
+        return a.getX() == b.getX() && a.getY() == b.getY();
     }
 
     public static boolean areEqual(Point a, Point b) {
@@ -121,7 +104,7 @@ public class Point extends Struct {
     }
 
     public static Vector2 toVector(Point p) {
-        return new Vector2(p.x, p.y);
+        return new Vector2(p.getX(), p.getY());
     }
 
     public static Vector2 asVector(Point p) {
@@ -133,30 +116,30 @@ public class Point extends Struct {
     }
 
     public static PointF toPointF(Point p) {
-        return new PointF(p.x, p.y);
+        return new PointF(p.getX(), p.getY());
     }
 
     public boolean equals(Object obj) {
-        if (!(obj instanceof Point)) return false;
-        Point p = ((Point) obj).copy();
+        if (!(obj instanceof Point2)) return false;
+        Point2 p = ((Point2) obj).copy();
         return (p.getX() == getX()) && (p.getY() == getY());
     }
 
     public int hashCode() {
         // Points with swapped coordinates collide: (1,2) and (2,1) both hash to 3.
-        return x ^ y;
+        return getX() ^ getY();
     }
 
     public String toString() {
         // Doubled braces are literal braces, giving text such as "{X=1, Y=2}".
         return StringFormatter.format(
                 CultureInfo.getCurrentCulture(), "{{X={0}, Y={1}}}",
-                new Object[]{_Integer.valueOf(x), _Integer.valueOf(y)});
+                new Object[]{_Integer.valueOf(getX()), _Integer.valueOf(getY())});
     }
 
     public void copyTo(Point dst) {
-        dst.x = x;
-        dst.y = y;
+        dst.setX(getX());
+        dst.setY(getY());
     }
 
     public Point copy() {
@@ -165,15 +148,13 @@ public class Point extends Struct {
         return dst;
     }
 
-    public Object clone() {
+    public Point clone() {
         return copy();
     }
 
-    public Object duplicate() {
+    public Point duplicate() {
         return copy();
     }
 
     public static final Point EMPTY = new Point();
-    private int x;
-    private int y;
 }

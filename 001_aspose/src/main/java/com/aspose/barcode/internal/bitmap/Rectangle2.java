@@ -109,6 +109,10 @@ public class Rectangle2 extends Struct {
     /**
      * Right and bottom edges are exclusive. (0,0,10,10) contains (9,9) but not (10,10).
      */
+    public boolean contains(Point2 point) {
+        return contains(point.getX(), point.getY());
+    }
+
     public boolean contains(int pointX, int pointY) {
         return ((((getX() <= pointX)
                 && (pointX < (getX() + getWidth())))
@@ -162,6 +166,13 @@ public class Rectangle2 extends Struct {
         dst.y = y;
     }
 
+    /**
+     * A copy of this rectangle.
+     */
+    public Rectangle2 getBounds() {
+        return copy();
+    }
+
     public Rectangle2 copy() {
         Rectangle2 dst = new Rectangle2();
         copyTo(dst);
@@ -181,6 +192,10 @@ public class Rectangle2 extends Struct {
     }
 
     public Rectangle2 deepClone() {
+        return copy();
+    }
+
+    public Rectangle2 m() {
         return copy();
     }
 

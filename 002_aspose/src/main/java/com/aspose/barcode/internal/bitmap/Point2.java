@@ -64,9 +64,12 @@ public class Point2 extends Struct
         pointY = value;
     }
 
-    public Point2 copy()
+    /**
+     * Gives the copy as a Point, the name the 001 code uses for the same point.
+     */
+    public Point copy()
     {
-        return duplicate();
+        return new Point(pointX, pointY);
     }
 
     /**
@@ -141,6 +144,11 @@ public class Point2 extends Struct
     public static boolean areEqual(Point2 a, Point2 b)
     {
         return a.pointX == b.pointX && a.pointY == b.pointY;
+    }
+
+    public static boolean notEquals(Point2 a, Point2 b)
+    {
+        return !areEqual(a, b);
     }
 
     public static java.awt.Point toAwtPoint(Point2 p)

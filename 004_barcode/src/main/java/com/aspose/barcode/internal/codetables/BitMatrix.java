@@ -129,4 +129,64 @@ public class BitMatrix {
   public boolean isInterior(int y, int x) {
     return y > 0 && y + 1 < this.getHeight() && x > 0 && x + 1 < this.getWidth();
   }
+
+  public void set(int row, int column) {
+    setBit(row, column);
+  }
+
+  public void flip(int row, int column) {
+    flipBit(row, column);
+  }
+
+  public void setValue(int row, int column, boolean value) {
+    setBitTo(row, column, value);
+  }
+
+  public boolean getBit(int row, int column) {
+    return get(row, column);
+  }
+
+  public boolean isSet(int row, int column) {
+    return get(row, column);
+  }
+
+  public int getRows() {
+    return this.height;
+  }
+
+  public int getColumns() {
+    return this.width;
+  }
+
+  public int getRowCount() {
+    return this.height;
+  }
+
+  public int getColumnCount() {
+    return this.width;
+  }
+
+  /**
+   * The side of a square matrix (its width).
+   */
+  public int getSize() {
+    return this.width;
+  }
+
+  /**
+   * True when both matrices have the same size and the same bits.
+   */
+  public boolean sameAs(BitMatrix other) {
+    if (this.width != other.width || this.height != other.height) {
+      return false;
+    }
+    for (int row = 0; row < this.height; row++) {
+      for (int column = 0; column < this.width; column++) {
+        if (this.rows[row].testBit(column) != other.rows[row].testBit(column)) {
+          return false;
+        }
+      }
+    }
+    return true;
+  }
 }

@@ -43,6 +43,15 @@ public final class GaloisPolynomial {
         }
     }
 
+    /** A normalized polynomial: leading zeros are stripped. */
+    public GaloisPolynomial(GaloisField field, int[] coefficients) {
+        this(field, coefficients, true);
+    }
+
+    public int evaluate(int a) {
+        return evaluateAt(a);
+    }
+
     public int evaluateAt(int a) {
         // Horner's rule, working from the highest-degree coefficient down.
         int result = getCoefficients()[0];

@@ -1,6 +1,8 @@
 package com.aspose.barcoderecognition;
 
-class HeaderReader implements CodeTypeDecoder
+import com.aspose.barcode.internal.text.TextBuffer;
+
+class HeaderDecoder implements ModeHandler2
 {
 	private int count;
 	private int mode;
@@ -21,7 +23,12 @@ class HeaderReader implements CodeTypeDecoder
 		return length;
 	}
 	
-	public int decode(BitSource bitSource, int[] array, com.aspose.barcode.internal.text.TextBuilder[] orig, int size, int len)
+	public int getIndex()
+	{
+		return getLength();
+	}
+	
+	public int decode(BitSource bitSource, int[] array, TextBuffer[] orig, int size, int len)
 	{
 		try
 		{
@@ -31,7 +38,8 @@ class HeaderReader implements CodeTypeDecoder
 			count = ((int) (firstByte & 255) & 15) + 1;
 			mode = ((int) firstByte & 255) >> 4;
 			length = bitSource.readBits(8);
-			return bitSource.readBits(4);
+			// The next mode indicator is left to state 0, which maps it to a mode state.
+			return 0;
 		}
 		catch (RuntimeException runEx)
 		{

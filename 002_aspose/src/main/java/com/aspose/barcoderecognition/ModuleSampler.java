@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.ms.System.Math;
 
-class EdgeTracer {
+class ModuleSampler {
     /**
      * Example: (0,0) and (3,4) give 5. Squares are taken in int before the root.
      */
@@ -163,5 +163,50 @@ class EdgeTracer {
         }
 
         return a;
+    }
+
+    /**
+     * The traces under the names the scanners and locators call. The ones named across a row, Y,
+     * vertically or corner step by y (traceVertical); across a column, X, horizontally or edge
+     * step by x (traceHorizontal). Like the traces, they leave the given point unmoved.
+     */
+    static Point2 findEdgeAcrossRow(Point2 p1, int y, ImageSource source, int threshold) {
+        return traceVertical(p1, y, source, threshold);
+    }
+
+    static Point2 findEdgeAcrossColumn(Point2 p1, int x, ImageSource source, int threshold) {
+        return traceHorizontal(p1, x, source, threshold);
+    }
+
+    static Point2 findEdgeY(Point2 p1, int y, ImageSource source, int threshold) {
+        return traceVertical(p1, y, source, threshold);
+    }
+
+    static Point2 findEdgeX(Point2 p1, int x, ImageSource source, int threshold) {
+        return traceHorizontal(p1, x, source, threshold);
+    }
+
+    static Point2 moveVertically(Point2 p1, int y, BitMatrix2 source, int threshold) {
+        return traceVertical(p1, y, source, threshold);
+    }
+
+    static Point2 moveHorizontally(Point2 p1, int x, BitMatrix2 source, int threshold) {
+        return traceHorizontal(p1, x, source, threshold);
+    }
+
+    static Point2 shiftVertically(Point2 p1, int y, BitMatrix2 source, int threshold) {
+        return traceVertical(p1, y, source, threshold);
+    }
+
+    static Point2 shiftHorizontally(Point2 p1, int x, BitMatrix2 source, int threshold) {
+        return traceHorizontal(p1, x, source, threshold);
+    }
+
+    static Point2 snapToCorner(Point2 p1, int y, BitMatrix2 source, int threshold) {
+        return traceVertical(p1, y, source, threshold);
+    }
+
+    static Point2 snapToEdge(Point2 p1, int x, BitMatrix2 source, int threshold) {
+        return traceHorizontal(p1, x, source, threshold);
     }
 }

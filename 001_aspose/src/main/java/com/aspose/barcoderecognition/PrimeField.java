@@ -1,14 +1,16 @@
 package com.aspose.barcoderecognition;
 
-class GaloisField extends ErrorCorrectionContext
+import com.aspose.barcode.internal.reedsolomon.GaloisField;
+
+class PrimeField extends GaloisField
 {
     /**
-     Initializes a new instance of the GaloisField class.
+     Initializes a new instance of the PrimeField class.
      
      @param size Determines the size of the range.
      @param generator Alpha, the generator of the Galois Field.
      */
-    GaloisField(int size, int generator)
+    PrimeField(int size, int generator)
     {
         super.setSize(size);
 
@@ -41,7 +43,7 @@ class GaloisField extends ErrorCorrectionContext
      @param b Addend 2
      @return Sum
      */
-    int add(int a, int b)
+    public int add(int a, int b)
     {
         return (a + b) % getSize();
     }
@@ -53,7 +55,7 @@ class GaloisField extends ErrorCorrectionContext
      @param b Subtrahend
      @return Difference
      */
-    int subtract(int a, int b)
+    public int subtract(int a, int b)
     {
         // Adding size keeps the result non-negative for a and b in [0, size). Size 7: 2 - 5 gives
         // 4.

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-class ThresholdPredicate implements PixelClassifier {
+class DefaultPixelClassifier implements PixelClassifier {
    public boolean test(int x, int y, int threshold, ImageSource context) {
       // Only the low byte is compared, and strictly, so a value equal to threshold counts as
       // light.
