@@ -16,7 +16,7 @@ import net.sf.retrotranslator.runtime.java.lang._Integer;
  */
 class BarScanLine extends ScanContext {
     protected IntList runs;
-    protected AbstractLine row;
+    protected ByteSource row;
     private BarcodeCandidateList postProcessor;
     protected DecodeContext image;
     protected DelegatingPointIterator pointIterator;
@@ -25,7 +25,7 @@ class BarScanLine extends ScanContext {
     protected int endX;
     protected int endY;
     private SegmentListener corrector;
-    private SegmentOwner tracker;
+    private IndexListener tracker;
     /**
      * Integer.MIN_VALUE in these three fields means "not computed yet".
      */
@@ -33,17 +33,17 @@ class BarScanLine extends ScanContext {
     private int rawWidth = Integer.MIN_VALUE;
     private int width = Integer.MIN_VALUE;
 
-    BarScanLine(Point startPoint, Point endPoint, DecodeContext image, SegmentListener corrector, SegmentOwner tracker) {
+    BarScanLine(Point startPoint, Point endPoint, DecodeContext image, SegmentListener corrector, IndexListener tracker) {
         this(startPoint.getX(), startPoint.getY(), endPoint.getX(), endPoint.getY(), image, corrector, tracker);
     }
 
-    BarScanLine(int startX, int startY, int endX, int endY, DecodeContext image, SegmentListener corrector, SegmentOwner tracker) {
+    BarScanLine(int startX, int startY, int endX, int endY, DecodeContext image, SegmentListener corrector, IndexListener tracker) {
         this.image = image;
         this.startX = startX;
         this.startY = startY;
         this.endX = endX;
         this.endY = endY;
-        this.pointIterator = new DelegatingPointIterator(new LineWalker(startX, startY, endX, endY), image);
+        this.pointIterator = new DelegatingPointIterator(new PointSegmentIterator(startX, startY, endX, endY), image);
         if (corrector != null) {
             this.corrector = corrector;
         }
@@ -121,7 +121,7 @@ class BarScanLine extends ScanContext {
         return this.postProcessor;
     }
 
-    AbstractLine getRow() {
+    ByteSource getRow() {
         // The view is built once and cached; later calls return it even if the coordinates change.
         if (this.row != null) {
             return this.row;
@@ -175,7 +175,7 @@ class BarScanLine extends ScanContext {
         result.addItem(_Integer.valueOf(0));
         int runIndex = 0;
         boolean color = true;
-        AbstractLine line = getRow();
+        ByteSource line = getRow();
         int startIndex = 0;
         int end = line.length();
         int scanLength = end;

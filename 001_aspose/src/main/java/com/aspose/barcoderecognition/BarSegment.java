@@ -37,7 +37,7 @@ class BarSegment extends BarScanLine
 	 * @param owner          Owner for this segment.
 	 */
 	BarSegment(int startX, int startY, int endX, int endY, DecodeContext context, SegmentListener segmentHandler,
-			   SegmentOwner owner)
+			   IndexListener owner)
 	{
 		super(startX, startY, endX, endY, context, segmentHandler, owner);
 	}
@@ -47,7 +47,7 @@ class BarSegment extends BarScanLine
 	 *
 	 * @return Line decorated bytes.
 	 */
-	AbstractLine getRow()
+	ByteSource getRow()
 	{
 		// The row is built once and cached; later calls never read the image again.
 		if (row != null)
@@ -94,8 +94,8 @@ class BarSegment extends BarScanLine
 
 		int ith = 0;
 		boolean last = true;
-		AbstractLine data = getRow();
-		RunColorTester cls = new LessThanComparator();
+		ByteSource data = getRow();
+		PointPredicate cls = new LessThanComparator();
 		// An empty row gives a single run of width 0.
 		if (data.length() > 0)
 		{

@@ -55,6 +55,25 @@ class BarcodeCandidate {
         label = value;
     }
 
+    /**
+     * The text and the check digit (label) under the names the check-digit filters use.
+     */
+    String getCodeText() {
+        return getText();
+    }
+
+    void setCodeText(String value) {
+        setText(value);
+    }
+
+    String getCheckSum() {
+        return getLabel();
+    }
+
+    void setCheckSum(String value) {
+        setLabel(value);
+    }
+
     private float moduleWidth;
 
     float getModuleWidth() {
@@ -175,6 +194,14 @@ class BarcodeCandidate {
         this.startChar = startChar;
         this.endChar = endChar;
         this.sequence = sequence;
+    }
+
+    /**
+     * The same as the char[] form, for callers that hold the text as a string.
+     */
+    BarcodeCandidate(String text, int startPos, int endPos, char endChar,
+                     char startChar, long sequence) {
+        this(text.toCharArray(), startPos, endPos, endChar, startChar, sequence);
     }
 
     BarcodeCandidate(String text, long sequence) {

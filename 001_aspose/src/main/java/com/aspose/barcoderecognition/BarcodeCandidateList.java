@@ -19,6 +19,20 @@ class BarcodeCandidateList
     }
 
     /**
+     * Appends one candidate, as addItem does.
+     */
+    void addCandidate(BarcodeCandidate candidate) {
+        addItem(candidate);
+    }
+
+    /**
+     * Appends every candidate of the given list, in its order.
+     */
+    void addCandidates(BarcodeCandidateList candidates) {
+        addRange(candidates);
+    }
+
+    /**
      * Value-style record of a candidate's sequence, text, confidence, points and module width.
      */
     static class Snapshot extends Struct {

@@ -303,6 +303,22 @@ abstract class BarcodeRecognizer
     }
 
     /** 
+     The name the RSS-14 decoder counts combinations by; see countCombinations.
+    */
+    int computeRssValue(Integer[] tab, int elementsCount, int barsCount, int firstWnd)
+    {
+        return countCombinations(tab, elementsCount, barsCount, firstWnd);
+    }
+
+    /** 
+     The name the RSS-14 decoder rebuilds element widths by; see buildEdgePattern.
+    */
+    IntList adjustWidths(IntList row, int firstBar, int barsCount)
+    {
+        return buildEdgePattern(row, firstBar, barsCount);
+    }
+
+    /** 
      Calculates the binomial coefficient.
      
      @return binomial combinations and As integer

@@ -151,4 +151,13 @@ class BigNumber {
     int intValue() {
         return toInt();
     }
+
+    // Names CodabarTextDecoder uses: toRadixString and "greater or equal".
+    String toStringRadix(long radix) {
+        return toRadixString(radix);
+    }
+
+    static boolean isAtLeast(BigNumber lhs, BigNumber rhs) {
+        return compare(lhs, rhs) >= 0;
+    }
 }

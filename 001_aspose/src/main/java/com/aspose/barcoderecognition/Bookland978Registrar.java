@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
-class Bookland978Registrar implements DecodeListener, Registrable
+class Bookland978Registrar implements IDecodeEventListener, IRegisterable
 {
-	public void process(Object source, EventArgs e)
+	public void handle(Object source, EventArgs e)
 	{
 		// The count returned by the processor is discarded.
 		Bookland978Processor.processBookland978(e.getContext());

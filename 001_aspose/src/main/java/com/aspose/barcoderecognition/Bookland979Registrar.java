@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
-class Bookland979Registrar implements DecodeListener, Registrable
+class Bookland979Registrar implements IDecodeEventListener, IRegisterable
 {
-	public void process(Object source, EventArgs e)
+	public void handle(Object source, EventArgs e)
 	{
 		Bookland979Processor.processBookland979(e.getContext());
 	}

@@ -33,6 +33,13 @@ class CheckDigitFilter {
     }
 
     /**
+     * The name the checksum listener runs the filter by; see filterCandidates.
+     */
+    static int apply(ScanContext scanContext) {
+        return filterCandidates(scanContext);
+    }
+
+    /**
      * Treats the last character as the check digit. On a match it stores the digit and strips it
      * from the text; on a mismatch or failed lookup the candidate is left unchanged.
      */
@@ -41,8 +48,8 @@ class CheckDigitFilter {
         String pureCheckDigit = StringHelper.substring(codeText, codeText.length() - 1, 1);
         String computed = null;
         String pureString = StringHelper.substring(codeText, 0, codeText.length() - 1);
-        BarcodeLookup qrcodeLookup = new BarcodeLookup();
-        LookupResult plainString = qrcodeLookup.lookup(barcodeCandidate.decodeType, pureString);
+        Decoder qrcodeLookup = new Decoder();
+        DecodeResult plainString = qrcodeLookup.lookup(barcodeCandidate.decodeType, pureString);
         if (plainString != null) {
             String a = plainString.getChecksum();
             if (a != null) {

@@ -41,8 +41,8 @@ class CheckDigitVerifier extends Decoder2
         String matched = null;
         text = StringFormatter.substring(text, 0, text.length() - 1);
 
-        BarcodeLookup bcLookup = new BarcodeLookup();
-        LookupResult keyFound = bcLookup.lookup(row.sequence, text);
+        Decoder bcLookup = new Decoder();
+        DecodeResult keyFound = bcLookup.lookup(row.sequence, text);
         if (keyFound != null)
         {
             String k = keyFound.getCheckSum();

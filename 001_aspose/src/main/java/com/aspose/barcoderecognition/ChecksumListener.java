@@ -1,10 +1,10 @@
 package com.aspose.barcoderecognition;
 
-class ChecksumListener implements DecodeListener, Registrable {
+class ChecksumListener implements IDecodeEventListener, IRegisterable {
 	/**
 	 * Every decode event runs CheckDigitFilter on the event's context.
 	 */
-	public void handleEvent(Object sender, EventArgs args) {
+	public void handle(Object sender, EventArgs args) {
 		CheckDigitFilter.apply(args.getContext());
 	}
 

@@ -3,8 +3,8 @@ package com.aspose.barcoderecognition;
 /**
  * Sends each decode event's context to the Code 39 decoder.
  */
-class Code39ListenerA implements DecodeListener, Registrable {
-    public void process(Object sender, EventArgs args) {
+class Code39ListenerA implements IDecodeEventListener, IRegisterable {
+    public void handle(Object sender, EventArgs args) {
         Code39Decoder.decode(args.getContext());
     }
 

@@ -268,9 +268,9 @@ class Code93ExtendedDecoder {
 
         // Recalculate the check characters for the data
         String check = null;
-        LookupResult result;
+        DecodeResult result;
         // Must use the same symbology value that expandExtended assigned.
-        result = (new BarcodeLookup()).lookup(0x0000000000000020L /*symbology*/, originalVal);
+        result = (new Decoder()).lookup(0x0000000000000020L /*symbology*/, originalVal);
         if (result != null) {
             check = result.getResult();
             if (check == null)

@@ -3,8 +3,8 @@ package com.aspose.barcoderecognition;
 /**
  * Sends each decode event's context to the Code 93 extended decoder.
  */
-class Code93ListenerB implements DecodeListener, Registrable {
-    public void process(Object sender, EventArgs args) {
+class Code93ListenerB implements IDecodeEventListener, IRegisterable {
+    public void handle(Object sender, EventArgs args) {
         Code93ExtendedDecoder.decodeAll(args.getContext());
     }
 

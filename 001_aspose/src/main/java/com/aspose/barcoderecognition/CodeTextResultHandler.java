@@ -1,10 +1,10 @@
 package com.aspose.barcoderecognition;
 
 class CodeTextResultHandler
-        implements DecodeListener, Registrable
+        implements IDecodeEventListener, IRegisterable
 {
     // Check Digits Verification
-    public void process(Object o, EventArgs e)
+    public void handle(Object o, EventArgs e)
     {
         // The returned row count is discarded; accepted rows are added to the context.
         CheckDigitVerifier.verifyCheckDigits(e.getContext());

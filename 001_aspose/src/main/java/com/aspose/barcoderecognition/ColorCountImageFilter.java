@@ -3,12 +3,12 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.collections.KeyValuePair;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.imaging.BitmapData;
-import com.aspose.barcode.internal.interop.Marshal;
+import com.aspose.barcode.internal.arrays.ArrayCopier;
 import com.aspose.barcode.internal.core.MathUtil;
-import com.aspose.barcode.internal.ms.System.UniqueId;
+import com.aspose.barcode.internal.ms.System.IntPtrValue;
 import com.aspose.barcode.internal.bitmap.Bitmap;
 import com.aspose.barcode.internal.bitmap.ColorValue;
-import com.aspose.barcode.internal.render.RectangleInt;
+import com.aspose.barcode.internal.bitmap.Rectangle2;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
@@ -24,7 +24,7 @@ class ColorCountImageFilter {
       if (colorCount < 2) {
          return image;
       } else {
-         DetectionResult result;
+         ReadContext result;
          if ((result = (new ImageQuantizer(colorCount)).quantize(image)) == null) {
             return image;
          } else if (result.getPalette().getCount() < 2) {
@@ -40,7 +40,7 @@ class ColorCountImageFilter {
     * Selects palette colors whose lightness is at or below the threshold. Both passes walk the
     * palette in the same order, so index matches the lightness entries.
     */
-   private static ObjectList<ColorValue> collectBrightPixels(DetectionResult result) {
+   private static ObjectList<ColorValue> collectBrightPixels(ReadContext result) {
       IntList lightness = new IntList();
       Iterator paletteIterator = _Iterable.iterator(result.getPalette());
 
@@ -77,14 +77,14 @@ class ColorCountImageFilter {
       return selected;
    }
 
-   private static Bitmap applyMask(DetectionResult result, ObjectList<ColorValue> colors) {
+   private static Bitmap applyMask(ReadContext result, ObjectList<ColorValue> colors) {
       // Each pixel is four bytes, and row y starts at scan0 + 4 * y * width, so the locked rows
       // must carry no padding. Alpha comes from the quantized pixel.
       Bitmap bitmap = new Bitmap(result.getPixels().getWidth(), result.getPixels().getHeight(), 925707);
-      BitmapData data = bitmap.lockBits(new RectangleInt(0, 0, bitmap.getWidth(), bitmap.getHeight()), 2, 925707);
+      BitmapData data = bitmap.lock(new Rectangle2(0, 0, bitmap.getWidth(), bitmap.getHeight()), 2, 925707);
 
       try {
-         UniqueId scan0 = data.getScan0();
+         IntPtrValue scan0 = data.getPixels();
          int[] row = new int[bitmap.getWidth()];
          PackedBytes packed = new PackedBytes(0);
 
@@ -110,11 +110,11 @@ class ColorCountImageFilter {
                row[x] = packed.getPacked();
             }
 
-            Marshal.copy(row, 0, UniqueId.fromLong(scan0.toLong() + 4 * y * bitmap.getWidth()), row.length);
+            ArrayCopier.copyToUnmanaged(row, 0, IntPtrValue.of(scan0.toLong() + 4 * y * bitmap.getWidth()), row.length);
          }
       } finally {
          // Unlocking in finally releases the bits even when copying throws.
-         bitmap.unlockBits(data);
+         bitmap.unlock(data);
       }
 
       return bitmap;

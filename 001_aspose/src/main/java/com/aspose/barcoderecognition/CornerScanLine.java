@@ -16,7 +16,7 @@ class CornerScanLine extends BarScanLine {
 
     protected boolean flipped;
 
-    CornerScanLine(int startX, int startY, int endX, int endY, DecodeContext image, SegmentListener corrector, SegmentOwner tracker, int[] samples) {
+    CornerScanLine(int startX, int startY, int endX, int endY, DecodeContext image, SegmentListener corrector, IndexListener tracker, int[] samples) {
         super(startX, startY, endX, endY, image, corrector, tracker);
         this.runs = buildRuns(samples);
     }

@@ -6,10 +6,10 @@ import com.aspose.barcode.internal.bitmap.Point;
  * Delegates iteration to the wrapped source, and rewinding restarts it.
  */
 class DelegatingPointIterator extends AbstractItemIterator {
-    private final ImageSource image;
+    private final DecodeContext image;
     private final PointIterator source;
 
-    DelegatingPointIterator(PointIterator source, ImageSource image) {
+    DelegatingPointIterator(PointIterator source, DecodeContext image) {
         this.image = image;
         this.source = source;
     }

@@ -76,8 +76,8 @@ class DigitPaddingProcessor
 		// now, try to verify check digit
 		long pairType = candidate.sequence;
 
-		BarcodeLookup lookup = new BarcodeLookup();
-		LookupResult lookupResult = lookup.find(pairType, part1);
+		Decoder lookup = new Decoder();
+		DecodeResult lookupResult = lookup.find(pairType, part1);
 
 		if (lookupResult != null)
 		{

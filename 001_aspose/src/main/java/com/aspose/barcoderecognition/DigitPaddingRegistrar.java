@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
-class DigitPaddingRegistrar implements DecodeListener, Registrable
+class DigitPaddingRegistrar implements IDecodeEventListener, IRegisterable
 {
-	public void process(Object source, EventArgs e)
+	public void handle(Object source, EventArgs e)
 	{
 		DigitPaddingProcessor.processDigitPadding(e.getContext());
 	}

@@ -38,7 +38,7 @@ class DigitPatternDecoder extends RunPatternDecoder {
     }
 
     @Override
-    float getWideRatio() {
+    float getMinSize() {
         return 1.8f;
     }
 

@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
-class Ean13Listener implements DecodeListener, Registrable
+class Ean13Listener implements IDecodeEventListener, IRegisterable
 {
-	public void onScan(Object sender, EventArgs args)
+	public void handle(Object sender, EventArgs args)
 	{
 		EanDecoder.decodeInto(args.getScanContext());
 	}

@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
-class Ean8Listener implements DecodeListener, Registrable
+class Ean8Listener implements IDecodeEventListener, IRegisterable
 {
-	public void onScan(Object sender, EventArgs args)
+	public void handle(Object sender, EventArgs args)
 	{
 		Ean8Decoder.decodeInto(args.getScanContext());
 	}

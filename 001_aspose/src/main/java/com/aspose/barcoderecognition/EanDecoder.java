@@ -48,8 +48,8 @@ class EanDecoder
 		String checksum = StringExtensions.substring(str, str.length() - 1, 1);
 		String label = null;
 		String origin = StringExtensions.substring(str, 0, str.length() - 1);
-		BarcodeLookup bl = new BarcodeLookup();
-		LookupResult lookupResult = bl.lookup(decodedHorizontalLine.sequence, origin);
+		Decoder bl = new Decoder();
+		DecodeResult lookupResult = bl.lookup(decodedHorizontalLine.sequence, origin);
 		if (lookupResult != null)
 		{
 			String s = lookupResult.getLabel();

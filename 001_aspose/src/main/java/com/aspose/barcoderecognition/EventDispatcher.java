@@ -6,9 +6,9 @@ import java.util.Iterator;
 
 class EventDispatcher implements EventSink
 {
-	final com.aspose.barcode.internal.collections.ObjectList<Registrable> handlers = new com.aspose.barcode.internal.collections.ObjectList<Registrable>();
+	final com.aspose.barcode.internal.collections.ObjectList<IDecodeEventListener> handlers = new com.aspose.barcode.internal.collections.ObjectList<IDecodeEventListener>();
 
-	public void addHandler(Registrable handler)
+	public void addHandler(IDecodeEventListener handler)
 	{
 		handlers.add(handler);
 	}
@@ -22,7 +22,7 @@ class EventDispatcher implements EventSink
 		Iterator enumerator = _Iterable.iterator(handlers);
 		while (enumerator.hasNext())
 		{
-			Registrable handler = (Registrable)enumerator.next();
+			IDecodeEventListener handler = (IDecodeEventListener)enumerator.next();
 			handler.handle(sender, e);
 		}
 	}

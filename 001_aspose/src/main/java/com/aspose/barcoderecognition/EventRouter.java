@@ -1,7 +1,9 @@
 package com.aspose.barcoderecognition;
 
-class EventRouter extends com.aspose.barcoderecognition.EventSource
+class EventRouter
 {
+	private final EventSink dispatcher = new EventDispatcher();
+
 	private ScanContext2 context = null;
 
 	EventRouter(ScanContext2 context)
@@ -9,18 +11,27 @@ class EventRouter extends com.aspose.barcoderecognition.EventSource
 		this.context = context;
 	}
 
-	void register(Registrable listener)
+	void register(IDecodeEventListener listener)
 	{
-		super.dispatcher.addHandler(listener);
+		dispatcher.addHandler(listener);
 	}
 
 	/**
-	 * No-op without a dispatcher. Otherwise every registered handler receives the scan context.
+	 * The name the patch detection listener registers by; see register.
+	 */
+	void addListener(IDecodeEventListener listener)
+	{
+		register(listener);
+	}
+
+	/**
+	 * No-op while no handler is registered. Otherwise every registered handler receives the scan
+	 * context.
 	 */
 	void dispatchEvent(ScanContext scanContext)
 	{
-  	  if (super.dispatcher != null)
-  		  super.dispatcher.dispatch(this, new EventArgs(this, scanContext));
+  	  if (dispatcher != null)
+  		  dispatcher.dispatch(this, new EventArgs(this, scanContext));
 	}
 
 }

@@ -100,6 +100,26 @@ abstract class GraphNode implements Comparable {
       }
    }
 
+   /**
+    * The names 002's Graph calls: link is connect, unlinkAll is disconnect, clearLinks is
+    * detachFromNeighbors and getLinks is getNeighbors.
+    */
+   public void link(GraphNode other) {
+      this.connect(other);
+   }
+
+   public void unlinkAll() {
+      this.disconnect();
+   }
+
+   public void clearLinks() {
+      this.detachFromNeighbors();
+   }
+
+   public ObjectList<GraphNode> getLinks() {
+      return this.neighbors;
+   }
+
    public int getId() {
       return this.nodeId;
    }

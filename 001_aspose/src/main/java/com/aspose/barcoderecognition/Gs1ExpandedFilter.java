@@ -78,8 +78,8 @@ class Gs1ExpandedFilter {
       String checkDigit = com.aspose.barcode.internal.ms.System.StringFormatter.substring(digits, digits.length() - 1, 1);
       String computed = null;
       String payload = com.aspose.barcode.internal.ms.System.StringFormatter.substring(digits, 0, digits.length() - 1);
-      BarcodeLookup lookup = new BarcodeLookup();
-      LookupResult result = lookup.lookup(candidate.sequence, payload);
+      Decoder lookup = new Decoder();
+      DecodeResult result = lookup.lookup(candidate.sequence, payload);
       if (result != null) {
          String value = result.getCheckDigit();
          if (value != null) {

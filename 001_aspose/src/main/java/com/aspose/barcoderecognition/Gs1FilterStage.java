@@ -3,8 +3,8 @@ package com.aspose.barcoderecognition;
 /**
  * Pipeline stage that runs Gs1ExpandedFilter on each event's scan context.
  */
-class Gs1FilterStage implements DecodeListener,Registrable {
-   public void process(Object sender, EventArgs args) {
+class Gs1FilterStage implements IDecodeEventListener,IRegisterable {
+   public void handle(Object sender, EventArgs args) {
       Gs1ExpandedFilter.applyFilter(args.getContext());
    }
 

@@ -5,7 +5,7 @@ package com.aspose.barcoderecognition;
  */
 class Gs1Handler implements IDecodeEventListener, IRegisterable {
 
-	public void handleResult(Object obj, EventArgs args) {
+	public void handle(Object obj, EventArgs args) {
 		Gs1ResultFilter.process(args.getScanContext());
 	}
 

@@ -3,9 +3,9 @@ package com.aspose.barcoderecognition;
 /**
  * Registers and handles a decode event by filtering its context's results.
  */
-class HSegmentResultHandler implements DecodeListener, Registrable
+class HSegmentResultHandler implements IDecodeEventListener, IRegisterable
 {
-    public void process(Object o, EventArgs e)
+    public void handle(Object o, EventArgs e)
     {
         CodeResultFilter.filterResults(e.getContext());
     }

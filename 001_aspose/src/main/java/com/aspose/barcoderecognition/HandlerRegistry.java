@@ -129,7 +129,7 @@ class HandlerRegistry
 	/**
 	 * flags is a bitmask tested against each cached flag. For example, flags 5 (1|4) registers
 	 * BarcodeDecoderHandler, then Code39ListenerA, following cache order. Flags 0 yields a router
-	 * with no handlers. Entries that are not DecodeListener are skipped silently.
+	 * with no handlers. Entries that are not IRegisterable are skipped silently.
 	 */
 	EventRouter createHandlers(long flags, ScanContext2 context)
 	{
@@ -143,7 +143,7 @@ class HandlerRegistry
 				Object listener = registry.get(cache.get(i));
 				// listenerClass is cached lazily and unsynchronized. Concurrent first calls each
 				// compute and store the same class.
-				DecodeListener decodeListener = (DecodeListener)com.aspose.barcode.internal.ms.lang.ObjectCast.tryCast(listener,  listenerClass != null ? listenerClass : (listenerClass = (new DecodeListener[] { }.getClass()).getComponentType()));
+				IRegisterable decodeListener = (IRegisterable)com.aspose.barcode.internal.ms.lang.ObjectCast.tryCast(listener,  listenerClass != null ? listenerClass : (listenerClass = (new IRegisterable[] { }.getClass()).getComponentType()));
 
 				if (decodeListener != null) {
 					decodeListener.register(eventRouter);

@@ -4,7 +4,7 @@ package com.aspose.barcoderecognition;
  * Counts values into 256 bins. The per-collector cache starts empty and is only exposed through
  * getCache.
  */
-class HistogramCollector implements SegmentOwner {
+class HistogramCollector implements IndexListener {
 
     /**
      * Stores the source context
@@ -47,7 +47,7 @@ class HistogramCollector implements SegmentOwner {
     }
 
     /**
-     * SegmentOwner entry point; every accepted value increments one bin.
+     * Entry point, reached through onIndex; every accepted value increments one bin.
      */
     public void accept(int value) {
         increment(value);
@@ -55,5 +55,9 @@ class HistogramCollector implements SegmentOwner {
 
     com.aspose.barcode.internal.collections.Dictionary<Long, BarcodeCandidateList> getCache() {
         return cache;
+    }
+
+    public void onIndex(int value) {
+        accept(value);
     }
 }

@@ -3,9 +3,9 @@ package com.aspose.barcoderecognition;
 /**
  * Registers and handles a decode event by passing its context to Decoder2.
  */
-class HwResultHandler implements DecodeListener, Registrable
+class HwResultHandler implements IDecodeEventListener, IRegisterable
 {
-    public void process(Object o, EventArgs e)
+    public void handle(Object o, EventArgs e)
     {
         Decoder2.decode(e.getContext());
     }

@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.collections.HashDictionary;
 import com.aspose.barcode.internal.bitmap.ColorValue;
-import com.aspose.barcode.internal.imaging.RasterImage;
+import com.aspose.barcode.internal.bitmap.Bitmap;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 class ImageQuantizer {
@@ -17,8 +17,8 @@ class ImageQuantizer {
 	 * Returns null when loading the pixels fails, including on overflow, stack overflow or running
 	 * out of memory, or when the loader returns null.
 	 */
-	public DetectionResult quantize(RasterImage image) {
-		DetectionResult result = new DetectionResult();
+	public ReadContext quantize(Bitmap image) {
+		ReadContext result = new ReadContext();
 		CentroidTree centroidTree = CentroidTree.create(8,
 				this.colorCount, true, true);
 		ColorPixelGrid pixels = null;
@@ -40,7 +40,7 @@ class ImageQuantizer {
 				ColorValue color = pixels.getPixel(i, j)
 						.duplicate();
 				centroidTree.insert(
-						ColorKeys.fromColor(color.duplicate(), (byte) 3), new int[] {
+						BitPlaneDecoder.unpackBitPlanes(color.duplicate(), (byte) 3), new int[] {
 								color.getRed() & 0xFF,
 								color.getGreen() & 0xFF,
 								color.getBlue() & 0xFF });

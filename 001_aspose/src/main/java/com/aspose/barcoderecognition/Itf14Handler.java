@@ -5,7 +5,7 @@ package com.aspose.barcoderecognition;
  */
 class Itf14Handler implements IDecodeEventListener, IRegisterable {
 
-	public void handleResult(Object obj, EventArgs args) {
+	public void handle(Object obj, EventArgs args) {
 		Itf14Processor.process(args.getScanContext());
 	}
 

@@ -61,7 +61,7 @@ class NearestPatternMatcher {
         IntListSet intListSet = new IntListSet();
         for (int i = 0; i < objectList.size(); i++) {
             if ((float) MathUtil.abs((float) (objectList.getItem(i).distance - closest)) <= 0.01 && !intListSet.containsList(objectList.getItem(i).pattern)) {
-                intListSet.containsList(objectList.getItem(i).pattern);
+                intListSet.addItem(objectList.getItem(i).pattern);
             }
         }
         return intListSet.getItem(0);

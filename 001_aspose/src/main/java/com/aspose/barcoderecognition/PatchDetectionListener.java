@@ -1,10 +1,10 @@
 package com.aspose.barcoderecognition;
 
 class PatchDetectionListener
-implements DecodeListener,
-Registrable {
+implements IDecodeEventListener,
+IRegisterable {
 	@Override
-	public void onDecode(Object object, EventArgs eventArgs) {
+	public void handle(Object object, EventArgs eventArgs) {
 		// The number of patches found is not used here.
 		PatchNameDetector.readPatches(eventArgs.getContext());
 	}

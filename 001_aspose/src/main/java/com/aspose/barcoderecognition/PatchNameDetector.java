@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
-import com.aspose.barcode.internal.drawing.PointInt;
+import com.aspose.barcode.internal.bitmap.Point;
 
 class PatchNameDetector {
 	/**
@@ -53,13 +53,13 @@ class PatchNameDetector {
 		}
 		// These two patterns read the same in both directions, so their names are never swapped.
 		boolean isPatchTwoOrFour = "Patch IV".equals(resultBuffer.getText()) || "Patch II".equals(resultBuffer.getText());
-		DecodeContext ctx2 = source.decodeContext;
+		DecodeContext ctx2 = source.image;
 		int middleX = ctx2.getWidth() / 2;
 		int middleY = ctx2.getHeight() / 2;
-		PointInt pointA = source.getPointA().getLocation();
-		PointInt pointB = source.getPointB().getLocation();
-		PointInt pointD = source.getPointD().getLocation();
-		PointInt pointC = source.getPointC().getLocation();
+		Point pointA = source.getPointA().getLocation();
+		Point pointB = source.getPointB().getLocation();
+		Point pointD = source.getPointD().getLocation();
+		Point pointC = source.getPointC().getLocation();
 		// quadrant of each corner relative to the image centre
 		boolean leftUpper = pointA.getX() < middleX && pointA.getY() < middleY;
 		boolean rightUpper = pointA.getX() > middleX && pointA.getY() < middleY;

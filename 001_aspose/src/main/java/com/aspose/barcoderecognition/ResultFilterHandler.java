@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
-class ResultFilterHandler implements DecodeListener, Registrable
+class ResultFilterHandler implements IDecodeEventListener, IRegisterable
 {
-	public void processResult(Object sender, EventArgs e)
+	public void handle(Object sender, EventArgs e)
 	{
 		CheckDigitResultFilter.applyFilters(e.getContext());
 	}

@@ -1,12 +1,12 @@
 package com.aspose.barcoderecognition;
 
-class ResultListener implements DecodeListener, Registrable
+class ResultListener implements IDecodeEventListener, IRegisterable
 {
 	/**
 	 * The count returned by filterResults is ignored. Accepted results are added to the context
 	 * directly.
 	 */
-	public void onResult(Object sender, EventArgs eventArgs)
+	public void handle(Object sender, EventArgs eventArgs)
 	{
 		RowResultFilter.filterResults(eventArgs.getContext());
 	}

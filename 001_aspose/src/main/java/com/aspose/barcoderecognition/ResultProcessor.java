@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
-class ResultProcessor implements DecodeListener, Registrable
+class ResultProcessor implements IDecodeEventListener, IRegisterable
 {
-    public void process(Object sender, EventArgs e)
+    public void handle(Object sender, EventArgs e)
     {
         // The returned count is ignored; results go into the scan context.
         Gs1Formatter.formatGs1Records(e.getScanContext());

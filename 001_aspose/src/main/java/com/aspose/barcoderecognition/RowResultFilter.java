@@ -55,8 +55,8 @@ class RowResultFilter
 		String expectedCode = null;
 
 		String strippedText = StringFormatter.substring(candidateText, 0, candidateText.length() - 1);
-		BarcodeLookup lookup = new BarcodeLookup();
-		LookupResult query = lookup.find(candidate.sequence, strippedText);
+		Decoder lookup = new Decoder();
+		DecodeResult query = lookup.find(candidate.sequence, strippedText);
 		if(query != null)
 		{
 			expectedCode = query.getCode();

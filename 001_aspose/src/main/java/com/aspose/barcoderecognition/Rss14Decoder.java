@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.ms.System.LongFormatter;
+import com.aspose.barcode.internal.ms.System.Int64Helper;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 import net.sf.retrotranslator.runtime.java.lang._Iterable;
@@ -36,6 +36,37 @@ class Rss14Decoder extends BarcodeRecognizer {
 
 	long getBarcodeType() {
 		return 4398046511104L;
+	}
+
+	@Override
+	long getFlags() {
+		return getBarcodeType();
+	}
+
+	@Override
+	int getDataCount() {
+		return getBarCount();
+	}
+
+	/**
+	 * Both outer widths must be at least this many narrow widths.
+	 */
+	@Override
+	int getTolerance() {
+		return getFinderElementCount();
+	}
+
+	/**
+	 * The recognizer's check: the finders must be the pair the checksum selects.
+	 */
+	@Override
+	boolean isFlexible() {
+		return verifyChecksum();
+	}
+
+	@Override
+	String decodeRow(IntList bars) {
+		return decode(bars);
 	}
 
 	int getBarCount() {
@@ -130,7 +161,7 @@ class Rss14Decoder extends BarcodeRecognizer {
 			long value = (4537077L * ((1597L * (long) leftOuterValue) + (long) leftInnerValue))
 					+ ((1597L * (long) rightOuterValue) + (long) rightInnerValue);
 			// Example: 7254786128 becomes "0007254786128".
-			return StringFormatter.padLeft(LongFormatter.format(value), 13, '0');
+			return StringFormatter.padLeft(Int64Helper.toString(value), 13, '0');
 		} else {
 			return null;
 		}

@@ -3,8 +3,8 @@ package com.aspose.barcoderecognition;
 /**
  * Pipeline stage that runs RssReader on each event's scan context.
  */
-class RssReaderStage implements DecodeListener,Registrable {
-   public void process(Object sender, EventArgs args) {
+class RssReaderStage implements IDecodeEventListener,IRegisterable {
+   public void handle(Object sender, EventArgs args) {
       RssReader.readAll(args.getContext());
    }
 

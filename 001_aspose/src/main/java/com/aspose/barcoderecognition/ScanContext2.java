@@ -2,24 +2,24 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.diagnostics.ErrorReporter;
 import com.aspose.barcode.internal.core.MathUtil;
-import com.aspose.barcode.internal.drawing.PointInt;
+import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.render.RectangleInt;
-import com.aspose.barcode.internal.threading.Timer;
-import com.aspose.barcode.internal.threading.TimerCallback;
+import com.aspose.barcode.internal.timing.CallbackTimer;
+import com.aspose.barcode.internal.timing.TimerCallback;
 
 class ScanContext2 extends DecodeContext {
 
-	private final ImageInfo imageInfo;
+	private final ReaderAdapter imageInfo;
 
 	private BarcodeCandidateList results;
 
 	private EventRouter listener;
 
-	private final ImageBuffer buffer;
+	private final ScanCursor buffer;
 
 	private boolean cancelled;
 
-	private Timer timer;
+	private CallbackTimer timer;
 
 	private final Object timerLock = new Object();
 
@@ -43,7 +43,7 @@ class ScanContext2 extends DecodeContext {
 
 	private int level;
 
-	ScanContext2(ImageInfo imageInfo, BarcodeCandidateList results)
+	ScanContext2(ReaderAdapter imageInfo, BarcodeCandidateList results)
 	{
 		this.setCache(new long[256]);
 		this.setLevel(128);
@@ -53,7 +53,7 @@ class ScanContext2 extends DecodeContext {
 		// 2000 ms.
 		if (millisecondsTimeout > 0)
 		{
-			this.timer = new Timer(new TimerCallback() {
+			this.timer = new CallbackTimer(new TimerCallback() {
 				public void invoke(Object state)
 				{
 					ScanContext2.forwardTimeout(ScanContext2.this, state);
@@ -110,7 +110,7 @@ class ScanContext2 extends DecodeContext {
 	}
 
 	@Override
-	ImageBuffer getBuffer()
+	ScanCursor getBuffer()
 	{
 		return this.buffer;
 	}
@@ -254,7 +254,7 @@ class ScanContext2 extends DecodeContext {
 		return this.getPixelSource().getPixel(x, y);
 	}
 
-	byte getPixel(PointInt point)
+	byte getPixel(Point point)
 	{
 		return this.getPixel(point.getX(), point.getY());
 	}

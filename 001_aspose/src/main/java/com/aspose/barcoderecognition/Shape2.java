@@ -1,15 +1,15 @@
 package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.render.RectangleInt;
-import com.aspose.barcode.internal.drawing.PointInt;
+import com.aspose.barcode.internal.bitmap.Point;
 
 /**
  * compareTo orders by score ascending. Comparing with a non-Shape2 throws ClassCastException.
  */
-class Shape2 extends OrientedRegion implements Comparable
+class Shape2 extends CandidateRect implements Comparable
 {
-	public com.aspose.barcode.internal.collections.ObjectList<com.aspose.barcode.internal.drawing.PointInt> points;
+	public com.aspose.barcode.internal.collections.ObjectList<Point> points;
 
-	public SymbolGraph outline;
+	public NodeGraph outline;
 
 	public com.aspose.barcode.internal.render.RectangleInt bounds;
 
@@ -19,7 +19,7 @@ class Shape2 extends OrientedRegion implements Comparable
 
 	public boolean verified;
 
-	public com.aspose.barcode.internal.drawing.PointInt center;
+	public Point center;
 
 	public double fillRatio;
 
@@ -27,13 +27,13 @@ class Shape2 extends OrientedRegion implements Comparable
 
 	public int kind;
 
-	public CornerBox extra;
+	public PointClamper extra;
 
 	public double score;
 
 	public Shape2()
 	{
-		points = new com.aspose.barcode.internal.collections.ObjectList<com.aspose.barcode.internal.drawing.PointInt>();
+		points = new com.aspose.barcode.internal.collections.ObjectList<Point>();
 
 		outline = null;
 		bounds = new com.aspose.barcode.internal.render.RectangleInt();
@@ -41,7 +41,7 @@ class Shape2 extends OrientedRegion implements Comparable
 		// Starts at 1, the smallest count analyzeShape ever stores.
 		segmentCount = 1;
 		verified = false;
-		center = new com.aspose.barcode.internal.drawing.PointInt(0, 0);
+		center = new Point(0, 0);
 
 		fillRatio = 0;
 		confidence = 0;

@@ -1,8 +1,8 @@
 package com.aspose.barcoderecognition;
 
-class SixDigitRegistrar implements DecodeListener, Registrable
+class SixDigitRegistrar implements IDecodeEventListener, IRegisterable
 {
-	public void process(Object source, EventArgs e)
+	public void handle(Object source, EventArgs e)
 	{
 		SixDigitProcessor.processSixDigits(e.getContext());
 	}

@@ -1,9 +1,9 @@
 package com.aspose.barcoderecognition;
 
-class UpcEDecodeHandler implements DecodeListener, Registrable
+class UpcEDecodeHandler implements IDecodeEventListener, IRegisterable
 {
     @Override
-    public void onDecoded(final Object o, final EventArgs eventArgs) {
+    public void handle(final Object o, final EventArgs eventArgs) {
         // The count of added candidates is not used here.
         UpcEReader.recognizeAll(eventArgs.getScanContext());
     }

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.ms.System.IntFormatter;
+import com.aspose.barcode.internal.ms.System.IntConverter;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
 import com.aspose.barcode.internal.ms.lang.StringSwitchMap;
@@ -68,7 +68,7 @@ class UpcEReader
         else {
             // Without a leading digit, every possible one is tried.
             for (int i = 0; i <= 9; ++i) {
-                list.addItem(StringFormatter.concatStrings(new String[] { IntFormatter.format(i), text }));
+                list.addItem(StringFormatter.concatStrings(new String[] { IntConverter.format(i), text }));
             }
         }
         boolean found = false;
@@ -78,7 +78,7 @@ class UpcEReader
             final String s = (String)itr.next();
             // Drops the trailing check digit, so 8 digits become the 7 that expandUpcE needs.
             substring = StringFormatter.substring(s, 0, s.length() - 1);
-            final LookupResult lookupResult = new BarcodeLookup().lookup(barcodeCandidate.sequence, expandUpcE(substring));
+            final DecodeResult lookupResult = new Decoder().lookup(barcodeCandidate.sequence, expandUpcE(substring));
             if (lookupResult != null) {
                 final String value = lookupResult.getLabel();
                 if (value != null) {

@@ -38,8 +38,8 @@ class UpcEanFilter {
       String checkDigit = com.aspose.barcode.internal.ms.System.StringFormatter.substring(text, text.length() - 1, 1);
       String computed = null;
       String payload = com.aspose.barcode.internal.ms.System.StringFormatter.substring(text, 0, text.length() - 1);
-      BarcodeLookup lookup = new BarcodeLookup();
-      LookupResult result = lookup.lookup(candidate.sequence, payload);
+      Decoder lookup = new Decoder();
+      DecodeResult result = lookup.lookup(candidate.sequence, payload);
       if (result != null) {
          String value = result.getCheckDigit();
          if (value != null) {

@@ -3,8 +3,8 @@ package com.aspose.barcoderecognition;
 /**
  * Pipeline stage that runs UpcEanFilter on each event's scan context.
  */
-class UpcEanFilterStage implements DecodeListener,Registrable {
-   public void process(Object sender, EventArgs args) {
+class UpcEanFilterStage implements IDecodeEventListener,IRegisterable {
+   public void handle(Object sender, EventArgs args) {
       UpcEanFilter.applyFilter(args.getContext());
    }
 

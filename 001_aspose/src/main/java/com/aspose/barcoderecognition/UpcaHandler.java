@@ -5,7 +5,7 @@ package com.aspose.barcoderecognition;
  */
 class UpcaHandler implements IDecodeEventListener, IRegisterable {
 
-	public void handleResult(Object obj, EventArgs args) {
+	public void handle(Object obj, EventArgs args) {
 		UpcaProcessor.process(args.getScanContext());
 	}
 

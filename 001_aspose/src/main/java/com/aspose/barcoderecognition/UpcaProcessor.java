@@ -55,7 +55,7 @@ class UpcaProcessor {
 		String data = StringFormatter.substring(text, 0, text.length() - 1);
 		// The lookup is chosen by candidate.sequence, so the sequence must be set before this
 		// call.
-		LookupResult lookup = new BarcodeLookup().create(candidate.sequence, data);
+		DecodeResult lookup = new Decoder().create(candidate.sequence, data);
 		if (lookup != null) {
 			String computed = lookup.compute();
 			if (computed != null)

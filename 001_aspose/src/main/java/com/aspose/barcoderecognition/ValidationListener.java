@@ -1,10 +1,10 @@
 package com.aspose.barcoderecognition;
 
-class ValidationListener implements DecodeListener, Registrable {
+class ValidationListener implements IDecodeEventListener, IRegisterable {
 	/**
 	 * Every decode event reruns checksum validation on the event's context.
 	 */
-	public void handleEvent(Object sender, EventArgs args) {
+	public void handle(Object sender, EventArgs args) {
 		CheckCharValidator.removeInvalidChecksums(args.getContext());
 	}
 

@@ -5,9 +5,9 @@ import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.util.MathUtils;
 
 /**
- * A bullseye candidate found on one scan line: the runs start..end of the line's run lengths. Its
- * centre is the middle of those runs on the line, and its module size the run total over
- * end - start.
+ * A bullseye candidate found on one scan line: the runs start..end of the line's run lengths,
+ * counted from the range's start point. Its centre is the middle of those runs on the line, and
+ * its module size the run total over end - start.
  */
 class AztecCandidate
 {
@@ -24,7 +24,7 @@ class AztecCandidate
     private boolean valid;
 
     /**
-     * end must be greater than start. Runs are counted from the range's start point.
+     * end must be greater than start.
      */
     AztecCandidate(IntList runs, int start, int end, PatternRange range)
     {
@@ -43,27 +43,29 @@ class AztecCandidate
         // Integer division before the float cast, so a span of 7 over 2 gives 3.0.
         moduleSize = (float) ((patternSize - before) / (end - start));
 
+        // The runs are traced from the range's start towards its end, so the centre lies middle
+        // pixels from the start in that direction.
         Point2 from = range.getStart();
         Point2 to = range.getEnd();
-        // The +1 makes a single-pixel line measure 1 and not 0.
-        int dx = MathUtils.abs(to.getX() - from.getX()) + 1;
-        int dy = MathUtils.abs(to.getY() - from.getY()) + 1;
-        // Distance along the line from its start to the middle of the runs.
+        int dx = to.getX() - from.getX();
+        int dy = to.getY() - from.getY();
         float middle = (patternSize + before) / 2.0f;
 
         // A line wider than tall is stepped along x and y is interpolated; the flag is named
         // vertical in this case, as the vertical check follows.
-        if (dx > dy)
+        if (MathUtils.abs(dx) > MathUtils.abs(dy))
         {
             vertical = true;
-            center.setX((int) (from.getX() + middle));
-            center.setY((int) (0.5 + 1.0 * middle * (to.getY() - from.getY()) / (to.getX() - from.getX()) + from.getY()));
+            float x = from.getX() + (dx < 0 ? -middle : middle);
+            center.setX((int) x);
+            center.setY((int) (0.5 + from.getY() + (x - from.getX()) * dy / dx));
         }
         else
         {
             vertical = false;
-            center.setY((int) (from.getY() + middle));
-            center.setX((int) (0.5 + (to.getX() - 1.0 * (to.getY() - from.getY() - middle) * (to.getX() - from.getX()) / (to.getY() - from.getY()))));
+            float y = from.getY() + (dy < 0 ? -middle : middle);
+            center.setY((int) y);
+            center.setX(dy == 0 ? from.getX() : (int) (0.5 + from.getX() + (y - from.getY()) * dx / dy));
         }
 
         valid = true;

@@ -20,7 +20,7 @@ final class AztecConstants
     /**
      * Pixels between two scan lines when a symbol is read row by row.
      */
-    static final int lineStep = 2;
+    static final int lineStep = 1;
 
     /**
      * Fewest scan lines that must repeat a module row for the row to be kept.

@@ -9,7 +9,7 @@ class BarcodeDetector {
 
         public com.aspose.barcode.internal.collections.GenericList<Point> points = new com.aspose.barcode.internal.collections.GenericList<Point>();
 
-        public ExtremePoints transform;
+        public PointClamper transform;
 
         public float[] channelSums = new float[4];
 
@@ -34,10 +34,10 @@ class BarcodeDetector {
     }
 
     // 8-connected flood fill from the seed; visited pixels are marked with 0xFF
-    protected static void floodFill(DetectorState state, Candidate candidate, Point seedPoint) {
+    protected static void floodFill(GradientData state, Candidate candidate, Point seedPoint) {
         // Seeds reach this method only where the mask holds 0, and every pixel taken is set to
         // 0xFF at once, so no pixel joins two candidates or is queued twice.
-        BitMatrix2 matrix = state.mask;
+        BitMatrix2 matrix = state.binaryImage;
         candidate.points.addItem(seedPoint.copy());
 
         matrix.set(seedPoint.getX(), seedPoint.getY(), (byte)-1);
@@ -83,20 +83,20 @@ class BarcodeDetector {
         }
     }
 
-    protected static void computeStats(Candidate candidate, DetectorState state) {
+    protected static void computeStats(Candidate candidate, GradientData state) {
         // Bounds are inclusive of both extreme pixels, hence the +1; a single-pixel candidate gets
         // a 1x1 rectangle.
-        candidate.transform = new ExtremePoints(candidate.points);
+        candidate.transform = new PointClamper(candidate.points);
         candidate.bounds = new Rectangle(candidate
-                .transform.left.getX(), candidate
-                .transform.top.getY(), candidate
-                .transform.right
+                .transform.leftBound.getX(), candidate
+                .transform.topBound.getY(), candidate
+                .transform.rightBound
                 .getX() - candidate
-                .transform.left
+                .transform.leftBound
                 .getX() + 1, candidate
-                .transform.bottom
+                .transform.bottomBound
                 .getY() - candidate
-                .transform.top
+                .transform.topBound
                 .getY() + 1);
         for (Point point : candidate.points) {
             int x = point.getX();
@@ -104,7 +104,7 @@ class BarcodeDetector {
             // Each channel is summed over every pixel of the region, so the sums grow with region
             // area as well as with response strength.
             for (int i = 0; i < candidate.channelSums.length; i++)
-                candidate.channelSums[i] += state.channels[i].getValue(x, y);
+                candidate.channelSums[i] += state.channelMaps[i].getValue(x, y);
         }
         float maxVal = 0.0F;
         float minVal = 0.0F;
@@ -142,7 +142,7 @@ class BarcodeDetector {
 
         // The second channel is the strongest one that is neither the peak nor its opposite; if
         // all such channels are 0 it stays 0.
-        int oppositeChannel = DirectionFilters.opposite(peak);
+        int oppositeChannel = BarcodeBinarizer.remapBits(peak);
         int secondChannel = 0;
         float maxVal = 0.0F;
         for (int i = 0; i < sorted.length; i++) {
@@ -153,7 +153,7 @@ class BarcodeDetector {
         }
         // Confidence is how much the second channel outweighs its own opposite, and it sets both
         // the tilt away from the peak direction and the size estimate.
-        float confidence = com.aspose.barcode.internal.ms.System.MathUtils.abs(maxVal - sorted[DirectionFilters.opposite(secondChannel)]);
+        float confidence = com.aspose.barcode.internal.ms.System.MathUtils.abs(maxVal - sorted[BarcodeBinarizer.remapBits(secondChannel)]);
         float sizeWeight = sorted[peak];
         // A weak peak, at most three times the confidence, is increased by the confidence before
         // the final size is formed.
@@ -201,19 +201,19 @@ class BarcodeDetector {
                 .getHeight() * candidate.scaleX));
         // Scaling back up can run past the original image, so the rectangle is clipped to the
         // image size before it is stored.
-        ImageOps.clampToImage(moduleBounds.getReference(), imageWidth, imageHeight);
+        ImageWarper.clipRectangle(moduleBounds, imageWidth, imageHeight);
         moduleBounds.copyTo(candidate.moduleBounds);
     }
 
-    protected static com.aspose.barcode.internal.collections.GenericList<Candidate> extractCandidates(DetectorState state, int scaleX, int scaleY, int imageWidth, int imageHeight) {
+    protected static com.aspose.barcode.internal.collections.GenericList<Candidate> extractCandidates(GradientData state, int scaleX, int scaleY, int imageWidth, int imageHeight) {
         com.aspose.barcode.internal.collections.GenericList<Candidate> candidates = new com.aspose.barcode.internal.collections.GenericList<Candidate>();
-        int rows = state.mask.getHeight();
-        int cols = state.mask.getWidth();
+        int rows = state.binaryImage.getHeight();
+        int cols = state.binaryImage.getWidth();
         for (int y = 0; y < rows; y++) {
             for (int x = 0; x < cols; x++) {
                 // Any pixel still 0 after earlier fills starts a new region, so the mask is
                 // consumed in place and each region is reported exactly once.
-                if (0 == state.mask.get(x, y)) {
+                if (0 == state.binaryImage.get(x, y)) {
                     Candidate candidate = new Candidate();
                     candidate.scaleX = scaleX;
                     candidate.scaleY = scaleY;
@@ -228,12 +228,12 @@ class BarcodeDetector {
         return candidates;
     }
 
-    protected static void binarizeChannels(DetectorState state, int blockSize) {
-        IntegralImage[] integralImages = new IntegralImage[state.channels.length];
-        for (int i = 0; i < state.channels.length; i++)
-            integralImages[i] = new IntegralImage(state.channels[i]);
-        int height = state.channels[0].getHeight();
-        int width = state.channels[0].getWidth();
+    protected static void binarizeChannels(GradientData state, int blockSize) {
+        IntegralImage[] integralImages = new IntegralImage[state.channelMaps.length];
+        for (int i = 0; i < state.channelMaps.length; i++)
+            integralImages[i] = new IntegralImage(state.channelMaps[i]);
+        int height = state.channelMaps[0].getHeight();
+        int width = state.channelMaps[0].getWidth();
         BitMatrix2 binaryChannels = new BitMatrix2(width, height);
         FloatBitmap grayImage = new FloatBitmap(width, height);
         for (int y = 0; y < height; y++) {
@@ -260,13 +260,13 @@ class BarcodeDetector {
                 grayImage.setValue(x, y, maxVal);
             }
         }
-        BitMatrix2 binarized = ImageOps.threshold(GrayConverter.convert(grayImage));
+        BitMatrix2 binarized = HistogramUtil.binarize(ImageWarper.toByteImage(grayImage));
         byte[] data = binarized.getData();
         // The threshold output is inverted so that strongly directional pixels become 0, the value
         // the flood fill treats as unvisited foreground.
         for (int i1 = 0; i1 < data.length; i1++)
             data[i1] = (byte)(255 - (data[i1] & 0xFF));
-        state.mask = binarized;
+        state.binaryImage = binarized;
     }
 
     protected static com.aspose.barcode.internal.collections.GenericList<CandidateRegion> toResults(com.aspose.barcode.internal.collections.GenericList<Candidate> candidates) {
@@ -288,13 +288,13 @@ class BarcodeDetector {
         if (scaleY == 1) {
             scaled = matrix;
         } else {
-            scaled = ImageOps.downscale(matrix, scaleY);
+            scaled = ImageWarper.downscaleAverage(matrix, scaleY);
         }
-        DetectorState state = new DetectorState();
-        DirectionFilters.apply(scaled, scaleX, 10.0F, state);
+        GradientData state = new GradientData();
+        BarcodeBinarizer.accumulateBlockStats(scaled, scaleX, 10.0F, state);
         binarizeChannels(state, binarizationSize);
-        state.mask = ImageOps.filterMask(state.mask, binarizationSize);
-        state.mask = HistogramUtil.cleanUp(state.mask, 5);
+        state.binaryImage = ImageWarper.applyFilter(state.binaryImage, binarizationSize);
+        state.binaryImage = HistogramUtil.cleanUp(state.binaryImage, 5);
         // Candidates get the product of both factors as their coordinate multiplier, while the
         // original matrix size is the clipping limit.
         return toResults(extractCandidates(state, scaleX * scaleY, scaleY, matrix

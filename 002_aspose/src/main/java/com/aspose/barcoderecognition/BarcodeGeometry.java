@@ -18,7 +18,7 @@ class BarcodeGeometry {
 			int width, int height) {
 		// pt is a one-slot out-parameter for intersectPoint. It is reset to the target corner
 		// before each call, and the result is copied back into that corner.
-		Point2[] pt = { barcode.corner1 };
+		Point2[] pt = { barcode.topLeft };
 
 		@SuppressWarnings("unused")
 		Line topEdge = new Line(new Point2(0, 0), new Point2(0, height - 1));
@@ -29,72 +29,72 @@ class BarcodeGeometry {
 		// Above 45 degrees the top-corner edges run along the rotation and the bottom-corner edges
 		// run across it. Below 45 degrees the roles swap.
 		if (java.lang.Math.PI / 4.0 < Math.abs(rotation)) {
-			barcode.edgeLine1 = GeometryUtil
+			barcode.topLine = GeometryUtil
 					.lineFromAnglePoint(rotation,
-							barcode.details.topLeft.copy());
+							barcode.details.topBound.copy());
 
-			barcode.edgeLine2 = GeometryUtil
+			barcode.rightLine = GeometryUtil
 					.lineFromAnglePoint(rotation,
-							barcode.details.topRight.copy());
+							barcode.details.bottomBound.copy());
 
-			barcode.edgeLine3 = GeometryUtil
+			barcode.bottomLine = GeometryUtil
 					.perpendicularLinePoint(rotation,
-							barcode.details.bottomRight.copy());
+							barcode.details.leftBound.copy());
 
-			barcode.edgeLine4 = GeometryUtil
+			barcode.leftLine = GeometryUtil
 					.perpendicularLinePoint(rotation,
-							barcode.details.bottomLeft.copy());
+							barcode.details.rightBound.copy());
 		} else {
-			barcode.edgeLine1 = GeometryUtil
+			barcode.topLine = GeometryUtil
 					.perpendicularLinePoint(rotation,
-							barcode.details.topLeft.copy());
+							barcode.details.topBound.copy());
 
-			barcode.edgeLine2 = GeometryUtil
+			barcode.rightLine = GeometryUtil
 					.perpendicularLinePoint(rotation,
-							barcode.details.topRight.copy());
+							barcode.details.bottomBound.copy());
 
-			barcode.edgeLine3 = GeometryUtil
+			barcode.bottomLine = GeometryUtil
 					.lineFromAnglePoint(rotation,
-							barcode.details.bottomRight.copy());
+							barcode.details.leftBound.copy());
 
-			barcode.edgeLine4 = GeometryUtil
+			barcode.leftLine = GeometryUtil
 					.lineFromAnglePoint(rotation,
-							barcode.details.bottomLeft.copy());
+							barcode.details.rightBound.copy());
 		}
 
-		GeometryUtil.intersectPoint(barcode.edgeLine1, barcode.edgeLine3, pt);
-		pt[0].copyTo(barcode.corner1);
+		GeometryUtil.intersectPoint(barcode.topLine, barcode.bottomLine, pt);
+		pt[0].copyTo(barcode.topLeft);
 
-		pt[0] = barcode.corner2;
-		GeometryUtil.intersectPoint(barcode.edgeLine1, barcode.edgeLine4, pt);
-		pt[0].copyTo(barcode.corner2);
+		pt[0] = barcode.topRight;
+		GeometryUtil.intersectPoint(barcode.topLine, barcode.leftLine, pt);
+		pt[0].copyTo(barcode.topRight);
 
-		pt[0] = barcode.corner3;
-		GeometryUtil.intersectPoint(barcode.edgeLine2, barcode.edgeLine3, pt);
-		pt[0].copyTo(barcode.corner3);
+		pt[0] = barcode.bottomRight;
+		GeometryUtil.intersectPoint(barcode.rightLine, barcode.bottomLine, pt);
+		pt[0].copyTo(barcode.bottomRight);
 
-		pt[0] = barcode.corner4;
-		GeometryUtil.intersectPoint(barcode.edgeLine2, barcode.edgeLine4, pt);
-		pt[0].copyTo(barcode.corner4);
+		pt[0] = barcode.bottomLeft;
+		GeometryUtil.intersectPoint(barcode.rightLine, barcode.leftLine, pt);
+		pt[0].copyTo(barcode.bottomLeft);
 
-		// diagonal1 is always the span along the perpendicular-type edge and diagonal2 the span
+		// width is always the span along the perpendicular-type edge and height the span
 		// along the angle-type edge, hence the swapped corner pairs.
 		if (java.lang.Math.PI / 4.0 < Math.abs(rotation)) {
-			barcode.diagonal1 = GeometryUtil.pointDistance(
-					barcode.corner1.copy(),
-					barcode.corner3.copy());
+			barcode.width = GeometryUtil.pointDistance(
+					barcode.topLeft.copy(),
+					barcode.bottomRight.copy());
 
-			barcode.diagonal2 = GeometryUtil.pointDistance(
-					barcode.corner1.copy(),
-					barcode.corner2.copy());
+			barcode.height = GeometryUtil.pointDistance(
+					barcode.topLeft.copy(),
+					barcode.topRight.copy());
 		} else {
-			barcode.diagonal1 = GeometryUtil.pointDistance(
-					barcode.corner1.copy(),
-					barcode.corner2.copy());
+			barcode.width = GeometryUtil.pointDistance(
+					barcode.topLeft.copy(),
+					barcode.topRight.copy());
 
-			barcode.diagonal2 = GeometryUtil.pointDistance(
-					barcode.corner1.copy(),
-					barcode.corner3.copy());
+			barcode.height = GeometryUtil.pointDistance(
+					barcode.topLeft.copy(),
+					barcode.bottomRight.copy());
 		}
 	}
 
@@ -115,7 +115,7 @@ class BarcodeGeometry {
 		Line bottomEdge = new Line(new Point2(0, 0), new Point2(width - 1, 0));
 
 		if (java.lang.Math.PI / 4.0 < Math.abs(rotation)) {
-			cornerEdge1 = barcode.edgeLine3;
+			cornerEdge1 = barcode.bottomLine;
 			cornerEdge2 = bottomEdge;
 
 			Point2[] pt = { result };
@@ -129,7 +129,7 @@ class BarcodeGeometry {
 				barcode.score = cornerPoint.getX();
 			}
 		} else {
-			cornerEdge1 = barcode.edgeLine1;
+			cornerEdge1 = barcode.topLine;
 			cornerEdge2 = topEdge;
 
 			Point2[] pt = { result };

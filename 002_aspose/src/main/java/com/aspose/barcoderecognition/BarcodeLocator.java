@@ -194,7 +194,7 @@ class BarcodeLocator {
         if (bottomRight.getX() >= source.getWidth()) bottomRight.setX(source.getWidth() - 1);
         if (bottomRight.getY() >= source.getHeight()) bottomRight.setY(source.getHeight() - 1);
 
-        return new Quad(topLeft.copy(), topRight.copy(), bottomLeft.copy(), bottomRight.copy());
+        return new Quad(topLeft.copy(), topRight.copy(), bottomRight.copy(), bottomLeft.copy());
     }
 
     /**
@@ -290,8 +290,8 @@ class BarcodeLocator {
         // Boxes larger than 250000 px², which is 500×500, are skipped.
         if (boundingBox.getArea() > 500 * 500) return null;
 
-        Point start = new Point(boundingBox.x1, boundingBox.y1);
-        Point end = new Point(boundingBox.x2, boundingBox.y2);
+        Point start = new Point(boundingBox.minX, boundingBox.minY);
+        Point end = new Point(boundingBox.maxX, boundingBox.maxY);
         Quad corners = locateCorners(source, start.copy(), end.copy());
         if (corners == null) return null;
         // tilt of the left edge, in degrees
@@ -308,11 +308,12 @@ class BarcodeLocator {
             return null;
         }
 
+        // Quad takes its corners clockwise, bottom-right before bottom-left.
         Quad resCorners = new Quad(
                 new Point(0, 0),
                 new Point(corrected.getWidth() - 1, 0),
-                new Point(0, corrected.getHeight() - 1),
-                new Point(corrected.getWidth() - 1, corrected.getHeight() - 1)
+                new Point(corrected.getWidth() - 1, corrected.getHeight() - 1),
+                new Point(0, corrected.getHeight() - 1)
         );
 
         return new DetectionResult(corrected, angle, resCorners);

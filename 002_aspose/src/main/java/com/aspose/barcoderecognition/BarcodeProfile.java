@@ -170,7 +170,7 @@ class BarcodeProfile extends FormatDecoder2
         // This loop must follow the end-table entries: it builds one suffix per entry, in the same
         // order. The update clause runs after the body, so entry is set before buildPattern reads
         // it.
-        for (Iterator iterator = getEndTable().iterator(); iterator.hasNext(); getSuffixes().a(
+        for (Iterator iterator = getEndTable().iterator(); iterator.hasNext(); getSuffixes().addItem(
             buildPattern(
                 (Integer[]) entry.pattern.toArray(new Integer[0]), 1)))
             entry = (Entry) iterator.next();

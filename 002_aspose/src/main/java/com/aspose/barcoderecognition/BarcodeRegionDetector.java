@@ -78,9 +78,11 @@ class BarcodeRegionDetector
 						symbol.getPoints().addItem(patternInfo.getCorners()[j].copy());
 					}
 
-					symbol.first = ((IntTriplet)decoded.getSecond()).getFirst();
-					symbol.second = ((IntTriplet)decoded.getSecond()).getSecond();
-					symbol.third = ((IntTriplet)decoded.getSecond()).getThird();
+					// The structured append triplet: index, quantity and parity, the fields the
+					// reader reports as qrStructuredAppendIndex, Quantity and Parity.
+					symbol.rank = ((IntTriplet)decoded.getSecond()).getFirst();
+					symbol.maxY = ((IntTriplet)decoded.getSecond()).getSecond();
+					symbol.firstIndex = ((IntTriplet)decoded.getSecond()).getThird();
 
 					float score = QrDetectorHelper.calculateAngle(new Point2(
 							(int)patternInfo.getTopLeft().getX(),
@@ -94,7 +96,7 @@ class BarcodeRegionDetector
 					if (score >= 0) symbol.setAngle(score);
 				}
 
-				results.addSymbol(symbol);
+				results.addResult(symbol);
 			}
 		}
 		return results;
@@ -249,8 +251,9 @@ class BarcodeRegionDetector
 		FinderTriple[] sortedTriples = QrDetectorHelper.sortByDistance(
 			(FinderTriple[])triples.toArray(new FinderTriple[0]));
 
-		// Only the low 8 bits count, so the tolerance is 0 to 255.
-		int maxAngleDeviation = grid.getAngleTolerance() & 0xFF;
+		// The grid's Otsu threshold (0 to 255) is the darkness limit isValidTriple counts pixels
+		// against.
+		int maxAngleDeviation = grid.getThreshold() & 0xFF;
 
 		ArrayList2<FinderTriple> validatedTriples = new ArrayList2<FinderTriple>();
 		int foundSymbols = 0;

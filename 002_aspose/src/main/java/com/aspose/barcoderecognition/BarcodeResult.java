@@ -229,14 +229,6 @@ class BarcodeResult
     }
 	
 	/**
-	 * The macro PDF417 values the compaction decoder read (file id number, last file id, segment
-	 * index); -1 when the symbol has none.
-	 */
-	int eciExtra = -1;
-	int eciMode = -1;
-	int segmentCount = -1;
-
-	/**
 	 * The decoded values the reader returns as code bytes (the same array as ranks).
 	 */
 	void setCodewords(Integer[] codewords) {

@@ -11,7 +11,7 @@ class BarcodeResultFilter extends ResultDecoder {
      * count covers every decoded result, so it can exceed the number added.
      */
     static int filterResults(PatternRange range) {
-        BarcodeResultList results = NarrowBarRowDecoder.getInstance().decode(range, DecodeType.getHxInstance());
+        BarcodeResultList results = NarrowBarRowDecoder.getInstance().decode(range, SingletonProvider.getHxInstance());
         Iterator<BarcodeResult> iterator = results.iterator();
         while (iterator.hasNext()) {
             BarcodeResult result = iterator.next();

@@ -116,4 +116,12 @@ class BarcodeResultList extends ArrayList2<BarcodeResult>
     {
         addRange(results);
     }
+
+    /**
+     * Appends one result, as add does.
+     */
+    void addResult(BarcodeResult result)
+    {
+        add(result);
+    }
 }

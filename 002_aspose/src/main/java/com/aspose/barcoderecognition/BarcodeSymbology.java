@@ -30,6 +30,11 @@ abstract class BarcodeSymbology {
       return decoded;
    }
 
+   // The name the GS1 post-processors use for normalize.
+   String convert(String decoded) {
+      return normalize(decoded);
+   }
+
    abstract String decodeSequence(IntList widths);
 
    abstract boolean hasChecksum();

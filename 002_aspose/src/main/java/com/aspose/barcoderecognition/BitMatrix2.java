@@ -541,9 +541,76 @@ class BitMatrix2 extends ByteSource
         return get(x, y);
     }
 
+    /**
+     * The pixel at the point's coordinates, truncated to whole pixels.
+     */
+    byte getAt(com.aspose.barcode.internal.bitmap.PointF p)
+    {
+        return get((int) p.getX(), (int) p.getY());
+    }
+
     byte meanValue(Rectangle2 rect)
     {
         return getRectThreshold(rect);
+    }
+
+    /**
+     * The names BarcodeLocator calls: getPixel is getAt, getLineThreshold is getPairThreshold,
+     * getThreshold(Quad) is getRegionThreshold and getLinePoints gives the points of getLine.
+     * getPixel gives -1 (white) outside the matrix, as BarcodeLocator reads a corner before
+     * clamping it into the image.
+     */
+    public byte getPixel(Point2 p)
+    {
+        if (p.getX() < 0 || p.getY() < 0 || p.getX() >= width || p.getY() >= height)
+            return (byte) -1;
+        return getAt(p);
+    }
+
+    public byte getLineThreshold(Point2 ptFrom, Point2 ptTo)
+    {
+        return getPairThreshold(ptFrom, ptTo);
+    }
+
+    public byte getThreshold(Quad q)
+    {
+        return getRegionThreshold(q);
+    }
+
+    public com.aspose.barcode.internal.collections.List<Point> getLinePoints(Point2 pStart, Point2 pEnd)
+    {
+        com.aspose.barcode.internal.collections.List<Point> result = new com.aspose.barcode.internal.collections.List<Point>();
+        for (Point2 point : getLine(pStart, pEnd))
+            result.add(point.copy());
+        return result;
+    }
+
+    /**
+     * The same runs, split at the line's own threshold (getPairThreshold).
+     */
+    public IntList getRunLengths(Point2 pStart, Point2 pEnd)
+    {
+        return getRunLengths(pStart.copy(), pEnd.copy(), getPairThreshold(pStart.copy(), pEnd.copy()) & 0xFF);
+    }
+
+    /**
+     * The lengths of the runs of dark (below threshold) and light pixels along getLine, first run
+     * first; the list does not say which colour comes first.
+     */
+    public IntList getRunLengths(Point2 pStart, Point2 pEnd, int threshold)
+    {
+        IntList result = new IntList();
+        boolean lastDark = false;
+        for (Point2 point : getLine(pStart, pEnd))
+        {
+            boolean dark = (getAt(point) & 0xFF) < threshold;
+            if (result.size() == 0 || dark != lastDark)
+                result.addItem(1);
+            else
+                result.setItem(result.size() - 1, result.getItem(result.size() - 1) + 1);
+            lastDark = dark;
+        }
+        return result;
     }
 
     /**

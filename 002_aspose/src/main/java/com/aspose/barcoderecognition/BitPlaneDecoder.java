@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.ms.System.Strings;
-import com.aspose.barcode.internal.ms.System.j;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 
 /**
  * Each output element packs one bit from each of the three components, read at the same character
@@ -11,12 +11,12 @@ class BitPlaneDecoder
 {
 
     // Combines the bits of the three colour components into 3-bit values, one per bit position
-    public static byte[] unpackBitPlanes(com.aspose.barcode.internal.e.e color, byte count)
+    public static byte[] unpackBitPlanes(ColorValue color, byte count)
     {
         String[] binaryStrs = {
-                j.a(color.k(), 2),
-                j.a(color.l(), 2),
-                j.a(color.m(), 2)};
+                Integer.toString(color.getRed() & 0xff, 2),
+                Integer.toString(color.getGreen() & 0xff, 2),
+                Integer.toString(color.getBlue() & 0xff, 2)};
         // left-pad each binary string to 8 digits
         for (int i = 0; i < binaryStrs.length; i++) {
             for (; binaryStrs[i].length() < 8; binaryStrs[i] = Strings.concat(

@@ -87,7 +87,7 @@ class BoundingBox
 	 *
 	 * @param context   The scan context.
 	 */
-	public BoundingBox(ScanContext context)
+	public BoundingBox(RegionState context)
 	{
 		// context and its points list must be non-null.
 		adjustBounds(context.points);

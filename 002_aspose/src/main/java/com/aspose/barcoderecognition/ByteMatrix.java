@@ -63,4 +63,13 @@ class ByteMatrix
                 data[i] = value;
     }
 
+    /**
+     * A copy of other with its own data array (001's Quadrilateral2 copies itself this way).
+     */
+    public ByteMatrix(ByteMatrix other)
+    {
+        this.width = other.width;
+        this.height = other.height;
+        this.data = other.data.clone();
+    }
 }

@@ -35,4 +35,9 @@ abstract class ByteSource
     {
         return getValue(i);
     }
+
+    public byte get(int i)
+    {
+        return getValue(i);
+    }
 }

@@ -69,18 +69,19 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
     }
 
     private boolean hasInvertedMarker(ImageSource imageSource) {
-        // Images that are not BitmapImage are never treated as inverted.
-        BitmapImage inverseMarker = (BitmapImage) com.aspose.barcode.internal.ms.lang.Operators.safeCast(imageSource.getImage(), BitmapImage.class);
+        // Sources that are not a BitmapSource are never treated as inverted; a 1 bpp indexed
+        // bitmap (format 196865) is.
+        BitmapSource inverseMarker = (BitmapSource) com.aspose.barcode.internal.ms.lang.Operators.safeCast(imageSource.getScanner(), BitmapSource.class);
         if (inverseMarker == null) {
             return false;
         }
-        if (inverseMarker.getPixelFormat().getValue() == 196865)
+        if (inverseMarker.getBitmap().getPixelFormat() == 196865)
             return true;
         return false;
     }
 
     private ScanResult detectCodes(BitMatrix2 bitMatrix, ImageSource imageSource) {
-        Iterable candidateRegions = new RegionDetector(bitMatrix).detect();
+        Iterable candidateRegions = CandidateRegion.fromPatterns(new PatternScanner(bitMatrix).getPatterns());
         ScanResult localResult = new ScanResult();
         localResult.codes = new FinderPattern[0];
         localResult.points = (Rectangle[]) com.aspose.barcode.internal.ms.System.Array.unwrap(com.aspose.barcode.internal.ms.System.Array.createInstance(com.aspose.barcode.internal.ms.lang.Operators.typeOf(Rectangle.class), 0));
@@ -528,7 +529,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                                       ImageSource imageSource, int pointX, int pointY, float scaleX, float scaleY,
                                       ScanContext scanContext, com.aspose.barcode.internal.collections.List<FinderPattern> results) {
         ScanResult scanResult = new ScanResult();
-        RegionFinder barcodeScanner = null == invertedMatrix ? new RegionFinder(bitMatrix) : new RegionFinder(bitMatrix, invertedMatrix);
+        RegionDetector barcodeScanner = null == invertedMatrix ? new RegionDetector(bitMatrix) : new RegionDetector(bitMatrix, invertedMatrix);
         com.aspose.barcode.internal.collections.List<FinderPattern> savedCodes = new com.aspose.barcode.internal.collections.List<>();
 
         // Mapped bounds are collected for every found region before any region is decoded, so

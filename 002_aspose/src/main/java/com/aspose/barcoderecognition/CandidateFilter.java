@@ -9,7 +9,7 @@ class CandidateFilter {
      * Peak index 0-3 maps to 0, π/4, π/2 or -π/4. The angle is then nudged by up to π/8 ×
      * mod/peak, where mod is the runner-up's gap to its own remapped partner.
      */
-    public static void estimateOrientation(ScanContext context) {
+    public static void estimateOrientation(RegionState context) {
         float mod = 0.0f;
         int minBar = 0;
         float maxVal;
@@ -82,7 +82,7 @@ class CandidateFilter {
      * Example: edgeValues {2,5,3,4} give min 2, max 5, restSum (5+3+4)-5 = 7, normalized {0,3,1,2}
      * and peak 1. An empty array fails at data[0].
      */
-    public static void computeProfileStats(ScanContext context) {
+    public static void computeProfileStats(RegionState context) {
         float modulePixels = 0.0f;
         float maxVal = 0.0f;
         int maxBar = 0;
@@ -131,7 +131,7 @@ class CandidateFilter {
         context.layout.peak = maxBar;
     }
 
-    public static void computeCornerPoints(ScanContext context, float angle, int imgWidth, int imgHeight) {
+    public static void computeCornerPoints(RegionState context, float angle, int imgWidth, int imgHeight) {
         context.layout.bounds = new BoundingBox(context);
         final Line lineVer = new Line(new Point2(0, 0), new Point2(0, imgHeight - 1));
         final Line lineHor = new Line(new Point2(0, 0), new Point2(imgWidth - 1, 0));
@@ -194,12 +194,12 @@ class CandidateFilter {
         }
     }
 
-    public static void computeBoundingRect(ScanContext context) {
+    public static void computeBoundingRect(RegionState context) {
         // Bounds are inclusive, hence the +1: left 10 and right 19 give width 10.
         context.layout.rect = new Rectangle2(context.layout.bounds.left.getX(), context.layout.bounds.top.getY(), ((context.layout.bounds.right.getX() - context.layout.bounds.left.getX()) + 1), ((context.layout.bounds.bottom.getY() - context.layout.bounds.top.getY()) + 1));
     }
 
-    public static void analyzeCandidate(ScanContext context, BitMatrix2 sourceImage) {
+    public static void analyzeCandidate(RegionState context, BitMatrix2 sourceImage) {
         // Order matters: stats fill normalized and peak for orientation, the angle feeds the
         // corners, and the bounds set there feed the rectangle.
         computeProfileStats(context);
@@ -208,7 +208,7 @@ class CandidateFilter {
         computeBoundingRect(context);
     }
 
-    public static void computeDensity(ScanContext context, BitMatrix2 sourceImage) {
+    public static void computeDensity(RegionState context, BitMatrix2 sourceImage) {
         final BitMatrix2 pimageBorW = HistogramUtil.toBlackWhite(ImageWarper.cropToRectangle(sourceImage,
                 ImageWarper.clampRectangle(sourceImage, context.layout.rect.cloneRect()).cloneRect().cloneRect()));
 
@@ -229,7 +229,7 @@ class CandidateFilter {
         context.layout.matchRatio = context.layout.matchCount / context.points.size();
     }
 
-    public static boolean isPlausibleCandidate(ScanContext context, BitMatrix2 sourceImage, int imgWidth, int imgHeight) {
+    public static boolean isPlausibleCandidate(RegionState context, BitMatrix2 sourceImage, int imgWidth, int imgHeight) {
         // This is points × count². For example, 400 points at count 2 give 1600, just above the
         // 1500 floor.
         final float pointsCenter = context.points.size() * context.count * context.count;
@@ -291,7 +291,7 @@ class CandidateFilter {
      * offset/8. Straight, narrow, dense candidates need only an eighth, and only they get valid
      * set. Example: with maxSize 80, ratio 12 passes there (96 ≥ 80) but fails the quarter rule.
      */
-    protected static boolean passesSizeCheck(ScanContext scanContext, float minThreshold, float maxSize) {
+    protected static boolean passesSizeCheck(RegionState scanContext, float minThreshold, float maxSize) {
         float shareRatio = scanContext.layout.maxValue / scanContext.points.size();
 
         if (scanContext.angle < (scanContext.offset / 12.0f) && scanContext.layout.sideB < scanContext.layout.sideA / 2.0 && 0.4f <= scanContext.layout.matchRatio && shareRatio * 3 < maxSize) {
@@ -319,12 +319,12 @@ class CandidateFilter {
      * is under a quarter of the largest valid area, and keeps the rest unchanged. Example: largest
      * 400 and area 90 give 4.4, so that candidate is dropped.
      */
-    public static ArrayList2<ScanContext> filterCandidates(ArrayList2<ScanContext> points) {
-        final ArrayList2<ScanContext> result = new ArrayList2<ScanContext>();
+    public static ArrayList2<RegionState> filterCandidates(ArrayList2<RegionState> points) {
+        final ArrayList2<RegionState> result = new ArrayList2<RegionState>();
         float average = 0;
         float max = 0;
 
-        for (ScanContext point : points) {
+        for (RegionState point : points) {
             final float shareRatio = point.layout.maxValue / point.points.size();
             average += shareRatio;
             if (max < shareRatio) {
@@ -334,14 +334,14 @@ class CandidateFilter {
 
         average = average / points.size();
 
-        for (ScanContext point : points) {
+        for (RegionState point : points) {
             if (passesSizeCheck(point, average, max)) {
                 result.addItem(point);
             }
         }
 
         int maxSize = 0;
-        for (ScanContext point : result) {
+        for (RegionState point : result) {
             if (point.valid) {
                 maxSize = com.aspose.barcode.internal.ms.System.Math.max(maxSize, point.layout.rect.getWidth() * point.layout.rect.getHeight());
             }
@@ -349,8 +349,8 @@ class CandidateFilter {
 
         final Iterable pointsEnum = result;
 
-        ArrayList2<ScanContext> result2 = new ArrayList2<ScanContext>();
-        for (ScanContext point : (Iterable<ScanContext>) pointsEnum) {
+        ArrayList2<RegionState> result2 = new ArrayList2<RegionState>();
+        for (RegionState point : (Iterable<RegionState>) pointsEnum) {
 
             if (point.valid) {
                 if ((float) maxSize / (point.layout.rect.getWidth() * point.layout.rect.getHeight()) < 4.0f) {

@@ -4,6 +4,11 @@ import com.aspose.barcode.internal.bitmap.Point2;
 
 /**
  * Corners are allocated so they can be written in place; the side lines stay null until assigned.
+ * For the strips and regions of the bar locator (Shape, ExtendedQuad) the names follow the field
+ * order rather than the sides: topLine and rightLine are the two parallel sides through the top
+ * and bottom extremes, bottomLine and leftLine the two through the left and right extremes, and
+ * the corners are topLeft = topLine x bottomLine, topRight = topLine x leftLine, bottomRight =
+ * rightLine x bottomLine, bottomLeft = rightLine x leftLine (BarcodeGeometry.computeCorners).
  */
 class CandidateRect {
     public Point2 topLeft;

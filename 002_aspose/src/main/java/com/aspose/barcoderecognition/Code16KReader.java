@@ -477,15 +477,15 @@ class Code16KReader extends OneDimensionalReader {
         // Reads are grouped by rowIndex, because one printed row can be read several times.
         for (BarcodeResult result : results)
         {
-            if (resultsForProc.containsKey(result.rowIndex))
+            if (resultsForProc.containsKey(result.lastIndex))
             {
-                resultsForProc.get(result.rowIndex).add(result);
+                resultsForProc.get(result.lastIndex).add(result);
             }
             else
             {
                 BarcodeResultList barcodeResults = new BarcodeResultList();
                 barcodeResults.add(result);
-                resultsForProc.add(result.rowIndex, barcodeResults);
+                resultsForProc.add(result.lastIndex, barcodeResults);
             }
         }
 
@@ -615,7 +615,7 @@ class Code16KReader extends OneDimensionalReader {
             }
 
             // append decoded row
-            builder.append(StringListJoiner.join(bits, Strings.EMPTY, false));
+            builder.append(String.join(Strings.EMPTY, bits));
         }
 
         return new Pair<String, IntList>(builder.toString(), decodedData);

@@ -13,8 +13,8 @@ class Code93ResultFilter
 	 */
 	static int filterResults(PatternRange range)
 	{
-		BarcodeResultList results = PatternDecoder.getInstance().decode(range,
-				ReaderSettingsFactory.getCode93Settings());
+		BarcodeResultList results = NarrowBarReader.getInstance().decode(range,
+				SingletonProvider.getCode93Settings());
 
 		for (BarcodeResult result: results)
 		{
@@ -101,7 +101,7 @@ class Code93ResultFilter
 		result.key = 16L;
 
 		// In recognition mode 2 the check digits are not verified and stay part of the text.
-		if (TypeHelper.cast(range, ScanLineRange.class).binarizer
+		if (TypeHelper.cast(range, ScanLine2.class).binarizer
 				.getRecognitionMode() != 2)
 		{
 			boolean ret = verifyCheckDigits(result);

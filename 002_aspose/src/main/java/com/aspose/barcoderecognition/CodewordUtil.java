@@ -178,9 +178,11 @@ class CodewordUtil
 			result.setAngle(computeRotation(result.getPoints()));
 			result.setCodewords((Integer[])textBytes.toArray(new Integer[0]));
 
-			result.eciExtra = compaction.getEciExtra();
-			result.eciMode = compaction.getEciMode();
-			result.segmentCount = compaction.getSegmentCount();
+			// The reader takes the macro PDF417 file ID from minY, the segment ID from minX and the
+			// segments count from maxX.
+			result.minY = compaction.getEciExtra();
+			result.minX = compaction.getEciMode();
+			result.maxX = compaction.getSegmentCount();
 			stack.add(result);
 		}
 	}

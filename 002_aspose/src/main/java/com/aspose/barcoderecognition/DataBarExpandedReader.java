@@ -27,22 +27,22 @@ class DataBarExpandedReader extends BarcodeSymbology {
 			"0111100", "0111101", "0111110", "0111111");
 
 	@Override
-	long getId() {
+	long getFlags() {
 		return 35184372088832L;
 	}
 
 	@Override
-	int getBitCount() {
+	int getDataCount() {
 		return 23;
 	}
 
 	@Override
-	int getRowCount() {
+	int getMinValue() {
 		return 5;
 	}
 
 	@Override
-	String decodeBits(String bits) {
+	String normalize(String bits) {
 		String readBits = "";
 		boolean spacerRight = bits.charAt(0) == '1';
 
@@ -725,7 +725,7 @@ class DataBarExpandedReader extends BarcodeSymbology {
 	}
 
 	@Override
-	String decodeElements(IntList elements) {
+	String decodeSequence(IntList elements) {
 		leftFinder = new IntList();
 		leftFinder.addItem(elements.getItem(0));
 		leftFinder.addItem(elements.getItem(1));
@@ -759,7 +759,7 @@ class DataBarExpandedReader extends BarcodeSymbology {
 		rightFinder.addItem(elements.getItem(elements.size() - 2));
 		rightFinder.addItem(elements.getItem(elements.size() - 1));
 
-		int separator = elements.getReferenceValue();
+		int separator = elements.getCommonFactor();
 
 		// The inner finder elements must equal the reference value. Otherwise the row is not taken
 		// as this symbology.
@@ -777,14 +777,14 @@ class DataBarExpandedReader extends BarcodeSymbology {
 			eightBitGroups.getItem(i).reverse();
 		}
 
-		dataElements = normalize(dataElements);
+		dataElements = divideByFactor(dataElements);
 
 		for (int i = 0; i < eightBitGroups.size(); ++i) {
-			eightBitGroups.setItem(i, normalize(eightBitGroups.getItem(i)));
+			eightBitGroups.setItem(i, divideByFactor(eightBitGroups.getItem(i)));
 		}
 
 		for (int i = 0; i < fiveBitGroups.size(); ++i) {
-			fiveBitGroups.setItem(i, normalize(fiveBitGroups.getItem(i)));
+			fiveBitGroups.setItem(i, divideByFactor(fiveBitGroups.getItem(i)));
 		}
 
 		IntList groupsValues = new IntList();
@@ -813,7 +813,7 @@ class DataBarExpandedReader extends BarcodeSymbology {
 	}
 
 	@Override
-	boolean isValid() {
+	boolean hasChecksum() {
 		ElementListList quantizedList = new ElementListList();
 		for (Object tmpList : eightBitGroups) {
 			quantizedList.addItem(quantize((IntList) tmpList));
@@ -859,15 +859,15 @@ class DataBarExpandedReader extends BarcodeSymbology {
 			return -1;
 		}
 
-		int evenSum = getWidthsValue((Integer[]) evenElements.toArray(new Integer[0]), 4, rangeEntry.groupStart, 0);
-		int oddSum = getWidthsValue((Integer[]) oddElements.toArray(new Integer[0]), 4, rangeEntry.groupCount, 1);
+		int evenSum = countCombinations((Integer[]) evenElements.toArray(new Integer[0]), 4, rangeEntry.groupStart, 0);
+		int oddSum = countCombinations((Integer[]) oddElements.toArray(new Integer[0]), 4, rangeEntry.groupCount, 1);
 		return rangeEntry.computeValue(evenSum, oddSum);
 	}
 
 	/**
 	 * Needs at least 7 widths. Each pair of adjacent widths is rounded to a whole number of
 	 * modules (2..9) out of 17, measured against the total width. A pair outside those bands keeps
-	 * its raw width, and the result is passed to adjustWidths.
+	 * its raw width, and the result is passed to expandPattern.
 	 */
 	private IntList quantize(IntList widthsList) {
 		final double modules = 17;
@@ -914,7 +914,7 @@ class DataBarExpandedReader extends BarcodeSymbology {
 			}
 		}
 
-		return adjustWidths(symbolCharacter, 17, 4);
+		return expandPattern(symbolCharacter, 17, 4);
 	}
 
 	static class CheckTable {

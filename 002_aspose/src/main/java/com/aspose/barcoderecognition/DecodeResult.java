@@ -14,4 +14,42 @@ interface DecodeResult
 	{
 		return getValue();
 	}
+
+	/**
+	 * The names the old engine's result filters read the check value by.
+	 */
+	default String getCheckDigit()
+	{
+		return getValue();
+	}
+
+	default String getChecksum()
+	{
+		return getValue();
+	}
+
+	default String getCheckSum()
+	{
+		return getValue();
+	}
+
+	default String getResult()
+	{
+		return getValue();
+	}
+
+	default String getLabel()
+	{
+		return getValue();
+	}
+
+	default String compute()
+	{
+		return getValue();
+	}
+
+	default String getCode()
+	{
+		return getValue();
+	}
 }

@@ -33,6 +33,19 @@ class Decoder
     }
 
     /**
+     * The names the old engine's result filters call create by.
+     */
+    public DecodeResult lookup(long symbology, String text)
+    {
+        return create(symbology, text);
+    }
+
+    public DecodeResult find(long symbology, String text)
+    {
+        return create(symbology, text);
+    }
+
+    /**
      * Creates checksum calculator by barcode type (symbology).
      *
      * @param symbology barcode type

@@ -10,7 +10,7 @@ class EanUpcPostProcessor {
      * only the ones added to the row.
      */
     static int validateAll(final PatternRange row) {
-        final BarcodeResultList iterable = NarrowBarRowDecoder.getInstance().decode(row, PatternRegistry.getEanUpcPatterns());
+        final BarcodeResultList iterable = NarrowBarRowDecoder.getInstance().decode(row, SingletonProvider.getCode11Format());
         for (final BarcodeResult record : iterable) {
             if (Strings.isNullOrEmpty(record.getText()))
                 continue;

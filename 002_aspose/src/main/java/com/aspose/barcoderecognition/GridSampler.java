@@ -30,8 +30,8 @@ class GridSampler {
     }
 
     BitMatrix sampleModules(BitMatrix2 image, Quad corners, int offset) {
-        // The threshold is the mean intensity over the box spanned by the top-left and
-        // bottom-right corners, masked to 0..255. Pixels darker than it count as set modules.
+        // The threshold is the Otsu threshold of the box spanned by the top-left and bottom-right
+        // corners, masked to 0..255. Pixels darker than it count as set modules.
         int threshold = image.meanValue(boundingRect(corners.topLeft.copy(), corners.bottomRight.copy()).m())
                 & 0xff;
 
@@ -132,8 +132,9 @@ class GridSampler {
             br = new Point2(right, top);
             angle = 270;
         }
+        // Quad takes its corners clockwise, bottom-right before bottom-left.
         BitMatrix bm2 = GridSampler.sampleGridFromCorners(image, new Quad(tl
-            .copy(), tr.copy(), bl.copy(), br.copy()), offset);
+            .copy(), tr.copy(), br.copy(), bl.copy()), offset);
 
         Point2[] points = new Point2[] { tl, tr, br, bl };
         return new SampleResult<BitMatrix, Point2[], Float>(bm2, points,

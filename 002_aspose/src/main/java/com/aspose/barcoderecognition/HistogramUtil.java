@@ -46,6 +46,20 @@ class HistogramUtil
     }
 
     /**
+     * The names ImageUtil and BarcodeDetector call: blur is ImageWarper.applyFilter (box mean of
+     * the given radius), cleanUp is ImageWarper.removeNoise.
+     */
+    static BitMatrix2 blur(BitMatrix2 image, int radius)
+    {
+        return ImageWarper.applyFilter(image, radius);
+    }
+
+    static BitMatrix2 cleanUp(BitMatrix2 image, int threshold)
+    {
+        return ImageWarper.removeNoise(image, threshold);
+    }
+
+    /**
      * Otsu's threshold of the whole image: the first value of the light class.
      */
     static byte computeThreshold(BitMatrix2 image)
@@ -73,6 +87,22 @@ class HistogramUtil
     static BitMatrix2 binarize(BitMatrix2 image)
     {
         return applyThreshold(image, computeThreshold(image));
+    }
+
+    /**
+     * The name CandidateFilter uses for binarize: the image in black (0) and white (255).
+     */
+    static BitMatrix2 toBlackWhite(BitMatrix2 image)
+    {
+        return binarize(image);
+    }
+
+    /**
+     * The name BarcodeBinarizer uses for binarizeWithLevel.
+     */
+    static BitMatrix2 binarize(BitMatrix2 image, int level)
+    {
+        return binarizeWithLevel(image, level);
     }
 
     /**

@@ -176,6 +176,11 @@ abstract class ImageSource implements IDisposable
         return getMode();
     }
 
+    int getRecognitionMode()
+    {
+        return getMode();
+    }
+
     /**
      * The checksum validation setting under the name the Code 128 and EAN/UPC post-processors use
      * (2 = off skips their checksum checks).
@@ -200,6 +205,14 @@ abstract class ImageSource implements IDisposable
     }
 
     abstract boolean isFinished();
+
+    /**
+     * True once the time for the read has run out (isFinished).
+     */
+    boolean isCancelled()
+    {
+        return isFinished();
+    }
 
     private PixelGrid context;
 }

@@ -2,7 +2,7 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.arrays.ArrayCopier;
 import com.aspose.barcode.internal.bitmap.Bitmap;
-import com.aspose.barcode.internal.bitmap.BrushState;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 import com.aspose.barcode.internal.bitmap.Graphics;
 import com.aspose.barcode.internal.bitmap.Point2;
 import com.aspose.barcode.internal.bitmap.Rectangle2;
@@ -146,12 +146,11 @@ class ImageUtil {
         final Graphics graphics = Graphics.create(canvas);
         try {
             {
-                graphics.setBrush(BrushState.create().snapshot());
+                // A white background, so that only the drawn barcode counts as dark below.
+                graphics.clear(ColorValue.getWhite());
                 graphics.rotate(angle);
-                graphics.setPaddingLeft(2);
-                graphics.setPaddingTop(2);
-                graphics.setPaddingRight(2);
-                graphics.setPaddingBottom(2);
+                graphics.setInterpolationMode(2);
+                graphics.setSmoothingMode(2);
                 graphics.drawImage(bitmap, size / 4, size / 4);
                 graphics.dispose();
             }
@@ -237,6 +236,22 @@ class ImageUtil {
             }
         }
         return res;
+    }
+
+    /**
+     * The names Pdf417Detector calls: binarize is cropBinarized, getRuns is scanLine and isInside
+     * is isInsideImage.
+     */
+    public static BitMatrix2 binarize(ImageSource barcode) {
+        return cropBinarized(barcode);
+    }
+
+    public static IntList getRuns(final Point2 from, final Point2 to, ImageSource barcode) {
+        return scanLine(from, to, barcode);
+    }
+
+    public static boolean isInside(Point2 p, ImageSource barcode) {
+        return isInsideImage(p, barcode);
     }
 
     public static IntList scanLine(final Point2 from, final Point2 to, ImageSource barcode) {

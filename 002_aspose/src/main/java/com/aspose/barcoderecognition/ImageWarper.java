@@ -368,6 +368,18 @@ class ImageWarper
 	}
 
 	/**
+	 * The same clipping, done in place on the given rectangle.
+	 */
+	public static void clipRectangle(com.aspose.barcode.internal.ms.System.Drawing.Rectangle rect, int width, int height)
+	{
+		Rectangle2 clipped = clipRectangle(new Rectangle2(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()), width, height);
+		rect.setX(clipped.getX());
+		rect.setY(clipped.getY());
+		rect.setWidth(clipped.getWidth());
+		rect.setHeight(clipped.getHeight());
+	}
+
+	/**
 	Trims border outside image size. Negative values allowed.
 	*/
 	public static Rectangle2 clampRectangle(BitMatrix2 img, Rectangle2 rect)
@@ -416,6 +428,27 @@ class ImageWarper
 		}
 
 		return result;
+	}
+
+	/**
+	 * The name CandidateFilter uses for cropImage.
+	 */
+	public static BitMatrix2 cropToRectangle(BitMatrix2 src, Rectangle2 rect)
+	{
+		return cropImage(src, rect);
+	}
+
+	/**
+	 * The names BarcodeLocator calls: rotate is warpAffine, crop is cropImage.
+	 */
+	public static BitMatrix2 rotate(BitMatrix2 src, Size sz, PointF srcTr, double angle, byte color, boolean inverse)
+	{
+		return warpAffine(src, sz, srcTr, angle, color, inverse);
+	}
+
+	public static BitMatrix2 crop(BitMatrix2 src, com.aspose.barcode.internal.ms.System.Drawing.Rectangle rect)
+	{
+		return cropImage(src, new Rectangle2(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()));
 	}
 
 	/**

@@ -7,4 +7,12 @@ interface IndexListener
 {
 
     public abstract void onIndex(int val);
+
+    /**
+     * The name the 001 scan lines use for onIndex (one pixel value).
+     */
+    default void addPixel(int pixel)
+    {
+        onIndex(pixel);
+    }
 }

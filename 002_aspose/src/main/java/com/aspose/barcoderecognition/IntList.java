@@ -56,6 +56,13 @@ class IntList extends RecognitionList<Integer> {
     }
 
     /**
+     * The name BarcodeLocator calls for sumRange (both ends inclusive).
+     */
+    public int sum(int start, int end) {
+        return sumRange(start, end);
+    }
+
+    /**
      * Returns the sum of a range of the List
      */
     public Integer sumRange(int start, int end) {
@@ -114,6 +121,10 @@ class IntList extends RecognitionList<Integer> {
     }
 
     public boolean sequenceEqual(IntList other) {
+        return sequenceEquals(other);
+    }
+
+    public boolean sameAs(IntList other) {
         return sequenceEquals(other);
     }
 
@@ -268,5 +279,19 @@ class IntList extends RecognitionList<Integer> {
 
     public void copyAllTo(Integer[] array) {
         copyTo(array);
+    }
+
+    /**
+     * The name 001's RunPatternDecoder uses for countOf.
+     */
+    public int countOccurrences(Integer value) {
+        return countOf(value);
+    }
+
+    /**
+     * The element at index (getItem), under the name 001's PatchNameDetector uses.
+     */
+    public Integer valueAt(int index) {
+        return getItem(index);
     }
 }

@@ -5,7 +5,8 @@ import com.aspose.barcode.internal.bitmap.PointF;
 import com.aspose.barcode.internal.ms.System.Math;
 
 /**
- * A line described by angle and distance, with the cosine of the angle cached.
+ * A line described by slope (getAngle) and intercept (getDistance), with its direction angle in
+ * radians cached (getCosine, the arctangent of the slope, as lineFromAngle stores it).
  */
 class Line {
     protected double angle;
@@ -20,8 +21,8 @@ class Line {
         this.angle = ds[0];
         this.distance = ds1[0];
 
-        // The cosine is recomputed after every set so that it matches angle.
-        cosine = Math.cos(getAngle());
+        // The direction angle is recomputed after every set so that it matches the slope.
+        cosine = Math.atan(getAngle());
     }
 
     private void setFromPoints(PointF q1, PointF q2) {
@@ -31,7 +32,7 @@ class Line {
         this.angle = ds[0];
         this.distance = ds1[0];
 
-        cosine = Math.cos(getAngle());
+        cosine = Math.atan(getAngle());
     }
 
     public Line(Point2 p1, Point2 p2) {
@@ -43,7 +44,7 @@ class Line {
     }
 
     /**
-     * The cosine is stored as given; nothing checks that it equals cos(angle).
+     * The direction angle is stored as given; nothing checks that it equals atan(angle).
      */
     public Line(double angle, double distance, double cosine) {
         this.angle = angle;

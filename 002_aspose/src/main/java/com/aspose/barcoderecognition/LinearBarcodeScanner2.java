@@ -644,7 +644,7 @@ class LinearBarcodeScanner2 {
       TextBuilder group = new TextBuilder();
 
       // Classify every five module widths as narrow or wide and map the group to a symbol
-      for(int i = 0; i < moduleWidths.size() - 5; i += 5) {
+      for(int i = 0; i <= moduleWidths.size() - 5; i += 5) {
          for(int j = i; j < moduleWidths.size() && j < i + 5; ++j) {
             group.appendChar((Integer)moduleWidths.getItem(j) < averageWidth ? 'L' : 'H');
          }
@@ -709,7 +709,7 @@ class LinearBarcodeScanner2 {
       TextBuilder decoded = new TextBuilder();
       TextBuilder group = new TextBuilder();
 
-      for(int i = 0; i < moduleWidths.size() - 5; i += 5) {
+      for(int i = 0; i <= moduleWidths.size() - 5; i += 5) {
          for(int j = i; j < moduleWidths.size() && j < i + 5; ++j) {
             group.appendChar((Integer)moduleWidths.getItem(j) < averageWidth ? 'L' : 'H');
          }

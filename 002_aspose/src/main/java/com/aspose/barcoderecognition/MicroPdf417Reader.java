@@ -45,7 +45,7 @@ class MicroPdf417Reader
             // Corner points and the rotation score are attached when all four corners were found.
             if(currRegion.corners.isComplete())
             {
-                Point2[] allPoints = currRegion.corners.toArray();
+                Point2[] allPoints = currRegion.corners.getPoints();
 
                 for (int i = 0; i < allPoints.length; i++)
                 {
@@ -70,8 +70,8 @@ class MicroPdf417Reader
         float v = isAxisAligned(allPoints);
         if(v>=0) return v;
 
-        Point2 p1 = allPoints.get(0).copy();
-        Point2 p3 = allPoints.get(3).copy();
+        Point2 p1 = allPoints.get(0).toPoint();
+        Point2 p3 = allPoints.get(3).toPoint();
         Point2 p2 = new Point2(p1.getX(), p3.getY());
 
 

@@ -40,6 +40,22 @@ class NodeGraph extends Graph implements ISizedIterable {
       return new NodeGraph(this);
    }
 
+   /**
+    * A deep copy (memberwiseClone), the node count (size) and dropping a lone start node
+    * (removeNode) under the names RegionGrower and ShapeDetector use.
+    */
+   public Object copy() {
+      return this.memberwiseClone();
+   }
+
+   public int getCount() {
+      return this.size();
+   }
+
+   public void addResult(PointNode node) {
+      this.removeNode(node);
+   }
+
    public PointNode addPoint(Point2 pt) {
       PointNode point = new PointNode(this.generateId(), pt.toPoint());
       this.addNode(point);

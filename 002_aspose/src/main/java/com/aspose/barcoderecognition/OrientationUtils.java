@@ -47,76 +47,78 @@ class OrientationUtils {
         // After sorting, the first shape's sides are the defaults, kept for any side that never
         // crosses its reference line.
         seg.shapes.sort();
-         seg.sideC=seg.shapes.get(0).sideC;
-         seg.sideA=seg.shapes.get(0).sideA;
-         seg.sideD=seg.shapes.get(0).sideD;
-         seg.sideB=seg.shapes.get(0).sideB;
-        // sideA keeps the side crossing the left edge highest (smallest y) and sideB the lowest;
-        // sideC keeps the leftmost crossing of the top edge and sideD the rightmost. The
+         seg.bottomLine=seg.shapes.get(0).bottomLine;
+         seg.topLine=seg.shapes.get(0).topLine;
+         seg.leftLine=seg.shapes.get(0).leftLine;
+         seg.rightLine=seg.shapes.get(0).rightLine;
+        // topLine keeps the side crossing the left edge highest (smallest y) and rightLine the
+        // lowest; bottomLine keeps the leftmost crossing of the top edge and leftLine the
+        // rightmost (CandidateRect names its sides by field order, see there). The
         // comparisons are strict, so on a tie the earlier shape wins.
         for (Shape shapesd : seg.shapes) {
             pt = new com.aspose.barcode.internal.bitmap.PointF();
             com.aspose.barcode.internal.bitmap.PointF[] a = {pt};
-            boolean ref = GeometryUtil.intersect(shapesd.sideA, left,a);
+            boolean ref = GeometryUtil.intersect(shapesd.topLine, left,a);
             a[0].CopyTo(pt);
             if (ref && pt.getY() < minA.getY()) {
                 pt.CopyTo(minA);
-               seg.sideA = shapesd.sideA;
+               seg.topLine = shapesd.topLine;
             }
             // a[0] is reset to pt before each call and read back after it, so every result lands
             // in pt whether intersect writes into that element or replaces it.
             a[0] = pt;
-            ref = GeometryUtil.intersect(shapesd.sideB, left,a);
+            ref = GeometryUtil.intersect(shapesd.rightLine, left,a);
             a[0].CopyTo(pt);
             if (ref && maxB.getY() < pt.getY()) {
                 pt.CopyTo(maxB);
-               seg.sideB = shapesd.sideB;
+               seg.rightLine = shapesd.rightLine;
             }
             a[0] = pt;
-            ref = GeometryUtil.intersect(shapesd.sideC, top,a);
+            ref = GeometryUtil.intersect(shapesd.bottomLine, top,a);
             a[0].CopyTo(pt);
             if (ref && pt.getX() < minC.getX()) {
                 pt.CopyTo(minC);
-               seg.sideC = shapesd.sideC;
+               seg.bottomLine = shapesd.bottomLine;
             }
             a[0] = pt;
-            ref = GeometryUtil.intersect(shapesd.sideD,top, a);
+            ref = GeometryUtil.intersect(shapesd.leftLine,top, a);
             a[0].CopyTo(pt);
             if (ref && maxD.getX() < pt.getX()) {
                 pt.CopyTo(maxD);
-               seg.sideD = shapesd.sideD;
+               seg.leftLine = shapesd.leftLine;
             }
         }
-        // Corners are where the chosen sides meet: A is sideA with sideC, B is sideA with sideD, C
-        // is sideB with sideC, and D is sideB with sideD.
-        com.aspose.barcode.internal.bitmap.Point2[]b={seg.cornerA};
-        GeometryUtil.intersectPoint(seg.sideA,seg.sideC, b);
-        b[0].CopyTo(seg.cornerA);
-        com.aspose.barcode.internal.bitmap.Point2[]c={seg.cornerB};
-        GeometryUtil.intersectPoint(seg.sideA,seg.sideD, c);
-        c[0].CopyTo(seg.cornerB);
-         com.aspose.barcode.internal.bitmap.Point2[]d={seg.cornerC};
-        GeometryUtil.intersectPoint( seg.sideB,  seg.sideC, d);
-        d[0].CopyTo(seg.cornerC);
-         com.aspose.barcode.internal.bitmap.Point2[]e={seg.cornerD};
-        GeometryUtil.intersectPoint(seg.sideB,seg.sideD, e);
-        e[0].CopyTo(seg.cornerD);
+        // Corners are where the chosen sides meet: topLeft is topLine with bottomLine, topRight is
+        // topLine with leftLine, bottomRight is rightLine with bottomLine, and bottomLeft is
+        // rightLine with leftLine.
+        com.aspose.barcode.internal.bitmap.Point2[]b={seg.topLeft};
+        GeometryUtil.intersectPoint(seg.topLine,seg.bottomLine, b);
+        b[0].CopyTo(seg.topLeft);
+        com.aspose.barcode.internal.bitmap.Point2[]c={seg.topRight};
+        GeometryUtil.intersectPoint(seg.topLine,seg.leftLine, c);
+        c[0].CopyTo(seg.topRight);
+         com.aspose.barcode.internal.bitmap.Point2[]d={seg.bottomRight};
+        GeometryUtil.intersectPoint( seg.rightLine,  seg.bottomLine, d);
+        d[0].CopyTo(seg.bottomRight);
+         com.aspose.barcode.internal.bitmap.Point2[]e={seg.bottomLeft};
+        GeometryUtil.intersectPoint(seg.rightLine,seg.leftLine, e);
+        e[0].CopyTo(seg.bottomLeft);
 
-        // Both values are distances from cornerA. Above π/4 (about 0.785 rad) diagonal1 measures A
-        // to C; otherwise it measures A to B, and diagonal2 takes the other one.
+        // Both values are distances from topLeft. Above π/4 (about 0.785 rad) width measures it to
+        // bottomRight; otherwise to topRight, and height takes the other one.
         if (Math.PI / 4 < com.aspose.barcode.internal.ms.System.Math.abs(seg.angle)) {
-            seg.diagonal1 = GeometryUtil.pointDistance(seg.cornerA.Clone(), seg.cornerC.Clone());
-            seg.diagonal2 = GeometryUtil.pointDistance(seg.cornerA.Clone(), seg.cornerB.Clone());
+            seg.width = GeometryUtil.pointDistance(seg.topLeft.Clone(), seg.bottomRight.Clone());
+            seg.height = GeometryUtil.pointDistance(seg.topLeft.Clone(), seg.topRight.Clone());
         } else {
-            seg.diagonal1 = GeometryUtil.pointDistance(seg.cornerA.Clone(), seg.cornerB.Clone());
-            seg.diagonal2 = GeometryUtil.pointDistance(seg.cornerA.Clone(), seg.cornerC.Clone());
+            seg.width = GeometryUtil.pointDistance(seg.topLeft.Clone(), seg.topRight.Clone());
+            seg.height = GeometryUtil.pointDistance(seg.topLeft.Clone(), seg.bottomRight.Clone());
         }
     }
 
     /**
      * Estimates the slant of the segment's two outer edges into angleA[0] and angleB[0], which
-     * both start as seg.angle. Above π/4, shapes are ranked by the y where sideA and sideB cross
-     * the left edge; otherwise by the x where sideC and sideD cross the top edge.
+     * both start as seg.angle. Above π/4, shapes are ranked by the y where topLine and rightLine
+     * cross the left edge; otherwise by the x where bottomLine and leftLine cross the top edge.
      */
     protected static void estimateAngles(ExtendedQuad seg, int width, int height, int spaceGap, double[]  angleA, double[] angleB) {
         angleA[0] = seg.angle;
@@ -145,7 +147,7 @@ class OrientationUtils {
 
             coord = new com.aspose.barcode.internal.bitmap.Point2();
             com.aspose.barcode.internal.bitmap.Point2[] a = {coord};
-            boolean ref = GeometryUtil.intersectPoint(firstA.sideA, left, a);
+            boolean ref = GeometryUtil.intersectPoint(firstA.topLine, left, a);
             a[0].CopyTo(coord);
             if (ref)
                 d2 = coord.getY();
@@ -156,10 +158,10 @@ class OrientationUtils {
 
                 // m is the tolerance: the smaller of spaceGap and the run's first module size,
                 // truncated. With spaceGap 5 and module size 3.7, m = 3.
-                m = com.aspose.barcode.internal.ms.System.Math.min(spaceGap, (int) firstA.moduleSize);
+                m = com.aspose.barcode.internal.ms.System.Math.min(spaceGap, (int) firstA.width);
 
                 a[0] = coord;
-                  ref = GeometryUtil.intersectPoint(x.sideA, left, a);
+                  ref = GeometryUtil.intersectPoint(x.topLine, left, a);
                  a[0].CopyTo(coord);
                 if (ref)
                     dd = coord.getY();
@@ -179,11 +181,11 @@ class OrientationUtils {
                     }
                 }
             }
-            // Same run search as above, applied to sideB.
+            // Same run search as above, applied to rightLine.
             int d3 = -1000000;
             firstB = lastB = seg.shapes.get(0);
             a[0] = coord;
-             ref = GeometryUtil.intersectPoint(firstB.sideB, left, a);
+             ref = GeometryUtil.intersectPoint(firstB.rightLine, left, a);
               a[0].CopyTo(coord);
             if (ref)
                 d3 = coord.getY();
@@ -192,9 +194,9 @@ class OrientationUtils {
                 int m;
                 dd = -1000000;
 
-                m = com.aspose.barcode.internal.ms.System.Math.min(spaceGap, (int) firstB.moduleSize);
+                m = com.aspose.barcode.internal.ms.System.Math.min(spaceGap, (int) firstB.width);
                 a[0] = coord;
-                ref = GeometryUtil.intersectPoint(x.sideB, left, a);
+                ref = GeometryUtil.intersectPoint(x.rightLine, left, a);
                 a[0].CopyTo(coord);
                 if (ref)
                     dd = coord.getY();
@@ -216,18 +218,18 @@ class OrientationUtils {
             Line side1, side2;
             // Each edge runs from the first shape of its run to the last, and its angle comes from
             // that line's cosine.
-            side1 = new Line(firstA.cornerA.Clone(), lastA.cornerB.Clone());
-            side2 = new Line(firstB.cornerC.Clone(), lastB.cornerD.Clone());
+            side1 = new Line(firstA.topLeft.Clone(), lastA.topRight.Clone());
+            side2 = new Line(firstB.bottomRight.Clone(), lastB.bottomLeft.Clone());
 
             angleA[0] = GeometryUtil.tangentAngle(side1.getCosine());
             angleB[0] = GeometryUtil.tangentAngle(side2.getCosine());
         } else {
-            // Same run search as the other branch, but on x where sideC crosses the top edge.
+            // Same run search as the other branch, but on x where bottomLine crosses the top edge.
             int dd, d2 = -1000000;
             firstA = lastA = seg.shapes.get(0);
             coord = new com.aspose.barcode.internal.bitmap.Point2();
             com.aspose.barcode.internal.bitmap.Point2[] a = {coord};
-            boolean ref = GeometryUtil.intersectPoint(firstA.sideC,  top, a);
+            boolean ref = GeometryUtil.intersectPoint(firstA.bottomLine,  top, a);
              a[0].CopyTo(coord);
             if (ref)
                 d2 = coord.getX();
@@ -236,9 +238,9 @@ class OrientationUtils {
                 int m;
                 dd = -1000000;
 
-                m = com.aspose.barcode.internal.ms.System.Math.min(spaceGap, (int) firstA.moduleSize);
+                m = com.aspose.barcode.internal.ms.System.Math.min(spaceGap, (int) firstA.width);
                 a[0] = coord;
-                ref = GeometryUtil.intersectPoint(x.sideC,  top, a);
+                ref = GeometryUtil.intersectPoint(x.bottomLine,  top, a);
                  a[0].CopyTo(coord);
                 if (ref)
                     dd = coord.getX();
@@ -256,11 +258,11 @@ class OrientationUtils {
                 }
             }
 
-            // Same run search as above, applied to sideD.
+            // Same run search as above, applied to leftLine.
             int d3 = -1000000;
             firstB = lastB = seg.shapes.get(0);
             a[0] = coord;
-            ref = GeometryUtil.intersectPoint(firstB.sideD,  top, a);
+            ref = GeometryUtil.intersectPoint(firstB.leftLine,  top, a);
             a[0].CopyTo(coord);
             if (ref)
                 d3 = coord.getX();
@@ -269,9 +271,9 @@ class OrientationUtils {
                 int m;
                 dd = -1000000;
 
-                m = com.aspose.barcode.internal.ms.System.Math.min(spaceGap, (int) firstB.moduleSize);
+                m = com.aspose.barcode.internal.ms.System.Math.min(spaceGap, (int) firstB.width);
                 a[0] = coord;
-                ref = GeometryUtil.intersectPoint(x.sideD, top, a);
+                ref = GeometryUtil.intersectPoint(x.leftLine, top, a);
                 a[0].CopyTo(coord);
                 if (ref)
                     dd = coord.getX();
@@ -292,8 +294,8 @@ class OrientationUtils {
             // край отрезка
             Line sideC, sideD;
             // Each edge spans from the first shape to the last shape of its run.
-            sideC = new Line(firstA.cornerA.Clone(), lastA.cornerC.Clone());
-            sideD = new Line(firstB.cornerB.Clone(), lastB.cornerD.Clone());
+            sideC = new Line(firstA.topLeft.Clone(), lastA.bottomRight.Clone());
+            sideD = new Line(firstB.topRight.Clone(), lastB.bottomLeft.Clone());
 
             angleA[0] = GeometryUtil.tangentAngle(sideC.getCosine());
             angleB[0] = GeometryUtil.tangentAngle(sideD.getCosine());
@@ -301,24 +303,24 @@ class OrientationUtils {
     }
 
     /**
-     * Resets seg.angle and seg.angleSpread to 0, then folds each shape's angle and module size
+     * Resets seg.angle and seg.meanWidth to 0, then folds each shape's angle and module size
      * into them with fitAngle, passing π as the range. A shape changes them only when fitAngle
      * returns true.
      */
     protected static void normalizeAngle(ExtendedQuad seg) {
         seg.angle = 0;
-        seg.angleSpread = 0;
+        seg.meanWidth = 0;
         for (Shape vertex : seg.shapes) {
             double resA ,resS ;
             double[] r1 = {0.0};
             double[] r2 = {0.0};             
-            boolean result = GeometryUtil.fitAngle(vertex.angle, vertex.moduleSize, 
-                       seg.angle, seg.angleSpread, (Math.PI), r1, r2);
+            boolean result = GeometryUtil.fitAngle(vertex.angle, vertex.width, 
+                       seg.angle, seg.meanWidth, (Math.PI), r1, r2);
             resA=r1[0];
             resS=r2[0];
             if (result) {
                 seg.angle = resA;
-                seg.angleSpread = resS;
+                seg.meanWidth = resS;
             }
         }
     }

@@ -7,4 +7,9 @@ class ParameterSets {
     static Code39Patterns getCode39Set() {
         return Code39Patterns.getInstance();
     }
+
+    // The Code 16K table (read type 2^52), which SupplementDecoder reads rows with.
+    static Code16KReader getSupplementSet() {
+        return Code16KReader.getInstance();
+    }
 }

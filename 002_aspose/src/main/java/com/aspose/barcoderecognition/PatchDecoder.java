@@ -37,7 +37,7 @@ class PatchDecoder {
 
         while ((success = findPatch(pattern, index, ranges)) != null) {
             // Resume after the found result's start, so the loop ends once findPatch returns null.
-            index = success.startIndex + 1;
+            index = success.index + 1;
 
             orientPatch(pattern, success);
 
@@ -79,14 +79,14 @@ class PatchDecoder {
         // Patch II and Patch IV always pass true to mapPatchPair, so they are never renamed here.
         boolean reverse = "Patch IV".equals(success.getText()) || "Patch II".equals(success.getText());
 
-        ImageSource image = finder.image;
+        ImageSource image = finder.binarizer;
         int x0 = image.getMinIndex() / 2;
         int y0 = image.getMaxIndex() / 2;
 
-        Point2 ptA = finder.getCachedResult().getPoint();
-        Point2 ptB = finder.getSecond().getPoint();
-        Point2 ptC = finder.getThird().getPoint();
-        Point2 ptD = finder.getFourth().getPoint();
+        Point2 ptA = finder.getCachedResult();
+        Point2 ptB = finder.getSecond();
+        Point2 ptC = finder.getThird();
+        Point2 ptD = finder.getFourth();
 
         // Quadrant 1 is left-top, 2 right-top, 3 right-bottom, 4 left-bottom. A corner exactly on
         // a centre line fits none and aborts orientation.

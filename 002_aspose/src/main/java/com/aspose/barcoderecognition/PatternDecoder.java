@@ -10,6 +10,12 @@ abstract class PatternDecoder
 {
 	boolean enabled;
 	
+	// The name the ITF-14 and ITF-6 post-processors use for decode.
+	BarcodeResultList readResults(PatternRange range, SymbolDecoder symbolDecoder)
+	{
+		return decode(range, symbolDecoder);
+	}
+
 	BarcodeResultList decode(PatternRange range, SymbolDecoder symbolDecoder)
 	{
 		BarcodeResultList results = new BarcodeResultList();

@@ -7,4 +7,12 @@ interface PatternRangeIterator extends com.aspose.barcode.internal.collections.I
 {
 
     public abstract PatternRange nextRow();
+
+    /**
+     * The name the Aztec decoder uses for nextRow.
+     */
+    default PatternRange nextRange()
+    {
+        return nextRow();
+    }
 }

@@ -12,7 +12,7 @@ class PatternScanner {
 
 	// The vectors that contain the resulting shapes
 	protected ArrayList2<ScanCandidate2> patterns;
-	protected ArrayList2<ScanContext> candidates;
+	protected ArrayList2<RegionState> candidates;
 
 	protected int windowSize = 5;
 	protected int minSpacing = 2;
@@ -41,8 +41,8 @@ class PatternScanner {
 	/// <param name="imageWidth">Width of the processed image</param>
 	/// <param name="imageHeight">Height of the processed image</param>
 	protected void collectCandidates(BitMatrix2 sourceImage, int refWindowSize, int downSampleRatio, int minSpacing, float scoreWindowVsImageRatio, int imageWidth, int imageHeight) {
-		BlobHeader blobHeader = new BlobHeader();
-		BlobDecodeData blobDecodeData = new BlobDecodeData();
+		GradientData blobHeader = new GradientData();
+		RegionData blobDecodeData = new RegionData();
 		BarcodeBinarizer.accumulateBlockStats(sourceImage, refWindowSize, scoreWindowVsImageRatio, blobHeader);
 		BarcodeBinarizer.refineMask(blobHeader, minSpacing);
 		// resultImage replaces its 1x1 placeholder only here, after refineMask and before the
@@ -51,7 +51,7 @@ class PatternScanner {
 		BarcodeBinarizer.buildDecodingMaps(blobHeader, blobDecodeData, minSpacing);
 		BarcodeBinarizer.preprocessImage(blobDecodeData);
 		BitMatrix2 canvas = ImageWarper.downscaleNearest(sourceImage, refWindowSize);
-		ArrayList2<ScanContext> growthResult = new ArrayList2<>();
+		ArrayList2<RegionState> growthResult = new ArrayList2<>();
 		// The grower receives downSampleRatio * refWindowSize, 10 for half-size scans, together
 		// with the full image dimensions.
 		RegionGrower2.collectCandidates(blobDecodeData, canvas, downSampleRatio * refWindowSize, downSampleRatio, imageWidth, imageHeight, growthResult);

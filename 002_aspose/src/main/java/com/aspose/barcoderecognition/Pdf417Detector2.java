@@ -133,7 +133,7 @@ class Pdf417Detector2
 				if (runs.size() >= 21)
 				{
 					IntList pattern = mergeNarrowRuns(runs, new Point2(0, r), image);
-					patterns.containsList(pattern);
+					patterns.addItem(pattern);
 				}
 				else
 				{

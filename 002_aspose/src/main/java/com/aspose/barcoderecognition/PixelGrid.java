@@ -16,6 +16,24 @@ class PixelGrid extends BitMatrix2
         super(width, height);
     }
 
+    /**
+     * A pixel outside the image reads as -1 (light, 255 unsigned), as SafeByteMatrix.read gives
+     * it: the scanners and samplers step past the edges and take such pixels for background.
+     */
+    @Override
+    public byte get(int x, int y)
+    {
+        if (x < 0 || y < 0 || x >= getWidth() || y >= getHeight())
+            return -1;
+        return super.get(x, y);
+    }
+
+    @Override
+    public byte getAt(com.aspose.barcode.internal.bitmap.Point2 p)
+    {
+        return get(p.getX(), p.getY());
+    }
+
     byte getPixel(int x, int y)
     {
         return get(x, y);
@@ -37,11 +55,6 @@ class PixelGrid extends BitMatrix2
     }
 
     byte getPixelAt(com.aspose.barcode.internal.bitmap.Point point)
-    {
-        return get(point.getX(), point.getY());
-    }
-
-    byte getPixel(com.aspose.barcode.internal.bitmap.Point2 point)
     {
         return get(point.getX(), point.getY());
     }
@@ -86,11 +99,12 @@ class PixelGrid extends BitMatrix2
     }
 
     /**
-     * The pixel at the given row and column.
+     * The pixel at (x, y): MatrixRowView passes its fixed x and the index along the column,
+     * MatrixColumnView the index along the row and its fixed y.
      */
-    byte read(int row, int column)
+    byte read(int x, int y)
     {
-        return get(column, row);
+        return get(x, y);
     }
 
     /**

@@ -12,19 +12,23 @@ class PointClamper {
     public Point2 rightBound;
 
     protected void clampToBounds(Shape shape) {
-        if (shape.Points.size() < 1) {
+        clampToBounds(shape.points);
+    }
+
+    protected void clampToBounds(java.util.List<? extends Point2> points) {
+        if (points.size() < 1) {
             return;
         }
         // Seeding with the first point makes every comparison start from a real point; an empty
         // shape leaves the bounds as constructed.
-        shape.Points.get_Item(0).cloneTo(this.topBound);
-        shape.Points.get_Item(0).cloneTo(this.bottomBound);
-        shape.Points.get_Item(0).cloneTo(this.leftBound);
-        shape.Points.get_Item(0).cloneTo(this.rightBound);
+        points.get(0).cloneTo(this.topBound);
+        points.get(0).cloneTo(this.bottomBound);
+        points.get(0).cloneTo(this.leftBound);
+        points.get(0).cloneTo(this.rightBound);
 
-        int countVal = shape.Points.size();
+        int countVal = points.size();
         for (int i = 0; i < countVal; i++) {
-            Point2 point = shape.Points.get_Item(i).clonePoint();
+            Point2 point = points.get(i).clonePoint();
 
             final int  x = point.getX();
             final int  y = point.getY();
@@ -41,6 +45,17 @@ class PointClamper {
                 point.cloneTo(this.rightBound);
             }
         }
+    }
+
+    /**
+     * The extreme points of a point list, as BarcodeDetector uses them for a candidate's bounds.
+     */
+    public PointClamper(java.util.List<? extends Point2> points) {
+        this.topBound = new Point2();
+        this.bottomBound = new Point2();
+        this.leftBound = new Point2();
+        this.rightBound = new Point2();
+        clampToBounds(points);
     }
 
     public PointClamper(Shape shape) {

@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.collections.Map2;
-import com.aspose.barcode.internal.bitmap.BrushState;
+import com.aspose.barcode.internal.collections.Dictionary;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 
 /**
  * Plain holder. Both fields stay null until set, and the setters keep the references as passed, so
@@ -11,39 +11,57 @@ class ReadContext {
     /**
      * Get settings.
      *
-     * @return ReadSettings
+     * @return ColorPixelGrid
      */
-    public ReadSettings getSettings() {
+    public ColorPixelGrid getSettings() {
         return _settings;
     }
 
     /**
      * Set settings.
      *
-     * @param value ReadSettings
+     * @param value ColorPixelGrid
      */
-    public void setSettings(ReadSettings value) {
+    public void setSettings(ColorPixelGrid value) {
         _settings = value;
     }
 
     /**
      * Get SymbolCounts.
      *
-     * @return Map2 of BrushState to Integer
+     * @return Dictionary of ColorValue to Integer
      */
-    public Map2<BrushState, Integer> getSymbolCounts() {
+    public Dictionary<ColorValue, Integer> getSymbolCounts() {
         return _symbolCounts;
     }
 
     /**
      * Set SymbolCounts.
      *
-     * @param value Map2 of BrushState to Integer
+     * @param value Dictionary of ColorValue to Integer
      */
-    public void setSymbolCounts(Map2<BrushState, Integer> value) {
+    public void setSymbolCounts(Dictionary<ColorValue, Integer> value) {
         _symbolCounts = value;
     }
 
-    private ReadSettings _settings;
-    private Map2<BrushState, Integer> _symbolCounts;
+    private ColorPixelGrid _settings;
+    private Dictionary<ColorValue, Integer> _symbolCounts;
+
+    // The names ImageQuantizer and ColorCountImageFilter use: the colour counts are the palette
+    // and the settings the quantized pixels.
+    public Dictionary<ColorValue, Integer> getPalette() {
+        return getSymbolCounts();
+    }
+
+    public void setColorCounts(Dictionary<ColorValue, Integer> value) {
+        setSymbolCounts(value);
+    }
+
+    public ColorPixelGrid getPixels() {
+        return getSettings();
+    }
+
+    public void setPixelGrid(ColorPixelGrid value) {
+        setSettings(value);
+    }
 }

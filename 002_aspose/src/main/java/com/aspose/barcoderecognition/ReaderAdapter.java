@@ -46,4 +46,43 @@ class ReaderAdapter {
     int getHeight() {
         return state.getCount();
     }
+
+    /**
+     * The same settings under the names 001's ScanContext2 reads them by.
+     */
+    int getTimeLimit() {
+        return getStartIndex();
+    }
+
+    long getTimeout() {
+        return getFlagBits();
+    }
+
+    ScanCursor getImage() {
+        return getSettings();
+    }
+
+    int getRotation() {
+        return getWidth();
+    }
+
+    int getPasses() {
+        return getThreshold();
+    }
+
+    int getOrientation() {
+        return getEndIndex();
+    }
+
+    boolean isChecksumEnabled() {
+        return isInverted();
+    }
+
+    int getQualityLevel() {
+        return getMaxRun();
+    }
+
+    int getScanFlags() {
+        return getHeight();
+    }
 }

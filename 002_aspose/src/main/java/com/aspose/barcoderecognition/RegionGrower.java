@@ -106,13 +106,13 @@ class RegionGrower {
 		// theta is the normal direction; each term is the absolute offset of a point from the
 		// line, and an empty list gives 0.
 		double theta = line.getCosine() + 1.5707963267948966;
-		double p = line.getDistance() * Math.sin(line.getCosine());
+		double p = line.getDistance() * Math.cos(line.getCosine());
 		double sin_theta = Math.sin(theta);
 		double cos_theta = Math.cos(theta);
 		for (int ind = 0; ind < points.size(); ++ind) {
 			Point2 point = points.get(ind)
 								.copy();
-			sum += Math.abs(point.getX() * sin_theta - p + point.getY() * cos_theta);
+			sum += Math.abs(point.getX() * cos_theta - p + point.getY() * sin_theta);
 		}
 		return sum;
 	}
@@ -121,11 +121,11 @@ class RegionGrower {
 	/// Extends the path by moving the last node to one of its empty neighbors
 	/// </summary>
 	/// <param name="start">Base point for the path</param>
-	/// <param name="last">The RegionNode object that is moved to extend the path</param>
+	/// <param name="last">The PointNode object that is moved to extend the path</param>
 	/// <param name="path">A path vector of Point2 objects</param>
 	/// <param name="retry">Set to true when the last node has no empty neighbors</param>
 	/// <returns>Returns true if path extended succesfully, false otherwise</returns>
-	protected boolean extendPath(RegionNode start, RegionNode last, ArrayList2<Point2> path, boolean[] retry) {
+	protected boolean extendPath(PointNode start, PointNode last, ArrayList2<Point2> path, boolean[] retry) {
 		PointList emptyNeighbors = new PointList();
 		int neigbhorIndex = 0;
 		// retry is true only when the last node has no empty neighbor at all.
@@ -199,9 +199,9 @@ class RegionGrower {
 	/// <summary>
 	/// Grows a region starting from the given node
 	/// </summary>
-	protected RegionNode growRegion(RegionNode start, boolean[] retry) {
+	protected PointNode growRegion(PointNode start, boolean[] retry) {
 		// The start point is marked at once so that it no longer counts as empty.
-		RegionNode last = regions.addPoint(start.getPoint()
+		PointNode last = regions.addPoint(start.getPoint()
 												.copy());
 		retry[0] = false;
 		start.linkTo(last);
@@ -250,13 +250,13 @@ class RegionGrower {
 				}
 			}
 		}
-		ArrayList2<RegionNode> startNodes = new ArrayList2<>();
+		ArrayList2<PointNode> startNodes = new ArrayList2<>();
 		for (int y = 0; y < maskHeight; y++) {
 			for (int x = 0; x < maskWidth; x++) {
 				// Before each pixel the stack is drained: exhausted nodes are popped, and those
 				// without children are recorded as results.
 				while (0 < startNodes.size()) {
-					RegionNode node = startNodes.get(startNodes.size() - 1);
+					PointNode node = startNodes.get(startNodes.size() - 1);
 					if (!hasEmptyNeighbor(node.getPoint()
 											  .copy())) {
 						startNodes.removeAt(startNodes.size() - 1);
@@ -266,7 +266,7 @@ class RegionGrower {
 						}
 					} else {
 						boolean[] retry = new boolean[]{false};
-						RegionNode grownDeep = growRegion(node, retry);
+						PointNode grownDeep = growRegion(node, retry);
 						boolean somethingHappened = retry[0];
 						// A node that stopped for lack of empty neighbors is not pushed again.
 						if (null != grownDeep && !somethingHappened) {

@@ -11,7 +11,7 @@ class RegionGrower2
 	 * Writing 255 claims the pixel so it is never accepted again. state.state becomes the channel
 	 * with the largest mean, the first one on ties.
 	 */
-	public static void visitPoint(RegionData context, ScanContext state,
+	public static void visitPoint(RegionData context, RegionState state,
 			ArrayList2<Point2> newAreas, int x, int y)
 	 {
 		Point2 p0 = new Point2(x, y);
@@ -49,7 +49,7 @@ class RegionGrower2
 	}
 
 	public static boolean isCandidate(RegionData context,
-			ScanContext state, int x, int y) {
+			RegionState state, int x, int y) {
 		boolean isCondidate = false;
 		// The single & bounds tests bind tighter than &&, so get runs only for in-range
 		// coordinates.
@@ -80,7 +80,7 @@ class RegionGrower2
 		return isCondidate;
 	}
 
-	public static boolean tryVisit(RegionData context, ScanContext state,
+	public static boolean tryVisit(RegionData context, RegionState state,
 			ArrayList2<Point2> newAreas, int x, int y) {
 		boolean isVisited = false;
 		if (isCandidate(context, state, x, y))
@@ -96,7 +96,7 @@ class RegionGrower2
 	 * retries neighbours using the final means, which can admit pixels rejected earlier.
 	 */
 	public static void floodRegion(RegionData regions,
-			ScanContext state, Point2 start) {
+			RegionState state, Point2 start) {
 		ArrayList2<Point2> newAreas1 = new ArrayList2<Point2>();
 		visitPoint(regions, state, newAreas1, start.getX(), start.getY());
 
@@ -207,7 +207,7 @@ class RegionGrower2
 
 	public static void collectCandidates(RegionData context,
 			BitMatrix2 image, int count, int step, int maxThick,
-			int maxOffset, ArrayList2<ScanContext> results)
+			int maxOffset, ArrayList2<RegionState> results)
 	{
 		ArrayList2<Point2>[] clusters = clusterByIntensity(context,
 				100);
@@ -228,7 +228,7 @@ class RegionGrower2
 				// An earlier flood may already have claimed this point.
 				if (0 == context.maskImage.get(x, y))
 				{
-					ScanContext regionContext = new ScanContext();
+					RegionState regionContext = new RegionState();
 					regionContext.count = count;
 					regionContext.step = step;
 					floodRegion(context, regionContext, new Point2(x, y));

@@ -30,9 +30,9 @@ class RegionUtils
 	 * step whose angle differs by less than PI/8 and whose union stays within 1.2 times the summed
 	 * areas. Sets found on every consumed input context.
 	 */
-	public static void groupCandidates(ArrayList2<ScanContext> contexts, ArrayList2<ScanCandidate2> candidates)
+	public static void groupCandidates(ArrayList2<RegionState> contexts, ArrayList2<ScanCandidate2> candidates)
 	{
-		ArrayList2<ScanContext> groups = new ArrayList2<ScanContext>();
+		ArrayList2<RegionState> groups = new ArrayList2<RegionState>();
 		groups.addRange(contexts);
 		// The sort is ascending by area and is then reversed, so larger regions seed groups before
 		// smaller ones.
@@ -41,15 +41,15 @@ class RegionUtils
 		
 		for (int i = 0; i < groups.size(); i++)
 		{
-			ScanContext first = groups.getItem(i);
+			RegionState first = groups.getItem(i);
 			if (first.found)
 			{
 				continue;
 			}
 			ScanCandidate2 rect = new ScanCandidate2();
-			// score carries the seed's layout.topLeft, which the inner loop compares as an angle.
+			// score carries the seed's layout angle, which the inner loop compares.
 			// rank carries the step.
-			rect.score = first.layout.topLeft;
+			rect.score = first.layout.angle;
 			rect.rank = first.step;
 			
 			first.region.copyTo(rect.bounds);
@@ -66,13 +66,13 @@ class RegionUtils
 			// bounds but keeps the seed's angle.
 			for (int k = 0; k < groups.size(); k++)
 			{
-				ScanContext second = groups.getItem(k);
+				RegionState second = groups.getItem(k);
 				if (second.found || rect.rank != second.step)
 				{
 					continue;
 				}
 				//search for another shape of same class
-				float theta = (float)GeometryUtil.angleDifference(rect.score, second.layout.topLeft);
+				float theta = (float)GeometryUtil.angleDifference(rect.score, second.layout.angle);
 				if (java.lang.Math.PI / 8 <= theta)
 				{
 					continue;
@@ -96,14 +96,14 @@ class RegionUtils
 	}
 	
 	/**
-	 * Scales layout.type by count into pixel coordinates and clamps the result to the image. For
+	 * Scales layout.rect by count into pixel coordinates and clamps the result to the image. For
 	 * example, count 4 with layout left 10 gives left 40. Right and bottom are clamped to the last
 	 * pixel index, width - 1 and height - 1.
 	 */
-	public static void fitRegion(ScanContext context, int width, int height)
+	public static void fitRegion(RegionState context, int width, int height)
 	{
 		int size = context.count;
-		Rectangle2 layout = context.layout.type.copy();
+		Rectangle2 layout = context.layout.rect.copy();
 		
 		int top = Math.max(layout.getTop() * size, 0);
 		int left = Math.max(layout.getLeft() * size, 0);
@@ -113,7 +113,7 @@ class RegionUtils
 		context.region = new Rectangle2(left, top, right - left, bottom - top);
 	}
 	
-	public static void fitRegions(ArrayList2<ScanContext> contexts, int width, int height)
+	public static void fitRegions(ArrayList2<RegionState> contexts, int width, int height)
 	{
 		for (int index = 0; index < contexts.size(); index++)
 		{
@@ -123,21 +123,21 @@ class RegionUtils
 	
 	/**
 	 * Valid contexts are left alone. A region near a diagonal (within PI/8 of +-PI/4) grows by 2 x
-	 * count on all sides. If scoreRatio/whiteRatio is below 0.5 the region is kept. Otherwise it
+	 * count on all sides. If maxValue/restSum is below 0.5 the region is kept. Otherwise it
 	 * grows only vertically when the angle is nearer 0, or only horizontally when nearer PI/2.
 	 */
-	public static void expandRegions(ArrayList2<ScanContext> contexts, int width, int height)
+	public static void expandRegions(ArrayList2<RegionState> contexts, int width, int height)
 	{
 		for (int index = 0; index < contexts.size(); index++)
 		{
-			ScanContext scan = contexts.getItem(index);
+			RegionState scan = contexts.getItem(index);
 			if (scan.valid)
 			{
 				continue;
 			}
 			
-			if (Math.min((float) GeometryUtil.angleDifference(scan.layout.topLeft, java.lang.Math.PI / 4), 
-					(float) GeometryUtil.angleDifference(scan.layout.topLeft, -java.lang.Math.PI / 4)) < java.lang.Math.PI / 8)
+			if (Math.min((float) GeometryUtil.angleDifference(scan.layout.angle, java.lang.Math.PI / 4), 
+					(float) GeometryUtil.angleDifference(scan.layout.angle, -java.lang.Math.PI / 4)) < java.lang.Math.PI / 8)
 			{
 				//axis-aligned
 				int offset = scan.count * 2;
@@ -151,12 +151,12 @@ class RegionUtils
 				
 				scan.region = new Rectangle2(left, top, right - left, bottom - top);
 			}
-			else if (scan.layout.scoreRatio / scan.layout.whiteRatio < 0.5)
+			else if (scan.layout.maxValue / scan.layout.restSum < 0.5)
 			{
 				// leave the region unchanged
 			}
-			else if ((float)GeometryUtil.angleDifference(scan.layout.topLeft, 0) 
-					< (float)GeometryUtil.angleDifference(scan.layout.topLeft, java.lang.Math.PI / 2))
+			else if ((float)GeometryUtil.angleDifference(scan.layout.angle, 0) 
+					< (float)GeometryUtil.angleDifference(scan.layout.angle, java.lang.Math.PI / 2))
 			{
 				int offset = scan.count * 2;
 				Rectangle2 bounds = scan.region.copy();
@@ -209,7 +209,7 @@ class RegionUtils
 	 * Order matters. Regions are fitted before they are expanded, grouping reads the expanded
 	 * regions and sets found, and the size rule applies to the final candidates.
 	 */
-	public static void processShapes(ArrayList2<ScanContext> contexts, ArrayList2<ScanCandidate2> candidates, int width, int height)
+	public static void processShapes(ArrayList2<RegionState> contexts, ArrayList2<ScanCandidate2> candidates, int width, int height)
 	{
 		fitRegions(contexts, width, height);
 		expandRegions(contexts, width, height);
@@ -218,19 +218,19 @@ class RegionUtils
 	}
 	
 	/**
-	 * Orders contexts by ascending region area. Arguments that are not ScanContext throw
+	 * Orders contexts by ascending region area. Arguments that are not RegionState throw
 	 * ClassCastException.
 	 */
 	static class AreaComparator implements Comparator
     {
-        public int compareArea(ScanContext x, ScanContext y)
+        public int compareArea(RegionState x, RegionState y)
         {
             return Int32.compare(x.region.getWidth() * x.region.getHeight(), y.region.getWidth() * y.region.getHeight());
         }
 
 		@Override
 		public int compare(Object o1, Object o2) {
-			return compareArea((ScanContext)o1, (ScanContext)o2);
+			return compareArea((RegionState)o1, (RegionState)o2);
 			
 		}
     }

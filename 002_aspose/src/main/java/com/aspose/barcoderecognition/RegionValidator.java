@@ -89,14 +89,14 @@ class RegionValidator {
                 Point2 crossPtr = new Point2();
 
                 Point2[] d = {crossPtr};
-                boolean gotIt = GeometryUtil.intersectPoint(model.sideBottom, region.sideTop, d);
+                boolean gotIt = GeometryUtil.intersectPoint(model.bottomLine, region.topLine, d);
                 d[0].copyTo(crossPtr);
                 if (gotIt) {
                     startPos = (int) GeometryUtil.pointDistance(region.topLeft.copy(), crossPtr.copy());
                 }
 
                 d[0] = crossPtr;
-                gotIt = GeometryUtil.intersectPoint(model.sideLeft, region.sideTop, d);
+                gotIt = GeometryUtil.intersectPoint(model.leftLine, region.topLine, d);
                 d[0].copyTo(crossPtr);
                 if (gotIt) {
                     endPos = (int) GeometryUtil.pointDistance(region.topLeft.copy(), crossPtr.copy());
@@ -106,14 +106,14 @@ class RegionValidator {
                 Point2 crossPtr = new Point2();
 
                 Point2[] d = {crossPtr};
-                boolean gotIt = GeometryUtil.intersectPoint(model.sideTop, region.sideBottom, d);
+                boolean gotIt = GeometryUtil.intersectPoint(model.topLine, region.bottomLine, d);
                 d[0].copyTo(crossPtr);
                 if (gotIt) {
                     startPos = (int) GeometryUtil.pointDistance(region.topLeft.copy(), crossPtr.copy());
                 }
 
                 d[0] = crossPtr;
-                gotIt = GeometryUtil.intersectPoint(model.sideRight, region.sideBottom, d);
+                gotIt = GeometryUtil.intersectPoint(model.rightLine, region.bottomLine, d);
                 d[0].copyTo(crossPtr);
                 if (gotIt) {
                     endPos = (int) GeometryUtil.pointDistance(region.topLeft.copy(), crossPtr.copy());
@@ -149,7 +149,7 @@ class RegionValidator {
                     Point2 crossPtr = new Point2();
                     if (Math.PI / 4.0 < NetMath.abs(region.angle)) {
                         Point2[] d = {crossPtr};
-                        boolean gotIt = GeometryUtil.intersectPoint(model.sideBottom, region.sideTop, d);
+                        boolean gotIt = GeometryUtil.intersectPoint(model.bottomLine, region.topLine, d);
                         d[0].copyTo(crossPtr);
                         if (gotIt) {
                             startPos = (int) GeometryUtil.pointDistance(region.topLeft.copy(), crossPtr.copy());
@@ -157,7 +157,7 @@ class RegionValidator {
                     }
                     else {
                         Point2[] d = {crossPtr};
-                        boolean gotIt = GeometryUtil.intersectPoint(model.sideTop, region.sideBottom, d);
+                        boolean gotIt = GeometryUtil.intersectPoint(model.topLine, region.bottomLine, d);
                         d[0].copyTo(crossPtr);
                         if (gotIt) {
                             startPos = (int) GeometryUtil.pointDistance(region.topLeft.copy(), crossPtr.copy());
@@ -385,10 +385,10 @@ class RegionValidator {
         double score = 0.0;
 
         for (Shape strip : q.shapes) {
-            strips += strip.barCount;
+            strips += strip.stripCount;
             white += strip.whiteRatio;
-            quality += strip.quality;
-            score += strip.score * strip.barCount;
+            quality += strip.scoreRatio;
+            score += strip.type * strip.stripCount;
 
             minHistogramEntry = NetMath.min(minHistogramEntry, strip.width);
             maxHistogramEntry = NetMath.max(maxHistogramEntry, strip.width);
@@ -400,8 +400,8 @@ class RegionValidator {
 
         q.totalBarCount = strips;
         q.whiteRatio = white;
-        q.quality = quality;
-        q.score = score;
+        q.scoreRatio = quality;
+        q.density = score;
 
         // Tall regions with over 16 bars in one or two shapes and quality over 0.5 pass before the
         // other checks.

@@ -12,6 +12,18 @@ class ResultFilter {
     }
 
     /**
+     * True when the region overlaps the corner box of any of the results.
+     */
+    static boolean isDuplicate(BarcodeResultList results, com.aspose.barcode.internal.bitmap.Rectangle2 region) {
+        for (BarcodeResult result : results) {
+            if (result.getBounds().intersects(region)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * The area enclosed by the points, taken in order as a closed polygon (shoelace formula).
      */
     static double area(PointList points) {

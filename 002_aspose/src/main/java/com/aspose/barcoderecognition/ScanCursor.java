@@ -30,4 +30,33 @@ interface ScanCursor extends IDisposable
     {
         return getIndex();
     }
+
+    /**
+     * Height (getIndex), width (getSize), setIndex(angle) and the two resolutions (start and end
+     * ratios) under the names 001's ScanContext2 uses.
+     */
+    default int getHeight()
+    {
+        return getIndex();
+    }
+
+    default int getWidth()
+    {
+        return getSize();
+    }
+
+    default void rotate(int angle)
+    {
+        setIndex(angle);
+    }
+
+    default float getHorizontalResolution()
+    {
+        return getStartRatio();
+    }
+
+    default float getVerticalResolution()
+    {
+        return getEndRatio();
+    }
 }

@@ -18,7 +18,7 @@ class ShapeDetector
 			for (int j = 0; j < node.getNeighbors().size(); j++)
 			{
 				GraphNode neighbor = (GraphNode)node.getNeighbors().getItem(j);
-				EdgeSegment edge = new EdgeSegment(node.getPixel().getPosition(), neighbor.getPixel().getPosition());
+				EdgeSegment edge = new EdgeSegment(((PointNode)node).getPoint(), ((PointNode)neighbor).getPoint());
 				if (!(0.1 <= edge.length))
 				{
 					continue;

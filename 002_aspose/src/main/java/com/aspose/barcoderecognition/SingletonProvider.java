@@ -134,4 +134,47 @@ class SingletonProvider {
     static DataBarExpandedReader getDataBarExpandedReader() {
         return DataBarExpandedReader.getInstance();
     }
+
+    // The Interleaved 2 of 5 table again, under the names of the ITF-based post-processors
+    // (OPC, Italian Post 25, Deutsche Post Identcode and Leitcode).
+    static Symbology getHxInstance() {
+        return getSymbology();
+    }
+
+    static Symbology getNarrowBarDecoder() {
+        return getSymbology();
+    }
+
+    // The Code 93 table (read type 16), which Code93Extended decodes before its shift pairs.
+    static Code93Settings getCfInstance() {
+        return getCode93Settings();
+    }
+
+    // The Pharmacode decoder (read type 0x20000000), under the name ResultEntryNormalizer uses.
+    static BitStringEncoder getEvInstance() {
+        return getBitStringEncoder();
+    }
+
+    // The Code 39 table (read type 4), under the name VinResultFilter uses.
+    static Code93Reader getDecodeType() {
+        return getCode93Reader();
+    }
+
+    // The Code 128 table that keeps the start character, for the parcel codes.
+    static Code128Singleton getCode128Flag() {
+        return getCode128Singleton();
+    }
+
+    // The DataBar decoders whose normalize step the GS1 post-processors call convert.
+    static Rss14Reader getGs1TextDecoder() {
+        return getRss14Reader();
+    }
+
+    static DataBarExpandedReader getTextDecoder() {
+        return getDataBarExpandedReader();
+    }
+
+    static DataBarLimitedReader getDataBarLimitedReader() {
+        return DataBarLimitedReader.getInstance();
+    }
 }

@@ -5,15 +5,18 @@ import net.sf.retrotranslator.runtime.java.lang._Integer;
 
 class TextDecoder2 implements ModeHandler {
    /**
-    * Appends decoded values to output[0], advancing position[0] and decrementing remaining[0] per
-    * codeword. Decoding starts in submode 3. When applyModeSwitch reports a latch, it returns
-    * that latch's result instead.
+    * Pdf417CompactionDecoder's text compaction step (mode 1): decode with the handler's arguments.
     */
    @Override
    public int process(int[] codewords, int[] index, int[] count, IntList[] resultHolder, int currentMode) {
       return decode(codewords, index, count, resultHolder, currentMode);
    }
 
+   /**
+    * Appends decoded values to output[0], advancing position[0] and decrementing remaining[0] per
+    * codeword. Decoding starts in submode 3. When applyModeSwitch reports a latch, it returns
+    * that latch's result instead.
+    */
    public int decode(int[] codewords, int[] position, int[] remaining, IntList[] output, int result) {
       int submode = 3;
       Stack shiftStack = new Stack();

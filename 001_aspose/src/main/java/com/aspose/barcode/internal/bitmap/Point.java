@@ -157,4 +157,11 @@ public class Point extends Point2 {
     }
 
     public static final Point EMPTY = new Point();
+
+    /**
+     * A copy of this point, for callers that ask a corner for its location.
+     */
+    public Point getLocation() {
+        return copy();
+    }
 }

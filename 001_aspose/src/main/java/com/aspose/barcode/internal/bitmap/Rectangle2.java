@@ -195,6 +195,13 @@ public class Rectangle2 extends Struct {
         return copy();
     }
 
+    /**
+     * The name CandidateFilter uses for copy.
+     */
+    public Rectangle2 cloneRect() {
+        return copy();
+    }
+
     public Rectangle2 m() {
         return copy();
     }

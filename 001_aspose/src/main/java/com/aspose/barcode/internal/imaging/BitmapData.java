@@ -10,7 +10,7 @@ import java.awt.image.WritableRaster;
  * The pixels of a locked bitmap region: the raster they come from, and the same pixels as bytes
  * (Scan0) in rows of getStride() bytes, each pixel's data element stored low byte first.
  */
-public final class BitmapData {
+public final class BitmapData implements RasterFrame {
     private final int width;
     private final int height;
     private final int pixelFormat;

@@ -40,4 +40,11 @@ public class RectangleInt extends Rectangle2 {
         copyTo(dst);
         return dst;
     }
+
+    /**
+     * A copy of this rectangle (the region a threshold is taken over).
+     */
+    public RectangleInt getRegion() {
+        return copy();
+    }
 }

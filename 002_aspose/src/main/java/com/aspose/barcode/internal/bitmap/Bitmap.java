@@ -1425,6 +1425,14 @@ public final class Bitmap extends ImageExporter
     }
 
     /**
+     * The same release for a lock held as a RasterFrame, which lock always returns as BitmapData.
+     */
+    public void resetStream(com.aspose.barcode.internal.imaging.RasterFrame source)
+    {
+        unlock((BitmapData) source);
+    }
+
+    /**
      * The palette, under the names the reader uses (getPalette and applyPalette).
      */
     public ColorPalette getStream()

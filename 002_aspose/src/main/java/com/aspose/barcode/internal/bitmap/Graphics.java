@@ -199,6 +199,24 @@ public final class Graphics implements IDisposable
     }
 
     /**
+     * The name the reader's ImageUtil calls for fromImage.
+     */
+    public static Graphics create(Bitmap image)
+    {
+        return fromImage(image);
+    }
+
+    /**
+     * Rotates later drawing by the given angle in degrees, clockwise on the image, about the
+     * origin; the rotation applies before the transforms already set.
+     */
+    public void rotate(float angle)
+    {
+        worldTransform.rotate(java.lang.Math.toRadians(angle));
+        applyTransform();
+    }
+
+    /**
      * Moves the origin of later drawing by the given offset, in page units.
      */
     public void translateTransform(float dx, float dy)
@@ -273,6 +291,14 @@ public final class Graphics implements IDisposable
     public void drawImage(ImageExporter image, Rectangle destRect)
     {
         drawImage(image, destRect.getX(), destRect.getY(), destRect.getWidth(), destRect.getHeight());
+    }
+
+    /**
+     * Draws the whole image at its own size with its upper-left corner at (x, y).
+     */
+    public void drawImage(ImageExporter image, int x, int y)
+    {
+        drawImage(image, x, y, image.getWidth(), image.getHeight());
     }
 
     /**

@@ -117,6 +117,15 @@ public class Point2 extends Struct
         return new PointF(pointX, pointY);
     }
 
+    /**
+     * The same copy as copy(), under the name the region engine calls.
+     */
+    @Override
+    public Point Clone()
+    {
+        return copy();
+    }
+
     public Point2 clonePoint()
     {
         return duplicate();

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.collections;
 /**
  * The .NET-style List under the name this part uses; see {@link GenericList} and {@link ObjectList}.
  */
-public class List<T> extends ObjectList<T> {
+public class List<T> extends ObjectList<T> implements IEnumerable<T> {
     public List() {
     }
 

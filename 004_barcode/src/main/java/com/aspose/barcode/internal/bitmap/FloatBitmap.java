@@ -141,4 +141,14 @@ public class FloatBitmap
         return Clone();
     }
 
+    /**
+     * The names the old reader's region finder uses for getValue and setValue.
+     */
+    public float get(int x, int y) {
+        return getValue(x, y);
+    }
+
+    public void set(int x, int y, float value) {
+        setValue(x, y, value);
+    }
 }

@@ -142,8 +142,11 @@ public class BitMatrix {
     setBitTo(row, column, value);
   }
 
-  public boolean getBit(int row, int column) {
-    return get(row, column);
+  /**
+   * The bit as a digit: 1 when set, else 0.
+   */
+  public int getBit(int row, int column) {
+    return get(row, column) ? 1 : 0;
   }
 
   public boolean isSet(int row, int column) {

@@ -21,6 +21,20 @@ public class SortedList<K, V> extends TreeMap<K, V> {
         return containsKey(key) ? headMap(key).size() : -1;
     }
 
+    /**
+     * The value at the given position in key order.
+     */
+    public V getByIndex(int index) {
+        if (index < 0 || index >= size()) {
+            throw new IndexOutOfBoundsException("Index: " + index + ", Size: " + size());
+        }
+        java.util.Iterator<V> it = values().iterator();
+        for (int i = 0; i < index; i++) {
+            it.next();
+        }
+        return it.next();
+    }
+
     public void setByIndex(int index, V value) {
         put(getKeys().get(index), value);
     }

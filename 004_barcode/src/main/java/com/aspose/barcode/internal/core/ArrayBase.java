@@ -950,7 +950,13 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
 
     /** Array.CreateInstance: a new array of the given element type and length. */
     public static ArrayWrapper createInstance(com.aspose.barcode.internal.ms.System.Type elementType, int length) {
-        return wrap(java.lang.reflect.Array.newInstance(elementType.getUnderlyingClass(), length));
+        ArrayWrapper array = wrap(java.lang.reflect.Array.newInstance(elementType.getUnderlyingClass(), length));
+        // Value-type (struct) elements start as default values, not null, as in .NET, so callers
+        // can copy into them (CandidateBarcodeScanner's region rectangles).
+        if (com.aspose.barcode.internal.ms.lang.Struct.class.isAssignableFrom(elementType.getUnderlyingClass())) {
+            array.fillDefaults();
+        }
+        return array;
     }
 
     /** Array.CreateInstance giving the Java array itself. */

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.collections.ArrayList2;
  * Holds the mutable state of one scan, and BoundingBox reads its points. count and step start at
  * 1, and both edge arrays start with four entries.
  */
-class ScanContext
+class RegionState
 {
 	public ArrayList2<com.aspose.barcode.internal.bitmap.Point2> points = 
 		new ArrayList2<com.aspose.barcode.internal.bitmap.Point2>();

@@ -1,0 +1,96 @@
+package com.aspose.barcoderecognition;
+
+import com.aspose.barcode.internal.ms.System.IDisposable;
+import com.aspose.barcode.internal.render.RectangleInt;
+
+/**
+ * Decoding state of one image in the 001 engine, which ScanContext2 implements: the grey matrix
+ * the grayscale step sets, the result list, the event router, the image buffer, the bounds, the
+ * threshold and the time limit. (002's copy of this class is ImageSource, under its own member
+ * names and result types.)
+ */
+abstract class DecodeContext implements IDisposable {
+    private PixelGrid pixelSource;
+
+    DecodeContext() {
+    }
+
+    /**
+     * The grey matrix; null until setImage has been called.
+     */
+    PixelGrid getPixelSource() {
+        return pixelSource;
+    }
+
+    /**
+     * Stores the grey matrix the grayscale step made. The grid shares the matrix's bytes.
+     */
+    void setImage(BitMatrix2 image) {
+        pixelSource = new PixelGrid(image.getData(), image.getWidth());
+    }
+
+    abstract int getThreshold();
+
+    abstract BarcodeCandidateList getResults();
+
+    abstract EventRouter getListener();
+
+    abstract ScanCursor getBuffer();
+
+    abstract RectangleInt getBounds();
+
+    abstract long getTimeout();
+
+    abstract int getWidth();
+
+    abstract int getHeight();
+
+    abstract int getOrientation();
+
+    /**
+     * The reader's checksum validation setting (0 default, 1 on, 2 off), which getOrientation
+     * returns (ImageSource.getMode in 002's copy), under the names the check-digit filters use.
+     */
+    int getMode() {
+        return getOrientation();
+    }
+
+    int getChecksumMode() {
+        return getOrientation();
+    }
+
+    int getColorMode() {
+        return getOrientation();
+    }
+
+    int getLevel() {
+        return getOrientation();
+    }
+
+    abstract boolean isCancelled();
+
+    /**
+     * Otsu threshold of a run of pixels (ScanContext2 computes it).
+     */
+    abstract int otsuThreshold(ByteSource source);
+
+    /**
+     * The names the 001 scan lines (BarScanLine) use: the grey grid, the image size, one pixel and
+     * the Otsu threshold of a line.
+     */
+    PixelGrid getPixels() {
+        return getPixelSource();
+    }
+
+    com.aspose.barcode.internal.render.Size getSize() {
+        return getBounds().getSize();
+    }
+
+    byte getPixel(int x, int y) {
+        return getPixelSource().getPixel(x, y);
+    }
+
+    int computeThreshold(ByteSource line) {
+        return otsuThreshold(line);
+    }
+}
