@@ -342,7 +342,7 @@ class CentroidTree
             CentroidTree minCnt = null;
             int minCntVal = Integer.MAX_VALUE;
             com.aspose.barcode.internal.collections.ObjectList parents = new com.aspose.barcode.internal.collections.ObjectList<CentroidTree>();
-            Iterator enumerator = _Iterable.iterator(getPoints());
+            Iterator enumerator = getPoints().iterator();
             while (enumerator.hasNext())
             {
                 CentroidTree node = (CentroidTree)enumerator.next();
@@ -490,7 +490,7 @@ class CentroidTree
     {
         float bestDistance = Float.MAX_VALUE;
         CentroidTree bestResult = null;
-        Iterator enumerator = _Iterable.iterator(getPoints());
+        Iterator enumerator = getPoints().iterator();
         while (enumerator.hasNext())
         {
             CentroidTree leaf = (CentroidTree)enumerator.next();

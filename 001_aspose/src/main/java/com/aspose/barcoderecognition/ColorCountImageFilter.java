@@ -42,7 +42,7 @@ class ColorCountImageFilter {
     */
    private static ObjectList<ColorValue> collectBrightPixels(ReadContext result) {
       IntList lightness = new IntList();
-      Iterator paletteIterator = _Iterable.iterator(result.getPalette());
+      Iterator paletteIterator = result.getPalette().iterator();
 
       readColors: {
          while(true) {
@@ -63,7 +63,7 @@ class ColorCountImageFilter {
       threshold -= threshold / 10;
       int index = 0;
       ObjectList<ColorValue> selected = new ObjectList<>();
-      Iterator entryIterator = _Iterable.iterator(result.getPalette());
+      Iterator entryIterator = result.getPalette().iterator();
 
       while(entryIterator.hasNext()) {
          KeyValuePair entry = (KeyValuePair)entryIterator.next();
@@ -110,7 +110,7 @@ class ColorCountImageFilter {
                row[x] = packed.getPacked();
             }
 
-            ArrayCopier.copyToUnmanaged(row, 0, IntPtrValue.of(scan0.toLong() + 4 * y * bitmap.getWidth()), row.length);
+            ArrayCopier.copyToUnmanaged(row, 0, IntPtrValue.add(scan0, 4 * y * bitmap.getWidth()), row.length);
          }
       } finally {
          // Unlocking in finally releases the bits even when copying throws.

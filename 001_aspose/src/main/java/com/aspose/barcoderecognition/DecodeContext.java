@@ -67,6 +67,10 @@ abstract class DecodeContext implements IDisposable {
         return getOrientation();
     }
 
+    int getFormat() {
+        return getOrientation();
+    }
+
     abstract boolean isCancelled();
 
     /**

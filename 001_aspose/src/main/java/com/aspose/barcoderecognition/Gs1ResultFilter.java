@@ -20,7 +20,7 @@ class Gs1ResultFilter {
 		if (!(scanLine instanceof CornerScanLine)) {
 			return 0;
 		}
-		BarcodeCandidateList candidates = BarcodeDecoderHelper.decode(scanLine, DefaultOptions.rss14());
+		BarcodeCandidateList candidates = BarcodeDecoderHelper.decode(scanLine, SingletonProvider.getRss14Decoder());
 		Iterator iterator = _Iterable.iterator(candidates);
 		while (iterator.hasNext()) {
 			BarcodeCandidate candidate = (BarcodeCandidate) iterator.next();
@@ -28,7 +28,7 @@ class Gs1ResultFilter {
 			// A candidate whose normalization throws is skipped, so one bad result does not abort
 			// the rest of the loop.
 			try {
-				candidate.setText(DefaultOptions.rss14().normalize(candidate.getText()));
+				candidate.setText(SingletonProvider.getRss14Decoder().normalize(candidate.getText()));
 				failed = false;
 			} catch (RuntimeException e) {
 				failed = true;

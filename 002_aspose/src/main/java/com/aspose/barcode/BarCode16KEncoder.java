@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.collections.PairCollection;
 import com.aspose.barcode.internal.ms.System.ArrayHelper;
 import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.ms.System.IntHelper;
-import com.aspose.barcode.internal.core.StringHelper;
+import com.aspose.barcode.internal.ms.System.StringHelper;
 import com.aspose.barcode.internal.ms.lang.StringSwitchMap;
 import com.aspose.barcode.internal.text.TextBuilder;
 

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.ms.System.IntConvert;
 import com.aspose.barcode.internal.ms.System.ObjectHelper;
-import com.aspose.barcode.internal.core.StringHelper;
+import com.aspose.barcode.internal.ms.System.StringHelper;
 import com.aspose.barcode.internal.ms.lang.Struct;
 
 import java.util.Iterator;

@@ -44,7 +44,7 @@ class BarRunAnalyzer
 			for (int y = 0; y < matrix.getHeight(); y++)
 			{
 				IntList r = new IntList();
-				lst.containsList(r);
+				lst.addItem(r);
 				for (int x = 0; x < matrix.getWidth(); x++)
 				{
 					r.maxAtMost((int)(matrix.get(x, y) & 0xFF));

@@ -112,14 +112,15 @@ class CodewordCandidate {
 
     /**
      * Scales the runs to 17 modules, takes the cluster from the bar widths and looks the widths up
-     * in that cluster's table.
+     * in that cluster's table. Widths that do not round to 17 modules read as no codeword.
      */
     private void decode() {
         if (runs.length != 8 || width <= 0) {
             return;
         }
-        Integer[] modules = new Integer[8];
+        int[] modules = new int[8];
         int total = 0;
+        int pattern = 0;
         for (int i = 0; i < 8; i++) {
             int m = Math.round(runs[i] * (float) MODULE_COUNT / width);
             if (m < 1) {
@@ -130,22 +131,13 @@ class CodewordCandidate {
             }
             modules[i] = m;
             total += m;
+            pattern = pattern * 10 + m;
         }
         if (total != MODULE_COUNT) {
             return;
         }
         int clusterValue = ((modules[0] - modules[2] + modules[4] - modules[6]) % 9 + 9) % 9;
-        BarcodeTables.PatternList table;
-        if (clusterValue == 0) {
-            table = BarcodeTables.offset0Patterns;
-        } else if (clusterValue == 3) {
-            table = BarcodeTables.offset3Patterns;
-        } else if (clusterValue == 6) {
-            table = BarcodeTables.offset6Patterns;
-        } else {
-            return;
-        }
-        int value = table.findPatternIndex(modules);
+        int value = Pdf417CodewordTables.decode(pattern, clusterValue);
         if (value < 0) {
             return;
         }

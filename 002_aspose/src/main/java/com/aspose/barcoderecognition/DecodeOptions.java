@@ -64,7 +64,7 @@ class DecodeOptions extends ImageSource {
         this.mode = source.getThreshold();
         this.height = this.image.getIndex();
         this.width = this.image.getSize();
-        this.bounds = new Rectangle2(0, 0, this.image.getIndex(), this.image.getSize());
+        this.bounds = new Rectangle2(0, 0, this.image.getSize(), this.image.getIndex());
     }
 
     @Override

@@ -35,7 +35,7 @@ class ImageUtil {
                 }
                 // Rows are placed 4 * width bytes apart, so the locked stride must equal that
                 // length.
-                ArrayCopier.copyToUnmanaged(pixels, 0, IntPtrValue.of(p.toLong() + (4) * y * bitmap.getWidth()), pixels.length);
+                ArrayCopier.copyToUnmanaged(pixels, 0, IntPtrValue.add(p, (4) * y * bitmap.getWidth()), pixels.length);
             }
         } finally {
             // The lock is released even if reading the matrix throws.

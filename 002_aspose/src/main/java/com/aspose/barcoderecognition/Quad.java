@@ -42,7 +42,7 @@ class Quad {
      * Order is topLeft, topRight, bottomLeft, bottomRight, not the constructor's order.
      */
     public Point2[] toArray() {
-        Point2[] points = new Point2[] { new Point2(), new Point2(), new Point2(), new Point2() };
+        Point2[] points = (Point2[]) MemoryStream.toJava(MemoryStream.createInstance(TypeHelper.getTypeInfo(Point2.class), 4));
         topLeft.copyTo(points[0]);
         topRight.copyTo(points[1]);
         bottomLeft.copyTo(points[2]);

@@ -114,15 +114,15 @@ abstract class SymbolDecoder {
         IntListList uniqueLengths = new IntListList();
 
         if (headPattern != null) {
-            uniqueLengths.containsList(headPattern);
+            uniqueLengths.addItem(headPattern);
         }
 
         if (midPattern != null) {
-            uniqueLengths.containsList(midPattern);
+            uniqueLengths.addItem(midPattern);
         }
 
         if (endPattern != null) {
-            uniqueLengths.containsList(endPattern);
+            uniqueLengths.addItem(endPattern);
         }
         if (uniqueLengths.size() == 0) {
             return -1;

@@ -61,7 +61,7 @@ abstract class TableDecoder extends OneDimensionalReader {
         IntList p = pt[0];
         IntListList lists = new IntListList();
         if (p != null)
-            lists.containsList(p);
+            lists.addItem(p);
 
         if (lists.size() == 1)
             l = lists.get(0).size();

@@ -3,6 +3,6 @@ package com.aspose.barcode.internal.ms.System;
 /**
  * The string helpers (.NET System.String) under the name these callers use.
  */
-public class StringHelper extends com.aspose.barcode.internal.core.StringHelper
+public class StringHelper extends Strings
 {
 }

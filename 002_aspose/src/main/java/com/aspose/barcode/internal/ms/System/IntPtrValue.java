@@ -55,6 +55,21 @@ public class IntPtrValue
         return new IntPtrValue(value);
     }
 
+    /**
+     * The pointer moved by offset bytes (.NET IntPtr.Add). A pointer into an array stays in that
+     * array; any other pointer is moved as a plain number.
+     */
+    public static IntPtrValue add(IntPtrValue pointer, long offset)
+    {
+        Handle h = pointer.getHandle();
+        if (h instanceof com.aspose.barcode.internal.handles.ElementHandle)
+        {
+            com.aspose.barcode.internal.handles.ElementHandle eh = (com.aspose.barcode.internal.handles.ElementHandle)h;
+            return new IntPtrValue(new com.aspose.barcode.internal.handles.ElementHandle(eh.getArray(), eh.getElementSize(), (int)(eh.getLow() + offset)));
+        }
+        return of(pointer.toLong() + offset);
+    }
+
     public static boolean valuesEqual(IntPtrValue firstValue, IntPtrValue secondValue)
     {
         // Compares the handles; a null argument throws NullPointerException.

@@ -1,0 +1,107 @@
+package com.aspose.barcoderecognition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.aspose.barcode.BarCodeBuilder;
+import com.aspose.barcode.Symbology;
+
+public class BarCodeReaderTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static BufferedImage code39(String text) {
+        return new BarCodeBuilder(text, Symbology.Code39Standard).getBarCodeImage();
+    }
+
+    private static void assertReadsAbc123(BarCodeReader reader, BufferedImage image) {
+        assertTrue(reader.read());
+        assertEquals("ABC-123", reader.getCodeText());
+        assertEquals(BarCodeReadType.Code39Standard, reader.getReadType());
+        // The region's corners lie inside the image and span more than half its width.
+        Rectangle bounds = new Rectangle(reader.getRegion().getPoints()[0]);
+        for (Point corner : reader.getRegion().getPoints()) {
+            bounds.add(corner);
+        }
+        assertTrue(new Rectangle(0, 0, image.getWidth(), image.getHeight()).contains(bounds));
+        assertTrue(bounds.width > image.getWidth() / 2 && bounds.height > 0);
+    }
+
+    @Test
+    public void readsCode39FromImageFileAndStream() throws Exception {
+        BufferedImage image = code39("ABC-123");
+        assertReadsAbc123(new BarCodeReader(image, BarCodeReadType.Code39Standard), image);
+
+        File png = new File(folder.getRoot(), "code39.png");
+        ImageIO.write(image, "png", png);
+        assertReadsAbc123(new BarCodeReader(png.getPath(), BarCodeReadType.Code39Standard), image);
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", bytes);
+        assertReadsAbc123(new BarCodeReader(new ByteArrayInputStream(bytes.toByteArray()),
+                BarCodeReadType.Code39Standard), image);
+    }
+
+    @Test
+    public void findsTwoBarcodesInOneImage() {
+        BufferedImage first = code39("ABC-123");
+        BufferedImage second = code39("XYZ-789");
+        BufferedImage both = new BufferedImage(first.getWidth(), first.getHeight() + second.getHeight() + 40,
+                BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = both.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, both.getWidth(), both.getHeight());
+        g.drawImage(first, 0, 0, null);
+        g.drawImage(second, 0, first.getHeight() + 40, null);
+        g.dispose();
+
+        BarCodeReader reader = new BarCodeReader(both, BarCodeReadType.Code39Standard);
+        Set<String> texts = new HashSet<String>();
+        while (reader.read()) {
+            texts.add(reader.getCodeText());
+        }
+        assertEquals(new HashSet<String>(Arrays.asList("ABC-123", "XYZ-789")), texts);
+    }
+
+    @Test
+    public void blankImageReadsNothing() {
+        BufferedImage blank = new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = blank.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 200, 100);
+        g.dispose();
+        assertFalse(new BarCodeReader(blank, BarCodeReadType.Code39Standard).read());
+    }
+
+    @Test
+    public void evaluationRefusesOtherSymbologies() {
+        BufferedImage image = new BarCodeBuilder("12345", Symbology.Code128).getBarCodeImage();
+        try {
+            new BarCodeReader(image, BarCodeReadType.Code128).read();
+            fail("evaluation mode reads Code39Standard only");
+        } catch (RuntimeException expected) {
+            assertTrue(expected.getMessage().contains("Code39"));
+        }
+    }
+}
