@@ -29,6 +29,14 @@ class BarcodeDecoderHelper
     }
 
     /**
+     The name the GS1 result filter decodes by; see decodeBarcode.
+     */
+    static BarcodeCandidateList decode(ScanContext context, BarcodeRecognizer recognizer)
+    {
+        return decodeBarcode(context, recognizer);
+    }
+
+    /**
      Decodes the bar sequence of the current scan line.
 
      @param context The scan context

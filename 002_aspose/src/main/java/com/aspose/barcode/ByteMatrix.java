@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.bitmap.Bitmap;
 import com.aspose.barcode.internal.bitmap.Graphics;
 import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.imaging.RasterFrame;
-import com.aspose.barcode.internal.ms.System.IntPtr;
+import com.aspose.barcode.internal.ms.System.IntPtrValue;
 import com.aspose.barcode.internal.ms.System.Math;
 
 // Grayscale pixel matrix: each value is the average of the red, green and blue channels.
@@ -50,14 +50,14 @@ class ByteMatrix {
             // Get and lock ARGB bitmap raster
             RasterFrame argbRect = argbBitmap.lock(new Rectangle2(0, 0, argbBitmap.getWidth(), argbBitmap.getHeight()), 1, 925707);
             try {
-                IntPtr ptr = argbRect.getPixels();
+                IntPtrValue ptr = argbRect.getPixels();
                 int[] arr = new int[argbBitmap.getWidth()];
                 ArgbColor cl = new ArgbColor(0);
                 int len4 = 4; // sizeof(int);
                 for (int i = 0; i < argbBitmap.getHeight(); i++) {
                     // Rows are read at 4 * i * width bytes from the start, with no row padding. In
                     // a 10-pixel-wide image, row i starts at byte 40 * i.
-                    ArrayCopier.copyFromUnmanaged(IntPtr.of(ptr.toLong() + len4 * i * argbBitmap.getWidth()), arr, 0, arr.length);
+                    ArrayCopier.copyFromUnmanaged(IntPtrValue.add(ptr, len4 * i * argbBitmap.getWidth()), arr, 0, arr.length);
                     for (int j = 0; j < argbBitmap.getWidth(); j++) {
                         cl.setArgb(arr[j]);
                         // Alpha is ignored. Each channel is at most 255, so the sum is at most 765
@@ -67,7 +67,7 @@ class ByteMatrix {
                 }
             } finally {
                 // This sits in finally, so it runs even if a row copy throws.
-                argbBitmap.nextPixel(argbRect);
+                argbBitmap.resetStream(argbRect);
             }
         } finally {
             argbBitmap.dispose();

@@ -4,8 +4,9 @@ import com.aspose.barcode.internal.ms.System.Strings;
 import com.aspose.barcode.internal.ms.lang.TypeHelper;
 
 /**
- * Standard 2 of 5 post-processor (read type 65536), the same flow as CheckDigitAppender with the
- * Standard 2 of 5 table.
+ * Standard 2 of 5 post-processor (read type 65536). Its check digit is optional, as for Matrix and
+ * Interleaved 2 of 5 (BarcodeChecksumFilter, ResultDecoder): it is verified only with checksum
+ * validation on (1).
  */
 class ResultCheckFilter {
     /**
@@ -17,9 +18,9 @@ class ResultCheckFilter {
         for (BarcodeResult result : results) {
             if (Strings.isNullOrEmpty(result.getText()))
                 continue;
-            // With checksum validation off (2) results are added without the check-digit test.
-            if (TypeHelper.cast(row, ScanLine2.class).binarizer.getMode() == 2 || applyCheckDigit(result))
-                row.add(result);
+            if (TypeHelper.cast(row, ScanLine2.class).binarizer.getChecksumValidation() == 1 && !applyCheckDigit(result))
+                continue;
+            row.add(result);
         }
         return results.size();
     }

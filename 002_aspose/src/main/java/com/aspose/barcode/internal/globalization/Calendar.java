@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.globalization;
 
 import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
-import com.aspose.barcode.internal.ms.System.DateTime;
+import com.aspose.barcode.internal.core.DateTime;
 import com.aspose.barcode.internal.ms.System.ICloneable;
 
 /**

@@ -12,7 +12,7 @@ package com.aspose.barcode.internal.globalization;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
 import com.aspose.barcode.internal.culture.CalendarData;
-import com.aspose.barcode.internal.ms.System.DateTime;
+import com.aspose.barcode.internal.core.DateTime;
 
 public class HebrewCalendar extends Calendar {
     static final DateTime MIN_DATE = new DateTime(1583, 1, 1);

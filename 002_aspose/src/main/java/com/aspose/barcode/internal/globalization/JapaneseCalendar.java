@@ -9,7 +9,7 @@ package com.aspose.barcode.internal.globalization;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.culture.CalendarData;
 import com.aspose.barcode.internal.culture.EraCalendarHelper;
-import com.aspose.barcode.internal.ms.System.DateTime;
+import com.aspose.barcode.internal.core.DateTime;
 
 public class JapaneseCalendar extends Calendar {
     EraCalendarHelper yearInfo;

@@ -2822,6 +2822,11 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
         dup.locale = locale;
         return dup;
     }
+
+    /** The name 002's calendars use for {@link #Clone()}. */
+    public DateTime copy() {
+        return Clone();
+    }
     
     public String toString(IFormatProvider style) {
         return toString(null, style);
