@@ -253,7 +253,7 @@ class AustraliaPostEncoder extends BarCodeRenderer {
                 // Field addition is XOR. Each step folds the leading coefficient
                 // polyRem[bitPoz+4], multiplied by the generator terms, into the four slots below
                 // it.
-                polyRem[bitPoz + genPoz] ^= gfMultiplyTable[gfGenerators[genPoz]][polyRem[bitPoz + genPoz + 4]];
+                polyRem[bitPoz + genPoz] ^= gfMultiplyTable[gfGenerators[genPoz]][polyRem[bitPoz + 4]];
             }
         }
 

@@ -377,9 +377,9 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
 
     /**
      * Emits a numeric/alphanumeric/extended mode bit stream, switching modes with "0000" (numeric
-     * to alphanumeric), "01111" (back to numeric) and "00100" (alphanumeric to extended, and
-     * extended to alphanumeric). The final mode is saved into state so addPadding can choose its
-     * pad bits.
+     * to alphanumeric), "000" (back to numeric; "01111" would be an FNC1) and "00100"
+     * (alphanumeric to extended, and extended to alphanumeric). The final mode is saved into state
+     * so addPadding can choose its pad bits.
      */
     private static String encodeAlphanumeric(String value) {
         String bitsSequence = "";
@@ -388,26 +388,18 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
 
         while (value.length() > 0) {
             if (!alphanumericFlag && !numericFlag) { /* numeric encodation */
-                if (!CharHelper.isDigit(value.charAt(0))) { /* switch to alphanumeric */
+                if (!CharHelper.isDigit(value.charAt(0))
+                        || value.length() > 1 && !CharHelper.isDigit(value.charAt(1))) { /* switch to alphanumeric */
                     alphanumericFlag = true;
                     bitsSequence =
                             StringHelper.concat(bitsSequence, "0000"); /* 4 zeros indicate the mode switch */
                     continue;
                 }
 
-                if (CharHelper.isDigit(value.charAt(0))
-                        && (value.length() == 1 || !CharHelper.isDigit(value.charAt(1)))) { /* single digit */
-                    int value010;
-
-                    // A lone trailing digit is encoded as a pair with 10 as the second digit. When
-                    // 7 or fewer bits remain in the current 12-bit group, 11*d + 10 + 8 is used;
-                    // otherwise the code switches to 110 + d + 8. Example: d = 5 with 3 bits left
-                    // gives 73.
-                    if (12 - bitsSequence.length() % 12 <= 7) {
-                        value010 = 11 * (value.charAt(0) - 48) + 10 + 8;
-                    } else {
-                        value010 = 110 + (value.charAt(0) - 48) + 8;
-                    }
+                if (value.length() == 1) { /* single digit */
+                    // A lone trailing digit is encoded as a pair with FNC1 (10) as the second digit,
+                    // 11*d + 10 + 8: d = 5 gives 73. (110 + d + 8 would read as FNC1 followed by d.)
+                    int value010 = 11 * (value.charAt(0) - 48) + 10 + 8;
 
                     String value010_str = IntConvert.toRadixString(value010, 2);
                     value010_str =
@@ -451,13 +443,13 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
                     /* 6 digits cause the mode switch */
                     alphanumericFlag = false;
                     bitsSequence =
-                            StringHelper.concat(bitsSequence, "01111");
+                            StringHelper.concat(bitsSequence, "000");
                 } else if (value.length() >= 4
                         && BitUtil.isDigits(value)) { /* switch back to numeric */
                     /* the rest of the value is at least 4 digits */
                     alphanumericFlag = false;
                     bitsSequence =
-                            StringHelper.concat(bitsSequence, "01111");
+                            StringHelper.concat(bitsSequence, "000");
                 } else if (CharHelper.isDigit(firstChar = value.charAt(0))) {
                     /* digit */
                     firstChar -= 43;
@@ -516,7 +508,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
                         /* switch to numeric mode */
                         numericFlag = false;
                         bitsSequence =
-                                StringHelper.concat(bitsSequence, "01111");
+                                StringHelper.concat(bitsSequence, "000");
                         continue;
                     }
                 }
@@ -1055,7 +1047,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
         IntegerList values = new IntegerList();
 
         for (String value : groups) {
-            values.add(IntConvert.parse(value, 2));
+            values.add(IntConvert.toInt32(value, 2));
         }
 
         IntListCollection moduleRows_ = new IntListCollection();
@@ -1178,8 +1170,6 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
         IntegerList sums = new IntegerList();
 
         for (IntegerList row : moduleRows) {
-            // calculateChecksum finds the row's position with indexOf, so two rows with equal
-            // widths would both use the weight of the first occurrence.
             int sum = EncodingTables.calculateChecksum(row, moduleRows);
             sums.add(sum);
         }
@@ -1563,9 +1553,15 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
             EncodingTables tables =
                     EncodingTables.getInstance();
             int sum = 0;
+            // The row's position is found by identity: indexOf compares contents, so a row equal
+            // to an earlier one would take that one's weights.
+            int position = 0;
+            while (data.get(position) != row) {
+                position++;
+            }
 
             for (int i = 0; i < row.size(); i++) {
-                int m = tables.getWeight(data.indexOf(row) + 1, i, data.size());
+                int m = tables.getWeight(position + 1, i, data.size());
 
                 if (m == -1) {
                     throw new BarCodeException(

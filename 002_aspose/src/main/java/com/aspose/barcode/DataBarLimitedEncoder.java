@@ -23,7 +23,7 @@ class DataBarLimitedEncoder extends BarCodeRenderer {
         long n;
         String gtinStr = EanPatterns.padDigits(data, EanPatterns.digits, 15);
         if (Strings.startsWith(gtinStr, "01")) {
-            gtinStr = Strings.substring(gtinStr, 0, 2);
+            gtinStr = Strings.remove(gtinStr, 0, 2);
         }
         String preAddGtinStr = EanPatterns.padDigits(gtinStr, EanPatterns.digits, 13);
 
@@ -84,7 +84,7 @@ class DataBarLimitedEncoder extends BarCodeRenderer {
             }
         }
         for (int i : raw) {
-            result = Strings.setCharAt(result, result.length() + i, c);
+            result = Strings.padRight(result, result.length() + i, c);
             c = (c == '0') ? '1' : '0';
         }
         result = Strings.concat(new String[]{result, "0100000"});
@@ -105,13 +105,14 @@ class DataBarLimitedEncoder extends BarCodeRenderer {
         int nEven = range.getQuotient(x);
         int nOdd = range.getRemainder(x);
         IntegerList eWidths, oWidths;
-        int sOddWidth = 1;
+        int sOddWidth = 0;
         int sElementCount = 7;
         // calculate odd and even widths
         eWidths = getCombinationWidths(nEven, range.wideCount, sElementCount, range.leftWidth, 1);
-        // Both sides pass 1 as dividerElementSize, so combinations without a narrow element are
-        // never excluded here. wideCount sets the module total of the even elements and
-        // narrowCount that of the odd ones.
+        // The odd side passes 0 as dividerElementSize, so its combinations without a narrow
+        // element are excluded, as the group table's divisors count them (6454 of the 6538 for
+        // group 3). wideCount sets the module total of the even elements and narrowCount that of
+        // the odd ones.
         oWidths = getCombinationWidths(nOdd, range.narrowCount, sElementCount, range.rightWidth, sOddWidth);
         IntegerList widths = new IntegerList();
         // Each call yields 7 widths, so the result has 14 widths with the even element first in
@@ -202,15 +203,15 @@ class DataBarLimitedEncoder extends BarCodeRenderer {
         // The last element takes all remaining modules.
         width[i] = maxWidth;
         IntegerList intList = new IntegerList();
-        // Scans from the end, so the list comes out in reverse element order, from
-        // width[elementCount - 1] down to width[0]. Unused zero slots past the last element are
-        // skipped.
+        // Scans from the end, so unused zero slots past the last element are skipped; reverse
+        // then restores element order, width[0] first.
         for (int k = width.length - 1; k >= 0; k--) {
             if (width[k] != 0 || intList.size() != 0) {
                 intList.add(width[k]);
             }
         }
         intList.trimExcess();
+        intList.reverse();
         return intList;
     }
 

@@ -184,9 +184,10 @@ class DataBarLimitedReader extends BarcodeSymbology {
     }
 
     /**
-     * The even elements (spaces) and odd elements (bars) are each read as one of the combinations
-     * of seven widths with the group's module total and widest element, last element first. The
-     * module totals select the group. Returns -1 when no group fits.
+     * The even elements (spaces) and odd elements (bars) are each read, in element order, as one of
+     * the combinations of seven widths with the group's module total and widest element; the odd
+     * ones count only combinations with a narrow element, as the encoder builds them. The module
+     * totals select the group. Returns -1 when no group fits.
      */
     private int readCharacter(IntList widths) {
         Integer[] even = new Integer[7];
@@ -194,10 +195,10 @@ class DataBarLimitedReader extends BarcodeSymbology {
         int evenSum = 0;
         int oddSum = 0;
         for (int i = 0; i < 7; i++) {
-            even[6 - i] = widths.getItem(2 * i);
-            odd[6 - i] = widths.getItem(2 * i + 1);
-            evenSum += even[6 - i];
-            oddSum += odd[6 - i];
+            even[i] = widths.getItem(2 * i);
+            odd[i] = widths.getItem(2 * i + 1);
+            evenSum += even[i];
+            oddSum += odd[i];
         }
         for (int[] group : GROUPS) {
             if (group[1] != evenSum || group[2] != oddSum) {
@@ -209,7 +210,7 @@ class DataBarLimitedReader extends BarcodeSymbology {
                 }
             }
             int evenValue = countCombinations(even, 7, group[3], 1);
-            int oddValue = countCombinations(odd, 7, group[4], 1);
+            int oddValue = countCombinations(odd, 7, group[4], 0);
             return group[0] + evenValue * group[5] + oddValue;
         }
         return -1;

@@ -45,6 +45,13 @@ public class BlockRecognizerTest {
     }
 
     @Test
+    public void decodesEciDesignatorsOfTwoCodewords() {
+        // ECI 33 (UTF-16LE) is past 31, so its designator takes two codewords, 10xxxx xxxxxx.
+        String text = "Привет, мир";
+        assertEquals(text, MaxiCodeDecoder.decode(encode(4, 33, text)));
+    }
+
+    @Test
     public void decodesStructuredCarrierMessagesOfModes2And3() {
         String mode2 = "[)>\u001e01\u001d96" + "123456789\u001d840\u001d001\u001d" + "HELLO";
         assertEquals(mode2, MaxiCodeDecoder.decode(encode(2, 3, mode2)));

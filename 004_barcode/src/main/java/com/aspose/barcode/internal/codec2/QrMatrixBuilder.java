@@ -434,7 +434,7 @@ public class QrMatrixBuilder
         {
             // Each byte becomes eight bit entries; the masked value keeps negative bytes in 0 to
             // 255.
-            bits.add(ArrayBase.toList(ArrayBase.wrapArray(BitUtils.toBitArray(blocks.get(i).byteValue() & 0xFF, 8))));
+            bits.addRange(ArrayBase.toList(ArrayBase.wrapArray(BitUtils.toBitArray(blocks.get(i).byteValue() & 0xFF, 8))));
         }
 
         n = 0;

@@ -75,7 +75,7 @@ public class DataMatrixEncoder {
     /** Number of data regions along the rows. */
     public static final int[] horizontalRegions = {
             1, 1, 1, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 4, 4, 4, 4, 4, 4, 6, 6, 6, 1, 1, 1, 1, 1, 1, 1,
-            1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1
+            1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1
     };
 
     /** Number of data regions along the columns. */
@@ -511,6 +511,10 @@ public class DataMatrixEncoder {
         if (column < 0) {
             column += symbolColumns;
             row += 4 - ((symbolColumns + 4) % 8);
+        }
+        // That shift can pass the last row (26-row rectangles); such a position wraps to the top.
+        if (row >= symbolRows) {
+            row -= symbolRows;
         }
 
         // A cell already filled keeps its first bit; later writes are dropped silently.

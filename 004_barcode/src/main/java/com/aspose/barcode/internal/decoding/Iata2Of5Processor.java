@@ -42,6 +42,12 @@ public class Iata2Of5Processor extends Standard2Of5Decoder
 	}
 
 	@Override
+	public void setVariant(int variant)
+	{
+		pattern = Iata2Of5Reader.getDigitPattern(variant);
+	}
+
+	@Override
 	public SymbologyDecoder copy()
 	{
 		return new Iata2Of5Processor(this);

@@ -124,16 +124,16 @@ public class Ean14Encoder extends Gs1Code128Encoder {
      * @return String that represents the encoded symbology
      */
     @Override
-    public String encode(String text) {
+    public String render(String text) {
         // SSCC-18 and SCC-14 subclasses pass the text on without EAN-14 formatting.
         if (NumberUtil.isInstance(this, Sscc18Encoder.class) || NumberUtil.isInstance(this, Scc14Encoder.class)) {
             // Encode message in pipeline
-            return super.encode(text);
+            return super.render(text);
         } else {
             text = formatEan14(text);
             setEncodedText(text);
 
-            return super.encode(getTitle());
+            return super.render(getTitle());
         }
     }
 }

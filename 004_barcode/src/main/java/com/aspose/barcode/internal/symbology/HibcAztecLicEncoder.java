@@ -13,7 +13,7 @@ public class HibcAztecLicEncoder extends AztecEncoder{
 	}
 
 	@Override
-	public String encode(String codeText)
+	public String render(String codeText)
 	{
 		if (StringHelper.isNullOrEmpty(codeText))
 		{
@@ -52,7 +52,7 @@ public class HibcAztecLicEncoder extends AztecEncoder{
 			}
 			fullText = StringHelper.concat(fullText, checksum);
 		}
-		String pattern = super.encode(fullText);
+		String pattern = super.render(fullText);
 		// This is set after super.encode, so the stored text is the '+'-prefixed string framed in
 		// '*'.
 		setEncodedText(StringHelper.concat(new String[]{"*", fullText, "*"}));

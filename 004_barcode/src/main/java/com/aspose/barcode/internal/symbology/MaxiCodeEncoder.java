@@ -323,8 +323,8 @@ public class MaxiCodeEncoder extends SymbologyBase {
     }
 
     public final void appendEci(int eci, List<Integer> data) {
-        // A negative eci writes nothing, not even the designator. An eci of 0 writes only the
-        // designator.
+        // A negative eci writes nothing, not even the designator. The value follows in 1 to 4
+        // codewords, the first led by 0, 10, 110 or 1110.
         if (eci < 0) {
             return;
         }
@@ -334,15 +334,17 @@ public class MaxiCodeEncoder extends SymbologyBase {
         while (eci > 0) {
             // 6-bit groups are collected least significant first.
             mantissa.addItem(eci & 0x3F);
-            e = (eci >> 11) & 0x1;
             eci = (eci >> 6);
         }
+        // The top group needs room for the lead bits, one per codeword, else a 0 group goes on top.
+        e = mantissa.size() == 0 || mantissa.getItem(mantissa.size() - 1) >= 1 << (6 - mantissa.size()) ? 1 : 0;
         if (e == 1) mantissa.addItem(0);
 
         for (int i = 0; i < mantissa.size() - 1; i++)
-            mantissa.setItem(mantissa.size() - 1, mantissa.getItem(mantissa.size() - 1) + 1 << (5 - i));
+            mantissa.setItem(mantissa.size() - 1, mantissa.getItem(mantissa.size() - 1) + (1 << (5 - i)));
 
         mantissa.trimExcess();
+        mantissa.reverse();
         data.addAll(mantissa);
     }
 

@@ -28,9 +28,9 @@ public class Scc14Encoder extends Ean14Encoder {
     }
 
     @Override
-    public String encode(String text) {
+    public String render(String text) {
         text = normalize(text);
-        ChecksumCalculator calculator = new ChecksumFactory().createEncoder(EncodeTypes.SCC_14, text);
+        ChecksumCalculator calculator = new ChecksumFactory().createEncoder(EncodeTypes.EAN_13, text);
         if (calculator != null) {
             String checksum = calculator.calculate();
             if (checksum != null) {
@@ -39,6 +39,6 @@ public class Scc14Encoder extends Ean14Encoder {
         }
         text = StringExtensions.concat(new String[]{"(01)", text});
         setEncodedText(text);
-        return super.encode(text);
+        return super.render(text);
     }
 }
