@@ -39,6 +39,7 @@ public class BarCodeReaderTest {
         assertTrue(reader.read());
         assertEquals("ABC-123", reader.getCodeText());
         assertEquals(BarCodeReadType.Code39Standard, reader.getReadType());
+        assertEquals(0f, reader.getAngle(), 0f);
         // The region's corners lie inside the image and span more than half its width.
         Rectangle bounds = new Rectangle(reader.getRegion().getPoints()[0]);
         for (Point corner : reader.getRegion().getPoints()) {

@@ -176,10 +176,21 @@ class RegionDetector {
         QuadrilateralFitter.fitCorners(exList, this.image.getWidth(), this.image.getHeight());
         for (Shape shape : exList.getContours())
             shape.points = new ArrayList2<Point2>();
+        // fitCorners leaves the corners clockwise, while ImageSampler takes them round the box in
+        // field order (topLeft, topRight, bottomLeft, bottomRight, as the bar locator's shapes have
+        // them; see CandidateRect). It is handed the bottom two swapped, and the grid keeps the
+        // clockwise ones, which the scanner maps its rows back with.
+        Point2 bottomLeft = exList.bottomLeft;
+        exList.bottomLeft = exList.bottomRight;
+        exList.bottomRight = bottomLeft;
         if (null == fallbackImage)
             exList.grid = ImageSampler.sampleWithOffset(exList, image, 0x1, (byte) -1);
         else
             exList.grid = ImageSampler.sampleWithOffset(exList, fallbackImage, 0x1, (byte) -1);
+        exList.bottomRight = exList.bottomLeft;
+        exList.bottomLeft = bottomLeft;
+        exList.grid.copyBottomLeftInto(exList.bottomLeft);
+        exList.grid.copyBottomRightInto(exList.bottomRight);
     }
 
     protected void processRegions() {

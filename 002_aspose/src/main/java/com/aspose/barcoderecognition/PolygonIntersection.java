@@ -61,9 +61,14 @@ class PolygonIntersection {
 
     /**
      * Both lists are compared point by point in order after normalize is called on them. normalize
-     * runs on the caller's own lists, not on copies.
+     * sorts, so it runs on copies: the caller's lists are the results' corners, which mergeCorners
+     * and the reader's region read round the box.
      */
-    private static boolean samePolygon(PointList p1, PointList p2) {
+    private static boolean samePolygon(PointList first, PointList second) {
+        PointList p1 = new PointList();
+        p1.addRange(first);
+        PointList p2 = new PointList();
+        p2.addRange(second);
         p1.normalize();
         p2.normalize();
         if (p1.size() != p2.size())

@@ -3,8 +3,12 @@ package com.aspose.barcode.generation;
 import static org.junit.Assert.assertEquals;
 
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
+import com.aspose.barcode.internal.codec2.ModeParser;
 import com.aspose.barcode.internal.codec2.QrMatrixBuilder;
+import com.aspose.barcode.internal.codec2.Segment;
 import com.aspose.barcode.internal.collections.ObjectList;
+import com.aspose.barcode.internal.parameters2.HanXinSegmentMode;
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
@@ -15,7 +19,9 @@ import com.google.zxing.common.HybridBinarizer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.util.Collections;
+import java.util.Arrays;
+import java.util.EnumMap;
+import java.util.Map;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
@@ -43,13 +49,26 @@ public class SymbologyReadBackTest {
     }
 
     @Test
-    public void dataMatrixRectanglesOf26RowsReadBack() throws Exception {
+    public void dataMatrixRectanglesOf26RowsAndTheLargestSquareReadBack() throws Exception {
         for (DataMatrixVersion version : new DataMatrixVersion[]{
-                DataMatrixVersion.DMRE_26x40, DataMatrixVersion.DMRE_26x48, DataMatrixVersion.DMRE_26x64}) {
+                DataMatrixVersion.DMRE_26x40, DataMatrixVersion.DMRE_26x48, DataMatrixVersion.DMRE_26x64,
+                DataMatrixVersion.ECC200_144x144}) {
             BarcodeGenerator generator = new BarcodeGenerator(EncodeTypes.DATA_MATRIX, "Hi");
             generator.getParameters().getBarcode().getDataMatrix().setDataMatrixVersion(version);
-            assertEquals(version.toString(), "Hi", read(png(generator)));
+            assertEquals(version.toString(), "Hi", read(png(generator), BarcodeFormat.DATA_MATRIX));
         }
+    }
+
+    @Test
+    public void qrVersionsWithTwoBlockSizesReadBack() throws Exception {
+        // 10-L holds two blocks of 68 data codewords and two of 69; 5-H two of 11 and two of 12.
+        BarcodeGenerator generator = new BarcodeGenerator(EncodeTypes.QR, "Hello 123");
+        generator.getParameters().getBarcode().getQR().setQrVersion(QRVersion.VERSION_10);
+        generator.getParameters().getBarcode().getQR().setQrErrorLevel(QRErrorLevel.LEVEL_L);
+        assertEquals("Hello 123", read(png(generator)));
+        generator.getParameters().getBarcode().getQR().setQrVersion(QRVersion.VERSION_05);
+        generator.getParameters().getBarcode().getQR().setQrErrorLevel(QRErrorLevel.LEVEL_H);
+        assertEquals("Hello 123", read(png(generator)));
     }
 
     @Test
@@ -71,24 +90,42 @@ public class SymbologyReadBackTest {
         new BarcodeGenerator(EncodeTypes.HAN_XIN, "Hello 123").generateBarCodeImage();
     }
 
+    @Test
+    public void hanXinExtendedSegmentsKeepTheirModeAndEci() throws Exception {
+        Segment plain = ModeParser.parseSegment("Hello 123");
+        assertEquals("Hello 123", plain.text);
+        assertEquals(HanXinSegmentMode.AUTO, plain.mode);
+        Segment eci = ModeParser.parseSegment("000026:Hello");
+        assertEquals("Hello", eci.text);
+        assertEquals(26, eci.eci);
+        assertEquals(HanXinSegmentMode.NUMERIC, ModeParser.parseSegment("numeric:123").mode);
+        BarcodeGenerator generator = new BarcodeGenerator(EncodeTypes.HAN_XIN, "Hello 123");
+        generator.getParameters().getBarcode().getHanXin().setHanXinEncodeMode(HanXinEncodeMode.EXTENDED);
+        generator.generateBarCodeImage();
+    }
+
     private static byte[] png(BarcodeGenerator generator) throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         generator.save(png, BarCodeImageFormat.PNG);
         return png.toByteArray();
     }
 
-    private static String read(byte[] png) throws Exception {
+    private static String read(byte[] png, BarcodeFormat... formats) throws Exception {
         BufferedImage image = ImageIO.read(new ByteArrayInputStream(png));
         int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)));
+        Map<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
+        if (formats.length > 0) {
+            hints.put(DecodeHintType.POSSIBLE_FORMATS, Arrays.asList(formats));
+        }
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         try {
-            return new MultiFormatReader().decode(bitmap,
-                    Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
+            return new MultiFormatReader().decode(bitmap, hints).getText();
         } catch (NotFoundException e) {
             // Small symbols are found whole when the decoder is told the image holds just one.
-            return new MultiFormatReader().decode(bitmap,
-                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            return new MultiFormatReader().decode(bitmap, hints).getText();
         }
     }
 }

@@ -22,9 +22,8 @@ public class ModeParser
     public static Segment parseSegment(String segment) {
         int colon = StringHelper.indexOf(segment, ':');
 
-        // Math.min(0, colon) is never above 0, so modeStr is always empty. The mode branch below
-        // never runs, and every segment keeps mode AUTO and ECI 3.
-        String modeStr = StringHelper.substring(segment, 0, MathUtil.min(0, colon));
+        // The mode is what stands before the colon; without a colon it is empty.
+        String modeStr = StringHelper.substring(segment, 0, MathUtil.max(0, colon));
         // When there is no colon, colon is -1, so the whole segment becomes the text.
         String text = StringHelper.substring(segment, colon + 1, segment.length() - (colon + 1));
 

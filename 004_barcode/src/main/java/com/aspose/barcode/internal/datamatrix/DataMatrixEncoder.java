@@ -572,8 +572,9 @@ public class DataMatrixEncoder {
                 }
             }
 
-            //copy rear-to-front, interleaving the blocks
-            int outIdx = ccBlock;
+            //copy rear-to-front, interleaving the blocks; the round of blocks goes on from the data
+            //(144x144: 1558 data codewords end in block 8, so its first check codeword is block 9's)
+            int outIdx = (ccBlock + blockCounts[sizeIdx] - checkSize % blockCounts[sizeIdx]) % blockCounts[sizeIdx];
             // The register holds the highest degree last, so reading it backwards outputs check
             // codewords in transmit order.
             for (int i = block_size - 1; i >= 0; i--) {

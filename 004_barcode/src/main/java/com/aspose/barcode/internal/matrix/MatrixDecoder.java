@@ -174,7 +174,7 @@ public class MatrixDecoder {
                 word[i] = codewords[block + i * blocks];
             }
             for (int i = 0; i < eccCount; i++) {
-                word[blockData + i] = codewords[dataCount + block + i * blocks];
+                word[blockData + i] = codewords[dataCount + (block + blocks - dataCount % blocks) % blocks + i * blocks];
             }
             int[] corrected = decoder.decodeVerified(word, eccCount, eccCount);
             if (corrected == null) {

@@ -658,8 +658,8 @@ public class QrVersionTables
       remainderBits = group1Codewords;
     }
     /**
-     * Two-group form. Arguments are taken by position: group1Blocks, group2Blocks,
-     * group2Codewords, totalCodewords. For the QR 5-Q call (…, 18, 15, 2, 16, 2, 37), capacity is
+     * Two-group form. Arguments are taken by position: group1Blocks, group2Codewords,
+     * group2Blocks, totalCodewords. For the QR 5-Q call (…, 18, 15, 2, 16, 2, 37), capacity is
      * (15 * 2 + 16 * 2) * 8 = 496 bits.
      */
     public VersionInfo(BaseEncodeType encodeType,
@@ -668,8 +668,8 @@ public class QrVersionTables
     int ec_codewords,
     int dataCodewords,
     int group1Blocks,
-    int group2Blocks,
     int group2Codewords,
+    int group2Blocks,
     int totalCodewords)
     {
       this.encodeType = encodeType;
@@ -774,8 +774,8 @@ public class QrVersionTables
     int ec_codewords,
     int dataCodewords,
     int group1Blocks,
-    int group2Blocks,
     int group2Codewords,
+    int group2Blocks,
     int totalCodewords,
     int reminderBits)
     {
@@ -785,8 +785,8 @@ public class QrVersionTables
       ec_codewords,
       dataCodewords,
       group1Blocks,
-      group2Blocks,
       group2Codewords,
+      group2Blocks,
       totalCodewords);
       this.totalCodewords = totalCodewords;
       this.remainderBits = reminderBits;

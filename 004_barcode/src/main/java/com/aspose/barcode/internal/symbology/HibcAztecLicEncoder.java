@@ -53,7 +53,7 @@ public class HibcAztecLicEncoder extends AztecEncoder{
 			fullText = StringHelper.concat(fullText, checksum);
 		}
 		String pattern = super.render(fullText);
-		// This is set after super.encode, so the stored text is the '+'-prefixed string framed in
+		// This is set after super.render, so the stored text is the '+'-prefixed string framed in
 		// '*'.
 		setEncodedText(StringHelper.concat(new String[]{"*", fullText, "*"}));
 		return pattern;
