@@ -86,6 +86,19 @@ public class BarCodeReaderTest {
     }
 
     @Test
+    public void readsOnlyInsideTheGivenArea() {
+        BufferedImage image = code39("ABC-123");
+        int w = image.getWidth();
+        int h = image.getHeight();
+        BarCodeReader whole = new BarCodeReader(image, new Rectangle(0, 0, w, h), BarCodeReadType.Code39Standard);
+        assertTrue(whole.read());
+        assertEquals("ABC-123", whole.getCodeText());
+        // Areas reaching the image's edges that hold only part of the bars, or none.
+        assertFalse(new BarCodeReader(image, new Rectangle(0, 0, w / 2, h), BarCodeReadType.Code39Standard).read());
+        assertFalse(new BarCodeReader(image, new Rectangle(0, h - 12, w, 12), BarCodeReadType.Code39Standard).read());
+    }
+
+    @Test
     public void blankImageReadsNothing() {
         BufferedImage blank = new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = blank.createGraphics();

@@ -1,6 +1,6 @@
 package com.aspose.barcode;
 
-import com.aspose.barcode.internal.ms.System.IntExtensions;
+import com.aspose.barcode.internal.util.IntExtensions;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
 
 /**

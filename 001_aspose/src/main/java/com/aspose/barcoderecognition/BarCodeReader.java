@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.bitmap.Rect;
 import com.aspose.barcode.internal.enums.EnumSupport;
 import com.aspose.barcode.internal.imaging.BitmapData;
 import com.aspose.barcode.internal.interop.Marshal;
-import com.aspose.barcode.internal.io.FileUtil;
+import com.aspose.barcode.internal.filesystem.FileUtil;
 import com.aspose.barcode.internal.io.Stream;
 import com.aspose.barcode.internal.licensing.LicenseManager;
 import com.aspose.barcode.internal.licensing.LicenseState;

@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.core.IndexOutOfRangeException;
-import com.aspose.barcode.internal.collections.IGenericList;
+import com.aspose.barcode.internal.generics.IGenericList;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import net.sf.retrotranslator.runtime.java.lang._Integer;

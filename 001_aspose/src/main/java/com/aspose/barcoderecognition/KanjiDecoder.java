@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-import com.aspose.barcode.internal.encoding2.TextBuffer;
+import com.aspose.barcode.internal.text.TextBuffer;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 
 class KanjiDecoder implements CodeTypeDecoder 

@@ -17,14 +17,14 @@ class BitmapSource implements ScanCursor
 
 	/**
 	 * Crops only when the rectangle starts at or after the origin and its right and bottom edges
-	 * are strictly below the width and height. Otherwise the bitmap is used whole. The cropped
-	 * copy keeps the source resolution.
+	 * are at most the width and height. Otherwise the bitmap is used whole. The cropped copy keeps
+	 * the source resolution.
 	 */
 	public BitmapSource(Bitmap bitmap, Rectangle2 cropRect)
 	{	
 		boolean condition = (cropRect.getX() >= 0 && cropRect.getY() >= 0 &&
-					(cropRect.getX() + cropRect.getWidth()) < bitmap.getWidth() &&
-					(cropRect.getY() + cropRect.getHeight()) < bitmap.getHeight());
+					(cropRect.getX() + cropRect.getWidth()) <= bitmap.getWidth() &&
+					(cropRect.getY() + cropRect.getHeight()) <= bitmap.getHeight());
 		
 		if (condition)
 		{

@@ -257,12 +257,12 @@ class DecodeOptions extends ImageSource {
 
     @Override
     int getMinIndex() {
-        return this.height;
+        return this.width;
     }
 
     @Override
     int getMaxIndex() {
-        return this.width;
+        return this.height;
     }
 
     private void applyRotation() {

@@ -4,7 +4,7 @@ import com.aspose.barcode.InvalidCodeException;
 import com.aspose.barcode.barcoderecognition.CustomerInformationInterpretingType;
 import com.aspose.barcode.internal.bitmap.BarcodeBitmap;
 import com.aspose.barcode.internal.textlayout.CaptionRenderer;
-import com.aspose.barcode.internal.convert.Converter;
+import com.aspose.barcode.internal.core.Converter;
 import com.aspose.barcode.internal.defaults.EncodeTypeDefaults;
 import com.aspose.barcode.internal.graphics.RenderContext;
 import com.aspose.barcode.internal.imaging.ImageFormats;

@@ -2,7 +2,7 @@ package com.aspose.barcode.generation;
 
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.core.Booleans;
-import com.aspose.barcode.internal.core.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 import java.awt.Color;
 

@@ -1,8 +1,8 @@
 package com.aspose.barcode.generation;
 
 import com.aspose.barcode.internal.runtime.Iterators;
-import com.aspose.barcode.internal.core.StringUtils;
-import com.aspose.barcode.internal.core.Integers;
+import com.aspose.barcode.internal.util.StringUtils;
+import com.aspose.barcode.internal.ms.System.Integers;
 import com.aspose.barcode.internal.core.Floats;
 
 /**

@@ -1,7 +1,7 @@
 package com.aspose.barcode.generation;
 
 import com.aspose.barcode.internal.runtime.Iterators;
-import com.aspose.barcode.internal.core.StringUtils;
+import com.aspose.barcode.internal.util.StringUtils;
 
 public class Code128Parameters {
     private Code128EncodeMode code128EncodeMode;

@@ -3,8 +3,8 @@ package com.aspose.barcode.generation;
 import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.runtime.Iterators;
-import com.aspose.barcode.internal.core.StringUtils;
-import com.aspose.barcode.internal.core.Integers;
+import com.aspose.barcode.internal.util.StringUtils;
+import com.aspose.barcode.internal.ms.System.Integers;
 
 /**
  * Builds DataMatrix extended codetext, writing every backslash inside segment text as a doubled

@@ -1,7 +1,7 @@
 package com.aspose.barcode.generation;
 
-import com.aspose.barcode.internal.utils.Int32Extensions;
-import com.aspose.barcode.internal.utils.SingleExtensions;
+import com.aspose.barcode.internal.ms.System.Int32Extensions;
+import com.aspose.barcode.internal.util.SingleExtensions;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

@@ -2,7 +2,7 @@ package com.aspose.barcode.generation;
 
 import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.internal.text.TextBuilder;
-import com.aspose.barcode.internal.utils.Int32Extensions;
+import com.aspose.barcode.internal.ms.System.Int32Extensions;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

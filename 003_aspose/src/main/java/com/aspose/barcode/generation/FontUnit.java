@@ -2,7 +2,7 @@ package com.aspose.barcode.generation;
 
 import com.aspose.barcode.internal.drawing.DrawingFont;
 import com.aspose.barcode.internal.fonts.FontFactory;
-import com.aspose.barcode.internal.system.Int32Helper;
+import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.util.PropertyName;
 
 /**

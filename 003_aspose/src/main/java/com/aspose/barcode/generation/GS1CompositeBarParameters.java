@@ -1,6 +1,6 @@
 package com.aspose.barcode.generation;
 
-import com.aspose.barcode.internal.system.BooleanHelper;
+import com.aspose.barcode.internal.core.BooleanHelper;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

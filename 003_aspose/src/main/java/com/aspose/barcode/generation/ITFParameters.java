@@ -1,7 +1,7 @@
 package com.aspose.barcode.generation;
 
 import com.aspose.barcode.internal.runtime.Iterators;
-import com.aspose.barcode.internal.system.Int32Helper;
+import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

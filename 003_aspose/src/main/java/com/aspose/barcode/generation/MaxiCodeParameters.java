@@ -1,8 +1,8 @@
 package com.aspose.barcode.generation;
 
 import com.aspose.barcode.internal.runtime.Iterators;
-import com.aspose.barcode.internal.system.Int32Helper;
-import com.aspose.barcode.internal.system.SingleHelper;
+import com.aspose.barcode.internal.core.Int32Helper;
+import com.aspose.barcode.internal.ms.System.SingleHelper;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

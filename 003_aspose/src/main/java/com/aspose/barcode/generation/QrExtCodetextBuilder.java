@@ -4,7 +4,7 @@ import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.util.IntExtensions;
-import com.aspose.barcode.internal.util.IntParser;
+import com.aspose.barcode.internal.arrays.IntParser;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

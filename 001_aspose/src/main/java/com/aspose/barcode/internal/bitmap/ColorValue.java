@@ -312,4 +312,12 @@ public class ColorValue extends Struct {
     public byte getB() {
         return this.getBlue();
     }
+
+    public byte getA() {
+        return this.getAlpha();
+    }
+
+    public static boolean areEqual(ColorValue a, ColorValue b) {
+        return a.valueEquals(b);
+    }
 }

@@ -227,7 +227,7 @@ public class GifFrame extends CachedImageSource implements GifBlock
     }
 
     /**
-     * The frame's own palette wins over the other one. A GifException is thrown only when both are
+     * The frame's own palette wins over the other one. A GifFormatException is thrown only when both are
      * null.
      */
     public static ColorPalette resolvePalette(ColorPalette gifFramePalette
@@ -246,7 +246,7 @@ public class GifFrame extends CachedImageSource implements GifBlock
 
         if (result == null)
         {
-            throw new GifException(
+            throw new GifFormatException(
                     "Cannot work with GIF frame pixels since palette is not present neither in GIF image nor in GIF frame. "
                             + "Tip: setup color palette first.");
         }

@@ -155,7 +155,7 @@ public class GifImage extends PixelSource {
         // The active frame is null after release() or when none was supplied. This throws a
         // descriptive exception instead of failing on a null dereference.
         if (activeFrame == null) {
-            throw new com.aspose.barcode.internal.gif2.GifException(
+            throw new com.aspose.barcode.internal.gif2.GifFormatException(
                     "Cannot load pixels as no active GIF frame exists. "
                             + "Select an active frame first.");
         }
@@ -168,7 +168,7 @@ public class GifImage extends PixelSource {
      */
     protected void loadPixelsInto(Rectangle2 rect, int[] data) {
         if (activeFrame == null) {
-            throw new com.aspose.barcode.internal.gif2.GifException(
+            throw new com.aspose.barcode.internal.gif2.GifFormatException(
                     "Cannot save pixels as no active GIF frame exists. "
                             + "Select an active frame first.");
         }
@@ -190,7 +190,7 @@ public class GifImage extends PixelSource {
                     && newPalette.getEntriesCount() != 64
                     && newPalette.getEntriesCount() != 128
                     && newPalette.getEntriesCount() != 256) {
-                throw new com.aspose.barcode.internal.gif2.GifException("The color palette "
+                throw new com.aspose.barcode.internal.gif2.GifFormatException("The color palette "
                         + "cannot be changed as palette specified should"
                         + " contain entries count equal to power of 2. "
                         + "Minimal palette size is 2, maximal is 256.");
@@ -276,7 +276,7 @@ public class GifImage extends PixelSource {
 
         blocks.clear();
         // Blocks are disposed before the list is cleared. Afterwards, loadPixels and
-        // loadPixelsInto throw GifException because no active frame remains.
+        // loadPixelsInto throw GifFormatException because no active frame remains.
         activeFrame = null;
 
         super.release();

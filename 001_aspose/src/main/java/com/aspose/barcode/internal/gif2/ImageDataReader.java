@@ -218,7 +218,7 @@ class ImageDataReader implements DataReader
             // region.
             if (ArrayWrapper.wrap((Object) indices).getLength() != consumed || !result.flag)
             {
-                throw new GifException(
+                throw new GifFormatException(
                         "Found inconsistency in image data. The image data contained has incorrect pixels count.");
             }
 

@@ -76,7 +76,7 @@ class ImageDescriptorReader extends ExtensionBlockReader
 
         }
 
-        // The local palette wins over the global one. A GifException is thrown if neither exists.
+        // The local palette wins over the global one. A GifFormatException is thrown if neither exists.
         ImageDataReader dataReader = new ImageDataReader(stream, offset,
 
             (((int)flags & 0xFF) & (1 << 6)) != 0, new IndexedPalette(GifFrame.resolvePalette(localPalette,

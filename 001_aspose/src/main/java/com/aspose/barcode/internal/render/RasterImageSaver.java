@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.render;
 
 import com.aspose.barcode.ImageFormat;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.NotImplementedException;
@@ -409,12 +410,12 @@ public abstract class RasterImageSaver implements IDisposable, ICloneable {
                 buildColorTable(cm));
     }
 
-    private Color[] buildColorTable(IndexColorModel cm) {
+    private ColorValue[] buildColorTable(IndexColorModel cm) {
         // One color per color-map entry, converted from packed ARGB.
-        Color[] result = (Color[]) ArrayUtil.createInstance(Color.class, cm.getMapSize());
+        ColorValue[] result = (ColorValue[]) ArrayUtil.createInstance(ColorValue.class, cm.getMapSize());
 
         for (int i = 0; i < result.length; i++) {
-            result[i] = Color.fromArgb(cm.getRGB(i));
+            result[i] = ColorValue.fromArgb(cm.getRGB(i));
         }
 
         return result;
@@ -458,7 +459,7 @@ public abstract class RasterImageSaver implements IDisposable, ICloneable {
         for (int i = 0; i < colors; ++i) {
             // When the new palette is shorter than the current map, the modulo repeats its
             // entries, so every index gets a color. With 2 entries, index 5 takes entry 1.
-            Color argb = value.getEntries()[i % value.getEntries().length];
+            ColorValue argb = value.getEntries()[i % value.getEntries().length];
 
             rgb[i * channels] = argb.getR();
             rgb[i * channels + 1] = argb.getG();
@@ -493,8 +494,8 @@ public abstract class RasterImageSaver implements IDisposable, ICloneable {
     }
 
     private boolean hasTransparentEntry(ColorPalette value) {
-        Color[] table = value.getEntries();
-        for (Color argb : table) {
+        ColorValue[] table = value.getEntries();
+        for (ColorValue argb : table) {
             // Only alpha 0 counts as transparent; partially transparent entries do not.
             if (argb.getA() == 0) {
                 return true;

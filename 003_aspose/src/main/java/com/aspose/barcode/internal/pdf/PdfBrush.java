@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.pdf;
 
-import com.aspose.barcode.internal.drawing.Color;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 import com.aspose.barcode.internal.graphics.Brush;
 
 /**
@@ -8,14 +8,14 @@ import com.aspose.barcode.internal.graphics.Brush;
  * source colour.
  */
 class PdfBrush implements Brush {
-    private final Color fill = new Color();
+    private final ColorValue fill = new ColorValue();
 
     @Override
-    public Color getColor() {
+    public ColorValue getColor() {
         return this.fill;
     }
 
-    public PdfBrush(Color color) {
+    public PdfBrush(ColorValue color) {
         color.copyTo(this.fill);
     }
 

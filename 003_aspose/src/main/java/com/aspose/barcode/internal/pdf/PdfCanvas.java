@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.pdf;
 
-import com.aspose.barcode.internal.drawing.Color;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 import com.aspose.barcode.internal.drawing.Font;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
@@ -107,7 +107,7 @@ public class PdfCanvas implements Canvas, Closeable {
     }
 
     @Override
-    public void clear(Color color) {
+    public void clear(ColorValue color) {
         // Channels from 0 to 255 are divided by 255 into the 0 to 1 range PDF colour operators
         // take; for example 128 gives about 0.502.
         String op = PdfOperators.fillRectColored(0.0F, 0.0F, this.getSize().getWidth(), this.getSize().getHeight(), true, (float)Iterators.castToInt(color.getR(), 6) / 255.0F, (float)Iterators.castToInt(color.getG(), 6) / 255.0F, (float)Iterators.castToInt(color.getB(), 6) / 255.0F);
@@ -115,13 +115,13 @@ public class PdfCanvas implements Canvas, Closeable {
     }
 
     @Override
-    public Brush createBrush(Color color) {
+    public Brush createBrush(ColorValue color) {
         // The brush holds a copy, so later changes to the caller's colour do not affect it.
         return new PdfBrush(color.copy());
     }
 
     @Override
-    public Pen createPen(Color color, float width) {
+    public Pen createPen(ColorValue color, float width) {
         return new PdfStroke(color.copy(), width);
     }
 
@@ -129,7 +129,7 @@ public class PdfCanvas implements Canvas, Closeable {
     public void fillPolygon(Brush brush, Point[] points) {
         String op;
         // Black needs no colour operator
-        if (Color.areEqual(brush.getColor(), Color.getBlack())) {
+        if (ColorValue.areEqual(brush.getColor(), ColorValue.getBlack())) {
             op = PdfOperators.polygon(points);
         } else {
             op = PdfOperators.polygonPath(points, true, (float)Iterators.castToInt(brush.getColor().getR(), 6) / 255.0F, (float)Iterators.castToInt(brush.getColor().getG(), 6) / 255.0F, (float)Iterators.castToInt(brush.getColor().getB(), 6) / 255.0F);
@@ -141,7 +141,7 @@ public class PdfCanvas implements Canvas, Closeable {
     @Override
     public void fillRectangle(Brush brush, RectangleF rect) {
         String op;
-        if (Color.areEqual(brush.getColor(), Color.getBlack())) {
+        if (ColorValue.areEqual(brush.getColor(), ColorValue.getBlack())) {
             op = PdfOperators.fillRect((float)rect.getX(), (float)rect.getY(), (float)rect.getWidth(), (float)rect.getHeight());
         } else {
             op = PdfOperators.fillRectColored((float)rect.getX(), (float)rect.getY(), (float)rect.getWidth(), (float)rect.getHeight(), true, (float)Iterators.castToInt(brush.getColor().getR(), 6) / 255.0F, (float)Iterators.castToInt(brush.getColor().getG(), 6) / 255.0F, (float)Iterators.castToInt(brush.getColor().getB(), 6) / 255.0F);
@@ -158,7 +158,7 @@ public class PdfCanvas implements Canvas, Closeable {
     @Override
     public void drawRectangle(Pen stroke, RectangleF rect) {
         String op;
-        if (Color.areEqual(stroke.getColor(), Color.getBlack())) {
+        if (ColorValue.areEqual(stroke.getColor(), ColorValue.getBlack())) {
             // The pen width is ignored here; rectangle outlines always use width 1.
             op = PdfOperators.strokeRect((float)rect.getX(), (float)rect.getY(), (float)rect.getWidth(), (float)rect.getHeight(), 1.0F);
         } else {
@@ -180,7 +180,7 @@ public class PdfCanvas implements Canvas, Closeable {
         float centerX = (float)rect.getX() + (float)rect.getWidth() / 2.0F;
         float centerY = (float)rect.getY() + (float)rect.getHeight() / 2.0F;
         String op;
-        if (Color.areEqual(brush.getColor(), Color.getBlack())) {
+        if (ColorValue.areEqual(brush.getColor(), ColorValue.getBlack())) {
             op = PdfOperators.fillEllipse(centerX, centerY, (float)rect.getWidth() / 2.0F, (float)rect.getHeight() / 2.0F, false, 1.0F);
         } else {
             op = PdfOperators.ellipsePath(centerX, centerY, (float)rect.getWidth() / 2.0F, (float)rect.getHeight() / 2.0F, false, 1.0F, true, (float)Iterators.castToInt(brush.getColor().getR(), 6) / 255.0F, (float)Iterators.castToInt(brush.getColor().getG(), 6) / 255.0F, (float)Iterators.castToInt(brush.getColor().getB(), 6) / 255.0F);
@@ -192,7 +192,7 @@ public class PdfCanvas implements Canvas, Closeable {
     @Override
     public void drawLine(Pen stroke, Vector2 start, Vector2 end) {
         String op;
-        if (Color.areEqual(stroke.getColor(), Color.getBlack())) {
+        if (ColorValue.areEqual(stroke.getColor(), ColorValue.getBlack())) {
             // Lines use the pen width, unlike rectangle outlines.
             op = PdfOperators.strokeLine(start.getX(), start.getY(), end.getX(), end.getY(), stroke.getWidth());
         } else {
@@ -205,7 +205,7 @@ public class PdfCanvas implements Canvas, Closeable {
     @Override
     public void drawLine(Pen stroke, Point start, Point end) {
         String op;
-        if (Color.areEqual(stroke.getColor(), Color.getBlack())) {
+        if (ColorValue.areEqual(stroke.getColor(), ColorValue.getBlack())) {
             op = PdfOperators.strokeLine((float)start.getX(), (float)start.getY(), (float)end.getX(), (float)end.getY(), stroke.getWidth());
         } else {
             op = PdfOperators.strokeLineColored((float)start.getX(), (float)start.getY(), (float)end.getX(), (float)end.getY(), stroke.getWidth(), true, (float)Iterators.castToInt(stroke.getColor().getR(), 6) / 255.0F, (float)Iterators.castToInt(stroke.getColor().getG(), 6) / 255.0F, (float)Iterators.castToInt(stroke.getColor().getB(), 6) / 255.0F);
@@ -231,7 +231,7 @@ public class PdfCanvas implements Canvas, Closeable {
         // Converts the font size from points to the canvas resolution
         float fontSize = font.getSizeInPoints() * (this.dpi / 72.0F);
         String op;
-        if (Color.areEqual(brush.getColor(), Color.getBlack())) {
+        if (ColorValue.areEqual(brush.getColor(), ColorValue.getBlack())) {
             op = PdfOperators.drawText(text, (float)rect.getLeft(), (float)rect.getTop(), fontSize);
         } else {
             op = PdfOperators.drawTextColored(text, (float)rect.getLeft(), (float)rect.getTop(), fontSize, true, (float)Iterators.castToInt(brush.getColor().getR(), 6) / 255.0F, (float)Iterators.castToInt(brush.getColor().getG(), 6) / 255.0F, (float)Iterators.castToInt(brush.getColor().getB(), 6) / 255.0F);

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.text.Encoding;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.util.Closeable;
-import com.aspose.barcode.internal.util.IntConverter;
+import com.aspose.barcode.internal.ms.System.IntConverter;
 import com.aspose.barcode.internal.util.StringUtils;
 
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.pdf;
 
-import com.aspose.barcode.internal.util.IntConverter;
+import com.aspose.barcode.internal.ms.System.IntConverter;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.pdf;
 
 import com.aspose.barcode.internal.collections.KeyedMap;
-import com.aspose.barcode.internal.drawing.Color;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 import com.aspose.barcode.internal.graphics.DashStyle;
 import com.aspose.barcode.internal.graphics.Pen;
 
@@ -11,12 +11,12 @@ import com.aspose.barcode.internal.graphics.Pen;
  */
 class PdfStroke implements Pen {
     private static final KeyedMap<DashStyle, float[]> dashPatterns = new KeyedMap();
-    private final Color brush;
+    private final ColorValue brush;
     private final float width;
     private DashStyle dashStyle;
 
     @Override
-    public Color getColor() {
+    public ColorValue getColor() {
         return this.brush;
     }
 
@@ -35,8 +35,8 @@ class PdfStroke implements Pen {
         this.dashStyle = style;
     }
 
-    public PdfStroke(Color color, float width) {
-        this.brush = new Color();
+    public PdfStroke(ColorValue color, float width) {
+        this.brush = new ColorValue();
         color.copyTo(this.brush);
         this.width = width;
         this.dashStyle = DashStyle.SOLID;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.socket;
 
-import com.aspose.barcode.internal.collections.IGenericList;
+import com.aspose.barcode.internal.generics.IGenericList;
 import com.aspose.barcode.internal.delegates.AsyncInvokeAction;
 import com.aspose.barcode.internal.delegates.DelegateInvoker;
 import com.aspose.barcode.internal.net.SocketException;

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.socket;
 
 import com.aspose.barcode.internal.bytes.ByteArrays;
-import com.aspose.barcode.internal.collections.IGenericList;
+import com.aspose.barcode.internal.generics.IGenericList;
 import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.core.NotSupportedException;

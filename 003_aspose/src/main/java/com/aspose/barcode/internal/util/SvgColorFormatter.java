@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.util;
 
 import com.aspose.barcode.generation.HslaColor;
 import com.aspose.barcode.generation.SvgColorMode;
-import com.aspose.barcode.internal.drawing.Color;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.svg.SvgColor;
 import com.aspose.barcode.internal.system.ByteConverter;
@@ -51,7 +51,7 @@ public class SvgColorFormatter {
         return colorStr;
     }
 
-    private static HslaColor toHslaColor(Color argb) {
+    private static HslaColor toHslaColor(ColorValue argb) {
         // Channels are scaled to 0..1 so that max and min below are fractions of full intensity.
         float r = Iterators.toFloat(argb.getR(), 6) / 255.0f;
         float g = Iterators.toFloat(argb.getG(), 6) / 255.0f;

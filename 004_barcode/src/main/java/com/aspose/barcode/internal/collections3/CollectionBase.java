@@ -1,11 +1,14 @@
 package com.aspose.barcode.internal.collections3;
 
+import com.aspose.barcode.internal.collections.Collection2;
 import com.aspose.barcode.internal.collections.IEnumerator;
+import com.aspose.barcode.internal.collections.IList;
 import com.aspose.barcode.internal.core.Annotation2;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.ArrayBase;
+import com.aspose.barcode.internal.nongeneric.ObjectList;
 
 /**
  * Wraps a lazily created StringList and calls overridable hooks around each change. Subclasses

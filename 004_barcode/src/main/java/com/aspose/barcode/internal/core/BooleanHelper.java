@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.math.TypeAnnotation;
  * Static helpers for boolean values. Text forms are exactly "True" and "False".
  */
 @TypeAnnotation
-public final class BooleanHelper {
+public class BooleanHelper {
 
     public static final String TRUE_STRING = "True";
     public static final String FALSE_STRING = "False";
@@ -115,6 +115,10 @@ public final class BooleanHelper {
 
     public static int hash(boolean b) {
         return toInt32(b);
+    }
+
+    public static int getHashCode(boolean b) {
+        return hashOf(b);
     }
 
     public static boolean valueEquals(boolean b1, boolean b2) {

@@ -252,6 +252,10 @@ public class FloatHelper {
         return hashCodeOf(value);
     }
 
+    public static int getHashCode(float value) {
+        return hashOf(value);
+    }
+
     public static float parse(String value, int style, NumberStyle provider) {
         return parseFloat(value, style, provider);
     }

@@ -24,6 +24,11 @@ public final class SingleHelper
         return l == Float.POSITIVE_INFINITY;
     }
 
+    public static int getHashCode(float l)
+    {
+        return com.aspose.barcode.internal.core.FloatHelper.hashOf(l);
+    }
+
     public static float parse(String strToParse, FormatProvider formatProvider)
     {
         return FloatParser.parseFloat(strToParse, formatProvider);
