@@ -127,7 +127,7 @@ class Code93Checksum implements CheckDigitCalculator
                 case 46:
                     return plus;
                 default:
-                    throw new ChecksumException("Code93 - incorrect character in checksum calculation.");
+                    throw new BarCodeException2("Code93 - incorrect character in checksum calculation.");
             }
         }
     }

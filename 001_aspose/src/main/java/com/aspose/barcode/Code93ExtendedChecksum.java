@@ -119,7 +119,7 @@ class Code93ExtendedChecksum implements CheckDigitCalculator
                             break;
 
                         default:
-                            throw new ChecksumException("Code93 - incorrect character in checksum calculation.");
+                            throw new BarCodeException2("Code93 - incorrect character in checksum calculation.");
                     }
                 }
                 valueList.addItem(_Integer.valueOf(index));
@@ -178,7 +178,7 @@ class Code93ExtendedChecksum implements CheckDigitCalculator
                 case 46:
                     return plus;
                 default:
-                    throw new ChecksumException("Code93 - incorrect character in checksum calculation.");
+                    throw new BarCodeException2("Code93 - incorrect character in checksum calculation.");
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.aspose.barcode;
 
+import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.collections.GenericList;
 
 class IntegerList extends ElementList<Integer> {

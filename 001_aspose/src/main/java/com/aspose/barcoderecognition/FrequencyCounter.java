@@ -100,7 +100,7 @@ class FrequencyCounter
             throw new RecognitionEngineException();
         }
 
-        com.aspose.barcode.internal.util.Enumerator enumerator = counts.getKeys().getEnumerator();
+        com.aspose.barcode.internal.collections.GenericEnumerator enumerator = counts.getKeys().getEnumerator();
         maxCount = -1;
         while (enumerator.hasNext())
         {

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 
-class IntList extends ArrayListBase<Integer>
+class IntList extends RecognitionList<Integer>
 {
 	public IntList()
 	{

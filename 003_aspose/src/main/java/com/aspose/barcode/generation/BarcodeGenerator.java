@@ -23,7 +23,7 @@ import com.aspose.barcode.internal.output.StreamFinisher;
 import com.aspose.barcode.internal.paramxml.BarcodeGeneratorSerializer;
 import com.aspose.barcode.internal.symbology.SymbolRendererFactory;
 import com.aspose.barcode.internal.util.StringUtils;
-import com.aspose.barcode.internal.util.Ref;
+import com.aspose.barcode.internal.ms.lang.Ref;
 import com.aspose.barcode.internal.watermark.EncodeTypeNames;
 import com.aspose.barcode.internal.watermark.WatermarkContext;
 

@@ -2,7 +2,7 @@ package com.aspose.barcode.generation;
 
 import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
-import com.aspose.barcode.internal.drawing.DrawingColor;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 import com.aspose.barcode.internal.bitmap.SizeF;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.bitmap.Size;
@@ -259,7 +259,7 @@ class BarcodeRenderer implements Disposable {
      * below, then the border on top.
      */
     private void drawContent(com.aspose.barcode.internal.graphics.Graphics graphics, com.aspose.barcode.internal.bars.BarcodeLayout layout) {
-        graphics.clear(DrawingColor.fromColor(parameters.getBackColor()));
+        graphics.clear(ColorValue.fromColor(parameters.getBackColor()));
 
         // Rotates about the image centre and then shifts back by half the unrotated base size, so
         // the content stays centred in the larger rotated image.
@@ -318,7 +318,7 @@ class BarcodeRenderer implements Disposable {
 
         com.aspose.barcode.internal.text.TextMeasurer fontUtils = new com.aspose.barcode.internal.text.TextMeasurer(parameters.getResolution(), new com.aspose.barcode.internal.graphics.RenderingOptions(parameters.getUseAntiAlias()));
         try {
-            DrawingColor shadowColor = DrawingColor.fromArgb(200, DrawingColor.fromColor(parameters.getBarcode().getBarColor())).copy();
+            ColorValue shadowColor = ColorValue.fromArgb(200, ColorValue.fromColor(parameters.getBarcode().getBarColor())).copy();
 
             // The diagonal of the bars area; for 300 x 400 it is 500.
             int maxWidth = (int) MathUtils.sqrt(size.getWidth() * size.getWidth() + size.getHeight() * size.getHeight());
@@ -343,7 +343,7 @@ class BarcodeRenderer implements Disposable {
 
             // Drawn first in the background color and then in the bar color at alpha 200, at the
             // same spot, so what lies beneath does not show through the label.
-            graphics.drawString(text, font.getFont(), graphics.createSolidBrush(DrawingColor.fromColor(parameters.getBackColor())), 0, 0);
+            graphics.drawString(text, font.getFont(), graphics.createSolidBrush(ColorValue.fromColor(parameters.getBackColor())), 0, 0);
             graphics.drawString(text, font.getFont(), graphics.createSolidBrush(shadowColor.copy()), 0, 0);
 
             // Undoes the three transforms in reverse order so the caption below and the border are
@@ -477,14 +477,14 @@ class BarcodeRenderer implements Disposable {
         // Solid borders are four filled strips laid inside the image edge, one borderWidth thick
         // each.
         if (parameters.getBorder().getDashStyle() == BorderDashStyle.SOLID) {
-            Brush brush = graphics.createSolidBrush(DrawingColor.fromColor(parameters.getBorder().getColor()));
+            Brush brush = graphics.createSolidBrush(ColorValue.fromColor(parameters.getBorder().getColor()));
 
             graphics.fillRectangle(brush, new Rectangle(0, 0, borderWidth, size.getHeight()));
             graphics.fillRectangle(brush, new Rectangle(0, 0, size.getWidth(), borderWidth));
             graphics.fillRectangle(brush, new Rectangle(size.getWidth() - borderWidth, 0, borderWidth, size.getHeight()));
             graphics.fillRectangle(brush, new Rectangle(0, size.getHeight() - borderWidth, size.getWidth(), borderWidth));
         } else {
-            Pen pen = graphics.createPen(DrawingColor.fromColor(parameters.getBorder().getColor()), borderWidth);
+            Pen pen = graphics.createPen(ColorValue.fromColor(parameters.getBorder().getColor()), borderWidth);
             pen.setDashStyle(DashStyleConverter.toDashStyle(parameters.getBorder().getDashStyle()));
 
             // A stroke is centred on its path, so the rectangle is inset by half the pen width

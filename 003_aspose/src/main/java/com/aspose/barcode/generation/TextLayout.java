@@ -1,6 +1,6 @@
 package com.aspose.barcode.generation;
 
-import com.aspose.barcode.internal.drawing.DrawingColor;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 
 import java.awt.Color;
 
@@ -8,7 +8,7 @@ final class TextLayout {
     /**
      * Replaced in both constructors by a copy of the given color.
      */
-    private Color color = new DrawingColor().toColor();
+    private Color color = new ColorValue().toColor();
     private CodeLocation location;
     private StringAlignment alignment;
     private final Unit unit;

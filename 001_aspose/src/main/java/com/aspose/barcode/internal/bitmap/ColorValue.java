@@ -104,6 +104,11 @@ public class ColorValue extends Struct {
         return fromPacked(argb);
     }
 
+    /** .NET FromArgb(alpha, baseColor): the base colour's red, green and blue with the given alpha. */
+    public static ColorValue fromArgb(int alpha, ColorValue baseColor) {
+        return fromArgb(alpha, baseColor.getRed() & 255, baseColor.getGreen() & 255, baseColor.getBlue() & 255);
+    }
+
     public static ColorValue fromPacked(int c) {
         // Unsigned shifts split an int ARGB; e.g. 0x80FF0000 gives A=128, R=255, G=0, B=0.
         return fromArgb(c >>> 24 & 255, c >>> 16 & 255, c >>> 8 & 255, c & 255);

@@ -5,6 +5,7 @@ import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.OutOfMemoryException;
 import com.aspose.barcode.internal.core.OverflowException;
+import com.aspose.barcode.internal.imaging.ColorPalette;
 import com.aspose.barcode.internal.ms.System.IDisposable;
 import com.aspose.barcode.internal.ms.lang.ObjectCast;
 

@@ -5,6 +5,7 @@ import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 
+import com.aspose.barcode.internal.imaging.ColorPalette;
 import java.awt.Color;
 
 /**

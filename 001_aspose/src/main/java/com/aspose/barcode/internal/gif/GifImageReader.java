@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.gif;
 
-import com.aspose.barcode.internal.codec.ColorConverter;
+import com.aspose.barcode.internal.raster.ColorConverter;
 import com.aspose.barcode.internal.imaging.Palette;
 import com.aspose.barcode.internal.imaging.StreamContainer;
 import com.aspose.barcode.internal.gifblocks.BlockIO;

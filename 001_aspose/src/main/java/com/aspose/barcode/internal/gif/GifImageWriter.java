@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.gif;
 
 import com.aspose.barcode.internal.core.NotSupportedException;
-import com.aspose.barcode.internal.codec.ColorConverter;
+import com.aspose.barcode.internal.raster.ColorConverter;
 import com.aspose.barcode.internal.imaging.IntArrays;
 import com.aspose.barcode.internal.imaging.Palette;
 import com.aspose.barcode.internal.imaging.RasterImage;

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.tiff;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.codec.Buffers;
 import com.aspose.barcode.internal.codec.ByteConverter;
-import com.aspose.barcode.internal.codec.ColorConverter;
+import com.aspose.barcode.internal.raster.ColorConverter;
 import com.aspose.barcode.internal.imaging.ColorPalette;
 import com.aspose.barcode.internal.codec.GrayscalePalettes;
 import com.aspose.barcode.internal.codec.IndexedPalette;

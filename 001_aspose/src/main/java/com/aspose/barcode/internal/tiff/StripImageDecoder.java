@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.tiff;
 
 import com.aspose.barcode.internal.codec.ChunkReader;
-import com.aspose.barcode.internal.codec.ColorConverter;
+import com.aspose.barcode.internal.raster.ColorConverter;
 import com.aspose.barcode.internal.codec.DataChunk;
 import com.aspose.barcode.internal.codec.Palette;
 import com.aspose.barcode.internal.codec.PixelSink;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.tiff;
 
-import com.aspose.barcode.internal.codec.ColorConverter;
+import com.aspose.barcode.internal.raster.ColorConverter;
 import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.ms.System.Guid;

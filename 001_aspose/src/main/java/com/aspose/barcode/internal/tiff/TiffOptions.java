@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.tiff;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.ArrayCopier;
-import com.aspose.barcode.internal.codec.ColorConverter;
+import com.aspose.barcode.internal.raster.ColorConverter;
 import com.aspose.barcode.internal.imaging.ColorPalette;
 import com.aspose.barcode.internal.codec.IndexedPalette;
 import com.aspose.barcode.internal.enums.EnumRegistry;

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.drawing2d;
 
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.NotImplementedException;
-import com.aspose.barcode.internal.drawing.DrawingColor;
+import com.aspose.barcode.internal.bitmap.ColorValue;
 import com.aspose.barcode.internal.drawing.DrawingContext;
 import com.aspose.barcode.internal.drawing.Pen;
 import com.aspose.barcode.internal.bitmap.PointF;
@@ -175,7 +175,7 @@ public class ArrowDecoration
             // Thin pens under 1.5 are tested against the bare outline; wider pens widen it so the
             // stroke's thickness counts too.
             if (width >= 1.5F) {
-                testArrow.widen(new Pen(DrawingColor.defaultColor(), width));
+                testArrow.widen(new Pen(ColorValue.defaultColor(), width));
             }
             double segmentAngle = GeometryUtils.angle(points[index - 1], points[index]);
             Transform segmentRotation = new Transform();
@@ -357,14 +357,14 @@ public class ArrowDecoration
         ArrowPath working = preset == null ? (ArrowPath) path.copy() : preset;
         working.flatten();
 
-        new Pen(DrawingColor.defaultColor());
+        new Pen(ColorValue.defaultColor());
 
         int capIndex = reverse ? 0 : 1;
         Transform[] transforms = new Transform[2];
         transforms[0] = new Transform();
         transforms[1] = new Transform();
         // Measure-only pass: transforms receive the cap placement, and nothing is drawn.
-        drawShape(new Pen(DrawingColor.defaultColor()), working, reverse ? decoration : null, reverse ? null : decoration, transforms);
+        drawShape(new Pen(ColorValue.defaultColor()), working, reverse ? decoration : null, reverse ? null : decoration, transforms);
 
         ArrowPath startArrow = decoration.getStartArrow();
         ArrowPath endArrow = decoration.getEndArrow();

@@ -22,4 +22,16 @@ public class ColorConverter
 	{
 		return c.getRGB();
 	}
+	public static Color toColor(int packed)
+	{
+		return fromPacked(packed);
+	}
+	public static int toArgb(Color c)
+	{
+		return toPacked(c);
+	}
+	public static Color fromRgb(int red, int green, int blue)
+	{
+		return fromRgbComponents(red, green, blue);
+	}
 }

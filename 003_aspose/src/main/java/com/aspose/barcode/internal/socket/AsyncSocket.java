@@ -16,7 +16,7 @@ import com.aspose.barcode.internal.net.IPHostEntry;
 import com.aspose.barcode.internal.net.NetworkAddress;
 import com.aspose.barcode.internal.sockets.Socket;
 import com.aspose.barcode.internal.sockets.SocketAsyncResult;
-import com.aspose.barcode.internal.system.ArraySegment;
+import com.aspose.barcode.internal.core.ArraySegment;
 import com.aspose.barcode.internal.system.AsyncCallback;
 import com.aspose.barcode.internal.system.Delegate;
 import com.aspose.barcode.internal.system.IAsyncResult;

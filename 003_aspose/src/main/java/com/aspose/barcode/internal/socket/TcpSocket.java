@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.net.IPHostEntry;
 import com.aspose.barcode.internal.net.SocketAddress;
 import com.aspose.barcode.internal.sockets.LingerOption;
 import com.aspose.barcode.internal.sockets.NetSocket;
-import com.aspose.barcode.internal.system.ArraySegment;
+import com.aspose.barcode.internal.core.ArraySegment;
 import com.aspose.barcode.internal.system.AsyncCallback;
 import com.aspose.barcode.internal.system.IAsyncResult;
 import com.aspose.barcode.internal.runtime.Iterators;

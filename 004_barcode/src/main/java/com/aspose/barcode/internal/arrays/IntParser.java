@@ -42,6 +42,11 @@ public final class IntParser
 		return parseIntWithStyle(s, 111, null);
 	}
 
+	public static int parse(String s)
+	{
+		return parseInt(s);
+	}
+
 	@ComplianceMarker(isCompliant=false)
 	public static boolean tryParseInt(String s, int[] result)
 	{

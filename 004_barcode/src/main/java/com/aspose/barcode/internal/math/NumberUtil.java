@@ -664,6 +664,11 @@ public class NumberUtil {
 		throw new CastFailureException();
 	}
 
+	public static float toFloat(Object src, int typeCode)
+	{
+		return toSingle(src, typeCode);
+	}
+
 	public static double toDouble(Object src, int typeCode)
 	{
 		switch (typeCode)

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.ms.System;
 
-import com.aspose.barcode.internal.collections.IEqualityComparer;
+import com.aspose.barcode.internal.generic.IEqualityComparer;
 import com.aspose.barcode.internal.globalization.CultureInfo;
 
 import java.util.Comparator;
