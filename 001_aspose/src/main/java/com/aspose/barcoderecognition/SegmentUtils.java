@@ -18,7 +18,7 @@ import com.aspose.barcode.internal.bitmap.PointF;
 import com.aspose.barcode.internal.render.RectangleInt;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.core.MathUtil;
-import com.aspose.barcode.internal.ms.System.NumberUtil;
+import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import net.sf.retrotranslator.runtime.java.lang._Float;
 import net.sf.retrotranslator.runtime.java.lang._Integer;

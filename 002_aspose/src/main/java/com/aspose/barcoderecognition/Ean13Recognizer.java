@@ -57,7 +57,7 @@ class Ean13Recognizer {
 	 * The last character is the check digit. On a match it becomes the label and is removed from
 	 * the text. On a mismatch the result is unchanged.
 	 */
-	private static boolean validateCheckDigit(BarcodeResult result) {
+	static boolean validateCheckDigit(BarcodeResult result) {
 		String text = result.getText();
 		String checkChar = Strings.substring(text, text.length() - 1, 1);
 

@@ -22,31 +22,13 @@ class Ean8Recognizer {
 				continue;
 			// Checksum validation off (2) skips the check digit.
 			if (TypeHelper.cast(raw, ScanLine2.class).binarizer.getChecksumMode() != 2) {
-				if (!validateCheckDigit(result))
+				if (!Ean13Recognizer.validateCheckDigit(result))
 					continue;
 			}
 			raw.add(result);
 			quantity++;
 		}
 		return quantity;
-	}
-
-	/**
-	 * The last character is the check digit. On a match it becomes the label and is removed from
-	 * the text.
-	 */
-	private static boolean validateCheckDigit(BarcodeResult result) {
-		String text = result.getText();
-		String checkChar = Strings.substring(text, text.length() - 1, 1);
-		String toDecode = Strings.substring(text, 0, text.length() - 1);
-		DecodeResult dr = new Decoder().create(result.key, toDecode);
-		String label = dr == null ? null : dr.getValue();
-		if (label != null && Strings.areEqual(label, checkChar)) {
-			result.setLabel(label);
-			result.setText(toDecode);
-			return true;
-		}
-		return false;
 	}
 
 	/**

@@ -7,7 +7,7 @@ import com.aspose.barcode.barcoderecognition.DeconvolutionMode;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.util.MathUtils;
-import com.aspose.barcode.internal.conversion.Casts;
+import com.aspose.barcode.internal.ms.lang.Casts;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.primitives.Line;
 import com.aspose.barcode.internal.imaging.ScanImage;

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.checksum.ChecksumResult;
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.gs1.Gs1Converter;
 import com.aspose.barcode.internal.gs1.Gs1Parser;
-import com.aspose.barcode.internal.system.Converter;
+import com.aspose.barcode.internal.core.Converter;
 import com.aspose.barcode.internal.util.StringUtils;
 import com.aspose.barcode.internal.tuples.Pair;
 import com.aspose.barcode.internal.tuples.Triple;

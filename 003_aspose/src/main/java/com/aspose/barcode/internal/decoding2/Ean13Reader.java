@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.decoding2;
 
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.DecodeType;
-import com.aspose.barcode.internal.utils.IntegerConverter;
+import com.aspose.barcode.internal.system.IntegerConverter;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

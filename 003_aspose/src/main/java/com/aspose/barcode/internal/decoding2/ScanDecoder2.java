@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.imaging.BinaryImage;
 import com.aspose.barcode.internal.parallel.Range;
 import com.aspose.barcode.internal.rowdecoder.BarRowDecoder;
 import com.aspose.barcode.internal.rowdecoder.ScanCollector;
-import com.aspose.barcode.internal.runtime.CharacterUtils;
+import com.aspose.barcode.internal.helpers.CharacterUtils;
 import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.runtime.ObjectUtils;
 import com.aspose.barcode.internal.scanning.ScanUtils;

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.postprocessing.ResultMerger;
 import com.aspose.barcode.internal.threading.Parallel;
-import com.aspose.barcode.internal.util.Comparisons;
+import com.aspose.barcode.internal.utils.Comparisons;
 
 import java.util.ArrayList;
 import java.util.Comparator;

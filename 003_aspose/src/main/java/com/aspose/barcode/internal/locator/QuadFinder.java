@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.imaging.ImageData;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.tuples.Pair;
-import com.aspose.barcode.internal.utils.Comparator2;
+import com.aspose.barcode.internal.util.Comparator2;
 import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.locator2;
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.collections.KeyedMap;
 import com.aspose.barcode.internal.util.MathUtils;
-import com.aspose.barcode.internal.common.NumberUtils;
+import com.aspose.barcode.internal.util.NumberUtils;
 import com.aspose.barcode.internal.util.StringUtils;
 import com.aspose.barcode.internal.concurrent.Parallel;
 import com.aspose.barcode.internal.concurrent.ParallelBody;

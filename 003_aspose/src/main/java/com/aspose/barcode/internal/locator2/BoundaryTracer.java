@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry.RunLength;
 import com.aspose.barcode.internal.geometry.Segment;
-import com.aspose.barcode.internal.common.Comparator2;
+import com.aspose.barcode.internal.util.Comparator2;
 import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.List;

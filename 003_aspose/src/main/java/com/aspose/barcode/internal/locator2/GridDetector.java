@@ -22,9 +22,9 @@ import com.aspose.barcode.internal.spatial.Indexable;
 import com.aspose.barcode.internal.spatial.SpatialIndex;
 import com.aspose.barcode.internal.scanning.LineScanner;
 import com.aspose.barcode.internal.tuples.Pair;
-import com.aspose.barcode.internal.utils.Casts;
+import com.aspose.barcode.internal.ms.lang.Casts;
 import com.aspose.barcode.internal.util.MathUtils;
-import com.aspose.barcode.internal.system.Comparator2;
+import com.aspose.barcode.internal.util.Comparator2;
 
 import java.util.Iterator;
 import java.util.List;

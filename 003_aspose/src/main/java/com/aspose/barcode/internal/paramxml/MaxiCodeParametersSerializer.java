@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.collections.NameIndex;
 import com.aspose.barcode.internal.core.ValueFormatException;
 import com.aspose.barcode.internal.blobs.XmlReader;
 import com.aspose.barcode.internal.blobs.XmlWriter;
-import com.aspose.barcode.internal.util.TypeHelper;
+import com.aspose.barcode.internal.system.TypeHelper;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.printing;
 
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.core.NotImplementedException;
-import com.aspose.barcode.internal.types.TypeUtils;
+import com.aspose.barcode.internal.util.TypeUtils;
 
 import javax.print.DocFlavor;
 import javax.print.DocPrintJob;

@@ -592,6 +592,12 @@ public final class LongParser
 		return true;
 	}
 
+	/** Int64.Parse: the same as parseLong. */
+	public static long parse(String s)
+	{
+		return parseLong(s);
+	}
+
 	public static long parseLong(String s)
 	{
 		long[] result = new long[1];

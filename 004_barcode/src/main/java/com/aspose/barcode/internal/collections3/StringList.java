@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.collections3;
 
 import com.aspose.barcode.internal.collections.ObjectList;
+import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.core.RuntimeType;
 
@@ -9,11 +10,29 @@ import com.aspose.barcode.internal.core.RuntimeType;
  * {@link com.aspose.barcode.internal.collections.GenericList}.
  */
 public class StringList extends ObjectList<Object> {
+    // The capacity last asked for; the list's Capacity is never below its Count.
+    private int capacity;
+
     public StringList() {
     }
 
     public StringList(int capacity) {
         super(capacity);
+        this.capacity = capacity;
+    }
+
+    /** List.Capacity: the room reserved, at least the item count. */
+    public int getCapacity() {
+        return Math.max(this.capacity, size());
+    }
+
+    /** List.Capacity = value: a value below the item count throws. */
+    public void setCapacity(int value) {
+        if (value < size()) {
+            throw new ArgumentOutOfRangeException("value");
+        }
+        ensureCapacity(value);
+        this.capacity = value;
     }
 
     /** The items in a new array of the given element type. */

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.math.TypeAnnotation;
 import com.aspose.barcode.internal.ms.System.Type;
 
 @TypeAnnotation
-public final class EnumHelper extends EnumBase {
+public class EnumHelper extends EnumBase {
     /**
      * Whether the value is one of the constants registered for the enum the Type stands for.
      */

@@ -370,6 +370,18 @@ public final class Version implements ValueSource, Comparable<Version> {
     }
 
     /**
+     * The revision under the name OperatingSystem reads: its upper 16 bits carry the service pack.
+     */
+    public int getServicePackLevel() {
+        return getRevision();
+    }
+
+    /** Clone: a copy of this version (see get()). */
+    public Object copy() {
+        return get();
+    }
+
+    /**
      * Returns the value of this Version object.
      * 
      * @param fieldCount

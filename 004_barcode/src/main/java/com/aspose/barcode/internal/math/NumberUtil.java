@@ -1292,6 +1292,22 @@ public class NumberUtil {
 		return String.valueOf(c);
 	}
 
+	/** Convert.ToInt32(value, fromBase), as Int32Helper.parseInt. */
+	public static int parseInt(String value, int fromBase) {
+		return com.aspose.barcode.internal.core.Int32Helper.parseInt(value, fromBase);
+	}
+
+	/** The number of '1' characters in a string of bits. */
+	public static int countOnes(String bits) {
+		int count = 0;
+		for (int i = 0; i < bits.length(); i++) {
+			if (bits.charAt(i) == '1') {
+				count++;
+			}
+		}
+		return count;
+	}
+
 	public static String fromChar(char c) {
 		return String.valueOf(c);
 	}

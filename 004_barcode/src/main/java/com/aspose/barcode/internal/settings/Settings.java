@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.collections.Collection2;
 import com.aspose.barcode.internal.collections.DetectionResult;
 import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.collections.SymbolDetector;
-import com.aspose.barcode.internal.core.LongParser;
+import com.aspose.barcode.internal.arrays.LongParser;
 import com.aspose.barcode.internal.math.NumberUtil;
 
 /**

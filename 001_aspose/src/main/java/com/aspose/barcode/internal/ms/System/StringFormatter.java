@@ -6,4 +6,9 @@ package com.aspose.barcode.internal.ms.System;
  */
 public class StringFormatter extends Strings
 {
+    /** String.IndexOf(value, comparisonType): the same as indexOf(s, value, comparisonType). */
+    public static int indexOfString(String s, String value, short comparisonType)
+    {
+        return indexOf(s, value, comparisonType);
+    }
 }

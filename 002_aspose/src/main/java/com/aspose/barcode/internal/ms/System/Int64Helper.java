@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.arrays.LongParser;
 import com.aspose.barcode.internal.core.FormatProvider;
 import com.aspose.barcode.internal.ms.System.NumberFormatter;
 
-public final class Int64Helper
+public class Int64Helper
 {
     public static int longHashCode(long l)
     {

@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.ms.System;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
+import com.aspose.barcode.internal.core.Version;
 
 /**
  * Platform id plus the version's copy(); toString builds the display text.

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.ms.System.NumberFormatter;
 import com.aspose.barcode.internal.arrays.FloatParser;
 import com.aspose.barcode.internal.core.FormatProvider;
 
-public final class SingleHelper
+public class SingleHelper
 {
     public static boolean isInfinity(float l)
     {

@@ -246,6 +246,21 @@ public class Color extends Struct {
         return KnownColors.fromKnownColor(164);
     }
 
+    /** Color.Black (known color 35, as getPaletteColorA). */
+    public static Color getBlack() {
+        return getPaletteColorA();
+    }
+
+    /** The same as fromArgb(alpha, red, green, blue). */
+    public static Color fromArgbComponents(int alpha, int red, int green, int blue) {
+        return fromArgb(alpha, red, green, blue);
+    }
+
+    /** Color.ToArgb: the same as getArgb. */
+    public int toArgb() {
+        return getArgb();
+    }
+
     /// <summary>
     /// Copies properties of this object to the target. Does not do a deep copy.
     /// </summary>
