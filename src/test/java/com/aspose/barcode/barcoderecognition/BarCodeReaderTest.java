@@ -76,11 +76,43 @@ public class BarCodeReaderTest {
     }
 
     @Test
+    public void code93ReadsBackMaskedWithoutALicence() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new BarcodeGenerator(EncodeTypes.CODE_93, "ABC-123").save(out, BarCodeImageFormat.PNG);
+        Bitmap image = BitmapFactory.decodeStream(new ByteArrayInputStream(out.toByteArray()));
+        BarCodeReader reader = new BarCodeReader(image, DecodeType.CODE_93);
+        reader.setQualitySettings(QualitySettings.getHighPerformance());
+        BarCodeResult[] results = reader.readBarCodes();
+        assertEquals(1, results.length);
+        assertEquals(DecodeType.CODE_93, results[0].getCodeType());
+        String text = results[0].getCodeText();
+        assertTrue(text, text.startsWith("ABC-1"));
+    }
+
+    @Test
     public void imageWithoutBarcodeGivesNoResult() {
         Bitmap blank = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         blank.eraseColor(0xFFFFFFFF);
         BarCodeReader reader = new BarCodeReader(blank, DecodeType.ALL_SUPPORTED_TYPES);
         reader.setQualitySettings(QualitySettings.getHighPerformance());
         assertEquals(0, reader.readBarCodes().length);
+    }
+
+    @Test
+    public void ean14AndScc14ReadBackAsGs1() throws Exception {
+        SingleDecodeType[] types = {DecodeType.EAN_14, DecodeType.SCC_14};
+        for (int i = 0; i < types.length; i++) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            new BarcodeGenerator(i == 0 ? EncodeTypes.EAN_14 : EncodeTypes.SCC_14, "1234567890123")
+                    .save(out, BarCodeImageFormat.PNG);
+            Bitmap image = BitmapFactory.decodeStream(new ByteArrayInputStream(out.toByteArray()));
+            BarCodeReader reader = new BarCodeReader(image, types[i]);
+            reader.setQualitySettings(QualitySettings.getHighPerformance());
+            BarCodeResult[] results = reader.readBarCodes();
+            assertEquals(1, results.length);
+            assertEquals(types[i], results[0].getCodeType());
+            String text = results[0].getCodeText();
+            assertTrue(text, text.startsWith("(01)123456789*"));
+        }
     }
 }

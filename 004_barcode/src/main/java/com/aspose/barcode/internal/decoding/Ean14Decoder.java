@@ -29,7 +29,7 @@ public class Ean14Decoder extends AbstractReader
         symbol.position = args.position;
 
         Pair ret;
-        if ((Boolean) (ret = Gs1Parser.parseElements(args.data, new char[] { })).second == false)
+        if ((Boolean) (ret = Gs1Parser.parseElements(args.data, new char[] { FNC1_CHAR })).second == false)
         {
             return null;
         }

@@ -16,7 +16,7 @@ public class Gs1Code128Decoder extends AbstractReader {
 		}
 		result.checkText = parts.checksum;
 		result.position = parts.position;
-		Pair pair = Gs1Parser.parseElements(parts.data, new char[] {});
+		Pair pair = Gs1Parser.parseElements(parts.data, new char[] {FNC1_CHAR});
 		if ((Boolean) pair.second == false || StringHelper.isNullOrEmpty((String) pair.first)) {
 			return null;
 		}

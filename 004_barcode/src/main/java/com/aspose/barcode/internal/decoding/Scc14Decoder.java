@@ -26,7 +26,7 @@ public class Scc14Decoder extends AbstractReader
         barcode.checkText = subbarcode.checksum;
         barcode.position = subbarcode.position;
 
-        Pair result = Gs1Parser.parseElements(subbarcode.data, new char[]{});
+        Pair result = Gs1Parser.parseElements(subbarcode.data, new char[]{FNC1_CHAR});
         if (!(Boolean) result.second)
             return null;
 

@@ -70,7 +70,7 @@ public class Sscc18Decoder extends AbstractReader
             return null;
         barcode.checkText = split.checksum;
         barcode.position = split.position;
-        Pair<String, Boolean> output = Gs1Parser.parseElements(split.data, new char[] { });
+        Pair<String, Boolean> output = Gs1Parser.parseElements(split.data, new char[] { FNC1_CHAR });
         if (!output.second)
             return null;
         String text = output.first;
