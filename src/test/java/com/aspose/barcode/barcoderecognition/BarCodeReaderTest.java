@@ -115,4 +115,16 @@ public class BarCodeReaderTest {
             assertTrue(text, text.startsWith("(01)123456789*"));
         }
     }
+
+    @Test
+    public void rectMicroQrReadsBackMaskedWithoutALicence() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new BarcodeGenerator(EncodeTypes.RECT_MICRO_QR, "12345").save(out, BarCodeImageFormat.PNG);
+        Bitmap image = BitmapFactory.decodeStream(new ByteArrayInputStream(out.toByteArray()));
+        BarCodeResult[] results = new BarCodeReader(image, DecodeType.RECT_MICRO_QR).readBarCodes();
+        assertEquals(1, results.length);
+        assertEquals(DecodeType.RECT_MICRO_QR, results[0].getCodeType());
+        String text = results[0].getCodeText();
+        assertTrue(text, text.startsWith("1234*"));
+    }
 }

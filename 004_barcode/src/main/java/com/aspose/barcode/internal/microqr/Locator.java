@@ -79,7 +79,7 @@ public class Locator {
 		PointFloat fourth = GeometryUtil.intersect(sideB1, sideA2).getPrecisePoint();
 		// The corners are returned in clockwise order whichever way the axes point, so consumers
 		// can rely on a consistent winding.
-		return GeometryUtil.isClockwise(first, second, third)
+		return GeometryUtil.isCounterClockwise(first, second, third)
 				   ? new CellCorners(first, second, third, fourth)
 				   : new CellCorners(first, fourth, third, second);
 	}
