@@ -1,5 +1,7 @@
 package com.aspose.barcoderecognition;
 
+import com.aspose.barcode.internal.bitmap.Point;
+
 /**
  * One scan line of the image: its runs at a grey threshold and the candidates accepted on it.
  * BarScanLine is the line the engine builds.
@@ -24,6 +26,13 @@ abstract class ScanContext
     abstract int getThreshold();
 
     abstract BarcodeCandidateList getPostProcessor();
+
+    /**
+     * The line's first and last points in the image.
+     */
+    abstract Point getStartPoint();
+
+    abstract Point getEndPoint();
 
     /**
      * The names the decoders and result filters add an accepted candidate by; see

@@ -259,6 +259,38 @@ class IntList extends RecognitionList<Integer> {
     }
 
     /**
+     * The names 001's callers use: subList2 is getRange (both ends inclusive), maxBelow appends
+     * like maxAtMost, matches is sequenceEquals, removeRangeAt removes count items from index.
+     */
+    public IntList subList2(int fromIndex, int toIndex) {
+        return getRange(fromIndex, toIndex);
+    }
+
+    public Integer maxBelow(Integer n) {
+        return maxAtMost(n);
+    }
+
+    public boolean matches(IntList other) {
+        return sequenceEquals(other);
+    }
+
+    public void removeRangeAt(int index, int count) {
+        removeRange(index, count);
+    }
+
+    public boolean containsValue(int value) {
+        return contains(Integer.valueOf(value));
+    }
+
+    public void addValue(int value) {
+        addItem(Integer.valueOf(value));
+    }
+
+    public void addValue(Object value) {
+        addItem((Integer) value);
+    }
+
+    /**
      * A shallow copy as an IntList.
      */
     @Override

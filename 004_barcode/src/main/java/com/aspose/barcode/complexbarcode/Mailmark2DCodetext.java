@@ -232,10 +232,10 @@ public class Mailmark2DCodetext implements IComplexCodetext
 		result.append("      ");
 
 			// C40 is already active after the header, so a mode switch is written only for other
-			// modes, for example "\text:".
+			// modes, for example "\text:" (BASE_256 as "\base256:", the name the encoder reads).
 			if (customerContentEncodeMode != DataMatrixEncodeMode.C40)
 			{
-				Object encodeModeName = customerContentEncodeMode.toString().toLowerCase();
+				Object encodeModeName = customerContentEncodeMode.toString().toLowerCase().replace("_", "");
 			result.append(StringHelper.format("\\{0}:", encodeModeName));
 		}
 

@@ -10,7 +10,9 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
 import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoField;
 
 public class SecondaryAndAdditionalData
 {
@@ -254,7 +256,7 @@ public class SecondaryAndAdditionalData
         }
         else if (secondaryDataCodetext.charAt(0) != '$') {
             setExpiryDateFormat(HIBCLICDateFormat.YYJJJ);
-            setExpiryDate(parseDate(secondaryDataCodetext, 1, getExpiryDateFormat()));
+            setExpiryDate(parseDate(secondaryDataCodetext, 0, getExpiryDateFormat()));
 
             if (secondaryDataCodetext.length() > 5) {
                 setLotNumber(StringHelper.substring(secondaryDataCodetext, 5, secondaryDataCodetext.length() - 5));
@@ -400,7 +402,10 @@ public class SecondaryAndAdditionalData
                     throw new BarCodeException("Incorrectly encoded date.");
                 }
             } else {
-                DateTimeFormatter formatter = DateTimeFormatter.ofPattern(formatsList[dateFormat.getValue()]);
+                // MMYY has no day: the first of the month is taken, as the other date-only patterns
+                // take midnight.
+                DateTimeFormatter formatter = new DateTimeFormatterBuilder().appendPattern(formatsList[dateFormat.getValue()])
+                        .parseDefaulting(ChronoField.DAY_OF_MONTH, 1).toFormatter();
                 try{
                     String substring = StringHelper.substring(text, startPosition, formatsList[dateFormat.getValue()].length());
                     // Only yyMMddHH carries an hour. The other patterns are date-only and start at

@@ -37,6 +37,33 @@ abstract public class TiffDataType implements Comparable {
         return this.tag;
     }
 
+    /**
+     * Bytes the values take outside their 12-byte IFD entry: none when they fit in its 4-byte
+     * value field, else count times the size of one value of the field type.
+     */
+    public long getDataSize() {
+        long size = (getCount() & 0xffffffffL) * getElementSize(getType());
+        return size <= 4L ? 0L : size;
+    }
+
+    private static int getElementSize(int type) {
+        switch (type) {
+            case 3: // SHORT
+            case 8: // SSHORT
+                return 2;
+            case 4: // LONG
+            case 9: // SLONG
+            case 11: // FLOAT
+                return 4;
+            case 5: // RATIONAL
+            case 10: // SRATIONAL
+            case 12: // DOUBLE
+                return 8;
+            default: // BYTE, ASCII, SBYTE, UNDEFINED
+                return 1;
+        }
+    }
+
     public boolean hasValues() {
         return (getCount() & 0xffffffffL) > 0L;
     }

@@ -34,6 +34,13 @@ public abstract class TiffDataType implements Comparable {
 
     public abstract long getByteSize();
 
+    /**
+     * The name the JPEG codec's TIFF writer uses for getByteSize.
+     */
+    public long getDataSize() {
+        return getByteSize();
+    }
+
     public abstract Object getValue();
 
     public boolean hasValues() {

@@ -24,7 +24,7 @@ class PointScanner extends ScanUtils {
         return buildSegments(
             null, bounds,
             toBytes(Binarizer.binarize(
-                sourceImage, bounds.first, bounds.second,
+                sourceImage, bounds.start, bounds.end,
                 (byte) 0xFF
             )),
             profile, allowedMisses, directionMask
@@ -86,7 +86,7 @@ class PointScanner extends ScanUtils {
             return ScanUtils.buildSegments(
                 null, bounds,
                 ScanUtils.toBytes(Binarizer.binarize(
-                    sourceImage, bounds.first, bounds.second,
+                    sourceImage, bounds.start, bounds.end,
                     (byte) 0xFF
                 )),
                 profile, allowedMisses, directionMask

@@ -292,10 +292,10 @@ public class PointSelector {
         } else bestPoints = selectExtremePointsByY(foundPoints);
 
         List<Point> bestIntervalPoints = new ArrayList<Point>();
-        bestIntervalPoints.add(diagonalPoints.first.copy());
-        bestIntervalPoints.add(diagonalPoints.second.copy());
-        double diagonalDistance = Geometry.distance(diagonalPoints.first,
-            diagonalPoints.second);
+        bestIntervalPoints.add(diagonalPoints.start.copy());
+        bestIntervalPoints.add(diagonalPoints.end.copy());
+        double diagonalDistance = Geometry.distance(diagonalPoints.start,
+            diagonalPoints.end);
         double[] intervalMeansure = {
             MIN_OFFSET,
             diagonalDistance * OFFSET_RATIO_MORE,
@@ -366,8 +366,8 @@ public class PointSelector {
         }
 
         List<Point> cornerPoints = new ArrayList<Point>();
-        cornerPoints.add(diagonalPoints.first.copy());
-        cornerPoints.add(diagonalPoints.second.copy());
+        cornerPoints.add(diagonalPoints.start.copy());
+        cornerPoints.add(diagonalPoints.end.copy());
         // Each diagonal point is moved onto the best line along a perpendicular, so both returned
         // corners lie on that line.
         for (int i = 0; i < cornerPoints.size(); i++) {
@@ -416,8 +416,8 @@ public class PointSelector {
             }
         }
 
-        leftTopPoint.copyTo(result.first);
-        rightBottomPoint.copyTo(result.second);
+        leftTopPoint.copyTo(result.start);
+        rightBottomPoint.copyTo(result.end);
         return result;
     }
 

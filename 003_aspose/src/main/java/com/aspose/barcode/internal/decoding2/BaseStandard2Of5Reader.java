@@ -267,8 +267,8 @@ abstract class BaseStandard2Of5Reader extends SegmentRecognizer {
 					if (0.49 <= zerosFract && decodeResult.data.length() < 2) {
 						shouldAddResult = false;
 					} else {
-						final double left = Geometry.distance(decodeResult.bounds.a, decodeResult.bounds.d);
-						final double right = Geometry.distance(decodeResult.bounds.b, decodeResult.bounds.c);
+						final double left = Geometry.distance(decodeResult.bounds.topLeft, decodeResult.bounds.bottomLeft);
+						final double right = Geometry.distance(decodeResult.bounds.topRight, decodeResult.bounds.bottomRight);
 						// Left 40, right 50, threshold 5 give avCenter 45, shiftCenter 9 and
 						// shiftBox 10.
 						final double avCenter = (left + right) / 2.0;

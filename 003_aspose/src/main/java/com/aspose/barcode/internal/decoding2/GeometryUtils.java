@@ -7,10 +7,10 @@ import com.aspose.barcode.internal.geometry3.Binarizer;
 import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.geometry.FloatQuad;
 import com.aspose.barcode.internal.geometry3.Geometry;
-import com.aspose.barcode.internal.geometry.Intersection;
+import com.aspose.barcode.internal.geometry3.Intersection;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry3.Quad;
-import com.aspose.barcode.internal.geometry.Segment;
+import com.aspose.barcode.internal.geometry3.Segment;
 import com.aspose.barcode.internal.util.MathUtils;
 
 import java.util.ArrayList;
@@ -164,27 +164,27 @@ class GeometryUtils
         Bounds pair = null;
 
         pair = new Bounds(p1);
-        Point nearEnd = nearestEndpoint(pair.first.copy(), p2);
+        Point nearEnd = nearestEndpoint(pair.start.copy(), p2);
 
-        if (!Geometry.isBetween(pair.first, nearEnd, pair.second)) {
-            pair.first = p1.second;
-            pair.second = p1.first;
+        if (!Geometry.isBetween(pair.start, nearEnd, pair.end)) {
+            pair.start = p1.end;
+            pair.end = p1.start;
         }
         Bounds quad = new Bounds(p2);
-        Intersection intersection = Geometry.intersect(new Line(pair.first, quad.first), new Line(pair.second, quad.second));
+        Intersection intersection = Geometry.intersect(new Line(pair.start, quad.start), new Line(pair.end, quad.end));
 
         if (null != intersection) {
             Point pt = intersection.getPoint();
-            boolean swapStart = isClosePointPair(pair.first, quad.first, pt);
-            boolean swapEnd = isClosePointPair(pair.second, quad.second, pt);
+            boolean swapStart = isClosePointPair(pair.start, quad.start, pt);
+            boolean swapEnd = isClosePointPair(pair.end, quad.end, pt);
 
             if ((swapStart) || (swapEnd)) {
-                quad.first = p2.second;
-                quad.second = p2.first;
+                quad.start = p2.end;
+                quad.end = p2.start;
             }
         }
         // Corner order is p1.first, p2.first, p2.second, p1.second.
-        return new Quad(pair.first, quad.first, quad.second, pair.second);
+        return new Quad(pair.start, quad.start, quad.end, pair.end);
     }
 
     /**
@@ -204,13 +204,13 @@ class GeometryUtils
 
     protected static Point nearestEndpoint(Point ref, Bounds b)
     {
-        double d1 = Geometry.distance(ref, b.first);
-        double d2 = Geometry.distance(ref, b.second);
-        Point result = b.first.copy();
+        double d1 = Geometry.distance(ref, b.start);
+        double d2 = Geometry.distance(ref, b.end);
+        Point result = b.start.copy();
 
         // Ties go to the first endpoint.
         if (d2 < d1) {
-            result = b.second.copy();
+            result = b.end.copy();
         }
         return result;
     }
@@ -260,13 +260,13 @@ class GeometryUtils
     public static Segment extendQuad(Bounds bounds1, Bounds bounds2, double angle, float tanMax1, float tanMax2, boolean direction, float tolerance)
     {
         Segment segment = new Segment(bounds1);
-        double length = Geometry.distance(bounds1.first, bounds1.second);
-        Vector2 center = new Vector2((bounds1.first.getX() + bounds1.second.getX()) / 2.0F, (bounds1.first.getY() + bounds1.second.getY()) / 2.0F);
+        double length = Geometry.distance(bounds1.start, bounds1.end);
+        Vector2 center = new Vector2((bounds1.start.getX() + bounds1.end.getX()) / 2.0F, (bounds1.start.getY() + bounds1.end.getY()) / 2.0F);
         Line line;
         // A segment not longer than tolerance is replaced by the line at the given angle through
         // its midpoint, with its endpoints projected onto that line.
         if (tolerance < length) {
-            line = new Line(bounds1.first, bounds1.second);
+            line = new Line(bounds1.start, bounds1.end);
         } else {
             // a short segment is replaced by the line at the given angle through its midpoint
             line = Geometry.lineAtAngle(angle, center);
@@ -280,7 +280,7 @@ class GeometryUtils
         }
         Segment result = new Segment(segment);
         if (0.0F < tanMax2) {
-            Vector2 otherCenter = new Vector2((bounds2.first.getX() + bounds2.second.getX()) / 2.0F, (bounds2.first.getY() + bounds2.second.getY()) / 2.0F);
+            Vector2 otherCenter = new Vector2((bounds2.start.getX() + bounds2.end.getX()) / 2.0F, (bounds2.start.getY() + bounds2.end.getY()) / 2.0F);
             result.start = Geometry.offsetAlong(Geometry.lineThrough(line.getDirection(), segment.start), tanMax2, segment.start, otherCenter, direction);
             result.end = Geometry.offsetAlong(Geometry.lineThrough(line.getDirection(), segment.end), tanMax2, segment.end, otherCenter, direction);
         }

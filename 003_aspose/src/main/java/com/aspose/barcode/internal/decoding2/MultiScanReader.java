@@ -21,7 +21,7 @@ import com.aspose.barcode.internal.scanning.BoundsInterpolator;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.scanning.ProfileFilter;
-import com.aspose.barcode.internal.scanning.Segment;
+import com.aspose.barcode.internal.geometry3.Segment;
 import com.aspose.barcode.internal.threading.Parallel;
 import com.aspose.barcode.internal.threading.ParallelTask;
 import com.aspose.barcode.internal.threading.Range;

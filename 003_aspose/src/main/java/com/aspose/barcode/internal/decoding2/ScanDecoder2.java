@@ -140,8 +140,8 @@ abstract class ScanDecoder2 extends SegmentRecognizer {
          DecodeResult result = (DecodeResult) results.get(i);
          // A result with no lines and fewer than four characters is always dropped here.
          if (result.lineCount >= 1 || result.data.length() >= 4) {
-            double leftEdge = Geometry.distance(result.bounds.leftTop, result.bounds.leftBottom);
-            double rightEdge = Geometry.distance(result.bounds.rightTop, result.bounds.rightBottom);
+            double leftEdge = Geometry.distance(result.bounds.topLeft, result.bounds.bottomLeft);
+            double rightEdge = Geometry.distance(result.bounds.topRight, result.bounds.bottomRight);
             double longerEdge = MathUtils.max(leftEdge, rightEdge);
             double shorterEdge = MathUtils.min(leftEdge, rightEdge);
             double meanEdge = (longerEdge + shorterEdge) / 2.0;

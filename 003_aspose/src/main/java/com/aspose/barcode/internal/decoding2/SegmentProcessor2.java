@@ -84,17 +84,17 @@ abstract class SegmentProcessor2 extends SegmentRecognizer {
      * is farther from fixed.
      */
     protected Point pickEndpoint(final Point fixed, final Bounds firstBounds, final Bounds secondBounds) {
-        double da1 = MathUtils.min(Geometry.distance(fixed, firstBounds.first), Geometry.distance(fixed, firstBounds.second));
-        double db1 = MathUtils.min(Geometry.distance(fixed, secondBounds.first), Geometry.distance(fixed, secondBounds.second));
+        double da1 = MathUtils.min(Geometry.distance(fixed, firstBounds.start), Geometry.distance(fixed, firstBounds.end));
+        double db1 = MathUtils.min(Geometry.distance(fixed, secondBounds.start), Geometry.distance(fixed, secondBounds.end));
         Bounds use = firstBounds;
         if (db1 < da1) {
             use = secondBounds;
         }
-        double du1 = Geometry.distance(fixed, use.first);
-        double du2 = Geometry.distance(fixed, use.second);
-        Point result = use.first.copy();
+        double du1 = Geometry.distance(fixed, use.start);
+        double du2 = Geometry.distance(fixed, use.end);
+        Point result = use.start.copy();
         if (du1 < du2) {
-            result = use.second.copy();
+            result = use.end.copy();
         }
         return result;
     }
@@ -406,10 +406,10 @@ abstract class SegmentProcessor2 extends SegmentRecognizer {
                 this.rightData = ZebraDecoder.toRunLengthsAuto(this.rightCandidate.index);
             }
             // center is the integer average of the four bound corners.
-            int x = this.candidate.leftBound.first.getX() + this.candidate.leftBound.second.getX() +
-                    this.candidate.rightBound.first.getX() + this.candidate.rightBound.second.getX();
-            int y = this.candidate.leftBound.first.getY() + this.candidate.leftBound.second.getY() +
-                    this.candidate.rightBound.first.getY() + this.candidate.rightBound.second.getY();
+            int x = this.candidate.leftBound.start.getX() + this.candidate.leftBound.end.getX() +
+                    this.candidate.rightBound.start.getX() + this.candidate.rightBound.end.getX();
+            int y = this.candidate.leftBound.start.getY() + this.candidate.leftBound.end.getY() +
+                    this.candidate.rightBound.start.getY() + this.candidate.rightBound.end.getY();
             // Integer division rounds toward zero.
             this.center = new Point(x / 4, y / 4);
 

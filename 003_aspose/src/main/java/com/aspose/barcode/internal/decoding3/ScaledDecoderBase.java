@@ -38,8 +38,8 @@ abstract class ScaledDecoderBase extends AbstractDecoder {
         for (int i = 0; i < results.size(); i++) {
             DecodeResult r = results.get(i);
             double diag = MathUtils.max(
-                    Geometry.distance(r.bounds.a, r.bounds.d),
-                    Geometry.distance(r.bounds.b, r.bounds.c));
+                    Geometry.distance(r.bounds.topLeft, r.bounds.bottomLeft),
+                    Geometry.distance(r.bounds.topRight, r.bounds.bottomRight));
             if (!(r.threshold < minScore)) {
                 if ((r.lineCount >= 2 || r.data.length() >= 4 || !(r.height < 0.87) &&
                         !(r.width < 0.89)) && (!(r.height < 0.93) || !(diag / r.threshold < 4.0))) {

@@ -95,10 +95,10 @@ public class Locator {
 			return null;
 		}
 		Quad corners = new Quad();
-		samplePoint(sharpImage, 0, 0).copyTo(corners.p1);
-		samplePoint(sharpImage, 0, sharpImage.height - 1).copyTo(corners.p2);
-		samplePoint(sharpImage, sharpImage.width - 1, sharpImage.height - 1).copyTo(corners.p3);
-		samplePoint(sharpImage, sharpImage.width - 1, 0).copyTo(corners.p4);
+		samplePoint(sharpImage, 0, 0).copyTo(corners.topLeft);
+		samplePoint(sharpImage, 0, sharpImage.height - 1).copyTo(corners.topRight);
+		samplePoint(sharpImage, sharpImage.width - 1, sharpImage.height - 1).copyTo(corners.bottomRight);
+		samplePoint(sharpImage, sharpImage.width - 1, 0).copyTo(corners.bottomLeft);
 
 		// change coordinates according to alignment for corners
 		if (toOriginal != null) {

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.matrix.SampleGrid;
 import com.aspose.barcode.internal.bits.BitMatrix;
 import com.aspose.barcode.internal.detection2.FinderCandidate;
 import com.aspose.barcode.internal.geometry3.Geometry;
-import com.aspose.barcode.internal.geometry.Intersection;
+import com.aspose.barcode.internal.geometry3.Intersection;
 import com.aspose.barcode.internal.geometry.Filters;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry.LinePair;

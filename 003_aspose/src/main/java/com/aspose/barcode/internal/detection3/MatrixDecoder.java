@@ -183,19 +183,19 @@ class MatrixDecoder {
             applyFlip = true;
         }
         if (rotation == 1) {
-            cornerQuad[0] = new Quad(cornerQuad[0].b, cornerQuad[0].c, cornerQuad[0].d, cornerQuad[0].a);
+            cornerQuad[0] = new Quad(cornerQuad[0].topRight, cornerQuad[0].bottomRight, cornerQuad[0].bottomLeft, cornerQuad[0].topLeft);
             image = MatrixDecoder.rotateClockwise(image);
         }
         if (rotation == 2) {
-            cornerQuad[0] = new Quad(cornerQuad[0].c, cornerQuad[0].d, cornerQuad[0].a, cornerQuad[0].b);
+            cornerQuad[0] = new Quad(cornerQuad[0].bottomRight, cornerQuad[0].bottomLeft, cornerQuad[0].topLeft, cornerQuad[0].topRight);
             image = MatrixDecoder.rotate180(image);
         }
         if (rotation == 3) {
-            cornerQuad[0] = new Quad(cornerQuad[0].d, cornerQuad[0].a, cornerQuad[0].b, cornerQuad[0].c);
+            cornerQuad[0] = new Quad(cornerQuad[0].bottomLeft, cornerQuad[0].topLeft, cornerQuad[0].topRight, cornerQuad[0].bottomRight);
             image = MatrixDecoder.rotateCounterClockwise(image);
         }
         if (applyFlip) {
-            cornerQuad[0] = new Quad(cornerQuad[0].a, cornerQuad[0].d, cornerQuad[0].c, cornerQuad[0].b);
+            cornerQuad[0] = new Quad(cornerQuad[0].topLeft, cornerQuad[0].bottomLeft, cornerQuad[0].bottomRight, cornerQuad[0].topRight);
             image = MatrixDecoder.transpose(image);
         }
         return image;

@@ -33,7 +33,7 @@ public class BasicDetector extends ScanUtils implements Detector {
 
    @Override
    public List<Candidate> detect(RasterImage image, Bounds bounds) {
-      RasterImage binarized = Binarizer.apply(image, bounds.origin, bounds.size, (byte)-1);
+      RasterImage binarized = Binarizer.apply(image, bounds.start, bounds.end, (byte)-1);
       List<Candidate> candidates = new ArrayList<Candidate>();
       candidates.addAll(this.buildSegments(candidates, bounds, this.toBytes(binarized), this.kernel, 1, this.sizes));
       candidates.addAll(this.buildSegmentsScaled(candidates, bounds, this.renderDefault(binarized), this.kernel, 1, null));

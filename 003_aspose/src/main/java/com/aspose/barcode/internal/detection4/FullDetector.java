@@ -34,7 +34,7 @@ public class FullDetector extends ScanUtils implements Detector {
 
    @Override
    public List<Candidate> detect(RasterImage image, Bounds bounds) {
-      RasterImage binarized = Binarizer.apply(image, bounds.origin, bounds.size, (byte)-1);
+      RasterImage binarized = Binarizer.apply(image, bounds.start, bounds.end, (byte)-1);
       List<Candidate> candidates = new ArrayList<Candidate>();
       // Each pass receives the list collected so far and appends what it returns to that list.
       candidates.addAll(this.buildSegments(candidates, bounds, this.toBytes(binarized), this.kernel, 1, this.sizes));

@@ -4,7 +4,7 @@ import com.aspose.barcode.BarCodeException;
 import com.aspose.barcode.internal.encoding.EanEncoder;
 import com.aspose.barcode.internal.core.FormatException;
 import com.aspose.barcode.internal.runtime.Iterators;
-import com.aspose.barcode.internal.math.LargeInteger;
+import com.aspose.barcode.internal.arithmetic.LargeInteger;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.symbology.EncoderConfig;
 import com.aspose.barcode.internal.util.IntUtils;

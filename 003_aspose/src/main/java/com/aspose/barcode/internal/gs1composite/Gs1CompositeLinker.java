@@ -182,7 +182,7 @@ public class Gs1CompositeLinker extends ResultProcessor {
 			koef = 136;
 		}
 
-		double limit = 30 * (Geometry.distance(bounds.min, bounds.max) / koef); // search distance scaled by the size of the 2D barcode
+		double limit = 30 * (Geometry.distance(bounds.start, bounds.end) / koef); // search distance scaled by the size of the 2D barcode
 
 		Line bL = new Line(pdf.region.topLeft, pdf.region.bottomLeft);
 		Line bR = new Line(pdf.region.topRight, pdf.region.bottomRight);

@@ -209,16 +209,16 @@ class PatternLocator {
             return false;
         }
 
-        if (!ImagePoints.isInside(view, quad.p1))
+        if (!ImagePoints.isInside(view, quad.topLeft))
             return false;
-        if (!ImagePoints.isInside(view, quad.p2))
+        if (!ImagePoints.isInside(view, quad.topRight))
             return false;
-        if (!ImagePoints.isInside(view, quad.p3))
+        if (!ImagePoints.isInside(view, quad.bottomRight))
             return false;
-        if (!ImagePoints.isInside(view, quad.p4))
+        if (!ImagePoints.isInside(view, quad.bottomLeft))
             return false;
-        double firstSide = Geometry.distance(quad.p1, quad.p2);
-        double secondSide = Geometry.distance(quad.p2, quad.p3);
+        double firstSide = Geometry.distance(quad.topLeft, quad.topRight);
+        double secondSide = Geometry.distance(quad.topRight, quad.bottomRight);
         // The area floor is the larger of 72.9 times the module size and 324; for example module
         // size 4 gives max(291.6, 324) = 324.
         if (firstSide * secondSide < MathUtils.max(81.0 * symbolSize * 0.9, 324.0)) {

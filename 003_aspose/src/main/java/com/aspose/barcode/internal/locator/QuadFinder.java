@@ -18,10 +18,10 @@ import java.util.List;
 class QuadFinder {
     public static ElementList<Quad> buildCandidates(ImageData img, Candidate c) {
         // two line fits per side of the original quad, plus a quad built from the contour corners
-        Pair<Line, Line> tlHist = pickLinePair(new Bounds(c.getOrigin().a, c.getOrigin().b), c.getSamples(), c.getSize());
-        Pair<Line, Line> trHist = pickLinePair(new Bounds(c.getOrigin().b, c.getOrigin().c), c.getSamples(), c.getSize());
-        Pair<Line, Line> brHist = pickLinePair(new Bounds(c.getOrigin().c, c.getOrigin().d), c.getSamples(), c.getSize());
-        Pair<Line, Line> blHist = pickLinePair(new Bounds(c.getOrigin().d, c.getOrigin().a), c.getSamples(), c.getSize());
+        Pair<Line, Line> tlHist = pickLinePair(new Bounds(c.getOrigin().topLeft, c.getOrigin().topRight), c.getSamples(), c.getSize());
+        Pair<Line, Line> trHist = pickLinePair(new Bounds(c.getOrigin().topRight, c.getOrigin().bottomRight), c.getSamples(), c.getSize());
+        Pair<Line, Line> brHist = pickLinePair(new Bounds(c.getOrigin().bottomRight, c.getOrigin().bottomLeft), c.getSamples(), c.getSize());
+        Pair<Line, Line> blHist = pickLinePair(new Bounds(c.getOrigin().bottomLeft, c.getOrigin().topLeft), c.getSamples(), c.getSize());
         Quad q1 = PatternLocator.alignQuad(img,  Geometry.quadFromLines(tlHist.a, trHist.a, brHist.a, blHist.a), c.getSize());
         Quad q2 = PatternLocator.alignQuad(img,  Geometry.quadFromLines(tlHist.b, trHist.b, brHist.b, blHist.b), c.getSize());
         // findBestQuad returns null when the contour has more than 20 sides or no four lines meet,

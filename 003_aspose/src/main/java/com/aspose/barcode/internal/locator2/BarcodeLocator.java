@@ -41,10 +41,10 @@ class BarcodeLocator {
     public static Quad expandQuad(Quad src, double innerGrowth, boolean canrotate) {
         Quad result = new Quad();
 
-        result.a = computeCornerCore(src.a, src.c, src.b, src.d, innerGrowth, canrotate);
-        result.b = computeCornerCore(src.b, src.d, src.c, src.a, innerGrowth, canrotate);
-        result.c = computeCornerCore(src.c, src.a, src.b, src.d, innerGrowth, canrotate);
-        result.d = computeCornerCore(src.d, src.b, src.c, src.a, innerGrowth, canrotate);
+        result.topLeft = computeCornerCore(src.topLeft, src.bottomRight, src.topRight, src.bottomLeft, innerGrowth, canrotate);
+        result.topRight = computeCornerCore(src.topRight, src.bottomLeft, src.bottomRight, src.topLeft, innerGrowth, canrotate);
+        result.bottomRight = computeCornerCore(src.bottomRight, src.topLeft, src.topRight, src.bottomLeft, innerGrowth, canrotate);
+        result.bottomLeft = computeCornerCore(src.bottomLeft, src.topRight, src.bottomRight, src.topLeft, innerGrowth, canrotate);
 
         return result;
     }
@@ -81,8 +81,8 @@ class BarcodeLocator {
             return null;
         }
 
-        if (!(BoundsChecker.isInside(image, quad.a) && BoundsChecker.isInside(image, quad.b)
-                && BoundsChecker.isInside(image, quad.c) && BoundsChecker.isInside(image, quad.d))) {
+        if (!(BoundsChecker.isInside(image, quad.topLeft) && BoundsChecker.isInside(image, quad.topRight)
+                && BoundsChecker.isInside(image, quad.bottomRight) && BoundsChecker.isInside(image, quad.bottomLeft))) {
             return null;
         }
 

@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.geometry3.ConvexPolygon;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry.RunLength;
-import com.aspose.barcode.internal.geometry.Segment;
+import com.aspose.barcode.internal.geometry3.Segment;
 import com.aspose.barcode.internal.util.Comparator2;
 import com.aspose.barcode.internal.util.MathUtils;
 

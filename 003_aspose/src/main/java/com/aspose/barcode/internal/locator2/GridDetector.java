@@ -393,34 +393,34 @@ class GridDetector
         
         double distance;
         
-        distance = Geometry.distance(result.a, result.b) * targetSize;
-        result.b = Geometry.toPoint(Geometry.polar(
-                new Line(result.a, result.b).direction(), distance, 
-                Point.toVector(result.a), Point.toVector(normal), true));
+        distance = Geometry.distance(result.topLeft, result.topRight) * targetSize;
+        result.topRight = Geometry.toPoint(Geometry.polar(
+                new Line(result.topLeft, result.topRight).direction(), distance, 
+                Point.toVector(result.topLeft), Point.toVector(normal), true));
         
-        distance = Geometry.distance(result.a, result.d) * targetSize;
-        result.d = Geometry.toPoint(Geometry.polar(
-                new Line(result.a, result.d).direction(), distance, 
-                Point.toVector(result.a), Point.toVector(normal), true));
+        distance = Geometry.distance(result.topLeft, result.bottomLeft) * targetSize;
+        result.bottomLeft = Geometry.toPoint(Geometry.polar(
+                new Line(result.topLeft, result.bottomLeft).direction(), distance, 
+                Point.toVector(result.topLeft), Point.toVector(normal), true));
         
-        Line lb = new Line(quad.b, quad.c);
-        Line db = new Line(quad.d, quad.c);
+        Line lb = new Line(quad.topRight, quad.bottomRight);
+        Line db = new Line(quad.bottomLeft, quad.bottomRight);
         // The far corner is rebuilt from the scaled b and d, keeping the directions of the
         // original sides.
-        result.c = Geometry.intersect(
-                Geometry.intersect(lb.direction(), result.b), 
-                Geometry.intersect(db.direction(), result.d)).toPoint();
+        result.bottomRight = Geometry.intersect(
+                Geometry.intersect(lb.direction(), result.topRight), 
+                Geometry.intersect(db.direction(), result.bottomLeft)).toPoint();
         
         // shift the quad so that it starts at the origin
-        int minX = MathUtils.min(MathUtils.min(result.a.getX(), result.b.getX()), MathUtils.min(result.c.getX(), result.d.getX()));
-        int minY = MathUtils.min(MathUtils.min(result.a.getY(), result.b.getY()), MathUtils.min(result.c.getY(), result.d.getY()));
+        int minX = MathUtils.min(MathUtils.min(result.topLeft.getX(), result.topRight.getX()), MathUtils.min(result.bottomRight.getX(), result.bottomLeft.getX()));
+        int minY = MathUtils.min(MathUtils.min(result.topLeft.getY(), result.topRight.getY()), MathUtils.min(result.bottomRight.getY(), result.bottomLeft.getY()));
         
         // The translation places the quad's minimum at (0,0), so the sampled image starts at the
         // origin.
-        result.a.translate(-minX, -minY);
-        result.b.translate(-minX, -minY);
-        result.c.translate(-minX, -minY);
-        result.d.translate(-minX, -minY);
+        result.topLeft.translate(-minX, -minY);
+        result.topRight.translate(-minX, -minY);
+        result.bottomRight.translate(-minX, -minY);
+        result.bottomLeft.translate(-minX, -minY);
         
         return result;
     }

@@ -33,7 +33,7 @@ class RegionScanner extends ScanUtils.ScanTask {
 
     @Override
     protected List<Candidate> scanRegion(Profile profile, Bounds bounds) {
-        GrayImage cropped = Binarizer.crop(source, bounds.region, bounds.scale, (byte) 0xFF);
+        GrayImage cropped = Binarizer.crop(source, bounds.start, bounds.end, (byte) 0xFF);
         List result = new ArrayList();
         // The raw rendering always uses angle set 3, whatever the constructor chose.
         result.addAll(decodeRaw(result, bounds,
@@ -62,7 +62,7 @@ class RegionScanner extends ScanUtils.ScanTask {
         List candidates = collectSubsets(segments, profile, 2.1f, angles, full);
         // Byte renderings go through a scaled transform that also takes the data length.
         ScanUtils
-                .transformSegmentsScaled(candidates, bounds.region, bounds.scale, data.length);
+                .transformSegmentsScaled(candidates, bounds.start, bounds.end, data.length);
         if (null != previous) {
             candidates = SegmentMerger.merge(previous, candidates, 2.1f);
         }
@@ -76,7 +76,7 @@ class RegionScanner extends ScanUtils.ScanTask {
         List segments = ScanLines.fromBytes(data);
         float mergeDistance = 2.1f;
         List candidates = collectSubsets(segments, profile, 2.1f, angles, full);
-        ScanUtils.transformSegments(candidates, bounds.region, bounds.scale);
+        ScanUtils.transformSegments(candidates, bounds.start, bounds.end);
         if (null != previous) {
             candidates = SegmentMerger.merge(previous, candidates, 2.1f);
         }

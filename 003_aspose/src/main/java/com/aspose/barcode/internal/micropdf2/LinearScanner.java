@@ -45,8 +45,8 @@ public class LinearScanner extends ScanUtils implements Decoder {
         @Override
         protected List<Candidate> scanRegion(Profile profile, Bounds region) {
             ByteImage regionImage = Binarizer.extractRegion(source,
-                    region.origin,
-                    region.size,
+                    region.start,
+                    region.end,
                     (byte) 0xFF);
 
             List<Candidate> results = new ArrayList<>();

@@ -34,7 +34,7 @@ class TwoPassDetector extends ScanUtils.ScanTask {
     protected List<Candidate> scanRegion(Profile profile, Bounds bounds) {
         // Crops the region, filling with 255, so run positions are relative to bounds.topLeft
         // until transformCandidates maps them back.
-        GrayImage cropped = Binarizer.crop(source, bounds.topLeft, bounds.bottomRight, (byte) 255);
+        GrayImage cropped = Binarizer.crop(source, bounds.start, bounds.end, (byte) 255);
 
         int blockSize;
         if (useLargeBlock)
@@ -63,7 +63,7 @@ class TwoPassDetector extends ScanUtils.ScanTask {
         List<Candidate> candidates = gatherWithExtraLines(blocks, profile, tolerance, angles);
 
         // Offset results back to global coordinates
-        transformCandidates(candidates, offset.topLeft, offset.bottomRight);
+        transformCandidates(candidates, offset.start, offset.end);
 
         if (null != source) {
             // Keep only candidates not already found

@@ -25,6 +25,10 @@ public class LargeInteger {
         return new LargeInteger(value);
     }
 
+    public static LargeInteger valueOf(long value) {
+        return new LargeInteger(value);
+    }
+
     public static LargeInteger fromInt(int value) {
         return new LargeInteger(value);
     }

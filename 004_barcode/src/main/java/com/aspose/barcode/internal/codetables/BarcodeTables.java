@@ -249,24 +249,26 @@ public class BarcodeTables
   public static final int[] stepSizes = {11, 13, 15, 17};
 
   /**
-   * Modules per side of Micro QR versions M1 to M4, the count of modules along each edge.
+   * Modules along each edge of Micro QR versions M1 to M4 past the seven-module finder pattern
+   * (the side less seven).
    */
-  public static final int[] bitsPerSymbol = {11, 13, 15, 17};
+  public static final int[] bitsPerSymbol = {4, 6, 8, 10};
 
   /**
-   * Total codewords of Micro QR versions M1 to M4.
+   * Data and error correction bits (data modules) of Micro QR versions M1 to M4; the reader takes
+   * one module per entry.
    */
-  public static final int[] versionOffsets = {5, 10, 17, 24};
+  public static final int[] versionOffsets = {36, 80, 132, 192};
 
   /**
-   * Data codewords per Micro QR version and level (L, M, Q); 0 where the level does not exist.
-   * The half codeword that ends M1 and M3 counts as one.
+   * Data bits per Micro QR version and level (L, M, Q); 0 where the level does not exist. The
+   * last data codeword of M1 and M3 has 4 bits.
    */
   public static final int[][] eccCodewordCounts = {
-      {3, 0, 0},
-      {5, 4, 0},
-      {11, 9, 0},
-      {16, 14, 10}};
+      {20, 0, 0},
+      {40, 32, 0},
+      {84, 68, 0},
+      {128, 112, 80}};
 
   /**
    * Correctable codeword errors per Micro QR version and level (L, M, Q); M1 only detects errors.

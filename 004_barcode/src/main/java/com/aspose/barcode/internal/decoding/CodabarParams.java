@@ -29,16 +29,18 @@ public class CodabarParams extends BaseReader {
             return;
         }
         wide = true;
-        lineMin = 2;
-        startRow = 0;
-        moduleWidth = 5;
+        // Character patterns begin with the inter-character gap, so lines are grown from light runs.
+        rowStepSize = 2;
+        passes = 0;
+        lineMin = 5;
         lineMax = 10;
+        moduleWidth = 5;
 
         switch (settings.barcodeQuality) {
             case LOW: {
-                ratio = 0.65f;
-                passes = 2;
-                threshold = 0.64f;
+                threshold = 0.65f;
+                extraPassLimit = 2;
+                ratio = 0.64f;
                 minConfidence = 0.64f;
                 lowRatio = 1.5f;
                 highRatio = 8.0f;
@@ -46,9 +48,9 @@ public class CodabarParams extends BaseReader {
                 break;
             }
             case NORMAL: {
-                passes = 0;
-                ratio = 0.70f;
+                extraPassLimit = 0;
                 threshold = 0.70f;
+                ratio = 0.70f;
                 minConfidence = 0.70f;
                 lowRatio = 1.7f;
                 highRatio = 8.0f;
@@ -58,9 +60,9 @@ public class CodabarParams extends BaseReader {
             // HIGH raises the score, ratio and confidence thresholds, narrows highRatio to 7 and
             // doubles scaleFactor to 7.8. It is the last case, so no break is needed.
             case HIGH: {
-                ratio = 0.74f;
-                passes = 1;
-                threshold = 0.77f;
+                threshold = 0.74f;
+                extraPassLimit = 1;
+                ratio = 0.77f;
                 minConfidence = 0.77f;
                 lowRatio = 1.7f;
                 highRatio = 7.0f;

@@ -49,6 +49,21 @@ public class FormatException extends ExternalException {
         return errorCode;
     }
 
+    /**
+     * The code the message is looked up by (.NET's NativeErrorCode), as getErrorCode2.
+     */
+    public int getNativeErrorCode() {
+        return getErrorCode2();
+    }
+
+    /**
+     * The error code as ExternalException reports it (getErrorCode); SocketException gives its
+     * native code here instead.
+     */
+    public int getErrorValue() {
+        return getErrorCode();
+    }
+
     public void setArguments(Object... arguments) {
         this.arguments = arguments;
     }

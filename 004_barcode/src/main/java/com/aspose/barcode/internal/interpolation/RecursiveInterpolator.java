@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.collections.ObjectList;
 
 /**
  * Evaluates a classifier basis on feature vectors: the response is the bias plus the weighted sum
- * of radial kernels exp(-gamma * |v - x|^2) over the support vectors v.
+ * of the vector's components.
  */
 public class RecursiveInterpolator {
     public BasisCache basis;
@@ -25,14 +25,8 @@ public class RecursiveInterpolator {
         for (int i = start; i < dataset.size(); i++) {
             double[] x = dataset.get(i);
             double sum = basis.bias;
-            for (int j = 0; j < basis.vectors.length; j++) {
-                double[] v = basis.vectors[j];
-                double distance = 0.0;
-                for (int k = 0; k < v.length && k < x.length; k++) {
-                    double d = v[k] - x[k];
-                    distance += d * d;
-                }
-                sum += basis.weights[j] * Math.exp(-basis.gamma * distance);
+            for (int k = 0; k < basis.weights.length && k < x.length; k++) {
+                sum += basis.weights[k] * x[k];
             }
             result[i] = sum;
         }

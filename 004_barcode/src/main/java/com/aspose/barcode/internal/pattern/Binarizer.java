@@ -37,8 +37,8 @@ public class Binarizer {
         DirectionGrid grid = new DirectionGrid(stride, rows, bandSize);
         float area = bandSize * bandSize;
         for (int i = 0; i < size; i++) {
-            grid.horizontal.values[i] = task.alphaSums[i] / area;
-            grid.vertical.values[i] = task.greenSums[i] / area;
+            grid.horizontal.values[i] = task.greenSums[i] / area;
+            grid.vertical.values[i] = task.alphaSums[i] / area;
             grid.angle45.values[i] = task.blueSums[i] / area;
             grid.angle135.values[i] = task.lumaSums[i] / area;
             grid.anchor.pixels[i] = (byte) (task.redSums[i] / area);

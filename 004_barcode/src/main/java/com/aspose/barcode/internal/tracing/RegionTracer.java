@@ -299,13 +299,19 @@ public class RegionTracer {
                 (ptMinY.getY() + ptMaxY.getY()) / 2);
 
         // ShapeState holds the center in topLeft, the leftmost, rightmost, topmost and bottommost
-        // points in topRight, bottomLeft, bottomRight and center, and the pixel count in rotation.
+        // points in topRight, bottomLeft, bottomRight and center, and the pixel count in rotation;
+        // the extremes and the count are also kept under their own names.
         shapeState.topLeft = center;
         shapeState.topRight = ptMinX;
         shapeState.bottomLeft = ptMaxX;
         shapeState.bottomRight = ptMinY;
         shapeState.center = ptMaxY;
         shapeState.rotation = region.size();
+        shapeState.leftmost = ptMinX;
+        shapeState.rightmost = ptMaxX;
+        shapeState.topmost = ptMinY;
+        shapeState.bottommost = ptMaxY;
+        shapeState.pixelCount = region.size();
         return shapeState;
     }
 
