@@ -33,6 +33,22 @@ class BarcodeCandidateList
     }
 
     /**
+     * The names the detectors use: getCandidate is getItem, removeCandidateAt is removeAt, store
+     * is addCandidates.
+     */
+    BarcodeCandidate getCandidate(int index) {
+        return getItem(index);
+    }
+
+    void removeCandidateAt(int index) {
+        removeAt(index);
+    }
+
+    void store(BarcodeCandidateList candidates) {
+        addCandidates(candidates);
+    }
+
+    /**
      * Value-style record of a candidate's sequence, text, confidence, points and module width.
      */
     static class Snapshot extends Struct {

@@ -41,12 +41,12 @@ class SymbolLocator {
 
         // Vertical pixels per sampled row; for example, height 120 over 40 modules gives 3.0, so
         // sampleGrid reads every third pixel row.
-        moduleSize = rect.getPosition() / (float) nominal;
+        moduleSize = rect.getHeight() / (float) nominal;
         if (moduleSize <= 0) return null;
 
         // margin-edge metric → averageWidth (used to drop phantom bars in rescan)
         int width = rect.getWidth();
-        int height = rect.getPosition();
+        int height = rect.getHeight();
         int startX = rect.getLeft();
         int endX = rect.getRight();
         int startY = rect.getY();

@@ -521,4 +521,23 @@ class GeometryUtil
 	{
 		return GeometryUtil.lineFromAnglePoint(angle, point);
 	}
+
+	/**
+	 * The names 001's callers use: distance is pointDistance, perpendicular is tangentAngle,
+	 * tryMerge is fitAngle.
+	 */
+	public static double distance(Point2 point1, Point2 point2)
+	{
+		return pointDistance(point1, point2);
+	}
+
+	public static double perpendicular(double angle)
+	{
+		return tangentAngle(angle);
+	}
+
+	public static boolean tryMerge(double angle1, double weight1, double angle2, double weight2, double maxDifference, double[] average, double[] weight)
+	{
+		return fitAngle(angle1, weight1, angle2, weight2, maxDifference, average, weight);
+	}
 }

@@ -101,20 +101,20 @@ class BarcodeRenderer implements Disposable {
             return;
         }
         // PNG is the fallback for any format the switch does not list.
-        com.aspose.barcode.internal.imaging.ImageFormat format = com.aspose.barcode.internal.imaging.ImageFormat.getPng();
+        com.aspose.barcode.ImageFormat format = com.aspose.barcode.ImageFormat.getPng();
 
         switch (imageFormat) {
             case BMP:
-                format = com.aspose.barcode.internal.imaging.ImageFormat.getBmp();
+                format = com.aspose.barcode.ImageFormat.getBmp();
                 break;
             case GIF:
-                format = com.aspose.barcode.internal.imaging.ImageFormat.getGif();
+                format = com.aspose.barcode.ImageFormat.getGif();
                 break;
             case JPEG:
-                format = com.aspose.barcode.internal.imaging.ImageFormat.getJpeg();
+                format = com.aspose.barcode.ImageFormat.getJpeg();
                 break;
             case PNG:
-                format = com.aspose.barcode.internal.imaging.ImageFormat.getPng();
+                format = com.aspose.barcode.ImageFormat.getPng();
                 break;
         }
 

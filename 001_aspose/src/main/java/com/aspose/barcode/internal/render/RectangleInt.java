@@ -42,6 +42,25 @@ public class RectangleInt extends Rectangle2 {
     }
 
     /**
+     * The edges under the short names the segment scanners use.
+     */
+    public int left() {
+        return getLeft();
+    }
+
+    public int top() {
+        return getTop();
+    }
+
+    public int right() {
+        return getRight();
+    }
+
+    public int bottom() {
+        return getBottom();
+    }
+
+    /**
      * A copy of this rectangle (the region a threshold is taken over).
      */
     public RectangleInt getRegion() {

@@ -35,4 +35,9 @@ public class ArrowPath
     {
         return path;
     }
+
+    public Path2D.Float getPath()
+    {
+        return getPath2D();
+    }
 }

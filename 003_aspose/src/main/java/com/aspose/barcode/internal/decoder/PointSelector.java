@@ -481,4 +481,11 @@ public class PointSelector {
         // get(0) in findCornerPoints valid.
         return findCornerPoints(horzPoints, codeAngle);
     }
+
+    /**
+     * findBalancedDistantPoints under the name the MicroPDF417 symbol candidates use.
+     */
+    public static Bounds projectRange(List<Point> foundPoints, double codeAngle, Line bestLine, boolean fromTop) {
+        return findBalancedDistantPoints(foundPoints, codeAngle, bestLine, fromTop);
+    }
 }

@@ -125,7 +125,7 @@ public class RunStatistics
 		double whiteMean = 0;
 		for ( int i = 0; i < runs.size(); i++ )
 		{
-			if ( ( runs.get(i).value & 0xff ) == 0 )
+			if ( ( runs.get(i).color & 0xff ) == 0 )
 			{
 				blackMean += ( double )runs.get(i).length;
 				blackCount++;
@@ -150,7 +150,7 @@ public class RunStatistics
 		double whiteDeviation = 0;
 		for ( int i = 0; i < runs.size(); i++ )
 		{
-			if ( ( runs.get(i).value & 0xff ) == 0 )
+			if ( ( runs.get(i).color & 0xff ) == 0 )
 			{
 				// Each deviation is relative to the mean of its own colour, so black and white
 				// runs of different typical widths are judged separately.

@@ -165,7 +165,7 @@ public class ConvexPolygon {
             } else if (dist0 * dist1 > 0) {
                 continue;
             } else {
-                Crossing crossing = Geometry.intersect(line, new Line(hull.getItem(i), hull.getItem((i + 1) % hull.size())));
+                Intersection crossing = Geometry.intersect(line, new Line(hull.getItem(i), hull.getItem((i + 1) % hull.size())));
                 if (crossing == null) {
                     return null;
                 }

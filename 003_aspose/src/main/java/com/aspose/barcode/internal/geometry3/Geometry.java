@@ -65,14 +65,6 @@ public class Geometry {
         return (float) distance((double) a.getX(), a.getY(), b.getX(), b.getY());
     }
 
-    public static double distance(Point a, PointF b) {
-        return distance((double) a.getX(), a.getY(), b.getX(), b.getY());
-    }
-
-    public static double distance(PointF a, Point b) {
-        return distance((double) a.getX(), a.getY(), b.getX(), b.getY());
-    }
-
     private static double distance(double x0, double y0, double x1, double y1) {
         return Math.sqrt((x1 - x0) * (x1 - x0) + (y1 - y0) * (y1 - y0));
     }
@@ -773,6 +765,24 @@ public class Geometry {
     public static Vector2 transform(PointF p, AffineTransform transform) {
         Point2D result = transform.transform(new Point2D.Double(p.getX(), p.getY()), null);
         return new Vector2((float) result.getX(), (float) result.getY());
+    }
+
+    /**
+     * The quad turned about the centre by the angle: clockwise on screen (y down) when clockwise
+     * is true, counter-clockwise otherwise.
+     */
+    public static VectorQuad rotate(PointF center, VectorQuad quad, double angle, boolean clockwise) {
+        double a = clockwise ? angle : -angle;
+        return new VectorQuad(rotate(center, quad.topLeft, a), rotate(center, quad.topRight, a),
+                rotate(center, quad.bottomRight, a), rotate(center, quad.bottomLeft, a));
+    }
+
+    private static Vector2 rotate(PointF center, PointF p, double angle) {
+        double cos = Math.cos(angle);
+        double sin = Math.sin(angle);
+        double dx = p.getX() - center.getX();
+        double dy = p.getY() - center.getY();
+        return new Vector2((float) (center.getX() + dx * cos - dy * sin), (float) (center.getY() + dx * sin + dy * cos));
     }
 
     // ---- quads and boxes ----

@@ -16,14 +16,6 @@ public class Intersection {
         this.y = y;
     }
 
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
     public Point getPoint() {
         return new Point((int) Math.round(x), (int) Math.round(y));
     }

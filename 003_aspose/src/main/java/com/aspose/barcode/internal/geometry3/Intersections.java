@@ -73,8 +73,7 @@ public class Intersections {
             // and a 10x9 rect sharing 90 px this gives [90, 1.0, 0.9].
             return new float[]{square, square / min, square / max};
         }
-        // With no overlap only two values are returned, so index 2 does not exist here.
-        return new float[]{0, 0};
+        return new float[]{0, 0, 0};
     }
 
     /**

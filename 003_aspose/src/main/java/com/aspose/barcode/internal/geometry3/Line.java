@@ -93,14 +93,6 @@ public class Line {
         return new Vector2((float) ((x0 + x1) / 2), (float) ((y0 + y1) / 2));
     }
 
-    public Vector2 getStart() {
-        return new Vector2((float) x0, (float) y0);
-    }
-
-    public Vector2 getEnd() {
-        return new Vector2((float) x1, (float) y1);
-    }
-
     /**
      * Unit vector along the line, from the first point towards the second.
      */
@@ -113,8 +105,8 @@ public class Line {
     }
 
     /**
-     * Signed distance of (x, y) from the line: positive on the left of the direction (with y
-     * down, the side a clockwise quarter turn of the direction points to is negative).
+     * Signed distance of (x, y) from the line: positive on the side that the direction turned a
+     * quarter towards +y points to (clockwise on screen, where y runs down), negative on the other.
      */
     public double signedDistance(double x, double y) {
         double dx = x1 - x0;
@@ -124,14 +116,5 @@ public class Line {
             return Math.sqrt((x - x0) * (x - x0) + (y - y0) * (y - y0));
         }
         return (dx * (y - y0) - dy * (x - x0)) / len;
-    }
-
-    public Line copy() {
-        return new Line(x0, y0, x1, y1);
-    }
-
-    @Override
-    public String toString() {
-        return "(" + x0 + ", " + y0 + ") -> (" + x1 + ", " + y1 + ")";
     }
 }

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.drawing.Bitmap;
 import com.aspose.barcode.internal.drawing.RasterImage;
 import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 import com.aspose.barcode.internal.imaging.BitmapData;
-import com.aspose.barcode.internal.imaging.ImageFormat;
+import com.aspose.barcode.ImageFormat;
 
 import java.awt.Graphics2D;
 import java.awt.Image;

@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.geometry3.Binarizer;
 import com.aspose.barcode.internal.geometry3.ConvexPolygon;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;
-import com.aspose.barcode.internal.geometry.RunLength;
+import com.aspose.barcode.internal.geometry3.RunLength;
 import com.aspose.barcode.internal.geometry3.Segment;
 import com.aspose.barcode.internal.util.Comparator2;
 import com.aspose.barcode.internal.util.MathUtils;
@@ -219,7 +219,7 @@ class BoundaryTracer {
         angle = Geometry.normalizeAngle(angle);
         ElementList<Vector2> lineMidpoints = new ElementList<>();
         for (int r = 0; r < runs.size(); r++) {
-            byte value = (byte) (runs.get(r).value & 0xFF);
+            byte value = (byte) (runs.get(r).color & 0xFF);
             if (value != 0) {
                 continue;
             }
@@ -411,7 +411,7 @@ class BoundaryTracer {
     private static int countWhiteRuns(List<RunLength.Run> runs) {
         int runCount = 0;
         for (int i = 0; i < runs.size(); i++) {
-            byte value = (byte) (runs.get(i).value & 0xFF);
+            byte value = (byte) (runs.get(i).color & 0xFF);
             if (value != 0) {
                 continue;
             }
@@ -424,7 +424,7 @@ class BoundaryTracer {
         double variance = 0.0;
         int whiteRuns = 0;
         for (int i = 0; i < runs.size(); i++) {
-            byte value = (byte) (runs.get(i).value & 0xFF);
+            byte value = (byte) (runs.get(i).color & 0xFF);
             if (value != 0) {
                 continue;
             }
@@ -441,7 +441,7 @@ class BoundaryTracer {
         int whiteRuns = 0;
         double mean = 0.0;
         for (int j = 0; j < runs.size(); j++) {
-            byte value = (byte) (runs.get(j).value & 0xFF);
+            byte value = (byte) (runs.get(j).color & 0xFF);
             if (value != 0) {
                 continue;
             }

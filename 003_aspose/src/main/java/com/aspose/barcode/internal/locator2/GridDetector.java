@@ -587,21 +587,21 @@ class GridDetector
             {
                 // The order is by squared diff length, then y, then x, which gives a deterministic
                 // visiting order for equal distances.
-                int d = MathUtils.sign(e1.b.getX() * e1.b.getX() + e1.b.getY() * e1.b.getY() -
-                        e2.b.getX() * e2.b.getX() - e2.b.getY() * e2.b.getY());
+                int d = MathUtils.sign(e1.second.getX() * e1.second.getX() + e1.second.getY() * e1.second.getY() -
+                        e2.second.getX() * e2.second.getX() - e2.second.getY() * e2.second.getY());
                 
                 if (d != 0)
                 {
                     return d;
                 }
                 
-                d = e1.b.getY() - e2.b.getY();
+                d = e1.second.getY() - e2.second.getY();
                 if (d != 0)
                 {
                     return d;
                 }
 
-                d = e1.b.getX() - e2.b.getX();
+                d = e1.second.getX() - e2.second.getX();
                 if (d != 0)
                 {
                     return d;
@@ -614,7 +614,7 @@ class GridDetector
         ElementList<Point> values = new ElementList<Point>(offsets.size());
         for (int ii = 0; ii < offsets.size(); ii++)
         {
-            values.add(offsets.get(ii).a.copy());
+            values.add(offsets.get(ii).first.copy());
         }
         return values;
     }

@@ -702,7 +702,7 @@ public class BarRowDecoder extends SymbolMerger
         for (int i = 0; i < elements; i++)
         {
             // "i+ + idx" parses as i + (+idx), that is i + idx.
-            int itemWidth = runs.get(i+ + idx).width;
+            int itemWidth = runs.get(i+ + idx).length;
             totalWidth += itemWidth;
 
             barWidths[i] = itemWidth;
@@ -852,16 +852,16 @@ public class BarRowDecoder extends SymbolMerger
             // A marker wider than four narrow widths is trimmed to about one narrow width next to
             // the symbol. Example: start 0, width 40, istd 3 gives 40 - toInt(3.5) as the new
             // start, and MathUtils.max keeps the start from moving left.
-            if (runs.get(idx).width > 4 * istd)
+            if (runs.get(idx).length > 4 * istd)
             {
                 float prefix = istd + 0.5f;
-                int po = runs.get(idx).start + runs.get(idx).width - Iterators.toInt(prefix, 13);
+                int po = runs.get(idx).start + runs.get(idx).length - Iterators.toInt(prefix, 13);
                 candidate.startPoint.set(MathUtils.max(po, candidate.startPoint.get()));
             }
         }
         if (hasEndMarker)
         {
-            if (runs.get(idx + elements - 1).width > 4 * istd)
+            if (runs.get(idx + elements - 1).length > 4 * istd)
             {
                 float suffix = istd + 0.5f;
                 int po2 = runs.get(idx + elements - 1).start + Iterators.toInt(suffix, 13);
@@ -1149,7 +1149,7 @@ public class BarRowDecoder extends SymbolMerger
 
         for (int i = 0; i < elements; i++)
         {
-            int itemWidth = runs.get(i + idx).width;
+            int itemWidth = runs.get(i + idx).length;
 
             barWidths[i] = itemWidth;
 
@@ -1314,7 +1314,7 @@ public class BarRowDecoder extends SymbolMerger
         int totalWidth = 0;
         for (int i = 0; i < elements; i++)
         {
-            int itemWidth = runs.get(i + idx).width;
+            int itemWidth = runs.get(i + idx).length;
             totalWidth += itemWidth;
             barWidths[i] = itemWidth;
         }

@@ -1,13 +1,18 @@
 package com.aspose.barcode.internal.aztec;
 
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
+import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
+import com.aspose.barcode.internal.checksum.Code39Checksum2;
 import com.aspose.barcode.internal.codetables.DecodeTypeSupport;
 import com.aspose.barcode.internal.codetables.FilterType;
+import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.decoderesult.DecodeResult;
+import com.aspose.barcode.internal.detector.SymbolDetector;
 import com.aspose.barcode.internal.quality.QualityRules;
 import com.aspose.barcode.internal.scanning.BarcodeScanner;
 import com.aspose.barcode.internal.threshold.BitmapUtils;
+import com.aspose.barcode.internal.tuples.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +51,41 @@ public class AztecRecognizer extends BarcodeScanner {
         }
 
         getContext().shouldAbort(true);
+        for (int i = 0; i < results.size(); i++) {
+            setType(results.get(i));
+        }
         return mergeResults(results);
+    }
+
+    /**
+     * The decoder reports every symbol as Aztec; as the Data Matrix stage does, a text that holds
+     * GS1 elements becomes GS1 Aztec when that type is asked for, and an HIBC text whose Code 39
+     * check character fits becomes HIBC Aztec LIC or PAS.
+     */
+    public void setType(DecodeResult result) {
+        String text = result.text;
+        if (StringHelper.isNullOrEmpty(text)) {
+            return;
+        }
+        Pair<String, Boolean> gs1;
+        if (getOptions().decodeType.containsAny(DecodeType.GS_1_AZTEC)
+                && (gs1 = SymbolDetector.extractGs1Elements(text)).second) {
+            result.type = DecodeType.GS_1_AZTEC;
+            result.text = gs1.first;
+            return;
+        }
+        char check = text.charAt(text.length() - 1);
+        String data = StringHelper.substring(text, 0, text.length() - 1);
+        String expected = new Code39Checksum2(data).calculate();
+        if (expected == null || expected.charAt(0) != check) {
+            return;
+        }
+        if (getOptions().decodeType.containsAny(DecodeType.HIBC_AZTEC_PAS) && StringHelper.startsWith(text, "+/")
+                && text.length() >= 4) {
+            result.type = DecodeType.HIBC_AZTEC_PAS;
+        } else if (getOptions().decodeType.containsAny(DecodeType.HIBC_AZTEC_LIC) && StringHelper.startsWith(text, "+")) {
+            result.type = DecodeType.HIBC_AZTEC_LIC;
+        }
     }
 
     @Override

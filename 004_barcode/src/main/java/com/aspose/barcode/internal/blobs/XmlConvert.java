@@ -12,6 +12,7 @@ import com.aspose.barcode.internal.globalization.CultureInfo;
 import com.aspose.barcode.internal.ms.System.TimeSpan;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -91,23 +92,11 @@ public class XmlConvert {
     }
 
     public static int toInt32(String s) {
-        long value = toInt64(s);
-        if (value < Integer.MIN_VALUE || value > Integer.MAX_VALUE) {
-            throw new InvalidFormatException("Value was either too large or too small for an Int32.");
-        }
-        return (int) value;
+        return (int) parseInteger(s, Integer.MIN_VALUE, Integer.MAX_VALUE, "Int32");
     }
 
     public static long toInt64(String s) {
-        String t = trim(s);
-        if (t == null || !INTEGER.matcher(t).matches()) {
-            throw formatError(s, "Int64");
-        }
-        try {
-            return Long.parseLong(t.startsWith("+") ? t.substring(1) : t);
-        } catch (NumberFormatException e) {
-            throw new InvalidFormatException("Value was either too large or too small for an Int64.");
-        }
+        return parseInteger(s, Long.MIN_VALUE, Long.MAX_VALUE, "Int64");
     }
 
     /**
@@ -176,7 +165,7 @@ public class XmlConvert {
     /**
      * Like toInt32, but the error is returned (null on success) and the value goes to result[0].
      */
-    public static SystemException tryParseInt(String s, int[] result) {
+    public static SystemException tryToInt32(String s, int[] result) {
         try {
             result[0] = toInt32(s);
             return null;
@@ -186,18 +175,44 @@ public class XmlConvert {
         }
     }
 
-    public static float parseFloat(String s) {
-        return toSingle(s);
+    /**
+     * Like toInt64, but the error is returned (null on success) and the value goes to result[0].
+     */
+    public static SystemException tryToInt64(String s, long[] result) {
+        try {
+            result[0] = toInt64(s);
+            return null;
+        } catch (InvalidFormatException e) {
+            result[0] = 0L;
+            return e;
+        }
     }
 
-    public static double parseDouble(String s) {
-        return toDouble(s);
+    /**
+     * Like toDecimal, but the error is returned (null on success) and the value goes to result[0].
+     */
+    public static SystemException tryToDecimal(String s, Decimal[] result) {
+        try {
+            result[0] = toDecimal(s);
+            return null;
+        } catch (InvalidFormatException e) {
+            result[0] = new Decimal();
+            return e;
+        }
+    }
+
+    /**
+     * The items of an XML list value: the text split at XML whitespace, empty items dropped.
+     */
+    public static String[] splitString(String value) {
+        String t = trim(value);
+        return t.length() == 0 ? new String[0] : t.split("[ \\t\\n\\r]+");
     }
 
     /**
      * The xsd:double form: INF, -INF, NaN, else the round-trip ("R") invariant form.
      */
-    public static String formatDouble(double value) {
+    public static String toString(double value) {
         if (Double.isInfinite(value)) {
             return value > 0 ? "INF" : "-INF";
         }
@@ -213,7 +228,7 @@ public class XmlConvert {
     /**
      * The xsd:float form: INF, -INF, NaN, else the round-trip ("R") invariant form.
      */
-    public static String formatFloat(float value) {
+    public static String toString(float value) {
         if (Float.isInfinite(value)) {
             return value > 0 ? "INF" : "-INF";
         }
@@ -266,6 +281,18 @@ public class XmlConvert {
             }
         }
         return new long[]{ticks, zone == null ? 0 : 1, "Z".equals(zone) ? 1 : 0, offset};
+    }
+
+    private static long parseInteger(String s, long min, long max, String typeName) {
+        String t = trim(s);
+        if (t == null || !INTEGER.matcher(t).matches()) {
+            throw formatError(s, typeName);
+        }
+        BigInteger value = new BigInteger(t.startsWith("+") ? t.substring(1) : t);
+        if (value.compareTo(BigInteger.valueOf(min)) < 0 || value.compareTo(BigInteger.valueOf(max)) > 0) {
+            throw new InvalidFormatException("Value was either too large or too small for an " + typeName + ".");
+        }
+        return value.longValue();
     }
 
     private static String trim(String s) {

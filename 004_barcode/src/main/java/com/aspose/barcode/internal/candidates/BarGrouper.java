@@ -51,7 +51,8 @@ public class BarGrouper {
      * the larger width apart, their widths differ by at most heightTolerance of the larger one,
      * their directions differ by at most maxAngle, and, measured along the direction of the
      * first, they overlap by at least minOverlap of the shorter width, and the second's center
-     * lies at most 2 * maxGap pixels across the first (a neighbouring scan line). A chain is a connected set
+     * lies at most 2 * maxGap pixels across the first (a neighbouring scan line) and at most
+     * clusterRadius pixels, or that distance across, along it. A chain is a connected set
      * of linked hits; with a positive minRatio, chains with fewer hits are dropped.
      */
     public static List<List<ScanCandidate>> linkChains(List<ScanCandidate> candidates, GroupingOptions options, AbortCheck abortCheck) {
@@ -129,6 +130,13 @@ public class BarGrouper {
         // b must lie on a neighbouring scan line: at most maxGap scan steps (of up to 2 px) across a.
         double gap = Math.abs((b.center.getX() - a.start.getX()) * dy - (b.center.getY() - a.start.getY()) * dx) / norm;
         if (gap > options.maxGap * 2) {
+            return false;
+        }
+        // Along the scan direction the centers may drift by as much as the lines lie apart (up to
+        // 45 degrees of skew), or by clusterRadius pixels on one line; farther apart they are
+        // different windows of a repeating pattern (the rings of a bullseye).
+        double along = Math.abs((b.center.getX() - a.center.getX()) * dx + (b.center.getY() - a.center.getY()) * dy) / norm;
+        if (along > MathUtil.max(options.clusterRadius, gap)) {
             return false;
         }
         return overlap >= options.minOverlap * MathUtil.min(a.length, b.length);

@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.candidates;
 
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
+import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 
 import java.util.ArrayList;
@@ -15,8 +16,10 @@ public class GroupDecoder {
     /**
      * With grouped set, the hits are first split by the strategy's grouping (symbology and
      * pattern index); otherwise all hits form one group. With removeContained set, a candidate
-     * whose center lies inside the bounding quadrangle of a candidate kept before it is dropped,
-     * so a symbol found by several chains is reported once. Chains the strategy cannot build
+     * whose bounding quadrangle (or, without one, its center) lies inside the bounding
+     * quadrangle of a candidate kept before it is dropped, so a symbol found by several chains is
+     * reported once, while the overlapping windows of a bullseye's rings, each shifted by a
+     * ring, are all kept for the checks across them. Chains the strategy cannot build
      * (null) are skipped.
      */
     public static List<BarcodeCandidate> decodeGroups(List<ScanCandidate> candidates, SearchStrategy strategy, ByteBitmap image, boolean grouped, boolean removeContained) {
@@ -45,10 +48,20 @@ public class GroupDecoder {
         for (int i = 0; i < kept.size(); i++) {
             BarcodeCandidate other = kept.get(i);
             if (other.decodeType == candidate.decodeType && other.boundingQuad != null
-                    && GeometryUtil.containsPoint(other.boundingQuad, candidate.center)) {
+                    && (candidate.boundingQuad == null ? GeometryUtil.containsPoint(other.boundingQuad, candidate.center)
+                            : containsQuad(other.boundingQuad, candidate.boundingQuad))) {
                 return true;
             }
         }
         return false;
+    }
+
+    private static boolean containsQuad(Corners outer, Corners inner) {
+        for (int i = 0; i < 4; i++) {
+            if (!GeometryUtil.containsPoint(outer, inner.getCorner(i))) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -831,6 +831,10 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
         return wrap(array);
     }
 
+    public static ArrayWrapper wrapStrings(String[] array) {
+        return wrap(array);
+    }
+
     public static java.util.List asIterable(Object array) {
         return toList(array);
     }

@@ -242,7 +242,7 @@ public class MatrixDecoder {
         }
         int first_elem = 0;
         int last_elem;
-        ErrorCorrectionDecoder rs_decoder2 = new ErrorCorrectionDecoder(GaloisField.gf256());
+        ErrorCorrectionDecoder rs_decoder2 = new ErrorCorrectionDecoder(GaloisField.getMaxiCodeField());
         for (int i2 = 0; i2 < data_cw.size(); i2++) {
             // Blocks are stored one after another in symbol_array, each as its data codewords
             // followed by its EC codewords. first_elem moves past both.

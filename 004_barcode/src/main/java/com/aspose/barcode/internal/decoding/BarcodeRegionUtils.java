@@ -181,7 +181,7 @@ public class BarcodeRegionUtils {
         }
         // The result is half of the averaged doubled angle, giving the dominant direction of all
         // start and end edges.
-        return MathUtil.atan2(cosSum, sinSum) / 2.0;
+        return MathUtil.atan2(sinSum, cosSum) / 2.0;
     }
     public static double computeAngleCorrection(Corners quad) {
         if (quad == null) return 0.0;

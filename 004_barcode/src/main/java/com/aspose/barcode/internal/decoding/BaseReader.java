@@ -41,7 +41,7 @@ public abstract class BaseReader extends ParamsBase {
 	public float scaleFactor;
 
 	/** Step between grown lines, in line heights. */
-	public float moduleWidth;
+	public float moduleWidth = 6;
 
 	/** Wide symbols search both sides (3) instead of one (2). */
 	public boolean wide;

@@ -34,7 +34,6 @@ public class CodabarParams extends BaseReader {
         passes = 0;
         lineMin = 5;
         lineMax = 10;
-        moduleWidth = 5;
 
         switch (settings.barcodeQuality) {
             case LOW: {

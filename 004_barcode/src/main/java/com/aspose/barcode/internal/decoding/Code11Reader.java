@@ -79,13 +79,13 @@ public class Code11Reader extends BaseReader
         decodeType = DecodeType.CODE_11;
 
         endPatterns = new ZebraBuilder();
-        // Stop pattern keyed 10000, kept apart from the character keys 0 to 10 so widthMap can
+        // Start pattern keyed 10000, kept apart from the character keys 0 to 10 so widthMap can
         // tell it from data.
         endPatterns.addPattern(new int[]{1, 1, 3, 3, 1, 1}, 10000);
         endPatterns.groupByLength(decodeType);
 
         startPatterns = new ZebraBuilder();
-        // Start is registered under two keys, 20000 with five elements and 30000 with six, both
+        // Stop is registered under two keys, 20000 with five elements and 30000 with six, both
         // gathered in lengthMap.
         startPatterns.addPattern(new int[]{1, 1, 3, 3, 1}, 20000);
         startPatterns.addPattern(new int[]{1, 1, 3, 3, 1, 1}, 30000);
@@ -132,12 +132,12 @@ public class Code11Reader extends BaseReader
     @Override
     public Dictionary<Integer, Integer> getMaxRange()
     {
-        return DEFAULT.widthMap;
+        return DEFAULT.lengthMap;
     }
 
     @Override
     public Dictionary<Integer, Integer> getMinRange()
     {
-        return DEFAULT.lengthMap;
+        return DEFAULT.widthMap;
     }
 }

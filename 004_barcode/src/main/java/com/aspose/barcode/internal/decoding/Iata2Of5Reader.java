@@ -144,8 +144,8 @@ public class Iata2Of5Reader extends PatternSymbology {
     }
 
     /**
-     * The start, stop and symbol getters are deliberately cross-wired to the fields of the shared
-     * instance; keep these pairings when renaming the fields.
+     * Start plus digit is searched first, lines are grown digit by digit and the end is traced as
+     * digit plus stop, as for the other 2 of 5 readers.
      */
     @Override
     public ZebraBuilder getStopCodeMap() {
@@ -154,11 +154,11 @@ public class Iata2Of5Reader extends PatternSymbology {
 
     @Override
     public ZebraBuilder getSymbolPatterns() {
-        return defaultInstance.stopCodes;
+        return defaultInstance.stopPattern;
     }
 
     @Override
     public ZebraBuilder getStartCodeMap() {
-        return defaultInstance.stopPattern;
+        return defaultInstance.stopCodes;
     }
 }

@@ -56,7 +56,7 @@ public class Interleaved2Of5Decoder extends DecodeVariant
         TextBuilder result = new TextBuilder();
         for (int i = 0; i < value.length; i++)
         {
-            result.append(Int32Helper.format(value[i] % 100, ""));
+            result.append(Int32Helper.format(value[i] % 100, "D2"));
         }
         return result.toString();
     }

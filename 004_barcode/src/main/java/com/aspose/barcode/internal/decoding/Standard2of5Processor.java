@@ -159,13 +159,13 @@ public class Standard2of5Processor extends PatternSymbology
     @Override
     public ZebraBuilder getStartCodeMap()
     {
-        return DEFAULT.startCodes;
+        return DEFAULT.stopCodes;
     }
 
     @Override
     public ZebraBuilder getStopCodeMap()
     {
-        return DEFAULT.stopCodes;
+        return DEFAULT.startCodes;
     }
 
     @Override

@@ -499,7 +499,7 @@ public class EdgePairFinder {
         // pixel by pixel with Bresenham.
         angle = GeometryUtil.directionFrom(angle, start);
 
-        LineSegment line = GeometryUtil.circleLineChord(len, angle, start);
+        LineSegment line = GeometryUtil.circleLineChord(len / 2, angle, start);
 
         PointFloat newStart = line.start.copy();
         PointFloat newEnd = line.end.copy();

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.core.InvalidStateException;
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.SystemException;
-import com.aspose.barcode.internal.properties.PropertyBag;
+import com.aspose.barcode.internal.collections2.PropertyBag;
 
 import java.util.Iterator;
 

@@ -2,6 +2,7 @@ package com.aspose.barcode.internal.pool;
 
 import com.aspose.barcode.internal.core.ObjectUtil;
 import com.aspose.barcode.internal.math.CloneableBase;
+import com.aspose.barcode.internal.system.HashCodes;
 
 /**
  * Value-like pair of a point array and count; equality and hashing use the array reference and the

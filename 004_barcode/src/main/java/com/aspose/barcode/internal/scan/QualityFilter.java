@@ -107,8 +107,9 @@ public class QualityFilter extends PatternSearchStrategy {
             sumX += list.get(i).center.getX();
             sumY += list.get(i).center.getY();
         }
-        // Uses integer division, which truncates. An empty list throws ArithmeticException.
-        return new PointInt(sumX / list.size(), sumY / list.size());
+        // The mean is rounded half up, as a run's centre is (start + length / 2), so the centres
+        // found across and along a pattern of two-pixel modules agree.
+        return new PointInt((int) Math.round((double) sumX / list.size()), (int) Math.round((double) sumY / list.size()));
     }
 
     @Override // com.aspose.barcode.internal.candidates.PatternSearchStrategy

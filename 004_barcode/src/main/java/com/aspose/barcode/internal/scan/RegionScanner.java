@@ -473,7 +473,7 @@ public class RegionScanner extends SegmentBuilder  {
 
         for (int x = 0; x < inner.getWidth(); x += xDim)
         {
-            PointInt edgePoint = new PointInt(inner.getX() + x, inner.getBottom());
+            PointInt edgePoint = new PointInt(inner.getX() + x, inner.getBottom() - 1);
             if (!outer.containsPoint(edgePoint))
             {
                 continue;

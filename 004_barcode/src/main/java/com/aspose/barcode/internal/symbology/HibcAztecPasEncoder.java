@@ -51,7 +51,7 @@ public class HibcAztecPasEncoder extends AztecEncoder
 	    {
 	        newCodeText = StringHelper.insert(text, firstShift, "+/");
 	        int noInputCheckOutOfRange;
-	        String cr = (new Code39Checksum2(StringHelper.substring(newCodeText, firstShift, length + 2 - 1))).calculate();
+	        String cr = (new Code39Checksum2(StringHelper.substring(newCodeText, firstShift, length + 2))).calculate();
 	        noInputCheckOutOfRange = (cr == null) ? 1 : 0;
 	        if (noInputCheckOutOfRange != 0)
 	        {

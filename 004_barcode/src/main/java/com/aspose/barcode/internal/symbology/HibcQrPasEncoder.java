@@ -49,7 +49,7 @@ public class HibcQrPasEncoder extends QrEncoder
 		{
 			text = StringHelper.insert2(text, start, prefix);
 			length += 2;
-			if ((checksum = (new Code39Checksum2(StringHelper.substring(text, start, length - 1))).calculate()) == null && getSettings().isValidationEnabled())
+			if ((checksum = (new Code39Checksum2(StringHelper.substring(text, start, length))).calculate()) == null && getSettings().isValidationEnabled())
 			{
 				throw new BarCodeException("Incorrect checksum.");
 			}

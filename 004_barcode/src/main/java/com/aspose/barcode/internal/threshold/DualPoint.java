@@ -45,6 +45,10 @@ public class DualPoint {
         return getPrecisePoint();
     }
 
+    public PointFloat getPointF() {
+        return getPrecisePoint();
+    }
+
     /**
      * Copies both points, so the copy does not share the pixel with this one.
      */

@@ -3041,6 +3041,28 @@ public class GeometryUtil {
 		return toIntPoint(floatPoint);
 	}
 
+	public static PointInt offsetPoint(final PointInt point, final Line line) {
+		return projectOntoLine(point, line);
+	}
+
+	public static PointFloat offsetPoint(final Line line, final double distance,
+			final PointFloat from, final PointFloat testPoint, final boolean side) {
+		return chordEndpoint(line, distance, from, testPoint, side);
+	}
+
+	public static PointFloat projectOnLine(final Line line, final double distance,
+			final PointFloat from, final PointFloat testPoint, final boolean side) {
+		return chordEndpoint(line, distance, from, testPoint, side);
+	}
+
+	public static List<Double> projectValues(final List<PointInt> p, final Line g) {
+		return projectPoints(p, g);
+	}
+
+	public static List<Double> distancesToLine(final List<PointInt> p, final Line g) {
+		return absoluteProjections(p, g);
+	}
+
 	public static List<Double> signedOffsets(final List<PointInt> p, final Line g) {
 		return projectPoints(p, g);
 	}
@@ -3071,8 +3093,16 @@ public class GeometryUtil {
 		return perpendicularLine(angle, new PointFloat(0, 0));
 	}
 
+	/**
+	 * The signed angle turned from the direction a0-a1 to the direction b0-b1, in (-pi, pi]; two
+	 * opposite directions give pi.
+	 */
 	public static double angleBetween(final PointInt a0, final PointInt a1, final PointInt b0, final PointInt b1) {
-		return angleBetween(new Line(a0, a1), new Line(b0, b1));
+		final double ax = a1.getX() - a0.getX();
+		final double ay = a1.getY() - a0.getY();
+		final double bx = b1.getX() - b0.getX();
+		final double by = b1.getY() - b0.getY();
+		return Math.atan2(ax * by - ay * bx, ax * bx + ay * by);
 	}
 
 	public static LineSegment projectPoints(final Line g, final PointInt[] points) {

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.Exceptions.FileNotFoundException;
 import com.aspose.barcode.internal.Exceptions.IOException;
 import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
 import com.aspose.barcode.internal.locking.RegionLocker;
-import com.aspose.barcode.internal.imaging.ImageFormat;
+import com.aspose.barcode.ImageFormat;
 import com.aspose.barcode.internal.imaging.ImageFrame;
 import com.aspose.barcode.internal.imaging.Palette;
 import com.aspose.barcode.internal.imaging.PixelFormats;

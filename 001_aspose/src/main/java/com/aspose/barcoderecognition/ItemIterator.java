@@ -1,0 +1,18 @@
+package com.aspose.barcoderecognition;
+
+import com.aspose.barcode.internal.collections.IEnumerator;
+
+/**
+ * Walks scan lines: hasNext moves to the next item, next and currentItem read the item moved to.
+ */
+interface ItemIterator<T extends ScanContext> extends IEnumerator
+{
+	/** The item the last hasNext moved to; by default the one next reads. */
+	@SuppressWarnings("unchecked")
+	default T currentItem()
+	{
+		return (T) next();
+	}
+
+	void dispose();
+}

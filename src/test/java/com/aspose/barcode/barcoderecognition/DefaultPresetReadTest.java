@@ -1,0 +1,98 @@
+package com.aspose.barcode.barcoderecognition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.aspose.barcode.generation.BarCodeImageFormat;
+import com.aspose.barcode.generation.BarcodeGenerator;
+import com.aspose.barcode.generation.BaseEncodeType;
+import com.aspose.barcode.generation.EncodeTypes;
+import com.aspose.barcode.internal.decoding.BarcodeCandidate;
+import com.aspose.barcode.internal.decoding.BarcodeRegionUtils;
+import com.aspose.barcode.internal.drawing.PointInt;
+import com.aspose.barcode.internal.threshold.LineSegment2;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * 1-D barcodes read at the default quality settings (no preset set), whose 1-D passes find their
+ * regions with the tile detector: the image the generator saves, and the same image turned by 30
+ * degrees on a larger white canvas. Without a licence the text comes back masked, except Code 39.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DefaultPresetReadTest {
+
+    private static Bitmap generate(BaseEncodeType type, String text) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new BarcodeGenerator(type, text).save(out, BarCodeImageFormat.PNG);
+        return BitmapFactory.decodeStream(new ByteArrayInputStream(out.toByteArray()));
+    }
+
+    private static Bitmap turned(Bitmap source, float degrees) {
+        Bitmap canvasImage = Bitmap.createBitmap(source.getWidth() * 2 + 100, source.getHeight() * 2 + 200,
+                Bitmap.Config.ARGB_8888);
+        canvasImage.eraseColor(0xFFFFFFFF);
+        int left = (canvasImage.getWidth() - source.getWidth()) / 2;
+        int top = (canvasImage.getHeight() - source.getHeight()) / 2;
+        Canvas canvas = new Canvas(canvasImage);
+        canvas.rotate(degrees, left + source.getWidth() / 2f, top + source.getHeight() / 2f);
+        canvas.drawBitmap(source, left, top, new Paint(Paint.FILTER_BITMAP_FLAG));
+        return canvasImage;
+    }
+
+    private static BarCodeResult readOne(Bitmap image, SingleDecodeType type) {
+        BarCodeResult[] results = new BarCodeReader(image, type).readBarCodes();
+        assertEquals(1, results.length);
+        assertEquals(type, results[0].getCodeType());
+        return results[0];
+    }
+
+    @Test
+    public void code128ReadsMaskedAtTheDefaultSettings() throws Exception {
+        String text = readOne(generate(EncodeTypes.CODE_128, "12345"), DecodeType.CODE_128).getCodeText();
+        assertTrue(text, text.startsWith("1234*Recognized by Acme Scan Kit evaluation version."));
+    }
+
+    @Test
+    public void code39AndEan13ReadAtTheDefaultSettings() throws Exception {
+        assertEquals("ABC-123", readOne(generate(EncodeTypes.CODE_39, "ABC-123"), DecodeType.CODE_39).getCodeText());
+        String text = readOne(generate(EncodeTypes.EAN_13, "123456789012"), DecodeType.EAN_13).getCodeText();
+        assertTrue(text, text.startsWith("123456789*"));
+    }
+
+    @Test
+    public void barcodesTurnedBy30DegreesReadAtTheDefaultSettings() throws Exception {
+        Bitmap code128 = generate(EncodeTypes.CODE_128, "12345");
+        for (float degrees : new float[] {30, -30}) {
+            String text = readOne(turned(code128, degrees), DecodeType.CODE_128).getCodeText();
+            assertTrue(text, text.startsWith("1234*"));
+        }
+        assertEquals("ABC-123", readOne(turned(generate(EncodeTypes.CODE_39, "ABC-123"), 30), DecodeType.CODE_39)
+                .getCodeText());
+    }
+
+    /** The mean direction of the start and end edges of vertical bars is vertical. */
+    @Test
+    public void edgeSpreadOfVerticalBarsIsVertical() {
+        BarcodeCandidate bars = new BarcodeCandidate(DecodeType.CODE_128, 106);
+        bars.start = new LineSegment2(new PointInt(10, 0), new PointInt(10, 100));
+        bars.end = new LineSegment2(new PointInt(36, 0), new PointInt(36, 100));
+        List<BarcodeCandidate> candidates = new ArrayList<BarcodeCandidate>();
+        candidates.add(bars);
+        assertEquals(Math.PI / 2, Math.abs(BarcodeRegionUtils.computeEdgeSpread(candidates)), 1e-6);
+    }
+}

@@ -1,0 +1,114 @@
+package com.aspose.barcode.barcoderecognition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.aspose.barcode.generation.BarCodeImageFormat;
+import com.aspose.barcode.generation.BarcodeGenerator;
+import com.aspose.barcode.generation.BaseEncodeType;
+import com.aspose.barcode.generation.EncodeTypes;
+import com.aspose.barcode.internal.bitmap.ByteBitmap;
+import com.aspose.barcode.internal.cancellation.NeverAbort;
+import com.aspose.barcode.internal.decoding4.EdgePairFinder;
+import com.aspose.barcode.internal.drawing.PointFloat;
+import com.aspose.barcode.internal.drawing.PointInt;
+import com.aspose.barcode.internal.geometry4.ShapeState;
+import com.aspose.barcode.internal.tracing.RegionTracer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Micro QR, DotCode and Han Xin symbols that the generator saves as PNG read back through
+ * BarCodeReader at both presets. Without a licence the end of the text is masked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MatrixSymbologyReadTest {
+    @Test
+    public void microQrReadsBackMaskedWithoutALicence() throws Exception {
+        // M3 at 3 pixels a module; M1 (no error correction) at 4.
+        assertReadsBack(png(EncodeTypes.MICRO_QR, "HELLO WORLD 12", 3), DecodeType.MICRO_QR, "HELLO WORL*");
+        assertReadsBack(png(EncodeTypes.MICRO_QR, "12345", 4), DecodeType.MICRO_QR, "1234*");
+    }
+
+    @Test
+    public void dotCodeReadsBackMaskedWithoutALicence() throws Exception {
+        assertReadsBack(png(EncodeTypes.DOT_CODE, "12345", 0), DecodeType.DOT_CODE, "1234*");
+        assertReadsBack(png(EncodeTypes.DOT_CODE, "Hello DotCode 123", 0), DecodeType.DOT_CODE, "Hello DotCod*");
+    }
+
+    @Test
+    public void hanXinReadsBackMaskedWithoutALicence() throws Exception {
+        assertReadsBack(png(EncodeTypes.HAN_XIN, "12345", 0), DecodeType.HAN_XIN, "1234*");
+    }
+
+    @Test
+    public void tracedRegionsKeepTheirExtremesAndPixelCount() {
+        // The DotCode grouper reads a traced dot's extremes and size under these names.
+        ByteBitmap bitmap = new ByteBitmap(8, 6, (byte) 255);
+        for (int y = 1; y <= 2; y++) {
+            for (int x = 2; x <= 4; x++) {
+                bitmap.setPixel(x, y, (byte) 0);
+            }
+        }
+        List<ShapeState> shapes = RegionTracer.traceCandidates(bitmap, (byte) 0, new NeverAbort());
+        assertEquals(1, shapes.size());
+        ShapeState shape = shapes.get(0);
+        assertEquals(6, shape.pixelCount);
+        assertEquals(2, shape.leftmost.getX());
+        assertEquals(4, shape.rightmost.getX());
+        assertEquals(1, shape.topmost.getY());
+        assertEquals(2, shape.bottommost.getY());
+    }
+
+    @Test
+    public void dotCodeRefinementSamplesASegmentOfTheGivenLength() {
+        // Across a horizontal line, 10 pixels long, centred on the start point: rows 15 to 25.
+        List<PointInt> points = EdgePairFinder.sampleAlongLine(0.0, new PointFloat(20, 20), 10);
+        assertEquals(11, points.size());
+        int minY = Integer.MAX_VALUE;
+        int maxY = Integer.MIN_VALUE;
+        for (PointInt p : points) {
+            assertEquals(20, p.getX());
+            minY = Math.min(minY, p.getY());
+            maxY = Math.max(maxY, p.getY());
+        }
+        assertEquals(15, minY);
+        assertEquals(25, maxY);
+    }
+
+    private static byte[] png(BaseEncodeType type, String text, float xDimension) throws Exception {
+        BarcodeGenerator generator = new BarcodeGenerator(type, text);
+        if (xDimension > 0) {
+            generator.getParameters().getBarcode().getXDimension().setPixels(xDimension);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        generator.save(out, BarCodeImageFormat.PNG);
+        return out.toByteArray();
+    }
+
+    private static void assertReadsBack(byte[] png, SingleDecodeType type, String maskedPrefix) {
+        Bitmap image = BitmapFactory.decodeStream(new ByteArrayInputStream(png));
+        for (boolean highPerformance : new boolean[]{false, true}) {
+            BarCodeReader reader = new BarCodeReader(image, type);
+            if (highPerformance) {
+                reader.setQualitySettings(QualitySettings.getHighPerformance());
+            }
+            BarCodeResult[] results = reader.readBarCodes();
+            assertEquals(type + (highPerformance ? " high performance" : " default"), 1, results.length);
+            assertEquals(type, results[0].getCodeType());
+            String text = results[0].getCodeText();
+            assertTrue(text, text.startsWith(maskedPrefix));
+        }
+    }
+}
