@@ -1,16 +1,16 @@
 package com.aspose.barcoderecognition;
 
 /**
- * One candidate run group of a row, tagged with the position (symbol index) it was read at.
+ * A PositionedPattern (a candidate run group and the symbol position it was read at) under the
+ * name 001's row decoders use; values is its pattern.
  */
-class IndexedGroupEntry
+class IndexedGroupEntry extends PositionedPattern
 {
-	final int index;
 	final IntList values;
 
-	IndexedGroupEntry(int index, IntList values)
+	IndexedGroupEntry(int position, IntList values)
 	{
-		this.index = index;
+		super(position, values);
 		this.values = values;
 	}
 }

@@ -3,39 +3,40 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.collections.ObjectList;
 
 /**
- * Candidate run groups of a row with the positions they were read at.
+ * PositionedPatternList's job (minPosition, maxPosition, filterByPosition) over the entries 001's
+ * row decoders keep: candidate run groups with the positions they were read at.
  */
 class PositionList extends ObjectList<IndexedGroupEntry>
 {
-	/** The smallest position; an empty list throws. */
+	/** The smallest position; Integer.MAX_VALUE for an empty list. */
 	int minValue()
 	{
-		int min = getItem(0).index;
+		int min = Integer.MAX_VALUE;
 		for (IndexedGroupEntry entry : this)
 		{
-			min = Math.min(min, entry.index);
+			min = Math.min(min, entry.position);
 		}
 		return min;
 	}
 
-	/** The greatest position; an empty list throws. */
+	/** The greatest position; Integer.MIN_VALUE for an empty list. */
 	int maxValue()
 	{
-		int max = getItem(0).index;
+		int max = Integer.MIN_VALUE;
 		for (IndexedGroupEntry entry : this)
 		{
-			max = Math.max(max, entry.index);
+			max = Math.max(max, entry.position);
 		}
 		return max;
 	}
 
 	/** The entries read at the given position, in order. */
-	PositionList filterByValue(int index)
+	PositionList filterByValue(int position)
 	{
 		PositionList result = new PositionList();
 		for (IndexedGroupEntry entry : this)
 		{
-			if (entry.index == index)
+			if (entry.position == position)
 			{
 				result.addItem(entry);
 			}

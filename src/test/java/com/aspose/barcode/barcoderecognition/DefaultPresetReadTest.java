@@ -85,6 +85,16 @@ public class DefaultPresetReadTest {
                 .getCodeText());
     }
 
+    /** Its rows chain when the nearer corners of neighbouring rows are close. */
+    @Test
+    public void code16kReadsMaskedAtTheDefaultSettings() throws Exception {
+        Bitmap code16k = generate(EncodeTypes.CODE_16_K, "hello");
+        for (Bitmap image : new Bitmap[] {code16k, turned(code16k, 30)}) {
+            String text = readOne(image, DecodeType.CODE_16_K).getCodeText();
+            assertTrue(text, text.startsWith("hell*"));
+        }
+    }
+
     /** The mean direction of the start and end edges of vertical bars is vertical. */
     @Test
     public void edgeSpreadOfVerticalBarsIsVertical() {

@@ -44,6 +44,11 @@ class CodePageData {
 	static final CodePageData cp51932 = new CodePageData(51932);
 	static final CodePageData cp51936 = new CodePageData(51936);
 	static final CodePageData cp52936 = new CodePageData(52936);
+	/**
+	 * EucJpEncoding's encoder (EucCnLegacyEncoder) reads its table under this name; it is the 51932
+	 * table that EucJpDecoder reads.
+	 */
+	static final CodePageData eucCnLegacy = cp51932;
 
 	CodePageData(int codepage) {
 		// For code page 932 the names are char2byte_932.dat and byte2char_932.dat.

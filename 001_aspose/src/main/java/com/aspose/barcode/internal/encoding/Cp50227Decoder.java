@@ -2,13 +2,13 @@ package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.config2.Encoder;
+import com.aspose.barcode.internal.encoding2.Decoder;
 
 /**
  * Decodes a lead/trail byte stream: 0x81 to 0xFE start a two-byte char and the next byte completes
  * it, even when that byte comes in a later call.
  */
-class Cp50227Decoder extends Encoder {
+class Cp50227Decoder extends Decoder {
     private CodePageData table;
     byte leadByte;
     boolean pendingLead;

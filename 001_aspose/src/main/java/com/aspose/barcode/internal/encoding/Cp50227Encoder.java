@@ -2,13 +2,13 @@ package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.config2.Decoder;
+import com.aspose.barcode.internal.encoding2.Encoder;
 
 /**
  * Stateless encoder: each char becomes one or two bytes from the table, so flush only resets the
  * base state.
  */
-class Cp50227Encoder extends Decoder {
+class Cp50227Encoder extends Encoder {
     private CodePageData table = CodePageData.cp50227;
 
     Cp50227Encoder() {

@@ -7,10 +7,10 @@ import com.aspose.barcode.internal.decoders.DecoderWrapper;
 import com.aspose.barcode.internal.encoders.EncodeBuffer;
 import com.aspose.barcode.internal.encoders.EncoderBase;
 import com.aspose.barcode.internal.encoders.EncoderWrapper;
-import com.aspose.barcode.internal.config2.Decoder;
-import com.aspose.barcode.internal.encoding2.DecoderFallback;
-import com.aspose.barcode.internal.config2.Encoder;
-import com.aspose.barcode.internal.encoding2.EncoderFallback;
+import com.aspose.barcode.internal.encoding2.Decoder;
+import com.aspose.barcode.internal.config2.DecoderOptions;
+import com.aspose.barcode.internal.encoding2.Encoder;
+import com.aspose.barcode.internal.config2.CharsetSettings;
 import com.aspose.barcode.internal.encoding2.Encoding;
 import net.sf.retrotranslator.runtime.java.lang._Character;
 
@@ -25,48 +25,48 @@ public class Cp54936Encoding extends Encoding {
     }
 
     public int getByteCount(char[] chars, int index, int count) {
-        Gb18030Encoder encoder = new Gb18030Encoder(getDecoderFallback());
+        Gb18030Encoder encoder = new Gb18030Encoder(getEncoderFallback());
         return encoder.getByteCount(chars, index, count);
     }
     public int getBytes(char[] chars, int charIndex, int charCount, byte[] bytes, int byteIndex) {
-        Gb18030Encoder encoder = new Gb18030Encoder(getDecoderFallback());
+        Gb18030Encoder encoder = new Gb18030Encoder(getEncoderFallback());
         return encoder.getBytes(chars, charIndex, charCount, bytes, byteIndex);
     }
 
     public int getCharCount(byte[] bytes, int index, int count) {
-        Gb18030Decoder decoder = new Gb18030Decoder(getEncoderFallback());
+        Gb18030Decoder decoder = new Gb18030Decoder(getDecoderFallback());
         return decoder.getCharCount(bytes, index, count);
     }
 
     public int getChars(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex) {
-        Gb18030Decoder decoder = new Gb18030Decoder(getEncoderFallback());
+        Gb18030Decoder decoder = new Gb18030Decoder(getDecoderFallback());
         return decoder.getChars(bytes, byteIndex, byteCount, chars, charIndex);
     }
 
     @Override
-    public Decoder createEncoder() {
-        return new Gb18030StreamEncoder(getDecoderFallback());
+    public Encoder createEncoder() {
+        return new Gb18030StreamEncoder(getEncoderFallback());
     }
 
     @Override
-    public Encoder createDecoder() {
-        return new Gb18030StreamDecoder(getEncoderFallback());
+    public Decoder createDecoder() {
+        return new Gb18030StreamDecoder(getDecoderFallback());
     }
 
     public int getMaxByteCount(int charCount) {
-        Gb18030Encoder encoder = new Gb18030Encoder(getDecoderFallback());
+        Gb18030Encoder encoder = new Gb18030Encoder(getEncoderFallback());
         return encoder.getByteCount(charCount);
     }
 
     public int getMaxCharCount(int byteCount) {
-        Gb18030Decoder decoder = new Gb18030Decoder(getEncoderFallback());
+        Gb18030Decoder decoder = new Gb18030Decoder(getDecoderFallback());
         return decoder.getCharCount(byteCount);
     }
 
     private static class Gb18030Decoder extends DecoderBase {
 
-        protected Gb18030Decoder(EncoderFallback encoderFallback) {
-            super(encoderFallback);
+        protected Gb18030Decoder(DecoderOptions decoderFallback) {
+            super(decoderFallback);
         }
 
         @Override
@@ -240,7 +240,7 @@ public class Cp54936Encoding extends Encoding {
 
     private static class Gb18030Encoder extends EncoderBase {
 
-        protected Gb18030Encoder(DecoderFallback decoderFallback) { super(decoderFallback); }
+        protected Gb18030Encoder(CharsetSettings encoderFallback) { super(encoderFallback); }
 
         @Override
         protected int getByteCount(int charCount) {
@@ -275,7 +275,8 @@ public class Cp54936Encoding extends Encoding {
             } else {
                 int index = lookupIndex(c);
                 if (index == 65533) {
-                    writeDoubleByte(chunk, c, chunk.position - 1);
+                    applyFallback(chunk, c, chunk.position - 1);
+                    return;
                 }
 
                 // Table values whose high byte is 0x81 or more are two-byte codes and are written
@@ -346,18 +347,18 @@ public class Cp54936Encoding extends Encoding {
 
     private static class Gb18030StreamDecoder extends DecoderWrapper {
 
-        protected Gb18030StreamDecoder(EncoderFallback encoderFallback)
+        protected Gb18030StreamDecoder(DecoderOptions decoderFallback)
         {
             // Wraps a new Gb18030Decoder built with the same fallback.
-            super(new Gb18030Decoder(encoderFallback));
+            super(new Gb18030Decoder(decoderFallback));
         }
     }
 
     private static class Gb18030StreamEncoder extends EncoderWrapper {
 
-        protected Gb18030StreamEncoder(DecoderFallback decoderFallback)
+        protected Gb18030StreamEncoder(CharsetSettings encoderFallback)
         {
-            super(new Gb18030Encoder(decoderFallback));
+            super(new Gb18030Encoder(encoderFallback));
         }
     }
 }

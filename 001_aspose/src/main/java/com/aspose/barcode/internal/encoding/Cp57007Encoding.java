@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.encoding;
 
-import com.aspose.barcode.internal.config2.Decoder;
-import com.aspose.barcode.internal.config2.Encoder;
+import com.aspose.barcode.internal.encoding2.Decoder;
+import com.aspose.barcode.internal.encoding2.Encoder;
 
 /**
  * Code page 57007 built on ShiftJisEncoding. The overrides below only forward to the base class

@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.config2.Decoder;
-import com.aspose.barcode.internal.config2.Encoder;
+import com.aspose.barcode.internal.encoding2.Decoder;
+import com.aspose.barcode.internal.encoding2.Encoder;
 
 public class Cs2022JpEncoding extends Iso2022Encoding {
     public Cs2022JpEncoding() {

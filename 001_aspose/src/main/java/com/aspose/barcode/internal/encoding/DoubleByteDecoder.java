@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.config2.Decoder;
+import com.aspose.barcode.internal.encoding2.Decoder;
 
 /**
  * Decodes a byte stream in which a byte flagged in leadFlags starts a two-byte sequence. State is

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.config2.Decoder;
+import com.aspose.barcode.internal.encoding2.Decoder;
 
 /**
  * Decodes EUC-CN byte pairs; a lead byte seen at the end of one call is kept in pendingLead and

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.config2.Encoder;
+import com.aspose.barcode.internal.encoding2.Encoder;
 
 /**
  * Stateless EUC-CN encoder over the cp51936 table; each char gives one or two bytes.

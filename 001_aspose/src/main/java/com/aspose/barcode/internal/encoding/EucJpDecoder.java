@@ -2,13 +2,13 @@ package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.config2.Encoder;
+import com.aspose.barcode.internal.encoding2.Decoder;
 
 /**
  * Decoder in which 0xA1 to 0xFE and 0x8E start two-byte sequences. A pending lead byte survives
  * between calls until flush.
  */
-class EucJpDecoder extends Encoder {
+class EucJpDecoder extends Decoder {
     private CodePageData table;
     byte leadByte;
     boolean pendingLead;

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.config2.Decoder;
+import com.aspose.barcode.internal.encoding2.Decoder;
 
 /**
  * Stateful HZ decoder: inGbMode tracks the "~{" and "~}" shifts, and one pending byte waits for

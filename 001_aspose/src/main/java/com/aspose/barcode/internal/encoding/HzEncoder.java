@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.config2.Encoder;
+import com.aspose.barcode.internal.encoding2.Encoder;
 
 /**
  * Stateful HZ encoder: inGbMode persists across calls without flush, so later chars continue in

@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.config2.Decoder;
-import com.aspose.barcode.internal.config2.Encoder;
+import com.aspose.barcode.internal.encoding2.Decoder;
+import com.aspose.barcode.internal.encoding2.Encoder;
 
 /**
  * Code page 50227. createEncoder and createDecoder return the Cp50227 pair.
@@ -31,12 +31,12 @@ public class Iso2022JpEncoding2 extends Iso2022Encoding {
     }
 
     @Override
-    public Decoder createEncoder() {
+    public Encoder createEncoder() {
         return new Cp50227Encoder();
     }
 
     @Override
-    public Encoder createDecoder() {
+    public Decoder createDecoder() {
         return new Cp50227Decoder();
     }
 

@@ -7,8 +7,8 @@ import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
  * code point minus 0xFF40; for example U+FF71 gives 49.
  */
 class JisX0201KatakanaEncoder extends CharsetByteEncoder {
-    protected Mode getMode() {
-        return Mode.JIS_X0201_KATAKANA;
+    protected CharsetMode getMode() {
+        return CharsetMode.JIS_X_0201;
     }
 
     /**

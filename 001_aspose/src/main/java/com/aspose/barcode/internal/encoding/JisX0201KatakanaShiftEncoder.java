@@ -7,8 +7,8 @@ import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
  * encoder frames the bytes with shift characters instead of an escape.
  */
 class JisX0201KatakanaShiftEncoder extends CharsetByteEncoder {
-    protected Mode getMode() {
-        return Mode.SHIFT_OUT_KATAKANA;
+    protected CharsetMode getMode() {
+        return CharsetMode.SHIFT;
     }
 
     /**

@@ -7,8 +7,8 @@ import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
  * does not emit single-byte katakana.
  */
 class JisX0208KatakanaEncoder extends CharsetByteEncoder {
-    protected Mode getMode() {
-        return Mode.JIS_X0208;
+    protected CharsetMode getMode() {
+        return CharsetMode.JIS_X_0208;
     }
 
     /**

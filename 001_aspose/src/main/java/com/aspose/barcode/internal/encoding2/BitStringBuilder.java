@@ -3,7 +3,8 @@ package com.aspose.barcode.internal.encoding2;
 import com.aspose.barcode.internal.text.TextBuilder;
 
 /**
- * A text of '0' and '1' characters built one bit at a time.
+ * The text builder the Aztec reader collects mode and data bits in (TextBuilder), under the name
+ * 001's Aztec decoder uses: one digit per bit.
  */
 public class BitStringBuilder extends TextBuilder
 {
@@ -17,10 +18,10 @@ public class BitStringBuilder extends TextBuilder
 		super(capacity);
 	}
 
-	/** Appends '1' for a set bit, '0' otherwise. */
-	public BitStringBuilder appendBit(boolean bit)
+	/** Appends the bit (0 or 1) as its digit, as appendValue does. */
+	public BitStringBuilder appendBit(int bit)
 	{
-		appendChar(bit ? '1' : '0');
+		appendValue(bit);
 		return this;
 	}
 }

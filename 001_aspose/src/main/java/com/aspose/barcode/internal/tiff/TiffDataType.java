@@ -38,30 +38,11 @@ abstract public class TiffDataType implements Comparable {
     }
 
     /**
-     * Bytes the values take outside their 12-byte IFD entry: none when they fit in its 4-byte
-     * value field, else count times the size of one value of the field type.
+     * The name the IFD writer uses for getOffset: the bytes the values take outside their entry
+     * (0 when they fit inline).
      */
     public long getDataSize() {
-        long size = (getCount() & 0xffffffffL) * getElementSize(getType());
-        return size <= 4L ? 0L : size;
-    }
-
-    private static int getElementSize(int type) {
-        switch (type) {
-            case 3: // SHORT
-            case 8: // SSHORT
-                return 2;
-            case 4: // LONG
-            case 9: // SLONG
-            case 11: // FLOAT
-                return 4;
-            case 5: // RATIONAL
-            case 10: // SRATIONAL
-            case 12: // DOUBLE
-                return 8;
-            default: // BYTE, ASCII, SBYTE, UNDEFINED
-                return 1;
-        }
+        return getOffset();
     }
 
     public boolean hasValues() {

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.decoding;
 import com.aspose.barcode.internal.geometry3.ImageCropper;
 import com.aspose.barcode.internal.geometry3.ImageFilters;
 import com.aspose.barcode.internal.geometry3.Quadrangle;
-import com.aspose.barcode.internal.imaging.ByteMatrix;
+import com.aspose.barcode.internal.matrix.ByteMatrix;
 import com.aspose.barcode.internal.tables.QrTables;
 
 /**

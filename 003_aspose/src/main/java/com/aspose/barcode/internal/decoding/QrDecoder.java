@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.bitmap.Size;
 import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.geometry3.ImageFilters;
 import com.aspose.barcode.internal.geometry3.Quadrangle;
-import com.aspose.barcode.internal.imaging.ByteMatrix;
+import com.aspose.barcode.internal.matrix.ByteMatrix;
 import com.aspose.barcode.internal.imaging.Corners;
 import com.aspose.barcode.internal.imaging.Transform;
 import com.aspose.barcode.internal.text.TextBuilder;

@@ -18,7 +18,7 @@ import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.imaging.BinaryImage;
 import com.aspose.barcode.internal.imaging.SampleGrid;
-import com.aspose.barcode.internal.matrix.BitMatrix;
+import com.aspose.barcode.internal.codetables.BitMatrix;
 import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.util.NumberUtils;
 import com.aspose.barcode.internal.util.StringUtils;

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.geometry3.QuadWarp;
 import com.aspose.barcode.internal.geometry3.Sampler;
 import com.aspose.barcode.internal.geometry3.VectorQuad;
 import com.aspose.barcode.internal.imaging.ImageUtils;
-import com.aspose.barcode.internal.raster.GrayImage;
+import com.aspose.barcode.internal.imaging.GrayImage;
 import com.aspose.barcode.internal.tuples.Pair;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.geometry3.RunAnalyzer;
 import com.aspose.barcode.internal.geometry3.ScanConfig;
 import com.aspose.barcode.internal.geometry3.Threshold;
 import com.aspose.barcode.internal.collections.ElementList;
-import com.aspose.barcode.internal.imaging.ByteMatrix;
+import com.aspose.barcode.internal.matrix.ByteMatrix;
 import com.aspose.barcode.internal.validation.BoundsCheck;
 import com.aspose.barcode.internal.containers.PointStack;
 import com.aspose.barcode.internal.util.MathUtils;

@@ -6,7 +6,7 @@ import com.aspose.barcode.generation.HanXinErrorLevel;
 import com.aspose.barcode.generation.HanXinVersion;
 import com.aspose.barcode.internal.tables.CapacityTable;
 import com.aspose.barcode.internal.collections.ElementList;
-import com.aspose.barcode.internal.matrix.BitMatrix;
+import com.aspose.barcode.internal.codetables.BitMatrix;
 import com.aspose.barcode.internal.util.Numbers;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
 

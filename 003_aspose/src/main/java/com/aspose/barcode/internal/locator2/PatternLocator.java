@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.locator2;
 
-import com.aspose.barcode.internal.binarization.Binarizer;
+import com.aspose.barcode.internal.geometry3.Binarizer;
 import com.aspose.barcode.internal.binarization.Sampler;
 import com.aspose.barcode.internal.binarization.LuminanceSource;
 import com.aspose.barcode.internal.collections.ElementList;

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.geometry3.Perspective;
 import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.imaging.GrayImage;
 import com.aspose.barcode.internal.imaging.SampleGrid;
-import com.aspose.barcode.internal.matrix.BitMatrix;
+import com.aspose.barcode.internal.codetables.BitMatrix;
 import com.aspose.barcode.internal.sampling.GridSampler;
 
 /**

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.rowdecoder;
 
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.internal.collections.ElementList;
-import com.aspose.barcode.internal.imaging.ByteMatrix;
+import com.aspose.barcode.internal.matrix.ByteMatrix;
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.util.MathUtils;
 

@@ -444,7 +444,7 @@ public class ZebraDecoder extends SymbolMerger
         result.startPosition = position;
         // endPosition holds the element count, which is a length, not an absolute index.
         result.endPosition = groups.elementCount;
-        result.startPoint.setValue(buffer.get(position).position);
+        result.startPoint.setValue(buffer.get(position).start);
         result.endPoint.setValue(result.startPoint.getValue() + patternLength - 1);
         result.quality = groups.width;
         result.index = barcodeIndex;
@@ -551,7 +551,7 @@ public class ZebraDecoder extends SymbolMerger
                 bestCandidate.index = groups.segments.get(r).index;
                 bestCandidate.startPosition = position;
                 bestCandidate.endPosition = groups.elementCount;
-                bestCandidate.startPoint.setValue(buffer.get(position).position);
+                bestCandidate.startPoint.setValue(buffer.get(position).start);
                 bestCandidate.endPoint.setValue(bestCandidate.startPoint.getValue() + patternLength - 1);
                 bestCandidate.quality = groups.width;
                 bestCandidate.score = errorConfidence;
@@ -762,7 +762,7 @@ public class ZebraDecoder extends SymbolMerger
                             bestCandidate.index = barcodeIndex;
                             bestCandidate.startPosition = position;
                             bestCandidate.endPosition = group.width;
-                            bestCandidate.startPoint.setValue(buffer.get(position).position);
+                            bestCandidate.startPoint.setValue(buffer.get(position).start);
                             bestCandidate.endPoint.setValue(bestCandidate.startPoint.getValue() + patternLength - 1);
                             bestCandidate.quality = group.threshold;
                             bestCandidate.score = error;

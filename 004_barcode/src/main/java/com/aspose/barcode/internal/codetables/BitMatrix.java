@@ -142,6 +142,22 @@ public class BitMatrix {
     setBitTo(row, column, value);
   }
 
+  public void set(int row, int column, boolean value) {
+    setBitTo(row, column, value);
+  }
+
+  public void clear(int row, int column) {
+    clearBit(row, column);
+  }
+
+  public int width() {
+    return this.width;
+  }
+
+  public int height() {
+    return this.height;
+  }
+
   /**
    * The bit as a digit: 1 when set, else 0.
    */

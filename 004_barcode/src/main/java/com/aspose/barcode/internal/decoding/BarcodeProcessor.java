@@ -88,8 +88,8 @@ public abstract class BarcodeProcessor extends ScanLineBuilder {
             this.quality = other.quality;
             this.reliability = other.reliability;
             if (this.mainPattern != null) {
-                this.leftEdges = GeometryUtil.lineAtAngle(this.mainPattern.angle, this.center);
-                this.rightEdges = GeometryUtil.perpendicularLine(this.mainPattern.angle, this.center);
+                this.leftEdges = GeometryUtil.perpendicularLine(this.mainPattern.angle, this.center);
+                this.rightEdges = GeometryUtil.lineAtAngle(this.mainPattern.angle, this.center);
             }
         }
 
@@ -122,8 +122,8 @@ public abstract class BarcodeProcessor extends ScanLineBuilder {
             } else {
                 this.rightLine = new LineSegment2(this.mainPattern.end);
             }
-            this.leftEdges = GeometryUtil.lineAtAngle(this.mainPattern.angle, this.center);
-            this.rightEdges = GeometryUtil.perpendicularLine(this.mainPattern.angle, this.center);
+            this.leftEdges = GeometryUtil.perpendicularLine(this.mainPattern.angle, this.center);
+            this.rightEdges = GeometryUtil.lineAtAngle(this.mainPattern.angle, this.center);
             Corners corn = BarcodeGeometry.combineLinePairs(this.mainPattern.start, this.mainPattern.end);
             this.bounds = corn;
             this.leftCorner = BarcodeProcessor.vectorBetween(GeometryUtil.midpoint(corn.topLeft, this.bounds.bottomLeft), GeometryUtil.midpoint(this.bounds.topRight, this.bounds.bottomRight));

@@ -356,24 +356,24 @@ public class Code16KDecoder extends ScanLineBuilder {
                 		second.start.from, second.end.from)) < Math.PI / 4.0)
             return false;
 
-        // This takes the largest of the cross distances between the paired start and end points of
-        // the two rows.
+        // The nearer of the two cross distances between the start points, and the same for the end
+        // points, of the two rows; the larger of these two is checked.
         double maximum = MathUtil.max(
-        		MathUtil.max(
+        		MathUtil.min(
         				GeometryUtil.distance(
         						first.start.from,
         						second.start.to),
                                 GeometryUtil.distance(
                                 		first.start.to,
                                         second.start.from)),
-                MathUtil.max(
+                MathUtil.min(
                 		GeometryUtil.distance(
                 				first.end.from,
                                 second.end.to),
                         GeometryUtil.distance(
                         		first.end.to,
                                 second.end.from)));
-        // The pair is rejected when any of those corner distances exceeds ten row heights.
+        // The pair is rejected when it exceeds ten module heights.
         if (maximum > first.height * 10.0)
             return false;
 

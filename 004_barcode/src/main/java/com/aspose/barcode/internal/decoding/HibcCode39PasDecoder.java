@@ -33,7 +33,7 @@ public class HibcCode39PasDecoder
         String innerText = inputText;
         int shiftInner = 0;
         int len = inputText.length();
-        if (StringHelper.startsWith(inputText, "") && StringHelper.endsWith(inputText, "")) {
+        if (StringHelper.startsWith(inputText, "[)>\u001e06\u001d") && StringHelper.endsWith(inputText, "\u001e\u0004")) {
             shiftInner = 7;
             len -= 9;
         }
@@ -41,7 +41,7 @@ public class HibcCode39PasDecoder
         String checkText = new Code39Checksum2(StringHelper.substring(innerText, shiftInner, len - 1)).calculate();
         if (checkText == null || checkText.charAt(0) != innerText.charAt(len - 1 + shiftInner))
             return null;
-        if (!"".equals(StringHelper.substring(innerText, shiftInner, 2)))
+        if (!"+/".equals(StringHelper.substring(innerText, shiftInner, 2)))
             return null;
         result.text = innerText;
         return result;

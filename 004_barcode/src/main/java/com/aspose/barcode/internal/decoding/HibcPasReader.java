@@ -27,7 +27,7 @@ public class HibcPasReader extends AbstractReader {
         int offset = 0;
         int length = data.length();
         // skip a 7-character prefix and 2-character suffix when wrapped
-        if (StringHelper.startsWith(data, "") && StringHelper.endsWith(data, "")) {
+        if (StringHelper.startsWith(data, "[)>\u001e06\u001d") && StringHelper.endsWith(data, "\u001e\u0004")) {
             offset = 7;
             length -= 9;
         }
@@ -38,7 +38,7 @@ public class HibcPasReader extends AbstractReader {
         Code39Checksum check = new Code39Checksum((StringHelper.substring(data, offset, length - 1)));
         String checkString = check.calculate();
         char checkChar = data.charAt(offset + length - 1);
-        String expectedStart = "";
+        String expectedStart = "+/";
         if (checkString != null && checkString.charAt(0) == checkChar && expectedStart.equals(StringHelper.substring(data, offset, 2))) {
             result.text = data;
         } else {

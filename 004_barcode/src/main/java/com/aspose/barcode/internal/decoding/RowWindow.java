@@ -377,7 +377,7 @@ public abstract class RowWindow extends ScanLineBuilder
 		// Switches config and scanStep to the char table for growing lines; this mutates the
 		// instance, which is why each DecodeWorker thread works on its own copy of the decoder.
 		config = options3.getCharTable();
-		scanStep = options3.minRepeats;
+		scanStep = options3.repeatCount;
 
 		boolean reversed = options3.enabled;
 

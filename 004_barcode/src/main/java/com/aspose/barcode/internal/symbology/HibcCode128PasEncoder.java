@@ -32,7 +32,7 @@ public class HibcCode128PasEncoder extends Code128Encoder {
         } else {
             code = StringHelper.insert(code, offset, "+/");
             length += 2;
-            Code39Checksum2 checksumEncoder = new Code39Checksum2(StringHelper.substring(code, offset, length - 1));
+            Code39Checksum2 checksumEncoder = new Code39Checksum2(StringHelper.substring(code, offset, length));
             String check = checksumEncoder.calculate();
             if ((check == null) && getSettings().isShowText()) {
                 throw new BarCodeException("Incorrect checksum.");

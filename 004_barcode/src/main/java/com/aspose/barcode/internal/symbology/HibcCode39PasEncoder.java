@@ -37,7 +37,7 @@ public class HibcCode39PasEncoder extends Code39Encoder {
             } else {
                 String prefixed = StringHelper.insert(codeText, start, "+/");
                 int prefixedLength = length + 2;
-                String checksum = (new Code39Checksum2(StringHelper.substring(prefixed, start, length + 1))).calculate();
+                String checksum = (new Code39Checksum2(StringHelper.substring(prefixed, start, prefixedLength))).calculate();
                 if (checksum == null && this.getSettings().isShowText()) {
                     throw new BarCodeException("Incorrect checksum.");
                 }

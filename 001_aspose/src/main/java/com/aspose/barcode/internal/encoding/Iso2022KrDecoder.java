@@ -2,14 +2,14 @@ package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.config2.Encoder;
+import com.aspose.barcode.internal.encoding2.Decoder;
 
 /**
  * Stateful decoder for a shift-based stream: ESC (27) starts an escape, SO (14) switches to
  * double-byte mode and SI (15) switches back to single-byte mode. Up to three unresolved bytes are
  * held between calls.
  */
-class Iso2022JpDecoder extends Encoder {
+class Iso2022KrDecoder extends Decoder {
     private CodePageData tables;
     /**
      * True in single-byte mode. SO clears it, SI sets it, and reset restores it.
@@ -25,7 +25,7 @@ class Iso2022JpDecoder extends Encoder {
     int byteCount;
     int charCount;
 
-    Iso2022JpDecoder() {
+    Iso2022KrDecoder() {
         tables = CodePageData.cp50225;
         asciiMode = true;
         escBytes = new byte[3];

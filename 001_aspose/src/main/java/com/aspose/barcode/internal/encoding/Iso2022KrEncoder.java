@@ -2,18 +2,18 @@ package com.aspose.barcode.internal.encoding;
 
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.config2.Decoder;
+import com.aspose.barcode.internal.encoding2.Encoder;
 
 /**
  * Writes single-byte chars as they are and double-byte chars after SO. ESC $ ) C is written before
  * the first SO after construction, reset or flush.
  */
-class Iso2022JpEncoder extends Decoder {
+class Iso2022KrEncoder extends Encoder {
     private boolean singleMode;
     private boolean needHeader;
     private CodePageData table;
 
-    Iso2022JpEncoder() {
+    Iso2022KrEncoder() {
         this.singleMode = true;
         this.needHeader = true;
         this.table = CodePageData.cp50225;
