@@ -85,14 +85,17 @@ public class DefaultPresetReadTest {
                 .getCodeText());
     }
 
-    /** Its rows chain when the nearer corners of neighbouring rows are close. */
+    /** Code 16K's rows chain when the nearer corners of neighbouring rows are close. */
     @Test
-    public void code16kReadsMaskedAtTheDefaultSettings() throws Exception {
+    public void stackedBarcodesReadAtTheDefaultSettings() throws Exception {
         Bitmap code16k = generate(EncodeTypes.CODE_16_K, "hello");
         for (Bitmap image : new Bitmap[] {code16k, turned(code16k, 30)}) {
             String text = readOne(image, DecodeType.CODE_16_K).getCodeText();
             assertTrue(text, text.startsWith("hell*"));
         }
+        Bitmap stacked = turned(generate(EncodeTypes.DATABAR_STACKED, "(01)12345678901231"), 0);
+        String text = readOne(stacked, DecodeType.DATABAR_STACKED).getCodeText();
+        assertTrue(text, text.startsWith("(01)12345678*"));
     }
 
     /** The mean direction of the start and end edges of vertical bars is vertical. */

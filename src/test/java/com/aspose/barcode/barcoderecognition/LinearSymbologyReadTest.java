@@ -64,6 +64,20 @@ public class LinearSymbologyReadTest {
     }
 
     @Test
+    public void dataBarHalvesPairAndExpandedFindersFollowTheirSequence() throws Exception {
+        // Omnidirectional halves stand side by side along the reading direction; the finders of
+        // an expanded symbol come in a sequence that is not sorted (A1, E2, B1, D2, C1 here).
+        assertRead(EncodeTypes.DATABAR_OMNI_DIRECTIONAL, "(01)12345678901231", 0,
+                DecodeType.DATABAR_OMNI_DIRECTIONAL, "(01)12345678");
+        assertRead(EncodeTypes.DATABAR_TRUNCATED, "(01)12345678901231", 0,
+                DecodeType.DATABAR_TRUNCATED, "(01)12345678");
+        assertRead(EncodeTypes.DATABAR_STACKED_OMNI_DIRECTIONAL, "(01)12345678901231", 0,
+                DecodeType.DATABAR_STACKED_OMNI_DIRECTIONAL, "(01)12345678");
+        assertRead(EncodeTypes.DATABAR_EXPANDED, "(01)12345678901231(10)ABC123", 0,
+                DecodeType.DATABAR_EXPANDED, "(01)12345678901231(1");
+    }
+
+    @Test
     public void hibcPasReadsBackAsPas() throws Exception {
         // The check character covers the whole "+/" text, as an independent decoder sees it.
         byte[] png = png(EncodeTypes.HIBC_CODE_39_PAS, "A123BJC5D6E71", 0);

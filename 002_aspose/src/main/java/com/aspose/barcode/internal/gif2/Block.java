@@ -7,6 +7,6 @@ import java.io.IOException;
 /**
  * A GIF block that writes its own bytes to the output.
  */
-public interface Block {
+public interface Block extends GifBlock {
     void writeTo(InputSource stream) throws IOException;
 }

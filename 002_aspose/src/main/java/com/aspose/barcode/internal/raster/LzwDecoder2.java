@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.raster;
 /**
  * LZW stream decoder.
  */
-abstract class LzwDecoder2 extends LzwTable {
+public abstract class LzwDecoder2 extends LzwTable {
     protected LzwDecoder2(int tableBitsSize, int mode) {
         super(tableBitsSize, mode);
     }

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
  * LZW stream encoder.
  */
 
-abstract class LzwEncoder2 extends LzwTable {
+public abstract class LzwEncoder2 extends LzwTable {
     protected LzwEncoder2(ScanSink bufferProcessor, int tableBitSize, int mode) {
         super(tableBitSize, mode);
         if (bufferProcessor == null) {

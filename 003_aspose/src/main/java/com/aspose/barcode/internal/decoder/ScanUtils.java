@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.geometry3.Segments.Segment;
 import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.threading.Parallel;
 import com.aspose.barcode.internal.threading.ParallelBody;
-import com.aspose.barcode.internal.threading.Range;
+import com.aspose.barcode.internal.parallel.Range;
 import com.aspose.barcode.internal.scaling.FixedScaler;
 import com.aspose.barcode.internal.scaling.Scaler;
 import com.aspose.barcode.internal.imaging.Matrix;

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.geometry3.Homography;
 import com.aspose.barcode.internal.geometry3.MatrixConverter;
 import com.aspose.barcode.internal.imaging.BitMatrix;
 import com.aspose.barcode.internal.util.MathUtils;
-import com.aspose.barcode.internal.qr.QrTables;
+import com.aspose.barcode.internal.tables.QrTables;
 import com.aspose.barcode.internal.tuples.Triple;
 
 class MicroQrMaskSelector {

@@ -276,7 +276,7 @@ class RectMicroQrDecoder {
     private static void fillRect(BitMatrix image, int y, int x, int h, int w) {
         int x2 = x + w;
         int y2 = y + h;
-        byte[] data = image.bits;
+        byte[] data = image.data;
         int stride = image.width;
         for (int i = y; i < y2; i++) {
             for (int j = x; j < x2; j++) {
@@ -348,7 +348,7 @@ class RectMicroQrDecoder {
     }
 
     private static void applyMask(BitMatrix image) {
-        byte[] data = image.bits;
+        byte[] data = image.data;
         int stride = image.width;
         final int MASK_WIDTH = 2;
         final int MASK_HEIGHT = 3;

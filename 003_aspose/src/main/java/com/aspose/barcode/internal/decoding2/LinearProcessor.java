@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.rowdecoder.ZebraDecoder;
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.scanning.RecognitionVariants;
 import com.aspose.barcode.internal.scanning.Scanner;
-import com.aspose.barcode.internal.threading.Range;
+import com.aspose.barcode.internal.parallel.Range;
 import com.aspose.barcode.internal.utils.Cloner;
 
 import java.util.ArrayList;

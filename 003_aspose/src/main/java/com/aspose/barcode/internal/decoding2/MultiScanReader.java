@@ -24,7 +24,7 @@ import com.aspose.barcode.internal.scanning.ProfileFilter;
 import com.aspose.barcode.internal.geometry3.Segment;
 import com.aspose.barcode.internal.threading.Parallel;
 import com.aspose.barcode.internal.threading.ParallelTask;
-import com.aspose.barcode.internal.threading.Range;
+import com.aspose.barcode.internal.parallel.Range;
 import com.aspose.barcode.internal.ms.System.ArrayUtils;
 import com.aspose.barcode.internal.util.MathUtils;
 

@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.scanning.ScaledBinarizer;
 import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.threading.Parallel;
 import com.aspose.barcode.internal.threading.ParallelBody;
-import com.aspose.barcode.internal.threading.Range;
+import com.aspose.barcode.internal.parallel.Range;
 
 import java.util.ArrayList;
 import java.util.List;

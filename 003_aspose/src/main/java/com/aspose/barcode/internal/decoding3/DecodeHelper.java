@@ -108,7 +108,7 @@ class DecodeHelper {
         }
 
         @Override
-        public void run(com.aspose.barcode.internal.threading.Range range) {
+        public void run(com.aspose.barcode.internal.parallel.Range range) {
             List<DecodeResult> localResults = new ArrayList<DecodeResult>();
             // Strided split: a worker handles start, start+step and so on, so no two workers take
             // the same group.

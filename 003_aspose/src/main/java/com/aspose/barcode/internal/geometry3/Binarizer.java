@@ -3,8 +3,10 @@ package com.aspose.barcode.internal.geometry3;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.collections.ElementList;
+import com.aspose.barcode.internal.image.ByteImage;
 import com.aspose.barcode.internal.imaging.GrayImage;
 import com.aspose.barcode.internal.imaging.ImageData;
+import com.aspose.barcode.internal.imaging.ImageMatrix;
 import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.matrix.ByteMatrix;
 
@@ -135,6 +137,30 @@ public class Binarizer {
 
     public static ByteMatrix sampleLine(GrayImage image, Point start, Point end, byte fill) {
         return sample(image, start, end, fill, new ByteMatrix(lineLength(start, end), 1));
+    }
+
+    public static ByteImage sampleLine(ByteImage image, Point start, Point end, byte fill) {
+        return sample(image, start, end, fill, new ByteImage(lineLength(start, end), 1));
+    }
+
+    public static ByteImage extractRegion(GrayImage image, Point start, Point end, byte fill) {
+        return sample(image, start, end, fill, new ByteImage(lineLength(start, end), 1));
+    }
+
+    /**
+     * The line from start to end thresholded: 0 (black) where a pixel is at or below threshold
+     * (unsigned), 255 elsewhere; points outside the image are white.
+     */
+    public static ImageMatrix binarizeLine(GrayImage image, Point start, Point end, byte threshold) {
+        ElementList<Point> points = linePoints(start, end);
+        ImageMatrix line = new ImageMatrix(points.size(), 1, (byte) 255);
+        for (int i = 0; i < points.size(); i++) {
+            Point p = points.get(i);
+            if (image.contains(p) && (image.get(p) & 0xFF) <= (threshold & 0xFF)) {
+                line.data[i] = 0;
+            }
+        }
+        return line;
     }
 
     // ---- thresholds ----

@@ -50,6 +50,10 @@ public class GrayImage {
         this.data = source.data.clone();
     }
 
+    public byte[] getData() {
+        return this.data;
+    }
+
     public byte get(int x, int y) {
         return this.data[y * this.width + x];
     }

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.util.NumberUtils;
 import com.aspose.barcode.internal.util.StringUtils;
 import com.aspose.barcode.internal.concurrent.Parallel;
 import com.aspose.barcode.internal.concurrent.ParallelBody;
-import com.aspose.barcode.internal.concurrent.Range;
+import com.aspose.barcode.internal.parallel.Range;
 import com.aspose.barcode.internal.drawing.Dimensions;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.encoding.CodewordTables;

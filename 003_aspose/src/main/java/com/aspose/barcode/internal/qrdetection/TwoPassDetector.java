@@ -44,7 +44,7 @@ class TwoPassDetector extends ScanUtils.ScanTask {
 
         // Scans the binarized crop and then its inverse, so patterns of either polarity are found.
         // The second pass keeps only candidates not already found by the first.
-        byte[] buf = Thresholding.binarize(cropped.pixels, blockSize, 0.05f);
+        byte[] buf = Thresholding.binarize(cropped.data, blockSize, 0.05f);
         List<Candidate> candidates =  new ArrayList<>();
 
         // The list passed in is empty here, so selectNew has nothing to exclude on the first pass.

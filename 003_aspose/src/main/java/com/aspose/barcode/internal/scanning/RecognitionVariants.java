@@ -114,7 +114,7 @@ public class RecognitionVariants {
             candidates.addAll(scanBarsFromBytes(region, getBinarizedData(bin), readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
             // smo is computed once and used by the next three passes: as it is, through
             // reverse(false), and through reverse(true).
-            byte[] smo = ImageFilters.adaptiveThreshold(scaled2.pixels, 20, 0.95f);
+            byte[] smo = ImageFilters.adaptiveThreshold(scaled2.data, 20, 0.95f);
             // Passes with the same input but a different reverse flag are separate attempts;
             // removing one changes which candidates exist for the passes after it.
             candidates.addAll(scanBarsFromBytesWide(region, smo, readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
@@ -129,7 +129,7 @@ public class RecognitionVariants {
 
     /**
      * Tries several adaptive windows (20 and 30 through getSmoothedDataWith, and 20 straight on
-     * bin.pixels) before the two reversed wide passes.
+     * bin.data) before the two reversed wide passes.
      */
     public static class MultiThresholdScanner extends Scanner {
         public MultiThresholdScanner() {
@@ -160,14 +160,14 @@ public class RecognitionVariants {
             // Same 0.95 factor as the pass above but a window of 30 instead of 20, so a region
             // that fails one window gets a second try.
             candidates.addAll(scanBarsFromBytes(region, getSmoothedDataWith(bin, 30, 0.95f), readers, candidates, 1, enablePdf417, enableDatamatrix, enableQrcode));
-            // Works on bin.pixels directly instead of going through getSmoothedDataWith, with the
+            // Works on bin.data directly instead of going through getSmoothedDataWith, with the
             // same 20 / 0.95 settings.
-            candidates.addAll(scanBarsFromBytes(region, ImageFilters.adaptiveThreshold(bin.pixels, 20, 0.95f), readers, candidates, 1, enablePdf417, enableDatamatrix, enableQrcode));
+            candidates.addAll(scanBarsFromBytes(region, ImageFilters.adaptiveThreshold(bin.data, 20, 0.95f), readers, candidates, 1, enablePdf417, enableDatamatrix, enableQrcode));
 
 
             // Unlike ScaledBinarizer, this variant only scans the reversed forms of smo, never smo
             // itself.
-            byte[] smo = ImageFilters.adaptiveThreshold(scaled2.pixels, 20, 0.95f);
+            byte[] smo = ImageFilters.adaptiveThreshold(scaled2.data, 20, 0.95f);
             candidates.addAll(scanBarsFromBytesWide(region, ImageFilters.reverse(smo, false), readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
             candidates.addAll(scanBarsFromBytesWide(region, ImageFilters.reverse(smo, true), readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
 
@@ -207,7 +207,7 @@ public class RecognitionVariants {
             candidates.addAll(scanBarsFromBytesWide(region, rev, readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
             // The row copy is built only after the first two passes have run.
             ImageData scaled2 = withRowData(bin, 2);
-            rev = ImageFilters.reverse(ImageFilters.adaptiveThreshold(scaled2.pixels, 20, 0.95f), false);
+            rev = ImageFilters.reverse(ImageFilters.adaptiveThreshold(scaled2.data, 20, 0.95f), false);
             candidates.addAll(scanBarsFromBytesWide(region, rev, readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
             return candidates;
         }
@@ -232,7 +232,7 @@ public class RecognitionVariants {
          * resampled bytes are resized to 600 before simplify runs.
          */
         protected static byte[] encodeDoubled(ImageData scaled) {
-            byte[] d = ArrayUtils.resample(scaled.pixels, ArrayUtils.DEFAULT);
+            byte[] d = ArrayUtils.resample(scaled.data, ArrayUtils.DEFAULT);
             byte[] res = ImageFilters.resize(d, d.length * 2);
             res = ImageFilters.simplify(res);
             res = ImageFilters.reverse(res, false);
@@ -279,10 +279,10 @@ public class RecognitionVariants {
          * ImageFilters.adaptiveThreshold. The returned array is the reversed threshold output.
          */
         protected static byte[] encodeScaled(ImageData image, int f, float v) {
-            byte[] d = ArrayUtils.resample(image.pixels, ArrayUtils.DEFAULT);
+            byte[] d = ArrayUtils.resample(image.data, ArrayUtils.DEFAULT);
             byte[] res = ImageFilters.resize(d, d.length * 2);
             // the resized copy is replaced right away; the threshold works on the original pixels
-            res = ImageFilters.adaptiveThreshold(image.pixels, f, v);
+            res = ImageFilters.adaptiveThreshold(image.data, f, v);
             res = ImageFilters.reverse(res, false);
             return res;
         }
@@ -861,7 +861,7 @@ public class RecognitionVariants {
         protected List<BarcodeCandidate> scanRegion(List<BarcodeReader> readers, Bounds region) {
             ImageData bin = Binarizer.binarize(image, region.start, region.end, (byte) -1);
             List<BarcodeCandidate> candidates = new ArrayList<BarcodeCandidate>();
-            candidates.addAll(scanBarsFromBytes(region, ImageFilters.adaptiveThreshold(bin.pixels, 100, 1), readers, candidates, 1, enablePdf417, enableDatamatrix, enableQrcode));
+            candidates.addAll(scanBarsFromBytes(region, ImageFilters.adaptiveThreshold(bin.data, 100, 1), readers, candidates, 1, enablePdf417, enableDatamatrix, enableQrcode));
             return candidates;
 
         }

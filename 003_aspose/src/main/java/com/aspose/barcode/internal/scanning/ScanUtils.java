@@ -8,6 +8,7 @@ import com.aspose.barcode.internal.geometry3.ImageFilters;
 import com.aspose.barcode.internal.geometry3.RowFilters;
 import com.aspose.barcode.internal.geometry3.RunLengths;
 import com.aspose.barcode.internal.imaging.GrayImage;
+import com.aspose.barcode.internal.imaging.ImageData;
 import com.aspose.barcode.internal.rowdecoder.SymbolMerger;
 import com.aspose.barcode.internal.runtime.Iterators;
 
@@ -35,8 +36,8 @@ public abstract class ScanUtils {
         return RowFilters.smooth(RowFilters.copyRow(image.data, image.width * row), row * 20, factor);
     }
 
-    protected static GrayImage withRowData(GrayImage image, int row) {
-        GrayImage result = new GrayImage(image.width, image.height);
+    protected static ImageData withRowData(GrayImage image, int row) {
+        ImageData result = new ImageData(image.width, image.height);
         result.data = RowFilters.copyRow(image.data, image.width * row);
         return result;
     }

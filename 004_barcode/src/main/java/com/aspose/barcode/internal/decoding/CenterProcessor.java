@@ -294,7 +294,7 @@ public class CenterProcessor extends BarcodeProcessor
         for (int i = 0; i < source.size(); i++)
         {
             DecodeCandidate candidate = source.get(i);
-            int idx = ArrayBase.binarySearch(pairIndices, candidate.patternIndex);
+            int idx = ArrayBase.indexOf(pairIndices, candidate.patternIndex);
             boolean hasCorrectSegments = idx >= 0 && (idx < pairIndices.length - 1 ? candidate.leftPattern != null && candidate.rightPattern != null : minSegments % 2 != 0 || candidate.leftPattern != null && candidate.rightPattern != null);
             if (hasCorrectSegments)
                 result.add(candidate);

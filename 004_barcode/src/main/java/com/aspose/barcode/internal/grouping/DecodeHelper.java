@@ -62,8 +62,8 @@ public class DecodeHelper
 	}
 
 	/**
-	 * Returns the check-codeword count for the layout; for the composite standard the table's
-	 * columns are compared with rows and its rows with columns.
+	 * Returns the check-codeword count for the layout. Here rows counts data columns and columns
+	 * symbol rows, so both tables' columns are compared with rows and their rows with columns.
 	 */
 	public static int findGeneratorIndex(Standard standard, int rows, int columns)
 	{
@@ -74,7 +74,7 @@ public class DecodeHelper
 			while (iterator.hasNext())
 			{
 				Dimensions dimensions = (Dimensions) iterator.next();
-				if (dimensions.getRows() == rows && dimensions.getColumns() == columns)
+				if (dimensions.getColumns() == rows && dimensions.getRows() == columns)
 				{
 					result = dimensions.getEccCount();
 					return result;

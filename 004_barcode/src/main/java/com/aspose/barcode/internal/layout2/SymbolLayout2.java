@@ -89,11 +89,12 @@ public class SymbolLayout2
 			while (it.hasNext())
 			{
 				Dimensions dim = (Dimensions) it.next();
-				// Picks the first table entry with matching size; ratio is ECC count per row.
-				if ((columns == dim.getColumns()) && (rows == dim.getRows()))
+				// Picks the first table entry with matching size (rows counts data columns here, as
+				// in the composite table below); ratio is ECC count per data column.
+				if ((columns == dim.getRows()) && (rows == dim.getColumns()))
 				{
 					ratio = dim.getEccCount();
-					ratio /= dim.getRows();
+					ratio /= dim.getColumns();
 					break;
 				}
 			}

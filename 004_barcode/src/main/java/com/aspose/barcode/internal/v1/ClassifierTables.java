@@ -13,8 +13,8 @@ import com.aspose.barcode.internal.interpolation.BasisCache;
 public class ClassifierTables {
     public static final ObjectList<ClassifierModel> models = new ObjectList<ClassifierModel>();
 
-    /** Feature slots used: the cell and its four nearest neighbours. */
-    public static final int SLOTS = 5;
+    /** Feature slots used: the cell and its eight neighbours. */
+    public static final int SLOTS = 9;
 
     /**
      * The feature channel (horizontal, vertical, 45, 135 in FeatureExtractor) of each direction:
