@@ -83,6 +83,15 @@ public class DefaultPresetReadTest {
         }
         assertEquals("ABC-123", readOne(turned(generate(EncodeTypes.CODE_39, "ABC-123"), 30), DecodeType.CODE_39)
                 .getCodeText());
+        // EAN-13's own preset draws 0.33 mm modules, about one pixel, which a turned copy does not
+        // keep; at three pixels a module it reads turned as well.
+        BarcodeGenerator ean13 = new BarcodeGenerator(EncodeTypes.EAN_13, "123456789012");
+        ean13.getParameters().getBarcode().getXDimension().setPixels(3);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ean13.save(out, BarCodeImageFormat.PNG);
+        Bitmap wide = BitmapFactory.decodeStream(new ByteArrayInputStream(out.toByteArray()));
+        String text = readOne(turned(wide, 30), DecodeType.EAN_13).getCodeText();
+        assertTrue(text, text.startsWith("123456789*"));
     }
 
     /** Code 16K's rows chain when the nearer corners of neighbouring rows are close. */

@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.codec;
 import com.aspose.barcode.internal.raster.ScanSink;
 
 /**
- * Takes the bytes of the LZW code writers: writeBlock a block of encoded bytes, writeRow the value
- * given when a stream ends.
+ * Takes encoded bytes (ScanSink under the names 001's codecs use): writeBlock and writeBytes a
+ * block of bytes, writeRow and addRows a count (the rows done), as ScanSink's write and writeByte.
  */
 public interface RowSink extends ScanSink {
     default void writeBlock(byte[] buffer, int length) {
@@ -13,5 +13,13 @@ public interface RowSink extends ScanSink {
 
     default void writeRow(int value) {
         writeByte(value);
+    }
+
+    default void writeBytes(byte[] buffer, int length) {
+        write(buffer, length);
+    }
+
+    default void addRows(int count) {
+        writeByte(count);
     }
 }

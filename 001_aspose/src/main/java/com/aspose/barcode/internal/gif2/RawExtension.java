@@ -16,6 +16,7 @@ public class RawExtension extends ExtensionBlock {
     }
 
     public RawExtension(byte label, byte[] data) {
+        super(label, data);
         this.label = label;
         this.data = data;
     }

@@ -2,11 +2,12 @@ package com.aspose.barcode.internal.imaging;
 
 import com.aspose.barcode.internal.ms.System.ArrayHelper;
 import com.aspose.barcode.internal.bitmap.ColorValue;
+import com.aspose.barcode.internal.raster.IntArrayPalette;
 
 /**
  * Holds palette entries as ColorValue objects plus a count field.
  */
-public final class ColorPalette {
+public class ColorPalette {
     private int count;
     private ColorValue[] entries;
 
@@ -114,6 +115,17 @@ public final class ColorPalette {
      * Returns the internal array, not a copy.
      */
     public ColorValue[] getEntries() {return entries;}
+
+    /**
+     * Index of the entry nearest to the given ARGB colour.
+     */
+    public int getColorIndex(int color) {
+        int[] colors = new int[entries.length];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = entries[i].toArgb();
+        }
+        return new IntArrayPalette(colors).findIndex(color);
+    }
 
     static Class colorValueClass;
 }

@@ -66,6 +66,14 @@ class PredictorStripReader extends RasterEncoder {
             advance(1);
         }
 
+        public void flush() {
+            skip();
+        }
+
+        public void writeByte(int rows) {
+            advance(rows);
+        }
+
         public void advance(int samples) {
             pendingSamples -= samples;
             if (pendingSamples == 0) {

@@ -23,6 +23,11 @@ abstract class RasterEncoder extends RasterBase
         super(options, width, height);
     }
 
+    protected static RowWriter createRowWriter(TiffOptions options, int width, int height, int stripRowCount)
+    {
+        return create(options, width, height, stripRowCount);
+    }
+
     protected static RowWriter create(TiffOptions options, int width, int height, int stripRowCount)
     {
         RowWriter encoder = null;

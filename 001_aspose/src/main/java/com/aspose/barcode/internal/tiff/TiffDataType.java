@@ -90,6 +90,14 @@ abstract public class TiffDataType implements Comparable {
         return createCopy;
     }
 
+    public TiffDataType deepClone() {
+        return copy();
+    }
+
+    public int getTagType() {
+        return getType();
+    }
+
     public void write(TiffDataReader tiffDataReader, long valueOffset) {
         if (tiffDataReader == null) {
             throw new ArgumentNullException("dataStream");

@@ -391,7 +391,7 @@ class TiffOptions extends com.aspose.barcode.internal.codec.ImageOptionsBase
 	*/
 	public long[] getStripOffsets()
 	{
-		return this.getLongValues(279);
+		return this.getLongValues(273);
 	}
 
 	/** 
@@ -410,7 +410,12 @@ class TiffOptions extends com.aspose.barcode.internal.codec.ImageOptionsBase
 	*/
 	public long[] getStripByteCountsValues()
 	{
-		return this.getLongValues(273);
+		return this.getLongValues(279);
+	}
+
+	public long[] getStripByteCounts()
+	{
+		return this.getStripByteCountsValues();
 	}
 
 	/** 

@@ -4,13 +4,13 @@ package com.aspose.barcode.internal.ccitt;
  * Where the strips of an image begin: strip i starts at row i * rowsPerStrip, and the strip after
  * the last one starts at the image height.
  */
-class StripMap
+public class StripMap
 {
     private final int height;
     private final int count;
     private final int rowsPerStrip;
 
-    StripMap(int height, int count, int rowsPerStrip)
+    public StripMap(int height, int count, int rowsPerStrip)
     {
         this.height = height;
         this.count = count;

@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.ms.System.Strings;
 
 import java.awt.Color;
 
-abstract class TiffRasterConverter
+public abstract class TiffRasterConverter
 {
     private final TiffImageOptions options;
     private final int bitsPerSample;

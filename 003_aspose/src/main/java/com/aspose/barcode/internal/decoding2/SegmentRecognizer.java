@@ -2,7 +2,8 @@ package com.aspose.barcode.internal.decoding2;
 
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.internal.imaging.BinaryImage;
-import com.aspose.barcode.internal.parallel.ParallelExecutor;
+import com.aspose.barcode.internal.parallel.Parallel;
+import com.aspose.barcode.internal.parallel.ParallelBody;
 import com.aspose.barcode.internal.parallel.Range;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ abstract class SegmentRecognizer extends BarcodeReader
      * Runs process over the segments on parallel workers: each worker takes the segments start, start + step, ...
      * of its range and adds what it decodes to results under the range's lock.
      */
-    protected abstract static class SegmentResultCollector
+    protected abstract static class SegmentResultCollector implements ParallelBody
     {
         protected SegmentRecognizer owner;
         protected List<DecodeCandidate> segments;
@@ -75,7 +76,7 @@ abstract class SegmentRecognizer extends BarcodeReader
             this.results = new ArrayList<DecodeResult>();
             if (this.segments.size() <= 0)
                 return this.results;
-            runParallel(this.segments.size(), this);
+            Parallel.instance.run(this.segments.size(), this);
             return this.results;
         }
     }
@@ -83,7 +84,7 @@ abstract class SegmentRecognizer extends BarcodeReader
     /**
      * Like SegmentResultCollector, for tasks that keep their own results.
      */
-    protected abstract static class SegmentDecoder
+    protected abstract static class SegmentDecoder implements ParallelBody
     {
         protected SegmentRecognizer owner;
         protected List<DecodeCandidate> segments;
@@ -106,16 +107,5 @@ abstract class SegmentRecognizer extends BarcodeReader
         {
             return this.segments.size();
         }
-    }
-
-    private static void runParallel(int count, final SegmentResultCollector task)
-    {
-        ParallelExecutor.DEFAULT.execute(count, new com.aspose.barcode.internal.parallel.ParallelTask()
-        {
-            public void run(com.aspose.barcode.internal.parallel.LoopState state)
-            {
-                task.process(new Range(state.target, state.index, state.count));
-            }
-        });
     }
 }

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.matrix.ByteMatrix;
-import com.aspose.barcode.internal.matrix.SampleGrid;
+import com.aspose.barcode.internal.imaging.SampleGrid;
 import com.aspose.barcode.internal.codetables.BitMatrix;
 import com.aspose.barcode.internal.detection2.FinderCandidate;
 import com.aspose.barcode.internal.geometry3.Geometry;

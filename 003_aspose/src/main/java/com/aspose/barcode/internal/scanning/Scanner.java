@@ -7,6 +7,7 @@ import com.aspose.barcode.internal.geometry3.Bounds;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.SegmentClipper;
 import com.aspose.barcode.internal.imaging.GrayImage;
+import com.aspose.barcode.internal.imaging.ImageData;
 import com.aspose.barcode.internal.parallel.Parallel;
 import com.aspose.barcode.internal.parallel.ParallelBody;
 import com.aspose.barcode.internal.parallel.Range;
@@ -19,9 +20,9 @@ public abstract class Scanner extends ScanUtils implements ParallelBody {
     protected GrayImage image = null;
     protected List<Bounds> regions = null;
     protected List<BarcodeReader> patterns = null;
-    protected boolean horizontal;
-    protected boolean vertical;
-    protected boolean inverted;
+    protected boolean enablePdf417;
+    protected boolean enableDatamatrix;
+    protected boolean enableQrcode;
     protected GroupingLimit cancellation = null;
     protected List<BarcodeCandidate> results;
 
@@ -29,26 +30,26 @@ public abstract class Scanner extends ScanUtils implements ParallelBody {
         this.image = image;
         this.regions = regions;
         this.patterns = patterns;
-        this.horizontal = horizontal;
-        this.vertical = vertical;
-        this.inverted = inverted;
+        this.enablePdf417 = horizontal;
+        this.enableDatamatrix = vertical;
+        this.enableQrcode = inverted;
         this.cancellation = limit;
     }
 
     protected Scanner() {
     }
 
-    public List<BarcodeCandidate> scan(GrayImage image, List<Bounds> regions, List<BarcodeReader> patterns, boolean horizontal, boolean vertical, boolean inverted, GroupingLimit limit) {
-        return createScanner(image, regions, patterns, horizontal, vertical, inverted, limit).runScan();
+    public List<BarcodeCandidate> scan(ImageData image, List<Bounds> regions, List<BarcodeReader> patterns, boolean horizontal, boolean vertical, boolean inverted, GroupingLimit limit) {
+        return scanSingle(image, regions, patterns, horizontal, vertical, inverted, limit).runScan();
     }
 
-    public List<BarcodeCandidate> scanSingle(GrayImage image, List<Bounds> regions, BarcodeReader barcodeReader, boolean horizontal, boolean vertical, boolean inverted, GroupingLimit limit) {
+    public List<BarcodeCandidate> scanSingle(ImageData image, List<Bounds> regions, BarcodeReader barcodeReader, boolean horizontal, boolean vertical, boolean inverted, GroupingLimit limit) {
         List readers = new ArrayList();
         readers.add(barcodeReader);
-        return createScanner(image, regions, readers, horizontal, vertical, inverted, limit).runScan();
+        return scanSingle(image, regions, readers, horizontal, vertical, inverted, limit).runScan();
     }
 
-    protected abstract Scanner createScanner(GrayImage image, List<Bounds> regions, List<BarcodeReader> patterns, boolean horizontal, boolean vertical, boolean inverted, GroupingLimit limit);
+    protected abstract Scanner scanSingle(ImageData image, List<Bounds> regions, List<BarcodeReader> patterns, boolean horizontal, boolean vertical, boolean inverted, GroupingLimit limit);
 
     protected List<BarcodeCandidate> runScan() {
         this.results = new ArrayList<>();
@@ -76,7 +77,7 @@ public abstract class Scanner extends ScanUtils implements ParallelBody {
             totalLength += (float) Geometry.distance(this.regions.get(i).start, this.regions.get(i).end);
         }
         float factor = 1.0f;
-        if (this.horizontal && this.vertical) {
+        if (this.enablePdf417 && this.enableDatamatrix) {
             // Scanning both directions raises the work estimate by a third.
             factor *= 1.3333334f;
         }

@@ -388,7 +388,7 @@ public abstract class RowWindow extends ScanLineBuilder
 
 		check.shouldAbort(true);
 
-		BarcodeCandidate value = ScanLineBuilder.growLine(point, data, this, scanner, reversed, options3.maxLength, options3.strictMode, options3.maxWidth, check);
+		BarcodeCandidate value = ScanLineBuilder.traceLine(point, data, this, scanner, reversed, options3.maxLength, options3.maxWidth, options3.strictMode, check);
 
 		// With trimming allowed, a line that cannot be grown is discarded entirely; otherwise the
 		// original candidates are kept unchanged.

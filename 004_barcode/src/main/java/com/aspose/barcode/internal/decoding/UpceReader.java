@@ -19,6 +19,7 @@ public class UpceReader extends RowWindow {
         this.scanStep = options3.repeatCount;
         recognitionParams.tableProvider.setActive(true);
         List<BarcodeCandidate> candidates = ScanLineBuilder.growLines(candidate, source, this, regionScanner, checkPattern, options3.minLength, options3.maxGap, true, 6, 0f, -1.0, recognitionParams, recognitionParams.tableProvider);
+        System.out.println("H15DBG grow " + candidates.size());
         if (candidates.size() <= 0) {
             return null;
         }
@@ -28,6 +29,7 @@ public class UpceReader extends RowWindow {
         recognitionParams.tableProvider.setActive(true);
         List<BarcodeCandidate> arm = this.decodeCandidates(candidates, source, regionScanner, true, recognitionParams.tableProvider);
         Integer[] rows = BarcodeRegionUtils.collectIndices(arm);
+        System.out.println("H15DBG rows " + java.util.Arrays.toString(rows) + " cand " + candidates.size());
         DecodeVariant.DecodedBarcode item = ScanLineBuilder.decodeFirst(decoders, rows, expected, recognitionParams);
         if (item == null) {
             recognitionParams.tableProvider.setActive(true);
@@ -38,6 +40,7 @@ public class UpceReader extends RowWindow {
                 item = RowSelector.selectBestBarcode(itemList);
             }
         }
+        System.out.println("H15DBG item " + item);
         if (item == null) {
             return null;
         }

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.geometry;
 import com.aspose.barcode.internal.interpolation.BasisCache;
 
 /**
- * One trained classifier of the tile detector: the window size and direction it answers for,
+ * One classifier of the tile detector: the window size and direction it answers for,
  * the number of neighbour slots (scale) of its feature vectors, and its basis.
  */
 public class ClassifierModel {

@@ -11,9 +11,11 @@ import com.aspose.barcode.internal.threshold.BitmapUtils;
  */
 public class Binarizer {
     /**
-     * Each plane holds the contrast to the two neighbours along its direction (horizontal: left
-     * and right, 45: up-right and down-left, 135: up-left and down-right); the anchor holds the
-     * mean edge strength, edges above threshold counting as 255.
+     * Each plane is named for the direction of the edges (bars) it answers to, the angle the tile
+     * detector gives a region and the scan lines across it follow from: horizontal holds the
+     * contrast to the neighbours above and below, vertical to those left and right, 45 (edges
+     * running down-right) to those up-right and down-left, 135 to those up-left and down-right;
+     * the anchor holds the mean edge strength, edges above threshold counting as 255.
      */
     public static DirectionGrid binarize(ByteBitmap image, int bandSize, float threshold, AbortCheck abortCheck) {
         int stride = BitmapUtils.ceilDiv(image.width, bandSize);

@@ -17,8 +17,9 @@ public class ClassifierTables {
     public static final int SLOTS = 9;
 
     /**
-     * The feature channel (horizontal, vertical, 45, 135 in FeatureExtractor) of each direction:
-     * the diagonal is the up-left to down-right contrast (135), the anti-diagonal the other.
+     * The feature channel of each direction, in FeatureExtractor's order of the grid planes
+     * (horizontal, vertical, 45, 135): the diagonal takes the 135 plane, the anti-diagonal the 45
+     * plane.
      */
     public static final int[] CHANNELS = { 0, 1, 3, 2 };
 
