@@ -63,6 +63,18 @@ abstract class CharacterSetDecoder {
 		return this.patternSetC;
 	}
 
+	PatternList getPrimaryPatterns() {
+		return this.getPatternSetA();
+	}
+
+	PatternList getSecondaryPatterns() {
+		return this.getPatternSetB();
+	}
+
+	PatternList getTertiaryPatterns() {
+		return this.getPatternSetC();
+	}
+
 	/**
 	 * The run list must have exactly the length of the first pattern in the chosen set, so that
 	 * set must not be empty. chars[0] gets the matched symbol, or 0 when there is none.
@@ -182,4 +194,16 @@ abstract class CharacterSetDecoder {
 		}
 	}
 
+	/**
+	 * 001's other name for a pattern set and its entries (PatternSet.PatternEntry).
+	 */
+	static class PatternSet
+	extends PatternList {
+		static class PatternEntry
+		extends CharacterSetDecoder.PatternEntry {
+			public PatternEntry(IntList intList, char c2) {
+				super(intList, c2);
+			}
+		}
+	}
 }

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.text.TextBuilder;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 import net.sf.retrotranslator.runtime.java.lang._Iterable;
-import com.aspose.barcoderecognition.PatternTable.PatternEntry;
+import com.aspose.barcoderecognition.SymbolDecoder.PatternTable.PatternEntry;
 
 import java.util.Iterator;
 

@@ -94,6 +94,10 @@ abstract class DecodeContext implements IDisposable {
         return getPixelSource().getPixel(x, y);
     }
 
+    byte get(int x, int y) {
+        return getPixel(x, y);
+    }
+
     int computeThreshold(ByteSource line) {
         return otsuThreshold(line);
     }

@@ -83,4 +83,9 @@ abstract class ScanContext
     {
         return scanRuns(threshold);
     }
+
+    IntList binarize(int threshold)
+    {
+        return scanRuns(threshold);
+    }
 }

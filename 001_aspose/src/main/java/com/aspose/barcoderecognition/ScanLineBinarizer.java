@@ -32,7 +32,7 @@ class ScanLineBinarizer extends BarSegment {
         RunColorTester tester = runColorTester != null ? runColorTester : new LessThanComparator();
     }
 
-    AbstractLine getRow() {
+    ByteSource getRow() {
         // The row is built once and cached.
         if (this.row != null) {
             return this.row;
@@ -78,7 +78,7 @@ class ScanLineBinarizer extends BarSegment {
         int runIndex = 0;
 
         RunColorTester chooser = new LessThanComparator();
-        AbstractLine row = this.getRow();
+        ByteSource row = this.getRow();
 
         if (row.getLength() > 0) {
             isDark = chooser.test((row.getByte(0) & 0xFF), threshold);

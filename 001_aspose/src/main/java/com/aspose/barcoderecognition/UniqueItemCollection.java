@@ -47,6 +47,10 @@ final class UniqueItemCollection<T> implements ISizedIterable<T>, GenericEnumera
     public T getItem(final int n) {
         return this.items.itemAt(n);
     }
+
+    public T getAt(final int n) {
+        return this.getItem(n);
+    }
     
     public int hashCode() {
         return this.items.hashCode();

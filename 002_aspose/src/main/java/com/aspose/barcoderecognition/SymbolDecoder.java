@@ -160,6 +160,15 @@ abstract class SymbolDecoder {
 
     static class PatternTable extends GenericList<Entry> {
 
+        /**
+         * 001's name for a table entry (PatternTable.PatternEntry).
+         */
+        static class PatternEntry extends Entry {
+            PatternEntry(IntList p, char s) {
+                super(p, s);
+            }
+        }
+
         // Test entire table for pattern
         boolean matches(IntList pattern) {
             if (pattern == null || pattern.size() == 0) {

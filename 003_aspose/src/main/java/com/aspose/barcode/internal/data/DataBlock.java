@@ -4,7 +4,7 @@ package com.aspose.barcode.internal.data;
  * Value-type record of one version number and seven byte arrays; copies share the arrays and
  * equality compares their contents.
  */
-@com.aspose.barcode.internal.util.StructMarker
+@com.aspose.barcode.internal.j7.TypeMarker
 public class DataBlock extends com.aspose.barcode.internal.common.StructBase {
 
     public int version;
@@ -13,7 +13,7 @@ public class DataBlock extends com.aspose.barcode.internal.common.StructBase {
     public byte[] checksum;
     public byte[] trailer;
     public byte[] padding;
-    @com.aspose.barcode.internal.util.FieldMarker
+    @com.aspose.barcode.internal.core.FieldMarker
     public byte[] extra;
     public byte[] footer;
 

@@ -11,8 +11,8 @@ import com.aspose.barcode.internal.geometry3.Rasterizer;
 import com.aspose.barcode.internal.geometry3.Segments;
 import com.aspose.barcode.internal.geometry3.Segments.Segment;
 import com.aspose.barcode.internal.limits.GroupingLimit;
-import com.aspose.barcode.internal.threading.Parallel;
-import com.aspose.barcode.internal.threading.ParallelBody;
+import com.aspose.barcode.internal.parallel.Parallel;
+import com.aspose.barcode.internal.parallel.ParallelBody;
 import com.aspose.barcode.internal.parallel.Range;
 import com.aspose.barcode.internal.scaling.FixedScaler;
 import com.aspose.barcode.internal.scaling.Scaler;
@@ -522,7 +522,7 @@ public class ScanUtils {
 		/// 
 		/// Task range to execute.
 		@Override
-		public void execute(Range range) {
+		public void process(Range range) {
 			Profile profile = null;
 			synchronized (range.lock) {
 				// Each chunk scans with its own copy of the profile, so profile state is not

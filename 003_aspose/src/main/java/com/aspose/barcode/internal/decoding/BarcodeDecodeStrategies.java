@@ -643,7 +643,7 @@ class BarcodeDecodeStrategies {
         }
         
         @Override
-        public void execute(final Range range) {
+        public void process(final Range range) {
             List<DecodeResult> results = new ArrayList<DecodeResult>();
             // Finders are read without locking, and the grouped task list is never changed here.
             for (int i = range.start; i < tasks.size(); i += range.step) {
@@ -696,7 +696,7 @@ class BarcodeDecodeStrategies {
         }
         
         @Override
-        public void execute(final Range range) {
+        public void process(final Range range) {
             List<QrResult> results = new ArrayList<QrResult>();
             // The candidate list is read without the lock while QR workers have already finished
             // pruning it, since the tasks run one after another.
@@ -742,7 +742,7 @@ class BarcodeDecodeStrategies {
         }
         
         @Override
-        public void execute(final Range range) {
+        public void process(final Range range) {
             List<MicroQrInfo> results = new ArrayList<MicroQrInfo>();
             for (int i = range.start; i < candidates.size(); i += range.step) {
                 MicroQrInfo result = decodeMicroQrInfo(candidates.get(i), image, checkpoint);

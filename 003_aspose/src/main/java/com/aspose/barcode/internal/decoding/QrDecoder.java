@@ -106,7 +106,7 @@ class QrDecoder {
     }
 
     // #region Decode logic
-    private static void applyMask(int maskNum, com.aspose.barcode.internal.imaging.ByteMatrix matrix) {
+    private static void applyMask(int maskNum, ByteMatrix matrix) {
         // The cell values are 0 and 1; a mask flips the cells whose coordinates meet the pattern
         // condition.
         byte[] matrixData = matrix.data;

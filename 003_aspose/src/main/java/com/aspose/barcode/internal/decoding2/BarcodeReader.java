@@ -34,6 +34,11 @@ public abstract class BarcodeReader
 
     public abstract boolean supports(BaseDecodeType decodeType);
 
+    public boolean isSupported(BaseDecodeType decodeType)
+    {
+        return supports(decodeType);
+    }
+
     public abstract SingleDecodeType getDecodeType();
 
     public abstract List<BarcodeCandidate> read(List<RunLengths.Run> runs);
@@ -43,34 +48,17 @@ public abstract class BarcodeReader
     public abstract List<DecodeResult> decode(List<BarcodeCandidate> candidates, BinaryImage image, BaseDecodeType decodeType, DecodeOptions options);
 
     /**
-     * The readers of every symbology, each kept when it supports one of the given types.
+     * The readers of every 1-D family (each family's factory keeps the readers that support one of the given types).
      */
     public static List<BarcodeReader> createReaders(BaseDecodeType decodeType, DecodeOptions options)
     {
-        BarcodeReader[] all = {
-            new EanUpcScanner(options),
-            new SupplementDecoder(options),
-            new UpceReader2(options),
-            new MultiScanReader(options),
-            new MultiPassDecoder(options),
-            new Code93Processor(options),
-            new CodabarProcessor(options),
-            new Code11Reader(options),
-            new Matrix2Of5Reader(options),
-            new Standard2Of5Reader(options),
-            new DataLogic2Of5Reader(options),
-            new MsiDecoder(options),
-            new Code16KReader(options),
-            new Databar14Processor(options),
-            new DataBarLimitedProcessor(options),
-            new DatabarExpandedProcessor(options),
-        };
         List<BarcodeReader> readers = new ArrayList<BarcodeReader>();
-        for (int i = 0; i < all.length; i++)
-        {
-            if (all[i].supports(decodeType))
-                readers.add(all[i]);
-        }
+        readers.addAll(EanUpcScanner.createDecoders(decodeType, options));
+        readers.addAll(ScanDecoder.createDecoders(decodeType, options));
+        readers.addAll(ScanDecoder2.createDefaultReaders(decodeType, options));
+        readers.addAll(LinearProcessor.createDecoders(decodeType, options));
+        readers.addAll(BaseStandard2Of5Reader.createPassDecoders(decodeType, options));
+        readers.addAll(SegmentProcessor2.createReaders(decodeType, options));
         return readers;
     }
 

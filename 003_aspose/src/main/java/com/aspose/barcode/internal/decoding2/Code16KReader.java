@@ -21,7 +21,7 @@ import com.aspose.barcode.internal.scanning.SingleScan;
 import com.aspose.barcode.internal.scanning.TripleScan;
 import com.aspose.barcode.internal.spatial.Locatable;
 import com.aspose.barcode.internal.spatial.SpatialIndex;
-import com.aspose.barcode.internal.threading.Parallel;
+import com.aspose.barcode.internal.parallel.Parallel;
 import com.aspose.barcode.internal.parallel.Range;
 import com.aspose.barcode.internal.util.MathUtils;
 

@@ -22,7 +22,7 @@ import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.scanning.ProfileFilter;
 import com.aspose.barcode.internal.geometry3.Segment;
-import com.aspose.barcode.internal.threading.Parallel;
+import com.aspose.barcode.internal.parallel.Parallel;
 import com.aspose.barcode.internal.threading.ParallelTask;
 import com.aspose.barcode.internal.parallel.Range;
 import com.aspose.barcode.internal.ms.System.ArrayUtils;

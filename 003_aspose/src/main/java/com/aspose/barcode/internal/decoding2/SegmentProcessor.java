@@ -8,8 +8,8 @@ import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.imaging.ImageSource;
 import com.aspose.barcode.internal.scanning.ScaledBinarizer;
 import com.aspose.barcode.internal.limits.GroupingLimit;
-import com.aspose.barcode.internal.threading.Parallel;
-import com.aspose.barcode.internal.threading.ParallelBody;
+import com.aspose.barcode.internal.parallel.Parallel;
+import com.aspose.barcode.internal.parallel.ParallelBody;
 import com.aspose.barcode.internal.parallel.Range;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.decoding2;
 
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
-import com.aspose.barcode.internal.concurrent.Parallel;
+import com.aspose.barcode.internal.parallel.Parallel;
 import com.aspose.barcode.internal.parallel.Range;
 import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.bitmap.Point;

@@ -25,6 +25,11 @@ abstract class SegmentRecognizer extends BarcodeReader
         super(source);
     }
 
+    public BarcodeReader copyRecognizer()
+    {
+        return copy();
+    }
+
     /**
      * The text decoders for the given types; a reader that decodes its symbols itself has none.
      */

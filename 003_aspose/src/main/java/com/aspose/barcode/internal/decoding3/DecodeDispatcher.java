@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.decoding2.DecodeResult;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.postprocessing.ResultMerger;
-import com.aspose.barcode.internal.threading.Parallel;
+import com.aspose.barcode.internal.parallel.Parallel;
 import com.aspose.barcode.internal.utils.Comparisons;
 
 import java.util.ArrayList;

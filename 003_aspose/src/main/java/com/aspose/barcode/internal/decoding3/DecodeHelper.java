@@ -72,7 +72,7 @@ class DecodeHelper {
         return results;
     }
 
-    protected static class DecodeTask implements com.aspose.barcode.internal.threading.ParallelBody {
+    protected static class DecodeTask implements com.aspose.barcode.internal.parallel.ParallelBody {
 
         protected List<CandidateGroup> groups;
         protected com.aspose.barcode.internal.imaging.GrayscaleImage image;
@@ -102,13 +102,13 @@ class DecodeHelper {
                 return results;
             }
             int taskCount = taskCount();
-            com.aspose.barcode.internal.threading.Parallel.instance.execute(taskCount, this);
+            com.aspose.barcode.internal.parallel.Parallel.instance.execute(taskCount, this);
             settings.binarizer.check(true);
             return results;
         }
 
         @Override
-        public void run(com.aspose.barcode.internal.parallel.Range range) {
+        public void process(com.aspose.barcode.internal.parallel.Range range) {
             List<DecodeResult> localResults = new ArrayList<DecodeResult>();
             // Strided split: a worker handles start, start+step and so on, so no two workers take
             // the same group.

@@ -109,7 +109,7 @@ public class CandidateFilter
 		 * Filtering worker
 		 */
 		@Override
-		public void execute(Range range)
+		public void process(Range range)
 		{
 			List<Candidate> found = new ArrayList<Candidate>();
 

@@ -91,7 +91,7 @@ class DetectorUtil {
       }
 
       @Override
-      public void execute(Range range) {
+      public void process(Range range) {
          // each worker takes every step-th segment, starting at its own offset
          int index = range.start;
 

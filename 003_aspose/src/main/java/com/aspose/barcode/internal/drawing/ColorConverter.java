@@ -15,4 +15,8 @@ public class ColorConverter
     public static ColorValue fromColor(java.awt.Color color) {
         return ColorValue.fromColor(color);
     }
+
+    public static ColorValue fromColor(int argb) {
+        return ColorValue.fromArgb(argb);
+    }
 }

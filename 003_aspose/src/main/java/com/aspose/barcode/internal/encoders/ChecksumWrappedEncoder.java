@@ -58,7 +58,7 @@ public class ChecksumWrappedEncoder extends CharacterEncoder
 			//add checksum
 			codetext = StringUtils.insert(codetext, iStartIndex, "+/");
 			iFormatLength += 2;
-			CheckSymbolCalculator v = new CheckSymbolCalculator(StringUtils.substring(codetext, iStartIndex, iFormatLength - 1)); //all processed character except check sum
+			CheckSymbolCalculator v = new CheckSymbolCalculator(StringUtils.substring(codetext, iStartIndex, iFormatLength)); //all processed characters (no check sum yet)
 			calcCheckSymbol = v.calculate();
 			if (calcCheckSymbol == null && getConfig().isStrict())
 			{

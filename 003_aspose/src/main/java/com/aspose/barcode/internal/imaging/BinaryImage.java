@@ -1,10 +1,12 @@
 package com.aspose.barcode.internal.imaging;
 
+import com.aspose.barcode.internal.matrix.ByteMatrix;
+
 /**
  * A binarized image (0 black, 255 white) or a square grid of sampled modules; the pixels as in
  * GrayImage.
  */
-public class BinaryImage extends GrayImage {
+public class BinaryImage extends ByteMatrix {
     /**
      * The side of a square image (its width).
      */

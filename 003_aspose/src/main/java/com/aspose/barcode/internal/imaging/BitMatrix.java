@@ -1,9 +1,11 @@
 package com.aspose.barcode.internal.imaging;
 
+import com.aspose.barcode.internal.matrix.ByteMatrix;
+
 /**
  * A byte matrix of binarized pixels or module values, row by row: (x, y) is data[y * width + x].
  */
-public class BitMatrix extends GrayImage {
+public class BitMatrix extends ByteMatrix {
     public BitMatrix(int width, int height) {
         super(width, height);
     }

@@ -8,9 +8,16 @@ import com.aspose.barcode.internal.drawing.Vector2;
  */
 public class SampleGrid
 {
-    public int width;
+    public final int width;
 
-    public int height;
+    public final int height;
+
+    /**
+     * The grid as rows x columns: rows is the height, cols the width.
+     */
+    public final int rows;
+
+    public final int cols;
 
     public Vector2[] points;
 
@@ -18,6 +25,8 @@ public class SampleGrid
     {
         this.width = width;
         this.height = height;
+        this.rows = height;
+        this.cols = width;
         this.points = new Vector2[width * height];
         for (int i = 0; i < this.points.length; i++)
             this.points[i] = new Vector2();
@@ -30,6 +39,8 @@ public class SampleGrid
     {
         this.width = source.width;
         this.height = source.height;
+        this.rows = source.rows;
+        this.cols = source.cols;
         this.points = new Vector2[source.points.length];
         for (int i = 0; i < this.points.length; i++)
             this.points[i] = source.points[i].copy();

@@ -5,8 +5,8 @@ import com.aspose.barcode.internal.collections.KeyedMap;
 import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.util.NumberUtils;
 import com.aspose.barcode.internal.util.StringUtils;
-import com.aspose.barcode.internal.concurrent.Parallel;
-import com.aspose.barcode.internal.concurrent.ParallelBody;
+import com.aspose.barcode.internal.parallel.Parallel;
+import com.aspose.barcode.internal.parallel.ParallelBody;
 import com.aspose.barcode.internal.parallel.Range;
 import com.aspose.barcode.internal.drawing.Dimensions;
 import com.aspose.barcode.internal.bitmap.Point;
@@ -608,7 +608,7 @@ class BarcodeLocator2 {
         }
 
         @Override
-        public void execute(Range r) {
+        public void process(Range r) {
             ElementList<BarcodeHit> results = new ElementList<>();
 
             for (int i = r.start; i < candidates.size(); i += r.step) {

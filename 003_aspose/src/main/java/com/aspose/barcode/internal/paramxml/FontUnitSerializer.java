@@ -1,10 +1,13 @@
 package com.aspose.barcode.internal.paramxml;
 
+import android.graphics.Typeface;
+
+import com.aspose.barcode.generation.FontStyle;
 import com.aspose.barcode.generation.FontUnit;
-import com.aspose.barcode.internal.drawing.FontStyle;
 import com.aspose.barcode.internal.core.FormatException;
 import com.aspose.barcode.internal.blobs.XmlReader;
 import com.aspose.barcode.internal.blobs.XmlWriter;
+import com.aspose.barcode.internal.parameters.FontSerializer;
 import com.aspose.barcode.internal.system.TypeHelper;
 import com.aspose.barcode.internal.util.StringUtils;
 
@@ -42,7 +45,7 @@ class FontUnitSerializer extends ElementSerializer {
                     // match.
                     switch (propertyNames.indexOf(StringUtils.toLower(reader.getLocalName()))) {
                         case 0:
-                            unit.setFamilyName(reader.readElementString());
+                            unit.setFamilyName(Typeface.create(reader.readElementString(), 0));
                             break;
                         case 1:
                             // The size is read into the existing size object through
@@ -75,7 +78,7 @@ class FontUnitSerializer extends ElementSerializer {
         FontUnit unit
                 = this.unit;
         writer.writeStartElement(name);
-        writer.writeElementString("FamilyName", unit.getFamilyName());
+        writer.writeElementString("FamilyName", FontSerializer.fontFamilyName(unit.getFamilyName()));
         // The size is written as a nested Size element, which readXml then hands back to
         // UnitSerializer.
         new UnitSerializer(unit.getSize()).writeXmlNamed(writer, "Size");

@@ -1768,7 +1768,7 @@ class LinearDecoder {
         }
 
         @Override
-        public void invoke(Range range) {
+        public void process(Range range) {
             ElementList found = new ElementList<>();
 
             // Each worker takes every range.step-th region from its start, so the workers cover

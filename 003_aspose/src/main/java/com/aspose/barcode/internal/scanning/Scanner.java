@@ -90,7 +90,7 @@ public abstract class Scanner extends ScanUtils implements ParallelBody {
     }
 
     @Override
-    public void processChunk(Range range) {
+    public void process(Range range) {
         List<BarcodeReader> readers;
         synchronized (range.syncRoot) {
             // Each chunk gets its own reader copies because readers are not shared across threads;

@@ -16,6 +16,11 @@ public class StringEqualityComparer implements IEqualityComparer
         return StringHelper.isEqualWith(lhs, rhs, (short)4);
     }
 
+    @Override
+    public boolean equals(Object x, Object y) {
+        return this.areEqual(x, y);
+    }
+
     public boolean matchesText(String x, String y) {
         return this.equalsText(x, y);
     }

@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.candidates;
 
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
+import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.threshold.GeometryUtil;
 
@@ -49,16 +50,17 @@ public class BarcodeFilter {
     }
 
     /**
-     * Keeps the candidates whose center lies within maxDistance of the side a-d of the quadrangle
-     * (sideA true) or of its side b-c.
+     * Keeps the candidates whose nearer end lies within maxDistance of the side a-d of the
+     * quadrangle (sideA true) or of its side b-c: a codeword scanned beside that side starts at it.
      */
     public static List<ScanCandidate> selectWithinDistance(boolean sideA, Corners quad, double maxDistance, List<ScanCandidate> candidates) {
         List<ScanCandidate> results = new ArrayList<ScanCandidate>();
         for (int i = 0; i < candidates.size(); i++) {
             ScanCandidate candidate = candidates.get(i);
-            double distance = sideA
-                    ? GeometryUtil.pointToSegmentDistance(candidate.center, quad.topLeft, quad.bottomLeft)
-                    : GeometryUtil.pointToSegmentDistance(candidate.center, quad.topRight, quad.bottomRight);
+            PointInt from = sideA ? quad.topLeft : quad.topRight;
+            PointInt to = sideA ? quad.bottomLeft : quad.bottomRight;
+            double distance = Math.min(GeometryUtil.pointToSegmentDistance(candidate.start, from, to),
+                    GeometryUtil.pointToSegmentDistance(candidate.end, from, to));
             if (distance <= maxDistance) {
                 results.add(candidate);
             }

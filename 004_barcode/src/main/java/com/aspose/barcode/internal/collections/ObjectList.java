@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.core.NotSupportedException;
 /**
  * The .NET-style List under the name most of the engine uses; see {@link GenericList}.
  */
-public class ObjectList<T> extends GenericList<T> {
+public class ObjectList<T> extends GenericList<T> implements com.aspose.barcode.internal.enumerable.EnumerableCollection<T> {
     public ObjectList() {
     }
 

@@ -94,6 +94,11 @@ public class Int32Helper
         return formatStyled(value, provider);
     }
 
+    /** Int32.ToString(IFormatProvider) under the name the XSLT exceptions and License call. */
+    public static String compare(int value, NumberStyle provider) {
+        return toString(value, provider);
+    }
+
     public static String format(int value) {
         return toText(value);
     }

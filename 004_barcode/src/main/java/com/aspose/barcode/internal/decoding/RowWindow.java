@@ -60,6 +60,7 @@ public abstract class RowWindow extends ScanLineBuilder
 	@Override
 	public List<ScanCandidate> findPatterns(List<Run> patternModules)
 	{
+		if (config == options3.getCharTable()) { StringBuilder sb = new StringBuilder("H15DBG runs step=" + scanStep + ":"); for (Run r : patternModules) sb.append(" ").append(r.start).append(r.color == 0 ? "w" : "b").append(r.length); System.out.println(sb); }
 		return PatternDecoder.findCandidatesForSpecs(
 				patternModules,
 				config.matrixGroups,
@@ -377,7 +378,7 @@ public abstract class RowWindow extends ScanLineBuilder
 		// Switches config and scanStep to the char table for growing lines; this mutates the
 		// instance, which is why each DecodeWorker thread works on its own copy of the decoder.
 		config = options3.getCharTable();
-		scanStep = options3.repeatCount;
+		scanStep = options3.minRepeats;
 
 		boolean reversed = options3.enabled;
 

@@ -286,6 +286,7 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 		return lines;
 	}
 
+	static String P(com.aspose.barcode.internal.drawing.PointInt p) { return "(" + p.getX() + "," + p.getY() + ")"; }
 	public static BarcodeCandidate traceLine(BarcodeCandidate segment, ByteBitmap context, SymbologyDecoder extractor,
 			RegionScanner scanner, boolean forwardDirection, float referenceSize, int minCount, boolean highQuality,
 			AbortCheck abortCheck)
@@ -346,10 +347,13 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 	{
 		// The highQuality flag from traceLine arrives here, and only then are candidates filtered
 		// by modulo against the segment count.
+		System.out.println("H15DBG refine in " + candidates.size() + " seg.count=" + segment.count + " w=" + segment.width + " h=" + segment.height + " st=" + P(segment.start.from) + "/" + P(segment.start.to) + " en=" + P(segment.end.from) + "/" + P(segment.end.to) + " fwd=" + forwardDirection);
+		for (ScanCandidate c : candidates) System.out.println("H15DBG   c idx=" + c.index + " " + P(c.startPoint) + "-" + P(c.endPoint));
 		if (allowDuplicates)
 		{
 			candidates = BarcodeCandidateFilters.filterByModulo(candidates, segment.count, expectedCount);
 		}
+		System.out.println("H15DBG refine mod " + candidates.size());
 
 		float moduleWidth = segment.width;
 		float moduleHeight = segment.height;
@@ -366,7 +370,9 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 		List index = RegionBuilder.filterByDistance(segment, candidates, !forwardDirection, forwardDirection,
 				minSegmentDistance, maxDistance, windDirection);
 
+		System.out.println("H15DBG refine bounds " + candidates.size() + " index " + index.size());
 		List traces = LineGrouping.traceClustersByIndex(index, new LineGrouping.GapTraceParams(), abortCheck);
+		System.out.println("H15DBG refine traces " + traces.size());
 
 		List<BarcodeCandidate> filtered = BarcodeCandidateFilters.filterBySegments(traces,
 				new BarcodeCandidateFilters.FilterOptions());

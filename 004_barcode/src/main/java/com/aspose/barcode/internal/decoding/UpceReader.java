@@ -50,6 +50,7 @@ public class UpceReader extends RowWindow {
             result1.angle = item.angle;
             result1.angle = item.confidence;
         }
+        System.out.println("H15DBG res mult=" + result1.multiplier + " angle=" + result1.angle + " skew=" + result1.skew + " item.pos=" + item.position + " item.angle=" + item.angle + " item.conf=" + item.confidence + " qz0=" + BarcodeCandidateFilters.isScanLineValid(arm.get(0), source, false, options3.quietZone, 0) + " qz1=" + BarcodeCandidateFilters.isScanLineValid(arm.get(arm.size() - 1), source, true, options3.minBarCount, 0) + " h=" + (GeometryUtil.distance(result1.geometry.topLeft, result1.geometry.bottomLeft) + GeometryUtil.distance(result1.geometry.topRight, result1.geometry.bottomRight)) / 2.0);
         // weak results must have valid quiet zones on both ends and enough height
         if (result1.multiplier <= 1 || result1.angle < 0.78) {
             recognitionParams.tableProvider.setActive(true);

@@ -12,4 +12,14 @@ public interface IEqualityComparer<T> {
     default boolean areEqual(T x, T y) {
         return equals(x, y);
     }
+
+    /** The hash code under the name a comparer's non-generic view gives it. */
+    default int getKeyHash(T obj) {
+        return getHashCode(obj);
+    }
+
+    /** Equality under the name a comparer's non-generic view gives it. */
+    default boolean areMatching(T x, T y) {
+        return equals(x, y);
+    }
 }

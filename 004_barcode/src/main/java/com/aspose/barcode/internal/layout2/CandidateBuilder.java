@@ -167,10 +167,10 @@ public class CandidateBuilder {
         // When both outer rows are present, the symbol spans from the top edge of the left row to
         // the bottom edge of the right row.
         if (null != candidate.leftRow && null != candidate.rightRow) {
-            PointInt topLeft = candidate.leftRow.corners.topLeft;
-            PointInt topRight = candidate.leftRow.corners.topRight;
-            PointInt bottomLeft = candidate.rightRow.corners.bottomLeft;
-            PointInt bottomRight = candidate.rightRow.corners.bottomRight;
+            PointInt topLeft = rowCorners(candidate.leftRow).topLeft;
+            PointInt topRight = rowCorners(candidate.leftRow).topRight;
+            PointInt bottomLeft = rowCorners(candidate.rightRow).bottomLeft;
+            PointInt bottomRight = rowCorners(candidate.rightRow).bottomRight;
             return new Corners(topLeft, bottomLeft, bottomRight, topRight);
         }
 
@@ -180,12 +180,12 @@ public class CandidateBuilder {
         Holder<PointInt> bottomLeft = null;
         Holder<PointInt> bottomRight = null;
         if (null != candidate.leftRow) {
-            topLeft = new Holder<PointInt>(candidate.leftRow.corners.topLeft.copy());
-            topRight = new Holder<PointInt>(candidate.leftRow.corners.topRight.copy());
+            topLeft = new Holder<PointInt>(rowCorners(candidate.leftRow).topLeft.copy());
+            topRight = new Holder<PointInt>(rowCorners(candidate.leftRow).topRight.copy());
         }
         if (null != candidate.rightRow) {
-            bottomLeft = new Holder<PointInt>(candidate.rightRow.corners.bottomLeft.copy());
-            bottomRight = new Holder<PointInt>(candidate.rightRow.corners.bottomRight.copy());
+            bottomLeft = new Holder<PointInt>(rowCorners(candidate.rightRow).bottomLeft.copy());
+            bottomRight = new Holder<PointInt>(rowCorners(candidate.rightRow).bottomRight.copy());
         }
         if (null != candidate.centerRow) {
             if (null == topLeft || null == topRight) {
@@ -215,10 +215,20 @@ public class CandidateBuilder {
         return null;
     }
     
+    /**
+     * A row's corners as this class names them: a row of row-address codewords runs down the
+     * image, and here it runs left to right, so its top edge is the image's left edge and the
+     * image's top right corner is its bottom left. The candidate corners built from them are
+     * turned back into image corners.
+     */
+    public static Corners rowCorners(ScanRow row) {
+        return new Corners(row.corners.topLeft, row.corners.bottomLeft, row.corners.bottomRight, row.corners.topRight);
+    }
+
     // Distance from the bottom edge of c1 to the top edge of c2, in module sizes.
     public static double normalizedDistance(ScanRow c1, ScanRow c2) {
-        Line tangent = new Line(c2.corners.topLeft, c2.corners.topRight);
-        PointInt complementMidpoint = GeometryUtil.midpointInt(c1.corners.bottomLeft, c1.corners.bottomRight);
+        Line tangent = new Line(rowCorners(c2).topLeft, rowCorners(c2).topRight);
+        PointInt complementMidpoint = GeometryUtil.midpointInt(rowCorners(c1).bottomLeft, rowCorners(c1).bottomRight);
         double distance = GeometryUtil.distanceToLine(complementMidpoint, tangent);
         // The gap is divided by the mean module size of the two rows. For example, a 51-pixel gap
         // with module sizes 1.8 and 2.2 gives 51 / 2 = 25.5.
@@ -251,8 +261,8 @@ public class CandidateBuilder {
         double bestSquaredError = 0x7FFFFFFF;
         for (int i = 0; i < neighbors.size(); i++) {
             ScanRow n = neighbors.get(i);
-            PointInt ctop = up ? c.corners.topLeft : c.corners.bottomLeft;
-            PointInt ntop = up ? n.corners.bottomLeft : n.corners.topLeft;
+            PointInt ctop = up ? rowCorners(c).topLeft : rowCorners(c).bottomLeft;
+            PointInt ntop = up ? rowCorners(n).bottomLeft : rowCorners(n).topLeft;
             // This compares plain distances, not squared ones; only the ordering matters for
             // picking the minimum.
             double squaredError = GeometryUtil.distance(ctop, ntop);
@@ -281,7 +291,7 @@ public class CandidateBuilder {
     
     // Estimate the sample corners by projecting the row across the given number of rows.
     public static Corners projectCorners(ScanRow rnaCluster, int rows, boolean withMargin, boolean up) {
-        Corners corners = rnaCluster.corners;
+        Corners corners = rowCorners(rnaCluster);
         LineSegment2 line = GeometryUtil.toSegment(corners);
         double symbolWidth = GeometryUtil.distance(line.from, line.to);
 
@@ -299,22 +309,22 @@ public class CandidateBuilder {
             PointInt bottomRight = corners.bottomRight.copy();
             Line l1 = new Line(bottomLeft, bottomRight);
             		
-            PointInt topLeft = GeometryUtil.toIntPoint(GeometryUtil.chordEndpoint(GeometryUtil.lineAtAngle(l1.getAngle(), bottomLeft).getAngle(),
+            PointInt topLeft = GeometryUtil.toIntPoint(GeometryUtil.chordEndpoint(GeometryUtil.perpendicularLine(l1.getAngle(), bottomLeft).getAngle(),
             		mainCSW, PointInt.toFloatPoint(bottomLeft), PointInt.toFloatPoint(corners.topLeft), true));
-            PointInt topRight = GeometryUtil.toIntPoint(GeometryUtil.chordEndpoint(GeometryUtil.lineAtAngle(l1.getAngle(), bottomRight).getAngle(),
+            PointInt topRight = GeometryUtil.toIntPoint(GeometryUtil.chordEndpoint(GeometryUtil.perpendicularLine(l1.getAngle(), bottomRight).getAngle(),
             		mainCSW, PointInt.toFloatPoint(bottomRight), PointInt.toFloatPoint(corners.topRight), true));
-            return new Corners(topLeft, bottomLeft, bottomRight, topRight);
+            return new Corners(topLeft, topRight, bottomRight, bottomLeft);
             
         } else {
             PointInt topLeft = corners.topLeft.copy();
             PointInt topRight = corners.topRight.copy();
             Line l2 = new Line(topLeft, topRight);
             
-            PointInt bottomLeft = GeometryUtil.toIntPoint(GeometryUtil.chordEndpoint(GeometryUtil.lineAtAngle(l2.getAngle(), topLeft).getAngle(),
+            PointInt bottomLeft = GeometryUtil.toIntPoint(GeometryUtil.chordEndpoint(GeometryUtil.perpendicularLine(l2.getAngle(), topLeft).getAngle(),
             		mainCSW, PointInt.toFloatPoint(topLeft), PointInt.toFloatPoint(corners.bottomLeft), true));
-            PointInt bottomRight = GeometryUtil.toIntPoint(GeometryUtil.chordEndpoint(GeometryUtil.lineAtAngle(l2.getAngle(), topRight).getAngle(),
+            PointInt bottomRight = GeometryUtil.toIntPoint(GeometryUtil.chordEndpoint(GeometryUtil.perpendicularLine(l2.getAngle(), topRight).getAngle(),
             		mainCSW, PointInt.toFloatPoint(topRight), PointInt.toFloatPoint(corners.bottomRight), true));
-            return new Corners(topLeft, bottomLeft, bottomRight, topRight);
+            return new Corners(topLeft, topRight, bottomRight, bottomLeft);
         }
     }
     

@@ -80,12 +80,12 @@ public class ScanRow implements com.aspose.barcode.internal.threshold.Candidate 
             moduleSize = size / codewords.size();
         }
         
-        // average distance from the left edge midpoint to the right edge
+        // average distance from the top edge midpoint to the bottom edge
         double spacingSum = 0;
         for (int i = 0; i < codewords.size(); i++) {
         	Candidate c = codewords.get(i);
-        	PointInt midpoint = GeometryUtil.midpointInt(c.symbol.boundingQuad.topLeft, c.symbol.boundingQuad.bottomLeft);
-            Line right = new Line(c.symbol.boundingQuad.topRight, c.symbol.boundingQuad.bottomRight);
+        	PointInt midpoint = GeometryUtil.midpointInt(c.symbol.boundingQuad.topLeft, c.symbol.boundingQuad.topRight);
+            Line right = new Line(c.symbol.boundingQuad.bottomLeft, c.symbol.boundingQuad.bottomRight);
             spacingSum += GeometryUtil.distanceToLine(midpoint, right);
         }
         if (codewords.size() < 1) {
@@ -111,25 +111,25 @@ public class ScanRow implements com.aspose.barcode.internal.threshold.Candidate 
         	// to the result are visible through the codeword.
         	result = codewords.get(0).symbol.boundingQuad;        	
         } else {
-        	List<PointInt> top = new ArrayList<PointInt>();
-            List<PointInt> bottom = new ArrayList<PointInt>();
+        	List<PointInt> left = new ArrayList<PointInt>();
+            List<PointInt> right = new ArrayList<PointInt>();
             List<PointInt> symmetryAxis = new ArrayList<PointInt>();
             for (int i = 0; i < codewords.size(); i++) {
             	Candidate c = codewords.get(i);
-                top.add(c.symbol.boundingQuad.topLeft.copy());
-                top.add(c.symbol.boundingQuad.topRight.copy());
-                bottom.add(c.symbol.boundingQuad.bottomLeft.copy());
-                bottom.add(c.symbol.boundingQuad.bottomRight.copy());
-                symmetryAxis.add(GeometryUtil.midpointInt(c.symbol.boundingQuad.topLeft, c.symbol.boundingQuad.bottomLeft));
-                symmetryAxis.add(GeometryUtil.midpointInt(c.symbol.boundingQuad.topRight, c.symbol.boundingQuad.bottomRight));
+                left.add(c.symbol.boundingQuad.topLeft.copy());
+                left.add(c.symbol.boundingQuad.bottomLeft.copy());
+                right.add(c.symbol.boundingQuad.topRight.copy());
+                right.add(c.symbol.boundingQuad.bottomRight.copy());
+                symmetryAxis.add(GeometryUtil.midpointInt(c.symbol.boundingQuad.topLeft, c.symbol.boundingQuad.topRight));
+                symmetryAxis.add(GeometryUtil.midpointInt(c.symbol.boundingQuad.bottomLeft, c.symbol.boundingQuad.bottomRight));
             }
-            // The line through the left and right edge midpoints serves as the row's axis; extreme
-            // top and bottom points are chosen relative to it to form the bounding quadrangle.
+            // The line through the top and bottom edge midpoints serves as the row's axis; extreme
+            // left and right points are chosen relative to it to form the bounding quadrangle.
             LineSegment2 segment = GeometryUtil.fitSegment(symmetryAxis);
             Line axisLine = new Line(segment.from, segment.to);
-            LineSegment2 topEdge = PointSelector.findBalancedDistantPoints(top, axisLine.getAngle(), axisLine, false);
-            LineSegment2 bottomEdge = PointSelector.findBalancedDistantPoints(bottom, axisLine.getAngle(), axisLine, false);
-            result = GeometryUtil.cornersFromSegments(topEdge, bottomEdge);                        
+            LineSegment2 leftEdge = PointSelector.findBalancedDistantPoints(left, axisLine.getAngle(), axisLine, false);
+            LineSegment2 rightEdge = PointSelector.findBalancedDistantPoints(right, axisLine.getAngle(), axisLine, false);
+            result = GeometryUtil.cornersFromSegments(leftEdge, rightEdge);                        
         }
         return result;
     }

@@ -154,4 +154,9 @@ public class GaloisField {
     public static GaloisField gf1024() { return getField10Bit(); }
 
     public static GaloisField gf4096() { return getField12Bit(); }
+
+    /**
+     * The QR code field: GF(256) over 0x11D, generator base 0 (the field qr.QrEncoder uses).
+     */
+    public static GaloisField qrCodeField() { return getField8Bit(); }
 }

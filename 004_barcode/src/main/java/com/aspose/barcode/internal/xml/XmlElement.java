@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.xml;
 
 import com.aspose.barcode.internal.collections.Dictionary;
-import com.aspose.barcode.internal.collections.DictionaryEnumerator;
+import com.aspose.barcode.internal.collections.DictionaryEntry;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.core.ArgumentException;
@@ -224,8 +224,8 @@ public final class XmlElement {
         } else {
             this.attributes.clear();
         }
-        DictionaryEnumerator iter = map.iterator();
-        while (iter.hasNext()) {
+        for (final Object o : map) {
+            final DictionaryEntry iter = (DictionaryEntry) o;
             // Each entry is validated through the Attribute constructor. A non-String key or value
             // causes a ClassCastException.
             this.attributes.add(new Attribute((String) iter.getKey(), (String) iter.getValue()));

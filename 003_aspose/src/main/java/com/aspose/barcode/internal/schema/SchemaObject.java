@@ -1,9 +1,9 @@
-package com.aspose.barcode.internal.ms.System.Xml;
+package com.aspose.barcode.internal.schema;
 
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.ms.System.Guid;
 
-public abstract class XmlSchemaObject 
+public abstract class SchemaObject 
 {	
 
     private int lineNumber;
@@ -19,7 +19,7 @@ public abstract class XmlSchemaObject
     Guid sourceId = new Guid();   
     Guid targetId = new Guid();
     
-    protected XmlSchemaObject() 
+    protected SchemaObject() 
     {
         this.schemaState = new SchemaState();
 	    	this.parentInfo = null;
