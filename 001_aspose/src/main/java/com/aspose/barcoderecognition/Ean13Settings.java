@@ -1,23 +1,41 @@
 package com.aspose.barcoderecognition;
 
 /**
- * 001's name for the EAN/UPC pattern tables (Rss14Table) as a base, with the settings its 001
- * subclass overrides (EanPatternSet, the same table as 002's UpcETables) and the tables under their
- * 001 names.
+ * 001's name for the EAN/UPC pattern tables (Rss14Table) as a base: the settings its 001 subclasses
+ * override (EanPatternSet, Bookland978Option, ...) under their 001 names, Rss14Table's values unless
+ * overridden, and the tables under their 001 names.
  */
 abstract class Ean13Settings extends Rss14Table
 {
-	abstract long getMaxLength();
+	long getMaxLength()
+	{
+		return super.getReadType();
+	}
 
-	abstract int getDigitLength();
+	int getDigitLength()
+	{
+		return super.getSymbolCount();
+	}
 
-	abstract int getPatternWidth();
+	int getPatternWidth()
+	{
+		return super.getCodeWordLength();
+	}
 
-	abstract int getMinRun();
+	int getMinRun()
+	{
+		return super.getStartIndex();
+	}
 
-	abstract int getMaxRun();
+	int getMaxRun()
+	{
+		return super.getEndIndex();
+	}
 
-	abstract int getMaxErrors();
+	int getMaxErrors()
+	{
+		return super.getCheckIndex();
+	}
 
 	@Override
 	long getReadType()

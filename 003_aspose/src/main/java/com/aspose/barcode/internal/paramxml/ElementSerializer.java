@@ -10,9 +10,9 @@ import java.time.LocalDateTime;
 
 /**
  * The XML parameter serializer base (parameters.ParameterSerializer) under the names these
- * serializers use. Each serializer overrides one name of each pair (read or readXml; write or
- * writeXml; writeNamed, writeXmlNamed, write or writeXml with an element name), and the other
- * names call it.
+ * serializers use. Each serializer overrides one name of each group (read or readXml; write or
+ * writeXml; writeNamed, writeXmlNamed, write or writeXml with an element name): the names of a
+ * group call each other in a ring, so any of them reaches the one overridden.
  */
 public abstract class ElementSerializer extends ParameterSerializer {
     @Override
@@ -51,7 +51,7 @@ public abstract class ElementSerializer extends ParameterSerializer {
     }
 
     public void writeXmlNamed(XmlWriter writer, String name) {
-        throw new UnsupportedOperationException();
+        writeXmlElement(writer, name);
     }
 
     public static int parseEnum(RuntimeType type, String value) {

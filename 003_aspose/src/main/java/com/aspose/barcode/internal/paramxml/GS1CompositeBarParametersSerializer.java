@@ -96,10 +96,11 @@ class GS1CompositeBarParametersSerializer extends ElementSerializer {
     }
 
     /**
-     * BaseEncodeType.parse returns null on an unknown name, and CODE_128 is used in that case.
+     * BaseEncodeType.parse returns null on an unknown name, and CODE_128 is used in that case, as
+     * for the empty name an unset type writes.
      */
     private static BaseEncodeType parseEncodeType(String typeName) {
-        BaseEncodeType encodeType = BaseEncodeType.parse(typeName);
+        BaseEncodeType encodeType = StringUtils.isNullOrEmpty(typeName) ? null : BaseEncodeType.parse(typeName);
         return encodeType != null ? encodeType : EncodeTypes.CODE_128;
     }
 

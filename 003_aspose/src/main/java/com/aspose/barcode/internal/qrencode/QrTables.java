@@ -35,6 +35,23 @@ class QrTables
     public static final int[] ModeIndicators = QrVersionTables.powersOfTwo;
 
     /**
+     * Micro QR mode indicator of each CharacterMode value (numeric 0, alphanumeric 1, bytes 2,
+     * Kanji 3).
+     */
+    public static final int[] MODE_INDICATORS = QrVersionTables.microVersionShifts;
+
+    /**
+     * Micro QR mode indicator length in bits per version M1 to M4 (index 1 to 4).
+     */
+    public static final int[] MODE_BITS = QrVersionTables.microFormatIndexes;
+
+    /**
+     * Micro QR character count indicator bits per version (row 1 to 4) and CharacterMode value; -1
+     * where the version cannot hold the mode.
+     */
+    public static final int[][] CHAR_COUNT_BITS = QrVersionTables.microRemainders;
+
+    /**
      * Format information module positions, one per format bit.
      */
     public static final int[][] FORMAT_INFO_POSITIONS = QrVersionTables.formatPositions;

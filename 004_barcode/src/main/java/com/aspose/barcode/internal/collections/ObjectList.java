@@ -1,11 +1,12 @@
 package com.aspose.barcode.internal.collections;
 
 import com.aspose.barcode.internal.core.NotSupportedException;
+import com.aspose.barcode.internal.enumerable.EnumerableCollection;
 
 /**
  * The .NET-style List under the name most of the engine uses; see {@link GenericList}.
  */
-public class ObjectList<T> extends GenericList<T> implements com.aspose.barcode.internal.enumerable.EnumerableCollection<T> {
+public class ObjectList<T> extends GenericList<T> implements EnumerableCollection<T> {
     public ObjectList() {
     }
 

@@ -474,6 +474,8 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 
 		List<BarcodeCandidate> filtered = BarcodeCandidateFilters.filterBySegments(traces,
 				new BarcodeCandidateFilters.FilterOptions());
+		System.out.println("H15DBG rwf in=" + candidates.size() + " A=" + stageA.size() + " idx=" + index.size() + " traces=" + traces.size() + " filt=" + filtered.size() + " start w=" + start.width + " h=" + start.height + " a=" + start.angle);
+		for (ScanCandidate c : candidates) System.out.println("H15DBG rwf c " + c.index + " w=" + c.width + " a=" + c.angle + " " + P(c.startPoint) + "-" + P(c.endPoint) + " rc=" + c.rowCount + " ec=" + c.extraCount + " sc=" + c.score);
 
 		if (isWideBarcode)
 		{
@@ -496,6 +498,7 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 		// Candidates whose angle differs from the start line by more than 10 are dropped after
 		// pattern processing.
 		filtered = BarcodeCandidateFilters.filterByAngle(start, filtered, 10.0);
+		System.out.println("H15DBG rwf angle-> " + filtered.size());
 
 		if (filtered.size() <= 0)
 		{
@@ -694,6 +697,7 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 				transforms = BarcodeGeometry.matchPointsByStep(region, 1);
 			}
 
+			{ StringBuilder sb = new StringBuilder("H15DBG gl tr=" + transforms.size() + " start=" + P(start.start.from) + "/" + P(start.start.to) + "," + P(start.end.from) + "/" + P(start.end.to) + " wind " + startWind + ".." + endWind + " spread " + spread + ":"); for (Object o : transforms) { com.aspose.barcode.internal.threshold.LineSegment2 l = (com.aspose.barcode.internal.threshold.LineSegment2) o; sb.append(" ").append(P(l.from)).append("-").append(P(l.to)); } System.out.println(sb); }
 			abortCheck.shouldAbort(true);
 			List<ScanCandidate> detected = scanner.decodeSingle(context, transforms, extractor, true, false, false,
 					abortCheck);

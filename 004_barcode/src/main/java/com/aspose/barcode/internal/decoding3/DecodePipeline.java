@@ -53,12 +53,12 @@ public class DecodePipeline {
       while (index < candidates.size()) {
          Candidate candidate = candidates.get(index);
          int orientation;
-         // Orientation 1 tests width and orientations 2 and 3 test width divided by height; any
-         // other orientation tests height.
+         // Orientation 1 tests width and orientations 2 and 3 test the shorter side; any other
+         // orientation tests height.
          if ((orientation = candidate.orientation) != 1
             ? (orientation != 2 && orientation != 3
                ? candidate.bounds.height() < 300
-               : MathUtil.divide(candidate.bounds.width(), candidate.bounds.height()) < 300)
+               : MathUtil.min(candidate.bounds.width(), candidate.bounds.height()) < 300)
             : candidate.bounds.width() < 300) {
             candidate.weight = 1;
          } else {

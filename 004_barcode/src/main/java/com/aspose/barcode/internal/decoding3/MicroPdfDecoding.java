@@ -37,7 +37,7 @@ public class MicroPdfDecoding {
 
    /**
     * Grouping options for Micro PDF417 plus the sampling values that buildResult uses to set the
-    * minimum group size.
+    * minimum group size (the rounded scaled ratio, kept between sampleDivisor and sampleWidth).
     */
    public static class DecodeParams extends BarGrouper.GroupingOptions {
       public int sampleDivisor = 2;
@@ -124,15 +124,15 @@ public class MicroPdfDecoding {
          MicroPdfDecoding.DecodeParams params = NumberUtil.<MicroPdfDecoding.DecodeParams>cast(this.config, MicroPdfDecoding.DecodeParams.class);
          double average = this.averageRatio(candidates, 1.0);
          double rounded = (double)(int)MathUtil.round(average * params.scaleFactor);
-         double scaled = MathUtil.multiply(rounded, (double)params.sampleWidth);
-         double minCount = MathUtil.divide(scaled, params.sampleDivisor);
+         double scaled = MathUtil.min(rounded, (double)params.sampleWidth);
+         double minCount = MathUtil.max(scaled, params.sampleDivisor);
          if ((double)candidates.size() < minCount) {
             return null;
          } else {
             BarcodeCandidate result = CandidateFactory.createCandidate(candidates);
-            // The refine angle is average * 2 / 5 * 12, so an average of 10 gives 48.
-            double ratio = MathUtil.divide(average * 2.0, 5.0);
-            double angle = MathUtil.multiply(ratio, 12.0);
+            // The refine distance is twice the average, clamped to 5..12: an average of 10 gives 12.
+            double ratio = MathUtil.max(average * 2.0, 5.0);
+            double angle = MathUtil.min(ratio, 12.0);
             CandidateFactory.refineWithAngle(result, angle, 0, 3);
             return result;
          }

@@ -36,11 +36,12 @@ public class GS1CompositeBarSerializer extends ParameterSerializer {
     }
 
     /**
-     * Resolves a linear component type from its name. A name that BaseEncodeType.parse does not
-     * recognise yields CODE_128, so this path never passes null to the setter.
+     * Resolves a linear component type from its name. An empty name (what an unset type writes)
+     * or one that BaseEncodeType.parse does not recognise yields CODE_128, so this path never
+     * passes null to the setter.
      */
     private static BaseEncodeType parseEncodeType(String value) {
-        BaseEncodeType enc = BaseEncodeType.parse(value);
+        BaseEncodeType enc = StringHelper.isNullOrEmpty(value) ? null : BaseEncodeType.parse(value);
         if (enc == null) {
             enc = EncodeTypes.CODE_128;
         }

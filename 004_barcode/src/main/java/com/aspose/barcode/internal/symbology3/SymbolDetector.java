@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.symbology3;
 
 import com.aspose.barcode.internal.collections.ObjectList;
+import com.aspose.barcoderecognition.BarcodeTables;
 
 import java.util.Comparator;
 
@@ -213,10 +214,33 @@ public class SymbolDetector
 			this.primaryPatterns = new RowPatternList();
 			this.clusterZero = this.primaryPatterns;
 			// The source holds the rows of codewords 200-299, 500-599 and 900-928 of this cluster
-			// only; load steps one, two, four, five, seven, eight and nine are not in it.
+			// only; load steps one, two, four, five, seven, eight and nine are not in it, and
+			// completeCluster adds those codewords.
 			this.loadPrimaryPartThree();
 			this.loadPrimaryPartSix();
 			this.loadPrimaryPartTen();
+			this.completeCluster(this.primaryPatterns, 0, 0);
+		}
+
+		/**
+		 * Adds the codewords that a cluster's fill steps leave out, with their widths from the
+		 * PDF417 codeword table of the older reader (the table the encoder draws its bar
+		 * patterns from), so that the cluster holds all 929 codewords.
+		 */
+		public final void completeCluster(RowPatternList list, int tableCluster, int cluster)
+		{
+			boolean[] present = new boolean[929];
+			for (int i = 0; i < list.size(); i++)
+			{
+				present[list.get(i).getIndex()] = true;
+			}
+			for (int codeword = 0; codeword < 929; codeword++)
+			{
+				if (!present[codeword])
+				{
+					list.add(new RowPattern(codeword, cluster, BarcodeTables.getWidths(tableCluster, codeword)));
+				}
+			}
 		}
 
         // Registers the eight-element width patterns for codewords 100 to 199.
@@ -1116,12 +1140,14 @@ public class SymbolDetector
             table = new RowPatternList();
             tertiaryPatterns = table;
             // The source holds the rows of codewords 0-99, 200-299, 500-599 and 700-799 of this
-            // cluster only; the steps for the other hundreds are not in it.
+            // cluster only; the steps for the other hundreds are not in it, and completeCluster
+            // adds those codewords.
             patterns = table;
             loadSmallPatterns();
             populate8();
             populate();
             populatePatterns();
+            completeCluster(tertiaryPatterns, 2, 6);
         }
 
 		/**
@@ -2615,13 +2641,15 @@ public class SymbolDetector
             sink = new RowPatternList();
             secondaryPatterns = sink;
             // The source holds the rows of codewords 100-199, 300-399, 600-699 and 800-928 of
-            // this cluster only; the steps for the other hundreds are not in it.
+            // this cluster only; the steps for the other hundreds are not in it, and
+            // completeCluster adds those codewords.
             populate7();
             fillPatterns3();
             patterns = sink;
             addPatterns600To699();
             loadClusterPatterns();
             addControlPatterns();
+            completeCluster(secondaryPatterns, 1, 3);
         }
 	}
 }

@@ -1,0 +1,33 @@
+package com.aspose.barcode.generation;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * A generator exported to XML with its default settings (no composite linear type set) imports
+ * back from that XML.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GeneratorXmlImportTest {
+    @Test
+    public void defaultGeneratorImportsFromItsExport() throws Exception {
+        BarcodeGenerator generator = new BarcodeGenerator(EncodeTypes.CODABAR, "A123B");
+        generator.getParameters().getBarcode().getBarHeight().setPixels(77f);
+        ByteArrayOutputStream xml = new ByteArrayOutputStream();
+        generator.exportToXml(xml);
+
+        BarcodeGenerator read = BarcodeGenerator.importFromXml(new ByteArrayInputStream(xml.toByteArray()));
+        assertEquals(EncodeTypes.CODABAR, read.getBarcodeType());
+        assertEquals("A123B", read.getCodeText());
+        assertEquals(77f, read.getParameters().getBarcode().getBarHeight().getPixels(), 0f);
+        assertEquals(EncodeTypes.CODE_128, read.getParameters().getBarcode().getGS1CompositeBar().getLinearComponentType());
+    }
+}
