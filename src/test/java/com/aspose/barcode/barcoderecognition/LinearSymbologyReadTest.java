@@ -47,8 +47,7 @@ public class LinearSymbologyReadTest {
 
     @Test
     public void twoOfFiveFamilyReadsBack() throws Exception {
-        // The end pattern is traced a few pixels past the last digit, so the wide elements are
-        // drawn at twice the narrow width.
+        // The wide elements are drawn at twice the narrow width here.
         assertRead(EncodeTypes.STANDARD_2_OF_5, "1234567890", 2, DecodeType.STANDARD_2_OF_5, "1234567");
         assertRead(EncodeTypes.IATA_2_OF_5, "1234567890", 2, DecodeType.IATA_2_OF_5, "1234567");
         assertRead(EncodeTypes.INTERLEAVED_2_OF_5, "1234567890", 2, DecodeType.INTERLEAVED_2_OF_5, "1234567");

@@ -8,17 +8,17 @@ import net.sf.retrotranslator.runtime.java.lang._Integer;
  * Reduces components with lower sampling factors by averaging before encoding.
  */
 class ChromaSubsampler {
-    private final JpegEncoder encoder;
+    private final JpegFrame encoder;
     // component id -> 1: full resolution, 2: 2x2 downsampling, 3: horizontal downsampling
     private final Dictionary<Integer, Integer> samplingModes;
 
-    public ChromaSubsampler(JpegEncoder encoderFactory) {
+    public ChromaSubsampler(JpegFrame encoderFactory) {
         this.encoder = encoderFactory;
         this.samplingModes = new Dictionary<>();
         // The mode comes from comparing each component's factors with the frame maxima. A
         // component matching none of the three patterns gets no entry.
-        for (int bandIdx : encoderFactory.getScanHeader().componentIds) {
-            HitRegistry hitRegistry = (HitRegistry) encoderFactory.getFrameHeader().getComponents().get(_Integer.valueOf(bandIdx));
+        for (int bandIdx : encoderFactory.getCurrentComponent().componentIds) {
+            ComponentInfo hitRegistry = (ComponentInfo) encoderFactory.getFrameHeader().getComponents().get(_Integer.valueOf(bandIdx));
             if ((hitRegistry.getHorizontalSampling() & 255) == this.encoder.getFrameHeader().getMaxHorizontalSampling() && (hitRegistry.getVerticalSampling() & 255) == this.encoder.getFrameHeader().getMaxVerticalSampling()) {
                 this.samplingModes.add(_Integer.valueOf(hitRegistry.getComponentId() & 255), _Integer.valueOf(1));
                 continue;
@@ -31,6 +31,10 @@ class ChromaSubsampler {
                 this.samplingModes.add(_Integer.valueOf(hitRegistry.getComponentId() & 255), _Integer.valueOf(2));
             }
         }
+    }
+
+    public short[][] subsample(short[][] values, int componentIdx) {
+        return downsample(values, componentIdx);
     }
 
     public short[][] downsample(short[][] values, int componentIdx) {

@@ -158,4 +158,34 @@ class BitReader extends BitBuffer implements com.aspose.barcode.internal.raster.
 		buffer = null;
 		length = 0;
 	}
+
+	/*
+	 * The names the CCITT row decoders (CcittDecoder) use for the members above.
+	 */
+
+	/**
+	 Looks at the next bits without consuming them (readBits leaves them buffered).
+	 **/
+	public CodeResult lookup(int numbits, boolean useMask)
+	{
+		return readBits(numbits, useMask);
+	}
+
+	/**
+	 The first row of the strip after the current one.
+	 **/
+	public int getBitPosition()
+	{
+		return getNextSymbol();
+	}
+
+	public int findRowEnd(int row)
+	{
+		return nextIndex(row);
+	}
+
+	public int getStripNumber()
+	{
+		return getIndex();
+	}
 }

@@ -1,12 +1,12 @@
 package com.aspose.barcode.internal.ccitt;
 
 import com.aspose.barcode.internal.core.EnumHelper;
-import com.aspose.barcode.internal.imaging.ErrorRecoveryOptions;
-import com.aspose.barcode.internal.imaging.PixelDestination;
-import com.aspose.barcode.internal.imaging.PixelRegion;
-import com.aspose.barcode.internal.bitmap.Point;
-import com.aspose.barcode.internal.imaging.RegionDecoder;
-import com.aspose.barcode.internal.imaging.RegionProcessor;
+import com.aspose.barcode.internal.raster.ColorOptions;
+import com.aspose.barcode.internal.raster.RowProcessor;
+import com.aspose.barcode.internal.raster.PixelRectangle;
+import com.aspose.barcode.internal.bitmap.Point2;
+import com.aspose.barcode.internal.raster.RegionVisitor;
+import com.aspose.barcode.internal.raster.AreaProcessor;
 import com.aspose.barcode.internal.ms.System.ArrayHelper;
 import com.aspose.barcode.internal.ms.System.IntHelper;
 import com.aspose.barcode.internal.core.StringHelper;
@@ -17,44 +17,55 @@ import com.aspose.barcode.internal.core.StringHelper;
 class CcittDecoder extends BaseImageDecoder
 {
     private static int maxImageSize;
-    private final ErrorRecoveryOptions parameters;
+    private final ColorOptions parameters;
 
     public static int getMaxImageSize() {
         return maxImageSize;
     }
 
-    public CcittDecoder(TiffImageOptions image, int dataOffset, int size, ErrorRecoveryOptions parameters) {
+    /**
+     * The TIFF options of the image (the tags the strips are read by).
+     */
+    private TiffImageOptions getSymbolData() {
+        return getOptions();
+    }
+
+    private int getCompression() {
+        return getOptions().getCompression();
+    }
+
+    public CcittDecoder(TiffImageOptions image, int dataOffset, int size, ColorOptions parameters) {
         super(image, dataOffset, size);
         this.parameters = parameters;
     }
 
     @Override
-    public void decode(DecodeContext source, PixelRegion request, PixelDestination destination) {
+    public void decode(DecodeContext source, PixelRectangle request, RowProcessor destination) {
         // The region is decoded through a strip decoder chosen once from the compression type, so
         // every sub-region shares one bit reader and one row state.
         StripDecoder decoder = new StripDecoder(this, source, destination, request.getBounds());
-        RegionProcessor.process(request.getBounds(), decoder);
+        AreaProcessor.processWhole(request.getBounds(), decoder);
     }
 
-    private static class StripDecoder implements RegionDecoder
+    private static class StripDecoder implements RegionVisitor
     {
-        private final PixelDestination output;
+        private final RowProcessor output;
         private final RowDecoderBase rowDecoder;
 
-        public StripDecoder(CcittDecoder imageDecoder, DecodeContext context, PixelDestination destination, PixelRegion rectangle) {
+        public StripDecoder(CcittDecoder imageDecoder, DecodeContext context, RowProcessor destination, PixelRectangle rectangle) {
             this.output = destination;
             long[] stripOffsets = imageDecoder.getSymbolData().getStripOffsets();
-            int fillOrder = imageDecoder.getFillOrder();
-            // The reader is built with the strip count and fill order so that it can map the
-            // region's start row to a strip and a bit order.
-            BitReader bitReader = new BitReader(context.getData(), imageDecoder.getSymbolData(), imageDecoder.getDataOffset(), ArrayHelper.wrap(stripOffsets).getLength(), fillOrder);
+            int rowsPerStrip = imageDecoder.getRowsPerStrip();
+            // The reader is built with the image height, the strip count and the rows per strip so
+            // that it can map the region's start row to a strip (the bit order comes from the options).
+            BitReader bitReader = new BitReader(context.getStream(), imageDecoder.getSymbolData(), imageDecoder.getHeight(), ArrayHelper.wrap(stripOffsets).getLength(), rowsPerStrip);
             // The returned bit position is where decoding of the requested start begins; the row
             // state keeps it as its first end-of-line position.
-            int bitPosition = bitReader.seek(rectangle.getStart());
+            int bitPosition = bitReader.seek(rectangle.getTop());
             // The last flag is true only when Photometric is 0, so the row state can map the
             // decoded colour to pixel values.
             RowState state = new RowState(rectangle.getBounds(), imageDecoder.getWidth(), bitPosition, imageDecoder.getSymbolData().getPhotometric() == 0);
-            ErrorRecoveryOptions stripInfo = imageDecoder.parameters;
+            ColorOptions stripInfo = imageDecoder.parameters;
 
             switch (imageDecoder.getCompression())
             {
@@ -65,7 +76,7 @@ class CcittDecoder extends BaseImageDecoder
                     // In the TIFF T4Options field, bit 1 selects uncompressed mode, which is
                     // rejected here. Bit 0 selects two-dimensional coding, which picks the Group 3
                     // 2D decoder over the 1D one.
-                    long options = imageDecoder.getSymbolData().getOptions();
+                    long options = imageDecoder.getSymbolData().getT4Options();
                     if ((options & 2) == 2)
                         throw new IllegalArgumentException("Uncompressed mode is not supported for CcittFax3.");
                     rowDecoder = (((options & 1) == 1) ?
@@ -81,7 +92,7 @@ class CcittDecoder extends BaseImageDecoder
         }
 
         @Override
-        public void decode(PixelRegion request) {
+        public void visit(PixelRectangle request) {
             // The check is skipped while the limit is 0 or negative. A positive limit caps width
             // times height, so a 1000 x 1000 request fails when the limit is below 1000000.
             int area = request.getWidth() * request.getHeight();
@@ -91,7 +102,7 @@ class CcittDecoder extends BaseImageDecoder
             // The decoder fills a fresh array in row-major order for the requested bounds, and the
             // writer then copies it using the source stride.
             int[] pixels = rowDecoder.decodeImage(request.getBounds());
-            output.write(request.getBounds(), pixels, request.getSource().getStride(), new Point(request.getX(), request.getY()));
+            output.process(request.getBounds(), pixels, request.getLocation(), new Point2(request.getRight(), request.getBottom()));
         }
 
         /**
@@ -104,7 +115,7 @@ class CcittDecoder extends BaseImageDecoder
             private int mode;
             private int offset = 0;
 
-            protected DecoderBase(BitReader bitReader, RowState state, ErrorRecoveryOptions stripData) {
+            protected DecoderBase(BitReader bitReader, RowState state, ColorOptions stripData) {
                 this.bitReader = bitReader;
                 this.state = state;
                 // With no options, mode stays 0, so any decoding error throws.
@@ -142,7 +153,7 @@ class CcittDecoder extends BaseImageDecoder
             private int refPosition;
             private int codingPosition;
 
-            public TwoDimensionalCodeDecoder(RowState state, int width, BitReader bitReader, ErrorRecoveryOptions stripData) {
+            public TwoDimensionalCodeDecoder(RowState state, int width, BitReader bitReader, ColorOptions stripData) {
                 super(bitReader, state, stripData);
                 this.width = width;
             }
@@ -176,13 +187,13 @@ class CcittDecoder extends BaseImageDecoder
                     // error is reported.
                     CodeResult nextCodeResult = bitReader.lookup(7, true).get();
 
-                    if (nextCodeResult.status != 0) {
-                        reportError(nextCodeResult.value);
+                    if (nextCodeResult.code != 0) {
+                        reportError(nextCodeResult.text);
                         codingPosition = width;
                         return;
                     }
 
-                    int code = nextCodeResult.code;
+                    int code = nextCodeResult.value;
                     huffmanCode = HuffmanCode.find(CodeTables.getModeCodes(), code);
                     bitReader.skipBits(huffmanCode.getLength() & 0xff);
                     codes[i++] = huffmanCode;
@@ -268,12 +279,12 @@ class CcittDecoder extends BaseImageDecoder
 
                 while (finished) {
                     CodeResult nextCodeResult = bitReader.lookup(prefixSize, true).get();
-                    readBits = nextCodeResult.code;
+                    readBits = nextCodeResult.value;
 
                     // A zero or negative code value is treated as unreadable input, the same as a
                     // failed lookup.
-                    if (readBits <= 0 || nextCodeResult.status != 0) {
-                        reportError(nextCodeResult.value);
+                    if (readBits <= 0 || nextCodeResult.code != 0) {
+                        reportError(nextCodeResult.text);
                         codingPosition = width;
                         success = false;
                         break;
@@ -371,7 +382,7 @@ class CcittDecoder extends BaseImageDecoder
             private final int rowIndex;
             private boolean hasRefLine;
 
-            protected RowDecoderBase(BitReader bitReader, RowState state, ErrorRecoveryOptions stripData, PixelRegion rectangle) {
+            protected RowDecoderBase(BitReader bitReader, RowState state, ColorOptions stripData, PixelRectangle rectangle) {
                 super(bitReader, state, stripData);
                 rowIndex = rectangle.getTop();
             }
@@ -380,7 +391,7 @@ class CcittDecoder extends BaseImageDecoder
              * Each call allocates the pixel array for the request and lets the row state write
              * decoded runs straight into it.
              */
-            public int[] decodeImage(PixelRegion request) {
+            public int[] decodeImage(PixelRectangle request) {
                 int[] pixels = new int[request.getWidth() * request.getHeight()];
                 // In case the decoding is done by sub-rectangle ignore previous line
                 hasRefLine = rowIndex == request.getTop();
@@ -399,18 +410,18 @@ class CcittDecoder extends BaseImageDecoder
             protected static ScanResult readEol(BitReader bitReader) {
                 boolean exitLoop = true;
                 ScanResult result = new ScanResult();
-                result.ok = true;
+                result.flag = true;
 
                 while (true) {
                     CodeResult lookupResult = bitReader.lookup(11, false).get();
 
-                    if (lookupResult.status == 2) {
+                    if (lookupResult.code == 2) {
                         exitLoop = false;
-                        result.value = lookupResult.value;
-                        result.ok = false;
+                        result.text = lookupResult.text;
+                        result.flag = false;
                         break;
                     }
-                    if (lookupResult.status != 0) {
+                    if (lookupResult.code != 0) {
                         exitLoop = false;
                         break;
                     }
@@ -423,13 +434,13 @@ class CcittDecoder extends BaseImageDecoder
                     while (true) {
                         CodeResult lookupResult = bitReader.lookup(8, false).get();
 
-                        if (lookupResult.status == 2) {
+                        if (lookupResult.code == 2) {
                             exitLoop = false;
-                            result.value = lookupResult.value;
-                            result.ok = false;
+                            result.text = lookupResult.text;
+                            result.flag = false;
                             break;
                         }
-                        if (lookupResult.status != 0) {
+                        if (lookupResult.code != 0) {
                             exitLoop = false;
                             break;
                         }
@@ -474,7 +485,7 @@ class CcittDecoder extends BaseImageDecoder
             private int pendingRun;
             private int codingPosition;
 
-            protected OneDRowDecoder(int columns, BitReader bitReader, RowState state, ErrorRecoveryOptions stripData, PixelRegion rectangle) {
+            protected OneDRowDecoder(int columns, BitReader bitReader, RowState state, ColorOptions stripData, PixelRectangle rectangle) {
                 super(bitReader, state, stripData, rectangle.getBounds());
                 this.columns = columns;
             }
@@ -505,8 +516,8 @@ class CcittDecoder extends BaseImageDecoder
 
                     nextCodeResult = bitReader.lookup(prefixSize, true).get();
 
-                    if (nextCodeResult.status == 2) {
-                        reportError(nextCodeResult.value);
+                    if (nextCodeResult.code == 2) {
+                        reportError(nextCodeResult.text);
                         codingPosition = columns;
                         success = false;
                         break;
@@ -514,8 +525,8 @@ class CcittDecoder extends BaseImageDecoder
 
                     // Any nonzero status other than 2 is treated as EOL, which ends the row's runs
                     // without an error.
-                    if (nextCodeResult.status == 0)
-                        code = HuffmanCode.find(altTable, nextCodeResult.code);
+                    if (nextCodeResult.code == 0)
+                        code = HuffmanCode.find(altTable, nextCodeResult.value);
                     else
                         code = HuffmanCode.findEol();
 
@@ -555,7 +566,7 @@ class CcittDecoder extends BaseImageDecoder
             private boolean useTwoD;
             private int[] refChanges;
 
-            public Group3TwoDDecoder(int width, BitReader bitReader, RowState state, ErrorRecoveryOptions rowState, PixelRegion rectangle) {
+            public Group3TwoDDecoder(int width, BitReader bitReader, RowState state, ColorOptions rowState, PixelRectangle rectangle) {
                 super(width, bitReader, state, rowState, rectangle.getBounds());
                 twoDDecoder = new TwoDimensionalCodeDecoder(state, width, bitReader, rowState);
             }
@@ -578,8 +589,8 @@ class CcittDecoder extends BaseImageDecoder
 
                         // On a failed EOL scan, the error policy either throws or moves the EOL
                         // position forward, and the loop retries.
-                        if (!eolScanResult.ok) {
-                            reportError(eolScanResult.value);
+                        if (!eolScanResult.flag) {
+                            reportError(eolScanResult.text);
                             continue;
                         }
 
@@ -602,7 +613,7 @@ class CcittDecoder extends BaseImageDecoder
         }
 
         private static class Group3OneDDecoder extends OneDRowDecoder {
-            public Group3OneDDecoder(int width, BitReader bitReader, RowState state, ErrorRecoveryOptions rowState, PixelRegion rectangle) {
+            public Group3OneDDecoder(int width, BitReader bitReader, RowState state, ColorOptions rowState, PixelRectangle rectangle) {
                 super(width, bitReader, state, rowState, rectangle.getBounds());
             }
 
@@ -615,8 +626,8 @@ class CcittDecoder extends BaseImageDecoder
                     }
                     if (state.isEolExpected()) {
                         ScanResult res = RowDecoderBase.readEol(bitReader).get();
-                        if (!res.ok) {
-                            reportError(res.value);
+                        if (!res.flag) {
+                            reportError(res.text);
                             continue;
                         }
                     }
@@ -629,7 +640,7 @@ class CcittDecoder extends BaseImageDecoder
             private final TwoDimensionalCodeDecoder changeDecoder;
             private final int width;
 
-            public Group4Decoder(int width, BitReader bitReader, RowState state, ErrorRecoveryOptions rowState, PixelRegion rectangle) {
+            public Group4Decoder(int width, BitReader bitReader, RowState state, ColorOptions rowState, PixelRectangle rectangle) {
                 super(bitReader, state, rowState, rectangle.getBounds());
                 changeDecoder = new TwoDimensionalCodeDecoder(state, width, bitReader, rowState);
                 // The first Group 4 row is coded against an imaginary all-white row: one run as
@@ -658,7 +669,7 @@ class CcittDecoder extends BaseImageDecoder
         }
 
         private static class RleDecoder extends OneDRowDecoder {
-            public RleDecoder(int width, BitReader bitReader, RowState state, ErrorRecoveryOptions rowState, PixelRegion rectangle) {
+            public RleDecoder(int width, BitReader bitReader, RowState state, ColorOptions rowState, PixelRectangle rectangle) {
                 super(width, bitReader, state, rowState, rectangle.getBounds());
             }
 

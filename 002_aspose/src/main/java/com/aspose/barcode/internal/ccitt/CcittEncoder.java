@@ -35,10 +35,10 @@ class CcittEncoder extends ScanlineEncoder {
     @Override
     public void encode(int[] pixels, PixelRectangle rect, ScanSink sink) {
         BitWriter writer = new BitWriter(sink, getWidth());
-        // The value from getBitsPerSample selects the scheme: 2 gives plain 1D runs, 3 mixes 1D
+        // The compression selects the scheme: 2 gives plain 1D runs, 3 mixes 1D
         // and 2D rows behind EOL codes, and 4 codes rows 2D against a fresh reference line per
         // block.
-        switch (getBitsPerSample()) {
+        switch (getOptions().getCompression()) {
             // The whole array goes in one call; rows end wherever columnCount reaches the width,
             // not at fixed array indexes.
             case 2:
@@ -174,7 +174,7 @@ class CcittEncoder extends ScanlineEncoder {
             default:
             {
                 throw new ArgumentOutOfRangeException(Strings.format("Compression {0} is not supported",
-                        new Object[]{Integer.valueOf(getBitsPerSample())}));
+                        new Object[]{Integer.valueOf(getOptions().getCompression())}));
             }
         }
     }

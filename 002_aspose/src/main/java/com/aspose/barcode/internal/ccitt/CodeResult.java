@@ -24,6 +24,11 @@ class CodeResult extends Struct
 		__dst.value = value;
 	}
 	
+	public CodeResult get()
+	{
+		return copy();
+	}
+
 	public CodeResult copy()
 	{
 		CodeResult v = new CodeResult();

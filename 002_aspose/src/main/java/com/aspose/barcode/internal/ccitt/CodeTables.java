@@ -60,7 +60,72 @@ final class CodeTables
         12, 0x1d, 2432, 12, 0x1e, 2496, 12, 0x1f, 2560
     };
 
+    /**
+     * Decoding lookups of the run codes, indexed by the next 12 (white) or 13 (black) bits as
+     * BitReader buffers them (first bit lowest): rows of three, type (FaxCode), code length and
+     * run. Built from the code lists CodeTable (white) and FaxCodeTable (black).
+     */
+    private static final int[] whiteLookup = buildLookup(CodeTable.table, 12, 7, 9);
+    private static final int[] blackLookup = buildLookup(FaxCodeTable.codes, 13, 8, 10);
+
     private CodeTables() {
+    }
+
+    /**
+     * The code list has rows of code length, code (first bit highest) and run, where run -1 is the
+     * end of line and -2 a code that is not used. Each code fills every index whose low bits are
+     * the code read first bit first; indices no code fills stay type 0 (Null).
+     */
+    private static int[] buildLookup(int[] codes, int bits, int terminatingType, int makeUpType) {
+        int[] lookup = new int[(1 << bits) * 3];
+
+        for (int row = 0; row + 2 < codes.length; row += 3) {
+            int length = codes[row];
+            int code = codes[row + 1];
+            int run = codes[row + 2];
+
+            if (run == -2 || length > bits) {
+                continue;
+            }
+
+            int type;
+            if (run == -1) {
+                type = 12;
+                run = 0;
+            } else if (run < 64) {
+                type = terminatingType;
+            } else if (run <= 1728) {
+                type = makeUpType;
+            } else {
+                type = 11;
+            }
+
+            int reversed = Integer.reverse(code) >>> (32 - length);
+
+            for (int high = 0; high < (1 << (bits - length)); high++) {
+                int index = (reversed | (high << length)) * 3;
+                lookup[index] = type;
+                lookup[index + 1] = length;
+                lookup[index + 2] = run;
+            }
+        }
+
+        return lookup;
+    }
+
+    /**
+     * The two-dimensional mode codes, indexed by the next 7 bits (SequenceTable).
+     */
+    static int[] getModeCodes() {
+        return SequenceTable.sequence;
+    }
+
+    static int[] getWhiteCodes() {
+        return whiteLookup;
+    }
+
+    static int[] getBlackCodes() {
+        return blackLookup;
     }
 
     static int[] getTypeSizes() {

@@ -196,6 +196,17 @@ public class DecodeContext extends SubStream
     }
     
     /**
+     * The bytes of the context from its start to its end; the position is kept.
+     */
+    public byte[] toArray() {
+        long position = getPosition();
+        setPosition(0);
+        byte[] bytes = readBytes(getLength());
+        setPosition(position);
+        return bytes;
+    }
+
+    /**
      * The stream under this context, whose positions are absolute.
      */
     public InputSource getStream() {

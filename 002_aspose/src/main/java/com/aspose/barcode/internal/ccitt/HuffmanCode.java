@@ -46,6 +46,27 @@ class HuffmanCode {
         return new HuffmanCode(codeType, mode, value, info.copy());
     }
 
+    /**
+     * The entry of a lookup table for the given bits (table rows of type, length, value).
+     */
+    public static HuffmanCode find(final int[] table, final int bits) {
+        return fromArray(table, bits);
+    }
+
+    /**
+     * The end-of-line code: type 12, no bits to skip.
+     */
+    public static HuffmanCode findEol() {
+        return createEmpty();
+    }
+
+    /**
+     * The number of bits of the code.
+     */
+    public byte getLength() {
+        return getMode();
+    }
+
     @Override
     public String toString() {
         return Strings.concat(new Object[]{EnumNames.getName(FaxCode.class, this.type),

@@ -232,4 +232,81 @@ class RowState extends RunState
             }
         }
     }
+
+    /*
+     * The names the CCITT row decoders (CcittDecoder) use for the members above.
+     */
+
+    /**
+     Gets a value indicating whether the output still has room for more rows.
+     */
+    public boolean hasMoreRows()
+    {
+        return hasMoreRuns();
+    }
+
+    /**
+     Gets a value indicating whether the current row is complete, so the next one starts.
+     */
+    public boolean isRowStart()
+    {
+        return isRunEnd();
+    }
+
+    public void advanceRow()
+    {
+        nextRow();
+    }
+
+    /**
+     Gets a value indicating whether nothing of the current row is decoded yet.
+     */
+    public boolean isEolExpected()
+    {
+        return isRunStart();
+    }
+
+    /**
+     Gets the alternating run lengths of the current row (the reference row of the next one).
+     */
+    public int[] getRefChanges()
+    {
+        return getRuns();
+    }
+
+    public void writeRow(int[] row, PixelRectangle area)
+    {
+        decodeRow(row, area);
+    }
+
+    public void writeRun(int length)
+    {
+        extendRun(length);
+    }
+
+    public void toggleColor()
+    {
+        advance();
+    }
+
+    public int getColor()
+    {
+        return getColorIndex();
+    }
+
+    /**
+     Gets the row the decoder stands at.
+     */
+    public int getEolPosition()
+    {
+        return getRowIndex();
+    }
+
+    /**
+     Fills the output up to the given row with the given color after a decoding error.
+     */
+    public void setError(int targetRow, int fill)
+    {
+        addRun(targetRow, fill);
+    }
 }

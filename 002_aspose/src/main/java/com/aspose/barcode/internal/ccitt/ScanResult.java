@@ -23,6 +23,11 @@ class ScanResult extends Struct
 		__dst.text = text;
 	}
 
+	public ScanResult get()
+	{
+		return copy();
+	}
+
 	public ScanResult copy()
 	{
 		ScanResult v = new ScanResult();

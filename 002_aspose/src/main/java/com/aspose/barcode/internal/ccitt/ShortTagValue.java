@@ -19,6 +19,13 @@ public final class ShortTagValue extends TiffSizedDataType
     public int[] getIntValues() {
         return this._data;
     }
+
+    /**
+     * The values (getIntValues under the name the TIFF reader uses).
+     */
+    public int[] getValues3() {
+        return getIntValues();
+    }
     
     /**
      * Stores the caller's array as given, so later changes to that array show in this tag.

@@ -258,7 +258,7 @@ public class TiffReader {
                     // Adds if EXIF tags found in IFD.
                     if (subIfds != null) {
                         frame.setExifData(new IfdDirectory());
-                        frame.getExifData().fromByteArray =
+                        frame.getExifData().flag =
                             (dataStream instanceof ByteArrayConverter);
                         frame.getExifData().setEntries(subIfds);
                     }

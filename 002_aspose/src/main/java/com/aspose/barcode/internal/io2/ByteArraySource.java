@@ -24,4 +24,11 @@ public class ByteArraySource extends MemoryStream {
         }
         return bytes;
     }
+
+    /**
+     * The bytes written so far (from the start to the length).
+     */
+    public byte[] getBuffer() {
+        return toArray();
+    }
 }

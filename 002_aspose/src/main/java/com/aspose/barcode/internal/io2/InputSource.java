@@ -20,6 +20,13 @@ public abstract class InputSource extends StreamBase {
         super.close();
     }
 
+    /**
+     * Reads up to count bytes into buffer at offset; returns the number read (read's other name).
+     */
+    public int readInto(byte[] buffer, int offset, int count) {
+        return read(buffer, offset, count);
+    }
+
     public OutputStream getOutputStream() {
         return asOutputStream();
     }

@@ -14,12 +14,16 @@ public class ComponentInfo {
     private byte componentId;
     private int density;
     private int ratio;
-    private int interval;
     private int bits;
     private int stride;
     private byte tableSelector;
 
     private int length;
+    private int blockCount;
+    private int column;
+    private int row;
+    private int scaledWidth;
+    private int scaledHeight;
 
     public ComponentInfo() {
     }
@@ -80,6 +84,83 @@ public class ComponentInfo {
         this.samplingV = samplingV;
     }
 
+    /**
+     * The horizontal sampling factor: the high nibble of the frame header's sampling byte.
+     */
+    public int getSamplingH() {
+        return getSamplingFactorsHigh() & 0xFF;
+    }
+
+    /**
+     * The vertical sampling factor: the low nibble of the frame header's sampling byte.
+     */
+    public int getSamplingV() {
+        return getSamplingFactorsLow() & 0xFF;
+    }
+
+    /**
+     * The horizontal factor as a byte (callers mask it with 255).
+     */
+    public byte getHorizontalSampling() {
+        return getSamplingFactorsHigh();
+    }
+
+    public byte getVerticalSampling() {
+        return getSamplingFactorsLow();
+    }
+
+    /**
+     * The upsampling mode JpegDecoder2.assignBlockModes stores with setLength: 0 by the factors,
+     * 1 doubled both ways, 2 doubled horizontally, 3 full resolution.
+     */
+    public int getUpsamplingMode() {
+        return getLength();
+    }
+
+    public int getBlockCount() {
+        return this.blockCount;
+    }
+
+    public void setBlockCount(int blockCount) {
+        this.blockCount = blockCount;
+    }
+
+    /**
+     * Blocks in the last MCU column of the component (0 is never stored: a full column).
+     */
+    public void setColumn(int column) {
+        this.column = column;
+    }
+
+    /**
+     * Blocks in the last MCU row of the component.
+     */
+    public void setRow(int row) {
+        this.row = row;
+    }
+
+    /**
+     * Blocks in the last MCU column (the encoder's name for setColumn).
+     */
+    public void setX(int column) {
+        setColumn(column);
+    }
+
+    /**
+     * Blocks in the last MCU row (the encoder's name for setRow).
+     */
+    public void setY(int row) {
+        setRow(row);
+    }
+
+    public void setScaledWidth(int scaledWidth) {
+        this.scaledWidth = scaledWidth;
+    }
+
+    public void setScaledHeight(int scaledHeight) {
+        this.scaledHeight = scaledHeight;
+    }
+
     public int getWidth() {
         return this.width;
     }
@@ -123,6 +204,10 @@ public class ComponentInfo {
         this.density = density;
     }
 
+    public int getDensity() {
+        return this.density;
+    }
+
     public int getRatio() {
         return this.ratio;
     }
@@ -131,12 +216,15 @@ public class ComponentInfo {
         this.ratio = ratio;
     }
 
+    /**
+     * Blocks per MCU row of the component: the value the layout code stores with setDensity.
+     */
     public int getInterval() {
-        return this.interval;
+        return this.density;
     }
 
     public void setInterval(int interval) {
-        this.interval = interval;
+        this.density = interval;
     }
 
     public int getBits() {

@@ -128,6 +128,20 @@ class DecoderState {
         return reader;
     }
 
+    /**
+     * The range-limit table JpegDecoder2.initLookupTables stores with setIccProfile.
+     */
+    public byte[] getRangeLimitTable() {
+        return getIccProfile();
+    }
+
+    /**
+     * Where sample value 0 sits in the range-limit table (stored with setRestartCount).
+     */
+    public int getRangeLimitOffset() {
+        return getRestartCount();
+    }
+
     public int getRestartCount() {
         return restartCount;
     }

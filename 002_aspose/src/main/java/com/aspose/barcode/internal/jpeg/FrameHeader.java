@@ -37,6 +37,18 @@ public class FrameHeader {
 
     Map2<Integer, ComponentInfo> getComponentTables() { return componentTables; }
 
+    Map2<Integer, ComponentInfo> getComponents() { return componentTables; }
+
+    /**
+     * The largest horizontal sampling factor: the MCU width in blocks (frameWidth).
+     */
+    int getMaxHorizontalSampling() { return getFrameWidth(); }
+
+    /**
+     * The largest vertical sampling factor: the MCU height in blocks (componentCount).
+     */
+    int getMaxVerticalSampling() { return getComponentCount(); }
+
     public byte getFrameType() {
         return this.frameType;
     }

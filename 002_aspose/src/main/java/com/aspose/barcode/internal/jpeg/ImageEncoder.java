@@ -64,11 +64,19 @@ class ImageEncoder
     }
 
     /**
+     * Encodes all scans of the image to the given stream (ScanEncoder's name for encode).
+     */
+    public void writeScans(JpegStream writer)
+    {
+        encode(writer);
+    }
+
+    /**
      * Encodes all scans of the image to the given writer.
      *
      * @param writer The writer that receives the scan headers.
      */
-    public void encode(JpegWriter writer)
+    public void encode(JpegStream writer)
     {
         // Scans are coded in list order. componentIndex is read by extractBlock, advanceScan and
         // prepareScan, and this class advances it only here.
@@ -692,9 +700,9 @@ class ImageEncoder
                     yRemainder = component.getRatio();
 
                 component.setY(yRemainder);
-                // Each component adds its id density times. Example: id 1 with density 2, followed
-                // by ids 2 and 3 with density 1, gives 1, 1, 2, 3 and width 4.
-                int count = component.getDensity();
+                // Each component adds its id once per block of the MCU. Example: id 1 with 2 x 2
+                // blocks, followed by ids 2 and 3 with one block, gives 1, 1, 1, 1, 2, 3 and width 6.
+                int count = component.getBlockCount();
 
                 while (count-- > 0)
                 {

@@ -58,7 +58,7 @@ public class JpegDecoder {
             return null;
         }
         if (tiffWriter != null) {
-            tiffWriter.byteArrayBacked = decodeContext instanceof ByteArrayConverter;
+            tiffWriter.flag = decodeContext instanceof ByteArrayConverter;
             in.seek(pos + (len & 0xFFFF), 0);
             return tiffWriter;
         }

@@ -51,6 +51,14 @@ public class JpegDecoder2 {
         }
     }
 
+    /**
+     * Reads the segments from the given position of the decoder's own stream.
+     */
+    public void decodeSegments(long position, PixelRectangle clip) {
+        context.getReader().getStream().seek(position, 0);
+        decodeSegments(context.getReader().getStream(), clip);
+    }
+
     public void decodeSegments(SubStream data, PixelRectangle clip) {
         boolean decompressed = false;
 
@@ -247,7 +255,7 @@ public class JpegDecoder2 {
                 }
 
                 componentElement.setRow(count);
-                count = componentElement.getDensity();
+                count = componentElement.getBlockCount();
 
                 while (count-- > 0) {
                     int index = getContext().getComponentCount();
@@ -482,7 +490,7 @@ public class JpegDecoder2 {
             // DHT
             if (marker == -60) {
                 reader.getStream().seek(-2, 1);
-                result.add(MemoryStream.wrap(HuffmanTable.readTables(stream)));
+                result.addRange(HuffmanTable.readTables(stream));
             } else {
                 int length = (((int) reader.getStream().readByte()) << 8) | reader.getStream().readByte();
                 reader.getStream().seek((length & 65535) - 2, 1);
@@ -510,7 +518,7 @@ public class JpegDecoder2 {
             // DQT
             if (marker == -37) {
                 reader.getStream().seek(-2, 1);
-                result.add(MemoryStream.wrap(QuantTable.read(stream)));
+                result.addRange(QuantTable.read(stream));
             } else {
                 int length = (((int) reader.getStream().readByte()) << 8) | reader.getStream().readByte();
                 reader.getStream().seek((length & 65535) - 2, 1);

@@ -39,6 +39,10 @@ class JpegFrame {
         huffmanTables = value;
     }
 
+    public FrameHeader getFrame() {
+        return getFrameHeader();
+    }
+
     public FrameHeader getFrameHeader() {
         return frameHeader;
     }
@@ -73,6 +77,10 @@ class JpegFrame {
 
     public JpegBitWriter getSampleData() {
         return sampleData;
+    }
+
+    public void setBitWriter(JpegBitWriter value) {
+        setSampleData(value);
     }
 
     public void setSampleData(JpegBitWriter value) {

@@ -13,6 +13,20 @@ public class JpegStream extends SubStream {
         checkNotDisposed();
     }
 
+    /**
+     * Checks that the stream can still be read or written (before an image is written to it).
+     */
+    public void prepare() {
+        prepareRead();
+    }
+
+    /**
+     * The stream under this one (getBaseStream).
+     */
+    public InputSource getStream() {
+        return getBaseStream();
+    }
+
     // Reads one byte, or -1 at the end.
     public int readByte() {
         prepareRead();

@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.jpeg;
 
 import com.aspose.barcode.internal.raster.CachedRasterSource;
+import com.aspose.barcode.internal.raster.PixelRectangle;
 import com.aspose.barcode.internal.raster.RasterSource;
 import com.aspose.barcode.internal.raster.RegionDispatcher;
 import com.aspose.barcode.internal.raster.SubStream;
@@ -109,12 +110,34 @@ public final class JpegWriter extends CachedRasterSource {
 	}
 
 	/**
+	 * Writes the image as JPEG (write under the name the Image I/O writer uses).
+	 */
+	public static void writeImage(RasterSource data, InputSource dest, JfifHeader header, TiffWriter metadata, JpegQuality quality) {
+		write(data, dest, header, metadata, quality);
+	}
+
+	/**
+	 * Stores the pixels of the area, row-major (saveRegion).
+	 */
+	public void setPixels(PixelRectangle area, int[] pixels) {
+		saveRegion(area, pixels);
+	}
+
+	/**
 	 * Uses whatever thumbnail, exifData and quantTables are set at the time of the call; any of
 	 * them may be null.
 	 */
 	@Override
-	protected void saveData(InputSource dest) {
+	protected void writeData(InputSource dest) {
 		write(this, dest, thumbnail, exifData, quantTables);
+	}
+
+	/**
+	 * Writes this image as JPEG into dest: the data of the JPEG strip that TiffWriter puts in the
+	 * thumbnail IFD.
+	 */
+	void buildExifSegment(InputSource dest) {
+		writeData(dest);
 	}
 
 	private static void writeStart(SubStream sw) {

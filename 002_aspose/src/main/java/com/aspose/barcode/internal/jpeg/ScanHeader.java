@@ -104,6 +104,10 @@ class ScanHeader {
         return scan;
     }
 
+    public static void write(JpegStream writer, FrameHeader frameHeader, ScanHeader scanHeader) {
+        writeScanHeader(writer, frameHeader, scanHeader);
+    }
+
     public static void writeScanHeader(JpegStream writer, FrameHeader frameHeader, ScanHeader scanHeader) {
         int sectLength;
 

@@ -23,6 +23,13 @@ public final class TiffWriter extends IfdDirectory {
         exifData = value;
     }
 
+    /**
+     * Sets the JPEG thumbnail (setExifData under the name TiffReader uses).
+     */
+    public void setThumbnail(JpegWriter value) {
+        setExifData(value);
+    }
+
     TiffDataType[] getEntries() {
         return getEntriesByGroup(0);
     }

@@ -25,4 +25,21 @@ public class ColorOptions {
     {
         return backgroundColor;
     }
+
+    /**
+     * How the CCITT row decoders treat a corrupt strip: 0, the only mode these options give, throws
+     * (1 fills up to the next strip and 2 fills the rest of the row with getOffset()).
+     */
+    public int getMode()
+    {
+        return 0;
+    }
+
+    /**
+     * The color of the rows a recovering decoder fills in place of a corrupt strip.
+     */
+    public int getOffset()
+    {
+        return backgroundColor;
+    }
 }

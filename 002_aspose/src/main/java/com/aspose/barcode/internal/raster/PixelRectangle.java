@@ -255,6 +255,14 @@ public class PixelRectangle extends Struct
 		rect.y = y;
 	}
 
+	/**
+	 * The rectangle's bounds: a copy of it (the name the CCITT decoder uses).
+	 */
+	public PixelRectangle getBounds()
+	{
+		return copy();
+	}
+
 	public PixelRectangle copy()
 	{
 		PixelRectangle copy = new PixelRectangle();

@@ -26,6 +26,12 @@ public abstract class RasterNode2 extends StreamHolder
 		return new PixelRectangle(0, 0, getWidth(), getHeight());
 	}
 
+	/** Gets the bounds (getRect). */
+	public PixelRectangle getBounds()
+	{
+		return getRect();
+	}
+
 	public Palette getPalette()
 	{
 		return palette;

@@ -145,13 +145,13 @@ public class Gs1CompositeLinker extends DecodeStage
         // Corners: first two from one symbol, last two from the other
         Corners linearCorners = linearResult.geometry;
         Corners twoDCorners = twoDResult.geometry;
-        // The left edge comes from the stacked symbol and the right edge from the linear symbol,
+        // The top edge comes from the stacked symbol and the bottom edge from the linear symbol,
         // so the box covers both.
         result.geometry = new Corners(
                 linearCorners.topLeft,
-                linearCorners.bottomLeft,
+                linearCorners.topRight,
                 twoDCorners.bottomRight,
-                twoDCorners.topRight
+                twoDCorners.bottomLeft
         );
         //First set the corners, then compute the angle
         result.length = ResultGeometry.computeAngle(result.geometry);

@@ -59,15 +59,11 @@ public class CodablockFDecoder extends AbstractReader {
 
     public static List<ExtendedResult> decode(List<ExtendedResult> data, RecognitionParams settings) {
         settings.tableProvider.shouldAbort(true);
-        for (ExtendedResult r : data) System.out.println("H15DBG cbf in " + r.type + " " + java.util.Arrays.toString(r.codes) + " valid=" + isValidStart(r) + " y=" + r.geometry.topLeft.getY());
         List<Block> blocks = clusterBlocks(data);
-        for (Block b : blocks) System.out.println("H15DBG cbf block row=" + b.rowNumber + " group=" + b.groupKey + " n=" + b.results.size());
         settings.tableProvider.shouldAbort(true);
         List<ScanRow> rows = groupIntoRows(blocks, settings.tableProvider);
-        System.out.println("H15DBG cbf rows=" + rows.size());
         settings.tableProvider.shouldAbort(true);
         rows = filterValidRows(rows, settings);
-        System.out.println("H15DBG cbf valid=" + rows.size());
         settings.tableProvider.shouldAbort(true);
         return toResults(rows);
     }

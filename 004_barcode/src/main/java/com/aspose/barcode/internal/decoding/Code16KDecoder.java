@@ -79,7 +79,6 @@ public class Code16KDecoder extends ScanLineBuilder {
 	@Override
 	public List<ScanCandidate> findPatterns(List<Run> runs)
 	{
-		if (this.context == this.params.getCodeTable()) { StringBuilder sb = new StringBuilder("H15DBG c16runs pass=" + pass + ":"); for (Run r : runs) sb.append(" ").append(r.start).append(r.color == 0 ? "B" : "w").append(r.length); List<ScanCandidate> f = PatternDecoder.findCandidatesForSpecs(runs, this.context.matrixGroups, this.pass, this.params.threshold, this.params.edgeFactor, 0.0f, 0); sb.append(" -> "); for (ScanCandidate c : f) sb.append(c.index).append(" "); System.out.println(sb); }
 		return PatternDecoder.findCandidatesForSpecs(runs, this.context.matrixGroups, this.pass, this.params.threshold, this.params.edgeFactor, 0.0f, 0);
 	}
 
@@ -142,10 +141,7 @@ public class Code16KDecoder extends ScanLineBuilder {
 		settings.tableProvider.checkCancel(true);
 		List<BarcodeCandidate> update = BarcodeCandidateFilters.scanCandidates(filtered, src, this.params.moduleCount, this.params.moduleCount, this.params.enabled ? 3 : 2, 0, settings.tableProvider);
 		settings.tableProvider.checkCancel(true);
-		System.out.println("H15DBG c16 patterns=" + patterns.size() + " ratio=" + ratioFiltered.size() + " lines=" + lines.size() + " filtered=" + filtered.size() + " update=" + update.size());
-		for (BarcodeCandidate b : update) System.out.println("H15DBG c16 row count=" + b.count + " h=" + b.height + " o=" + b.orientation.getX() + "," + b.orientation.getY());
 		update = chainSegments(update);
-		System.out.println("H15DBG c16 chained=" + update.size());
 		settings.tableProvider.checkCancel(true);
 		update = BarcodeCandidateFilters.keepTopCandidates(update, settings);
 		settings.tableProvider.checkCancel(true);
@@ -219,7 +215,6 @@ public class Code16KDecoder extends ScanLineBuilder {
 
 		// Only a stack of exactly seven lines is handed to the decoder: the candidate plus the
 		// rows grown from it. Any other count yields null.
-		System.out.println("H15DBG c16 grown " + java.util.Arrays.toString(BarcodeRegionUtils.collectIndices(patterns)));
 		if (patterns.size() == 7)
 		{
 			DecodedBarcode code;

@@ -174,7 +174,6 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 
     @Override
     public List<ScanCandidate> findPatterns(final List<BitMatrixScan.Run> lines) {
-		if (pattern == settings.getStartCodeMap()) { StringBuilder sb = new StringBuilder("H15DBG runs pos=" + scanPosition + ":"); for (BitMatrixScan.Run r : lines) sb.append(" ").append(r.start).append(r.color == 0 ? "B" : "w").append(r.length); System.out.println(sb); }
 		return LinearBarcodeDecoder.scanAll(
 				lines,
 				pattern.widthGroups,
@@ -571,12 +570,10 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 		rp.tableProvider.shouldAbort(true);
 		CandidateSet chosen;
 		chosen = decodeSequence(candidate, bmp, codes, rp, scanner, variants, inverted, false);
-		System.out.println("H15DBG seq " + settings.decodeType + " n=" + chosen.candidates.size() + " res=" + (chosen.result == null ? null : chosen.result.text) + " idx=" + java.util.Arrays.toString(BarcodeRegionUtils.collectIndices(chosen.candidates)));
 		if (null != chosen.result && 1 <= chosen.candidates.size())
 		{
 			rp.tableProvider.shouldAbort(true);
 			check = validateCandidate(chosen.candidates, bmp, scanner, inverted, true, rp.tableProvider);
-			System.out.println("H15DBG valid1 " + check.valid + " " + check.pattern);
 			/* Got bad line? */
 			if (!check.valid)
 			{
@@ -591,7 +588,6 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 			{
 				rp.tableProvider.shouldAbort(true);
 				check = validateCandidate(chosen.candidates, bmp, scanner, inverted, true, rp.tableProvider);
-				System.out.println("H15DBG valid2 " + check.valid + " " + check.pattern);
 				/* Got bad line? */
 				if (!check.valid)
 				{

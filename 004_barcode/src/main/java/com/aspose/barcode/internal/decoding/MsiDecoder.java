@@ -23,9 +23,9 @@ public class MsiDecoder extends PatternSymbology {
         }
 
         rightQuietZone = 12;
-        moduleHeight = 4;
+        checksumMode = 4;
+        moduleHeight = 6;
         moduleWidth = 6;
-        checksumMode = 6;
 
         // Tuning values depend on the requested barcode quality
         switch (options.barcodeQuality) {

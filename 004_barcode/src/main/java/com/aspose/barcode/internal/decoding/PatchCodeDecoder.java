@@ -265,9 +265,9 @@ public class PatchCodeDecoder extends DecoderStrategy {
 	}
 
 	public boolean isPatchCandidate(BarcodeCandidate code, ByteBitmap bitmap) {
-		if (code.score < 1.54)
+		if (code.height < 1.54)
 			return false;
-		if (code.width < 0.84)
+		if (code.score < 0.84)
 			return false;
 		Corners bounds = GeometryUtil.cornersFromSegments(code.start, code.end);
 		

@@ -60,7 +60,6 @@ public abstract class RowWindow extends ScanLineBuilder
 	@Override
 	public List<ScanCandidate> findPatterns(List<Run> patternModules)
 	{
-		if (config == options3.getCharTable()) { StringBuilder sb = new StringBuilder("H15DBG runs step=" + scanStep + ":"); for (Run r : patternModules) sb.append(" ").append(r.start).append(r.color == 0 ? "w" : "b").append(r.length); System.out.println(sb); }
 		return PatternDecoder.findCandidatesForSpecs(
 				patternModules,
 				config.matrixGroups,

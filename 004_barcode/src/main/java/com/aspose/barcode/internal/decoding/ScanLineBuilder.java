@@ -286,7 +286,6 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 		return lines;
 	}
 
-	static String P(com.aspose.barcode.internal.drawing.PointInt p) { return "(" + p.getX() + "," + p.getY() + ")"; }
 	public static BarcodeCandidate traceLine(BarcodeCandidate segment, ByteBitmap context, SymbologyDecoder extractor,
 			RegionScanner scanner, boolean forwardDirection, float referenceSize, int minCount, boolean highQuality,
 			AbortCheck abortCheck)
@@ -295,9 +294,9 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 		// gives 8, and a width of 20 gives 2, which is raised to 5.
 		float spread = BarcodeGeometry.clamp(segment.width * 0.1f, 5, 40);
 
-		// For a height below 1 the threshold shrinks in proportion to it; otherwise it equals
-		// referenceSize.
-		float leadingThreshold = MathUtil.min(segment.height * referenceSize, referenceSize);
+		// referenceSize counts modules (an end pattern's width), so the threshold is that many
+		// module heights, and never below referenceSize pixels.
+		float leadingThreshold = MathUtil.max(segment.height * referenceSize, referenceSize);
 		// Once the height is at least 2, the second term is the smaller one, so the scan depth
 		// never exceeds width + 8.
 		float scanDepth = MathUtil.min(segment.width + segment.height * 4, segment.width + 8);
@@ -347,13 +346,10 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 	{
 		// The highQuality flag from traceLine arrives here, and only then are candidates filtered
 		// by modulo against the segment count.
-		System.out.println("H15DBG refine in " + candidates.size() + " seg.count=" + segment.count + " w=" + segment.width + " h=" + segment.height + " st=" + P(segment.start.from) + "/" + P(segment.start.to) + " en=" + P(segment.end.from) + "/" + P(segment.end.to) + " fwd=" + forwardDirection);
-		for (ScanCandidate c : candidates) System.out.println("H15DBG   c idx=" + c.index + " " + P(c.startPoint) + "-" + P(c.endPoint));
 		if (allowDuplicates)
 		{
 			candidates = BarcodeCandidateFilters.filterByModulo(candidates, segment.count, expectedCount);
 		}
-		System.out.println("H15DBG refine mod " + candidates.size());
 
 		float moduleWidth = segment.width;
 		float moduleHeight = segment.height;
@@ -370,9 +366,7 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 		List index = RegionBuilder.filterByDistance(segment, candidates, !forwardDirection, forwardDirection,
 				minSegmentDistance, maxDistance, windDirection);
 
-		System.out.println("H15DBG refine bounds " + candidates.size() + " index " + index.size());
 		List traces = LineGrouping.traceClustersByIndex(index, new LineGrouping.GapTraceParams(), abortCheck);
-		System.out.println("H15DBG refine traces " + traces.size());
 
 		List<BarcodeCandidate> filtered = BarcodeCandidateFilters.filterBySegments(traces,
 				new BarcodeCandidateFilters.FilterOptions());
@@ -474,8 +468,6 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 
 		List<BarcodeCandidate> filtered = BarcodeCandidateFilters.filterBySegments(traces,
 				new BarcodeCandidateFilters.FilterOptions());
-		System.out.println("H15DBG rwf in=" + candidates.size() + " A=" + stageA.size() + " idx=" + index.size() + " traces=" + traces.size() + " filt=" + filtered.size() + " start w=" + start.width + " h=" + start.height + " a=" + start.angle);
-		for (ScanCandidate c : candidates) System.out.println("H15DBG rwf c " + c.index + " w=" + c.width + " a=" + c.angle + " " + P(c.startPoint) + "-" + P(c.endPoint) + " rc=" + c.rowCount + " ec=" + c.extraCount + " sc=" + c.score);
 
 		if (isWideBarcode)
 		{
@@ -498,7 +490,6 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 		// Candidates whose angle differs from the start line by more than 10 are dropped after
 		// pattern processing.
 		filtered = BarcodeCandidateFilters.filterByAngle(start, filtered, 10.0);
-		System.out.println("H15DBG rwf angle-> " + filtered.size());
 
 		if (filtered.size() <= 0)
 		{
@@ -674,13 +665,14 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 			if (forwardDirection)
 			{
 				// In the forward direction the region starts slightly behind the line, at minus
-				// min(1.5 heights, 2.5), and runs ahead by at most width + step.
+				// min(1.5 heights, 2.5), and runs ahead by the width plus step module heights, and
+				// at least width + step pixels.
 				startWind = -windParam2;
-				endWind = MathUtil.min(growFactor, start.width + step);
+				endWind = MathUtil.max(growFactor, start.width + step);
 			}
 			else
 			{
-				startWind = MathUtil.min(growFactor, start.width + step);
+				startWind = MathUtil.max(growFactor, start.width + step);
 				endWind = -windParam2;
 			}
 
@@ -697,7 +689,6 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 				transforms = BarcodeGeometry.matchPointsByStep(region, 1);
 			}
 
-			{ StringBuilder sb = new StringBuilder("H15DBG gl tr=" + transforms.size() + " start=" + P(start.start.from) + "/" + P(start.start.to) + "," + P(start.end.from) + "/" + P(start.end.to) + " wind " + startWind + ".." + endWind + " spread " + spread + ":"); for (Object o : transforms) { com.aspose.barcode.internal.threshold.LineSegment2 l = (com.aspose.barcode.internal.threshold.LineSegment2) o; sb.append(" ").append(P(l.from)).append("-").append(P(l.to)); } System.out.println(sb); }
 			abortCheck.shouldAbort(true);
 			List<ScanCandidate> detected = scanner.decodeSingle(context, transforms, extractor, true, false, false,
 					abortCheck);

@@ -123,10 +123,6 @@ public class ScanPassDecoder extends AbstractCodeReader {
             List<ExtendedResult> codablockResults = new ArrayList<>();
             options.tableProvider.shouldAbort(true);
             List<ExtendedResult> secondResults = new SingleScanTask(this, lines, context, decodeType, codablockOptions).collectResults();
-            System.out.println("H15DBG cbf lines=" + lines.size() + " results=" + results.size() + " second=" + secondResults.size() + " img " + context.width + "x" + context.height);
-            for (BarcodeCandidate l : lines) System.out.println("H15DBG cbf line " + l.count + " o=" + l.orientation.getX() + "," + l.orientation.getY() + " h=" + l.height + " w=" + l.width);
-            for (ExtendedResult r : results) System.out.println("H15DBG cbf first " + java.util.Arrays.toString(r.codes) + " m=" + r.multiplier + " tl=" + r.geometry.topLeft.getX() + "," + r.geometry.topLeft.getY() + " bl=" + r.geometry.bottomLeft.getY());
-            for (ExtendedResult r : secondResults) System.out.println("H15DBG cbf second " + java.util.Arrays.toString(r.codes) + " m=" + r.multiplier + " tl=" + r.geometry.topLeft.getX() + "," + r.geometry.topLeft.getY() + " bl=" + r.geometry.bottomLeft.getY());
             codablockResults.addAll(secondResults);
             options.tableProvider.shouldAbort(true);
             if (ChecksumValidation.OFF != options.checksumValidation) {

@@ -19,7 +19,6 @@ public class UpceReader extends RowWindow {
         this.scanStep = options3.repeatCount;
         recognitionParams.tableProvider.setActive(true);
         List<BarcodeCandidate> candidates = ScanLineBuilder.growLines(candidate, source, this, regionScanner, checkPattern, options3.minLength, options3.maxGap, true, 6, 0f, -1.0, recognitionParams, recognitionParams.tableProvider);
-        System.out.println("H15DBG grow " + candidates.size());
         if (candidates.size() <= 0) {
             return null;
         }
@@ -29,7 +28,6 @@ public class UpceReader extends RowWindow {
         recognitionParams.tableProvider.setActive(true);
         List<BarcodeCandidate> arm = this.decodeCandidates(candidates, source, regionScanner, true, recognitionParams.tableProvider);
         Integer[] rows = BarcodeRegionUtils.collectIndices(arm);
-        System.out.println("H15DBG rows " + java.util.Arrays.toString(rows) + " cand " + candidates.size());
         DecodeVariant.DecodedBarcode item = ScanLineBuilder.decodeFirst(decoders, rows, expected, recognitionParams);
         if (item == null) {
             recognitionParams.tableProvider.setActive(true);
@@ -40,7 +38,6 @@ public class UpceReader extends RowWindow {
                 item = RowSelector.selectBestBarcode(itemList);
             }
         }
-        System.out.println("H15DBG item " + item);
         if (item == null) {
             return null;
         }
@@ -50,7 +47,6 @@ public class UpceReader extends RowWindow {
             result1.angle = item.angle;
             result1.angle = item.confidence;
         }
-        System.out.println("H15DBG res mult=" + result1.multiplier + " angle=" + result1.angle + " skew=" + result1.skew + " item.pos=" + item.position + " item.angle=" + item.angle + " item.conf=" + item.confidence + " qz0=" + BarcodeCandidateFilters.isScanLineValid(arm.get(0), source, false, options3.quietZone, 0) + " qz1=" + BarcodeCandidateFilters.isScanLineValid(arm.get(arm.size() - 1), source, true, options3.minBarCount, 0) + " h=" + (GeometryUtil.distance(result1.geometry.topLeft, result1.geometry.bottomLeft) + GeometryUtil.distance(result1.geometry.topRight, result1.geometry.bottomRight)) / 2.0);
         // weak results must have valid quiet zones on both ends and enough height
         if (result1.multiplier <= 1 || result1.angle < 0.78) {
             recognitionParams.tableProvider.setActive(true);

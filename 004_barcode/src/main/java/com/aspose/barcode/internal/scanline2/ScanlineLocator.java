@@ -218,18 +218,14 @@ public class ScanlineLocator {
         }
 
         cancelToken.shouldAbort(true);
-        { StringBuilder sb = new StringBuilder("H15DBG region w=" + regionNormalized.matrix.width + " scale=" + regionNormalized.scale + " off=" + regionNormalized.offset + " rows " + regionCandidate.start + ".." + regionCandidate.end + ": "); for (int x = 0; x < regionNormalized.matrix.width; x++) sb.append(regionNormalized.matrix.pixels[x] == 0 ? '#' : '.'); System.out.println(sb); } // H15DBG
         List<ExtendedResult> scanned = rescaleResults(regionNormalized.matrix, regionNormalized.offset,
                 regionNormalized.scale, regionCandidate.start, regionCandidate.end, type, params);
 
         cancelToken.shouldAbort(true);
-        for (ExtendedResult r : scanned) System.out.println("H15DBG scanned " + r.type + " " + r.text + " q=" + r.quality + " a=" + r.angle + " m=" + r.multiplier); // H15DBG
         scanned = BarcodeRecognizer.recognize(scanned, params);
-        System.out.println("H15DBG recognized " + scanned.size()); // H15DBG
 
         cancelToken.shouldAbort(true);
         result = validateResults(src, regionCandidate, scanned, type);
-        System.out.println("H15DBG validated " + result.size()); // H15DBG
 
         cancelToken.shouldAbort(true);
         int maxMiss = 30;
@@ -290,7 +286,6 @@ public class ScanlineLocator {
             int H = maxY - minY;
             double hCur = (double) H / src.height;
             double hOpt = (double) H / optHeight;
-            System.out.println("H15DBG val H=" + H + " srcH=" + src.height + " opt=" + optHeight + " peaks=" + validPeaks.size() + "/" + allSize + " x " + r.geometry.topLeft.getX() + ".." + r.geometry.topRight.getX() + " w=" + src.width); // H15DBG
             if (hCur < heightMinLimit) {
                 return out;
             }

@@ -7,16 +7,21 @@ import net.sf.retrotranslator.runtime.java.lang._Byte;
  * Converts Y, Cb and Cr to RGB with per-chroma tables. Each sum indexes the decoder's range-limit
  * table rather than being used directly.
  */
-class YccToRgbTableConverter
-extends NumericCompactionDecoder {
+class YcbcrToRgbLookupConverter
+extends ColorConverter {
     private int[] cbToBlue;
     private int[] cbToGreen;
     private int[] crToGreen;
     private int[] crToRed;
 
-    public YccToRgbTableConverter(JpegDecoder decoderFactory) {
+    public YcbcrToRgbLookupConverter(DecoderState decoderFactory) {
         super(decoderFactory);
         this.initTables();
+    }
+
+    @Override
+    public int[][] convert(short[][][] components) {
+        return toRgb(components);
     }
 
     public int[][] toRgb(short[][][] components) {
@@ -42,7 +47,7 @@ extends NumericCompactionDecoder {
                 short crValue = components[crIndex & 255][r1][r2];
                 byte red = decoder.getRangeLimitTable()[decoder.getRangeLimitOffset() + yValue + this.crToRed[crValue]];
                 // Both green terms stay in 16.16 and are shifted once, so the sum is rounded once.
-                byte green = decoder.getRangeLimitTable()[decoder.getRangeLimitOffset() + yValue + BitOps.shiftRight(this.cbToGreen[cbValue] + this.crToGreen[crValue], 16)];
+                byte green = decoder.getRangeLimitTable()[decoder.getRangeLimitOffset() + yValue + IntMath.shiftRight(this.cbToGreen[cbValue] + this.crToGreen[crValue], 16)];
                 byte blue = decoder.getRangeLimitTable()[decoder.getRangeLimitOffset() + yValue + this.cbToBlue[cbValue]];
                 try {
                     rgbArray[r1][r2] = this.toArgb(red, green, blue);
@@ -73,10 +78,10 @@ extends NumericCompactionDecoder {
         this.cbToGreen = new int[256];
         int i = 0;
         for (int z = -128; i < 256; ++i, ++z) {
-            this.crToRed[i] = BitOps.shiftRight(YccToRgbTableConverter.toFixed(1.402) * z + 32768, 16);
-            this.cbToBlue[i] = BitOps.shiftRight(YccToRgbTableConverter.toFixed(1.772) * z + 32768, 16);
-            this.crToGreen[i] = -YccToRgbTableConverter.toFixed(0.71414) * z;
-            this.cbToGreen[i] = -YccToRgbTableConverter.toFixed(0.34414) * z + 32768;
+            this.crToRed[i] = IntMath.shiftRight(YcbcrToRgbLookupConverter.toFixed(1.402) * z + 32768, 16);
+            this.cbToBlue[i] = IntMath.shiftRight(YcbcrToRgbLookupConverter.toFixed(1.772) * z + 32768, 16);
+            this.crToGreen[i] = -YcbcrToRgbLookupConverter.toFixed(0.71414) * z;
+            this.cbToGreen[i] = -YcbcrToRgbLookupConverter.toFixed(0.34414) * z + 32768;
         }
     }
 }

@@ -8,10 +8,10 @@ import net.sf.retrotranslator.runtime.java.lang._Integer;
 /**
  * Expands decoded component rows back to full resolution by repeating samples.
  */
-class ComponentResampler {
-    private final JpegDecoder decoder;
+class ChromaResampler {
+    private final DecoderState decoder;
 
-    public ComponentResampler(JpegDecoder decoderFactory) {
+    public ChromaResampler(DecoderState decoderFactory) {
         this.decoder = decoderFactory;
     }
 
@@ -19,8 +19,12 @@ class ComponentResampler {
      * Mode 0 uses the component's sampling factors, 1 doubles in both directions, 2 doubles rows
      * only, and 3 leaves the data unchanged. Any other mode throws.
      */
+    public short[][] resample(int componentIdx, short[][] values) {
+        return upsample(componentIdx, values);
+    }
+
     public short[][] upsample(int componentIdx, short[][] values) {
-        HitRegistry registry = (HitRegistry) this.decoder.getFrameHeader().getComponents().get(_Integer.valueOf(componentIdx));
+        ComponentInfo registry = (ComponentInfo) this.decoder.getFrameHeader().getComponents().get(_Integer.valueOf(componentIdx));
         switch (registry.getUpsamplingMode()) {
             case 0: {
                 return this.upsampleByFactors(values, registry.getHorizontalSampling() & 255, registry.getVerticalSampling() & 255);
@@ -73,7 +77,7 @@ class ComponentResampler {
         for (int i = 0; i < values.length * 2; ++i, ++k) {
             int idx = 0;
             resultArray[i] = new short[values[k].length * 2];
-            for (int j = 0; j < JpegConstants.DCT_SIZE; ++j) {
+            for (int j = 0; j < BlockConstants.blockSize; ++j) {
                 resultArray[i][idx] = values[k][j];
                 resultArray[i][idx + 1] = values[k][j];
                 idx += 2;

@@ -3,15 +3,20 @@ package com.aspose.barcode.internal.jpeg;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import net.sf.retrotranslator.runtime.java.lang._Short;
 
-class YccToRgbConverter
-extends NumericCompactionDecoder {
-    public YccToRgbConverter(JpegDecoder decoderFactory) {
+class YcbcrToRgbConverter
+extends ColorConverter {
+    public YcbcrToRgbConverter(DecoderState decoderFactory) {
         super(decoderFactory);
     }
 
     /**
      * Components 0, 1 and 2 are Y, Cb and Cr, arranged in rows. The output has the same row shape.
      */
+    @Override
+    public int[][] convert(short[][][] components) {
+        return toRgb(components);
+    }
+
     public int[][] toRgb(short[][][] components) {
         int[][] rgbArray = new int[components[0].length][];
         for (int blockI = 0; blockI < components[0].length; ++blockI) {

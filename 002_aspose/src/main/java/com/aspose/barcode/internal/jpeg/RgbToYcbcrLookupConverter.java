@@ -4,17 +4,22 @@ package com.aspose.barcode.internal.jpeg;
  * Converts packed 0xRRGGBB pixels to Y, Cb and Cr in slots 1 to 3, using precomputed 16.16
  * products.
  */
-class RgbToYccTableConverter
-extends ForwardColorConverter {
+class RgbToYcbcrLookupConverter
+extends ScanDecoder {
     private int[] table;
 
-    public RgbToYccTableConverter(JpegEncoder encoderFactory) {
+    public RgbToYcbcrLookupConverter(JpegFrame encoderFactory) {
         super(encoderFactory);
         this.initTables();
     }
 
+    @Override
+    public short[][] decodeRows(int[] pixels) {
+        return toYcc(pixels);
+    }
+
     public short[][] toYcc(int[] pixels) {
-        short[][] shortArray = new short[JpegConstants.COMPONENT_ARRAY_SIZE][];
+        short[][] shortArray = new short[BlockConstants.limit][];
         shortArray[1] = new short[pixels.length];
         shortArray[2] = new short[pixels.length];
         shortArray[3] = new short[pixels.length];
@@ -45,16 +50,16 @@ extends ForwardColorConverter {
         // term of Cr, because both weights are 0.5.
         this.table = new int[2048];
         for (int i = 0; i <= 255; ++i) {
-            this.table[i + 0] = RgbToYccTableConverter.toFixed(0.299) * i;
-            this.table[i + 256] = RgbToYccTableConverter.toFixed(0.587) * i;
-            this.table[i + 512] = RgbToYccTableConverter.toFixed(0.114) * i + 32768;
-            this.table[i + 768] = -RgbToYccTableConverter.toFixed(0.16874) * i;
-            this.table[i + 1024] = -RgbToYccTableConverter.toFixed(0.33126) * i;
+            this.table[i + 0] = RgbToYcbcrLookupConverter.toFixed(0.299) * i;
+            this.table[i + 256] = RgbToYcbcrLookupConverter.toFixed(0.587) * i;
+            this.table[i + 512] = RgbToYcbcrLookupConverter.toFixed(0.114) * i + 32768;
+            this.table[i + 768] = -RgbToYcbcrLookupConverter.toFixed(0.16874) * i;
+            this.table[i + 1024] = -RgbToYcbcrLookupConverter.toFixed(0.33126) * i;
             // 8388608 is 128 << 16 and centers chroma. The -1 keeps a 255 input at 255: 8355840 +
             // 8388608 + 32767 = 16777215, which shifts to 255 instead of 256.
-            this.table[i + 1280] = RgbToYccTableConverter.toFixed(0.5) * i + 8388608 + 32768 - 1;
-            this.table[i + 1536] = -RgbToYccTableConverter.toFixed(0.41869) * i;
-            this.table[i + 1792] = -RgbToYccTableConverter.toFixed(0.08131) * i;
+            this.table[i + 1280] = RgbToYcbcrLookupConverter.toFixed(0.5) * i + 8388608 + 32768 - 1;
+            this.table[i + 1536] = -RgbToYcbcrLookupConverter.toFixed(0.41869) * i;
+            this.table[i + 1792] = -RgbToYcbcrLookupConverter.toFixed(0.08131) * i;
         }
     }
 }

@@ -2,9 +2,9 @@ package com.aspose.barcode.internal.jpeg;
 
 import com.aspose.barcode.internal.core.MathUtil;
 
-class YccAlphaConverter
-extends ForwardColorConverter {
-    public YccAlphaConverter(JpegEncoder encoderFactory) {
+class RgbToYcckConverter
+extends ScanDecoder {
+    public RgbToYcckConverter(JpegFrame encoderFactory) {
         super(encoderFactory);
     }
 
@@ -12,8 +12,13 @@ extends ForwardColorConverter {
      * Slots 1 to 4 receive Y, Cb, Cr and the fourth channel, one value per pixel. Slot 0 stays
      * null.
      */
+    @Override
+    public short[][] decodeRows(int[] pixels) {
+        return toYcc(pixels);
+    }
+
     public short[][] toYcc(int[] pixels) {
-        short[][] shortArray = new short[JpegConstants.COMPONENT_ARRAY_SIZE][];
+        short[][] shortArray = new short[BlockConstants.limit][];
         shortArray[1] = new short[pixels.length];
         shortArray[2] = new short[pixels.length];
         shortArray[3] = new short[pixels.length];
