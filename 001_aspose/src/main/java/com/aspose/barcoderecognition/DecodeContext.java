@@ -74,6 +74,12 @@ abstract class DecodeContext implements IDisposable {
     abstract boolean isCancelled();
 
     /**
+     * The reader's customer-information interpreting type (0 triplets, 1 pairs, other as read),
+     * which ScanContext2 holds as its pass count (ImageSource.getRowCount in 002's copy).
+     */
+    abstract int getDecodingMode();
+
+    /**
      * Otsu threshold of a run of pixels (ScanContext2 computes it).
      */
     abstract int otsuThreshold(ByteSource source);

@@ -149,4 +149,19 @@ class DigitPatternDecoder extends RunPatternDecoder {
     static int decodeGroup(int pattern, int cluster) {
         return Pdf417CodewordTables.decode(pattern, cluster);
     }
+
+    /**
+     * The PDF417 codeword of an eight-digit module pattern in any of clusters 0, 3 and 6, or -1.
+     */
+    static int decode(int pattern) {
+        return Pdf417CodewordTables.decode(pattern);
+    }
+
+    /**
+     * The eight-digit module pattern nearest to the given eight run widths (see
+     * Pdf417CodewordTables.matchNearest).
+     */
+    static int matchNearest(int[] widths) {
+        return Pdf417CodewordTables.matchNearest(widths);
+    }
 }

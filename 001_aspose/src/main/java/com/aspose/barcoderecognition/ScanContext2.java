@@ -88,6 +88,12 @@ class ScanContext2 extends DecodeContext {
 	}
 
 	@Override
+	int getDecodingMode()
+	{
+		return getPasses();
+	}
+
+	@Override
 	int getThreshold()
 	{
 		if (this.threshold < 0)

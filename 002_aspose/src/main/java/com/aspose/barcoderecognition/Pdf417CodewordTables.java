@@ -66,6 +66,62 @@ class Pdf417CodewordTables
         return code == null ? -1 : code;
     }
 
+    /**
+     * The codeword of the module pattern in whichever cluster holds it, or -1.
+     */
+    static int decode(int pattern)
+    {
+        for (CodewordTable table : getTables())
+        {
+            Integer code = table.get(pattern);
+            if (code != null)
+            {
+                return code;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The pattern (eight widths as one decimal number) of clusters 0, 3 and 6 nearest to the
+     * given eight run widths scaled to the codeword's 17 modules (least sum of width
+     * differences), or -1 when there are not eight widths.
+     */
+    static int matchNearest(int[] widths)
+    {
+        if (widths.length != 8)
+        {
+            return -1;
+        }
+        int total = 0;
+        for (int width : widths)
+        {
+            total += width;
+        }
+        int best = -1;
+        float bestDistance = Float.MAX_VALUE;
+        BarcodeTables.PatternList[] lists = { BarcodeTables.offset0Patterns, BarcodeTables.offset3Patterns, BarcodeTables.offset6Patterns };
+        for (BarcodeTables.PatternList patterns : lists)
+        {
+            for (BarcodeTables.Pattern pattern : patterns)
+            {
+                float distance = 0;
+                int key = 0;
+                for (int i = 0; i < 8; i++)
+                {
+                    distance += Math.abs(widths[i] * 17f / total - pattern.getWidths()[i]);
+                    key = key * 10 + pattern.getWidths()[i];
+                }
+                if (distance < bestDistance)
+                {
+                    bestDistance = distance;
+                    best = key;
+                }
+            }
+        }
+        return best;
+    }
+
     private static void fill(CodewordTable table, BarcodeTables.PatternList patterns)
     {
         for (BarcodeTables.Pattern pattern : patterns)

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.shapes;
 
 import com.aspose.barcode.internal.bitmap.PointF;
-import com.aspose.barcode.internal.drawing.Outline;
+import com.aspose.barcode.internal.path.Outline;
 
 /**
  * Cap drawn as a pair of bezier arcs.

@@ -40,7 +40,7 @@ public abstract class CollectionBase implements ObjectList, Collection2, IList
     @Override
     public IEnumerator iterator()
     {
-        return this.getList().iterator();
+        return IEnumerator.of(this.getList().iterator());
     }
 
     public void onClear()

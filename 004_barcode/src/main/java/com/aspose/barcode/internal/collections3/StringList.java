@@ -1,6 +1,8 @@
 package com.aspose.barcode.internal.collections3;
 
 import com.aspose.barcode.internal.collections.ObjectList;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.core.RuntimeType;
@@ -33,6 +35,25 @@ public class StringList extends ObjectList<Object> {
         }
         ensureCapacity(value);
         this.capacity = value;
+    }
+
+    /**
+     * ICollection.CopyTo: the items into a one-dimensional array from index on; a null array, a
+     * negative index or too little room throws.
+     */
+    public void copyTo(ArrayBase array, int index) {
+        if (array == null) {
+            throw new ArgumentNullException("array");
+        }
+        if (index < 0) {
+            throw new ArgumentOutOfRangeException("index");
+        }
+        if (array.getRank() != 1 || array.getLength() - index < size()) {
+            throw new ArgumentException("Destination array is not long enough or is multidimensional.", "array");
+        }
+        for (int i = 0; i < size(); i++) {
+            array.setItem(index + i, get(i));
+        }
     }
 
     /** The items in a new array of the given element type. */

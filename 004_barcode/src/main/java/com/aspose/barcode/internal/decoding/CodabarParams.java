@@ -32,8 +32,8 @@ public class CodabarParams extends BaseReader {
         // Character patterns begin with the inter-character gap, so lines are grown from light runs.
         rowStepSize = 2;
         passes = 0;
-        lineMin = 5;
-        lineMax = 10;
+        moduleWidth = 5;
+        lineMin = 10;
 
         switch (settings.barcodeQuality) {
             case LOW: {

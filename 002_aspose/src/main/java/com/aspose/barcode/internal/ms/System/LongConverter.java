@@ -9,4 +9,9 @@ public class LongConverter extends Convert
     {
         return toInt64(value);
     }
+
+    public static String toString(long value)
+    {
+        return Int64Helper.toString(value);
+    }
 }

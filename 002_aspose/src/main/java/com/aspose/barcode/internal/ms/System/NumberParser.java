@@ -1,5 +1,6 @@
 package com.aspose.barcode.internal.ms.System;
 
+import com.aspose.barcode.internal.core.FormatProvider;
 import com.aspose.barcode.internal.numbers.IntegerParser;
 
 final public class NumberParser {
