@@ -36,9 +36,10 @@ public class CandidateBuilder {
 		List<DetectionCandidate> candidates = new ArrayList<DetectionCandidate>();	
 		for (int i=0; i<filteredCandidates.size(); i++) {
 			DetectionCandidate r = filteredCandidates.get(i);
-			// Each row-indicator type needs particular rows: type 1 needs left or right, type 2
-			// needs both, type 3 needs center and right, and type 4 needs all three.
-			if (1==r.rapType && (null==r.leftRow && null==r.rightRow))
+			// Each row-indicator type needs particular rows: types 1 and 2 need left and right
+			// (buildCorners places no single outer row), type 3 needs center and right, and type
+			// 4 needs all three.
+			if (1==r.rapType && (null==r.leftRow || null==r.rightRow))
 	        {
 	            continue;
 	        }
