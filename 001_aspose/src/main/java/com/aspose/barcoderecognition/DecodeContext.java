@@ -37,6 +37,13 @@ abstract class DecodeContext implements IDisposable {
 
     abstract ScanCursor getBuffer();
 
+    /**
+     * The image buffer (getBuffer) under the name the line iterators read its size by.
+     */
+    ScanCursor getImage() {
+        return getBuffer();
+    }
+
     abstract RectangleInt getBounds();
 
     abstract long getTimeout();
