@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.decoding2;
 import com.aspose.barcode.barcoderecognition.ChecksumValidation;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.internal.text.TextBuilder;
-import com.aspose.barcode.internal.utils.Conversions;
+import com.aspose.barcode.internal.ms.System.Conversions;
 import com.aspose.barcode.internal.util.StringUtils;
 
 /**
@@ -23,7 +23,7 @@ abstract class BaseIata2Of5Reader extends Decoder
 		Decoder.DecodeCheck check = null;
 		// && binds tighter than ||. The checksum is enforced when validation is not OFF and
 		// skipLastDigit is set, or when validation is ON. Failure rejects the code, and success
-		// replaces the text with check.codeText.
+		// replaces the text with check.text.
 		if (options.checksumValidation != ChecksumValidation.OFF && skipLastDigit || options.checksumValidation == ChecksumValidation.ON)
         {
 			check = validateChecksum(barcodeData, type, 1);
@@ -34,7 +34,7 @@ abstract class BaseIata2Of5Reader extends Decoder
 
             result.checksum = check.checksum;
             result.confidence = 3;
-            barcodeData = check.codeText;
+            barcodeData = check.text;
 
         }
         else if (1 < barcodeData.length()
@@ -43,10 +43,17 @@ abstract class BaseIata2Of5Reader extends Decoder
         {
         	result.confidence = 3;
         }
-		result.codeText = barcodeData;
+		result.data = barcodeData;
 		return result;
 	}
 	
+	protected Decoder.DecodeResult decodeWithType(Integer[] digits,
+			DecodeOptions options, SingleDecodeType type,
+			boolean skipLastDigit)
+	{
+		return decodeWithChecksum(digits, options, type, skipLastDigit);
+	}
+
 	protected int countChar(String digits, char ch)
 	{
 		int count = 0;

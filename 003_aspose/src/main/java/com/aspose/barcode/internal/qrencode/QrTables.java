@@ -112,6 +112,11 @@ class QrTables
             return getCapacity();
         }
 
+        public int getDataCapacity()
+        {
+            return getCapacity();
+        }
+
         /**
          * The data capacity in bits (terminateMessage compares it with the bit list size).
          */
@@ -146,6 +151,28 @@ class QrTables
         }
 
         public ByteEncoder lookup(BaseEncodeType type, int version, QRErrorLevel level)
+        {
+            return find(type, version, level);
+        }
+    }
+
+    /**
+     * The version table under the name the rectangular Micro QR encoder uses.
+     */
+    static class CapacityTable extends QrCapacityLookup
+    {
+        private static CapacityTable instance;
+
+        public static CapacityTable getInstance()
+        {
+            if (instance == null)
+            {
+                instance = new CapacityTable();
+            }
+            return instance;
+        }
+
+        public ByteEncoder get(BaseEncodeType type, int version, QRErrorLevel level)
         {
             return find(type, version, level);
         }

@@ -344,8 +344,8 @@ public class BarcodeDecoder
             // image coordinates.
             qrInfo.topLeft = GeometryUtil.toPointInt(rect.cornerTopLeft);
             qrInfo.topRight = GeometryUtil.toPointInt(rect.cornerTopRight);
-            qrInfo.bottomRight = GeometryUtil.toPointInt(rect.cornerBottomRight);
-            qrInfo.bottomLeft = GeometryUtil.toPointInt(rect.cornerBottomLeft);
+            qrInfo.bottomRight = GeometryUtil.toPointInt(rect.cornerBottomLeft);
+            qrInfo.bottomLeft = GeometryUtil.toPointInt(rect.cornerBottomRight);
 
             return qrInfo;
         }

@@ -138,7 +138,7 @@ public class QrScanner extends BarcodeScanner {
                 String checksumS = new Code39Checksum2(StringExtensions.substring(current.content, 0, current.content.length() - 1)).calculate();
                 char checksumShouldBe = current.content.charAt(current.content.length() - 1);
                 if (checksumS != null && checksumS.charAt(0) == checksumShouldBe) {
-                    if (StringExtensions.startsWith(current.content, "")) {
+                    if (StringExtensions.startsWith(current.content, "+")) {
                         qrResult = new com.aspose.barcode.internal.decoderesult.QrResult(DecodeType.HIBCQRLIC, current.content);
                     }
                 }
@@ -147,7 +147,7 @@ public class QrScanner extends BarcodeScanner {
             if (getOptions().decodeType.containsAny(DecodeType.HIBCQRPAS) && !StringExtensions.isNullOrEmpty(current.content)) {
                 int offset = 0;
                 int len = current.content.length();
-                if (StringExtensions.startsWith(current.content, "") && StringExtensions.endsWith(current.content, "")) {
+                if (StringExtensions.startsWith(current.content, "[)>\u001e06\u001d") && StringExtensions.endsWith(current.content, "\u001e\u0004")) {
                     offset = 7;
                     len -= 9;
                 }
@@ -155,7 +155,7 @@ public class QrScanner extends BarcodeScanner {
                 String checksumS = new Code39Checksum2(StringExtensions.substring(current.content, offset, len - 1)).calculate();
                 char checksumShouldBe = current.content.charAt(offset + len - 1);
                 if (len >= 4 && checksumS != null && checksumS.charAt(0) == checksumShouldBe) {
-                    if ("".equals(StringExtensions.substring(current.content, offset, 2))) {
+                    if ("+/".equals(StringExtensions.substring(current.content, offset, 2))) {
                         qrResult = new com.aspose.barcode.internal.decoderesult.QrResult(DecodeType.HIBCQRPAS, current.content);
                     }
                 }

@@ -5,4 +5,8 @@ package com.aspose.barcode.internal.ms.System;
  */
 public class Conversions extends Convert
 {
+    public static String toText(int value)
+    {
+        return toString(value);
+    }
 }
