@@ -54,6 +54,13 @@ abstract class BaseIata2Of5Reader extends Decoder
 		return decodeWithChecksum(digits, options, type, skipLastDigit);
 	}
 
+	protected Decoder.DecodeResult decodeTwoOfFive(Integer[] digits,
+			DecodeOptions options, SingleDecodeType type,
+			boolean skipLastDigit)
+	{
+		return decodeWithChecksum(digits, options, type, skipLastDigit);
+	}
+
 	protected int countChar(String digits, char ch)
 	{
 		int count = 0;
@@ -63,6 +70,11 @@ abstract class BaseIata2Of5Reader extends Decoder
 		return count;
 	}
 	
+	protected String buildSymbolString(Integer[] digits)
+	{
+		return digitsToString(digits);
+	}
+
 	protected String digitsToString(Integer[] digits)
 	{
 		TextBuilder result = new TextBuilder();

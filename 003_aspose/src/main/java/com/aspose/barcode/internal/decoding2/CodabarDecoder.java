@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.util.StringUtils;
 class CodabarDecoder extends Decoder {
 
     @Override
-    public Decoder createCopy() {
+    public Decoder copy() {
     	return new CodabarDecoder();
     }
 
@@ -20,7 +20,7 @@ class CodabarDecoder extends Decoder {
 	// / <returns>Bar code decoded exactly, or null if there are fewer than three
 	// / characters or the data is empty.</returns>
 	@Override
-	public Decoder.Result decodeCodabar(Integer[] data, BaseDecodeType allowedTypes, DecodeOptions options) {
+	public Decoder.Result decode(Integer[] data, BaseDecodeType allowedTypes, DecodeOptions options) {
 		Decoder.Result decodeResult = new Decoder.Result(DecodeType.CODABAR, data);
 
 		// Fewer than three elements cannot hold a start code, text and a stop code.
@@ -36,9 +36,9 @@ class CodabarDecoder extends Decoder {
 			return null;
 		}
 
-		decodeResult.text = text;
-		decodeResult.startCode = toStartStopCode(data[0]);
-		decodeResult.stopCode = toStartStopCode(data[data.length - 1]);
+		decodeResult.data = text;
+		decodeResult.startChar = toStartStopCode(data[0]);
+		decodeResult.endChar = toStartStopCode(data[data.length - 1]);
 
 		return decodeResult;
 	}

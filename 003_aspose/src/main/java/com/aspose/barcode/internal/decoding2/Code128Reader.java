@@ -59,7 +59,6 @@ class Code128Reader extends Decoder {
         return result;
     }
 
-    @Override
     public boolean isValidSequence(final Integer[] widths) {
         // Fewer than three widths cannot hold a start value, data and a stop, so the run is
         // rejected at once.
@@ -108,6 +107,18 @@ class Code128Reader extends Decoder {
         }
         check.text = decoded;
         return check;
+    }
+
+    protected Decoder.DecodeCheck decodeSymbols(final Integer[] widths, final DecodeOptions options) {
+        return check(widths, options);
+    }
+
+    protected static String formatText(boolean stripFnc, String source) {
+        return replaceFnc(stripFnc, source);
+    }
+
+    protected static String formatCodeText(boolean stripFnc, String source) {
+        return replaceFnc(stripFnc, source);
     }
 
     protected static String replaceFnc(boolean stripFnc, String source) {

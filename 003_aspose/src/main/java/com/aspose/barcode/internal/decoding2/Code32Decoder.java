@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.util.StringUtils;
 class Code32Decoder extends Decoder
 {
    @Override
-   public Decoder create()
+   public Decoder copy()
    {
       return new Code32Decoder();
    }
@@ -35,7 +35,7 @@ class Code32Decoder extends Decoder
       if (null == decoded) return null;
       result.displayText = "";
       result.lineCount = 3;
-      result.data = StringUtils.concat(new String[] { decoded.text, decoded.checkText });
+      result.data = StringUtils.concat(new String[] { decoded.text, decoded.checksum });
       return result;
    }
 

@@ -28,11 +28,11 @@ class Code39Decoder
             Decoder.DecodeCheck check = computeCheck(text, DecodeType.CODE_39, 1);
             if (null == check)
                 return null;
-            result.checkValue = check.checkValue;
-            result.checkLength = 3;
+            result.checksum = check.checksum;
+            result.confidence = 3;
             text = check.text;
         }
-        result.text = text;
+        result.data = text;
         return result;
     }
 }

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.util.StringUtils;
 class Data2Of5Recognizer extends BaseIata2Of5Reader
 {
 	@Override
-	public Decoder newInstance()
+	public Decoder copy()
 	{
 		return new Data2Of5Recognizer();
 	}
@@ -25,7 +25,7 @@ class Data2Of5Recognizer extends BaseIata2Of5Reader
 		if (StringUtils.isNullOrEmpty(symbols))
 			return null;
 
-		result.text = symbols;
+		result.data = symbols;
 		// The checksum is set to an empty string rather than left null.
 		result.checksum = "";
 

@@ -140,6 +140,11 @@ public abstract class Decoder
         return verifyChecksum(text, decodeType, checkLength);
     }
 
+    protected DecodeCheck checkSequence(String text, SingleDecodeType decodeType, int checkLength)
+    {
+        return verifyChecksum(text, decodeType, checkLength);
+    }
+
     public static List<Decoder> copyAll(List<Decoder> decoders)
     {
         List<Decoder> copies = new ArrayList<Decoder>();

@@ -15,7 +15,7 @@ class DeutschePostIdentDecoder extends Interleaved2Of5Decoder
 	}
 
 	@Override
-	public Decoder.Decoding decodeRow(Integer[] values, BaseDecodeType includeTypes, DecodeOptions options)
+	public Decoder.Decoding decode(Integer[] values, BaseDecodeType includeTypes, DecodeOptions options)
 	{
 		// Exactly six values are accepted. Any other count returns null.
 		if (values.length != 6)
@@ -36,9 +36,9 @@ class DeutschePostIdentDecoder extends Interleaved2Of5Decoder
 				return null;
 			}
 
-			result.level = 3;
-			result.checkScore = chk.checkScore;
-			data = chk.checkedText;
+			result.confidence = 3;
+			result.checksum = chk.checksum;
+			data = chk.text;
 		}
 
 		result.data = data;

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.util.StringUtils;
 
 class Ean14Reader extends com.aspose.barcode.internal.decoding2.Code128Reader {
     @Override
-    public Decoder newInstance() {
+    public Decoder copy() {
         return new com.aspose.barcode.internal
                 .decoding2.Ean14Reader();
     }
@@ -20,7 +20,7 @@ class Ean14Reader extends com.aspose.barcode.internal.decoding2.Code128Reader {
             return null;
         }
         decodeResult.checksum = decodeCheck.checksum;
-        decodeResult.status = decodeCheck.status;
+        decodeResult.confidence = decodeCheck.status;
         com.aspose.barcode.internal.tuples.Pair parseResult = com.aspose.barcode
                 .internal.codetext.CodeTextParser.tryParse(decodeCheck.text, new char[]{});
         if (!(Boolean) parseResult.second) {
@@ -30,7 +30,7 @@ class Ean14Reader extends com.aspose.barcode.internal.decoding2.Code128Reader {
         String digits = StringUtils.replace(StringUtils.replace(data2, "(", ""), ")", "");
         // Expect 16 characters starting with the application identifier "01".
         if (digits.length() == 16 && StringUtils.startsWith(digits, "01")) {
-            decodeResult.codeText = formatCodeText(true, data2);
+            decodeResult.data = formatCodeText(true, data2);
             return decodeResult;
         }
         return null;

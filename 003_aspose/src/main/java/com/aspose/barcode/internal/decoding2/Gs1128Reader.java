@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.util.StringUtils;
 
 class Gs1128Reader extends Code128Reader {
     @Override
-    public Decoder newInstance() {
+    public Decoder copy() {
         return new Gs1128Reader();
     }
 
@@ -19,13 +19,13 @@ class Gs1128Reader extends Code128Reader {
         if (null == check) {
             return null;
         }
-        result.checksum = check.checksumValue;
-        result.checksumStatus = check.status;
+        result.checksum = check.checksum;
+        result.confidence = check.status;
         Pair replacement = Gs1Parser.tryParse(check.text, new char[0]);
         if (!(Boolean) replacement.second || StringUtils.isNullOrEmpty((String) replacement.first)) {
             return null;
         }
-        result.codeText = this.formatText(true, (String) replacement.first);
+        result.data = this.formatText(true, (String) replacement.first);
         return result;
     }
 }

@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.util.StringUtils;
 class HibcCode39Decoder extends Code39Decoder
 {
    @Override
-   public Decoder create()
+   public Decoder copy()
    {
       return new HibcCode39Decoder();
    }

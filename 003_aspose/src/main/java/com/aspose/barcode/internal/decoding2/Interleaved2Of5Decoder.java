@@ -14,7 +14,7 @@ class Interleaved2Of5Decoder extends Decoder {
    }
 
    @Override // com.aspose.barcode.internal.decoding2.Decoder
-   public Decoder.RawResult decodeInterleaved(Integer[] codes, BaseDecodeType type, DecodeOptions options) {
+   public Decoder.DecodeResult decode(Integer[] codes, BaseDecodeType type, DecodeOptions options) {
       Decoder.RawResult decoded = new Decoder.RawResult(
             DecodeType.INTERLEAVED_2_OF_5, codes
       );
@@ -35,9 +35,13 @@ class Interleaved2Of5Decoder extends Decoder {
             text = check.text;
          }
 
-         decoded.text = text;
+         decoded.data = text;
          return decoded;
       }
+   }
+
+   protected String buildSymbolString(Integer[] codes) {
+      return toTwoDigitString(codes);
    }
 
    protected String toTwoDigitString(Integer[] codes) {

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.util.StringUtils;
 class ItalianPost25Decoder extends Interleaved2Of5Decoder
 {
 	@Override
-	public Decoder newInstance()
+	public Decoder copy()
 	{
 		return new ItalianPost25Decoder();
 	}
@@ -34,9 +34,9 @@ class ItalianPost25Decoder extends Interleaved2Of5Decoder
 				return null;
 			barcode.confidence = 3;
 	        barcode.checksum = value.checksum;
-	        data = value.codeText;
+	        data = value.text;
 		}
-		barcode.text = data;
+		barcode.data = data;
 		return barcode;
 	}
 }

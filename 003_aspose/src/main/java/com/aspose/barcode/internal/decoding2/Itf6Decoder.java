@@ -13,7 +13,7 @@ class Itf6Decoder extends Interleaved2Of5Decoder {
     }
 
     @Override
-    public Decoder.Result decodeInterleaved(Integer[] elements, BaseDecodeType decodeType, DecodeOptions options) {
+    public Decoder.Result decode(Integer[] elements, BaseDecodeType decodeType, DecodeOptions options) {
 
         // Only a three-element sequence is accepted; any other length is not ITF-6 and yields no
         // result.
@@ -33,11 +33,11 @@ class Itf6Decoder extends Interleaved2Of5Decoder {
             if (null == encodedCheck) {
                 return null;
             }
-            result.checksumStatus = 3;
+            result.confidence = 3;
             result.checksum = encodedCheck.checksum;
             data = encodedCheck.text;
         }
-        result.text = data;
+        result.data = data;
         return result;
 
     }

@@ -5,7 +5,7 @@ import com.aspose.barcode.barcoderecognition.DecodeType;
 
 class MsiReader extends BaseIata2Of5Reader {
     @Override
-    public Decoder newInstance() {
+    public Decoder copy() {
         return new MsiReader();
     }
 

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.util.StringUtils;
 class OpcRecognizer extends Interleaved2Of5Decoder
 {
 	@Override
-	public Decoder newInstance()
+	public Decoder copy()
 	{
 		return new OpcRecognizer();
 	}
@@ -36,13 +36,13 @@ class OpcRecognizer extends Interleaved2Of5Decoder
 			if (null == checkResult)
 				return null;
 
-			result.checkLevel = 3;
+			result.confidence = 3;
 			result.checksum = checkResult.checksum;
 
 			symbols = checkResult.text;
 		}
 
-		result.text = symbols;
+		result.data = symbols;
 		return result;
 	}
 }

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.util.StringUtils;
 
 class Scc14Reader extends com.aspose.barcode.internal.decoding2.Code128Reader {
     @Override
-    public Decoder newInstance() {
+    public Decoder copy() {
         return new com.aspose.barcode.internal
                 .decoding2.Scc14Reader();
     }
@@ -20,7 +20,7 @@ class Scc14Reader extends com.aspose.barcode.internal.decoding2.Code128Reader {
             return null;
         }
         decodeResult.checksum = decodeCheck.checksum;
-        decodeResult.status = decodeCheck.status;
+        decodeResult.confidence = decodeCheck.status;
         com.aspose.barcode.internal.tuples.Pair parseResult = com.aspose.barcode
                 .internal.codetext.CodeTextParser.tryParse(decodeCheck.text, new char[]{});
         if (!(Boolean) parseResult.second) {
@@ -31,7 +31,7 @@ class Scc14Reader extends com.aspose.barcode.internal.decoding2.Code128Reader {
         // Expect 16 characters starting with the application identifier "01", and SCC-14 must be requested.
         if (digits.length() == 16 && StringUtils.startsWith(digits, "01")
                 && type.containsAny(com.aspose.barcode.barcoderecognition.DecodeType.SCC_14)) {
-            decodeResult.codeText = formatCodeText(true, data2);
+            decodeResult.data = formatCodeText(true, data2);
             return decodeResult;
         }
         return null;

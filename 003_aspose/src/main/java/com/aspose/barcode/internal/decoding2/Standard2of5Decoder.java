@@ -9,7 +9,7 @@ import com.aspose.barcode.barcoderecognition.DecodeType;
 class Standard2of5Decoder extends BaseIata2Of5Reader
 {
    @Override
-   public Decoder create()
+   public Decoder copy()
    {
       return new Standard2of5Decoder();
    }

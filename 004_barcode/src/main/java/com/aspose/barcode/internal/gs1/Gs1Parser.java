@@ -66,6 +66,10 @@ public class Gs1Parser {
         return result;
     }
 
+    public static Pair<String, Boolean> tryParse(String data, char[] separators) {
+        return parseElements(data, separators);
+    }
+
     public static Pair<String, Boolean> parseSegments(String data, char[] separators) {
         try {
             if (!StringHelper.isNullOrEmpty(data) && containsChar(data.charAt(0), separators)) {

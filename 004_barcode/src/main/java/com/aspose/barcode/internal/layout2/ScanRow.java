@@ -85,8 +85,8 @@ public class ScanRow implements com.aspose.barcode.internal.threshold.Candidate 
         for (int i = 0; i < codewords.size(); i++) {
         	Candidate c = codewords.get(i);
         	PointInt midpoint = GeometryUtil.midpointInt(c.symbol.boundingQuad.topLeft, c.symbol.boundingQuad.topRight);
-            Line right = new Line(c.symbol.boundingQuad.bottomLeft, c.symbol.boundingQuad.bottomRight);
-            spacingSum += GeometryUtil.distanceToLine(midpoint, right);
+            Line bottom = new Line(c.symbol.boundingQuad.bottomLeft, c.symbol.boundingQuad.bottomRight);
+            spacingSum += GeometryUtil.distanceToLine(midpoint, bottom);
         }
         if (codewords.size() < 1) {
             spacing = 1;
