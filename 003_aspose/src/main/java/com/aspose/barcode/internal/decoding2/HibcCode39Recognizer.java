@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.validation.HibcCheckCalculator;
 
 class HibcCode39Recognizer extends Code39Decoder {
    @Override
-   public Decoder createInstance() {
+   public Decoder copy() {
       return new HibcCode39Recognizer();
    }
 
@@ -32,7 +32,7 @@ class HibcCode39Recognizer extends Code39Decoder {
             String check = calculator.calculate();
             char lastChecksum = hibc.charAt(start + end - 1);
             if (check != null && check.charAt(0) == lastChecksum && "".equals(StringUtils.substring(hibc, start, 2))) {
-               result.value = hibc;
+               result.data = hibc;
                return result;
             } else {
                return null;

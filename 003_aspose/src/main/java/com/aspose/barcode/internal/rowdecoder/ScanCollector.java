@@ -3,6 +3,7 @@ package com.aspose.barcode.internal.rowdecoder;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.matrix.ByteMatrix;
+import com.aspose.barcode.internal.patterns.PatternTable;
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.util.MathUtils;
 
@@ -121,7 +122,7 @@ public class ScanCollector
             ZebraCandidate ctc = this.groupsByValue.getItem(i);
 
             // Rows are stored contiguously, row j at offset j * width.
-            ctc.pattern = new ByteMatrix(ctc.width, ctc.segments.size());
+            ctc.pattern = new PatternTable(ctc.width, ctc.segments.size());
             byte[] buf = ctc.pattern.data;
             for (int j = 0; j < ctc.segments.size(); j++)
             {

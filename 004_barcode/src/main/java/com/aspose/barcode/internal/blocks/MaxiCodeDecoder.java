@@ -117,7 +117,7 @@ public class MaxiCodeDecoder {
                 DecodeResult result = new BasicResult(DecodeType.MAXI_CODE, text);
                 result.geometry = corners;
                 result.length = ResultGeometry.computeAngle(corners);
-                result.valid = true;
+                result.quality = 100.0F;
                 return result;
             }
         }

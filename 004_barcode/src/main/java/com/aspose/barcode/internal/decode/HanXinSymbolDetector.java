@@ -66,6 +66,7 @@ public class HanXinSymbolDetector {
                     // kept, so one region may yield several results.
                     HanXinResult result = decodeSymbol(warped, (ObjectList) ((Pair2) warpedCandidates.get(j)).first, abortCheck);
                     if (result != null) {
+                        mapToSource(result, corners, 100, 600);
                         results.addItem(result);
                     }
                 }
@@ -163,6 +164,20 @@ public class HanXinSymbolDetector {
         CellCorners target = new CellCorners(new PointInt(margin, margin), new PointInt(far, margin), new PointInt(far, far), new PointInt(margin, far));
         int imageSize = size + margin * 2;
         return ImageWarp.warpBilinearMapped(image, new SizeInt(imageSize, imageSize), target, new CellCorners(corners.topLeft, corners.topRight, corners.bottomRight, corners.bottomLeft), (byte) -1);
+    }
+
+    /**
+     * Maps a result's corners, found in the image warpQuadrangle made with the same margin and
+     * size, back into the image the quadrangle was found in.
+     */
+    public static void mapToSource(HanXinResult result, Corners corners, int margin, int size) {
+        int far = margin + size;
+        CellCorners target = new CellCorners(new PointInt(margin, margin), new PointInt(far, margin), new PointInt(far, far), new PointInt(margin, far));
+        ImageWarp.PerspectiveTransform back = new ImageWarp.PerspectiveTransform(target, new CellCorners(corners));
+        result.topLeft = back.mapPoint(result.topLeft);
+        result.topRight = back.mapPoint(result.topRight);
+        result.bottomRight = back.mapPoint(result.bottomRight);
+        result.bottomLeft = back.mapPoint(result.bottomLeft);
     }
 
     public static float averageSideRatio(ObjectList<HanXinFinderPair> finders, Corners corners) {
