@@ -3,6 +3,7 @@ package com.aspose.barcode.internal.geometry3;
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.bitmap.PointF;
 import com.aspose.barcode.internal.drawing.Vector2;
+import com.aspose.barcode.internal.geometry.LinePair;
 import com.aspose.barcode.internal.ms.System.Drawing.Rectangle;
 
 import java.awt.geom.AffineTransform;
@@ -531,8 +532,8 @@ public class Geometry {
         return chordAt(length, angle, center);
     }
 
-    public static Segment endpoints(double length, double angle, PointF center) {
-        return chordAt(length, angle, center);
+    public static EndpointPair endpoints(double length, double angle, PointF center) {
+        return new EndpointPair(chordAt(length, angle, center));
     }
 
     public static Segment segmentAround(double length, double angle, PointF center) {
@@ -543,8 +544,8 @@ public class Geometry {
         return chordAt(length, angle, center);
     }
 
-    public static Segment segment(double length, Line line, PointF center) {
-        return chordAt(length, line.getAngle(), center);
+    public static LinePair segment(double length, Line line, PointF center) {
+        return new LinePair(chordAt(length, line.getAngle(), center));
     }
 
     /**

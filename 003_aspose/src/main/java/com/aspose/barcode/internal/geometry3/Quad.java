@@ -63,4 +63,19 @@ public class Quad {
                 throw new IndexOutOfBoundsException("index");
         }
     }
+
+    /**
+     * The number of corners (4), for callers that walk the corners as a point list.
+     */
+    public int getCount() {
+        return 4;
+    }
+
+    public Point getPoint(int index) {
+        return getCorner(index);
+    }
+
+    public void setPoint(int index, Point value) {
+        setCorner(index, value);
+    }
 }

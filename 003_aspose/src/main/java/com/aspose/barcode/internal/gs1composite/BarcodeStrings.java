@@ -20,6 +20,10 @@ public class BarcodeStrings {
 		return ValueFormatter.format(values.toArray(new Integer[0]));
 	}
 
+	public static String formatValues(IntegerList values) {
+		return FormatValues(values);
+	}
+
 	/**
 	 * Converts a string to a string of bits, eight bits per character.
 	 *
@@ -38,6 +42,10 @@ public class BarcodeStrings {
 			sb.append(bin);
 		}
 		return sb.toString();
+	}
+
+	public static String toBitString(String value) {
+		return ToBitString(value);
 	}
 
 }

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.ImageCropper;
 import com.aspose.barcode.internal.results.BarcodeHit;
 import com.aspose.barcode.internal.results.BarcodeResult;
-import com.aspose.barcode.internal.recognition.RegionMath;
+import com.aspose.barcode.internal.results.RegionMath;
 import com.aspose.barcode.internal.recognition.ResultFilters;
 import com.aspose.barcode.internal.tuples.Pair;
 import com.aspose.barcode.internal.collections.ElementList;

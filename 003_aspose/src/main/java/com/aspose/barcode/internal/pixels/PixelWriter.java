@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.pixels;
 import com.aspose.barcode.internal.loaders.PixelLoader;
 import com.aspose.barcode.internal.loaders.RawDataLoader;
 import com.aspose.barcode.internal.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PixelPoint;
-import com.aspose.barcode.internal.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PixelRectangle;
+import com.aspose.barcode.internal.raster.PixelRectangle;
 
 /**
  * Adapter that turns decoded int pixels into bytes via encode and forwards them to the sink; band

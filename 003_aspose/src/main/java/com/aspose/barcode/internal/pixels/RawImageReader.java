@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.loaders.RawDataLoader;
 import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.LoadOptions;
 import com.aspose.barcode.internal.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PixelPoint;
-import com.aspose.barcode.internal.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PixelRectangle;
+import com.aspose.barcode.internal.raster.PixelRectangle;
 import com.aspose.barcode.internal.rawimage.RawImageConfig;
 import com.aspose.barcode.internal.streams.ByteArrayBuilder;
 

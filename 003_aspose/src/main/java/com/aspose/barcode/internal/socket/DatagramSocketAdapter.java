@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.socket;
 
-import com.aspose.barcode.internal.net.IpEndPoint;
+import com.aspose.barcode.internal.http.IpEndPoint;
 import com.aspose.barcode.internal.net.HostEntry;
 import com.aspose.barcode.internal.net.SocketFlags;
-import com.aspose.barcode.internal.net.EndPoint;
+import com.aspose.barcode.internal.http.EndPoint;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.events.SocketEventListener;

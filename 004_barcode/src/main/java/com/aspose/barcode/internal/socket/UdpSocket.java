@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.ArraySegment;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.http.HostResolver;
-import com.aspose.barcode.internal.http.IpEndpoint;
+import com.aspose.barcode.internal.net.IpEndpoint;
 import com.aspose.barcode.internal.http.ReceiveBuffer;
 import com.aspose.barcode.internal.http.ResolvedHost;
 import com.aspose.barcode.internal.http.ScanResult;

@@ -1,0 +1,11 @@
+package com.aspose.barcode.internal.results;
+
+/**
+ * {@link RegionUtils} under the name some readers use.
+ */
+public class RegionMath extends RegionUtils
+{
+    protected RegionMath()
+    {
+    }
+}
