@@ -1,0 +1,14 @@
+package com.aspose.barcode.internal.spatial;
+
+import java.util.Collection;
+
+/**
+ * The SpatialIndex under the name the barcode grouper gives it.
+ */
+public class PointTree<T extends Locatable> extends SpatialIndex<T>
+{
+    public PointTree(Collection<? extends T> items)
+    {
+        super(items);
+    }
+}
