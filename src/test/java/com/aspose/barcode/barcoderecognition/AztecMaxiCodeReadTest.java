@@ -1,13 +1,12 @@
 package com.aspose.barcode.barcoderecognition;
 
+import static com.aspose.barcode.barcoderecognition.ReadBackImages.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.aspose.barcode.generation.BarCodeImageFormat;
-import com.aspose.barcode.generation.BarcodeGenerator;
 import com.aspose.barcode.generation.BaseEncodeType;
 import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.internal.aztec.DecodeOptions;
@@ -28,7 +27,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumMap;
@@ -132,16 +130,6 @@ public class AztecMaxiCodeReadTest {
         assertEquals(type, results[0].getCodeType());
         String text = results[0].getCodeText();
         assertTrue(text, text.startsWith(prefix));
-    }
-
-    private static byte[] png(BaseEncodeType type, String text, int xDimension) throws Exception {
-        BarcodeGenerator generator = new BarcodeGenerator(type, text);
-        if (xDimension > 0) {
-            generator.getParameters().getBarcode().getXDimension().setPixels(xDimension);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        generator.save(out, BarCodeImageFormat.PNG);
-        return out.toByteArray();
     }
 
     private static String zxing(byte[] png, BarcodeFormat format) throws Exception {

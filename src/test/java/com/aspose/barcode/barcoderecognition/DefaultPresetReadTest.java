@@ -1,12 +1,11 @@
 package com.aspose.barcode.barcoderecognition;
 
+import static com.aspose.barcode.barcoderecognition.ReadBackImages.turned;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 
 import com.aspose.barcode.generation.BarCodeImageFormat;
 import com.aspose.barcode.generation.BarcodeGenerator;
@@ -40,18 +39,6 @@ public class DefaultPresetReadTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         new BarcodeGenerator(type, text).save(out, BarCodeImageFormat.PNG);
         return BitmapFactory.decodeStream(new ByteArrayInputStream(out.toByteArray()));
-    }
-
-    private static Bitmap turned(Bitmap source, float degrees) {
-        Bitmap canvasImage = Bitmap.createBitmap(source.getWidth() * 2 + 100, source.getHeight() * 2 + 200,
-                Bitmap.Config.ARGB_8888);
-        canvasImage.eraseColor(0xFFFFFFFF);
-        int left = (canvasImage.getWidth() - source.getWidth()) / 2;
-        int top = (canvasImage.getHeight() - source.getHeight()) / 2;
-        Canvas canvas = new Canvas(canvasImage);
-        canvas.rotate(degrees, left + source.getWidth() / 2f, top + source.getHeight() / 2f);
-        canvas.drawBitmap(source, left, top, new Paint(Paint.FILTER_BITMAP_FLAG));
-        return canvasImage;
     }
 
     private static BarCodeResult readOne(Bitmap image, SingleDecodeType type) {

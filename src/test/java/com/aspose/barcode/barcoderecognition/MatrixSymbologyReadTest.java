@@ -1,13 +1,12 @@
 package com.aspose.barcode.barcoderecognition;
 
+import static com.aspose.barcode.barcoderecognition.ReadBackImages.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.aspose.barcode.generation.BarCodeImageFormat;
-import com.aspose.barcode.generation.BarcodeGenerator;
 import com.aspose.barcode.generation.BaseEncodeType;
 import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
@@ -22,7 +21,6 @@ import com.aspose.barcode.internal.layout2.SymbolLayout2;
 import com.aspose.barcode.internal.tracing.RegionTracer;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import org.junit.Test;
@@ -96,16 +94,6 @@ public class MatrixSymbologyReadTest {
         assertEquals(7, DecodeHelper.findGeneratorIndex(Standard.ISO_24728_Main, 1, 11));
         assertEquals(8, DecodeHelper.findGeneratorIndex(Standard.ISO_24728_Main, 2, 8));
         assertEquals(4.0, SymbolLayout2.lookupRatio(Standard.ISO_24728_Main, 2, 8, 0.0), 1e-9);
-    }
-
-    private static byte[] png(BaseEncodeType type, String text, float xDimension) throws Exception {
-        BarcodeGenerator generator = new BarcodeGenerator(type, text);
-        if (xDimension > 0) {
-            generator.getParameters().getBarcode().getXDimension().setPixels(xDimension);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        generator.save(out, BarCodeImageFormat.PNG);
-        return out.toByteArray();
     }
 
     private static void assertReadsBack(byte[] png, SingleDecodeType type, String maskedPrefix) {

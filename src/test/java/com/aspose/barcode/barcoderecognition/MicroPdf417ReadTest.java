@@ -80,10 +80,18 @@ public class MicroPdf417ReadTest {
 
     @Test
     public void microPdf417ReadsBackMaskedWithoutALicence() throws Exception {
-        // One data column (rows two modules high, at 2 and at 4 pixels a module) and three.
+        // One data column (rows two modules high, at 2 and at 4 pixels a module), and four for the
+        // longer text.
         assertReadsBack(png("12345", 0), "1234");
         assertReadsBack(png("12345", 4), "1234");
         assertReadsBack(png("Hello MicroPDF417 reader, 3 columns of data here", 0), "Hello MicroPDF417 reader, 3 column");
+    }
+
+    @Test
+    public void microPdf417ColumnsSetOnTheGeneratorReadBack() throws Exception {
+        // Two and three data columns, set through the generator's PDF417 parameters.
+        assertReadsBack(png("ABCDEFGHIJKLMNOPQRSTUVWXYZ", 0, 2), "ABCDEFGHIJKLMNOPQRS");
+        assertReadsBack(png("ABCDEFGHIJKLMNOPQRSTUVWXYZ", 0, 3), "ABCDEFGHIJKLMNOPQRS");
     }
 
     @Test
@@ -208,9 +216,16 @@ public class MicroPdf417ReadTest {
     }
 
     private static byte[] png(String text, float xDimension) throws Exception {
+        return png(text, xDimension, 0);
+    }
+
+    private static byte[] png(String text, float xDimension, int columns) throws Exception {
         BarcodeGenerator generator = new BarcodeGenerator(EncodeTypes.MICRO_PDF_417, text);
         if (xDimension > 0) {
             generator.getParameters().getBarcode().getXDimension().setPixels(xDimension);
+        }
+        if (columns > 0) {
+            generator.getParameters().getBarcode().getPdf417().setColumns(columns);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         generator.save(out, BarCodeImageFormat.PNG);

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -94,6 +95,57 @@ public class ReaderApiTest {
         assertNear(457, 349, modules.getLeftBottom());
         assertEquals(modules.getRightBottom(), qr.getPoints()[2]);
         assertEquals(0, qr.getAngle(), 0.5);
+    }
+
+    /** The symbol turned clockwise by the given degrees, at (100, 50) on a white page with room around it. */
+    private static Bitmap turned(BaseEncodeType type, String text, int degrees) throws Exception {
+        Bitmap symbol = bitmap(type, text);
+        Matrix turn = new Matrix();
+        turn.postRotate(degrees);
+        symbol = Bitmap.createBitmap(symbol, 0, 0, symbol.getWidth(), symbol.getHeight(), turn, true);
+        Bitmap page = Bitmap.createBitmap(symbol.getWidth() + 200, symbol.getHeight() + 100, Bitmap.Config.ARGB_8888);
+        page.eraseColor(0xFFFFFFFF);
+        new Canvas(page).drawBitmap(symbol, 100, 50, new Paint());
+        return page;
+    }
+
+    /** The corners (left top, right top, right bottom, left bottom of the upright symbol) and angle read. */
+    private static void assertRegion(Bitmap page, SingleDecodeType type, double angle, int... corners) {
+        BarCodeResult[] results = new BarCodeReader(page, type).readBarCodes();
+        assertEquals(1, results.length);
+        BarCodeRegionParameters region = results[0].getRegion();
+        Quadrangle quad = region.getQuadrangle();
+        assertNear(corners[0], corners[1], quad.getLeftTop());
+        assertNear(corners[2], corners[3], quad.getRightTop());
+        assertNear(corners[4], corners[5], quad.getRightBottom());
+        assertNear(corners[6], corners[7], quad.getLeftBottom());
+        assertEquals(angle, region.getAngle(), 0.5);
+    }
+
+    /**
+     * Aztec, Code 16K, DataBar Stacked, Code 39 and Pharmacode, upright and turned: the corners go
+     * round clockwise from the upright symbol's top left, and a symbol turned 90 degrees clockwise
+     * has the angle 270.
+     */
+    @Test
+    public void regionsFollowTheSymbolWhenItIsTurned() throws Exception {
+        // the Aztec symbol's modules cover (7, 7) to (36, 36) of the generated image
+        assertRegion(turned(EncodeTypes.AZTEC, "hello", 0), DecodeType.AZTEC, 0,
+                107, 57, 136, 57, 136, 86, 107, 86);
+        assertRegion(turned(EncodeTypes.AZTEC, "hello", 90), DecodeType.AZTEC, 270,
+                135, 57, 135, 86, 106, 86, 106, 57);
+        // the two Code 16K rows lie from (127, 59) to (266, 92)
+        assertRegion(turned(EncodeTypes.CODE_16_K, "hello", 0), DecodeType.CODE_16_K, 0,
+                127, 59, 266, 59, 266, 92, 127, 92);
+        assertRegion(turned(EncodeTypes.DATABAR_STACKED, "(01)12345678901231", 0), DecodeType.DATABAR_STACKED, 0,
+                110, 57, 202, 57, 202, 82, 110, 82);
+        assertRegion(turned(EncodeTypes.DATABAR_STACKED, "(01)12345678901231", 90), DecodeType.DATABAR_STACKED, 270,
+                147, 60, 147, 152, 122, 152, 122, 60);
+        // Code 39's bars, turned upside down, lie from (106, 85) to (263, 141), its text above them
+        assertRegion(turned(EncodeTypes.CODE_39, "ABC", 180), DecodeType.CODE_39, 180,
+                263, 141, 106, 141, 106, 85, 263, 85);
+        assertRegion(turned(EncodeTypes.PHARMACODE, "12345", 270), DecodeType.PHARMACODE, 90,
+                107, 149, 107, 56, 129, 56, 129, 149);
     }
 
     /** Han Xin is decoded from a warped copy of the symbol; its corners come back in the page's coordinates. */
@@ -198,6 +250,20 @@ public class ReaderApiTest {
             BarCodeResult[] results = reader.readBarCodes();
             assertEquals(1, results.length);
             assertTrue(results[0].getCodeText().startsWith("1234*"));
+        }
+    }
+
+    @Test
+    public void everyPresetReadsCode39() throws Exception {
+        Bitmap code39 = bitmap(EncodeTypes.CODE_39, "ABC-123");
+        QualitySettings[] presets = {QualitySettings.getHighPerformance(), QualitySettings.getNormalQuality(),
+            QualitySettings.getHighQuality(), QualitySettings.getMaxQuality()};
+        for (QualitySettings preset : presets) {
+            BarCodeReader reader = new BarCodeReader(code39, DecodeType.CODE_39);
+            reader.setQualitySettings(preset);
+            BarCodeResult[] results = reader.readBarCodes();
+            assertEquals(1, results.length);
+            assertEquals("ABC-123", results[0].getCodeText());
         }
     }
 

@@ -226,7 +226,7 @@ public class AztecDetector
         if (orientationSpot == 1)
         {
             Corners[] QuadsRef={outCornerPoints[0]};
-            outCornerPoints[0] = new Corners(QuadsRef[0].topRight, QuadsRef[0].bottomRight, QuadsRef[0].bottomLeft, QuadsRef[0].topLeft);
+            outCornerPoints[0] = new Corners(QuadsRef[0].bottomLeft, QuadsRef[0].topLeft, QuadsRef[0].topRight, QuadsRef[0].bottomRight);
             binary = rotate90(binary);
         }
         if (orientationSpot == 2)
@@ -238,7 +238,7 @@ public class AztecDetector
         if (orientationSpot == 3)
         {
             Corners[] QuadsRef2={outCornerPoints[0]};
-            outCornerPoints[0] = new Corners(QuadsRef2[0].bottomLeft, QuadsRef2[0].topLeft, QuadsRef2[0].topRight, QuadsRef2[0].bottomRight);
+            outCornerPoints[0] = new Corners(QuadsRef2[0].topRight, QuadsRef2[0].bottomRight, QuadsRef2[0].bottomLeft, QuadsRef2[0].topLeft);
             binary = rotate270(binary);
         }
         // Mirroring is applied after the rotation and uses a transpose, swapping topRight and

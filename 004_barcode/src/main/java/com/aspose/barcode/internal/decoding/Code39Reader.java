@@ -67,9 +67,9 @@ public class Code39Reader extends BaseReader {
 		switch (options.barcodeQuality)
 		{
 			case LOW:
-				passes = 4;
+				lineMax = 4;
 				ratio = 0.65f;
-				startRow = 2;
+				passes = 2;
 				extraPassLimit = 3;
 				threshold = 0.64f;
 				minConfidence = 0.64f;
@@ -78,9 +78,9 @@ public class Code39Reader extends BaseReader {
 				scaleFactor = 3.3f;
 				break;
 			case NORMAL:
-				passes = 4;
+				lineMax = 4;
 				ratio = 0.7f;
-				startRow = 1;
+				passes = 1;
 				extraPassLimit = 3;
 				threshold = 0.7f;
 				minConfidence = 0.7f;
@@ -89,9 +89,9 @@ public class Code39Reader extends BaseReader {
 				scaleFactor = 3.3f;
 				break;
 			case HIGH:
-				passes = 5;
+				lineMax = 5;
 				ratio = 0.76f;
-				startRow = 1;
+				passes = 1;
 				extraPassLimit = 0;
 				threshold = 0.76f;
 				minConfidence = 0.76f;

@@ -227,7 +227,7 @@ public class PharmacodeReader extends RowScanner {
     public final ExtendedResult rotateBar(ExtendedResult result) {
         ExtendedResult previous = new ExtendedResult(result);
         result.codes = new Integer[]{reverseBits(result.codes[0])};
-        result.geometry = new Corners(result.geometry.bottomLeft, result.geometry.bottomRight, result.geometry.topLeft, result.geometry.topRight);
+        result.geometry = new Corners(result.geometry.bottomRight, result.geometry.bottomLeft, result.geometry.topLeft, result.geometry.topRight);
         result.text = Int32Helper.toString(result.codes[0]);
         return previous;
     }

@@ -97,12 +97,12 @@ public class PatternLocator {
             return null;
         }
         Corners corners = new Corners();
-        // Corners go in the order top-left, bottom-left, bottom-right, top-right in grid
-        // coordinates: column 0 with row 0, column 0 with the last row, and so on.
+        // Grid column 0 with row 0 is the top-left corner, the last column with row 0 the
+        // top-right, and so on, as the module image binarized from the grid has them.
         extrapolateCorner(grid, 0, 0).copyTo(corners.topLeft);
-        extrapolateCorner(grid, 0, grid.height - 1).copyTo(corners.topRight);
+        extrapolateCorner(grid, 0, grid.height - 1).copyTo(corners.bottomLeft);
         extrapolateCorner(grid, grid.width - 1, grid.height - 1).copyTo(corners.bottomRight);
-        extrapolateCorner(grid, grid.width - 1, 0).copyTo(corners.bottomLeft);
+        extrapolateCorner(grid, grid.width - 1, 0).copyTo(corners.topRight);
         if (transform != null) {
             for (int i = 0; i < 4; i++) {
                 corners.copyCorner(i, transform.mapPixel(corners.getCorner(i)));

@@ -3070,11 +3070,15 @@ public class GeometryUtil {
 	// Names the 1-D decoding framework (decoding/BarcodeGeometry, BarcodeRegionUtils, LineGrouping,
 	// DecoderStrategy) calls these helpers by.
 
-	/** True when b lies nearer to a than to c. */
+	/**
+	 * True when a, b, c turn the way a quadrangle's top-left, top-right and bottom-left corners do
+	 * (BarcodeGeometry.combineLinePairs, which builds the regions, orients its first edge by it).
+	 */
 	public static boolean isOrdered(final PointInt a, final PointInt b, final PointInt c) {
-		return distance(a, b) <= distance(c, b);
+		return isCounterClockwise(a, b, c);
 	}
 
+	/** True when b lies nearer to a than to c. */
 	public static boolean isOrdered(final PointFloat a, final PointFloat b, final PointFloat c) {
 		return distance(a, b) <= distance(c, b);
 	}
