@@ -267,6 +267,23 @@ public class ReaderApiTest {
         }
     }
 
+    /** HighPerformance (minimal x dimension 2) does not read the 2 px code and is tried from 3 px. */
+    @Test
+    public void everyPresetReadsSmallQrCodes() throws Exception {
+        QualitySettings[] presets = {QualitySettings.getHighPerformance(), QualitySettings.getNormalQuality(),
+            QualitySettings.getHighQuality(), QualitySettings.getMaxQuality()};
+        for (int pixels = 2; pixels <= 5; pixels++) {
+            BarcodeGenerator generator = new BarcodeGenerator(EncodeTypes.QR, "hello");
+            generator.getParameters().getBarcode().getXDimension().setPixels(pixels);
+            Bitmap qr = generator.generateBarCodeImage();
+            for (int i = pixels == 2 ? 1 : 0; i < presets.length; i++) {
+                BarCodeReader reader = new BarCodeReader(qr, DecodeType.QR);
+                reader.setQualitySettings(presets[i]);
+                assertEquals(pixels + " px", 1, reader.readBarCodes().length);
+            }
+        }
+    }
+
     @Test
     public void aTinyTimeoutAbortsTheRead() throws Exception {
         Bitmap large = Bitmap.createScaledBitmap(page(), 1600, 1200, false);

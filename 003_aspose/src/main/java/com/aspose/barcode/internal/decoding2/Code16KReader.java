@@ -20,7 +20,7 @@ import com.aspose.barcode.internal.scanning.SimpleScan;
 import com.aspose.barcode.internal.scanning.SingleScan;
 import com.aspose.barcode.internal.scanning.TripleScan;
 import com.aspose.barcode.internal.spatial.Locatable;
-import com.aspose.barcode.internal.spatial.SpatialIndex;
+import com.aspose.barcode.internal.geometry3.SpatialIndex;
 import com.aspose.barcode.internal.parallel.Parallel;
 import com.aspose.barcode.internal.parallel.Range;
 import com.aspose.barcode.internal.util.MathUtils;

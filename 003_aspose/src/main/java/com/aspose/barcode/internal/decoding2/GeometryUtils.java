@@ -340,10 +340,10 @@ class GeometryUtils
                 continue;
             }
             if (useRuns) {
-                // With useRuns, a candidate also matches when any run position is a key; break
-                // keeps it from being added twice.
+                // With useRuns, a candidate also matches when any run's start (the index of a
+                // candidate merged into it) is a key; break keeps it from being added twice.
                 for (int j = 0; j < c.runs.size(); j++) {
-                    if (lookup.containsKey(Integer.valueOf(c.runs.get(j).position))) {
+                    if (lookup.containsKey(Integer.valueOf(c.runs.get(j).start))) {
                         result.add(Integer.valueOf(i));
                         break;
                     }

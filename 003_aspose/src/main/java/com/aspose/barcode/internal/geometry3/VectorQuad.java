@@ -13,6 +13,11 @@ public class VectorQuad {
     public Vector2 bottomRight;
     public Vector2 bottomLeft;
 
+    /** All four corners at the origin. */
+    public VectorQuad() {
+        this(new Vector2(0, 0), new Vector2(0, 0), new Vector2(0, 0), new Vector2(0, 0));
+    }
+
     public VectorQuad(PointF topLeft, PointF topRight, PointF bottomRight, PointF bottomLeft) {
         this.topLeft = new Vector2(topLeft.getX(), topLeft.getY());
         this.topRight = new Vector2(topRight.getX(), topRight.getY());

@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.Line;
 import com.aspose.barcode.internal.geometry3.Quad;
 import com.aspose.barcode.internal.image.ByteImage;
-import com.aspose.barcode.internal.spatial.SpatialIndex;
+import com.aspose.barcode.internal.geometry3.SpatialIndex;
 import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.validation.ImagePoints;
 

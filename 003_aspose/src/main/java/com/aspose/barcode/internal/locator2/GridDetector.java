@@ -19,7 +19,7 @@ import com.aspose.barcode.internal.collections.WorkQueue;
 import com.aspose.barcode.internal.imaging.BitMatrix;
 import com.aspose.barcode.internal.validation.Bounds;
 import com.aspose.barcode.internal.spatial.Indexable;
-import com.aspose.barcode.internal.spatial.SpatialIndex;
+import com.aspose.barcode.internal.geometry3.SpatialIndex;
 import com.aspose.barcode.internal.scanning.LineScanner;
 import com.aspose.barcode.internal.tuples.Pair;
 import com.aspose.barcode.internal.ms.lang.Casts;

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.geometry3.ConvexPolygon;
 import com.aspose.barcode.internal.limits.GroupingLimit;
 import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.collections.WorkQueue;
-import com.aspose.barcode.internal.spatial.SpatialIndex;
+import com.aspose.barcode.internal.geometry3.SpatialIndex;
 import com.aspose.barcode.internal.util.Comparator2;
 import com.aspose.barcode.internal.util.MathUtils;
 

@@ -1,5 +1,7 @@
 package com.aspose.barcode.internal.spatial;
 
+import com.aspose.barcode.internal.geometry3.SpatialIndex;
+
 import java.util.Collection;
 
 /**

@@ -36,15 +36,16 @@ public class DecodeContext {
 
     /**
      * Reader initialization sets the top bit of the stored word count (6 bits compact, 11 bits
-     * full range).
+     * full range); only 1-layer compact and up to 22-layer full range symbols carry it, larger
+     * ones use that bit for their word count.
      */
     public boolean hasSeparator() {
-        return ((wordCount - 1) & (isCompact() ? 32 : 1024)) != 0;
+        return layerCount <= (isCompact() ? 1 : 22) && ((wordCount - 1) & (isCompact() ? 32 : 1024)) != 0;
     }
 
     /** The number of data words, without the reader initialization bit. */
     public int getWordCount() {
-        return ((wordCount - 1) & (isCompact() ? 31 : 1023)) + 1;
+        return hasSeparator() ? wordCount - (isCompact() ? 32 : 1024) : wordCount;
     }
 
     /** Side of the symbol without the reference grid lines. */

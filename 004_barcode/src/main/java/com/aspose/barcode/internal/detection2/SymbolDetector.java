@@ -450,9 +450,9 @@ public class SymbolDetector extends SegmentBuilder
 			// reference spacing.
 			if (candidates.get(i).averageDistance / avgDistance > upperBound) continue;
 			if (candidates.get(i).averageDistance / avgDistance < lowerBound) continue;
-			// The distance limit grows with the square of avgRatio * 1.5. For example, avgRatio 4
-			// allows a distance of up to 36 pixels.
-			if (GeometryUtil.distance(center, candidates.get(i).center) > MathUtil.pow(avgRatio * distanceRatio, 2.0f)) continue;
+			// The squared distance is held against (avgRatio * 1.5)^2. For example, avgRatio 4
+			// allows a distance of up to 6 pixels.
+			if (GeometryUtil.distanceSquared(center, candidates.get(i).center) > MathUtil.pow(avgRatio * distanceRatio, 2.0f)) continue;
 			result.add(candidates.get(i));
 		}
 		if (result.size() == 0) return new ArrayList<ScanCandidate>();

@@ -1,7 +1,8 @@
-package com.aspose.barcode.internal.spatial;
+package com.aspose.barcode.internal.geometry3;
 
 import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.bitmap.PointF;
+import com.aspose.barcode.internal.spatial.Locatable;
 
 import java.util.ArrayList;
 import java.util.Collection;
