@@ -57,6 +57,15 @@ public class AztecMaxiCodeReadTest {
     }
 
     @Test
+    public void compactAztecOfMoreThan32DataWordsReadsBack() throws Exception {
+        // Three layers with 33 data words and four layers with 44: the word count's top bit is
+        // part of the count, not the reader initialization flag.
+        String text = "The quick brown fox jumps over the lazy dog 0123456789 The quick br";
+        assertRead(png(EncodeTypes.AZTEC, text.substring(0, 52), 0), DecodeType.AZTEC, null, DecodeType.AZTEC, text.substring(0, 36));
+        assertRead(png(EncodeTypes.AZTEC, text, 0), DecodeType.AZTEC, null, DecodeType.AZTEC, text.substring(0, 44));
+    }
+
+    @Test
     public void aztecFamilyReadsBackWithItsType() throws Exception {
         assertRead(png(EncodeTypes.GS_1_AZTEC, "(01)12345678901231", 0), DecodeType.GS_1_AZTEC, null,
                 DecodeType.GS_1_AZTEC, "(01)123456789");
