@@ -113,6 +113,10 @@ class Code128Reader extends Decoder {
         return check(widths, options);
     }
 
+    protected Decoder.DecodeCheck validate(final Integer[] widths, final DecodeOptions options) {
+        return check(widths, options);
+    }
+
     protected static String formatText(boolean stripFnc, String source) {
         return replaceFnc(stripFnc, source);
     }

@@ -93,6 +93,7 @@ public abstract class Decoder
     {
         public String text = "";
         public String checksum = "";
+        public int confidence = 0;
         public int status = 0;
         public short startChar = (short) 'A';
         public short endChar = (short) 'A';

@@ -17,7 +17,7 @@ import java.util.Iterator;
 class SwissPostDecoder extends Code128Reader
 {
 	@Override
-	public Decoder newInstance()
+	public Decoder copy()
 	{
 		return new SwissPostDecoder();
 	}
@@ -32,11 +32,11 @@ class SwissPostDecoder extends Code128Reader
 			return null;
 		barcode.checksum = value.checksum;
 		barcode.confidence = value.confidence;
-		barcode.text = value.text;
+		barcode.data = value.text;
 		boolean flag3 = false;
 		boolean shortCode = false;
 		boolean longCode = false;
-		String result = barcode.text;
+		String result = barcode.data;
 		// Four digits with a listed prefix, or 18 digits starting with "98", are returned directly
 		// with the checksum and confidence from the Code 128 validation.
 		if (result.length() == 4 && isDigitsOnly(result) && isKnownPrefix(result))
@@ -63,7 +63,7 @@ class SwissPostDecoder extends Code128Reader
                 if (null != value)
                 {
                     barcode.checksum = value.checksum;
-                    barcode.text = value.text;
+                    barcode.data = value.text;
                     return barcode;
                 }
 
@@ -104,7 +104,7 @@ class SwissPostDecoder extends Code128Reader
             return null;
 		
 		value.checksum = str2;
-		value.codeText = result;
+		value.text = result;
 		return value;
 	}
 
