@@ -267,7 +267,7 @@ public class ReaderApiTest {
         }
     }
 
-    /** HighPerformance (minimal x dimension 2) does not read the 2 px code and is tried from 3 px. */
+    /** HighPerformance (HIGH quality, x dimension 3 in NORMAL mode) does not read the 2 px code and is tried from 3 px. */
     @Test
     public void everyPresetReadsSmallQrCodes() throws Exception {
         QualitySettings[] presets = {QualitySettings.getHighPerformance(), QualitySettings.getNormalQuality(),
