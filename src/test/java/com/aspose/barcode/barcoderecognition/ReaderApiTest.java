@@ -284,6 +284,20 @@ public class ReaderApiTest {
         }
     }
 
+    /** Modules of 8 px and more are found at full size and read from the image shrunk by the estimated factor. */
+    @Test
+    public void largeModuleQrCodesRead() throws Exception {
+        for (int pixels = 8; pixels <= 10; pixels++) {
+            BarcodeGenerator generator = new BarcodeGenerator(EncodeTypes.QR, "hello");
+            generator.getParameters().getBarcode().getXDimension().setPixels(pixels);
+            Bitmap qr = generator.generateBarCodeImage();
+            assertEquals(pixels + " px", 1, new BarCodeReader(qr, DecodeType.QR).readBarCodes().length);
+            BarCodeReader reader = new BarCodeReader(qr, DecodeType.QR);
+            reader.setQualitySettings(QualitySettings.getHighPerformance());
+            assertEquals(pixels + " px, HighPerformance", 1, reader.readBarCodes().length);
+        }
+    }
+
     @Test
     public void aTinyTimeoutAbortsTheRead() throws Exception {
         Bitmap large = Bitmap.createScaledBitmap(page(), 1600, 1200, false);

@@ -228,7 +228,7 @@ public class MathUtil
     }
 
     public static int scaleFactor(int a, int b) {
-        return max(a, b);
+        return min(a, b);
     }
 
     public static int clamp(int value) {
