@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.drawing2d.ArrowPath;
 import com.aspose.barcode.internal.drawing2d.EmptyHolder;
 import com.aspose.barcode.internal.drawing2d.Transform;
-import com.aspose.barcode.internal.shapes.ShapeConverter;
+import com.aspose.barcode.internal.geometry.ShapeConverter;
 
 import java.awt.Rectangle;
 import java.awt.geom.Area;

@@ -17,7 +17,7 @@ import com.aspose.barcode.internal.regex.Regex;
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.utils.ByteArrays;
 import com.aspose.barcode.internal.util.CharUtils;
-import com.aspose.barcode.internal.utils.Closeable;
+import com.aspose.barcode.internal.system.Closeable;
 import com.aspose.barcode.internal.utils.IntegerUtils;
 import com.aspose.barcode.internal.util.StringUtils;
 

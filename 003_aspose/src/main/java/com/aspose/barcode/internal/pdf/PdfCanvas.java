@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.text.Encoding;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.runtime.Iterators;
-import com.aspose.barcode.internal.util.Closeable;
+import com.aspose.barcode.internal.system.Closeable;
 import com.aspose.barcode.internal.util.MathUtils;
 import com.aspose.barcode.internal.util.StringUtils;
 

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.text.Encoding;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.runtime.Iterators;
-import com.aspose.barcode.internal.util.Closeable;
+import com.aspose.barcode.internal.system.Closeable;
 import com.aspose.barcode.internal.ms.System.IntConverter;
 import com.aspose.barcode.internal.util.StringUtils;
 
