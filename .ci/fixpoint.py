@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Finds which classes compile: javac over every candidate source (one copy of each class, pieces A.N.java
-left out), the files with errors dropped, again until none has errors.
+and the renamed first-commit copies named in .ci/kept-out-reasons.txt left out), the files with errors dropped, again until none has errors.
 usage: python3 .ci/fixpoint.py CLASSPATHFILE OUTLIST   (CLASSPATHFILE: from mvn dependency:build-classpath)
 Writes the kept-out files, each with why (copy, piece, errors), to OUTLIST; then .ci/genexcludes.py OUTLIST
 writes that list into pom.xml and README.md. FP_OUT names the work folder (default /tmp/fp_out)."""
@@ -21,10 +21,17 @@ for part in sorted(os.listdir(root)):
 pref = {'002_aspose': 0, '004_barcode': 1, '001_aspose': 2, '003_aspose': 3}
 kept_out = {}
 cand = []
+# a first-commit file whose class stands built under another name stays out (its reason says so)
+renamed = {l.split('\t')[0] for l in open(os.path.join(root, '.ci/kept-out-reasons.txt'))
+           if '\t' in l and l.split('\t')[1].startswith('the first commit\'s copy of')}
 for rel, parts in files.items():
     if re.search(r'\.\d+\.java$', rel):
         for p in parts: kept_out[f'{p}/src/main/java/{rel}'] = 'piece'
         continue
+    for p in [p for p in parts if f'{p}/src/main/java/{rel}' in renamed]:
+        kept_out[f'{p}/src/main/java/{rel}'] = 'errors'
+        parts = [q for q in parts if q != p]
+    if not parts: continue
     order = sorted(parts, key=lambda p: pref.get(p, 0))
     if rel.startswith('com/aspose/barcode/internal/globalization/') and '004_barcode' in parts:
         order = ['004_barcode'] + [p for p in order if p != '004_barcode']
