@@ -65,6 +65,23 @@ public class BarCodeReaderTest {
     }
 
     @Test
+    public void readsCode39SavedAsTiffFromFileAndStream() throws Exception {
+        BarCodeBuilder builder = new BarCodeBuilder("ABC-123", Symbology.Code39Standard);
+        File tiff = new File(folder.getRoot(), "c39.tif");
+        builder.save(tiff.getPath(), 4);
+        BarCodeReader fromFile = new BarCodeReader(tiff.getPath(), BarCodeReadType.Code39Standard);
+        assertTrue(fromFile.read());
+        assertEquals("ABC-123", fromFile.getCodeText());
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        builder.save(bytes, 4);
+        BarCodeReader fromStream = new BarCodeReader(new ByteArrayInputStream(bytes.toByteArray()),
+                BarCodeReadType.Code39Standard);
+        assertTrue(fromStream.read());
+        assertEquals("ABC-123", fromStream.getCodeText());
+    }
+
+    @Test
     public void findsTwoBarcodesInOneImage() {
         BufferedImage first = code39("ABC-123");
         BufferedImage second = code39("XYZ-789");

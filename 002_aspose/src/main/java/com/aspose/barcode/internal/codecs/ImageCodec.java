@@ -90,15 +90,11 @@ public final class ImageCodec implements IDisposable {
         Iterator<ImageReader> readers = ImageIO.getImageReaders(stream);
         while (readers.hasNext()) {
             ImageReader reader = readers.next();
-            try {
-                ImageCodecInfo info = forName(reader.getFormatName());
-                if (info != null) {
-                    ImageCodec codec = new ImageCodec(info);
-                    codec.reader = reader;
-                    return codec;
-                }
-            } catch (IOException e) {
-                throw new com.aspose.barcode.internal.Exceptions.IOException(e.getMessage(), e);
+            ImageCodecInfo info = forName(reader.getOriginatingProvider().getFormatNames());
+            if (info != null) {
+                ImageCodec codec = new ImageCodec(info);
+                codec.reader = reader;
+                return codec;
             }
             reader.dispose();
         }
@@ -119,10 +115,12 @@ public final class ImageCodec implements IDisposable {
         return null;
     }
 
-    private static ImageCodecInfo forName(String formatName) {
+    private static ImageCodecInfo forName(String... formatNames) {
         for (ImageCodecInfo info : CODECS) {
-            if (imageIoName(info).equalsIgnoreCase(formatName)) {
-                return info;
+            for (String formatName : formatNames) {
+                if (imageIoName(info).equalsIgnoreCase(formatName)) {
+                    return info;
+                }
             }
         }
         return null;
