@@ -2,6 +2,7 @@ package com.aspose.barcode.component.barcodescanner;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.os.Parcel;
 import android.util.Size;
+import android.widget.ImageButton;
 
 import androidx.activity.ComponentActivity;
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -127,6 +129,7 @@ public class BarcodeScannerActivityTest {
         BarcodeScannerFragment scannerFragment = (BarcodeScannerFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertTrue(scannerFragment.getChildFragmentManager().getFragments().get(0) instanceof BarcodeCameraFragment);
         handler.scannerFragment = scannerFragment;
+        assertNotNull(((ImageButton) activity.findViewById(R.id.scanner_preferences_button)).getDrawable());
 
         ProcessCameraProvider.getInstance(activity).get().showFrame(frameWithCode39("CODE39SCAN"));
         activity.findViewById(R.id.recognize_image_button).performClick();
