@@ -4,12 +4,12 @@ import com.aspose.barcode.common.GS1Element;
 import com.aspose.barcode.common.GS1ValidationResult;
 import com.aspose.barcode.generation.BaseEncodeType;
 import com.aspose.barcode.generation.EncodeTypes;
-import com.aspose.barcode.internal.d5.j3;
-import com.aspose.barcode.internal.d5.q1;
+import com.aspose.barcode.internal.core.Disposable;
+import com.aspose.barcode.internal.core.StringHelper;
+import com.aspose.barcode.internal.gs1.Gs1Validator;
 import com.aspose.barcode.internal.t2.h;
 import com.aspose.barcode.internal.t2.i;
 import com.aspose.barcode.internal.t2.k;
-import com.aspose.barcode.internal.t2.t;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -173,7 +173,7 @@ public final class GS1DigitalLink implements IComplexCodetext {
         // A null primary AI is allowed; otherwise it must be known to k.b as a primary key.
         if (primaryApplicationIdentifier != null && k.b(primaryApplicationIdentifier) == null) {
             throw new IllegalArgumentException(
-                    j3.a(new String[]{
+                    StringHelper.concat(new String[]{
                                     "AI ",
                                     primaryApplicationIdentifier,
                                     " is not a GS1 Digital Link primary key."})
@@ -241,7 +241,7 @@ public final class GS1DigitalLink implements IComplexCodetext {
     public final String getFirst(String applicationIdentifier){
         requireApplicationIdentifier(applicationIdentifier);
         for (GS1Element element : elements) {
-            if (j3.f(element.getApplicationIdentifier(), applicationIdentifier)) {
+            if (StringHelper.isEqual(element.getApplicationIdentifier(), applicationIdentifier)) {
                 return element.getValue();
             }
         }
@@ -258,13 +258,13 @@ public final class GS1DigitalLink implements IComplexCodetext {
                 while (elements_enum.hasNext()) {
                     GS1Element element=
                             elements_enum.next();
-                    if (j3.f(element.getApplicationIdentifier(), applicationIdentifier)) {
+                    if (StringHelper.isEqual(element.getApplicationIdentifier(), applicationIdentifier)) {
                         values.add(element.getValue());
                     }
                 }
             } finally {
-                if (elements_enum instanceof q1) {
-                    ((q1) elements_enum).i();
+                if (elements_enum instanceof Disposable) {
+                    ((Disposable) elements_enum).dispose();
                 }
             }
             wrapped_result=values.toArray(new String[]{});
@@ -272,7 +272,7 @@ public final class GS1DigitalLink implements IComplexCodetext {
         return wrapped_result;
     }
     public final void add(String applicationIdentifier, String value){
-        t.a(applicationIdentifier,value);
+        Gs1Validator.requireValid(applicationIdentifier,value);
         elements.add(new GS1Element(applicationIdentifier,value));
     }
 
