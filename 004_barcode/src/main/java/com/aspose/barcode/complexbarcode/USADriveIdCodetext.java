@@ -2,14 +2,13 @@ package com.aspose.barcode.complexbarcode;
 
 import com.aspose.barcode.generation.BaseEncodeType;
 import com.aspose.barcode.generation.EncodeTypes;
-import com.aspose.barcode.internal.b5.f1;
-import com.aspose.barcode.internal.b5.g;
-import com.aspose.barcode.internal.b5.j3;
-import com.aspose.barcode.internal.b5.w1;
-import com.aspose.barcode.internal.n6.v0;
-import com.aspose.barcode.internal.o5.f0;
-import com.aspose.barcode.internal.u2.d;
-import com.aspose.barcode.internal.w4.f;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.DateTime;
+import com.aspose.barcode.internal.core.Int32Helper;
+import com.aspose.barcode.internal.core.StringHelper;
+import com.aspose.barcode.internal.core.SystemException;
+import com.aspose.barcode.internal.filesystem.StreamBase;
+import com.aspose.barcode.internal.u2.DriveIdColorCodes;
 
 import java.io.OutputStream;
 import java.time.LocalDate;
@@ -195,24 +194,24 @@ public final class USADriveIdCodetext implements IComplexCodetext
 		// Layout: header, the issuer, version and jurisdiction-version fields, a two-digit entry
 		// count, one designator per subfile (type, four-digit offset, four-digit length), then all
 		// subfile bodies in list order.
-		v0 codetext = new v0();
-		codetext.a(ANSI_HEADER);
-		codetext.a(getIssuerIdentificationNumber()); // Issuer Identification Number
-		codetext.a(getAAMVAVersionNumber()); // AAMVA Version Number
-		codetext.a(getJurisdictionVersionNumber()); // Jurisdiction Version Number
+		StringBuilder codetext = new StringBuilder();
+		codetext.append(ANSI_HEADER);
+		codetext.append(getIssuerIdentificationNumber()); // Issuer Identification Number
+		codetext.append(getAAMVAVersionNumber()); // AAMVA Version Number
+		codetext.append(getJurisdictionVersionNumber()); // Jurisdiction Version Number
 		// The stored count is always overwritten with the list size, so a value set earlier by the
 		// caller never reaches the output.
 		setNumberOfEntries(getSubfileDesignator().size()); // Number of Entries
-		codetext.a(w1.a(getNumberOfEntries(), "D2"));
-		// offset to the first subfile
-		int offset = codetext.c();
+		codetext.append(Int32Helper.format(getNumberOfEntries(), "D2"));
+		// offset to the first subfile: past the header and one 10-character designator per subfile
+		int offset = codetext.length() + getSubfileDesignator().size() * 10;
 
 		// String with actual data in the end
-		v0 subfilesCodetext = new v0();
+		StringBuilder subfilesCodetext = new StringBuilder();
 
 		// Each body is built before its designator is written, because the designator needs that
-		// body's length. Example: a start of 21 with bodies of 100 and 50 characters gives offsets
-		// 21 and 121.
+		// body's length. Example: two subfiles start at 41 (21 header characters and two
+		// designators), so bodies of 100 and 50 characters get offsets 41 and 141.
 		for (int i = 0; i < getSubfileDesignator().size(); i++)
 		{
 			SubfileProperties currDescription = getSubfileDesignator().get(i);
@@ -225,16 +224,16 @@ public final class USADriveIdCodetext implements IComplexCodetext
 			// calculate offset to next subfile
 			offset += currSubfileCodetext.length();
 
-			codetext.a(currDescription.getType()); // Subfile Type
-			codetext.a(w1.a(currDescription.getOffset(), "D4"));
-			codetext.a(w1.a(currDescription.getLength(), "D4"));
+			codetext.append(currDescription.getType()); // Subfile Type
+			codetext.append(Int32Helper.format(currDescription.getOffset(), "D4"));
+			codetext.append(Int32Helper.format(currDescription.getLength(), "D4"));
 
-			subfilesCodetext.a(currSubfileCodetext);
+			subfilesCodetext.append(currSubfileCodetext);
 
 		}
 		// All bodies are appended only after every designator, so the designator block stays
 		// contiguous.
-		codetext.a((Object) subfilesCodetext);
+		codetext.append((Object) subfilesCodetext);
 		return codetext.toString();
 	}
 
@@ -250,7 +249,7 @@ public final class USADriveIdCodetext implements IComplexCodetext
 		}
 		else
 		{
-			return j3.b;
+			return StringHelper.EMPTY;
 		}
 	}
 
@@ -270,41 +269,42 @@ public final class USADriveIdCodetext implements IComplexCodetext
 
 		// Pull out header
 		int headerEndIndex;
-		if ((headerEndIndex = j3.g(codetext, "ANSI ")) != -1)
+		if ((headerEndIndex = StringHelper.indexOf(codetext, "ANSI ")) != -1)
 		{
 			// Skip past "ANSI " itself. Any text before the header is dropped along with it.
 			headerEndIndex += 5;
 		}
 		else
 		{
-			throw new g("ANSI header of US ID not found");
+			throw new ArgumentException("ANSI header of US ID not found");
 		}
-		codetext = j3.g(codetext, headerEndIndex);
+		codetext = StringHelper.substring(codetext, headerEndIndex);
 
 		// Lines are split on any CR/LF combination. The header fields, designators and first
 		// subfile all sit on the first line, data[0].
-		String[] data = j3.a(codetext, new String[] {"\r\n", "\n\r", "\r", "\n"}, 1);
+		String[] data = StringHelper.split(codetext, new String[] {"\r\n", "\n\r", "\r", "\n"}, 1);
 		int startIndex = 0;
 		// Fixed-width header: 6 issuer characters, 2 for the AAMVA version, 2 for the jurisdiction
 		// version, then 2 for the entry count (12 characters in all).
-		setIssuerIdentificationNumber(j3.b(data[0], startIndex, 6));
+		setIssuerIdentificationNumber(StringHelper.substring(data[0], startIndex, 6));
 		startIndex += 6;
-		setAAMVAVersionNumber(j3.b(data[0], startIndex, 2));
+		setAAMVAVersionNumber(StringHelper.substring(data[0], startIndex, 2));
 		startIndex += 2;
-		setJurisdictionVersionNumber(j3.b(data[0], startIndex, 2));
+		setJurisdictionVersionNumber(StringHelper.substring(data[0], startIndex, 2));
 		startIndex += 2;
 
 		// Number of entries
-		String numberOfEntriesStr = j3.b(data[0], startIndex, 2);
+		String numberOfEntriesStr = StringHelper.substring(data[0], startIndex, 2);
 		try
 		{
-			setNumberOfEntries(w1.a(numberOfEntriesStr));
+			setNumberOfEntries(Int32Helper.parse(numberOfEntriesStr));
 		}
 		catch (Throwable ex)
 		{
-			// A bad count is rethrown as f1, with the original exception kept as its cause.
-			f1 wrapped = new f1(ex.getMessage(), ex);
-			com.aspose.barcode.internal.i5.a.d("Wrong number of entries value");
+			// A bad count is rethrown as SystemException, with the original exception kept as its
+			// cause.
+			SystemException wrapped = new SystemException(ex.getMessage(), ex);
+			com.aspose.barcode.internal.logging.Logger.debug("Wrong number of entries value");
 			throw wrapped;
 		}
 		startIndex += 2;
@@ -313,19 +313,19 @@ public final class USADriveIdCodetext implements IComplexCodetext
 		for (int i = 0; i < getNumberOfEntries(); i++)
 		{
 			SubfileProperties currDescription = new SubfileProperties();
-			currDescription.setType(j3.b(data[0], startIndex, 2)); // Type
+			currDescription.setType(StringHelper.substring(data[0], startIndex, 2)); // Type
 			startIndex += 2;
 			// Offset
-			currDescription.setOffset(w1.a((j3.b(data[0], startIndex, 4))));
+			currDescription.setOffset(Int32Helper.parse((StringHelper.substring(data[0], startIndex, 4))));
 			startIndex += 4;
 			// Length
-			j3.b(data[0], startIndex, 4);
-			currDescription.setLength(w1.a(j3.b(data[0], startIndex, 4)));
+			StringHelper.substring(data[0], startIndex, 4);
+			currDescription.setLength(Int32Helper.parse(StringHelper.substring(data[0], startIndex, 4)));
 			startIndex += 4;
 			getSubfileDesignator().add(currDescription);
 		}
 		// Remove all useless data before first subfile
-		data[0] = j3.g(data[0], startIndex);
+		data[0] = StringHelper.substring(data[0], startIndex);
 		// Parse subfiles
 		int currentSubfile = 0;
 		String currentSubfileDesignator = getSubfileDesignator().get(currentSubfile).getType();
@@ -338,9 +338,9 @@ public final class USADriveIdCodetext implements IComplexCodetext
 		{
 			if (!allSubfilesHaveBeenParsed)
 			{
-				if (j3.f(j3.b(data[i], 0, 2), currentSubfileDesignator)) // check subfile type
+				if (StringHelper.isEqual(StringHelper.substring(data[i], 0, 2), currentSubfileDesignator)) // check subfile type
 				{
-					data[i] = j3.g(data[i], 2); // remove subfile designator;
+					data[i] = StringHelper.substring(data[i], 2); // remove subfile designator;
 					currentSubfile++;
 					// can be false if there were any mistakes in document codetext
 					if (currentSubfile >= getNumberOfEntries())
@@ -371,7 +371,7 @@ public final class USADriveIdCodetext implements IComplexCodetext
 
 	public final void saveToXml(OutputStream stream)
 	{
-		a.a(this, f0.a(stream));
+		USADriveIdCodetextSerializer.serialize(this, StreamBase.fromOutputStream(stream));
 	}
 
 	/**
@@ -382,9 +382,9 @@ public final class USADriveIdCodetext implements IComplexCodetext
 	{
 		if (dataElement.length() >= 3)
 		{
-			String eIdentifier = j3.b(dataElement, 0, 3);
-			String eData = j3.g(dataElement, 3);
-			com.aspose.barcode.internal.n5.g.k();
+			String eIdentifier = StringHelper.substring(dataElement, 0, 3);
+			String eData = StringHelper.substring(dataElement, 3);
+			com.aspose.barcode.internal.runtime.NoOpHelper.run();
 			// Ids not listed below go to the jurisdiction-specific subfile through addOrReplace,
 			// so a repeated id keeps a single entry.
 			switch (eIdentifier)
@@ -493,7 +493,7 @@ public final class USADriveIdCodetext implements IComplexCodetext
 					}
 					break;
 				case "DAY":
-					USADriveIdEyeColor eyeColor = d.a(eData);
+					USADriveIdEyeColor eyeColor = DriveIdColorCodes.eyeColorFromCode(eData);
 					getMandatoryElements().setEyeColor(eyeColor);
 					break;
 				case "DAU":
@@ -544,7 +544,7 @@ public final class USADriveIdCodetext implements IComplexCodetext
 					getOptionalElements().setAddressStreet2(eData);
 					break;
 				case "DAZ":
-					USADriveIdHairColor hairColor = d.b(eData);
+					USADriveIdHairColor hairColor = DriveIdColorCodes.hairColorFromCode(eData);
 					getOptionalElements().setHairColor(hairColor);
 					break;
 				case "DCI":
@@ -637,7 +637,7 @@ public final class USADriveIdCodetext implements IComplexCodetext
 					// A value that parses to 0 is left unset. This matches the writer, which omits
 					// DAW and DAX when they are 0.
 					int[] value = new int[] {0};
-					w1.a(eData, value);
+					Int32Helper.tryParse(eData, value);
 					if (value[0] != 0)
 					{
 						getOptionalElements().setWeightPounds(value[0]);
@@ -647,7 +647,7 @@ public final class USADriveIdCodetext implements IComplexCodetext
 				case "DAX":
 				{
 					int[] value = new int[] {0};
-					w1.a(eData, value);
+					Int32Helper.tryParse(eData, value);
 					if (value[0] != 0)
 					{
 						getOptionalElements().setWeightKilograms(value[0]);
@@ -727,9 +727,9 @@ public final class USADriveIdCodetext implements IComplexCodetext
 	 */
 	public final String getSubfileCodetext(SubfileProperties subfileDesignator)
 	{
-		v0 codetext = new v0();
+		StringBuilder codetext = new StringBuilder();
 		
-		codetext.a(subfileDesignator.getType());
+		codetext.append(subfileDesignator.getType());
 		if ("DL".equals(subfileDesignator.getType()) || "ID".equals(subfileDesignator.getType()))
 		{
 			// Mandatory fields
@@ -737,259 +737,259 @@ public final class USADriveIdCodetext implements IComplexCodetext
 			if (getMandatoryElements().getCustomerIDNumber() != null)
 			{
 				String id = getMandatoryElements().getCustomerIDNumber();
-				codetext.a(j3.a(new String[] {"DAQ", id, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DAQ", id, "\n"}));
 			}
 			else
 			{
-				codetext.a(j3.a(new String[] {"DAQ", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DAQ", "NONE", "\n"}));
 			}
 
 			if (getMandatoryElements().getVehicleClass() != null)
 			{
 				String vehicleClass = getMandatoryElements().getVehicleClass();
-				codetext.a(j3.a(new String[] {"DCA", vehicleClass, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCA", vehicleClass, "\n"}));
 			}
 			else
 			{
-				codetext.a(j3.a(new String[] {"DCA", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCA", "NONE", "\n"}));
 			}
 
 			if (getMandatoryElements().getRestrictionCodes() != null)
 			{
 				String restrictionCodes = getMandatoryElements().getRestrictionCodes();
-				codetext.a(j3.a(new String[] {"DCB", restrictionCodes, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCB", restrictionCodes, "\n"}));
 			}
 			else
 			{
-				codetext.a(j3.a(new String[] {"DCB", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCB", "NONE", "\n"}));
 			}
 
 			if (getMandatoryElements().getEndorsementCodes() != null)
 			{
 				String endorsementCodes = getMandatoryElements().getEndorsementCodes();
-				codetext.a(j3.a(new String[] {"DCD", endorsementCodes, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCD", endorsementCodes, "\n"}));
 			}
 			else
 			{
-				codetext.a(j3.a(new String[] {"DCD", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCD", "NONE", "\n"}));
 			}
 
-			// The default f.b converted to a date serves as the "no date" sentinel for every date
-			// field below. This relies on the constructors setting every date to f.b.
-			f expirationDate = f.b;
-			if (!getMandatoryElements().getExpirationDate().equals(expirationDate.a()))
+			// DateTime.MIN_VALUE converted to a date serves as the "no date" sentinel for every date
+			// field below. This relies on the constructors setting every date to DateTime.MIN_VALUE.
+			DateTime expirationDate = DateTime.MIN_VALUE;
+			if (!getMandatoryElements().getExpirationDate().equals(expirationDate.toLocalDate()))
 			{
 				// Canada gets yyyyMMdd and everything else, including NONE, gets MMddyyyy. The
 				// parser accepts both orders.
 				if (getMandatoryElements().getCountryIdentification() != USADriveIdCountry.CANADA)
 				{
 					String expirationDateStr = getMandatoryElements().getExpirationDate().format(DateTimeFormatter.ofPattern("MMddyyyy"));
-					codetext.a(j3.a(new String[] {"DBA", expirationDateStr, "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DBA", expirationDateStr, "\n"}));
 				}
 				else
 				{
 					String expirationDateStr = getMandatoryElements().getExpirationDate().format(DateTimeFormatter.ofPattern("yyyyMMdd"));
-					codetext.a(j3.a(new String[] {"DBA", expirationDateStr, "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DBA", expirationDateStr, "\n"}));
 				}
 			}
 			else
 			{
 				// NO DATE
-				codetext.a(j3.a(new String[] {"DBA", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DBA", "NONE", "\n"}));
 			}
 
 
 			if (getMandatoryElements().getFamilyName() != null)
 			{
 				String familyName = getMandatoryElements().getFamilyName();
-				codetext.a(j3.a(new String[] {"DCS", familyName, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCS", familyName, "\n"}));
 			}
 			else
 			{
-				codetext.a(j3.a(new String[] {"DCS", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCS", "NONE", "\n"}));
 			}
 
 			if (getMandatoryElements().getFirstName() != null)
 			{
 				String firstName = getMandatoryElements().getFirstName();
-				codetext.a(j3.a(new String[] {"DAC", firstName, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DAC", firstName, "\n"}));
 			}
 			else
 			{
-				codetext.a(j3.a(new String[] {"DAC", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DAC", "NONE", "\n"}));
 			}
 
 			if (getMandatoryElements().getMiddleName() != null)
 			{
 				String middleName = getMandatoryElements().getMiddleName();
-				codetext.a(j3.a(new String[] {"DAD", middleName, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DAD", middleName, "\n"}));
 			}
 			else
 			{
-				codetext.a(j3.a(new String[] {"DAD", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DAD", "NONE", "\n"}));
 			}
 
-			if (!getMandatoryElements().getIssueDate().equals(expirationDate.a()))
+			if (!getMandatoryElements().getIssueDate().equals(expirationDate.toLocalDate()))
 			{
 
 				if (getMandatoryElements().getCountryIdentification() != USADriveIdCountry.CANADA)
 				{
 					String issueDateStr = getMandatoryElements().getIssueDate().format(DateTimeFormatter.ofPattern("MMddyyyy"));
-					codetext.a(j3.a(new String[] {"DBD", issueDateStr, "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DBD", issueDateStr, "\n"}));
 				}
 				else
 				{
 					String issueDateStr = getMandatoryElements().getIssueDate().format(DateTimeFormatter.ofPattern("yyyyMMdd"));
-					codetext.a(j3.a(new String[] {"DBD", issueDateStr, "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DBD", issueDateStr, "\n"}));
 				}
 			}
 			else
 			{
 				// NO DATE
-				codetext.a(j3.a(new String[] {"DBD", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DBD", "NONE", "\n"}));
 			}
 
-			if (!getMandatoryElements().getDateOfBirth().equals(expirationDate.a()))
+			if (!getMandatoryElements().getDateOfBirth().equals(expirationDate.toLocalDate()))
 			{
 				if (getMandatoryElements().getCountryIdentification() != USADriveIdCountry.CANADA)
 				{
 					String dateOfBirthStr = getMandatoryElements().getDateOfBirth().format(DateTimeFormatter.ofPattern("MMddyyyy"));
-					codetext.a(j3.a(new String[] {"DBB", dateOfBirthStr, "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DBB", dateOfBirthStr, "\n"}));
 				}
 				else
 				{
 					String dateOfBirthStr = getMandatoryElements().getDateOfBirth().format(DateTimeFormatter.ofPattern("yyyyMMdd"));
-					codetext.a(j3.a(new String[] {"DBB", dateOfBirthStr, "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DBB", dateOfBirthStr, "\n"}));
 				}
 			}
 			else
 			{
 				// NO DATE
-				codetext.a(j3.a(new String[] {"DBB", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DBB", "NONE", "\n"}));
 			}
 
 			switch (getMandatoryElements().getSex())
 			{
 
 				case MALE:
-					codetext.a(j3.a(new String[] {"DBC", "1", "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DBC", "1", "\n"}));
 					break;
 				case FEMALE:
-					codetext.a(j3.a(new String[] {"DBC", "2", "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DBC", "2", "\n"}));
 					break;
 				case NOT_SPECIFIED:
-					codetext.a(j3.a(new String[] {"DBC", "9", "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DBC", "9", "\n"}));
 					break;
 				default:
-					codetext.a(j3.a(new String[] {"DBC", "NONE", "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DBC", "NONE", "\n"}));
 			}
 
-			// Eye colour is always written, since the enum value is turned into a code by d.a.
-			String eyeColor = d.a(getMandatoryElements().getEyeColor());
-			codetext.a(j3.a(new String[] {"DAY", eyeColor, "\n"}));
+			// Eye colour is always written, since the enum value is turned into a code by DriveIdColorCodes.toCode.
+			String eyeColor = DriveIdColorCodes.toCode(getMandatoryElements().getEyeColor());
+			codetext.append(StringHelper.concat(new String[] {"DAY", eyeColor, "\n"}));
 
 			if (getMandatoryElements().getHeight() != null)
 			{
 				String height = getMandatoryElements().getHeight();
-				codetext.a(j3.a(new String[] {"DAU", height, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DAU", height, "\n"}));
 			}
 			else
 			{
-				codetext.a(j3.a(new String[] {"DAU", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DAU", "NONE", "\n"}));
 			}
 
 			if (getMandatoryElements().getAddressStreet1() != null)
 			{
 				String addressStreet1 = getMandatoryElements().getAddressStreet1();
-				codetext.a(j3.a(new String[] {"DAG", addressStreet1, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DAG", addressStreet1, "\n"}));
 			}
 			else
 			{
-				codetext.a(j3.a(new String[] {"DAG", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DAG", "NONE", "\n"}));
 			}
 
 			if (getMandatoryElements().getAddressCity() != null)
 			{
 				String addressCity = getMandatoryElements().getAddressCity();
-				codetext.a(j3.a(new String[] {"DAI", addressCity, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DAI", addressCity, "\n"}));
 			}
 			else
 			{
-				codetext.a(j3.a(new String[] {"DAI", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DAI", "NONE", "\n"}));
 			}
 
 			if (getMandatoryElements().getAddressState() != null)
 			{
 				String addressState = getMandatoryElements().getAddressState();
-				codetext.a(j3.a(new String[] {"DAJ", addressState, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DAJ", addressState, "\n"}));
 			}
 			else
 			{
-				codetext.a(j3.a(new String[] {"DAJ", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DAJ", "NONE", "\n"}));
 			}
 
 			if (getMandatoryElements().getAddressPostalCode() != null)
 			{
 				String addressPostalCode = getMandatoryElements().getAddressPostalCode();
-				codetext.a(j3.a(new String[] {"DAK", addressPostalCode, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DAK", addressPostalCode, "\n"}));
 			}
 			else
 			{
-				codetext.a(j3.a(new String[] {"DAK", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DAK", "NONE", "\n"}));
 			}
 
 			if (getMandatoryElements().getDocumentDiscriminator() != null)
 			{
 				String documentDiscriminator = getMandatoryElements().getDocumentDiscriminator();
-				codetext.a(j3.a(new String[] {"DCF", documentDiscriminator, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCF", documentDiscriminator, "\n"}));
 			}
 			else
 			{
-				codetext.a(j3.a(new String[] {"DCF", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCF", "NONE", "\n"}));
 			}
 
 			switch (getMandatoryElements().getCountryIdentification())
 			{
 
 				case US:
-					codetext.a(j3.a(new String[] {"DCG", "USA", "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DCG", "USA", "\n"}));
 					break;
 				case CANADA:
-					codetext.a(j3.a(new String[] {"DCG", "CAN", "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DCG", "CAN", "\n"}));
 					break;
 				default:
-					codetext.a(j3.a(new String[] {"DCG", "NONE", "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DCG", "NONE", "\n"}));
 					break;
 			}
 
 			if (getMandatoryElements().getFamilyNameTruncation() != null)
 			{
 				String familyNameTruncation = getMandatoryElements().getFamilyNameTruncation();
-				codetext.a(j3.a(new String[] {"DDE", familyNameTruncation, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DDE", familyNameTruncation, "\n"}));
 			}
 			else
 			{
-				codetext.a(j3.a(new String[] {"DDE", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DDE", "NONE", "\n"}));
 			}
 
 			if (getMandatoryElements().getFirstNameTruncation() != null)
 			{
 				String firstNameTruncation = getMandatoryElements().getFirstNameTruncation();
-				codetext.a(j3.a(new String[] {"DDF", firstNameTruncation, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DDF", firstNameTruncation, "\n"}));
 			}
 			else
 			{
-				codetext.a(j3.a(new String[] {"DDF", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DDF", "NONE", "\n"}));
 			}
 
 			if (getMandatoryElements().getMiddleNameTruncation() != null)
 			{
 				String middleNameTruncation = getMandatoryElements().getMiddleNameTruncation();
-				codetext.a(j3.a(new String[] {"DDG", middleNameTruncation, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DDG", middleNameTruncation, "\n"}));
 			}
 			else
 			{
-				codetext.a(j3.a(new String[] {"DDG", "NONE", "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DDG", "NONE", "\n"}));
 			}
 
 			// OPTIONAL FIELDS
@@ -997,212 +997,212 @@ public final class USADriveIdCodetext implements IComplexCodetext
 			if (getOptionalElements().getAddressStreet2() != null)
 			{
 				String addressStreet2 = getOptionalElements().getAddressStreet2();
-				codetext.a(j3.a(new String[] {"DAH", addressStreet2, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DAH", addressStreet2, "\n"}));
 			}
 
 			// NO_INFO is the field's default and means "not present", so no DAZ element is written
 			// for it.
 			if (getOptionalElements().getHairColor() != USADriveIdHairColor.NO_INFO)
 			{
-				String hairColorStr = d.a(getOptionalElements().getHairColor());
-				codetext.a(j3.a(new String[] {"DAZ", hairColorStr, "\n"}));
+				String hairColorStr = DriveIdColorCodes.toCode(getOptionalElements().getHairColor());
+				codetext.append(StringHelper.concat(new String[] {"DAZ", hairColorStr, "\n"}));
 			}
 
 			if (getOptionalElements().getPlaceOfBirth() != null)
 			{
 				String placeOfBirth = getOptionalElements().getPlaceOfBirth();
-				codetext.a(j3.a(new String[] {"DCI", placeOfBirth, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCI", placeOfBirth, "\n"}));
 			}
 
 			if (getOptionalElements().getAuditInformation() != null)
 			{
 				String auditInformation = getOptionalElements().getAuditInformation();
-				codetext.a(j3.a(new String[] {"DCJ", auditInformation, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCJ", auditInformation, "\n"}));
 			}
 
 			if (getOptionalElements().getInventoryControlNumber() != null)
 			{
 				String inventoryControlNumber = getOptionalElements().getInventoryControlNumber();
-				codetext.a(j3.a(new String[] {"DCK", inventoryControlNumber, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCK", inventoryControlNumber, "\n"}));
 			}
 
 			if (getOptionalElements().getAliasAKAFamilyName() != null)
 			{
 				String aliasAKAFamilyName = getOptionalElements().getAliasAKAFamilyName();
-				codetext.a(j3.a(new String[] {"DBN", aliasAKAFamilyName, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DBN", aliasAKAFamilyName, "\n"}));
 			}
 
 			if (getOptionalElements().getAliasAKAGivenName() != null)
 			{
 				String aliasAKAGivenName = getOptionalElements().getAliasAKAGivenName();
-				codetext.a(j3.a(new String[] {"DBG", aliasAKAGivenName, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DBG", aliasAKAGivenName, "\n"}));
 			}
 
 			if (getOptionalElements().getAliasAKASuffixName() != null)
 			{
 				String aliasAKASuffixName = getOptionalElements().getAliasAKASuffixName();
-				codetext.a(j3.a(new String[] {"DBS", aliasAKASuffixName, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DBS", aliasAKASuffixName, "\n"}));
 			}
 
 			if (getOptionalElements().getNameSuffix() != null)
 			{
 				String nameSuffix = getOptionalElements().getNameSuffix();
-				codetext.a(j3.a(new String[] {"DCU", nameSuffix, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCU", nameSuffix, "\n"}));
 			}
 
 			if (getOptionalElements().getWeightRange() != null)
 			{
 				String weightRange = getOptionalElements().getWeightRange();
-				codetext.a(j3.a(new String[] {"DCE", weightRange, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCE", weightRange, "\n"}));
 			}
 
 			if (getOptionalElements().getRaceEthnicity() != null)
 			{
 				String raceEthnicity = getOptionalElements().getRaceEthnicity();
-				codetext.a(j3.a(new String[] {"DCL", raceEthnicity, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCL", raceEthnicity, "\n"}));
 			}
 
 			if (getOptionalElements().getStandardVehClassification() != null)
 			{
 				String standardVehClassification = getOptionalElements().getStandardVehClassification();
-				codetext.a(j3.a(new String[] {"DCM", standardVehClassification, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCM", standardVehClassification, "\n"}));
 			}
 
 			if (getOptionalElements().getStandardEndorsementCode() != null)
 			{
 				String standardEndorsementCode = getOptionalElements().getStandardEndorsementCode();
-				codetext.a(j3.a(new String[] {"DCN", standardEndorsementCode, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCN", standardEndorsementCode, "\n"}));
 			}
 
 			if (getOptionalElements().getStandardRestrictionCode() != null)
 			{
 				String standardRestrictionCode = getOptionalElements().getStandardRestrictionCode();
-				codetext.a(j3.a(new String[] {"DCO", standardRestrictionCode, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCO", standardRestrictionCode, "\n"}));
 			}
 
 			if (getOptionalElements().getVehClassDescription() != null)
 			{
 				String vehClassDescription = getOptionalElements().getVehClassDescription();
-				codetext.a(j3.a(new String[] {"DCP", vehClassDescription, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCP", vehClassDescription, "\n"}));
 			}
 
 			if (getOptionalElements().getEndorsementCodeDescription() != null)
 			{
 				String endorsementCodeDescription = getOptionalElements().getEndorsementCodeDescription();
-				codetext.a(j3.a(new String[] {"DCQ", endorsementCodeDescription, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCQ", endorsementCodeDescription, "\n"}));
 			}
 
 			if (getOptionalElements().getRestrictionCodeDescription() != null)
 			{
 				String restrictionCodeDescription = getOptionalElements().getRestrictionCodeDescription();
-				codetext.a(j3.a(new String[] {"DCR", restrictionCodeDescription, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DCR", restrictionCodeDescription, "\n"}));
 			}
 
 			if (getOptionalElements().getComplianceType() != null)
 			{
 				String complianceType = getOptionalElements().getComplianceType();
-				codetext.a(j3.a(new String[] {"DDA", complianceType, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DDA", complianceType, "\n"}));
 			}
 
-			if (!getOptionalElements().getCardRevisionDate().equals(expirationDate.a()))
+			if (!getOptionalElements().getCardRevisionDate().equals(expirationDate.toLocalDate()))
 			{
 				if (getMandatoryElements().getCountryIdentification() != USADriveIdCountry.CANADA)
 				{
 					String cardRevisionDateStr = getOptionalElements().getCardRevisionDate().format(DateTimeFormatter.ofPattern("MMddyyyy"));
-					codetext.a(j3.a(new String[] {"DDB", cardRevisionDateStr, "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DDB", cardRevisionDateStr, "\n"}));
 				}
 				else
 				{
 					String cardRevisionDateStr = getOptionalElements().getCardRevisionDate().format(DateTimeFormatter.ofPattern("yyyyMMdd"));
-					codetext.a(j3.a(new String[] {"DDB", cardRevisionDateStr, "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DDB", cardRevisionDateStr, "\n"}));
 				}
 			}
 
-			if (!getOptionalElements().getHAZMATEndorsementExpDate().equals(expirationDate.a()))
+			if (!getOptionalElements().getHAZMATEndorsementExpDate().equals(expirationDate.toLocalDate()))
 			{
 				if (getMandatoryElements().getCountryIdentification() != USADriveIdCountry.CANADA)
 				{
 					String hAZMATEndorsementExpDateStr = getOptionalElements().getHAZMATEndorsementExpDate().format(DateTimeFormatter.ofPattern("MMddyyyy"));
-					codetext.a(j3.a(new String[] {"DDC", hAZMATEndorsementExpDateStr, "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DDC", hAZMATEndorsementExpDateStr, "\n"}));
 				}
 				else
 				{
 					String hAZMATEndorsementExpDateStr = getOptionalElements().getHAZMATEndorsementExpDate().format(DateTimeFormatter.ofPattern("yyyyMMdd"));
-					codetext.a(j3.a(new String[] {"DDC", hAZMATEndorsementExpDateStr, "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DDC", hAZMATEndorsementExpDateStr, "\n"}));
 				}
 			}
 
 			if (getOptionalElements().getLimitedDurationDocIndicator() != null)
 			{
 				String limitedDurationDocIndicator = getOptionalElements().getLimitedDurationDocIndicator();
-				codetext.a(j3.a(new String[] {"DDD", limitedDurationDocIndicator, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DDD", limitedDurationDocIndicator, "\n"}));
 			}
 
 			// Zero means "not set" for both weights; the parser never stores 0.
 			if (getOptionalElements().getWeightPounds() != 0)
 			{
-				String weightPoundsStr = w1.a(getOptionalElements().getWeightPounds(), "D3");
-				codetext.a(j3.a(new String[] {"DAW", weightPoundsStr, "\n"}));
+				String weightPoundsStr = Int32Helper.format(getOptionalElements().getWeightPounds(), "D3");
+				codetext.append(StringHelper.concat(new String[] {"DAW", weightPoundsStr, "\n"}));
 			}
 
 			if (getOptionalElements().getWeightKilograms() != 0)
 			{
-				String weightKilogramsStr = w1.a(getOptionalElements().getWeightKilograms(), "D3");
-				codetext.a(j3.a(new String[] {"DAX", weightKilogramsStr, "\n"}));
+				String weightKilogramsStr = Int32Helper.format(getOptionalElements().getWeightKilograms(), "D3");
+				codetext.append(StringHelper.concat(new String[] {"DAX", weightKilogramsStr, "\n"}));
 			}
 
-			if (!getOptionalElements().getUnder18Until().equals(expirationDate.a()))
+			if (!getOptionalElements().getUnder18Until().equals(expirationDate.toLocalDate()))
 			{
 				if (getMandatoryElements().getCountryIdentification() != USADriveIdCountry.CANADA)
 				{
 					String under18UntilStr = getOptionalElements().getUnder18Until().format(DateTimeFormatter.ofPattern("MMddyyyy"));
-					codetext.a(j3.a(new String[] {"DDH", under18UntilStr, "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DDH", under18UntilStr, "\n"}));
 				}
 				else
 				{
 					String under18UntilStr = getOptionalElements().getUnder18Until().format(DateTimeFormatter.ofPattern("yyyyMMdd"));
-					codetext.a(j3.a(new String[] {"DDH", under18UntilStr, "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DDH", under18UntilStr, "\n"}));
 				}
 			}
 
-			if (!getOptionalElements().getUnder19Until().equals(expirationDate.a()))
+			if (!getOptionalElements().getUnder19Until().equals(expirationDate.toLocalDate()))
 			{
 				if (getMandatoryElements().getCountryIdentification() != USADriveIdCountry.CANADA)
 				{
 					String under19UntilStr = getOptionalElements().getUnder19Until().format(DateTimeFormatter.ofPattern("MMddyyyy"));
-					codetext.a(j3.a(new String[] {"DDI", under19UntilStr, "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DDI", under19UntilStr, "\n"}));
 				}
 				else
 				{
 					String under19UntilStr = getOptionalElements().getUnder19Until().format(DateTimeFormatter.ofPattern("yyyyMMdd"));
-					codetext.a(j3.a(new String[] {"DDI", under19UntilStr, "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DDI", under19UntilStr, "\n"}));
 				}
 			}
 
-			if (!getOptionalElements().getUnder21Until().equals(expirationDate.a()))
+			if (!getOptionalElements().getUnder21Until().equals(expirationDate.toLocalDate()))
 			{
 				if (getMandatoryElements().getCountryIdentification() != USADriveIdCountry.CANADA)
 				{
 					String under21UntilStr = getOptionalElements().getUnder21Until().format(DateTimeFormatter.ofPattern("MMddyyyy"));
-					codetext.a(j3.a(new String[] {"DDJ", under21UntilStr, "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DDJ", under21UntilStr, "\n"}));
 				}
 				else
 				{
 					String under21UntilStr = getOptionalElements().getUnder21Until().format(DateTimeFormatter.ofPattern("yyyyMMdd"));
-					codetext.a(j3.a(new String[] {"DDJ", under21UntilStr, "\n"}));
+					codetext.append(StringHelper.concat(new String[] {"DDJ", under21UntilStr, "\n"}));
 				}
 			}
 
 			if (getOptionalElements().getOrganDonorIndicator() != null)
 			{
 				String organDonorIndicator = getOptionalElements().getOrganDonorIndicator();
-				codetext.a(j3.a(new String[] {"DDK", organDonorIndicator, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DDK", organDonorIndicator, "\n"}));
 			}
 
 			if (getOptionalElements().getVeteranIndicator() != null)
 			{
 				String veteranIndicator = getOptionalElements().getVeteranIndicator();
-				codetext.a(j3.a(new String[] {"DDL", veteranIndicator, "\n"}));
+				codetext.append(StringHelper.concat(new String[] {"DDL", veteranIndicator, "\n"}));
 			}
 
 
@@ -1213,17 +1213,17 @@ public final class USADriveIdCodetext implements IComplexCodetext
 			for (int i = 0; i < getJurisdictionSpecificSubfile().size(); i++)
 			{
 				USADriveIdJurisdSubfile.DataElement dElement = getJurisdictionSpecificSubfile().get(i);
-				codetext.a(dElement.getElementID());
-				codetext.a(dElement.getValue());
-				codetext.a('\n');
+				codetext.append(dElement.getElementID());
+				codetext.append(dElement.getValue());
+				codetext.append('\n');
 			}
 		}
 
 		// Remove the last data element delimiter
-		codetext.b(codetext.c() - 1, 1);
+		codetext.deleteCharAt(codetext.length() - 1);
 
 		// Add field terminator
-		codetext.a('\r');
+		codetext.append('\r');
 
 		return codetext.toString();
 	}
@@ -1351,16 +1351,16 @@ public final class USADriveIdCodetext implements IComplexCodetext
 
 		/**
 		 * DBA Document Expiration Date MMDDCCYY or CCYYMMDD*/
-		public f expirationDate;
+		public DateTime expirationDate;
 
 		public final LocalDate getExpirationDate()
 		{
-			return expirationDate.a();
+			return expirationDate.toLocalDate();
 		}
 
 		public final void setExpirationDate(LocalDate value)
 		{
-			expirationDate = f.a(value);
+			expirationDate = DateTime.fromLocalDate(value);
 		}
 
 		/**
@@ -1410,30 +1410,30 @@ public final class USADriveIdCodetext implements IComplexCodetext
 
 		/**
 		 * DBD Document Issue Date MMDDCCYY or CCYYMMDD*/
-		public f issueDate;
+		public DateTime issueDate;
 
 		public final LocalDate getIssueDate()
 		{
-			return issueDate.a();
+			return issueDate.toLocalDate();
 		}
 
 		public final void setIssueDate(LocalDate value)
 		{
-			issueDate = f.a(value);
+			issueDate = DateTime.fromLocalDate(value);
 		}
 
 		/**
 		 * DBB Date of Birth MMDDCCYY or CCYYMMDD*/
-		public f dateOfBirth;
+		public DateTime dateOfBirth;
 
 		public final LocalDate getDateOfBirth()
 		{
-			return dateOfBirth.a();
+			return dateOfBirth.toLocalDate();
 		}
 
 		public final void setDateOfBirth(LocalDate value)
 		{
-			dateOfBirth = f.a(value);
+			dateOfBirth = DateTime.fromLocalDate(value);
 		}
 
 		/**
@@ -1641,9 +1641,9 @@ public final class USADriveIdCodetext implements IComplexCodetext
 		 * Constructor*/
 		public MandatoryFields()
 		{
-			expirationDate = f.b;
-			issueDate = f.b;
-			dateOfBirth = f.b;
+			expirationDate = DateTime.MIN_VALUE;
+			issueDate = DateTime.MIN_VALUE;
+			dateOfBirth = DateTime.MIN_VALUE;
 			setSex(USADriveIdSex.NONE);
 			setEyeColor(USADriveIdEyeColor.NO_INFO);
 			setCountryIdentification(USADriveIdCountry.NONE);
@@ -1658,11 +1658,11 @@ public final class USADriveIdCodetext implements IComplexCodetext
 
 		public OptionalFields()
 		{
-			cardRevisionDate = f.b;
-			hazmatEndorsementExpDate = f.b;
-			under18Until = f.b;
-			under19Until = f.b;
-			under21Until = f.b;
+			cardRevisionDate = DateTime.MIN_VALUE;
+			hazmatEndorsementExpDate = DateTime.MIN_VALUE;
+			under18Until = DateTime.MIN_VALUE;
+			under19Until = DateTime.MIN_VALUE;
+			under21Until = DateTime.MIN_VALUE;
 		}
 
 		/**
@@ -1975,16 +1975,16 @@ public final class USADriveIdCodetext implements IComplexCodetext
 		 * DDB Card Revision Date
 		 * An optional, 8-character field containing the  numeric month, day, and year the DL/ID card information was revised, in the following format: MMDDCCYY or CCYYMMDD.  This date is assigned by the jurisdiction.
 		 */
-		public f cardRevisionDate;
+		public DateTime cardRevisionDate;
 
 		public final LocalDate getCardRevisionDate()
 		{
-			return cardRevisionDate.a();
+			return cardRevisionDate.toLocalDate();
 		}
 
 		public final void setCardRevisionDate(LocalDate value)
 		{
-			cardRevisionDate = f.a(value);
+			cardRevisionDate = DateTime.fromLocalDate(value);
 		}
 
 		/**
@@ -1992,16 +1992,16 @@ public final class USADriveIdCodetext implements IComplexCodetext
 		 * An optional, 8-character field containing the numeric month, day, and year
 		 * the HAZMAT endorsement expires for the given appicant, in the following format: MMDDCCYY or CCYYMMDD.
 		 */
-		public f hazmatEndorsementExpDate;
+		public DateTime hazmatEndorsementExpDate;
 
 		public final LocalDate getHAZMATEndorsementExpDate()
 		{
-			return hazmatEndorsementExpDate.a();
+			return hazmatEndorsementExpDate.toLocalDate();
 		}
 
 		public final void setHAZMATEndorsementExpDate(LocalDate value)
 		{
-			hazmatEndorsementExpDate = f.a(value);
+			hazmatEndorsementExpDate = DateTime.fromLocalDate(value);
 		}
 
 		/**
@@ -2069,16 +2069,16 @@ public final class USADriveIdCodetext implements IComplexCodetext
 		 * an applicant turns 18 years old.  The field is in the format: MMDDCCYY or CCYYMMDD.
 		 * If the applicant is not younger than 18, then the field will be set as: NONE.
 		 */
-		public f under18Until;
+		public DateTime under18Until;
 
 		public final LocalDate getUnder18Until()
 		{
-			return under18Until.a();
+			return under18Until.toLocalDate();
 		}
 
 		public final void setUnder18Until(LocalDate value)
 		{
-			under18Until = f.a(value);
+			under18Until = DateTime.fromLocalDate(value);
 		}
 
 		/**
@@ -2087,16 +2087,16 @@ public final class USADriveIdCodetext implements IComplexCodetext
 		 * an applicant turns 19 years old. The field is in the format MMDDCCYY or CCYYMMDD.
 		 * If the applicant is not younger than 19, then the field shall be set to: NONE.
 		 */
-		public f under19Until;
+		public DateTime under19Until;
 
 		public final LocalDate getUnder19Until()
 		{
-			return under19Until.a();
+			return under19Until.toLocalDate();
 		}
 
 		public final void setUnder19Until(LocalDate value)
 		{
-			under19Until = f.a(value);
+			under19Until = DateTime.fromLocalDate(value);
 		}
 
 		/**
@@ -2105,16 +2105,16 @@ public final class USADriveIdCodetext implements IComplexCodetext
 		 * an applicant turns 21 years old. The field is in the format MMDDCCYY or CCYYMMDD.
 		 * If the applicant is not younger than 21, then the field shall be set to:NONE.
 		 */
-		public f under21Until;
+		public DateTime under21Until;
 
 		public final LocalDate getUnder21Until()
 		{
-			return under21Until.a();
+			return under21Until.toLocalDate();
 		}
 
 		public final void setUnder21Until(LocalDate value)
 		{
-			under21Until = f.a(value);
+			under21Until = DateTime.fromLocalDate(value);
 		}
 
 		/**

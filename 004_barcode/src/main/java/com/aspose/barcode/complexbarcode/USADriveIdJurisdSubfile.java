@@ -1,10 +1,10 @@
 package com.aspose.barcode.complexbarcode;
 
-import com.aspose.barcode.internal.b5.f1;
-import com.aspose.barcode.internal.b5.g;
-import com.aspose.barcode.internal.b5.j3;
-import com.aspose.barcode.internal.b5.y2;
-import com.aspose.barcode.internal.d5.n;
+import com.aspose.barcode.internal.collections.ObjectList;
+import com.aspose.barcode.internal.core.ArgumentException;
+import com.aspose.barcode.internal.core.Predicate;
+import com.aspose.barcode.internal.core.StringHelper;
+import com.aspose.barcode.internal.core.SystemException;
 
 /**
  * Ordered list of DataElement entries, each with an ID expected to be unique. Most adding methods
@@ -18,18 +18,17 @@ public class USADriveIdJurisdSubfile
      */
     public USADriveIdJurisdSubfile[] subfiles = new USADriveIdJurisdSubfile[]{this};
 
-    public n<DataElement> elements;
+    public ObjectList<DataElement> elements;
 
     public USADriveIdJurisdSubfile()
     {
-        elements = new n<DataElement>();
+        elements = new ObjectList<DataElement>();
     }
 
     public final DataElement get(final String id)
     {
-        DataElement result = elements.c(new y2<DataElement>()
+        DataElement result = elements.find(new Predicate<DataElement>()
         {
-            @Override
             public String d()
             {
                 // Each key is this instance's identity hash plus a fixed suffix. Each search site
@@ -37,9 +36,9 @@ public class USADriveIdJurisdSubfile
                 return String.valueOf(System.identityHashCode(subfiles[0])) + "-2147483449";
             }
 
-            public boolean b(DataElement o)
+            public boolean accept(DataElement o)
             {
-                return j3.f(o.getElementID(), id);
+                return StringHelper.isEqual(o.getElementID(), id);
             }
         });
         return result;
@@ -50,68 +49,65 @@ public class USADriveIdJurisdSubfile
      */
     public final void set(final String id, DataElement value)
     {
-        DataElement item = elements.c(new y2<DataElement>()
+        DataElement item = elements.find(new Predicate<DataElement>()
         {
-            @Override
             public String d()
             {
                 return String.valueOf(System.identityHashCode(subfiles[0])) + "-2147483329";
             }
 
-            public boolean b(DataElement o)
+            public boolean accept(DataElement o)
             {
-                return j3.f(o.getElementID(), id);
+                return StringHelper.isEqual(o.getElementID(), id);
             }
         });
         if (item != null) return;
-        elements.b(value);
+        elements.add(value);
     }
 
     public final DataElement get(int index)
     {
         // A negative index is not rejected here and goes straight to the list.
         if (elements.size() > index)
-            return elements.a(index);
-        throw new g("Wrong index of USADriveId DataElement");
+            return elements.get(index);
+        throw new ArgumentException("Wrong index of USADriveId DataElement");
     }
 
     public final void set(final int index, final DataElement value)
     {
-        DataElement item = elements.c(new y2<DataElement>()
+        DataElement item = elements.find(new Predicate<DataElement>()
         {
-            @Override
             public String d()
             {
                 return String.valueOf(System.identityHashCode(subfiles[0])) + "-447391923";
             }
 
-            public boolean b(DataElement o)
+            public boolean accept(DataElement o)
             {
-                return j3.f(o.getElementID(), value.getElementID());
+                return StringHelper.isEqual(o.getElementID(), value.getElementID());
             }
         });
         // Unlike set by ID, a duplicate ID throws instead of being ignored.
-        if (item != null) throw new g(j3.a(new String[] { "ID ", value.getElementID(), " already exists." }));
+        if (item != null) throw new ArgumentException(StringHelper.concat(new String[] { "ID ", value.getElementID(), " already exists." }));
         // Overwrites an existing slot only; it cannot append at size().
         if (elements.size() > index)
-            elements.a(index, value);
+            elements.setItem(index, value);
         else
-            throw new g("Wrong index of USADriveId DataElement");
+            throw new ArgumentException("Wrong index of USADriveId DataElement");
     }
 
     public final DataElement findDataElement(final String id, boolean isOpenOrCreate)
     {
-        DataElement df = elements.c(new y2<DataElement>()
+        DataElement df = elements.find(new Predicate<DataElement>()
         {
-            @Override
             public String d()
             {
                 return String.valueOf(System.identityHashCode(subfiles[0])) + "-2147481754";
             }
 
-            public boolean b(DataElement o)
+            public boolean accept(DataElement o)
             {
-                return j3.f(o.getElementID(), id);
+                return StringHelper.isEqual(o.getElementID(), id);
             }
         });
         // With isOpenOrCreate, a missing ID is appended as a new element with a null value.
@@ -119,7 +115,7 @@ public class USADriveIdJurisdSubfile
         {
             df = new DataElement();
             df.setElementID(id);
-            elements.b(df);
+            elements.add(df);
         }
         return df;
     }
@@ -138,96 +134,92 @@ public class USADriveIdJurisdSubfile
     {
         try
         {
-            elements.b(index);
+            elements.removeAt(index);
             return true;
         }
         catch (Throwable e)
         {
             // The wrapping exception is only created and never thrown; any failure becomes a false
             // return.
-            new f1(e.getMessage(), e);
+            new SystemException(e.getMessage(), e);
             return false;
         }
     }
 
     public final boolean remove(final String id)
     {
-        int index = elements.f(new y2<DataElement>()
+        int index = elements.findIndex(new Predicate<DataElement>()
         {
-            @Override
             public String d()
             {
                 return String.valueOf(System.identityHashCode(subfiles[0])) + "894788369";
             }
 
-            public boolean b(DataElement o)
+            public boolean accept(DataElement o)
             {
-                return j3.f(o.getElementID(), id);
+                return StringHelper.isEqual(o.getElementID(), id);
             }
         });
         // Only the first element with the ID is removed.
         if (index < 0) return false;
-        elements.b(index);
+        elements.removeAt(index);
         return true;
     }
 
     public final DataElement insert(final int index, final DataElement node)
     {
-        DataElement item = elements.c(new y2<DataElement>()
+        DataElement item = elements.find(new Predicate<DataElement>()
         {
-            @Override
             public String d()
             {
                 return String.valueOf(System.identityHashCode(subfiles[0])) + "-178953142";
             }
 
-            public boolean b(DataElement o)
+            public boolean accept(DataElement o)
             {
-                return j3.f(o.getElementID(), node.getElementID());
+                return StringHelper.isEqual(o.getElementID(), node.getElementID());
             }
         });
         // When the ID exists, the node passed in is returned without being inserted, so the caller
         // cannot tell from the return value whether it was added.
         if (item != null) return node;
-        elements.b(index, node);
+        elements.insert(index, node);
         // Returns the element now stored at index, which is the node just inserted.
-        return elements.a(index);
+        return elements.get(index);
     }
 
     public final DataElement addOrReplace(final DataElement node)
     {
-        DataElement item = elements.c(new y2<DataElement>()
+        DataElement item = elements.find(new Predicate<DataElement>()
         {
-            @Override
             public String d()
             {
                 return String.valueOf(System.identityHashCode(subfiles[0])) + "-178952496";
             }
 
-            public boolean b(DataElement o)
+            public boolean accept(DataElement o)
             {
-                return j3.f(o.getElementID(), node.getElementID());
+                return StringHelper.isEqual(o.getElementID(), node.getElementID());
             }
         });
         // Despite the name, an existing element is kept as it is and not replaced.
         if (item != null) return node;
-        elements.b(node);
+        elements.add(node);
         return node;
     }
 
     public final DataElement addOrReplace(final String id, final String value)
     {
-        DataElement df = elements.c(new y2<DataElement>()
+        DataElement df = elements.find(new Predicate<DataElement>()
         {
-            @Override
             public String d()
             {
                 return String.valueOf(System.identityHashCode(subfiles[0])) + "894790865";
             }
 
-            public boolean b(DataElement o)
+            public boolean accept(DataElement o)
             {
-                return j3.f(o.getElementID(), id);
+                return StringHelper.isEqual(o.getElementID(), id);
             }
         });
         // Here an existing element is updated in place, which differs from the node overload.
@@ -239,9 +231,9 @@ public class USADriveIdJurisdSubfile
         df = new DataElement();
         df.setElementID(id);
         df.setValue(value);
-        elements.b(df);
+        elements.add(df);
         // The new element was appended, so it is the last one.
-        return elements.a(elements.size() - 1);
+        return elements.get(elements.size() - 1);
     }
 
 

@@ -117,6 +117,22 @@ public class GenericList<T> extends ArrayList<T> implements GenericEnumerable<T>
         return count - size();
     }
 
+    /** The first item the predicate accepts, or null. */
+    public T find(com.aspose.barcode.internal.core.Predicate<T> match) {
+        int index = findIndex(match);
+        return index < 0 ? null : get(index);
+    }
+
+    /** The index of the first item the predicate accepts, or -1. */
+    public int findIndex(com.aspose.barcode.internal.core.Predicate<T> match) {
+        for (int i = 0; i < size(); i++) {
+            if (match.accept(get(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public void reverse() {
         Collections.reverse(this);
     }

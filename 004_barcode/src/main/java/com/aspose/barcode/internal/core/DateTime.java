@@ -254,6 +254,16 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
         this.readOnly = false;
     }
 
+    /** Midnight of the given date. */
+    public static DateTime fromLocalDate(java.time.LocalDate value) {
+        return new DateTime(value.getYear(), value.getMonthValue(), value.getDayOfMonth());
+    }
+
+    /** The date part; the time of day is dropped. */
+    public java.time.LocalDate toLocalDate() {
+        return java.time.LocalDate.of(getYear(), getMonth(), getDay());
+    }
+
     /**
      * The calendar converts the fields, and its result must fall within MIN_TICKS..MAX_TICKS. A
      * null calendar throws ArgumentNullException.
