@@ -295,13 +295,13 @@ public class ComplexRoundTripTest {
         return decode(png(new ComplexBarcodeGenerator(codetext)), BarcodeFormat.MAXICODE);
     }
 
-    private static byte[] png(ComplexBarcodeGenerator generator) throws Exception {
+    static byte[] png(ComplexBarcodeGenerator generator) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         generator.save(out, BarCodeImageFormat.PNG);
         return out.toByteArray();
     }
 
-    private static String decode(byte[] png, BarcodeFormat format) throws Exception {
+    static String decode(byte[] png, BarcodeFormat format) throws Exception {
         BufferedImage image = ImageIO.read(new ByteArrayInputStream(png));
         assertNotNull(image);
         int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());

@@ -6,16 +6,7 @@ import static org.junit.Assert.fail;
 
 import com.aspose.barcode.common.GS1ValidationErrorCode;
 import com.aspose.barcode.common.GS1ValidationResult;
-import com.aspose.barcode.generation.BarCodeImageFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import javax.imageio.ImageIO;
+import com.google.zxing.BarcodeFormat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +27,8 @@ public class GS1DigitalLinkTest {
         String uri = "https://id.example.org/01/09501101530003/10/AB-12?17=251231";
         assertEquals(uri, link.getConstructedCodetext());
 
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        new ComplexBarcodeGenerator(link).save(out, BarCodeImageFormat.PNG);
-        BufferedImage image = ImageIO.read(new ByteArrayInputStream(out.toByteArray()));
-        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
-        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+        String read = ComplexRoundTripTest.decode(ComplexRoundTripTest.png(new ComplexBarcodeGenerator(link)),
+                BarcodeFormat.QR_CODE);
         assertEquals(uri, read);
 
         GS1DigitalLink back = GS1DigitalLink.parse(read);

@@ -4,19 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.aspose.barcode.generation.BarCodeImageFormat;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.SystemException;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.pdf417.PDF417Reader;
+import com.google.zxing.BarcodeFormat;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,9 +50,8 @@ public class USADriveIdCodetextTest {
         fields.setDocumentDiscriminator("DD1234567");
         fields.setCountryIdentification(USADriveIdCountry.US);
 
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        new ComplexBarcodeGenerator(licence).save(png, BarCodeImageFormat.PNG);
-        String text = decodePdf417(png.toByteArray());
+        String text = ComplexRoundTripTest.decode(ComplexRoundTripTest.png(new ComplexBarcodeGenerator(licence)),
+                BarcodeFormat.PDF_417);
         assertEquals(licence.getConstructedCodetext(), text);
         // header, issuer, versions, one entry; the DL designator's offset is where its subfile starts
         assertTrue(text, text.startsWith(USADriveIdCodetext.ANSI_HEADER + "636000100001DL0031"));
@@ -114,12 +106,5 @@ public class USADriveIdCodetextTest {
         } catch (ArgumentException e) {
             assertEquals("ANSI header of US ID not found", e.getMessage());
         }
-    }
-
-    private static String decodePdf417(byte[] png) throws Exception {
-        BufferedImage image = ImageIO.read(new ByteArrayInputStream(png));
-        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
-        return new PDF417Reader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
     }
 }
