@@ -40,7 +40,7 @@ class ArgbColor extends Struct {
 	}
 
 	public ArgbColor(int newValue) {
-		argb = newValue;
+		setArgb(newValue);
 	}
 
 	public void copyTo(ArgbColor dest) {
