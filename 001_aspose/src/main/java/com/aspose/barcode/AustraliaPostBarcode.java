@@ -162,7 +162,7 @@ class AustraliaPostBarcode extends BarCodeRenderer {
             // states, which is five characters plus one pad state.
             case 59:
                 customerInfo = StringFormatter.substringFrom(text, 8);
-                if (customerInfo.length() > 10) {
+                if (customerInfo.length() > 5) {
                     customerInfo = StringFormatter.substring(customerInfo, 0, 5);
                 }
                 typeCode = "59";
@@ -264,6 +264,7 @@ class AustraliaPostBarcode extends BarCodeRenderer {
         //Calc CC from UTI
         int[] cc = computeCheckValues(toCodewords(barCode.toString()));
         //Append the check values to the displayed code text
+        spacedCodes = "";
         for (int i = 0; i < cc.length; i++) {
             // Each check value (0 to 63) is added to the display text, preceded by a space.
             spacedCodes = StringFormatter.concat(spacedCodes, StringFormatter.concatAll(new String[]{" ", IntHelper.format(cc[i])}));
