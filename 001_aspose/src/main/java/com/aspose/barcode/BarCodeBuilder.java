@@ -1153,7 +1153,12 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
     }
 
     void writeImage(ImageTarget target, ImageFormat format) throws CloneNotSupportedException {
-        renderImage().writeTo(target, format);
+        final RenderBitmap image = renderImage();
+        try {
+            image.writeTo(target, format);
+        } finally {
+            if (image != null) image.dispose();
+        }
     }
 
     /*
@@ -1191,7 +1196,12 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
                 fmt = ImageFormat.getTiff();
                 break;
         }
-        renderImage().writeTo(target, fmt);
+        final RenderBitmap image = renderImage();
+        try {
+            image.writeTo(target, fmt);
+        } finally {
+            if (image != null) image.dispose();
+        }
     }
 
     /*
