@@ -50,8 +50,8 @@ class Code11Checksum implements CheckDigitCalculator {
             sum += (c == '-' ? 10 : IntHelper.parse(CharHelper.toString(c))) * weights[i];
         }
 
-        int checkDigitVal = sum % (isCheckDigit1 ? 11 : 9);
-        // Only the mod-11 remainder can be 10, which is written as "-".
+        int checkDigitVal = sum % 11;
+        // A remainder of 10 is written as "-".
         return checkDigitVal == 10 ? "-" : IntHelper.toString(checkDigitVal);
     }
 }
