@@ -406,7 +406,7 @@ class Code16K extends BarCodeRenderer
 		symbols.addItem(new Symbol(60, new int[] { 3, 1, 4, 1, 1, 1 }, new Pair<java.lang.Integer, String>(0, "\\")));
 		symbols.addItem(new Symbol(61, new int[] { 2, 2, 1, 4, 1, 1 }, new Pair<java.lang.Integer, String>(0, "]")));
 		symbols.addItem(new Symbol(62, new int[] { 4, 3, 1, 1, 1, 1 }, new Pair<java.lang.Integer, String>(0, "^")));
-		symbols.addItem(new Symbol(63, new int[] { 1, 1, 1, 2, 2, 4 }, new Pair<java.lang.Integer, String>(0, " ")));
+		symbols.addItem(new Symbol(63, new int[] { 1, 1, 1, 2, 2, 4 }, new Pair<java.lang.Integer, String>(0, "_")));
 
 		symbols.addItem(new Symbol(64, new int[] { 1, 1, 1, 4, 2, 2 }, new Pair<java.lang.Integer, String>(0, Char.toString((char)0000)),
 												new Pair<java.lang.Integer, String>(1, "'")));
