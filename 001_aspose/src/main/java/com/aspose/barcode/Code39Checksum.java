@@ -23,12 +23,12 @@ class Code39Checksum implements CheckDigitCalculator {
         String digits = "0123456789";
         String uppercaseCharacters = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
         String lowercaseCharacters = "abcdefghijklmnopqrstuvwxyz";
-        String symbols = "-%$*.+ /";
+        String symbols = "-. $/+%";
         int sum = 0;
 
         for(int i = 0; i < s.length(); ++i) {
             char c = s.charAt(i);
-            // Values: digits 0-9, letters 10-35, symbols 36-43 in the order of the symbols string.
+            // Values: digits 0-9, letters 10-35, symbols 36-42 in the order of the symbols string.
             // Characters in none of these sets add nothing.
             if (StringFormatter.indexOfString(digits, CharHelper.toString(c), (short)4) > -1) {
                 sum += StringFormatter.indexOfChar(digits, c);
@@ -47,8 +47,8 @@ class Code39Checksum implements CheckDigitCalculator {
         if (sum < 10) {
             return CharHelper.toString((char)(48 + sum));
         } else {
-            // Maps 0-42 back to a character, e.g. "AB" gives 10 + 11 = 21, which is 'L'. The last
-            // symbol, '/', is value 43 and never results.
+            // Maps 0-42 back to a character, e.g. "AB" gives 10 + 11 = 21, which is 'L'. Values
+            // 36-42 map to the symbols in order.
             return sum < 36 ? CharHelper.toString((char)(65 + sum - 10)) : CharHelper.toString(symbols.charAt(sum - 36));
         }
     }
