@@ -3,6 +3,9 @@ package com.aspose.barcode;
 import com.aspose.barcode.internal.ms.System.Chars;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * <p>Represents a calculator for Code 93 checksum.</p>
  */
@@ -32,8 +35,24 @@ class Code93Checksum implements CheckDigitCalculator
         // The first check character uses weight limit 20. The second covers the text plus the
         // first one and uses limit 15.
         String checksum1 = computeChecksum(text, true);
-        String checksum2 = computeChecksum(StringFormatter.concat(new String[] { text,checksum1}), false);
+        String checksum2 = checksum1.length() == 1
+                ? computeChecksum(StringFormatter.concat(new String[] { text,checksum1}), false)
+                : computeSecondChecksumAfterEscape(checksum1);
         return StringFormatter.concat(new String[] { checksum1,checksum2});
+    }
+
+    /**
+     * Computes the second check character when the first one is an escape string, which
+     * takes a single position of weight 1 with its value 43..46.
+     */
+    private String computeSecondChecksumAfterEscape(String checksum1)
+    {
+        String valueSet = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%";
+        List<String> escapes = Arrays.asList("($)", "(%)", "(/)", "(+)");
+        String partial = computeChecksum(StringFormatter.concat(new String[] { text, "0" }), false);
+        int partialValue = partial.length() == 1 ? valueSet.indexOf(partial.charAt(0)) : 43 + escapes.indexOf(partial);
+        int value = (partialValue + 43 + escapes.indexOf(checksum1)) % 47;
+        return value < 43 ? Chars.toText(valueSet.charAt(value)) : escapes.get(value - 43);
     }
 
     /**
