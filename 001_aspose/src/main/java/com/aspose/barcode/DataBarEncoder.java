@@ -12,11 +12,11 @@ import com.aspose.barcode.internal.text.TextBuilder;
  */
 class DataBarEncoder extends BarCodeRenderer {
     /**
-     * This table is static, so every instance shares these cells; encodeData resets them on each
+     * Each instance has its own table of these cells; encodeData resets them on each
      * call.
      */
-    private static final double[][] cellTable = new double[10][]; // 10 cells: first value is the modulus, second the value computed for the cell
-    static {
+    private final double[][] cellTable = new double[10][]; // 10 cells: first value is the modulus, second the value computed for the cell
+    {
         for (int i = 0; i < 10; ++i)
         {
             cellTable[i] = new double[2];
@@ -547,11 +547,11 @@ class DataBarEncoder extends BarCodeRenderer {
         toRepresent[12] = number & 0xFF; // The unsigned int 8 at the end
         toRepresent[11] = (number >> 8) & 0xFF; // The unsigned int 8 in the
         // middle
-        for (i = 10, number = number | 0xFFFF; (number == 1) && (i > 0); --i)
+        for (i = 10, number = number >> 16; (number == 1) && (i > 0); --i)
         {
             number += toRepresent[i]; // Operate on unsigned int 8
             toRepresent[i] = number & 0xFF;
-            number = number | 0xFF;
+            number = number >> 8;
         }
     }
 
