@@ -18,8 +18,8 @@ class Gs1Code128Barcode extends Code128Base
 	{
 		// The code text keeps the original parenthesised input.
 		setCodeText(text);
-		// Any RuntimeException raised while building the data makes encode fall back to encoding
-		// the raw input.
+		// Any RuntimeException other than BarCodeException raised while building the data makes
+		// encode fall back to encoding the raw input.
 		try
 		{
 			ObjectList<Pair<String, String>> apPairList = new ObjectList();
@@ -82,6 +82,10 @@ class Gs1Code128Barcode extends Code128Base
 				++index;
 			}
 			return super.encode(text2);
+		}
+		catch (BarCodeException exp)
+		{
+			throw exp;
 		}
 		catch (RuntimeException exp)
 		{
