@@ -3,6 +3,7 @@ package com.aspose.barcode;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.IntHelper;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
+import java.math.BigInteger;
 
 /**
  * Calculates a check digit: the digits are read from right to left, the
@@ -45,9 +46,9 @@ class PairSumCheckDigit implements EncodeResult {
             }
         }
         // With a single character, evenPart stays empty and adds 0.
-        int temp1 = IntHelper.parse(oddPart);
-        temp1 *= 2;
-        String s = IntHelper.format(temp1);
+        BigInteger temp1 = new BigInteger(oddPart);
+        temp1 = temp1.shiftLeft(1);
+        String s = temp1.toString();
         int temp2 = 0;
         for (int i = 0; i < s.length(); i++) {
             temp2 += s.charAt(i) - '0';
