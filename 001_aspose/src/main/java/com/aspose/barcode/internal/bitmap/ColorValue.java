@@ -52,9 +52,9 @@ public class ColorValue extends Struct {
             if (this.isNamedColor()) {
                 this.name = KnownColors.toName(this.knownColor);
             } else {
-                // An unnamed color gets its ARGB value as a hex string, which is then cached in
-                // name like a known name.
-                this.name = StringFormatter.format("{0:x}", new Object[]{_Integer.valueOf(this.toArgb())});
+                // An unnamed color gets its ARGB value as a hex string, which is not cached, so
+                // name stays null.
+                return StringFormatter.format("{0:x}", new Object[]{_Integer.valueOf(this.toArgb())});
             }
         }
 
