@@ -16,6 +16,7 @@ public class BlockBitEncoder extends SingleCodewordDecoder {
         writeBits(getSize());
         if (bufferOffset > 0) {
             flushBlock(bufferOffset);
+            buffer = new byte[255];
         }
         this.bufferOffset = 0;
         if (bitCount > 0) {
