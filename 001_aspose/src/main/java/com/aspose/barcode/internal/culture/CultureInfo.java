@@ -1302,6 +1302,10 @@ public class CultureInfo implements t, w, Cloneable {
         return eq;
     }
 
+    public int hashCode() {
+        return 31 * getCultureId() + (throwOnNeutral ? 1 : 0);
+    }
+
     public CompareInfo getCompareInfo() {
         if (compareInfo == null) {
             compareInfo = new CompareInfo(this);
