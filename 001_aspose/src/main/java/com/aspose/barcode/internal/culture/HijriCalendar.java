@@ -81,7 +81,7 @@ public class HijriCalendar extends Calendar {
 
                 public Object copy() {
                         HijriCalendar copy = new HijriCalendar();
-                        copy.setYear(getYear());
+                        copy.year = getYear();
                         return copy;
                 }
 
