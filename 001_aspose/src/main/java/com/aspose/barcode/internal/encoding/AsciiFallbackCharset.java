@@ -325,6 +325,8 @@ public class AsciiFallbackCharset extends SingleByteEncoding
                 case '|':
                 case '}':
                 case '@':
+                case '$':
+                case '~':
                     return (byte)'?';
                 // Control characters 0x00-0x1F and DEL (0x7F) are passed through as well, so the
                 // byte always equals the char value here.
