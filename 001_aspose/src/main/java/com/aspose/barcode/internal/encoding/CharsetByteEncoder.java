@@ -112,8 +112,9 @@ abstract class CharsetByteEncoder extends Encoder {
 				for (int j = 0; j < buffer.length; j++)
 					bytes[byteIndex++] = buffer[j];
 			} else if (buffer.length == 1) {
-				// Inside SHIFT, a halfwidth katakana byte goes out with no escape.
-				if (currentMode == CharsetMode.SHIFT && (c > 0xff60 && c < 0xffa0)) {
+				// Inside SHIFT or JIS X 0201, a halfwidth katakana byte goes out with no escape.
+				if ((currentMode == CharsetMode.SHIFT || currentMode == CharsetMode.JIS_X_0201)
+						&& (c > 0xff60 && c < 0xffa0)) {
 					bytes[byteIndex++] = buffer[0];
 				} else {
 					if (currentMode == CharsetMode.SHIFT) { // disable shift
