@@ -17,11 +17,14 @@ public class CharsetEncoding extends Encoding {
 		this(CodePage.fromCodePage(codePage));
 	}
 
-	public CharsetEncoding (CodePage data) {
-		super(data.codePage());
+	private static int codePageOf(CodePage data) {
+		if (data == null)
+			throw new ArgumentNullException("data");
+		return data.codePage();
+	}
 
-        if (data == null)
-            throw new ArgumentNullException("data");
+	public CharsetEncoding (CodePage data) {
+		super(codePageOf(data));
 
 		this.info = data;
 		this.webName = data.webName();
