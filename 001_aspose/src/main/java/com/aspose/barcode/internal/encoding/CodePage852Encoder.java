@@ -354,7 +354,7 @@ byteToChar.put(0x00ff, 0x00a0);
             case 227: x = 97; break;
             case 229: x = 97; break;
             case 230: x = 97; break;
-            case 232: x = 99; break;
+            case 232: x = 101; break;
             case 234: x = 101; break;
             case 236: x = 105; break;
             case 239: x = 105; break;
