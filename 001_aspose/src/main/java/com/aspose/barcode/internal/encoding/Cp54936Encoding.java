@@ -301,11 +301,28 @@ public class Cp54936Encoding extends Encoding {
             }
         }
 
+        // High surrogate from the fallback waiting for its low half.
+        private char pendingHigh;
+
         protected void encodeCodePoint(EncodeBuffer chunk, int codePoint) {
-            if (com.aspose.barcode.internal.ms.System.Char.isSurrogate((char) codePoint)) {
-                writeFourByte(chunk, (char) codePoint);
+            char c = (char) codePoint;
+            if (pendingHigh != 0 && Character.isLowSurrogate(c)) {
+                encodeSurrogatePair(chunk, pendingHigh, c);
+                pendingHigh = 0;
+                return;
+            }
+            if (pendingHigh != 0) {
+                writeSingleByte(chunk, '?');
+                pendingHigh = 0;
+            }
+            if (codePoint > 0xffff) {
+                writeFourByte(chunk, codePoint + 123464);
+            } else if (Character.isHighSurrogate(c)) {
+                pendingHigh = c;
+            } else if (Character.isLowSurrogate(c)) {
+                writeSingleByte(chunk, '?');
             } else {
-                encodeChar(chunk, (char) codePoint);
+                encodeChar(chunk, c);
             }
         }
 
