@@ -461,7 +461,7 @@ public class Cp850Charset extends SingleByteEncoding
 				case 430: return (byte)84;
 				case 431: return (byte)85;
 				case 432: return (byte)117;
-				case 438: return (byte)90;
+				case 438: return (byte)122;
 				// Fallbacks may also land on control-range or box-range bytes. Here 448 encodes to
 				// 179, which decodes to 9474 rather than 448.
 				case 448: return (byte)179;
@@ -576,7 +576,7 @@ public class Cp850Charset extends SingleByteEncoding
 				case 8309: return (byte)53;
 				case 8310: return (byte)54;
 				case 8311: return (byte)55;
-				case 8312: return (byte)57;
+				case 8312: return (byte)56;
 				case 8319: return (byte)110;
 				case 8320: return (byte)48;
 				case 8321: return (byte)251;
