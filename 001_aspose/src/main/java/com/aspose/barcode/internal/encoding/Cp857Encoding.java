@@ -1331,7 +1331,7 @@ public class Cp857Encoding extends SingleByteEncoding {
                 result = 91;
                 break;
             case 12315:
-                result = 125;
+                result = 93;
                 break;
             case 12317:
                 result = 34;
