@@ -330,7 +330,7 @@ public class Cp863Encoder extends SingleByteEncoding {
 			case 0x00aa: result = 97; break;
 			case 0x00ad: result = 22; break;
 			case 0x00ae: result = 114; break;
-			case 0x00b9: result = 51; break;
+			case 0x00b9: result = 49; break;
 			case 0x00ba: result = 111; break;
 			case 0x00c1: result = 65; break;
 			case 0x00c3: result = 65; break;
@@ -534,8 +534,8 @@ public class Cp863Encoder extends SingleByteEncoding {
 			case 0x01f0: result = 106; break;
 			case 0x0261: result = 103; break;
 			case 0x0278: result = 237; break;
-			case 0x02b9: result = 34; break;
-			case 0x02ba: result = 39; break;
+			case 0x02b9: result = 39; break;
+			case 0x02ba: result = 34; break;
 			case 0x02bc: result = 39; break;
 			case 0x02c4: result = 94; break;
 			case 0x02c6: result = 94; break;
