@@ -667,7 +667,7 @@ public class Cp865 extends SingleByteEncoding {
             case '\u2236': return (byte)0x3A;/*RATIO --> COLON*/
             case '\u223C': return (byte)0x7E;/*TILDE OPERATOR --> TILDE*/
             case '\u226A': return (byte)0xAE;/*MUCH LESS-THAN --> LEFT-POINTING DOUBLE ANGLE QUOTATION MARK*/
-            case '\u226B': return (byte)0x3C;/*MUCH GREATER-THAN --> LESS-THAN SIGN*/
+            case '\u226B': return (byte)0x3E;/*MUCH GREATER-THAN --> GREATER-THAN SIGN*/
             case '\u22C5': return (byte)0x07;/*DOT OPERATOR --> BELL*/
             case '\u2302': return (byte)0x7F;/*HOUSE --> DELETE*/
             case '\u2303': return (byte)0x5E;/*UP ARROWHEAD --> CIRCUMFLEX ACCENT*/
