@@ -44,16 +44,19 @@ class DoubleByteDecoder extends Decoder
 
 				byte c1 = bytes[i];
 				// A lead byte and the byte after it count as one char. For example, lead, trail,
-				// single gives 2. A lead byte at the end of the buffer is counted now and its
-				// trail byte is skipped on the next call.
-				if (leadFlags[c1 & 0xff])
+				// single gives 2. Unless flushing, a lead byte at the end of the buffer is counted
+				// now and its trail byte is skipped on the next call.
+				if (leadFlags[c1 & 0xff]) {
+					if (flush && i == index + count - 1)
+						break;
 					skipNext = true;
+				}
 				charCount++;
 			}
 
 			// Flush drops a half-read pair, so no later call waits for a trail byte.
 			if (flush)
-				skipNext = pendingSecond = false;
+				skipNext = false;
 
 			return charCount;
 		}
