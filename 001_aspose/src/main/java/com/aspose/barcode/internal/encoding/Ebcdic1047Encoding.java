@@ -481,7 +481,7 @@ public class Ebcdic1047Encoding extends SingleByteEncoding {
             case '\uFF3C':	// '\\'
                 return (byte) 224;
             case '\uFF3D':	// ']'
-                return (byte) 187;
+                return (byte) 189;
             case '\uFF3E':	// '^'
                 return (byte) 95;
             case '\uFF3F':	// '_'
