@@ -26,7 +26,12 @@ class EucCnDecoder extends Decoder {
         if (count < 0 || count > bytes.length-index)
             throw new ArgumentOutOfRangeException("count");
 
-        return decode(bytes, index, count, new char[count], 0, flush);
+        byte savedLead = pendingLead;
+        boolean savedHasLead = hasLead;
+        int result = decode(bytes, index, count, new char[count], 0, flush);
+        pendingLead = savedLead;
+        hasLead = savedHasLead;
+        return result;
     }
 
     public int decode(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex) {
