@@ -79,9 +79,9 @@ public class EucCnEncoding extends Encoding {
     public char[] getChars(byte[] bytes, int index, int count) {
         if (bytes == null)
             throw new ArgumentNullException("bytes");
-        // Unlike getCharCount, index must be strictly inside the array, so an empty array is
-        // rejected here even with count 0.
-        if (index < 0 || bytes.length <= index)
+        // As in getCharCount, index may equal the array length, so an empty array is
+        // accepted here with count 0.
+        if (index < 0 || bytes.length < index)
             throw new ArgumentOutOfRangeException("byteIndex");
         if (count < 0 || bytes.length < index+count)
             throw new ArgumentOutOfRangeException("byteCount");
