@@ -32,7 +32,7 @@ class EucJpDecoder extends Decoder {
         if (count < 0 || count > bytes.length - index) {
             throw new ArgumentOutOfRangeException("count");
         }
-        return decode(bytes, index, count, new char[count], 0, flush);
+        return decode(bytes, index, count, new char[count + 1], 0, flush);
     }
 
     public int decode(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex) {
