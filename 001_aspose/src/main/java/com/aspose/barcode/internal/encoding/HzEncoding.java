@@ -77,9 +77,9 @@ public class HzEncoding extends Encoding {
     public char[] getChars(byte[] bytes, int index, int count) {
         if (bytes == null)
             throw new ArgumentNullException("bytes");
-        // Unlike getCharCount, index must lie strictly inside the array, so an empty array is
-        // rejected even with count 0.
-        if (index < 0 || bytes.length <= index)
+        // As in getCharCount, index may equal the array length, so an empty array is
+        // accepted with count 0.
+        if (index < 0 || bytes.length < index)
             throw new ArgumentOutOfRangeException("byteIndex");
         if (count < 0 || bytes.length < index+count)
             throw new ArgumentOutOfRangeException("byteCount");
