@@ -81,9 +81,9 @@ abstract class Iso2022Encoding extends Encoding {
 		if (bytes == null)
 			throw new ArgumentNullException("bytes");
 
-		// Here byteIndex equal to bytes.length throws, so an empty range at the end of the array
-		// is rejected.
-		if (byteIndex < 0 || bytes.length <= byteIndex)
+		// Here byteIndex equal to bytes.length is accepted, so an empty range at the end of the array
+		// is allowed.
+		if (byteIndex < 0 || bytes.length < byteIndex)
 			throw new ArgumentOutOfRangeException("byteIndex");
 
 		if (byteCount < 0 || bytes.length < byteIndex + byteCount)
