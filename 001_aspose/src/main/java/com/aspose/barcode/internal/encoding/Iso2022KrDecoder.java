@@ -48,9 +48,15 @@ class Iso2022KrDecoder extends Decoder {
         if (count < 0 || count > bytes.length - index) {
             throw new ArgumentOutOfRangeException("count");
         }
-        // Decodes into a fresh buffer of count chars and returns only the number written; the
-        // chars themselves are discarded.
-        return decode(bytes, index, count, new char[count], 0, flush);
+        // Decodes with a copy of the pending state into a fresh buffer with room for the pending
+        // chars and returns only the number written; the chars themselves are discarded.
+        Iso2022KrDecoder probe = new Iso2022KrDecoder();
+        probe.asciiMode = this.asciiMode;
+        probe.escBytes = this.escBytes.clone();
+        probe.escChars = this.escChars.clone();
+        probe.byteCount = this.byteCount;
+        probe.charCount = this.charCount;
+        return probe.decode(bytes, index, count, new char[count + probe.escChars.length], 0, flush);
     }
 
     public int decode(byte[] bytes, int byteIndex, int count, char[] chars, int charIndex) {
