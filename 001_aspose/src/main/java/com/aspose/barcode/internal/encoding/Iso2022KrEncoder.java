@@ -23,7 +23,12 @@ class Iso2022KrEncoder extends Encoder {
         // The worst case is 3 bytes per char (SO plus a pair, or SI plus one byte), plus a 4-byte
         // header and a final SI. For example, 2 chars get a 14-byte buffer. Only the count written
         // is returned.
-        return encode(chars, charIndex, charCount, new byte[(charCount * 3) + 8], 0, flush);
+        boolean savedSingleMode = this.singleMode;
+        boolean savedNeedHeader = this.needHeader;
+        int count = encode(chars, charIndex, charCount, new byte[(charCount * 3) + 8], 0, flush);
+        this.singleMode = savedSingleMode;
+        this.needHeader = savedNeedHeader;
+        return count;
     }
 
     public int encode(char[] chars, int charIndex, int charCount, byte[] bytes, int byteIndex, boolean flush) {
