@@ -240,7 +240,7 @@ public class Iso6937Encoding extends SingleByteEncoding
 		toUnicode.put((int)210, (int)174);
 		toUnicode.put((int)211, (int)169);
 		toUnicode.put((int)212, (int)8482);
-		toUnicode.put((int)213, (int)9833);
+		toUnicode.put((int)213, (int)9834);
 		toUnicode.put((int)214, (int)63737);
 		toUnicode.put((int)215, (int)63738);
 		toUnicode.put((int)216, (int)63739);
