@@ -1466,11 +1466,11 @@ public class Windows1254Encoding extends SingleByteEncoding {
             // Box-drawing and block characters fall back to ASCII '-', '+', '=', 'L', 'T' or to
             // upper-half bytes 166 and 172. Line-drawing layouts are not preserved.
             case 0x2500: {
-                val = 166;
+                val = 45;
                 break;
             }
             case 0x2502: {
-                val = 45;
+                val = 166;
                 break;
             }
             case 0x250C: {
@@ -1704,7 +1704,7 @@ public class Windows1254Encoding extends SingleByteEncoding {
                 break;
             }
             case 0x301B: {
-                val = 61;
+                val = 93;
                 break;
             }
             case 0x301D: {
