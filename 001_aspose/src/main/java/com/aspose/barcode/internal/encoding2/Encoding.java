@@ -877,10 +877,10 @@ public abstract class Encoding implements ICloneable, Cloneable {
     }
 
     /**
-     * Builds the copy through getEncoding(codePage), then carries over the charset fields below.
+     * Builds a separate copy of this instance, then carries over the charset fields below.
      */
     protected Object clone() throws CloneNotSupportedException {
-        Encoding encoding = getEncoding(codePage);
+        Encoding encoding = (Encoding) super.clone();
         encoding.windowsCodePage = windowsCodePage;
         encoding.readOnly = readOnly;
         encoding.charset = charset;
