@@ -56,18 +56,38 @@ public class GifImageReader extends ImageReader {
      * @param input a stream or an ImageInputStream for reading.
      */
     public void setInput(Object input) {
+        this.input = null;
+        headerRead = false;
+        content = null;
+        screen = null;
+        frames = new GenericList<GifFrame>();
+        imageCount = 0;
+        transparentIndexes.clear();
         if (input instanceof StreamBase) {
             this.input = (StreamBase) input;
         } else if (input instanceof ImageInputStream) {
             try {
                 this.input = readStream((ImageInputStream) input);
             } catch (IOException e) {
-                this.input = null;
+                throw new IllegalArgumentException("Could not read input stream", e);
             }
         }
         if (this.input == null) {
             throw new IllegalArgumentException("Incorrect input type!");
         }
+    }
+
+    /**
+     * Sets input object for this reader.
+     * @param input a stream or an ImageInputStream for reading, or null.
+     */
+    public void setInput(Object input, boolean seekForwardOnly, boolean ignoreMetadata) {
+        if (input == null) {
+            super.setInput(null, seekForwardOnly, ignoreMetadata);
+            this.input = null;
+            return;
+        }
+        setInput(input);
     }
 
     private static StreamBase readStream(ImageInputStream stream) throws IOException {
@@ -132,6 +152,7 @@ public class GifImageReader extends ImageReader {
      */
     public Iterator<ImageTypeSpecifier> getImageTypes(int imageIndex) throws IOException {
         checkIndex(imageIndex);
+        readBlocks();
         List types = new ArrayList(1);
 
         Palette palette = null;
