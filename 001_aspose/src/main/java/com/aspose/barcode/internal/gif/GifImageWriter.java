@@ -235,8 +235,9 @@ public class GifImageWriter extends ImageWriter {
             frame.writeTo(dataStream.getStream());
         } else {
             byte transparent = getTransparentIndex(image);
-            GraphicControl control = new GraphicControl(0, transparent != -1,
-                                            transparent, false, transparent >= 0 ? 2 : 0);
+            int transparentPixel = ((IndexColorModel)image.getColorModel()).getTransparentPixel();
+            GraphicControl control = new GraphicControl(0, transparentPixel != -1,
+                                            transparent, false, transparentPixel >= 0 ? 2 : 0);
             control.writeTo(dataStream.getStream());
 
             RasterImage frame = new GifFrame(image.getMinX(), image.getMinY(), image.getWidth(),
@@ -264,7 +265,7 @@ public class GifImageWriter extends ImageWriter {
         SampleModel sm = image.getSampleModel();
         ColorModel cm = image.getColorModel();
         return (sm.getNumBands() != 1) || (sm.getSampleSize()[0] > 8) ||
-                (cm.getComponentSize()[0] > 8);
+                (cm.getComponentSize()[0] > 8) || !(cm instanceof IndexColorModel);
     }
 
     public void reset() {
