@@ -15,7 +15,6 @@ import com.aspose.barcode.internal.bitmap.Point;
 import com.aspose.barcode.internal.bitmap.Rectangle2;
 import com.aspose.barcode.internal.codec.RegionHandler;
 import com.aspose.barcode.internal.codec.RowSink;
-import com.aspose.barcode.internal.codec.StreamBase;
 import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 import com.aspose.barcode.internal.ms.System.ColorConverter;
@@ -474,7 +473,6 @@ public class GifFrame extends CachedImageSource implements GifBlock
             stream = new OffsetStream(outputStream.getStream());
             stream.rewind();
             encoder = new LzwEncoder(this, lzwInitialCodeSize);
-            encoder.finish();
 
             this.height = height;
             // This is the total pixel count for the frame, for example 10x4 = 40. The encoder is
