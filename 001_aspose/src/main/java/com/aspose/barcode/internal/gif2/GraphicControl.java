@@ -156,7 +156,7 @@ public class GraphicControl extends ExtensionBlock
 
         // Animation delay.
         byte[] bytes = ColorConverter.getBytes(delay);
-        stream.writeRange(bytes, 0, ArrayWrapper.wrap((Object) bytes).getLength());
+        stream.writeRange(bytes, 0, Math.min(2, ArrayWrapper.wrap((Object) bytes).getLength()));
 
         // Transparent color index.
         stream.writeByte(transparentIndex);
