@@ -226,8 +226,10 @@ public class LogicalScreenDescriptor {
 
         stream.write(signature);
         stream.write(version);
-        stream.write(ColorConverter.getBytes(width));
-        stream.write(ColorConverter.getBytes(height));
+        stream.writeByte((byte) width);
+        stream.writeByte((byte) (width >> 8));
+        stream.writeByte((byte) height);
+        stream.writeByte((byte) (height >> 8));
         stream.writeByte(packedFields);
         stream.writeByte(backgroundColorIndex);
         stream.writeByte(pixelAspectRatio);
@@ -258,8 +260,8 @@ public class LogicalScreenDescriptor {
                 int screenRead = stream.read(screenBuffer);
 
                 if (screenRead == ArrayWrapper.box(screenBuffer).getLength()) {
-                    int width = ColorConverter.toInt16(screenBuffer, 0);
-                    int height = ColorConverter.toInt16(screenBuffer, 2);
+                    int width = ColorConverter.toInt16(screenBuffer, 0) & 0xFFFF;
+                    int height = ColorConverter.toInt16(screenBuffer, 2) & 0xFFFF;
                     byte pack = (byte) screenBuffer[4];
                     byte back = (byte) screenBuffer[5];
                     byte ratio = (byte) screenBuffer[6];
