@@ -18,8 +18,10 @@ class PlainTextExtensionReader extends ExtensionBlockReader {
 
         byte[] bytes = new byte[2];
         // This read advances the stream by up to two bytes. readBlock expects the introducer at
-        // the current position, so the position must be restored before calling it.
+        // the current position, so the position is restored before returning.
+        long position = streamContainer.getPosition();
         int length = streamContainer.read(bytes);
+        streamContainer.setPosition(position);
 
         // A short read, such as at the end of the stream, returns false instead of throwing.
         if (length == ArrayWrapper.box(bytes).getLength()) {
