@@ -844,7 +844,7 @@ public final class CultureLoader {
 		specificIds.put(_Integer.valueOf(41), _Integer.valueOf(1065));
 		specificIds.put(_Integer.valueOf(42), _Integer.valueOf(1066));
 		specificIds.put(_Integer.valueOf(43), _Integer.valueOf(1067));
-		specificIds.put(_Integer.valueOf(44), _Integer.valueOf(1044));
+		specificIds.put(_Integer.valueOf(44), _Integer.valueOf(1068));
 		specificIds.put(_Integer.valueOf(45), _Integer.valueOf(1069));
 		specificIds.put(_Integer.valueOf(47), _Integer.valueOf(1071));
 		specificIds.put(_Integer.valueOf(54), _Integer.valueOf(1078));
@@ -884,10 +884,9 @@ public final class CultureLoader {
 	 * A failed load is not cached. A missing resource therefore throws again on every call and
 	 * searches the archive again. Ids are cached only after a successful parse.
 	 */
-	public static CultureInfo getCulture(int id) {
-		// The check and the later put are not synchronized on the shared static HashMap.
-		// Concurrent first calls for the same id may each load and parse the resource before one
-		// result wins.
+	public static synchronized CultureInfo getCulture(int id) {
+		// The check and the later put run under the class lock, so concurrent first calls for the
+		// same id load and parse the resource only once.
 		if (!patternCache.containsKey(_Integer.valueOf(id))) {
 			CultureInfo culture = loadCulture(id);
 			if (culture == null) {
