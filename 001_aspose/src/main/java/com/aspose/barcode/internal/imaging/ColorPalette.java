@@ -75,7 +75,7 @@ public class ColorPalette {
                 {
                     // Spreads levels evenly from 0 to 255 with integer division; capacity 4 gives
                     // 0, 85, 170, 255.
-                    int color = i * 255 / (capacity - 1);
+                    int color = i * 255 / Math.max(capacity - 1, 1);
                     palette.entries[i] = ColorValue.fromArgb(0xFF, color, color, color);
                 }
             }
