@@ -26,16 +26,15 @@ public final class EffectMap implements IDisposable, ICloneable {
      */
     @Override
     public Object deepClone() {
-        // Every layer and the background must be non-null here, or the copy throws
-        // NullPointerException.
+        // Layers and the background that are still null stay null in the copy.
         EffectMap map = new EffectMap();
-        map.layer0 = this.layer0.copy();
-        map.layer1 = this.layer1.copy();
-        map.layer2 = this.layer2.copy();
-        map.layer3 = this.layer3.copy();
-        map.layer4 = this.layer4.copy();
+        map.layer0 = (this.layer0 != null) ? this.layer0.copy() : null;
+        map.layer1 = (this.layer1 != null) ? this.layer1.copy() : null;
+        map.layer2 = (this.layer2 != null) ? this.layer2.copy() : null;
+        map.layer3 = (this.layer3 != null) ? this.layer3.copy() : null;
+        map.layer4 = (this.layer4 != null) ? this.layer4.copy() : null;
 
-        map.background = this.background.duplicate();
+        map.background = (this.background != null) ? this.background.duplicate() : null;
         map.flags = this.flags;
         return map;
     }
