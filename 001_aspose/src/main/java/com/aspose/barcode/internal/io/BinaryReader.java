@@ -70,7 +70,7 @@ public class BinaryReader implements IDisposable {
      * stream and throws EndOfStreamException, and any bytes already read are lost.
      */
     protected void ensureBytes(int numBytes) {
-        if (numBytes > buffer.length)
+        if (!closed && numBytes > buffer.length)
             throw new ArgumentOutOfRangeException("numBytes");
         if (closed)
             throw new ObjectDisposedException("BinaryReader", "Cannot read from a closed BinaryReader.");
