@@ -48,7 +48,7 @@ class HuffmanBlockEncoder extends EntropyEncoder {
         for (int idx = 0; idx < scan.componentIds.length; ++idx) {
             HitRegistry hitRegistry = (HitRegistry) getEncoder().getFrameHeader().getComponents().get(_Integer.valueOf(scan.componentIds[idx]));
             byte huffTableIdx;
-            huffTableIdx = hitRegistry.getAcTableNo();
+            huffTableIdx = isDC ? hitRegistry.getDcTableNo() : hitRegistry.getAcTableNo();
             if (tableDone[huffTableIdx & 255]) continue;
             HuffmanTable table;
             if (isDC) {
@@ -143,6 +143,7 @@ class HuffmanBlockEncoder extends EntropyEncoder {
 
     public void startGatheringPass() {
         this.gatherStatistics = true;
+        this.lastDcValues = new int[JpegConstants.MAX_COMPS_IN_SCAN + 1];
         boolean isDC = getEncoder().getScanHeader().spectralStart == 0;
         ScanHeader scan = getEncoder().getScanHeader();
         for (int idx = 0; idx < scan.componentIds.length; ++idx) {
