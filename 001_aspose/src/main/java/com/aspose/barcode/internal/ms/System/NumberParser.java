@@ -23,7 +23,7 @@ public class NumberParser {
 
 	private static int findDigitsEnd(String s, int radix, int start) {
 		int index = start;
-		if (s.charAt(0) == '-') {
+		if (index < s.length() && s.charAt(index) == '-') {
 			++index;
 		}
 
