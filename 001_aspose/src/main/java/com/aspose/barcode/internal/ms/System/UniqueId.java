@@ -23,6 +23,11 @@ public class UniqueId {
 		return obj instanceof UniqueId ? UniqueId.valuesEqual(this, (UniqueId) obj) : false;
 	}
 
+	public int hashCode() {
+		long v = toLong();
+		return (int) (v ^ (v >>> 32));
+	}
+
 	public long toLong() {
 		// The high half fills the upper 32 bits and the low half the lower 32.
 		return (long) this.value.getHigh() << 32 | (long) this.value.getLow();
