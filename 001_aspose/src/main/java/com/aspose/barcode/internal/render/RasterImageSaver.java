@@ -57,7 +57,29 @@ public abstract class RasterImageSaver implements IDisposable, ICloneable {
      * nothing to work on.
      */
     public void dispose() {
+        releasePending();
         this.state.clear();
+    }
+
+    private void releasePending() {
+        try {
+            if (this.pendingStream != null) {
+                this.pendingStream.flush();
+                this.pendingStream.close();
+            }
+            if (this.pendingOutput != null) {
+                this.pendingOutput.flush();
+            }
+        } catch (IOException ex) {
+            throw new com.aspose.barcode.internal.Exceptions.IOException(ex.getMessage(), ex);
+        } finally {
+            if (this.pendingFormat != null) {
+                this.pendingFormat.dispose();
+            }
+            this.pendingFormat = null;
+            this.pendingStream = null;
+            this.pendingOutput = null;
+        }
     }
 
     protected RasterImageSaver() {
@@ -195,6 +217,7 @@ public abstract class RasterImageSaver implements IDisposable, ICloneable {
 
             // Both the parameter set and its array may be null. A null entry inside the array is
             // rejected before anything is written.
+            this.keepOpen = false;
             if (encoderParams != null && encoderParams.getParams() != null) {
                 for (EncoderParameter ep : encoderParams.getParams()) {
                     if (ep == null) {
@@ -451,10 +474,10 @@ public abstract class RasterImageSaver implements IDisposable, ICloneable {
             ++channels;
         }
 
-        int colors = cm.getMapSize();
+        int colors = Math.max(cm.getMapSize(), value.getEntries().length);
 
-        // The byte table is sized by the current map size. For example, 256 colors with 4 channels
-        // need 1024 bytes.
+        // The byte table is sized by the larger of the current map size and the new palette size.
+        // For example, 256 colors with 4 channels need 1024 bytes.
         byte[] rgb = new byte[colors * channels];
         for (int i = 0; i < colors; ++i) {
             // When the new palette is shorter than the current map, the modulo repeats its
@@ -471,13 +494,13 @@ public abstract class RasterImageSaver implements IDisposable, ICloneable {
         }
 
         // The new color model declares only as many entries as the new palette has, even though
-        // the byte table covers the full old map size.
+        // the byte table may cover the larger old map size.
         replaceImage(image, new IndexColorModel(cm.getPixelSize(), value.getEntries().length,
                 rgb, 0, transparent || cm.hasAlpha()));
     }
 
     /**
-     * A new image with the new color model is created and the old pixels are drawn onto it. The
+     * A new image with the new color model is created and the old pixel indices are copied into it. The
      * image type comes from the pixel format, so the two mappings below must stay consistent.
      */
     private void replaceImage(BufferedImage image, IndexColorModel newPalette) {
@@ -486,9 +509,7 @@ public abstract class RasterImageSaver implements IDisposable, ICloneable {
                 toImageFormatCode(getPixelFormat()),
                 newPalette);
 
-        Graphics2D gr = image2.createGraphics();
-        gr.drawImage(image, 0, 0, null);
-        gr.dispose();
+        image2.setData(image.getRaster());
 
         getImageData().setImage(image2);
     }
