@@ -164,6 +164,7 @@ public final class StringFormat implements IDisposable, ICloneable, Cloneable {
 	private void setTabStopsInternal(float paramFloat, float[] paramArrayOfFloat) {
 		this.tabStops = null;
 		this.firstTabOffset = (paramArrayOfFloat.length >= 0 ? paramFloat : 0.0F);
+		this.hasTabs = paramArrayOfFloat.length > 0;
 		// An empty array clears the tab stops instead of storing a zero-length array.
 		if (paramArrayOfFloat.length <= 0) {
 			this.tabStops = null;
