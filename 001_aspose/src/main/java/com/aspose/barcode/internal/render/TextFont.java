@@ -61,10 +61,11 @@ public final class TextFont implements IDisposable, ICloneable, Cloneable {
         float size = bf.size;
         float newSize = (float) Graphics.convertWithDpi(font.getUnit(), context.getPageUnit(), context.getDpi(),
                 size);
-        // Size goes into the copy's attribute map and the font is re-derived from the family. Size
-        // and unit then follow the page unit.
-        bf.attributes.put(TextAttribute.SIZE, new Float(newSize));
-        bf.font = bf.family.getAwtFont().deriveFont(bf.attributes);
+        // Size goes into a copy of the font's attributes and the font is re-derived from the family.
+        // Size and unit then follow the page unit.
+        Map attrs = applyStyle(bf.getFont().getAttributes(), bf.getStyle(), true);
+        attrs.put(TextAttribute.SIZE, new Float(newSize));
+        bf.font = bf.family.getAwtFont().deriveFont(attrs);
         bf.size = newSize;
         bf.unit = context.getPageUnit();
         return bf;
@@ -118,9 +119,9 @@ public final class TextFont implements IDisposable, ICloneable, Cloneable {
         font = this.family.getAwtFont().deriveFont(attributes);
 
         // fall back to the resolved font when the requested family was not applied
-        if (!font.getFamily().matches(this.family.getName2())) {
-            // String.matches treats the family name as a regular expression and needs a
-            // whole-string match. On a mismatch the size is set on the family's own font before
+        if (!font.getFamily().equals(this.family.getName2())) {
+            // The family name is compared as a literal, whole string. On a mismatch the size is
+            // set on the family's own font before
             // the remaining attributes are applied.
             attributes.remove(TextAttribute.FAMILY);
             font = this.family.getAwtFont().deriveFont((float) newSize)
@@ -357,8 +358,8 @@ public final class TextFont implements IDisposable, ICloneable, Cloneable {
         if (font == null) {
             return null;
         } else {
-            // Font.getSize returns an integer size, so a fractional AWT size loses its fraction.
-            return new TextFont(font.getFamily(), font.getSize(),
+            // Font.getSize2D returns the floating-point size, so a fractional AWT size is kept.
+            return new TextFont(font.getFamily(), font.getSize2D(),
                     getStyleBits(font), 3);
         }
     }
