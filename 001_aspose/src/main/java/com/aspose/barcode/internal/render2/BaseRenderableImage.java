@@ -153,6 +153,8 @@ public abstract class BaseRenderableImage implements RenderableImage, Cloneable 
         } catch (MetafileException e) {
             // A paint failure yields null rather than a partly drawn image.
             return null;
+        } finally {
+            g.dispose();
         }
 
         return withDpiMetadata(image);
@@ -222,8 +224,8 @@ public abstract class BaseRenderableImage implements RenderableImage, Cloneable 
         AffineTransform transform = AffineTransform.getScaleInstance(scale, scale);
         transform.translate(-bounds.x, -bounds.y);
 
-        RenderedImage result = renderToImage(Math.round(bounds.width * scale),
-                        Math.round(bounds.height * scale), null, transform);
+        RenderedImage result = renderToImage(Math.max(1, Math.round(bounds.width * scale)),
+                        Math.max(1, Math.round(bounds.height * scale)), null, transform);
         return result;
     }
 
