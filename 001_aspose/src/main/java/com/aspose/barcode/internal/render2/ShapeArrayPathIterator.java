@@ -25,6 +25,9 @@ final class ShapeArrayPathIterator
         // index starts at 0; an empty group leaves iterator null and isDone true.
         if (index < this.shapes.items.length) {
             iterator = this.shapes.items[index].getPathIterator(this.transform);
+            while (iterator.isDone() && ++index < this.shapes.items.length) {
+                iterator = this.shapes.items[index].getPathIterator(this.transform);
+            }
         }
     }
 
@@ -58,12 +61,9 @@ final class ShapeArrayPathIterator
 
         iterator.next();
 
-        // Once one shape's iterator is exhausted, moves on to the next shape.
-        if (iterator.isDone()) {
-            index += 1;
-            if (index < shapes.items.length) {
-                iterator = shapes.items[index].getPathIterator(transform);
-            }
+        // Once one shape's iterator is exhausted, moves on to the next non-empty shape.
+        while (iterator.isDone() && ++index < shapes.items.length) {
+            iterator = shapes.items[index].getPathIterator(transform);
         }
     }
 
