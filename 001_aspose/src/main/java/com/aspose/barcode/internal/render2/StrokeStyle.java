@@ -116,7 +116,9 @@ final class StrokeStyle {
             thick = true;
         }
         this.stroke = stroke;
-        paint = color;
+        if (!(stroke instanceof InvisibleStroke)) {
+            paint = color;
+        }
     }
 
 }
