@@ -208,7 +208,12 @@ class TranslatedRenderedImage
 
 
     public WritableRaster copyData(WritableRaster raster) {
-        return image.copyData(raster);
+        if (raster == null) {
+            return image.copyData(null).createWritableTranslatedChild(offsetX, offsetY);
+        }
+        image.copyData(raster.createWritableTranslatedChild(raster.getMinX() - offsetX,
+                        raster.getMinY() - offsetY));
+        return raster;
     }
 
 }
