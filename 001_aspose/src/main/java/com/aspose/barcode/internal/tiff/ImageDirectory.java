@@ -220,6 +220,10 @@ public final class ImageDirectory extends CachedImageSource {
             {
                 ((LongTag)tags[metaIfdIndex]).setValues(new long[] { size });
            }
+            else if (extrasFields != null)
+            {
+                ((LongTag)tags[gpsIfdIndex]).setValues(new long[] { size });
+           }
        }
         long ifdSize = metaIfdSize + gpsIfdSize;
         // Skips the 2-byte entry count already written by IfdWriter.
@@ -237,14 +241,14 @@ public final class ImageDirectory extends CachedImageSource {
             // Each sub-directory is written as a count, its entries, a 0 next pointer and then its
             // value data.
             output.writeUnsignedShort(ArrayWrapper.wrap(extrasTags).getLength());
-            writeOutOfLineValues(output, extrasTags, metaIfdSize);
+            writeOutOfLineValues(output, extrasTags, output.getPosition() + ArrayWrapper.wrap(extrasTags).getLength() * 12L + 4L);
             output.writeLong(0);
             writeValueData(output, extrasTags);
        }
         if (extrasFields != null)
         {
             output.writeUnsignedShort(ArrayWrapper.wrap(extrasFields).getLength());
-            writeOutOfLineValues(output, extrasFields, gpsIfdSize);
+            writeOutOfLineValues(output, extrasFields, output.getPosition() + ArrayWrapper.wrap(extrasFields).getLength() * 12L + 4L);
             output.writeLong(0);
             writeValueData(output, extrasFields);
        }
@@ -356,6 +360,10 @@ public final class ImageDirectory extends CachedImageSource {
             {
                 ((LongTag)tags[metaIfdIndex]).setValues(new long[] { size });
            }
+            else if (extrasFields != null)
+            {
+                ((LongTag)tags[gpsIfdIndex]).setValues(new long[] { size });
+           }
        }
         long ifdSize = metaIfdSize + gpsIfdSize;
         output.seek(directoryWrite.getOffset(), 0);
@@ -367,23 +375,23 @@ public final class ImageDirectory extends CachedImageSource {
         output.writeLong(0);
         output.seek(position & 0xffffffffL, 0);
         writeValueData(output, tags);
-        // Resume point for the next call: the stream position right after the main tags' value
-        // data.
-        location[0][2] = output.getPosition();
         if (extrasTags != null)
         {
             output.writeUnsignedShort(ArrayWrapper.wrap(extrasTags).getLength());
-            writeOutOfLineValues(output, extrasTags, metaIfdSize);
+            writeOutOfLineValues(output, extrasTags, output.getPosition() + ArrayWrapper.wrap(extrasTags).getLength() * 12L + 4L);
             output.writeLong(0);
             writeValueData(output, extrasTags);
        }
         if (extrasFields != null)
         {
             output.writeUnsignedShort(ArrayWrapper.wrap(extrasFields).getLength());
-            writeOutOfLineValues(output, extrasFields, gpsIfdSize);
+            writeOutOfLineValues(output, extrasFields, output.getPosition() + ArrayWrapper.wrap(extrasFields).getLength() * 12L + 4L);
             output.writeLong(0);
             writeValueData(output, extrasFields);
        }
+        // Resume point for the next call: the stream position right after the main tags' value
+        // data and any sub-directories.
+        location[0][2] = output.getPosition();
     }
 
     /**
