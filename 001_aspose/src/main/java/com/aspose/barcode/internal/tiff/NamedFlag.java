@@ -36,7 +36,6 @@ class NamedFlag extends Struct
 
 	public boolean equals(Object o)
 	{
-		assert o != null;
 		if (ObjectHelper.referenceEquals(null, o))
 			return false;
 		if (ObjectHelper.referenceEquals(this, o))
