@@ -44,7 +44,6 @@ class TagRegistry {
 
         @Override
         public boolean equals(Object other) {
-            assert other != null;
             if (null == other) return false;
             if (this == other) return true;
             if (!(other instanceof TagDescriptor)) return false;
