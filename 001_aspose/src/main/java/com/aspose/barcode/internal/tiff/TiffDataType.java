@@ -142,6 +142,9 @@ abstract public class TiffDataType implements Comparable {
                     textBuilder.append('}');
                 }
             }
+            if (wrap.getLength() == 0) {
+                textBuilder.append('}');
+            }
             str = textBuilder.toString();
         } else if (getValue() != null) {
             str = getValue().toString();
