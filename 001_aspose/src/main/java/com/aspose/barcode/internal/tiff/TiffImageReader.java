@@ -61,6 +61,10 @@ public class TiffImageReader extends ImageReader
 	 */
 	public void setInput(Object input)
 	{
+		loaded = false;
+		tiffImage = null;
+		imageCount = 0;
+		typeCache.clear();
 		if (input instanceof StreamBase)
 		{
 			this.input = (StreamBase) input;
@@ -673,8 +677,8 @@ public class TiffImageReader extends ImageReader
 
 			if (samplesPerPixel == 1)
 			{
-				return ImageTypeSpecifier.createGrayscale(maxBits,
-						sampleDataType(maxBits, signed), signed);
+				return ImageTypeSpecifier
+						.createFromBufferedImageType(BufferedImage.TYPE_INT_ARGB);
 			}
 			if (samplesPerPixel == 2)
 			{
