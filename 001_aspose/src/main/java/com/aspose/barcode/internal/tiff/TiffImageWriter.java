@@ -256,7 +256,8 @@ public class TiffImageWriter
         headerPending = false;
         byteOrder = 0;
         lastIfdOffset = null;
-        dataStream.dispose();
+        if (dataStream != null)
+            dataStream.dispose();
         dataStream = null;
     }
 
@@ -848,7 +849,7 @@ public class TiffImageWriter
                         c = new Color(pixArray[0], pixArray[1], pixArray[2], a);
                         break;
                     case BufferedImage.TYPE_INT_BGR:
-                        c = new Color(pixArray[2], pixArray[1], pixArray[0], 0xff);
+                        c = new Color(pixArray[0], pixArray[1], pixArray[2], 0xff);
                         break;
                     case BufferedImage.TYPE_3BYTE_BGR:
                     case BufferedImage.TYPE_4BYTE_ABGR:
