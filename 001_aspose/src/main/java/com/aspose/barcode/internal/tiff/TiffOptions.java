@@ -615,9 +615,15 @@ class TiffOptions extends com.aspose.barcode.internal.codec.ImageOptionsBase
 			throw new ArgumentNullException("tagToAdd");
 		}
 
-		// Each ID enters tagList once. A repeated ID only replaces the map entry.
-		if (!this.tagMap.containsKey(_Integer.valueOf(tagToAdd.getTagId())))
+		// Each ID enters tagList once. A repeated ID with a new tag object replaces the entry in both collections.
+		TiffDataType existing = this.getTag(tagToAdd.getTagId());
+		if (existing != tagToAdd)
 		{
+			if (existing != null)
+			{
+				this.tagList.remove(existing);
+			}
+
 			this.tagList.add(tagToAdd);
 		}
 
