@@ -134,7 +134,7 @@ public class TiffReader {
                         && (jpegOffset & 0xFFFFFFFFL) + (jpegLength & 0xFFFFFFFFL) <= dataStream.getLength()) {
                     dataStream.seek(jpegOffset & 0xFFFFFFFFL, 0);
                     byte[] bytes = new byte[(int)(jpegLength & 0xFFFFFFFFL)];
-                    dataStream.writeRange(bytes, 0, (int)(jpegLength & 0xFFFFFFFFL));
+                    dataStream.readInto(bytes, 0, (int)(jpegLength & 0xFFFFFFFFL));
                 }
             }
 
