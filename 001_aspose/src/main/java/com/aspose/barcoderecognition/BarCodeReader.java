@@ -359,8 +359,8 @@ public class BarCodeReader implements IDisposable {
 
         /**
          * Each true return moves to the next result; the first call runs the full recognition.
-         * Once the state reaches 3 or 4, every further call returns false, even after a new image
-         * is set.
+         * Once the state reaches 3 or 4, every further call returns false until a new image is
+         * set.
          */
         boolean read2() {
             if (this.imageSource == null) {
@@ -562,9 +562,9 @@ public class BarCodeReader implements IDisposable {
 
             {
                 // The new source is built before the old one is disposed, and the finally block
-                // disposes the old one even if the build throws, leaving imageSource pointing at
-                // the old, disposed source.
+                // disposes the old one even if the build throws, leaving imageSource null.
                 ImageSource oldImageSource = this.imageSource;
+                this.imageSource = null;
                 try {
                     this.imageSource = (ImageSource) new BitmapImageSource(image);
                 } finally {
@@ -572,6 +572,10 @@ public class BarCodeReader implements IDisposable {
                         oldImageSource.dispose();
                     }
                 }
+                this.state = 0;
+                this.index = -1;
+                this.results = null;
+                this.possibleBarCodes = null;
             }
         }
 
