@@ -81,7 +81,9 @@ class BarScanLine extends ScanContext {
         for (int i = 0; i < candidate.startPos; i++) {
             sum += (Integer) this.runs.getItem(i);
         }
-        int startOffset = sum + this.startX;
+        int origin = this.startX == this.endX ? this.startY : this.startX;
+        int direction = origin <= (this.startX == this.endX ? this.endY : this.endX) ? 1 : -1;
+        int startOffset = origin + direction * sum;
 
         // Indices past the end of runs are skipped, so endPos may overshoot.
         for (int i = candidate.startPos; i <= candidate.endPos; i++) {
@@ -89,7 +91,7 @@ class BarScanLine extends ScanContext {
                 count += (Integer) this.runs.getItem(i);
             }
         }
-        int span = count - 1;
+        int span = direction * (count - 1);
 
         // The four points describe a zero-width box: p3 repeats p2 and p4 repeats p1.
         if (this.startX == this.endX) {
@@ -469,7 +471,7 @@ class BarScanLine extends ScanContext {
                     Point p1 = ordered.getItem(0).copy();
                     ordered.setItem(0, ordered.getItem(3).copy());
                     ordered.setItem(3, p1.copy());
-                    ordered.getItem(1).setTo(p1);
+                    p1 = ordered.getItem(1).copy();
                     ordered.setItem(1, ordered.getItem(2).copy());
                     ordered.setItem(2, p1.copy());
                 }
@@ -483,7 +485,7 @@ class BarScanLine extends ScanContext {
                     Point p1 = ordered.getItem(0).copy();
                     ordered.setItem(0, ordered.getItem(2).copy());
                     ordered.setItem(2, p1.copy());
-                    ordered.getItem(1).setTo(p1);
+                    p1 = ordered.getItem(1).copy();
                     ordered.setItem(1, ordered.getItem(3).copy());
                     ordered.setItem(3, p1.copy());
                 }
