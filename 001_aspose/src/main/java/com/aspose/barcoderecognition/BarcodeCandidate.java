@@ -278,10 +278,10 @@ class BarcodeCandidate {
     // Checks whether both bounds overlap along the direction the other candidate's points run in.
     boolean isLargerThan(BarcodeCandidate other) {
         boolean y = true;
-        // Compares each point from index 1 on against point 1; a list with one point or none stays
+        // Compares each point from index 1 on against point 0; a list with one point or none stays
         // treated as a single row.
         for (int i = 1; i < other.getPoints().size(); i++) {
-            if (other.getPoints().getItem(i).getY() != other.getPoints().getItem(1)
+            if (other.getPoints().getItem(i).getY() != other.getPoints().getItem(0)
                     .getY()) {
                 y = false;
             }
