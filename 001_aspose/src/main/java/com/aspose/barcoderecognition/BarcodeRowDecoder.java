@@ -8,14 +8,14 @@ import java.util.Iterator;
 
 class BarcodeRowDecoder implements RowDecoder2 {
     /**
-     * These flags are static and are rewritten at the start of every decode call.
-     * matchRowsWithFlag reads isExtended, so it always sees the values of the most recent call.
+     * These flags belong to each instance and are rewritten at the start of every decode call.
+     * matchRowsWithFlag checks the decoder type itself rather than reading isExtended.
      */
-    private static boolean interleaved;
-    private static boolean hasTrailingModule;
-    private static boolean hasCenterGuard;
-    private static boolean hasLeadingGuard;
-    private static boolean isExtended;
+    private boolean interleaved;
+    private boolean hasTrailingModule;
+    private boolean hasCenterGuard;
+    private boolean hasLeadingGuard;
+    private boolean isExtended;
 
     /**
      * Returns null on any rejection. Otherwise each sequence reads 100, start pattern, then each
@@ -390,7 +390,7 @@ class BarcodeRowDecoder implements RowDecoder2 {
                 }
                 break;
             case 1:
-                if (isExtended) {
+                if (characterSetDecoder instanceof TableDecoder) {
                     TableDecoder tableDecoder = (TableDecoder) characterSetDecoder;
 
                     if (flag) {
