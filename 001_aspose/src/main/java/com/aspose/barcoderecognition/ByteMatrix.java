@@ -128,7 +128,7 @@ class ByteMatrix {
         // with width 4 give height 3.
         this.height = existingBuffer.length / this.width;
         this.data = new byte[width2 * this.height];
-        for (int i = 0; i < existingBuffer.length; i++) {
+        for (int i = 0; i < this.data.length; i++) {
             this.data[i] = existingBuffer[i];
         }
     }
@@ -442,12 +442,12 @@ class ByteMatrix {
         //For horizontal and vertical lines speedup algorithm by avoiding Bresenham
         if (p1.getX() == p2.getX()) {
             // Vertical scan
-            for (int y = 0; y < this.height; y++) {
+            for (int y = Math.min(p1.getY(), p2.getY()); y <= Math.max(p1.getY(), p2.getY()); y++) {
                 sampleList.addItem(this.get(p1.getX(), y));
             }
         } else if (p1.getY() == p2.getY()) {
             // Horizontal scan
-            for (int x = 0; x < this.width; x++) {
+            for (int x = Math.min(p1.getX(), p2.getX()); x <= Math.max(p1.getX(), p2.getX()); x++) {
                 sampleList.addItem(this.get(x, p1.getY()));
             }
         } else {
