@@ -11,8 +11,8 @@ class ByteSegmentDecoder implements ModeHandler2
 		// The width of the count field depends on the version.
 		int count = bits.readBits(ModeDecoder.getCharacterWidth(4, version));
 		char[] readBytes = new char[count];
-		// Returns -1, with nothing appended, when count * 4 exceeds the remaining bits.
-		if (count << 2 > bits.getRemainingBits())
+		// Returns -1, with nothing appended, when count * 8 exceeds the remaining bits.
+		if (count << 3 > bits.getRemainingBits())
 		{
 			return -1;
 		}
