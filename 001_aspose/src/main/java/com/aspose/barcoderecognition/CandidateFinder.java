@@ -67,6 +67,8 @@ class CandidateFinder {
 
             Point stopPattern = locatePattern(start.getY(), false, 3, image).copy();
 
+            if (stopPattern.getX() < 0 || stopPattern.getY() < 0) continue;
+
             Point corner = new Point(stopPattern.getX(), symbolEnd.getY());
 
             // decode sequence, assume parallel convergence until deviation margin
