@@ -245,7 +245,7 @@ class CentroidTree
         // ArrayIndexOutOfBoundsException.
         float[] weight = new float[]
         {
-            (float)(0.299d), (float)(0.587d), (float)(0.144d)
+            (float)(0.299d), (float)(0.587d), (float)(0.114d)
         };
         FloatStatistics fs = new FloatStatistics();
         for (int i = 0; i < v1.length; i++)
@@ -463,7 +463,7 @@ class CentroidTree
                             minCntNum = minCnt.getChildren()[i].getCount();
                             minIndex = i;
                         }
-                        if (maxCntNum < minCnt.getChildren()[i].getCount())
+                        if (maxCntNum <= minCnt.getChildren()[i].getCount())
                         {
                             maxCntNum = minCnt.getChildren()[i].getCount();
                             maxIndex = i;
