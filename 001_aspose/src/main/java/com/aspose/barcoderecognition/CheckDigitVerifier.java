@@ -35,6 +35,10 @@ class CheckDigitVerifier extends Decoder2
     {
         // If not matching, try to match by cutting the last char
         String text = row.getText();
+        if (text.length() == 0)
+        {
+            return false;
+        }
         // For example, "12345" gives check digit "5" and body "1234". On a match the text becomes
         // "1234" with checksum "5"; otherwise the row is unchanged.
         String lastChar = StringFormatter.substring(text, text.length() - 1, 1);
