@@ -112,6 +112,8 @@ class Code93CheckDigits implements LookupResult {
 
                 iVals.addValue(iVal);
                 sIntegerValue = StringHelper.remove(sIntegerValue, 0, 3);
+            } else {
+                throw new RecognitionException("Code93 - incorrect character in checksum calculation.");
             }
         }
 
