@@ -228,7 +228,7 @@ class FinderPatternDetector
 						pd3 *= coeff;
 						correct = MathUtil.abs(pd2 - pd3) <= averageModule;
 						if (correct)
-							correct = MathUtil.abs(d1 - MathUtil.sqrt(d2 + d3)) <= averageModule;
+							correct = MathUtil.abs(pd1 - MathUtil.sqrt(d2 + d3)) <= averageModule;
 					}
 
 					// pd2 longest means pattern2 is the corner, and legs pd1 and pd3 must agree.
@@ -239,7 +239,7 @@ class FinderPatternDetector
 						pd3 *= coeff;
 						correct = MathUtil.abs(pd1 - pd3) <= averageModule;
 						if (correct)
-							correct = MathUtil.abs(d2 - MathUtil.sqrt(d1 + d3)) <= averageModule;
+							correct = MathUtil.abs(pd2 - MathUtil.sqrt(d1 + d3)) <= averageModule;
 					}
 
 					// pd3 longest means pattern1 is the corner. pd2 is rescaled only when pattern3
