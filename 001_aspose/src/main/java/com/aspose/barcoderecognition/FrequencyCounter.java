@@ -68,7 +68,7 @@ class FrequencyCounter
     {
         // A count of zero or less still adds one, e.g. addCount(x, 0) raises x by 1.
         int addend = (count > 0) ? count : 1;
-        int existing = counts.get(data).intValue();
+        int existing = counts.containsKey(data) ? counts.get(data).intValue() : 0;
         if (existing == 0)
         {
             counts.add(data, _Integer.valueOf(addend));
@@ -104,12 +104,13 @@ class FrequencyCounter
         maxCount = -1;
         while (enumerator.hasNext())
         {
-            if (enumerator.next() == null)
+            Object key = enumerator.next();
+            if (key == null)
             {
                 return mostFrequent;
             }
 
-            String entry = (String)enumerator.next();
+            String entry = (String)key;
             int count = (int)this.counts.get(entry);
             // Strict comparison: on a tie the key enumerated first is kept.
             if (count > maxCount)
