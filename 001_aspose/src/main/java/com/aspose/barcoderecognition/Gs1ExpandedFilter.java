@@ -75,6 +75,9 @@ class Gs1ExpandedFilter {
     */
    private static boolean verifyCheckDigit(BarcodeCandidate candidate) {
       String digits = extractDigits(candidate.getText());
+      if (digits.length() == 0) {
+         return false;
+      }
       String checkDigit = com.aspose.barcode.internal.ms.System.StringFormatter.substring(digits, digits.length() - 1, 1);
       String computed = null;
       String payload = com.aspose.barcode.internal.ms.System.StringFormatter.substring(digits, 0, digits.length() - 1);
