@@ -286,7 +286,7 @@ class Gs1Parser
         applicationIds.addItem(new ApplicationIdentifier("8018", (18), true));
         applicationIds.addItem(new ApplicationIdentifier("8019", 1, (10), true));
         applicationIds.addItem(new ApplicationIdentifier("8020", 1, (25), true));
-        applicationIds.addItem(new ApplicationIdentifier("8100", (7), true));
+        applicationIds.addItem(new ApplicationIdentifier("8100", (6), true));
         applicationIds.addItem(new ApplicationIdentifier("8101", (10), true));
         applicationIds.addItem(new ApplicationIdentifier("8102", (2), true));
         applicationIds.addItem(new ApplicationIdentifier("8200", 1, (70), true));
