@@ -35,7 +35,7 @@ class GuardFinder {
 	GuardPatterns locateGuards() {
 		PointInt[] startGuard = this.findGuard(0, startPattern);
 		// The stop guard is searched from the start guard's end x, so it lies to the right of it.
-		PointInt[] stopGuard = this.findGuard(startGuard[1].getX(), stopPattern);
+		PointInt[] stopGuard = this.findGuard(startGuard[1] == null ? 0 : startGuard[1].getX(), stopPattern);
 		ObjectList<PointInt[]> guards = new ObjectList<PointInt[]>();
 		guards.addItem(startGuard);
 		guards.addItem(stopGuard);
@@ -78,7 +78,7 @@ class GuardFinder {
 				missed = 0;
 				continue;
 			}
-			if (((Integer)indexes.getFirst()).intValue() >= -1) {
+			if (((Integer)indexes.getFirst()).intValue() >= 0) {
 				points[2] = new PointInt(((Integer)indexes.getFirst()).intValue(), yi - this.region.getTop());
 				points[3] = new PointInt(((Integer)indexes.getSecond()).intValue(), yi - this.region.getTop());
 			}
@@ -87,7 +87,7 @@ class GuardFinder {
 			}
 			++missed;
 		}
-		if (((Integer)indexes.getFirst()).intValue() >= -1) {
+		if (((Integer)indexes.getFirst()).intValue() >= 0) {
 			points[2] = new PointInt(((Integer)indexes.getSecond()).intValue(), lastY);
 			points[3] = new PointInt(((Integer)indexes.getFirst()).intValue(), lastY);
 		}
@@ -104,6 +104,9 @@ class GuardFinder {
 			return new Pair<Integer, Integer>(-1, -1);
 		}
 		int runningLimit = RunUtil.findStart(source, startPos);
+		if (runningLimit + pattern.length > source.length) {
+			return new Pair<Integer, Integer>(-1, -1);
+		}
 		int[] test = new int[pattern.length];
 		for (int k = 0; k < pattern.length; ++k) {
 			test[k] = source[k + runningLimit];
