@@ -79,7 +79,7 @@ class LayoutCalculator
 			ppfgotcha[0].copyTo(gotcha);
 			// A shape replaces a border only when its intersection exists and strictly beats the
 			// best so far. Ties keep the earlier shape.
-			if (b && gotcha.getX() < firstHit.getX())
+			if (b && gotcha.getY() < firstHit.getY())
 			{
 				gotcha.copyTo(firstHit);
 				barcode.left = shape.left;
@@ -90,7 +90,7 @@ class LayoutCalculator
 			ppfgotcha[0] = gotcha;
 			b = GeometryUtil.intersectSegment(shape.right, leftLine, ppfgotcha);
 			ppfgotcha[0].copyTo(gotcha);
-			if (b && lastHit.getX() < gotcha.getX())
+			if (b && lastHit.getY() < gotcha.getY())
 			{
 				gotcha.copyTo(lastHit);
 				barcode.right = shape.right;
@@ -99,7 +99,7 @@ class LayoutCalculator
 			ppfgotcha[0] = gotcha;
 			b = GeometryUtil.intersectSegment(shape.top, topLine, ppfgotcha);
 			ppfgotcha[0].copyTo(gotcha);
-			if (b && gotcha.getY() < topHit.getY())
+			if (b && gotcha.getX() < topHit.getX())
 			{
 				gotcha.copyTo(topHit);
 				barcode.top = shape.top;
@@ -108,7 +108,7 @@ class LayoutCalculator
 			ppfgotcha[0] = gotcha;
 			b = GeometryUtil.intersectSegment(shape.bottom, topLine, ppfgotcha);
 			ppfgotcha[0].copyTo(gotcha);
-			if (b && bottomHit.getY() < gotcha.getY())
+			if (b && bottomHit.getX() < gotcha.getX())
 			{
 				gotcha.copyTo(bottomHit);
 				barcode.bottom = shape.bottom;
