@@ -36,8 +36,8 @@ class LineIterator extends BaseDecoder implements ItemIterator<ScanContext>
 			items.addItem(new BarScanLine(0, i, decodeContext.getImage().getWidth(), i, decodeContext, new ScanPointBuffer(decoderState), this));
 		}
 
-		// set index to first item
-		index = 0;
+		// set index before the first item
+		index = -1;
 	}
 
 	// current item, or null when the index is out of range
@@ -86,6 +86,6 @@ class LineIterator extends BaseDecoder implements ItemIterator<ScanContext>
 	/// </summary>
 	public void reset()
 	{
-		index = 0;
+		index = -1;
 	}
 }
