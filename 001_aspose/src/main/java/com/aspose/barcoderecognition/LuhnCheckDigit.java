@@ -23,9 +23,9 @@ class LuhnCheckDigit implements LookupResult {
 
 	private String computeLuhn(String value) {
 		int[] weights = new int[value.length()];
-		// Weights alternate 2, 1, starting at the leftmost character.
+		// Weights alternate 2, 1, starting at the rightmost character.
 		for (int i = 0; i < weights.length; i++)
-			weights[i] = (i % 2 == 0 ? 2 : 1);
+			weights[i] = ((weights.length - 1 - i) % 2 == 0 ? 2 : 1);
 		int sum = 0;
 		for (int k = 0; k < value.length(); k++) {
 			int product = Int32Helper.parse(com.aspose.barcode.internal.ms.System.CharHelper
