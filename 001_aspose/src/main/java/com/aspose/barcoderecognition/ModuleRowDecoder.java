@@ -141,7 +141,7 @@ class ModuleRowDecoder {
          }
       }
 
-      if (best == null && mode == 2) {
+      if ((best == null || !best.isValid()) && mode == 2) {
          int[] digits = new int[moduleCount];
 
          for(int slot = 0; slot < 4; ++slot) {
