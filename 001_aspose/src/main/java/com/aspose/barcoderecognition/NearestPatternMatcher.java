@@ -29,11 +29,10 @@ class NearestPatternMatcher {
         while (iterator.hasNext()) {
             IntList list = (IntList) iterator.next();
             float num5 = 0f;
-            boolean flag2 = true;
+            boolean flag2 = list.size() >= array.length;
             //避免array越界、list越界
             for (int i = 0; i < array.length && i < list.size() && i < array.length; i++) {
-                // A pattern shorter than matchList is scored only on the common prefix, which can
-                // make its distance smaller.
+                // A pattern shorter than matchList is not accepted as a candidate.
                 num5 += (float) MathUtil.abs((float) list.getItem(i) - array[i]);
                 if (num5 > num4) {
                     flag2 = false;
