@@ -55,12 +55,12 @@ class PackedBytes extends Struct
 
 	public PackedBytes(int packed)
 	{
-		low = 0;
-		second = 0;
-		third = 0;
-		high = 0;
-		// Only packed is stored and the byte fields stay 0, so a later setter rebuilds packed from
-		// zeros and drops the other bytes.
+		low = (byte)packed;
+		second = (byte)(packed >> 8);
+		third = (byte)(packed >> 16);
+		high = (byte)(packed >>> 24);
+		// The byte fields are taken from packed, so a later setter rebuilds packed from them
+		// and keeps the other bytes.
 		this.packed = packed;
 	}
 
@@ -88,8 +88,8 @@ class PackedBytes extends Struct
 	private boolean equalsFields(PackedBytes other)
 	{
 		boolean result = true;
-		// All five fields are compared, so new PackedBytes(5) is unequal to one built by
-		// setLow(5), even though packed matches.
+		// All five fields are compared, so new PackedBytes(5) is equal to one built by
+		// setLow(5), as packed and the byte fields agree.
 		result &= (other.packed == this.packed);
 		result &= (other.high == this.high);
 		result &= (other.third == this.third);
