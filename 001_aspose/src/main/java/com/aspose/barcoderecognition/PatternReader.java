@@ -191,7 +191,7 @@ class PatternReader extends AbortableTask
                     icode.setModuleWidth(barWidth);
                 else
                 {
-                    float angle = computeAngle(points[0].copy(), points[3].copy());
+                    float angle = computeAngle(points[0].copy(), points[1].copy());
                     if (angle >= 0)
                         icode.setModuleWidth(angle);
                 }
