@@ -818,11 +818,11 @@ class Pdf417Detector {
         }
 
         int primary = gaps.max();
-        if (gaps.countOf(_Integer.valueOf(primary)) < 2) {
-            primary = gaps.add(_Integer.valueOf(primary - 1));
+        if (gaps.countOf(_Integer.valueOf(primary)) < 2 && largestBelow(gaps, primary) > 0) {
+            primary = largestBelow(gaps, primary);
         }
 
-        int secondary = gaps.add(_Integer.valueOf(primary - 1));
+        int secondary = largestBelow(gaps, primary);
         if (secondary == 0) {
             secondary = primary;
         }
@@ -877,6 +877,21 @@ class Pdf417Detector {
         }
 
         return widthInModules;
+    }
+
+    /**
+     * Returns the largest value below limit, or 0 when there is none.
+     */
+    private static int largestBelow(IntList values, int limit) {
+        int result = 0;
+        for (int i = 0; i < values.size(); i++) {
+            int value = (Integer) values.getItem(i);
+            if (value < limit && value > result) {
+                result = value;
+            }
+        }
+
+        return result;
     }
 
     /**
@@ -1302,13 +1317,18 @@ class Pdf417Detector {
                     if (currentCount > bestCount) {
                         bestCount = currentCount;
                         bestLength = currentLength;
-                        currentCount = 0;
-                        i--;
                     }
-                } else {
-                    currentLength = (Integer) lengths.getItem(i);
-                    currentCount++;
+
+                    currentCount = 0;
                 }
+
+                currentLength = (Integer) lengths.getItem(i);
+                currentCount++;
+            }
+
+            if (currentCount > bestCount) {
+                bestCount = currentCount;
+                bestLength = currentLength;
             }
 
             // rows of an unusual length get their narrow runs merged
