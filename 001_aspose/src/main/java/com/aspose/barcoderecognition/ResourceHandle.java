@@ -11,7 +11,7 @@ class ResourceHandle implements IDisposable {
 
 	private boolean disposed;
 
-	private Object lock;
+	private Object lock = new Object();
 
 	private WaitHandle waitHandle;
 
