@@ -236,6 +236,8 @@ class Rss14Codec {
 						BigNumber.add(value, BigNumber.ofInt(characters[8])),
 						BigNumber.ofInt(636)),
 				BigNumber.ofInt(characters[9])).toRadixString(10L);
+		while (digits.length() < 19)
+			digits = StringFormatter.concat(new String[] { "0", digits });
 		// The last 18 decimal digits are the tracking tail.
 		String trackingTail = StringFormatter
 				.substring(digits, digits.length() - 18, 18);
