@@ -17,7 +17,7 @@ class ScanContext2 extends DecodeContext {
 
 	private final ScanCursor buffer;
 
-	private boolean cancelled;
+	private volatile boolean cancelled;
 
 	private CallbackTimer timer;
 
@@ -270,10 +270,15 @@ class ScanContext2 extends DecodeContext {
 	 */
 	public void dispose()
 	{
-		if (this.timer != null)
+		CallbackTimer current;
+		synchronized (this.timerLock)
 		{
-			this.timer.dispose();
+			current = this.timer;
 			this.timer = null;
+		}
+		if (current != null)
+		{
+			current.dispose();
 		}
 	}
 
@@ -372,7 +377,10 @@ class ScanContext2 extends DecodeContext {
 			this.cancelled = true;
 			synchronized (this.timerLock)
 			{
-				this.timer.change(-1, -1);
+				if (this.timer != null)
+				{
+					this.timer.change(-1, -1);
+				}
 			}
 		}
 	}
