@@ -12,6 +12,7 @@ class ScanLineBinarizer extends BarSegment {
     private BitArray mask;
     private int width;
     private boolean useMask;
+    private RunColorTester runColorTester;
 
     ScanLineBinarizer(int x, int y, int w, int h, DecodeContext context, SegmentListener listener, BitArray mask, RunColorTester runColorTester) {
         super(x, y, w, h, context, listener);
@@ -29,7 +30,7 @@ class ScanLineBinarizer extends BarSegment {
             this.mask = mask;
         }
 
-        RunColorTester tester = runColorTester != null ? runColorTester : new LessThanComparator();
+        this.runColorTester = runColorTester != null ? runColorTester : new LessThanComparator();
     }
 
     ByteSource getRow() {
@@ -77,7 +78,7 @@ class ScanLineBinarizer extends BarSegment {
         boolean isDark = true;
         int runIndex = 0;
 
-        RunColorTester chooser = new LessThanComparator();
+        RunColorTester chooser = this.runColorTester;
         ByteSource row = this.getRow();
 
         if (row.getLength() > 0) {
