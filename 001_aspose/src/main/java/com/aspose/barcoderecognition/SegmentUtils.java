@@ -943,7 +943,9 @@ class SegmentUtils {
             words.add(word);
         }
 
-        words.sort();
+        // The layers were read from the innermost outward, so reversing puts the first codeword
+        // first.
+        words.reverse();
         int[] codewords = new int[words.size()];
 
         // Each word string is read most significant bit first, so 010011 becomes 19.
@@ -1153,7 +1155,7 @@ class SegmentUtils {
                 // Text that is null, or only whitespace after trimming, is dropped.
                 if (text != null && !"".equals(StringFormatter.trim(text))) {
                     BarcodeResult result = new BarcodeResult(StringFormatter.normalize(text), 8589934592L);
-                    if (!barcode.getCorners().isValid()) {
+                    if (barcode.getCorners().isValid()) {
                         Point[] points = barcode.getCorners().getCorners();
 
                         for (int i = 0; i < points.length; ++i) {
