@@ -46,8 +46,8 @@ class StepLineIterator extends BaseDecoder implements ItemIterator<ScanContext>
 			items.addItem(new BarScanLine(0, i, decodeContext.getImage().getWidth(), i, decodeContext, new ScanPointBuffer(decoderState), this));
 		}
 
-		// set index to first item
-		index = 0;
+		// set index before first item
+		index = -1;
 	}
 
 	public ScanContext currentItem()
@@ -81,7 +81,7 @@ class StepLineIterator extends BaseDecoder implements ItemIterator<ScanContext>
 
 	public void reset()
 	{
-		index = 0;
+		index = -1;
 	}
 
 	@Override
