@@ -66,7 +66,7 @@ class SymbolLocator {
             widthStats.addItem(w);
         }
         averageWidth = (float) (widthStats.sum() / widthStats.size());
-        if (averageWidth <= 0) return null;
+        if (!(averageWidth > 0)) return null;
 
         // dark pixels are 1 in the byte matrix, light pixels 0
         ByteMatrix byteMatrix = new ByteMatrix(width, height);
@@ -151,7 +151,7 @@ class SymbolLocator {
                         continue;
                     }
 
-                    if (i == row.size() - 1 && image.get(i, y) == 1) {
+                    if (i == row.size() - 1 && image.get(xTo, y) == 1) {
                         row.setItem(i - 1, n + (int) row.getItem(i - 1));
                         row.removeAt(i);
                         i--;
