@@ -55,8 +55,8 @@ abstract class TableDecoder extends GuardedFormat {
     }
 
     /**
-     * The width comes from the position-2 table: the run length when the set holds exactly one
-     * list, otherwise whatever super returns.
+     * The width comes from the position-2 table: the run length when the table has a run for the
+     * character, otherwise whatever super returns.
      */
     int getCharWidth(char c) {
         IntList[] runs = {null};
@@ -65,6 +65,7 @@ abstract class TableDecoder extends GuardedFormat {
         IntListSet set = new IntListSet();
         if (run != null) {
             set.containsList(run);
+            return run.size();
         }
 
         if (set.size() == 1) {
