@@ -42,11 +42,13 @@ class TextSubmodeDecoder implements Decoder {
                }
                break;
             case 1:
-               // In state 1 a value is appended only under a pending upper shift; otherwise
-               // nothing is appended.
+               // In state 1 a value is appended as a control character, offset by 128 under a
+               // pending upper shift.
                if (upperShift != 0) {
                   output[0].append((char)(128 + values[index]));
                   upperShift = 0;
+               } else {
+                  output[0].append((char)values[index]);
                }
 
                shift = 0;
