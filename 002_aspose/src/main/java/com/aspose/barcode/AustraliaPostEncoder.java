@@ -90,8 +90,8 @@ class AustraliaPostEncoder extends BarCodeRenderer {
                 this.formatControl = "45";
                 break;
             case 59:
-                this.customerInfo = Strings.substring(inputData, 8);
-                if (this.customerInfo.length() > 10) {
+                this.customerInfo = inputData.length() > 8 ? Strings.substring(inputData, 8) : "";
+                if (this.customerInfo.length() > 5) {
                     this.customerInfo = Strings.substring(this.customerInfo, 0, 5);
                 }
 
@@ -100,7 +100,7 @@ class AustraliaPostEncoder extends BarCodeRenderer {
             case 62:
                 // At most 10 characters are kept. At 3 bar values each, that fits the 31 values
                 // prepareTexts reserves for this type.
-                this.customerInfo = Strings.substring(inputData, 8);
+                this.customerInfo = inputData.length() > 8 ? Strings.substring(inputData, 8) : "";
                 if (this.customerInfo.length() > 10) {
                     this.customerInfo = Strings.substring(this.customerInfo, 0, 10);
                 }
@@ -192,6 +192,7 @@ class AustraliaPostEncoder extends BarCodeRenderer {
         // The data part is always a multiple of 3 long (21, 36 or 51 values), so it splits cleanly
         // into six-bit symbols.
         int[] iCheck = computeCheckBits(computeCodeTextSize(result.toString()));
+        this.debugText = "";
         for (int i = 0; i < iCheck.length; ++i) {
             this.debugText = Strings.concat(this.debugText, Strings.concat(new String[]{" ", Ints.toString(iCheck[i])}));
         }
