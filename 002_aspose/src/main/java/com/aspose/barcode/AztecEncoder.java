@@ -321,9 +321,9 @@ class AztecEncoder extends BarCodeRenderer
         int index = 0;
         if (AztecTables.symbolSizes[layerIndex][5] < (requiredBits + AztecTables.symbolSizes[layerIndex][4] * areaSize))
         {
-            // Table rows are searched in order; the allowance keeps using row 0's codeword size,
-            // not the size of the row being tested.
-            while (index < 36 && (AztecTables.symbolSizes[index][5] < (requiredBits + AztecTables.symbolSizes[layerIndex][4] * areaSize)))
+            // Table rows are searched in order; the allowance uses the codeword size of the row
+            // being tested.
+            while (index < 36 && (AztecTables.symbolSizes[index][5] < (requiredBits + AztecTables.symbolSizes[index][4] * areaSize)))
                 index++;
         }
         // 36 means no table row was large enough.
@@ -363,7 +363,10 @@ class AztecEncoder extends BarCodeRenderer
                 codeword = codeval * 2 + readBits(inputBits, 1);
             }
 
-            rawCodewords.addItem(Integer.valueOf(codeword));
+            if (codewordCount < rawCodewords.size())
+                rawCodewords.setItem(codewordCount, Integer.valueOf(codeword));
+            else
+                rawCodewords.addItem(Integer.valueOf(codeword));
             ++codewordCount;
         }
 
@@ -377,7 +380,10 @@ class AztecEncoder extends BarCodeRenderer
 
         for (int k = 0; k < codewordCount; k++)
         {
-            paddedCodewords.addItem(rawCodewords.getItem(k));
+            if (k < paddedCodewords.size())
+                paddedCodewords.setItem(k, rawCodewords.getItem(k));
+            else
+                paddedCodewords.addItem(rawCodewords.getItem(k));
         }
 
         int mesG1;
