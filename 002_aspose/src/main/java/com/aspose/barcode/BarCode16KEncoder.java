@@ -111,8 +111,8 @@ class BarCode16KEncoder extends BarCodeRenderer {
         symbolTable.addItem(new Symbol(60, new int[] { 3, 1, 4, 1, 1, 1 }, new Pair<Integer, String>(0, "\\")));
         symbolTable.addItem(new Symbol(61, new int[] { 2, 2, 1, 4, 1, 1 }, new Pair<Integer, String>(0, "]")));
         symbolTable.addItem(new Symbol(62, new int[] { 4, 3, 1, 1, 1, 1 }, new Pair<Integer, String>(0, "^")));
-        symbolTable.addItem(new Symbol(63, new int[] { 1, 1, 1, 2, 2, 4 }, new Pair<Integer, String>(0, " ")));
-        symbolTable.addItem(new Symbol(64, new int[] { 1, 1, 1, 4, 2, 2 }, new Pair<Integer, String>(0, CharHelper.asString('\0')), new Pair<Integer, String>(1, "'")));
+        symbolTable.addItem(new Symbol(63, new int[] { 1, 1, 1, 2, 2, 4 }, new Pair<Integer, String>(0, "_")));
+        symbolTable.addItem(new Symbol(64, new int[] { 1, 1, 1, 4, 2, 2 }, new Pair<Integer, String>(0, CharHelper.asString('\0')), new Pair<Integer, String>(1, "`")));
         symbolTable.addItem(new Symbol(65, new int[] { 1, 2, 1, 1, 2, 4 }, new Pair<Integer, String>(0, CharHelper.asString('\u0001')), new Pair<Integer, String>(1, "a")));
         symbolTable.addItem(new Symbol(66, new int[] { 1, 2, 1, 4, 2, 1 }, new Pair<Integer, String>(0, CharHelper.asString('\u0002')), new Pair<Integer, String>(1, "b")));
         symbolTable.addItem(new Symbol(67, new int[] { 1, 4, 1, 1, 2, 2 }, new Pair<Integer, String>(0, CharHelper.asString('\u0003')), new Pair<Integer, String>(1, "c")));
@@ -370,7 +370,7 @@ class BarCode16KEncoder extends BarCodeRenderer {
             if (i == 0 || i == linesCount - 1) {
                 xStart = getLayout().getMargin() / 2;
                 if (getLayout().getLeft() - xStart > getLayout().getBarsArea().getWidth() / 3f) {
-                    xStart = 2f * getLayout().getBarsArea().getWidth() / 3f;
+                    xStart = getLayout().getLeft() - getLayout().getBarsArea().getWidth() / 3f;
                 }
 
                 if (xStart > getLayout().getLeft()) {
