@@ -1041,7 +1041,14 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
     }
 
     void writeImage(com.aspose.barcode.internal.io2.InputSource output, ImageFormat format) {
-        getBarCodeBitmap().saveToStream(output, format);
+        com.aspose.barcode.internal.bitmap.Bitmap bitmap = getBarCodeBitmap();
+        try {
+            bitmap.saveToStream(output, format);
+        } finally {
+            if (bitmap != null) {
+                bitmap.dispose();
+            }
+        }
     }
 
     /**
@@ -1081,7 +1088,14 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
                 break;
         }
 
-        getBarCodeBitmap().saveToStream(output, png);
+        com.aspose.barcode.internal.bitmap.Bitmap bitmap = getBarCodeBitmap();
+        try {
+            bitmap.saveToStream(output, png);
+        } finally {
+            if (bitmap != null) {
+                bitmap.dispose();
+            }
+        }
     }
 
     /**
