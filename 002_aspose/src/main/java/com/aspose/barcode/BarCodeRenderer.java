@@ -893,7 +893,11 @@ abstract class BarCodeRenderer
 
 		// Rotate the image with regard to the rotation angle
 		if (((int)getBuilder().getRotationAngleF()) != 0)
-			return rotateImage(bitmap, getBuilder().getRotationAngleF());
+		{
+			Bitmap rotated = rotateImage(bitmap, getBuilder().getRotationAngleF());
+			bitmap.dispose();
+			return rotated;
+		}
 		return bitmap;
 	}
 		
@@ -1014,7 +1018,7 @@ abstract class BarCodeRenderer
 		oldParams.setBarHeight(getBuilder().getBarHeight());
 		
 		// The builder is changed in place and then restored, so it is shared state during the
-		// render. If the size check or the render throws, the original values are not restored.
+		// render. If the size check or the render throws, the original values are still restored.
 		getBuilder().setBorderVisible(false);
 		getBuilder().setCodeLocation(2);
 		getBuilder().getCaptionAbove().setText("");
@@ -1026,6 +1030,8 @@ abstract class BarCodeRenderer
 		// Later conversions therefore treat the value as already being in pixels.
 		getBuilder().setBarHeight(UnitConverter.toPixels(getBuilder().getGraphicsUnit(), getBuilder().getResolution().getDpiX(), getBuilder().getBarHeight()));
 		getBuilder().setGraphicsUnit(2);
+		try
+		{
 
 		Bitmap bmp_tmp = renderToBitmap();
 
@@ -1037,6 +1043,10 @@ abstract class BarCodeRenderer
 						new Object[] {Integer.valueOf(bmp_tmp.getWidth()), Integer.valueOf(bmp_tmp.getHeight())}));
 		}
 
+		return bmp_tmp;
+		}
+		finally
+		{
 		// Restore the properties
 		getBuilder().setBorderVisible(oldParams.getBorderVisible());
 		getBuilder().setCodeLocation(oldParams.getCodeLocation());
@@ -1046,7 +1056,7 @@ abstract class BarCodeRenderer
 		getBuilder().getMargins().set(oldParams.getMargins().getLeft(), oldParams.getMargins().getRight(), oldParams.getMargins().getTop(), oldParams.getMargins().getBottom());
 		getBuilder().setxDimension(oldParams.getxDimension());
 		getBuilder().setBarHeight(oldParams.getBarHeight());
-		return bmp_tmp;
+		}
 	}
 	
 	Bitmap renderScaled(int scaleFactor)
@@ -1074,6 +1084,7 @@ abstract class BarCodeRenderer
 			{
 				if (g != null) g.dispose();
 			}
+			tmp_bmp.dispose();
 			return scaledBmp;
 		}
 		else
@@ -1334,6 +1345,10 @@ abstract class BarCodeRenderer
 
 		// Draw the image into the new bitmap and add margins
 		Bitmap result_bmp = drawScaledImage(tmp_bmp, isAutoSizeMode ? new Rectangle(left, top, mainDestSize.getWidth(), mainDestSize.getHeight()) : new Rectangle(left, top, tmp_bmp.getWidth(), tmp_bmp.getHeight()).Clone(), actual_descendant);
+		if (result_bmp != actual_descendant)
+		{
+			actual_descendant.dispose();
+		}
 
 		if (o_captionAbove)
 		{
@@ -1348,6 +1363,7 @@ abstract class BarCodeRenderer
 				sf.setFormatFlags(sf.getFormatFlags() | 0x4000);
 				
 				g_render_result.drawString(getBuilder().getCaptionAbove().getText(), getBuilder().getCaptionAbove().getFontValue(), b_capt_above, capt_above_rect.Clone(), sf);
+				b_capt_above.dispose();
 			}
 			finally
 			{
@@ -1371,6 +1387,7 @@ abstract class BarCodeRenderer
 				sf.setFormatFlags(sf.getFormatFlags() | 0x4000);
 	
 				g_render_result.drawString(getBuilder().getCaptionBelow().getText(), getBuilder().getCaptionBelow().getFontValue(), b_capt_below, capt_below_rect.Clone(), sf);
+				b_capt_below.dispose();
 			}
 			finally
 			{
@@ -1398,6 +1415,7 @@ abstract class BarCodeRenderer
 				sf.setLineAlignment(1);
 
 				g_render_result.drawString(getBuilder().getCodeText(), getBuilder().getCodeTextFontValue(), b_code, code_rect.Clone(), sf);
+				b_code.dispose();
 			}
 			finally
 			{
@@ -1568,6 +1586,8 @@ abstract class BarCodeRenderer
 		// Force the height
 		layout.setHeight((float) height_expected);
 		this.autoHeight = false;
+		try
+		{
 
 		Bitmap bmp_tmp = renderToBitmap();
 		// Don't allow to generate too big images
@@ -1578,6 +1598,10 @@ abstract class BarCodeRenderer
 				new Object[] {Integer.valueOf(bmp_tmp.getWidth()), Integer.valueOf(bmp_tmp.getHeight())})
 				);
 		}
+		return bmp_tmp;
+		}
+		finally
+		{
 		
 		getBuilder().setBorderVisible(oldParams.getBorderVisible());
 		getBuilder().setCodeLocation(oldParams.getCodeLocation());
@@ -1588,10 +1612,10 @@ abstract class BarCodeRenderer
 		getBuilder().setxDimension(oldParams.getxDimension());
 		getBuilder().setBarHeight(oldParams.getBarHeight());
 		setBarPattern(oldBarPattern);
-		// autoHeight is reset to true no matter what it was before. A throw above leaves it false
-		// and leaves the bar pattern replaced.
+		// autoHeight is reset to true no matter what it was before, also when a throw occurs
+		// above.
 		this.autoHeight = true;
-		return bmp_tmp;
+		}
 	}
 	
 	private Bitmap drawScaledImage(Bitmap src_bmp, Rectangle dest_rect, Bitmap descendant_bmp)
@@ -1637,6 +1661,7 @@ abstract class BarCodeRenderer
 					finalBmp = bmp_tmp2;
 					break;
 				}
+				bmp_tmp2.dispose();
 			}
 			if (finalBmp == null)
 			{
@@ -1664,17 +1689,22 @@ abstract class BarCodeRenderer
 				{
 					Bitmap bmp_tmp5 = renderAdjusted(size.Clone(), (resolutionThreshold + i) * xDimension);
 					if (bmp_tmp5.getWidth() > size.getWidth() || bmp_tmp5.getHeight() > size.getHeight())
+					{
+						bmp_tmp5.dispose();
 						break;
+					}
+					finalBmp.dispose();
 					finalBmp = bmp_tmp5;
 				}
 								
 			}
 			else
 			{
+				bmp_tmp4.dispose();
 				// If the full-threshold render overflows, smaller factors (threshold - i) are
 				// tried, while they stay at or above 1. The first one that fits, inclusive of the
 				// target size, is taken.
-				for (float i = resolutionThreshold - step; i <= 15.0F && resolutionThreshold - i >= 1.0F; i += step)
+				for (float i = step; i <= 15.0F && resolutionThreshold - i >= 1.0F; i += step)
 				{
 					Bitmap bmp_tmp6 = renderAdjusted(size.Clone(), (resolutionThreshold - i) * xDimension);
 					if (bmp_tmp6.getWidth() <= size.getWidth() && bmp_tmp6.getHeight() <= size.getHeight())
@@ -1682,6 +1712,7 @@ abstract class BarCodeRenderer
 						finalBmp = bmp_tmp6;
 						break;
 					}
+					bmp_tmp6.dispose();
 				}
 			}
 			if (finalBmp == null)
@@ -1708,6 +1739,11 @@ abstract class BarCodeRenderer
 		}
 		finally
 		{
+			finalBmp.dispose();
+			if (bmp_tmp != finalBmp)
+			{
+				bmp_tmp.dispose();
+			}
 			if(g != null)
 			{
 				g.dispose();
@@ -1820,6 +1856,7 @@ abstract class BarCodeRenderer
 				}
 			}
 
+			bmp.dispose();
 			bmp = cropped;
 		}
 		
@@ -2135,12 +2172,12 @@ private void drawSupplement(Graphics g, int start_y, int[] x3, float codeTextY, 
 
     private static Bitmap rotateImage(ImageExporter image, float rotationAngle)
     {
-        // Negative angles are first brought to -360 or above, then become 360 minus the angle. For
-        // example, -90 becomes 450, which the radian loop handles as is.
+        // Negative angles are first brought to -360 or above, then 360 is added. For
+        // example, -90 becomes 270.
         if (rotationAngle < 0.0F) 
         {
             while (rotationAngle < -360.0F) rotationAngle += 360.0F;
-            rotationAngle = 360.0F - rotationAngle;
+            rotationAngle = 360.0F + rotationAngle;
         }
         else
         {
