@@ -44,9 +44,8 @@ class Code11Checksum implements EncodeResult {
             int value = ch == '-' ? 10 : Ints.parse(Chars.toString(ch));
             total += value * weightingFactors[j];
         }
-        // A first remainder of 10 is written as "-". The second uses mod 9, so it is always a
-        // single digit.
-        int mod = total % (isFirst ? 11 : 9);
+        // A remainder of 10 is written as "-". Both check characters use mod 11.
+        int mod = total % 11;
         String checksum = mod == 10 ? "-" : Ints.toString(mod);
         return checksum;
     }
