@@ -195,13 +195,20 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
                                 errorMessage);
                     }
 
-                    if (value.length() > 20) {
+                    if (value.length() > 20 || !StringHelper.areEqual(value, data)) {
                         throw new BarCodeException(
                                 errorMessage);
                     }
 
-                    // 392x/393x ends parsing: anything after the value is kept inside value, since
-                    // the loop breaks here.
+                    for (i = 0; i < value.length(); i++) {
+                        if (!DataBarExpandedEncoder.isAlphanumericChar(value.charAt(i))) {
+                            throw new BarCodeException(
+                                    errorMessage);
+                        }
+                    }
+
+                    // 392x/393x ends parsing: no further AI may follow the value, since the loop
+                    // breaks here.
                     elements.add(new DataElement(AI, value));
                     break;
                 } else if (elements.size() == 2) {
@@ -860,6 +867,22 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
                 || c == '<' || c == '=' || c == '>' || c == '?' || c == '_' || c == ' ';
     }
 
+    /* Bit length of the elements after elementNumber, which mode "1" carries in the same message. */
+    private static int laterElementsLength(int elementNumber, String modeBits) {
+        int length = 0;
+
+        if (!"1".equals(modeBits)) {
+            return length;
+        }
+
+        for (int j = elementNumber + 1; j < elements.size(); j++) {
+            DataElement element = elements.get(j);
+            length += encodeAlphanumeric(StringHelper.concat(element.applicationId, element.data)).length();
+        }
+
+        return length;
+    }
+
     /**
      * Pads the bit string to the minimum of 36 bits, or to the next multiple of 12. Padding goes
      * in only when encodeAlphanumeric ran since the last call, because hasParsedInput is set
@@ -880,12 +903,13 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
         if (length < rows) {
             remainingLength = rows - length;
         } else {
-            // When length is already a multiple of 12 this gives 12, not 0, so a full extra group
-            // of padding is added.
-            remainingLength = MAX_PADDING_FOR_SMALLEST_SYMBOL - length % MAX_PADDING_FOR_SMALLEST_SYMBOL;
+            // When length is already a multiple of 12 this gives 0, so no padding is added.
+            remainingLength = (MAX_PADDING_FOR_SMALLEST_SYMBOL - length % MAX_PADDING_FOR_SMALLEST_SYMBOL)
+                    % MAX_PADDING_FOR_SMALLEST_SYMBOL;
         }
 
         if (remainingLength == 0) {
+            state.hasParsedInput = false;
             return value;
         }
 
@@ -933,9 +957,8 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
      */
     @Override
     String getExtraText(String extra) {
-        // Fills the static elements list. The constructor resets that list, but
-        // computeCodeTextSize never clears it, so calling this twice on one instance adds to
-        // earlier elements.
+        // Fills the static elements list, which is reset here so each call starts empty.
+        elements = new GenericList<>();
         computeCodeTextSize(extra);
 
         // The leading "0" is the linkage flag bit, placed before the method bits.
@@ -1001,7 +1024,8 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
                 // check bit holds the parity of that count and the second is set above 14.
                 // Example: 40 bits so far plus 2 gives 42/12 + 1 = 4, which yields "00".
                 int messageLength =
-                        ((result.length() + data_bits.length() + 2 /* check bits themselves */) / 12)
+                        ((result.length() + data_bits.length() + laterElementsLength(i, encoding_mode_bits)
+                                + 2 /* check bits themselves */) / 12)
                                 + 1;
                 int zeroInGroupNumber = messageLength % 2; /* 0 if even, 1 if odd */
                 check_string =
@@ -1010,9 +1034,10 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
                         StringHelper.concat(check_string, messageLength > 14 ? "1" : "0");
             }
 
-            codes.add(StringHelper.concat(new String[] {
+            // Elements after the first carry no method or check bits of their own.
+            codes.add(i == 0 ? StringHelper.concat(new String[] {
                     encoding_mode_bits, check_string, data_bits
-            }));
+            }) : data_bits);
 
             // Only mode "1" (the separate AI 01 element) lets the loop continue to the next
             // element; every other mode encodes the whole message in one pass.
