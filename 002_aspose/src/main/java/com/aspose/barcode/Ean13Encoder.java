@@ -147,11 +147,11 @@ class Ean13Encoder extends BarCodeRenderer {
         if (layout.getModuleWidth() * 42 > size.getWidth())
             spaceStart = (layout.getModuleWidth() * 42 - size.getWidth()) / 2.0f;
 
-        int graphicsUnit = (int) graphics.getPageUnit();
+        int graphicsUnit = (int) graphics.getSmoothingMode();
 
         int extra = 0;
 
-        // For page units 2 and 4 the rectangles are widened by one unit at the seams.
+        // For smoothing modes 2 and 4 the rectangles are widened by one unit at the seams.
         if (graphicsUnit == 4 || graphicsUnit == 2) {
             extra = 1;
         }
