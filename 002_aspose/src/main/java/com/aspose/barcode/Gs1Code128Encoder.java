@@ -71,6 +71,8 @@ class Gs1Code128Encoder extends Code128Base {
             }
 
             return super.encode(code);
+        } catch (BarCodeException e) {
+            throw e;
         } catch (RuntimeException e) {
             return super.encode(data);
         }
