@@ -64,15 +64,15 @@ public final class ImageFormat {
     }
 
     public boolean isMetafileType() {
-        return equals(ImageFormat.emf) || equals(ImageFormat.wmf);
+        return equals(ImageFormat.getEmf()) || equals(ImageFormat.getWmf());
     }
 
     public boolean isBitmapType() {
         // Metafile formats are excluded first, so no format counts as both kinds.
         return !isMetafileType() && (
-                equals(ImageFormat.bmp) || equals(ImageFormat.exif) || equals(ImageFormat.gif)
-                || equals(ImageFormat.icon) || equals(ImageFormat.jpeg) || equals(ImageFormat.memoryBmp)
-                || equals(ImageFormat.png) || equals(ImageFormat.tiff)
+                equals(ImageFormat.getBmp()) || equals(ImageFormat.getExif()) || equals(ImageFormat.getGif())
+                || equals(ImageFormat.getIcon()) || equals(ImageFormat.getJpeg()) || equals(ImageFormat.getMemoryBmp())
+                || equals(ImageFormat.getPng()) || equals(ImageFormat.getTiff())
         );
     }
 
