@@ -5,8 +5,8 @@
  * integer. isChecksumInText, through divideCodeword, then splits the integer into ten column
  * remainders. Each remainder picks a 13-bit codeword from tables that buildCodewordTables fills,
  * and CRC bits invert some codewords. Four fixed tables then scatter the codeword bits onto the
- * top and bottom half of each position. The working arrays are fields, and columnStates is static,
- * so every instance shares it.
+ * top and bottom half of each position. The working arrays, columnStates included, are instance
+ * fields, so each instance has its own.
  */
 package com.aspose.barcode;
 
@@ -538,14 +538,14 @@ class IntelligentMailGenerator extends BarCodeRenderer {
     }
 
     /**
-     * columnValues and dataBytes are replaced on every computeCodeTextSize call; columnStates is
-     * static and is fully overwritten before each read.
+     * columnValues and dataBytes are replaced on every computeCodeTextSize call; columnStates
+     * belongs to this instance and is fully overwritten before each read.
      */
     private double[][] columnValues;
     private int[] dataBytes;
-    private final static double[][] columnStates = new double[10][];
+    private final double[][] columnStates = new double[10][];
 
-    static {
+    {
         // Each column row holds its modulus in slot 0 and its computed value in slot 1.
         for (int i = 0; i < 10; i++) {
             columnStates[i] = new double[2];
