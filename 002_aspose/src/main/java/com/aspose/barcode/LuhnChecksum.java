@@ -3,6 +3,7 @@ package com.aspose.barcode;
 import com.aspose.barcode.internal.ms.System.Ints;
 import com.aspose.barcode.internal.ms.System.MemoryStream;
 import com.aspose.barcode.internal.ms.System.Strings;
+import java.math.BigInteger;
 
 class LuhnChecksum implements EncodeResult {
     private final String text;
@@ -40,7 +41,7 @@ class LuhnChecksum implements EncodeResult {
         // The even-position digits are doubled as one number, then its digits are summed. Example:
         // "7992739871" gives 18329 * 2 = 36658, so 28; the odd digits sum to 39; 67 gives check
         // digit 3.
-        String doubled = Ints.toString(Ints.parse(even) * 2);
+        String doubled = new BigInteger(Strings.trim(even)).shiftLeft(1).toString();
         int total = 0;
         for (int i = 0; i < doubled.length(); i++) {
             total += doubled.charAt(i) - '0';
