@@ -47,7 +47,9 @@ class MacroPdf417Encoder extends Pdf417EncoderBase {
         codewords.addItem(923);
         codewords.addItem(1);
         codewords.addRange(segmentsCountCodewords);
-        codewords.addItem(922);
+        if (getSegmentId() >= getSegmentsCount() - 1) {
+            codewords.addItem(922);
+        }
         return codewords;
     }
 
