@@ -77,10 +77,10 @@ class Pdf417EncoderBase extends BarCodeRenderer {
         } else if (columns <= 0) {
             columns = (needed + rows - 1) / rows;
         }
-        if (rows <= 0) {
+        if (rows <= 0 && columns > 0) {
             rows = Math.max(3, (needed + columns - 1) / columns);
         }
-        if (columns > 30 || rows < 3 || rows > 90 || rows * columns < needed) {
+        if (columns > 30 || rows < 3 || rows > 90 || rows * columns < needed || rows * columns - errorCount > 928) {
             throw new BarCodeException("The data does not fit a PDF417 symbol of " + rows + " rows and " + columns + " columns.");
         }
 
