@@ -75,7 +75,11 @@ public final class Resolution {
    
    @Override
    public int hashCode() {
-      return super.hashCode();
+      // Adding 0.0f maps -0.0f to 0.0f, matching float == in op_Equality.
+      int result = mode;
+      result = 31 * result + Float.floatToIntBits(dpiX + 0.0f);
+      result = 31 * result + Float.floatToIntBits(dpiY + 0.0f);
+      return result;
    }
    
    private void validateNonNegative(float value, String name) {
