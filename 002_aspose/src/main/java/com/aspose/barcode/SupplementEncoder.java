@@ -41,6 +41,9 @@ class SupplementEncoder extends BarCodeRenderer {
             }
         }
 
+        if (baseText.length() % 2 != 0)
+            baseText = com.aspose.barcode.internal.ms.System.Strings.appendChar(baseText, '0');
+
         // Only the display text is regrouped; the bars are built from baseText.
         setBaseText(computeCodeTextSize(baseText));
 
