@@ -112,8 +112,7 @@ class UpcEBarcode extends BarCodeRenderer {
                 neededCheckSumDigit = "BAABAB";
                 break;
             default:
-                neededCheckSumDigit = "";
-                break;
+                throw new BarCodeException("Unable to calculate checksum for UPC-E.");
         }
         barData = Strings.concat(packageType, EanPatterns.startGuard);
         // Index starts at 1 to skip the prefixed '0', which is encoded only through the parity
