@@ -49,6 +49,10 @@ public final class Bitmap extends ImageExporter
 
     private int access = 0;
 
+    private int lockX = 0;
+
+    private int lockY = 0;
+
     /**
      * 用帧初始化Bitmap类的新实例。
      */
@@ -331,7 +335,7 @@ public final class Bitmap extends ImageExporter
         }
         else if (cursor.stride == 1)
         {
-            pixel = (int)(cursor.data[offset] & 0xFF);
+            pixel = (int)(cursor.data[cursor.column - cursor.bounds.getX()] & 0xFF);
             offset++;
 
             cursor.column++;
@@ -361,7 +365,7 @@ public final class Bitmap extends ImageExporter
             {
                 // The byte is sign-extended into the short, but bits above the mask are discarded
                 // when the pixel is extracted, so the sign does not matter.
-                cursor.bits = (short)(cursor.data[offset]);
+                cursor.bits = (short)(cursor.data[cursor.column / cursor.stride - cursor.bounds.getX() / cursor.stride]);
                 offset++;
 
                 cursor.bitOffset = 0;
@@ -398,10 +402,11 @@ public final class Bitmap extends ImageExporter
             {
                 cursor.column = cursor.bounds.getX();
                 cursor.row++;
-                // The next row's start index is built from the source width, not its stride. The
-                // cursor data is then replaced by a copy of the buffer from that index onward.
-                int index = cursor.row * cursor.source.getWidth() + cursor.column * bitDepth(cursor.source.getPixelFormat()) / 8;
+                // The next row's start index is built from the source stride, capped at the buffer
+                // length. The cursor data is then replaced by a copy of the buffer from that index onward.
+                int index = cursor.row * cursor.source.getStride() + cursor.column * bitDepth(cursor.source.getPixelFormat()) / 8;
                 byte[] newStream = (byte[]) cursor.source.getScan0().getBuffer().getArray();
+                index = Math.min(index, newStream.length);
                
                 cursor.data = new byte[newStream.length - index];
 
@@ -414,28 +419,30 @@ public final class Bitmap extends ImageExporter
         }
         else
         {
+            offset = (cursor.column - cursor.bounds.getX()) * (-cursor.stride);
             if (cursor.stride == -4)
             {
-                pixel = ByteConverter.readInt32(cursor.data, 0);
+                pixel = ByteConverter.readInt32(cursor.data, offset);
             }
             else
             {
                 // The three bytes are read low to high as blue, green, red, and the result is
                 // forced fully opaque.
-                pixel = (int)(cursor.data[0] | (cursor.data[1] << 8) | (cursor.data[2] << 16) | 0xFF000000);
+                pixel = (int)((cursor.data[offset] & 0xFF) | ((cursor.data[offset + 1] & 0xFF) << 8) | ((cursor.data[offset + 2] & 0xFF) << 16) | 0xFF000000);
             }
 
-            // offset is a local and is reset on every call. The pixel is always read from the
-            // start of cursor.data, and only the per-row copy moves the read position.
+            // offset is a local set from the column on every call, so the pixel is read at the
+            // column's position within the current row's copy of the data.
             offset -= cursor.stride;
             cursor.column++;
             if (cursor.column >= cursor.bounds.getX() + cursor.bounds.getWidth())
             {
                 cursor.column = cursor.bounds.getX();
                 cursor.row++;
-                int index = (cursor.row * cursor.source.getWidth() + cursor.column * (-cursor.stride));
+                int index = (cursor.row * cursor.source.getStride() + cursor.column * (-cursor.stride));
 
                 byte[] newStream = (byte[]) cursor.source.getScan0().getBuffer().getArray();
+                index = Math.min(index, newStream.length);
 
                 cursor.data = new byte[newStream.length - index];
 
@@ -520,7 +527,7 @@ public final class Bitmap extends ImageExporter
                         if ((source.getFlags() & 0x800) != 0)
                         {
                             cursor.stride = -3;
-                            index += ((x * 3) >> 3);
+                            index += x * 3;
                             break;
                         }
                         
@@ -860,6 +867,8 @@ public final class Bitmap extends ImageExporter
             }
             
             this.access = access;
+            this.lockX = rect.getX();
+            this.lockY = rect.getY();
 
             Exception oEx = null;
             BufferedImage buff = getBufferedImage();            
@@ -868,9 +877,9 @@ public final class Bitmap extends ImageExporter
             SampleModel sampleModel = raster.getSampleModel();
             int[] imageSampleSize = sampleModel.getSampleSize();
 
-            // This factor maps the top sample value toward 255. For 16-bit samples it is 255 /
-            // 65536 ≈ 0.00389, so 65535 becomes 254.
-            float factor = 255 / (float)(1 << imageSampleSize[0]);
+            // This factor maps the top sample value to 255. For 16-bit samples it is 255 /
+            // 65535 ≈ 0.00389, so 65535 becomes 255.
+            float factor = 255 / (float)((1 << imageSampleSize[0]) - 1);
           
             int bpp = getHighByte(pixelFormat);
             int width = rect.getWidth();
@@ -929,8 +938,8 @@ public final class Bitmap extends ImageExporter
             }
 
             // Pixels are copied and converted row by row whenever the format, band count or sample
-            // layout differs. Otherwise the image raster itself is handed out, so writes to it
-            // change the image directly.
+            // layout differs. Otherwise the locked region of the image raster is copied as it
+            // stands.
             if (premultiply || expand16to24Bit || isNormalize || 
                 pixelFormat == 1060876 || 
                 pixelFormat == 139273 || 
@@ -1007,7 +1016,8 @@ public final class Bitmap extends ImageExporter
             }
             else
             {
-                writeRaster = intermediateRaster;
+                writeRaster = intermediateRaster.createCompatibleWritableRaster(width, height);
+                writeRaster.setRect(-xFrom, -yFrom, intermediateRaster);
             }
             
             BitmapData imageData = new BitmapData(width, height, pixelFormat, 0, writeRaster);
@@ -1178,20 +1188,20 @@ public final class Bitmap extends ImageExporter
                                 // channel 1, channel 0 from high to low.
                                 int result = SampleConverter.convert(
                                         (long) (bytes[offset + 7] << 24
-                                      | bytes[offset + 6] << 16
-                                      | bytes[offset + 5] << 8
+                                      | (bytes[offset + 6] & 0xFF) << 16
+                                      | (bytes[offset + 5] & 0xFF) << 8
                                       | bytes[offset + 4] & 0xFF));
                                 result <<= 8;
                                 result |= SampleConverter.convert(
                                         (long) (bytes[offset + 7] << 24
-                                      | bytes[offset + 6] << 16
-                                      | bytes[offset + 3] << 8
+                                      | (bytes[offset + 6] & 0xFF) << 16
+                                      | (bytes[offset + 3] & 0xFF) << 8
                                       | bytes[offset + 2] & 0xFF)) & 0xFF;
                                 result <<= 8;
                                 result |= SampleConverter.convert(
                                         (long) (bytes[offset + 7] << 24
-                                      | bytes[offset + 6] << 16
-                                      | bytes[offset + 1] << 8
+                                      | (bytes[offset + 6] & 0xFF) << 16
+                                      | (bytes[offset + 1] & 0xFF) << 8
                                       | bytes[offset] & 0xFF)) & 0xFF;                                
 
                                 offset += 8;
@@ -1287,22 +1297,22 @@ public final class Bitmap extends ImageExporter
             }
 
             // Only the overlap of the two heights is written back, band by band, up to the smaller
-            // band count. The write always lands at the image's top-left corner.
-            intermediateRaster.setSamples(0, 0, sourceWidth, sourceHeight, 0, sourceRaster.getSamples(x, y, sourceWidth, sourceHeight, 0, (int[])null));
+            // band count. The write lands at the origin of the locked region.
+            intermediateRaster.setSamples(lockX, lockY, sourceWidth, sourceHeight, 0, sourceRaster.getSamples(x, y, sourceWidth, sourceHeight, 0, (int[])null));
 
             if (min > 1)
             {
-                    intermediateRaster.setSamples(0, 0, sourceWidth, sourceHeight, 1, sourceRaster.getSamples(x, y, sourceWidth, sourceHeight, 1, (int[])null));
+                    intermediateRaster.setSamples(lockX, lockY, sourceWidth, sourceHeight, 1, sourceRaster.getSamples(x, y, sourceWidth, sourceHeight, 1, (int[])null));
             }
 
             if (min > 2)
             {
-                    intermediateRaster.setSamples(0, 0, sourceWidth, sourceHeight, 2, sourceRaster.getSamples(x, y, sourceWidth, sourceHeight, 2, (int[])null));
+                    intermediateRaster.setSamples(lockX, lockY, sourceWidth, sourceHeight, 2, sourceRaster.getSamples(x, y, sourceWidth, sourceHeight, 2, (int[])null));
             }
 
             if (min > 3)
             {
-                    intermediateRaster.setSamples(0, 0, sourceWidth, sourceHeight, 3, sourceRaster.getSamples(x, y, sourceWidth, sourceHeight, 3, (int[])null));
+                    intermediateRaster.setSamples(lockX, lockY, sourceWidth, sourceHeight, 3, sourceRaster.getSamples(x, y, sourceWidth, sourceHeight, 3, (int[])null));
             }
 
             // The lock is released only after a successful write-back. If the write-back throws,
