@@ -46,7 +46,28 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 	@Override
 	public void dispose()
 	{
+		releasePending();
 		this.state.clear();
+	}
+
+	private void releasePending()
+	{
+		try
+		{
+			if (pendingStream != null) pendingStream.flush();
+			if (pendingOutput != null) pendingOutput.flush();
+		}
+		catch (java.io.IOException e)
+		{
+			throw new com.aspose.barcode.internal.Exceptions.IOException(e.getMessage(), e);
+		}
+		finally
+		{
+			if (pendingCodec != null) pendingCodec.dispose();
+			pendingStream = null;
+			pendingCodec = null;
+			pendingOutput = null;
+		}
 	}
 
 	/**
@@ -255,6 +276,7 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 			throw new ArgumentNullException("encoder", "Value cannot be null.");
 		}
 
+		keepStreamOpen = false;
 		if (params != null && params.getParams() != null)
 		{
 			for (EncoderParameter param : params.getParams())
@@ -550,12 +572,11 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 			if (numComponents > 3) colors[(i * numComponents) + 3] = mapping.getAlpha();
 		}
 
-		// The new model is built with the palette length as its size, while the color bytes are
-		// sized by the old map size.
+		// The new model is built with the old map size, matching the size of the color bytes.
 		replaceImage
 		(
 			image, 
-			new IndexColorModel(model.getPixelSize(), palette.getEntries().length, colors, 0, transparency || model.hasAlpha())
+			new IndexColorModel(model.getPixelSize(), max, colors, 0, transparency || model.hasAlpha())
 		);
 	}
 
