@@ -110,7 +110,7 @@ public final class StringFormat implements com.aspose.barcode.internal.ms.System
         trimming = 0;
         lineAlignment = 0;
 
-        this.language = 1;
+        this.language = language;
     }
 
     /**
