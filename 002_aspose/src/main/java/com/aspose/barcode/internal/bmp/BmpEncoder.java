@@ -68,7 +68,7 @@ public class BmpEncoder
         // Pixel data starts right after both headers: 14 + 40 = 54 with the default info header.
         int offset = 14 + header.headerSize;
         // Example: 10 x 2 pixels with a 40-byte header give 54 + 10 * 4 * 2 = 134.
-        int fileSize = offset + (header.width * 4) * header.height;
+        int fileSize = offset + (header.width * (argb ? 8 : 4)) * header.height;
         writeFileHeader(fileSize, offset, stream);
         header.write(stream);
         if(!argb)
