@@ -25,7 +25,9 @@ public abstract class EnumNameRegistry extends ValueType {
 	private transient static volatile TableRegistry registry = new TableRegistry();
 
 	public static void register(NameTable table) {
-		registry.put(table.getType(), table);
+		synchronized (registry) {
+			registry.put(table.getType(), table);
+		}
 	}
 
 	/**
@@ -34,17 +36,25 @@ public abstract class EnumNameRegistry extends ValueType {
 	 * throws IllegalStateException.
 	 */
 	private static NameTable getTable(Class<?> type) {
-		if (!registry.containsKey(type)) {
+		if (!hasTable(type)) {
 			try { // try to initialize class
 				Class.forName(type.getName());
 			} catch (Exception e) {
 			}
-			if (!registry.containsKey(type))
+			if (!hasTable(type))
 				throw new IllegalStateException();
 
 		}
 
-		return registry.get(type);
+		synchronized (registry) {
+			return registry.get(type);
+		}
+	}
+
+	private static boolean hasTable(Class<?> type) {
+		synchronized (registry) {
+			return registry.containsKey(type);
+		}
 	}
 
 	private static NameTable.ValueMap getValueMap(Class<?> type) {
