@@ -420,7 +420,7 @@ class CcittEncoder extends ScanlineEncoder {
     }
 
     /**
-     * Writes EOL as code 1 in 12 bits. When options is exactly 1, a tag bit follows: 1 when the
+     * Writes EOL as code 1 in 12 bits. When options has the 2D coding bit set, a tag bit follows: 1 when the
      * row index is a multiple of rowsPerBlock, else 0. Row 0 gives 3 in 13 bits; row 1 with
      * rowsPerBlock 4 gives 2.
      */
@@ -429,7 +429,7 @@ class CcittEncoder extends ScanlineEncoder {
         entry.setClearCode(1);
         entry.setCodeLength(12);
         // With 2D coding the EOL is followed by a tag bit telling whether the next row is 1D-coded
-        if (options == 1L) {
+        if ((options & 1L) == 1L) {
             entry.setClearCode(entry.getClearCode() * 2);
             if (startOffset % rowsPerBlock == 0) {
                 entry.setClearCode(entry.getClearCode() + 1);
