@@ -375,10 +375,12 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
             throw new ArgumentNullException("tagToAdd");
         }
 
-        // A code already present keeps its list position and is not appended again. Its map entry
-        // is replaced by the new tag.
+        // A code already present keeps its list position and is not appended again. Its list and
+        // map entries are replaced by the new tag.
         if (!tagsByCode.containsKey(tagToAdd.getTag())) {
             tagList.add(tagToAdd);
+        } else {
+            tagList.set(tagList.indexOf(tagsByCode.get(tagToAdd.getTag())), tagToAdd);
         }
 
         tagsByCode.put(tagToAdd.getTag(), tagToAdd);
