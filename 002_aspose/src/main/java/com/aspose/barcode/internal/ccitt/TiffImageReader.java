@@ -49,7 +49,13 @@ public class TiffImageReader extends ImageReader {
     public void setInput(Object input) {
         if (input instanceof com.aspose.barcode.internal.io2.InputSource) {
             this.input = (com.aspose.barcode.internal.io2.InputSource) input;
+            this.initialized = false;
+            this.tiffImage = null;
+            this.typeCache.clear();
         } else if (input instanceof ImageInputStream) {
+            this.initialized = false;
+            this.tiffImage = null;
+            this.typeCache.clear();
             try {
                 this.input = readStreamBytes((ImageInputStream) input);
             } catch (IOException e) {
