@@ -194,14 +194,14 @@ public final class TiffImageWriter extends CachedRasterSource implements Support
         writeOffsetData(binaryReader, tags);
         if (exifData != null) {
             binaryReader.writeUnsignedShort(SystemArray.wrap((Object) exifData).getLength());
-            writeEntryData(binaryReader, exifData, exifSize);
+            writeEntryData(binaryReader, exifData, binaryReader.getPosition() + 12L * exifData.length + 4L);
             binaryReader.writeUnsignedIntValue(0L);
             writeOffsetData(binaryReader, exifData);
         }
 
         if (gpsData != null) {
             binaryReader.writeUnsignedShort(SystemArray.wrap((Object) gpsData).getLength());
-            writeEntryData(binaryReader, gpsData, gpsSize);
+            writeEntryData(binaryReader, gpsData, binaryReader.getPosition() + 12L * gpsData.length + 4L);
             binaryReader.writeUnsignedIntValue(0L);
             writeOffsetData(binaryReader, gpsData);
         }
@@ -215,9 +215,9 @@ public final class TiffImageWriter extends CachedRasterSource implements Support
                 throw new IllegalStateException("wrong nextIfdOffset data");
             }
 
-            binaryReader.writeLong(data[0][0]);
+            binaryReader.seek(data[0][0], 0);
             binaryReader.writeUnsignedIntValue(data[0][1]);
-            binaryReader.writeLong(data[0][2]);
+            binaryReader.seek(data[0][1], 0);
         } else {
             data[0] = new long[3];
         }
@@ -319,14 +319,14 @@ public final class TiffImageWriter extends CachedRasterSource implements Support
         data[0][2] = binaryReader.getPosition();
         if (exifData != null) {
             binaryReader.writeUnsignedShort(SystemArray.wrap((Object) exifData).getLength());
-            writeEntryData(binaryReader, exifData, exifSize);
+            writeEntryData(binaryReader, exifData, binaryReader.getPosition() + 12L * exifData.length + 4L);
             binaryReader.writeUnsignedIntValue(0L);
             writeOffsetData(binaryReader, exifData);
         }
 
         if (gpsData != null) {
             binaryReader.writeUnsignedShort(SystemArray.wrap((Object) gpsData).getLength());
-            writeEntryData(binaryReader, gpsData, gpsSize);
+            writeEntryData(binaryReader, gpsData, binaryReader.getPosition() + 12L * gpsData.length + 4L);
             binaryReader.writeUnsignedIntValue(0L);
             writeOffsetData(binaryReader, gpsData);
         }
