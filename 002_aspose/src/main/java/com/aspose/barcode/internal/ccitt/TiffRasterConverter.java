@@ -360,8 +360,12 @@ public abstract class TiffRasterConverter
                     Integer.valueOf(channelBits.length), " channels instead." }));
             }
 
-            converter = new GrayscaleSampleConverter(options.getBitsPerPixel(), width, height, lut[0],
-                layoutProvider.copy(), createSampleReader(options, channelBits, new double[] { 1.0 }));
+            boolean wideGray = options.getBitsPerPixel() > 8 && options.getPhotometric() != 3;
+
+            converter = new GrayscaleSampleConverter(options.getBitsPerPixel(), width, height,
+                wideGray ? resampleToByteLevels(lut[0]) : lut[0], layoutProvider.copy(),
+                createSampleReader(options, channelBits,
+                    wideGray ? createConversionFunctions(channelBits) : new double[] { 1.0 }));
         }
         else if (options.getPredictor() == 2)
         {
@@ -374,6 +378,19 @@ public abstract class TiffRasterConverter
         }
 
         return converter;
+    }
+
+    // Picks 256 evenly spaced entries from a larger ramp, so a byte-scaled sample can index it.
+    private static int[] resampleToByteLevels(int[] palette)
+    {
+        int[] levels = new int[256];
+
+        for (int k = 0; k < 256; ++k)
+        {
+            levels[k] = palette[(int)((long)k * (palette.length - 1) / 255)];
+        }
+
+        return levels;
     }
 
     /**
@@ -1892,8 +1909,8 @@ public abstract class TiffRasterConverter
     }
 
     /**
-     * Premultiplied RGBA read through the sample reader. The divisor's numerator is the largest
-     * raw value of the alpha channel.
+     * Premultiplied RGBA read through the sample reader. Samples arrive scaled to bytes, so the
+     * divisor's numerator is 255.
      */
     private static class ScaledCustomConverter extends ScanlineConverter
     {
@@ -1906,8 +1923,8 @@ public abstract class TiffRasterConverter
             super(sampleBits, width, height, layoutProvider.copy());
 
             this.reader = reader;
-            // For an 8-bit alpha channel this is 255.
-            this.maxValue = (1 << (reader.getChannelBits()[3] & 0xFFFF)) - 1;
+            // The reader scales every channel to 0..255.
+            this.maxValue = 255;
         }
 
         @Override
