@@ -194,7 +194,7 @@ public class Hashtable2
 		@Override
 		public Object[] toArray(Object[] objects)
 		{
-			if (objects.length <= size())
+			if (objects.length < size())
 			{
 				objects = new Object[size()];
 			}
