@@ -62,8 +62,7 @@ public final class CultureDataLoader {
     private static HashMap<Integer, Integer> calendarCodes = new HashMap<Integer, Integer>();
     /**
      * Maps a small LCID to a larger one used as its specific counterpart. This is not a fixed
-     * offset: 9 maps to 1033 (9 + 1024), but 10 maps to 3082, 44 maps to 1044, and 31748 maps to
-     * 3076.
+     * offset: 9 maps to 1033 (9 + 1024), but 10 maps to 3082, and 31748 maps to 3076.
      */
     private static HashMap<Integer, Integer> specificLcids = new HashMap<Integer, Integer>();
 
@@ -883,7 +882,7 @@ public final class CultureDataLoader {
         specificLcids.put(41, 1065);
         specificLcids.put(42, 1066);
         specificLcids.put(43, 1067);
-        specificLcids.put(44, 1044);
+        specificLcids.put(44, 1068);
         specificLcids.put(45, 1069);
         specificLcids.put(47, 1071);
         specificLcids.put(54, 1078);
@@ -926,9 +925,9 @@ public final class CultureDataLoader {
      * Returns the cached culture for lcid, loading and parsing it on first use. Throws
      * FileNotFoundException naming "<lcid>.xml" when no such entry exists in the archive, or when
      * its root element is not CultureInfo. Parser failures come out as RuntimeException from
-     * parseXml. The check and the put on the shared HashMap are not guarded by any lock.
+     * parseXml. The check and the put on the shared HashMap are guarded by the class lock.
      */
-    public static CultureInfo getCulture(int lcid) {
+    public static synchronized CultureInfo getCulture(int lcid) {
         if (!cultureCache.containsKey(lcid)) {
             CultureInfo culture = loadCultureResource(lcid);
             if (culture == null) {
