@@ -309,8 +309,8 @@ public class ArrowDecoration
                     newTypes[i] = types[i];
                     newPoints[i] = points[i];
                 } else {
-                    newTypes[i] = curveTypes[i - (types.length - 3)];
-                    newPoints[i] = curvePoints[i - (points.length - 3)];
+                    newTypes[i] = curveTypes[i - (types.length - 3) + 1];
+                    newPoints[i] = curvePoints[i - (points.length - 3) + 1];
                 }
             }
         } else {
@@ -704,11 +704,11 @@ public class ArrowDecoration
                     float strokeWidth = strokePen.getWidth();
                     Transform scaling = new Transform();
                     scaling.scale(strokeWidth, strokeWidth);
-                    // This scales the stored end arrow in place, so every call grows it again by
-                    // the pen width.
-                    decoration.endArrow.transform(scaling);
+                    // A copy is scaled so the stored end arrow keeps its size between calls.
+                    ArrowPath scaledArrow = (ArrowPath) decoration.endArrow.copy();
+                    scaledArrow.transform(scaling);
                     if (!measureOnly && strokeWidth > 0.0F) {
-                        graphics.drawPath(strokePen, decoration.endArrow);
+                        graphics.drawPath(strokePen, scaledArrow);
                     }
                     result.scale(strokeWidth, strokeWidth);
                 } else if (scales.length == 2 && decoration.startArrow != null)
