@@ -112,6 +112,7 @@ public class AsciiFoldingCharset extends SingleByteEncoding {
             case '{':
             case '|':
             case '}':
+            case '~':
                 return (byte) 63;
             case 'A':
                 return (byte) 65;
@@ -223,8 +224,7 @@ public class AsciiFoldingCharset extends SingleByteEncoding {
                 return (byte) 121;
             case 'z':
                 return (byte) 122;
-            // Code point 732 folds onto the same byte as '~'.
-            case '~':
+            // Code point 732 folds onto byte 126.
             case 732:
                 return (byte) 126;
             // From here on, non-ASCII code points fold to an ASCII byte with a similar look.
