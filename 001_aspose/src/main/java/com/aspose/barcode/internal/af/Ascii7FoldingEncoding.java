@@ -49,8 +49,8 @@ public class Ascii7FoldingEncoding extends SingleByteEncoding {
         decodeMap.put(33, 33);
         decodeMap.put(34, 34);
         decodeMap.put(35, 35);
-        // Byte 36 does not decode to char 36, yet encodeChar passes char 36 through unchanged. So
-        // char 36 round-trips to 164, while char 164 encodes to 36 and comes back as 164.
+        // Byte 36 does not decode to char 36, so encodeChar turns char 36 into 63; char 164
+        // encodes to 36 and comes back as 164.
         decodeMap.put(36, 164);
         decodeMap.put(37, 37);
         decodeMap.put(38, 38);
@@ -141,7 +141,7 @@ public class Ascii7FoldingEncoding extends SingleByteEncoding {
         decodeMap.put(123, 123);
         decodeMap.put(124, 124);
         decodeMap.put(125, 125);
-        // Same asymmetry as byte 36: char 126 encodes to 126 but decodes as 8254, and char 8254
+        // Same as byte 36: char 126 encodes to 63, and char 8254
         // encodes back to 126. Char 65374 also folds to byte 126, so it decodes to 8254.
         decodeMap.put(126, 8254);
         // Char 127 itself never encodes to this byte, because it takes the switch and falls to the
@@ -285,7 +285,7 @@ public class Ascii7FoldingEncoding extends SingleByteEncoding {
     }
 
     /**
-     * Chars below 127 pass through untouched. Every other char is folded to a single ASCII code,
+     * Chars below 127 other than 36 and 126 pass through untouched. Every other char is folded to a single ASCII code,
      * or to 63 when it has no entry, so the output is one byte per char and never multi-byte.
      * Because exactly one byte comes out, chars whose plain form has several letters are cut to
      * one. For example, 198 becomes 65, 338 becomes 79 and 8230 becomes one 46.
@@ -293,8 +293,8 @@ public class Ascii7FoldingEncoding extends SingleByteEncoding {
     @Override
     protected byte encodeChar(char ch) {
         // The bound is 127, not 128, so char 127 is also routed through the switch and ends at the
-        // default of 63.
-        if (ch >= 127) {
+        // default of 63, as do chars 36 and 126, whose bytes decode to other chars.
+        if (ch >= 127 || ch == 36 || ch == 126) {
             switch (ch) {
                 // Entries 160..255 fold the Latin-1 range. Spacing and punctuation map to their
                 // nearest ASCII form, and accented letters map to the bare letter with the case
