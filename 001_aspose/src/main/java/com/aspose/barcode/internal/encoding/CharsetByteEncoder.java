@@ -20,9 +20,13 @@ abstract class CharsetByteEncoder extends Encoder {
 	@Override
 	public int encode(char[] chars, int index, int count, boolean flush) {
 		// Scratch space of five bytes per char plus eight. This overload only returns the length
-		// written.
+		// written and leaves the mode state as it was.
 		byte[] bytes = new byte[count * 5 + 8];
-		return encode(chars, index, count, bytes, 0, flush);
+		CharsetMode savedMode = currentMode, savedShift = shiftMode;
+		int result = encode(chars, index, count, bytes, 0, flush);
+		currentMode = savedMode;
+		shiftMode = savedShift;
+		return result;
 	}
 
 	protected abstract CharsetMode getMode();
