@@ -16,7 +16,10 @@ class HzEncoder extends Encoder {
     public int getBytes(char[] chars, int charIndex, int charCount, boolean flush) {
         // Counts into a scratch buffer sized like HzEncoding's worst case, four bytes per char
         // plus six.
-        return encode(chars, charIndex, charCount, new byte[charCount*4+6], 0, flush);
+        boolean savedGbMode = inGbMode;
+        int result = encode(chars, charIndex, charCount, new byte[charCount*4+6], 0, flush);
+        inGbMode = savedGbMode;
+        return result;
     }
 
     public int encode(char[] chars, int charIndex, int charCount, byte[] bytes, int byteIndex,
