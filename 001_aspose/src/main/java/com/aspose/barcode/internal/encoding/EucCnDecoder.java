@@ -28,7 +28,7 @@ class EucCnDecoder extends Decoder {
 
         byte savedLead = pendingLead;
         boolean savedHasLead = hasLead;
-        int result = decode(bytes, index, count, new char[count], 0, flush);
+        int result = decode(bytes, index, count, new char[count + 1], 0, flush);
         pendingLead = savedLead;
         hasLead = savedHasLead;
         return result;
