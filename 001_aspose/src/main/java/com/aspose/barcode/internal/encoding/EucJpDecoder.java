@@ -32,7 +32,12 @@ class EucJpDecoder extends Decoder {
         if (count < 0 || count > bytes.length - index) {
             throw new ArgumentOutOfRangeException("count");
         }
-        return decode(bytes, index, count, new char[count + 1], 0, flush);
+        byte savedLead = this.leadByte;
+        boolean savedPending = this.pendingLead;
+        int result = decode(bytes, index, count, new char[count + 1], 0, flush);
+        this.leadByte = savedLead;
+        this.pendingLead = savedPending;
+        return result;
     }
 
     public int decode(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex) {
