@@ -29,7 +29,17 @@ class HzDecoder extends Decoder {
         if (count < 0 || count > bytes.length-index)
             throw new ArgumentOutOfRangeException("count");
 
-        return decode(bytes, index, count, new char[count], 0, flush);
+        boolean savedGbMode = inGbMode;
+        byte[] savedBytes = pendingBytes.clone();
+        char[] savedChars = pendingChars.clone();
+        int savedByteCount = pendingByteCount, savedCharCount = pendingCharCount;
+        int result = decode(bytes, index, count, new char[count + 1], 0, flush);
+        inGbMode = savedGbMode;
+        pendingBytes = savedBytes;
+        pendingChars = savedChars;
+        pendingByteCount = savedByteCount;
+        pendingCharCount = savedCharCount;
+        return result;
     }
 
     public int decode(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex) {
