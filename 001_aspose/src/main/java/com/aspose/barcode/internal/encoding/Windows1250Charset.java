@@ -1172,10 +1172,10 @@ public class Windows1250Charset extends SingleByteEncoding {
                     byteValue = 62;
                     break;
                 case 9472:
-                    byteValue = 166;
+                    byteValue = 45;
                     break;
                 case 9474:
-                    byteValue = 45;
+                    byteValue = 166;
                     break;
                 case 9484:
                     byteValue = 45;
