@@ -453,7 +453,7 @@ public class Cp858Encoder extends SingleByteEncoding {
             case '\u01ae': res = 0x54; break;
             case '\u01af': res = 0x55; break;
             case '\u01b0': res = 0x75; break;
-            case '\u01b6': res = 0x5a; break;
+            case '\u01b6': res = 0x7a; break;
             case '\u01c0': res = 0xb3; break;
             case '\u01c3': res = 0x21; break;
             case '\u01cd': res = 0x41; break;
