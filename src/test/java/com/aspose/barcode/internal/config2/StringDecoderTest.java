@@ -26,4 +26,11 @@ public class StringDecoderTest {
     public void unmappableCharEncodesAsQuestionMark() {
         assertEquals("a?b", new String(CharsetCodec.getAscii().getBytes("a\u00e9b"), java.nio.charset.StandardCharsets.US_ASCII));
     }
+
+    // Code page 20107: '$' and '~' sit on bytes that decode to national letters, so they encode as '?'.
+    @Test
+    public void asciiCharsDisplacedByNationalLettersEncodeAsQuestionMark() {
+        org.junit.Assert.assertArrayEquals(new byte[]{'a', '?', '?'},
+                com.aspose.barcode.internal.encoding2.Encoding.getEncoding(20107).getBytes("a$~"));
+    }
 }
