@@ -583,7 +583,7 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 	private void replaceImage(BufferedImage image, IndexColorModel model)
 	{
 	    // The new image has the same size and the type derived from the pixel format, and the old
-	    // pixels are drawn into it through the new model.
+	    // pixel indices are copied into it, so they take the colours of the new model.
 	    BufferedImage newBmp = new BufferedImage
 	    (
 	    	image.getWidth(null), 
@@ -592,9 +592,7 @@ public abstract class ImageExporter implements IDisposable, ICloneable
 	    	model
 	    );
 	    
-		java.awt.Graphics2D g2d = newBmp.createGraphics();
-		g2d.drawImage(image, 0, 0, null);
-		g2d.dispose();		
+		newBmp.setData(image.getRaster());
 		getFrame().setImage(newBmp);
 	}
 
