@@ -277,6 +277,7 @@ public final class StringFormat implements com.aspose.barcode.internal.ms.System
         this.tabStops = null;
 
         this.firstTabOffset = (tabStops.length >= 0) ? firstTabOffset : 0;
+        this.tabStopsLoaded = tabStops.length > 0;
 
         if (tabStops.length > 0)
         {
