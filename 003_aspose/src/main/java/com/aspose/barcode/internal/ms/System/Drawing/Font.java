@@ -157,8 +157,9 @@ public final class Font implements IDisposable, ICloneable, Cloneable {
                                                              (float)newSize);
         }
 
-        copy.attributes.put(TextAttribute.SIZE, new Float(newSize));
-        copy.awtFont = copy.family.getBaseAwtFont().deriveFont(copy.attributes);
+        Map attrs = applyStyle(copy.awtFont.getAttributes(), copy.getStyle(), true);
+        attrs.put(TextAttribute.SIZE, new Float(newSize));
+        copy.awtFont = copy.family.getBaseAwtFont().deriveFont(attrs);
         return copy;
     }
 
@@ -172,8 +173,9 @@ public final class Font implements IDisposable, ICloneable, Cloneable {
         double wheight = (double)Graphics.convertUnitScaled(font.getUnit(), unit, g.getImageHeight(), newFont.emSize);
 
         newSize = (float)wheight;
-        newFont.attributes.put(TextAttribute.SIZE, new Float(newSize));
-        newFont.awtFont = newFont.family.getBaseAwtFont().deriveFont(newFont.attributes);
+        Map attrs = applyStyle(newFont.awtFont.getAttributes(), newFont.getStyle(), true);
+        attrs.put(TextAttribute.SIZE, new Float(newSize));
+        newFont.awtFont = newFont.family.getBaseAwtFont().deriveFont(attrs);
         newFont.emSize = newSize;
         newFont.unit = g.getPageUnit();
         return newFont;
@@ -221,7 +223,7 @@ public final class Font implements IDisposable, ICloneable, Cloneable {
             awtFont = family.getBaseAwtFont().deriveFont(attributes);
 
             // Fall back to the family's base font when AWT resolved another family.
-            if (!awtFont.getFamily().matches(family.getName()))
+            if (!awtFont.getFamily().equals(family.getName()))
             {
                 attributes.remove(TextAttribute.FAMILY);
                 awtFont = family.getBaseAwtFont()
@@ -536,6 +538,6 @@ public final class Font implements IDisposable, ICloneable, Cloneable {
 
     public static Font wrapAwtFont(java.awt.Font font) {
         return (font == null) ? null :
-                          new Font(font.getFamily(), font.getSize(), getStyleFlags(font), 3);
+                          new Font(font.getFamily(), font.getSize2D(), getStyleFlags(font), 3);
     }
 }
