@@ -145,6 +145,9 @@ public abstract class TiffDataType implements Comparable {
                     builder.appendChar('}');
                 }
             }
+            if (stream.getLength() == 0) {
+                builder.appendChar('}');
+            }
 
             valuesString = builder.toString();
         } else if (this.getValue() != null) {
