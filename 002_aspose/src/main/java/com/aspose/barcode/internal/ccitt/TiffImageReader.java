@@ -499,7 +499,7 @@ public class TiffImageReader extends ImageReader {
 
                         boolean signedData = sampleFormats[0] == 2;
                         if (samplesPerPixel == 1) {
-                            return ImageTypeSpecifier.createGrayscale(maxSampleBits, dataTypeForBits(maxSampleBits, signedData), signedData);
+                            return ImageTypeSpecifier.createFromBufferedImageType(2);
                         } else if (samplesPerPixel == 2) {
                             dataType = dataTypeForBits(maxSampleBits, signedData);
                             hasAlpha = false;
