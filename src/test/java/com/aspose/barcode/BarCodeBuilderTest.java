@@ -213,4 +213,11 @@ public class BarCodeBuilderTest {
         String check = AustraliaPost.codewordsToText(AustraliaPost.computeChecks(AustraliaPost.textToCodewords(bars.substring(2, 23))));
         assertEquals(check + "13", bars.substring(23));
     }
+
+    @Test
+    public void codeTextFontKeepsAFractionalSize() {
+        BarCodeBuilder builder = new BarCodeBuilder("12345", Symbology.Code128);
+        builder.setCodeTextFont(new java.awt.Font("Serif", java.awt.Font.PLAIN, 10).deriveFont(10.5f));
+        assertEquals(10.5f, builder.getCodeTextFontValue().getSize(), 0.001f);
+    }
 }
