@@ -73,4 +73,14 @@ public class BarCodeImageDrawingTest {
         assertEquals(RED, rotated.getBufferedImage().getRGB(9, 0));
         assertEquals(0xFFFFFFFF, rotated.getBufferedImage().getRGB(0, 0));
     }
+
+    // A new palette keeps each pixel's index: pixels of index 0 take the new entry 0's colour.
+    @Test
+    public void appliedPaletteKeepsPixelIndices() {
+        Bitmap bitmap = new Bitmap(2, 1, 198659);
+        com.aspose.barcode.internal.imaging.ColorPalette palette = bitmap.getPalette();
+        palette.getEntries()[0] = ColorValue.fromArgb(RED);
+        bitmap.applyPalette(palette);
+        assertEquals(RED, bitmap.getBufferedImage().getRGB(0, 0));
+    }
 }
