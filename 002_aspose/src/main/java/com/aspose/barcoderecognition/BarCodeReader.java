@@ -1126,6 +1126,7 @@ public class BarCodeReader implements IDisposable
 			// The old source is disposed in finally, so it is released whether or not building the
 			// new BitmapSource succeeds.
 			IDisposable previous = imageSource;
+			imageSource = null;
 			try
 			{
 				imageSource = new BitmapSource(source);
@@ -1135,6 +1136,10 @@ public class BarCodeReader implements IDisposable
 				if (previous != null)
 					previous.dispose();
 			}
+			state = 0;
+			currentIndex = -1;
+			codeResults = null;
+			possibleBarCodes = null;
 		}
 
         void setImageWithArea(Bitmap source, Rectangle2 rect)
