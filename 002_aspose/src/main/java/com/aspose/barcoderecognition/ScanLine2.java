@@ -81,13 +81,15 @@ class ScanLine2 extends PatternRange {
         for (int i = 0; i < result.index; i++) {
             startPos += (Integer) cachedSource.get(i);
         }
-        startPos += startX;
+        int origin = startX == endX ? startY : startX;
+        int direction = origin <= (startX == endX ? endY : endX) ? 1 : -1;
+        startPos = origin + direction * startPos;
         for (int i = result.index; i <= result.count; i++) {
             if (i < cachedSource.size()) {
                 startPosCorrection += (Integer) cachedSource.get(i);
             }
         }
-        startPosCorrection -= 1;
+        startPosCorrection = direction * (startPosCorrection - 1);
         // The four points form a degenerate rectangle on the line: two distinct points, each
         // repeated. Diagonal lines are not supported and throw.
         if (startX == endX) {
@@ -475,7 +477,7 @@ class ScanLine2 extends PatternRange {
                     Point2 temp = result.get(0).copy();
                     result.set(0, result.get(3).copy());
                     result.set(3, temp.copy());
-                    result.get(1).copyFrom(temp);
+                    temp = result.get(1).copy();
                     result.set(1, result.get(2).copy());
                     result.set(2, temp.copy());
                 }
@@ -488,7 +490,7 @@ class ScanLine2 extends PatternRange {
                     Point2 temp = result.get(0).copy();
                     result.set(0, result.get(2).copy());
                     result.set(2, temp.copy());
-                    result.get(1).copyFrom(temp);
+                    temp = result.get(1).copy();
                     result.set(1, result.get(3).copy());
                     result.set(3, temp.copy());
                 }
