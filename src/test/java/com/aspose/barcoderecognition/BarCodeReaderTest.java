@@ -116,6 +116,16 @@ public class BarCodeReaderTest {
     }
 
     @Test
+    public void newImageIsReadAfterTheFirstIsDone() {
+        BarCodeReader reader = new BarCodeReader(code39("ABC-123"), BarCodeReadType.Code39Standard);
+        while (reader.read()) {
+        }
+        reader.setBarCodeImage(code39("XYZ-789"));
+        assertTrue(reader.read());
+        assertEquals("XYZ-789", reader.getCodeText());
+    }
+
+    @Test
     public void blankImageReadsNothing() {
         BufferedImage blank = new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = blank.createGraphics();
