@@ -296,7 +296,7 @@ class BarcodeResult
     }
 
     /**
-     * Despite the name, this tests overlap, not size. When b's points from index 1 on share one y,
+     * Despite the name, this tests overlap, not size. When all of b's points share one y,
      * it compares horizontal spans; otherwise it compares vertical spans. The comparison is
      * strict.
      */
@@ -305,7 +305,7 @@ class BarcodeResult
         boolean lociOneRow = true;
         for (int i = 1; i < b.getPoints().size(); ++i)
         {
-            if (b.getPoints().getPoint(i).getY() != b.getPoints().getPoint(1).getY())
+            if (b.getPoints().getPoint(i).getY() != b.getPoints().getPoint(0).getY())
                 lociOneRow = false;
         }
         if (lociOneRow)
