@@ -12,14 +12,14 @@ import com.aspose.barcoderecognition.SymbolDecoder.Entry;
 class PatternRowDecoder implements DecoderFactory
 {
 	/**
-	 * Static, and rewritten on every create call; collectPatterns reads isExtended, so all flags
-	 * must be set before any matching.
+	 * Per instance, and rewritten on every create call; collectPatterns checks the decoder type
+	 * itself rather than reading isExtended.
 	 */
-	private static boolean isExtended;	
-	private static boolean interleaved;	
-	private static boolean hasCenterGuard;	
-	private static boolean hasTrailingGuard;
-	private static boolean hasSingleGuard;
+	private boolean isExtended;	
+	private boolean interleaved;	
+	private boolean hasCenterGuard;	
+	private boolean hasTrailingGuard;
+	private boolean hasSingleGuard;
 
 	@Override
 	public ResultList create(IntList list, SymbolDecoder decoder)
@@ -438,7 +438,7 @@ class PatternRowDecoder implements DecoderFactory
                 }
                 break;
             case (1): //we should take pattern depending on priority
-            	if (PatternRowDecoder.isExtended)
+            	if (decoder instanceof TableDecoder)
             	{	
             		TableDecoder td = (TableDecoder)decoder;
             		if(initial)
