@@ -172,12 +172,11 @@ class BitMatrix2 extends ByteSource
     public BitMatrix2(byte[] data, int width)
     {
         this.width = width;
-        // Height is data.length / width, so 30 bytes at width 10 give 3 rows. data.length must be
-        // a multiple of width, or the copy below runs past the new array. A width of 0 throws on
-        // the division.
+        // Height is data.length / width, so 30 bytes at width 10 give 3 rows; bytes past the last
+        // full row are not copied. A width of 0 throws on the division.
         this.height = data.length / this.width;
         this.data = new byte[width * height];
-        for (int i = 0; i < data.length; i++)
+        for (int i = 0; i < this.data.length; i++)
             this.data[i] = data[i];
     }
 
@@ -389,8 +388,6 @@ class BitMatrix2 extends ByteSource
         fromRef[0].copyTo(ptFrom);
         toRef[0].copyTo(ptTo);
 
-        // When both points share a column or a row, the histogram covers that whole column or row,
-        // not only the segment between them.
         Byte[] pixelArray = getLinePixels(ptFrom.copy(), ptTo.copy());
 
         int x;
@@ -640,12 +637,12 @@ class BitMatrix2 extends ByteSource
         ArrayList2<Byte> result = new ArrayList2<Byte>();
         if (ptFrom.getX() == ptTo.getX())
         {
-            for (int i = 0; i < height; i++)
+            for (int i = Math.min(ptFrom.getY(), ptTo.getY()); i <= Math.max(ptFrom.getY(), ptTo.getY()); i++)
                 result.addItem(get(ptFrom.getX(), i));
         }
         else if (ptFrom.getY() == ptTo.getY())
         {
-            for (int i = 0; i < width; i++)
+            for (int i = Math.min(ptFrom.getX(), ptTo.getX()); i <= Math.max(ptFrom.getX(), ptTo.getX()); i++)
                 result.addItem(get(i, ptFrom.getY()));
         }
         else
