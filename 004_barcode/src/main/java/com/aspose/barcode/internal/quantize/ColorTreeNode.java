@@ -98,8 +98,8 @@ public class ColorTreeNode
         return s;
     }
     /**
-     * The third weight is 0.144, not the blue luma weight. Only the first three vector components
-     * have weights, so longer vectors would overflow rgbcoeff.
+     * The weights are the luma weights. Only the first three vector components have weights, so
+     * longer vectors would overflow rgbcoeff.
      */
     public final float weightedDistance(int[] a, int[] b)
     {
@@ -107,7 +107,7 @@ public class ColorTreeNode
         float[] rgbcoeff = new float[3];
         rgbcoeff[0] = 0.299F;
         rgbcoeff[1] = 0.587F;
-        rgbcoeff[2] = 0.144F;
+        rgbcoeff[2] = 0.114F;
         for (int i = 0; i < a.length; i++) {
             sum += (rgbcoeff[i] * (a[i] - b[i]) * (a[i] - b[i]));
         }
@@ -268,7 +268,7 @@ public class ColorTreeNode
                                 nMinPix = candidate.getChildren()[nNode].getCount();
                                 nPosMin = nNode;
                             }
-                            if (nMaxPix < candidate.getChildren()[nNode].getCount()) {
+                            if (nMaxPix <= candidate.getChildren()[nNode].getCount()) {
                                 nMaxPix = candidate.getChildren()[nNode].getCount();
                                 nPosMax = nNode;
                             }
