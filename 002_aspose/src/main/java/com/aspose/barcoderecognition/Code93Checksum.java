@@ -47,8 +47,8 @@ class Code93Checksum
 		// 31 gives 'V'.
 		int MAX_SIZE = (isKCheck) ? 20 : 15;
 		IntList values = new IntList();
-		// Values: digits 0-9, letters 10-35, "-. $/+%" 36-42, and "($)" "(%)" "(/)" "(+)" 43-46. A
-		// '(' not opening one of these four throws.
+		// Values: digits 0-9, letters 10-35, "-. $/+%" 36-42, and "($)" "(%)" "(/)" "(+)" 43-46. Any
+		// other character, or a '(' not opening one of these four, throws.
 		while (data.length() > 0)
 		{
 			char c = data.charAt(0);
@@ -89,6 +89,10 @@ class Code93Checksum
 				}
 				values.addItem(value);
 				data = Strings.remove(data, 0, 3);
+			}
+			else
+			{
+				throw new BarCodeRecognitionException("Code93 - incorrect character in checksum calculation.");
 			}
 		}
 		int[] weights = new int[values.size()];
