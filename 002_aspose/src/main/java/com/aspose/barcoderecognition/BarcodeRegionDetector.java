@@ -203,7 +203,7 @@ class BarcodeRegionDetector
 						distanceOK = Math.abs(dist02 - dist12) <= th;
 						if (distanceOK)
 						{
-							distanceOK = Math.abs(sqDist01 - Math.sqrt(sqDist02 + sqDist12)) <= th;
+							distanceOK = Math.abs(dist01 - Math.sqrt(sqDist02 + sqDist12)) <= th;
 						}
 					}
 					if (Math.abs(maxDist - dist02) <= 0.01f)
@@ -214,7 +214,7 @@ class BarcodeRegionDetector
 						distanceOK = Math.abs(dist01 - dist12) <= th;
 						if (distanceOK)
 						{
-							distanceOK = Math.abs(sqDist02 - Math.sqrt(sqDist01 + sqDist12)) <= th;
+							distanceOK = Math.abs(dist02 - Math.sqrt(sqDist01 + sqDist12)) <= th;
 						}
 					}
 					if (Math.abs(maxDist - dist12) <= 0.01f)
