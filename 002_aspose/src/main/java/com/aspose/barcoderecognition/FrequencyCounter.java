@@ -31,7 +31,7 @@ class FrequencyCounter {
    void add(String key, int _count) {
       // A count of zero or less is treated as 1.
       int count_int = _count > 0 ? _count : 1;
-      int count = this.counts.get(key);
+      int count = this.counts.containsKey(key) ? this.counts.get(key) : 0;
       if (count == 0) {
          this.counts.add(key, count_int);
       } else {
