@@ -172,7 +172,7 @@ class Gs1ApplicationIdentifiers {
         applicationIdentifiers.addItem(new ApplicationIdentifier("8018", 18, true));
         applicationIdentifiers.addItem(new ApplicationIdentifier("8019", 1, 10, true));
         applicationIdentifiers.addItem(new ApplicationIdentifier("8020", 1, 25, true));
-        applicationIdentifiers.addItem(new ApplicationIdentifier("8100", 7, true));
+        applicationIdentifiers.addItem(new ApplicationIdentifier("8100", 6, true));
         applicationIdentifiers.addItem(new ApplicationIdentifier("8101", 10, true));
         applicationIdentifiers.addItem(new ApplicationIdentifier("8102", 2, true));
         // Allows up to 70 characters, the longest range in the table.
