@@ -44,7 +44,7 @@ class RowPatternLocator
 		Point2[] primaryPoints = findPatterns(0, edgePattern);
 		// The data pattern search starts at the run that holds the edge pattern's top-right x, so
 		// it is only looked for to the right of it.
-		Point2[] secondaryPoints = findPatterns(primaryPoints[1].getX(), dataPattern);
+		Point2[] secondaryPoints = findPatterns(primaryPoints[1] == null ? 0 : primaryPoints[1].getX(), dataPattern);
 
 		ArrayList2<Point2[]> result =new ArrayList2<Point2[]>();
 		result.add(primaryPoints);
@@ -55,8 +55,8 @@ class RowPatternLocator
 
 	// Scan the buffered region every rowStep rows until a pattern is found,
 	// then slide down row-by-row until the pattern is lost (or too many gap
-	// rows are crossed). Returns four corner points; the top ones stay null
-	// and the bottom ones hold -1 coordinates when no row matched.
+	// rows are crossed). Returns four corner points; they stay null when no
+	// row matched.
 	private Point2[] findPatterns(int offset, int[] pattern)
 	{
 		Point2[] pg=(Point2[])MemoryStream.unbox(
@@ -121,7 +121,7 @@ class RowPatternLocator
 			}
 			else
 			{
-				if (bestMatch.getFirst() >= -1)
+				if (bestMatch.getFirst() >= 0)
 				{
 					pg[2] = new Point2(bestMatch.getFirst(), surRow - scanBuffer.getTop()); //bottom left
 					pg[3] = new Point2(bestMatch.getSecond(), surRow - scanBuffer.getTop()); //bottom right
@@ -138,7 +138,7 @@ class RowPatternLocator
 			}
 		}
 
-		if (bestMatch.getFirst() >= -1)
+		if (bestMatch.getFirst() >= 0)
 		{
 			pg[2] = new Point2(bestMatch.getSecond(), atSurRow);
 			pg[3] = new Point2(bestMatch.getFirst(), atSurRow);
@@ -158,6 +158,10 @@ class RowPatternLocator
 		}
 
 		int startIndex=IntArrayUtils.findBarIndex(counts, offset);
+		if (startIndex + pattern.length > counts.length)
+		{
+			return new Pair<Integer, Integer>(-1, -1);
+		}
 
 		int[] countWindow = new int[pattern.length];
 
