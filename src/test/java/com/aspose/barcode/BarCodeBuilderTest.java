@@ -175,6 +175,13 @@ public class BarCodeBuilderTest {
         }
     }
 
+    /** AI 8100 holds six digits. */
+    @Test
+    public void gs1Code128TakesSixDigitsAfterAi8100() throws Exception {
+        BufferedImage image = new BarCodeBuilder("(8100)123456", Symbology.GS1Code128).getBarCodeImage();
+        assertEquals("8100123456", zxingText(image, BarcodeFormat.CODE_128));
+    }
+
     /** The element widths equal those of the new API's DataBar Limited encoder, in every character group. */
     @Test
     public void dataBarLimitedElementsFollowTheSymbology() throws Exception {
