@@ -19,7 +19,7 @@ class PatternIterator extends
 			handles.addItem(new ScanLine2(0, e, image.getRect().getWidth(), e, image,
 				new ResultMerger(results), this));
 		}
-		cursor = 0;
+		cursor = -1;
 	}
 
 	@Override
@@ -54,7 +54,7 @@ class PatternIterator extends
 	@Override
 	public void reset()
 	{
-		cursor = 0;
+		cursor = -1;
 	}
 
 	@Override
