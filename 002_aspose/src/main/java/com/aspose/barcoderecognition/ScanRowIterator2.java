@@ -37,7 +37,7 @@ class ScanRowIterator2 extends BarcodeRecognitionBase implements PatternRangeIte
             this.rows.addItem(new ScanLine2(0, y, context.getRect().getWidth(), y, context, new ResultMerger(this.results), this));
         }
 
-        index = 0;
+        index = -1;
     }
 
     // Returns the row at the current index, or null past the end.
@@ -73,7 +73,7 @@ class ScanRowIterator2 extends BarcodeRecognitionBase implements PatternRangeIte
     @Override
     public void reset()
     {
-        index = 0;
+        index = -1;
     }
 
     @Override
