@@ -161,7 +161,7 @@ class AustraliaPostBarcode extends BarCodeRenderer {
             // Customer info starts after the 8-character ID. buildPayload keeps only 16 bar
             // states, which is five characters plus one pad state.
             case 59:
-                customerInfo = StringFormatter.substringFrom(text, 8);
+                customerInfo = text.length() > 8 ? StringFormatter.substringFrom(text, 8) : "";
                 if (customerInfo.length() > 5) {
                     customerInfo = StringFormatter.substring(customerInfo, 0, 5);
                 }
@@ -169,7 +169,7 @@ class AustraliaPostBarcode extends BarCodeRenderer {
                 break;
             // Ten characters give 30 bar states, which buildPayload pads to 31.
             case 62:
-                customerInfo = StringFormatter.substringFrom(text, 8);
+                customerInfo = text.length() > 8 ? StringFormatter.substringFrom(text, 8) : "";
                 if (customerInfo.length() > 10) {
                     customerInfo = StringFormatter.substring(customerInfo, 0, 10);
                 }
