@@ -556,9 +556,9 @@ final class AztecEncoder extends MatrixBarcode
             final int eccFactor = (int)Math.ceil(300.0 / (100 - this.eccPercent));
             this.symbolIndex = 0;
             int candidate = 0;
-            // every candidate is checked against the codeword size of the first symbol
+            // every candidate is checked against its own codeword size
             if (AztecTables.symbolTable[this.symbolIndex][5] < requiredBits + eccFactor * AztecTables.symbolTable[this.symbolIndex][4]) {
-                while (candidate < 36 && AztecTables.symbolTable[candidate][5] < requiredBits + eccFactor * AztecTables.symbolTable[this.symbolIndex][4]) {
+                while (candidate < 36 && AztecTables.symbolTable[candidate][5] < requiredBits + eccFactor * AztecTables.symbolTable[candidate][4]) {
                     ++candidate;
                 }
             }
