@@ -399,11 +399,11 @@ public class Code16KEncoder extends SymbologyBase
         }
         {
             final int pattern[] = {1, 1, 1, 2, 2, 4};
-            Code16KEncoder.charTable.add(new SymbolDefinition(63, pattern, new Pair<Integer, String>(0, " ")));
+            Code16KEncoder.charTable.add(new SymbolDefinition(63, pattern, new Pair<Integer, String>(0, "_")));
         }
         {
             final int pattern[] = {1, 1, 1, 4, 2, 2};
-            Code16KEncoder.charTable.add(new SymbolDefinition(64, pattern, new Pair<Integer, String>(0, CharHelper.toStringChar('\0')), new Pair<Integer, String>(1, "'")));
+            Code16KEncoder.charTable.add(new SymbolDefinition(64, pattern, new Pair<Integer, String>(0, CharHelper.toStringChar('\0')), new Pair<Integer, String>(1, "`")));
         }
         {
             final int pattern[] = {1, 2, 1, 1, 2, 4};
