@@ -1637,8 +1637,14 @@ public class BarCodeBuilder {
                 break;
         }
 
-        // The bitmap rendered here is not disposed.
-        this.renderBitmap().save(outputStream, format);
+        Bitmap bar = renderBitmap();
+        try {
+            bar.save(outputStream, format);
+        } finally {
+            if (bar != null) {
+                bar.dispose();
+            }
+        }
     }
 
     /**
