@@ -36,7 +36,7 @@ class LuhnCheckDigit implements DecodeResult {
             }
         }
         // digit sum of the doubled number formed by the odd-position digits
-        String doubledDigits = Integers.format(Integers.parse(oddDigits) * 2);
+        String doubledDigits = new java.math.BigInteger(Strings.trim(oddDigits)).shiftLeft(1).toString();
         // Doubling the whole number keeps the digit sum you get by doubling each digit, since a
         // carry arises exactly where a digit is 5 or more.
         int result1 = 0;
