@@ -47,11 +47,13 @@ class MacroPdf417Barcode extends Pdf417EncoderBase {
 
         GenericList<Integer> macroTerminator = toNumericCodewords(IntHelper.format(getSegmentsCount()));
 
-        // 923 with field 1 carries the segment count. 922 ends the macro block.
+        // 923 with field 1 carries the segment count. 922 ends the macro block of the last segment.
         list.addItem(923);
         list.addItem(1);
         list.addRange(macroTerminator);
-        list.addItem(922);
+        if (getSegmentId() >= getSegmentsCount() - 1) {
+            list.addItem(922);
+        }
 
         return list;
     }
