@@ -207,6 +207,20 @@ public class BarCodeBuilderTest {
         }
     }
 
+    /** Value 63 stands for '_' (not a second space), so an underscore can be encoded. */
+    @Test
+    public void code16KEncodesAnUnderscore() throws Exception {
+        assertNotNull(new BarCodeBuilder("A_B", Symbology.Code16K).getBarCodeImage());
+    }
+
+    /** A customer-information type with only part of the delivery point ID does not throw. */
+    @Test
+    public void australiaPostShortTextDoesNotThrow() throws Exception {
+        BarCodeBuilder builder = new BarCodeBuilder("5912", Symbology.AustraliaPost);
+        builder.setAustraliaPostFormatControlCode(59);
+        assertNotNull(SymbologyFactory.create(Symbology.AustraliaPost, builder).encode("5912"));
+    }
+
     /** The four 3-bar check symbols are the Reed-Solomon parity of the 21 data bars (GF(64), x^6+x+1). */
     @Test
     public void australiaPostCheckBarsAreTheParityOfTheData() throws Exception {
