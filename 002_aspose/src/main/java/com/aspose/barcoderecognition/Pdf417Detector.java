@@ -1336,15 +1336,17 @@ class Pdf417Detector {
 					{
 						max_ModCount = modCount;
 						max_Mod = mod;
-						modCount = 0;
-						i--;
 					}
+					modCount = 0;
 				}
-				else
-				{
-					mod = rowsLen.getItem(i);
-					modCount++;
-				}
+				mod = rowsLen.getItem(i);
+				modCount++;
+			}
+
+			if (modCount > max_ModCount)
+			{
+				max_ModCount = modCount;
+				max_Mod = mod;
 			}
 
 			for (int i = 0; i < handledRows.size(); i++)
