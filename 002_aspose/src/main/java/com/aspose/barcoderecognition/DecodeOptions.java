@@ -18,7 +18,7 @@ class DecodeOptions extends ImageSource {
     private DecodeEventSource listener;
     private final ScanCursor image;
 
-    private boolean timedOut;
+    private volatile boolean timedOut;
 
     private CallbackTimer timer;
 
@@ -33,7 +33,9 @@ class DecodeOptions extends ImageSource {
             Logger.debug("timeout!");
             this.timedOut = true;
             synchronized (this.lock) {
-                this.timer.change(-1, -1);
+                if (this.timer != null) {
+                    this.timer.change(-1, -1);
+                }
             }
         }
     }
@@ -249,9 +251,13 @@ class DecodeOptions extends ImageSource {
     @Override
     public void dispose() {
         // Clearing timer makes a second dispose() a no-op.
-        if (this.timer != null) {
-            this.timer.dispose();
+        CallbackTimer current;
+        synchronized (this.lock) {
+            current = this.timer;
             this.timer = null;
+        }
+        if (current != null) {
+            current.dispose();
         }
     }
 
