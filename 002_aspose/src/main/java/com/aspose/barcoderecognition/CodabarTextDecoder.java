@@ -575,6 +575,8 @@ class CodabarTextDecoder {
         bigInt = BigNumber.add(BigNumber.multiply(BigNumber.add(bigInt, BigNumber.fromInt(index2[8])), BigNumber.fromInt(636)), BigNumber.fromInt(index2[9]));
 
         String sPredData = bigInt.toStringRadix(10L);
+        while (sPredData.length() < 19)
+            sPredData = StringHelper.concatAll(new String[]{"0", sPredData});
         // The low 18 decimal digits are kept as they are. The remaining part yields one base-5
         // digit and then one base-10 digit, placed in front, for 20 characters.
         String sSubPredData = StringHelper.substring(sPredData, sPredData.length() - 18, 18);
@@ -601,7 +603,7 @@ class CodabarTextDecoder {
         } else if (BigNumber.isAtLeast(bigInt, BigNumber.fromLong(ul2))) {
             newStringToAdd = BigNumber.subtract(BigNumber.subtract(bigInt, BigNumber.fromInt(100000)), BigNumber.fromInt(1)).toString();
             l0 = 9;
-        } else if (BigNumber.isAtLeast(bigInt, BigNumber.fromInt(0))) {
+        } else if (BigNumber.isAtLeast(bigInt, BigNumber.fromInt(1))) {
             newStringToAdd = BigNumber.subtract(bigInt, BigNumber.fromInt(1)).toString();
             l0 = 5;
         }
