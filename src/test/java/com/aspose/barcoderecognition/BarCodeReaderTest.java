@@ -145,4 +145,14 @@ public class BarCodeReaderTest {
             assertTrue(expected.getMessage().contains("Code39"));
         }
     }
+
+    @Test
+    public void oneCodeWithoutRoutingAndBarcodeId00Decodes() {
+        // These bars pack into fewer than 19 decimal digits, so no routing prefix is left over.
+        String bars = new com.aspose.barcode.internal.symbology.PostalCodetextDecoder(
+                new com.aspose.barcode.internal.symbology2.BarcodeSettings2(com.aspose.barcode.generation.EncodeTypes.ONE_CODE,
+                        false, false, com.aspose.barcode.generation.EnableChecksum.DEFAULT))
+                .render("00040123456200800001").replace("0", "").replace('1', 'F');
+        assertEquals("00040123456200800001", CodabarTextDecoder.decode(bars, false));
+    }
 }
