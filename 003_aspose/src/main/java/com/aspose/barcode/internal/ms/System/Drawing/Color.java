@@ -59,8 +59,8 @@ public class Color extends Struct {
     /// A human-readable name of the color; unnamed colors use their ARGB value in hex.
     /// </summary>
     public String getName() {
-        // The computed name is cached in the field that equals compares. An unnamed color whose
-        // name was read is not equal to a copy made before the read.
+        // Only a known name is cached; an unnamed color's hex name is not, so reading it does not
+        // change equals.
         if (name == null) {
 
             if (isNamedColor()) {
@@ -69,7 +69,7 @@ public class Color extends Struct {
             else {
                 // An unnamed color gets its ARGB value in hex: fromRgb(255, 0, 0) packs 0xFFFF0000
                 // and reads as ffff0000.
-                name = StringHelper.format("{0:x}", new Object[]{Integer.valueOf(getArgb())});
+                return StringHelper.format("{0:x}", new Object[]{Integer.valueOf(getArgb())});
             }
         }
         return name;
