@@ -29,7 +29,7 @@ public class Code11Checksum implements ChecksumCalculator {
 
     /**
      * For the first digit, weights cycle 1..10 from the right and the sum is taken mod 11. For the
-     * second, weights cycle 1..9 and the sum is taken mod 9. For example, with limit 10 the 11th
+     * second, weights cycle 1..9 and the sum is also taken mod 11. For example, with limit 10 the 11th
      * character from the right gets weight 1 again.
      */
     public final String computeCheckDigit(String barcodeText, boolean isSmallSize) {
@@ -72,7 +72,7 @@ public class Code11Checksum implements ChecksumCalculator {
             sum += intCharValue * wcodes[i];
         }
 
-        int code11Modulo = isSmallSize ? 11 : 9;
+        int code11Modulo = 11;
 
         int checkDigitValue = sum % code11Modulo;
 
