@@ -47,8 +47,8 @@ class Code11CheckDigit implements DecodeResult
     /// <returns>Checksum.</returns>
     private String computeCheckDigit(String baseCode, boolean firstChecksum)
     {
-        // The first checksum cycles weights 1 to 10 and uses modulus 11; the second cycles weights
-        // 1 to 9 and uses modulus 9.
+        // The first checksum cycles weights 1 to 10 and the second cycles weights 1 to 9; both use
+        // modulus 11.
         int totalStaticValues = firstChecksum ? 10 : 9;
         int weightNumber;
 
@@ -82,7 +82,7 @@ class Code11CheckDigit implements DecodeResult
             sum += (t == '-' ? 10 : Integers.parse(Chars.toText(t))) * weights[j];
         }
 
-		int checkTotal = sum % (firstChecksum ? 11 : 9);
+		int checkTotal = sum % 11;
         // A remainder of 10 is written as "-". For example, "123" has weights 3, 2, 1, giving a
         // sum of 10, and 10 % 11 = 10, so the result is "-".
         return (checkTotal == 10) ? "-" : Integers.toText(checkTotal);
