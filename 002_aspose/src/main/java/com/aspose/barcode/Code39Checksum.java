@@ -21,11 +21,11 @@ class Code39Checksum implements EncodeResult {
         String abet1 = "0123456789";
         String abet2 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
         String abet3 = "abcdefghijklmnopqrstuvwxyz";
-        String abet4 = "-%$*.+ /";
+        String abet4 = "-. $/+%";
         int total = 0;
         for (int k = 0; k < data.length(); k++) {
             char ch = data.charAt(k);
-            // Digits count 0 to 9, letters of either case 10 to 35, and abet4 characters 36 to 43.
+            // Digits count 0 to 9, letters of either case 10 to 35, and abet4 characters 36 to 42.
             // Any other character adds nothing.
             if (Strings.indexOf(abet1, Chars.toString(ch), (short) 4) > -1)
                 total += Strings.indexOf(abet1, ch);
@@ -36,8 +36,7 @@ class Code39Checksum implements EncodeResult {
             else if (Strings.indexOf(abet4, Chars.toString(ch), (short) 4) > -1)
                 total += 36 + Strings.indexOf(abet4, ch);
         }
-        // For example, "A1" totals 10 + 1 = 11, which gives 'B'. The remainder is 0 to 42, so '/'
-        // (43) is never returned.
+        // For example, "A1" totals 10 + 1 = 11, which gives 'B'. The remainder is 0 to 42.
         int checksum = total % 43;
         char checksumChar;
         if (checksum < 10) {
