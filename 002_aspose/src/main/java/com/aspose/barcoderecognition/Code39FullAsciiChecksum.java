@@ -19,14 +19,14 @@ class Code39FullAsciiChecksum implements DecodeResult {
 
     /**
      * Digits count 0 to 9 and letters 10 to 35. Lowercase is valued like uppercase ('a' =
-     * 97-32-65+10 = 10). The eight CodeSet4 symbols count from 36, and any other char adds
+     * 97-32-65+10 = 10). The seven CodeSet4 symbols count from 36, and any other char adds
      * nothing. For example, "A1" sums to 10+1 = 11, which gives 'B'.
      */
     private String computeCheckChar(String full) {
         String CodeSet1 = "0123456789";
         String CodeSet2 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
         String CodeSet3 = "abcdefghijklmnopqrstuvwxyz";
-        String CodeSet4 = "-%$*.+ /";
+        String CodeSet4 = "-. $/+%";
         int sum = 0;
         for (int i = 0; i < full.length(); i++) {
             char chCheck = full.charAt(i);
