@@ -22,9 +22,24 @@ class Code93Checksum implements EncodeResult {
         // The second check character covers the text plus the first one, so these calls must run
         // in this order.
         final String part1 = this.calculateCheckCharacter(text, true);
-        final String part2 = this.calculateCheckCharacter(StringExtensions.concat(new String[] { this.text, part1 }), false);
+        final String part2 = part1.length() == 1
+                ? this.calculateCheckCharacter(StringExtensions.concat(new String[] { this.text, part1 }), false)
+                : this.calculateSecondAfterShift(part1);
 
         return StringExtensions.concat(new String[] { part1, part2 });
+    }
+
+    /**
+     * The second check character when the first is a shift escape, which takes one position of
+     * weight 1 with its value 43..46.
+     */
+    private String calculateSecondAfterShift(final String part1) {
+        final String values = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%";
+        final java.util.List<String> shifts = java.util.Arrays.asList("($)", "(%)", "(/)", "(+)");
+        final String partial = this.calculateCheckCharacter(StringExtensions.concat(new String[] { this.text, "0" }), false);
+        final int partialValue = partial.length() == 1 ? values.indexOf(partial.charAt(0)) : 43 + shifts.indexOf(partial);
+        final int value = (partialValue + 43 + shifts.indexOf(part1)) % 47;
+        return value < 43 ? CharExtensions.toString(values.charAt(value)) : shifts.get(value - 43);
     }
 
     private String calculateCheckCharacter(final String text, final boolean flag) {
