@@ -18,10 +18,10 @@ public class Point extends Point2 {
     }
 
     /**
-     * Returns one shared instance, so calling setY on it changes every later empty().
+     * Returns a new copy of the empty point on each call.
      */
     public static Point empty() {
-        return EMPTY;
+        return EMPTY.copy();
     }
 
     /**
