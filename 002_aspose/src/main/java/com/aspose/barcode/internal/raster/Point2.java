@@ -8,7 +8,7 @@ public class Point2 extends Struct
 {
 
     /**
-     * Shared by getEmpty. It holds (0, 0) because the fields default to 0.
+     * Copied by getEmpty. It holds (0, 0) because the fields default to 0.
      */
     private static final Point2 EMPTY = new Point2();
     private int pointX;
@@ -26,7 +26,7 @@ public class Point2 extends Struct
 
     public static Point2 getEmpty()
     {
-        return EMPTY;
+        return EMPTY.duplicate();
     }
 
     public int getPointX()
