@@ -127,7 +127,7 @@ public class HijriCalendar extends Calendar {
     @Override
     public Object cloneInstance() {
         HijriCalendar clone = new HijriCalendar();
-        clone.setYear(getYear());
+        clone.year = getYear();
         return clone;
     }
 
