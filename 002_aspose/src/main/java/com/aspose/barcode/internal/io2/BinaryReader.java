@@ -62,8 +62,8 @@ public class BinaryReader implements IDisposable {
     }
 
     protected void fillBuffer(int range) {
-        // A request larger than the buffer is rejected before any state checks.
-        if (range > buffer.length) throw new ArgumentOutOfRangeException("numBytes");
+        // A request larger than the buffer is rejected unless the reader is closed.
+        if (!disposed && range > buffer.length) throw new ArgumentOutOfRangeException("numBytes");
         if (disposed) throw new ObjectDisposedException("BinaryReader", "Cannot read from a closed BinaryReader.");
         if (stream==null) throw new IOException("Stream is invalid");
 
