@@ -208,7 +208,7 @@ public class BinaryReader implements Disposable {
      * @param numBytes number of bytes
      */
     public void fillBuffer(int numBytes) {
-        if (numBytes > buffer.length) {
+        if (!closed && numBytes > buffer.length) {
             throw new ArgumentOutOfRangeException("numBytes");
         }
 
