@@ -35,8 +35,8 @@ public class LongParser
   {
 	  int endIndex = startIndex;
 
-	  // The minus sign is looked for at position 0 of the whole string, not at startIndex.
-	  if (s.charAt(0) == '-')
+	  // A minus sign at startIndex is stepped over.
+	  if (endIndex < s.length() && s.charAt(endIndex) == '-')
 	  {
 		  endIndex++;
 	  }
