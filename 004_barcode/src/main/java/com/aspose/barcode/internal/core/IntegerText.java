@@ -71,13 +71,12 @@ public class IntegerText
 
     /**
      * Returns the first position at or after 'position' whose character is not a digit in the
-     * radix. When the string begins with '-', the first character is stepped over without being
-     * tested. The string must not be empty, since charAt(0) is read.
+     * radix. When the character at 'position' is '-', it is stepped over without being tested.
      */
     public static int findNumberStart(String s, int radix, int position)
     {
         boolean flag;
-        if(s.charAt(0) == '-')
+        if(position < s.length() && s.charAt(position) == '-')
             flag = false;
         else
             flag = true;
