@@ -241,4 +241,17 @@ public class BarCodeBuilderTest {
         builder.setCodeTextFont(new java.awt.Font("Serif", java.awt.Font.PLAIN, 10).deriveFont(10.5f));
         assertEquals(10.5f, builder.getCodeTextFontValue().getSize(), 0.001f);
     }
+
+    /** "AN" has the first Code 93 check value 43, the shift ($), which the second check counts as one symbol. */
+    @Test
+    public void code93SecondCheckAfterAShiftCheckReadsBack() throws Exception {
+        BufferedImage image = new BarCodeBuilder("AN", Symbology.Code93Standard).getBarCodeImage();
+        assertEquals("AN", zxingText(image, BarcodeFormat.CODE_93));
+    }
+
+    /** Code 39 values: A=10, '.'=37, B=11, so 58 mod 43 = 15 gives 'F'. */
+    @Test
+    public void code39CheckCharacterUsesTheCode39Values() {
+        assertEquals("F", new Code39Checksum("A.B").getText());
+    }
 }
