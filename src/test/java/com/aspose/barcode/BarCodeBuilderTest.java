@@ -254,4 +254,16 @@ public class BarCodeBuilderTest {
     public void code39CheckCharacterUsesTheCode39Values() {
         assertEquals("F", new Code39Checksum("A.B").getText());
     }
+
+    @Test
+    public void wideBmpHeaderDeclaresTheWholeFileSize() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.stream.ImageOutputStream stream = ImageIO.createImageOutputStream(out);
+        stream.setByteOrder(java.nio.ByteOrder.LITTLE_ENDIAN);
+        com.aspose.barcode.internal.bmp.BmpEncoder.writeArgb(new BufferedImage(2, 1, BufferedImage.TYPE_INT_ARGB), 96, 96, stream);
+        stream.flush();
+        byte[] bmp = out.toByteArray();
+        int declared = (bmp[2] & 0xFF) | (bmp[3] & 0xFF) << 8 | (bmp[4] & 0xFF) << 16 | (bmp[5] & 0xFF) << 24;
+        assertEquals(bmp.length, declared);
+    }
 }
