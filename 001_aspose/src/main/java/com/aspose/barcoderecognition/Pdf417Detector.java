@@ -818,11 +818,11 @@ class Pdf417Detector {
         }
 
         int primary = gaps.max();
-        if (gaps.countOf(_Integer.valueOf(primary)) < 2 && largestBelow(gaps, primary) > 0) {
-            primary = largestBelow(gaps, primary);
+        if (gaps.countOf(_Integer.valueOf(primary)) < 2 && gaps.maxBelow(primary - 1) > 0) {
+            primary = gaps.maxBelow(primary - 1);
         }
 
-        int secondary = largestBelow(gaps, primary);
+        int secondary = MathUtil.max(0, gaps.maxBelow(primary - 1));
         if (secondary == 0) {
             secondary = primary;
         }
@@ -877,21 +877,6 @@ class Pdf417Detector {
         }
 
         return widthInModules;
-    }
-
-    /**
-     * Returns the largest value below limit, or 0 when there is none.
-     */
-    private static int largestBelow(IntList values, int limit) {
-        int result = 0;
-        for (int i = 0; i < values.size(); i++) {
-            int value = (Integer) values.getItem(i);
-            if (value < limit && value > result) {
-                result = value;
-            }
-        }
-
-        return result;
     }
 
     /**
