@@ -76,7 +76,7 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
             this.currencyDecimalSeparator = ".";
             this.currencyGroupSeparator = ",";
             this.currencyGroupSizes = new int[]{3};
-            this.currencyDecimalDigits = 0;
+            this.currencyDecimalDigits = 2;
             this.calendarCurrencyFormat = 0;
             this.percentSymbol = "%";
             this.perMilleSymbol = "‰";
@@ -346,6 +346,7 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
         copy.positiveInfinitySymbol = this.positiveInfinitySymbol;
         copy.positiveSign = this.positiveSign;
         copy.nativeDigits = (String[]) this.nativeDigits.clone();
+        copy.digitSubstitution = this.digitSubstitution;
         return copy;
     }
 
