@@ -64,8 +64,8 @@ public class FileStream extends InputSource {
         // mode: 1 = create new, 2 = create, 3 = open, 5 = truncate, 6 = append
         if (mode == 6 && access != 2)
             throw new ArgumentException("Append mode can be requested only in write-only access");
-        // Create-new (1) and create (2) need write access.
-        if ((mode == 1 || mode == 2)
+        // Create-new (1), create (2) and truncate (5) need write access.
+        if ((mode == 1 || mode == 2 || mode == 5)
                 && (access == 1))
             throw new ArgumentException("Illegal FileAccess for FileMode");
         // Open (3) and truncate (5) need an existing file. Create-new, create and append make a
