@@ -42,7 +42,7 @@ class HuffmanScanEncoder extends EntropyEncoder {
 
             byte k = info.getAcTableId();
 
-            if (dict[k & 0xFF]) {
+            if (!s && dict[k & 0xFF]) {
                 continue;
             }
 
@@ -120,7 +120,7 @@ class HuffmanScanEncoder extends EntropyEncoder {
     public void resetStatistics() {
         // DC predictions restart at 0 each scan, indexed by component index through the block
         // buffer.
-        previousDc = new int[getContext().getWidth()];
+        java.util.Arrays.fill(previousDc, 0);
 
         boolean isFirst = this.getContext().getCurrentComponent().spectralStart == 0x00;
         ScanHeader scan = this.getContext().getCurrentComponent();
