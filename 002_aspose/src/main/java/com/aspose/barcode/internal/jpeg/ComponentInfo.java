@@ -153,6 +153,10 @@ public class ComponentInfo {
         setRow(row);
     }
 
+    public int getY() {
+        return this.row;
+    }
+
     public void setScaledWidth(int scaledWidth) {
         this.scaledWidth = scaledWidth;
     }

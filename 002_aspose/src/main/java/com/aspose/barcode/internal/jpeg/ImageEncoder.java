@@ -313,7 +313,7 @@ class ImageEncoder
 
     /**
      * Sets how many sub-rows processRow walks: 1 for interleaved scans, the component's horizontal
-     * factor for a single-component row, and its block count on the last row.
+     * factor for a single-component row, and its last-row block count Y on the last row.
      */
     private void advanceScan()
     {
@@ -331,11 +331,11 @@ class ImageEncoder
         }
         else
         {
-            // The last row uses the component's block count
+            // The last row uses the component's last-row block count Y
             context.setPrecision(
                 ((ComponentInfo) context.getFrameHeader().getComponentTables().get(
                     ((ScanHeader) context.getComponents().get(
-                        context.componentIndex)).componentIds[0])).getBlockCount());
+                        context.componentIndex)).componentIds[0])).getY());
         }
     }
 
