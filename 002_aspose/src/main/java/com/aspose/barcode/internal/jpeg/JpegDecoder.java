@@ -69,7 +69,7 @@ public class JpegDecoder {
     public static boolean hasJpegHeader(SubStream rr) {
         int first = rr.getCapacity();
         int second = rr.getCapacity();
-        return ((first == 0xFF) || (second == 0xD8));
+        return ((first == 0xFF) && (second == 0xD8));
     }
     
     public static JpegWriter decodeImage(SubStream rr, ColorOptions options) {
@@ -115,6 +115,7 @@ public class JpegDecoder {
                     break markerLoop;
                 }
                 case (byte) 218: {
+                    skipSegment(rr);
                     continue;
                 }
                 case (byte) 217: {
