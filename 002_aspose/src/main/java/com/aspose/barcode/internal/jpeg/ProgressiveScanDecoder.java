@@ -240,7 +240,9 @@ class ProgressiveScanDecoder extends EntropyDecoder {
                     if (r != 0) {
                         int[] int2 = new int[1];
                         int2[0]=r;
-                        stream.getReader().readBits(int2[0], int2);
+                        if (!stream.getReader().readBits(int2[0], int2)) {
+                            return false;
+                        }
 
                         eobRun += int2[0];
                     }
