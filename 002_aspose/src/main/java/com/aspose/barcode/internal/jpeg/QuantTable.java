@@ -25,7 +25,7 @@ public class QuantTable {
 	}
 
 			public void setId(byte value) {
-		this.info = (byte) ((this.info & 0xFF) & 0x168 | (value & 0xFF));
+		this.info = (byte) ((this.info & 0xFF) & 0xF0 | (value & 0xFF));
 	}
 
 			public byte info;
