@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.jpeg;
 
 import com.aspose.barcode.internal.core.MathUtil;
+import com.aspose.barcode.internal.raster.CmykColorSpace;
 
 class RgbToYcckConverter
 extends ScanDecoder {
@@ -25,7 +26,8 @@ extends ScanDecoder {
         shortArray[4] = new short[pixels.length];
         for (int p = 0; p < pixels.length; ++p) {
             double[] rgb = new double[]{pixels[p] >> 16 & 255, pixels[p] >> 8 & 255, pixels[p] >> 0 & 255};
-            double[] cmyk = new double[4];
+            float[] cmyk = CmykColorSpace.getSharedInstance().fromRGB(
+                    new float[]{(float) (rgb[0] / 255.0), (float) (rgb[1] / 255.0), (float) (rgb[2] / 255.0)});
             double dc = cmyk[0] * 255.0;
             double mg = cmyk[1] * 255.0;
             double yl = cmyk[2] * 255.0;
