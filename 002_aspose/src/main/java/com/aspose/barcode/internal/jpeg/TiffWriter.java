@@ -116,8 +116,9 @@ public final class TiffWriter extends IfdDirectory {
             gpsEntry.setValues(new long[1]);
             // The GPS IFD follows the Exif IFD's count (2), entries and next pointer (4).
             // Continuing the example with one 12-byte Exif entry: 10 + 48 + 4 + 2 + 12 + 4 = 80.
-            gpsEntry.getValues2()[0]
-                    = 10 + baseIfdSize + 4 + 2 + exifSize + 4; // 4 is IFD Pointer (End Of Exif Tag)!
+            gpsEntry.getValues2()[0] = MemoryStream.fromObject(primaryEntries).getLength() > 0
+                    ? 10 + baseIfdSize + 4 + 2 + exifSize + 4 // 4 is IFD Pointer (End Of Exif Tag)!
+                    : baseIfdSize + 12 + 8 + 2 + 4; // no Exif IFD: only this pointer entry is added
         }
 
         // number of entries in the base IFD
@@ -203,7 +204,8 @@ public final class TiffWriter extends IfdDirectory {
             // bytes go right after this IFD's data.
             stream.writeUnsignedShort(MemoryStream.fromObject(subEntries).getLength());
             // write all 6 entries
-            TiffImageWriter.writeEntryData(stream, subEntries, 0L);
+            TiffImageWriter.writeEntryData(stream, subEntries, stream.getPosition()
+                    + MemoryStream.fromObject(subEntries).getLength() * 12 + 4L);
             stream.writeUnsignedIntValue(0x00L); // write next ifd pointer zero
             TiffImageWriter.writeOffsetData(stream, subEntries);
 
