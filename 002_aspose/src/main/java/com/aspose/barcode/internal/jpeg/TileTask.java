@@ -28,11 +28,11 @@ class TileTask implements RegionVisitor {
 			context.configureDimensions();
 
 			// Each strip is componentCount * blockSize rows high. If that product is 24, a region
-			// 50 rows high spans ceilDiv(50, 24) = 3 strips.
-			int top = region.getLocation().getPointX()
+			// 50 rows high starting at row 0 spans ceilDiv(50, 24) = 3 strips.
+			int top = region.getLocation().getPointY()
 					/ (this.context.getContext().getFrameHeader().getComponentCount() * BlockConstants.blockSize);
-			int heightInColumns = IntMath.ceilDiv(region.getHeight(), this.context.getContext().getFrameHeader()
-					.getComponentCount() * BlockConstants.blockSize);
+			int heightInColumns = IntMath.ceilDiv(region.getLocation().getPointY() + region.getHeight(),
+					this.context.getContext().getFrameHeader().getComponentCount() * BlockConstants.blockSize) - top;
 
 			for (int i = top; i < top + heightInColumns; i++) {
 				PixelRectangle target = PixelRectangle.intersect(
