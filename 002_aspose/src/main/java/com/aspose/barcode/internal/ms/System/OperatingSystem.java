@@ -39,9 +39,8 @@ public class OperatingSystem implements Copyable
   @Override
   public Object copy()
   {
-    // The copy derives its service pack text from the version alone, as the two-argument
-    // constructor does.
-    return new OperatingSystem(platform, version);
+    // The copy keeps the service pack text of this instance.
+    return new OperatingSystem(platform, version, servicePack);
   }
 	public Version getVersion()
   {
@@ -83,7 +82,7 @@ public class OperatingSystem implements Copyable
       }
 	
     String spack = "";
-	if (servicePack != null && servicePack != Strings.Empty)
+	if (servicePack != null && servicePack.length() != 0)
 	{
 		spack = " " + servicePack;
 	}
