@@ -38,12 +38,24 @@ final class OrdinalStringComparer extends StringComparer
       {
           throw new ArgumentNullException("s");
       }
-      // In case-insensitive mode the lower-cased text is hashed, so strings that differ only in
+      // In case-insensitive mode the case-folded characters are hashed, so strings that differ only in
       // case share a hash.
       if (ignoreCase)
-    	  return s.toLowerCase().hashCode();
+    	  return foldedHash(s);
       else
     	  return s.hashCode();
+  }
+
+  private static int foldedHash(String s)
+  {
+    int h = 0;
+    for (int i = 0; i < s.length(); )
+    {
+      int cp = s.codePointAt(i);
+      h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+      i += Character.charCount(cp);
+    }
+    return h;
   }
 
   @Override
