@@ -45,13 +45,13 @@ public abstract class Type extends TypeBase
             throw new ArgumentNullException("type");
         }
 
-        // Walks this type's own base chain looking for the argument, e.g. Integer gives Number,
-        // then Object.
-        Type current = getBaseType();
+        // Walks the argument's base chain, starting with the argument itself, looking for this
+        // type, e.g. Integer gives Integer, Number, then Object.
+        Type current = type;
 
         while (current != null)
         {
-            if (current.isSameType(type))
+            if (current.isSameType(this))
             {
                 return true;
             }
@@ -60,11 +60,10 @@ public abstract class Type extends TypeBase
             current = current.getBaseType();
         }
 
-        // Covers types with no base chain, such as interfaces: Object still matches, except when
-        // this is Object itself.
-        if (type.isSameType(TypeHelper.getTypeInfo(Object.class)))
+        // Covers types with no base chain, such as interfaces: Object still accepts them.
+        if (isSameType(TypeHelper.getTypeInfo(Object.class)))
         {
-            return !type.isSameType(this);
+            return true;
         }
 
         return false;
