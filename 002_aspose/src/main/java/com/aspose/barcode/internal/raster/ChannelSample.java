@@ -69,6 +69,16 @@ class ChannelSample extends Struct
 	}
 
 	@Override
+	public int hashCode()
+	{
+		int result = first;
+		result = 31 * result + second;
+		result = 31 * result + third;
+		result = 31 * result + fourth;
+		return result;
+	}
+
+	@Override
 	public Object copyValue()
 	{
 		return copy();
