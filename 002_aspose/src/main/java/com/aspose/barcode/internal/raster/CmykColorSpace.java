@@ -29,14 +29,14 @@ public final class CmykColorSpace extends ColorSpace
 	}
 
 	/**
-	 * Constructs a CMYKColorSpace object using the linear RGB color
+	 * Constructs a CMYKColorSpace object using the sRGB color
 	 * space as an intermediate color space.
 	 */
 	private CmykColorSpace()
 	{
 		super(TYPE_CMYK, 4);
-		// Linear RGB is the intermediate space for the CIEXYZ conversions.
-		rgbSpace = ColorSpace.getInstance(ColorSpace.CS_LINEAR_RGB);
+		// sRGB is the intermediate space for the CIEXYZ conversions.
+		rgbSpace = ColorSpace.getInstance(ColorSpace.CS_sRGB);
 	}
 
 	/**
