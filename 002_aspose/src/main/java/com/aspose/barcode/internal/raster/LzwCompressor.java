@@ -46,6 +46,8 @@ public class LzwCompressor
 					return -1;
 				produced += n;
 			}
+			if (inflater.finished() || sourceEnded)
+				inflater.end();
 		}
 		catch (DataFormatException e)
 		{
