@@ -34,7 +34,7 @@ public final class TypeCache
         cache.put(key, type);
     }
 
-    public static Type getTypeFor(Class<?> aClass)
+    public static synchronized Type getTypeFor(Class<?> aClass)
     {
         if (aClass == null)
         {
