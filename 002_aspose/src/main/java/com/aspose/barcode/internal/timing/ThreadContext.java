@@ -69,6 +69,7 @@ public final class ThreadContext extends ObjectBase {
             throw new
                     com.aspose.barcode.internal.core.SecurityException(ex.getMessage());
         } catch (InterruptedException ex) {
+            getCurrent().state &= ~32;
             // Interruption surfaces as the library's unchecked ThreadInterruptedException, not the
             // checked JDK exception.
             throw new ThreadInterruptedException(ex.getMessage());
