@@ -72,9 +72,13 @@ class Argb extends Struct
 
     public Argb(int packed)
     {
-        // Only packed is set and the channel fields stay zero. A later setter rebuilds packed from
-        // those zeros.
+        // The channel fields are unpacked from packed, so a later setter rebuilds packed from
+        // the existing channels.
         this.packed = packed;
+        this.alpha = (byte)(packed >>> 24);
+        this.red = (byte)(packed >>> 16);
+        this.green = (byte)(packed >>> 8);
+        this.blue = (byte)packed;
     }
 
     public void copyTo(Argb lhs)
@@ -102,7 +106,7 @@ class Argb extends Struct
     private boolean sameAs(Argb other)
     {
         // Both packed and every channel must match. So new Argb(x) and an instance built through
-        // the setters to the same x are not equal.
+        // the setters to the same x are equal.
         return other.packed == packed && other.alpha == alpha
          && other.red == red && other.green == green && other.blue == blue;
     }
