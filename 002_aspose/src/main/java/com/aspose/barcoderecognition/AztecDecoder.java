@@ -22,8 +22,8 @@ import com.aspose.barcode.internal.text.TextBuilder;
 class AztecDecoder {
     /**
      * Static state shared between computeModuleCount and sampleRunsToMatrix; both are called from
-     * extractMatrix mode 1, so concurrent decodes on different threads can overwrite each other's
-     * values.
+     * extractMatrix mode 1, which holds the class lock around the pair so concurrent decodes do not
+     * mix their values.
      */
     private static float moduleSize;
     /**
@@ -597,6 +597,7 @@ class AztecDecoder {
         }
 
         if (mode == 1) {
+            synchronized (AztecDecoder.class) {
             try {
                 moduleCount = computeModuleCount(cornerPoints[0].topLeft.copy(), cornerPoints[0].bottomRight.copy(), grid);
                 // Aztec symbols always have an odd number of modules per side, so an even or
@@ -606,6 +607,7 @@ class AztecDecoder {
                 }
             } catch (RuntimeException e) {
                 return null;
+            }
             }
             return null;
         }
@@ -1096,7 +1098,7 @@ class AztecDecoder {
                 }
 
                 // Do not remove anything in any other case
-            } else if (ConvertUtils.toInt32(token) == 1) {
+            } else if (ConvertUtils.fromBase(token, 2) == 1) {
                 // A token of zeros ending in a single one loses its last bit
                 tokens.setItem(index, StringUtils.remove(token, token.length() - 1, 1));
             }
@@ -1838,7 +1840,7 @@ class AztecDecoder {
                                     if (candidate.isVertical()) {
                                         candidate.setCenter(candidate.getCenter().getX(), centerOffset);
                                     } else {
-                                        candidate.setCenter(centerOffset, candidate.getCenter().getY());
+                                        candidate.setCenter(candidate.getCenter().getX(), centerOffset);
                                     }
                                     int patternSize = 0;
                                     for (int run : vertical) {
