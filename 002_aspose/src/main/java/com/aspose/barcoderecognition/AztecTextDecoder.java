@@ -51,14 +51,26 @@ class AztecTextDecoder
 			String code = takeBits(codeWidth(currentGroup), bitsRef);
 			bits = bitsRef[0];
 			// This runs before updateState. In group 3 the code 00000 is FLG, and readFlagChars
-			// maps that zero value to ASCII 29.
+			// maps a zero 3-bit count after it to ASCII 29.
 			if (isPunctLatch(currentGroup, code))
 			{
 				// FLG code
+				if (bits.length() < 3)
+				{
+					break;
+				}
 
-				// convert the code value into flag characters
-				String flags = readFlagChars(code);
+				// convert the 3-bit count that follows into flag characters
+				bitsRef[0] = bits;
+				String flags = readFlagChars(takeBits(3, bitsRef));
+				bits = bitsRef[0];
 				sb.append(flags);
+
+				if (shiftCount == 0)
+				{
+					currentGroup = shiftFromGroup;
+					shiftCount = latchGroup;
+				}
 
 				continue;
 			}
