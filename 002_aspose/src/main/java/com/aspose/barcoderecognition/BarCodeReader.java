@@ -1390,10 +1390,13 @@ public class BarCodeReader implements IDisposable
         // Copies the pixel data byte for byte. The source is locked over its full rectangle and
         // its pixels are read into a managed buffer. The same bytes are then written into a newly
         // locked bitmap of equal size and pixel format.
+        Bitmap b = null;
+        BitmapData locked = null;
         try
         {
             Rectangle2 rect = new Rectangle2(0, 0, barCodeImage.getWidth(), barCodeImage.getHeight());
             BitmapData s = barCodeImage.lock(rect.toRect(), 1, barCodeImage.getPixelFormat());
+            locked = s;
             IntPtrValue dataPtr = s.getPixels();
             // The absolute value of the stride keeps the size positive when the stride is
             // negative; for example, stride 300 and height 50 give a 15000-byte buffer.
@@ -1401,8 +1404,9 @@ public class BarCodeReader implements IDisposable
         
             ArrayCopier.copyFromUnmanaged(dataPtr, data, 0, data.length);
             barCodeImage.resetStream(s);
+            locked = null;
             
-            Bitmap b = new Bitmap(barCodeImage.getWidth(), barCodeImage.getHeight(), barCodeImage.getPixelFormat());
+            b = new Bitmap(barCodeImage.getWidth(), barCodeImage.getHeight(), barCodeImage.getPixelFormat());
             // A failure to copy the stream is ignored, so the pixel copy still goes ahead.
             try { b.setStream(barCodeImage.getStream()); } catch(RuntimeException e) {}
             s = b.lock(rect.toRect(), 2, b.getPixelFormat());
@@ -1418,6 +1422,10 @@ public class BarCodeReader implements IDisposable
         catch (RuntimeException e)
         {
             // Any runtime failure during the manual copy falls back to a deepClone of the input.
+            if (locked != null)
+                barCodeImage.resetStream(locked);
+            if (b != null)
+                b.dispose();
             return (Bitmap)barCodeImage.deepClone();
         }
     }
