@@ -128,8 +128,8 @@ class BarcodeBinarizer {
 					count++;
 				}
 				
-				// the neighbour values keep accumulating across all four directions
-				float accumulated = sample + integralImage.boxMean(Math.min(x + kernelSize * 2, columns - 1), y, kernelSize);
+				// each neighbour box mean is tested on its own
+				float accumulated = integralImage.boxMean(Math.min(x + kernelSize * 2, columns - 1), y, kernelSize);
 				if (halfValue < accumulated)
 				{
 					sum += accumulated;
@@ -144,36 +144,14 @@ class BarcodeBinarizer {
 				
 				sum = gradientValue;
 				count = 1.0f;
-				accumulated = accumulated + integralImage.boxMean(Math.min(x + kernelSize + 1, columns - 1), Math.max(y - kernelSize - 1, 0), kernelSize);
+				accumulated = integralImage.boxMean(Math.min(x + kernelSize + 1, columns - 1), Math.max(y - kernelSize - 1, 0), kernelSize);
 				if (halfValue < accumulated)
 				{
 					sum += accumulated;
 					count++;
 				}
 				
-				accumulated = accumulated + integralImage.boxMean(Math.max(x - kernelSize - 1, 0), Math.min(y + kernelSize + 1, rows - 1), kernelSize);
-				if (halfValue < accumulated)
-				{
-					sum += accumulated;
-					count++;
-				}
-				
-				mean = sum / count;
-				if (result1 < mean)
-				{
-					result1 = mean;
-				}
-				
-				sum = gradientValue;
-				count = 1.0f;
-				accumulated = accumulated + integralImage.boxMean(x, Math.max(y - kernelSize * 2, 0), kernelSize);
-				if (halfValue < accumulated)
-				{
-					sum += accumulated;
-					count++;
-				}
-				
-				accumulated = accumulated + integralImage.boxMean(x, Math.min(y + kernelSize * 2, rows - 1), kernelSize);
+				accumulated = integralImage.boxMean(Math.max(x - kernelSize - 1, 0), Math.min(y + kernelSize + 1, rows - 1), kernelSize);
 				if (halfValue < accumulated)
 				{
 					sum += accumulated;
@@ -188,14 +166,36 @@ class BarcodeBinarizer {
 				
 				sum = gradientValue;
 				count = 1.0f;
-				accumulated = accumulated + integralImage.boxMean(Math.max(x - kernelSize - 1, 0), Math.max(y - kernelSize - 1, 0), kernelSize);
+				accumulated = integralImage.boxMean(x, Math.max(y - kernelSize * 2, 0), kernelSize);
 				if (halfValue < accumulated)
 				{
 					sum += accumulated;
 					count++;
 				}
 				
-				accumulated = accumulated + integralImage.boxMean(Math.min(x + kernelSize + 1, columns - 1), Math.min(y + kernelSize + 1, rows - 1), kernelSize);
+				accumulated = integralImage.boxMean(x, Math.min(y + kernelSize * 2, rows - 1), kernelSize);
+				if (halfValue < accumulated)
+				{
+					sum += accumulated;
+					count++;
+				}
+				
+				mean = sum / count;
+				if (result1 < mean)
+				{
+					result1 = mean;
+				}
+				
+				sum = gradientValue;
+				count = 1.0f;
+				accumulated = integralImage.boxMean(Math.max(x - kernelSize - 1, 0), Math.max(y - kernelSize - 1, 0), kernelSize);
+				if (halfValue < accumulated)
+				{
+					sum += accumulated;
+					count++;
+				}
+				
+				accumulated = integralImage.boxMean(Math.min(x + kernelSize + 1, columns - 1), Math.min(y + kernelSize + 1, rows - 1), kernelSize);
 				if (halfValue < accumulated)
 				{
 					sum += accumulated;
