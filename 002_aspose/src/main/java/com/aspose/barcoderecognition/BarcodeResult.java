@@ -104,6 +104,7 @@ class BarcodeResult
 
     void setTextChars(char[] value)
     {
+        histogram = null;
         text = Strings.newString(value);
     }
 
