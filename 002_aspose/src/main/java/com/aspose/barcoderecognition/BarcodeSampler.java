@@ -76,7 +76,7 @@ class BarcodeSampler
         // the region.
         averageRatio = rowDensity.sum()/rowDensity.size();
 
-        if(averageRatio<=0) return null;
+        if(!(averageRatio>0)) return null;
 
         // Values above 0x80 become 0 and all others 1. Coordinates are relative to the bounds.
         BitMatrix2 result = new BitMatrix2(w, h);
@@ -191,7 +191,7 @@ class BarcodeSampler
                             dens.remove(dc);
                             dc--;
                         }
-                        else if (dc == dens.size() - 1 && matrix.get(dc, y) == 1)
+                        else if (dc == dens.size() - 1 && matrix.get(stopX, y) == 1)
                         {
                             dens.set(dc - 1, (Integer) dens.get(dc - 1) + ln);
                             dens.remove(dc);
@@ -298,12 +298,12 @@ class BarcodeSampler
                                 {
                                     sl.set(i, (float)(roundedModules > 0 ? roundedModules : 1));
 
-                                    sl.set(i + 1, (Float) sl.get(i + 1) + fraction);
+                                    sl.set(i + 1, (Float) sl.get(i + 1) + fraction * averageRatio);
                                 }
                                 else
                                 {
                                     sl.set(i, (float)roundedModules + 1);
-                                    sl.set(i + 1, (Float) sl.get(i + 1) - (1f - fraction));
+                                    sl.set(i + 1, (Float) sl.get(i + 1) - (1f - fraction) * averageRatio);
                                 }
                             }
                             else
@@ -444,11 +444,11 @@ class BarcodeSampler
     private static boolean isEdgeModule(Point2 point, BitMatrix2 image)
     {
         // True when the point differs from the pixel above while the pixels above and below agree.
-        // A neighbour outside the image counts as below 0x80.
-        boolean pc = (image.getAt(point.toPointF()) & 0xff) < 0x80;
+        // A neighbour outside the image counts as 0.
+        boolean pc = (image.getAt(point.toPointF()) & 0xff) < 1;
 
-        boolean pu = (point.getY() > 0) ? (image.get(point.getX(), point.getY() - 1) & 0xff) < 0x80 : true;
-        boolean pd = (point.getY() < image.getHeight()-1) ? (image.get(point.getX(), point.getY() + 1) & 0xff) < 0x80 : true;
+        boolean pu = (point.getY() > 0) ? (image.get(point.getX(), point.getY() - 1) & 0xff) < 1 : true;
+        boolean pd = (point.getY() < image.getHeight()-1) ? (image.get(point.getX(), point.getY() + 1) & 0xff) < 1 : true;
 
 
         return (pc != pu && pu == pd);
