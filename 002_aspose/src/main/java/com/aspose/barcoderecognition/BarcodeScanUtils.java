@@ -377,9 +377,9 @@ class BarcodeScanUtils {
 
    public static BitMatrix2 trimWindowRows(BitMatrix2 image, int position, int radius, byte fill, int noiseLevel, boolean horizontal) {
       if (horizontal) {
-         extractRowWindow(image, position, radius + 1, fill);
+         image = extractRowWindow(image, position, radius + 1, fill);
       } else {
-         extractColumnWindow(image, position, radius + 1, fill);
+         image = extractColumnWindow(image, position, radius + 1, fill);
       }
 
       BitMatrix2 filtered = ImageWarper.removeNoise(image, noiseLevel);
