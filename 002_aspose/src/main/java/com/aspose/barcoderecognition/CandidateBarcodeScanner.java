@@ -106,14 +106,14 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                 localResult = mergeResults(regionResult, localResult);
             } else {
                 float rotAngle = (float) GeometryUtil.angleDifference(candidateRegion.angle, 0.0);
-                rotAngle = com.aspose.barcode.internal.ms.System.MathHelper.max(rotAngle, (float) GeometryUtil.angleDifference(candidateRegion.angle, 1.5707963267948966));
+                rotAngle = Math.min(rotAngle, (float) GeometryUtil.angleDifference(candidateRegion.angle, 1.5707963267948966));
 
                 BitMatrix2 fetchedRegion = scaler.getRegion(scale, toRect2(candidateRegion.bounds));
                 com.aspose.barcode.internal.collections.List<FinderPattern> attempted = new com.aspose.barcode.internal.collections.List<>();
 
                 // Resizing is skipped when the two resolutions match, when either is zero (the
                 // aspect ratios below would divide by zero), or when the region is within 0.157
-                // rad (about 9 degrees) of an axis. rotAngle is the larger of the region angle's
+                // rad (about 9 degrees) of an axis. rotAngle is the smaller of the region angle's
                 // differences from 0 and from pi/2.
                 if (barcodeWidth == barcodeHeight || 0f == barcodeHeight || 0f == barcodeWidth || rotAngle <= 0.15707963267948966) {
                     regionResult = scanSymbol(fetchedRegion, imageSource, candidateRegion.bounds.getLeft(), candidateRegion.bounds.getTop(), scale, scale, context, attempted);
