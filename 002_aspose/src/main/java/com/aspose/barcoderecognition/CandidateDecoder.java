@@ -132,7 +132,9 @@ class CandidateDecoder extends BaseReader {
         s2 = s2.replace(com.aspose.barcode.internal.ms.System.Chars.toString('\u00e8'), candidate.suppressFnc1 ? "" : "<FNC1>");
 
         // Without sampled corners, the candidate's axis-aligned box is used as tl, tr, bl, br.
+        int brIndex = 2;
         if (points == null) {
+            brIndex = 3;
             points = new Point2[4];
             points[0] = new Point2(candidate.candidate.minX, candidate.candidate.minY);
             points[1] = new Point2(candidate.candidate.maxX, candidate.candidate.minY);
@@ -155,7 +157,7 @@ class CandidateDecoder extends BaseReader {
             if (angle >= 0)
                 result.setAngle(angle);
             else {
-                float decodedAngle = computeAngle(points[0].copy(), points[3].copy());
+                float decodedAngle = computeAngle(points[0].copy(), points[brIndex].copy());
                 if (decodedAngle >= 0)
                     result.setAngle(decodedAngle);
             }
