@@ -79,7 +79,7 @@ class CandidateFilter {
     }
 
     /**
-     * Example: edgeValues {2,5,3,4} give min 2, max 5, restSum (5+3+4)-5 = 7, normalized {0,3,1,2}
+     * Example: edgeValues {2,5,3,4} give min 2, max 5, restSum (2+5+3+4)-5 = 9, normalized {0,3,1,2}
      * and peak 1. An empty array fails at data[0].
      */
     public static void computeProfileStats(RegionState context) {
@@ -93,8 +93,9 @@ class CandidateFilter {
                 (com.aspose.barcode.internal.ms.System.Array) com.aspose.barcode.internal.ms.System.Array.boxing(context.edgeValues).deepClone());
         minVal = data[0];
         maxVal = data[0];
+        modulePixels = data[0];
         for (int i = 1; i < data.length; i++) {
-            // The sum skips data[0], yet the max subtracted afterwards may be data[0].
+            // The sum includes data[0], so the max subtracted afterwards is always part of it.
             modulePixels += data[i];
             if (data[i] < minVal) {
                 minVal = data[i];
