@@ -25,7 +25,9 @@ class Code39CheckDigit implements DecodeResult {
         String codeSet = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%";
         int sum = 0;
         for (int i = 0; i < text.length(); i++) {
-            sum += Strings.indexOf(codeSet, text.charAt(i));
+            int index = Strings.indexOf(codeSet, text.charAt(i));
+            if (index < 0) return null;
+            sum += index;
         }
 
         return Strings.substring(codeSet, sum % 43, 1);
