@@ -68,7 +68,11 @@ class Code93CheckDigits implements DecodeResult
 			maxWeight = 15;
 		}
 
-		int[] weights = new int[text.length()];
+		// The second check covers the first one, which may be a three-character shift text
+		// counted as one symbol.
+		int shiftIndex = !useReducedValue && text.length() >= 3
+				? (SHIFT1 + SHIFT2 + SHIFT3 + SHIFT4).indexOf(text.substring(text.length() - 3)) : -1;
+		int[] weights = new int[shiftIndex >= 0 ? text.length() - 2 : text.length()];
 		for (int i = weights.length - 1; i >= 0; --i)
 		{
 			// The last character gets weight 1. For length 3 the weights are 3, 2, 1, and with a
@@ -111,6 +115,9 @@ class Code93CheckDigits implements DecodeResult
 				characterValue = Strings.indexOf(
 						CHARACTER_SUBSTITUTIONS, character) + 36;
 			}
+
+			if (shiftIndex >= 0 && i == weights.length - 1)
+				characterValue = SHIFT1_ID + shiftIndex / 3;
 
 			checksum += characterValue * weights[i];
 		}
