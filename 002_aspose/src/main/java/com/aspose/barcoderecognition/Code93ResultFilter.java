@@ -217,7 +217,8 @@ class Code93ResultFilter
 	}
 
 	/**
-	 * Only the first '(' and the first ')' are looked at. "ABC($)" is accepted because they sit at
+	 * Only the first '(' and the first ')' are looked at, plus the last '(' and ')' when the text
+	 * ends in two shifts. "ABC($)" is accepted because they sit at
 	 * lastIndex-2 and lastIndex.
 	 */
 	private static boolean containsEscapeSequence(String stringToCheck)
@@ -255,6 +256,12 @@ class Code93ResultFilter
 			return false;
 		}
 		if (openBeket == (lastIndex - 3) && closeBeket == (lastIndex - 1))
+		{
+			return false;
+		}
+		if (openBeket == (lastIndex - 5) && closeBeket == (lastIndex - 3)
+				&& stringToCheck.charAt(lastIndex - 2) == '('
+				&& stringToCheck.charAt(lastIndex) == ')')
 		{
 			return false;
 		}
