@@ -57,7 +57,7 @@ class ColorQuantizer {
 
                 int[] value = tree.lookup(new int[]{orgColor.getRed() & 0xff, orgColor.getGreen() & 0xff, orgColor.getBlue() & 0xff});
                 BrushState newColor = BrushState.ofRgb(value[0], value[1], value[2]);
-                newColor.setFrom(orgColor);
+                orgColor.setFrom(newColor);
 
                 // The first sighting of a layout value seeds 0, so the increment below gives 1.
                 if (freq.hasKey(orgColor.getLayout()) == false) {
@@ -65,7 +65,7 @@ class ColorQuantizer {
                 }
 
                 freq.setValue(orgColor.getLayout(), ((Integer)freq.getValue(orgColor.getLayout())).intValue() + 1);
-                // The stored cell is the original pixel's layout value.
+                // The stored cell is the quantized pixel's layout value.
                 result_Raster.setCell(w, h, orgColor.getLayout());
             }
         }
