@@ -15,8 +15,8 @@ class CompositeRecognitionEngine extends BaseReader
 		engines.add(engine);
 	}
 
-	/** Runs the next engine in the list. Returns false when no engine is left,
-	the run has been aborted or the engine was skipped.*/
+	/** Runs the next engine in the list. Returns false when no engine is left
+	or the run has been aborted.*/
 	private boolean runNext(ImageSource state)
 	{
 		if (index < engines.size())
@@ -38,10 +38,11 @@ class CompositeRecognitionEngine extends BaseReader
 			}
 			else
 			{
-				// A skipped engine is disposed and makes runNext return false, which ends the loop
-				// in process, so later engines do not run.
+				// A skipped engine is disposed and runNext returns true, so the loop in process
+				// goes on with the later engines.
 				onEngineSkipped(engine);
 				engine.dispose();
+				return true;
 			}
 		}
 
