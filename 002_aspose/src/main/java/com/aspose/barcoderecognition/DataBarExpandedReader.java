@@ -98,12 +98,13 @@ class DataBarExpandedReader extends BarcodeSymbology {
 			}
 
 			try {
-				// Only method 1 returns its leftover bits, so the loop goes on and reads a new
-				// mode from the remainder. Every other method ends decoding by returning.
+				// Method 1 gets its leftover bits back and reads them as general-purpose data.
+				// Every method ends decoding by returning.
 				if ("1".equals(str)) {
 					String[] readBitsRef = new String[] { readBits };
 					bits = decodeGtinField(bits, readBitsRef);
-					readBits = readBitsRef[0];
+					decodeGeneralFields(bits, readBitsRef);
+					return readBitsRef[0];
 				} else if ("00".equals(str)) {
 					String[] readBitsRef = new String[] { readBits };
 					decodeGeneralFields(bits, readBitsRef);
@@ -500,7 +501,7 @@ class DataBarExpandedReader extends BarcodeSymbology {
 	}
 
 	/**
-	 * Same layout as the 0100 method, but the 15-bit value is a weight. Above 10000, 10000 is
+	 * Same layout as the 0100 method, but the 15-bit value is a weight. From 10000 up, 10000 is
 	 * taken off and the AI changes, so 10250 gives "(3203)000250" and 250 gives "(3202)000250".
 	 */
 	private static void decodeMode0101(String bits, String[] readBits) {
@@ -531,7 +532,7 @@ class DataBarExpandedReader extends BarcodeSymbology {
 		int weight = Convert.toInt32(bits, 2);
 		Strings.remove(bits, 0, 15);
 
-		boolean bigWeight = weight > 10000;
+		boolean bigWeight = weight >= 10000;
 		if (bigWeight) {
 			weight -= 10000;
 		}
