@@ -12,7 +12,7 @@ class DataMatrixRegionFinder {
     private final com.aspose.barcode.internal.collections.List<RotatedQuad> regions;
     private final PixelGrid image;
     static int blockSize = 20;
-    private int threshold;
+    private int threshold = 128;
 
     public com.aspose.barcode.internal.collections.List<RotatedQuad> getRegions() {
         return regions;
