@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.ms.System.IDisposable;
 class DisposableResource implements IDisposable
 {
 	/** Protects the disposed flag and other shared field access across threads.*/
-	private Object lock;
+	private Object lock = new Object();
 	private boolean disposed;
 
 	/** The disposable resource being managed.*/
@@ -33,7 +33,7 @@ class DisposableResource implements IDisposable
 			{
 				// dispose() is called on the resource only for an explicit dispose. From finalize the
 				// references are just cleared.
-				if (disposing)
+				if (disposing && resource != null)
 				{
 					resource.dispose();
 				}
