@@ -214,8 +214,8 @@ class FinderCandidate2 implements Comparable{
             this.setRefinedSize(estimatedSize); // update the both estimated size
             other.setRefinedSize(estimatedSize);
                 
-            float xenter = sy / approximateSamples.size();
-            float yenter = (this.getCenter().getX() + other.getCenter().getX()) / 2f;
+            float xenter = (this.getCenter().getX() + other.getCenter().getX()) / 2f;
+            float yenter = sy / approximateSamples.size();
             // The first merge seeds the refined values, so averaging leaves them unchanged; later
             // merges average old and new.
             if(this.refinedY == -1f) this.refinedY = yenter;
@@ -262,7 +262,7 @@ class FinderCandidate2 implements Comparable{
         while(flag2 == flag) {
             y += risk;
             if(x1 != x2) {
-                x = projectY(x1, y1, x2, y2, risk, true);
+                x = projectY(x1, y1, x2, y2, y - y1, true);
             }
             if(x <= 0 || y <= 0 || x >= image.getWidth() || y >= image.getHeight()) {
                 flag2 = !flag; 
