@@ -333,11 +333,12 @@ class FinderPatternInfo {
 			return;
 		}
 		// Shrinks the module size by that cosine and re-estimates. The new dimension is kept only
-		// if positive, and version keeps its constructor value.
+		// if positive, and version is then recomputed from it.
 		setModuleSize(getModuleSize() * alphaRadians);
 		int newDimension = estimateDimension();
 		if (newDimension > 0) {
 			dimension = newDimension;
+			version = dimension - 17 >> 2;
 		}
 	}
 }
