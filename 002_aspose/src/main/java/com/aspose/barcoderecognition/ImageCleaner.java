@@ -119,7 +119,7 @@ class ImageCleaner {
       // threshold = local mean + half the local standard deviation
       for (int y = 0; y < height; y++) {
          for (int x = 0; x < width; x++) {
-            float variance = deviationIntegral.boxMean(x, y, windowRadius);
+            float variance = deviationIntegral.boxStats(x, y, windowRadius).copy().sum / countData[index];
             means[index] += (float) com.aspose.barcode.internal.ms.System.Math.sqrt(variance) / 2.0F;
             index++;
          }
@@ -398,7 +398,7 @@ class ImageCleaner {
       float maxArea = 0.7F * windowSize * windowSize;
       int windowRadius = radius;
       BitMatrix2[] thresholdOut = new BitMatrix2[]{threshold};
-      computeLocalThreshold(image, 1, k, windowRadius, thresholdOut);
+      computeLocalThreshold(image, ratioRadius, k, windowRadius, thresholdOut);
       BitMatrix2 combined = thresholdOut[0];
       int steps = levels - 1;
       BitMatrix2 current = image;
