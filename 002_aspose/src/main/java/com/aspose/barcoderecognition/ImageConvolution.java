@@ -61,7 +61,9 @@ class ImageConvolution {
                     convolutedImg.set(jj, ii, ((short) cc));
                 }
             }
+            ShortMatrix swap = tempImg;
             tempImg = convolutedImg;
+            convolutedImg = swap;
         }
         ShortMatrix cpyimg = new ShortMatrix(img.getWidth(), img.getHeight());
         pic = tempImg.getData();
