@@ -230,7 +230,7 @@ class ImageUtil {
 
         // Bounds are inclusive, hence the + 1 on both sides.
         BitMatrix2 res = new BitMatrix2(searchBoundsRight - searchBoundsLeft + 1, searchBoundsBottom - searchBoundsTop + 1);
-        for (int w = searchBoundsLeft; w < searchBoundsRight; w++) {
+        for (int w = searchBoundsLeft; w <= searchBoundsRight; w++) {
             for (int h = searchBoundsTop; h <= searchBoundsBottom; h++) {
                 res.set(w - searchBoundsLeft, h - searchBoundsTop, bin.get(w, h));
             }
