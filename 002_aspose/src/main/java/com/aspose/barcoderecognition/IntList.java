@@ -93,7 +93,7 @@ class IntList extends RecognitionList<Integer> {
      * Returns a range of the List as a new list, or null if there is none
      */
     public IntList range(int index, int count) {
-        ArrayList2 refList = super.getRange(index, count);
+        ArrayList2 refList = super.getRange(index, index + count - 1);
         // A null from getRange is passed on to the caller.
         if (refList == null) return null;
         return new IntList(refList);
