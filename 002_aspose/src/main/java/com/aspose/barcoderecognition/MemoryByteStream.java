@@ -78,7 +78,7 @@ class MemoryByteStream extends com.aspose.barcode.internal.io2.InputSource
     @Override
     public boolean canWrite()
     {
-        return this.open;
+        return this.writable;
     }
 
     @Override
