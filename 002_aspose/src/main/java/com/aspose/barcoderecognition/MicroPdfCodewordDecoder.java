@@ -209,6 +209,13 @@ class MicroPdfCodewordDecoder {
                 }
 
                 if (currentGroup != 2) continue;
+                // A one-codeword byte shift emits this byte and returns to the group before it.
+                if (shiftState == 0) {
+                    result.append(String.valueOf((char)codeword));
+                    currentGroup = previousGroup;
+                    shiftState = shiftGroup;
+                    continue;
+                }
                 int[] positionRef = new int[]{position};
                 String bytes = decodeBytes(positionRef);
                 result.append(bytes);
@@ -493,12 +500,12 @@ class MicroPdfCodewordDecoder {
                 if (!lastCodeword && (int)codewords.get(position[0] + 1) < 900 && fullByteGroup) {
                     fullByteGroup = false;
                 }
-                if (!ldGroup && !lastCodeword && !fullByteGroup) {
+                if (!ldGroup && (!lastCodeword || byteCount == 5) && !fullByteGroup) {
                     // a full group of five codewords is a base-900 number holding six bytes
                     if (byteCount == 5) {
                         IntList resultList = new IntList();
                         int i;
-                        while (BigNumber.greaterThan(byteAccumulator, BigNumber.fromInt(0))) {
+                        for (i = 0; i < 6; ++i) {
                             resultList.add((BigNumber.remainder(byteAccumulator, BigNumber.fromInt(256))).toInt());
                             byteAccumulator = BigNumber.divide(byteAccumulator, BigNumber.fromLong(256L));
                         }
