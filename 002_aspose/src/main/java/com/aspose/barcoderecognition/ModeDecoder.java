@@ -52,8 +52,8 @@ class ModeDecoder extends Recognizer<Integer, ModeHandler2>
 				
 				if(handler instanceof HeaderDecoder) {
 					HeaderDecoder headerDecoder = (HeaderDecoder)handler;
-					segmentIndex = headerDecoder.getCount();
-					segmentCount = headerDecoder.getMode();
+					segmentIndex = headerDecoder.getMode();
+					segmentCount = headerDecoder.getCount();
 					segmentTotal = headerDecoder.getIndex();
 				}
 			}
