@@ -13,6 +13,7 @@ import java.util.Iterator;
 final class ObservableSet<T> implements Enumerable<T>, Enumerator<T>
 {
     private final ArrayList2<T> items = new ArrayList2<>();
+    private GenericEnumerator<T> enumerator;
 
     public int size()
     {
@@ -68,28 +69,36 @@ final class ObservableSet<T> implements Enumerable<T>, Enumerator<T>
     @Override
     public boolean equals(Object obj)
     {
-        return items.equals(obj);
+        return obj == this || (obj instanceof ObservableSet && items.equals(((ObservableSet<?>) obj).items));
     }
 
     @Override
     public boolean hasNext()
     {
-        GenericEnumerator<T> cursor = items.getEnumerator();
+        GenericEnumerator<T> cursor = currentCursor();
         return cursor.hasNext();
     }
 
     @Override
     public void reset()
     {
-        GenericEnumerator<T> cursor = items.getEnumerator();
-        cursor.reset();
+        enumerator = null;
     }
 
     @Override
     public T next()
     {
-        GenericEnumerator<T> cursor = items.getEnumerator();
+        GenericEnumerator<T> cursor = currentCursor();
         return cursor.next();
+    }
+
+    private GenericEnumerator<T> currentCursor()
+    {
+        if (enumerator == null)
+        {
+            enumerator = items.getEnumerator();
+        }
+        return enumerator;
     }
 
     public GenericEnumerator<T> cursor()
