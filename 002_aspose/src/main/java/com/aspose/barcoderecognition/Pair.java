@@ -19,22 +19,19 @@ class Pair<T1, T2> {
 
     private T1 _first;
     private T2 _second;
-    private final int _hash;
 
     /**
-     * The hash is fixed here. first and second must be non-null, and later setFirst/setSecond
-     * calls leave _hash stale.
+     * first and second must be non-null.
      */
     public Pair(T1 first, T2 second) {
         super();
         setFirst(first);
         setSecond(second);
-        this._hash = first.hashCode() ^ second.hashCode();
     }
 
     @Override
     public int hashCode() {
-        return _hash;
+        return getFirst().hashCode() ^ getSecond().hashCode();
     }
 
     @SuppressWarnings("unchecked")
@@ -52,7 +49,7 @@ class Pair<T1, T2> {
 
         // Cheap early reject. Swapped pairs hash alike because of XOR, so the ordered equals below
         // still decides.
-        if (_hash != objAsPair._hash) {
+        if (hashCode() != objAsPair.hashCode()) {
             return false;
         }
 
