@@ -157,7 +157,7 @@ class PatternFinder
 
         // Stops after the third colour change or at the top or bottom edge. With dy 0 the result
         // is always {1,0,0}.
-        while ((segment < 3) && (dy != 0) && ((dy < 0) ? yAt > 0 : yAt < image.getHeight()))
+        while ((segment < 3) && (dy != 0) && ((dy < 0) ? yAt > 0 : yAt < image.getHeight() - 1))
         {
             yAt = yAt + dy;
             boolean bit = isDarkerThan(xAt, yAt, color, image);
