@@ -135,22 +135,19 @@ class PatternRowDecoder implements DecoderFactory
                 if (oddLists == null || oddLists.size() == 0)
 					return null;
 
-				// Even and odd alternatives are paired by index. Merging them alternately restores
-				// the original element order.
-				if (evenLists.size() != oddLists.size())
-                    return null;
-
-
+				// Every even alternative is paired with every odd alternative. Merging them
+				// alternately restores the original element order.
 				IntListList mergedPatterns = new IntListList();
 
 				for (int i = 0; i < evenLists.size(); i++)
+				for (int k = 0; k < oddLists.size(); k++)
                 {
                     IntList mergedList = new IntList();
 
 					for (int j = 0; j < patternsList.size() / 2; j++)
                     {
                         mergedList.addItem(evenLists.getItem(i).getItem(j));
-                        mergedList.addItem(oddLists.getItem(i).getItem(j));
+                        mergedList.addItem(oddLists.getItem(k).getItem(j));
                     }
 
                     mergedPatterns.addItem(mergedList);
