@@ -229,10 +229,15 @@ class PolygonIntersection {
             if (pointInBox(p11.copy(), p12.copy(), p21.copy()) || pointInBox(p11.copy(), p12.copy(), p22.copy()) || pointInBox(p21.copy(), p22.copy(), p11.copy()) || pointInBox(p21.copy(), p22.copy(), p12.copy())) {
                 return true;
             }
+            // Collinear segments that the box check does not join are apart. With only one
+            // endpoint on the other line, the test below decides.
+            if (a == 0 && b == 0) {
+                return false;
+            }
         }
 
-        // This repeats the side test with the roles swapped. Here a product of zero also returns
-        // false, so touching that the box check missed is not counted.
+        // This repeats the side test with the roles swapped. Here a product of zero means an
+        // endpoint of p11-p12 lies on the other segment, which counts as touching.
         double dx3 = p22.getX() - p21.getX();
         double dy3 = p22.getY() - p21.getY();
         double dx4 = p12.getX() - p21.getX();
@@ -241,7 +246,7 @@ class PolygonIntersection {
         double dy5 = p11.getY() - p21.getY();
         double c = dx3 * dy4 - dy3 * dx4;
         double d = dx3 * dy5 - dy3 * dx5;
-        if (c * d >= 0) {
+        if (c * d > 0) {
             return false;
         }else {
             return true;
