@@ -49,7 +49,10 @@ class QrDecoder
         // Version and format info are cached here, so readCodewords reuses them instead of reading
         // again.
         final int version = this.readVersion();
-        final int ecLevel = this.readFormatInfo().getErrorCorrectionLevel();
+        final FormatInformation fi = this.readFormatInfo();
+        if (fi == null)
+            return null;
+        final int ecLevel = fi.getErrorCorrectionLevel();
 
         byte[] rawCodewords = this.readCodewords(version);
         if (rawCodewords == null)
@@ -210,16 +213,16 @@ class QrDecoder
 
         // Hmm, failed. Try the top-right/bottom-left pattern
         int dimension = this.matrix.getSize();
-        // The second copy: column 8 rows dim-1..dim-8 (8 bits), then row 8 columns dim-7..dim-1 (7
+        // The second copy: column 8 rows dim-1..dim-7 (7 bits), then row 8 columns dim-8..dim-1 (8
         // bits), also 15 in all.
         int formatInfoBits2 = 0;
-        int jMin = dimension - 8;
+        int jMin = dimension - 7;
         for (int k = dimension - 1; k >= jMin; k--)
         {
             formatInfoBits2 = this.appendBit(k, 8, formatInfoBits2);
         }
 
-        for (int i = dimension - 7; i < dimension; i++)
+        for (int i = dimension - 8; i < dimension; i++)
         {
             formatInfoBits2 = this.appendBit(8, i, formatInfoBits2);
         }
