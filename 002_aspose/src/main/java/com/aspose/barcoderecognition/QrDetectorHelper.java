@@ -176,9 +176,9 @@ class QrDetectorHelper {
 				int x_stop = best.getX() - findStep;
 				int y_stop = best.getY()- findStep;
 				ArrayList2<Point2> stack = new ArrayList2<Point2>();
-				if(y_stop < 0) stack.addItem(new Point2(best.getX(), y_stop));
-				if(x_stop < 0) stack.addItem(new Point2(x_stop, best.getY()));
-				if(x_stop < 0 && y_stop < 0) stack.addItem(new Point2(x_stop, y_stop));
+				if(y_stop >= 0) stack.addItem(new Point2(best.getX(), y_stop));
+				if(x_stop >= 0) stack.addItem(new Point2(x_stop, best.getY()));
+				if(x_stop >= 0 && y_stop >= 0) stack.addItem(new Point2(x_stop, y_stop));
 				if(stack.size() == 0) break;
 				boolean found = false;
 				for(Point2 pixel : stack) {
@@ -189,7 +189,7 @@ class QrDetectorHelper {
 						break;
 					}
 				}   
-				if(found || y_stop >= 0 || x_stop >= 0) break;
+				if(found || y_stop <= 0 || x_stop <= 0) break;
 				best = new Point2(x_stop, y_stop);
 			}    
 			ModuleSampler.snapToEdge(best.copy(), 1, imageData, MAX_COLOR).copyTo(best);
