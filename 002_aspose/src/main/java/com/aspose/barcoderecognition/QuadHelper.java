@@ -224,7 +224,7 @@ class QuadHelper {
                                           Point2 bottomLeft, double angle, BitMatrix2 image,
                                           float threshold, int offset, int shiftExtent) {
         ScanExtent range = new ScanExtent();
-        CandidateRect box = createQuad(topLeft.copy(), topRight.copy(), bottomRight.copy(), bottomLeft.copy(), angle);
+        CandidateRect box = createQuad(topLeft.copy(), bottomLeft.copy(), topRight.copy(), bottomRight.copy(), angle);
 
         // Strip length is twice the box width, capped at shiftExtent.
         CandidateRect qleft = computeCornersA(box, 1d, Math.min(box.width * 2d, shiftExtent));
