@@ -226,14 +226,14 @@ class RasterConverter
 		{
 			for (int x = 0; x < imgHeight; x++)
 			{
-				// Decodes exactly as convertRgb565.
+				// Decodes as convertRgb565, but with a 6-bit green field.
 				int b0 = BitConverter.toInt16(buff, (x * stride) + (2 * y)) & 0xffff;
 				int b1 = b0 & 31;
 				b1 = b1 << 3;
 				b0 = b0 >> 5;
-				int b2 = b0 & 31;
+				int b2 = b0 & 63;
 				b2 = b2 << 2;
-				b0 = b0 >> 5;
+				b0 = b0 >> 6;
 				int b3 = b0 & 31;
 				b3 = b3 << 3;
 
@@ -249,9 +249,9 @@ class RasterConverter
 		{
 			for (int x = 0; x < imgHeight; x++)
 			{
-				// Three bytes per pixel, passed to fromArgb in memory order.
+				// Three bytes per pixel in B, G, R order, passed to fromArgb as (R, G, B).
 				int b0 = (x * stride) + (3 * y);
-				bitmapMatrix.setPixel(y, x, (BrushState.fromArgb(buff[b0++] & 0xff, buff[b0++] & 0xff, buff[b0] & 0xff).deepClone()));
+				bitmapMatrix.setPixel(y, x, (BrushState.fromArgb(buff[b0 + 2] & 0xff, buff[b0 + 1] & 0xff, buff[b0] & 0xff).deepClone()));
 			}
 		}
 	}
@@ -295,8 +295,8 @@ class RasterConverter
 		{
 			for (int x = 0; x < imgHeight; x++)
 			{
-				// Six bytes per pixel. The three 16-bit channels are passed without scaling, so
-				// values range over 0..65535.
+				// Six bytes per pixel. The three 16-bit channels are scaled to 0..255 by keeping
+				// their high byte.
 				int b0 = (x * stride) + (6 * y);
 				final int delta = 2;
 				int r = BitConverter.toInt16(buff, b0) & 0xffff;
@@ -304,7 +304,7 @@ class RasterConverter
 				int g = BitConverter.toInt16(buff, b0) & 0xffff;
 				b0 += delta;
 				int b = BitConverter.toInt16(buff, b0) & 0xffff;
-				bitmapMatrix.setPixel(y, x, (BrushState.fromArgb(r, g, b).deepClone()));
+				bitmapMatrix.setPixel(y, x, (BrushState.fromArgb(r >> 8, g >> 8, b >> 8).deepClone()));
 			}
 		}
 	}
@@ -315,7 +315,7 @@ class RasterConverter
 		{
 			for (int x = 0; x < imgHeight; x++)
 			{
-				// Eight bytes per pixel: four 16-bit channels, passed without scaling.
+				// Eight bytes per pixel: four 16-bit channels, scaled to 0..255.
 				int b0 = (x * stride) + (8 * y);
 				final int delta = 2;
 				int r = BitConverter.toInt16(buff, b0) & 0xffff;
@@ -325,7 +325,7 @@ class RasterConverter
 				int b = BitConverter.toInt16(buff, b0) & 0xffff;
 				b0 += delta;
 				int a = BitConverter.toInt16(buff, b0) & 0xffff;
-				bitmapMatrix.setPixel(y, x, (BrushState.fromArgb(a, r, g, b).deepClone()));
+				bitmapMatrix.setPixel(y, x, (BrushState.fromArgb(a >> 8, r >> 8, g >> 8, b >> 8).deepClone()));
 			}
 		}
 	}
