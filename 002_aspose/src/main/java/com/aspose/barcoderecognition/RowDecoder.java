@@ -233,7 +233,8 @@ class RowDecoder {
     private Bounds chooseDimensions(CodewordCandidate[] firstDirection, CodewordCandidate[] secondDirection) {
         Bounds firstApproximatedDimensions = computeDimensions(firstDirection);
         Bounds secondApproximatedDimensions = computeDimensions(secondDirection);
-        return firstApproximatedDimensions == null ? secondApproximatedDimensions : firstApproximatedDimensions;
+        return firstApproximatedDimensions == null || firstApproximatedDimensions.getTop() == 0 || firstApproximatedDimensions.getRight() == 0
+                ? secondApproximatedDimensions : firstApproximatedDimensions;
     }
 
     /**
