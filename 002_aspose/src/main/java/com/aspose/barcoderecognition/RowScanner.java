@@ -183,7 +183,8 @@ class RowScanner {
             return null;
         }
 
-        if (decoder.hasQuietZone((Integer)row.getItem(finalGroup.startIndex - 2), (Integer)row.getItem(finalGroup.endIndex + 2), min)
+        if (finalGroup.startIndex - 2 >= 0 && finalGroup.endIndex + 2 < row.size()
+                && decoder.hasQuietZone((Integer)row.getItem(finalGroup.startIndex - 2), (Integer)row.getItem(finalGroup.endIndex + 2), min)
                 == false) {
             return null;
         }
