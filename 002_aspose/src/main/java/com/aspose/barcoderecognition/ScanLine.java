@@ -13,6 +13,8 @@ class ScanLine extends LineScanner
     private int width;
     private boolean useMask;
     private IntList cachedPattern;
+    private int cachedThreshold;
+    private PointPredicate predicate;
 
     /**
      * Initializes ScanLine with the specified coordinates, creates cache if neсessary.
@@ -56,6 +58,7 @@ class ScanLine extends LineScanner
 
         if (predicate == null)
             predicate = new LessThanComparator();
+        this.predicate = predicate;
     }
 
     /**
@@ -107,15 +110,15 @@ class ScanLine extends LineScanner
     @Override
     IntList getPattern(int threshold)
     {
-        // The first pattern is cached, so later calls return it even with a different threshold.
-        if (this.cachedPattern != null) return this.cachedPattern;
+        // The pattern is cached per threshold, so later calls with the same threshold reuse it.
+        if (this.cachedPattern != null && this.cachedThreshold == threshold) return this.cachedPattern;
 
         IntList result = new IntList();
         // Starts with one zero-length run, so an empty source yields [0].
         result.addItem(0);
         int idx = 0;
         boolean last = true;
-        PointPredicate compare = new LessThanComparator();
+        PointPredicate compare = this.predicate;
 
         ByteSource source = getSource();
         // The starting colour comes from the first pixel, so pixel 0 never opens a new run.
@@ -141,6 +144,7 @@ class ScanLine extends LineScanner
         }
 
         this.cachedPattern = result;
+        this.cachedThreshold = threshold;
         return this.cachedPattern;
     }
 
