@@ -29,7 +29,7 @@ class TextModeDecoder implements MultiResultDecoder
             if (b1 == 0xfe)
                 return 0;
 
-            int b2 = bitSource.readBits(8);
+            int b2 = remaining == 8 ? 0 : bitSource.readBits(8);
             C40TextTables.unpack(b1, b2, textValues);
 
             // With exactly eight bits left, that byte stands for one character, its value minus
