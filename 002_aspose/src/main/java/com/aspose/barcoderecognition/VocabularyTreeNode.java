@@ -122,7 +122,7 @@ class VocabularyTreeNode {
 
    public float distance(int[] v1, int[] v2) {
       // Weighted squared distance. Vectors longer than 3 components run past coeffs.
-      float[] coeffs = new float[]{0.299F, 0.587F, 0.144F};
+      float[] coeffs = new float[]{0.299F, 0.587F, 0.114F};
       FloatList components = new FloatList();
 
       for (int i = 0; i < v1.length; i++) {
@@ -293,7 +293,7 @@ class VocabularyTreeNode {
                         minIdx = i;
                      }
 
-                     if (maxCount < minNode.getChildren()[i].getCount()) {
+                     if (maxCount <= minNode.getChildren()[i].getCount()) {
                         maxCount = minNode.getChildren()[i].getCount();
                         maxIdx = i;
                      }
