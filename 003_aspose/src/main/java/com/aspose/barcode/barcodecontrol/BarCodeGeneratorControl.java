@@ -103,7 +103,7 @@ public class BarCodeGeneratorControl extends JLabel implements IBarCodeGenerator
             this.setIcon(new ImageIcon(generator.generateBarCodeImage()));
         } catch (BarCodeException BarCodeException) {
             // Generation errors are drawn as text instead of being thrown out of the paint path.
-            g.drawString(BarCodeException.getMessage(), 0, 0);
+            g.drawString(BarCodeException.getMessage(), 0, g.getFontMetrics().getAscent());
         } finally {
             // Set even when generation fails, so later setters trigger invalidate().
             layoutPending = true;
