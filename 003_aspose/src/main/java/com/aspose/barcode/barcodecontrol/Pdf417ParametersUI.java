@@ -18,7 +18,7 @@ public class Pdf417ParametersUI {
 
     /**
      * Holds the given parameters by reference, so edits made here change the barcode's own
-     * settings; parentPanel must be non-null for every setter except setPdf417EncodeMode.
+     * settings; parentPanel must be non-null for every setter.
      */
     Pdf417ParametersUI(Pdf417Parameters pdf417, Component parentPanel) {
 
@@ -30,12 +30,9 @@ public class Pdf417ParametersUI {
         return parameters.getPdf417EncodeMode();
     }
 
-    /**
-     * This setter does not repaint the panel, so the preview stays stale until something else
-     * triggers a repaint.
-     */
     public void setPdf417EncodeMode(Pdf417EncodeMode pdf417EncodeMode) {
         parameters.setPdf417EncodeMode(pdf417EncodeMode);
+        panel.repaint();
     }
 
     public Pdf417CompactionMode getPdf417CompactionMode() {
@@ -123,8 +120,8 @@ public class Pdf417ParametersUI {
     }
 
     /**
-     * Named with a capital T, so it does not override Object.toString; callers relying on string
-     * conversion get the default form. Example output: "Col: 3; Row: 10; 2.5; ...".
+     * Named with a capital T; toString delegates to it, so string conversion shows this summary.
+     * Example output: "Col: 3; Row: 10; 2.5; ...".
      */
     public String ToString() {
         return StringUtils.format("Col: {0}; Row: {1}; {2}; {3}; {4}",
@@ -133,5 +130,10 @@ public class Pdf417ParametersUI {
                 Float.valueOf(getAspectRatio()),
                 getPdf417CompactionMode(),
                 getPdf417ErrorLevel()});
+    }
+
+    @Override
+    public String toString() {
+        return ToString();
     }
 }
