@@ -19,8 +19,8 @@ public class QrParametersUI {
     private final Component panel;
     private QrParameters parameters;
     /**
-     * These two fields are kept only in this object and never passed to the wrapped parameters, so
-     * setting them neither changes the barcode nor repaints the panel.
+     * These two fields hold the last values set through this object; the setters also pass them to
+     * the wrapped parameters and repaint the panel.
      */
     public MicroQRVersion microQrVersion;
     public RectMicroQRVersion rectMicroQrVersion;
@@ -78,6 +78,8 @@ public class QrParametersUI {
 
     public void setMicroQrVersion(MicroQRVersion microQrVersion) {
         this.microQrVersion = microQrVersion;
+        parameters.setMicroQRVersion(microQrVersion);
+        panel.repaint();
     }
 
     public RectMicroQRVersion getRectMicroQrVersion() {
@@ -86,6 +88,8 @@ public class QrParametersUI {
 
     public void setRectMicroQrVersion(RectMicroQRVersion rectMicroQrVersion) {
         this.rectMicroQrVersion = rectMicroQrVersion;
+        parameters.setRectMicroQrVersion(rectMicroQrVersion);
+        panel.repaint();
     }
 
     public float getAspectRatio() {
