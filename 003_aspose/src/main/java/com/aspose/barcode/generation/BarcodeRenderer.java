@@ -118,8 +118,8 @@ class BarcodeRenderer implements Disposable {
                 break;
         }
 
-        // This is the cached bitmap from renderBitmap, and it is disposed below even though the
-        // cache still refers to it.
+        // This is the cached bitmap from renderBitmap; it is disposed below and the cache is
+        // cleared so the next call renders a fresh bitmap.
         Bitmap bitmap = renderBitmap();
         try {
             bitmap.save(output, format);
@@ -130,6 +130,7 @@ class BarcodeRenderer implements Disposable {
         } finally {
             if (bitmap != null) {
                 bitmap.dispose();
+                this.bitmap = null;
             }
         }
     }
