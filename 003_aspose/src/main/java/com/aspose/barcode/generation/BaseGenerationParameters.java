@@ -282,14 +282,14 @@ public class BaseGenerationParameters
 		hash = hash * -1521134295 + getBackColor().hashCode();
 		hash = hash * -1521134295 + FloatUtils.getHashCode(getResolution());
 		hash = hash * -1521134295 + FloatUtils.getHashCode(getRotationAngle());
-		hash = hash * -1521134295 + getCaptionAbove().computeSettingsHash();
-		hash = hash * -1521134295 + getCaptionBelow().computeSettingsHash();
+		hash = hash * -1521134295 + getCaptionAbove().computeHashCode();
+		hash = hash * -1521134295 + getCaptionBelow().computeHashCode();
 		hash = hash * -1521134295 + getBarcode().computeSettingsHash();
-		hash = hash * -1521134295 + getBorder().computeSettingsHash();
+		hash = hash * -1521134295 + getBorder().computeHashCode();
 		hash = hash * -1521134295 + getAutoSizeMode().hashCode();
 		hash = hash * -1521134295 + getImageHeight().hashCode();
 		hash = hash * -1521134295 + getImageWidth().hashCode();
-		hash = hash * -1521134295 + getImage().computeSettingsHash();
+		hash = hash * -1521134295 + getImage().getStateHash();
 		return hash;
 	}
 }
