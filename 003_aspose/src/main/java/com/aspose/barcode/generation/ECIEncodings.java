@@ -87,6 +87,13 @@ public final class ECIEncodings extends EnumBase {
             addEntry("Big5", (long) 28);
             addEntry("GB18030", (long) 32);
             addEntry("EUC_KR", (long) 30);
+            addEntry("GB2312", (long) 29);
+            addEntry("GBK", (long) 31);
+            addEntry("UTF16LE", (long) 33);
+            addEntry("UTF32BE", (long) 34);
+            addEntry("UTF32LE", (long) 35);
+            addEntry("INVARIANT", (long) 170);
+            addEntry("BINARY", (long) 899);
             addEntry("NONE", (long) 0);
         }
         });
