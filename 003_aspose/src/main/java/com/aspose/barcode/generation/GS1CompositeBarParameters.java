@@ -66,13 +66,13 @@ public class GS1CompositeBarParameters
 	public String toString()
 	{
 		return StringUtils.format("{0} composite bar",
-				new Object[]{getLinearComponentType().getTypeName()});
+				new Object[]{getLinearComponentType() == null ? "" : getLinearComponentType().getTypeName()});
 	}
 
 	int getStateHash()
 	{
 		// The hash covers the GS1-only flag, the linear type and the 2D type, in that order.
 		// Overflow wraps.
-		return ((579377932 * -1521134295 + BooleanHelper.getHashCode(this.isAllowOnlyGS1Encoding())) * -1521134295 + this.getLinearComponentType().hashCode()) * -1521134295 + this.getTwoDComponentType().hashCode();
+		return ((579377932 * -1521134295 + BooleanHelper.getHashCode(this.isAllowOnlyGS1Encoding())) * -1521134295 + (this.getLinearComponentType() == null ? 0 : this.getLinearComponentType().hashCode())) * -1521134295 + this.getTwoDComponentType().hashCode();
 	}
 }
