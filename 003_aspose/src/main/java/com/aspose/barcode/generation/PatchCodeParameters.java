@@ -54,12 +54,12 @@ public class PatchCodeParameters {
     }
 
     /**
-     * Terms are folded in order with wrapping int multiplication. extraBarcodeText starts null, so
-     * it must be set first or this throws NullPointerException.
+     * Terms are folded in order with wrapping int multiplication. extraBarcodeText starts null, and
+     * a null value contributes zero to the hash.
      */
     int computeHashCode() {
         int hash = 579377932;
-        hash = (hash * -1521134295) + getExtraBarcodeText().hashCode();
+        hash = (hash * -1521134295) + (getExtraBarcodeText() == null ? 0 : getExtraBarcodeText().hashCode());
         hash = (hash * -1521134295) + getPatchFormat().hashCode();
         return hash;
     }
