@@ -10,6 +10,7 @@ import com.aspose.barcode.internal.util.StringUtils;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Holds PDF417 settings. Enum fields start at AUTO or LEVEL_0, numbers at 0 and booleans at false.
@@ -461,8 +462,7 @@ public class Pdf417Parameters {
      * @param value – the MacroCharacter
      */
     public void setMacroCharacters(MacroCharacter value) {
-        // Stored as given. computeHashCode calls hashCode on it, so it must be non-null before
-        // hashing.
+        // Stored as given. computeHashCode counts null as 0.
         macroCharacters = value;
     }
 
@@ -521,9 +521,9 @@ public class Pdf417Parameters {
 
     /**
      * Terms are folded in a fixed order with wrapping int multiplication, so reordering changes
-     * every hash. The compaction mode, error level, macro file name, time stamp, sender, addressee
-     * and macroCharacters must all be non-null here, or NullPointerException is thrown. The
-     * strings, the time stamp and macroCharacters start as null.
+     * every hash. The compaction mode and error level must be non-null here, or
+     * NullPointerException is thrown. The strings, the time stamp and macroCharacters start as
+     * null and add 0 while null.
      */
     int computeHashCode() {
         int hash = -907737842;
@@ -538,18 +538,18 @@ public class Pdf417Parameters {
         hash = (hash * -1521134295) + IntExtensions.hash(getPdf417MacroFileID());
         hash = (hash * -1521134295) + IntExtensions.hash(getPdf417MacroSegmentID());
         hash = (hash * -1521134295) + IntExtensions.hash(getPdf417MacroSegmentsCount());
-        hash = (hash * -1521134295) + getPdf417MacroFileName().hashCode();
+        hash = (hash * -1521134295) + Objects.hashCode(getPdf417MacroFileName());
 
-        hash = (hash * -1521134295) + getPdf417MacroTimeStamp().hashCode();
-        hash = (hash * -1521134295) + getPdf417MacroSender().hashCode();
-        hash = (hash * -1521134295) + getPdf417MacroAddressee().hashCode();
+        hash = (hash * -1521134295) + Objects.hashCode(getPdf417MacroTimeStamp());
+        hash = (hash * -1521134295) + Objects.hashCode(getPdf417MacroSender());
+        hash = (hash * -1521134295) + Objects.hashCode(getPdf417MacroAddressee());
         hash = (hash * -1521134295) + IntExtensions.hash(getPdf417MacroChecksum());
 
         hash = (hash * -1521134295) + IntExtensions.hash(getPdf417MacroFileSize());
         hash = (hash * -1521134295) + IntExtensions.hash(getPdf417ECIEncoding());
         hash = (hash * -1521134295) + IntExtensions.hash(getPdf417MacroECIEncoding());
         hash = (hash * -1521134295) + BooleanExtensions.hash(isReaderInitialization());
-        hash = (hash * -1521134295) + getMacroCharacters().hashCode();
+        hash = (hash * -1521134295) + Objects.hashCode(getMacroCharacters());
         hash = (hash * -1521134295) + BooleanExtensions.hash(isLinked());
         hash = (hash * -1521134295) + BooleanExtensions.hash(isCode128Emulation());
 
