@@ -35,12 +35,12 @@ public class QrExtCodetextBuilder extends ExtCodetextBuilder {
 
     /**
      * Never shielded. The encoding is zero-padded to six digits, so 26 becomes "\000026", and each
-     * "/" in the text is doubled.
+     * backslash in the text is doubled.
      */
     String renderEci(ExtCodetextSegment segment) {
         NumericEscapeSegment item = Iterators.castTo(segment, NumericEscapeSegment.class);
         String res = StringUtils.concat(new String[]{"\\", IntExtensions.format(item.encoding, "D6")});
-        res = StringUtils.concat(res, StringUtils.replace(item.codetext, "/", "//"));
+        res = StringUtils.concat(res, StringUtils.replace(item.codetext, "\\", "\\\\"));
         return res;
     }
 
