@@ -20,12 +20,11 @@ public class QrParameters {
     private QRErrorLevel qrErrorLevel = QRErrorLevel.LEVEL_L;
     private QRVersion qrVersion = QRVersion.AUTO;
     /**
-     * Left null by the constructor. computeHashCode calls getValue on it, so it must be set before
-     * hashing.
+     * Left null by the constructor. computeHashCode hashes a null value as 0.
      */
     private MicroQRVersion microQRVersion;
     /**
-     * Follows the same rule as microQRVersion and must be non-null before computeHashCode.
+     * Follows the same rule as microQRVersion.
      */
     private RectMicroQRVersion rectMicroQrVersion;
     private float aspectRatio;
@@ -225,7 +224,8 @@ public class QrParameters {
 
     /**
      * Terms are folded in a fixed order with wrapping int multiplication. Every reference field
-     * read here must be non-null. The nested structured-append hash is added last.
+     * read here except the micro versions must be non-null. The nested structured-append hash is
+     * added last.
      */
     int computeHashCode() {
         int hash = 318634489;
@@ -237,8 +237,8 @@ public class QrParameters {
         hash = (hash * -1521134295) + getQrVersion().hashCode();
         // Hashes the numeric value instead of the enum's identity hash. This keeps the term the
         // same across JVM runs, unlike the enum terms above.
-        hash = (hash * -1521134295) + IntExtensions.hash(getMicroQRVersion().getValue());
-        hash = (hash * -1521134295) + IntExtensions.hash(getRectMicroQrVersion().getValue());
+        hash = (hash * -1521134295) + (getMicroQRVersion() == null ? 0 : IntExtensions.hash(getMicroQRVersion().getValue()));
+        hash = (hash * -1521134295) + (getRectMicroQrVersion() == null ? 0 : IntExtensions.hash(getRectMicroQrVersion().getValue()));
         hash = (hash * -1521134295) + FloatExtensions.hash(getAspectRatio());
         hash = (hash * -1521134295) + getStructuredAppend().computeHashCode();
 
