@@ -206,11 +206,15 @@ public abstract class KeyedItemCollection<TKey, TItem> extends SyncedCollection<
 	@Override
 	public void setItem(int index, TItem value) {
 		// The old key is dropped before the new one is added. Replacing an item with its own key
-		// therefore keeps one entry, but a new key that is already used by another item is not
+		// therefore keeps one entry, and a new key that is already used by another item is
 		// rejected.
 		if (this.map != null) {
-			this.map.remove(this.getKeyForItem(super.get(index)));
-			this.map.put(this.getKeyForItem(value), value);
+			TKey oldKey = this.getKeyForItem(super.get(index));
+			TKey newKey = this.getKeyForItem(value);
+			if (!this.comparer.areEqual(oldKey, newKey) && this.map.containsKey(newKey))
+				throw new ArgumentException("An element with the same key already exists in the dictionary.");
+			this.map.remove(oldKey);
+			this.map.put(newKey, value);
 		}
 		super.setItem(index, value);
 	}
