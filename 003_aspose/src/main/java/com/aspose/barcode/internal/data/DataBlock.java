@@ -63,7 +63,6 @@ public class DataBlock extends com.aspose.barcode.internal.common.StructBase {
 
     @Override
     public boolean equals(Object $obj) {
-        assert $obj != null;
         if (com.aspose.barcode.internal.util.TypeUtils.referenceEquals(null, $obj)) {
             return false;
         }
