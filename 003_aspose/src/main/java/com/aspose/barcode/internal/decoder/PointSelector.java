@@ -336,7 +336,7 @@ public class PointSelector {
         // points to it.
         List<CandidatePair> allPairs = new ArrayList<CandidatePair>();
         for (int i = 0; i < bestIntervalPoints.size(); i++) {
-            for (int j = i; j < bestIntervalPoints.size(); j++) {
+            for (int j = i + 1; j < bestIntervalPoints.size(); j++) {
                 CandidatePair candidatePair =
                     new CandidatePair(
                         bestIntervalPoints.get(i).copy(),
