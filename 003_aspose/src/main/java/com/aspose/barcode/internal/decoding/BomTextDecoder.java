@@ -135,9 +135,13 @@ class BomTextDecoder {
             if (code == -1)
                 return null;
 
-            // The cast keeps only the low 16 bits, so a four-byte sequence above U+FFFF is not
-            // emitted as a surrogate pair.
-            result.append((char)code);
+            // A code point above U+FFFF is emitted as a surrogate pair.
+            if (code > 0xFFFF) {
+                char[] pair = Character.toChars(code);
+                result.append(pair[0]);
+                result.append(pair[1]);
+            } else
+                result.append((char)code);
         }
         return result.toString();
     }
