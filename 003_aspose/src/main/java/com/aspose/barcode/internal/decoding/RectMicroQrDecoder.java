@@ -119,9 +119,8 @@ class RectMicroQrDecoder {
         for (int i = 0; i < grid.count; i++) {
             grid.set(i, 0, hGrid.get(i, 0));
         }
-        // The returned adjusted copy is discarded, so the bottom row is traced with the same
-        // segments as the top row.
-        RectMicroQrDecoder.adjustSegments(segments, moduleHeight);
+        // The bottom row is traced with an adjusted copy of the top-row segments.
+        segments = RectMicroQrDecoder.adjustSegments(segments, moduleHeight);
         // the origin of the bottom row is copied into p0
         computeOrigin(bitmap, moduleHeight, threshold_, threshold).copyTo(p0);
         line = Geometry.createLine(0, p0);
