@@ -111,9 +111,9 @@ abstract class BarcodeDecoderBase
             if (encoded < range) {
                 return null;
             }
-            // The modulo here drops whole multiples of range; with range 30000, 30025 leaves 25,
+            // Range is subtracted once here; with range 30000, 30025 leaves 25,
             // which splits to row 2 and col 5 at stride 10.
-            remainder = encoded % range;
+            remainder = encoded - range;
         }
         // A stride of zero throws ArithmeticException.
         int row = (int) (remainder / stride);
