@@ -49,6 +49,8 @@ class IssnRecognizer extends Ean13Reader
 			symbols = checkResult.text;
 			result.checkLevel = 2;
 		}
+		else
+			symbols = StringUtils.substring(symbols, 0, 12);
 
 		// The reported text is the reformatted ISSN, not the 13-digit EAN text.
 		result.text = formatIssn(symbols);
@@ -57,8 +59,8 @@ class IssnRecognizer extends Ean13Reader
 	}
 
 	/**
-	 * Removes the 3-digit prefix, then the last two digits, then appends a new check character. A
-	 * 13-digit input leaves 8 digits before the check is added.
+	 * Removes the 3-digit prefix, then the last two digits, then appends a new check character. The
+	 * 12-digit input leaves the 7 ISSN digits before the check is added.
 	 */
 	protected String formatIssn(String symbols)
 	{
