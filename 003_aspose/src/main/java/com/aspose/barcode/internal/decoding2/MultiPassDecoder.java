@@ -450,11 +450,10 @@ class MultiPassDecoder extends LinearProcessor {
             return result;
         }
 
-        // Alternatives are cleared on the first variants.size() entries of the copied list. The
-        // indices here follow the variant list, not the positions stored in each variant's first
-        // field.
+        // Alternatives are cleared on the composite entries of the copied list, at the positions
+        // stored in each variant's first field.
         for (int i = 0; i < variants.size(); i++) {
-            ((DecodeCandidate) expanded.get(i)).alternatives = new ArrayList();
+            ((DecodeCandidate) expanded.get((Integer) ((Pair) variants.get(i)).first)).alternatives = new ArrayList();
         }
 
         // Slots are split evenly across variant combinations and rounded up, with a floor of one.
@@ -684,7 +683,7 @@ class MultiPassDecoder extends LinearProcessor {
             // inside the loop.
             return append(result, segment, wideScan);
         } finally {
-            collector = parameters.getSecondaryCollector();
+            collector = parameters.getPrimaryCollector();
             pattern = null;
             minModule = parameters.minModule;
             maxModule = parameters.maxModule;
