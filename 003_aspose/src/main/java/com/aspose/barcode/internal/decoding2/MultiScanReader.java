@@ -237,7 +237,7 @@ class MultiScanReader extends ScanDecoder2 {
         }
         // The average bar count per line must reach 85 percent of 9 bars per candidate-length of
         // gap; with a gap equal to one candidate length, at least 7.65 bars per line are needed.
-        if ((double) barCount / lines.size() < MathUtils.lesser(Geometry.distance(side1.start, side2.start), Geometry.distance(side1.end, side2.end)) / MathUtils.greater(Geometry.distance(decodeCandidate.leftBound.start, decodeCandidate.rightBound.end), Geometry.distance(decodeCandidate2.leftBound.start, decodeCandidate2.rightBound.start)) * 9.0 * 0.85) {
+        if ((double) barCount / lines.size() < MathUtils.lesser(Geometry.distance(side1.start, side2.start), Geometry.distance(side1.end, side2.end)) / MathUtils.greater(Geometry.distance(decodeCandidate.leftBound.start, decodeCandidate.rightBound.start), Geometry.distance(decodeCandidate2.leftBound.start, decodeCandidate2.rightBound.start)) * 9.0 * 0.85) {
             return false;
         }
         return true;
