@@ -325,9 +325,15 @@ abstract class ScanDecoder2 extends SegmentRecognizer {
             boolean byWidthEnabled = this.settings.byWidthEnabled;
             // Forces the width path on just for this call and restores the flag afterwards.
             // Settings are shared, so other threads can see the temporary value.
-            this.settings.byWidthEnabled = true;
-            extra = decodeByWidths(points, extended, type, options, decoders);
-            this.settings.byWidthEnabled = byWidthEnabled;
+            synchronized(this.settings) {
+               byWidthEnabled = this.settings.byWidthEnabled;
+               this.settings.byWidthEnabled = true;
+               try {
+                  extra = decodeByWidths(points, extended, type, options, decoders);
+               } finally {
+                  this.settings.byWidthEnabled = byWidthEnabled;
+               }
+            }
             if (null != extra) {
                results.add(extra);
             }
