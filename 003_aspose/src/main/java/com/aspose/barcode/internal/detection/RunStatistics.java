@@ -137,10 +137,11 @@ public class RunStatistics
 			}
 		}
 
-		// A line with only black or only white runs divides by a zero count here, giving NaN for
-		// that colour's mean and for the combined statistics.
-		blackMean /= ( double )blackCount;
-		whiteMean /= ( double )whiteCount;
+		// A colour with no runs keeps a mean of zero and adds nothing to the combined statistics.
+		if ( blackCount > 0 )
+			blackMean /= ( double )blackCount;
+		if ( whiteCount > 0 )
+			whiteMean /= ( double )whiteCount;
 
 		mean = ( blackMean * blackCount + whiteMean * whiteCount )
 				/ ( blackCount + whiteCount );
@@ -170,10 +171,8 @@ public class RunStatistics
 			}
 		}
 
-		// Dividing by each count and multiplying back leaves the plain sum of per-run relative
-		// deviations, divided by the total run count.
-		deviation = ( blackDeviation / blackCount * blackCount + whiteDeviation
-				/ whiteCount * whiteCount )
+		// The plain sum of per-run relative deviations, divided by the total run count.
+		deviation = ( blackDeviation + whiteDeviation )
 				/ ( blackCount + whiteCount );
 
 		int runStart = runs.get(0).start;
