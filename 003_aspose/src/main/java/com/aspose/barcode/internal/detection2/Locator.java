@@ -96,9 +96,9 @@ public class Locator {
 		}
 		Quad corners = new Quad();
 		samplePoint(sharpImage, 0, 0).copyTo(corners.topLeft);
-		samplePoint(sharpImage, 0, sharpImage.height - 1).copyTo(corners.topRight);
+		samplePoint(sharpImage, sharpImage.width - 1, 0).copyTo(corners.topRight);
 		samplePoint(sharpImage, sharpImage.width - 1, sharpImage.height - 1).copyTo(corners.bottomRight);
-		samplePoint(sharpImage, sharpImage.width - 1, 0).copyTo(corners.bottomLeft);
+		samplePoint(sharpImage, 0, sharpImage.height - 1).copyTo(corners.bottomLeft);
 
 		// change coordinates according to alignment for corners
 		if (toOriginal != null) {
