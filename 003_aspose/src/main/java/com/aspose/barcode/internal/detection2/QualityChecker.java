@@ -54,8 +54,8 @@ class QualityChecker extends RegionValidator {
 	}
 
 	/**
-	 * relaxed and highQuality are not copied, so a copy keeps false for both and always takes the
-	 * default early-accept path in validate.
+	 * relaxed and highQuality are copied, so a copy takes the same early-accept path in validate
+	 * as the original.
 	 */
 	public QualityChecker(QualityChecker orig) {
 		super(orig);
@@ -63,6 +63,8 @@ class QualityChecker extends RegionValidator {
 		this.maxRatio = orig.maxRatio;
 		this.minSize = orig.minSize;
 		this.minQuality = orig.minQuality;
+		this.relaxed = orig.relaxed;
+		this.highQuality = orig.highQuality;
 	}
 
 	@Override
