@@ -290,9 +290,9 @@ class GridSampler {
 
                 result.set(r, c, is.getPoint().copy());
 
-                // The validity check is run on the point from the input grid, not on the new
-                // intersection just stored. Any module that fails it rejects the whole grid.
-                if (ModuleValidator.isValid(matrix, Geometry.toPoint(sampleGrid.get(r, c)))) {
+                // The validity check is run on the new intersection just stored. Any module that
+                // fails it rejects the whole grid.
+                if (ModuleValidator.isValid(matrix, Geometry.toPoint(result.get(r, c)))) {
                     continue;
                 }
 
