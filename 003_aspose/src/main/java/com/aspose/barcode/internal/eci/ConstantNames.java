@@ -318,7 +318,7 @@ static{
 		 // The lookahead splits before each upper-case letter without consuming it, so the letters
 		 // stay in the parts.
 		 String[] classValues = enumName.split("(?=[A-Z])");
-		 for (int i=1; i<classValues.length; i++)
+		 for (int i=0; i<classValues.length; i++)
 		 {
 			 constantName.append(classValues[i].toUpperCase());
 			 if (i < classValues.length - 1)
