@@ -144,6 +144,7 @@ public class EciEncoder
 				int newEci = IntegerUtils.parse(StringUtils.substring(matchText, lastIdx + 1, ECI_LENGTH));
 				try
 				{
+					getEncoding(newEci, EncoderFallback.getExceptionFallback(), DecoderFallback.getExceptionFallback());
 					eci = newEci;
 				}
 				catch (RuntimeException e)
