@@ -149,7 +149,7 @@ public class EanEncoder {
       }
 
       // Expects exactly two ASCII digits; shorter input throws on charAt.
-      encoded = encoded + START_GUARD + (firstUsesL ? L_CODES[digits.charAt(0) - 48] : G_CODES[digits.charAt(0) - 48]);
+      encoded = encoded + "1011" + (firstUsesL ? L_CODES[digits.charAt(0) - 48] : G_CODES[digits.charAt(0) - 48]);
       encoded = encoded + MIDDLE_GUARD;
       encoded = StringUtils.concat(new String[]{encoded, secondUsesL ? L_CODES[digits.charAt(1) - 48] : G_CODES[digits.charAt(1) - 48]});
       return encoded;
