@@ -530,7 +530,7 @@ public class SymbolLocator {
         }
 
         // Running out of runs before 17 steps means no match.
-        if (parsedEnd == runs[0].size() && step < 17) {
+        if (parsedEnd >= runs[0].size() && step < 17) {
             return -1;
         }
 
@@ -542,7 +542,7 @@ public class SymbolLocator {
         ByteMatrix result = new ByteMatrix(rows, cols);
         for (int i = 0; i < points.length; i++) {
             Point point = Geometry.toPoint(points[i]);
-            result.data[i] = matrix.get(point) > threshold ? (byte) 255 : (byte) 0;
+            result.data[i] = (matrix.get(point) & 0xFF) > (threshold & 0xFF) ? (byte) 255 : (byte) 0;
         }
 
         return RunAnalyzer.computeProfile(result);
