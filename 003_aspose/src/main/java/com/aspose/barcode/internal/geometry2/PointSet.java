@@ -37,11 +37,10 @@ public class PointSet implements SpatialItem {
 
     @Override
     public boolean equals(Object other) {
-        // A non-PointSet argument makes this cast throw ClassCastException instead of returning
-        // false.
-        PointSet obj = (PointSet) other;
-        if (obj == null)
+        // A non-PointSet argument returns false.
+        if (!(other instanceof PointSet))
             return false;
+        PointSet obj = (PointSet) other;
 
         // The points are compared by reference, so two sets with equal but distinct Point objects
         // are not equal.
