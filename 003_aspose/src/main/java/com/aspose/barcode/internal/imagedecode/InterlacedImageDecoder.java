@@ -41,7 +41,7 @@ class InterlacedImageDecoder implements PixelSink {
                 for (int x = horizontalStart(i); x < (this.imageHeader.getWidth() & 0xffffffffL); x += passIncCols) {
                     // Exactly one pixel of bytesPerPixel bytes is copied per visited position, and
                     // dst advances by the same amount.
-                    System.arraycopy(buffer, y * this.imageHeader.getBytesPerPixel() + x * this.imageHeader.getBytesPerPixel() * passWidth, passBuffer, dst, this.imageHeader.getBytesPerPixel());
+                    System.arraycopy(buffer, x * this.imageHeader.getBytesPerPixel() + y * this.imageHeader.getBytesPerPixel() * (int) (this.imageHeader.getWidth() & 0xffffffffL), passBuffer, dst, this.imageHeader.getBytesPerPixel());
                     dst += this.imageHeader.getBytesPerPixel();
                 }
             }
