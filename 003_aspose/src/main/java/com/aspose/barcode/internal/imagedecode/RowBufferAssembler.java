@@ -46,10 +46,10 @@ public class RowBufferAssembler implements PixelSink {
             }
         }
         for (int y = 0; y < rect.getHeight(); y++) {
-            // Each incoming row is read at a stride of one full frame row and placed at its target
+            // Each incoming row is read at a stride of one rect row and placed at its target
             // row, shifted by the byte count of rect's x offset.
-            System.arraycopy(buffer, y * this.header.getByteCount(frame.getWidth()), this.buffer, (rect.getY() + y) *
-                this.header.getByteCount(frame.getWidth()) + this.header.getByteCount(rect.getX()), this.header.getByteCount(frame.getWidth()));
+            System.arraycopy(buffer, y * this.header.getByteCount(rect.getWidth()), this.buffer, (rect.getY() + y) *
+                this.header.getByteCount(frame.getWidth()) + this.header.getByteCount(rect.getX()), this.header.getByteCount(rect.getWidth()));
         }
         // Completion is detected by counting bytes. The frame is emitted only when the received
         // total equals the buffer size exactly, so overlapping or oversized writes stop it from
