@@ -47,6 +47,7 @@ public class JpegImageReader extends ImageReader {
     public void setInput(Object input) {
         // Only SeekableStream and ImageInputStream are accepted; any other type, or a failed
         // conversion, leaves stream null and throws below.
+        stream = null;
         if (input instanceof SeekableStream) {
             stream = (SeekableStream) input;
         } else if (input instanceof ImageInputStream) {
@@ -138,14 +139,21 @@ public class JpegImageReader extends ImageReader {
         ImageReader reader = (ImageReader) readerConstructor.newInstance(originatingProvider);
         // Rewinds because JpegLoader has already consumed the stream.
         stream.seek(0L, 0);
-        reader.setInput(new MemoryCacheImageInputStream(stream.toInputStream()));
-        // Reading width and metadata forces a header parse, so a reader that cannot handle this
-        // file fails now and the fallback is used.
-        reader.getWidth(0);
-        reader.getImageMetadata(0);
-        // The reader is kept only when it reports the same colour type as the parsed compression
-        // type.
-        if ((boolean) rawClazzReader.getMethod("isTheSameColorType", int.class).invoke(reader, this.jpegImage.getJpegOptions().getCompressionType()))
+        boolean keep = false;
+        try {
+            reader.setInput(new MemoryCacheImageInputStream(stream.toInputStream()));
+            // Reading width and metadata forces a header parse, so a reader that cannot handle this
+            // file fails now and the fallback is used.
+            reader.getWidth(0);
+            reader.getImageMetadata(0);
+            // The reader is kept only when it reports the same colour type as the parsed compression
+            // type.
+            keep = (boolean) rawClazzReader.getMethod("isTheSameColorType", int.class).invoke(reader, this.jpegImage.getJpegOptions().getCompressionType());
+        } finally {
+            if (!keep)
+                reader.dispose();
+        }
+        if (keep)
             return reader;
         else
             return createBaseReader();
@@ -209,6 +217,7 @@ public class JpegImageReader extends ImageReader {
             if (!(delegate instanceof FallbackJpegReader)) {
                 // On any failure the reflective delegate is permanently replaced by the fallback
                 // and the read is retried once; a fallback failure is wrapped in IOException.
+                delegate.dispose();
                 delegate = createBaseReader();
                 return delegate.read(imageIndex);
             } else throw new IOException(e);
