@@ -580,9 +580,9 @@ public class BitStreamDecoder {
         }
         int length = BitUtils.toInt(toByteArray((List<Byte>) codewords.getRange(countRead, 13)), 13, 0);
         countRead += 13;
-        // This bound compares remaining bits against the byte count, not bits, so the read loop
-        // below can still run past the end when length * 8 exceeds what is left.
-        if (countRead > codewords.size() - length) {
+        // The byte count, taken as bits, must fit in the remaining bits so the read loop below
+        // stays within the stream.
+        if (countRead > codewords.size() - length * 8) {
             return new Triple(decoded, false, countRead);
         }
         int i;
@@ -876,9 +876,9 @@ public class BitStreamDecoder {
             TextBuilder tstr = new TextBuilder();
             while (remainder.length() > 0) {
                 if (StringUtils.startsWith(remainder, "<FNC1>")) {
-                    // This removes one character, not the whole six-character marker, so the
-                    // remaining characters reach the identifier lookup.
-                    remainder = StringUtils.remove(remainder, 0, 1);
+                    // This removes the whole six-character marker before the next identifier
+                    // lookup.
+                    remainder = StringUtils.remove(remainder, 0, 6);
                 } else {
                     Gs1Ai need = Gs1AiTable.find(remainder);
                     if (need == null) {
