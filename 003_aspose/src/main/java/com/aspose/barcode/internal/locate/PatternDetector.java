@@ -588,11 +588,10 @@ class PatternDetector {
                 float dark = 0.0f;
                 for (int py = -padding; py <= padding; py++) {
                     for (int px = -padding; px <= padding; px++) {
-                        // Only the linear index is bounds-checked, so window pixels past the left
-                        // or right edge wrap into the adjacent row rather than counting as
+                        // Window pixels past the left or right edge, or outside the data, count as
                         // outside.
                         int idx = ((py + yCenter) * image.width) + px + xCenter;
-                        if (idx < 0 || idx >= mtx.length) {
+                        if (px + xCenter < 0 || px + xCenter >= image.width || idx < 0 || idx >= mtx.length) {
                             dark += 0.5f;
                         } else if ((mtx[idx] & 0xff) == 0) {
                             dark++;
