@@ -75,6 +75,9 @@ class PatternLocator {
             }
         }
 
+        if (bestIndex < 0)
+            return original;
+
         Quad output = new Quad();
         for (int index = 0; index < 4; index++) {
             // Output corner (index+3)%4 takes input corner index+bestIndex, so the chosen corner
