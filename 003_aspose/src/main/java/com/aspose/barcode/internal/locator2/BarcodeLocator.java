@@ -57,6 +57,7 @@ class BarcodeLocator {
         Point center = Geometry.getBounds(cornerPolygon.getHull()).getCenter();
 
         ElementList<Point> pts = cornerPolygon.getHull();
+        Point[] adjusted = new Point[pts.size()];
 
         for (int i = 0; i < pts.size(); i++) {
             // Index wraps so the first vertex uses the last as its predecessor.
@@ -67,7 +68,11 @@ class BarcodeLocator {
             Point b = (Point) pts.getItem(l);
 
             double growth = (sector.startRadius + sector.endRadius) / 2 / 1.41d;
-            pts.setItem(i, computeCorner((Point) pts.getItem(i), center, a, b, growth));
+            adjusted[i] = computeCorner((Point) pts.getItem(i), center, a, b, growth);
+        }
+
+        for (int i = 0; i < adjusted.length; i++) {
+            pts.setItem(i, adjusted[i]);
         }
 
         return new ConvexPolygon(pts);
