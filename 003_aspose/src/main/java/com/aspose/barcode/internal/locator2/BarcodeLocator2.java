@@ -393,7 +393,7 @@ class BarcodeLocator2 {
         // The first two bits are read as a binary number and returned as the mode value.
         mfaRef[0] = NumberUtils.parseInt(StringUtils.slice(bits, 0, 2), 2);
 
-        String shortBits = StringUtils.substring(bits, 0, 2);
+        String shortBits = bits.substring(2);
 
         char[] chars = StringUtils.toChars(shortBits);
 
