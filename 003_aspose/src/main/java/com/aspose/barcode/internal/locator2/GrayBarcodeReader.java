@@ -142,7 +142,7 @@ public class GrayBarcodeReader extends BaseReader {
       TextBuilder sb = new TextBuilder();
       while (t.length() > 0) {
         if (StringUtils.startsWith(t, "<FNC1>")) {
-          t = StringUtils.remove(t, 0, 1);
+          t = StringUtils.remove(t, 0, 6);
           continue;
         }
 
