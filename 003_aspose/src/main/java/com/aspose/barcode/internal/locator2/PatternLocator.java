@@ -137,19 +137,20 @@ class PatternLocator {
                 average -= 3.141592653589793d;
             eList.addItem(new Pair<>(Double.valueOf(average), eList2));
         }
-        // The loop stops at size because the entries after it were already taken by the wrap
-        // group.
+        // The loop stops after the entry at size because the entries after it were already taken
+        // by the wrap group.
+        size++;
         while (i != size) {
             double groupSum = elementList.getItem(i).first.doubleValue();
             ElementList<Double> eList3 = new ElementList<>();
             eList3.addItem(elementList.getItem(i).second);
-            int i6 = (i + 1) % elementList.size();
+            int i6 = i + 1;
             // An index of -1 refers to the last entry, so the first comparison after a wrap uses
             // the end of the list.
             while (i6 != size && elementList.getItem(i6).first.doubleValue() - elementList.getItem(i6 - 1 == -1 ? elementList.size() - 1 : i6 - 1).first.doubleValue() < d) {
                 groupSum += elementList.getItem(i6).first.doubleValue();
                 eList3.addItem(elementList.getItem(i6).second);
-                i6 = (i6 + 1) % elementList.size();
+                i6 = i6 + 1;
             }
             double groupAverage = groupSum / eList3.size();
             eList.addItem(new Pair<>(Double.valueOf(groupAverage), eList3));
@@ -166,6 +167,8 @@ class PatternLocator {
                 return pair2.second.size() - pair.second.size();
             }
         });
+        if (elementList.size() == 0)
+            return elementList;
         int size = elementList.getItem(0).second.size();
         int i = 0;
         // Groups are kept while size/largest is at least minGroupRatio. The largest group gives a
