@@ -102,10 +102,10 @@ class RegionGrouper {
       } else {
         // The kept cluster's point list is extended in place before its hull is rebuilt.
         ElementList<Point> pointSet = result.getItem(index).getPoints();
-        pointSet.addRange((Iterable) blobs.getItem(i).getPoints());
         // The new dot size is a point-weighted mean. For example, 20 points at 4.0 plus 10 points
         // at 4.4 gives (80+44)/30 ≈ 4.13.
         double averageBarcodeSize = (result.getItem(index).getDotSize() * result.getItem(index).getPoints().size() + blobs.getItem(i).getDotSize() * blobs.getItem(i).getPoints().size()) / (result.getItem(index).getPoints().size() + blobs.getItem(i).getPoints().size());
+        pointSet.addRange((Iterable) blobs.getItem(i).getPoints());
         result.setItem(index, new DotCluster(new ConvexPolygon(pointSet), pointSet, averageBarcodeSize));
       }
       i++;
@@ -187,10 +187,16 @@ class RegionGrouper {
 
     int i = 1;
     while (i < list.size()) {
-      // Each cluster is compared only with the last one kept, so duplicates are caught only when
-      // the sort makes them adjacent. Because isDifferent returns true for equal point lists, a
-      // true result means skip.
-      if (!isDifferent(list.getItem(i).getPoints(), result.getItem(result.size() - 1).getPoints())) {
+      // Each cluster is compared with every kept cluster, so duplicates are caught even when
+      // the sort does not make them adjacent. Because isDifferent returns true for equal point
+      // lists, a true result means skip.
+      boolean isCopy = false;
+      int k = 0;
+      while (k < result.size() && !isCopy) {
+        isCopy = isDifferent(list.getItem(i).getPoints(), result.getItem(k).getPoints());
+        k++;
+      }
+      if (!isCopy) {
         result.addItem(list.getItem(i));
       }
       i++;
