@@ -276,7 +276,7 @@ public final class Bitmap extends ImageBase {
         // pixelBits 1 means one byte per pixel, an 8-bit index. At the end of a row the buffer is
         // refilled from the next row start, using the stride.
         if (wndState.pixelBits == 1) {
-            result = wndState.buffer[i++] & 0xff;
+            result = wndState.buffer[wndState.x - wndState.bounds.getX()] & 0xff;
             wndState.x++;
 
             if (wndState.x >= wndState.bounds.getX() + wndState.bounds.getWidth()) {
@@ -302,7 +302,7 @@ public final class Bitmap extends ImageBase {
         // next byte must be loaded.
         if (wndState.pixelBits > 0) {
             if (wndState.bitIndex < 0) {
-                wndState.bits = (short) wndState.buffer[i++];
+                wndState.bits = (short) wndState.buffer[wndState.x / wndState.pixelBits - wndState.bounds.getX() / wndState.pixelBits];
                 wndState.bitIndex = 0;
 
                 if (wndState.x == wndState.bounds.getX()) {
@@ -334,9 +334,8 @@ public final class Bitmap extends ImageBase {
                 {
                     wndState.x = wndState.bounds.getX();
                     wndState.y++;
-                    // This row offset uses the width, not the stride, so it only matches rows with
-                    // no padding.
-                    i = wndState.y * wndState.source.getWidth() + wndState.x * bitsPerPixel(wndState.source.getPixelFormat()) / 8;
+                    // This row offset uses the stride, so row padding is taken into account.
+                    i = wndState.y * wndState.source.getStride() + wndState.x * bitsPerPixel(wndState.source.getPixelFormat()) / 8;
                     byte[] _mData = (byte[]) (byte[]) wndState.source.getScan0().getBuffer().getData();
                     wndState.buffer = new byte[_mData.length - i];
                     Array.copy(Array.wrap(_mData), i, Array.wrap(wndState.buffer), 0, _mData.length - i);
@@ -350,10 +349,11 @@ public final class Bitmap extends ImageBase {
 
         // Negative pixelBits is minus the bytes per pixel: -4 reads a little-endian int as ARGB,
         // and -3 reads BGR with alpha forced to 255.
+        i = (wndState.x - wndState.bounds.getX()) * (-(int) wndState.pixelBits);
         if (wndState.pixelBits == -4) {
-            result = com.aspose.barcode.internal.ms.System.BitConverter.toInt32(wndState.buffer, 0);
+            result = com.aspose.barcode.internal.ms.System.BitConverter.toInt32(wndState.buffer, i);
         } else {
-            result = (wndState.buffer[0] & 0xff) | ((wndState.buffer[1] & 0xff) << 8) | ((wndState.buffer[2] & 0xff) << 16) | 0xFF000000;
+            result = (wndState.buffer[i] & 0xff) | ((wndState.buffer[i + 1] & 0xff) << 8) | ((wndState.buffer[i + 2] & 0xff) << 16) | 0xFF000000;
         }
 
         i -= (int) wndState.pixelBits;
@@ -363,7 +363,7 @@ public final class Bitmap extends ImageBase {
             i = 0;
             wndState.x = wndState.bounds.getX();
             wndState.y++;
-            i = wndState.y * wndState.source.getWidth() + wndState.x * (-(int) wndState.pixelBits);
+            i = wndState.y * wndState.source.getStride() + wndState.x * (-(int) wndState.pixelBits);
             byte[] _mData = (byte[]) (byte[]) wndState.source.getScan0().getBuffer().getData();
             wndState.buffer = new byte[_mData.length - i];
             Array.copy(Array.wrap(_mData), i, Array.wrap(wndState.buffer), 0, _mData.length - i);
@@ -425,7 +425,7 @@ public final class Bitmap extends ImageBase {
                 // through to the generic path.
                 if ((data.getFlags() & 2048) != 0) {
                     wndState.pixelBits = -3;
-                    i += (x * 3) >> 3;
+                    i += x * 3;
                     break;
                 }
 
