@@ -134,7 +134,7 @@ public final class Graphics implements IDisposable
 				// check for headless anyway
 				Toolkit.getDefaultToolkit();
 			}
-			catch (com.aspose.barcode.internal.Exceptions.Exception ex) {
+			catch (Throwable ex) {
 				headless = true;
 			}
 			headlessState = headless ? 2 : 1;
@@ -400,12 +400,14 @@ public final class Graphics implements IDisposable
 		Graphics g = create(mask);
 		new ClipState(this, null, false).restore(g);
 		g.drawPath(new Pen(Color.getBlack()), shape);
+		g.dispose2();
 		Bitmap pb = new Bitmap(w, h);
 		Graphics tg = create(pb);
 		new ClipState(this, null, false).restore(tg);
 		// The rectangle is grown by the rounded origin plus one pixel so the brush covers the
 		// whole image even when the path starts away from 0,0.
 		tg.fillRect(p.getBrush(), new Rectangle(Math.round(originX), Math.round(originY), w + Math.round(originX) + 1, h + Math.round(originY) + 1));
+		tg.dispose2();
 		for (int x = 0; x < w; ++x)
 			for (int y = 0; y < h; ++y)
 			{
@@ -589,7 +591,7 @@ public final class Graphics implements IDisposable
 			{
 				saveClipBounds = clipRegion.copy();
 				Region cb = new Region();
-				cb.setArea(new Area(pt.createTransformedShape(clipRegion.getShape())));
+				cb.setArea(new Area(clipRegion.getShape()));
 				this.setClip(cb);
 			}
 		}
@@ -610,7 +612,11 @@ public final class Graphics implements IDisposable
 				this.setMatrix2(prevmatrix);
 			}
 			if (saveClipBounds != null)
-				this.setClip(saveClipBounds);
+			{
+				this.setClipRegion(saveClipBounds);
+				this.applyClipState();
+				this.getGraphics2D().clip(this.clipRegion);
+			}
 			// Brush transforms changed while painting are restored, so the caller's brush is left
 			// as it was passed in.
 			if (savedMatrix != null && !savedMatrix.equals(brush.getTransform()))
@@ -2067,18 +2073,17 @@ public final class Graphics implements IDisposable
 	}
 
 	/**
-	 * Walks the stack from the top. It expects the stack to be non-empty.
+	 * Walks the stack from the top. An empty stack contains no state.
 	 */
 	private boolean containsClipState(ClipState expected)
 	{
 		ClipState state = clipStack;
-		do
+		while (state != null)
 		{
 			if (state == expected)
 				return true;
 			state = state.getNext();
 		}
-		while (state != null);
 
 		return false;
 	}
@@ -2406,7 +2411,7 @@ public final class Graphics implements IDisposable
 		return scaleSize(new SizeF(
 			scaleValue(lineWidth, font),
 			scaleValue(lineHeight, font)),
-			dpiX, dpiY,
+			getDpiX2(), getDpiY2(),
 			this.getDpiX(),
 			this.getDpiY());
 	}
@@ -2741,7 +2746,7 @@ public final class Graphics implements IDisposable
 					ret = inch * dpi;
 					break;
 				case 3:
-					ret = inch * dpi;
+					ret = inch * 72.0 * (dpi / screenDpi);
 					break;
 				case 4:
 					ret = inch * (dpi / screenDpi);
