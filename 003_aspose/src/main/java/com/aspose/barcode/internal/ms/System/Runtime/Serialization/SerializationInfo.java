@@ -9,8 +9,8 @@ import com.aspose.barcode.internal.ms.lang.TypeOf;
 
 public final class SerializationInfo
 {
-    private ValueMap values;
-    private ObjectList valueList;
+    private ValueMap values = new ValueMap();
+    private ObjectList valueList = new ObjectList();
 
     public void addValue(String name, Object value, Type type)
     {
