@@ -51,9 +51,14 @@ class AustralianPostParametersSerializer extends ElementSerializer {
             try {
                 switch (attributeIndex.indexOf(StringUtils.toLowerInvariant(reader.getName()))) {
                     case 0:
-                        // valueOf is case-sensitive and its IllegalArgumentException is not caught
-                        // by the handler below.
-                        obj.setAustralianPostEncodingTable(CustomerInformationInterpretingType.valueOf(reader.readElementString()));
+                        // valueOf is case-sensitive; a value that is not a known name is skipped
+                        // and the current value is kept.
+                        String tableName = reader.readElementString();
+                        try {
+                            obj.setAustralianPostEncodingTable(CustomerInformationInterpretingType.valueOf(tableName));
+                        } catch (IllegalArgumentException unknownName) {
+                            // The element has already been consumed; keep the current value.
+                        }
                         break;
 
                     case 1:
