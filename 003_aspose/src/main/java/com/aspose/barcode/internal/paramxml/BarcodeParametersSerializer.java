@@ -152,7 +152,12 @@ class BarcodeParametersSerializer extends ElementSerializer {
                     case 18:
                         // The lower-case name is "ischecksumenabled", but the value is an
                         // EnableChecksum enum name; valueOf is case-sensitive.
-                        obj.setChecksumEnabled(EnableChecksum.valueOf(reader.readElementString()));
+                        String checksumText = reader.readElementString();
+                        try {
+                            obj.setChecksumEnabled(EnableChecksum.valueOf(checksumText));
+                        } catch (IllegalArgumentException error) {
+                            // An unknown name leaves the old value.
+                        }
                         break;
 
                     case 19:
@@ -215,7 +220,8 @@ class BarcodeParametersSerializer extends ElementSerializer {
                         break;
                 }
             } catch (ValueFormatException error) {
-                reader.skip();
+                // The element string was already read, so the reader is past the bad child and the
+                // old value stays.
             }
         }
     }
