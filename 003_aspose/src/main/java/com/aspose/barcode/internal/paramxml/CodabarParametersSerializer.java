@@ -41,7 +41,12 @@ class CodabarParametersSerializer extends ElementSerializer {
                 try {
                     switch (propertyNames.indexOf(StringUtils.toLower(reader.getLocalName()))) {
                         case 0:
-                            parameters.setCodabarChecksumMode(CodabarChecksumMode.valueOf(reader.readElementString()));
+                            String checksumModeText = reader.readElementString();
+                            try {
+                                parameters.setCodabarChecksumMode(CodabarChecksumMode.valueOf(checksumModeText));
+                            } catch (IllegalArgumentException e) {
+                                // Unknown checksum mode name: the current mode is kept.
+                            }
                             break;
                         case 1:
                             // The start and stop symbols are kept as shorts, so the parsed
