@@ -117,8 +117,7 @@ class DataMatrixParametersSerializer extends ElementSerializer {
     }
 
     /**
-     * Writes only aspect ratio, columns, ECC, encode mode, macro characters and rows, so the
-     * remaining properties that readXml accepts keep their current values after a round trip.
+     * Writes every property that readXml accepts, so all of them are restored after a round trip.
      */
     @Override
     public void writeXmlNamed(XmlWriter writer, String name) {
@@ -131,6 +130,12 @@ class DataMatrixParametersSerializer extends ElementSerializer {
         writer.writeElementString("DataMatrixEncodeMode", toXmlString(parameters.getDataMatrixEncodeMode()));
         writer.writeElementString("MacroCharacters", toXmlString(parameters.getMacroCharacters()));
         writer.writeElementString("Rows", toXmlString(parameters.getRows()));
+        writer.writeElementString("DataMatrixVersion", toXmlString(parameters.getDataMatrixVersion()));
+        writer.writeElementString("StructuredAppendBarcodeId", toXmlString(parameters.getStructuredAppendBarcodeId()));
+        writer.writeElementString("StructuredAppendBarcodesCount", toXmlString(parameters.getStructuredAppendBarcodesCount()));
+        writer.writeElementString("StructuredAppendFileId", toXmlString(parameters.getStructuredAppendFileId()));
+        writer.writeElementString("IsReaderProgramming", toXmlString(parameters.isReaderProgramming()));
+        writer.writeElementString("ECIEncoding", enumToString(TypeHelper.getType(ECIEncodings.class.getName()), parameters.getECIEncoding()));
         writer.writeEndElement();
     }
 
