@@ -16,13 +16,18 @@ class DotCodeParametersSerializer extends ElementSerializer {
     private final DotCodeParameters parameters;
 
     /**
-     * Only the first two names can match, so elements for cases 2 to 7 are never reached when
-     * reading.
+     * Lower-case element names, in the order of the cases used when reading.
      */
     private final static com.aspose.barcode.internal.collections.StringSwitchMap propertyNames
             = new com.aspose.barcode.internal.collections.StringSwitchMap(
                     "aspectratio",
-                    "dotcodemask"
+                    "dotcodestructuredappendmodebarcodeid",
+                    "dotcodestructuredappendmodebarcodescount",
+                    "dotcodeencodemode",
+                    "eciencoding",
+                    "rows",
+                    "columns",
+                    "isreaderinitialization"
             );
 
     public DotCodeParametersSerializer(DotCodeParameters parameters) {
@@ -85,7 +90,7 @@ class DotCodeParametersSerializer extends ElementSerializer {
 
     /**
      * Writes structured append id and count, encode mode, ECI encoding, rows, columns and reader
-     * initialization. readXml cannot read these back under the current name list.
+     * initialization. readXml reads these back by the same element names.
      */
     @Override
     public void writeXmlNamed(XmlWriter writer, String name) {
