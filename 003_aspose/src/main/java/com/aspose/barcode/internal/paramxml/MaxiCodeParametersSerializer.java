@@ -64,7 +64,8 @@ class MaxiCodeParametersSerializer extends ElementSerializer {
 
                     case "maxicodeencodemode":
                         // Enum valueOf is case-sensitive and throws IllegalArgumentException,
-                        // which the ValueFormatException handler does not catch.
+                        // which is caught below; the element is already read, so the old
+                        // value stays.
                         obj.setMaxiCodeEncodeMode(MaxiCodeEncodeMode.valueOf(reader.readElementString()));
                         break;
 
@@ -87,6 +88,8 @@ class MaxiCodeParametersSerializer extends ElementSerializer {
                 }
             } catch (ValueFormatException error) {
                 reader.skip();
+            } catch (IllegalArgumentException error) {
+                // The element string was already read, so nothing is left to skip.
             }
         }
     }
