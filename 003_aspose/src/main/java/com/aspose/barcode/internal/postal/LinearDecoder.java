@@ -338,8 +338,8 @@ class LinearDecoder {
 
         if (isTooShort(len)) return null;
 
-        // The run after the regular bars must be wider than 1.65 times the first space, i.e. the
-        // code must end in a quiet zone; every decoder below requires this.
+        // The run after the regular bars must be wider than 1.65 times run 2, i.e. the code must
+        // end in a quiet zone; every decoder below requires this.
         boolean isWideLen = (Integer) values.itemAt(len) > (Integer) values.itemAt(2) * 1.65;
 
         PostalResult results = null;
@@ -1523,7 +1523,8 @@ class LinearDecoder {
             int[] dists = new int[filteredMatchWidths.size()];
             int[] sortedDists = new int[filteredMatchWidths.size()];
 
-            filteredMatchWidths.copyToAt(ArrayUtils.boxed(arr), 0);
+            for (int i = 0; i < arr.length; i++)
+                arr[i] = (Integer) filteredMatchWidths.itemAt(i);
 
             Arrays.sort(arr);
             for (int i = 0; i < arr.length - 1; i++) {
