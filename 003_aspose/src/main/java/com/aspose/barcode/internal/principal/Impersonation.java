@@ -39,13 +39,11 @@ public class Impersonation implements Closeable {
     }
 
     public void revert() {
-        // When the thread is not on the original token, the token is still restored before the
-        // exception is thrown, and reverted stays false.
-        if (!isOriginalToken()) {
-            setToken(this.originalToken);
+        // When the original token cannot be restored, the exception is thrown and reverted
+        // stays false.
+        if (!setToken(this.originalToken)) {
             throw new SecurityException("Couldn't switch back to original token.");
         }
-        setToken(this.originalToken);
         // Set only after a successful restore, so close and dispose will try again after a
         // failure.
         this.reverted = true;
