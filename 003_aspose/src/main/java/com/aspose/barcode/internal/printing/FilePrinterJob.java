@@ -35,8 +35,10 @@ public class FilePrinterJob extends PrinterJob {
     @Override
     public void setPrintable(Printable printable) {
         // Wraps the printable with a PageFormat passed through unchanged by defaultPage;
-        // pageFormat is not set here.
-        setPageable(new FilePrinterJob.SinglePrintablePageable(defaultPage(new PageFormat()), printable));
+        // the same PageFormat is recorded as pageFormat.
+        PageFormat format = defaultPage(new PageFormat());
+        setPageable(new FilePrinterJob.SinglePrintablePageable(format, printable));
+        this.pageFormat = format;
     }
 
     @Override
@@ -137,7 +139,7 @@ public class FilePrinterJob extends PrinterJob {
         Chromaticity chromaticity = (Chromaticity) attributes.get(Chromaticity.class);
 
         File outputFile = new File(getOutputDirectory() + getFilePrefix() + "_" + pageCounter + getFileExtension());
-        BufferedImage mockImage = createImage((int) pageFormat.getPaper().getWidth(), (int) pageFormat.getPaper().getHeight(), chromaticity.equals(Chromaticity.COLOR));
+        BufferedImage mockImage = createImage((int) pageFormat.getPaper().getWidth(), (int) pageFormat.getPaper().getHeight(), Chromaticity.COLOR.equals(chromaticity));
         Graphics2D g2d = mockImage.createGraphics();
 
         // Only index 0 is fetched, which suits the single-printable pageable set by setPrintable.
@@ -154,11 +156,14 @@ public class FilePrinterJob extends PrinterJob {
                 );
                 pageCounter++;
                 outputFile = new File(getOutputDirectory() + getFilePrefix() + "_" + pageCounter + getFileExtension());
-                mockImage = createImage((int) pageFormat.getPaper().getWidth(), (int) pageFormat.getPaper().getHeight(), chromaticity.equals(Chromaticity.COLOR));
+                mockImage = createImage((int) pageFormat.getPaper().getWidth(), (int) pageFormat.getPaper().getHeight(), Chromaticity.COLOR.equals(chromaticity));
+                g2d.dispose();
                 g2d = mockImage.createGraphics();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            g2d.dispose();
         }
     }
 
