@@ -27,12 +27,12 @@ public class JapaneseCalendar extends Calendar {
 
     @Override
     public DateTime getMinDate() {
-        return DateTime.MAX_VALUE.copy();
+        return MIN_DATE;
     }
 
     @Override
     public DateTime getMaxDate() {
-        return MIN_DATE;
+        return DateTime.MAX_VALUE.copy();
     }
 
     @Override
