@@ -46,12 +46,12 @@ public class HebrewCalendar extends Calendar {
 
     @Override
     public DateTime getMinDate() {
-        return MAX_DATE;
+        return MIN_DATE;
     }
 
     @Override
     public DateTime getMaxDate() {
-        return MIN_DATE;
+        return MAX_DATE;
     }
 
     /**
