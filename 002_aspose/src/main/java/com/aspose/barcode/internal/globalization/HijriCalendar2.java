@@ -60,12 +60,12 @@ public class HijriCalendar2 extends Calendar {
 
     @Override
     public DateTime getMinDate() {
-        return MAX_DATE;
+        return MIN_DATE;
     }
 
     @Override
     public DateTime getMaxDate() {
-        return MIN_DATE;
+        return MAX_DATE;
     }
 
     /**
