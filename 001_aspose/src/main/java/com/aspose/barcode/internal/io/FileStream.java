@@ -81,11 +81,11 @@ public class FileStream extends StreamBase
         }
 
 	    File f = new File (path);
-        // Append needs write-only access, and modes 1 and 2 reject read-only access.
+        // Append needs write-only access, and modes 1, 2 and 5 reject read-only access.
         if (mode == 6 && access != 2)
             throw new ArgumentException("Append mode can be requested only in write-only access");
 
-        if ((mode == 2 || mode == 1) && access == 1)
+        if ((mode == 2 || mode == 1 || mode == 5) && access == 1)
             throw new ArgumentException("Illegal FileAccess for FileMode");
 
         if (f.exists ())
