@@ -113,7 +113,7 @@ class HuffmanBlockEncoder extends EntropyEncoder {
      * chooses the mode from the spectral start and the high approximation bit.
      */
     public void startEncodingPass() {
-        this.lastDcValues = new int[getEncoder().getBlocksInMcu()];
+        this.lastDcValues = new int[JpegConstants.MAX_COMPS_IN_SCAN + 1];
         boolean isDC = getEncoder().getScanHeader().spectralStart == 0;
         ScanHeader scan = getEncoder().getScanHeader();
         for (int idx = 0; idx < scan.componentIds.length; ++idx) {
