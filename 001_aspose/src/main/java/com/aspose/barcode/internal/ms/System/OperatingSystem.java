@@ -35,9 +35,8 @@ public class OperatingSystem implements ICloneable {
 	}
 
 	public Object copy() {
-		// Uses the two-argument constructor, so the service pack is derived again from platform
-		// and version.
-		return new OperatingSystem(this.platform, this.version);
+		// The copy keeps the service pack text of this instance.
+		return new OperatingSystem(this.platform, this.version, this.servicePack);
 	}
 
 	public Version getVersion() {
@@ -75,7 +74,7 @@ public class OperatingSystem implements ICloneable {
 		}
 
 		String servicePackSuffix = "";
-		if (this.servicePack != StringFormatter.EMPTY) {
+		if (this.servicePack != null && this.servicePack.length() != 0) {
 			servicePackSuffix = (new StringBuffer()).append(" ").append(this.servicePack).toString();
 		}
 
