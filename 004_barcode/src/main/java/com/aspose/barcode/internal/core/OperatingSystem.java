@@ -29,9 +29,9 @@ public class OperatingSystem implements ValueSource
     @Override
     public Object get()
     {
-        // The returned instance carries only platform id and version. servicePack and the cached
-        // description are not passed on.
-        return new OperatingSystem(this.platformId, this.version);
+        // The returned instance carries platform id, version and servicePack. The cached
+        // description is not passed on.
+        return new OperatingSystem(this.platformId, this.version, this.servicePack);
     }
 
     public int getPlatformId()
