@@ -32,11 +32,23 @@ public final class OrdinalComparer extends StringComparer
     @Override
     public int hashString(String str)
     {
-        // Lowercasing before hashing makes "ABC" and "abc" hash alike when case is ignored.
+        // Case folding before hashing makes "ABC" and "abc" hash alike when case is ignored.
         if (str != null)
-            return ignoreCase ? str.toLowerCase().hashCode() : str.hashCode();
+            return ignoreCase ? foldedHash(str) : str.hashCode();
         else
             throw new ArgumentNullException("s");
+    }
+
+    private static int foldedHash(String s)
+    {
+        int h = 0;
+        for (int i = 0; i < s.length(); )
+        {
+            int cp = s.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
     }
     
     @Override
