@@ -22,10 +22,20 @@ final class StringComparerImpl extends StringComparer {
 		if (obj == null) {
 			throw new ArgumentNullException("s");
 		} else {
-			// Lowercasing before hashing gives strings that are equal ignoring case the same hash,
+			// Case folding before hashing gives strings that are equal ignoring case the same hash,
 			// as equalsStrings requires.
-			return this.ignoreCase ? obj.toLowerCase().hashCode() : obj.hashCode();
+			return this.ignoreCase ? foldedHash(obj) : obj.hashCode();
 		}
+	}
+
+	private static int foldedHash(String s) {
+		int h = 0;
+		for (int i = 0; i < s.length(); ) {
+			int cp = s.codePointAt(i);
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+			i += Character.charCount(cp);
+		}
+		return h;
 	}
 
     public int compare(Object x, Object y)
