@@ -224,6 +224,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 		} catch (java.lang.SecurityException e1) {
 			throw new SecurityException(e1.getMessage());
 		} catch (InterruptedException se) {
+			current().state &= ~0x20;
 			throw new ThreadInterruptedException(se.getMessage());
 		}
 	}
@@ -244,6 +245,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 		} catch (java.lang.SecurityException e1) {
 			throw new SecurityException(e1.getMessage());
 		} catch (InterruptedException e) {
+			current().state &= ~0x20;
 			throw new ThreadInterruptedException(e.getMessage());
 		}
 	}
