@@ -31,7 +31,8 @@ class SegmentUtils {
      * Module height in pixels and module count per row. estimateBarCount writes them during
      * extractMatrix method 1, and sampleRunMatrix reads them right after. They persist between
      * calls, so sampleRunMatrix sees whatever the last estimate left. moduleSize is always set
-     * equal to moduleSizeExact.
+     * equal to moduleSizeExact. extractMatrix holds the class lock around the pair, so concurrent
+     * decodes do not mix their values.
      */
     private static float moduleSize;
     private static float moduleSizeExact;
@@ -502,6 +503,7 @@ class SegmentUtils {
         }
 
         if (method == 1) {
+            synchronized (SegmentUtils.class) {
             try {
                 // estimateBarCount also stores the module size in the static fields that
                 // sampleRunMatrix reads, so the two calls must stay in this order. The count
@@ -515,6 +517,7 @@ class SegmentUtils {
                 return sampleRunMatrix(cornersOut[0].cornerA.copy(), cornersOut[0].cornerD.copy(), image);
             } catch (RuntimeException e) {
                 return null;
+            }
             }
         }
 
@@ -1841,7 +1844,7 @@ class SegmentUtils {
                         if (candidate.getVertical()) {
                             candidate.setOffsets(candidate.getPosition().getX(), centerOffset);
                         } else {
-                            candidate.setOffsets(centerOffset, candidate.getPosition().getY());
+                            candidate.setOffsets(candidate.getPosition().getX(), centerOffset);
                         }
 
                         int width = 0;
