@@ -89,6 +89,7 @@ class BarcodeCandidate {
     }
 
     void setTextChars(char[] value) {
+        counter = null;
         text = Array.fromChars(value);
     }
 
