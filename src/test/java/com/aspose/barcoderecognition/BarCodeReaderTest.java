@@ -155,4 +155,10 @@ public class BarCodeReaderTest {
                 .render("00040123456200800001").replace("0", "").replace('1', 'F');
         assertEquals("00040123456200800001", CodabarTextDecoder.decode(bars, false));
     }
+
+    @Test
+    public void aztecFnc1AfterPunctuationShiftReadsItsCountAndReturnsToUpper() {
+        // "A", P/S, FLG with count 000 (FNC1), "B".
+        assertEquals("A\u001dB", AztecTextDecoder.decode("00010" + "00000" + "00000" + "000" + "00011"));
+    }
 }
