@@ -161,4 +161,12 @@ public class BarCodeReaderTest {
         // "A", P/S, FLG with count 000 (FNC1), "B".
         assertEquals("A\u001dB", AztecTextDecoder.decode("00010" + "00000" + "00000" + "000" + "00011"));
     }
+
+    @Test
+    public void trimWindowRowsKeepsOnlyTheWindowAroundTheRow() {
+        // Radius 2 takes rows 7..13 (radius + 1 each side) and drops the first and the last.
+        BitMatrix2 window = BarcodeScanUtils.trimWindowRows(new BitMatrix2(4, 20), 10, 2, (byte) -1, 1, true);
+        assertEquals(4, window.getWidth());
+        assertEquals(5, window.getHeight());
+    }
 }
