@@ -594,13 +594,13 @@ class CodabarTextDecoder {
         String newStringToAdd = "";
 
         // The remaining quotient picks the tail length: 11, 9 or 5 digits after subtracting its
-        // range's offset, or an exception from 101000100000 up. For example, 43 gives "00042".
-        if (BigNumber.isAtLeast(bigInt, BigNumber.fromLong(ull))) {
+        // range's offset, or an exception above 101000100000. For example, 43 gives "00042".
+        if (BigNumber.isAtLeast(bigInt, BigNumber.fromLong(ull + 1))) {
             throw new RecognitionEngineException();
-        } else if (BigNumber.isAtLeast(bigInt, BigNumber.fromLong(ul1))) {
+        } else if (BigNumber.isAtLeast(bigInt, BigNumber.fromLong(ul1 + 1))) {
             newStringToAdd = BigNumber.subtract(BigNumber.subtract(BigNumber.subtract(bigInt, BigNumber.fromInt(1000000000)), BigNumber.fromInt(100000)), BigNumber.fromInt(1)).toString();
             l0 = 11;
-        } else if (BigNumber.isAtLeast(bigInt, BigNumber.fromLong(ul2))) {
+        } else if (BigNumber.isAtLeast(bigInt, BigNumber.fromLong(ul2 + 1))) {
             newStringToAdd = BigNumber.subtract(BigNumber.subtract(bigInt, BigNumber.fromInt(100000)), BigNumber.fromInt(1)).toString();
             l0 = 9;
         } else if (BigNumber.isAtLeast(bigInt, BigNumber.fromInt(1))) {
