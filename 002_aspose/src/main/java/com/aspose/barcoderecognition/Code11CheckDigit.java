@@ -32,7 +32,7 @@ class Code11CheckDigit implements DecodeResult
             }
         
             // The second digit is computed over the value with the first digit appended, using the
-            // 1 to 9 weights and modulus 9.
+            // 1 to 9 weights and modulus 11.
             return Strings.concat(new String[] {code, computeCheckDigit(Strings.concat(new String[] {value, code}) , false)});
         }
 
