@@ -77,13 +77,13 @@ class SequentialRecognizer extends AbortableTask {
 		}
 		AbortableTask AbortableTask = this.tasks.getItem(this.index);
 		this.index++;
-		// A task that may not run is disposed, and returning false also ends the whole sequence,
-		// not just this step.
+		// A task that may not run is disposed, and returning true lets the sequence go on with
+		// the later tasks.
 		if (!this.canRun(AbortableTask))
 		{
 			this.onTaskSkipped(AbortableTask);
 			AbortableTask.dispose();
-			return false;
+			return true;
 		}
 		else
 		{
