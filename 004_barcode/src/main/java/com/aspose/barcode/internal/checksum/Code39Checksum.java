@@ -17,7 +17,9 @@ public class Code39Checksum implements ChecksumCalculator {
     private String computeCheckChar(String strCurrentLine){
         int liSum = 0;
         for(int i = 0; i < strCurrentLine.length(); i++) {
-            liSum += StringHelper.indexOf("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%", strCurrentLine.charAt(i));
+            int index = StringHelper.indexOf("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%", strCurrentLine.charAt(i));
+            if (index < 0) return null;
+            liSum += index;
 
         }
         liSum %= 43;
