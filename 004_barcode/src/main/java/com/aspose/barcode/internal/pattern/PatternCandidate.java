@@ -238,8 +238,8 @@ public class PatternCandidate {
         float[] _border_averages = java.util.Arrays.copyOf(this.sums, this.sums.length);
         float maxSum = _border_averages[0];
         float minSum = _border_averages[0];
-        // the sum starts from the second element
-        float sum = 0;
+        // the sum starts with the first element, so the largest value subtracted below is part of it
+        float sum = _border_averages[0];
         float sum2 = 0;
         for (int i = 1; i < _border_averages.length; i++) {
             sum += (sum2 = _border_averages[i]);
@@ -252,8 +252,7 @@ public class PatternCandidate {
             }
         }
 
-        // Sum of indices 1 to 3 minus the largest value, taken before normalization; index 0 still
-        // counts toward min and max through the starting values.
+        // Sum of all values minus the largest one, taken before normalization.
         float borderSumsSecond = sum - maxSum;
         // Normalize
         for (int i = 0; i < _border_averages.length; i++) {
