@@ -19,4 +19,10 @@ public class CheckDigitTest {
         // 5*4 = 20 ends in 0, which gives "0" rather than "10".
         assertEquals("0", new Mod10CheckDigit("5").getValue());
     }
+
+    @Test
+    public void code93SecondCheckCountsAShiftFirstCheckAsOneSymbol() {
+        // "AN": C = 10*2 + 23 = 43, the shift "($)"; K = 10*3 + 23*2 + 43*1 = 119, and 119 % 47 = 25 is 'P'.
+        assertEquals("($)P", new Code93CheckDigits("AN").getValue());
+    }
 }
