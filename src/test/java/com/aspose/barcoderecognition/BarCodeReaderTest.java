@@ -169,4 +169,13 @@ public class BarCodeReaderTest {
         assertEquals(4, window.getWidth());
         assertEquals(5, window.getHeight());
     }
+
+    @Test
+    public void oneCodeWithTheHighestFiveDigitZipDecodes() {
+        String bars = new com.aspose.barcode.internal.symbology.PostalCodetextDecoder(
+                new com.aspose.barcode.internal.symbology2.BarcodeSettings2(com.aspose.barcode.generation.EncodeTypes.ONE_CODE,
+                        false, false, com.aspose.barcode.generation.EnableChecksum.DEFAULT))
+                .render("0004012345620080000199999").replace("0", "").replace('1', 'F');
+        assertEquals("0004012345620080000199999", CodabarTextDecoder.decode(bars, false));
+    }
 }
