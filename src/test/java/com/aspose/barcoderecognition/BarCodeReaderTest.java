@@ -178,4 +178,14 @@ public class BarCodeReaderTest {
                 .render("0004012345620080000199999").replace("0", "").replace('1', 'F');
         assertEquals("0004012345620080000199999", CodabarTextDecoder.decode(bars, false));
     }
+
+    @Test
+    public void dataBarExpandedKeepsTheDataAfterTheGtin() {
+        // The run widths across the middle row, the quiet zones cut to the one-module guard spaces.
+        IntList runs = DataBarLimitedReaderTest.middleRowRuns("(01)12345678901231(10)ABC12", Symbology.DatabarExpanded);
+        runs.setItem(0, 2);
+        runs.setItem(runs.size() - 1, 2);
+        DataBarExpandedReader reader = DataBarExpandedReader.getInstance();
+        assertEquals("(01)1234567890123110ABC12", reader.normalize(reader.decodeSequence(runs)));
+    }
 }

@@ -12,9 +12,9 @@ import com.aspose.barcode.Symbology;
 
 public class DataBarLimitedReaderTest {
 
-    /** The run widths across the middle row of a DataBar Limited image made by the builder. */
-    private static IntList middleRowRuns(String codeText) {
-        BufferedImage image = new BarCodeBuilder(codeText, Symbology.DatabarLimited).getBarCodeImage();
+    /** The run widths across the middle row of a DataBar image made by the builder. */
+    static IntList middleRowRuns(String codeText, long symbology) {
+        BufferedImage image = new BarCodeBuilder(codeText, symbology).getBarCodeImage();
         int y = image.getHeight() / 2;
         IntList runs = new IntList();
         boolean dark = false;
@@ -38,7 +38,7 @@ public class DataBarLimitedReaderTest {
                 "1812215013570", "2015134543890", "3002277168540", "3986558510220"};
         for (String number : numbers) {
             DataBarLimitedReader reader = DataBarLimitedReader.getInstance();
-            assertEquals(number, reader.decodeSequence(middleRowRuns("(01)" + number)));
+            assertEquals(number, reader.decodeSequence(middleRowRuns("(01)" + number, Symbology.DatabarLimited)));
             assertTrue(number, reader.hasChecksum());
         }
     }
