@@ -1,8 +1,7 @@
 /*
- * Holds two mutable elements. The hash is taken once in the constructor as the XOR of both
- * elements' hash codes, so Pair(a, b) and Pair(b, a) hash alike. A null element makes the
- * constructor throw NullPointerException. equals compares that stored hash first and then each
- * element in turn.
+ * Holds two mutable elements. The hash is the XOR of both elements' current hash codes, so
+ * Pair(a, b) and Pair(b, a) hash alike. Neither element may be null. equals compares the hashes
+ * first and then each element in turn.
  */
 package com.aspose.barcode;
 
@@ -33,12 +32,6 @@ class Pair<T1,T2> {
     }
 
     /**
-     * Set once in the constructor from the initial elements; setFirst and setSecond leave it as it
-     * is.
-     */
-    private final int hash;
-
-    /**
      * Initializes a new instance of the Pair class.
      *
      * @param f The first element.
@@ -47,7 +40,6 @@ class Pair<T1,T2> {
     public Pair(T1 f, T2 s) {
         setFirst(f);
         setSecond(s);
-        hash = f.hashCode() ^ s.hashCode();
     }
 
     /**
@@ -57,7 +49,7 @@ class Pair<T1,T2> {
      */
     @Override
     public int hashCode() {
-        return hash;
+        return getFirst().hashCode() ^ getSecond().hashCode();
     }
 
     /**
@@ -77,9 +69,9 @@ class Pair<T1,T2> {
                 return false;
             }
 
-            // A differing stored hash rejects quickly; equal hashes still need both elements to
+            // A differing hash rejects quickly; equal hashes still need both elements to
             // compare equal.
-            if (hash != rhs.hash) {
+            if (hashCode() != rhs.hashCode()) {
                 return false;
             }
 
