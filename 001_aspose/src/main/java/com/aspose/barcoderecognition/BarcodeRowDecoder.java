@@ -120,20 +120,16 @@ class BarcodeRowDecoder implements RowDecoder2 {
                     return null;
                 }
 
-                // Both halves must yield equally many candidates. The i-th candidates are paired
-                // by index rather than combined in every way.
-                if (intListSet3.size() != intListSet4.size()) {
-                    return null;
-                }
-
+                // Every candidate of one half is paired with every candidate of the other.
                 intListSet2 = new IntListSet();
 
-                for (int i = 0; i < intListSet3.size(); i++) {
+                for (int i = 0; i < intListSet3.size(); i++)
+                for (int k = 0; k < intListSet4.size(); k++) {
                     IntList intList6 = new IntList();
 
                     for (int j = 0; j < intList3.size() / 2; j++) {
                         intList6.maxBelow(intListSet3.getItem(i).getItem(j));
-                        intList6.maxBelow(intListSet4.getItem(i).getItem(j));
+                        intList6.maxBelow(intListSet4.getItem(k).getItem(j));
                     }
 
                     intListSet2.containsList(intList6);
