@@ -232,11 +232,11 @@ public class Intersections {
         d = p2.getY() - p3.getY();
         e = p1.getX() - p3.getX();
         f = p1.getY() - p3.getY();
-        // Same side test from segment p3p4. Here a zero result also returns false, so at this
-        // stage only a proper crossing counts.
+        // Same side test from segment p3p4. Here a zero result means an end point of p1p2 lies
+        // on the other segment, which counts as touching; both zero means collinear and apart.
         i1 = a * d - b * c;
         i2 = a * f - b * e;
-        if (i1 * i2 >= 0)
+        if (i1 * i2 > 0 || i1 == 0 && i2 == 0)
             return false;
         return true;
     }
