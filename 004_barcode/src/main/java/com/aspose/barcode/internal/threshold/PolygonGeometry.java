@@ -242,7 +242,9 @@ public class PolygonGeometry {
         if (MathUtil.abs(d1 * d2) < 1.0E-9D)
             if (isWithinBounds(p1, p2, q1) || isWithinBounds(p1, p2, q2) || isWithinBounds(q1, q2, p1) || isWithinBounds(q1, q2, p2))
                 return true;
-        // The test is repeated with the roles swapped. Here strict opposite sides are required.
+        // The test is repeated with the roles swapped. Here a zero means an endpoint of p1-p2
+        // lies on the other segment, which counts as touching; both zero means collinear and
+        // apart.
         r = q2.getX() - q1.getX();
         s = q2.getY() - q1.getY();
         u = p2.getX() - q1.getX();
@@ -251,6 +253,6 @@ public class PolygonGeometry {
         w = p1.getY() - q1.getY();
         d1 = r * v - s * u;
         d2 = r * w - s * x;
-        return d1 * d2 < 0.0D;
+        return d1 * d2 <= 0.0D && (d1 != 0.0D || d2 != 0.0D);
     }
 }
