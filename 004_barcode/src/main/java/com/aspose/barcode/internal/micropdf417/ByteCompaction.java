@@ -33,6 +33,14 @@ public class ByteCompaction implements EncodingState {
         }
         int count = startIndex[0] - start;
         int singles = fullGroups ? count % 5 : (count % 5 == 0 && count > 0 ? 5 : count % 5);
+        // A final five with a codeword above 255 cannot be single bytes, so it is a group of six.
+        if (singles == 5) {
+            for (int i = start + count - 5; i < start + count; i++) {
+                if (codewordsData.get(i) > 255) {
+                    singles = 0;
+                }
+            }
+        }
         int groupEnd = start + count - singles;
         for (int i = start; i < groupEnd; i += 5) {
             long value = 0;
