@@ -188,4 +188,17 @@ public class BarCodeReaderTest {
         DataBarExpandedReader reader = DataBarExpandedReader.getInstance();
         assertEquals("(01)1234567890123110ABC12", reader.normalize(reader.decodeSequence(runs)));
     }
+
+    @Test
+    public void qrStructuredAppendHeaderGivesIndexQuantityAndParity() {
+        // A structured append header for index 1 of 3 with parity 0x5A, then "HI" in byte mode.
+        ModeDecoder decoder = new ModeDecoder();
+        decoder.setCurrentMode(1);
+        assertEquals("HI", decoder.process(new BitSource(
+                new byte[] { 0x31, 0x25, (byte) 0xA4, 0x02, 0x48, 0x49, 0x00 })).toString());
+        // QrDecoder hands these on as the reader's index, quantity and parity.
+        assertEquals(1, decoder.getSegmentIndex());
+        assertEquals(3, decoder.getSegmentCount());
+        assertEquals(0x5A, decoder.getSegmentTotal());
+    }
 }
