@@ -25,6 +25,7 @@ import org.junit.rules.TemporaryFolder;
 
 import com.aspose.barcode.BarCodeBuilder;
 import com.aspose.barcode.Symbology;
+import com.aspose.barcode.internal.bitmap.Point2;
 
 public class BarCodeReaderTest {
 
@@ -200,5 +201,22 @@ public class BarCodeReaderTest {
         assertEquals(1, decoder.getSegmentIndex());
         assertEquals(3, decoder.getSegmentCount());
         assertEquals(0x5A, decoder.getSegmentTotal());
+    }
+
+    private static PointList points(int... xy) {
+        PointList list = new PointList();
+        for (int i = 0; i < xy.length; i += 2) {
+            list.addItem(new Point2(xy[i], xy[i + 1]));
+        }
+        return list;
+    }
+
+    @Test
+    public void cornerTouchingAnEdgeIntersectsInEitherOrder() {
+        PointList diamond = points(0, 10, 10, 0, 20, 10, 10, 20);
+        // The square's corner (5, 5) lies on the diamond's edge from (0, 10) to (10, 0).
+        PointList square = points(0, 0, 5, 0, 5, 5, 0, 5);
+        assertTrue(PolygonIntersection.polygonsIntersect(square, diamond));
+        assertTrue(PolygonIntersection.polygonsIntersect(diamond, square));
     }
 }
