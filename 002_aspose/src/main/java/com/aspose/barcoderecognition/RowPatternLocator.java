@@ -140,8 +140,8 @@ class RowPatternLocator
 
 		if (bestMatch.getFirst() >= 0)
 		{
-			pg[2] = new Point2(bestMatch.getSecond(), atSurRow);
-			pg[3] = new Point2(bestMatch.getFirst(), atSurRow);
+			pg[2] = new Point2(bestMatch.getFirst(), atSurRow);
+			pg[3] = new Point2(bestMatch.getSecond(), atSurRow);
 		}
 
 		return pg;
