@@ -88,8 +88,8 @@ class GuardFinder {
 			++missed;
 		}
 		if (((Integer)indexes.getFirst()).intValue() >= 0) {
-			points[2] = new PointInt(((Integer)indexes.getSecond()).intValue(), lastY);
-			points[3] = new PointInt(((Integer)indexes.getFirst()).intValue(), lastY);
+			points[2] = new PointInt(((Integer)indexes.getFirst()).intValue(), lastY);
+			points[3] = new PointInt(((Integer)indexes.getSecond()).intValue(), lastY);
 		}
 		return points;
 	}
