@@ -25,6 +25,7 @@ class ScanLine2 extends PatternRange {
     private ResultHandler pointCallback;
     private IndexListener sampleTracker;
     private int threshold = Integer.MIN_VALUE;
+    private int cachedThreshold = Integer.MIN_VALUE;
     private int cachedEstimate = Integer.MIN_VALUE;
     private int cachedLines = Integer.MIN_VALUE;
     private BarcodeResultList results;
@@ -191,7 +192,7 @@ class ScanLine2 extends PatternRange {
     @Override
     IntList getPattern(int threshold) {
         // Cached runs are reused only for the same threshold; any other threshold rebuilds them.
-        if ((cachedSource != null) && (this.threshold == threshold)) {
+        if ((cachedSource != null) && (cachedThreshold == threshold)) {
             return cachedSource;
         }
         // The tracker sees pixels only on the first build, while the threshold is still unset.
@@ -240,6 +241,7 @@ class ScanLine2 extends PatternRange {
             }
         }
         cachedSource = result;
+        cachedThreshold = threshold;
         return cachedSource;
     }
 
