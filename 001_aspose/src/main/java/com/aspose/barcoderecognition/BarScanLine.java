@@ -27,9 +27,10 @@ class BarScanLine extends ScanContext {
     private SegmentListener corrector;
     private IndexListener tracker;
     /**
-     * Integer.MIN_VALUE in these three fields means "not computed yet".
+     * Integer.MIN_VALUE in these four fields means "not computed yet".
      */
     private int threshold = Integer.MIN_VALUE;
+    private int runsThreshold = Integer.MIN_VALUE;
     private int rawWidth = Integer.MIN_VALUE;
     private int width = Integer.MIN_VALUE;
 
@@ -163,7 +164,7 @@ class BarScanLine extends ScanContext {
      * pixel. Example: pixels 200,200,30,30,30,200 with threshold 128 give [2,3,1].
      */
     IntList scanRuns(int threshold) {
-        if (this.threshold == threshold && this.runs != null) {
+        if (this.runsThreshold == threshold && this.runs != null) {
             return this.runs;
         }
 
@@ -223,6 +224,7 @@ class BarScanLine extends ScanContext {
             result.setItem(runIndex, _Integer.valueOf((Integer) result.getItem(runIndex) + 1));
         }
         this.runs = result;
+        this.runsThreshold = threshold;
         return this.runs;
     }
 
