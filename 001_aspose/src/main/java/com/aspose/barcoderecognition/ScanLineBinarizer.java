@@ -65,10 +65,11 @@ class ScanLineBinarizer extends BarSegment {
     }
 
     IntList scanRuns(int threshold) {
-        // Runs are cached on the first call; later calls return them whatever threshold is passed.
-        if (this.runs != null) {
+        // Runs are reused only when the cached threshold matches, as in BarSegment.scanRuns.
+        if (this.runs != null && getThreshold() == threshold) {
             return this.runs;
         }
+        setThreshold(threshold);
 
         IntList runs = new IntList();
 
