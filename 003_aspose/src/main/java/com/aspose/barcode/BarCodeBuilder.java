@@ -693,9 +693,9 @@ public class BarCodeBuilder {
 	{
 		if (value != null)
 		{
-			// The check reads the current margins, not the incoming value.
-			if (this.margins.getLeft() < 0 || this.margins.getRight() < 0
-					|| this.margins.getTop() < 0 || this.margins.getBottom() < 0)
+			// The check reads the incoming value before it replaces the current margins.
+			if (value.getLeft() < 0 || value.getRight() < 0
+					|| value.getTop() < 0 || value.getBottom() < 0)
 			{
 				throw new BarCodeException("Margin value cannot be less than zero");
 			}
@@ -1663,10 +1663,11 @@ public class BarCodeBuilder {
         memoryStream.setPosition(0);
         memoryStream.read(barcodeBytes, 0, barcodeBytes.length);
         try {
-            // Write failures are printed and not rethrown, so the caller does not see them.
+            // Write failures are printed and rethrown as an unchecked exception.
             outputStream.write(barcodeBytes, 0, barcodeBytes.length);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
