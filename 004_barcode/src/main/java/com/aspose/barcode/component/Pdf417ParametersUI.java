@@ -27,8 +27,9 @@ public class Pdf417ParametersUI {
     }
 
     public void setPdf417EncodeMode(Pdf417EncodeMode pdf417EncodeMode) {
-        // This is the only setter in this class that does not call redrawIfDirty.
         this.pdf417Parameters.setPdf417EncodeMode(pdf417EncodeMode);
+
+        parentPanel.redrawIfDirty();
     }
 
     public Pdf417CompactionMode getPdf417CompactionMode() {
