@@ -13,14 +13,13 @@ import com.aspose.barcode.generation.RectMicroQRVersion;
  */
 public class QrParametersUI {
     /**
-     * QR settings go into the shared QrParameters, while the two Micro QR versions are kept only
-     * in this wrapper.
+     * Settings, the two Micro QR versions included, go into the shared QrParameters.
      */
     public final BarcodeGeneratorView parentPanel;
     public QrParameters qrParameters;
     /**
-     * These fields start as null and are never passed to qrParameters, so they do not affect the
-     * generated barcode.
+     * These fields start as null and hold the last versions set here; the setters also pass them
+     * to qrParameters.
      */
     public MicroQRVersion microQrVersion;
     public RectMicroQRVersion rectMicroQrVersion;
@@ -81,8 +80,10 @@ public class QrParametersUI {
     /// Set Micro QR version
     /// </summary>
     public void setMicroQrVersion(MicroQRVersion microQrVersion) {
-        // Only the local field is updated and no redraw is requested.
         this.microQrVersion = microQrVersion;
+        this.qrParameters.setMicroQRVersion(microQrVersion);
+
+        parentPanel.redrawIfDirty();
     }
 
     /// <summary>
@@ -97,6 +98,9 @@ public class QrParametersUI {
     /// </summary>
     public void setRectMicroQrVersion(RectMicroQRVersion rectMicroQrVersion) {
         this.rectMicroQrVersion = rectMicroQrVersion;
+        this.qrParameters.setRectMicroQrVersion(rectMicroQrVersion);
+
+        parentPanel.redrawIfDirty();
     }
 
     public float getAspectRatio() {
