@@ -81,10 +81,9 @@ class GrayscaleConverter extends BaseReader {
                 r = BitConverter.toUInt16(src, y * size + 2 * offset) & 0xffff;
                 g = BitConverter.toUInt16(src, y * size + 2 * (offset + 1)) & 0xffff;
                 b = BitConverter.toUInt16(src, y * size + 2 * (offset + 2)) & 0xffff;
-                // The average is in the 16-bit range, so every average above 255 is stored as 255
-                // by the clamp. With channels 1000, 2000 and 3000 the average is 2000, and it is
-                // stored as 255.
-                int gray = ((r + g + b) / 3);
+                // The average is in the 16-bit range; its high byte is the 0..255 gray. With
+                // channels 1000, 2000 and 3000 the average is 2000, stored as 7.
+                int gray = ((r + g + b) / 3) >> 8;
                 if (inverted) {
                     gray = 255 - gray;
                 }
@@ -107,9 +106,9 @@ class GrayscaleConverter extends BaseReader {
                 int g = BitConverter.toUInt16(src, y * size + 2 * (offset + 1)) & 0xffff;
                 int b = BitConverter.toUInt16(src, y * size + 2 * (offset + 2)) & 0xffff;
                 int a = BitConverter.toUInt16(src, y * size + 2 * (offset + 3)) & 0xffff;
-                // Blends the channel average toward 255 by alpha: a = 0 gives 255, and a = 255
+                // Blends the channel average toward 255 by alpha: a = 0 gives 255, and a = 65535
                 // leaves the average unchanged.
-                int gray = 255 - ((255 - (((r + g + b) / 3))) * a / 255);
+                int gray = 255 - ((255 - (((r + g + b) / 3) >> 8)) * (a >> 8) / 255);
                 if (inverted) {
                     gray = 255 - gray;
                 }
@@ -247,7 +246,7 @@ class GrayscaleConverter extends BaseReader {
     }
 
     /**
-     * Reads a word exactly as convertRgb16Gray does, green shift of 2 included.
+     * Reads a 5-6-5 word: bits 0-4 blue, 5-10 green and 11-15 red.
      */
     private static void convertRgb16AltGray(byte[] bytes, byte[] src, int size, int width, int height, long[] hist, DecodeOptions settings) {
         boolean inverted = settings.hasFlag16();
@@ -257,8 +256,8 @@ class GrayscaleConverter extends BaseReader {
                 int rgb = BitConverter.toUInt16(src, y * size + len) & 0xffff;
                 int b = (rgb & 0x1f) << 3;
                 rgb >>= 5;
-                int g = (rgb & 0x1f) << 2;
-                rgb >>= 5;
+                int g = (rgb & 0x3f) << 2;
+                rgb >>= 6;
                 int r = (rgb & 0x1f) << 3;
                 int gray = (b + g + r) / 3;
                 if (inverted) {
