@@ -85,8 +85,8 @@ class GrayscaleConverter extends AbortableTask
 	}
 
 	/**
-	 * Six bytes per pixel, read as three 16-bit channels and averaged. Averages above 255 saturate
-	 * to white, for example channels 1000, 2000 and 3000 give 2000, which is stored as 255.
+	 * Six bytes per pixel, read as three 16-bit channels and averaged; the high byte of the average
+	 * is the gray, for example channels 1000, 2000 and 3000 give 2000, which is stored as 7.
 	 */
 	private static void ConvertRgb48(byte[] bmpData, byte[] src_rgb_pixels, int srcStride, int width, int height, long[] histogram, ScanContext2 context)
 	{
@@ -102,7 +102,7 @@ class GrayscaleConverter extends AbortableTask
 				int shade = (0xFFFF & ColorConverter.toUInt16(src_rgb_pixels, src_index))
 				+ (0xFFFF & ColorConverter.toUInt16(src_rgb_pixels, src_index + 2))
 				+ (0xFFFF & ColorConverter.toUInt16(src_rgb_pixels, src_index + 4));
-				shade /= 3;
+				shade = (shade / 3) >> 8;
 
 				if(mirrorFlag)
 				{
@@ -129,13 +129,13 @@ class GrayscaleConverter extends AbortableTask
 		{
 			for (int x = 0; x < width; ++x)
 			{
-				// Example: a channel average of 55 with weight 255 gives 255 - 200*255/255 = 55. A
-				// weight of 0 gives 255, which is white.
+				// Both are scaled to 0..255 first. Example: a channel average of 55 with weight 255
+				// gives 255 - 200*255/255 = 55. A weight of 0 gives 255, which is white.
 				src_index = r * srcStride + x * 8;
 				// Average of the three colour channels, weighted by the fourth channel against white
 				int shade = 0xFF - ((0xFF - (((0xFFFF & ColorConverter.toUInt16(src_rgb_pixels, src_index)) + (0xFFFF & ColorConverter
-									.toUInt16(src_rgb_pixels, src_index + 2)) + (0xFFFF & ColorConverter.toUInt16(src_rgb_pixels, src_index + 4))) / 3)) 
-						* (0xFFFF & ColorConverter.toUInt16(src_rgb_pixels, src_index + 2+2)) / 0xFF);
+									.toUInt16(src_rgb_pixels, src_index + 2)) + (0xFFFF & ColorConverter.toUInt16(src_rgb_pixels, src_index + 4))) / 3 >> 8)) 
+						* ((0xFFFF & ColorConverter.toUInt16(src_rgb_pixels, src_index + 2+2)) >> 8) / 0xFF);
 				if(mirrorFlag)
 				{
 					shade = 0xFF - shade;
@@ -317,7 +317,7 @@ class GrayscaleConverter extends AbortableTask
 	}
 
 	/**
-	 * Uses the same field arithmetic as ConvertRgb16a.
+	 * Reads a 5-6-5 word: bits 0-4 blue, 5-10 green and 11-15 red.
 	 */
 	private static void ConvertRgb16c(byte[] bmpData, byte[] src_rgb_pixels, int srcStride,
 			int width, int height, long[] histogram, ScanContext2 context)
@@ -338,9 +338,9 @@ class GrayscaleConverter extends AbortableTask
 
 				palt >>>= 5;
 
-				shade += (( palt & 31 ) << 2 );
+				shade += (( palt & 63 ) << 2 );
 
-				palt >>>= 5;
+				palt >>>= 6;
 
 				shade += (( palt & 31 ) << 3 );
 
