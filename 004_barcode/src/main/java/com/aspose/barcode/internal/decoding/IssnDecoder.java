@@ -58,6 +58,10 @@ public class IssnDecoder extends IsbnBaseDecoder
       str = x.data;
       result.position = 2;
     }
+    else
+    {
+      str = StringHelper.substring(str, 0, 12);
+    }
     result.text = appendChecksum(str);
     return result;
   }
@@ -80,9 +84,9 @@ public class IssnDecoder extends IsbnBaseDecoder
   {
     int checknum;
     char[] digits = StringHelper.toCharArray(issn);
-    ArrayBase.sort(ArrayBase.wrapChars(digits));
+    ArrayBase.reverse(ArrayBase.wrapChars(digits));
     issn = StringHelper.fromChars(digits);
-    // Takes the last 7 characters of the sorted digits; this assumes the input has at least 7
+    // Takes the last 7 characters of the reversed digits; this assumes the input has at least 7
     // characters.
     issn = StringHelper.substring(issn, issn.length() - 7, 7);
     checknum = 0;
