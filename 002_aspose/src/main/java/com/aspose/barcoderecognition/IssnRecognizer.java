@@ -25,7 +25,7 @@ class IssnRecognizer
 			// Checksum mode 2 skips verification and accepts every record that passed the 977
 			// prefix test.
 			if (stripe.binarizer.getChecksumMode() == 2)
-				record.setText(buildIssn(record.getText()));
+				record.setText(buildIssn(Strings.substring(record.getText(), 0, 12)));
 			else if (tryCheckDigit(record))
 				record.setText(buildIssn(record.getText()));
 			else
