@@ -48,8 +48,8 @@ class Issn977Processor
 				{
 					// Rewritten only after acceptance. A verified 12-digit text such as
 					// "977031784700" becomes "03178471". In mode 2 the check digit was not
-					// stripped, so one extra digit stays before the appended one.
-					candidate.setText(appendIssnCheckDigit(candidate.getText()));
+					// stripped, so it is cut here.
+					candidate.setText(appendIssnCheckDigit(StringExtensions.substring(candidate.getText(), 0, 12)));
 					context.addCandidate(candidate);
 				}
 			}
