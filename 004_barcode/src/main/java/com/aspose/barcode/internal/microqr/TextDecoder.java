@@ -158,7 +158,14 @@ public class TextDecoder {
                     return null;
                 }
 
-                builder.append((char)codepoint);
+                // A code point above U+FFFF is emitted as a surrogate pair.
+                if (codepoint > 0xFFFF) {
+                    char[] pair = Character.toChars(codepoint);
+                    builder.append(pair[0]);
+                    builder.append(pair[1]);
+                } else {
+                    builder.append((char)codepoint);
+                }
             }
         }
 
