@@ -10,6 +10,7 @@ import com.aspose.barcode.internal.math.NumberUtil;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * PDF417 generation settings, including the optional macro PDF417 fields. Reference fields start
@@ -466,18 +467,18 @@ public class Pdf417Parameters
 		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getPdf417MacroFileID());
 		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getPdf417MacroSegmentID());
 		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getPdf417MacroSegmentsCount());
-		// File name, time stamp, sender, addressee and macro characters have no defaults. The hash
-		// throws NullPointerException unless all of them are set.
-		hashCode = (hashCode * (int)-1521134295) + getPdf417MacroFileName().hashCode();
-		hashCode = (hashCode * (int)-1521134295) + getPdf417MacroTimeStamp().hashCode();
-		hashCode = (hashCode * (int)-1521134295) + getPdf417MacroSender().hashCode();
-		hashCode = (hashCode * (int)-1521134295) + getPdf417MacroAddressee().hashCode();
+		// File name, time stamp, sender, addressee and macro characters have no defaults; each adds
+		// 0 while it is null.
+		hashCode = (hashCode * (int)-1521134295) + Objects.hashCode(getPdf417MacroFileName());
+		hashCode = (hashCode * (int)-1521134295) + Objects.hashCode(getPdf417MacroTimeStamp());
+		hashCode = (hashCode * (int)-1521134295) + Objects.hashCode(getPdf417MacroSender());
+		hashCode = (hashCode * (int)-1521134295) + Objects.hashCode(getPdf417MacroAddressee());
 		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getPdf417MacroChecksum());
 		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getPdf417MacroFileSize());
 		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getPdf417ECIEncoding());
 		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getPdf417MacroECIEncoding());
 		hashCode = (hashCode * (int)-1521134295) + BooleanHelper.hashCodeOf(isReaderInitialization());
-		hashCode = (hashCode * (int)-1521134295) + getMacroCharacters().hashCode();
+		hashCode = (hashCode * (int)-1521134295) + Objects.hashCode(getMacroCharacters());
 		hashCode = (hashCode * (int)-1521134295) + BooleanHelper.hashCodeOf(isLinked());
 		hashCode = (hashCode * (int)-1521134295) + BooleanHelper.hashCodeOf(isCode128Emulation());
 		return hashCode;
