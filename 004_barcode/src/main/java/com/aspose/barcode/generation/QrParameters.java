@@ -155,10 +155,9 @@ public class QrParameters{
         result = result * -1521134295 + getQrEncodeType().hashCode();
         result = result * -1521134295 + getQrErrorLevel().hashCode();
         result = result * -1521134295 + getQrVersion().hashCode();
-        // This needs microQRVersion and rectMicroQrVersion to be non-null; a null here throws
-        // NullPointerException.
-        result = result * -1521134295 + Int32Helper.identity(getMicroQRVersion().getValue());
-        result = result * -1521134295 + Int32Helper.identity(getRectMicroQrVersion().getValue());
+        // A null microQRVersion or rectMicroQrVersion adds 0.
+        result = result * -1521134295 + (getMicroQRVersion() == null ? 0 : Int32Helper.identity(getMicroQRVersion().getValue()));
+        result = result * -1521134295 + (getRectMicroQrVersion() == null ? 0 : Int32Helper.identity(getRectMicroQrVersion().getValue()));
         result = result * -1521134295 + FloatHelper.hashCodeOf(getAspectRatio());
         // This needs structuredAppend to be non-null. The setter accepts null.
         result = result * -1521134295 + getStructuredAppend().computeHashCode();
