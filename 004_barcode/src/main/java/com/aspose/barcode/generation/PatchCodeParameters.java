@@ -38,12 +38,11 @@ public class PatchCodeParameters
 	}
 
 	/**
-	 * The extra text has no default, so this throws NullPointerException until setExtraBarcodeText
-	 * is given a non-null value.
+	 * The extra text has no default; while it is null it adds 0.
 	 */
 	public int computeStateHash() {
 		int hashCode = 441962732;
-		hashCode = hashCode + getExtraBarcodeText().hashCode();
+		hashCode = hashCode + (getExtraBarcodeText() == null ? 0 : getExtraBarcodeText().hashCode());
 		hashCode = (hashCode * (int)-1521134295) + getPatchFormat().hashCode();
 		return hashCode;
 	}
