@@ -12,7 +12,7 @@ public class GS1CompositeBarParameters
     public BaseEncodeType linearComponentType =(BaseEncodeType)null;
 
     /**
-     * Null until set; toString and calculateHash dereference it and throw while it is unset.
+     * Null until set; toString and calculateHash treat it as empty while it is unset.
      */
     public BaseEncodeType getLinearComponentType()
     {return linearComponentType;}
@@ -46,14 +46,14 @@ public class GS1CompositeBarParameters
     @Override
     public String toString()
     {
-            return StringHelper.format("{0} composite bar", new Object[]{getLinearComponentType().getTypeName()});
+            return StringHelper.format("{0} composite bar", new Object[]{getLinearComponentType() == null ? "" : getLinearComponentType().getTypeName()});
     }
      
     public int calculateHash()
     {
-        // Mixes the three fields with the multiply-add scheme and relies on int overflow; needs a
-        // linear component type to be set.
-        return ((441962732 + BooleanHelper.hash(isAllowOnlyGS1Encoding())) * -1521134295 + getLinearComponentType().hashCode())
+        // Mixes the three fields with the multiply-add scheme and relies on int overflow; an unset
+        // linear component type adds 0.
+        return ((441962732 + BooleanHelper.hash(isAllowOnlyGS1Encoding())) * -1521134295 + (getLinearComponentType() == null ? 0 : getLinearComponentType().hashCode()))
                 * -1521134295 + getTwoDComponentType().hashCode();
     }
 }
