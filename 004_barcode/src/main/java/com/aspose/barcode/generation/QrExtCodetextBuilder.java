@@ -117,10 +117,10 @@ public class QrExtCodetextBuilder extends ExtCodetextBuilder{
      */
     public String buildEciCodetext(Operand operand) {
         PairOperand position = NumberUtil.castAs(operand, PairOperand.class);
-        // D6 pads the code to six digits. For example, code 26 with label "a/b" gives
-        // "\000026a//b".
+        // D6 pads the code to six digits. For example, code 26 with label "a\b" gives
+        // "\000026a\\b".
         String codetext = StringHelper.concat6(new String[]{"\\", Int32Helper.format(position.code, "D6")});
-        codetext = StringHelper.concat(codetext, StringHelper.replace(position.label, "/", "//"));
+        codetext = StringHelper.concat(codetext, StringHelper.replace(position.label, "\\", "\\\\"));
         return codetext;
     }
 
