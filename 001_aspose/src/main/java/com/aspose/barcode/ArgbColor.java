@@ -79,9 +79,6 @@ class ArgbColor extends Struct {
 
 	@Override
 	public boolean equals(Object other) {
-		// With assertions enabled, a null argument raises AssertionError. Otherwise the check
-		// below returns false.
-		assert other != null;
 		if (ObjectExtensions.referenceEquals(null, other))
 			return false;
 		if (ObjectExtensions.referenceEquals(this, other))
