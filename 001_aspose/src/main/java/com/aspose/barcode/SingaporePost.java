@@ -469,7 +469,6 @@ class SingaporePost extends BarCodeRenderer
         
         public boolean equals(Object obj_)
         {
-            assert obj_ != null;
             if (ObjectExtensions.referenceEquals(null, obj_))
                 return false;
             if (ObjectExtensions.referenceEquals(this, obj_))
