@@ -234,9 +234,6 @@ public class ColorValue extends Struct {
     }
 
     public boolean equals(Object obj) {
-        // With assertions enabled a null argument fails here; otherwise the check below returns
-        // false.
-        assert obj != null;
         if (ObjectExtensions.referenceEquals((Object) null, obj)) {
             return false;
         } else if (ObjectExtensions.referenceEquals(this, obj)) {
