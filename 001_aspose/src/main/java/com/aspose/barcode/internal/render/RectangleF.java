@@ -186,9 +186,6 @@ public class RectangleF extends Struct {
 
 	@Override
 	public boolean equals(Object paramObject) {
-		// With assertions enabled a null argument raises AssertionError here; otherwise the next
-		// check returns false.
-		assert (paramObject != null);
 		if (ObjectExtensions.referenceEquals(null, paramObject)) {
 			return false;
 		}
