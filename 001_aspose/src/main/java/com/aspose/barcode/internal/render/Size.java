@@ -84,9 +84,6 @@ public class Size extends Struct {
 	}
 
 	public boolean equals(Object paramObject) {
-		// With assertions enabled a null argument raises AssertionError; otherwise the next check
-		// returns false.
-		assert (paramObject != null);
 		if (ObjectExtensions.referenceEquals(null, paramObject)) {
 			return false;
 		}
