@@ -71,9 +71,6 @@ public class SizeF extends Struct {
 
 	@Override
 	public boolean equals(Object paramObject) {
-		// With assertions enabled a null argument raises AssertionError; otherwise the result is
-		// false.
-		assert (paramObject != null);
 		if (ObjectExtensions.referenceEquals(null, paramObject)) {
 			return false;
 		}
