@@ -39,7 +39,6 @@ class ReadResult extends Struct
 
 	public boolean equals(Object o)
 	{
-		assert o != null;
 		if (ObjectHelper.referenceEquals(null, o))
 			return false;
 		if (ObjectHelper.referenceEquals(this, o))
