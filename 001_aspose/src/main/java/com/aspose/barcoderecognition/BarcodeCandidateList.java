@@ -104,10 +104,6 @@ class BarcodeCandidateList
         }
 
         public boolean equals(Object obj) {
-            // With assertions enabled a null argument fails here; otherwise it returns false
-            // below.
-            assert obj != null;
-
             if (ObjectExtensions.referenceEquals(null, obj)) {
                 return false;
             } else if (ObjectExtensions.referenceEquals(this, obj)) {
