@@ -213,9 +213,6 @@ class IntegralImage {
 		
         public boolean equals(Object object)
 		{
-			// With assertions enabled, a null argument fails here; otherwise the next check
-			// returns false.
-			assert object != null;
 			if (ObjectHelper.referenceEquals(null, object))
 			{
 				return false;
