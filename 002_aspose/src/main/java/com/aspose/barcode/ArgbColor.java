@@ -81,9 +81,6 @@ class ArgbColor extends Struct {
 
 	@Override
 	public boolean equals(Object obj) {
-		// With assertions enabled, a null argument raises AssertionError instead of returning
-		// false.
-		assert obj != null;
 		if (ObjectHelper.referenceEquals(null, obj)) {
 			return false;
 		}
