@@ -1363,10 +1363,6 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
 
         @Override
         public boolean equals(Object obj) {
-            // With assertions enabled a null argument fails here; without them equals returns
-            // false as usual.
-            assert obj != null;
-
             if (ObjectHelper.referenceEquals(null, obj)) {
                 return false;
             }
