@@ -227,7 +227,6 @@ class SingaporePostGenerator extends BarCodeRenderer {
 
         @Override
         public boolean equals(Object obj) {
-            assert obj != null;
             // noinspection SimplifiableIfStatement
             if (ObjectHelper.referenceEquals(null, obj)) {
                 return false;
