@@ -174,10 +174,6 @@ public class Size extends com.aspose.barcode.internal.ms.lang.Struct
     @Override
     public boolean equals(Object value)
     {
-        // The assertion fires only when assertions are enabled. Without them a null value reaches
-        // the next check and returns false.
-        assert (value != null);
-
         if (ObjectHelper.referenceEquals(null, value))
             return false;
 
