@@ -148,9 +148,6 @@ public class SizeF extends com.aspose.barcode.internal.ms.lang.Struct
     @Override
     public boolean equals(Object value)
     {
-        // The assertion fires only when assertions are enabled; otherwise null returns false.
-        assert (value != null);
-
         if (ObjectHelper.referenceEquals(null, value))
             return false;
 
