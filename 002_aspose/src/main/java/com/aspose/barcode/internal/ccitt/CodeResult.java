@@ -49,9 +49,6 @@ class CodeResult extends Struct
 
 	@Override
 	public boolean equals(Object obj)	{
-		// Only checked when assertions are enabled; otherwise a null argument falls through to the
-		// next line and yields false.
-		assert obj != null;
 		if (ObjectHelper.referenceEquals(null, obj)) return false;
 		if (ObjectHelper.referenceEquals(this, obj)) return true;
 		if (!(obj instanceof CodeResult)) return false;
