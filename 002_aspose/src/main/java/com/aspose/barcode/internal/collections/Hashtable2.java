@@ -466,7 +466,6 @@ public class Hashtable2
         @Override
 		public boolean equals(Object obj)
         {
-            assert obj != null;
             if (ObjectHelper.referenceEquals(null, obj))
             {
                 return false;
