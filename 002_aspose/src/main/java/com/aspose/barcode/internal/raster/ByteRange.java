@@ -41,7 +41,6 @@ public class ByteRange extends Struct {
 
     @Override
     public boolean equals(Object obj) {
-        assert obj != null;
         if (ObjectHelper.referenceEquals(null, obj)) {
             return false;
         }
