@@ -93,7 +93,6 @@ public class CmykColor extends Struct {
 
     @Override
     public boolean equals(Object obj) {
-        assert obj != null;
         if (ObjectHelper.referenceEquals(null, obj)) {
             return false;
         }
