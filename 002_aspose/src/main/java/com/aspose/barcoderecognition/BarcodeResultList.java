@@ -76,9 +76,6 @@ class BarcodeResultList extends ArrayList2<BarcodeResult>
         @Override
         public boolean equals(Object o)
         {
-            // The assert fires only when assertions are enabled; otherwise a null argument falls
-            // through to the check below and returns false.
-            assert o != null;
             if (ObjectHelper.referenceEquals(null, o))
             {
                 return false;
