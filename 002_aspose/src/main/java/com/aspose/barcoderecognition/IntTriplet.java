@@ -70,9 +70,6 @@ class IntTriplet extends Struct
 	@Override
 	public boolean equals(Object other)
 	{
-		// A null argument fails here when assertions are enabled; otherwise the next line returns
-		// false.
-		assert other != null;
 		if (ObjectHelper.referenceEquals(null, other)) return false;
 		if (ObjectHelper.referenceEquals(this, other)) return true;
 		if (!(other instanceof IntTriplet)) return false;
