@@ -128,7 +128,6 @@ class IntegralImage {
 
         @Override
         public boolean equals(Object obj) {
-            assert obj != null;
             if (ObjectHelper.referenceEquals(null, obj)) {
                 return false;
             }
