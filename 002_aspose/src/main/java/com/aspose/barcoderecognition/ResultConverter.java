@@ -742,7 +742,6 @@ class ResultConverter
 		@Override
 		public boolean equals(Object obj)
 		{
-			assert obj != null;
 			if (ObjectHelper.referenceEquals(null, obj))
 				return false;
 			if (ObjectHelper.referenceEquals(this, obj))
