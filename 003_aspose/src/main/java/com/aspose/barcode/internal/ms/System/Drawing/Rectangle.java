@@ -195,9 +195,6 @@ public class Rectangle extends Struct {
      */
     @Override
     public boolean equals(Object obj) {
-        // With assertions enabled, a null argument fails here before the null check below is
-        // reached.
-        assert obj != null;
         if (ObjectHelper.referenceEquals(null, obj)) {
             return false;
         }
