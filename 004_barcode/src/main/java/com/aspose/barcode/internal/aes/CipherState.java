@@ -58,7 +58,6 @@ public class CipherState extends CloneableBase<CipherState> {
 
     @Override
     public boolean equals(Object obj) {
-        assert obj != null;
         if (ObjectUtil.referenceEquals(null, obj)) {
             return false;
         }
