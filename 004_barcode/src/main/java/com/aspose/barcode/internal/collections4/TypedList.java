@@ -355,7 +355,6 @@ public class TypedList<T> implements Enumerable<T>, Collection2<T> {
 
         @Override
         public boolean equals(final Object obj) {
-            assert obj != null;
             if (ObjectUtil.referenceEquals(null, obj)) {
                 return false;
             }
