@@ -63,10 +63,6 @@ public class IntPair extends CloneableBase<IntPair> {
 
     @Override
     public boolean equals(Object o) {
-        // With assertions on, a null argument fails here before the null check below can return
-        // false.
-        assert (o != null);
-
         if (ObjectUtil.referenceEquals(null, o))
             return false;
         if (ObjectUtil.referenceEquals(this, o))
