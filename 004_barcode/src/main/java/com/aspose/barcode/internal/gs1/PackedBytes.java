@@ -91,10 +91,6 @@ public class PackedBytes extends CloneableBase<PackedBytes> {
 	@Override
 	public boolean equals(Object obj)
 	{
-		// Under -ea a null argument fails this assert before the null check below can return
-		// false.
-		assert obj != null;
-
 		if (ObjectUtil.referenceEquals(null, obj))
 			return false;
 		if (ObjectUtil.referenceEquals(this, obj))
