@@ -63,8 +63,6 @@ public class SocketOptionValue extends CloneableBase<SocketOptionValue> {
 
     @Override
     public boolean equals(Object other) {
-        assert other != null;
-
         if (ObjectUtil.referenceEquals((Object)null, other)) {
             return false;
         } else if (ObjectUtil.referenceEquals(this, other)) {
