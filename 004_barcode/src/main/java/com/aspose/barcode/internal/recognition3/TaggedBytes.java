@@ -38,8 +38,6 @@ public class TaggedBytes extends CloneableBase<TaggedBytes> {
     }
 
     public boolean equals(Object other) {
-        // With assertions enabled, a null argument fails the assert. Otherwise null returns false.
-        assert other != null;
         if (ObjectUtil.referenceEquals(null, other))
             return false;
         else if (ObjectUtil.referenceEquals(this, other))
