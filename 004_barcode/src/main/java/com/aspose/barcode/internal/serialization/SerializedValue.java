@@ -65,7 +65,6 @@ public class SerializedValue extends CloneableBase<SerializedValue> {
 
     @Override
     public boolean equals(final Object obj) {
-        assert obj != null;
         if (ObjectUtil.referenceEquals(null, obj)) {
             return false;
         }
