@@ -36,9 +36,6 @@ public class IntegralImage {
 
 		@Override
 		public boolean equals(Object obj) {
-			// With assertions enabled, a null argument fails here before the null check below can
-			// return false.
-			assert (obj != null);
 			if (ObjectUtil.referenceEquals(null, obj)) return false;
 			if (ObjectUtil.referenceEquals(this, obj)) return true;
 			if (!(obj instanceof RegionSum)) return false;
