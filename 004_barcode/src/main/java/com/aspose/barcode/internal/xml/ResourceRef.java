@@ -36,9 +36,6 @@ public class ResourceRef extends CloneableBase<ResourceRef> {
     }
 
     public boolean equals(Object o) {
-        // With assertions enabled, a null argument fails here rather than returning false.
-        assert o != null;
-
         if (ObjectUtil.referenceEquals((Object)null, o)) {
             return false;
         } else if (ObjectUtil.referenceEquals(this, o)) {
