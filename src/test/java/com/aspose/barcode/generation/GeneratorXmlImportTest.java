@@ -1,6 +1,7 @@
 package com.aspose.barcode.generation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -29,5 +30,18 @@ public class GeneratorXmlImportTest {
         assertEquals("A123B", read.getCodeText());
         assertEquals(77f, read.getParameters().getBarcode().getBarHeight().getPixels(), 0f);
         assertEquals(EncodeTypes.CODE_128, read.getParameters().getBarcode().getGS1CompositeBar().getLinearComponentType());
+    }
+
+    @Test
+    public void gb2312EncodingIsExportedByNameAndReadBack() throws Exception {
+        BarcodeGenerator generator = new BarcodeGenerator(EncodeTypes.CODE_128, "abc");
+        generator.getParameters().getBarcode().getHanXin().setHanXinECIEncoding(ECIEncodings.GB2312);
+        ByteArrayOutputStream xml = new ByteArrayOutputStream();
+        generator.exportToXml(xml);
+
+        String text = xml.toString("UTF-8");
+        assertTrue(text, text.contains("<HanXinECIEncoding>GB2312</HanXinECIEncoding>"));
+        BarcodeGenerator read = BarcodeGenerator.importFromXml(new ByteArrayInputStream(xml.toByteArray()));
+        assertEquals(ECIEncodings.GB2312, read.getParameters().getBarcode().getHanXin().getHanXinECIEncoding());
     }
 }
