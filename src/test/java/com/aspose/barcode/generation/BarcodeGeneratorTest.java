@@ -43,6 +43,15 @@ public class BarcodeGeneratorTest {
     }
 
     @Test
+    public void qrEciSegmentKeepsItsSlashes() throws Exception {
+        QrExtCodetextBuilder builder = new QrExtCodetextBuilder();
+        builder.addECICodetext(ECIEncodings.UTF8, "https://example.com/a");
+        BarcodeGenerator generator = new BarcodeGenerator(EncodeTypes.QR, builder.getExtendedCodetext());
+        generator.getParameters().getBarcode().getQR().setQrEncodeMode(QREncodeMode.EXTENDED_CODETEXT);
+        assertReadsBack(generator, "https://example.com/a", BarcodeFormat.QR_CODE);
+    }
+
+    @Test
     public void emptyCodeTextIsRefused() throws Exception {
         try {
             new BarcodeGenerator(EncodeTypes.CODE_128, "").generateBarCodeImage();
