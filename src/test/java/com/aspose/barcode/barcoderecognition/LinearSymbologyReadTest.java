@@ -87,6 +87,21 @@ public class LinearSymbologyReadTest {
         assertRead(png, DecodeType.HIBC_CODE_128_PAS, "+/A123BJC5D6");
     }
 
+    @Test
+    public void issnReadsTheSameWithChecksumValidationOff() throws Exception {
+        // The EAN check digit is not part of the ISSN, whether it was checked or not.
+        byte[] png = png(EncodeTypes.ISSN, "0317847", 0);
+        assertEquals(readIssn(png, ChecksumValidation.ON), readIssn(png, ChecksumValidation.OFF));
+    }
+
+    private static String readIssn(byte[] png, ChecksumValidation validation) {
+        BarCodeReader reader = new BarCodeReader(BitmapFactory.decodeStream(new ByteArrayInputStream(png)), DecodeType.ISSN);
+        reader.getBarcodeSettings().setChecksumValidation(validation);
+        BarCodeResult[] results = reader.readBarCodes();
+        assertEquals(1, results.length);
+        return results[0].getCodeText();
+    }
+
     private static void assertRead(SymbologyEncodeType encodeType, String codeText, float wideNarrowRatio,
             SingleDecodeType decodeType, String prefix) throws Exception {
         assertRead(png(encodeType, codeText, wideNarrowRatio), decodeType, prefix);
