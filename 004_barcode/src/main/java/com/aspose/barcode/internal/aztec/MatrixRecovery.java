@@ -149,9 +149,9 @@ public class MatrixRecovery
           return (PixelBitmap)(null);
         }
         result.copyPixel(x, y, crossing.getPrecisePoint().copy());
-        // This checks the traced point from the input grid, not the crossing just stored in the
-        // result; one point outside the image discards the whole grid.
-        if (BitMatrixUtils.isInside(image, GeometryUtil.toIntPoint(grid.getPixel(x, y))))
+        // This checks the crossing just stored in the result; one point outside the image
+        // discards the whole grid.
+        if (BitMatrixUtils.isInside(image, GeometryUtil.toIntPoint(result.getPixel(x, y))))
         {
           continue;
         }
