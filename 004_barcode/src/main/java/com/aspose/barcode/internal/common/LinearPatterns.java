@@ -149,7 +149,7 @@ public class LinearPatterns {
                 secondParity = 0;
         }
 
-        result += startGuard;
+        result += "1011";
         result += firstParity == 1 ? leftOddPatterns[addOn.charAt(0) - 48] : leftEvenPatterns[addOn.charAt(0) - 48];
         result += middleGuard;
         return StringHelper.concat(new String[]{result, secondParity == 1 ? leftOddPatterns[addOn.charAt(1) - 48] : leftEvenPatterns[addOn.charAt(1) - 48]});
