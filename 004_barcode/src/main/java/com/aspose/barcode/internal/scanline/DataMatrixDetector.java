@@ -506,7 +506,7 @@ public class DataMatrixDetector
             i = i + 1;
         }
         // Running out of runs before reaching 17 means no row qualified.
-        if (i == patternRuns[0].size() && cnt < 17)
+        if (i >= patternRuns[0].size() && cnt < 17)
         {
             return -1;
         }
@@ -521,7 +521,7 @@ public class DataMatrixDetector
             {
                 // Light samples become 0xFF and all others 0. The array index p follows the same
                 // row-major layout as the grid points.
-                bi.pixels[p] = (byte)(image.getPixel(GeometryUtil.toPoint(posOnSymbol[p])) > threshold ? 0xFF : 0);
+                bi.pixels[p] = (byte)((image.getPixel(GeometryUtil.toPoint(posOnSymbol[p])) & 0xFF) > (threshold & 0xFF) ? 0xFF : 0);
             }
         }
         // This returns a per-row profile of the thresholded grid, which findPeakIndex then scans.
