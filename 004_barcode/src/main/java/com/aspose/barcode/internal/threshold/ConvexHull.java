@@ -225,6 +225,10 @@ public class ConvexHull
             i++;
             //Find Vertex + (its neighbour's)
             intersections.add(vertices.get(i % vertices.size()));
+            if (intersections.size() == 2)
+            {
+               return new LineSegment(PointInt.toFloatPoint(intersections.get(0)), PointInt.toFloatPoint(intersections.get(1)));
+            }
          }
          else if (orientation1 * orientation2 > 0)
          {
