@@ -67,7 +67,7 @@ public class CodeLocator {
         }
 
         // Start value above any reachable sum so the first edge pair always wins; best stays -1
-        // only if all sums are NaN.
+        // only if all sums are NaN, and then the corners are kept as they are.
         double maxSum = Integer.MAX_VALUE;
         int best = -1;
         for (int i = 0; i < count; i++) {
@@ -81,6 +81,9 @@ public class CodeLocator {
                 best = next;
             }
         }
+
+        if (best < 0)
+            return corners;
 
         Corners newQuad = new Corners();
         for (int i = 0; i < count; i++) {
