@@ -54,12 +54,13 @@ public class QuadRefiner {
     }
 
     /**
-     * Adjusts each hull vertex toward the hull centroid using its neighbours. The vertices list is
-     * modified in place before being wrapped in a new hull.
+     * Adjusts each hull vertex toward the hull centroid using its unmoved neighbours. The vertices
+     * list is then updated in place before being wrapped in a new hull.
      */
     public static ConvexHull refineContour(ConvexHull img, RegionCandidate ctx) {
         PointInt center = GeometryUtil.centroid(img.getVertices()).getPixelPoint().copy();
         List<PointInt> vertices = img.getVertices();
+        PointInt[] adjusted = new PointInt[vertices.size()];
         for (int i = 0; i < vertices.size(); i++) {
             int prev = 0;
             int next = 0;
@@ -71,7 +72,11 @@ public class QuadRefiner {
             // Averages the two module sizes and divides by about sqrt(2) for the diagonal
             // direction.
             moduleSize = (ctx.firstModuleSize + ctx.secondModuleSize) / 2 / 1.41;
-            vertices.set(i, intersectCorners(vertices.get(i), center, first, second, moduleSize));
+            adjusted[i] = intersectCorners(vertices.get(i), center, first, second, moduleSize);
+        }
+
+        for (int i = 0; i < adjusted.length; i++) {
+            vertices.set(i, adjusted[i]);
         }
 
         return new ConvexHull(vertices);
