@@ -224,15 +224,16 @@ public class PatternLocator {
             left = i;
         }
 
-        // Scans from left around to right. Indices wrap modulo the list size, so after the wrap
-        // merge the scan starts at i and stops at the tail group's start.
+        // Scans from left to right, both included. After the wrap merge the scan starts at i and
+        // stops before the tail group.
+        right++;
         while (left != right) {
             double angles;
             angles = distancePairs.get(left).first.doubleValue();
             ObjectList<Double> distances;
             (distances = new ObjectList<Double>()).add(distancePairs.get(left).second);
             int j = 0;
-            j = (left + 1) % distancePairs.size();
+            j = left + 1;
             while (j != right) {
                 double alpha;
                 alpha = distancePairs.get(j).first.doubleValue();
@@ -250,7 +251,7 @@ public class PatternLocator {
 
                 angles += distancePairs.get(j).first;
                 distances.add(distancePairs.get(j).second);
-                j = (j + 1) % distancePairs.size();
+                j = j + 1;
             }
 
             double meanAngle;
@@ -265,7 +266,7 @@ public class PatternLocator {
 
     /**
      * Sorts groups by size, largest first, and keeps only groups whose size is at least fillRatio
-     * of the largest. The list must be non-empty.
+     * of the largest. An empty list is returned as it is.
      */
     public static ObjectList<Pair2<Double, ObjectList<Double>>> trimGroups(ObjectList<Pair2<Double,
             ObjectList<Double>>> gropedAngles, DecodeSettings settings) {
@@ -274,6 +275,9 @@ public class PatternLocator {
                 return h2.second.size() - h1.second.size();
             }
         });
+        if (gropedAngles.size() == 0) {
+            return gropedAngles;
+        }
         int maxCount;
         maxCount =
                 gropedAngles.get(0).second.size();
