@@ -149,14 +149,11 @@ public class BarcodeGrouper
                 // The points of the smaller group are added to the kept group's point list, which
                 // is changed in place.
                 ObjectList<PointInt> points = groupsReduced.getItem(currentGroupIndex).getPoints();
-                points.addRange(groups.getItem(i).getPoints());
-                ConvexHull hull = new ConvexHull(points);
                 // The new module size is averaged by point count. For example, sizes 4 (10 points)
                 // and 5 (30 points) give 190/40 = 4.75.
                 double moduleSize = (groupsReduced.getItem(currentGroupIndex).getModuleSize() *  groupsReduced.getItem(currentGroupIndex).getPoints().size() + groups.getItem(i).getModuleSize() * groups.getItem(i).getPoints().size()) / (groupsReduced.getItem(currentGroupIndex).getPoints().size() + groups.getItem(i).getPoints().size());
-                // The count in the numerator is read again after addRange, so the kept group's
-                // weight is its merged size; the denominator was also computed from the merged
-                // size.
+                points.addRange(groups.getItem(i).getPoints());
+                ConvexHull hull = new ConvexHull(points);
                 groupsReduced.setItem(currentGroupIndex,new ScanContext(hull, points, moduleSize));
             }
         }
@@ -261,9 +258,14 @@ public class BarcodeGrouper
         result.addItem(groups.getItem(0));
         for (int i = 1; i < groups.size(); i++)
         {
-            // Only the most recently kept group is compared. Identical point sets are dropped only
-            // when they are adjacent after sorting.
-            if (hasSamePoints(groups.getItem(i).getPoints(), result.getItem(result.size() - 1).getPoints()))
+            // Every kept group is compared, so identical point sets are dropped even when they are
+            // not adjacent after sorting.
+            boolean isCopy = false;
+            for (int k = 0; k < result.size() && !isCopy; k++)
+            {
+                isCopy = hasSamePoints(groups.getItem(i).getPoints(), result.getItem(k).getPoints());
+            }
+            if (isCopy)
             {
                 continue;
             }
