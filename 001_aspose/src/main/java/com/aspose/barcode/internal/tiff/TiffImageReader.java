@@ -65,6 +65,7 @@ public class TiffImageReader extends ImageReader
 		tiffImage = null;
 		imageCount = 0;
 		typeCache.clear();
+		this.input = null;
 		if (input instanceof StreamBase)
 		{
 			this.input = (StreamBase) input;
