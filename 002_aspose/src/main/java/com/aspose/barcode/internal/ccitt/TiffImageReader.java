@@ -42,11 +42,11 @@ public class TiffImageReader extends ImageReader {
     }
 
     /**
-     * An ImageInputStream is read fully into memory before use. If buffering fails, input becomes
-     * null and IllegalArgumentException is thrown. For any other argument type, input keeps its
-     * earlier value, and the call throws only if that value is null.
+     * An ImageInputStream is read fully into memory before use. If buffering fails, or for any
+     * other argument type, input becomes null and IllegalArgumentException is thrown.
      */
     public void setInput(Object input) {
+        this.input = null;
         if (input instanceof com.aspose.barcode.internal.io2.InputSource) {
             this.input = (com.aspose.barcode.internal.io2.InputSource) input;
             this.initialized = false;
