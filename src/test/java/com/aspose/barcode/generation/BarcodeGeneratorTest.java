@@ -62,6 +62,12 @@ public class BarcodeGeneratorTest {
     }
 
     @Test
+    public void constantNameOfAnUnlistedTypeParses() {
+        // "Mailmark" is not in the constant-name table, so its constant name is made from its words.
+        assertEquals(EncodeTypes.MAILMARK, BaseEncodeType.parse("MAILMARK"));
+    }
+
+    @Test
     public void swissQrBillGoesThroughTheComplexGeneratorAndBack() throws Exception {
         SwissQRBill bill = new SwissQRBill();
         bill.setAccount("CH4431999123000889012");
