@@ -11,7 +11,9 @@ import com.aspose.barcode.generation.BaseEncodeType;
 import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.NeverAbort;
+import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.decoding4.EdgePairFinder;
+import com.aspose.barcode.internal.decoding4.PatternLocator;
 import com.aspose.barcode.internal.drawing.PointFloat;
 import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.geometry4.ShapeState;
@@ -19,6 +21,7 @@ import com.aspose.barcode.internal.grouping.DecodeHelper;
 import com.aspose.barcode.internal.layout2.Standard;
 import com.aspose.barcode.internal.layout2.SymbolLayout2;
 import com.aspose.barcode.internal.tracing.RegionTracer;
+import com.aspose.barcode.internal.tuples.Pair2;
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
@@ -86,6 +89,18 @@ public class MatrixSymbologyReadTest {
         }
         assertEquals(15, minY);
         assertEquals(25, maxY);
+    }
+
+    @Test
+    public void dotCodePairAnglesAllJoinAGroup() {
+        // A single pair direction makes one group; three directions more than 6 degrees apart make
+        // three, the last one included.
+        ObjectList<Pair2<Double, Double>> pairs = new ObjectList<Pair2<Double, Double>>();
+        pairs.add(new Pair2<Double, Double>(0.1, 5.0));
+        assertEquals(1, PatternLocator.groupAdjacentArcs(pairs, null).size());
+        pairs.add(new Pair2<Double, Double>(0.5, 5.0));
+        pairs.add(new Pair2<Double, Double>(1.0, 5.0));
+        assertEquals(3, PatternLocator.groupAdjacentArcs(pairs, null).size());
     }
 
     @Test
