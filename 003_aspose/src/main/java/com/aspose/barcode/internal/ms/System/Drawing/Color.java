@@ -294,9 +294,6 @@ public class Color extends Struct {
     /// </summary>
     @Override
     public boolean equals(Object obj) {
-        // With assertions enabled, a null argument fails here before the null check below is
-        // reached.
-        assert obj != null;
         if (ObjectHelper.referenceEquals(null, obj)) {
             return false;
         }
