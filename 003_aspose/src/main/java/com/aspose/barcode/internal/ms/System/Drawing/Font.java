@@ -143,6 +143,7 @@ public final class Font implements IDisposable, ICloneable, Cloneable {
                                                                  2,
                                                                  6,
                                                                  dummy.getSizeInPoints() * Graphics.getDpiY());
+                newSize = copy.emSize;
             }
         }
         else
@@ -155,6 +156,11 @@ public final class Font implements IDisposable, ICloneable, Cloneable {
                                                              2,
                                                              font.getUnit(),
                                                              (float)newSize);
+        }
+
+        if (newSize == 0)
+        {
+            newSize = copy.awtFont.getSize2D();
         }
 
         Map attrs = applyStyle(copy.awtFont.getAttributes(), copy.getStyle(), true);
@@ -512,7 +518,7 @@ public final class Font implements IDisposable, ICloneable, Cloneable {
         }
 
         Float posture = (Float)attrs.get(TextAttribute.POSTURE);
-        if (posture != null && posture == TextAttribute.POSTURE_OBLIQUE)
+        if (posture != null && posture.equals(TextAttribute.POSTURE_OBLIQUE))
         {
             flags |= 2;
         }
