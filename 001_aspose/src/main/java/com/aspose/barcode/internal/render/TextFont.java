@@ -327,7 +327,7 @@ public final class TextFont implements IDisposable, ICloneable, Cloneable {
         }
 
         Float posture = (Float) attributes.get(TextAttribute.POSTURE);
-        if (posture != null && posture == TextAttribute.POSTURE_OBLIQUE) {
+        if (posture != null && posture.equals(TextAttribute.POSTURE_OBLIQUE)) {
             style |= 2;
         }
 
