@@ -42,9 +42,13 @@ public class AustralianPostSerializer extends ParameterSerializer {
         switch (KEY_NAMES.indexOf(StringHelper.toLowerCase(reader.getName()))) {
           case 0:
             String ept = reader.getElementText();
-            // The text must match an enum constant name exactly; Enum.valueOf throws
-            // IllegalArgumentException otherwise, which this catch does not handle.
-            parameters.setAustralianPostEncodingTable(CustomerInformationInterpretingType.valueOf(ept));
+            // The text must match an enum constant name exactly; another name is skipped and the
+            // current value is kept.
+            try {
+              parameters.setAustralianPostEncodingTable(CustomerInformationInterpretingType.valueOf(ept));
+            } catch (IllegalArgumentException unknownName) {
+              // The element has already been read.
+            }
             break;
           case 1:
             // Fills the existing short bar height Unit in place rather than replacing it.
