@@ -142,10 +142,16 @@ public class BarcodeParametersSerializer extends ParameterSerializer
                         new HanXinSerializer(parameters.getHanXin()).readXml(reader);
                         break;
                     case 18:
-                        // valueOf needs the exact constant name and throws
-                        // IllegalArgumentException otherwise. That exception is not an
-                        // XmlException, so it is not caught below and ends the whole read.
-                        parameters.setChecksumEnabled(EnableChecksum.valueOf(reader.readValue()));
+                        // valueOf needs the exact constant name.
+                        String checksumText = reader.readValue();
+                        try
+                        {
+                            parameters.setChecksumEnabled(EnableChecksum.valueOf(checksumText));
+                        }
+                        catch (IllegalArgumentException unknownName)
+                        {
+                            // The element has already been read; the old value stays.
+                        }
                         break;
                     case 19:
                         new ITFSerializer(parameters.getITF()).readXml(reader);
