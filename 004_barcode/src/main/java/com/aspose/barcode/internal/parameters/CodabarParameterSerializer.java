@@ -67,10 +67,16 @@ public class CodabarParameterSerializer extends ParameterSerializer
                     switch (KEY_NAMES.indexOf(StringHelper.toLowerCase(reader.getName())))
                     {
                         case  0:
-                            // valueOf needs the exact constant name as written by writeXmlElement;
-                            // a mismatch throws IllegalArgumentException, which this catch does
-                            // not handle.
-                            parameters.setCodabarChecksumMode(CodabarChecksumMode.valueOf(reader.readValue()));
+                            // valueOf needs the exact constant name as written by writeXmlElement.
+                            String checksumModeText = reader.readValue();
+                            try
+                            {
+                                parameters.setCodabarChecksumMode(CodabarChecksumMode.valueOf(checksumModeText));
+                            }
+                            catch (IllegalArgumentException unknownName)
+                            {
+                                // The element has already been read; the current mode is kept.
+                            }
                             break;
                         case  1:
                             // The parsed enum value is narrowed to short, so the symbol is kept as
