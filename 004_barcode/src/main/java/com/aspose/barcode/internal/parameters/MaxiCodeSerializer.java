@@ -68,8 +68,13 @@ public class MaxiCodeSerializer extends ParameterSerializer {
                             break;
                         case "maxicodeencodemode":
                             // The encode mode is read by constant name with valueOf, matching
-                            // enumToString on write.
-                            maxiCodeParameters.setMaxiCodeEncodeMode(MaxiCodeEncodeMode.valueOf(reader.readSimpleContent()));
+                            // enumToString on write. An unknown name keeps the current mode.
+                            String encodeModeText = reader.readSimpleContent();
+                            try {
+                                maxiCodeParameters.setMaxiCodeEncodeMode(MaxiCodeEncodeMode.valueOf(encodeModeText));
+                            } catch (IllegalArgumentException unknownName) {
+                                // The element has already been read.
+                            }
                             break;
                         case "maxicodestructuredappendmodebarcodeid":
                             // The structured append id and count are parsed as ints, and a
