@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.math.StringIndexMap;
 
 /**
- * Serializes DataMatrixParameters; the reader accepts more settings than the writer emits.
+ * Serializes DataMatrixParameters; the writer emits every setting the reader accepts.
  */
 public class DataMatrixParameterSerializer extends ParameterSerializer
 {
@@ -143,9 +143,6 @@ public class DataMatrixParameterSerializer extends ParameterSerializer
     {
         DataMatrixParameters parameters = this.parameters;
 
-        // Only aspect ratio, columns, ECC, encode mode, macro characters and rows are written, so
-        // version, structured append, reader programming and ECI encoding are not included in the
-        // output.
         writer.writeStartElement(elementName);
         writer.writeElement("AspectRatio", floatToString(parameters.getAspectRatio()));
         writer.writeElement("Columns", intToString(parameters.getColumns()));
@@ -153,6 +150,12 @@ public class DataMatrixParameterSerializer extends ParameterSerializer
         writer.writeElement("DataMatrixEncodeMode", enumToString(parameters.getDataMatrixEncodeMode()));
         writer.writeElement("MacroCharacters", enumToString(parameters.getMacroCharacters()));
         writer.writeElement("Rows", intToString(parameters.getRows()));
+        writer.writeElement("DataMatrixVersion", enumToString(parameters.getDataMatrixVersion()));
+        writer.writeElement("StructuredAppendBarcodeId", intToString(parameters.getStructuredAppendBarcodeId()));
+        writer.writeElement("StructuredAppendBarcodesCount", intToString(parameters.getStructuredAppendBarcodesCount()));
+        writer.writeElement("StructuredAppendFileId", intToString(parameters.getStructuredAppendFileId()));
+        writer.writeElement("IsReaderProgramming", booleanToString(parameters.isReaderProgramming()));
+        writer.writeElement("ECIEncoding", enumValueName(RuntimeType.tryGetType(ECIEncodings.class.getName()), parameters.getECIEncoding()));
         writer.writeEndElement();
     }
 
