@@ -17,12 +17,18 @@ public class DotCodeSerializer extends ParameterSerializer {
 
     /**
      * Each name's position in this list is the index that the switch in readXml matches on, so
-     * "aspectratio" is 0 and "dotcodemask" is 1. Inserting or reordering names shifts every case
-     * after it.
+     * "aspectratio" is 0 and "dotcodestructuredappendmodebarcodeid" is 1. Inserting or reordering
+     * names shifts every case after it.
      */
     public static final StringIndexMap propertyNames = new StringIndexMap(
             "aspectratio",
-            "dotcodemask");
+            "dotcodestructuredappendmodebarcodeid",
+            "dotcodestructuredappendmodebarcodescount",
+            "dotcodeencodemode",
+            "eciencoding",
+            "rows",
+            "columns",
+            "isreaderinitialization");
 
     /**
      * The target is held by reference, and readXml writes into this same object rather than
