@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.aspose.barcode.generation.BorderDashStyle;
 import com.aspose.barcode.generation.BorderParameters;
+import com.aspose.barcode.generation.DataMatrixParameters;
+import com.aspose.barcode.generation.DataMatrixVersion;
+import com.aspose.barcode.generation.DotCodeEncodeMode;
+import com.aspose.barcode.generation.DotCodeParameters;
 import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.generation.Unit;
 import com.aspose.barcode.internal.filesystem.ByteBuffer2;
@@ -37,5 +41,40 @@ public class GeneratorSettingsXmlTest {
         assertEquals(BorderDashStyle.DASH, read.getDashStyle());
         assertTrue(read.getVisible());
         assertEquals(2f, read.getWidth().getPixels(), 0f);
+    }
+
+    @Test
+    public void dataMatrixVersionAndStructuredAppendComeBackFromTheirXml() throws Exception {
+        DataMatrixParameters dataMatrix = new DataMatrixParameters();
+        dataMatrix.setAspectRatio(1f);
+        dataMatrix.setDataMatrixVersion(DataMatrixVersion.ECC200_24x24);
+        dataMatrix.setStructuredAppendBarcodeId(2);
+        dataMatrix.setStructuredAppendBarcodesCount(3);
+        ByteBuffer2 xml = new ByteBuffer2();
+        new DataMatrixParameterSerializer(dataMatrix).serialize(xml, false);
+
+        DataMatrixParameters read = new DataMatrixParameters();
+        xml.setPosition(0);
+        new DataMatrixParameterSerializer(read).deserialize(xml);
+        assertEquals(DataMatrixVersion.ECC200_24x24, read.getDataMatrixVersion());
+        assertEquals(2, read.getStructuredAppendBarcodeId());
+        assertEquals(3, read.getStructuredAppendBarcodesCount());
+    }
+
+    @Test
+    public void dotCodeRowsAndColumnsComeBackFromTheirXml() throws Exception {
+        DotCodeParameters dotCode = new DotCodeParameters();
+        dotCode.setAspectRatio(1f);
+        dotCode.setDotCodeEncodeMode(DotCodeEncodeMode.AUTO);
+        dotCode.setRows(12);
+        dotCode.setColumns(20);
+        ByteBuffer2 xml = new ByteBuffer2();
+        new DotCodeSerializer(dotCode).serialize(xml, false);
+
+        DotCodeParameters read = new DotCodeParameters();
+        xml.setPosition(0);
+        new DotCodeSerializer(read).deserialize(xml);
+        assertEquals(12, read.getRows());
+        assertEquals(20, read.getColumns());
     }
 }
