@@ -242,6 +242,13 @@ public class BarCodeBuilderTest {
         assertEquals(10.5f, builder.getCodeTextFontValue().getSize(), 0.001f);
     }
 
+    @Test
+    public void codeTextFontKeepsItalic() {
+        BarCodeBuilder builder = new BarCodeBuilder("12345", Symbology.Code128);
+        builder.setCodeTextFont(new java.awt.Font("Serif", java.awt.Font.ITALIC, 10));
+        assertTrue(builder.getCodeTextFont().isItalic());
+    }
+
     /** "AN" has the first Code 93 check value 43, the shift ($), which the second check counts as one symbol. */
     @Test
     public void code93SecondCheckAfterAShiftCheckReadsBack() throws Exception {
