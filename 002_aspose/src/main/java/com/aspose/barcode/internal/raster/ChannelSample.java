@@ -46,10 +46,6 @@ class ChannelSample extends Struct
 	@Override
 	public boolean equals(Object obj)
 	{
-		// With assertions enabled, null fails here with AssertionError; otherwise it returns false
-		// below.
-		assert (obj != null);
-
 		if (com.aspose.barcode.internal.ms.System.ObjectHelper.referenceEquals(null, obj))
 		{
 			return false;
