@@ -114,8 +114,6 @@ class Argb extends Struct
     @Override
     public boolean equals(Object obj)
     {
-        // With assertions enabled, null fails here. Otherwise it returns false below.
-        assert (obj != null);
         if (ObjectHelper.referenceEquals(null, obj))
             return false;
         if (ObjectHelper.referenceEquals(this, obj))
