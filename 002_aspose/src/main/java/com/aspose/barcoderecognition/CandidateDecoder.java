@@ -317,7 +317,6 @@ class CandidateDecoder extends BaseReader {
 
         @Override
         public boolean equals(Object o) {
-            assert o != null;
             if (com.aspose.barcode.internal.ms.System.ObjectHelper.referenceEquals(null, o))
                 return false;
             if (com.aspose.barcode.internal.ms.System.ObjectHelper.referenceEquals(this, o))
