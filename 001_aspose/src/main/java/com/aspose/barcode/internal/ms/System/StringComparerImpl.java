@@ -24,18 +24,8 @@ final class StringComparerImpl extends StringComparer {
 		} else {
 			// Case folding before hashing gives strings that are equal ignoring case the same hash,
 			// as equalsStrings requires.
-			return this.ignoreCase ? foldedHash(obj) : obj.hashCode();
+			return this.ignoreCase ? OrdinalStringComparer.foldedHash(obj) : obj.hashCode();
 		}
-	}
-
-	private static int foldedHash(String s) {
-		int h = 0;
-		for (int i = 0; i < s.length(); ) {
-			int cp = s.codePointAt(i);
-			h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
-			i += Character.charCount(cp);
-		}
-		return h;
 	}
 
     public int compare(Object x, Object y)

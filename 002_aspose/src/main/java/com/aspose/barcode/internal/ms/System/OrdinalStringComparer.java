@@ -46,7 +46,7 @@ final class OrdinalStringComparer extends StringComparer
     	  return s.hashCode();
   }
 
-  private static int foldedHash(String s)
+  static int foldedHash(String s)
   {
     int h = 0;
     for (int i = 0; i < s.length(); )
