@@ -31,12 +31,12 @@ class MicroQrMatrixEncoder extends QrMatrixEncoder {
         spec.nextGroup();
 
         Byte[] msgBytes = BitArrays.packBits(dataBits.toArray(new Byte[] {}), 8).toArray(new Byte[] {});
-        byte[] ecBytes = computeEcCodewords(msgBytes, numBlocksInGroup);
+        byte[] ecBytes = computeEcCodewords(msgBytes, numEcCodeWords);
 
         msg.addRange(dataBits);
 
-        // numBlocksInGroup EC bytes are appended, the same count given to computeEcCodewords.
-        for (int i = 0; i < numBlocksInGroup; i++) {
+        // numEcCodeWords EC bytes are appended, the same count given to computeEcCodewords.
+        for (int i = 0; i < numEcCodeWords; i++) {
             byte[] bits = BitArrays.toBits(ecBytes[i] & 0xFF, 8);
             for (byte bit : bits) {
                 msg.add(bit);
