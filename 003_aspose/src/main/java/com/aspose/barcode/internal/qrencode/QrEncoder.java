@@ -26,10 +26,10 @@ public class QrEncoder {
         QrMatrixEncoder.SymbolSpec spec = dataEncoder.encode(segments, version.getValue(), errorLevel);
 
         QrMatrixEncoder matrixEncoder = new QrMatrixEncoder();
-        // The codewords are prepared on one matrix encoder, but interleaving runs on a separate
-        // new instance, given only the specification and the block table.
+        // The codewords are prepared on one matrix encoder, and interleaving runs on that same
+        // instance, given the specification and the block table.
         matrixEncoder.prepareCodewords(spec);
 
-        return new QrMatrixEncoder().interleaveBlocks(spec, QrTables.EC_BLOCK_TABLE);
+        return matrixEncoder.interleaveBlocks(spec, QrTables.EC_BLOCK_TABLE);
     }
 }
