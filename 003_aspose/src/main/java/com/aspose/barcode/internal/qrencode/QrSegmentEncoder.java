@@ -19,7 +19,7 @@ class QrSegmentEncoder {
      * ECI value treated as the implicit default: segments in it get no ECI header unless an
      * earlier segment already switched away, and they are encoded with Latin1Encoder.
      */
-    private static final int DEFAULT_ECI = 5;
+    private static final int DEFAULT_ECI = 3;
 
     /**
      * Builds the segment list for the chosen encode mode, then splits every untyped Data segment
@@ -117,8 +117,8 @@ class QrSegmentEncoder {
                                 new Latin1Encoder()));
                     }
                 } else {
-                    // the unescaped text is not used; the segment keeps the original text
-                    StringUtils.replace(
+                    // the segment keeps the unescaped text
+                    String unescaped = StringUtils.replace(
                             textSegment.data.replace(QrTextUtils.ESCAPED_FNC1, QrTextUtils.FNC1_MARKER),
                             "\\\\",
                             "\\");
@@ -126,7 +126,7 @@ class QrSegmentEncoder {
                     List<QrSegment> tempSegments = new ArrayList<>();
                     tempSegments.add(new QrSegment(
                             SegmentType.Data,
-                            textSegment.data,
+                            unescaped,
                             new Latin1Encoder()));
 
                     // Each text piece is split by character mode here, so fixFnc1Segments sees
