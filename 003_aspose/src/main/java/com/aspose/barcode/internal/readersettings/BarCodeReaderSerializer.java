@@ -89,6 +89,7 @@ public class BarCodeReaderSerializer extends ElementSerializer {
         // QualitySettings, BarcodeSettings and Timeout are written in that order, and read matches
         // each by name.
         xmlWriter.writeStartElement(name);
+        xmlWriter.writeAttributeString("BarCodeReadType", typeToString(reader.getBarCodeDecodeType()));
 
         QualitySettingsSerializer serializer1 = new QualitySettingsSerializer(reader.getQualitySettings());
         serializer1.write(xmlWriter, "QualitySettings");

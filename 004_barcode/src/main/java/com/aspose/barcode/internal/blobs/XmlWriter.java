@@ -89,6 +89,25 @@ public class XmlWriter {
     }
 
     /**
+     * WriteAttributeString: an attribute of the start tag that is still open.
+     */
+    public void writeAttributeString(String localName, String value) {
+        checkOpen();
+        if (!inStartTag) {
+            throw new InvalidStateException("Token StartAttribute in state Content would result in an invalid XML document.");
+        }
+        out.append(' ').append(localName).append("=\"");
+        if (value != null) {
+            int start = out.length();
+            escape(value);
+            String escaped = out.substring(start).replace("\"", "&quot;");
+            out.setLength(start);
+            out.append(escaped);
+        }
+        out.append('"');
+    }
+
+    /**
      * WriteElementString: an element holding only the text value.
      */
     public void writeElementString(String localName, String value) {
