@@ -88,8 +88,7 @@ public class RecordCursor implements ExceptionAwareIterator {
                 return nextRecord();
             }
 
-            // After an end-of-file record the cursor jumps to the last top-level record, which is
-            // then returned once more.
+            // After an end-of-file record the iteration is finished.
             if (lastSubRecord instanceof EndOfFileRecord) {
                 finishIteration();
                 return nextRecord();
@@ -98,9 +97,11 @@ public class RecordCursor implements ExceptionAwareIterator {
             // When a block is exhausted, top-level records without sub-records in between are
             // skipped, not returned.
             if (!hasMoreSubRecords()) {
-                findNextWithSubRecords();
-                // If no later comment holds sub-records, finishIteration has left recordIndex at
-                // the last record, so that record is loaded again.
+                // If no later comment holds sub-records, finishIteration has moved recordIndex
+                // past the end, so no record is left.
+                if (findNextWithSubRecords() == null) {
+                    return nextRecord();
+                }
                 return loadRecord();
             }
         }
@@ -111,6 +112,10 @@ public class RecordCursor implements ExceptionAwareIterator {
 
         // Prepare to return the next sub record.
         subRecordIndex++;
+
+        if (subRecord instanceof EndOfFileRecord) {
+            finishIteration();
+        }
 
         return subRecord;
     }
@@ -157,9 +162,8 @@ public class RecordCursor implements ExceptionAwareIterator {
 
     private void finishIteration() {
         resetSubRecords();
-        // This points at the last record rather than past the end, so hasNext stays true for one
-        // more call.
-        recordIndex = records.size() - 1;
+        // This points past the end, so hasNext returns false.
+        recordIndex = records.size();
     }
 
     public void remove() {
