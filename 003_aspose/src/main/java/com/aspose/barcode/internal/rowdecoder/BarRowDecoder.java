@@ -2082,8 +2082,9 @@ public class BarRowDecoder extends SymbolMerger
             int firstHigh = clist.length - maxHigh;
             int lastHigh = clist.length - maxLow;
 
-            // Both sides of this test use lastHigh, so only idx == lastHigh is accepted.
-            if (lastHigh <= idx && idx <= lastHigh)
+            // maxLow is the largest and maxHigh the smallest wide count, so lastHigh <= firstHigh.
+            // Accepted when idx lies between lastHigh and firstHigh, both inclusive.
+            if (lastHigh <= idx && idx <= firstHigh)
             {
                 // accepted
             }
