@@ -65,6 +65,7 @@ public class InterpolatingUpscaler implements ComponentUpsampler {
 			// weighting adds another 4x, hence the final shift by 4.
 			int p0 = 3 * (planes[planeIndex][sourceRow + n_source_byte] & 0xFF)
 				+ (planes[planeIndex][neighborOffset + n_source_byte] & 0xFF);
+			n_source_byte++;
 			int p = 3 * (planes[planeIndex][sourceRow + n_source_byte] & 0xFF)
 				+ (planes[planeIndex][neighborOffset + n_source_byte] & 0xFF);
 			n_source_byte++;
