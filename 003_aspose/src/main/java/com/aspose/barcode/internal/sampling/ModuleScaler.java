@@ -45,24 +45,24 @@ public class ModuleScaler implements ComponentUpsampler {
 
 				byte elem = planes[0][this.planeIndex][rs * nBO + n_source_byte];
 
-				for (int n_repeat_dest = (this.layout.getHorizontalSampling() & 0xFF); n_repeat_dest > 0; n_repeat_dest--) {
+				for (int n_repeat_dest = nx; n_repeat_dest > 0; n_repeat_dest--) {
 
 					plane[rd * sx + n_dest_byte] = elem;
 					n_dest_byte++;
 				}
 			}
 
-			// Copies each finished row height-1 more times, advancing rd, which can pass rowCount
-			// and write past the plane end.
+			// Copies each finished row ny-1 more times, advancing rd, stopping at the last row
+			// of the plane.
 			if (ny > 1) {
 				// repeat the finished row downwards
-				for (n_source_byte = 1; n_source_byte < height; n_source_byte++) {
+				for (n_source_byte = 1; n_source_byte < ny && rd + 1 < rowCount; n_source_byte++) {
 					com.aspose.barcode.internal.ms.System.ArrayHelper.copy(
 						plane,
 						rd * sx,
 						plane,
 						(rd + 1) * sx,
-						(int) (this.layout.blocksPerRow * 8 * (this.layout.getHorizontalSampling() & 0xFF)));
+						sx);
 					rd++;
 				}
 			}
