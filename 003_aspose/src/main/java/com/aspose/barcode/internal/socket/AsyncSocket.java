@@ -479,6 +479,7 @@ public class AsyncSocket implements ISocket {
                 @Override
                 public void failed(Throwable exc, Object arg1) {
                     result.setError(exc);
+                    callback.invoke(result);
                 }
             });
             // When the accept call itself throws, null is returned and errorCode[0] holds the
@@ -536,6 +537,7 @@ public class AsyncSocket implements ISocket {
                 @Override
                 public void failed(Throwable exc, Object arg1) {
                     receiveFromResult.setError(exc);
+                    callback.invoke(receiveFromResult);
                 }
             });
             return receiveFromResult;
@@ -1288,8 +1290,9 @@ public class AsyncSocket implements ISocket {
 
         /**
          * A failure also marks the result completed, so any thread blocked in an end* method wakes
-         * up and rethrows through throwIfError. The failure handlers set only the error; they
-         * never invoke the user callback.
+         * up and rethrows through throwIfError. Most failure handlers set only the error; the
+         * failure handlers of the accepts in beginAccept and beginReceive also invoke the user
+         * callback.
          */
         public void setError(Throwable error) {
             this.error = error;
