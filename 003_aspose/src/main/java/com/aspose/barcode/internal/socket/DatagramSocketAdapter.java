@@ -49,22 +49,24 @@ class DatagramSocketAdapter implements ISocket {
             throw new RuntimeException(e);
         }
         _socket = _channel.socket();
+        _hashCode = _socket.toString().hashCode();
     }
 
     private DatagramSocket _socket;
+    private int _hashCode;
 
     @Override
     public int hashCode() {
-        // After close() the socket is null, and every closed adapter hashes to -1.
+        // After close() the socket is null, and the hash taken at construction is returned.
         if (_socket == null) {
-            return -1;
+            return _hashCode;
         }
         return _socket.toString().hashCode();
     }
 
     public int getConnectionState(int[] errorCode) {
         // 0 means connected and 10054 means not connected. The method itself always returns 0.
-        errorCode[0] = _socket.getChannel().isConnected() ? 0 : 10054;
+        errorCode[0] = _socket != null && _socket.getChannel().isConnected() ? 0 : 10054;
         return 0;
     }
 
@@ -173,9 +175,12 @@ class DatagramSocketAdapter implements ISocket {
             // A throwaway TCP Socket is bound first so the requested address (port 0 included)
             // resolves to a concrete local address, which is kept in _localAddress and reused for
             // the datagram bind below.
-            socket.bind(new InetSocketAddress(InetAddress.getByName(endPoint.getAddress().toString()), endPoint.getPort()));
-            _localAddress = (InetSocketAddress) socket.getLocalSocketAddress();
-            socket.close();
+            try {
+                socket.bind(new InetSocketAddress(InetAddress.getByName(endPoint.getAddress().toString()), endPoint.getPort()));
+                _localAddress = (InetSocketAddress) socket.getLocalSocketAddress();
+            } finally {
+                socket.close();
+            }
 
             // The temporary socket is closed before this bind, so the datagram socket can take the
             // same address and port.
@@ -296,14 +301,13 @@ class DatagramSocketAdapter implements ISocket {
             selectTimeout = com.aspose.barcode.internal.runtime.Iterators.toTimeout(timeout / 1000, 9);
         }
         try {
-            selector.select(selectTimeout);
+            selected = selector.select(selectTimeout) > 0;
         } catch (Exception e) {
             errorCode[0] = 10022;
         }
         // The selector is released on both the success path and the registration-failure path.
         Selectors.release(selector);
-        // selected is never assigned after its initial false, so this method returns false
-        // whenever registration succeeds.
+        // selected is true only when the select reported the channel ready.
         return selected;
     }
 
@@ -374,7 +378,7 @@ class DatagramSocketAdapter implements ISocket {
     @Override
     public boolean isConnected2() {
 
-        return _channel.isConnected();
+        return _channel != null && _channel.isConnected();
     }
 
     @Override
@@ -391,13 +395,16 @@ class DatagramSocketAdapter implements ISocket {
                 return receivedBytes;
             }
 
-            // The packet spans the whole buffer: offset and count are not applied, so the data
-            // lands at index 0 and can fill up to buffer.length bytes.
-            DatagramPacket pkt = new DatagramPacket(buffer, buffer.length);
-            _channel.socket().receive(pkt);
+            // The data lands at offset and can fill up to count bytes.
+            if (_channel.isBlocking()) {
+                DatagramPacket pkt = new DatagramPacket(buffer, offset, count);
+                _channel.socket().receive(pkt);
 
-            // getLength() after receive is the datagram size, truncated to the buffer length.
-            receivedBytes = pkt.getLength();
+                // getLength() after receive is the datagram size, truncated to count.
+                receivedBytes = pkt.getLength();
+            } else {
+                receivedBytes = _channel.read(ByteBuffer.wrap(buffer, offset, count));
+            }
             if (receivedBytes < 0) {
                 receivedBytes = 0;
             }
@@ -458,7 +465,7 @@ class DatagramSocketAdapter implements ISocket {
                                 int[] errorCode) {
         // An unconnected channel is first connected to remoteAddress, so later send calls go to
         // that same peer. Once connected, remoteAddress is ignored.
-        if (!_channel.isConnected()) {
+        if (_channel != null && !_channel.isConnected()) {
             connect(remoteAddress, errorCode);
         }
         // send runs even if connect failed, and it then overwrites errorCode with its own result.
