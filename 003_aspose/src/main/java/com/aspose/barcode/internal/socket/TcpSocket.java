@@ -553,12 +553,13 @@ class TcpSocket implements ISocket
                     // getSoLinger returns -1 when lingering is off; it is mapped to 0 so the
                     // LingerOption reads as disabled with time 0.
                     int lingerTime = socket.getSoLinger();
+                    boolean lingerEnabled = lingerTime != -1;
                     if (lingerTime == -1)
                     {
                         lingerTime = 0;
                     }
 
-                    (optionValue)[0] = new LingerOption(lingerTime != 0, lingerTime);
+                    (optionValue)[0] = new LingerOption(lingerEnabled, lingerTime);
                     break;
                 case -129:
                     // Option -129 reads 1 when lingering is off and 0 when it is on, the inverse
