@@ -67,8 +67,8 @@ public class PointRotation {
 
         // Example: angle 90 with point (10, 20) takes the else branch, giving x = 20 and y = 10,
         // the swapped extents.
-        double x = hpx + vpxs;
-        double y = vpx + hpxs;
+        double x = hpxs + vpx;
+        double y = hpx + vpxs;
 
         PointF result = new PointF((float) x, (float) y);
         return result;
@@ -101,8 +101,8 @@ public class PointRotation {
             sinval = MathUtils.abs(sinval);
             denom = sinval * sinval - cosval * cosval;
         }
-        double px = (rdx * sinval - rdy * cosval) / denom;
-        double py = (rdy * sinval - rdx * cosval) / denom;
+        double px = (rdy * sinval - rdx * cosval) / denom;
+        double py = (rdx * sinval - rdy * cosval) / denom;
         // Adding 0.5 makes a later truncation to int round to the nearest value.
         return new PointF((float)px + 0.5f, (float)py + 0.5f);
     }
