@@ -32,8 +32,8 @@ public final class AztecExtendedParameters extends BaseExtendedParameters
 			empty = false;
 			final CompositeResult cr = (CompositeResult)result;
 
-			structuredAppendBarcodeId = cr.segmentCount;
-			structuredAppendBarcodesCount = cr.segmentIndex;
+			structuredAppendBarcodeId = cr.segmentIndex;
+			structuredAppendBarcodesCount = cr.segmentCount;
 			structuredAppendFileId = cr.separator;
 			readerInitialization = cr.hasSeparator;
 			// A composite result whose values are all defaults still counts as empty.
