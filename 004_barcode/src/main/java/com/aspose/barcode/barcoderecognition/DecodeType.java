@@ -416,10 +416,9 @@ public class DecodeType
         {
             String name = DecodeTypeSupport.allTypes[i].getTypeName();
             
-            // Splits before each capital and joins with underscores, e.g. "DataMatrix" becomes
-            // "DATA_MATRIX"; consecutive capitals split one by one, so "EAN13" becomes "E_A_N13",
-            // which differs from the field name EAN_13.
-            String tname = String.join("_", name.split("(?=\\p{Upper})")).toUpperCase();
+            // Uses the same constant-name form as the one-argument parse, e.g. "DataMatrix"
+            // becomes "DATA_MATRIX".
+            String tname = ConstantNames.toConstantName(name);
             
             if (name.equals(s) || Objects.equals(tname, s))
             {
