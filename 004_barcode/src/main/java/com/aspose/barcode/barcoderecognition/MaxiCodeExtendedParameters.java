@@ -97,9 +97,8 @@ public class MaxiCodeExtendedParameters extends BaseExtendedParameters {
     }
 
     public boolean equals(Object obj) {
-        // The unchecked cast throws ClassCastException for an object of another type instead of
-        // returning false.
-        return areEqual(this, (MaxiCodeExtendedParameters)obj);
+        // An object of another type is never equal and returns false.
+        return obj instanceof MaxiCodeExtendedParameters && areEqual(this, (MaxiCodeExtendedParameters)obj);
     }
 
     /**
