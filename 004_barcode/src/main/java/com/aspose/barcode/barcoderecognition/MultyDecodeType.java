@@ -87,9 +87,9 @@ public class MultyDecodeType extends BaseDecodeType {
                 }
             }
         }
-        // The map is used as an ordered set; its values are never read. The size-1 array is only a
+        // The map is used as an ordered set; its values are never read. The empty array is only a
         // type hint for toArray.
-        return typeMap.keys().toArray(new SingleDecodeType[1]);
+        return typeMap.keys().toArray(new SingleDecodeType[0]);
     }
 
     /** 
