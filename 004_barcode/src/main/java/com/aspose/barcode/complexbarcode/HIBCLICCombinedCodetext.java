@@ -5,6 +5,8 @@ import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.checksum.Code39Checksum2;
 import com.aspose.barcode.internal.math.NumberUtil;
 
+import java.util.Objects;
+
 /**
  * LIC codetext with primary data, optionally followed by '/' and secondary data, then one Code 39
  * check char.
@@ -144,10 +146,9 @@ public class HIBCLICCombinedCodetext extends HIBCLICComplexCodetext
         }
 
         HIBCLICCombinedCodetext other = (HIBCLICCombinedCodetext)obj;
-        // A null secondary part on this instance throws NullPointerException instead of returning
-        // false.
+        // A null secondary part is equal only to another null secondary part.
         return getPrimaryData().equals(other.getPrimaryData()) &&
-                getSecondaryAndAdditionalData().equals(other.getSecondaryAndAdditionalData());
+                Objects.equals(getSecondaryAndAdditionalData(), other.getSecondaryAndAdditionalData());
     }
 
     @Override
@@ -158,7 +159,7 @@ public class HIBCLICCombinedCodetext extends HIBCLICComplexCodetext
         // Uses the combining pattern of seed * -1521134295 + field; int overflow wraps, which is
         // expected for hash codes.
         hashCode = hashCode * -1521134295 + getPrimaryData().hashCode();
-        hashCode = hashCode * -1521134295 + getSecondaryAndAdditionalData().hashCode();
+        hashCode = hashCode * -1521134295 + Objects.hashCode(getSecondaryAndAdditionalData());
         return hashCode;
     }
 }
