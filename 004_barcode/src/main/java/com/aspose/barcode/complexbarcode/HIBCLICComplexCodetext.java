@@ -50,6 +50,7 @@ public abstract class HIBCLICComplexCodetext implements IComplexCodetext
             throw new BarCodeException("Codetext is too short");
         }
 
+        codetext.initFromString(value);
         return codetext;
     }
 
