@@ -102,7 +102,6 @@ public class HIBCLICPrimaryDataCodetext extends HIBCLICComplexCodetext
     public int hashCode()
     {
         int hashCode = 156777692;
-        hashCode = hashCode + getBarcodeType().hashCode();
         hashCode = hashCode * -1521134295 + getData().hashCode();
         return hashCode;
     }
