@@ -252,8 +252,8 @@ public class HIBCPASCodetext implements IComplexCodetext
 
 	@Override
 	public int hashCode() {
-		// Unlike equals, the hash includes the barcode type.
-		int hashCode = -1195062269 + barcodeType.hashCode();
+		// Like equals, the hash leaves out the barcode type.
+		int hashCode = -1195062269;
 		hashCode = hashCode * -1521134295 + Int32Helper.identity(this.getDataLocation());
 		hashCode = hashCode * -1521134295 + records.hashCode();
 		return hashCode;
