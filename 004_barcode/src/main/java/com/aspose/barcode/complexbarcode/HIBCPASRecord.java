@@ -55,16 +55,15 @@ public class HIBCPASRecord
 		}
 
 		HIBCPASRecord other = (HIBCPASRecord)obj;
-		// Data is compared through StringHelper.isEqual, while hashCode calls getData().hashCode()
-		// directly.
+		// Data is compared through StringHelper.isEqual, while hashCode hashes null data as zero.
 		return this.getDataType() == other.getDataType() && StringHelper.isEqual(this.getData(), other.getData());
 	}
 
 	@Override
 	public int hashCode() {
 		int hashCode = 3707722 + Int32Helper.identity(this.getDataType());
-		// Data must be non-null here.
-		hashCode = hashCode * -1521134295 + getData().hashCode();
+		// Null data hashes as zero.
+		hashCode = hashCode * -1521134295 + (getData() == null ? 0 : getData().hashCode());
 		return hashCode;
 	}
 }
