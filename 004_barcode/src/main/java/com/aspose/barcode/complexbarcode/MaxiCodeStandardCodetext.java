@@ -24,9 +24,9 @@ public class MaxiCodeStandardCodetext extends MaxiCodeCodetext {
   public String message;
 
   /**
-   * Starts at 2, which setMode itself never accepts. It stays 2 until setMode is called.
+   * Starts at 4, the standard MaxiCode mode. It stays 4 until setMode is called.
    */
-  public int mode = 2;
+  public int mode = 4;
 
 
   /**
