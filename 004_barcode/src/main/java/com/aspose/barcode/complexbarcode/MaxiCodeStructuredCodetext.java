@@ -247,8 +247,8 @@ public abstract class MaxiCodeStructuredCodetext extends MaxiCodeCodetext
      * Gets hash code
      */
     public int getHashCode() {
-        // Throws NullPointerException when postalCode is null.
-        return ((((1266762744 + this.postalCode.hashCode()) * -1521134295 + Int32Helper.identity(this.countryCode)) * -1521134295
+        // A null postalCode contributes 0.
+        return ((((1266762744 + Objects.hashCode(this.postalCode)) * -1521134295 + Int32Helper.identity(this.countryCode)) * -1521134295
                 + Int32Helper.identity(this.serviceCategory)) * -1521134295 + this.getSecondMessage().hashCode()) * -1521134295
                 + Int32Helper.identity(this.getMode());
     }
