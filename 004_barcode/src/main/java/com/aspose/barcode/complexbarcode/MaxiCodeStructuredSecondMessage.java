@@ -47,8 +47,8 @@ public class MaxiCodeStructuredSecondMessage extends MaxiCodeSecondMessage {
      * @param value Year value in digits YY format
      */
     public void setYear(int value) {
-        // Accepts 0 through 100. getMessage pads with "00", so 7 becomes "07".
-        if (value < 0 || value > 100) {
+        // Accepts 0 through 99. getMessage pads with "00", so 7 becomes "07".
+        if (value < 0 || value > 99) {
             throw new BarCodeException("Incorrect year. Year must be encoded in YY format");
         }
         this.year = value;
