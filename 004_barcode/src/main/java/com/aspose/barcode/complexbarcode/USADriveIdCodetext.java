@@ -328,8 +328,8 @@ public final class USADriveIdCodetext implements IComplexCodetext
 		data[0] = StringHelper.substring(data[0], startIndex);
 		// Parse subfiles
 		int currentSubfile = 0;
-		String currentSubfileDesignator = getSubfileDesignator().get(currentSubfile).getType();
-		boolean allSubfilesHaveBeenParsed = false;
+		String currentSubfileDesignator = getNumberOfEntries() > 0 ? getSubfileDesignator().get(currentSubfile).getType() : null;
+		boolean allSubfilesHaveBeenParsed = getNumberOfEntries() == 0;
 		// Subfiles are found by matching each line's first two characters against the next
 		// expected type, in designator order. The type is stripped so the rest of the line parses
 		// as an ordinary element. Every line is then parsed into the same field set, whichever
@@ -622,11 +622,16 @@ public final class USADriveIdCodetext implements IComplexCodetext
 					}
 					catch (DateTimeParseException ex)
 					{
-						// Unlike the other dates, there is no inner catch here. A value that fits
-						// neither pattern throws DateTimeParseException out of this method and out
-						// of initFromString.
-						LocalDate hAZMATEndorsementExpDate = LocalDate.parse(eData, DateTimeFormatter.ofPattern("MMddyyyy"));
-						getOptionalElements().setHAZMATEndorsementExpDate(hAZMATEndorsementExpDate);
+						// As with the other dates, a value that fits neither pattern is ignored.
+						try
+						{
+							LocalDate hAZMATEndorsementExpDate = LocalDate.parse(eData, DateTimeFormatter.ofPattern("MMddyyyy"));
+							getOptionalElements().setHAZMATEndorsementExpDate(hAZMATEndorsementExpDate);
+						}
+						catch (DateTimeParseException ex1)
+						{
+							// ignore wrong data
+						}
 					}
 					break;
 				case "DDD":
@@ -658,14 +663,21 @@ public final class USADriveIdCodetext implements IComplexCodetext
 					try
 					{
 						// Here MMddyyyy is tried first, and a value that fits neither pattern
-						// throws DateTimeParseException.
+						// is ignored.
 						LocalDate under18Until = LocalDate.parse(eData, DateTimeFormatter.ofPattern("MMddyyyy"));
 						getOptionalElements().setUnder18Until(under18Until);
 					}
 					catch (DateTimeParseException ex)
 					{
-						LocalDate under18Until = LocalDate.parse(eData, DateTimeFormatter.ofPattern("yyyyMMdd"));
-						getOptionalElements().setUnder18Until(under18Until);
+						try
+						{
+							LocalDate under18Until = LocalDate.parse(eData, DateTimeFormatter.ofPattern("yyyyMMdd"));
+							getOptionalElements().setUnder18Until(under18Until);
+						}
+						catch (DateTimeParseException ex1)
+						{
+							// ignore wrong data
+						}
 					}
 					break;
 				case "DDI":
@@ -1220,7 +1232,10 @@ public final class USADriveIdCodetext implements IComplexCodetext
 		}
 
 		// Remove the last data element delimiter
-		codetext.deleteCharAt(codetext.length() - 1);
+		if (codetext.charAt(codetext.length() - 1) == '\n')
+		{
+			codetext.deleteCharAt(codetext.length() - 1);
+		}
 
 		// Add field terminator
 		codetext.append('\r');
