@@ -202,8 +202,19 @@ public class USADriveIdJurisdSubfile
                 return StringHelper.isEqual(o.getElementID(), node.getElementID());
             }
         });
-        // Despite the name, an existing element is kept as it is and not replaced.
-        if (item != null) return node;
+        // An existing element with the same ID is replaced by node at its position.
+        if (item != null)
+        {
+            for (int i = 0; i < elements.size(); i++)
+            {
+                if (elements.get(i) == item)
+                {
+                    elements.setItem(i, node);
+                    break;
+                }
+            }
+            return node;
+        }
         elements.add(node);
         return node;
     }
@@ -222,7 +233,7 @@ public class USADriveIdJurisdSubfile
                 return StringHelper.isEqual(o.getElementID(), id);
             }
         });
-        // Here an existing element is updated in place, which differs from the node overload.
+        // Here an existing element is updated in place.
         if (df != null)
         {
             df.setValue(value);
