@@ -125,6 +125,8 @@ public class BarcodeGeneratorView extends AppCompatImageView implements IBarCode
 		if (attributes.hasValueOrEmpty(R.styleable.BarcodeGeneratorView_rotationAngle)) {
 			setRotationAngle(Float.parseFloat(attributes.getString(R.styleable.BarcodeGeneratorView_rotationAngle)));
 		}
+
+		attributes.recycle();
 	}
 
 	/// <summary>
@@ -193,13 +195,12 @@ public class BarcodeGeneratorView extends AppCompatImageView implements IBarCode
 				//< Does not fit in the area...
 				if ((imageVal.getWidth() > getMeasuredWidth() || imageVal.getHeight() > getMeasuredHeight ()))
 				{
-					// Integer division on both sides: any image dimension larger than the view
-					// gives 0 for that axis, and if both give 0 the scaled bitmap asks for zero
-					// size, which Bitmap.createScaledBitmap rejects. Example: view 300x100, image
-					// 400x50 gives max(0, 2) = 2, so 800x100.
-					int ratio = Math.max((int) (getMeasuredWidth() / imageVal.getWidth()), (int) (getMeasuredHeight() / imageVal.getHeight()));
+					// The smaller of the two float ratios shrinks the image so that both dimensions
+					// fit in the view, keeping the aspect ratio; each side stays at least 1 pixel.
+					// Example: view 300x100, image 400x50 gives min(0.75, 2) = 0.75, so 300x37.
+					float ratio = Math.min((float) getMeasuredWidth() / imageVal.getWidth(), (float) getMeasuredHeight() / imageVal.getHeight());
 
-					imageVal = Bitmap.createScaledBitmap(imageVal, imageVal.getWidth() * ratio, imageVal.getHeight() * ratio, true);
+					imageVal = Bitmap.createScaledBitmap(imageVal, Math.max(1, (int) (imageVal.getWidth() * ratio)), Math.max(1, (int) (imageVal.getHeight() * ratio)), true);
 				}
 
 				//< Set the resulting image...
