@@ -1,5 +1,6 @@
 package com.aspose.barcode.component;
 
+import android.graphics.Typeface;
 import android.text.TextPaint;
 
 import com.aspose.barcode.generation.CaptionParameters;
@@ -144,10 +145,11 @@ public class CaptionUI
 		if (textPaint.isUnderlineText()) {
 			reValue = reValue | 4;
 		}
-		if (textPaint.getTypeface().isItalic()) {
+		Typeface typeface = textPaint.getTypeface() != null ? textPaint.getTypeface() : Typeface.DEFAULT;
+		if (typeface.isItalic()) {
 			reValue = reValue | 2;
 		}
-		if (textPaint.getTypeface().isBold()) {
+		if (typeface.isBold()) {
 			reValue = reValue | 1;
 		}
 		return reValue;
