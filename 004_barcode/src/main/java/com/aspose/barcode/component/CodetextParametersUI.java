@@ -155,10 +155,10 @@ public class CodetextParametersUI
 		if (textPaint.isUnderlineText()) {
 			reValue = reValue | 4;
 		}
-		if (textPaint.getTypeface().isItalic()) {
+		if (textPaint.getTypeface() != null && textPaint.getTypeface().isItalic()) {
 			reValue = reValue | 2;
 		}
-		if (textPaint.getTypeface().isBold()) {
+		if (textPaint.getTypeface() != null && textPaint.getTypeface().isBold()) {
 			reValue = reValue | 1;
 		}
 		return reValue;
