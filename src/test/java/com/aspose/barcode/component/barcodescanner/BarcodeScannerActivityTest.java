@@ -3,8 +3,8 @@ package com.aspose.barcode.component.barcodescanner;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,9 +165,10 @@ public class BarcodeScannerActivityTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
-        IllegalStateException refused = assertThrows(IllegalStateException.class, () -> activity.onRequestPermissionsResult(
-                request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED}));
-        assertEquals("Permissions for Camera should be granted!", refused.getMessage());
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertNull(new ScannerResultContract().parseResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent()));
     }
 
     private static void idle() {

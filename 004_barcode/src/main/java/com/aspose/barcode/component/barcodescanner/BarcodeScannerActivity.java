@@ -51,9 +51,14 @@ public class BarcodeScannerActivity extends AppCompatActivity {
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The scanner is initialised whatever the permission result; if the permission was denied,
-        // initScanner throws.
-        initScanner();
+        // The scanner is initialised only if the permission was granted; otherwise the activity
+        // finishes with a cancelled result.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initScanner();
+        } else {
+            setResult(Activity.RESULT_CANCELED);
+            finish();
+        }
     }
 
     public final void initScanner() {
@@ -75,7 +80,7 @@ public class BarcodeScannerActivity extends AppCompatActivity {
                 }
             }
 
-            // Each change to the settings builds and adds a new scanner fragment.
+            // Each change to the settings builds a new scanner fragment that replaces the current one.
             viewModel.getSettings().observe(this, barcodeRecognitionSettings -> showScannerFragment(barcodeRecognitionSettings));
 
             // The current value is also shown straight away, alongside the observer registration
@@ -118,7 +123,7 @@ public class BarcodeScannerActivity extends AppCompatActivity {
 
         getSupportFragmentManager().beginTransaction()
                 .setReorderingAllowed(true)
-                .add(R.id.fragment_container_view, barcodeScannerFragment, null)
+                .replace(R.id.fragment_container_view, barcodeScannerFragment)
                 .commit();
 
         // A back-press callback is registered every time this method runs.

@@ -30,7 +30,8 @@ public class ScannerResultContract extends ActivityResultContract<BarcodeScanner
 
     @Override
     public BarcodeRecognitionResultsHandlerParcelable parseResult(int resultCode, @Nullable Intent intent) {
-        // Reads the "barcode_result" extra and ignores the result code.
-        return intent.getParcelableExtra("barcode_result");
+        // Reads the "barcode_result" extra and ignores the result code. A scanner that finished
+        // without a result, as when the camera permission is denied, sends no intent: null.
+        return intent != null ? intent.getParcelableExtra("barcode_result") : null;
     }
 }
