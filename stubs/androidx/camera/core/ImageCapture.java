@@ -31,6 +31,9 @@ public final class ImageCapture extends UseCase {
         public void onCaptureSuccess(ImageProxy image) {
             image.close();
         }
+
+        public void onError(ImageCaptureException exception) {
+        }
     }
 
     public void takePicture(Executor executor, OnImageCapturedCallback callback) {

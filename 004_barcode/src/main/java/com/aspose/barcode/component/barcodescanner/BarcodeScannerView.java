@@ -9,6 +9,7 @@ import android.view.TextureView;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.Preview;
 import androidx.camera.core.SurfaceRequest;
@@ -106,6 +107,11 @@ public class BarcodeScannerView extends TextureView {
                     image.close();
                     provider.unbind(imageCapture);
                     bitmapProcessor.processBitmap(still);
+                }
+
+                @Override
+                public void onError(ImageCaptureException exception) {
+                    provider.unbind(imageCapture);
                 }
             });
         });
