@@ -204,6 +204,11 @@ public class CameraProcessingFragmentSettings implements Parcelable {
         this.flashEnabled = settings.flashEnabled;
         // The Size reference is shared with the source, not cloned.
         this.cameraResolution = settings.cameraResolution;
+        this.cameraProcessingMode = settings.cameraProcessingMode;
+        this.recognizeButtonSize = settings.recognizeButtonSize;
+        this.scannerPreferencesButtonSize = settings.scannerPreferencesButtonSize;
+        this.recognitionButtonContentDescriptionText = settings.recognitionButtonContentDescriptionText;
+        this.preferencesButtonContentDescriptionText = settings.preferencesButtonContentDescriptionText;
     }
 
     @Override
