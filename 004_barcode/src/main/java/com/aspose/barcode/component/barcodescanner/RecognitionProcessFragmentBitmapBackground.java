@@ -22,7 +22,7 @@ public class RecognitionProcessFragmentBitmapBackground extends BackgroundProvid
      * @param backgroundBitmap background Bitmap object.
      */
     public RecognitionProcessFragmentBitmapBackground(Bitmap backgroundBitmap) {
-        // Ownership passes to this object: renderBackground recycles this bitmap.
+        // Ownership passes to this object: the bitmap is kept for later renders.
         this.backgroundBitmap = backgroundBitmap;
     }
 
@@ -73,8 +73,8 @@ public class RecognitionProcessFragmentBitmapBackground extends BackgroundProvid
         int screenHeight = metrics.heightPixels;
         int screenWidth = metrics.widthPixels;
 
-        // Stretches to the full screen without keeping aspect ratio. After this call the stored
-        // bitmap is recycled, so a second render fails.
+        // Stretches to the full screen without keeping aspect ratio. The stored bitmap is kept,
+        // so it can be rendered again.
         return scaleBitmap(backgroundBitmap, screenWidth, screenHeight);
     }
 
@@ -87,8 +87,10 @@ public class RecognitionProcessFragmentBitmapBackground extends BackgroundProvid
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
-        // Recycles the input, so callers must not use bm afterwards, even when it is the field.
-        bm.recycle();
+        // Recycles the input unless it is the field or the returned bitmap itself.
+        if (resizedBitmap != bm && bm != backgroundBitmap) {
+            bm.recycle();
+        }
 
         return resizedBitmap;
     }
