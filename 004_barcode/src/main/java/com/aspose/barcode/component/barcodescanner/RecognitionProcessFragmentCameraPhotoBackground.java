@@ -23,20 +23,27 @@ public final class RecognitionProcessFragmentCameraPhotoBackground extends Recog
     }
 
     public RecognitionProcessFragmentCameraPhotoBackground(Parcel parcel) {
-        // Base bitmap comes first, then the filter's multiply and add, in the same order as
-        // writeToParcel.
+        // Base bitmap comes first, then a presence flag and the filter's multiply and add, in the
+        // same order as writeToParcel.
         super(parcel);
-        int colorMultiply = parcel.readInt();
-        int colorAdd = parcel.readInt();
-        colorFilter = new LightingColorFilter(colorMultiply, colorAdd);
+        if (parcel.readInt() != 0) {
+            int colorMultiply = parcel.readInt();
+            int colorAdd = parcel.readInt();
+            colorFilter = new LightingColorFilter(colorMultiply, colorAdd);
+        } else {
+            colorFilter = null;
+        }
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        // A null colorFilter throws here, although renderBackground accepts null.
-        parcel.writeInt(colorFilter.getColorMultiply());
-        parcel.writeInt(colorFilter.getColorAdd());
+        // A presence flag precedes the filter values, since renderBackground accepts null.
+        parcel.writeInt(colorFilter != null ? 1 : 0);
+        if (colorFilter != null) {
+            parcel.writeInt(colorFilter.getColorMultiply());
+            parcel.writeInt(colorFilter.getColorAdd());
+        }
     }
 
     @Override
