@@ -87,6 +87,7 @@ public class RecognitionProcessingFragmentSettings implements Parcelable {
         recognitionCancelButtonText = in.readString();
         // Stored as 1 or 0; any other int reads back as false.
         recognitionCancelButtonVisibility = in.readInt() == 1;
+        recognitionProcessAboveLabelTextVisible = in.readInt() == 1;
     }
 
     /**
@@ -114,6 +115,7 @@ public class RecognitionProcessingFragmentSettings implements Parcelable {
         dest.writeString(recognitionProcessAboveLabelText);
         dest.writeString(recognitionCancelButtonText);
         dest.writeInt(recognitionCancelButtonVisibility ? 1 : 0);
+        dest.writeInt(recognitionProcessAboveLabelTextVisible ? 1 : 0);
     }
 
     /** @nodoc  */
