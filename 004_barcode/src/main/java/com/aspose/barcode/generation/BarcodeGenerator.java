@@ -193,8 +193,13 @@ public final class BarcodeGenerator {
         // The file is created only when absent; FileOutputStream truncates an existing file, so
         // old content is replaced either way.
         if (!file.exists()) file.createNewFile();
-        // The stream opened here is closed by save(OutputStream, BarCodeImageFormat).
-        save(new FileOutputStream(file), format);
+        // The stream opened here is closed even when drawing or writing fails.
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            save(out, format);
+        } finally {
+            out.close();
+        }
     }
 
     /**
