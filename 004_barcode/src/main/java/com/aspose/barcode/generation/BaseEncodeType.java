@@ -166,8 +166,7 @@ public class BaseEncodeType
 	@Override
 	public int hashCode()
 	{
-		// A null typeName, as left by the no-argument constructor, makes this throw
-		// NullPointerException.
-		return this.getTypeIndex() ^ 0x25 ^ this.getTypeName().hashCode();
+		// A null typeName, as left by the no-argument constructor, contributes 0 to the hash.
+		return this.getTypeIndex() ^ 0x25 ^ (this.getTypeName() == null ? 0 : this.getTypeName().hashCode());
 	}
 }
