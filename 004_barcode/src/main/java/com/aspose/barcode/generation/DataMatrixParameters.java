@@ -12,10 +12,9 @@ import com.aspose.barcode.internal.ms.lang.Operators;
 public class DataMatrixParameters
 {
    /**
-    * This has no initializer, so it starts as null. computeHashCode calls hashCode() on it, so it
-    * must be set before hashing.
+    * This defaults to automatic version selection.
     */
-   public DataMatrixVersion dataMatrixVersion;
+   public DataMatrixVersion dataMatrixVersion = DataMatrixVersion.AUTO;
 
    /** 
     Gets or sets the version of the barcode.
