@@ -113,8 +113,8 @@ public class DotCodeParameters {
         // lines changes every hash.
         int hash = -1297700191;
         hash = hash * -1521134295 + FloatHelper.hashCodeOf(getAspectRatio());
-        // Throws NullPointerException when the encode mode is null, which the setter allows.
-        hash = hash * -1521134295 + getDotCodeEncodeMode().hashCode();
+        // A null encode mode, which the setter allows, contributes zero.
+        hash = hash * -1521134295 + (getDotCodeEncodeMode() == null ? 0 : getDotCodeEncodeMode().hashCode());
         hash = hash * -1521134295 + Int32Helper.identity(getECIEncoding());
         hash = hash * -1521134295 + Int32Helper.identity(getDotCodeStructuredAppendModeBarcodeId());
         hash = hash * -1521134295 + Int32Helper.identity(getDotCodeStructuredAppendModeBarcodesCount());
