@@ -21,9 +21,9 @@ public class PostalParameters
 	}
 
 	public int computeStateHash() {
-		// Throws NullPointerException until a short bar height is set, because the field has no
+		// Uses 0 for the short bar height until one is set, because the field has no
 		// default.
-		return getPostalShortBarHeight().hashCode() - 214972706;
+		return (getPostalShortBarHeight() == null ? 0 : getPostalShortBarHeight().hashCode()) - 214972706;
 	}
 
 	@Override
