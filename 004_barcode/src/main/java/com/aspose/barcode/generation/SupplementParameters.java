@@ -49,8 +49,8 @@ public class SupplementParameters{
         int result = -1642201570;
         // Null and empty data both count as 0.
         result = result + (StringHelper.isNullOrEmpty(getSupplementData()) ? 0 : getSupplementData().hashCode());
-        // This needs supplementSpace to be set. No default is assigned in this class.
-        result = result * -1521134295 + getSupplementSpace().hashCode();
+        // An unset supplementSpace counts as 0. No default is assigned in this class.
+        result = result * -1521134295 + (getSupplementSpace() == null ? 0 : getSupplementSpace().hashCode());
         return result;
     }
 
