@@ -22,6 +22,7 @@ public class BarcodeScannerSettings {
     public final Callback viewUpdater;
     public int lensFacing = CameraSelector.LENS_FACING_BACK;
     public PerformanceProfile cameraConfig;
+    private BarcodeScannerView scannerView;
 
     public BarcodeScannerSettings(@NonNull RecognitionConfig settings,
                            @NonNull Callback updater,
@@ -35,6 +36,7 @@ public class BarcodeScannerSettings {
         // The camera profile depends on the view's size and context, so it cannot be built here;
         // it stays null until the view surface is created and the pending listeners run.
         pendingEventListeners.add((BarcodeScannerView quickView) -> {
+            scannerView = quickView;
             cameraConfig = PerformanceProfile.create(quickView.getContext(), new Size(quickView.getWidth(), quickView.getHeight()), getLensFacing());
         });
     }
@@ -93,9 +95,13 @@ public class BarcodeScannerSettings {
      * @param lensFacing Either LENS_FACING_FRONT or LENS_FACING_BACK
      */
     public void setLensFacing(int lensFacing) {
-        // Unlike the other setters this does not restart the camera; the new lens is picked up
-        // only when the camera is next set up.
+        // Rebuilds the camera profile for the new lens once the view exists, then restarts the
+        // camera through the view's callback.
         this.lensFacing = lensFacing;
+        if (scannerView != null) {
+            cameraConfig = PerformanceProfile.create(scannerView.getContext(), new Size(scannerView.getWidth(), scannerView.getHeight()), lensFacing);
+        }
+        viewUpdater.onReady();
     }
 
     /**
