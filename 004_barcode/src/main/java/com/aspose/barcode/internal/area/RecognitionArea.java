@@ -86,13 +86,13 @@ public abstract class RecognitionArea {
         float rightSide = 1 - margin;
         // The test is on the free space, not the area size: with margin 0.05 the view must leave
         // at least 10 percent of its width free, or the 0.05 to 0.95 default stands.
-        if (Math.abs(view.getWidth() - window.width()) >= view.getWidth() * margin * 2) {
+        if (view.getWidth() - window.width() >= view.getWidth() * margin * 2) {
             leftSide = (float) window.left / view.getWidth();
             rightSide = (float) window.right / view.getWidth();
         }
         float topSide = margin;
         float bottomSide = 1 - margin;
-        if (Math.abs(view.getHeight() - window.height()) >= view.getHeight() * margin * 2) {
+        if (view.getHeight() - window.height() >= view.getHeight() * margin * 2) {
             topSide = (float) window.top / view.getHeight();
             bottomSide = (float) window.bottom / view.getHeight();
         }
