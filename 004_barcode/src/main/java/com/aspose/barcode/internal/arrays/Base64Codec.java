@@ -40,7 +40,7 @@ public final class Base64Codec {
         char[] out;
         int excessBytes = count % 3;
         int lineAlignedCount = count - excessBytes;
-        int outLength = ((count - 1) / 3 + 1) << 2;
+        int outLength = ((count + 2) / 3) << 2;
         if (insertLineBreaks) {
             // CRLF after every 76 output characters
             outLength += ((outLength - 1) / 76) << 1;
