@@ -42,9 +42,9 @@ public final class ByteParser {
   public static byte parseByte(String input, int fromBase, NumberStyle style) {
     final long value = NumberParser.parseLong(input, fromBase, style);
 
-    // Only the upper bound is checked. A negative parse result is cast without error, and 128..255
+    // Values outside 0..255 are rejected, and 128..255
     // wrap to negative bytes: 200 gives -56.
-    if (value <= 255L) {
+    if (value >= 0L && value <= 255L) {
       return (byte) value;
     }
     throw new OverflowException("Value too large.");
@@ -92,12 +92,12 @@ public final class ByteParser {
     if (success) {
       return false;
     }
-    // Only the low 32 bits are kept, so -1 turns into 4294967295 and is then rejected by the range
-    // check.
+    // Only the low 32 bits are kept, so -1 turns into 4294967295; any value changed by this is
+    // rejected by the check below.
     parsedVal = parsedVal & 4294967295L; // To Unsigned long
 
     // This accepts only 0..127, unlike parseByte, which lets 128..255 wrap to negative bytes.
-    if (parsedVal > 127L) {
+    if (parsedVal != l[0] || parsedVal > 127L) {
       return false;
     }
 
