@@ -237,8 +237,8 @@ public final class ByteParser2
 			return false;
 		}
 
-		// Unlike parseByteWithStyle, the range here stays -128..127 even with the hex style.
-		if (i > 127 || i < -128)
+		// As in parseByteWithStyle, the hex style allows 0..255; otherwise the range is -128..127.
+		if ((style & 0x200) != 0 ? (i > 255 || i < 0) : (i > 127 || i < -128))
 		{
 			return false;
 		}
