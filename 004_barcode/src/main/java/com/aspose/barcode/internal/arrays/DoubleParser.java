@@ -165,7 +165,7 @@ public final class DoubleParser
 			if ((style & 8) != 0 && !seenSign[0])
 			{
 				ParseHelper.findSign(pos, t, nfi, seenSign, negative);
-				if (negative[0] && number.charAt(0) != '-')
+				if (negative[0] && (number.length() == 0 || number.charAt(0) != '-'))
 				{
 					number.insert(0, '-');
 				}
