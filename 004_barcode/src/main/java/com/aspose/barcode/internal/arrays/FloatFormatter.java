@@ -271,7 +271,7 @@ public class FloatFormatter
         }
         rounded = rounded.stripTrailingZeros();
         int exponent = rounded.precision() - rounded.scale() - 1;
-        int limit = digits > 0 ? digits : Math.max(rounded.precision(), 15);
+        int limit = digits > 0 ? digits : Math.max(abs.precision(), 15);
         if (exponent > -5 && exponent < limit) {
             return rounded.toPlainString().replace(".", nfi.getNumberDecimalSeparator());
         }
