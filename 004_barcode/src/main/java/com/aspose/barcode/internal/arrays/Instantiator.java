@@ -29,8 +29,12 @@ public class Instantiator {
 
     public static <V> V createInstance(Class<V> valueClass) throws InvocationTargetException, IllegalAccessException, InstantiationException, NoSuchMethodException {
         if (Number.class.isAssignableFrom(valueClass)) {
-            // Needs a public constructor taking an int, as Integer has.
-            return valueClass.getConstructor(int.class).newInstance(0);
+            // Uses a public constructor taking an int, as Integer has, or else one taking a String.
+            try {
+                return valueClass.getConstructor(int.class).newInstance(0);
+            } catch (NoSuchMethodException e) {
+                return valueClass.getConstructor(String.class).newInstance("0");
+            }
         } else if (CloneableBase.class.isAssignableFrom(valueClass)) {
             return valueClass.newInstance();
         }
