@@ -396,7 +396,7 @@ public final class LongParser
 
 				BigInteger previous = BigInteger.valueOf(llResult);
 				long next = previous.multiply(BigInteger.valueOf(16)).add(BigInteger.valueOf(digit)).longValue();
-				if (next == 0 && !previous.equals(BigInteger.ZERO))
+				if ((llResult >>> 60) != 0)
 				{
 					if (!throwOnError)
 					{
@@ -576,7 +576,7 @@ public final class LongParser
 		if (exponent > 0)
 		{
 			double dVal = Math.pow(10.0, exponent) * llResult;
-			if (dVal < Integer.MIN_VALUE || dVal > Integer.MAX_VALUE)
+			if (dVal < Long.MIN_VALUE || dVal >= Long.MAX_VALUE)
 			{
 				if (!throwOnError)
 				{
