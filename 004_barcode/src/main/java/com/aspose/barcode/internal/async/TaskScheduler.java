@@ -71,8 +71,9 @@ public class TaskScheduler {
                                 if (getExecutor() != null) {
                                     getExecutor().shutdown();
                                     setExecutor(null);
-                                    break;
                                 }
+                                getDraining().set(false);
+                                break;
                             }
                         }
                         ManagedThread.sleep(100);
