@@ -16,7 +16,7 @@ public class DeferredValue implements Result
     public Flag key;
     public Object scheduler;
     public ManualResetEvent result;
-    public boolean cancelled;
+    public volatile boolean cancelled;
     public Object state;
 
     public DeferredValue(AsyncOperation operation)
