@@ -402,8 +402,8 @@ public class AztecReader {
 
   /**
    * Decodes a bit string of '0'/'1' characters into text; returns null for null or fewer than 5
-   * characters. Group and latch state persist in fields across calls, so a reused instance starts
-   * in whatever group the last call ended in.
+   * characters. Group and latch state are held in fields and reset to Upper latch at the start of
+   * each call.
    */
   public String decode(String encodedText) {
     return decodeBits(encodedText);
@@ -426,6 +426,11 @@ public class AztecReader {
     // Five bits is one code in the widest group, so anything shorter cannot hold a symbol.
     if ((encodedText == null) || (encodedText.length() < 5))
       return null;
+
+    currentGroup = TableType.Upper;
+    savedGroup = TableType.Upper;
+    latchType = LatchType.Latch;
+    savedLatchType = LatchType.Latch;
 
     String[] text = new String[] { encodedText };
 
@@ -609,12 +614,13 @@ public class AztecReader {
         // Expected missing code, abort
         aD.structuredAppend = false;
         aD.parsingHeader = false;
+        String prefix = "";
         if (aD.messageId.length() > 0) {
-          text = StringHelper.concatStrings(new String[] { " ", aD.messageId.toString(), " ", text });
+          prefix = StringHelper.concatStrings(new String[] { " ", aD.messageId.toString(), " " });
         }
 
         // The position letter already consumed is restored in front of the text.
-        String tmp = StringHelper.concatObjects(new Object[] { NumberUtil.box((char) (aD.symbolPosition + 64)), text });
+        String tmp = StringHelper.concatObjects(new Object[] { prefix, NumberUtil.box((char) (aD.symbolPosition + 64)), text });
         return tmp;
       }
 
