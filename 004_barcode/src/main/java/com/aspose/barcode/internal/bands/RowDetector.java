@@ -144,7 +144,7 @@ public class RowDetector
 			}
 		}
 
-		int avgRadius = MathUtil.max((int) (widthPerHeight / 2.0F - 1.0F), 1);
+		int avgRadius = Math.min(MathUtil.max((int) (widthPerHeight / 2.0F - 1.0F), 1), filteredRuns.length);
 		boolean foundRows = isPatternValid(runs, filteredRuns, avgRadius, 0.1F);
 		if (!foundRows)
 		{
