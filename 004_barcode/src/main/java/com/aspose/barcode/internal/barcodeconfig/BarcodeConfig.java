@@ -44,6 +44,8 @@ public class BarcodeConfig
         setFilledBars(other.isFilledBars());
         setSpacing(other.getSpacing());
         setBarColor(other.getBarColor());
+        setPrimaryColor(other.getPrimaryColor());
+        setSecondaryColor(other.getSecondaryColor());
         setBarWidthReduction(other.getBarWidthReduction());
         setBarcodeType(other.getBarcodeType());
         // The renderer reference is shared with the other config, not duplicated.
