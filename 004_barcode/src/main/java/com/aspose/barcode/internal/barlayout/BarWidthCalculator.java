@@ -201,6 +201,7 @@ public class BarWidthCalculator {
         } else {
             spaceBrush = context.createColorOf(barcode.getSecondaryColor());
         }
+        try {
         for (int i = 0; i < array.length; i++) {
             // Each row uses its own height from rows; the pattern must not have more row breaks
             // than rows has entries, or indexing fails.
@@ -387,10 +388,12 @@ public class BarWidthCalculator {
                             barcode.getScale()));
         }
 
-        brush.dispose();
-        stroke.dispose();
-        spaceBrush.dispose();
         return bounds;
+        } finally {
+            brush.dispose();
+            stroke.dispose();
+            spaceBrush.dispose();
+        }
     }
 
     /**
