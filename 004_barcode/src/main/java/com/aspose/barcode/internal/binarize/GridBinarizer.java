@@ -52,8 +52,8 @@ public class GridBinarizer {
 		PixelBitmap result = new PixelBitmap(ctx.region.width, ctx.region.height);
 		// Integer division: any remainder of the region size beyond whole cells is left unfilled
 		// in the result.
-		int cellHeight = ctx.region.height / grid.length;
-		int cellWidth = ctx.region.width / grid[0].length;
+		int cellHeight = ctx.region.height / grid[0].length;
+		int cellWidth = ctx.region.width / grid.length;
 		for (int x = 0; x < ctx.state.grid.length; x++)
 			for (int y = 0; y < grid[0].length; y++)
 			{
@@ -121,8 +121,8 @@ public class GridBinarizer {
 	public static PixelBitmap assembleSampledBlocks(WorkState input, AbortCheck abortCheck) {
 		CellCorners[][] grid = input.state.grid;
 		PixelBitmap result = new PixelBitmap(input.region.width, input.region.height);
-		// Unlike assembleBlocks, width here is divided by grid.length and height by
-		// grid[0].length; these only match when the grid is square.
+		// As in assembleBlocks, width here is divided by grid.length and height by
+		// grid[0].length.
 		int cellWidth = input.region.width / grid.length;
 		int cellHeight = input.region.height / grid[0].length;
 
@@ -274,7 +274,7 @@ public class GridBinarizer {
 			// The position moves by one pixel only when that shift gives a strictly larger
 			// contrast with both neighbours than staying; ties with staying keep the position.
 			if (stay < forward || stay < back) {
-				if (stay != forward) {
+				if (stay != forward || stay < back) {
 					if (forward >= stay && forward >= back) {
 						refined.addItem(current + 1);
 						continue;
@@ -313,7 +313,7 @@ public class GridBinarizer {
 			}
 
 			if (stay < forward || stay < back) {
-				if (stay != forward) {
+				if (stay != forward || stay < back) {
 					if (forward >= stay && forward >= back) {
 						refined.addItem(current + 1);
 						continue;
