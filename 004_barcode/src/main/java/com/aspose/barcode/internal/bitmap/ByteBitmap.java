@@ -12,6 +12,7 @@ import com.aspose.barcode.internal.math.NumberUtil;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /// <summary>
 /// Bytes Bitmap
@@ -230,7 +231,7 @@ public class ByteBitmap
 
     /**
      * Writes each byte as an opaque gray pixel, with R, G and B all set to the unsigned byte
-     * value, e.g. byte -128 becomes gray 128. The output stream is not closed here.
+     * value, e.g. byte -128 becomes gray 128. The output stream is closed when writing ends.
      */
     public void saveAsPng(String filePath) throws FileNotFoundException {
         android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
@@ -242,7 +243,15 @@ public class ByteBitmap
         }
         File file = new File(filePath);
         FileOutputStream out = new FileOutputStream(file);
-        bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+        try {
+            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            try {
+                out.close();
+            } catch (IOException e) {
+                // ignore close failure
+            }
+        }
     }
 
 }
