@@ -44,12 +44,12 @@ public class ShortBitmap {
     }
 
     /**
-     * The check compares the outer array length to width * height, yet the copy reads data[x][y]
-     * for x below width, so a source that passes the check must hold width * height columns, each
+     * The check compares the outer array length to width, and the copy reads data[x][y]
+     * for x below width, so a source that passes the check must hold width columns, each
      * at least height long.
      */
     public ShortBitmap(int width, int height, short[][] data) {
-        if (data.length == width * height) {
+        if (data.length == width) {
             this.width = width;
             this.height = height;
             this.data = new short[width * height];
