@@ -129,7 +129,7 @@ public class EntityNode extends Node
 
     @Override
     public String getBaseUri() {
-        return this.value;
+        return this.baseUri;
     }
 
     public final void setValue(String value) {
