@@ -240,7 +240,7 @@ public class HtmlWriter extends HtmlWriterBase {
     @Override
     public void writeChars(char[] chars, int index, int count) {
         if (inAttribute)
-            writeRawChars(chars, index, index + count);
+            writeAttributeText(chars, index, index + count);
         else
             writeEscapedChars(chars, index, index + count);
     }
@@ -430,6 +430,12 @@ public class HtmlWriter extends HtmlWriterBase {
                     int[] dstRef = new int[1];
                     dstRef[0] = 0;
                     writeEncodedCharInto(chars, indexRef, endIndex, tmpBuffer, dstRef);
+                    for (int i = 0; i < dstRef[0]; i++) {
+                        bytes[dst++] = (byte) '%';
+                        bytes[dst++] = (byte) "0123456789ABCDEF".charAt((tmpBuffer[i] >> 4) & 0xf);
+                        bytes[dst++] = (byte) "0123456789ABCDEF".charAt(tmpBuffer[i] & 0xf);
+                    }
+                    localIndex = indexRef[0];
                     continue;
             }
             localIndex++;
