@@ -57,7 +57,7 @@ public abstract class XmlReaderBase
     public static final int LARGE_BUFFER_SIZE = 8192;
 
     /**
-     * 16 * 4096 = 65536. A position past this gets the 8192 buffer.
+     * 16 * 4096 = 65536. A stream length past this gets the 8192 buffer.
      */
     public static final int THRESHOLD_BUFFER_SIZE = 16 * DEFAULT_BUFFER_SIZE;
     public static final int MAX_SMALL_BUFFER_SIZE = THRESHOLD_BUFFER_SIZE;
@@ -1617,11 +1617,11 @@ public abstract class XmlReaderBase
     public static int getBufferSize(StreamBase input)
     {
         int size = DEFAULT_BUFFER_SIZE;
-        // Only a seekable stream changes the size; otherwise it stays 4096. Example: position
-        // 10000 gives 4096, and position 70000 gives 8192.
+        // Only a seekable stream changes the size; otherwise it stays 4096. Example: length
+        // 10000 gives 4096, and length 70000 gives 8192.
         if (input.canSeek())
         {
-            long streamSeekPosition = input.getPosition();
+            long streamSeekPosition = input.getLength();
             if (streamSeekPosition < DEFAULT_BUFFER_SIZE)
             {
                 size = (int)streamSeekPosition;
