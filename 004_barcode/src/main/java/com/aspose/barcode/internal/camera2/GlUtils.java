@@ -75,11 +75,17 @@ public class GlUtils {
         int fShader = compileShader(GL_FRAGMENT_SHADER, fSource);
 
         int program = glCreateProgram();
-        if (program == 0) return 0;
+        if (program == 0) {
+            glDeleteShader(vShader);
+            glDeleteShader(fShader);
+            return 0;
+        }
 
         glAttachShader(program, vShader);
         glAttachShader(program, fShader);
         glLinkProgram(program);
+        glDeleteShader(vShader);
+        glDeleteShader(fShader);
 
         final int[] linkResult = new int[1];
         glGetProgramiv(program, GL_LINK_STATUS, linkResult, 0);
