@@ -83,9 +83,9 @@ public class QuadTransform {
         }
 
         LineSegment coarse1 = new LineSegment(facet);
-        // Only a positive step moves the side outward along the perpendicular, so the step < 0
-        // flag passed below is always false here.
-        if (0 < step) {
+        // A nonzero step moves the side along the perpendicular; the step < 0 flag passed below
+        // sets the direction.
+        if (0 != step) {
 
             Line axis = GeometryUtil.perpendicularLine(angle, facet.from);
             coarse1.start = GeometryUtil.chordEndpoint(axis.getAngle(), MathUtil.abs(step),
