@@ -172,7 +172,7 @@ public class ScanLineBuilder {
                   // slope the other way.
                   if (MathUtil.tan(angle) < 0.0D) {
                      top = new Corners(new PointInt(cropRect.getX(), cropRect.getY()), new PointInt(cropRect.getX(), cropRect.getY()), new PointInt(cropRect.getX(), cropRect.getY() + shift), new PointInt(cropRect.getRight() - 1, cropRect.getY()));
-                     middle = new Corners(new PointInt(cropRect.getRight() - 1, cropRect.getY()), new PointInt(cropRect.getX(), cropRect.getBottom() - 1 - shift), new PointInt(cropRect.getX(), cropRect.getBottom() - 1), new PointInt(cropRect.getRight(), cropRect.getY() + shift));
+                     middle = new Corners(new PointInt(cropRect.getRight() - 1, cropRect.getY()), new PointInt(cropRect.getX(), cropRect.getY() + shift), new PointInt(cropRect.getX(), cropRect.getBottom() - 1), new PointInt(cropRect.getRight() - 1, cropRect.getBottom() - 1 - shift));
                      bottom = new Corners(new PointInt(cropRect.getRight() - 1, cropRect.getBottom() - 1 - shift), new PointInt(cropRect.getX(), cropRect.getBottom() - 1), new PointInt(cropRect.getRight() - 1, cropRect.getBottom() - 1), new PointInt(cropRect.getRight() - 1, cropRect.getBottom() - 1));
                   }
                } else {
