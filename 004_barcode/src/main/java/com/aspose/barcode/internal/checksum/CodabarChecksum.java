@@ -10,6 +10,8 @@ public class CodabarChecksum implements ChecksumCalculator {
     public final String text;
     public final CodabarChecksumMode checksumMode;
 
+    private static final String SYMBOLS = "0123456789-$:/.+ABCD";
+
     /**
      * When no mode is given, the calculator uses MOD_16.
      */
@@ -28,15 +30,15 @@ public class CodabarChecksum implements ChecksumCalculator {
         if ((text == null) || ("".equals(StringHelper.trim(text)))) {
             return null;
         }
-        // The numeric result is returned as a single character built from that value.
-        return CharHelper.toStringChar(Convert.toChar(checksumMode == CodabarChecksumMode.MOD_10 ? ComputeMod10(text) : ComputeMod16(text)));
+        // The numeric result is returned as the single Codabar symbol with that value.
+        return CharHelper.toStringChar(SYMBOLS.charAt(checksumMode == CodabarChecksumMode.MOD_10 ? ComputeMod10(text) : ComputeMod16(text)));
     }
 
     public final int ComputeMod16(String codabar) {
         int sum = 0;
         char[] codabarCharArray = StringHelper.toCharArray(codabar);
         for (int i = 0; i < codabarCharArray.length; i++) {
-            sum += Convert.toInt32(codabarCharArray[i]);
+            sum += SYMBOLS.indexOf(Character.toUpperCase(codabarCharArray[i]));
         }
         // The outer % 16 maps a sum that is already a multiple of 16 to 0 instead of 16, so the
         // result is always in 0..15.
@@ -48,7 +50,7 @@ public class CodabarChecksum implements ChecksumCalculator {
         char[] codabarCharArray = StringHelper.toCharArray(codabar);
         // start and stop characters are not part of the sum
         for (int i = 1; i < codabarCharArray.length - 1; i++) {
-            int digit = Convert.toInt32(codabarCharArray[i]);
+            int digit = codabarCharArray[i] - '0';
             // Odd positions are doubled and their digits summed. For example, 7 becomes 14, which
             // becomes 5.
             if (i % 2 != 0) {
