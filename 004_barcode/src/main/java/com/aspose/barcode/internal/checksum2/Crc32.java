@@ -107,7 +107,6 @@ public class Crc32
       }
 
       do {
-        totalBytes += read;
         if (read > 0)
         {
           update(buf, 0, read);
