@@ -275,9 +275,9 @@ public class BitPackCodec {
 
                 int remaining;
                 Pair2 pair;
-                // Too few bytes remain to repeat the current group, so a new block must be fitted
-                // to the tail.
-                if(symbolCount + blockPos > dataLen) {
+                // Too few bytes remain to repeat the current group, or its repeat count has
+                // reached 32767, so a new block must be fitted to the tail.
+                if(symbolCount + blockPos > dataLen || lastBlock.repeatCount >= 32767) {
                     remaining = dataLen - blockPos;
                     pair = fitBlock(inData.getRange(blockPos, remaining), remaining, nextBlock, 12, 9, 6);
                     nextBlock = (Block)pair.second;
@@ -408,9 +408,10 @@ public class BitPackCodec {
                     Block ba = ((Block)blockInfos.getItem(b + 1)).copy();
                     int currentBits = blockBits(bb) + blockBits(ba);
                     boolean isMerged = false;
-                    // Two neighbours can only merge if their symbol counts match. The merged block
-                    // takes the lower base and the larger range for each symbol.
-                    if(((Block)blockInfos.getItem(b)).symbolCount == ((Block)blockInfos.getItem(b + 1)).symbolCount) {
+                    // Two neighbours can only merge if their symbol counts match and their repeat
+                    // counts sum to at most 32767. The merged block takes the lower base and the
+                    // larger range for each symbol.
+                    if(((Block)blockInfos.getItem(b)).symbolCount == ((Block)blockInfos.getItem(b + 1)).symbolCount && bb.repeatCount + ba.repeatCount <= 32767) {
                         mergeBlock.symbolCount = bb.symbolCount;
                         mergeBlock.repeatCount = bb.repeatCount + ba.repeatCount;
 
@@ -514,8 +515,8 @@ public class BitPackCodec {
                 }
 
                 // Switches to the single whole-data block only when it is strictly cheaper than
-                // the block list.
-                if(blockBits(curBlock) < sumBits) {
+                // the block list and its repeat count is at most 32767.
+                if(dataLen <= 32767 && blockBits(curBlock) < sumBits) {
                     blockCount = 1;
                     blockInfos = new ObjectList(ArrayBase.toList(new Block[blockCount]));
                     blockInfos.setItem(0, curBlock.copy());
