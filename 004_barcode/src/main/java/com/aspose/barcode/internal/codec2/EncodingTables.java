@@ -196,7 +196,7 @@ public class EncodingTables {
 
         // Splits value by radix 10, 126 and 10 into four bytes. For example, 0 gives bytes 0x81
         // 0x30 0x81 0x30.
-        if (inputValue <= 1587600) {
+        if (inputValue < 1587600) {
 
             value = inputValue;
             b3 = (byte)((value % 10) & 0xff);
