@@ -56,12 +56,12 @@ public class BitMatrix {
   }
 
   public byte[][] toByteMatrix() {
-    // The outer index walks rows[] but is bounded by width, so this only lines up when width
-    // equals height, as with a square matrix.
-    byte[][] matrix = new byte[this.width][];
-    for (int i = 0; i < this.width; i++) matrix[i] = new byte[this.height];
-    for (int i = 0; i < this.width; i++)
-      for (int j = 0; j < this.height; j++) {
+    // The outer index walks rows[] and is bounded by height; the inner index walks the width bits
+    // of each row.
+    byte[][] matrix = new byte[this.height][];
+    for (int i = 0; i < this.height; i++) matrix[i] = new byte[this.width];
+    for (int i = 0; i < this.height; i++)
+      for (int j = 0; j < this.width; j++) {
           matrix[i][j] = (byte) (this.rows[i].getBit(j) ? 1 : 0);
       }
     return matrix;
