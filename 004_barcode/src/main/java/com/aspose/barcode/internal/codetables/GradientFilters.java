@@ -39,7 +39,7 @@ public class GradientFilters
 					double gx = sobelX(bmp, j, i);
 					double gy = sobelY(bmp, j, i);
 					if (!angleMode)
-						retPixels[i*width + j] = (byte)MathUtil.sqrt(gx * gx + gy * gy);
+						retPixels[i*width + j] = (byte)Math.min(255.0, MathUtil.sqrt(gx * gx + gy * gy));
 					else if ((gy != 0) || (gx != 0))
 					{
 						// atan of gx/gy yields degrees in -90..90; with gy == 0 and gx != 0 the
