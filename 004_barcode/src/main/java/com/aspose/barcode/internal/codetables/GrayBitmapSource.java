@@ -123,12 +123,13 @@ public class GrayBitmapSource extends StripedDecoder {
                             histogram_part[gray] = histogram_part[gray] + 1;
                         }
                     }
-                    // The histogram lock is taken once per strip, but histogram_part is never
-                    // cleared. A worker that handles several strips adds its earlier counts again.
+                    // The histogram lock is taken once per strip, and histogram_part is
+                    // cleared as it is merged, so each strip's counts are added only once.
                     synchronized (state.target) {
                         for (int i2 = 0; i2 < this.histogram.length; i2++) {
                             int[] iArr = this.histogram;
                             iArr[i2] = iArr[i2] + histogram_part[i2];
+                            histogram_part[i2] = 0;
                         }
                     }
                 }
