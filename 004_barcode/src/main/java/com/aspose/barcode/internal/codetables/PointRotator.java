@@ -27,8 +27,8 @@ public class PointRotator {
             return point;
         }
         PointInt pt = new PointInt();
-        pt.setX((int) ((this.cos * point.getX()) - (this.sin * point.getY()) + 0.5f));
-        pt.setY((int) ((this.sin * point.getX()) + (this.cos * point.getY()) + 0.5f));
+        pt.setX((int) Math.floor((this.cos * point.getX()) - (this.sin * point.getY()) + 0.5f));
+        pt.setY((int) Math.floor((this.sin * point.getX()) + (this.cos * point.getY()) + 0.5f));
         return pt;
     }
 
@@ -40,8 +40,8 @@ public class PointRotator {
             return point;
         }
         PointInt pt = new PointInt();
-        pt.setX((int) ((this.cos * point.getX()) + (this.sin * point.getY()) + 0.5f));
-        pt.setY((int) (((-this.sin) * point.getX()) + (this.cos * point.getY()) + 0.5f));
+        pt.setX((int) Math.floor((this.cos * point.getX()) + (this.sin * point.getY()) + 0.5f));
+        pt.setY((int) Math.floor(((-this.sin) * point.getX()) + (this.cos * point.getY()) + 0.5f));
         return pt;
     }
 }
