@@ -25,9 +25,9 @@ public class ScanLineIterator implements ScanIterator {
             this.lines.add(new ScanlineRuns(0, i, image.width, i, image));
             i += this.step;
         }
-        // The cursor starts at 0, but hasNext increments before testing, so the first hasNext
-        // moves to line 1 and line 0 is never returned.
-        this.cursor = 0;
+        // The cursor starts before line 0, and hasNext increments before testing, so the first hasNext
+        // moves to line 0.
+        this.cursor = -1;
     }
 
     public ScanLineIterator(ByteBitmap image) {
@@ -62,6 +62,6 @@ public class ScanLineIterator implements ScanIterator {
 
     @Override
     public void reset() {
-        this.cursor = 0;
+        this.cursor = -1;
     }
 }
