@@ -320,7 +320,7 @@ public class ScanPassDecoder extends ScanDecoder
     {
         double dist = circularDistance(a, b);
         // Cost of merging two adjacent nodes
-        return - ((a.count * b.count * 1.0) / (a.count + b.count) * MathUtil.pow(dist, 6.0));
+        return - ((a.count * 1.0 * b.count) / (a.count + b.count) * MathUtil.pow(dist, 6.0));
     }
     
     public final int[] buildHistogram(LabBitmap source)
@@ -332,9 +332,9 @@ public class ScanPassDecoder extends ScanDecoder
             if (source.isNeutralAt(i))
                 continue;
             
-            // The index assumes the b value lies in 0 to just under 360 degrees; a value that
-            // rounds to 360000 falls outside the array.
-            int index = (int) (MathUtil.round(source.getBChannel()[i] * 1000.0));
+            // The index assumes the b value lies in 0 to 360 degrees; a value that rounds to
+            // 360000 wraps to bin 0, because hue is circular.
+            int index = (int) (MathUtil.round(source.getBChannel()[i] * 1000.0)) % FULL_CIRCLE;
             histogram[index] = histogram[index] + 1;
         }
         
