@@ -119,7 +119,7 @@ public class CodetextHelper
                 // and its low half is skipped.
                 if (com.aspose.barcode.internal.core.CharHelper.isHighSurrogate(chr))
                 {
-                    if (Character.getType(text.charAt(i)) != 8)
+                    if (Character.getType(text.codePointAt(i)) != 8)
                     {
                         stringBuilder.append('\u002E');
                     }
