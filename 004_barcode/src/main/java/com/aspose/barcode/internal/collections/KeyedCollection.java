@@ -204,8 +204,14 @@ public abstract class KeyedCollection<TKey, TItem> extends SynchronizedList<TIte
         if ((dict = this.dictionary) != null) {
             // The old key is dropped before the new one is added, so reusing the same key
             // succeeds.
-            dict.remove(this.getKeyForItem(super.getItem(index)));
-            this.dictionary.add(this.getKeyForItem((TItem) value), (TItem) value);
+            TItem oldItem = super.getItem(index);
+            dict.remove(this.getKeyForItem(oldItem));
+            try {
+                this.dictionary.add(this.getKeyForItem((TItem) value), (TItem) value);
+            } catch (RuntimeException e) {
+                this.dictionary.add(this.getKeyForItem(oldItem), oldItem);
+                throw e;
+            }
         }
         super.assignAt(index, value);
     }
