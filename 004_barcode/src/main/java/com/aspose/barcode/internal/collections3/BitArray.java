@@ -208,7 +208,7 @@ public final class BitArray implements Collection2, ValueSource
             if (arrLen > this.bits.length)
             {
                 int[] newBits = new int[arrLen];
-                ArrayBase.copyArray(this.bits, 0, newBits, 0, this.bits.length);
+                ArrayBase.copyArray(this.bits, 0, newBits, 0, oldLen);
                 this.bits = newBits;
             }
             else
