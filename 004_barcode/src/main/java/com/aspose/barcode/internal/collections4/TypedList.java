@@ -124,7 +124,7 @@ public class TypedList<T> implements Enumerable<T>, Collection2<T> {
         if (idx >= arr.length) {
             throw new ArgumentOutOfRangeException("idx");
         }
-        if (this.size - idx > arr.length) {
+        if (this.size > arr.length - idx) {
             throw new ArgumentException("idx");
         }
         Object[] tmpArr;
@@ -236,10 +236,10 @@ public class TypedList<T> implements Enumerable<T>, Collection2<T> {
                     throw new ArgumentOutOfRangeException("idx");
                 }
                 final int cnt = this.size;
-                // index must be below size, so once storage exists a list holding no items rejects
-                // every index.
-                if (index < cnt) {
-                    if (cnt - index > array.getLength()) {
+                // index must not exceed the target's length, and the target must have room for
+                // every item from index on.
+                if (index <= array.getLength()) {
+                    if (cnt > array.getLength() - index) {
                         throw new ArgumentException("idx");
                     }
                     final ArrayBase items = ArrayBase.wrapArray(this.items);
