@@ -44,7 +44,10 @@ public class ComplexBitmap {
     public ComplexBitmap(ComplexBitmap original) {
         this.width = original.width;
         this.height = original.height;
-        this.pixels = NumberUtil.cast(ArrayBase.wrapArray(original.pixels).get(), Complex[].class);
+        this.pixels = new Complex[original.pixels.length];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = original.pixels[i].Clone();
+        }
     }
 
     public ComplexBitmap(ByteBitmap image) {
