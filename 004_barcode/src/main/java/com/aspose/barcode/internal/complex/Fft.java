@@ -372,8 +372,8 @@ public class Fft {
     Complex[] even = new Complex[_p];
     Complex[] odds = new Complex[_p];
     for (int k = 0; k < n / 2; k++) {
-      vector[2 * k].CloneTo(even[k]);
-      vector[2 * k + 1].CloneTo(odds[k]);
+      even[k] = vector[2 * k].Clone();
+      odds[k] = vector[2 * k + 1].Clone();
     }
 
     Complex[] evenFFT;
