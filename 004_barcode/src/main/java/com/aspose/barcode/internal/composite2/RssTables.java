@@ -35,7 +35,7 @@ public class RssTables {
 	public static ValuedPatternList oddPatterns;
 	public static ValuedPatternList evenPatterns;
 	
-	public static ValuedPatternList getAllPatterns()
+	public static synchronized ValuedPatternList getAllPatterns()
 	{
 	    // A null in any one of the three pattern fields makes initPatterns rebuild all three
 	    // lists. The other two fields are then replaced as well.
@@ -46,7 +46,7 @@ public class RssTables {
 	    return allPatterns;
 	}
 	
-	public static ValuedPatternList getOddPatterns()
+	public static synchronized ValuedPatternList getOddPatterns()
 	{
 	    if (oddPatterns == null)
 	    {
@@ -55,7 +55,7 @@ public class RssTables {
 	    return oddPatterns;
 	}
 	
-	public static ValuedPatternList getEvenPatterns()
+	public static synchronized ValuedPatternList getEvenPatterns()
 	{
 	    if (evenPatterns == null)
 	    {
@@ -68,7 +68,7 @@ public class RssTables {
 	 * Builds the full pattern list, then splits it by parity. Calling this again discards the
 	 * previous lists and builds new ones.
 	 */
-	public static void initPatterns()
+	public static synchronized void initPatterns()
 	{
 	    allPatterns = new ValuedPatternList();
 	    // The first argument runs from 1 to 52, and each value appears once with parity 0 and once
