@@ -166,7 +166,7 @@ public abstract class Encoder
         charsUsed[0] = charCount;
         // Halves the input until its byte count fits. For example, 100 chars needing 150 bytes
         // into 120 tries 50 next.
-        while (charsUsed[0] > 0)
+        do
         {
             if (getByteCount(chars, charIndex, charsUsed[0], flush) <= byteCount)
             {
@@ -179,8 +179,8 @@ public abstract class Encoder
             // A shortened input is not the end of the data, so it is never flushed.
             flush = false;
             charsUsed[0] /= 2;
-        }
-        // Reached when charCount is 0 or not even one char fits.
+        } while (charsUsed[0] > 0);
+        // Reached when not even one char fits, or the flushed output of empty input does not fit.
         throw new ArgumentException("Conversion buffer overflow.");
     }
 
