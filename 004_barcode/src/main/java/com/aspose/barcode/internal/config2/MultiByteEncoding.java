@@ -45,7 +45,7 @@ public class MultiByteEncoding extends EncodingBase
         if (lock.get() == null)
         {
             Object newValue = new Object();
-            lock.set(newValue);
+            lock.compareAndSet(null, newValue);
         }
 
         return lock.get();
