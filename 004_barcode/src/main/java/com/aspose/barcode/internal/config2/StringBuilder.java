@@ -50,12 +50,12 @@ public class StringBuilder {
     // length 2 fails since 2 > 1.
     if (index > str.length() - length)
       throw new ArgumentOutOfRangeException("startIndex", Integer.valueOf(index), "StartIndex and length must refer to a location within the string."); 
-    // Zero capacity means the default of 16 when maxCapacity allows more. Otherwise the buffer
-    // starts empty with the cache set to the empty string.
+    // Zero capacity means the default of 16 when maxCapacity allows more. Otherwise an empty range
+    // leaves the buffer empty with the cache set to the empty string.
     if (capacity == 0)
       if (maxCapacity > 16) {
         capacity = 16;
-      } else {
+      } else if (length == 0) {
         this.chars = new char[0];
         this.cachedString = StringHelper.Empty;
       }  
