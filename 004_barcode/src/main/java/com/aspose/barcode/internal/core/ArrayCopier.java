@@ -293,45 +293,44 @@ public class ArrayCopier
     {
         checkCopyArgs(src, srcIndex, dst, dstIndex, count);
         // The destination window is count bytes from dstIndex, and values are written
-        // little-endian. Writing src.length elements from srcIndex overflows the window unless it
-        // is large enough.
+        // little-endian. count/2 elements are written from srcIndex, which fills the window.
         final ByteBuffer bb = ByteBuffer.wrap(dst, dstIndex, count).order(ByteOrder.LITTLE_ENDIAN);
-        bb.asShortBuffer().put(src, srcIndex, src.length);
+        bb.asShortBuffer().put(src, srcIndex, count / 2);
     }
 
     public static void copyCharsToBytes(char[] src, int srcIndex, byte[] dst, int dstIndex, int count)
     {
         checkCopyArgs(src, srcIndex, dst, dstIndex, count);
         final ByteBuffer bb = ByteBuffer.wrap(dst, dstIndex, count).order(ByteOrder.LITTLE_ENDIAN);
-        bb.asCharBuffer().put(src, srcIndex, src.length);
+        bb.asCharBuffer().put(src, srcIndex, count / 2);
     }
 
     public static void copyIntsToBytes(int[] src, int srcIndex, byte[] dst, int dstIndex, int count)
     {
-        // Unlike its siblings, this method runs no argument check first.
+        checkCopyArgs(src, srcIndex, dst, dstIndex, count);
         final ByteBuffer bb = ByteBuffer.wrap(dst, dstIndex, count).order(ByteOrder.LITTLE_ENDIAN);
-        bb.asIntBuffer().put(src, srcIndex, src.length);
+        bb.asIntBuffer().put(src, srcIndex, count / 4);
     }
 
     public static void copyFloatsToBytes(float[] src, int srcIndex, byte[] dst, int dstIndex, int count)
     {
         checkCopyArgs(src, srcIndex, dst, dstIndex, count);
         final ByteBuffer bb = ByteBuffer.wrap(dst, dstIndex, count).order(ByteOrder.LITTLE_ENDIAN);
-        bb.asFloatBuffer().put(src, srcIndex, src.length);
+        bb.asFloatBuffer().put(src, srcIndex, count / 4);
     }
 
     public static void copyLongsToBytes(long[] src, int srcIndex, byte[] dst, int dstIndex, int count)
     {
         checkCopyArgs(src, srcIndex, dst, dstIndex, count);
         final ByteBuffer bb = ByteBuffer.wrap(dst, dstIndex, count).order(ByteOrder.LITTLE_ENDIAN);
-        bb.asLongBuffer().put(src, srcIndex, src.length);
+        bb.asLongBuffer().put(src, srcIndex, count / 8);
     }
 
     public static void copyDoublesToBytes(double[] src, int srcIndex, byte[] dst, int dstIndex, int count)
     {
         checkCopyArgs(src, srcIndex, dst, dstIndex, count);
         final ByteBuffer bb = ByteBuffer.wrap(dst, dstIndex, count).order(ByteOrder.LITTLE_ENDIAN);
-        bb.asDoubleBuffer().put(src, srcIndex, src.length);
+        bb.asDoubleBuffer().put(src, srcIndex, count / 8);
     }
 
 
