@@ -428,6 +428,8 @@ public final class ArrayUtil {
         int sourceLength = array.length;
         int seqLength = sequence.length;
 
+        if (seqLength == 0)
+            return true;
         byte first = sequence[0];
         if (seqLength > sourceLength)
             return false;
@@ -521,7 +523,7 @@ public final class ArrayUtil {
      */
     public static String hexDump(final byte[] bytes, int offset, int length) {
         StringBuilder sb = new StringBuilder();
-        int finishAt = length - offset;
+        int finishAt = offset + length;
         int maxLen = 16;
 
         while(offset < finishAt) {
