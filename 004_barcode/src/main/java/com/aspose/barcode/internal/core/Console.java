@@ -267,7 +267,7 @@ public class Console {
         consoleWriter.setAutoFlush(true);
         out = TextWriter.wrap(consoleWriter);
 
-        consoleWriter = new StreamWriter(createOutputStream(), defaultContext);
+        consoleWriter = new StreamWriter(createErrorStream(), defaultContext);
         consoleWriter.setAutoFlush(true);
         error = TextWriter.wrap(consoleWriter);
 
