@@ -2100,8 +2100,11 @@ public class Converter {
 				if ( value.startsWith( "+" ) )
 					value = value.substring(1);
 				// Long.parseLong yields values above the int range, such as "FFFFFFFF" giving
-				// 4294967295. The upper bound of the 32-bit range is not checked here.
-				return Long.parseLong( value, fromBase );
+				// 4294967295. Values above the 32-bit unsigned range throw an overflow.
+				long parsed = Long.parseLong( value, fromBase );
+				if ( parsed > 4294967295L )
+					throw new OverflowException();
+				return parsed;
 			} 
 		    catch (NumberFormatException e) {			
 				throw new InvalidFormatException( e.getMessage() );
@@ -4018,7 +4021,7 @@ public class Converter {
 		// When the input divides evenly into lines, the break after the last line is removed so
 		// that the output does not end with one.
 		if ( left == 0 ) {
-			int n = SystemEnvironment.lineSeparator.length();
+			int n = "\r\n".length();
 			sb.delete( sb.length() - n, sb.length() );
 		} else {
 			block = encodeBase64Bytes( bytes, offset, left );
