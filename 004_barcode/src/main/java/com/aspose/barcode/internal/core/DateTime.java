@@ -803,7 +803,6 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
                         s = s.replaceAll("f", "S");
                         s = s.replaceAll("g", "G");
                         s = s.replaceAll("t", "a");
-                        s = s.replaceAll("h", "K");
                         s = s.replaceAll("z", "Z");
                         s = s.replaceAll("ZZZ", "z");
                         buffer1.append(s);
@@ -1758,7 +1757,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
                                         return false;
                                     }
                                     int separatorLength;
-                                    if (Character.isDigit(dateTimeString.charAt(afterHours))) {
+                                    if (afterHours < dateTimeString.length() && Character.isDigit(dateTimeString.charAt(afterHours))) {
                                         separatorLength = 0;
                                     } else {
                                         store[0] = hourDigits;
