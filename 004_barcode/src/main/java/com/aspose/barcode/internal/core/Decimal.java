@@ -355,22 +355,34 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
     }
 
     public static Decimal predecrement(Decimal value) {
+        if (value.readOnly) {
+            throw new InvalidStateException("Cannot modify read-only value");
+        }
         value.value = fromBigDecimal(value.value.subtract(BigDecimal.ONE)).value;
         return value.Clone();
     }
 
     public static Decimal postdecrement(Decimal value) {
+        if (value.readOnly) {
+            throw new InvalidStateException("Cannot modify read-only value");
+        }
         Decimal temp = value.Clone();
         value.value = fromBigDecimal(value.value.subtract(BigDecimal.ONE)).value;
         return temp;
     }
 
     public static Decimal preincrement(Decimal value) {
+        if (value.readOnly) {
+            throw new InvalidStateException("Cannot modify read-only value");
+        }
         value.value = fromBigDecimal(value.value.add(BigDecimal.ONE)).value;
         return value.Clone();
     }
 
     public static Decimal postincrement(Decimal value) {
+        if (value.readOnly) {
+            throw new InvalidStateException("Cannot modify read-only value");
+        }
         Decimal temp = value.Clone();
         value.value = fromBigDecimal(value.value.add(BigDecimal.ONE)).value;
         return temp;
@@ -526,7 +538,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
 
     @CLSCompliant
     public static Decimal fromUInt64(long value) {
-        return fromLongScaled20(value);
+        return new Decimal(new BigDecimal(Long.toUnsignedString(value)));
     }
 
     public static Decimal fromSingle(float value) {
@@ -611,7 +623,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
             }
 
             case 2: {
-                roundingMode = RoundingMode.HALF_DOWN;
+                roundingMode = RoundingMode.DOWN;
                 break;
             }
 
@@ -657,7 +669,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
         }
 
         if (left.isZero() || right.isZero()) {
-            return Zero;
+            return Zero.Clone();
         }
 
         BigDecimal decimal = left.value.multiply(right.value).stripTrailingZeros();
@@ -678,7 +690,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
         }
 
         if (left.isZero()) {
-            return Zero;
+            return Zero.Clone();
         }
 
         BigDecimal decimal = left.value.divide(right.value, 28, RoundingMode.HALF_UP).stripTrailingZeros();
@@ -699,7 +711,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
         }
 
         if (left.isZero()) {
-            return Zero;
+            return Zero.Clone();
         }
 
         return fromBigDecimal(left.value.remainder(right.value));
@@ -843,16 +855,16 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
         try {
             if ((style & 0x20) != 0) {
                 String decimalSeparator = (style & 0x100) != 0
-                        ? numberFormatInfo.getDecimalSeparator()
-                        : numberFormatInfo.getCurrencyDecimalSeparator();
+                        ? numberFormatInfo.getCurrencyDecimalSeparator()
+                        : numberFormatInfo.getDecimalSeparator();
 
                 if (StringHelper.indexOf(value, decimalSeparator) != -1) {
                     value = StringHelper.replace(value, decimalSeparator, ".");
                 }
             } else {
                 String d = (style & 0x100) != 0
-                        ? numberFormatInfo.getDecimalSeparator()
-                        : numberFormatInfo.getCurrencyDecimalSeparator();
+                        ? numberFormatInfo.getCurrencyDecimalSeparator()
+                        : numberFormatInfo.getDecimalSeparator();
 
                 if (StringHelper.contains(value, d)) {
                     throw new InvalidFormatException();
@@ -970,7 +982,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
 
     @Override
     public int hashCode() {
-        return this.value.hashCode();
+        return this.value.stripTrailingZeros().hashCode();
     }
 
     @Override
