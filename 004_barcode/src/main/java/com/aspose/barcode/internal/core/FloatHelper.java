@@ -172,9 +172,9 @@ public class FloatHelper {
      * @return A 32-bit signed integer hash code.
      */
     public static int hashCodeOf(float value) {
-        // Float.hashCode uses the bit pattern, so -0f and 0f hash differently even though isEqual
-        // treats them as equal.
-        return new Float(value).hashCode();
+        // Float.hashCode uses the bit pattern, so -0f is mapped to 0f first, matching isEqual
+        // which treats them as equal.
+        return new Float(value == 0f ? 0f : value).hashCode();
     }
 
     /**
@@ -213,8 +213,8 @@ public class FloatHelper {
      *         this instance; otherwise, false.
      */
     public static boolean isEqualToObject(float value, Object obj) {
-        // A null obj throws NullPointerException here rather than returning false.
-        if (obj.getClass() != Float.class)
+        // A null obj is not a Float, so it returns false.
+        if (obj == null || obj.getClass() != Float.class)
             return false;
         return isEqual(value, Converter.toSingle(obj));
     }
