@@ -101,8 +101,8 @@ public final class Int64Utilities
 
     public static long parse(String s, NumberStyle style)
     {
-        // The style argument is ignored, so parsing always uses the default rules.
-        return LongParser.parseLong(s);
+        // Uses the default integer rules (7, as in tryParseDefault) with the given style.
+        return LongParser.parseLongWithStyle(s, 7, style);
     }
 
     public static long parse(String s, int radix)
