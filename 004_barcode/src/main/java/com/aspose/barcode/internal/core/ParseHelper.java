@@ -155,12 +155,16 @@ public class ParseHelper {
         // Accumulated as a negative number, so Int32.MinValue fits.
         long exp = 0;
         for (; i < s.length(); i++) {
+            // Trailing white space after at least one exponent digit ends the exponent.
+            if (CharHelper.isWhiteSpace(s.charAt(i)) && CharHelper.isDigit(s.charAt(i - 1))) {
+                break;
+            }
             if (!CharHelper.isDigit(s.charAt(i))) {
                 exc[0] = tryParse ? null : formatException();
                 return true;
             }
             exp = exp * 10 - (s.charAt(i) - '0');
-            if (exp < Integer.MIN_VALUE || exp > Integer.MAX_VALUE) {
+            if (exp < (negative ? Integer.MIN_VALUE : -Integer.MAX_VALUE) || exp > Integer.MAX_VALUE) {
                 exc[0] = tryParse ? null : new OverflowException("Value too large or too small.");
                 return true;
             }
