@@ -328,9 +328,9 @@ public abstract class RuntimeType extends com.aspose.barcode.internal.metadata2.
         if (!this.isNestedPublic()) {
             return this.isPublic();
         }
-        // Since getReflectedType on this base class returns this, this loop ends only if a
-        // subclass returns null somewhere along the chain.
-        for (RuntimeType runtimeType = this.getReflectedType(); runtimeType != null; runtimeType = runtimeType.getReflectedType()) {
+        // Since getReflectedType on this base class returns this, the loop also ends when a type
+        // reflects to itself, as well as when a subclass returns null along the chain.
+        for (RuntimeType runtimeType = this.getReflectedType(); runtimeType != null; runtimeType = (runtimeType.getReflectedType() == runtimeType) ? null : runtimeType.getReflectedType()) {
             if (!runtimeType.isPublic() && !runtimeType.isNestedPublic()) {
                 return false;
             }
@@ -955,10 +955,9 @@ public abstract class RuntimeType extends com.aspose.barcode.internal.metadata2.
         if (underlyingSystemType != this) {
             return underlyingSystemType.hashCode();
         }
-        // This falls back to identity hashing even though equals compares by class. Two separate
-        // wrappers of one Class can be equal here yet hash differently unless one of them forwards
-        // to the other.
-        return super.hashCode();
+        // This falls back to the hash of the Java class, matching equals, which compares by class,
+        // so separate wrappers of one Class hash alike.
+        return this.getRuntimeClass().hashCode();
     }
 
     /**
@@ -1077,9 +1076,8 @@ public abstract class RuntimeType extends com.aspose.barcode.internal.metadata2.
             }
         }
         if ((n & 0x2) != 0x0) {
-            // Events come from getEvents, which uses flags 28, so the n2 flags are not applied to
-            // them.
-            final com.aspose.barcode.internal.metadata2.MemberBase[] events = this.getEvents();
+            // Events come from getEventsFiltered, so the n2 flags are applied to them as well.
+            final com.aspose.barcode.internal.metadata2.MemberBase[] events = this.getEventsFiltered(n2);
             for (int index = 0; index < events.length; ++index) {
                 if (asyncInvoker == null || asyncInvoker.invoke(events[index], o)) {
                     list.addItem(events[index]);
