@@ -85,7 +85,7 @@ public class SystemEnvironment {
     }
 
     public static String getUserName() {
-        return com.aspose.barcode.internal.filesystem.Directory.getCurrentDirectory();
+        return System.getProperty("user.name");
     }
 
     public static void throwNotSupported(String methodName) {
@@ -345,36 +345,42 @@ public class SystemEnvironment {
                     process = r.exec("env");
                 }
                 BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                try {
+                    String variableName = null;
+                    String line;
 
-                String variableName = null;
-                String line;
-
-                // The loop reads the child process output to the end without waiting for the
-                // process to exit or checking its exit status.
-                while (true) {
-                    line = br.readLine();
-                    if (line == null) {
-                        break;
-                    }
-                    int idx = line.indexOf('=');
-                    // a line without '=' continues the value of the previous variable
-                    if (idx < 0) {
-                        if (variableName != null) {
-                            String variableValue = (String) environmentCache.getItem(variableName);
-
-                            // Multi-line values are joined with the platform line separator onto
-                            // the last variable seen; continuation lines before the first variable
-                            // are dropped.
-                            environmentCache.setItem(variableName, variableValue + SystemEnvironment.getLineSeparator() + line);
+                    // The loop reads the child process output to the end without waiting for the
+                    // process to exit or checking its exit status.
+                    while (true) {
+                        line = br.readLine();
+                        if (line == null) {
+                            break;
                         }
-                        continue;
-                    }
+                        int idx = line.indexOf('=');
+                        // a line without '=' continues the value of the previous variable
+                        if (idx < 0) {
+                            if (variableName != null) {
+                                String variableValue = (String) environmentCache.getItem(variableName);
 
-                    // Names are lowercased, so lookups through getVariable are case-insensitive,
-                    // and variables that differ only in case overwrite each other.
-                    variableName = line.substring(0, idx).toLowerCase();
-                    String vardata = line.substring(idx + 1);
-                    environmentCache.setItem(variableName, vardata);
+                                // Multi-line values are joined with the platform line separator onto
+                                // the last variable seen; continuation lines before the first variable
+                                // are dropped.
+                                environmentCache.setItem(variableName, variableValue + SystemEnvironment.getLineSeparator() + line);
+                            }
+                            continue;
+                        }
+
+                        // Names are lowercased, so lookups through getVariable are case-insensitive,
+                        // and variables that differ only in case overwrite each other.
+                        variableName = line.substring(0, idx).toLowerCase();
+                        String vardata = line.substring(idx + 1);
+                        environmentCache.setItem(variableName, vardata);
+                    }
+                } finally {
+                    br.close();
+                    process.getErrorStream().close();
+                    process.getOutputStream().close();
+                    process.destroy();
                 }
 
             } catch (IOException e) {
@@ -499,7 +505,7 @@ public class SystemEnvironment {
 
             InputStream in = p.getInputStream();
             // Reads only what is already buffered after the process exits; output larger than the
-            // pipe buffer can block waitFor, and any error text comes back in place of a path.
+            // pipe buffer can block waitFor.
             byte[] b = new byte[in.available()];
             in.read(b);
             in.close();
@@ -517,16 +523,15 @@ public class SystemEnvironment {
 
             return fields[fields.length - 1];
         } catch (Exception e) {
-            // Any failure returns the exception message, so callers cannot tell an error from a
-            // path.
-            return e.getMessage();
+            // Any failure returns an empty string, the same as when no value is found.
+            return "";
         }
     }
 
     public static String getWindowsSpecialFolder(int specialFolder) {
         switch (specialFolder) {
             case SpecialFolder.system:
-                return getVariable("SystemRoot");
+                return PathHelper.combine(getVariable("SystemRoot"), "System32");
             case SpecialFolder.applicationData:
                 return runCommand("reg query \"HKCU\\Software\\Microsoft\\Windows\\CurrentVersion\\Explorer\\Shell Folders\" /v AppData");
             case SpecialFolder.localApplicationData:
@@ -553,8 +558,8 @@ public class SystemEnvironment {
             case SpecialFolder.recent:
                 return runCommand("reg query \"HKCU\\Software\\Microsoft\\Windows\\CurrentVersion\\Explorer\\Shell Folders\" /v Recent");
             case SpecialFolder.commonApplicationData:
-                // commonApplicationData reads the same per-user AppData value as applicationData.
-                return runCommand("reg query \"HKCU\\Software\\Microsoft\\Windows\\CurrentVersion\\Explorer\\Shell Folders\" /v AppData");
+                // commonApplicationData reads the machine-wide shared data folder.
+                return runCommand("reg query \"HKLM\\Software\\Microsoft\\Windows\\CurrentVersion\\Explorer\\Shell Folders\" /v \"Common AppData\"");
             case SpecialFolder.internetCache:
                 return runCommand("reg query \"HKCU\\Software\\Microsoft\\Windows\\CurrentVersion\\Explorer\\Shell Folders\" /v Cache");
             case SpecialFolder.cookies:
