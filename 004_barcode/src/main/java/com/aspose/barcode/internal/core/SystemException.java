@@ -64,8 +64,8 @@ public class SystemException extends RuntimeException {
     public String toString() {
 
         String message = getMessage();
-        String ret = (message == null || message.length() <= 0) ? getClass().toString()
-                : getClass().toString() + ": " + message;
+        String ret = (message == null || message.length() <= 0) ? getClass().getName()
+                : getClass().getName() + ": " + message;
 
         if (getCause() != null) {
             ret += " ---> " + getCause().toString() + SystemEnvironment.NEW_LINE
