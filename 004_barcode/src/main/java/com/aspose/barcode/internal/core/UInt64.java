@@ -109,11 +109,13 @@ public class UInt64 extends Number implements Comparable<UInt64> {
                 if ((ch >= '0') && (ch <= '7')) {
                     return (ch - '0');
                 }
+                return -1;
             }
             case 0x0A: {
                 if ((ch >= '0') && (ch <= '9')) {
                     return (ch - '0');
                 }
+                return -1;
             }
             case 0x10: {
                 if ((ch >= '0') && (ch <= '9')) {
@@ -356,7 +358,7 @@ public class UInt64 extends Number implements Comparable<UInt64> {
         // The '-' slot becomes a carry digit for a possible twentieth digit.
         cur[0] = '0';
         int pos = cur.length - 1;
-        while (pos != 0 && value != 0) {
+        while (pos != 0 && (value != 0 || cur[pos] > '9')) {
             cur[pos] += value % 10;
 
             if (cur[pos] > '9') {
