@@ -21,8 +21,7 @@ public class UriBuilder {
      */
     public UriReference cachedUri;
     /**
-     * Every setter that changes a URI part sets this so the next getUri rebuilds; setPassword does
-     * not set it.
+     * Every setter that changes a URI part sets this so the next getUri rebuilds.
      */
     public boolean dirty;
 
@@ -257,6 +256,8 @@ public class UriBuilder {
             value = StringHelper.empty;
         }
         password = value;
+
+        dirty = true;
     }
 
     /**
