@@ -124,7 +124,9 @@ public class UriParser {
         // Lookups are case-insensitive because names are lower-cased with the invariant culture,
         // so "HTTP" finds "http".
         String scheme = StringHelper.toLowerCase(schemeName, CultureInfo.getInvariantCulture());
-        return schemeTable.get(scheme) != null;
+        synchronized (syncLock) {
+            return schemeTable.get(scheme) != null;
+        }
     }
 
     /**
@@ -184,12 +186,14 @@ public class UriParser {
 
         String scheme = StringHelper.toLowerCase(schemeName, CultureInfo.getInvariantCulture());
         // Registering the same scheme again in any letter case throws InvalidStateException.
-        if (schemeTable.get(scheme) != null) {
-            throw new InvalidStateException(StringHelper.format("Scheme '{0}' is already registred.", new Object[] { schemeName }));
+        synchronized (syncLock) {
+            if (schemeTable.get(scheme) != null) {
+                throw new InvalidStateException(StringHelper.format("Scheme '{0}' is already registred.", new Object[] { schemeName }));
+            }
+            // The lower-cased name is stored, so the registered parser's schemeName is the lower-cased
+            // form.
+            UriParser.addScheme(schemeTable, uriParser, scheme, defaultPort);
         }
-        // The lower-cased name is stored, so the registered parser's schemeName is the lower-cased
-        // form.
-        UriParser.addScheme(schemeTable, uriParser, scheme, defaultPort);
 
     }
 
@@ -209,7 +213,9 @@ public class UriParser {
         initSchemes();
 
         String scheme = StringHelper.toLowerCase(schemeName, CultureInfo.getInvariantCulture());
-        return (UriParser) schemeTable.get(scheme);
+        synchronized (syncLock) {
+            return (UriParser) schemeTable.get(scheme);
+        }
     }
 
     /**
