@@ -581,7 +581,7 @@ public class MemoryStream
     {
         int lastIndex = 0;
         // Trailing zero bytes are not counted unless they lie before the current position.
-        for (int i = buffer.length - 1; i >= 0; i--)
+        for (int i = this.length - 1; i >= 0; i--)
         {
             if ((buffer[i] & 0xff) > 0 || i < getPosition())
             {
