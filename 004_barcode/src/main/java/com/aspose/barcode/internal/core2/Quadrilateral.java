@@ -47,10 +47,10 @@ public class Quadrilateral {
     public PointInt bottomRight;
 
     /**
-     * Returns true only when all four corners are zero.
+     * Returns false only when all four corners are zero.
      */
     public boolean isValid() {
-        return topLeft.isZero() && topRight.isZero() && bottomLeft.isZero() && bottomRight.isZero();
+        return !(topLeft.isZero() && topRight.isZero() && bottomLeft.isZero() && bottomRight.isZero());
     }
 
     /**
