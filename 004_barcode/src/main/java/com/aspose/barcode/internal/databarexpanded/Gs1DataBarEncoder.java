@@ -629,7 +629,7 @@ public class Gs1DataBarEncoder {
 
         String padding;
         padding = "";
-        if (quotient == 0) {
+        if (quotient <= 0) {
             return padding;
         }
 
