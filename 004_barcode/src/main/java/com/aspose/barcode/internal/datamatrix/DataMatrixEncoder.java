@@ -619,8 +619,9 @@ public class DataMatrixEncoder {
         while (codeWordNumber < endPos) {
             codeWordNumber++;
             // Pad values are scrambled by position; e.g. position 2 gives (149 * 2) mod 253 + 1 =
-            // 46, and (46 + 129) mod 254 = 175.
-            byte codewordValue = (byte) ((((byte) (((149 * codeWordNumber) % 253) + 1) & 0xFF) + 129) % 254);
+            // 46, and 46 + 129 = 175; a sum above 254 has 254 taken off.
+            int padValue = (((byte) (((149 * codeWordNumber) % 253) + 1) & 0xFF) + 129);
+            byte codewordValue = (byte) (padValue <= 254 ? padValue : padValue - 254);
             paddedData.addItem(codewordValue);
         }
 
