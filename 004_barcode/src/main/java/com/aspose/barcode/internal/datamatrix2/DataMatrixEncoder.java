@@ -655,8 +655,8 @@ public class DataMatrixEncoder {
 		boolean isUnicode = true;
 		for (char symbol : StringHelper.toCharArray(text))
 		{
-			// The value 128 itself still counts as acceptable; only values above it fail.
-			if ((int) symbol > 128)
+			// Values up to 127 count as acceptable; only values above it fail.
+			if ((int) symbol > 127)
 			{
 				isUnicode = false;
 				break;
