@@ -89,7 +89,7 @@ public class AsciiEncoder extends EncoderBase {
     }
 
     /**
-     * Writes codeword 241 followed by one, two or three codewords taken from the char after the
+     * Writes codeword 241 followed by one, two or three codewords taken from the chars after the
      * marker, advancing position[0] by 2, 3 or 4 to match; the marker must not be the last char.
      */
     public final ObjectList<Byte> encodeExtended(String message, int[] position) {
@@ -100,12 +100,12 @@ public class AsciiEncoder extends EncoderBase {
             position[0] += 2;
         } else if (message.charAt(position[0] + 1) < '\u3fff') {
             ret.add((byte) message.charAt(position[0] + 1));
-            ret.add((byte) message.charAt(position[0] + 1));
+            ret.add((byte) message.charAt(position[0] + 2));
             position[0] += 3;
         } else {
             ret.add((byte) message.charAt(position[0] + 1));
-            ret.add((byte) message.charAt(position[0] + 1));
-            ret.add((byte) message.charAt(position[0] + 1));
+            ret.add((byte) message.charAt(position[0] + 2));
+            ret.add((byte) message.charAt(position[0] + 3));
             position[0] += 4;
         }
         return ret;
