@@ -42,9 +42,9 @@ public class C40Encoder extends EncoderBase {
             // hold more than one triplet.
             temp.addAll(this.encodeChar(message.charAt(position[0])));
             ++position[0];
-            if (temp.size() >= 3) {
+            while (temp.size() >= 3) {
                 buffer.addAll(this.packTriplets(temp));
-                // Only one triplet is packed per char read; surplus values wait for the next pass.
+                // Every complete triplet is packed; fewer than three values wait for the next pass.
                 temp.removeRange(0, 3);
             }
             // Mode changes are checked only at triplet boundaries, at the end, or before an
