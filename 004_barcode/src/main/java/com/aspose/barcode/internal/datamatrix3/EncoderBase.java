@@ -173,11 +173,10 @@ public abstract class EncoderBase {
                             // Tie between C40 and X12: prefer X12 if an X12-only character comes before a character X12 cannot encode
                             int t1 = -1;
                             int t2 = -1;
-                            // t1 is the first X12-only char; a '>' is kept only if no earlier one
-                            // was found, while CR and '*' overwrite. t2 is the first char X12
+                            // t1 is the first X12-only char. t2 is the first char X12
                             // cannot encode.
                             for (; pos <= i; pos++) {
-                                if (text.charAt(pos) == 13 || text.charAt(pos) == 42 || (text.charAt(pos) == 62 && t1 == -1))
+                                if ((text.charAt(pos) == 13 || text.charAt(pos) == 42 || text.charAt(pos) == 62) && t1 == -1)
                                     t1 = pos;
 
                                 if (!(text.charAt(pos) == 13 || text.charAt(pos) == 42 || text.charAt(pos) == 62) &&
