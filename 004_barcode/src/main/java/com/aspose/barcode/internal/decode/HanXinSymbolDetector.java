@@ -608,8 +608,9 @@ public class HanXinSymbolDetector {
                 // count dark pixels around the cell center; pixels outside the image count as half
                 for (int dy = -sampleRadius; dy <= sampleRadius; ++dy) {
                     for (int dx = -sampleRadius; dx <= sampleRadius; ++dx) {
-                        int index = (dy + centerY) * source.width + dx + centerX;
-                        if (index >= 0 && index < sourcePixels.length) {
+                        int x = dx + centerX;
+                        int index = (dy + centerY) * source.width + x;
+                        if (x >= 0 && x < source.width && index >= 0 && index < sourcePixels.length) {
                             if ((sourcePixels[index] & 255) == 0) {
                                 ++darkCount;
                             }
