@@ -385,6 +385,8 @@ public class MatrixDecoder {
         x += 21;
         int value = BitUtils.readFirstOr(bits_part, 21, 0);
         Pair2<String, Boolean> pair = EncodingTables.encodeGb18030Quad(value);
+        if (!pair.second)
+            return new IntTriple<>(result, false, x);
         result = StringHelper.concat(result, NumberUtil.valueToString(pair.first));
         return new IntTriple<>(result, true, x);
     }
