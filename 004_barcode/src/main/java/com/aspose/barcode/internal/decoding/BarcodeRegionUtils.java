@@ -249,6 +249,7 @@ public class BarcodeRegionUtils {
     }
     public static double computeMeanSideLength(List<BarcodeCandidate> candidates) {
         double sum = 0.0;
+        if (candidates.size() <= 0) return 0.0;
         for (int i = 0; i < candidates.size(); i++) {
             sum += GeometryUtil.distance(GeometryUtil.midpoint(candidates.get(i).start), GeometryUtil.midpoint(candidates.get(i).end));
         }
