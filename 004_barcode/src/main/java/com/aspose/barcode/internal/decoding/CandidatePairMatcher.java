@@ -93,12 +93,11 @@ public class CandidatePairMatcher {
 	}
 	
 	/**
-	 * A single ratio within maxRatio is enough to pass. Since one of the two ratios is always at
-	 * most 1, any maxRatio of 1 or more accepts every pair. A zero height gives an infinite or NaN
+	 * Both ratios must be within maxRatio to pass. A zero height gives an infinite or NaN
 	 * ratio on one side only.
 	 */
 	public static boolean isHeightRatioValid(BarcodeCandidate candidate1, BarcodeCandidate candidate2, double maxRatio) {
-		return ((float) candidate2.height / (float) candidate1.height <= maxRatio) || ((float) candidate1.height / (float) candidate2.height <= maxRatio);
+		return ((float) candidate2.height / (float) candidate1.height <= maxRatio) && ((float) candidate1.height / (float) candidate2.height <= maxRatio);
 	}
 	
 	/**
@@ -185,7 +184,7 @@ public class CandidatePairMatcher {
 		double maxColumnWidth = MathUtil.max(MathUtil.max(candidate1BarcodeSample, candidate1.height),
 				MathUtil.max(candidate2BarcodeSample, candidate2.height)) * maxWidthFactor * maxWidthScale;
 		double minColumnWidth = MathUtil.min(MathUtil.min(candidate1BarcodeSample, candidate1.height),
-				MathUtil.max(candidate2BarcodeSample, candidate2.height)) * minWidthFactor * minWidthScale;
+				MathUtil.min(candidate2BarcodeSample, candidate2.height)) * minWidthFactor * minWidthScale;
 		
 		PointFloat candidate1Orientation = GeometryUtil.midpoint(candidate1.orientation, candidate2.orientation);
 		Line rotationLine = GeometryUtil.lineThrough(GeometryUtil.bisectorAngle(candidate1.angle, candidate2.angle) + Math.PI / 2.0,
