@@ -44,7 +44,7 @@ public class CandidateRefiner
 
 		// A negative depth stops the recursion; depth 0 still scans once, but its children are not
 		// expanded.
-		if ((pt_depth - 1) < 0)
+		if (pt_depth < 0)
 			return local_wideChains;
 
 		// Only candidates whose side ratio passes the aspect limit (factor 8) are worth extending.
