@@ -158,7 +158,10 @@ public class Code128Decoder extends ResultPostProcessor
                 else if (q == 'b' && (i + 1) < segs.length)
                 {
                     char vl = segs[++i];
-                    Code128Factory.setPortionData(portion, portion.getData() + (options.getMaxGap() == 1 ? CODE_SET_B : CODE_SET_A));
+                    int savedSet = options.getMaxGap();
+                    options.setMaxGap(savedSet == CODE_SET_A ? CODE_SET_B : CODE_SET_A);
+                    Code128Factory.setPortionData(portion, portion.getData() + decodeCodeSetChar(vl, options));
+                    options.setMaxGap(savedSet);
                 }
                 else if (q == 'c')
                 {
