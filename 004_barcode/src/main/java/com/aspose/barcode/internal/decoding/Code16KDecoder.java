@@ -45,13 +45,13 @@ public class Code16KDecoder extends ScanLineBuilder {
 			minCount = MathUtil.min(minCount, candidates.get(i).elements.size());
 		for (int i = 0; i < candidates.size(); i++)
 		{
-			if (minCount <= candidates.get(i).elements.size())
+			if (minCount == candidates.get(i).elements.size())
 				kept.add(candidates.get(i));
 		}
 		if (candidates.size() <= 0)
 			return null;
 		Segment best = kept.get(0);
-		for (int i = 0; i < candidates.size(); i++)
+		for (int i = 0; i < kept.size(); i++)
 		{
 			Segment cur = kept.get(i);
 			if (best.moduleSize < cur.moduleSize)
