@@ -362,13 +362,17 @@ public abstract class DecoderStrategy extends ScanLineBuilder {
         params.tableProvider.checkpoint(true);
         List<ExtendedResult> found = new ArrayList<ExtendedResult>();
         if (params.allowIncorrectBarcodes) {
-            boolean allowPartial = this.readerOptions.allowPartial;
             // Partial decoding is forced on for this call only and restored afterwards, so
-            // readerOptions is mutated temporarily; concurrent users of the same options would see
-            // the change.
-            this.readerOptions.allowPartial = true;
-            result = this.decodeFromMatchList(lines, flag, type, params, decoders);
-            this.readerOptions.allowPartial = allowPartial;
+            // readerOptions is mutated temporarily while holding its lock.
+            synchronized (this.readerOptions) {
+                boolean allowPartial = this.readerOptions.allowPartial;
+                this.readerOptions.allowPartial = true;
+                try {
+                    result = this.decodeFromMatchList(lines, flag, type, params, decoders);
+                } finally {
+                    this.readerOptions.allowPartial = allowPartial;
+                }
+            }
             if (result != null) found.add(result);
         }
         params.tableProvider.checkpoint(true);
