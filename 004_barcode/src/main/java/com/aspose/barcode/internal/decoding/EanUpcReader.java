@@ -214,7 +214,7 @@ public class EanUpcReader extends RowWindow {
             runs = RowSelector.selectBestLongest(scanB);
         }
 
-        if (runs == null && scanC.size() > 0) {
+        if (scanB.size() == 0 && scanC.size() > 0) {
             runs = RowSelector.selectBestLongest(scanC);
         }
 
