@@ -29,6 +29,7 @@ import java.nio.channels.Selector;
 class TcpSocket implements ISocket
 {
     private Socket socket;
+    private int closedHashCode = -1;
 
     public TcpSocket(Socket socket)
     {
@@ -37,8 +38,9 @@ class TcpSocket implements ISocket
 
     public int hashCode()
     {
-        // An instance with no socket, including one that was closed, hashes to -1.
-        return (this.socket == null) ? -1 : this.socket.toString().hashCode();
+        // A closed instance keeps the hash its socket had; one that never had a socket hashes
+        // to -1.
+        return (this.socket == null) ? closedHashCode : this.socket.toString().hashCode();
     }
 
     public int available2(int[] errCode)
@@ -219,6 +221,7 @@ class TcpSocket implements ISocket
                 // The field is cleared only after close succeeds, so a failed close leaves the
                 // socket in place and a later close can try again.
                 socket.close();
+                closedHashCode = socket.toString().hashCode();
                 socket = null;
             }
         }
