@@ -123,10 +123,11 @@ public class ReaderSettingsSerializer extends ParameterSerializer
     @Override
     public void writeXmlElement(XmlWriter xmlWriter, String elementName)
     {
-        // The written elements match what readXml reads back; the read type goes only in as an
-        // attribute and is never written.
+        // The written elements match what readXml reads back; the read type goes in as an
+        // attribute.
         BarCodeReader source = reader;
         xmlWriter.writeStartElement(elementName);
+        xmlWriter.writeAttributeString("BarCodeReadType", toName(source.getBarCodeDecodeType()));
         new QualitySettingsSerializer(source.getQualitySettings()).writeXmlElement(xmlWriter, "QualitySettings");
         new BarcodeSettingsSerializer(source.getBarcodeSettings()).writeXmlElement(xmlWriter, "BarcodeSettings");
         xmlWriter.writeElementString("Timeout", ParameterSerializer.intToString(source.getTimeout()));
