@@ -334,4 +334,14 @@ public class ReaderApiTest {
         assertEquals(1, results.length);
         assertEquals("ABC-123", results[0].getCodeText());
     }
+
+    @Test
+    public void readTypeGoesThroughXmlIntoANewReader() throws Exception {
+        BarCodeReader reader = new BarCodeReader(bitmap(EncodeTypes.QR, "hello"), DecodeType.QR);
+        ByteArrayOutputStream xml = new ByteArrayOutputStream();
+        assertTrue(reader.exportToXml(xml));
+
+        BarCodeReader imported = BarCodeReader.importFromXml(new ByteArrayInputStream(xml.toByteArray()));
+        assertEquals(DecodeType.QR, imported.getBarCodeDecodeType());
+    }
 }
