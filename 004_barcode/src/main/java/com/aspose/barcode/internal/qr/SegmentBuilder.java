@@ -13,10 +13,10 @@ import java.util.List;
 
 public class SegmentBuilder {
     /**
-     * Passed to splitByEci as its first ECI, so single-byte symbols land in ECI 5, which
-     * toSegments handles without an ECI header.
+     * Passed to splitByEci as its first ECI, so single-byte symbols land in ECI 3 (ISO-8859-1),
+     * which toSegments handles without an ECI header.
      */
-    public static final int CHUNK_LIMIT = 5;
+    public static final int CHUNK_LIMIT = 3;
 
     public static List<SegmentHeader> buildSegments(QREncodeMode mode, int defaultEci, String codeText) {
         List<SegmentHeader> segments = null;
@@ -86,9 +86,9 @@ public class SegmentBuilder {
                     }
 
                 } else {
-                    StringHelper.replace(fnc1Segment.value.replace("<\\FNC1>", "<FNC1>"), "\\\\", "\\");
+                    String unescaped = StringHelper.replace(fnc1Segment.value.replace("<\\FNC1>", "<FNC1>"), "\\\\", "\\");
                     List<SegmentHeader> dataSegment = new ArrayList<>();
-                    dataSegment.add(new SegmentHeader(HeaderType.Data, fnc1Segment.value, new AsciiEncoder()));
+                    dataSegment.add(new SegmentHeader(HeaderType.Data, unescaped, new AsciiEncoder()));
                     // Each plain chunk is split by char mode before handleFnc1, which depends on
                     // the AlphaNumeric modes set here.
                     segments.addAll(splitByMode(dataSegment));
@@ -236,13 +236,13 @@ public class SegmentBuilder {
     public static List<SegmentHeader> toSegments(List<com.aspose.barcode.internal.encoding2.EciEncoder.Segment> segments) {
         List<SegmentHeader> seg = new ArrayList<>();
         for (int i = 0; i < segments.size(); i++) {
-            // Only a leading ECI 5 chunk skips its header; a later one still needs a header to
+            // Only a leading ECI 3 chunk skips its header; a later one still needs a header to
             // switch back.
-            if (seg.size() > 0 || segments.get(i).eci != 5) {
+            if (seg.size() > 0 || segments.get(i).eci != 3) {
                 seg.add(new SegmentHeader(segments.get(i).eci));
             }
 
-            if (segments.get(i).eci != 5) {
+            if (segments.get(i).eci != 3) {
                 seg.add(new SegmentHeader(HeaderType.EciData, segments.get(i).text,
                         new EciEncoder(segments.get(i).eci)));
             } else {
