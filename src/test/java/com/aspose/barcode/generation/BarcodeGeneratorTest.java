@@ -103,4 +103,10 @@ public class BarcodeGeneratorTest {
                         new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))),
                 Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE));
     }
+
+    @Test
+    public void qrLatin1AfterAnotherEciReadsBack() throws Exception {
+        assertReadsBack(new BarcodeGenerator(EncodeTypes.QR, "\u0100\u00C5\u00C5\u00C5"), "\u0100\u00C5\u00C5\u00C5", BarcodeFormat.QR_CODE);
+    }
+
 }
