@@ -109,4 +109,12 @@ public class BarcodeGeneratorTest {
         assertReadsBack(new BarcodeGenerator(EncodeTypes.QR, "\u0100\u00C5\u00C5\u00C5"), "\u0100\u00C5\u00C5\u00C5", BarcodeFormat.QR_CODE);
     }
 
+    @Test
+    public void qrExtendedCodetextKeepsItsBackslash() throws Exception {
+        QrExtCodetextBuilder builder = new QrExtCodetextBuilder();
+        builder.addPlainCodetext("a\\b");
+        BarcodeGenerator generator = new BarcodeGenerator(EncodeTypes.QR, builder.getExtendedCodetext());
+        generator.getParameters().getBarcode().getQR().setQrEncodeMode(QREncodeMode.EXTENDED_CODETEXT);
+        assertReadsBack(generator, "a\\b", BarcodeFormat.QR_CODE);
+    }
 }
