@@ -95,10 +95,10 @@ public class MaxiCodeStandardCodetext extends MaxiCodeCodetext {
   }
 
   /**
-   * Throws NullPointerException when message is null, even though equals accepts null messages.
+   * A null message contributes 0, as equals accepts null messages.
    */
   public int getHashCode() {
     return (1266762744 + Int32Helper.identity(this.getMode())) * -1521134295
-        + this.getMessage().hashCode();
+        + Objects.hashCode(this.getMessage());
   }
 }
