@@ -48,7 +48,7 @@ public class MaxiCodeStandartSecondMessage extends MaxiCodeSecondMessage {
      * Gets hash code
      */
     public int getHashCode() {
-        // Throws NullPointerException when message is null, even though equals accepts that case.
-        return this.message.hashCode();
+        // A null message contributes 0, as equals accepts that case.
+        return Objects.hashCode(this.message);
     }
 }
