@@ -157,6 +157,16 @@ public class BarcodeScannerActivityTest {
     }
 
     @Test
+    public void theScannerScreenShowsOneScannerFragment() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new ScannerResultContract().createIntent(RuntimeEnvironment.getApplication(), new BarcodeScannerPreferences());
+        BarcodeScannerActivity activity = Robolectric.buildActivity(BarcodeScannerActivity.class, intent).setup().get();
+        idle();
+
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void withoutCameraPermissionTheScannerAsksForItAndRefusesWhenDenied() {
         Intent intent = new ScannerResultContract().createIntent(RuntimeEnvironment.getApplication(), new BarcodeScannerPreferences());
         BarcodeScannerActivity activity = Robolectric.buildActivity(BarcodeScannerActivity.class, intent).setup().get();
