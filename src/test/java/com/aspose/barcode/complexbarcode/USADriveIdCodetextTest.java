@@ -92,6 +92,14 @@ public class USADriveIdCodetextTest {
     }
 
     @Test
+    public void adultCardWithUnder18NoneLoads() {
+        USADriveIdCodetext back = new USADriveIdCodetext();
+        back.initFromString(USADriveIdCodetext.ANSI_HEADER + "636000100001DL00310038DLDAQT64235789\nDDHNONE\nDCSPUBLIC\r");
+        assertEquals("T64235789", back.getMandatoryElements().getCustomerIDNumber());
+        assertEquals("PUBLIC", back.getMandatoryElements().getFamilyName());
+    }
+
+    @Test
     public void textWithoutHeaderOrWithAnEntryCountThatIsNoNumberFails() {
         String body = "DL00310010DLDAQ1\r";
         try {
