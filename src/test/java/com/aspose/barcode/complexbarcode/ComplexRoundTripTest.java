@@ -188,6 +188,18 @@ public class ComplexRoundTripTest {
     }
 
     @Test
+    public void hibcLicCodetextReadBackHashesLikeTheOriginal() {
+        HIBCLICPrimaryDataCodetext primary = new HIBCLICPrimaryDataCodetext();
+        primary.setBarcodeType(EncodeTypes.HIBC_DATA_MATRIX_LIC);
+        primary.getData().setLabelerIdentificationCode("A999");
+        primary.getData().setProductOrCatalogNumber("12345");
+        primary.getData().setUnitOfMeasureID(1);
+        HIBCLICComplexCodetext back = ComplexCodetextReader.tryDecodeHIBCLIC(primary.getConstructedCodetext());
+        assertEquals(primary, back);
+        assertEquals(primary.hashCode(), back.hashCode());
+    }
+
+    @Test
     public void hibcLicMonthYearAndJulianDatesParseBack() {
         HIBCLICSecondaryAndAdditionalDataCodetext secondary = new HIBCLICSecondaryAndAdditionalDataCodetext();
         secondary.getData().setExpiryDate(LocalDateTime.of(2025, 3, 9, 0, 0));
