@@ -142,7 +142,6 @@ public class HIBCLICSecondaryAndAdditionalDataCodetext extends HIBCLICComplexCod
     public int hashCode()
     {
         int hashCode = -978136648;
-        hashCode = hashCode + getBarcodeType().hashCode();
         hashCode = hashCode * -1521134295 + getData().hashCode();
         hashCode = hashCode * -1521134295 + CharHelper.toInt32(getLinkCharacter());
         return hashCode;
