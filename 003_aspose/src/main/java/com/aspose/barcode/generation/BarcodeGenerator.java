@@ -195,9 +195,8 @@ public final class BarcodeGenerator {
 		memoryStream.read(buffer, 0, buffer.length);
 		stream.write(buffer, 0, buffer.length);
 		stream.flush();
-		// The caller's stream is closed here. This includes the FileOutputStream opened by
-		// save(String, BarCodeImageFormat), so that overload hands ownership of the stream to this
-		// method.
+		// The caller's stream is closed here. The FileOutputStream opened by
+		// save(String, BarCodeImageFormat) is closed there as well, even when rendering fails.
 		stream.close();
 		// The finisher runs only after the bytes have been written and the stream closed.
 		copyStream.finish();
@@ -210,7 +209,12 @@ public final class BarcodeGenerator {
 	 @param format Format of the saved image.
 	*/
 	public final void save(String filename, BarCodeImageFormat format) throws java.io.IOException {
-		save(new java.io.FileOutputStream(filename), format);
+		java.io.FileOutputStream stream = new java.io.FileOutputStream(filename);
+		try {
+			save(stream, format);
+		} finally {
+			stream.close();
+		}
 	}
 	
 	public final void save(String filename) throws java.io.IOException {
