@@ -1,6 +1,7 @@
 package com.aspose.barcode.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -52,5 +53,21 @@ public class BarcodeGeneratorViewTest {
 
         assertEquals("12345", result.getText());
         assertEquals(BarcodeFormat.CODE_128, result.getBarcodeFormat());
+    }
+
+    @Test
+    public void barcodeLargerThanTheViewIsShrunkToFit() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.codetext, "12345")
+                .addAttribute(R.attr.barcodeType, "6") // Code128's type index
+                .addAttribute(R.attr.autosizeMode, "0") // NONE: the image keeps its own size
+                .build();
+        BarcodeGeneratorView view = new BarcodeGeneratorView(RuntimeEnvironment.getApplication(), attrs);
+        view.measure(View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 60, 30);
+
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertTrue(shown.getWidth() + "x" + shown.getHeight(), shown.getWidth() <= 60 && shown.getHeight() <= 30);
     }
 }
