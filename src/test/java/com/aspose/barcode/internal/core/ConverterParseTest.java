@@ -40,6 +40,12 @@ public class ConverterParseTest {
         assertThrows(FormatException.class, () -> Converter.toDouble("(5)", INVARIANT));
     }
 
+    @Test
+    public void hexWiderThanSixtyFourBitsOverflows() {
+        assertEquals(255, Converter.toInt32("FF", 16));
+        assertThrows(OverflowException.class, () -> Converter.toInt32("10000000000000001", 16));
+    }
+
     private static void assertThrows(Class<? extends RuntimeException> expected, Runnable call) {
         try {
             call.run();
