@@ -63,4 +63,12 @@ public class AztecDecodingTest {
     public void damagedModulesAreCorrected() {
         assertEquals("hello", roundTrip(AztecSymbolMode.AUTO, "hello", 2));
     }
+
+    @Test
+    public void reusedReaderStartsTheNextSymbolInUpper() {
+        AztecReader reader = new AztecReader();
+        // Lower latch, then "a": the first symbol ends latched in Lower.
+        assertEquals("a", reader.decode("1110000010"));
+        assertEquals("A", reader.decode("00010"));
+    }
 }
