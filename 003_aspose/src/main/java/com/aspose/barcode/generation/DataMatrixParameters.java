@@ -20,10 +20,9 @@ public class DataMatrixParameters {
      * the setter.
      */
     private float aspectRatio;
-    private DataMatrixVersion dataMatrixVersion;
+    private DataMatrixVersion dataMatrixVersion = DataMatrixVersion.AUTO;
     /**
-     * ECC type and encode mode start on their automatic values, while the version field starts
-     * null until set.
+     * ECC type, version and encode mode start on their automatic values.
      */
     private DataMatrixEccType dataMatrixEcc = DataMatrixEccType.ECC_AUTO;
     private DataMatrixEncodeMode dataMatrixEncodeMode = DataMatrixEncodeMode.AUTO;
