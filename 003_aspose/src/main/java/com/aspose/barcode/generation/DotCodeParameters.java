@@ -134,6 +134,6 @@ public class DotCodeParameters {
         // Same scheme as DataMatrixParameters, starting from -1635835719 and folding each field in
         // as h * -1521134295 + fieldHash with wrapping int arithmetic. The field order is part of
         // the result.
-        return (((((((-1635835719 * -1521134295 + SingleExtensions.getHashCode(getAspectRatio())) * -1521134295 + getDotCodeEncodeMode().hashCode()) * -1521134295 + Int32Extensions.getHashCode(getECIEncoding())) * -1521134295 + Int32Extensions.getHashCode(getDotCodeStructuredAppendModeBarcodeId())) * -1521134295 + Int32Extensions.getHashCode(getDotCodeStructuredAppendModeBarcodesCount())) * -1521134295 + Int32Extensions.getHashCode(getRows())) * -1521134295 + Int32Extensions.getHashCode(getColumns())) * -1521134295 + com.aspose.barcode.internal.utils.BooleanExtensions.getHashCode(isReaderInitialization());
+        return (((((((-1635835719 * -1521134295 + SingleExtensions.getHashCode(getAspectRatio())) * -1521134295 + (getDotCodeEncodeMode() == null ? 0 : getDotCodeEncodeMode().hashCode())) * -1521134295 + Int32Extensions.getHashCode(getECIEncoding())) * -1521134295 + Int32Extensions.getHashCode(getDotCodeStructuredAppendModeBarcodeId())) * -1521134295 + Int32Extensions.getHashCode(getDotCodeStructuredAppendModeBarcodesCount())) * -1521134295 + Int32Extensions.getHashCode(getRows())) * -1521134295 + Int32Extensions.getHashCode(getColumns())) * -1521134295 + com.aspose.barcode.internal.utils.BooleanExtensions.getHashCode(isReaderInitialization());
     }
 }
