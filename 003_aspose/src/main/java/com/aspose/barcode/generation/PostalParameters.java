@@ -33,12 +33,12 @@ public class PostalParameters {
 
     /**
      * Unlike the other parameter classes here, the height hash is added to the seed without a
-     * multiplier. A null height throws NullPointerException.
+     * multiplier. A null height counts as 0.
      */
     int computeHashCode() {
         int hash = -214972706;
 
-        hash = hash + getPostalShortBarHeight().hashCode();
+        hash = hash + (getPostalShortBarHeight() == null ? 0 : getPostalShortBarHeight().hashCode());
 
         return hash;
     }
