@@ -72,8 +72,8 @@ public class SupplementParameters {
 
         // Null and empty data both contribute 0, so they hash alike.
         hash = (hash * -1521134295) + (StringUtils.isNullOrEmpty(getSupplementData()) ? 0 : getSupplementData().hashCode());
-        // Throws NullPointerException until a supplement space has been set.
-        hash = (hash * -1521134295) + getSupplementSpace().hashCode();
+        // An unset supplement space counts as 0.
+        hash = (hash * -1521134295) + (getSupplementSpace() == null ? 0 : getSupplementSpace().hashCode());
 
         return hash;
     }
