@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.math.NumberUtil;
 /** @nodoc  */
 public class AustralianPostParameters {
 	/**
-	 * No default is set, so computeHash throws NullPointerException until a height is assigned.
+	 * No default is set; getStateHash counts an unassigned height as 0.
 	 */
 	public Unit shortBarHeight;
 	public CustomerInformationInterpretingType encodingTable = 
@@ -49,7 +49,7 @@ public class AustralianPostParameters {
 	public int getStateHash() {
 		// Each field hash is folded in by multiplying by a constant and adding. Int overflow
 		// wraps, so the result stays an int; changing the order changes every hash.
-		return (-2078454603 + getAustralianPostShortBarHeight().hashCode()) * -1521134295
+		return (-2078454603 + (getAustralianPostShortBarHeight() == null ? 0 : getAustralianPostShortBarHeight().hashCode())) * -1521134295
 			 + getAustralianPostEncodingTable().hashCode();
 	}
 }
