@@ -25,8 +25,8 @@ public final class Base64Codec
         // Number of bytes that form whole 3-byte groups. For example, length 5 gives 3.
         final int evenLength = length / 3 * 3;
         // Output characters before wrapping: one 4-character group per started 3 bytes. For
-        // example, length 5 gives (4/3+1)*4 = 8.
-        final int charCount = (length - 1) / 3 + 1 << 2;
+        // example, length 5 gives (7/3)*4 = 8.
+        final int charCount = (length + 2) / 3 << 2;
         // a CRLF pair after every 76 characters when wrapping
         final int outLength = charCount + (wrapLines ? (charCount - 1) / 76 << 1 : 0);
         final char[] buf = new char[outLength];
