@@ -1,8 +1,11 @@
 package com.aspose.barcode.internal.candidates;
 
 import com.aspose.barcode.barcoderecognition.DecodeType;
+import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.NeverAbort;
+import com.aspose.barcode.internal.drawing.IntRect;
 import com.aspose.barcode.internal.drawing.PointInt;
+import com.aspose.barcode.internal.threshold.LineSegment2;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -47,5 +50,20 @@ public class BarCodeReaderGroupingTest {
         hits.add(hit(10, 22, 21, 1));
         assertEquals(2, BarGrouper.linkChains(hits.subList(0, 2), new BarGrouper.GroupingOptions(), new NeverAbort()).size());
         assertEquals(2, BarGrouper.groupByTypeAndIndex(hits).size());
+    }
+
+    @Test
+    public void scanLinesAtMirroredShallowAngleAreMirrored() {
+        ByteBitmap bmp = new ByteBitmap(40, 30);
+        IntRect rect = new IntRect(0, 0, 40, 30);
+        List<LineSegment2> lines = ScanLineBuilder.rotatedScanLines(bmp, rect, 0.25, 4);
+        List<LineSegment2> mirrored = ScanLineBuilder.rotatedScanLines(bmp, rect, Math.PI - 0.25, 4);
+        assertEquals(lines.size(), mirrored.size());
+        for (int i = 0; i < lines.size(); i++) {
+            assertEquals(39 - lines.get(i).from.getX(), mirrored.get(i).from.getX());
+            assertEquals(lines.get(i).from.getY(), mirrored.get(i).from.getY());
+            assertEquals(39 - lines.get(i).to.getX(), mirrored.get(i).to.getX());
+            assertEquals(lines.get(i).to.getY(), mirrored.get(i).to.getY());
+        }
     }
 }
