@@ -3,6 +3,9 @@ package com.aspose.barcoderecognition;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.aspose.barcode.generation.CodabarChecksumMode;
+import com.aspose.barcode.internal.checksum.CodabarChecksum;
+
 import org.junit.Test;
 
 public class CheckDigitTest {
@@ -24,5 +27,12 @@ public class CheckDigitTest {
     public void code93SecondCheckCountsAShiftFirstCheckAsOneSymbol() {
         // "AN": C = 10*2 + 23 = 43, the shift "($)"; K = 10*3 + 23*2 + 43*1 = 119, and 119 % 47 = 25 is 'P'.
         assertEquals("($)P", new Code93CheckDigits("AN").getValue());
+    }
+
+    @Test
+    public void codabarCheckCharacterIsTheSymbolOfTheCheckValue() {
+        assertEquals("5", new CodabarChecksum("A12345A", CodabarChecksumMode.MOD_10).calculate());
+        // A=16, 1, '-'=10, 2, B=17: 46 % 16 = 14, so the check value is 2.
+        assertEquals("2", new CodabarChecksum("A1-2B", CodabarChecksumMode.MOD_16).calculate());
     }
 }
