@@ -146,7 +146,7 @@ public abstract class Decoder {
                         } else {
                             bytesUsed[0] = byteCount;
                             // Halve the input until its decoded output fits into the char buffer
-                            while (bytesUsed[0] > 0) {
+                            do {
                                 if (this.getCharCount(bytes, byteIndex, bytesUsed[0], flush) <= charCount) {
                                     charsUsed[0] = this.getChars(bytes, byteIndex, bytesUsed[0], chars, charIndex, flush);
 
@@ -160,7 +160,7 @@ public abstract class Decoder {
                                 // later passes do not flush decoder state.
                                 flush = false;
                                 bytesUsed[0] = bytesUsed[0] / 2;
-                            }
+                            } while (bytesUsed[0] > 0);
                             throw new com.aspose.barcode.internal.core.ArgumentException("Conversion buffer overflow.");
                         }
                     } else if (charIndex < 0) {
