@@ -19,7 +19,7 @@ public final class DbcsEncoderFallbackBuffer extends EncoderFallbackBuffer {
     public static Object getLock() {
         if (lock.get() != null) return lock.get();
 
-        lock.set(new Object());
+        lock.compareAndSet(null, new Object());
 
         return lock.get();
     }
