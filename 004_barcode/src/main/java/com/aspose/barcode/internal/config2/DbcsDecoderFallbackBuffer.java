@@ -16,7 +16,7 @@ public final class DbcsDecoderFallbackBuffer extends DecoderFallbackBuffer {
     public static Object getLock() {
         if (lock.get() != null) return lock.get();
 
-        lock.set(new Object());
+        lock.compareAndSet(null, new Object());
 
         return lock.get();
     }
