@@ -75,12 +75,9 @@ public final class DoubleHelper
         return true;
     }
 
-    /**
-     * A null value throws here, because getClass is called before any null check.
-     */
     public static boolean valueEquals(double num, Object value)
     {
-        if (value.getClass() != Double.class)
+        if (value == null || value.getClass() != Double.class)
             return false;
         double num2 = Converter.toDouble(value);
         return DoubleHelper.valueEquals(num, num2);
@@ -88,8 +85,9 @@ public final class DoubleHelper
 
     public static int hashOf(double num)
     {
-        // Uses Double.hashCode, which hashes the bit pattern, so 0.0 and -0.0 hash differently.
-        return (new Double(num)).hashCode();
+        // Double.hashCode hashes the bit pattern, so -0.0 is mapped to 0.0 first, matching
+        // valueEquals which treats them as equal.
+        return (new Double(num == 0.0 ? 0.0 : num)).hashCode();
     }
 
     public static int getTypeCode()
