@@ -3,6 +3,10 @@ package com.aspose.barcode.internal.core;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
 import com.aspose.barcode.internal.dispatch.TaskRunner;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Provides an extensible class for base transformation processing that takes an
  * input object of type <strong>TInput</strong> and returns an output object of
@@ -10,6 +14,10 @@ import com.aspose.barcode.internal.dispatch.TaskRunner;
  * 
  */
 public abstract class Transformer<TInput, TOutput> extends NamedObject {
+
+    private final Map<Result, Object[]> results =
+            Collections.synchronizedMap(new WeakHashMap<Result, Object[]>());
+
     /**
      * Transform a given item.
      * 
@@ -28,14 +36,18 @@ public abstract class Transformer<TInput, TOutput> extends NamedObject {
      * @return A result that represents the asynchronous operation.
      */
     public final Result beginTransform(final TInput value, Flag completionEvent, Object completionEventArgs) {
-        return TaskRunner.execute(new AsyncOperation(this, completionEvent, completionEventArgs) {
+        // Each call keeps its result in its own slot, so overlapping calls on one instance do not
+        // share it.
+        final Object[] slot = new Object[1];
+        Result worker = TaskRunner.execute(new AsyncOperation(this, completionEvent, completionEventArgs) {
             @Override
             public void run() {
-                // The result is stored on this transformer, so overlapping calls on one instance
-                // share that single slot.
-                Transformer.this.setResult(Transformer.this.transform(value));
+                slot[0] = Transformer.this.transform(value);
+                Transformer.this.setResult(slot[0]);
             }
         });
+        results.put(worker, slot);
+        return worker;
     }
 
     /**
@@ -48,8 +60,10 @@ public abstract class Transformer<TInput, TOutput> extends NamedObject {
     @SuppressWarnings("unchecked")
     public final TOutput endTransform(Result asyncResult) {
         TaskRunner.finish(this, asyncResult);
-        // This reads the shared result after finish, so endTransform must be paired with its own
-        // begin.
+        Object[] slot = results.remove(asyncResult);
+        if (slot != null) {
+            return (TOutput) slot[0];
+        }
         return (TOutput) getResult();
     }
 }
