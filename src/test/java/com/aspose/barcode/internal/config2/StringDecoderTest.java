@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.config2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -32,5 +33,16 @@ public class StringDecoderTest {
     public void asciiCharsDisplacedByNationalLettersEncodeAsQuestionMark() {
         org.junit.Assert.assertArrayEquals(new byte[]{'a', '?', '?'},
                 com.aspose.barcode.internal.encoding2.Encoding.getEncoding(20107).getBytes("a$~"));
+    }
+
+    // A final flush with no chars left converts nothing and completes.
+    @Test
+    public void finalFlushWithNoCharsCompletes() {
+        int[] charsUsed = new int[1];
+        int[] bytesUsed = new int[1];
+        boolean[] completed = new boolean[1];
+        CharsetCodec.getUtf8().getEncoder().convertChars(new char[0], 0, 0, new byte[4], 0, 4, true, charsUsed, bytesUsed, completed);
+        assertEquals(0, bytesUsed[0]);
+        assertTrue(completed[0]);
     }
 }
