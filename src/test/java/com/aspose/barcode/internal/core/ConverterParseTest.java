@@ -46,6 +46,12 @@ public class ConverterParseTest {
         assertThrows(OverflowException.class, () -> Converter.toInt32("10000000000000001", 16));
     }
 
+    @Test
+    public void uint32FromBaseRefusesValuesAboveItsRange() {
+        assertEquals(4294967295L, Converter.toUInt32("FFFFFFFF", 16));
+        assertThrows(OverflowException.class, () -> Converter.toUInt32("100000000", 16));
+    }
+
     private static void assertThrows(Class<? extends RuntimeException> expected, Runnable call) {
         try {
             call.run();
