@@ -24,16 +24,15 @@ public class SystemException extends Exception {
     }
 
     /**
-     * Uses the runtime class, so subclasses report their own type. Class.toString adds a "class "
-     * prefix. A null or empty message leaves only the class part. The cause's full toString is
-     * embedded, followed by an end marker.
+     * Uses the runtime class name, so subclasses report their own type. A null or empty message
+     * leaves only the class part. The cause's full toString is embedded, followed by an end marker.
      */
     public String toString() {
         String s = this.getMessage();
         if (s != null && s.length() > 0) {
-            s = this.getClass().toString() + ": " + s;
+            s = this.getClass().getName() + ": " + s;
         } else {
-            s = this.getClass().toString();
+            s = this.getClass().getName();
         }
         if (getCause() != null) {
             s += " ---> " + getCause().toString() + Environment.NEW_LINE + "   " 
