@@ -94,12 +94,11 @@ public class Exception
 	{
 		String s;
 		String message = getMessage();
-		// A null or empty message leaves just the class text, which Class.toString prefixes with
-		// "class ".
+		// A null or empty message leaves just the class name.
 		if (message != null && message.length() > 0)
-			s = getClass().toString() + ": " + message;
+			s = getClass().getName() + ": " + message;
 		else
-			s = getClass().toString();
+			s = getClass().getName();
 
 		// The cause is rendered through its own toString. A cause of this type therefore brings
 		// its own stack trace inline.
