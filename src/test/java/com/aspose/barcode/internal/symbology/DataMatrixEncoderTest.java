@@ -3,6 +3,7 @@ package com.aspose.barcode.internal.symbology;
 import static org.junit.Assert.assertEquals;
 
 import com.aspose.barcode.generation.DataMatrixEccType;
+import com.aspose.barcode.generation.DataMatrixEncodeMode;
 import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.internal.symbology2.DataMatrixSettings;
 import com.google.zxing.BinaryBitmap;
@@ -36,5 +37,15 @@ public class DataMatrixEncoderTest {
         assertEquals(12, rows.length);
         assertEquals(12, rows[0].length());
         assertEquals("hello", read(rows));
+    }
+
+    /** Each char above 127 gives four C40 values (Shift 2, Upper Shift, Shift 3, value). */
+    @Test
+    public void c40CharsAbove127ReadBack() throws Exception {
+        DataMatrixSettings settings = new DataMatrixSettings();
+        settings.setEncodeType(EncodeTypes.DATA_MATRIX);
+        settings.setEccType(DataMatrixEccType.ECC_200);
+        settings.setEncodeMode(DataMatrixEncodeMode.C40);
+        assertEquals("\u00e9\u00e9\u00e9\u00e9", read(new DataMatrixEncoder(settings).encode("\u00e9\u00e9\u00e9\u00e9").split("\n")));
     }
 }
