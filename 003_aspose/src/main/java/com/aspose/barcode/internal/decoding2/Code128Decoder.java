@@ -68,7 +68,10 @@ class Code128Decoder extends DecodeDispatcher {
          } else if (symbol == 'b' && i + 1 < data.length) {
             ++i;
             symbol = data[i];
-            Code128DataPortionAccessor.setData(portion, portion.getData() + (codeState.getMode() == 1 ? 2 : 1));
+            int mode = codeState.getMode();
+            codeState.setMode(mode == 1 ? 2 : 1);
+            Code128DataPortionAccessor.setData(portion, portion.getData() + encodeChar(symbol, codeState));
+            codeState.setMode(mode);
          } else if (symbol == 'c') {
             codeState.setMode(3);
             portions.add(portion);
