@@ -501,14 +501,15 @@ public class BitStreamDecoder {
 
     /**
      * The segment is a fixed 21-bit value mapped to one character from the four-byte table. It
-     * always reports success, whatever the lookup returns.
+     * fails when the value has no four-byte character.
      */
     private static Triple<String, Boolean, Integer> decodeEciValue(ExtendedList<Byte> codewords, int countRead) {
         countRead += 4;
         int code = BitUtils.toInt(toByteArray((List<Byte>) codewords.getRange(countRead, 21)), 21, 0);
         String decoded = "";
-        boolean success = true;
-        decoded = StringUtils.concat(decoded, StringConverter.asString(HanXinCharTables.lookupFourByte(code).first));
+        Pair lookup = HanXinCharTables.lookupFourByte(code);
+        boolean success = (Boolean) lookup.second;
+        decoded = StringUtils.concat(decoded, StringConverter.asString(lookup.first));
         countRead += 21;
         return new Triple(decoded, success, countRead);
     }
