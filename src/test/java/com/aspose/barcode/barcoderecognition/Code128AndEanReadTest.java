@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import com.aspose.barcode.generation.BarCodeImageFormat;
 import com.aspose.barcode.generation.BarcodeGenerator;
 import com.aspose.barcode.generation.EncodeTypes;
+import com.aspose.barcode.internal.decoding.Code128Decoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -74,6 +75,12 @@ public class Code128AndEanReadTest {
         String text = readOne(png(new BarcodeGenerator(EncodeTypes.CODE_128, "ABCdef123")), DecodeType.CODE_128,
                 false).getCodeText();
         assertTrue(text, text.startsWith("ABCdef1*"));
+    }
+
+    @Test
+    public void code128ShiftTakesTheNextValueFromTheOtherSet() {
+        // Start A, 'A', Shift, then 65, which is 'a' in set B.
+        assertEquals("Aa", new Code128Decoder().decodeSegments(new char[]{103, 33, 98, 65}).get(0).getData());
     }
 
     private static Bitmap png(BarcodeGenerator generator) throws Exception {
