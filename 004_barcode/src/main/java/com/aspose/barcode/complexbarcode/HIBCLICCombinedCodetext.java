@@ -155,7 +155,6 @@ public class HIBCLICCombinedCodetext extends HIBCLICComplexCodetext
     public int hashCode()
     {
         int hashCode = 1665342047;
-        hashCode = hashCode + getBarcodeType().hashCode();
         // Uses the combining pattern of seed * -1521134295 + field; int overflow wraps, which is
         // expected for hash codes.
         hashCode = hashCode * -1521134295 + getPrimaryData().hashCode();
