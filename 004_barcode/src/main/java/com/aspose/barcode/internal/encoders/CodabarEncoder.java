@@ -8,7 +8,6 @@ import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.checksum.CodabarChecksum;
 import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.symbology.SymbologyBase;
 import com.aspose.barcode.internal.symbology2.CodabarSettings;
 
@@ -161,8 +160,8 @@ public class CodabarEncoder extends SymbologyBase
             if (check != null)
                 setCheckDigits(check);
 
-            checkCode = StringHelper.format("{0}{1}{2}{3}", new Object[] { NumberUtil.box(this.startSymbol),
-                    codeText, getText(), NumberUtil.box(this.stopSymbol) });
+            checkCode = StringHelper.format("{0}{1}{2}{3}", new Object[] { (char) this.startSymbol,
+                    codeText, getText(), (char) this.stopSymbol });
         }
 
         StringBuilder result = new StringBuilder();
