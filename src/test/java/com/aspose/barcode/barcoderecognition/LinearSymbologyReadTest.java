@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 
 import com.aspose.barcode.generation.BarCodeImageFormat;
 import com.aspose.barcode.generation.BarcodeGenerator;
+import com.aspose.barcode.generation.EnableChecksum;
 import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.generation.SymbologyEncodeType;
 import com.aspose.barcode.internal.decoding.Interleaved2Of5Decoder;
@@ -43,6 +44,15 @@ public class LinearSymbologyReadTest {
         // with its start code and ends with its stop code.
         assertRead(EncodeTypes.CODABAR, "1234567", 0, DecodeType.CODABAR, "12345");
         assertRead(EncodeTypes.CODE_11, "1234567", 0, DecodeType.CODE_11, "12345");
+    }
+
+    @Test
+    public void codabarWithItsChecksumKeepsItsStartAndStop() throws Exception {
+        BarcodeGenerator generator = new BarcodeGenerator(EncodeTypes.CODABAR, "1234567");
+        generator.getParameters().getBarcode().setChecksumEnabled(EnableChecksum.YES);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        generator.save(out, BarCodeImageFormat.PNG);
+        assertEquals("12345674", zxing(out.toByteArray()));
     }
 
     @Test
