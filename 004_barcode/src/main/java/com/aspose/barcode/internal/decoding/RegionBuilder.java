@@ -546,7 +546,7 @@ public class RegionBuilder {
             }
 
             // The stored pointCount is raised to the larger of the old and the new entry's count.
-            segments.get(i).pointCount = MathUtil.max(segments.get(i).pointCount, item.pointCount);
+            segments.get(i).pointCount = MathUtil.max(item.pointCount, seg.pointCount);
             return;
          }
       }
@@ -793,7 +793,7 @@ public class RegionBuilder {
          counts[i] = size;
          // The first shift that gathers sampleMax points wins at once, so the order of the shifts
          // array sets the priority.
-         if (size >= sampleMax) {
+         if (size > 0 && size >= sampleMax) {
             return sum;
          }
       }
