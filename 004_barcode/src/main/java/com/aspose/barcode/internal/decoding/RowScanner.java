@@ -366,7 +366,7 @@ public abstract class RowScanner extends ScanLineBuilder
         for (int l = 1; l < normalized.length; l += 2) {
             errX += MathUtil.abs(normalized[l] - unitCount);
         }
-        return MathUtil.abs((float)codeLength - err0 - errX) / (float)codeLength;
+        return ((float)codeLength - err0 - errX) / (float)codeLength;
     }
     
     public static final class Edge extends EnumBase
