@@ -955,8 +955,8 @@ public class RowSelector
 			}
 		}
 		List<ExtendedResult> list = null;
-		// Starts at 0 with a strict comparison, so if every group sums to 0 or less, list stays
-		// null and mergeBounds throws on it.
+		// The first group is always taken, so list is never null; later groups replace it only
+		// with a strictly higher sum.
 		float best = 0;
 		for (String key : groups.keys())
 		{
@@ -967,7 +967,7 @@ public class RowSelector
 			{
 				t += p.angle + p.angle;
 			}
-			if (t > best)
+			if (list == null || t > best)
 			{
 				list = v.getValue();
 				best = t;
