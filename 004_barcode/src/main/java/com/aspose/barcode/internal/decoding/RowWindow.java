@@ -168,10 +168,9 @@ public abstract class RowWindow extends ScanLineBuilder
 	 */
 	public  List<ExtendedResult> filterSupplements(List<ExtendedResult> barcodes, RecognitionParams options)
 	{
-		// The copy built here is discarded, so filtering runs the same way whether allowAlternate
-		// is set or not.
+		// With allowAlternate set, an unfiltered copy is returned.
 		if (options.allowAlternate)
-			new ArrayList<ExtendedResult>(barcodes);
+			return new ArrayList<ExtendedResult>(barcodes);
 
 		List<ExtendedResult> barcodes2 = new ArrayList<ExtendedResult>();
 
