@@ -406,10 +406,9 @@ public class ScanPassDecoder extends AbstractCodeReader {
             res.addAll(RowSelector.decodeRows(ret, limit, null, validator, false));
             return res;
         }
-        // Segments are cleared on the first validIdxComb.size() copies by position, not on the
-        // lines named in the pairs.
+        // Segments are cleared on the lines named in the pairs.
         for (int i = 0; i < validIdxComb.size(); i++) {
-            ret.get(i).segments = new ArrayList<>();
+            ret.get(validIdxComb.get(i).first).segments = new ArrayList<>();
         }
 
         int nIter = 0;
@@ -637,7 +636,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
             // The start candidate is added last on the side opposite to the grown rows.
             return ScanLineBuilder.addSegment(result, candidate, forward);
         } finally {
-            builder = this.params.getVerticalPages();
+            builder = this.params.getHorizontalPages();
             activeTable = null;
             this.currentLow = this.params.minScore;
             this.currentHigh = this.params.minScale;
