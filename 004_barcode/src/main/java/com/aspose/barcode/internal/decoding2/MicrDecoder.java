@@ -158,7 +158,8 @@ public class MicrDecoder
 		// Convert coordinates back to image.
 		if (quality > 70)
 		{
-			Corners c = new Corners(new PointInt(bbox.getX(), bbox.getY() + top), new PointInt(bbox.getRight(), bbox.getY() + top), new PointInt(bbox.getRight(), bbox.getBottom() + top), new PointInt(bbox.getX(), bbox.getBottom() + top));
+			int s = image.height < 14 ? 2 : 1;
+			Corners c = new Corners(new PointInt(bbox.getX() / s, bbox.getY() / s + top), new PointInt(bbox.getRight() / s, bbox.getY() / s + top), new PointInt(bbox.getRight() / s, bbox.getBottom() / s + top), new PointInt(bbox.getX() / s, bbox.getBottom() / s + top));
 			return new MicrResult(result, quality, c);
 		}
 
@@ -216,13 +217,13 @@ public class MicrDecoder
 			{
 				LineRun ls = line.getItem(i).Clone();
 				if (pos != -1)
-					ls.end = pos;
+					ls.start = pos;
 				connected.addItem(ls.Clone());
 
 				pos = -1;
 			}
 			else if (pos == -1)
-				pos = line.getItem(i).end;
+				pos = line.getItem(i).start;
 		}
 
 		return connected;
