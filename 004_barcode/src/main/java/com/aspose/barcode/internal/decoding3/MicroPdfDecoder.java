@@ -47,7 +47,9 @@ public class MicroPdfDecoder extends SegmentBuilder implements DecodePass {
 
    @Override
    public DecodePass copy() {
-      return new MicroPdfDecoder();
+      MicroPdfDecoder copy = new MicroPdfDecoder();
+      copy.levels = this.levels;
+      return copy;
    }
 
    @Override
