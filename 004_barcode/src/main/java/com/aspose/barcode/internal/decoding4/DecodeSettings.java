@@ -127,13 +127,14 @@ public class DecodeSettings
     /// <param name="second">The settings to copy.</param>
     public DecodeSettings(DecodeSettings second)
     {
-        // minCellCount is not copied and stays at the Java default of 0 in the copy.
+        // minCellCount is copied along with the other fields.
         allowIncorrectBarcodes = second.allowIncorrectBarcodes;
         progress = second.progress;
         decodeType = second.decodeType;
         xDimension = second.xDimension;
         aspectRatioLimit = second.aspectRatioLimit;
         fillRatio = second.fillRatio;
+        minCellCount = second.minCellCount;
         widthFactor = second.widthFactor;
         angleTolerance = second.angleTolerance;
     }    
