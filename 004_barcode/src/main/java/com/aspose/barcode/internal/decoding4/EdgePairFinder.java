@@ -152,8 +152,11 @@ public class EdgePairFinder {
             // stop when the line turns too far away from the previous direction
             double diff = GeometryUtil.angleDifference(direction, quadrant.getAngle());
             // This limit is about 12.9 degrees in radians. A larger turn ends the walk.
-            if (diff > 0.2243994752564138)
+            if (diff > 0.2243994752564138) {
+                // nothing was added for this iteration, so the last edge is kept
+                badStart = false;
                 break;
+            }
 
             line = findValidHit(image, quadrant, hull, minLen, maxLen, expectedLen);
             if (line == null)
