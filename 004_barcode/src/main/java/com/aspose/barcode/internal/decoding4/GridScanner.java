@@ -37,7 +37,7 @@ public class GridScanner {
 		final List<PointInt> normalizedGrid = transformer.mapIntList(grid);
 		final PointInt origin = transformer.mapPoint(bounds.topLeft);
 		final SizeInt gridSize = new SizeInt((int) MathUtil.length(GeometryUtil.distance(bounds.topLeft, bounds.topRight)),
-				(int) MathUtil.length(GeometryUtil.distance(bounds.topRight, bounds.bottomLeft)));
+				(int) MathUtil.length(GeometryUtil.distance(bounds.topLeft, bounds.bottomLeft)));
 		final int[] estimatedModulesH = { 0 };
 		final int[] estimatedModulesV = { 0 };
 		measureSpacings(normalizedGrid, moduleWidth, estimatedModulesH, estimatedModulesV, aborter);
