@@ -204,6 +204,7 @@ public class PatternLocator {
             }
 
             angles += distancePairs.get(right).first;
+            distances.add(distancePairs.get(right).second);
             int j = right - 1;
             for (j = right - 1; j > i && distancePairs.get(j + 1).first.doubleValue() - distancePairs.get(
                     j).first.doubleValue() < delta; j--) {
