@@ -264,7 +264,7 @@ public class PatternUtils {
 
 	/**
 	 * Appends the values of the binary codewords cw[from..end): every six codewords hold five
-	 * base-259 values, a shorter last group holds the base-259 digits of its value. 256 is FNC1
+	 * base-259 values, a shorter last group of n codewords holds n-1 values. 256 is FNC1
 	 * and 257 an FNC2 escape whose ECI number follows as values. Returns false when
 	 * validateCodeset is set and a value is out of range.
 	 */
@@ -284,10 +284,10 @@ public class PatternUtils {
 					value /= 259;
 				}
 			} else {
-				do {
+				for (int k = 0; k < count - 1; k++) {
 					group.add(0, (int) (value % 259));
 					value /= 259;
-				} while (value > 0);
+				}
 			}
 			if (value > 0 && validateCodeset) {
 				return false;
