@@ -178,14 +178,22 @@ public class BarcodeScanHelper extends SegmentBuilder
                 // after one long run up to four short runs are kept, and a fifth is dropped.
                 boolean accepted = accept < gapLimit || (j - start >= acceptGap);
                 int length = j - start;
-                // A dropped black run adds no run at all; its pixels drop out, and the next white
-                // run starts at its own position.
+                // A dropped black run is folded into a white run, so the next white run merges
+                // with it and no pixels are lost.
                 if (accepted)
                 {
                     result.add(new Run((byte) 0, length, start));
                     accept++;
                     if (length >= acceptGap)
                         accept = 0;
+                }
+                else if (result.size() > 0 && NumberUtil.convert(result.get(result.size() - 1).color, 6) == 255)
+                {
+                    result.get(result.size() - 1).length += length;
+                }
+                else
+                {
+                    result.add(new Run((byte) -1, length, start));
                 }
             }
             else if (result.size() > 0 && NumberUtil.convert(result.get(result.size() - 1).color, 6) == 255)
