@@ -121,9 +121,9 @@ public class DetectionUtils
 		for (int i = 0; i < lines.size(); i += 1)
 		{
 			Candidate line = lines.get(i);
-			// Both orientation branches compare against the vertical whole-image weight. That
-			// weight is 1 if the image height is under 200 and 3 otherwise.
-			if (line.orientation == 0 && line.weight == wholeVertical.weight)
+			// Each orientation branch compares against the whole-image weight of the same
+			// orientation. That weight is 1 if the matching image extent is under 200 and 3 otherwise.
+			if (line.orientation == 0 && line.weight == wholeHorizontal.weight)
 			{
 				continue;
 			}
