@@ -77,7 +77,7 @@ public class RegionDetector {
      */
     public static boolean isValidLine(ByteBitmap bitmap, LineSegment2 lineSegment2, double moduleSize, int i) {
         boolean z;
-        List<RunStats> listScanLine = scanLine(lineSegment2, bitmap, true, 1);
+        List<RunStats> listScanLine = scanLine(lineSegment2, bitmap, false, 1);
         // The upper bound is at least moduleSize+1 and at least 1.3*moduleSize. For a module of 5
         // this gives 6.5.
         double dMax = MathUtil.max(MathUtil.max(1.3d * moduleSize, 1.0d + moduleSize), moduleSize);
@@ -183,7 +183,7 @@ public class RegionDetector {
         PointFloat pointFloatOnLine2 = GeometryUtil.pointOnLine(line2, dMax2, pointFloat, pointFloat3, true);
         // The far corner is where the line through one end point, parallel to the other edge,
         // crosses the line through the other end point. Parallel edges give no intersection.
-        DualPoint dualPointIntersect = GeometryUtil.intersect(GeometryUtil.lineAtAngle(line.getAngle(), pointFloatOnLine), GeometryUtil.lineAtAngle(line2.getAngle(), pointFloatOnLine2));
+        DualPoint dualPointIntersect = GeometryUtil.intersect(GeometryUtil.lineAtAngle(line2.getAngle(), pointFloatOnLine), GeometryUtil.lineAtAngle(line.getAngle(), pointFloatOnLine2));
         if (dualPointIntersect == null) {
             return null;
         }
