@@ -105,10 +105,12 @@ public class RunStats {
             }
         }
 
-        // If all runs have one colour, the other count is zero and its mean becomes NaN, which
-        // then carries into mean and deviation.
-        mean_white /= white_squares;
-        mean_black /= black_squares;
+        // If all runs have one colour, the other count is zero and its mean stays zero, so it
+        // adds nothing to mean and deviation.
+        if (white_squares > 0)
+            mean_white /= white_squares;
+        if (black_squares > 0)
+            mean_black /= black_squares;
 
         // Weighting by counts gives the plain mean over all runs.
         mean = (mean_black * black_squares) + mean_white * white_squares;
@@ -133,8 +135,10 @@ public class RunStats {
             }
         }
 
-        deviation_black /= black_squares;
-        deviation_white /= white_squares;
+        if (black_squares > 0)
+            deviation_black /= black_squares;
+        if (white_squares > 0)
+            deviation_white /= white_squares;
 
         deviation = (deviation_black * black_squares) + deviation_white * white_squares;
         deviation /= (double) (black_squares + white_squares);
