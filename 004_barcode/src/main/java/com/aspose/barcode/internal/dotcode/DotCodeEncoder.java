@@ -323,7 +323,7 @@ public class DotCodeEncoder {
         }
 
         // Final flush if in advanced mode with buffered values
-        if (encoderState.codeMode == 4 && encoderState.digitBuffer != 0) {
+        if (encoderState.codeMode == 4 && encoderState.digitCount != 0) {
             String[] tmp = new String[] { encoded };
             flushAccumulator(encoderState, tmp);
             encoded = tmp[0];
@@ -487,7 +487,7 @@ public class DotCodeEncoder {
      */
     public final boolean tryEncodeDigitPairs(String codetext, int[] i, String[] encoded) {
         // Emits 'l' and then the escape payload of 1 or 3 chars, skipping 2 or 4 chars in all.
-        if (extendedLength(codetext, i[0]) > 0) {
+        if (extendedLength(codetext, i[0]) > 0 && i[0] + extendedLength(codetext, i[0]) <= codetext.length()) {
             encoded[0] = StringHelper.concat(encoded[0], NumberUtil.charToString(CODE_L));
             encoded[0] = StringHelper.concat(encoded[0], NumberUtil.charToString(codetext.charAt(i[0] + 1)));
             if (codetext.charAt(i[0] + 1) >= 40) { // the extended escape includes four characters
@@ -530,7 +530,7 @@ public class DotCodeEncoder {
         // A header is recognized only at the start of the text or right after an ECI. The segment
         // up to the next ECI or the end of text must end with EOT.
         if ((i[0] == 0 || (i[0] > 0 && codetext.charAt(i[0] - 1) == ESCAPE_ECI)) &&
-            StringHelper.startsWith(codetext, StringHelper.concatAll(new Object[] { "[)>", NumberUtil.charToString(RS_CHAR) })) &&
+            codetext.startsWith("[)>" + RS_CHAR, i[0]) &&
             TextUtils.isDigits(StringHelper.substring(codetext, i[0] + 4, 2)) &&
             codetext.charAt(end - 1) == EOT_CHAR) {
             // Start of a message with header
@@ -760,13 +760,14 @@ public class DotCodeEncoder {
 
     /**
      * Rewrites the base-259 group in base 103, most significant digit first, then empties the
-     * buffer. Example: 'A','B' accumulate to 65*259+66 = 16901, which flushes as 1, 61, 9. A
-     * buffer of 0 emits nothing.
+     * buffer. Example: 'A','B' accumulate to 65*259+66 = 16901, which flushes as 1, 61, 9. An
+     * empty buffer emits nothing.
      */
     public final void flushAccumulator(EncoderState encoderState, String[] acc) {
         ObjectList<Character> tmp = new ObjectList<Character>();
 
-        while (encoderState.digitBuffer > 0) {
+        int digits = encoderState.digitCount > 0 ? encoderState.digitCount + 1 : 0;
+        for (int n = 0; n < digits; n++) {
             tmp.add((char) (encoderState.digitBuffer % 103));
             encoderState.digitBuffer /= 103;
         }
