@@ -217,7 +217,7 @@ public class IntRect
 	///<returns><b>true</b> if the <paramref name="first">first</paramref> and <paramref name="second">second</paramref> coordinates are equal; otherwise, <b>false</b>.</returns>
 	public static boolean areEqual(IntRect first, IntRect second)
 	{
-		return first.equals(second);
+		return first.rect.equals(second.rect);
 	}
 
 	/**
@@ -415,10 +415,11 @@ public class IntRect
 	///<param name="y">The amount to offset the y-coordinate.</param>
 	public void offset(int x, int y)
 	{
-		// Moves only left and top; right and bottom stay put, so the size shrinks or grows by the
-		// offset.
+		// Moves all four edges, so the size stays the same.
 		rect.left += x;
 		rect.top += y;
+		rect.right += x;
+		rect.bottom += y;
 	}
 
 	public SizeInt getSize(){
