@@ -108,6 +108,12 @@ public class SizeInt
 			return sameAs((SizeInt)obj);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return 31 * width + height;
+	}
+
 	///<Summary>
 	///Copies data to the specified <see cref="SizeInt"/>.
 	///</summary>
