@@ -166,7 +166,8 @@ public class BitBuffer
     }
 
     /**
-     * Origins 0 and 1 both treat offset as absolute; origin 2 moves to the end and ignores offset;
+     * Origin 0 treats offset as absolute and origin 1 as relative to the cursor; origin 2 moves to
+     * the end and ignores offset;
      * other origins go to 0. The result is clamped by setPosition.
      */
     public int seek(int offset, int origin)
@@ -178,7 +179,7 @@ public class BitBuffer
                 newPos = offset;
                 break;
             case 1:
-                newPos = offset;
+                newPos = this.position + offset;
                 break;
             case 2:
                 newPos = this.bits.size();
