@@ -170,8 +170,8 @@ public class CodablockFEncoder extends Code128Encoder
             int numOfRows = encodedRows.length;
             String lastLine = encodedRows[encodedRows.length - 1];
 
-            // Add another line (the condition always holds)
-            if (lastLine.length() > -3)
+            // If last encoded rows is longer than columnsAdj-2 then add another line
+            if (lastLine.length() > columnsAdj - 2)
             {
                 numOfRows++;
             }
