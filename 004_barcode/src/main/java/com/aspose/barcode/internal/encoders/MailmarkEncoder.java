@@ -85,7 +85,7 @@ public class MailmarkEncoder extends SymbologyBase {
 		// Low is stored one below the digit, so digit 1 becomes 0. A digit of 0 gives -1, which
 		// can make the packed value fail the range check.
 		registers.setLow(Int32Helper.parse(StringHelper.substring(code, 1, 1)) - 1);
-		registers.setMid(Int32Helper.parseRadix(StringHelper.substring(code, 2, 1), 515));
+		registers.setMid(Int32Helper.parseRadix(StringHelper.substring(code, 2, 1), 15));
 		registers.setTop(0);
 		registers.setBottom(0);
 		registers.setTotal(BigInteger.ZERO);
@@ -155,9 +155,11 @@ public class MailmarkEncoder extends SymbologyBase {
 			char ch = dps.charAt(i);
 
 			String st = "F";
-			// An L classification applies only from position 4 onward, and N overrides L because
+			// An L classification applies from position 4 onward, and at position 3 only when the
+			// text ends in two spaces (a two-character outward code). N overrides L because
 			// its check runs afterwards. A space always becomes S.
-			if (StringHelper.indexOf(CodeTables.symbolTable.get(Character.valueOf('L')), ch) != -1 && i > 3)
+			if (StringHelper.indexOf(CodeTables.symbolTable.get(Character.valueOf('L')), ch) != -1
+					&& (i > 3 || (i == 3 && dps.endsWith("  "))))
 				st = "L";
 			if (StringHelper.indexOf(CodeTables.symbolTable.get(Character.valueOf('N')), ch) != -1)
 				st = "N";
