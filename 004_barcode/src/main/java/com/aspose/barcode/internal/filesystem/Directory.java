@@ -66,9 +66,10 @@ public class Directory {
      */
     public static void deleteRecursive(File fileOrDirectory) {
         if ( fileOrDirectory.isDirectory() ) {
-            // listFiles() returns null if the directory cannot be listed, which makes this loop
-            // throw NullPointerException.
-            for ( File child : fileOrDirectory.listFiles() ) {
+            // listFiles() returns null if the directory cannot be listed, in which case its
+            // children are skipped.
+            File[] children = fileOrDirectory.listFiles();
+            for ( File child : children != null ? children : new File[0] ) {
                 if ( child.isDirectory() ) {
                     deleteRecursive(child);
                 } else {
@@ -255,13 +256,23 @@ public class Directory {
             if ( pattern == "*.*") {
                 Rx = Pattern.compile("^.*$");
             } else {
-                // Dots are escaped first, so the later "*" to ".*" replacement keeps its meaning
-                // and does not get escaped. For example, "a*.txt" becomes ^a.*\.txt$, matched
-                // case-insensitively.
-                String out = pattern.replace(".", "\\.");
+                // Regex metacharacters, dots included, are escaped first, so the later "*" to ".*"
+                // replacement keeps its meaning and does not get escaped. For example, "a*.txt"
+                // becomes ^a.*\.txt$, matched case-insensitively.
+                String out = escapeRegex(pattern);
                 Rx = Pattern.compile("^"+ out.replace("*", ".*").replace("?", ".") +"$", Pattern.CASE_INSENSITIVE);
             }
             this.filesOnly = filesOnly;
+        }
+
+        private static String escapeRegex(String pattern) {
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < pattern.length(); i++) {
+                char c = pattern.charAt(i);
+                if ("\\.[]{}()+-^$|".indexOf(c) >= 0) { sb.append('\\'); }
+                sb.append(c);
+            }
+            return sb.toString();
         }
 
         @Override
@@ -275,7 +286,7 @@ public class Directory {
                 if ((fl.isFile()) && (!StringHelper.contains(arg1, "."))) {
                     String patternString = Rx.pattern();
                     // Example: "readme" against "*.*" in its non-literal form, ^.*\..*$, is
-                    // rewritten to ^.*.*$ and so matches. The rebuilt pattern drops
+                    // rewritten to ^.*.*$ and so matches. The rebuilt pattern keeps
                     // CASE_INSENSITIVE.
                     if ( patternString.endsWith("\\..*$") ) {
                         patternString = StringHelper.replace(patternString, "\\..*$", ".*$");
@@ -283,7 +294,7 @@ public class Directory {
                     if ( patternString.endsWith("\\.$") ) {
                         patternString = StringHelper.replace(patternString, "\\.$", "$");
                     }
-                    Pattern anotherPattern = Pattern.compile(patternString);
+                    Pattern anotherPattern = Pattern.compile(patternString, Pattern.CASE_INSENSITIVE);
                     Matcher m = anotherPattern.matcher(arg1);
                     return m.find();
                 }
