@@ -82,8 +82,8 @@ public final class DirectoryInfo extends FileEntry {
 
     @Override
     public String getFullName() {
-        // Returns the last path segment, not the full path.
-        return this.name;
+        // Returns the full, normalized path.
+        return this.path;
     }
 
     public DirectoryInfo getParentInfo() {
@@ -225,8 +225,8 @@ public final class DirectoryInfo extends FileEntry {
     }
 
     public final void collectFileSystemInfos(String searchPattern, int searchOption, ObjectList<FileEntry> results) {
-        // The pattern filters the entries at each level. Recursion below descends only into
-        // subdirectories that match it.
+        // The pattern filters the entries at each level. Recursion below descends into every
+        // subdirectory.
         String[] subdirectories = Directory.getDirectories(this.path, searchPattern);
         String[] files = Directory.getFiles(this.path, searchPattern);
 
@@ -239,7 +239,7 @@ public final class DirectoryInfo extends FileEntry {
         }
 
         if (searchOption == 1) {
-            for (String subdirectory : subdirectories) {
+            for (String subdirectory : Directory.getDirectories(this.path, "*")) {
                 (new DirectoryInfo(subdirectory)).collectFileSystemInfos(searchPattern, searchOption, results);
             }
 
