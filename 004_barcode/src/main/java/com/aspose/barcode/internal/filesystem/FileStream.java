@@ -188,6 +188,12 @@ public class FileStream extends StreamBase
                 randomAccessFile = new BufferedRandomAccessFile(file, amode);
             }
 
+            if ((mode == FileMode.Create || mode == FileMode.Truncate) && randomAccessFile.length() > 0)
+            {
+                // the old file could not be deleted, so its content is cut away here
+                randomAccessFile.setLength(0);
+            }
+
             if (mode == FileMode.Append)
             {
                 // Append starts writing at the current end of the file, not at offset 0.
@@ -204,7 +210,16 @@ public class FileStream extends StreamBase
             }
             if (useBuffer)
             {
-                randomAccessFile = new BufferedRandomAccessFile(file, amode, bufferSize);
+                if (amode.equals("r") && mode == FileMode.OpenOrCreate)
+                {
+                    // the file has to be created, so it is opened for writing and then limited to reading
+                    randomAccessFile = new BufferedRandomAccessFile(file, "rw", bufferSize);
+                    randomAccessFile.setReadOnly(true);
+                }
+                else
+                {
+                    randomAccessFile = new BufferedRandomAccessFile(file, amode, bufferSize);
+                }
             }
             else
             {
