@@ -574,7 +574,7 @@ public class FileUtil {
 	}
 	public static void appendText(String path, String contents, CharsetCodec encoding)
 	{
-		StreamWriter sw = new StreamWriter(path, false, encoding);
+		StreamWriter sw = new StreamWriter(path, true, encoding);
 		try
 		{
 			sw.write(contents);
