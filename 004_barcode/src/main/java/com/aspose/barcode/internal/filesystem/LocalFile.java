@@ -123,9 +123,9 @@ public final class LocalFile extends FileEntry {
             throw new ArgumentNullException("destFileName");
         }
 
-        // A destination equal to the name part or to getPath() is treated as a move onto itself
+        // A destination that resolves to path or equals getPath() is treated as a move onto itself
         // and does nothing.
-        if (StringHelper.isEqual(destFileName, getFullName())
+        if (StringHelper.isEqual(PathHelper.getFullPath(destFileName), path)
                 || StringHelper.isEqual(destFileName, getPath())) {
             return;
         }
