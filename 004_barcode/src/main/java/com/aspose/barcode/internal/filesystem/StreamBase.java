@@ -184,7 +184,7 @@ public abstract class StreamBase implements Disposable {
         return readTask.startRead(buffer, offset, count, asyncFlag, state);
     }
 
-    public AtomicInteger pendingOperations = new AtomicInteger(0);
+    public AtomicInteger pendingOperations = new AtomicInteger(1);
 
     public abstract class AsyncReadTask extends NamedObject
     {
