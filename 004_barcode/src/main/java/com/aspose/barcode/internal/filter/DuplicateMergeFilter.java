@@ -81,9 +81,12 @@ public class DuplicateMergeFilter extends ResultUtils
 							{
 								if (!owner.keepDistinct && !DecodeTypeSupport.isNumeric(result1.type) && !DecodeTypeSupport.isNumeric(result2.type))
 								{
-									// The returned best result is discarded here, so this branch
-									// leaves both results in place.
-									ResultUtils.merge(result1, result2);
+									// The returned best result replaces the first slot and the
+									// second slot is nulled.
+									DecodeResult best = ResultUtils.merge(result1, result2);
+									best.geometry = geometry;
+									tempResults.set(i, best);
+									tempResults.set(j, null);
 								}
 							}
 						}
