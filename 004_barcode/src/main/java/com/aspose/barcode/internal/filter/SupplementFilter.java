@@ -16,22 +16,23 @@ public class SupplementFilter extends DecodeStage
 	/**
 	 * Shared across instances and filled by the first constructor call.
 	 */
-	public static BaseDecodeType[] linearTypes = null;
+	public static volatile BaseDecodeType[] linearTypes = null;
 	
 	public SupplementFilter()
 	{
 		if(linearTypes == null)
 		{
-			linearTypes = new BaseDecodeType[9];
-			linearTypes[0] = DecodeType.UPCA;
-			linearTypes[1] = DecodeType.UPCE;
-			linearTypes[2] = DecodeType.EAN_13;
-			linearTypes[3] = DecodeType.EAN_8;
-			linearTypes[4] = DecodeType.INTERLEAVED_2_OF_5;
-			linearTypes[5] = DecodeType.STANDARD_2_OF_5;
-			linearTypes[6] = DecodeType.ISBN;
-			linearTypes[7] = DecodeType.ISMN;
-			linearTypes[8] = DecodeType.ISSN;
+			BaseDecodeType[] types = new BaseDecodeType[9];
+			types[0] = DecodeType.UPCA;
+			types[1] = DecodeType.UPCE;
+			types[2] = DecodeType.EAN_13;
+			types[3] = DecodeType.EAN_8;
+			types[4] = DecodeType.INTERLEAVED_2_OF_5;
+			types[5] = DecodeType.STANDARD_2_OF_5;
+			types[6] = DecodeType.ISBN;
+			types[7] = DecodeType.ISMN;
+			types[8] = DecodeType.ISSN;
+			linearTypes = types;
 		}
 	}
 
