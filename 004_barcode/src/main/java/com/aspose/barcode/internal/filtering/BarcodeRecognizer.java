@@ -22,7 +22,7 @@ public class BarcodeRecognizer
 			parameters.tableProvider.checkAborted(true);
 			filteredResults = SupplementFilter.filterSupplements(filteredResults);
 			parameters.tableProvider.checkAborted(true);
-			filterByRange(filteredResults, 0.64f, 0.72f);
+			filteredResults = filterByRange(filteredResults, 0.64f, 0.72f);
 			filteredResults = BarcodeSelection.selectBest(filteredResults, parameters);
 		}
 		return filteredResults;
