@@ -46,7 +46,7 @@ public class FeatureExtractor {
             for (int j = 0; j < res.length; j++) {
                 // Each component is mapped to value * scale / maxValue, so the largest component
                 // becomes exactly scale. For example, 4 with max 8 and scale 100 gives 50.
-                item[j] = ((res[j] * scale)) / this.maxValue;
+                item[j] = (this.maxValue == 0) ? 0 : ((res[j] * scale)) / this.maxValue;
             }
             result.addItem(item);
         }
