@@ -257,7 +257,7 @@ public class PointCluster implements Bounded {
     @Override 
     public int hashCode() {
         // Uses only the count among the fields equals compares, so clusters that are equal hash to
-        // the same bucket whenever their shape and level match.
-        return getSizeLevel() ^ 0x11 ^ getRows() ^ getColumns() ^ getPoints().size();
+        // the same bucket.
+        return 0x11 ^ getPoints().size();
     }
 }
