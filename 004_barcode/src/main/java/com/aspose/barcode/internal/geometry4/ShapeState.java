@@ -46,14 +46,15 @@ public class ShapeState implements Located
 	@Override
 	public boolean equals(Object o) {
 		ShapeState other;
-		// The cast is made before the null check, so a non-ShapeState argument throws
-		// ClassCastException instead of returning false.
-		if((other=(ShapeState)o) == null)
+		// The type is checked before the cast, so a non-ShapeState or null argument
+		// returns false.
+		if(!(o instanceof ShapeState))
 			return false;
-		// The points are compared with ==, so two states with equal coordinates but separate
-		// PointInt objects are not equal.
-		return this.topLeft == other.topLeft && this.topRight == other.topRight &&
-				this.bottomLeft == other.bottomLeft && this.bottomRight == other.bottomRight && this.center == other.center &&
+		other = (ShapeState)o;
+		// The points are compared with equals, so two states with equal coordinates in separate
+		// PointInt objects are equal.
+		return this.topLeft.equals(other.topLeft) && this.topRight.equals(other.topRight) &&
+				this.bottomLeft.equals(other.bottomLeft) && this.bottomRight.equals(other.bottomRight) && this.center.equals(other.center) &&
 				this.rotation == other.rotation && this.getTopLeftX() == other.getTopLeftX() && this.getTopLeftY() == other.getTopLeftY();
 	}
 
