@@ -112,6 +112,12 @@ public class ShortPoint extends CloneableBase<ShortPoint>
 		return this.sameAs((ShortPoint) that);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return (this.x << 16) | (this.y & 0xFFFF);
+	}
+
 	public int hashBits()
 	{
 		// Swapping x and y gives the same value, and any point with x equal to y gives 0.
