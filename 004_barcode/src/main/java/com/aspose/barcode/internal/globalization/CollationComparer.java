@@ -712,12 +712,12 @@ public class CollationComparer
 
     public int lastIndexOf(String string, char value)
     {
-        return lastIndexOf(string, value, string.length() - 1, string.length(), 0);
+        return string.length() == 0 ? -1 : lastIndexOf(string, value, string.length() - 1, string.length(), 0);
     }
 
     public int lastIndexOf(String string, String value)
     {
-        return lastIndexOf(string, value, string.length() - 1, string.length(), 0);
+        return string.length() == 0 ? -1 : lastIndexOf(string, value, string.length() - 1, string.length(), 0);
     }
 
     public int lastIndexOf(String string, char value, long options)
@@ -850,7 +850,8 @@ public class CollationComparer
 
         if (string.length() == value.length())
         {
-            return compare(string, value, options) == 0 ? 0 : -1;
+            return (stringBeginIndex < 0 && startIndex >= string.length() - 1
+                    && compare(string, value, options) == 0) ? 0 : -1;
         }
 
         // A match at i must end no later than startIndex and must fit within count chars.
