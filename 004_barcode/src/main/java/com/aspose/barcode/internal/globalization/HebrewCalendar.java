@@ -313,7 +313,7 @@ public class HebrewCalendar extends Calendar {
                 int remaining = -addMonth - month;
                 year--;
                 int monthsInYear;
-                while (remaining > (monthsInYear = getMonthsInYear(year, 0)))
+                while (remaining >= (monthsInYear = getMonthsInYear(year, 0)))
                 {
                     year--;
                     remaining -= monthsInYear;
@@ -372,7 +372,7 @@ public class HebrewCalendar extends Calendar {
     @Override
     public int getDayOfYear(DateTime time)
     {
-        DateTime firstDayOfYear = toDateTime(getYear(time), 1, 1, 0, 0, 0, 0, 0);
+        DateTime firstDayOfYear = createDateTime(getYear(time), 1, 1, 0, 0, 0, 0);
         // This is a 1-based count of whole days since the first day of the Hebrew year.
         return (int)((time.toTicks() - firstDayOfYear.toTicks()) / 864000000000L) + 1;
     }
