@@ -1367,9 +1367,9 @@ public final class NumberFormatInfo implements ValueSource, IFormatProvider, For
      */
     @Override
     public int hashCode() {
-        // The hash is seeded from readOnly, but equals ignores that flag. Two objects that compare
-        // equal but differ only in read-only state can therefore get different hash codes.
-        int hashCode = this.readOnly ? 1 : 0;
+        // The hash is seeded with a constant and leaves out readOnly, as equals does. Two objects
+        // that compare equal but differ only in read-only state get the same hash code.
+        int hashCode = 0;
         hashCode = hashCode * 31 + this.numberDecimalDigits;
         hashCode = hashCode * 31 + (this.numberDecimalSeparator != null ? this.numberDecimalSeparator.hashCode() : 0);
         hashCode = hashCode * 31 + (this.numberGroupSeparator != null ? this.numberGroupSeparator.hashCode() : 0);
