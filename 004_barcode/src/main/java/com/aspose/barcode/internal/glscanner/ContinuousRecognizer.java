@@ -25,15 +25,16 @@ public class ContinuousRecognizer extends ScannerHost
     )
     {
         stateNotifier = notifier;
-        recognizer = new RecognitionController(reader, notifier);
+        recognizer = ownRecognizer = new RecognitionController(reader, notifier);
         bitmapSource = data;
     }
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * This field is static, so each new instance replaces the controller that every instance uses.
+     * This field is static, so it holds the controller of the most recently built instance.
      */
     public static RecognitionController recognizer;
+    private final RecognitionController ownRecognizer;
     public final ScannerStateNotifier stateNotifier;
     public RecognitionArea bitmapSource;
     public final static long RECOGNITION_DELAY_MS = 100;
@@ -58,7 +59,7 @@ public class ContinuousRecognizer extends ScannerHost
         // Each frame is cropped to the recognition area before recognition, and gets its own
         // callback that holds that frame.
         locator.setCallback(bitmap ->
-                recognizer.recognize(bitmapSource.crop(bitmap), new ResultCallback(this, handler, bitmap, locator, listener)));
+                ownRecognizer.recognize(bitmapSource.crop(bitmap), new ResultCallback(this, handler, bitmap, locator, listener)));
 
         // The frame is requested 100 ms later on the main thread rather than at once.
         mainHandler.postDelayed(locator::postCapture, RECOGNITION_DELAY_MS);
@@ -67,7 +68,7 @@ public class ContinuousRecognizer extends ScannerHost
     @Override
     public void stop()
     {
-        recognizer.stop();
+        ownRecognizer.stop();
         // The handler is shared by all instances, so this drops every pending frame request posted
         // through it.
         mainHandler.removeCallbacksAndMessages(null);
