@@ -52,8 +52,8 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
         }
 
         List<String> list;
-        if ((list = splitLines(line, textPaint, rect.width())).size() == 1) {
-            return list.get(0);
+        if ((list = splitLines(line, textPaint, rect.width())).size() <= 1) {
+            return list.isEmpty() ? "" : list.get(0);
         }
 
         line = list.get(0);
@@ -101,6 +101,7 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
         String text = "";
         Rect rect2 = new Rect();
         int index = 0;
+        boolean lineBreak = false;
         while (true) {
             // The 1.1 factor leaves a 10% margin, so for width 100 a line stops once its measured
             // width reaches about 91.
@@ -110,6 +111,7 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
             if ((c = inputStr.charAt(index)) == '\n' || c == '\r') {
                 // The line break itself is consumed.
                 index++;
+                lineBreak = true;
                 break;
             }
             text = text + c;
@@ -119,13 +121,13 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
             textPaint2.getTextBounds(targetStr, 0, targetStr.length(), rect2);
         }
 
-        // Trims trailing spaces from the line; a space then a letter steps index back so that
-        // letter starts the next line.
+        // Trims trailing spaces from the line; unless the line ended at a line break, a space then
+        // a letter steps index back so that letter starts the next line.
         if (index > 3) {
             int tmpTextLength = text.length();
             char shifedCharEnd = text.charAt(tmpTextLength - 2);
             if (shifedCharEnd == ' ' || text.charAt(tmpTextLength - 1) == ' ') {
-                if (text.charAt(tmpTextLength - 2) == ' ' && text.charAt(tmpTextLength - 1) != ' ') {
+                if (!lineBreak && text.charAt(tmpTextLength - 2) == ' ' && text.charAt(tmpTextLength - 1) != ' ') {
                     index--;
                     text = text.substring(0, tmpTextLength - 2);
                 } else if (text.charAt(tmpTextLength - 2) == ' ' && text.charAt(tmpTextLength - 1) == ' ') {
@@ -365,12 +367,12 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
     }
 
     public void drawTextAligned(String text, TextPaint textPaint, PenColor fill, RectFloat rect, Insets insets) {
-        // This configured LayoutOptions is thrown away; drawText gets a fresh default one, so
-        // insets have no effect.
-        new LayoutOptions().setAlignment(insets.getHorizontal());
+        // The horizontal alignment from insets is passed to drawText.
+        LayoutOptions options = new LayoutOptions();
+        options.setAlignment(insets.getHorizontal());
         IntHolder intHolder;
         (intHolder = new IntHolder()).setValue(fill.getColor());
-        ensureCanvas().drawText(text, textPaint, intHolder, rect, new LayoutOptions());
+        ensureCanvas().drawText(text, textPaint, intHolder, rect, options);
     }
 
     @Override
