@@ -48,7 +48,7 @@ public class PaintStroke implements Stroke {
     }
 
     /**
-     * Only the four dashed styles set a path effect; SOLID leaves any earlier effect in place, and
+     * Only the four dashed styles set a path effect; SOLID clears any earlier effect, and
      * a null style throws from the switch.
      */
     public final void applyDashEffect(Paint paint, DashStyle style) {
@@ -64,6 +64,9 @@ public class PaintStroke implements Stroke {
                 break;
             case DASH_DOT_DOT:
                 paint.setPathEffect(DashEffects.dashDotDot);
+                break;
+            default:
+                paint.setPathEffect(null);
                 break;
         }
     }
