@@ -38,13 +38,14 @@ public class TextLayoutHelper {
         }
 
         ObjectList<Pair2<String, RectFloat>> visibleLines = new ObjectList<>();
-        // Lines whose union with rect is shorter than half an X height, at least 1, are dropped.
+        // Lines whose vertical overlap with rect is shorter than half an X height, at least 1, are dropped.
         double minimalVisibleLineHeight = MathUtil.maxOf(xRect.getHeight() / 2.0, 1.0);
         for(int i = 0; i < lines.size(); i++) {
             Pair2<String, RectFloat> line = lines.get(i);
             RectFloat bounds = ((RectFloat)line.second).copy();
-            bounds.unionWith(rect.copy());
-            if(bounds.getHeight() < minimalVisibleLineHeight) {
+            float overlapTop = MathUtil.max(bounds.getY(), rect.getY());
+            float overlapBottom = MathUtil.min(bounds.getY() + bounds.getHeight(), rect.getY() + rect.getHeight());
+            if(overlapBottom - overlapTop < minimalVisibleLineHeight) {
                 continue;
             }
             visibleLines.add(line);
