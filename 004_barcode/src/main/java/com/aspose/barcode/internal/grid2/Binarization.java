@@ -188,10 +188,10 @@ public class Binarization
      * running from left+1 to rightLimit-1 and left 0, rightLimit 5, the column weights are 2,3,2.
      */
     public static double weightedRegionMean(final IntRect intRect, final ByteBitmap byteBitmap) {
-        // getBottom and getRight are taken as exclusive edges; the bottom bound is one less than
-        // the right, so the outer row and column stay out of the loop.
+        // getBottom and getRight are taken as exclusive edges; both bounds are one less than
+        // the edge, so the outer row and column stay out of the loop.
         final int bottomLimit = MathUtil.min(byteBitmap.height, intRect.getBottom()) - 1;
-        final int rightLimit = MathUtil.min(byteBitmap.width, intRect.getRight());
+        final int rightLimit = MathUtil.min(byteBitmap.width, intRect.getRight()) - 1;
         final byte[] pixels = byteBitmap.pixels;
         int weightSum = 0;
         // This sum is an int, so a very large bright region could overflow it.
