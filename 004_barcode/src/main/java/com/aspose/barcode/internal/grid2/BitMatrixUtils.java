@@ -94,10 +94,10 @@ public class BitMatrixUtils
 		{
 			int x1 = Math.max(rect.getX(), 0);
 			int y1 = Math.max(rect.getY(), 0);
-			// The upper bounds are exclusive and capped at size minus one, so the last image
-			// column and row are never counted.
-			int x2 = Math.min(x1 + rect.getWidth(), source.width - 1);
-			int y2 = Math.min(y1 + rect.getHeight(), source.height - 1);
+			// The upper bounds are exclusive and capped at the image size, so the last image
+			// column and row are counted.
+			int x2 = Math.min(x1 + rect.getWidth(), source.width);
+			int y2 = Math.min(y1 + rect.getHeight(), source.height);
 			final int L = 256;
 			int[] histogram = new int[L];
 
@@ -356,8 +356,8 @@ public class BitMatrixUtils
 	}
 
 	/**
-	 * Runs of length 1 are folded into the preceding entry, each adding 2 because the sum is
-	 * applied twice; a leading 1 starts a new entry of 2.
+	 * Runs of length 1 are folded into the preceding entry together with the run that follows;
+	 * a leading 1 starts a new entry.
 	 */
 	public static IntList mergeRunLengths(ByteBitmap source, PointInt startPoint, PointInt endPoint)
 	{
@@ -375,9 +375,9 @@ public class BitMatrixUtils
 				}
 
 				mergedPixelList.set(mergedPixelList.size() - 1, Integer.valueOf(mergedPixelList.get(mergedPixelList.size() - 1).intValue() + ((Integer)pixelList.get(i)).intValue()));
-				if (i < pixelList.size())
+				if (i + 1 < pixelList.size())
 				{
-					mergedPixelList.set(mergedPixelList.size() - 1, Integer.valueOf(mergedPixelList.get(mergedPixelList.size() - 1).intValue() + ((Integer)pixelList.get(i)).intValue()));
+					mergedPixelList.set(mergedPixelList.size() - 1, Integer.valueOf(mergedPixelList.get(mergedPixelList.size() - 1).intValue() + ((Integer)pixelList.get(++i)).intValue()));
 				}
 			}
 			else
