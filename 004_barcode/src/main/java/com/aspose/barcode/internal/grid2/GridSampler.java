@@ -17,11 +17,11 @@ public class GridSampler
 {
 	public static PixelBitmap mapGridToQuadCentered(CellCorners corners, int rows, int cols, double cellWidth, double xOffset, double yOffset)
 	{
-		// The scene spans cols by rows cells with corners at size minus one, and the grid points
+		// The scene spans cols by rows cells with corners at its full size, and the grid points
 		// lie at cell centres within it.
 		int sceneWidth = (int)MathUtil.round(cellWidth * cols);
 		int sceneHeight = (int)MathUtil.round(cellWidth * rows);
-		CellCorners corners1 = new CellCorners(new PointFloat(0f, 0f), new PointFloat(sceneWidth - 1, 0), new PointFloat(sceneWidth - 1, sceneHeight - 1), new PointFloat(0, sceneHeight - 1));
+		CellCorners corners1 = new CellCorners(new PointFloat(0f, 0f), new PointFloat(sceneWidth, 0), new PointFloat(sceneWidth, sceneHeight), new PointFloat(0, sceneHeight));
 		ImageWarp.PerspectiveTransform pt = new ImageWarp.PerspectiveTransform(corners1, corners);
 		PixelBitmap centerGrid = createCenteredGrid(rows, cols, cellWidth, xOffset, yOffset);
 		PixelBitmap target = new PixelBitmap(cols, rows);
