@@ -45,8 +45,9 @@ public class ClusterProcessor
 	public static void processFeature(Candidate candidate, ByteBitmap input, Recognizer recognizer, ProcessingParams params, AbortCheck cancelToken)
 	{
 		cancelToken.shouldAbort(true);
-		// Each codeword is decoded with a recognizer bound to its own cluster level.
-		Recognizer decoder = recognizer.withLevel(candidate.startIndex, candidate.cluster.positions);
+		// Each codeword is decoded with a recognizer bound to its own cluster level, when it has a cluster.
+		Recognizer decoder = candidate.cluster != null ? recognizer.withLevel(candidate.startIndex, candidate.cluster.positions) : recognizer;
+		float moduleSize = candidate.cluster != null ? (float) candidate.cluster.moduleSize : 1.0F;
 
 		// A value of 2 means both sides are scanned; 4 means only corner A and 3 means only corner
 		// B.
@@ -55,7 +56,7 @@ public class ClusterProcessor
 		{
 			double angle = measureDistance(candidate, true);
 			Corners bounds = computeBounds(candidate, angle, params);
-			candidate.cornerA = buildSegmentChain(bounds, angle, (float) candidate.cluster.moduleSize, candidate.startIndex, input, decoder, params, true);
+			candidate.cornerA = buildSegmentChain(bounds, angle, moduleSize, candidate.startIndex, input, decoder, params, true);
 		}
 
 		sides = candidate.symbol.type;
@@ -63,7 +64,7 @@ public class ClusterProcessor
 		{
 			double angle = measureDistance(candidate, false);
 			Corners bounds = computeBounds(candidate, angle, params);
-			candidate.cornerB = buildSegmentChain(bounds, angle, (float) candidate.cluster.moduleSize, candidate.startIndex, input, decoder, params, false);
+			candidate.cornerB = buildSegmentChain(bounds, angle, moduleSize, candidate.startIndex, input, decoder, params, false);
 		}
 	}
 
