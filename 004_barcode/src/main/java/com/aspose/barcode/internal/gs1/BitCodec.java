@@ -57,9 +57,8 @@ public class BitCodec {
 				currentByte = 0;
 			}
 		}
-		// A trailing partial group of 1 to 6 bits is emitted zero-padded on the right; a 7-bit
-		// remainder is not emitted.
-		if (bitIndex > 0 && bitIndex < 7)
+		// A trailing partial group of 1 to 7 bits is emitted zero-padded on the right.
+		if (bitIndex > 0)
 		{
 			rv.addItem(currentByte);
 		}
