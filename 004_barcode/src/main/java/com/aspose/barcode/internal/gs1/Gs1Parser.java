@@ -93,9 +93,9 @@ public class Gs1Parser {
                             int sepIndex = -1;
 
                             for(int i = 0; i < separators.length; ++i) {
-                                sepIndex = StringHelper.indexOf(segment, separators[i]);
-                                if (sepIndex >= 0) {
-                                    break;
+                                int index = StringHelper.indexOf(segment, separators[i]);
+                                if (index >= 0 && (sepIndex == -1 || index < sepIndex)) {
+                                    sepIndex = index;
                                 }
                             }
 
