@@ -165,9 +165,8 @@ public abstract class BufferSlice
     @Override
     public int hashCode()
     {
-        // Objects equal under equals can still have different hash codes here, because the hash
-        // uses the key while equals ignores it.
-        return Long.valueOf(this.packed()).hashCode();
+        // The hash uses the data identity and the offset, the same fields that equals compares.
+        return 31 * System.identityHashCode(this.data) + this.offset;
     }
 
     /**
