@@ -16,7 +16,7 @@ public class ValueCollection implements ICollection {
 
     public ValueCollection(MapWrapper owner) {
         this.owner = owner;
-        // The iterator is created once; later enumerators resume from the current position until
+        // The iterator is created here and replaced each time an enumerator is created or
         // reset is called.
         valueIterator = MapWrapper.getMap(owner).values().iterator();
     }
@@ -59,6 +59,7 @@ public class ValueCollection implements ICollection {
 
     @Override
     public IEnumerator iterator() {
+        setIterator(this, MapWrapper.getMap(owner).values().iterator());
         return new ValueEnumerator(this);
     }
 }
