@@ -306,6 +306,8 @@ public class TextCompaction
                 newMode[0] = chari;
                 return true;
             }
+            if (!appendedFlag[0])
+                break;
         }
 
         boolean result = true;
