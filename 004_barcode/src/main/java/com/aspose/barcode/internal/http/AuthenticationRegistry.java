@@ -149,9 +149,10 @@ public class AuthenticationRegistry
             throw new ArgumentNullException("authenticationModule");
         }
 
-        removeSchemeInternal(authenticationModule.getSchemeName(), false);
+        ensureInitialized();
 
         synchronized (modules) {
+            removeSchemeInternal(authenticationModule.getSchemeName(), false);
             modules.addItem(authenticationModule);
         }
     }
