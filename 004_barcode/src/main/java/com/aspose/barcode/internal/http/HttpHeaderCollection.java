@@ -424,7 +424,7 @@ public class HttpHeaderCollection extends com.aspose.barcode.internal.specialize
             final char c = name.charAt(i);
             // This guard keeps the index below tokenChars.length (126), so '~' itself, code 126,
             // is rejected here rather than indexed out of bounds.
-            if (c > '~') {
+            if (c >= '~') {
                 return false;
             }
             if (!HttpHeaderCollection.tokenChars[com.aspose.barcode.internal.math.NumberUtil.toInt32(Character.valueOf(c), 4)]) {
