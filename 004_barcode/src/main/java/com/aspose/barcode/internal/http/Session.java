@@ -360,7 +360,9 @@ public class Session
         m.completed.addHandler(new AsyncTypedHandler() {
             @Override
             public void invoke(Object sender, Token args) {
-                pendingCount--;
+                synchronized (Session.this) {
+                    pendingCount--;
+                }
             }
         });
 
