@@ -192,9 +192,10 @@ public class ConvolutionFilters
   				}
   			}
   			
-  			// After this both names refer to one buffer, so later passes read values written
-  			// during the same pass.
+  			// Swap the buffers so the next pass reads this pass's output.
+  			ByteBitmap swap = existingVal;
   			existingVal = currentVal;
+  			currentVal = swap;
   		}
   		
   		ByteBitmap outputbmp = new ByteBitmap(input.width, input.height);
@@ -256,7 +257,9 @@ public class ConvolutionFilters
   				}
   			}
   			
+  			ShortBitmap swap = existingVal;
   			existingVal = currentVal;
+  			currentVal = swap;
    		}
   		
   		// brdX is the offset of the first image pixel inside the padded buffer.
