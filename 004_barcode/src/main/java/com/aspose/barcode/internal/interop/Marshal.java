@@ -381,6 +381,8 @@ public class Marshal {
                 int[] src = (int[])source;
                 byte[] dst = (byte[])destSlice.getData();
                 checkWriteBounds(sourceIndex, destinationOffset, length, dest, destSlice, src.length, dst.length);
+                if (destinationOffset > dst.length - length * sourceItemSize)
+                    throw new AccessViolationException("Cannot write. Address inaccessible");
                 // The wrapped window starts at destinationOffset and spans length * sourceItemSize
                 // bytes; an ArgumentException from the bulk copy becomes an access violation in
                 // the general path only.
@@ -438,6 +440,8 @@ public class Marshal {
                 byte[] src0 = (byte[])src.getData();
                 int[] dst0 = (int[])destination;
                 checkReadBounds(sourceOffset, destinationIndex, length, src, srcSlice, src0.length, dst0.length);
+                if (sourceOffset > src0.length - 4 * length)
+                    throw new AccessViolationException("Cannot read. Address inaccessible");
                 ByteBuffer.wrap(src0, sourceOffset, 4 * length).order(ByteOrder.LITTLE_ENDIAN).asIntBuffer()
                         .get(dst0, destinationIndex, length);
             } else {
