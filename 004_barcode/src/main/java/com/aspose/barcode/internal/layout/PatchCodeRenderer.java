@@ -46,8 +46,10 @@ public class PatchCodeRenderer extends CodetextBarcodeRenderer
 
 		CodeLocation location = this.barcodeParameters.getCodeTextParameters().getLocation();
 		// The caption location is cleared while the four copies are drawn, so no copy shows text;
-		// it is restored only when a patch is drawn.
+		// it is restored before a patch is drawn and again when drawing ends.
 		this.barcodeParameters.getCodeTextParameters().setLocation(CodeLocation.NONE);
+		try
+		{
 		PlainLayout2 layout = new PlainLayout2(this.barcodeParameters, this.codetext, this.encodedText,
 				this.codetextParameters, this.renderContext);
 		BarcodeLayout layout1 = layout.createBarcodeLayout(layoutBar.getBarcode(), codeSize + 1,
@@ -114,6 +116,11 @@ public class PatchCodeRenderer extends CodetextBarcodeRenderer
 		{
 			this.barcodeParameters.getCodeTextParameters().setLocation(location);
 			drawPatchCode(context, origin, layoutBar);
+		}
+		}
+		finally
+		{
+			this.barcodeParameters.getCodeTextParameters().setLocation(location);
 		}
 	}
 
