@@ -53,7 +53,7 @@ public class SegmentedLinearComponent extends CodetextBarcodeRenderer {
             int heightFound = maxHeight - total;
             // Hands out the floor remainder one pixel each from the first segment on, so the sum
             // equals maxHeight; e.g. maxHeight 100 over 3 segments gives 34, 33, 33.
-            for (int i = 0, index = 0; i < heightFound; i++, index++) {
+            for (int i = 0, index = 0; result.length > 0 && i < heightFound; i++, index++) {
                 result[index % result.length]++;
             }
         }
