@@ -201,8 +201,8 @@ public class MicroPdfScanner
 
                     // Same clamped window as the spacing estimate, here around the missing
                     // position.
-                    int start = MathUtil.max(0, c - options.window);
-                    int end = MathUtil.min(cluster.spec.count - 1, start + options.window * 2);
+                    int end = MathUtil.min(cluster.spec.count - 1, MathUtil.max(0, c - options.window) + options.window * 2);
+                    int start = MathUtil.max(0, end - options.window * 2);
 
                     for (int i = start; i <= end; i++)
                     {
