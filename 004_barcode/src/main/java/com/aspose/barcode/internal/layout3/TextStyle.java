@@ -73,24 +73,24 @@ public class TextStyle extends Style {
     }
 
     public static void applyStyleMask(TextPaint textPaint, int mask) {
-        // (mask | 1) == 1 holds only when the mask is 0 or 1, so a bold mask that also has other
-        // bits set does not take the bold branch.
-        if ((mask | 1) == 1) {
-            if ((mask | 2) == 2) {
+        // (mask & 1) == 1 holds whenever the bold bit is set, so a bold mask that also has other
+        // bits set still takes the bold branch.
+        if ((mask & 1) == 1) {
+            if ((mask & 2) == 2) {
                 // Typeface style 3 is bold italic, 1 bold, 2 italic and 0 normal.
                 textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), 3));
             } else {
                 textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), 1));
             }
-        } else if ((mask | 2) == 2) {
+        } else if ((mask & 2) == 2) {
             textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), 2));
         } else {
             textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), 0));
         }
-        // (mask | 4) == 4 holds only for masks 0 or 4, so a mask of 0 also turns underline on; the
-        // strike-through test works the same way.
-        textPaint.setUnderlineText((mask | 4) == 4);
-        textPaint.setStrikeThruText((mask | 8) == 8);
+        // (mask & 4) == 4 holds whenever the underline bit is set, so a mask of 0 leaves underline
+        // off; the strike-through test works the same way.
+        textPaint.setUnderlineText((mask & 4) == 4);
+        textPaint.setStrikeThruText((mask & 8) == 8);
     }
 
     /**
