@@ -1154,9 +1154,9 @@ public class LinearBarcodeDecoder extends PointFilter {
         byte[] patterns1 = {1, 1, 1};
         byte[] patterns2 = {0, 1, 1};
         byte[] patterns3 = {1, 1, 0};
-        // The window starting at length - 3 is never tried. Only windows whose middle element is
+        // Every three-element window is tried. Only windows whose middle element is
         // narrow and whose summed width is at most 1.2 x maxWidth are merged.
-        for (int i = 0; i < pattern.length - 3; i++) {
+        for (int i = 0; i <= pattern.length - 3; i++) {
             if (!(widths[i] + widths[i + 1] + widths[i + 2] > maxWidth * 1.2f) && (CollectionUtil.startsWithAt(pattern, i, patterns1) || CollectionUtil.startsWithAt(pattern, i, patterns2) || CollectionUtil.startsWithAt(pattern, i, patterns3))) {
                 patterns.add(shiftPattern(pattern, widths, i));
             }
