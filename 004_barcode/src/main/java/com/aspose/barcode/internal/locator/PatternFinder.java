@@ -1010,7 +1010,7 @@ public class PatternFinder {
     List<LineSegment2> scanLines = new ArrayList<>();
 
     int min = region.getX();
-    int max = region.getX() + region.getRight() - 1;
+    int max = region.getX() + region.getWidth() - 1;
 
     if (reverse) {
       int temp = min;
