@@ -50,7 +50,7 @@ public final class StringIndexMap
     {
         if (cap < HALF_MAX_CAPACITY)
         {
-            return Integer.highestOneBit(cap) << 2;
+            return Integer.highestOneBit(Math.max(cap, 1)) << 2;
         }
         else
         {
