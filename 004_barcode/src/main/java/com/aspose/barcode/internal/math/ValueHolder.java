@@ -64,6 +64,6 @@ public class ValueHolder<T> extends Copyable<T>
     @Override
     public String toString()
     {
-        return value.toString();
+        return String.valueOf(value);
     }
 }
