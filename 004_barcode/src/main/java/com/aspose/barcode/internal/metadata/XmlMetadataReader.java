@@ -521,9 +521,10 @@ public final class XmlMetadataReader
 					default:
 						rejectNode(e);
 				}
-				// After an Attributes element, method stays null, so one null entry can appear in
-				// the accessor array.
-				methods.add(method);
+				// After an Attributes element, method stays null and is not added to the accessor
+				// array.
+				if (method != null)
+					methods.add(method);
 			}
 		});
 		property.modules = methods.toArray(new Module[methods.size()]);
@@ -553,14 +554,15 @@ public final class XmlMetadataReader
 						event.attributes = attributes.toArray(new Attribute[attributes.size()]);
 						break;
 					case 1:
-						// Event accessors are read with no owner type, unlike property accessors.
-						method = readMethodEntry(e, null);
+						// Event accessors are read with the owner type, like property accessors.
+						method = readMethodEntry(e, owner);
 						break;
 					default:
 						rejectNode(e);
 				}
-				// As in properties, an Attributes child adds a null entry to the accessor array.
-				methods.add(method);
+				// As in properties, an Attributes child adds no entry to the accessor array.
+				if (method != null)
+					methods.add(method);
 			}
 		});
 		event.modules = methods.toArray(new Module[methods.size()]);
