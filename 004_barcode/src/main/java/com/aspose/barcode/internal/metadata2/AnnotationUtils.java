@@ -187,7 +187,7 @@ public class AnnotationUtils {
 		if (inherit) {
 			RuntimeType[] parameterTypes = new RuntimeType[mi.getParameterTypes().length];
 			for (int x = 0; x < mi.getParameterTypes().length; x++)
-				parameterTypes[x] = NumberUtil.typeOf(mi.getParameterTypes()[x].getClass());
+				parameterTypes[x] = NumberUtil.typeOf(mi.getReflectionMethod().getParameterTypes()[x]);
 			addInheritedAnnotations(mi, parameterTypes, attributes, filter);
 		}
 
