@@ -131,14 +131,16 @@ public final class MethodMember extends MethodInfoBase {
         try {
             // An already accessible method is called directly; otherwise access is raised only for
             // this call and then restored.
-            if (method.isAccessible()) {
-                return method.invoke(obj, args);
-            } else {
-                method.setAccessible(true);
-                try {
+            synchronized (method) {
+                if (method.isAccessible()) {
                     return method.invoke(obj, args);
-                } finally {
-                    method.setAccessible(false);
+                } else {
+                    method.setAccessible(true);
+                    try {
+                        return method.invoke(obj, args);
+                    } finally {
+                        method.setAccessible(false);
+                    }
                 }
             }
         } catch (Exception ex) {
