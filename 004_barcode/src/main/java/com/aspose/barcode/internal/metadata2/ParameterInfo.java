@@ -50,7 +50,7 @@ public class ParameterInfo implements ValueProvider {
 		// is dropped, so positions start at 0 on the first declared parameter.
 		if (mi instanceof ConstructorInfoBase) {
 			RuntimeType type = mi.getReflectedType();
-			if (type.hasBaseType()
+			if (type.getRuntimeClass().isMemberClass()
 					&& !Modifier.isStatic(type.getRuntimeClass().getModifiers()))
 				isInnerClass = true;
 		}
