@@ -47,8 +47,8 @@ public class PropertyMember extends MemberBase {
 
     @Override
     public RuntimeType getReflectedType() {
-        // Taken from the reader, so a property with only a writer fails here.
-        return reader.getReflectedType();
+        // Taken from the reader, or from the writer when there is no reader.
+        return (reader != null ? reader : writer).getReflectedType();
     }
 
     @Override
