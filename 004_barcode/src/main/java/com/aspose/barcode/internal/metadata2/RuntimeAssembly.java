@@ -108,6 +108,9 @@ public class RuntimeAssembly implements ValueProvider {
         // Unlike openResource, this resolves through the loader of this class, so results can
         // differ from openResource in environments with several loaders.
         URL url = getClass().getClassLoader().getResource(path);
+        if (url == null) {
+            throw new FileNotFoundException2();
+        }
         return new File(new URI(url.toString()));
     }
 
