@@ -173,7 +173,7 @@ public class RuntimePropertyInfo extends RuntimeProperty {
     public Object getValue(Object obj, int invokeAttr, Binder binder, Object[] index, CultureInfo culture) {
         MethodBase mi = getGetMethod(true);
         if (mi != null) {
-            return mi.invokeWithBinder(obj, invokeAttr, binder, index, null);
+            return mi.invokeWithBinder(obj, invokeAttr, binder, index, culture);
         }
         throw new ArgumentException("Property Get method was not found.");
     }
