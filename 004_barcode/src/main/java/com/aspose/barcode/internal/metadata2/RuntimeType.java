@@ -159,7 +159,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
 
     public static boolean matchesMethod(MethodBase method, int bindingFlags, int callConvention, com.aspose.barcode.internal.core.RuntimeType[] types) {
         ParameterInfo[] pars;
-        if ((callConvention & 3) == 0) {
+        if ((callConvention & 3) != 3) {
             if (((callConvention & 2) != 0) && (method.getCallingConvention() & 2) == 0) {
                 return false;
             }
@@ -190,8 +190,9 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
                             return false;
                         }
 
-                        pars[pars.length - 1].getParameterType().isArray();
-                        return false;
+                        if (!pars[pars.length - 1].getParameterType().isArray()) {
+                            return false;
+                        }
                      }
                 } else {
                     return false;
@@ -1102,7 +1103,8 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
 
     @Override
     public String getNamespaceName() {
-        return this.getRuntimeClass().getPackage().getName();
+        Package pkg = this.getRuntimeClass().getPackage();
+        return pkg != null ? pkg.getName() : "";
     }
 
     @Override
@@ -1110,7 +1112,7 @@ public class RuntimeType extends com.aspose.barcode.internal.core.RuntimeType {
         String fullName = this.getFullName();
         // Types whose full name starts with "java", including "javax", or with "sun" report no
         // enclosing type.
-        if (fullName.substring(0, 4).equals("java") || fullName.substring(0, 3).equals("sun")) {
+        if (fullName.startsWith("java") || fullName.startsWith("sun")) {
             return null;
         }
         
