@@ -44,9 +44,8 @@ public class MicroPdf417Decoder {
                 segment[0].setBlockCount(decodeInt(codewordsData, startIndex));
                 break;
             default:
-                // This loop has no bounds check, so the list must hold a codeword above 899 after
-                // the unknown field.
-                while (codewordsData.get(startIndex[0]) <= 899) {
+                // Skips codewords up to 899 until a control codeword or the end of the list.
+                while (startIndex[0] < codewordsData.size() && codewordsData.get(startIndex[0]) <= 899) {
                     startIndex[0]++;
                 }
                 break;
@@ -234,9 +233,8 @@ public class MicroPdf417Decoder {
         BigInteger b = BigInteger.ZERO;
         startIndex[0]++;
 
-        // itemAt is called without a bounds check, so the data must not end right after the
-        // opcode.
-        for (int i = 0; i < 2 && codewordsData.itemAt(startIndex[0]).intValue() <= 899; i++) {
+        // Stops at the end of the data or at the first control codeword.
+        for (int i = 0; i < 2 && startIndex[0] < codewordsData.size() && codewordsData.itemAt(startIndex[0]).intValue() <= 899; i++) {
             b = b.multiply(BigInteger.valueOf(900));
             b = b.add(BigInteger.valueOf(codewordsData.get(startIndex[0]++)));
         }
