@@ -179,8 +179,8 @@ public class BarcodeDecoder
         int[] hint = new int[1];
         hint[0] = 0;
 
-        ObjectList<SymbolLayout> rects = PatternDetector.detectPatterns(initial, binarizedImage, hints, hint);
         int savedHint = hint[0];
+        ObjectList<SymbolLayout> rects = PatternDetector.detectPatterns(initial, binarizedImage, hints, hint);
 
         hints.resultHandler.shouldAbort(true);
         QrResult result = null;
@@ -202,7 +202,7 @@ public class BarcodeDecoder
         ByteBitmap binarizedImage2 = ImageResampler.resizeBilinear(roiImage, new SizeInt(roiImage.width * 3, roiImage.height * 3));
 
         hints.resultHandler.shouldAbort(true);
-        List<ScanState> initial2 = new SymbolDetector(binarizedImage2, hints).locate();
+        List<ScanState> initial2 = new SymbolDetector(binarizedImage2, hints2).locate();
         hints.resultHandler.shouldAbort(true);
         hints.resultHandler.shouldAbort(true);
         // The second detection pass starts from the same hint value the first pass began with,
@@ -257,7 +257,7 @@ public class BarcodeDecoder
             pointATopLeft.setX(roi.getWidth() - pointATopLeft.getX());
 
             pointATopRight.setX(roi.getWidth() - pointATopRight.getX());
-            pointABottomLeft.setX(roi.getWidth() - pointATopRight.getX());
+            pointABottomLeft.setX(roi.getWidth() - pointABottomLeft.getX());
 
             // swap pointATopRight pointABottomLeft
             PointFloat t = pointATopRight;
@@ -344,6 +344,8 @@ public class BarcodeDecoder
             // image coordinates.
             qrInfo.topLeft = GeometryUtil.toPointInt(rect.cornerTopLeft);
             qrInfo.topRight = GeometryUtil.toPointInt(rect.cornerTopRight);
+            // A layout's cornerBottomLeft is the corner opposite the top left one and its
+            // cornerBottomRight the one at finder C (see PatternDetector), hence the crossing.
             qrInfo.bottomRight = GeometryUtil.toPointInt(rect.cornerBottomLeft);
             qrInfo.bottomLeft = GeometryUtil.toPointInt(rect.cornerBottomRight);
 
