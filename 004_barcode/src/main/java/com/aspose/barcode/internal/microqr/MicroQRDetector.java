@@ -159,9 +159,9 @@ public class MicroQRDetector {
         Line line = new Line(scaled.cornerA, scaled.cornerB);
         // The far corner lies the looked-up count plus seven modules along the top edge from the
         // finder corner.
-        PointFloat topRight = com.aspose.barcode.internal.threshold.GeometryUtil.chordEndpoint(line, horizontalSpacing * (alignmentM + 7), scaled.cornerA, scaled.cornerB, true);
-        // Moves the top right corner one pixel to the right.
-        state.topRight = new PointFloat(topRight.getX() + 1, topRight.getY());
+        // The top right corner is placed one pixel further along the top edge.
+        PointFloat topRight = com.aspose.barcode.internal.threshold.GeometryUtil.chordEndpoint(line, horizontalSpacing * (alignmentM + 7) + 1, scaled.cornerA, scaled.cornerB, true);
+        state.topRight = new PointFloat(topRight.getX(), topRight.getY());
         com.aspose.barcode.internal.threshold.GeometryUtil.chordEndpoint(new Line(scaled.cornerA, scaled.cornerC), verticalSpacing * (alignmentN + 7), scaled.cornerA, scaled.cornerC, true).copyTo(state.bottomLeft);
 
         Line topLeftLine = new Line(state.topLeft, state.topRight);
