@@ -487,7 +487,7 @@ public class MicroQrEncoder {
 
     /**
      * Shorter blocks get rem / blocks data bytes. Longer ones get one more, or 0 when rem divides
-     * evenly. An avg of 0 makes the modulo throw.
+     * evenly by the block count.
      */
     public static int getBlockLength(int version, int group, boolean large) {
         int c = BarcodeTables.pairTableC[version][group];
@@ -498,7 +498,7 @@ public class MicroQrEncoder {
         int rem = goodBits - bitCount;
         int countOfBlocks = c + d;
         int avg = rem / countOfBlocks;
-        return large ? (rem % avg == 0 ? 0 : (avg + 1)) : avg;
+        return large ? (rem % countOfBlocks == 0 ? 0 : (avg + 1)) : avg;
     }
 
     /**
