@@ -492,9 +492,10 @@ public class PatternDetector {
         if (points.size() <= count) {
             return points;
         } else {
-            // The comparator is applied to the new, still empty list, so this sort orders nothing.
-            // The first count entries of points are then taken in their incoming order.
+            // The points are copied and sorted by score, highest first, and the first count
+            // entries of the sorted copy are taken.
             ObjectList<ScanState> scored = new ObjectList<>();
+            scored.addAll(points);
             scored.sort(new AsyncComparer() {
                 public int compare(ScanState a, ScanState b) {
                     return MathUtil.sign(b.scale * (double) Locator.moduleSizeOf(b) - a.scale * (double) Locator.moduleSizeOf(a));
@@ -506,11 +507,12 @@ public class PatternDetector {
                 }
             });
 
+            ObjectList<ScanState> top = new ObjectList<>();
             for (int i = 0; i < count; ++i) {
-                scored.add(points.get(i));
+                top.add(scored.get(i));
             }
 
-            return scored;
+            return top;
         }
     }
 
