@@ -177,8 +177,12 @@ public class PhysicalAddress
     @Override
     public int hashCode() 
     {
-        // Reads bytes[0] to bytes[5] without a length check, so an address shorter than six bytes,
-        // including Empty, throws ArrayIndexOutOfBoundsException here.
+        // Reads bytes[0] to bytes[5]; an address shorter than six bytes, including Empty, is
+        // hashed over all of its bytes instead.
+        if (bytes.length < ADDRESS_LENGTH)
+        {
+            return java.util.Arrays.hashCode(bytes);
+        }
         int hashResult = ((NumberUtil.toInt32(Byte.valueOf(bytes[5]), 6)) << 8) ^ NumberUtil.toInt32(Byte.valueOf(bytes[4]), 6) ^ 
         ((NumberUtil.toInt32(Byte.valueOf(bytes[3]), 6)) << 24) ^ 
         ((NumberUtil.toInt32(Byte.valueOf(bytes[2]), 6)) << 16) ^ 
