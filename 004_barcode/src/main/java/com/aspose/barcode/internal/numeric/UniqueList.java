@@ -54,8 +54,10 @@ public final class UniqueList<T> implements GenericEnumerator<T>, GenericEnumera
 
     @Override
     public boolean equals(Object obj) {
-        // Compares the wrapped list with obj, so two UniqueList instances are compared with a list
-        // against a UniqueList.
+        // Two UniqueList instances are compared by their wrapped lists.
+        if (obj instanceof UniqueList) {
+            return this.items.equals(((UniqueList<?>) obj).items);
+        }
         return this.items.equals(obj);
     }
 
