@@ -37,8 +37,15 @@ public class PakArchive
         {
             // Each entry is written in list order, and its data is read from its current position.
             FileStream file = FileHelper.create(resolveEntryPath(dir, entry.getFileName()));
-            copyExactly(entry.getData(), file);
-            file.flush();
+            try
+            {
+                copyExactly(entry.getData(), file);
+                file.flush();
+            }
+            finally
+            {
+                file.close();
+            }
         }
     }
 
