@@ -31,17 +31,27 @@ public class PakWriter
         PakEntry pe;
 
         List<PakEntry> peArr = new ArrayList<PakEntry>();
-        for (String fullPathName : entries)
+        try
         {
-            FileStream fileStream = FileHelper.openRead(fullPathName);
-            // Only the file name is stored, so two paths with the same name give duplicate
-            // entries.
-            pe = new PakEntry(PathHelper.getFileName(fullPathName), fileStream);
-            peArr.add(pe);
-        }
+            for (String fullPathName : entries)
+            {
+                FileStream fileStream = FileHelper.openRead(fullPathName);
+                // Only the file name is stored, so two paths with the same name give duplicate
+                // entries.
+                pe = new PakEntry(PathHelper.getFileName(fullPathName), fileStream);
+                peArr.add(pe);
+            }
 
-        writeEntries(peArr, output);
-        output.flush();
+            writeEntries(peArr, output);
+            output.flush();
+        }
+        finally
+        {
+            for (PakEntry entry : peArr)
+            {
+                entry.getData().close();
+            }
+        }
     }
 
     /**
@@ -64,11 +74,12 @@ public class PakWriter
         output.write(count, 0, 4);
         for (PakEntry pakEntry : entries)
         {
-            // Length prefix written before the name, taken from the name's length() in chars.
-            byte[] fileNameBytes = ByteConverter.getBytes2(pakEntry.getFileName().length());
+            // Length prefix written before the name, taken from the name's UTF-8 byte count.
+            byte[] nameUtf8 = CharsetCodec.getUtf8().getBytes(pakEntry.getFileName());
+            byte[] fileNameBytes = ByteConverter.getBytes2(nameUtf8.length);
             output.write(fileNameBytes, 0, 4);
-            fileNameBytes = CharsetCodec.getUtf8().getBytes(pakEntry.getFileName());
-            output.write(fileNameBytes, 0, pakEntry.getFileName().length());
+            fileNameBytes = nameUtf8;
+            output.write(fileNameBytes, 0, nameUtf8.length);
             writeEntryData(pakEntry.getData(), output);
         }
 
