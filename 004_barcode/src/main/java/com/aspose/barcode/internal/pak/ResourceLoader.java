@@ -18,10 +18,10 @@ public final class ResourceLoader
      */
     public static StreamBase loadResource(String packageName, String fileName)
     {
-        // With no leading '/', getResourceAsStream resolves the path relative to this class's
-        // package.
+        // A leading '/' makes getResourceAsStream resolve the path from the classpath root
+        // rather than relative to this class's package.
         String path = resolvePath(packageName, fileName);
-        InputStream stream = ResourceLoader.class.getResourceAsStream(path);
+        InputStream stream = ResourceLoader.class.getResourceAsStream("/" + path);
         if (stream != null)
         {
             return StreamBase.fromInputStream(stream);
