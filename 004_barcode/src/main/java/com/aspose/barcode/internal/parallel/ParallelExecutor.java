@@ -281,6 +281,11 @@ public class ParallelExecutor
                 int remaining = getCount() - started;
                 if (remaining <= 0)
                     return true;
+                // The calling thread runs one part itself, so pool parts in flight stay below limit.
+                int room = limit - 1 - (started - finished);
+                if (room <= 0)
+                    return true;
+                remaining = MathUtil.min(remaining, room);
                 // acquire takes countLock while job.lock is held; this is the lock order used
                 // here.
                 int granted = executor.acquire(remaining);
