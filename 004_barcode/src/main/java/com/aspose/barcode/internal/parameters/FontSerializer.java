@@ -47,9 +47,9 @@ public class FontSerializer extends ParameterSerializer {
         if (e.equals(Typeface.DEFAULT_BOLD))
             return "DEFAULT_BOLD";
         if (e.equals(Typeface.SANS_SERIF))
-            return "DEFAULT_BOLD";
+            return "SANS_SERIF";
         if (e.equals(Typeface.SERIF))
-            return "DEFAULT_BOLD";
+            return "SERIF";
         return "DEFAULT";
     }
 
