@@ -49,7 +49,9 @@ public class Pdf417ParametersSerializer extends ParameterSerializer
             return;
         }
         // Node type 1 is an element start, 15 the end of an element.
-        while (reader.read() && !reader.isEof() && (reader.getNodeType() != 15 || !StringHelper.isEqual(reader.getName(), elementName))) {
+        boolean consumed = false;
+        while ((consumed || reader.read()) && !reader.isEof() && (reader.getNodeType() != 15 || !StringHelper.isEqual(reader.getName(), elementName))) {
+            consumed = reader.getNodeType() == 1;
             // Text, whitespace and end nodes between children fall through here and are stepped
             // over by the next read().
             if (reader.getNodeType() == 1) {
@@ -59,8 +61,8 @@ public class Pdf417ParametersSerializer extends ParameterSerializer
                     switch (Pdf417ParametersSerializer.propertyNames.indexOf(StringHelper.toLowerCase(reader.getName()))) {
                         case 0: {
                             pdf417Parameters.setAspectRatio(ParameterSerializer.parseFloat(reader.readElementContentAsString()));
-                            // continue goes back to the loop condition, which calls read() past
-                            // the content just consumed.
+                            // continue goes back to the loop condition, which skips read() because
+                            // the reader already stands past the content just consumed.
                             continue;
                         }
                         case 1: {
