@@ -7,6 +7,7 @@ import com.aspose.barcode.generation.QREncodeType;
 import com.aspose.barcode.generation.QRErrorLevel;
 import com.aspose.barcode.generation.QRVersion;
 import com.aspose.barcode.generation.QrParameters;
+import com.aspose.barcode.generation.RectMicroQRVersion;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.RuntimeType;
 import com.aspose.barcode.internal.math.StringIndexMap;
@@ -80,7 +81,7 @@ public class QrParametersSerializer extends ParameterSerializer
                             continue;
                         }
                         case 7: {
-                            new QrStructuredAppendSerializer(qrParameters.getStructuredAppend()).readXml(reader);
+                            qrParameters.setRectMicroQrVersion(RectMicroQRVersion.valueOf(reader.readElementContentAsString()));
                             continue;
                         }
                         case 8: {
