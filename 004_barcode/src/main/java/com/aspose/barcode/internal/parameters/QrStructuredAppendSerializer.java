@@ -4,6 +4,7 @@ import com.aspose.barcode.generation.QrStructuredAppendParameters;
 import com.aspose.barcode.internal.blobs.XmlFormatException;
 import com.aspose.barcode.internal.blobs.XmlReader;
 import com.aspose.barcode.internal.blobs.XmlWriter;
+import java.util.Locale;
 
 /**
  * XML reader and writer for QR structured append parameters; tag names are matched after
@@ -32,9 +33,9 @@ public class QrStructuredAppendSerializer extends ParameterSerializer {
         continue;
       }
       try {
-        // Uses the default-locale toLowerCase, unlike the other serializers, which use
-        // StringHelper.
-        final String currentTag = reader.getName().toLowerCase();
+        // Lower-cases with the root locale so tag matching does not depend on the default
+        // locale.
+        final String currentTag = reader.getName().toLowerCase(Locale.ROOT);
         switch (currentTag) {
 
           case "paritybyte":
