@@ -33,10 +33,10 @@ public class CodetextHelper {
     }
 
     /**
-     * Writes the outline field, which getBackColor reads.
+     * Writes the decoration field, which getForeColor reads.
      */
     public static void setForeColor(CodetextParameters codetextParameters, CmykColor cmykColor) {
-        codetextParameters.setOutline(cmykColor);
+        codetextParameters.setDecoration(cmykColor);
     }
 
     public static void setText(CodetextParameters codetextParameters, String str) {
