@@ -56,7 +56,7 @@ public class LocatorPipeline implements SegmentSource {
                 }
                 else {
                     if (!isWhite) {
-                        if (isLastRow) {
+                        if (isLastRow && isWhite == rowWhite) {
                             ++runLength;
                         }
                         if (runLength > bestCount) {
@@ -65,6 +65,9 @@ public class LocatorPipeline implements SegmentSource {
                     }
                     isWhite = rowWhite;
                     runLength = 1;
+                    if (isLastRow && !isWhite && runLength > bestCount) {
+                        bestCount = runLength;
+                    }
                 }
             }
         }
@@ -161,8 +164,12 @@ public class LocatorPipeline implements SegmentSource {
         final List<PatternCandidate> kept = RegionFill.filterRegions(found, detector, gradient, windowSize * rowLimit, windowSize, orientationMin, colorGradient, stats);
         abortCheck.shouldAbort(true);
         if (this.debugSink != null) {
-            // Kept regions are added to the list returned by getRejected().
-            this.debugSink.getRejected().addAll(kept);
+            // Regions that were not kept are added to the list returned by getRejected().
+            for (final PatternCandidate candidate : found) {
+                if (!kept.contains(candidate)) {
+                    this.debugSink.getRejected().add(candidate);
+                }
+            }
         }
         this.regions.addAll(kept);
     }
