@@ -34,15 +34,23 @@ public class PdfContent {
         return FloatHelper.toText(value, "0.###", CultureInfo.getInvariantCulture());
     }
 
+    // Backslash and parentheses are escaped so the text stays a valid PDF literal string.
+    private static String escapeText(String text) {
+        if (text == null) {
+            return text;
+        }
+        return text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+    }
+
     // Font resource number: 1 regular, 2 bold, 3 italic, 4 bold italic.
     public static byte fontNumber(TextPaint textPaint) {
         byte font = 1;
         // Typeface style bit 1 is bold and bit 2 is italic. Italic adds 2 to the regular or bold
         // base, so bold italic is 2 + 2 = 4.
-        if ((textPaint.getTypeface().getStyle() & 1) != 0) {
+        if (textPaint.getTypeface() != null && (textPaint.getTypeface().getStyle() & 1) != 0) {
             font = 2;
         }
-        if ((textPaint.getTypeface().getStyle() & 2) != 0) {
+        if (textPaint.getTypeface() != null && (textPaint.getTypeface().getStyle() & 2) != 0) {
             font = (byte) (font + 2);
         }
         return font;
@@ -373,7 +381,7 @@ public class PdfContent {
         }
         // The font resource is /F1 to /F4, as chosen by fontNumber. The same scaled size is given
         // to "Tf".
-        return StringHelper.concat6(new String[]{prefix, "BT ", tm, "/F", ByteUtils.toString(font), " ", formatNumber(paint2.getTextSize() * scale), " Tf", "\n", "  ", formatNumber(x), " ", formatNumber(textSize), " Td", "\n", "  (", text, ") Tj ET", suffix, "\n"});
+        return StringHelper.concat6(new String[]{prefix, "BT ", tm, "/F", ByteUtils.toString(font), " ", formatNumber(paint2.getTextSize() * scale), " Tf", "\n", "  ", formatNumber(x), " ", formatNumber(textSize), " Td", "\n", "  (", escapeText(text), ") Tj ET", suffix, "\n"});
     }
 
     public static String text(String text, float x, float y, TextPaint paint2, float scale, boolean fillColorBool, float red, float green, float blue) {
@@ -392,7 +400,7 @@ public class PdfContent {
         } else {
             suffix = new String();
         }
-        return StringHelper.concat6(new String[]{prefix, "BT ", tm, "/F", ByteUtils.toString(font), " ", formatNumber(paint2.getTextSize() * scale), " Tf", "\n", "  ", formatNumber(x), " ", formatNumber(textSize), " Td", "\n", "  (", text, ") Tj ET", suffix, "\n"});
+        return StringHelper.concat6(new String[]{prefix, "BT ", tm, "/F", ByteUtils.toString(font), " ", formatNumber(paint2.getTextSize() * scale), " Tf", "\n", "  ", formatNumber(x), " ", formatNumber(textSize), " Td", "\n", "  (", escapeText(text), ") Tj ET", suffix, "\n"});
     }
 
     /**
