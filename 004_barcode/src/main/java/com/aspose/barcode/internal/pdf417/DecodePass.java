@@ -277,6 +277,10 @@ public class DecodePass
         ImageFrame frame = PatternUtils.resample(source, true);
         ImageFrame image = frame;
         Pdf417Layout layout = BarcodeDetector.detect(frame, true, abort);
+        if (!isLayoutValid(layout))
+        {
+            return null;
+        }
         BinarizeResult binary = binarizeLayout(frame, layout, true, config);
         if (binary != null)
         {
