@@ -167,7 +167,7 @@ public class PatternUtils
         }
         topCutAxis = -1;  // Empty value to represent unset
         bottomCutAxis = binarizedTrim.length;
-        for (int i = 0; i < binarizedTrim.length; i++)
+        for (int i = 0; i < (target == source ? binarizedTrim.length : maxEdgeKept); i++)
         {
             int value = binarizedTrim[i];
             if (value != 0)
