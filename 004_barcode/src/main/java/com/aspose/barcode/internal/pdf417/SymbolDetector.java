@@ -145,7 +145,9 @@ public class SymbolDetector {
         double offX = GeometryUtil.perpendicularDistance(vertZ, lineUnionHZ);
         double maxDistance = offX;
 
-        double area = GeometryUtil.signedArea(new PointFloat(0,0), horZ, vertZ);
+        double area = Math.abs(Math.atan2(
+            horZ.getX() * vertZ.getY() - horZ.getY() * vertZ.getX(),
+            horZ.getX() * vertZ.getX() + horZ.getY() * vertZ.getY()));
         if (limits.maxDistance <= maxDistance)
         {
             return null;
@@ -223,12 +225,12 @@ public class SymbolDetector {
         corners.add(GeometryUtil.toFloat(pointBL));
         Line lineUleft = new Line(pointUL, pointBL);
         Line lineUright = lineUleft;
-        DualPoint dualPoint = GeometryUtil.intersect(lineUleft,GeometryUtil.lineAtAngle(lineUleft.getAngle(), pointUR));
+        DualPoint dualPoint = GeometryUtil.intersect(lineUleft,GeometryUtil.lineAtAngle(lineUleft.getAngle() + Math.PI / 2, pointUR));
         if (dualPoint != null)
         {
             corners.add(dualPoint.getPrecisePoint().copy());
         }
-        dualPoint = GeometryUtil.intersect(lineUright,GeometryUtil.lineAtAngle(lineUright.getAngle(), pointBR));
+        dualPoint = GeometryUtil.intersect(lineUright,GeometryUtil.lineAtAngle(lineUright.getAngle() + Math.PI / 2, pointBR));
         if (dualPoint != null)
         {
             corners.add(dualPoint.getPrecisePoint().copy());
