@@ -59,7 +59,7 @@ public class ProtectedDocument
         FileStream stream = FileStreamFactory.open(filename, 3, 1, 1);
         try
         {
-            data = new byte[(int) stream.getPosition()];
+            data = new byte[(int) new java.io.File(filename).length()];
             stream.read(data, 0, data.length);
             stream.close();
         }
@@ -235,7 +235,7 @@ public class ProtectedDocument
         }
         else
         {
-            usedFallback = true;
+            usedFallback = false;
             content = ContentCodec.decode(buffer);
             ArrayBase.setValue2D(buffer, 0, buffer.length);
         }
