@@ -221,8 +221,8 @@ public class QrEncoder
                         scorePenalty += sizePenalty;
 
                     boolean pattern1Vertical = x == 3 | x == matrixSize - 4;
-                    // The second test on this line reads along the row rather than the column.
-                    pattern1Vertical |= matchColumn(matrix, patternEmpty, y, x - 7, x - 4) | matchRow(matrix, patternEmpty, y, x + 4, x + 7);
+                    // Both tests on this line read along the column.
+                    pattern1Vertical |= matchColumn(matrix, patternEmpty, y, x - 7, x - 4) | matchColumn(matrix, patternEmpty, y, x + 4, x + 7);
                     pattern1Vertical &= matchColumn(matrix, patternFinder, y, x - 3, x - 1);
                     pattern1Vertical &= matchColumn(matrix, patternFinder, y, x + 1, x + 3);
                     if (pattern1Vertical)
