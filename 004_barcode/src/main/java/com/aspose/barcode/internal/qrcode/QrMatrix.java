@@ -306,13 +306,13 @@ public class QrMatrix
 			offset = 4;
 		int size = offset * -1;
 		int before = size - 1;
-		setModule(before, -offset, 0);
+		setModule(before, offset, 0);
 		int after = offset + 1;
 		setModule(before, after, 0);
 		setModule(size, after, 0);
 		setModule(after, after, 0);
 		setModule(after, offset, 1);
-		setModule(after, after, 0);
+		setModule(offset, after, 0);
 		setModule(after, size, 1);
 		setModule(after, before, 1);
 		setModule(offset, before, 0);
