@@ -27,16 +27,17 @@ public class RecognitionController {
 
     public void recognize(Bitmap bitmap, ResultCallback callback ) {
         stateListener.onBarcodeScannerStateChanged(BarcodeScannerState.RECOGNIZING);
-        // The pool is static and replaced on every call, so stop() and deliverResults() act only
-        // on the pool made by the latest recognize().
-        executor = Executors.newCachedThreadPool();
+        // The pool is static and replaced on every call, so stop() acts only on the pool made by
+        // the latest recognize().
+        ExecutorService pool = Executors.newCachedThreadPool();
+        executor = pool;
         // This lambda runs on the pool thread, so the state changes and the caller's callback are
         // also fired from that thread.
         RecognitionTask recognitionTask = new RecognitionTask(bitmap, reader, (BarCodeResult[] results) -> {
-            deliverResults(results, callback);
+            deliverResults(results, callback, pool);
             stateListener.onBarcodeScannerStateChanged(BarcodeScannerState.SCANNING);
         });
-        executor.execute(recognitionTask);
+        pool.execute(recognitionTask);
     }
 
     public void stop() {
@@ -44,10 +45,14 @@ public class RecognitionController {
     }
 
     public final void deliverResults(BarCodeResult[] results, ResultCallback callback) {
+        deliverResults(results, callback, executor);
+    }
+
+    private void deliverResults(BarCodeResult[] results, ResultCallback callback, ExecutorService pool) {
         stateListener.onBarcodeScannerStateChanged(BarcodeScannerState.PROCESSING_RESULT);
         // Runs inside the worker that this pool owns; the read has already finished here, so
         // shutting down only turns away further work.
-        executor.shutdownNow();
+        pool.shutdownNow();
         // The callback may be null, in which case results are dropped but the state changes still
         // fire.
         if (callback != null) {
