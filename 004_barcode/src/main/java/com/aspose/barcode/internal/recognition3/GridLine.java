@@ -39,7 +39,7 @@ public class GridLine extends Line {
                 // Keeps a point only when its projected x equals its own x, that is, when it
                 // already lies on the line after rounding.
                 if (pi.getX() == getPoints().getItem(i).getX()) {
-                    mappedPoints.translateBy(pi.copy());
+                    mappedPoints.add(pi.copy());
                 }
             }
             mappedPoints.sortByY();
