@@ -64,6 +64,10 @@ public abstract class AreaOverlay
                 || style == BarcodeAreaLineStyle.DASH_DOT)
         {
             result.setPathEffect(createDashEffect(style));
+            if (style != BarcodeAreaLineStyle.DASH)
+            {
+                result.setStrokeCap(Paint.Cap.ROUND);
+            }
         }
 
         return result;
