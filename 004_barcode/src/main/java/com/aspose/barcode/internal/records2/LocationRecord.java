@@ -44,7 +44,7 @@ public class LocationRecord extends BaseRecord {
     }
 
     public LocationRecord(String value, com.aspose.barcode.internal.layout3.TextStyle style, com.aspose.barcode.internal.drawing.RectFloat rect, long mode, boolean wrapText) {
-        this(value, style, com.aspose.barcode.internal.drawing.IntRect.fromRectFRounded(rect.copy()).copy(), mode, true);
+        this(value, style, com.aspose.barcode.internal.drawing.IntRect.fromRectFRounded(rect.copy()).copy(), mode, wrapText);
     }
 
     /**
