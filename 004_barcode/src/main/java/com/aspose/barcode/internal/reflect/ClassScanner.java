@@ -26,7 +26,7 @@ public class ClassScanner
             // Resource URLs percent-encode characters such as spaces; decoding restores a usable
             // file path. Entries that are not plain directories are skipped later by the exists
             // check.
-            fileName = URLDecoder.decode(fileName, "UTF-8");
+            fileName = URLDecoder.decode(fileName.replace("+", "%2B"), "UTF-8");
             dirs.add(new File(fileName));
         }
         ArrayList<Class> classes = new ArrayList<Class>();
