@@ -11,8 +11,8 @@ public class CaptureCollection implements Collection2<Capture>
 	public ObjectList<Capture> items = new ObjectList<Capture>();
 
 	/**
-	 * Pre-fills count empty placeholders, so a later insertCapture at index i shifts them right
-	 * rather than replacing; size ends up twice the count.
+	 * Pre-fills count empty placeholders, which a later insertCapture at index i replaces;
+	 * size stays at the count.
 	 */
 	public CaptureCollection(int count)
     {
@@ -34,7 +34,7 @@ public class CaptureCollection implements Collection2<Capture>
   }
 
 	/**
-	 * Reports fixed size even though insertCapture can still grow the list.
+	 * Reports fixed size; insertCapture replaces placeholders within the count.
 	 */
 	public boolean isFixedSize() {
 		return true;
@@ -57,7 +57,7 @@ public class CaptureCollection implements Collection2<Capture>
 
     public void insertCapture(Capture capture, int index)
     {
-        items.insertItem(index, capture);
+        items.setItem(index, capture);
     }
 
 	@Override
