@@ -113,7 +113,7 @@ public class RegexMatch extends Group
             //we now check if we are out of brackets
 			else if (bracket <= 0)
 			{
-				if (pattern.charAt(i) == '(')
+				if (pattern.charAt(i) == '(' && !isEscaped(pattern, i))
 				{
 					depth++;
 					//we have found top level group
@@ -140,7 +140,7 @@ public class RegexMatch extends Group
 						range.start = i+1;
 					}
 				}
-				else if (pattern.charAt(i) == ')')
+				else if (pattern.charAt(i) == ')' && !isEscaped(pattern, i))
 				{
 					depth--;
 					if (depth <= 0)
