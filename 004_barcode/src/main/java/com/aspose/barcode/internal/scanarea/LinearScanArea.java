@@ -27,9 +27,9 @@ public class LinearScanArea extends RectangleScanArea {
     // The strip starts at the vertical middle of the area.
     int top = rect.top + rect.height() / 2;
 
-    // super.computeRect already applied scale, so left and top end up scaled twice.
-    return new Rect((int) (left * scale), (int) (top * scale),
-        (int) ((left + width) * scale), (int) ((top + height) * scale));
+    // super.computeRect already applied scale, so only the strip height is scaled here.
+    return new Rect((int) left, top,
+        (int) (left + width), (int) (top + height * scale));
   }
 
   @Override
