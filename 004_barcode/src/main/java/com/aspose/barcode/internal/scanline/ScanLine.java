@@ -21,14 +21,15 @@ public class ScanLine {
      * The list must not be empty, or the division fails. The index is an integer mean, truncated.
      */
     public static ScanLine average(List<ScanLine> lines) {
-        // The wrap correction applies only when the group holds angles both above 358 and below 2.
+        // The wrap correction applies only when the group holds angles both above 356 and below 4,
+        // as groupLines joins such angles across the wrap.
         boolean posOver358 = false;
         boolean posUnder2 = false;
         for (int i = 0; i < lines.size(); i++) {
-            if (lines.get(i).angle > 358) {
+            if (lines.get(i).angle > 356) {
                 posOver358 = true;
             }
-            if (lines.get(i).angle < 2) {
+            if (lines.get(i).angle < 4) {
                 posUnder2 =  true;
             }
         }

@@ -176,7 +176,7 @@ public class ScanLineDetector {
                     for (int j = 0; j < nodes.size(); j++) {
                         // Angles near 0 and near 360 are also joined, because the angle wraps
                         // around there.
-                        if (!nodes.get(j).visited && ((Math.abs(node.line.angle-nodes.get(j).line.angle) < 4) || (node.line.angle > 358 && nodes.get(j).line.angle < 2) || (node.line.angle < 2 && nodes.get(j).line.angle > 358))) {
+                        if (!nodes.get(j).visited && ((Math.abs(node.line.angle-nodes.get(j).line.angle) < 4) || (Math.abs(node.line.angle-nodes.get(j).line.angle) > 356))) {
                             nodes.get(j).visited = true;
                             currGroup.add(nodes.get(j).line);
                             queue.add(nodes.get(j));
