@@ -681,9 +681,9 @@ public class ScanlineLocator {
             return null;
         }
         int missedFrame = allWindows.size() - allPeaks.size();
-        double perFrame = (double) allWindows.size() / allPeaks.size();
-        // perFrame is at least 1 whenever missedFrame is positive, so this test only passes when
-        // missedFrame is not positive. In practice gaps alone never reject the region here.
+        double perFrame = (double) allPeaks.size() / allWindows.size();
+        // perFrame is the share of scanned rows between the outer matches that match. More than 2
+        // gaps with a share below maxMiss2 reject the region.
         if (2 < missedFrame && perFrame < maxMiss2) {
             return null;
         }
@@ -770,7 +770,7 @@ public class ScanlineLocator {
             return true;
         }
         double percent = (double) transitions / profile.transitions;
-        if (percent < minRegionWidth)
+        if (minRegionWidth < percent)
             return false;
         if (maxRegionWidth < transitions)
             return false;
