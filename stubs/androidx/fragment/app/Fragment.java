@@ -41,6 +41,9 @@ public class Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
+    public void onDestroy() {
+    }
+
     public final FragmentActivity getActivity() {
         return host;
     }

@@ -141,6 +141,7 @@ public class FragmentManager {
         }
         if (f.state >= Fragment.CREATED && target < Fragment.CREATED) {
             f.childFragmentManager.dispatchState(Fragment.INITIALIZING);
+            f.onDestroy();
             f.state = Fragment.INITIALIZING;
             f.host = null;
             f.parentFragment = null;

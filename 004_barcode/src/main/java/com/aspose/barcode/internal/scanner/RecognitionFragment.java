@@ -197,6 +197,12 @@ public class RecognitionFragment extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        executor.shutdownNow();
+        super.onDestroy();
+    }
+
     public static BarcodeRecognitionSettings getSettings(RecognitionFragment fragment) {
         return fragment.settings;
     }
