@@ -20,10 +20,9 @@ public class RecognitionTask extends ScannerHost
 {
     public final static Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * Static: every new task replaces the engine for all instances, so stop() on any task stops
-     * the most recently created engine.
+     * Recognition engine owned by this task.
      */
-    public static RecognitionController recognitionEngine;
+    public RecognitionController recognitionEngine;
 
     public final RecognitionArea source;
 
