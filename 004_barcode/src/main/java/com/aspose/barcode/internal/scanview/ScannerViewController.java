@@ -146,7 +146,7 @@ public class ScannerViewController extends BaseComponent {
     public final boolean containsPoint(float x, float y) {
         // Touch coordinates are truncated to int. RectF.contains includes the left and top edges
         // but not the right and bottom ones.
-        return overlay.getRegion().contains((int)x, (int)y);
+        return overlay.getRegion() != null && overlay.getRegion().contains((int)x, (int)y);
     }
 
     /**
