@@ -56,7 +56,7 @@ public class DataTypeParser extends TypeParserBase {
             return error;
          }
 
-         v.CloneTo((Decimal)output[0]);
+         output[0] = v.Clone();
          return null;
       }
    }
