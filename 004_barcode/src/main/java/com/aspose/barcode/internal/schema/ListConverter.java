@@ -210,7 +210,9 @@ public class ListConverter extends TypeConverter {
             obj = iterator.next();
          }
 
-         temp = arrayList.toArray();
+         Object[] items = arrayList.toArray();
+         temp = NumberUtil.newArray(componentType, items.length);
+         System.arraycopy(items, 0, temp, 0, items.length);
          return (T[]) temp;
       }
    }
