@@ -140,8 +140,7 @@ public class UnionType extends BuiltinDatatype {
 
             for(int i = 0; i < this.memberTypes.length; ++i) {
                // The previous member's output is passed in as the starting value, so a failed
-               // member that leaves it set can make the null check below pass with no matched
-               // type.
+               // member may leave it set; the check below also requires a matched type.
                Object[] memberResult = new Object[]{memberValue};
                boolean accepted = this.memberTypes[i].getDatatype().parseObject(value, nameTable, resolver, memberResult) == null;
                memberValue = memberResult[0];
@@ -151,7 +150,7 @@ public class UnionType extends BuiltinDatatype {
                }
             }
 
-            if (memberValue == null) {
+            if (matchedType == null || memberValue == null) {
                return new SchemaException("The value '{0}' is not valid according to any of the memberTypes of the union.", value.toString());
             } else {
                RuntimeException error;
