@@ -59,6 +59,16 @@ public class UnsignedLongType extends ValueTypeBase {
       } else {
          long[] parsed = new long[]{0L};
          error = TextParser.tryParseLong(s, parsed);
+         if (error != null) {
+            try {
+               parsed[0] = Long.parseUnsignedLong(s);
+               error = null;
+            } catch (NumberFormatException e) {
+               // keep the error from the signed parse
+            }
+         } else if (parsed[0] < 0L) {
+            error = new NumberFormatException("Value was either too large or too small for an unsigned 64-bit value.");
+         }
          long v = parsed[0];
          if (error != null) {
             return error;
