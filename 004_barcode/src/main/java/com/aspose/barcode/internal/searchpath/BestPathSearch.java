@@ -67,8 +67,9 @@ public class BestPathSearch implements SearchStrategy {
         // The cutoff moves by getMaxLength: up when a path is accepted, down when every sibling is
         // exhausted.
         int cutoff = 0;
-        // The iteration counter is a field, so a second call on the same instance starts with the
-        // budget already partly spent.
+        // The iteration counter is a field, so it is reset here and each call starts with the
+        // full budget.
+        iterations = 0;
         outer:
         while (iterations <= tries) {
             // gather the data bits we need to compare
