@@ -294,7 +294,7 @@ public class Pdf417Encoder {
                 if (hasEciAt(remaining, index)) {
                     // A chunk of digits is flushed before each ECI. The next chunk drops the 902
                     // latch only when the flushed chunk filled whole 44-digit blocks.
-                    if (current.size() >= 0) {
+                    if (current.size() != 0) {
                         result.addRange(encodeChunks(current.toString(), prependLatch));
                         prependLatch = (current.size() % 44) != 0;
                     }
@@ -654,13 +654,14 @@ public class Pdf417Encoder {
             state.savedMode = 0;
             state.mode = initialSubmode;
             state.shifting = false;
+            int eciExtra = 0;
             for (int i = 0; i < tokens.size(); ++i) {
                 TextToken token = tokens.getItem(i);
                 // An ECI may only start on a pair boundary. If the count is odd, a latch codeword
                 // is added first as padding, and that latch also moves the state to the sub-mode
                 // of the next real token.
                 if (token.mode == 32) {
-                    if (codes.size() % 2 != 0) {
+                    if ((codes.size() - eciExtra) % 2 != 0) {
                         int next = i + 1;
                         while (next < tokens.size() && (tokens.getItem(next).mode == 16 || tokens.getItem(next).mode == 32)) {
                             ++next;
@@ -681,11 +682,13 @@ public class Pdf417Encoder {
                             codes.addItem(resolveLatch(state, currentMode, charCount));
                         }
                     }
-                    codes.addRange(encodeEciSegment(token.text));
+                    IntList eci = encodeEciSegment(token.text);
+                    codes.addRange(eci);
+                    eciExtra += eci.size() - 2;
                     continue;
                 }
                 if (token.mode == TextSubmodeFlags.SHIFT_TO_BYTE) {
-                    if (codes.size() % 2 != 0) {
+                    if ((codes.size() - eciExtra) % 2 != 0) {
                         // The pad value 29 fills the odd half of a pair before the byte shift. If
                         // the state was punctuation, it is moved back to alpha to match what that
                         // pad value does there.
@@ -720,12 +723,12 @@ public class Pdf417Encoder {
                 }
             }
             // An odd count is padded with 29 so that the last pair is complete.
-            if (codes.size() % 2 != 0) {
+            if ((codes.size() - eciExtra) % 2 != 0) {
                 codes.add(29);
             }
             for (int i = 0; i < codes.size(); i += 2) {
                 // Codewords of 900 or more that come from ECI and byte shifts are copied without
-                // packing. 926 takes three slots, and the loop still moves on by two.
+                // packing. 926 takes three slots, so the loop moves on by one more.
                 if (codes.get(i) == 913 || codes.get(i) == 927 || codes.get(i) == 925) {
                     result.addItem(codes.get(i));
                     result.addItem(codes.get(i + 1));
@@ -733,6 +736,7 @@ public class Pdf417Encoder {
                     result.addItem(codes.get(i));
                     result.addItem(codes.get(i + 1));
                     result.addItem(codes.get(i + 2));
+                    ++i;
                 } else {
                     // Two sub-mode values are packed into one codeword; values 1 and 2 give 1 * 30
                     // + 2 = 32.
