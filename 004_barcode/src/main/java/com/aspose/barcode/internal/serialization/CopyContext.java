@@ -29,8 +29,8 @@ public final class CopyContext {
      * @param type the type information.
      */
     public CopyContext(RuntimeType type) {
-        this.typeName = type.getAssembly().getName();
-        this.assemblyName = type.getFullName();
+        this.typeName = type.getFullName();
+        this.assemblyName = type.getAssembly().getName();
         this.converter = new DefaultValueConverter();
     }
 
@@ -40,8 +40,8 @@ public final class CopyContext {
      */
     public CopyContext(RuntimeType type, SerializedValue[] values) {
         int size = values.length;
-        this.typeName = type.getAssembly().getName();
-        this.assemblyName = type.getFullName();
+        this.typeName = type.getFullName();
+        this.assemblyName = type.getAssembly().getName();
         this.converter = new DefaultValueConverter();
         for (int i = 0; i < size; ++i) {
             this.values.put(values[i].getName(), values[i].Clone());
@@ -64,8 +64,8 @@ public final class CopyContext {
         // The caller-supplied converter replaces DefaultValueConverter for every conversion done
         // by getValue and the typed getters.
         this.converter = converter;
-        this.typeName = type.getAssembly().getName();
-        this.assemblyName = type.getFullName();
+        this.typeName = type.getFullName();
+        this.assemblyName = type.getAssembly().getName();
     }
 
     /**
@@ -195,8 +195,8 @@ public final class CopyContext {
         if (type == null) {
             throw new ArgumentNullException("type is null.");
         }
-        this.assemblyName = type.getFullName();
-        this.typeName = type.getAssembly().getName();
+        this.assemblyName = type.getAssembly().getName();
+        this.typeName = type.getFullName();
     }
 
     /**
