@@ -27,13 +27,15 @@ public class AustraliaPostSettingsSerializer extends ParameterSerializer
         {
             return;
         }
+        boolean advanced = false;
         for (;;)
         {
             // Stops when input runs out, even if the closing tag was never seen.
-            if (!xmlReader.read() || (xmlReader.isEof()))
+            if (!advanced && (!xmlReader.read() || (xmlReader.isEof())))
             {
                 break;
             }
+            advanced = false;
 
             // Node type 15 is an end element; only the end tag with the root's own name ends the
             // loop, while nested end tags are passed over.
@@ -55,14 +57,17 @@ public class AustraliaPostSettingsSerializer extends ParameterSerializer
                                     // it is not caught here.
                                     target.setCustomerInformationInterpretingType(
                                             CustomerInformationInterpretingType.valueOf(xmlReader.readElementContentAsString()));
+                                    advanced = true;
                                 }
                                  break;
 
                             case "ignoreendingfillingpatternsforctable":
 
                                 {
+                                    String value = xmlReader.readElementContentAsString();
+                                    advanced = true;
                                     target.setIgnoreEndingFillingPatternsForCTable(
-                                            ParameterSerializer.parseBoolean(xmlReader.readElementContentAsString()));
+                                            ParameterSerializer.parseBoolean(value));
 
                                 }
                                  break;
@@ -71,13 +76,18 @@ public class AustraliaPostSettingsSerializer extends ParameterSerializer
                             // settings of this object.
                             default:
                                 xmlReader.skip();
+                                advanced = true;
                                  break;
                         }
                     }
                         
                     catch (FormatException ignored)
                     {
-                        xmlReader.skip();
+                        if (!advanced)
+                        {
+                            xmlReader.skip();
+                        }
+                        advanced = true;
                     }
                 }
                 continue;
