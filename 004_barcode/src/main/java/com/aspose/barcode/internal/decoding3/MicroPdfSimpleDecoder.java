@@ -28,7 +28,9 @@ public class MicroPdfSimpleDecoder extends SegmentBuilder implements DecodePass 
 
    @Override
    public DecodePass copy() {
-      return new MicroPdfSimpleDecoder();
+      MicroPdfSimpleDecoder copy = new MicroPdfSimpleDecoder();
+      copy.levels = this.levels;
+      return copy;
    }
 
    @Override
