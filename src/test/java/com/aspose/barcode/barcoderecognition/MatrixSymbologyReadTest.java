@@ -104,6 +104,22 @@ public class MatrixSymbologyReadTest {
     }
 
     @Test
+    public void dotCodePairAnglesAcrossTheWrapMakeOneGroup() {
+        // 0.01 and 3.13 lie within 6 degrees across PI: one group of both pairs, its angle near
+        // 0; 1.0 makes a group of its own.
+        ObjectList<Pair2<Double, Double>> pairs = new ObjectList<Pair2<Double, Double>>();
+        pairs.add(new Pair2<Double, Double>(0.01, 5.0));
+        pairs.add(new Pair2<Double, Double>(1.0, 6.0));
+        pairs.add(new Pair2<Double, Double>(3.13, 7.0));
+        ObjectList<Pair2<Double, ObjectList<Double>>> groups = PatternLocator.groupAdjacentArcs(pairs, null);
+        assertEquals(2, groups.size());
+        assertEquals(2, groups.get(0).second.size());
+        assertEquals(0.0, groups.get(0).first.doubleValue(), 0.01);
+        assertEquals(1, groups.get(1).second.size());
+        assertEquals(1.0, groups.get(1).first.doubleValue(), 1e-9);
+    }
+
+    @Test
     public void microPdf417SizesAreLookedUpAsDataColumnsByRows() {
         // The reader counts data columns as rows: 1 x 11 has 7 check codewords, 2 x 8 has 8.
         assertEquals(7, DecodeHelper.findGeneratorIndex(Standard.ISO_24728_Main, 1, 11));
