@@ -52,6 +52,13 @@ public class MatrixSymbologyReadTest {
     }
 
     @Test
+    public void dotCodeBinaryGroupStartingWithZeroBytesReadsBack() throws Exception {
+        // Bytes go five to six codewords; the short last group here starts with two zero bytes.
+        String text = "\u00e9\u00e9\u00e9\u00e9\u00e9\u0000\u0000\u00e9ABCDEFGH";
+        assertReadsBack(png(EncodeTypes.DOT_CODE, text, 0), DecodeType.DOT_CODE, text.substring(0, 12));
+    }
+
+    @Test
     public void hanXinReadsBackMaskedWithoutALicence() throws Exception {
         assertReadsBack(png(EncodeTypes.HAN_XIN, "12345", 0), DecodeType.HAN_XIN, "1234*");
     }
