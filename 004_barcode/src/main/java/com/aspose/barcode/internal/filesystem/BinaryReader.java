@@ -261,7 +261,7 @@ public class BinaryReader implements Disposable {
         int read = decodeChars(buffer, 0, 1, bytes);
 
         // revert context
-        stream.setPosition(stream.getLength() - bytes[0]);
+        stream.setPosition(stream.getPosition() - bytes[0]);
 
         return (read == 0) ? -1 : buffer[0];
     }
@@ -485,11 +485,12 @@ public class BinaryReader implements Disposable {
         // encoding.
         this.encoding = tmp;
 
-        char[] res = this.readChars(count);
-
-        // restore encoding
-        this.encoding = intEncoding;
-        return res;
+        try {
+            return this.readChars(count);
+        } finally {
+            // restore encoding
+            this.encoding = intEncoding;
+        }
     }
 
     public Decimal readDecimal() {
@@ -565,7 +566,7 @@ public class BinaryReader implements Disposable {
             int charsRead = decoder.getChars(stringBytes, 0, read, charBuffer, 0);
             // A string whose whole length fits in the first chunk is built directly, without a
             // StringBuilder.
-            if ((stringBuilder == null) && (readLength == len)) {
+            if ((stringBuilder == null) && (read == len)) {
                 return StringHelper.fromCharRange(charBuffer, 0, charsRead);
             }
 
@@ -574,7 +575,7 @@ public class BinaryReader implements Disposable {
             }
 
             stringBuilder.append(charBuffer, 0, charsRead);
-            len -= readLength;
+            len -= read;
         } while (len > 0);
 
         return stringBuilder.toString();
