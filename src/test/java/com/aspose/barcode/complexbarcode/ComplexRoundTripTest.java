@@ -77,6 +77,20 @@ public class ComplexRoundTripTest {
     }
 
     @Test
+    public void mailmarkWithATwoCharacterOutwardCodeIsGenerated() throws Exception {
+        MailmarkCodetext mailmark = new MailmarkCodetext();
+        mailmark.setFormat(4);
+        mailmark.setVersionID(1);
+        mailmark.setClass("0");
+        mailmark.setSupplychainID(384);
+        mailmark.setItemID(69);
+        // "B1 1AA" and DPS "1A": the inward code's first letter stands at position 3
+        mailmark.setDestinationPostCodePlusDPS("B11AA1A");
+        assertEquals("41000038400000069B11AA1A  ", mailmark.getConstructedCodetext());
+        assertTrue(png(new ComplexBarcodeGenerator(mailmark)).length > 0);
+    }
+
+    @Test
     public void mailmark2DReadsBackToTheSameFields() throws Exception {
         Mailmark2DCodetext mailmark = new Mailmark2DCodetext();
         mailmark.setclass("0");
