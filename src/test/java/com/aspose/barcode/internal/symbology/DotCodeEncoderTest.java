@@ -53,6 +53,18 @@ public class DotCodeEncoderTest {
         checkSymbol(new DotCodeEncoder(settings(-1)).render(digits), com.aspose.barcode.internal.dotcode.DotCodeEncoder.ESCAPE_FNC1 + digits, 0);
     }
 
+    /**
+     * Binary mode turns each group of n bytes (5 at most) into n + 1 base-103 codewords, leading
+     * zeros included: 5 x 0x80 is 49 90 37 31 51 40, and a space before 0x80 is 32 * 259 + 128 =
+     * 8416, which is 0 81 73.
+     */
+    @Test
+    public void binaryGroupKeepsItsLeadingZeroCodeword() {
+        String encoded = new com.aspose.barcode.internal.dotcode.DotCodeEncoder().encode("\u0080\u0080\u0080\u0080\u0080 \u0080", new boolean[1]);
+        // 112 latches to binary mode
+        assertEquals(new String(new char[] {112, 49, 90, 37, 31, 51, 40, 0, 81, 73}), encoded);
+    }
+
     private static void checkSymbol(String pattern, String text, int columns) {
         String[] rows = pattern.split("\n");
         int height = rows.length;
