@@ -50,7 +50,7 @@ public class Ean13Renderer extends BarcodeLayoutBase {
         return new Span[]{
                 new Span(0,  (lpad + (int) MathUtil.roundNearest(3 * xdim * layout.getTextLayout().getScale()))),
                 new Span(spos,  (spos + (int) MathUtil.roundNearest(4 * xdim * layout.getTextLayout().getScale()))),
-                new Span(lpad + rpad - (int) MathUtil.floor(4 * xdim * layout.getTextLayout().getScale()), rpad)
+                new Span(rpad - (int) MathUtil.floor(4 * xdim * layout.getTextLayout().getScale()), rpad)
         };
     }
 }
