@@ -1,5 +1,6 @@
 package com.aspose.barcode.generation;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
@@ -86,6 +87,28 @@ public class BarcodeGeneratorTest {
         assertEquals(new BigDecimal("1949.75"), back.getAmount());
         assertEquals(bill.getCreditor(), back.getCreditor());
         assertEquals("Order of 15 June 2020", back.getUnstructuredMessage());
+    }
+
+    @Test
+    public void patchCodeDrawnAgainKeepsTheCaptionOfItsPatch() throws Exception {
+        BarcodeGenerator generator = patchCodeOnA4();
+        png(generator);
+        generator.getParameters().getBarcode().getPatchCode().setExtraBarcodeText("12345");
+        BarcodeGenerator fresh = patchCodeOnA4();
+        fresh.getParameters().getBarcode().getPatchCode().setExtraBarcodeText("12345");
+        assertArrayEquals(png(fresh), png(generator));
+    }
+
+    private static BarcodeGenerator patchCodeOnA4() {
+        BarcodeGenerator generator = new BarcodeGenerator(EncodeTypes.PATCH_CODE, "Patch T");
+        generator.getParameters().getBarcode().getPatchCode().setPatchFormat(PatchFormat.A4);
+        return generator;
+    }
+
+    private static byte[] png(BarcodeGenerator generator) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        generator.save(png, BarCodeImageFormat.PNG);
+        return png.toByteArray();
     }
 
     private static void assertReadsBack(BarcodeGenerator generator, String text, BarcodeFormat format) throws Exception {
