@@ -27,6 +27,7 @@ import com.aspose.barcode.internal.filesystem.FileNotFoundException2;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -79,9 +80,8 @@ public final class SymbolDetector {
                 PakArchive.readEntriesInto(PayloadCatalog.loadCombinedPayload(), entries, true);
             }
         }
-        // This uses the default locale's lower-casing rules, so the entry name can depend on the
-        // JVM locale.
-        String resourceName = cultureName.toLowerCase();
+        // Locale-independent lower-casing, so the entry name does not depend on the JVM locale.
+        String resourceName = cultureName.toLowerCase(Locale.ROOT);
         // Parsing happens inside this lock. Two threads asking for the same new name therefore
         // parse it only once, but every other lookup waits while a parse runs.
         synchronized (cache) {
