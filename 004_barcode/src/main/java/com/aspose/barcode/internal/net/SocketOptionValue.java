@@ -62,6 +62,11 @@ public class SocketOptionValue extends CloneableBase<SocketOptionValue> {
     }
 
     @Override
+    public int hashCode() {
+        return this.value;
+    }
+
+    @Override
     public boolean equals(Object other) {
         if (ObjectUtil.referenceEquals((Object)null, other)) {
             return false;
