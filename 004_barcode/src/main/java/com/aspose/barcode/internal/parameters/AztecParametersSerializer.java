@@ -39,7 +39,7 @@ public class AztecParametersSerializer extends ParameterSerializer {
       }
       try {
         // The case numbers must stay in step with the KEY_NAMES order below.
-        switch (KEY_NAMES.indexOf(StringHelper.toLowerCase(reader.getName()))) {
+        switch (KEY_NAMES.indexOf(StringHelper.toLower(reader.getName()))) {
           case 0:
             String ar = reader.getElementText();
             parameters.setAspectRatio(parseFloat(ar));
