@@ -82,7 +82,7 @@ public class BarcodeParametersSerializer extends ParameterSerializer
                 // Matching ignores case, because the name is lowered before the lookup. The case
                 // numbers are positions in names, so any entry added to or moved in that array
                 // must be matched here.
-                switch (names.indexOf(StringHelper.toLowerCase(reader.getElementName())))
+                switch (names.indexOf(StringHelper.toLower(reader.getElementName())))
                 {
                     case 0:
                         // The nested serializer consumes the whole sub-element, up to its end tag,
