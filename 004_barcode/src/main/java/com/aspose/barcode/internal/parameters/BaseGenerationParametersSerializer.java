@@ -70,7 +70,7 @@ public class BaseGenerationParametersSerializer extends ParameterSerializer
                 UnitSerializer serializer;
                 // The case numbers are indexes into names, and the lookup ignores case. Both must
                 // be kept in step when either one changes.
-                switch (names.indexOf(StringHelper.toLowerCase(reader.getElementName())))
+                switch (names.indexOf(StringHelper.toLower(reader.getElementName())))
                 {
                     case 0:
                         parameters.setBackColor(hexColorToInt(reader.readValue()));
