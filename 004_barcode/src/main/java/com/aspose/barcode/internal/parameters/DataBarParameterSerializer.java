@@ -58,7 +58,7 @@ public class DataBarParameterSerializer extends ParameterSerializer
             {
                 try
                 {
-                    switch (KEY_NAMES.indexOf(StringHelper.toLowerCase(reader.getName())))
+                    switch (KEY_NAMES.indexOf(StringHelper.toLower(reader.getName())))
                     {
                         case  0:
                             parameters.setAspectRatio(parseFloat(reader.readValue()));
