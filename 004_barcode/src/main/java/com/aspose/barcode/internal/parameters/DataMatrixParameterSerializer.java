@@ -73,7 +73,7 @@ public class DataMatrixParameterSerializer extends ParameterSerializer
                 {
                     // Names are lowered first, so any casing of an element name maps to the same
                     // key.
-                    switch (KEY_NAMES.indexOf(StringHelper.toLowerCase(reader.getName())))
+                    switch (KEY_NAMES.indexOf(StringHelper.toLower(reader.getName())))
                     {
                         case  0:
                             parameters.setAspectRatio(parseFloat(reader.readValue()));
