@@ -58,7 +58,7 @@ public class Pdf417ParametersSerializer extends ParameterSerializer
                 try {
                     // Names are lowercased before lookup, so "Columns" and "COLUMNS" both reach
                     // case 1. A name not in the map hits the default branch.
-                    switch (Pdf417ParametersSerializer.propertyNames.indexOf(StringHelper.toLowerCase(reader.getName()))) {
+                    switch (Pdf417ParametersSerializer.propertyNames.indexOf(StringHelper.toLower(reader.getName()))) {
                         case 0: {
                             pdf417Parameters.setAspectRatio(ParameterSerializer.parseFloat(reader.readElementContentAsString()));
                             // continue goes back to the loop condition, which skips read() because
