@@ -46,7 +46,7 @@ public class QrParametersSerializer extends ParameterSerializer
                 try {
                     // Lookup is case-insensitive. An element written as "MicroQrVersion" still
                     // matches "microqrversion", case 6.
-                    switch (QrParametersSerializer.propertyNames.indexOf(StringHelper.toLowerCase(reader.getName()))) {
+                    switch (QrParametersSerializer.propertyNames.indexOf(StringHelper.toLower(reader.getName()))) {
                         case 0: {
                             qrParameters.setAspectRatio(ParameterSerializer.parseFloat(reader.readElementContentAsString()));
                             continue;
