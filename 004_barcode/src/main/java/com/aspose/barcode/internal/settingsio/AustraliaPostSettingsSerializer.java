@@ -47,7 +47,7 @@ public class AustraliaPostSettingsSerializer extends ParameterSerializer
                     try
                     {
                         // Element names are matched case-insensitively.
-                        switch (xmlReader.getName().toLowerCase())
+                        switch (xmlReader.getName().toLowerCase(java.util.Locale.ROOT))
                         {
                             case "customerinformationinterpretingtype":
                                  
