@@ -56,7 +56,7 @@ public class QualitySettingsSerializer extends ParameterSerializer
             {
                 try
                 {
-                    switch (propertyNames.indexOf(StringHelper.toLowerCase(xmlReader.getName())))
+                    switch (propertyNames.indexOf(StringHelper.toLower(xmlReader.getName())))
                     {
                         case 0:
                             {
