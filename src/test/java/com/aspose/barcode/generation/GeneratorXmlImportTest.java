@@ -44,4 +44,15 @@ public class GeneratorXmlImportTest {
         BarcodeGenerator read = BarcodeGenerator.importFromXml(new ByteArrayInputStream(xml.toByteArray()));
         assertEquals(ECIEncodings.GB2312, read.getParameters().getBarcode().getHanXin().getHanXinECIEncoding());
     }
+
+    @Test
+    public void rectMicroQrVersionIsExportedAndReadBack() throws Exception {
+        BarcodeGenerator generator = new BarcodeGenerator(EncodeTypes.RECT_MICRO_QR, "123");
+        generator.getParameters().getBarcode().getQR().setRectMicroQrVersion(RectMicroQRVersion.R7x59);
+        ByteArrayOutputStream xml = new ByteArrayOutputStream();
+        generator.exportToXml(xml);
+
+        BarcodeGenerator read = BarcodeGenerator.importFromXml(new ByteArrayInputStream(xml.toByteArray()));
+        assertEquals(RectMicroQRVersion.R7x59, read.getParameters().getBarcode().getQR().getRectMicroQrVersion());
+    }
 }
