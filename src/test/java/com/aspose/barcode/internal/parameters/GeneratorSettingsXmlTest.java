@@ -10,6 +10,7 @@ import com.aspose.barcode.generation.DataMatrixVersion;
 import com.aspose.barcode.generation.DotCodeEncodeMode;
 import com.aspose.barcode.generation.DotCodeParameters;
 import com.aspose.barcode.generation.GraphicsUnit;
+import com.aspose.barcode.generation.Pdf417Parameters;
 import com.aspose.barcode.generation.Unit;
 import com.aspose.barcode.internal.filesystem.ByteBuffer2;
 
@@ -76,5 +77,17 @@ public class GeneratorSettingsXmlTest {
         new DotCodeSerializer(read).deserialize(xml);
         assertEquals(12, read.getRows());
         assertEquals(20, read.getColumns());
+    }
+
+    @Test
+    public void pdf417SettingsWrittenWithoutWhitespaceComeBack() throws Exception {
+        ByteBuffer2 xml = new ByteBuffer2(("<Pdf417Parameters><AspectRatio>3</AspectRatio>"
+                + "<Columns>5</Columns><Rows>7</Rows></Pdf417Parameters>").getBytes("UTF-8"));
+
+        Pdf417Parameters read = new Pdf417Parameters();
+        new Pdf417ParametersSerializer(read).deserialize(xml);
+        assertEquals(3f, read.getAspectRatio(), 0f);
+        assertEquals(5, read.getColumns());
+        assertEquals(7, read.getRows());
     }
 }
