@@ -2,6 +2,7 @@ package com.aspose.barcode.generation;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.aspose.barcode.BarCodeException;
@@ -21,6 +22,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import javax.imageio.ImageIO;
 
@@ -50,6 +52,17 @@ public class BarcodeGeneratorTest {
         BarcodeGenerator generator = new BarcodeGenerator(EncodeTypes.QR, builder.getExtendedCodetext());
         generator.getParameters().getBarcode().getQR().setQrEncodeMode(QREncodeMode.EXTENDED_CODETEXT);
         assertReadsBack(generator, "https://example.com/a", BarcodeFormat.QR_CODE);
+    }
+
+    @Test
+    public void pdfCaptionKeepsItsParenthesisAndBackslash() throws Exception {
+        BarcodeGenerator generator = new BarcodeGenerator(EncodeTypes.CODE_39, "AB");
+        generator.getParameters().getCaptionBelow().setText("x) y\\z");
+        generator.getParameters().getCaptionBelow().setVisible(true);
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        generator.save(pdf, BarCodeImageFormat.PDF);
+        // In a PDF literal string ')' and '\' are escaped with a backslash.
+        assertTrue(new String(pdf.toByteArray(), StandardCharsets.ISO_8859_1).contains("(x\\) y\\\\z) Tj"));
     }
 
     @Test
