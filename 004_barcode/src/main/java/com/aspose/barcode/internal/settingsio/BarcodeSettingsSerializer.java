@@ -27,12 +27,16 @@ public class BarcodeSettingsSerializer extends ParameterSerializer
         {
             return;
         }
+        boolean advanced = false;
         for (;;)
         {
-            if (!xmlReader.read() || (xmlReader.isEof()))
+            if (!advanced && (!xmlReader.read() || (xmlReader.isEof())))
             {
                 break;
             }
+            // Reading a setting's content and skipping an element both leave the reader on the
+            // node after the element, so the next pass must not read again.
+            advanced = xmlReader.getNodeType() == 1;
 
             // Node type 15 is an end element; only the end tag with the root's own name ends the
             // loop.
@@ -53,6 +57,8 @@ public class BarcodeSettingsSerializer extends ParameterSerializer
                                     // this settings object already holds, not a new one.
                                     new AustraliaPostSettingsSerializer(target.getAustraliaPost())
                                             .readXml(xmlReader);
+                                    // It stops on its own end tag, not after it.
+                                    advanced = false;
                                 }
                                  break;
 
@@ -89,7 +95,7 @@ public class BarcodeSettingsSerializer extends ParameterSerializer
                         
                     catch (FormatException ignored)
                     {
-                        xmlReader.skip();
+                        // The value was already read, and the reader is past its element.
                     }
                 }
 
