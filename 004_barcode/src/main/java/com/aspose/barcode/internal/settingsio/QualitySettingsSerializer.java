@@ -49,8 +49,12 @@ public class QualitySettingsSerializer extends ParameterSerializer
         }
         // Runs until input ends or the end tag (node type 15) with the root's own name is reached,
         // so nested end tags do not stop it.
-        while (xmlReader.read() && !xmlReader.isEof() && (xmlReader.getNodeType() != 15 || !StringHelper.isEqual(xmlReader.getName(), rootName)))
+        boolean advanced = false;
+        while ((advanced || xmlReader.read()) && !xmlReader.isEof() && (xmlReader.getNodeType() != 15 || !StringHelper.isEqual(xmlReader.getName(), rootName)))
         {
+            // Reading a setting's content and skipping an element both leave the reader on the
+            // node after the element, so the next pass must not read again.
+            advanced = xmlReader.getNodeType() == 1;
             // Node type 1 is a start element; other nodes are passed over.
             if (xmlReader.getNodeType() == 1)
             {
@@ -115,7 +119,7 @@ public class QualitySettingsSerializer extends ParameterSerializer
                     
                 catch (FormatException ignored)
                 {
-                    xmlReader.skip();
+                    // The value was already read, and the reader is past its element.
                 }
             }
         }
