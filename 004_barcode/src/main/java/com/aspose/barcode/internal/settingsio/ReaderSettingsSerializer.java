@@ -68,8 +68,12 @@ public class ReaderSettingsSerializer extends ParameterSerializer
         }
         // Runs until input ends or the end tag (node type 15) with the root's own name is reached;
         // node type 1 below is a start element.
-        while (xmlReader.read() && !xmlReader.isEof() && (xmlReader.getNodeType() != 15 || !StringHelper.isEqual(xmlReader.getName(), rootName)))
+        boolean advanced = false;
+        while ((advanced || xmlReader.read()) && !xmlReader.isEof() && (xmlReader.getNodeType() != 15 || !StringHelper.isEqual(xmlReader.getName(), rootName)))
         {
+            // Reading a setting's content and skipping an element both leave the reader on the
+            // node after the element, so the next pass must not read again.
+            advanced = xmlReader.getNodeType() == 1;
             if (xmlReader.getNodeType() == 1)
             {
                 try
@@ -81,6 +85,8 @@ public class ReaderSettingsSerializer extends ParameterSerializer
                         case 4:
                             {
                                 new QualitySettingsSerializer(target.getQualitySettings()).readXml(xmlReader);
+                                // It stops on its own end tag, not after it.
+                                advanced = false;
                             }
                              break;
 
@@ -88,6 +94,8 @@ public class ReaderSettingsSerializer extends ParameterSerializer
                         case 0:
                             {
                                 new BarcodeSettingsSerializer(target.getBarcodeSettings()).readXml(xmlReader);
+                                // It stops on its own end tag, not after it.
+                                advanced = false;
                             }
                              break;
 
@@ -108,7 +116,7 @@ public class ReaderSettingsSerializer extends ParameterSerializer
                     
                 catch (FormatException ignored)
                 {
-                    xmlReader.skip();
+                    // The value was already read, and the reader is past its element.
                 }
             }
         }
