@@ -1,8 +1,12 @@
 package com.aspose.barcode.internal.settingsio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.aspose.barcode.barcoderecognition.BarcodeSettings;
+import com.aspose.barcode.barcoderecognition.ChecksumValidation;
+import com.aspose.barcode.barcoderecognition.CustomerInformationInterpretingType;
 import com.aspose.barcode.barcoderecognition.QualitySettings;
 import com.aspose.barcode.internal.filesystem.ByteBuffer2;
 
@@ -28,5 +32,23 @@ public class ReaderSettingsXmlTest {
         assertEquals(3.5f, read.getMinimalXDimension(), 0f);
         assertEquals(settings.getBarcodeQuality(), read.getBarcodeQuality());
         assertEquals(settings.getComplexBackground(), read.getComplexBackground());
+    }
+
+    /** XML written with no white space between the elements: each setting follows the last directly. */
+    @Test
+    public void settingsWithoutWhiteSpaceBetweenThemAllComeBack() throws Exception {
+        String xml = "<Aspose.BarCode.Reader.Properties.BarcodeSettings><AustraliaPost>"
+                + "<CustomerInformationInterpretingType>N_TABLE</CustomerInformationInterpretingType>"
+                + "<IgnoreEndingFillingPatternsForCTable>false</IgnoreEndingFillingPatternsForCTable>"
+                + "</AustraliaPost><ChecksumValidation>OFF</ChecksumValidation>"
+                + "<DetectEncoding>false</DetectEncoding><StripFNC>true</StripFNC>"
+                + "</Aspose.BarCode.Reader.Properties.BarcodeSettings>";
+        BarcodeSettings read = new BarcodeSettings();
+        new BarcodeSettingsSerializer(read).deserialize(new ByteBuffer2(xml.getBytes("UTF-8")));
+        assertEquals(CustomerInformationInterpretingType.N_TABLE, read.getAustraliaPost().getCustomerInformationInterpretingType());
+        assertFalse(read.getAustraliaPost().getIgnoreEndingFillingPatternsForCTable());
+        assertEquals(ChecksumValidation.OFF, read.getChecksumValidation());
+        assertFalse(read.getDetectEncoding());
+        assertTrue(read.getStripFNC());
     }
 }
