@@ -31,8 +31,10 @@ public class AustralianPostSerializer extends ParameterSerializer {
     }
 
     // node type 15 closes an element, node type 1 opens a child element
-    while (reader.hasNextNode() && !reader.isEnd() &&
+    boolean consumed = false;
+    while ((consumed || reader.hasNextNode()) && !reader.isEnd() &&
         (15 != reader.getNodeType() || !StringHelper.isEqual(reader.getName(), elemName))) {
+      consumed = reader.getNodeType() == 1;
       if (1 != reader.getNodeType()) {
         continue;
       }
@@ -54,6 +56,7 @@ public class AustralianPostSerializer extends ParameterSerializer {
             // Fills the existing short bar height Unit in place rather than replacing it.
             UnitSerializer shbh = new UnitSerializer(parameters.getAustralianPostShortBarHeight());
             shbh.readXml(reader);
+            consumed = false;
             break;
 
           default:
