@@ -46,8 +46,10 @@ public class BarcodeGeneratorSerializer extends ParameterSerializer {
     }
 
     // node type 15 closes an element, node type 1 opens a child element
-    while (reader.hasNextNode() && !reader.isEnd() &&
+    boolean consumed = false;
+    while ((consumed || reader.hasNextNode()) && !reader.isEnd() &&
         (15 != reader.getNodeType() || !StringHelper.isEqual(reader.getName(), elemName))) {
+      consumed = reader.getNodeType() == 1;
       if (1 != reader.getNodeType()) {
         continue;
       }
@@ -68,6 +70,7 @@ public class BarcodeGeneratorSerializer extends ParameterSerializer {
             BaseGenerationParametersSerializer parametersSerializer
                 = new BaseGenerationParametersSerializer(generator.getParameters());
             parametersSerializer.readXml(reader);
+            consumed = false;
             break;
           default:
             reader.skipElement();
