@@ -67,8 +67,10 @@ public class BarcodeParametersSerializer extends ParameterSerializer
             return;
 
         // Comments, text and whitespace nodes are passed over. Only element starts are dispatched.
-        while (reader.read() && !reader.atEnd())
+        boolean consumed = false;
+        while ((consumed || reader.read()) && !reader.atEnd())
         {
+            consumed = false;
             // node type 15 closes an element, node type 1 opens one
             if (reader.getNodeType() == 15 && StringHelper.isEqual(reader.getElementName(), elementName))
                 break;
@@ -94,6 +96,7 @@ public class BarcodeParametersSerializer extends ParameterSerializer
                         break;
                     case 2:
                         parameters.setBarColor(hexColorToInt(reader.readValue()));
+                        consumed = true;
                         break;
                     case 3:
                         serializer = new UnitSerializer(parameters.getBarHeight());
@@ -101,6 +104,7 @@ public class BarcodeParametersSerializer extends ParameterSerializer
                         break;
                     case 4:
                         parameters.setChecksumAlwaysShow(parseBoolean(reader.readValue()));
+                        consumed = true;
                         break;
                     case 5:
                         new CodabarParameterSerializer(parameters.getCodabar()).readXml(reader);
@@ -131,9 +135,11 @@ public class BarcodeParametersSerializer extends ParameterSerializer
                         break;
                     case 14:
                         parameters.setEnableEscape(parseBoolean(reader.readValue()));
+                        consumed = true;
                         break;
                     case 15:
                         parameters.setFilledBars(parseBoolean(reader.readValue()));
+                        consumed = true;
                         break;
                     case 16:
                         new GS1CompositeBarSerializer(parameters.getGS1CompositeBar()).readXml(reader);
@@ -144,6 +150,7 @@ public class BarcodeParametersSerializer extends ParameterSerializer
                     case 18:
                         // valueOf needs the exact constant name.
                         String checksumText = reader.readValue();
+                        consumed = true;
                         try
                         {
                             parameters.setChecksumEnabled(EnableChecksum.valueOf(checksumText));
@@ -179,11 +186,13 @@ public class BarcodeParametersSerializer extends ParameterSerializer
                         break;
                     case 27:
                         parameters.setThrowExceptionWhenCodeTextIncorrect(parseBoolean(reader.readValue()));
+                        consumed = true;
                         break;
                     case 28:
                         // The text goes through parseFloat. A comma decimal such as "2,5" is read
                         // as 2.5, and unparsable text becomes 0.
                         parameters.setWideNarrowRatio(parseFloat(reader.readValue()));
+                        consumed = true;
                         break;
                     case 29:
                         serializer = new UnitSerializer(parameters.getXDimension());
@@ -193,6 +202,7 @@ public class BarcodeParametersSerializer extends ParameterSerializer
                         // An unknown child element is skipped together with its whole subtree, so
                         // its inner elements are never matched against names.
                         reader.skipNode();
+                        consumed = true;
                         break;
                 }
             }
