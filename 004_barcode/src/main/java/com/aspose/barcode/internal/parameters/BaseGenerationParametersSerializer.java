@@ -56,8 +56,10 @@ public class BaseGenerationParametersSerializer extends ParameterSerializer
         if (reader.isEmptyElement())
             return;
 
-        while (reader.read() && !reader.atEnd())
+        boolean consumed = false;
+        while ((consumed || reader.read()) && !reader.atEnd())
         {
+            consumed = reader.getNodeType() == 1;
             // node type 15 closes an element, node type 1 opens one
             if (reader.getNodeType() == 15 && StringHelper.isEqual(reader.getElementName(), elementName))
                 break;
@@ -77,17 +79,21 @@ public class BaseGenerationParametersSerializer extends ParameterSerializer
                         break;
                     case 1:
                         new BarcodeParametersSerializer(parameters.getBarcode()).readXml(reader);
+                        consumed = false;
                         break;
                     case 2:
                         new BorderParametersSerializer(parameters.getBorder()).readXml(reader);
+                        consumed = false;
                         break;
                     case 3:
                         // CaptionAbove and CaptionBelow share one serializer type but target
                         // different objects.
                         new CaptionParametersSerializer(parameters.getCaptionAbove()).readXml(reader);
+                        consumed = false;
                         break;
                     case 4:
                         new CaptionParametersSerializer(parameters.getCaptionBelow()).readXml(reader);
+                        consumed = false;
                         break;
                     case 5:
                         parameters.setResolution(parseFloat(reader.readValue()));
@@ -104,10 +110,12 @@ public class BaseGenerationParametersSerializer extends ParameterSerializer
                     case 8:
                         serializer = new UnitSerializer(parameters.getImageHeight());
                         serializer.readXml(reader);
+                        consumed = false;
                         break;
                     case 9:
                         serializer = new UnitSerializer(parameters.getImageWidth());
                         serializer.readXml(reader);
+                        consumed = false;
                         break;
                     case 10:
                         parameters.setUseAntiAlias(parseBoolean(reader.readValue()));
