@@ -54,8 +54,10 @@ public class BorderParametersSerializer extends ParameterSerializer
         if (reader.isEmptyElement())
             return;
 
-        while (reader.read() && !reader.atEnd())
+        boolean consumed = false;
+        while ((consumed || reader.read()) && !reader.atEnd())
         {
+            consumed = reader.getNodeType() == 1;
             // node type 15 closes an element, node type 1 opens one
             if (reader.getNodeType() == 15 && StringHelper.isEqual(reader.getElementName(), elementName))
                 break;
@@ -81,6 +83,7 @@ public class BorderParametersSerializer extends ParameterSerializer
                         break;
                     case 3:
                         new UnitSerializer(parameters.getWidth()).readXml(reader);
+                        consumed = false;
                         break;
                     default:
                         reader.skipNode();
