@@ -52,8 +52,10 @@ public class CaptionParametersSerializer extends ParameterSerializer
         if (reader.isEmptyElement())
             return;
 
-        while (reader.read() && !reader.atEnd())
+        boolean consumed = false;
+        while ((consumed || reader.read()) && !reader.atEnd())
         {
+            consumed = reader.getNodeType() == 1;
             // node type 15 closes an element, node type 1 opens one
             if (reader.getNodeType() == 15 && StringHelper.isEqual(reader.getElementName(), elementName))
                 break;
@@ -72,9 +74,11 @@ public class CaptionParametersSerializer extends ParameterSerializer
                         break;
                     case 1:
                         new FontSerializer(parameters.getFont()).readXml(reader);
+                        consumed = false;
                         break;
                     case 2:
                         new PaddingSerializer(parameters.getPadding()).readXml(reader);
+                        consumed = false;
                         break;
                     case 3:
                         // The text is stored exactly as read, with no trimming or conversion.
