@@ -41,10 +41,12 @@ public class Code128ParameterSerializer extends ParameterSerializer
         if (reader.isEmptyElement())
             return;
 
+        boolean consumed = false;
         while (true)
         {
-            if (!reader.hasNextNode())
+            if (!consumed && !reader.hasNextNode())
                 return;
+            consumed = reader.getNodeType() == 1;
             if (reader.isEndElement())
                 return;
 
