@@ -42,10 +42,12 @@ public class Code16KParameterSerializer extends ParameterSerializer
         if (reader.isEmptyElement())
             return;
 
+        boolean consumed = false;
         while (true)
         {
-            if (!reader.hasNextNode())
+            if (!consumed && !reader.hasNextNode())
                 return;
+            consumed = reader.getNodeType() == 1;
             if (reader.isEndElement())
                 return;
 
