@@ -53,10 +53,12 @@ public class CodetextParameterSerializer extends ParameterSerializer
         if (reader.isEmptyElement())
             return;
 
+        boolean consumed = false;
         while (true)
         {
-            if (!reader.hasNextNode())
+            if (!consumed && !reader.hasNextNode())
                 return;
+            consumed = reader.getNodeType() == 1;
             if (reader.isEndElement())
                 return;
 
@@ -81,6 +83,7 @@ public class CodetextParameterSerializer extends ParameterSerializer
                             // replacing it, so the nested serializer consumes the whole Font
                             // subtree.
                             new FontSerializer(parameters.getFont()).readXml(reader);
+                            consumed = false;
                             break;
                         case  3:
                             parameters.setFontMode(FontMode.valueOf(reader.readValue()));
@@ -91,6 +94,7 @@ public class CodetextParameterSerializer extends ParameterSerializer
                         case  5:
                             // Space is a unit value that is filled in place by UnitSerializer.
                             new UnitSerializer(parameters.getSpace()).readXml(reader);
+                            consumed = false;
                             break;
                         case  6:
                             // Taken as raw text, so an empty element sets an empty display text
