@@ -40,10 +40,12 @@ public class CouponParameterSerializer extends ParameterSerializer
         if (reader.isEmptyElement())
             return;
 
+        boolean consumed = false;
         while (true)
         {
-            if (!reader.hasNextNode())
+            if (!consumed && !reader.hasNextNode())
                 return;
+            consumed = reader.getNodeType() == 1;
             if (reader.isEndElement())
                 return;
 
@@ -59,6 +61,7 @@ public class CouponParameterSerializer extends ParameterSerializer
                             // UnitSerializer fills the existing unit object and reads its whole
                             // subtree, including that subtree's end tag.
                             new UnitSerializer(parameters.getSupplementSpace()).readXml(reader);
+                            consumed = false;
                             break;
                         default:
                             reader.skipElement();
