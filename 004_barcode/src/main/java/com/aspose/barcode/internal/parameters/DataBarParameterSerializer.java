@@ -45,10 +45,12 @@ public class DataBarParameterSerializer extends ParameterSerializer
         if (reader.isEmptyElement())
             return;
 
+        boolean consumed = false;
         while (true)
         {
-            if (!reader.hasNextNode())
+            if (!consumed && !reader.hasNextNode())
                 return;
+            consumed = reader.getNodeType() == 1;
             if (reader.isEndElement())
                 return;
 
