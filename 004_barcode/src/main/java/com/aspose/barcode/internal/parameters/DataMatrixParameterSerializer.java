@@ -58,10 +58,12 @@ public class DataMatrixParameterSerializer extends ParameterSerializer
         if (reader.isEmptyElement())
             return;
 
+        boolean consumed = false;
         while (true)
         {
-            if (!reader.hasNextNode())
+            if (!consumed && !reader.hasNextNode())
                 return;
+            consumed = reader.getNodeType() == 1;
             if (reader.isEndElement())
                 return;
 
