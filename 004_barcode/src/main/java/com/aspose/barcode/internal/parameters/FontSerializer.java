@@ -67,8 +67,10 @@ public class FontSerializer extends ParameterSerializer {
             return;
         }
         // node type 15 is an end element, 1 is an element
-        for (; reader.readNext() && !reader.isEndOfInput()
+        boolean consumed = false;
+        for (; (consumed || reader.readNext()) && !reader.isEndOfInput()
                 && !(reader.getNodeType() == 15 && StringHelper.isEqual(reader.getLocalName(), n)); ) {
+            consumed = reader.getNodeType() == 1;
             if (reader.getNodeType() == 1) {
 
                 try {
@@ -84,6 +86,7 @@ public class FontSerializer extends ParameterSerializer {
                             // into the object returned by getSize() instead of calling a setter
                             // here.
                             new UnitSerializer(fontUnit.getSize()).readXml(reader);
+                            consumed = false;
                             break;
                         case 2:
                             // The style is parsed by enum value name through the runtime type, the
