@@ -49,8 +49,10 @@ public class ITFSerializer extends ParameterSerializer {
             return;
         }
         // node type 15 is an end element, 1 is an element
-        for (; reader.readNext() && !reader.isEndOfInput()
+        boolean consumed = false;
+        for (; (consumed || reader.readNext()) && !reader.isEndOfInput()
                 && !(reader.getNodeType() == 15 && StringHelper.isEqual(reader.getLocalName(), n)); ) {
+            consumed = reader.getNodeType() == 1;
             if (reader.getNodeType() == 1) {
 
                 try {
@@ -60,6 +62,7 @@ public class ITFSerializer extends ParameterSerializer {
                         // the object from getItfBorderThickness(), with no setter call.
                         case 0:
                             /*unit:com.aspose.barcode.generation.ITFParameters:ItfBorderThickness*/ new UnitSerializer(itfParameters.getItfBorderThickness()).readXml(reader);
+                            consumed = false;
                             break;
                         case 1:
                             itfParameters.setItfBorderType(ITF14BorderType.valueOf(reader.readSimpleContent()));
