@@ -50,8 +50,10 @@ public class MaxiCodeSerializer extends ParameterSerializer {
             return;
         }
         // node type 15 is an end element, 1 is an element
-        for (; reader.readNext() && !reader.isEndOfInput()
+        boolean consumed = false;
+        for (; (consumed || reader.readNext()) && !reader.isEndOfInput()
                 && !(reader.getNodeType() == 15 && StringHelper.isEqual(reader.getLocalName(), n)); ) {
+            consumed = reader.getNodeType() == 1;
             if (reader.getNodeType() == 1) {
 
                 try {
