@@ -49,8 +49,10 @@ public class PaddingSerializer extends ParameterSerializer {
             return;
         }
         // node type 15 is an end element, 1 is an element
-        for (; reader.readNext() && !reader.isEndOfInput()
+        boolean consumed = false;
+        for (; (consumed || reader.readNext()) && !reader.isEndOfInput()
                 && !(reader.getNodeType() == 15 && StringHelper.isEqual(reader.getLocalName(), n)); ) {
+            consumed = false;
             if (reader.getNodeType() == 1) {
 
                 try {
@@ -72,6 +74,7 @@ public class PaddingSerializer extends ParameterSerializer {
                             break;
                         default:
                             reader.skip();
+                            consumed = true;
                             break;
                     }
                 }
