@@ -28,8 +28,10 @@ public class PatchCodeSerializer extends ParameterSerializer {
             return;
 
         // node type 15 is an end element, 1 is an element
-        for (; reader.readNext() && !reader.isEndOfInput()
+        boolean consumed = false;
+        for (; (consumed || reader.readNext()) && !reader.isEndOfInput()
                 && !(reader.getNodeType() == 15 && reader.getLocalName().equals(n));) {
+            consumed = reader.getNodeType() == 1;
             if (reader.getNodeType() == 1) {
                 try {
                     // The name is lowercased before the switch, so case labels must stay
