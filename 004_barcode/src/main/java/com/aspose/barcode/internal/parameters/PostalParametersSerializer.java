@@ -32,7 +32,9 @@ public class PostalParametersSerializer extends ParameterSerializer
             return;
         }
         // Node type 1 is an element start, 15 the end of an element.
-        while (reader.read() && !reader.isEof() && (reader.getNodeType() != 15 || !StringHelper.isEqual(reader.getName(), elementName))) {
+        boolean consumed = false;
+        while ((consumed || reader.read()) && !reader.isEof() && (reader.getNodeType() != 15 || !StringHelper.isEqual(reader.getName(), elementName))) {
+            consumed = reader.getNodeType() == 1;
             // Only element starts are dispatched; other nodes are stepped over by read().
             if (reader.getNodeType() == 1) {
                 try {
@@ -42,6 +44,7 @@ public class PostalParametersSerializer extends ParameterSerializer
                             // returns, so the height is only changed if that getter hands back the
                             // live instance and not a copy.
                             new UnitSerializer(postalParameters.getPostalShortBarHeight()).readXml(reader);
+                            consumed = false;
                             continue;
                         }
                         default: {
