@@ -41,7 +41,9 @@ public class QrParametersSerializer extends ParameterSerializer
             return;
         }
         // Node type 1 is an element start, 15 the end of an element.
-        while (reader.read() && !reader.isEof() && (reader.getNodeType() != 15 || !StringHelper.isEqual(reader.getName(), elementName))) {
+        boolean consumed = false;
+        while ((consumed || reader.read()) && !reader.isEof() && (reader.getNodeType() != 15 || !StringHelper.isEqual(reader.getName(), elementName))) {
+            consumed = reader.getNodeType() == 1;
             if (reader.getNodeType() == 1) {
                 try {
                     // Lookup is case-insensitive. An element written as "MicroQrVersion" still
@@ -89,6 +91,7 @@ public class QrParametersSerializer extends ParameterSerializer
                             // getStructuredAppend returns, so it only takes effect if the getter
                             // gives back the live instance.
                             new QrStructuredAppendSerializer(qrParameters.getStructuredAppend()).readXml(reader);
+                            consumed = false;
                             continue;
                         }
                         default: {
