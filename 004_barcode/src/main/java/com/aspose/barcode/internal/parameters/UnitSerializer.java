@@ -27,8 +27,10 @@ public class UnitSerializer extends ParameterSerializer {
     }
 
     // node type 15 closes an element, node type 1 opens a child element
-    while (reader.hasNextNode() && !reader.isEnd() &&
+    boolean consumed = false;
+    while ((consumed || reader.hasNextNode()) && !reader.isEnd() &&
         (15 != reader.getNodeType() || !StringHelper.isEqual(reader.getName(), elemName))) {
+      consumed = reader.getNodeType() == 1;
       if (1 != reader.getNodeType()) {
         continue;
       }
