@@ -3,23 +3,36 @@ package com.aspose.barcode.internal.parameters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.aspose.barcode.generation.BarcodeGenerator;
+import com.aspose.barcode.generation.BarcodeParameters;
+import com.aspose.barcode.generation.BaseGenerationParameters;
 import com.aspose.barcode.generation.BorderDashStyle;
 import com.aspose.barcode.generation.BorderParameters;
 import com.aspose.barcode.generation.DataMatrixParameters;
 import com.aspose.barcode.generation.DataMatrixVersion;
 import com.aspose.barcode.generation.DotCodeEncodeMode;
 import com.aspose.barcode.generation.DotCodeParameters;
+import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.generation.Pdf417Parameters;
+import com.aspose.barcode.generation.QRErrorLevel;
 import com.aspose.barcode.generation.Unit;
 import com.aspose.barcode.internal.filesystem.ByteBuffer2;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Generator settings go to XML and come back from it, as BarcodeGenerator's exportToXml and
  * importFromXml do with the whole set.
  */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GeneratorSettingsXmlTest {
     @Test
     public void borderSettingsComeBackFromTheirXml() throws Exception {
@@ -89,5 +102,52 @@ public class GeneratorSettingsXmlTest {
         assertEquals(3f, read.getAspectRatio(), 0f);
         assertEquals(5, read.getColumns());
         assertEquals(7, read.getRows());
+    }
+
+    @Test
+    public void generatorSettingsWrittenWithoutWhitespaceComeBack() throws Exception {
+        BarcodeGenerator generator = new BarcodeGenerator(EncodeTypes.DATA_MATRIX, "abc");
+        BaseGenerationParameters parameters = generator.getParameters();
+        parameters.setRotationAngle(90f);
+        parameters.getImageWidth().setPixels(300f);
+        parameters.getBorder().setVisible(true);
+        parameters.getBorder().getWidth().setPixels(3f);
+        parameters.getCaptionAbove().setText("above");
+        parameters.getCaptionAbove().setVisible(true);
+        BarcodeParameters barcode = parameters.getBarcode();
+        barcode.getXDimension().setPixels(4f);
+        barcode.setWideNarrowRatio(2.5f);
+        barcode.getPadding().getLeft().setPixels(7f);
+        barcode.getPadding().getTop().setPixels(9f);
+        barcode.getCodeTextParameters().setTwoDDisplayText("shown");
+        barcode.getQR().setQrErrorLevel(QRErrorLevel.LEVEL_H);
+        barcode.getAztec().setLayersCount(5);
+        barcode.getDataMatrix().setRows(16);
+        barcode.getDotCode().setRows(12);
+        barcode.getSupplement().getSupplementSpace().setPixels(11f);
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        generator.exportToXml(written);
+        // As a writer that does not indent gives it: no white space between the elements.
+        String compact = written.toString("UTF-8").replaceAll(">\\s+<", "><");
+
+        BarcodeGenerator read = BarcodeGenerator.importFromXml(new ByteArrayInputStream(compact.getBytes("UTF-8")));
+        assertEquals(EncodeTypes.DATA_MATRIX, read.getBarcodeType());
+        assertEquals("abc", read.getCodeText());
+        assertEquals(90f, read.getParameters().getRotationAngle(), 0f);
+        assertEquals(300f, read.getParameters().getImageWidth().getPixels(), 0f);
+        assertTrue(read.getParameters().getBorder().getVisible());
+        assertEquals(3f, read.getParameters().getBorder().getWidth().getPixels(), 0f);
+        assertEquals("above", read.getParameters().getCaptionAbove().getText());
+        BarcodeParameters readBarcode = read.getParameters().getBarcode();
+        assertEquals(4f, readBarcode.getXDimension().getPixels(), 0f);
+        assertEquals(2.5f, readBarcode.getWideNarrowRatio(), 0f);
+        assertEquals(7f, readBarcode.getPadding().getLeft().getPixels(), 0f);
+        assertEquals(9f, readBarcode.getPadding().getTop().getPixels(), 0f);
+        assertEquals("shown", readBarcode.getCodeTextParameters().getTwoDDisplayText());
+        assertEquals(QRErrorLevel.LEVEL_H, readBarcode.getQR().getQrErrorLevel());
+        assertEquals(5, readBarcode.getAztec().getLayersCount());
+        assertEquals(16, readBarcode.getDataMatrix().getRows());
+        assertEquals(12, readBarcode.getDotCode().getRows());
+        assertEquals(11f, readBarcode.getSupplement().getSupplementSpace().getPixels(), 0f);
     }
 }
