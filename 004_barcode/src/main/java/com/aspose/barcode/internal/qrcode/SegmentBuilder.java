@@ -63,7 +63,7 @@ public class SegmentBuilder
 		this.setMode(mode);
 		this.setPrevMode(-1);
 		this.setTokens(new ObjectList<Token>());
-		// Starts with a zero-bit marker token whose value is the infinity cost.
+		// Starts with a marker token of value 0 whose bit count is the infinity cost.
 		this.appendToken(new Token(0, CodeTables.infinityCost, "Inf"));
 	}
 	public SegmentBuilder(SegmentBuilder predecessor)
