@@ -1088,14 +1088,7 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
                 break;
         }
 
-        com.aspose.barcode.internal.bitmap.Bitmap bitmap = getBarCodeBitmap();
-        try {
-            bitmap.saveToStream(output, png);
-        } finally {
-            if (bitmap != null) {
-                bitmap.dispose();
-            }
-        }
+        writeImage(output, png);
     }
 
     /**
