@@ -1196,12 +1196,7 @@ public class BarCodeBuilder implements IBarCodeControl, IDisposable {
                 fmt = ImageFormat.getTiff();
                 break;
         }
-        final RenderBitmap image = renderImage();
-        try {
-            image.writeTo(target, fmt);
-        } finally {
-            if (image != null) image.dispose();
-        }
+        writeImage(target, fmt);
     }
 
     /*
