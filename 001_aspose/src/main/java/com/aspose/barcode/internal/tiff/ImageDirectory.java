@@ -241,14 +241,14 @@ public final class ImageDirectory extends CachedImageSource {
             // Each sub-directory is written as a count, its entries, a 0 next pointer and then its
             // value data.
             output.writeUnsignedShort(ArrayWrapper.wrap(extrasTags).getLength());
-            writeOutOfLineValues(output, extrasTags, output.getPosition() + ArrayWrapper.wrap(extrasTags).getLength() * 12L + 4L);
+            writeOutOfLineValues(output, extrasTags, subDirectoryDataOffset(output, extrasTags));
             output.writeLong(0);
             writeValueData(output, extrasTags);
        }
         if (extrasFields != null)
         {
             output.writeUnsignedShort(ArrayWrapper.wrap(extrasFields).getLength());
-            writeOutOfLineValues(output, extrasFields, output.getPosition() + ArrayWrapper.wrap(extrasFields).getLength() * 12L + 4L);
+            writeOutOfLineValues(output, extrasFields, subDirectoryDataOffset(output, extrasFields));
             output.writeLong(0);
             writeValueData(output, extrasFields);
        }
@@ -378,14 +378,14 @@ public final class ImageDirectory extends CachedImageSource {
         if (extrasTags != null)
         {
             output.writeUnsignedShort(ArrayWrapper.wrap(extrasTags).getLength());
-            writeOutOfLineValues(output, extrasTags, output.getPosition() + ArrayWrapper.wrap(extrasTags).getLength() * 12L + 4L);
+            writeOutOfLineValues(output, extrasTags, subDirectoryDataOffset(output, extrasTags));
             output.writeLong(0);
             writeValueData(output, extrasTags);
        }
         if (extrasFields != null)
         {
             output.writeUnsignedShort(ArrayWrapper.wrap(extrasFields).getLength());
-            writeOutOfLineValues(output, extrasFields, output.getPosition() + ArrayWrapper.wrap(extrasFields).getLength() * 12L + 4L);
+            writeOutOfLineValues(output, extrasFields, subDirectoryDataOffset(output, extrasFields));
             output.writeLong(0);
             writeValueData(output, extrasFields);
        }
@@ -416,6 +416,12 @@ public final class ImageDirectory extends CachedImageSource {
            }
        }
         return offset;
+    }
+
+    /** Start of a sub-directory's value data: past its 12-byte entries and 4-byte next pointer. */
+    private static long subDirectoryDataOffset(TiffDataReader output, final TiffDataType[] fields)
+    {
+        return output.getPosition() + ArrayWrapper.wrap(fields).getLength() * 12L + 4L;
     }
 
     /**
