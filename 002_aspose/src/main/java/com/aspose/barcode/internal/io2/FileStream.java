@@ -94,7 +94,7 @@ public class FileStream extends InputSource {
             else
                 this.nativeFile = new BufferedRandomAccessFile(file,
                         streamOpenMode);
-            // the old file could not be deleted, so its content is cut away here
+            // If the old file could not be deleted, its content is cut away here.
             if ((mode == 2 || mode == 5) && this.nativeFile.length() > 0)
                 this.nativeFile.setLength(0);
             // Only an existing file needs the seek to its end, because a new file is empty.
