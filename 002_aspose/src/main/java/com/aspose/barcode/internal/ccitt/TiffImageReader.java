@@ -49,13 +49,9 @@ public class TiffImageReader extends ImageReader {
         this.input = null;
         if (input instanceof com.aspose.barcode.internal.io2.InputSource) {
             this.input = (com.aspose.barcode.internal.io2.InputSource) input;
-            this.initialized = false;
-            this.tiffImage = null;
-            this.typeCache.clear();
+            forgetImage();
         } else if (input instanceof ImageInputStream) {
-            this.initialized = false;
-            this.tiffImage = null;
-            this.typeCache.clear();
+            forgetImage();
             try {
                 this.input = readStreamBytes((ImageInputStream) input);
             } catch (IOException e) {
@@ -66,6 +62,13 @@ public class TiffImageReader extends ImageReader {
         if (this.input == null) {
             throw new IllegalArgumentException("Incorrect input type!");
         }
+    }
+
+    // A new input drops the image read from the previous one.
+    private void forgetImage() {
+        this.initialized = false;
+        this.tiffImage = null;
+        this.typeCache.clear();
     }
 
     /**
