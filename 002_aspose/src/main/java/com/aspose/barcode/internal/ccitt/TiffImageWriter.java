@@ -193,17 +193,11 @@ public final class TiffImageWriter extends CachedRasterSource implements Support
         binaryReader.seek(dataOffset & 4294967295L, 0);
         writeOffsetData(binaryReader, tags);
         if (exifData != null) {
-            binaryReader.writeUnsignedShort(SystemArray.wrap((Object) exifData).getLength());
-            writeEntryData(binaryReader, exifData, binaryReader.getPosition() + 12L * exifData.length + 4L);
-            binaryReader.writeUnsignedIntValue(0L);
-            writeOffsetData(binaryReader, exifData);
+            writeSubIfd(binaryReader, exifData);
         }
 
         if (gpsData != null) {
-            binaryReader.writeUnsignedShort(SystemArray.wrap((Object) gpsData).getLength());
-            writeEntryData(binaryReader, gpsData, binaryReader.getPosition() + 12L * gpsData.length + 4L);
-            binaryReader.writeUnsignedIntValue(0L);
-            writeOffsetData(binaryReader, gpsData);
+            writeSubIfd(binaryReader, gpsData);
         }
 
     }
@@ -318,19 +312,24 @@ public final class TiffImageWriter extends CachedRasterSource implements Support
         writeOffsetData(binaryReader, tags);
         data[0][2] = binaryReader.getPosition();
         if (exifData != null) {
-            binaryReader.writeUnsignedShort(SystemArray.wrap((Object) exifData).getLength());
-            writeEntryData(binaryReader, exifData, binaryReader.getPosition() + 12L * exifData.length + 4L);
-            binaryReader.writeUnsignedIntValue(0L);
-            writeOffsetData(binaryReader, exifData);
+            writeSubIfd(binaryReader, exifData);
         }
 
         if (gpsData != null) {
-            binaryReader.writeUnsignedShort(SystemArray.wrap((Object) gpsData).getLength());
-            writeEntryData(binaryReader, gpsData, binaryReader.getPosition() + 12L * gpsData.length + 4L);
-            binaryReader.writeUnsignedIntValue(0L);
-            writeOffsetData(binaryReader, gpsData);
+            writeSubIfd(binaryReader, gpsData);
         }
 
+    }
+
+    /**
+     * Writes a sub-IFD at the current position: the entry count, the entries with their data
+     * placed right after the next-IFD pointer, a zero next-IFD pointer, and the data.
+     */
+    public static void writeSubIfd(DecodeContext writer, TiffDataType[] entries) {
+        writer.writeUnsignedShort(SystemArray.wrap((Object) entries).getLength());
+        writeEntryData(writer, entries, writer.getPosition() + 12L * entries.length + 4L);
+        writer.writeUnsignedIntValue(0L);
+        writeOffsetData(writer, entries);
     }
 
     public static long writeEntryData(DecodeContext writer, TiffDataType[] tags, long initialOffset) {

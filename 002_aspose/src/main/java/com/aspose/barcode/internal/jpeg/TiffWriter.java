@@ -202,12 +202,7 @@ public final class TiffWriter extends IfdDirectory {
                     = stream.getLength() + (lenSubIFD) + 6;
             // The entry count is written only after the strip offset is fixed, because the JPEG
             // bytes go right after this IFD's data.
-            stream.writeUnsignedShort(MemoryStream.fromObject(subEntries).getLength());
-            // write all 6 entries
-            TiffImageWriter.writeEntryData(stream, subEntries, stream.getPosition()
-                    + MemoryStream.fromObject(subEntries).getLength() * 12 + 4L);
-            stream.writeUnsignedIntValue(0x00L); // write next ifd pointer zero
-            TiffImageWriter.writeOffsetData(stream, subEntries);
+            TiffImageWriter.writeSubIfd(stream, subEntries);
 
             // copy temporary stream over to main stream at current
             // position
