@@ -190,7 +190,7 @@ public class USADriveIdJurisdSubfile
 
     public final DataElement addOrReplace(final DataElement node)
     {
-        DataElement item = elements.find(new Predicate<DataElement>()
+        int index = elements.findIndex(new Predicate<DataElement>()
         {
             public String d()
             {
@@ -203,16 +203,9 @@ public class USADriveIdJurisdSubfile
             }
         });
         // An existing element with the same ID is replaced by node at its position.
-        if (item != null)
+        if (index >= 0)
         {
-            for (int i = 0; i < elements.size(); i++)
-            {
-                if (elements.get(i) == item)
-                {
-                    elements.setItem(i, node);
-                    break;
-                }
-            }
+            elements.setItem(index, node);
             return node;
         }
         elements.add(node);
