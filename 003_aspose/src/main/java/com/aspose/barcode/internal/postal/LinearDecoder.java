@@ -1519,12 +1519,9 @@ class LinearDecoder {
         // as the class candidates.
         if (filteredMatchWidths.size() > 3) {
             // Calculate distances
-            int[] arr = new int[filteredMatchWidths.size()];
+            int[] arr = filteredMatchWidths.toIntArray();
             int[] dists = new int[filteredMatchWidths.size()];
             int[] sortedDists = new int[filteredMatchWidths.size()];
-
-            for (int i = 0; i < arr.length; i++)
-                arr[i] = (Integer) filteredMatchWidths.itemAt(i);
 
             Arrays.sort(arr);
             for (int i = 0; i < arr.length - 1; i++) {
