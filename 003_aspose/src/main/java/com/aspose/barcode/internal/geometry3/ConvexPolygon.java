@@ -162,9 +162,6 @@ public class ConvexPolygon {
             } else if (Math.abs(dist1) < e) {
                 intersection.add(hull.get((i + 1) % hull.size()));
                 ++i;
-                if (intersection.size() == 2) {
-                    return new Segment(Point.toPointF(intersection.getItem(0)), Point.toPointF(intersection.getItem(1)));
-                }
             } else if (dist0 * dist1 > 0) {
                 continue;
             } else {
@@ -173,9 +170,9 @@ public class ConvexPolygon {
                     return null;
                 }
                 intersection.addItem(crossing.getPoint().copy());
-                if (intersection.size() == 2) {
-                    return new Segment(Point.toPointF(intersection.getItem(0)), Point.toPointF(intersection.getItem(1)));
-                }
+            }
+            if (intersection.size() == 2) {
+                return new Segment(Point.toPointF(intersection.getItem(0)), Point.toPointF(intersection.getItem(1)));
             }
         }
         return null;
