@@ -84,10 +84,9 @@ public final class ComplexCodetextReader
         HIBCLICComplexCodetext codetext;
         try
         {
-            // The concrete subclass is chosen from the string's shape; initFromString still checks
-            // the '+' prefix and check char, so a mismatch returns null.
+            // The concrete subclass is chosen from the string's shape; its initFromString, run by
+            // createFromCodetext, still checks the '+' prefix and check char, so a mismatch returns null.
             codetext = HIBCLICComplexCodetext.createFromCodetext(constructedValue);
-            codetext.initFromString(constructedValue);
         }
         catch (RuntimeException e)
         {
