@@ -404,8 +404,7 @@ public class DecodeType
     }
     
     /**
-     * Unlike the one-argument form this throws on null input and accepts a constant-style spelling
-     * instead of the normalised one.
+     * Unlike the one-argument form this throws on null input.
      */
     public static boolean parse(String parsingType, SingleDecodeType[] result)
     {
