@@ -6,7 +6,7 @@ import com.aspose.barcode.generation.Pdf417ErrorLevel;
 import com.aspose.barcode.generation.Pdf417Parameters;
 
 /**
- * Wraps Pdf417Parameters so that most edits also ask the parent generator view to redraw if it is
+ * Wraps Pdf417Parameters so that every edit also asks the parent generator view to redraw if it is
  * dirty.
  */
 public class Pdf417ParametersUI {
