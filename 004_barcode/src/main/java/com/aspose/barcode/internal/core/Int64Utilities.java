@@ -101,8 +101,8 @@ public final class Int64Utilities
 
     public static long parse(String s, NumberStyle style)
     {
-        // Uses the default integer rules (7, as in tryParseDefault) with the given style.
-        return LongParser.parseLongWithStyle(s, 7, style);
+        // Uses the default integer rules with the given style.
+        return LongParser.parseLong(s, style);
     }
 
     public static long parse(String s, int radix)
