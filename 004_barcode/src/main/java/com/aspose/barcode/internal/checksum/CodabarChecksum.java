@@ -4,13 +4,14 @@ import com.aspose.barcode.generation.CodabarChecksumMode;
 import com.aspose.barcode.internal.ms.System.Convert;
 import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.core.StringHelper;
+import com.aspose.barcode.internal.encoders.CodabarEncoder;
 
 public class CodabarChecksum implements ChecksumCalculator {
 
     public final String text;
     public final CodabarChecksumMode checksumMode;
 
-    private static final String SYMBOLS = "0123456789-$:/.+ABCD";
+    private static final String SYMBOLS = CodabarEncoder.alphabet + "ABCD";
 
     /**
      * When no mode is given, the calculator uses MOD_16.
