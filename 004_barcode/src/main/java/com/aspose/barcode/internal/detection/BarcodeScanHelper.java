@@ -209,8 +209,7 @@ public class BarcodeScanHelper extends SegmentBuilder
             start = j;
         }
         
-        // The final run goes through the same rules, except that a dropped trailing black run is
-        // folded into a white run instead of vanishing.
+        // The final run goes through the same rules.
         if (NumberUtil.convert(current, 6) == 0)
         {
             if (accept < gapLimit || (pixels.length - start >= acceptGap))
