@@ -171,31 +171,19 @@ public class BarcodeScanHelper extends SegmentBuilder
             if (NumberUtil.convert(current, 6) == NumberUtil.convert(pixels[j], 6))
                 continue;
             
-            if (NumberUtil.convert(current, 6) == 0)
+            // A short black run is kept only while the counter is below the limit; a long run
+            // (at least acceptGap pixels) resets the counter to 0. For example, with 6 and 4,
+            // after one long run up to four short runs are kept, and a fifth is dropped.
+            if (NumberUtil.convert(current, 6) == 0 && (accept < gapLimit || (j - start >= acceptGap)))
             {
-                // A short black run is kept only while the counter is below the limit; a long run
-                // (at least acceptGap pixels) resets the counter to 0. For example, with 6 and 4,
-                // after one long run up to four short runs are kept, and a fifth is dropped.
-                boolean accepted = accept < gapLimit || (j - start >= acceptGap);
                 int length = j - start;
-                // A dropped black run is folded into a white run, so the next white run merges
-                // with it and no pixels are lost.
-                if (accepted)
-                {
-                    result.add(new Run((byte) 0, length, start));
-                    accept++;
-                    if (length >= acceptGap)
-                        accept = 0;
-                }
-                else if (result.size() > 0 && NumberUtil.convert(result.get(result.size() - 1).color, 6) == 255)
-                {
-                    result.get(result.size() - 1).length += length;
-                }
-                else
-                {
-                    result.add(new Run((byte) -1, length, start));
-                }
+                result.add(new Run((byte) 0, length, start));
+                accept++;
+                if (length >= acceptGap)
+                    accept = 0;
             }
+            // A dropped black run is folded into a white run, so the next white run merges
+            // with it and no pixels are lost.
             else if (result.size() > 0 && NumberUtil.convert(result.get(result.size() - 1).color, 6) == 255)
             {
                 result.get(result.size() - 1).length += (j - start);
