@@ -41,14 +41,14 @@ public class OrientationFilter extends DecodeStage
 			break;
 		case 5:
 			result = rotate270(result, size);
-			result = new PointInt(size.getHeight() - result.getX() - 1, result.getY());
+			result = flipHorizontal(result, new SizeInt(size.getHeight(), size.getWidth()));
 			break;
 		case 6:
 			result = flipHorizontal(result, size);
 			break;
 		case 7:
 			result = rotate90(result, size);
-			result = new PointInt(size.getHeight() - result.getX() - 1, result.getY());
+			result = flipHorizontal(result, new SizeInt(size.getHeight(), size.getWidth()));
 			break;
 		default:
 			break;
