@@ -59,7 +59,7 @@ public class ProtectedDocument
         FileStream stream = FileStreamFactory.open(filename, 3, 1, 1);
         try
         {
-            data = new byte[(int) new java.io.File(filename).length()];
+            data = new byte[(int) stream.getLength()];
             stream.read(data, 0, data.length);
             stream.close();
         }
