@@ -185,7 +185,7 @@ public class ListConverter extends TypeConverter {
 
    /**
     * An ObjectList is converted by index into an array of exact size. Any other value must be an
-    * Enumerable; it is converted while iterating and collected through GenericList.toArray.
+    * Enumerable; it is converted while iterating and collected through GenericList.copyTo.
     */
    public final <T> T[] convertToArray(Class<T> componentType, Object value, FormatProvider provider) {
       ObjectList userCollection = (ObjectList)NumberUtil.asType(value, ObjectList.class);
@@ -210,9 +210,8 @@ public class ListConverter extends TypeConverter {
             obj = iterator.next();
          }
 
-         Object[] items = arrayList.toArray();
-         temp = NumberUtil.newArray(componentType, items.length);
-         System.arraycopy(items, 0, temp, 0, items.length);
+         temp = NumberUtil.newArray(componentType, arrayList.size());
+         arrayList.copyTo(temp);
          return (T[]) temp;
       }
    }
