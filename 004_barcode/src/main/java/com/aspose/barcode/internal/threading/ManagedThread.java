@@ -206,8 +206,8 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 	}
 
 	/**
-	 * -1 means sleep indefinitely; anything below -1 is rejected. The wait bit is cleared by XOR,
-	 * so it is left set if the sleep throws.
+	 * -1 means sleep indefinitely; anything below -1 is rejected. The wait bit is cleared by XOR
+	 * after the sleep, or when the sleep is interrupted.
 	 */
 	public static void sleep(int millisecondsTimeout) {
 		if (millisecondsTimeout < -1) {
