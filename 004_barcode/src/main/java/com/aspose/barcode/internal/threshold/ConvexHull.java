@@ -225,10 +225,6 @@ public class ConvexHull
             i++;
             //Find Vertex + (its neighbour's)
             intersections.add(vertices.get(i % vertices.size()));
-            if (intersections.size() == 2)
-            {
-               return new LineSegment(PointInt.toFloatPoint(intersections.get(0)), PointInt.toFloatPoint(intersections.get(1)));
-            }
          }
          else if (orientation1 * orientation2 > 0)
          {
@@ -247,10 +243,10 @@ public class ConvexHull
             }
 
             intersections.add(t.getPixelPoint().copy());
-            if (intersections.size() == 2)
-            {
-               return new LineSegment(PointInt.toFloatPoint(intersections.get(0)), PointInt.toFloatPoint(intersections.get(1)));
-            }
+         }
+         if (intersections.size() == 2)
+         {
+            return new LineSegment(PointInt.toFloatPoint(intersections.get(0)), PointInt.toFloatPoint(intersections.get(1)));
          }
 
       }
