@@ -119,10 +119,9 @@ public class RegexMatch extends Group
 					//we have found top level group
 					if (depth <= 1)
 					{
-						//check for any escape character "\". If escaped, then it isn't a group
+						//never escaped here; one right after an escaped backslash ("a\\\\(") is still not taken as a group
 						if (i > 0 && pattern.charAt(i - 1) == '\\')
 						{
-							//skip escaped character
 							continue;
 						}
 						//ignore the groups starting with "?", they represent special ignore match.
