@@ -125,9 +125,7 @@ public class BarcodeGeneratorTest {
     }
 
     private static void assertReadsBack(BarcodeGenerator generator, String text, BarcodeFormat format) throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        generator.save(png, BarCodeImageFormat.PNG);
-        Result result = decode(png.toByteArray());
+        Result result = decode(png(generator));
         assertEquals(text, result.getText());
         assertEquals(format, result.getBarcodeFormat());
     }
