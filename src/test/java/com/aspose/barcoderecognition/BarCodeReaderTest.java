@@ -150,10 +150,7 @@ public class BarCodeReaderTest {
     @Test
     public void oneCodeWithoutRoutingAndBarcodeId00Decodes() {
         // These bars pack into fewer than 19 decimal digits, so no routing prefix is left over.
-        String bars = new com.aspose.barcode.internal.symbology.PostalCodetextDecoder(
-                new com.aspose.barcode.internal.symbology2.BarcodeSettings2(com.aspose.barcode.generation.EncodeTypes.ONE_CODE,
-                        false, false, com.aspose.barcode.generation.EnableChecksum.DEFAULT))
-                .render("00040123456200800001").replace("0", "").replace('1', 'F');
+        String bars = oneCodeBars("00040123456200800001");
         assertEquals("00040123456200800001", CodabarTextDecoder.decode(bars, false));
     }
 
@@ -173,10 +170,7 @@ public class BarCodeReaderTest {
 
     @Test
     public void oneCodeWithTheHighestFiveDigitZipDecodes() {
-        String bars = new com.aspose.barcode.internal.symbology.PostalCodetextDecoder(
-                new com.aspose.barcode.internal.symbology2.BarcodeSettings2(com.aspose.barcode.generation.EncodeTypes.ONE_CODE,
-                        false, false, com.aspose.barcode.generation.EnableChecksum.DEFAULT))
-                .render("0004012345620080000199999").replace("0", "").replace('1', 'F');
+        String bars = oneCodeBars("0004012345620080000199999");
         assertEquals("0004012345620080000199999", CodabarTextDecoder.decode(bars, false));
     }
 
@@ -201,6 +195,14 @@ public class BarCodeReaderTest {
         assertEquals(1, decoder.getSegmentIndex());
         assertEquals(3, decoder.getSegmentCount());
         assertEquals(0x5A, decoder.getSegmentTotal());
+    }
+
+    /** The OneCode bars the encoder renders for the text, as CodabarTextDecoder takes them. */
+    private static String oneCodeBars(String text) {
+        return new com.aspose.barcode.internal.symbology.PostalCodetextDecoder(
+                new com.aspose.barcode.internal.symbology2.BarcodeSettings2(com.aspose.barcode.generation.EncodeTypes.ONE_CODE,
+                        false, false, com.aspose.barcode.generation.EnableChecksum.DEFAULT))
+                .render(text).replace("0", "").replace('1', 'F');
     }
 
     private static PointList points(int... xy) {
