@@ -71,8 +71,7 @@ public class QualitySettingsSerializer extends ParameterSerializer
                         case 1:
                             {
                                 // valueOf needs the exact constant spelling; a wrong name throws
-                                // an unchecked exception that the FormatException handler does not
-                                // catch.
+                                // an unchecked exception, handled below like a FormatException.
                                 target.setBarcodeQuality(BarcodeQualityMode.valueOf(xmlReader.readElementContentAsString()));
                             }
                              break;
@@ -117,7 +116,7 @@ public class QualitySettingsSerializer extends ParameterSerializer
                     }
                 }
                     
-                catch (FormatException ignored)
+                catch (FormatException | IllegalArgumentException ignored)
                 {
                     // The value was already read, and the reader is past its element.
                 }
