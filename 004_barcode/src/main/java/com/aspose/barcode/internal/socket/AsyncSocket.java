@@ -666,7 +666,7 @@ public class AsyncSocket implements SocketOperations {
 
         /**
          * An error also marks the result complete, so waiters in the end methods wake up and
-         * rethrowError raises it. The user callback is not invoked on this path.
+         * rethrowError raises it. The failure handlers then invoke the user callback.
          */
         public void setError(Throwable error) {
             this.error = error;
@@ -738,6 +738,7 @@ public class AsyncSocket implements SocketOperations {
                     @Override
                     public void onError(Throwable exception, Object waiter) {
                         result.setError(exception);
+                        callback.invoke(result);
                     }
                 });
                 return result;
@@ -791,6 +792,7 @@ public class AsyncSocket implements SocketOperations {
                         @Override
                         public void onError(Throwable exception, Object waiter) {
                             result.setError(exception);
+                            callback.invoke(result);
                         }
                     });
                 }
@@ -798,6 +800,7 @@ public class AsyncSocket implements SocketOperations {
                 @Override
                 public void onError(Throwable exception, Object waiter) {
                     result.setError(exception);
+                    callback.invoke(result);
                 }
             });
             return result;
@@ -841,6 +844,7 @@ public class AsyncSocket implements SocketOperations {
                         @Override
                         public void onError(Throwable exception, Object attachment) {
                             result.setError(exception);
+                            requestCallback.invoke(result);
                         }
                     }
             );
@@ -879,6 +883,7 @@ public class AsyncSocket implements SocketOperations {
                 @Override
                 public void onError(Throwable exception, Object attachment) {
                     result.setError(exception);
+                    requestCallback.invoke(result);
                 }
             });
             return result;
@@ -912,6 +917,7 @@ public class AsyncSocket implements SocketOperations {
                 @Override
                 public void onError(Throwable exception, Object attachment) {
                     result.setError(exception);
+                    requestCallback.invoke(result);
                 }
             });
             return result;
@@ -946,6 +952,7 @@ public class AsyncSocket implements SocketOperations {
                 @Override
                 public void onError(Throwable exception, Object attachment) {
                     result.setError(exception);
+                    requestCallback.invoke(result);
                 }
             });
             return result;
@@ -1036,6 +1043,7 @@ public class AsyncSocket implements SocketOperations {
                 @Override
                 public void onError(Throwable exception, Object attachment) {
                     result.setError(exception);
+                    requestCallback.invoke(result);
                 }
             });
             return result;
