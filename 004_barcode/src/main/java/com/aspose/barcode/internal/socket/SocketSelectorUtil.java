@@ -7,6 +7,7 @@ import com.aspose.barcode.internal.net.SocketWrapper;
 import java.io.IOException;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
+import java.util.Arrays;
 import java.util.Iterator;
 
 public class SocketSelectorUtil {
@@ -46,11 +47,11 @@ public class SocketSelectorUtil {
         socketError[0]=0;
         Selector selector = null;
         try {
-            // If open fails, the error stays 0 and selector stays null, and the null selector is
-            // then used below.
+            // If open fails, the error is set and the method returns.
             selector = Selector.open();
         } catch (IOException e) {
-            socketError[0]=0;
+            socketError[0]=10022;
+            return;
         }
         // the list index grows with each null separator in the socket array
         int end = 0;
@@ -64,12 +65,13 @@ public class SocketSelectorUtil {
                 continue;
             }
             SocketOperations handle = socket.getSocketHandle();
-            if (handle == null)
+            if (handle == null) {
+                closeSelector(selector);
                 throw new ArgumentNullException("GHSocket handle is null");
+            }
 
             handle.registerSelector(selector, end, socket, socketError);
             if (socketError[0] != 0) {
-                socketError[0] = 0;
                 // Clears the input when registration fails, so the caller sees no ready sockets.
                 sockets[0] = null;
 
@@ -107,14 +109,14 @@ public class SocketSelectorUtil {
             int selectedCount = selected;
 
             int listIndex = 0;
-            // Room for all selected keys plus two null separators, in the layout read, null,
-            // write, null, error.
-            int resultLength = selected + 2;
+            // Room for every ready entry of the selected keys plus two null separators, in the
+            // layout read, null, write, null, error.
+            int resultLength = selected * 3 + 2;
             try {
                 sockets[listIndex] = new SocketWrapper[resultLength];
-                // A key can be both writable and connectable, so writes plus errors can exceed the
-                // selected count and overflow; the catch then sets 10022.
-                SocketWrapper[] writeSockets = new SocketWrapper[selectedCount];
+                // A key can be both writable and connectable, so writes can reach twice the
+                // selected count.
+                SocketWrapper[] writeSockets = new SocketWrapper[selectedCount * 2];
                 SocketWrapper[] errorSockets = new SocketWrapper[selectedCount];
 
                 int k = 0;
@@ -162,6 +164,7 @@ public class SocketSelectorUtil {
                     index++;
                     k++;
                 }
+                sockets[listIndex] = Arrays.copyOf(sockets[listIndex], k);
             } catch (Exception e)
             {
                 socketError[0] = 10022;
