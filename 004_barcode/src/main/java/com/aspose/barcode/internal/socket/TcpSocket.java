@@ -116,7 +116,12 @@ public class TcpSocket implements SocketOperations
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             KeyStore ks = KeyStore.getInstance("JKS");
             if (cacertsStream != null) {
-                ks.load(cacertsStream, passwordchars);
+                try {
+                    ks.load(cacertsStream, passwordchars);
+                }
+                finally {
+                    cacertsStream.close();
+                }
             }
             else {
                 ks.load(null, null);
@@ -403,10 +408,14 @@ public class TcpSocket implements SocketOperations
             try {
                 // bind a temporary socket to resolve the actual local address, then bind to it
                 Socket tempSock = new Socket();
-                tempSock.bind(new InetSocketAddress(
-                    InetAddress.getByName(endPoint.getAddress().toString()), endPoint.getPort()));
-                boundAddress = (InetSocketAddress)tempSock.getLocalSocketAddress();
-                tempSock.close();
+                try {
+                    tempSock.bind(new InetSocketAddress(
+                        InetAddress.getByName(endPoint.getAddress().toString()), endPoint.getPort()));
+                    boundAddress = (InetSocketAddress)tempSock.getLocalSocketAddress();
+                }
+                finally {
+                    tempSock.close();
+                }
 
                 socket.bind(boundAddress);
             }
@@ -575,9 +584,9 @@ public class TcpSocket implements SocketOperations
             serverChannel = ServerSocketChannel.open();
             serverSocket = serverChannel.socket();
 
+            serverSocket.setReuseAddress(reuseAddress);
             serverSocket.bind(boundAddress, backlog);
             serverChannel.configureBlocking(blocking);
-            serverSocket.setReuseAddress(reuseAddress);
         }
         catch (Exception e) {
             socketError[0] = 10048;    // address already in use
@@ -595,7 +604,7 @@ public class TcpSocket implements SocketOperations
         socketError[0] = 0;
 
         // With listen 2 there is nothing to wait for unless a connect is in progress.
-        if (listen == 2 && !channel.isConnectionPending()) {
+        if (listen == 2 && (channel == null || !channel.isConnectionPending())) {
             return false;
         }
 
@@ -1210,7 +1219,10 @@ public class TcpSocket implements SocketOperations
             ByteBuffer buf = ByteBuffer.wrap(
                 BytePassthrough.passThrough(buffer), offset, count);
             SocketChannel outChannel = channel;
-            ReadableByteChannel inChannel = Channels.newChannel(outChannel.socket().getInputStream());
+            // The stream keeps the receive timeout in blocking mode; a non-blocking channel is read
+            // directly, since its stream would throw.
+            ReadableByteChannel inChannel = outChannel.isBlocking()
+                ? Channels.newChannel(outChannel.socket().getInputStream()) : outChannel;
 
             // End of stream (-1) becomes 0, so a closed peer reads the same as no data in blocking
             // mode.
