@@ -169,6 +169,7 @@ public class UdpSocket implements SocketOperations {
 
         } catch (Exception ex) {
             // Every failure, including a failed host lookup, is reported as 10048.
+            localAddress = null;
             errorCode[0] = 10048;
             ex.printStackTrace();
         }
@@ -381,8 +382,8 @@ public class UdpSocket implements SocketOperations {
 
         boolean result = false;
         // Timeouts under one second round up to one second, negative ones become zero, and longer
-        // ones are cut to whole seconds, so 2500 ms gives 2. The select outcome is not used, so
-        // the result is always false.
+        // ones are cut to whole seconds, so 2500 ms gives 2. The result reports whether select
+        // found the channel ready.
         long timeout = NumberUtil.toTimeout(1, 9);
 
         if (timeoutMilli < 0) {
@@ -392,7 +393,7 @@ public class UdpSocket implements SocketOperations {
         }
 
         try {
-            selector.select(timeout);
+            result = selector.select(timeout) > 0;
         } catch (Exception ex) {
             errCode[0] = 10022;
         }
@@ -458,11 +459,15 @@ public class UdpSocket implements SocketOperations {
                 return 0;
             }
 
-            // The packet spans the whole array, so offset and size are ignored and data is written
-            // from index 0.
-            DatagramPacket dp = new DatagramPacket(bytes, bytes.length);
-            channel.socket().receive(dp);
-            bytesReceived = dp.getLength();
+            // Only bytes[offset, offset+size) is written. The socket receive keeps the receive
+            // timeout in blocking mode; a non-blocking channel is read directly.
+            if (channel.isBlocking()) {
+                DatagramPacket dp = new DatagramPacket(bytes, offset, size);
+                channel.socket().receive(dp);
+                bytesReceived = dp.getLength();
+            } else {
+                bytesReceived = channel.read(ByteBuffer.wrap(bytes, offset, size));
+            }
 
             if (bytesReceived < 0) {
                 bytesReceived = 0;
@@ -506,7 +511,7 @@ public class UdpSocket implements SocketOperations {
     @Override
     public int getPendingCount(int[] errCode) {
         // The return value is always 0; only the code says whether the channel is connected.
-        errCode[0] = this.socket.getChannel().isConnected() ? 0 : 10054;
+        errCode[0] = this.socket != null && this.socket.getChannel().isConnected() ? 0 : 10054;
         return 0;
     }
 
@@ -527,7 +532,7 @@ public class UdpSocket implements SocketOperations {
                 return 0;
             }
 
-            // Unlike receiveBytes, offset and size are honoured here, so only bytes[offset,
+            // As in receiveBytes, offset and size are honoured here, so only bytes[offset,
             // offset+size) is written.
             ByteBuffer dgram = ByteBuffer.wrap(BytePassthrough.passThrough(bytes), offset, size);
             sentBytes = channel.write(dgram);
@@ -621,7 +626,11 @@ public class UdpSocket implements SocketOperations {
 
             KeyStore ks = KeyStore.getInstance("JKS");
             if (keyStream != null) {
-                ks.load(keyStream, passwordChars);
+                try {
+                    ks.load(keyStream, passwordChars);
+                } finally {
+                    keyStream.close();
+                }
             } else {
                 // Loading with null creates an empty key store so init still succeeds without a
                 // file.
