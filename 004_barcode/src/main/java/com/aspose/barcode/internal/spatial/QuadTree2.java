@@ -367,9 +367,8 @@ public class QuadTree2<T extends Bounded> extends SpatialIndex2<T>
 	            int i = 0;
 	            while (i < n.items.size())
 	            {
-	                // Compares the item's value with the stored Item itself, so a match depends on
-	                // how that value's equals treats an Item.
-	                if (delta.intersects(n.items.get(i).bounds) && item.value.equals(n.items.get(i)))
+	                // Compares the item's value with the value of the stored Item.
+	                if (delta.intersects(n.items.get(i).bounds) && item.value.equals(n.items.get(i).value))
 	                {
 	                    n.items.remove(i);
 	                }
