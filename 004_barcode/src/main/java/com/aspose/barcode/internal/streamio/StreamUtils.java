@@ -65,9 +65,12 @@ public class StreamUtils
             }
             byte[] buf = (byte[])byteBufField.get(input);
             int available = input.available();
-            // Unread bytes sit at the end of buf, so the start is buf.length - available; with a
-            // 10-byte array and 4 unread, the view covers offsets 6 to 9.
-            return new ByteBuffer2(buf, buf.length - available, available, true, true);
+            Field posField = ByteArrayInputStream.class.getDeclaredField("pos");
+            posField.setAccessible(true);
+            int pos = posField.getInt(input);
+            // Unread bytes start at the stream's pos, and available of them follow it; with pos 6
+            // and 4 unread, the view covers offsets 6 to 9.
+            return new ByteBuffer2(buf, pos, available, true, true);
         }
         catch (Throwable e)
         {
