@@ -426,7 +426,8 @@ public class Code128Encoder extends SymbologyBase {
             // after the last character adds nothing.
             if (state.currentCodeset != state.lastCodeset) {
                 result.append(Code128Symbols.getSwitchSymbol(state.currentCodeset));
-                state.lastCodeset = state.currentCodeset;
+                if (state.currentCodeset != CodesetType.SHIFT)
+                    state.lastCodeset = state.currentCodeset;
             }
 
             encodeNextSymbol(strText, strTextPos, result, state);
