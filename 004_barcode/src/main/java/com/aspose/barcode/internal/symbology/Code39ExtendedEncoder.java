@@ -53,8 +53,8 @@ public class Code39ExtendedEncoder extends Code39Encoder {
     @Override
     public String encode(String text) {
         setEncodedText(text);
-        // Called only for its validation; the return value is not used.
-        normalize(text);
+        // Validates the text and keeps only the part that can be encoded.
+        text = normalize(text);
         String extCode2 = StringHelper.concatObjects(new Object[]{NumberUtil.toChar('*'), encodeExtended(text)});
         if (getChecksumMode() == EnableChecksum.YES) {
             ChecksumFactory factory = new ChecksumFactory();
