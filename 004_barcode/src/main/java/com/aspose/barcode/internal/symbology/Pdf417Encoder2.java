@@ -184,8 +184,8 @@ public class Pdf417Encoder2 extends CodewordEncoder {
         // maxLev is the highest level whose ECC still fits in 928 codewords minus the data.
         int maxLev = calcErrorLevel(928 - count);
         int minCols = getColumnCountFor(count);
-        // The level is capped only when it is at least the minimum column count and over maxLev.
-        if (lev >= minCols && lev > maxLev) {
+        // The level is capped when it is over maxLev.
+        if (lev > maxLev) {
             lev = maxLev;
         }
 
