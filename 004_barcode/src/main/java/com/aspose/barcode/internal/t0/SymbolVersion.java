@@ -129,6 +129,8 @@ public class SymbolVersion
             if (current.second < nearest.second)
                 nearest = current;
         }
+        if (nearest == null)
+            return null;
         return new Pair2<SymbolVersion, Double>(new SymbolVersion(nearest.first), nearest.second);
     }
 
