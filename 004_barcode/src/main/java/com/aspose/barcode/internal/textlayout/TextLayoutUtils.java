@@ -93,7 +93,7 @@ public class TextLayoutUtils {
         textLineList = textLineList.copy();
         // 0x1000: no-wrap flag
         if (options.getFormatFlags() == 0 ||
-                (options.getFormatFlags() | 0x1000) != 4096) {
+                (options.getFormatFlags() & 0x1000) == 0) {
             wrapLines(textLineList, bounds, paint);
         }
 
