@@ -48,7 +48,7 @@ public class CharWidthMeasurer{
             return CharKind.NUMBER;
         if (symbol < '@')
             return CharKind.SPECIAL_SYMBOL;
-        if (symbol < 'Z')
+        if (symbol <= 'Z')
             return CharKind.CHAR;
         if (symbol < 'a')
             return CharKind.SPECIAL_SYMBOL;
