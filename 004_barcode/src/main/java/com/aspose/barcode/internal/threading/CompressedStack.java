@@ -149,9 +149,13 @@ public final class CompressedStack implements SerializableObject {
         }
 
         for (int i = 0, size = frames.size(); i < size; i++) {
-            StackFrame f0 = (StackFrame) frames.get(i);
-            StackFrame f1 = (StackFrame) isSubset.frames.get(i);
-            if (!f0.isSameAs(f1)) {
+            Object o0 = frames.get(i);
+            Object o1 = isSubset.frames.get(i);
+            if (o0 instanceof StackFrame && o1 instanceof StackFrame) {
+                if (!((StackFrame) o0).isSameAs((StackFrame) o1)) {
+                    return false;
+                }
+            } else if (!o0.equals(o1)) {
                 return false;
             }
         }
