@@ -10,7 +10,7 @@ public class ExecutionContext2
 {
     public static ThreadLocal<ExecutionContext2> current = new ThreadLocal<ExecutionContext2>();
 
-    public boolean cancelRequested;
+    public volatile boolean cancelRequested;
 
     public ExecutionContext2()
     {
