@@ -120,6 +120,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 		ThreadLocal<ManagedThread> currentTh = currentThread;
 		if ((t = (ManagedThread) currentTh.get()) == null) {
 			t = new ManagedThread(Thread.currentThread());
+			t.state = 0;
 			currentTh.set(t);
 		}
 		return t;
@@ -194,15 +195,17 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 	}
 
 	/**
-	 * nameLock belongs to each instance, so it does not serialize increments of the shared static
-	 * counter across instances. Example: third name in group "main" gives a name built from the
+	 * The class lock serializes increments of the shared static counter across instances.
+	 * Example: third name in group "main" gives a name built from the
 	 * group's toString and 3.
 	 */
 	public final String generateName() {
-		synchronized (this.nameLock) {
+		int n;
+		synchronized (ManagedThread.class) {
 			thread_count += 1;
+			n = thread_count;
 		}
-		return StringHelper.format("{0}_{1}", new Object[] { getThreadGroup2(), Integer.valueOf(thread_count) });
+		return StringHelper.format("{0}_{1}", new Object[] { getThreadGroup2(), Integer.valueOf(n) });
 	}
 
 	/**
@@ -314,8 +317,6 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 
 	public void interrupt() {
 		try {
-			// Overwrites all state bits with stopped instead of adding a flag.
-			this.state = 16;
 			this.thread.interrupt();
 		} catch (java.lang.SecurityException e1) {
 			throw new SecurityException(e1.getMessage());
@@ -358,6 +359,9 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 			long l = (long) timeout.getTotalMilliseconds();
 			if ((l < 0L) || (l > 2147483647L)) {
 				throw new ArgumentOutOfRangeException("timeout", "timeout out of range");
+			}
+			if (l == 0L) {
+				l = 1L;
 			}
 			this.state |= 0x20;
 			this.thread.join(l);
