@@ -69,6 +69,11 @@ public class NamedMutex extends WaitHandle
     {
         initialOwner = value;
         ownerThread = Thread.currentThread();
+        if (value)
+        {
+            ownerCounts.put(ownerThread, new AtomicInteger(1));
+            locked = true;
+        }
     }
 
     /**
@@ -99,9 +104,10 @@ public class NamedMutex extends WaitHandle
         if (!StringHelper.isNullOrEmpty(name))
         {
             NamedMutex tmp;
-            // The lookup and the later register are separate synchronized calls, so two threads
-            // may both miss here; register keeps only the first, and the second caller gets an
-            // unregistered instance.
+            // The lookup and the register run under the registry lock, so concurrent callers
+            // with the same name receive the same instance.
+            synchronized (NamedMutex.class)
+            {
             if ((tmp = find(name)) != null)
             {
                 createdNew[0] = false;
@@ -114,6 +120,7 @@ public class NamedMutex extends WaitHandle
                 r.name = name;
                 createdNew[0] = true;
                 register(r);
+            }
             }
         }
         else
@@ -266,12 +273,14 @@ public class NamedMutex extends WaitHandle
                 {
                     try
                     {
-                        lockObject.wait();
+                        while (locked)
+                            lockObject.wait();
                         locked = true;
                         ownerThread = self;
                     }
                     catch (InterruptedException ex)
                     {
+                        ownerCounts.remove(self);
                         throw new ThreadInterruptedException(ex.getMessage());
                     }
                 }
