@@ -28,12 +28,12 @@ public class ScheduledExecutor extends ScheduledThreadPoolExecutor {
 
     public ScheduledTaskHandle schedule(WaitHandle waitHandle, SignalTask signalTask, Object state, long timeout, boolean executeOnlyOnce) {
 
-        // -1 is accepted here, but both scheduling calls then receive a negative period or delay.
+        // -1 is accepted here; a non-positive timeout is then scheduled as a single run.
         if (timeout >= -1) {
 
             final CallbackRunnable task = new CallbackRunnable(signalTask, true, state);
             ScheduledFuture handle;
-            if (executeOnlyOnce) {
+            if (executeOnlyOnce || timeout <= 0) {
                 handle = schedule(task, timeout, TimeUnit.MILLISECONDS);
             } else {
                 // For repeating execution the timeout serves both as the initial delay and as the
@@ -80,10 +80,12 @@ public class ScheduledExecutor extends ScheduledThreadPoolExecutor {
     public void finalize() {
 
         // Interrupts every waiter thread still running so none outlives the executor.
-        for (ManagedThread t : scheduledTasks.values()) {
-            t.interrupt();
+        synchronized (scheduledTasks) {
+            for (ManagedThread t : scheduledTasks.values()) {
+                t.interrupt();
+            }
+            scheduledTasks.clear();
         }
-        scheduledTasks.clear();
         super.finalize();
     }
 
@@ -102,13 +104,13 @@ public class ScheduledExecutor extends ScheduledThreadPoolExecutor {
                         callback.run();
                     }
                     if (callback != null)
-                        scheduledTasks.remove(callback);
+                        synchronized (scheduledTasks) { scheduledTasks.remove(callback); }
                 }
             }
         };
 
         ManagedThread thread = new ManagedThread(invoker);
+        synchronized (scheduledTasks) { scheduledTasks.put(callback, thread); }
         thread.start();
-        scheduledTasks.put(callback, thread);
     }
 }
