@@ -30,14 +30,15 @@ public class TaskScheduler {
 
     // Methods
     public static ThreadPoolExecutor getExecutor() {
-        // Lazy creation is not synchronized, so two threads calling at once can each build an
-        // executor and one of them is lost.
+        // Lazy creation holds the shared lock, so only one executor is built at a time.
+        synchronized (lock) {
         if (executor == null) {
             // Core and maximum are both poolSize (0x1F4 = 500) and the queue is unbounded, so the
             // pool never grows past 500 and extra work waits in the queue.
             executor = new ThreadPoolExecutor(poolSize, poolSize, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
         }
         return executor;
+        }
     }
 
     /**
@@ -95,10 +96,9 @@ public class TaskScheduler {
      */
     public static boolean setPoolSize(int corePoolSize, int maximumPoolSize) {
 
-        // The worker pool gets a new core size while the scheduled pool gets it as its maximum;
-        // maximumPoolSize is ignored.
+        // The worker pool gets a new core size while the scheduled pool gets the new maximum.
         getExecutor().setCorePoolSize(corePoolSize);
-        pool.setMaximumPoolSize(corePoolSize);
+        pool.setMaximumPoolSize(maximumPoolSize);
         return true;
     }
 
@@ -146,10 +146,8 @@ public class TaskScheduler {
      * Start cleanup thread to remove completed tasks
      */
     public static void startCleanup() {
-        // The get and set are two separate steps rather than compareAndSet, so two callers can
-        // each start a monitor.
-        if (!monitorRunning.get()) {
-            monitorRunning.set(true);
+        // compareAndSet lets only one caller start a monitor.
+        if (monitorRunning.compareAndSet(false, true)) {
             new ManagedThread(new AsyncAction() {
                 @Override
                 public void invoke() {
