@@ -24,8 +24,7 @@ public abstract class WaitHandle implements Disposable {
     public boolean disposed = false;
 
     public WaitHandle() {
-        // Count 1 means not yet signaled; waitAll and waitAny read a count of 0 as already
-        // signaled.
+        // Count 1 means not yet signaled; waitAll and waitAny read the signaled flag.
         latch = new CountDownLatch(1);
     }
 
@@ -93,14 +92,16 @@ public abstract class WaitHandle implements Disposable {
                 // one shared latch; handles that are already signaled count down immediately
                 CountDownLatch latch = new CountDownLatch(handles.length);
                 for (int index = 0; index < handles.length; ++index) {
-                    // Count 1 marks an unsignaled handle, which is left to count down later; any
-                    // other count was already signaled, so it is counted down here at once.
-                    if (handles[index].getLatch().getCount() == 1) {
-                        handles[index].setLatch(latch);
-                    }
-                    else {
-                        latch.countDown();
-                        handles[index].setLatch(latch);
+                    // An unsignaled handle is left to count down later; an already signaled
+                    // handle is counted down here at once.
+                    synchronized (handles[index].syncRoot) {
+                        if (!handles[index].signaled) {
+                            handles[index].setLatch(latch);
+                        }
+                        else {
+                            latch.countDown();
+                            handles[index].setLatch(latch);
+                        }
                     }
                 }
                 try {
@@ -173,11 +174,13 @@ public abstract class WaitHandle implements Disposable {
                 for (int index = 0; index < handles.length; ++index) {
                     // An already-signaled handle returns at once with its index; handles after it
                     // are not reattached.
-                    if (handles[index].getLatch().getCount() == 0L) {
-                        handles[index].reset();
-                        return index;
+                    synchronized (handles[index].syncRoot) {
+                        if (handles[index].signaled) {
+                            handles[index].reset();
+                            return index;
+                        }
+                        handles[index].setLatch(latch);
                     }
-                    handles[index].setLatch(latch);
                 }
                 try {
                     if (millisecondsTimeout == -1) {
@@ -259,7 +262,9 @@ public abstract class WaitHandle implements Disposable {
                 if (!signaled) {
                     try {
                         if (millisecondsTimeout == -1) {
-                            syncRoot.wait();
+                            while (!signaled) {
+                                syncRoot.wait();
+                            }
                             reset();
                             return true;
                         }
