@@ -90,7 +90,7 @@ public class AdaptiveThresholder implements ParallelTask {
                 // Each new row recomputes its sum from scratch, which also gives a place to check
                 // for cancellation once per row.
                 boxSum = this.windowSum(i - x * this.source.width, i / this.source.width);
-            } else {
+            } else if (i != start) {
                 if (y + this.radius < this.integral.getWidth()) {
                     boxSum += this.integral.getValues()[i + br];
                 }
