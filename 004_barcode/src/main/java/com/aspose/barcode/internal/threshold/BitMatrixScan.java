@@ -132,6 +132,10 @@ public class BitMatrixScan
 		{
 			x1 = 0;
 		}
+		if(bitmap.width <= x1)
+		{
+			x1 = bitmap.width - 1;
+		}
 		if(bitmap.width <= x2)
 		{
 			x2 = bitmap.width - 1;
