@@ -317,9 +317,9 @@ public class BitmapUtils
 				}
 				if (nsum > 0)
 				{
-					// The two edge sums are added but divided only by the count of one edge, so
-					// the result can exceed 255 before the byte cast.
-					destBits[y * cols + x] = (byte)((sum + sum2) / nsum);
+					// The two edge sums are added and divided by the count of both edges, so
+					// the result stays within 0..255 before the byte cast.
+					destBits[y * cols + x] = (byte)((sum + sum2) / (2 * nsum));
 				}
 			}
 
@@ -899,9 +899,9 @@ public class BitmapUtils
 		if (rect.getTop() < 0)
 			rect.setTop(0);
 		if (rect.getRight() > image.width)
-			rect = new IntRect(rect.getLeft(), rect.getTop(), image.width - rect.getLeft() - 1, rect.getHeight());
+			rect = new IntRect(rect.getLeft(), rect.getTop(), image.width - rect.getLeft(), rect.getHeight());
 		if (rect.getBottom() > image.height)
-			rect = new IntRect(rect.getLeft(), rect.getTop(), rect.getWidth(), image.height - rect.getTop() - 1);
+			rect = new IntRect(rect.getLeft(), rect.getTop(), rect.getWidth(), image.height - rect.getTop());
 
 		if (rect.getLeft() >= 0 && rect.getTop() >= 0 && rect.getRight() <= image.width && rect.getBottom() <= image.height)
 
