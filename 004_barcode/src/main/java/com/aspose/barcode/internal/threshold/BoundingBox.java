@@ -17,14 +17,14 @@ public class BoundingBox {
 	public PointInt right = new PointInt();
 
 	/**
-	 * Shares the four point objects of baseQuad instead of copying them; includePoint later writes
-	 * through copyTo into those shared objects, so the change also shows in baseQuad.
+	 * Copies the four point objects of baseQuad, so later changes to this box do not show in
+	 * baseQuad.
 	 */
 	public BoundingBox(BoundingBox baseQuad) {
-		top = baseQuad.top;
-		bottom = baseQuad.bottom;
-		left = baseQuad.left;
-		right = baseQuad.right;
+		top = baseQuad.top.copy();
+		bottom = baseQuad.bottom.copy();
+		left = baseQuad.left.copy();
+		right = baseQuad.right.copy();
 		includeQuad(baseQuad);
 	}
 
@@ -124,21 +124,21 @@ public class BoundingBox {
 	}
 
 	/**
-	 * Unlike includePoints, this copies into the existing objects; if several extremes share one
-	 * object, updating one moves the others.
+	 * Like includePoints, this replaces extremes with new copies, so extremes that share one object
+	 * do not move together.
 	 */
 	public void includePoint(PointInt taskInfo) {
 		if (taskInfo.getY() < top.getY()) {
-			taskInfo.copyTo(top);
+			top = taskInfo.copy();
 		}
 		if (bottom.getY() < taskInfo.getY()) {
-			taskInfo.copyTo(bottom);
+			bottom = taskInfo.copy();
 		}
 		if (taskInfo.getX() < left.getX()) {
-			taskInfo.copyTo(left);
+			left = taskInfo.copy();
 		}
 		if (right.getX() < taskInfo.getX()) {
-			taskInfo.copyTo(right);
+			right = taskInfo.copy();
 		}
 	}
 }
