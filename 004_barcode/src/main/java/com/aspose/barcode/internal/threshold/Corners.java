@@ -25,12 +25,12 @@ public class Corners {
 
     public Corners(CellCorners corners)
     {
-        // Adding 0.5 before the int cast rounds non-negative coordinates to the nearest integer,
+        // Adding 0.5 and taking the floor rounds coordinates to the nearest integer,
         // for example 2.6 becomes 3.
-        this.topLeft = new PointInt((int)( corners.topLeft.getX() + 0.5f), (int)( corners.topLeft.getY() + 0.5f));
-        this.topRight = new PointInt((int)( corners.topRight.getX() + 0.5f), (int)( corners.topRight.getY() + 0.5f));
-        this.bottomRight = new PointInt((int)( corners.bottomRight.getX() + 0.5f), (int)( corners.bottomRight.getY() + 0.5f));
-        this.bottomLeft = new PointInt((int)( corners.bottomLeft.getX() + 0.5f), (int)( corners.bottomLeft.getY() + 0.5f));
+        this.topLeft = new PointInt((int)Math.floor( corners.topLeft.getX() + 0.5f), (int)Math.floor( corners.topLeft.getY() + 0.5f));
+        this.topRight = new PointInt((int)Math.floor( corners.topRight.getX() + 0.5f), (int)Math.floor( corners.topRight.getY() + 0.5f));
+        this.bottomRight = new PointInt((int)Math.floor( corners.bottomRight.getX() + 0.5f), (int)Math.floor( corners.bottomRight.getY() + 0.5f));
+        this.bottomLeft = new PointInt((int)Math.floor( corners.bottomLeft.getX() + 0.5f), (int)Math.floor( corners.bottomLeft.getY() + 0.5f));
     }
 
     public Corners(Corners q)
