@@ -96,7 +96,7 @@ public class EditDistance {
             }
             ++j;
         }
-        return matrix.getPixel(first.length, second.length);
+        return matrix.getPixel(first.length, second.length) & 0xFF;
     }
 
     /**
