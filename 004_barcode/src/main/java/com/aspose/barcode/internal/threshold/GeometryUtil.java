@@ -2028,11 +2028,11 @@ public class GeometryUtil {
 			// It is possible that the selected lines don't intersect along both
 			// segments
 
-			final double hang1 = MathUtil.min(
+			final double hang1 = MathUtil.max(
 					distance(toFloatPoint(s1.from), intersection),
 					distance(toFloatPoint(s1.to), intersection))
 					- d1;
-			final double hang2 = MathUtil.min(
+			final double hang2 = MathUtil.max(
 					distance(toFloatPoint(s2.from), intersection),
 					distance(toFloatPoint(s2.to), intersection))
 					- d2;
@@ -2452,8 +2452,8 @@ public class GeometryUtil {
 			return null;
 		}
 		c4 = intersection.getPixelPoint();
-		if (((c4 == c1) || (c4 == c2) || (c4 == c3)) || ((c1 == c2)
-				|| (c1 == c3) || (c2 == c3))) {
+		if ((PointInt.equal(c4, c1) || PointInt.equal(c4, c2) || PointInt.equal(c4, c3)) || (PointInt.equal(c1, c2)
+				|| PointInt.equal(c1, c3) || PointInt.equal(c2, c3))) {
 			return null;
 		}
 
