@@ -36,11 +36,11 @@ public class GridSampler {
         int width = quadrilateral.getTopWidth();
         int height = quadrilateral.getLeftHeight();
         sampled = GridSampler.warpGrid(byteBitmap, border, width, height, corners);
-        // The reported corners form a square whose side is the left height
+        // The reported corners span the sampled grid of the top width by the left height
         sampledCorners[0].topLeft = new PointInt(border, border);
         sampledCorners[0].bottomLeft = new PointInt(border, border + height);
-        sampledCorners[0].topRight = new PointInt(border + height, border);
-        sampledCorners[0].bottomRight = new PointInt(border + height, border + height);
+        sampledCorners[0].topRight = new PointInt(border + width, border);
+        sampledCorners[0].bottomRight = new PointInt(border + width, border + height);
         return sampled;
     }
 
@@ -110,7 +110,7 @@ public class GridSampler {
         PointInt topEdgeEnd = GridSampler.findEdgePoint(byteBitmap, quadrilateral.topRight.copy(), quadrilateral.getTopWidth() / 2, quadrilateral.getLeftHeight() / divisor, -1, 1, true).copy();
         PointInt leftEdgeStart = GridSampler.findEdgePoint(byteBitmap, quadrilateral.topLeft.copy(), quadrilateral.getTopWidth() / divisor, quadrilateral.getLeftHeight() / 2, 1, 1, false).copy();
         PointInt leftEdgeEnd = GridSampler.findEdgePoint(byteBitmap, quadrilateral.bottomLeft.copy(), quadrilateral.getBottomWidth() / divisor, quadrilateral.getLeftHeight() / 2, 1, -1, false).copy();
-        PointInt bottomEdgeStart = GridSampler.findEdgePoint(byteBitmap, quadrilateral.bottomLeft.copy(), quadrilateral.getBottomWidth() / 2, quadrilateral.getTopWidth() / divisor, 1, -1, true).copy();
+        PointInt bottomEdgeStart = GridSampler.findEdgePoint(byteBitmap, quadrilateral.bottomLeft.copy(), quadrilateral.getBottomWidth() / 2, quadrilateral.getLeftHeight() / divisor, 1, -1, true).copy();
         PointInt bottomEdgeEnd = GridSampler.findEdgePoint(byteBitmap, quadrilateral.bottomRight.copy(), quadrilateral.getBottomWidth() / 2, quadrilateral.getLeftHeight() / divisor, -1, -1, true).copy();
         PointInt rightEdgeStart = GridSampler.findEdgePoint(byteBitmap, quadrilateral.topRight.copy(), quadrilateral.getTopWidth() / divisor, quadrilateral.getRightHeight() / 2, -1, 1, false).copy();
         PointInt rightEdgeEnd = GridSampler.findEdgePoint(byteBitmap, quadrilateral.bottomRight.copy(), quadrilateral.getBottomWidth() / divisor, quadrilateral.getRightHeight() / 2, -1, -1, false).copy();
