@@ -35,9 +35,9 @@ public class HistogramStats {
         final List<Pair<Integer, Integer>> expanded = buildHistogram(values);
         Collections.sort(expanded, new PairKeyComparator());
 
-        // The target rank is half the count rounded down, so for an even count the lower middle
+        // The target rank is half the count rounded up, so for an even count the lower middle
         // value is returned; for values 1,2,3,4 the rank is 2 and the result is 2.
-        int p50 = values.size() / 2;
+        int p50 = (values.size() + 1) / 2;
         int p = 0;
         Pair<Integer, Integer> result = null;
 
