@@ -44,8 +44,8 @@ public class ImageSampler {
 	}
 
 	/**
-	 * If both endpoints are inside the image, every sample is taken as inside too and the
-	 * per-sample bounds check is skipped. num must be positive for unitStep.
+	 * If both endpoints and the last sample are inside the image, every sample is taken as inside
+	 * too and the per-sample bounds check is skipped. num must be positive for unitStep.
 	 */
 	public static ByteBitmap sampleNearestLine(ByteBitmap g, PointInt s, PointInt e, 
 		int num, byte def)
@@ -62,6 +62,7 @@ public class ImageSampler {
 		boolean inside = s.getX() >= 0 && s.getY() >= 0 && g.width > s.getX() &&
 			g.height > s.getY();
 		inside = inside && (e.getX() >= 0 && e.getY() >= 0 && g.width > e.getX()) && g.height > e.getY();
+		inside = inside && sx + ux * (num - 1) >= 0 && sy + uy * (num - 1) >= 0;
 		if (inside)
 		{
 			for (int x = 0; x < num; x++)
@@ -119,6 +120,7 @@ public class ImageSampler {
 		boolean inside = s.getX() >= 0 && s.getY() >= 0 && g.width - 1 > s.getX() &&
 			g.height - 1 > s.getY();
 		inside = inside && (e.getX() >= 0 && e.getY() >= 0 && g.width - 1 > e.getX()) && g.height - 1 > e.getY();
+		inside = inside && sx + ux * (num - 1) >= 0 && sy + uy * (num - 1) >= 0;
 		if (inside)
 		{
 			for (int x = 0; x < num; x++)
@@ -126,7 +128,7 @@ public class ImageSampler {
 				float px = sx + ux * x;
 				float py = sy + uy * x;
 				// A truncating cast is used here, unlike the floor in the nearest-pixel sampler;
-				// it only differs for negative coordinates, which fail the bounds checks.
+				// it only differs for negative coordinates, which the inside check above rules out.
 				int floorX = (int)px;
 				int floorY = (int)py;
 				float dx = px - floorX;
@@ -150,8 +152,8 @@ public class ImageSampler {
 			{
 				float px = sx + ux * x;
 				float py = sy + uy * x;
-				int floorX = (int)px;
-				int floorY = (int)py;
+				int floorX = (int)MathUtil.floor(px);
+				int floorY = (int)MathUtil.floor(py);
 				float dx = px - floorX;
 				float dy = py - floorY;
 				if (floorX >= 0 && floorY >= 0 && g.width - 1 > floorX &&
