@@ -99,7 +99,7 @@ public class InvertedBinarizer {
         ofs = 0;
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                float sum = sigmaFilter.localMean(x, y, W);
+                float sum = sigmaFilter.localSumCount(x, y, W).sum / ucfData[ofs];
                 // Threshold equals mean plus half the square root of the mean squared deviation.
                 sigma[ofs] += (float)MathUtil.sqrt(sum) / 2;
                 ofs++;
