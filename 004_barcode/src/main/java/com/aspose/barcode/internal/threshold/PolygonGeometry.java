@@ -124,8 +124,12 @@ public class PolygonGeometry {
      * cross-product test sees them as touching.
      */
     public static boolean segmentsCross(PointInt a1, PointInt a2, PointInt b1, PointInt b2) {
-        // swapPointRefs writes into the caller's PointInt objects, so the arguments passed in may
-        // come back with their endpoints exchanged.
+        // swapPointRefs writes into the PointInt objects it is given, so it works on copies here
+        // and the arguments passed in are left as they are.
+        a1 = a1.copy();
+        a2 = a2.copy();
+        b1 = b1.copy();
+        b2 = b2.copy();
         if (a1.getX() > a2.getX()) {
             PointInt[] firstRef = {a1};
             PointInt[] secondRef = {a2};
