@@ -59,17 +59,17 @@ public final class XmlElement {
     }
 
     /**
-     * Attributes are re-added by name and value, so they pass validation again and are unescaped
-     * again. Children are shared by reference, not deep-copied.
+     * Attributes are re-added by name and escaped value, so they pass validation again and keep
+     * their value. Children are shared by reference, not deep-copied.
      */
     public XmlElement(final XmlElement source) {
         this.setTag(source.getTag());
-        // Text that is already unescaped goes through unescape again, so a value such as
-        // "&amp;lt;" is stored as "&lt;" in the source but as "<" in the copy.
-        this.setText(source.getText());
+        // Text is escaped before setText unescapes it, so the copy stores the same text as the
+        // source.
+        this.setText(escape(source.getText()));
         if (source.attributes != null) {
             for (final Attribute a : (Iterable<Attribute>) source.attributes) {
-                this.addAttribute(a.getName(), a.getValue());
+                this.addAttribute(a.getName(), escape(a.getValue()));
             }
         }
         if (source.children != null) {
@@ -118,13 +118,13 @@ public final class XmlElement {
             return null;
         }
         final StringBuilder unescaped = new StringBuilder(value);
-        // Replacing "&amp;" after "&lt;" and "&gt;" means "&amp;lt;" becomes "&lt;" rather than
-        // "<". Reordering these steps changes the results.
+        // Replacing "&amp;" last means "&amp;lt;" or "&amp;quot;" becomes "&lt;" or "&quot;"
+        // rather than "<" or a quote. Reordering these steps changes the results.
         unescaped.replace("&lt;", "<");
         unescaped.replace("&gt;", ">");
-        unescaped.replace("&amp;", "&");
         unescaped.replace("&quot;", "\"");
         unescaped.replace("&apos;", "\'");
+        unescaped.replace("&amp;", "&");
         return unescaped.toString();
     }
 
