@@ -47,11 +47,11 @@ public class XmlNodeWriter implements OutputSink
 				}
 				break;
 			case 5:
-				// The entity name is read from prefix(), not localName().
+				// The entity name is read from prefix(), as the processing-instruction name is.
 				output.writeEntityRef(source.prefix());
 				break;
 			case 15:
-				output.writeEndEntity();
+				output.writeEndElement();
 				break;
 			case 8:
 				output.writeComment(source.value());
