@@ -38,7 +38,9 @@ public class SchemaItemCollection extends CollectionBase {
     }
 
     public final void insertRange(SchemaItem[] items, int index) {
-        getList().copyTo(ArrayBase.wrapArray(items), index);
+        for (int i = 0; i < items.length; i++) {
+            getList().insert(index + i, items[i]);
+        }
     }
 
     /**
