@@ -507,15 +507,16 @@ final class AztecEncoder extends MatrixBarcode
                         // digit code 14, before the binary shift code is written.
                         case 4: {
                             appendBits(this.dataBits, 31, 5);
+                            mode = 1;
                             break;
                         }
                         case 5: {
                             appendBits(this.dataBits, 14, 4);
+                            mode = 1;
                             break;
                         }
                     }
                     final int runLength = this.countBinaryRun(pos);
-                    this.dataBits.bits = new StringBuffer();
                     appendBits(this.dataBits, 31, 5);
                     // A run of up to 31 bytes uses a 5-bit length. A longer run writes five zero
                     // bits, then the length minus 31 in 11 bits: a run of 40 gives 00000 followed
