@@ -46,9 +46,15 @@ public class BarCodeRenderer extends JRAbstractSvgRenderer
             // Draws at the settings' own size from the top-left corner of bounds, on a copy of g2,
             // so the translations the settings leave on it stay off the report's graphics.
             Graphics2D g = (Graphics2D) g2.create();
-            g.translate(bounds.getX(), bounds.getY());
-            this.attributes.getSettings().render(g);
-            g.dispose();
+            try
+            {
+                g.translate(bounds.getX(), bounds.getY());
+                this.attributes.getSettings().render(g);
+            }
+            finally
+            {
+                g.dispose();
+            }
         }
         catch (Exception ex)
         {
