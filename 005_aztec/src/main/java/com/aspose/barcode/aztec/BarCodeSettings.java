@@ -615,9 +615,9 @@ final class BarCodeSettings implements Serializable {
 
     /**
      * Renders into g in this order: background, border, captions, then the barcode translated past
-     * the left and top margin and the border. With autoSize on, or whenever the angle is not a
-     * multiple of 360, width and height are overwritten with the pixel size actually drawn. At the
-     * end only the rotation is reversed; the translations stay applied to g.
+     * the left and top margin and the border. With autoSize on, width and height are overwritten
+     * with the pixel size actually drawn. At the end only the rotation is reversed; the
+     * translations stay applied to g.
      */
     public final void render(Graphics2D g) {
         draw(g);
@@ -917,9 +917,11 @@ final class BarCodeSettings implements Serializable {
                 rw = widthPixels;
                 rh = heightPixels;
             }
-            // Set even without autoSize, unlike the unrotated path.
-            this.width = rw;
-            this.height = rh;
+            // Set only with autoSize, as on the unrotated path.
+            if (this.autoSize) {
+                this.width = rw;
+                this.height = rh;
+            }
 
             g.setColor(this.backColor);
             // Fills one pixel past the size on each axis, so the last row and column are covered.
