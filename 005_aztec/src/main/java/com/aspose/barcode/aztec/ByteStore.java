@@ -93,9 +93,9 @@ final class ByteStore {
     public final String toString()
     {
         StringBuffer buff = new StringBuffer();
-        // Walks the whole backing array up to its capacity, not just Length, so unused zero slots
-        // are included in the output.
-        for (int i = 0; i < bytes.length; i++)
+        // Walks the backing array only up to Length, so unused capacity slots are not included
+        // in the output.
+        for (int i = 0; i < this.Length; i++)
             buff.append(bytes[i]);
         return "" + buff;
     }
