@@ -74,19 +74,19 @@ final class Code11Barcode extends LinearBarcode {
         int s = 0;
         String checksum = "";
 
-        // Weights run 1, 2, 3 and so on from the rightmost character. For "12": w = 2*1 + 1*2 = 4,
+        // Weights run 1, 2, 3 up to 10 and then repeat, from the rightmost character. For "12": w = 2*1 + 1*2 = 4,
         // giving check character '4'.
         for(int i=text.length()-1;i>=0;i--){
             char c = text.charAt(i);
             int v = digitValue(c);
-            w += v * (text.length()-i);
-            s += v;
+            w += v * ((text.length()-i-1) % 10 + 1);
+            s += v * ((text.length()-i) % 9 + 1);
         }
         checksum += checkChar((short)(w % 11));
 
         // A second check character is added only for texts of 10 or more characters.
         if(text.length()>=10){
-            w += s+(w % 11);
+            w = s+(w % 11);
             checksum += checkChar((short)(w % 11));
 
         }
