@@ -152,7 +152,7 @@ final class Code128Writer extends LinearBarcode {
             case 1: 
                 codeIsNumeric = true;
                 for (int i = 0; i < value.length; i++)
-                    if (!(value[i] == (char) 202 || value[i] >= 31 && value[i] <= 127)) codeIsNumeric = false;
+                    if (!(value[i] == (char) 202 || value[i] >= 32 && value[i] <= 127)) codeIsNumeric = false;
                 break;
             case 2: 
                 codeIsNumeric = true;
@@ -285,11 +285,12 @@ final class Code128Writer extends LinearBarcode {
                                 int chr = toCodeAIndex(text.charAt(i));
                                 bars.write(patterns[chr]);
                                 codes += (char)chr;
-                                bars.write(patterns[101]);
-                                codes += 'e';
+                                bars.write(patterns[99]);
+                                codes += 'c';
                                 set = 2;
                                 bars.write(patterns[102]);
                                 codes += 'f';
+                                i++;
                             }
                             else
                             {
@@ -314,13 +315,13 @@ final class Code128Writer extends LinearBarcode {
                     {
                         if (set == 1)
                         {
-                            int chr = toCodeBIndex(text.charAt(i));
+                            int chr = text.charAt(i) == (char)202 ? 102 : toCodeBIndex(text.charAt(i));
                             bars.write(patterns[chr]);
                             codes += (char)chr;
                         }
                         else
                         {
-                            int chr = toCodeAIndex(text.charAt(i));
+                            int chr = text.charAt(i) == (char)202 ? 102 : toCodeAIndex(text.charAt(i));
                             bars.write(patterns[chr]);
                             codes += (char)chr;
                         }
