@@ -283,9 +283,8 @@ final class DataMatrixBarcode extends MatrixBarcode {
         StringBuffer display = new StringBuffer();
         for (int m = 0; m < height; ++m) {
             for (int n = 0; n < width; ++n) {
-                // bitGrids is indexed as [column].isSet(row) here, while the rest of the method
-                // uses [row].isSet(column).
-                if (bitGrids[n].isSet(m)) {
+                // bitGrids is indexed as [row].isSet(column) here, as in the rest of the method.
+                if (bitGrids[m].isSet(n)) {
                     display.append('1');
                     continue;
                 }
