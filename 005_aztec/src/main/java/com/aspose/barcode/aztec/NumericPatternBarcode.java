@@ -57,9 +57,12 @@ final class NumericPatternBarcode extends LinearBarcode {
             boolean odd = true;
 
             // Digits are weighted from the right, alternately 3 and 1. For "123": odds = 3 + 1 =
-            // 4, evens = 2, sum = 14, check digit 6. Here a non-digit makes Integer.parseInt throw
-            // NumberFormatException.
+            // 4, evens = 2, sum = 14, check digit 6. Non-digit characters are skipped, as in the
+            // bars.
             for (int i = text.length() - 1; i >= 0; i--) {
+                char ch = text.charAt(i);
+                if (ch < '0' || ch > '9')
+                    continue;
                 if (odd) {
                     char c = text.charAt(i);
                     odds += Integer.parseInt("" + c);
