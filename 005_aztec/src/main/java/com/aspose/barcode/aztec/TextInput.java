@@ -21,7 +21,7 @@ final class TextInput extends ArrayList {
 
     final void setChar(int index, char c) {
        	growTo(index);
-        super.add(index, new Character(c));
+        super.set(index, new Character(c));
     }
     
     private void growTo(int index){
