@@ -182,8 +182,8 @@ final class UpcPatterns extends Ean13Barcode {
         // The symbol closes with the middle pattern and one extra code 1, not the guard pattern.
         modules.write(middlePattern);
         modules.appendByte((byte) 1);
-        // After encode, text is eight characters. drawText appends checkDigit again, and its
-        // ranges 0-1, 1-8 and 8-9 rely on that nine-character string, so encode must run first.
+        // After encode, text is eight characters. drawText uses it as is, and its
+        // ranges 0-1, 1-7 and 7-8 rely on that eight-character string, so encode must run first.
         text += checkDigit;
     }
 
@@ -194,7 +194,7 @@ final class UpcPatterns extends Ean13Barcode {
     @Override
     public final void drawText(Graphics2D g) {
 
-        String txt = text + checkDigit;
+        String txt = text;
         AttributedString attText = AttributedText.create(txt, font);
         AttributedCharacterIterator iter = attText.getIterator();
         FontRenderContext frc = g.getFontRenderContext();
@@ -217,14 +217,14 @@ final class UpcPatterns extends Ean13Barcode {
 
         textLayout0.draw(g, x, y);
 
-        TextLayout textLayout1 = lbm.getLayout(1, 8);
+        TextLayout textLayout1 = lbm.getLayout(1, 7);
         x = 0;
         width = (int) textLayout1.getBounds().getWidth();
         if (width < moduleWidth * 42)
             x = (moduleWidth * 42 - width) / 2;
         textLayout1.draw(g, moduleWidth * 3 + x, y);
 
-        TextLayout textLayout2 = lbm.getLayout(8, 9);
+        TextLayout textLayout2 = lbm.getLayout(7, 8);
         // The trailing digit sits 2 pixels past module 51, right of the bars.
         x = 2 + moduleWidth * 51;
         textLayout2.draw(g, x, y);
