@@ -66,7 +66,8 @@ public class BarcodeSettingsSerializer extends ParameterSerializer
 
                                 {
                                     // valueOf needs the exact constant spelling; an unknown name
-                                    // throws an unchecked exception that is not caught here.
+                                    // throws an unchecked exception, handled below like a
+                                    // FormatException.
                                     target.setChecksumValidation(ChecksumValidation.valueOf(xmlReader.readElementContentAsString()));
                                 }
                                  break;
@@ -93,7 +94,7 @@ public class BarcodeSettingsSerializer extends ParameterSerializer
                         }
                     }
                         
-                    catch (FormatException ignored)
+                    catch (FormatException | IllegalArgumentException ignored)
                     {
                         // The value was already read, and the reader is past its element.
                     }
