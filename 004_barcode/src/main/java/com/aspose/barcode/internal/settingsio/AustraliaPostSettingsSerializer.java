@@ -53,11 +53,12 @@ public class AustraliaPostSettingsSerializer extends ParameterSerializer
                                  
                                 {
                                     // valueOf needs the enum constant's exact spelling; an unknown
-                                    // name throws an unchecked exception, not FormatException, so
-                                    // it is not caught here.
-                                    target.setCustomerInformationInterpretingType(
-                                            CustomerInformationInterpretingType.valueOf(xmlReader.readElementContentAsString()));
+                                    // name throws an unchecked exception, handled below like a
+                                    // FormatException.
+                                    String value = xmlReader.readElementContentAsString();
                                     advanced = true;
+                                    target.setCustomerInformationInterpretingType(
+                                            CustomerInformationInterpretingType.valueOf(value));
                                 }
                                  break;
 
@@ -81,7 +82,7 @@ public class AustraliaPostSettingsSerializer extends ParameterSerializer
                         }
                     }
                         
-                    catch (FormatException ignored)
+                    catch (FormatException | IllegalArgumentException ignored)
                     {
                         if (!advanced)
                         {
