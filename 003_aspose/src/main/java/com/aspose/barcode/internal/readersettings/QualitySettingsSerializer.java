@@ -78,8 +78,9 @@ class QualitySettingsSerializer extends ElementSerializer {
                                 reader.skip();
                         }
                     }
-                    catch (FormatException error) {
-                        // A FormatException skips only the offending element.
+                    catch (FormatException | IllegalArgumentException error) {
+                        // A FormatException, or an enum value valueOf does not know, skips only
+                        // the offending element.
                         reader.skip();
                     }
                     break;
