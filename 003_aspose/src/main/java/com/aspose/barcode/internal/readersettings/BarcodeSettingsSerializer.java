@@ -60,9 +60,10 @@ public class BarcodeSettingsSerializer extends ElementSerializer {
                                 reader.skip();
                         }
                     }
-                    catch (FormatException error) {
-                        // A FormatException skips just this element, so the remaining settings
-                        // still load. Other exceptions propagate.
+                    catch (FormatException | IllegalArgumentException error) {
+                        // A FormatException, or an enum value valueOf does not know, skips just
+                        // this element, so the remaining settings still load. Other exceptions
+                        // propagate.
                         reader.skip();
                     }
                     break;
