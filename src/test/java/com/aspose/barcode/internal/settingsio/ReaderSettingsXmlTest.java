@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.aspose.barcode.barcoderecognition.BarCodeReader;
 import com.aspose.barcode.barcoderecognition.BarcodeSettings;
 import com.aspose.barcode.barcoderecognition.ChecksumValidation;
 import com.aspose.barcode.barcoderecognition.CustomerInformationInterpretingType;
 import com.aspose.barcode.barcoderecognition.QualitySettings;
 import com.aspose.barcode.internal.filesystem.ByteBuffer2;
+
+import java.io.ByteArrayInputStream;
 
 import org.junit.Test;
 
@@ -50,5 +53,16 @@ public class ReaderSettingsXmlTest {
         assertEquals(ChecksumValidation.OFF, read.getChecksumValidation());
         assertFalse(read.getDetectEncoding());
         assertTrue(read.getStripFNC());
+    }
+
+    /** A value not spelled as its enum constant is passed over; the settings after it still load. */
+    @Test
+    public void misspelledQualityValueIsPassedOver() throws Exception {
+        String xml = "<Aspose.BarCode.Reader.Properties><QualitySettings>"
+                + "<BarcodeQuality>high</BarcodeQuality><MinimalXDimension>3.5</MinimalXDimension>"
+                + "</QualitySettings><Timeout>1234</Timeout></Aspose.BarCode.Reader.Properties>";
+        BarCodeReader reader = BarCodeReader.importFromXml(new ByteArrayInputStream(xml.getBytes("UTF-8")));
+        assertEquals(3.5f, reader.getQualitySettings().getMinimalXDimension(), 0f);
+        assertEquals(1234, reader.getTimeout());
     }
 }
