@@ -530,6 +530,7 @@ public class AsyncSocket implements ISocket {
                         @Override
                         public void failed(Throwable exc, Object arg2) {
                             receiveFromResult.setError(exc);
+                            callback.invoke(receiveFromResult);
                         }
                     });
                 }
@@ -664,8 +665,6 @@ public class AsyncSocket implements ISocket {
                     new CompletionHandler<Void, Object>() {
                         @Override
                         public void completed(Void ch, Object arg1) {
-                            // The callback runs only on success. A failure just completes the
-                            // result, which endConnect then rethrows.
                             result.setCompleted(true);
                             callback.invoke(result);
                         }
@@ -673,6 +672,7 @@ public class AsyncSocket implements ISocket {
                         @Override
                         public void failed(Throwable exc, Object arg1) {
                             result.setError(exc);
+                            callback.invoke(result);
                         }
                     });
             // When connect throws synchronously, null is returned and errorCode[0] holds the
@@ -814,6 +814,7 @@ public class AsyncSocket implements ISocket {
                 @Override
                 public void failed(Throwable exc, Object arg1) {
                     result.setError(exc);
+                    callback.invoke(result);
                 }
             });
             return result;
@@ -853,6 +854,7 @@ public class AsyncSocket implements ISocket {
                 @Override
                 public void failed(Throwable exc, Object arg1) {
                     result.setError(exc);
+                    callback.invoke(result);
                 }
             });
             return result;
@@ -1000,6 +1002,7 @@ public class AsyncSocket implements ISocket {
                 @Override
                 public void failed(Throwable exc, Object arg1) {
                     result.setError(exc);
+                    callback.invoke(result);
                 }
             });
             return result;
@@ -1037,6 +1040,7 @@ public class AsyncSocket implements ISocket {
                 @Override
                 public void failed(Throwable exc, Object arg1) {
                     result.setError(exc);
+                    callback.invoke(result);
                 }
             });
             return result;
@@ -1290,8 +1294,7 @@ public class AsyncSocket implements ISocket {
 
         /**
          * A failure also marks the result completed, so any thread blocked in an end* method wakes
-         * up and rethrows through throwIfError. Most failure handlers set only the error; the
-         * failure handlers of the accepts in beginAccept and beginReceive also invoke the user
+         * up and rethrows through throwIfError. The failure handlers also invoke the user
          * callback.
          */
         public void setError(Throwable error) {
