@@ -161,9 +161,12 @@ public class UdpSocket implements SocketOperations {
             // closed before the datagram socket binds the same address, so the two never hold it
             // at once.
             Socket s = new Socket();
-            s.bind(new InetSocketAddress(InetAddress.getByName(remote.getAddress().toString()), remote.getPort()));
-            localAddress = (InetSocketAddress) s.getLocalSocketAddress();
-            s.close();
+            try {
+                s.bind(new InetSocketAddress(InetAddress.getByName(remote.getAddress().toString()), remote.getPort()));
+                localAddress = (InetSocketAddress) s.getLocalSocketAddress();
+            } finally {
+                s.close();
+            }
 
             socket.bind(localAddress);
 
