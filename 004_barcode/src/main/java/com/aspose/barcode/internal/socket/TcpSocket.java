@@ -613,7 +613,8 @@ public class TcpSocket implements SocketOperations
             selector = Selector.open();
         }
         catch (IOException e) {
-            socketError[0] = 0;
+            socketError[0] = 10022;    // invalid argument
+            return false;
         }
 
         int ops = (listen == 0) ? 0 : 1;
