@@ -364,12 +364,12 @@ public class UdpSocket implements SocketOperations {
         errCode[0] = 0;
         Selector selector = null;
 
-        // A failed open leaves the selector null and the code 0, so the failure only appears when
-        // registerSelector hits the null selector and reports 10022.
+        // A failed open reports 10022.
         try {
             selector = Selector.open();
         } catch (IOException ex) {
-            errCode[0] = 0;
+            errCode[0] = 10022;
+            return false;
         }
 
         // Any nonzero event asks for write readiness; zero asks for read readiness.
