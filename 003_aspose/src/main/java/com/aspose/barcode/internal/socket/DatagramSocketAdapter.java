@@ -278,7 +278,8 @@ class DatagramSocketAdapter implements ISocket {
         try {
             selector = Selector.open();
         } catch (IOException e) {
-            errorCode[0] = 0;
+            errorCode[0] = 10022;
+            return false;
         }
         // A mode of 0 registers for reading and any other mode registers for writing, following
         // register's mapping.
