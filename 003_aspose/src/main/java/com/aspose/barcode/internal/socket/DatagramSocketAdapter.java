@@ -186,7 +186,7 @@ class DatagramSocketAdapter implements ISocket {
             // same address and port.
             _socket.bind(_localAddress);
         } catch (Exception ex) {
-
+            _localAddress = null;
             ex.printStackTrace();
             // Any failure, whether resolving, the temporary bind or the datagram bind, is reported
             // as 10048.
@@ -740,7 +740,11 @@ class DatagramSocketAdapter implements ISocket {
             // The store is loaded as type JKS no matter which file was chosen.
             KeyStore keyStore = KeyStore.getInstance("JKS");
             if (keyStoreInputStream != null) {
-                keyStore.load(keyStoreInputStream, passCharArray);
+                try {
+                    keyStore.load(keyStoreInputStream, passCharArray);
+                } finally {
+                    keyStoreInputStream.close();
+                }
             } else {
                 // With no stream, an empty key store is created, so the factories start with no
                 // keys or trusted entries.
