@@ -36,4 +36,11 @@ public class Code128EncoderTest {
         Code128Encoder encoder = new Code128Encoder(new Code128Settings(EncodeTypes.CODE_128, false, false, EnableChecksum.DEFAULT, false, Code128EncodeMode.AUTO));
         assertEquals("Aspose-123456 x", read(encoder.render("Aspose-123456 x")));
     }
+
+    /** In A+B mode a control char between lowercase letters takes one SHIFT into code A. */
+    @Test
+    public void shiftToCodeAReadsBack() throws Exception {
+        Code128Encoder encoder = new Code128Encoder(new Code128Settings(EncodeTypes.CODE_128, false, false, EnableChecksum.DEFAULT, false, Code128EncodeMode.CODE_AB));
+        assertEquals("a\u0001b\u0002", read(encoder.render("a\u0001b\u0002")));
+    }
 }
