@@ -88,4 +88,13 @@ public class Pdf417EncoderTest {
         assertEquals(900, codewords[0]);
         assertEquals(0, new ErrorCorrection().decode(codewords, 7, null));
     }
+
+    /** 2640 digits are 902 data codewords: level 4 (32 more) would pass 928 codewords, so level 3 is used. */
+    @Test
+    public void nearlyFullSymbolKeepsTo928Codewords() throws Exception {
+        String text = new String(new char[264]).replace("\0", "1234567890");
+        Result result = read(new Pdf417Encoder2(settings(Pdf417ErrorLevel.LEVEL_4)).encode(text).split("\n"));
+        assertEquals(text, result.getText());
+        assertEquals("3", result.getResultMetadata().get(ResultMetadataType.ERROR_CORRECTION_LEVEL));
+    }
 }
