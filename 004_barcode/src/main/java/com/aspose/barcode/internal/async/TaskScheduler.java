@@ -48,13 +48,11 @@ public class TaskScheduler {
     }
 
     public static void drainPendingTasks() {
-        // The check and the set below are separate steps, so two callers can both start a drain
-        // thread; a second one only repeats the same polling.
-        if (!draining.get()) {
+        // compareAndSet lets only one caller start a drain thread.
+        if (draining.compareAndSet(false, true)) {
             new ManagedThread(new AsyncAction() {
                 @Override
                 public void invoke() {
-                    getDraining().set(true);
                     // Polls every 100 ms, removing finished futures until none remain.
                     while (getPendingTasks().size() > 0) {
                         synchronized (getLock()) {
