@@ -189,6 +189,10 @@ public class BitMatrixScan
 		{
 			y1 = 0;
 		}
+		if(bitmap.height <= y1)
+		{
+			y1 = bitmap.height - 1;
+		}
 		if(bitmap.height <= y2)
 		{
 			y2 = bitmap.height - 1;
