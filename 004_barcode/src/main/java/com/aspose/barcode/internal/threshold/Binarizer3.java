@@ -104,9 +104,9 @@ public class Binarizer3 {
         ofs = 0;
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                float sum = sigmaFilter.localMean(x, y, W);
-                // Threshold becomes mean plus half the standard deviation; sqrt of the window mean
-                // of squared deviations is used as the deviation.
+                float sum = sigmaFilter.localSumCount(x, y, W).sum / ucfIntegralData[ofs];
+                // Threshold becomes mean plus half the standard deviation; sqrt of the mean squared
+                // deviation of the 0 pixels is used as the deviation.
                 sigma[ofs] += (float)MathUtil.sqrt(sum) / 2;
                 ofs++;
             }
