@@ -37,7 +37,7 @@ public class Intersections {
         segments2.add(polygon2.getItem(0));
         for (int i = 1; i < segments1.size(); i += 2)
             for (int j = 1; j < segments2.size(); j += 2) {
-                if (segmentsIntersect(segments1.getItem(i - 1), segments1.getItem(i), segments2.getItem(j - 1), segments2.getItem(j)))
+                if (segmentsIntersect(segments1.getItem(i - 1).copy(), segments1.getItem(i).copy(), segments2.getItem(j - 1).copy(), segments2.getItem(j).copy()))
                     return true;
             }
         if (pointInPolygon(polygon1, polygon2.getItem(0)))
