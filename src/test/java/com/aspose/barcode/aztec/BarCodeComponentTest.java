@@ -118,6 +118,16 @@ public class BarCodeComponentTest {
                 + "##....#.../##########/", modules.toString());
     }
 
+    /** The letters before a byte outside the text modes stay in the Aztec symbol */
+    @Test
+    public void aztecKeepsTheTextBeforeAByte() {
+        AztecEncoder ab = new AztecEncoder("AB\u00e9", null, null, false, 1, 1, 23);
+        AztecEncoder xy = new AztecEncoder("XY\u00e9", null, null, false, 1, 1, 23);
+        ab.encode();
+        xy.encode();
+        assertNotEquals(ab.output.toString(), xy.output.toString());
+    }
+
     @Test
     public void aSignedLicenceIsRefusedAndEvaluationStaysOn() throws Exception {
         try {
