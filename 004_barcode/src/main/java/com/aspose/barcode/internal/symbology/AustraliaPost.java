@@ -360,7 +360,7 @@ public class AustraliaPost extends SymbologyBase {
 
         for (int i = 0; i < customerInfo.length(); i++) {
             //check if letters are allowed if CTABLE
-            if (this.interpretingType == CustomerInformationInterpretingType.C_TABLE && !((customerInfo.charAt(i) >= 'A' && customerInfo.charAt(i) <= 'Z') || (customerInfo.charAt(i) >= 'a' && customerInfo.charAt(i) <= 'z') || (customerInfo.charAt(i) >= '0' && customerInfo.charAt(i) <= '9') || customerInfo.charAt(i) == ' ' || customerInfo.charAt(i) == '#')) {
+            if (this.interpretingType == CustomerInformationInterpretingType.C_TABLE && !(TextUtils.isAsciiLetter(customerInfo.charAt(i)) || TextUtils.isDigit(customerInfo.charAt(i)) || customerInfo.charAt(i) == ' ' || customerInfo.charAt(i) == '#')) {
                 throw new InvalidCodeException(StringExtensions.concat(new String[]{errorMessage, " Customer Information Field allows A..Z, a..z, 1..9, space and # sign only for current CustomerInformationInterpretingType."}));
             }
             //check if digits are allowed if NTABLE
