@@ -47,10 +47,10 @@ public class TextLineList {
         // Start from the left of the first line and the bottom of the last line
         float x = 0f;
         float y = 0f;
-        if (lines.size() > 0 && lines.get(0).getChars().iterator().hasNext()) {
+        if (lines.size() > 0 && lines.get(0).length() > 0) {
             x = lines.get(0).getCharAt(0).second.getLeft();
         }
-        if (lines.size() > 0 && lines.get(lines.size() - 1).getChars().iterator().hasNext()) {
+        if (lines.size() > 0 && lines.get(lines.size() - 1).length() > 0) {
             RectFloat bounds = lines.get(lines.size() - 1).getCharAt(0).second;
              y = bounds.getBottom();
         }
@@ -74,10 +74,10 @@ public class TextLineList {
         // Start from the left of the first line and the bottom of the last line
         float x = 0f;
         float y = 0f;
-        if (lines.size() > 0 && lines.get(0).getChars().iterator().hasNext()) {
+        if (lines.size() > 0 && lines.get(0).length() > 0) {
             x = lines.get(0).getCharAt(0).second.getLeft();
         }
-        if( lines.size() > 0 && lines.get(lines.size() - 1).getChars().iterator().hasNext() ){
+        if( lines.size() > 0 && lines.get(lines.size() - 1).length() > 0 ){
             RectFloat bounds = lines.get(lines.size() - 1).getCharAt(0).second;
             y = bounds.getBottom();
         }
