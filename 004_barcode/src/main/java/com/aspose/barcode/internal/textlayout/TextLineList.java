@@ -41,7 +41,7 @@ public class TextLineList {
 
     /**
      * Lays out new text below the current lines, at the x of the first line's first character and
-     * the bottom of the last line's first character.
+     * the bottom of the last line's first character; either is 0 when that line has no characters.
      */
     public void appendText(String text, TextPaint paint) {
         // Start from the left of the first line and the bottom of the last line
