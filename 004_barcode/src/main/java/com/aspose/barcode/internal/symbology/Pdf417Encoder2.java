@@ -183,7 +183,6 @@ public class Pdf417Encoder2 extends CodewordEncoder {
     public static Layout2 createLayoutFor(int count, int lev, int cols, int rows) {
         // maxLev is the highest level whose ECC still fits in 928 codewords minus the data.
         int maxLev = calcErrorLevel(928 - count);
-        int minCols = getColumnCountFor(count);
         // The level is capped when it is over maxLev.
         if (lev > maxLev) {
             lev = maxLev;
