@@ -291,7 +291,7 @@ public abstract class WaitHandle implements Disposable {
     public final void reset() {
         synchronized (syncRoot) {
             // Clears the flag only while no waiters are counted, and installs a fresh latch of
-            // count 1 so later latch checks see the handle as unsignaled.
+            // count 1 so a later signal no longer counts down a shared waitAll/waitAny latch.
             if (waiterCount == 0 && signaled) {
                 signaled = false;
                 setLatch(new CountDownLatch(1));
