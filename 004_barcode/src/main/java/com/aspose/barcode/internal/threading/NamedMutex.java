@@ -108,19 +108,19 @@ public class NamedMutex extends WaitHandle
             // with the same name receive the same instance.
             synchronized (NamedMutex.class)
             {
-            if ((tmp = find(name)) != null)
-            {
-                createdNew[0] = false;
-                r = tmp;
-            }
-            else
-            {
-                NamedMutex nm = new NamedMutex(initialOwner);
-                r = nm;
-                r.name = name;
-                createdNew[0] = true;
-                register(r);
-            }
+                if ((tmp = find(name)) != null)
+                {
+                    createdNew[0] = false;
+                    r = tmp;
+                }
+                else
+                {
+                    NamedMutex nm = new NamedMutex(initialOwner);
+                    r = nm;
+                    r.name = name;
+                    createdNew[0] = true;
+                    register(r);
+                }
             }
         }
         else
