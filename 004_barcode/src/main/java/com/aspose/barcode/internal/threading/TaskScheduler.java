@@ -32,12 +32,12 @@ public class TaskScheduler {
     public static ThreadPoolExecutor getExecutor() {
         // Lazy creation holds the shared lock, so only one executor is built at a time.
         synchronized (lock) {
-        if (executor == null) {
-            // Core and maximum are both poolSize (0x1F4 = 500) and the queue is unbounded, so the
-            // pool never grows past 500 and extra work waits in the queue.
-            executor = new ThreadPoolExecutor(poolSize, poolSize, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
-        }
-        return executor;
+            if (executor == null) {
+                // Core and maximum are both poolSize (0x1F4 = 500) and the queue is unbounded, so
+                // the pool never grows past 500 and extra work waits in the queue.
+                executor = new ThreadPoolExecutor(poolSize, poolSize, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+            }
+            return executor;
         }
     }
 
