@@ -2,7 +2,6 @@ package com.aspose.barcode.internal.z6;
 
 import com.aspose.barcode.internal.collections3.CollectionBase;
 import com.aspose.barcode.internal.config2.StringBuilder;
-import com.aspose.barcode.internal.core.ArrayBase;
 
 /**
  * Typed view over the CollectionBase list; every element is cast to SchemaItem on read.
