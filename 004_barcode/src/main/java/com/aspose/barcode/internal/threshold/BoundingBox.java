@@ -85,8 +85,8 @@ public class BoundingBox {
 
 	public void includePoints(List<PointInt> pi) {
 		for (int i = 0; i < pi.size(); i++) {
-			// Replaced extremes are copies, so later includePoint writes never alter caller-owned
-			// points.
+			// Replaced extremes are copies, so the box never shares a point object with the
+			// caller.
 			PointInt point = pi.get(i).copy();
 
 			if (point.getY() < top.getY()) {
