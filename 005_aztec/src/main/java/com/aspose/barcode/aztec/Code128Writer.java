@@ -270,7 +270,7 @@ final class Code128Writer extends LinearBarcode {
                 {
                     if (set == 2)
                     {
-                        if (i < text.length() - 1)
+                        if (i < text.length() - 1 || text.charAt(i) == (char)202)
                         {
                             // 202 becomes FNC1 (symbol 102) inside Set C.
                             if (text.charAt(i) == (char)202)
