@@ -74,8 +74,9 @@ final class Code11Barcode extends LinearBarcode {
         int s = 0;
         String checksum = "";
 
-        // Weights run 1, 2, 3 up to 10 and then repeat, from the rightmost character. For "12": w = 2*1 + 1*2 = 4,
-        // giving check character '4'.
+        // Weights for C run 1, 2, 3 up to 10 and then repeat, from the rightmost character. For
+        // "12": w = 2*1 + 1*2 = 4, giving check character '4'. Weights for K run 1 to 9 and
+        // repeat over the text followed by C, so C takes 1 and the rightmost character 2.
         for(int i=text.length()-1;i>=0;i--){
             char c = text.charAt(i);
             int v = digitValue(c);
