@@ -60,8 +60,7 @@ final class NumericPatternBarcode extends LinearBarcode {
             // 4, evens = 2, sum = 14, check digit 6. Non-digit characters are skipped, as in the
             // bars.
             for (int i = text.length() - 1; i >= 0; i--) {
-                char ch = text.charAt(i);
-                if (ch < '0' || ch > '9')
+                if (!BitFormat.isDigit(text.charAt(i)))
                     continue;
                 if (odd) {
                     char c = text.charAt(i);
