@@ -89,8 +89,7 @@ class BarcodeCandidate {
     }
 
     void setTextChars(char[] value) {
-        counter = null;
-        text = Array.fromChars(value);
+        setText(Array.fromChars(value));
     }
 
     /**
