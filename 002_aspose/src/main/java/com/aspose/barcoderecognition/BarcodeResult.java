@@ -104,8 +104,7 @@ class BarcodeResult
 
     void setTextChars(char[] value)
     {
-        histogram = null;
-        text = Strings.newString(value);
+        setText(Strings.newString(value));
     }
 
     /**
