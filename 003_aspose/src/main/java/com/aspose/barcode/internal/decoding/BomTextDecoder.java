@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.decoding;
 
 import com.aspose.barcode.internal.text.TextBuilder;
+import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.core.EnumBase;
 import com.aspose.barcode.internal.util.StringUtils;
 
@@ -136,11 +137,9 @@ class BomTextDecoder {
                 return null;
 
             // A code point above U+FFFF is emitted as a surrogate pair.
-            if (code > 0xFFFF) {
-                char[] pair = Character.toChars(code);
-                result.append(pair[0]);
-                result.append(pair[1]);
-            } else
+            if (code > 0xFFFF)
+                result.append(CharHelper.fromCodePoint(code));
+            else
                 result.append((char)code);
         }
         return result.toString();
