@@ -145,8 +145,8 @@ class PatternLocator {
             ElementList<Double> eList3 = new ElementList<>();
             eList3.addItem(elementList.getItem(i).second);
             int i6 = i + 1;
-            // An index of -1 refers to the last entry, so the first comparison after a wrap uses
-            // the end of the list.
+            // i6 starts after i and only counts up, so i6 - 1 is never -1 here and each entry is
+            // compared with the one before it.
             while (i6 != size && elementList.getItem(i6).first.doubleValue() - elementList.getItem(i6 - 1 == -1 ? elementList.size() - 1 : i6 - 1).first.doubleValue() < d) {
                 groupSum += elementList.getItem(i6).first.doubleValue();
                 eList3.addItem(elementList.getItem(i6).second);
