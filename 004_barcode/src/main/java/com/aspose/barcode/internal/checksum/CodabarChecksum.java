@@ -32,7 +32,7 @@ public class CodabarChecksum implements ChecksumCalculator {
             return null;
         }
         // The numeric result is returned as the single Codabar symbol with that value.
-        return CharHelper.toStringChar(SYMBOLS.charAt(checksumMode == CodabarChecksumMode.MOD_10 ? ComputeMod10(text) : ComputeMod16(text)));
+        return CharHelper.toStringChar(CodabarEncoder.indexToChar(checksumMode == CodabarChecksumMode.MOD_10 ? ComputeMod10(text) : ComputeMod16(text)));
     }
 
     public final int ComputeMod16(String codabar) {
