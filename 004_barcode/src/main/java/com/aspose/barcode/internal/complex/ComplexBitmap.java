@@ -44,10 +44,7 @@ public class ComplexBitmap {
     public ComplexBitmap(ComplexBitmap original) {
         this.width = original.width;
         this.height = original.height;
-        this.pixels = new Complex[original.pixels.length];
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = original.pixels[i].Clone();
-        }
+        this.pixels = ImageTransforms.subArray(original.pixels, 0, original.pixels.length);
     }
 
     public ComplexBitmap(ByteBitmap image) {
