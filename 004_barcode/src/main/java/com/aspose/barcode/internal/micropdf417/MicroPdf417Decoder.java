@@ -45,7 +45,7 @@ public class MicroPdf417Decoder {
                 break;
             default:
                 // Skips codewords up to 899 until a control codeword or the end of the list.
-                while (startIndex[0] < codewordsData.size() && codewordsData.get(startIndex[0]) <= 899) {
+                while (remainingCount(codewordsData, startIndex[0]) > 0 && codewordsData.get(startIndex[0]) <= 899) {
                     startIndex[0]++;
                 }
                 break;
@@ -234,7 +234,7 @@ public class MicroPdf417Decoder {
         startIndex[0]++;
 
         // Stops at the end of the data or at the first control codeword.
-        for (int i = 0; i < 2 && startIndex[0] < codewordsData.size() && codewordsData.itemAt(startIndex[0]).intValue() <= 899; i++) {
+        for (int i = 0; i < 2 && remainingCount(codewordsData, startIndex[0]) > 0 && codewordsData.itemAt(startIndex[0]).intValue() <= 899; i++) {
             b = b.multiply(BigInteger.valueOf(900));
             b = b.add(BigInteger.valueOf(codewordsData.get(startIndex[0]++)));
         }
