@@ -90,14 +90,7 @@ public class Gs1Parser {
                         parsedData.append(StringHelper.format("({0})", new Object[]{ai}));
                         String data2;
                         if (!aiSpec.isFixedLength()) {
-                            int sepIndex = -1;
-
-                            for(int i = 0; i < separators.length; ++i) {
-                                int index = StringHelper.indexOf(segment, separators[i]);
-                                if (index >= 0 && (sepIndex == -1 || index < sepIndex)) {
-                                    sepIndex = index;
-                                }
-                            }
+                            int sepIndex = StringHelper.indexOfAny(segment, separators);
 
                             if (sepIndex == -1) {
                                 return new Pair<>(parsedData.append(segment).toString(), true);
