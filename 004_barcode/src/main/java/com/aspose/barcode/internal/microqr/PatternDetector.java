@@ -507,12 +507,7 @@ public class PatternDetector {
                 }
             });
 
-            ObjectList<ScanState> top = new ObjectList<>();
-            for (int i = 0; i < count; ++i) {
-                top.add(scored.get(i));
-            }
-
-            return top;
+            return scored.getRange(0, count);
         }
     }
 
