@@ -159,13 +159,7 @@ public class TextDecoder {
                 }
 
                 // A code point above U+FFFF is emitted as a surrogate pair.
-                if (codepoint > 0xFFFF) {
-                    char[] pair = Character.toChars(codepoint);
-                    builder.append(pair[0]);
-                    builder.append(pair[1]);
-                } else {
-                    builder.append((char)codepoint);
-                }
+                builder.append(Character.toChars(codepoint));
             }
         }
 
