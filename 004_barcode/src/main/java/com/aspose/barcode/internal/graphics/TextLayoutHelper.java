@@ -44,7 +44,7 @@ public class TextLayoutHelper {
             Pair2<String, RectFloat> line = lines.get(i);
             RectFloat bounds = ((RectFloat)line.second).copy();
             float overlapTop = MathUtil.max(bounds.getY(), rect.getY());
-            float overlapBottom = MathUtil.min(bounds.getY() + bounds.getHeight(), rect.getY() + rect.getHeight());
+            float overlapBottom = MathUtil.min(bounds.getBottom(), rect.getBottom());
             if(overlapBottom - overlapTop < minimalVisibleLineHeight) {
                 continue;
             }
