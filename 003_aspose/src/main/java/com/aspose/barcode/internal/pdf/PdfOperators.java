@@ -165,7 +165,7 @@ class PdfOperators {
     }
 
     // Escapes the characters that would end or alter a PDF literal string
-    private static String escapeText(String text) {
+    static String escapeText(String text) {
         if (text == null) {
             return null;
         }

@@ -34,14 +34,6 @@ public class PdfContent {
         return FloatHelper.toText(value, "0.###", CultureInfo.getInvariantCulture());
     }
 
-    // Backslash and parentheses are escaped so the text stays a valid PDF literal string.
-    private static String escapeText(String text) {
-        if (text == null) {
-            return text;
-        }
-        return text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
-    }
-
     // Font resource number: 1 regular, 2 bold, 3 italic, 4 bold italic.
     public static byte fontNumber(TextPaint textPaint) {
         byte font = 1;
@@ -381,7 +373,7 @@ public class PdfContent {
         }
         // The font resource is /F1 to /F4, as chosen by fontNumber. The same scaled size is given
         // to "Tf".
-        return StringHelper.concat6(new String[]{prefix, "BT ", tm, "/F", ByteUtils.toString(font), " ", formatNumber(paint2.getTextSize() * scale), " Tf", "\n", "  ", formatNumber(x), " ", formatNumber(textSize), " Td", "\n", "  (", escapeText(text), ") Tj ET", suffix, "\n"});
+        return StringHelper.concat6(new String[]{prefix, "BT ", tm, "/F", ByteUtils.toString(font), " ", formatNumber(paint2.getTextSize() * scale), " Tf", "\n", "  ", formatNumber(x), " ", formatNumber(textSize), " Td", "\n", "  (", PdfOperators.escapeText(text), ") Tj ET", suffix, "\n"});
     }
 
     public static String text(String text, float x, float y, TextPaint paint2, float scale, boolean fillColorBool, float red, float green, float blue) {
@@ -400,7 +392,7 @@ public class PdfContent {
         } else {
             suffix = new String();
         }
-        return StringHelper.concat6(new String[]{prefix, "BT ", tm, "/F", ByteUtils.toString(font), " ", formatNumber(paint2.getTextSize() * scale), " Tf", "\n", "  ", formatNumber(x), " ", formatNumber(textSize), " Td", "\n", "  (", escapeText(text), ") Tj ET", suffix, "\n"});
+        return StringHelper.concat6(new String[]{prefix, "BT ", tm, "/F", ByteUtils.toString(font), " ", formatNumber(paint2.getTextSize() * scale), " Tf", "\n", "  ", formatNumber(x), " ", formatNumber(textSize), " Td", "\n", "  (", PdfOperators.escapeText(text), ") Tj ET", suffix, "\n"});
     }
 
     /**
