@@ -4,7 +4,7 @@ import com.aspose.barcode.generation.QrStructuredAppendParameters;
 import com.aspose.barcode.internal.blobs.XmlFormatException;
 import com.aspose.barcode.internal.blobs.XmlReader;
 import com.aspose.barcode.internal.blobs.XmlWriter;
-import java.util.Locale;
+import com.aspose.barcode.internal.core.StringHelper;
 
 /**
  * XML reader and writer for QR structured append parameters; tag names are matched after
@@ -37,7 +37,7 @@ public class QrStructuredAppendSerializer extends ParameterSerializer {
       try {
         // Lower-cases with the root locale so tag matching does not depend on the default
         // locale.
-        final String currentTag = reader.getName().toLowerCase(Locale.ROOT);
+        final String currentTag = StringHelper.toLower(reader.getName());
         switch (currentTag) {
 
           case "paritybyte":
