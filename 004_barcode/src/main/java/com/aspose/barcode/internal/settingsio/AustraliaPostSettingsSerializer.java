@@ -3,6 +3,7 @@ package com.aspose.barcode.internal.settingsio;
 import com.aspose.barcode.barcoderecognition.AustraliaPostSettings;
 import com.aspose.barcode.barcoderecognition.CustomerInformationInterpretingType;
 import com.aspose.barcode.internal.core.FormatException;
+import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.blobs.XmlReader;
 import com.aspose.barcode.internal.blobs.XmlWriter;
 import com.aspose.barcode.internal.parameters.ParameterSerializer;
@@ -47,7 +48,7 @@ public class AustraliaPostSettingsSerializer extends ParameterSerializer
                     try
                     {
                         // Element names are matched case-insensitively.
-                        switch (xmlReader.getName().toLowerCase(java.util.Locale.ROOT))
+                        switch (StringHelper.toLower(xmlReader.getName()))
                         {
                             case "customerinformationinterpretingtype":
                                  
