@@ -1,5 +1,6 @@
 package com.aspose.barcode.generation;
 
+import static com.aspose.barcode.generation.SymbologyReadBackTest.png;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -116,12 +117,6 @@ public class BarcodeGeneratorTest {
         BarcodeGenerator generator = new BarcodeGenerator(EncodeTypes.PATCH_CODE, "Patch T");
         generator.getParameters().getBarcode().getPatchCode().setPatchFormat(PatchFormat.A4);
         return generator;
-    }
-
-    private static byte[] png(BarcodeGenerator generator) throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        generator.save(png, BarCodeImageFormat.PNG);
-        return png.toByteArray();
     }
 
     private static void assertReadsBack(BarcodeGenerator generator, String text, BarcodeFormat format) throws Exception {

@@ -104,7 +104,7 @@ public class SymbologyReadBackTest {
         generator.generateBarCodeImage();
     }
 
-    private static byte[] png(BarcodeGenerator generator) throws Exception {
+    static byte[] png(BarcodeGenerator generator) throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         generator.save(png, BarCodeImageFormat.PNG);
         return png.toByteArray();
