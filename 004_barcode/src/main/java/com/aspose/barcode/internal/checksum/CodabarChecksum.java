@@ -1,7 +1,6 @@
 package com.aspose.barcode.internal.checksum;
 
 import com.aspose.barcode.generation.CodabarChecksumMode;
-import com.aspose.barcode.internal.ms.System.Convert;
 import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.encoders.CodabarEncoder;
