@@ -122,7 +122,7 @@ class BitArray implements ICollection, ICloneable {
                 throw new ArgumentException("Argument_InvalidOffLen");
             }
 
-            byte[] dstByte = (byte[]) ((byte[]) ArrayWrapper.unwrap(array));
+            byte[] dstByte = (byte[]) ArrayWrapper.unwrap(array);
 
             for (int i = 0; i < (this.length + 7) / 8; ++i) {
                 // Byte i is byte i%4 of word i/4, low byte first, e.g. byte 5 is bits 8..15 of
@@ -139,7 +139,7 @@ class BitArray implements ICollection, ICloneable {
                 throw new ArgumentException("Argument_InvalidOffLen");
             }
 
-            boolean[] dstBool = (boolean[]) ((boolean[]) ArrayWrapper.unwrap(array));
+            boolean[] dstBool = (boolean[]) ArrayWrapper.unwrap(array);
 
             for (int i = 0; i < this.length; ++i) {
                 dstBool[index + i] = (this.bits[i / 32] >> i % 32 & 1) != 0;

@@ -686,7 +686,7 @@ class Code16K extends BarCodeRenderer
 			{
 				for (DictionaryEntry<java.lang.Integer, String> label : symbol.labels)
 				{
-					if (StringFormatter.areEqual(label.getValue(), Char.toString((char)inParameter)))
+					if (StringFormatter.areEqual(label.getValue(), Char.toString(inParameter)))
 					{
 						result.addItem(label.getKey());
 					}

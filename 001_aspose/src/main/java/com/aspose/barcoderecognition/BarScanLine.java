@@ -80,7 +80,7 @@ class BarScanLine extends ScanContext {
         int sum = 0;
         int count = 0;
         for (int i = 0; i < candidate.startPos; i++) {
-            sum += (Integer) this.runs.getItem(i);
+            sum += this.runs.getItem(i);
         }
         int origin = this.startX == this.endX ? this.startY : this.startX;
         int direction = origin <= (this.startX == this.endX ? this.endY : this.endX) ? 1 : -1;
@@ -89,7 +89,7 @@ class BarScanLine extends ScanContext {
         // Indices past the end of runs are skipped, so endPos may overshoot.
         for (int i = candidate.startPos; i <= candidate.endPos; i++) {
             if (i < this.runs.size()) {
-                count += (Integer) this.runs.getItem(i);
+                count += this.runs.getItem(i);
             }
         }
         int span = direction * (count - 1);
@@ -221,7 +221,7 @@ class BarScanLine extends ScanContext {
                 result.addItem(_Integer.valueOf(0));
                 runIndex++;
             }
-            result.setItem(runIndex, _Integer.valueOf((Integer) result.getItem(runIndex) + 1));
+            result.setItem(runIndex, _Integer.valueOf(result.getItem(runIndex) + 1));
         }
         this.runs = result;
         this.runsThreshold = threshold;
@@ -275,7 +275,7 @@ class BarScanLine extends ScanContext {
         }
 
         boolean flipped = false;
-        CornerScanLine cornerLine = (CornerScanLine) ObjectCast.castOrNull(this, CornerScanLine.class);
+        CornerScanLine cornerLine = ObjectCast.castOrNull(this, CornerScanLine.class);
         if (cornerLine != null && cornerLine.isFlipped()) {
             flipped = true;
         }

@@ -116,7 +116,7 @@ class BarSegment extends BarScanLine
 			}
 
 			ith = barCount;
-			values.setItem(ith, _Integer.valueOf(((Integer) values.getItem(ith)).intValue() + 1));
+			values.setItem(ith, _Integer.valueOf((values.getItem(ith)).intValue() + 1));
 		}
 
 		runs = values;

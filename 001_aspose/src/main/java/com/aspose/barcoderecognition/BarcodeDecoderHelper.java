@@ -67,7 +67,7 @@ class BarcodeDecoderHelper
         int width = row.min();
 
         // The first and last widths are checked against the narrowest width in the row.
-        if (!recognizer.isWithinTolerance((Integer)row.getItem(0), (Integer)row.getItem(row.size() - 1), width))
+        if (!recognizer.isWithinTolerance(row.getItem(0), row.getItem(row.size() - 1), width))
         {
             return null;
         }
@@ -89,7 +89,7 @@ class BarcodeDecoderHelper
         }
 
         // Unless the image format is 2, only recognizers that can absorb noise are accepted.
-        if (((BarScanLine)Operators.castAs(context, BarScanLine.class)).image.getFormat() != 2 && !recognizer.isFlexible())
+        if ((Operators.castAs(context, BarScanLine.class)).image.getFormat() != 2 && !recognizer.isFlexible())
         {
             return null;
         }

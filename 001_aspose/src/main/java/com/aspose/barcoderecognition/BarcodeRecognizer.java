@@ -139,8 +139,8 @@ abstract class BarcodeRecognizer
         // 3.
         for (int index = 1; index < (barsCount * 2) - 2; index += 2)
         {
-            edges[index] = (Integer)row.getItem(index - 1) - edges[index - 1];
-            edges[index + 1] = (Integer)row.getItem(index) - edges[index];
+            edges[index] = row.getItem(index - 1) - edges[index - 1];
+            edges[index + 1] = row.getItem(index) - edges[index];
             currentPos += edges[index] + edges[index + 1];
             
             // Module size is the smallest odd-index element, starting from a cap of 10.
@@ -201,8 +201,8 @@ abstract class BarcodeRecognizer
 
         for (int index = 1; index < (barsCount * 2) - 2; index += 2)
         {
-            edges[index] = (Integer)row.getItem(index - 1) - edges[index - 1];
-            edges[index + 1] = (Integer)row.getItem(index) - edges[index];
+            edges[index] = row.getItem(index - 1) - edges[index - 1];
+            edges[index + 1] = row.getItem(index) - edges[index];
             currentPos += edges[index] + edges[index + 1];
             if (edges[index + 1] < moduleSize)
             {

@@ -40,13 +40,13 @@ class Candidate2 implements Comparable
         this.prefixWidth = 0;
         for (int i = 0; i < pos1; i++)
         {
-            this.prefixWidth += ((Integer) widths.getItem(i)).intValue();
+            this.prefixWidth += (widths.getItem(i)).intValue();
         }
         this.totalWidth = this.prefixWidth;
         // The range includes pos2.
         for (int i = pos1; i <= pos2; i++)
         {
-            this.totalWidth += ((Integer) widths.getItem(i)).intValue();
+            this.totalWidth += (widths.getItem(i)).intValue();
         }
         this.spanWidth = this.totalWidth - this.prefixWidth;
         // Integer division before the float cast. Widths {4, 2, 3, 5} with pos1 1 and pos2 3 give

@@ -80,13 +80,13 @@ abstract class CharacterSetDecoder {
 	 * set must not be empty. chars[0] gets the matched symbol, or 0 when there is none.
 	 */
 	boolean decodeRun(IntList runs, int startPos, char[] chars) {
-		if (startPos == 0 && runs.size() == ((PatternEntry)this.patternSetA.itemAt(0)).pattern.size()) {
+		if (startPos == 0 && runs.size() == (this.patternSetA.itemAt(0)).pattern.size()) {
 			return this.patternSetA.matchRun(runs, chars);
 		}
-		if (startPos == 5 && runs.size() == ((PatternEntry)this.patternSetB.itemAt(0)).pattern.size()) {
+		if (startPos == 5 && runs.size() == (this.patternSetB.itemAt(0)).pattern.size()) {
 			return this.patternSetB.matchRun(runs, chars);
 		}
-		if (startPos == 1 && runs.size() == ((PatternEntry)this.patternSetC.itemAt(0)).pattern.size()) {
+		if (startPos == 1 && runs.size() == (this.patternSetC.itemAt(0)).pattern.size()) {
 			return this.patternSetC.matchRun(runs, chars);
 		}
 		chars[0] = 0;

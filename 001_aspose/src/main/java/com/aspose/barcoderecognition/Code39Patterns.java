@@ -126,7 +126,7 @@ class Code39Patterns extends FormatDecoder2 {
         // entry's position in the set. The set must be filled before this loop runs.
         for (SymbolDecoder.Entry entry : this.getStartTable()) {
             // Build this pattern
-            this.getNames().addItem(this.buildPattern((Integer[]) entry.pattern.toArray(new Integer[0]), 1));
+            this.getNames().addItem(this.buildPattern(entry.pattern.toArray(new Integer[0]), 1));
         }
 
         // secondary pattern set - stop char
@@ -144,7 +144,7 @@ class Code39Patterns extends FormatDecoder2 {
         // order.
         for (SymbolDecoder.Entry entry : this.getMiddleTable()) {
             // Build this pattern
-            this.getPrefixes().addItem(this.buildPattern((Integer[]) entry.pattern.toArray(new Integer[0]), 1));
+            this.getPrefixes().addItem(this.buildPattern(entry.pattern.toArray(new Integer[0]), 1));
         }
 
         // pattern set - character set
@@ -244,7 +244,7 @@ class Code39Patterns extends FormatDecoder2 {
         this.getSuffixes().clear();
         for (SymbolDecoder.Entry entry : this.getEndTable()) {
             // Build this pattern
-            this.getSuffixes().addItem(this.buildPattern((Integer[]) entry.pattern.toArray(new Integer[0]), 1));
+            this.getSuffixes().addItem(this.buildPattern(entry.pattern.toArray(new Integer[0]), 1));
         }
     }
 }

@@ -67,7 +67,7 @@ class ColorCountImageFilter {
 
       while(entryIterator.hasNext()) {
          KeyValuePair entry = (KeyValuePair)entryIterator.next();
-         if (((Integer)lightness.getItem(index)).intValue() <= threshold) {
+         if ((lightness.getItem(index)).intValue() <= threshold) {
             selected.addItem(((ColorValue)entry.getKey()).duplicate());
          }
 

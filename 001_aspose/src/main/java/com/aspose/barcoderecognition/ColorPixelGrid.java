@@ -40,6 +40,6 @@ class ColorPixelGrid {
          colorValueClass = componentType;
       }
 
-      this.pixels = (ColorValue[])((ColorValue[])ArrayWrapper.unwrap(ArrayWrapper.createInstance(ObjectCast.typeOf(componentType), this.width * this.height)));
+      this.pixels = (ColorValue[])ArrayWrapper.unwrap(ArrayWrapper.createInstance(ObjectCast.typeOf(componentType), this.width * this.height));
    }
 }

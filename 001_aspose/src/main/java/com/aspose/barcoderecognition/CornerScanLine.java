@@ -54,8 +54,8 @@ class CornerScanLine extends BarScanLine {
                 limit = result.size();
             }
             for (int j = 1; j < limit; j++) {
-                if (maxValue < (Integer)result.getItem(j)) {
-                    maxValue = (Integer)result.getItem(j);
+                if (maxValue < result.getItem(j)) {
+                    maxValue = result.getItem(j);
                 }
             }
             result.setItem(0, _Integer.valueOf(maxValue * 5));
@@ -68,8 +68,8 @@ class CornerScanLine extends BarScanLine {
                 limit = result.size();
             }
             for (int j = result.size() - limit; j < result.size() - 1; j++) {
-                if (maxValue < (Integer)result.getItem(j)) {
-                    maxValue = (Integer)result.getItem(j);
+                if (maxValue < result.getItem(j)) {
+                    maxValue = result.getItem(j);
                 }
             }
             result.setItem(result.size() - 1, _Integer.valueOf(maxValue * 5));

@@ -105,7 +105,7 @@ class DigitPatternDecoder extends RunPatternDecoder {
         Iterator iterator = _Iterable.iterator(getPatternSetA());
         while (iterator.hasNext()) {
             CharacterSetDecoder.PatternEntry patternEntry = (CharacterSetDecoder.PatternEntry) iterator.next();
-            getPrimaryStrings().addItem(buildPattern((Integer[]) patternEntry.pattern.toArray(new Integer[0]), 1));
+            getPrimaryStrings().addItem(buildPattern(patternEntry.pattern.toArray(new Integer[0]), 1));
         }
         getPatternSetB().clear();
         getPatternSetB().addItem(new CharacterSetDecoder.PatternEntry(new IntList(new int[]{1, 2, 1}), '\u0101'));
@@ -113,7 +113,7 @@ class DigitPatternDecoder extends RunPatternDecoder {
         Iterator iterator2 = _Iterable.iterator(getPatternSetB());
         while (iterator2.hasNext()) {
             CharacterSetDecoder.PatternEntry patternEntry2 = (CharacterSetDecoder.PatternEntry) iterator2.next();
-            getSecondaryStrings().addItem(buildPattern((Integer[]) patternEntry2.pattern.toArray(new Integer[0]), 1));
+            getSecondaryStrings().addItem(buildPattern(patternEntry2.pattern.toArray(new Integer[0]), 1));
         }
         getPatternSetC().clear();
         // Each digit is four pairs, 1,2 for a zero bit and 2,1 for a one bit, most significant
@@ -132,7 +132,7 @@ class DigitPatternDecoder extends RunPatternDecoder {
         Iterator iterator3 = _Iterable.iterator(getPatternSetC());
         while (iterator3.hasNext()) {
             CharacterSetDecoder.PatternEntry patternEntry3 = (CharacterSetDecoder.PatternEntry) iterator3.next();
-            getTertiaryStrings().addItem(buildPattern((Integer[]) patternEntry3.pattern.toArray(new Integer[0]), 1));
+            getTertiaryStrings().addItem(buildPattern(patternEntry3.pattern.toArray(new Integer[0]), 1));
         }
     }
 

@@ -35,7 +35,7 @@ class Gs1ResultFilter {
 			}
 			if (!failed) {
 				// In mode 2 no label is set, but the candidate is still added.
-				if (((BarScanLine) ObjectCast.cast(scanLine, BarScanLine.class)).image.getMode() != 2) {
+				if ((ObjectCast.cast(scanLine, BarScanLine.class)).image.getMode() != 2) {
 					// the check digit is computed over the text without the "(01)" prefix
 					String s = StringFormatter.replace(candidate.getText(), "(01)", "");
 					// The label stays empty when no lookup is created or it computes nothing.

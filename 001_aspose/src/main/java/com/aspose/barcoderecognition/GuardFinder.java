@@ -57,9 +57,9 @@ class GuardFinder {
 			// the leftmost pixel.
 			boolean isBlack = (this.context.getPixel(this.region.getLeft(), y) & 255) < threshold;
 			Pair<Integer, Integer> indexes = this.findPattern(RunUtil.toRunLengths(barSegment.binarize(threshold), isBlack), startPos, arr);
-			if (((Integer)indexes.getFirst()).intValue() < 0) continue;
-			points[0] = new PointInt(((Integer)indexes.getFirst()).intValue(), y - this.region.getTop());
-			points[1] = new PointInt(((Integer)indexes.getSecond()).intValue(), y - this.region.getTop());
+			if ((indexes.getFirst()).intValue() < 0) continue;
+			points[0] = new PointInt((indexes.getFirst()).intValue(), y - this.region.getTop());
+			points[1] = new PointInt((indexes.getSecond()).intValue(), y - this.region.getTop());
 			startY = y + 1;
 			break;
 		}
@@ -72,24 +72,24 @@ class GuardFinder {
 			int threshold = barSegment.getThreshold();
 			boolean isBlack = (this.context.getPixel(this.region.getLeft(), yi) & 255) < threshold;
 			Pair<Integer, Integer> current = this.findPattern(RunUtil.toRunLengths(barSegment.binarize(threshold), isBlack), startPos, arr);
-			if (((Integer)current.getFirst()).intValue() >= 0) {
+			if ((current.getFirst()).intValue() >= 0) {
 				indexes = current;
 				lastY = yi - this.region.getTop();
 				missed = 0;
 				continue;
 			}
-			if (((Integer)indexes.getFirst()).intValue() >= 0) {
-				points[2] = new PointInt(((Integer)indexes.getFirst()).intValue(), yi - this.region.getTop());
-				points[3] = new PointInt(((Integer)indexes.getSecond()).intValue(), yi - this.region.getTop());
+			if ((indexes.getFirst()).intValue() >= 0) {
+				points[2] = new PointInt((indexes.getFirst()).intValue(), yi - this.region.getTop());
+				points[3] = new PointInt((indexes.getSecond()).intValue(), yi - this.region.getTop());
 			}
 			if (missed > maxMissedRows) {
 				break;
 			}
 			++missed;
 		}
-		if (((Integer)indexes.getFirst()).intValue() >= 0) {
-			points[2] = new PointInt(((Integer)indexes.getFirst()).intValue(), lastY);
-			points[3] = new PointInt(((Integer)indexes.getSecond()).intValue(), lastY);
+		if ((indexes.getFirst()).intValue() >= 0) {
+			points[2] = new PointInt((indexes.getFirst()).intValue(), lastY);
+			points[3] = new PointInt((indexes.getSecond()).intValue(), lastY);
 		}
 		return points;
 	}

@@ -35,7 +35,7 @@ class HeaderDecoder implements ModeHandler2
 			byte firstByte = (byte) bitSource.readBits(8);
 			// Low nibble plus one gives count 1..16 and the high nibble gives mode 0..15, so byte
 			// 0x3A yields count 11, mode 3.
-			count = ((int) (firstByte & 255) & 15) + 1;
+			count = ((firstByte & 255) & 15) + 1;
 			mode = ((int) firstByte & 255) >> 4;
 			length = bitSource.readBits(8);
 			// The next mode indicator is left to state 0, which maps it to a mode state.

@@ -70,7 +70,7 @@ class IntSequence {
 			if (i == getValues().size() - 1)
 				str = StringUtil.concatObject(str, (Object) getValues().getItem(i));
 			else
-				str = StringUtil.concat(str, StringUtil.concatAll(new String[]{ Int32.toString(((Integer)getValues().getItem(i)).intValue()), "," }));
+				str = StringUtil.concat(str, StringUtil.concatAll(new String[]{ Int32.toString((getValues().getItem(i)).intValue()), "," }));
 		}
 		return str;
 	}

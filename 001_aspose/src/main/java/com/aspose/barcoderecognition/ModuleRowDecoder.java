@@ -63,22 +63,22 @@ class ModuleRowDecoder {
          // Widths are scaled by params[1] and later divided by the raw total, so each quotient is
          // a module count. A width of 4 with scale 17 and total 16 gives 68 / 16 = 4 modules,
          // remainder 4.
-         widths[i] = ((Integer)this.values.getItem(this.start + i)).intValue() * scale;
+         widths[i] = (this.values.getItem(this.start + i)).intValue() * scale;
          if (widths[i] <= 0) {
             return -1;
          }
 
-         total += ((Integer)this.values.getItem(this.start + i)).intValue();
+         total += (this.values.getItem(this.start + i)).intValue();
       }
 
       // Integer division rounds both bounds down. With total 34, the first width must lie in
       // 11..18.
-      if (mode == 1 && ((Integer)this.values.getItem(this.start)).intValue() >= total / 3 && ((Integer)this.values.getItem(this.start)).intValue() <= total * 9 / 17) {
+      if (mode == 1 && (this.values.getItem(this.start)).intValue() >= total / 3 && (this.values.getItem(this.start)).intValue() <= total * 9 / 17) {
          return modeOneValue;
       }
 
       // With total 34, the first width must lie in 17..20.
-      if (mode == 0 && ((Integer)this.values.getItem(this.start)).intValue() >= total / 2 && ((Integer)this.values.getItem(this.start)).intValue() <= total * 10 / 17) {
+      if (mode == 0 && (this.values.getItem(this.start)).intValue() >= total / 2 && (this.values.getItem(this.start)).intValue() <= total * 10 / 17) {
          int i;
          // every inner element has to be narrower than the last one
          for(i = 1; i < moduleCount - 1 && widths[i] < widths[moduleCount - 1]; ++i) {

@@ -33,7 +33,7 @@ class NearestPatternMatcher {
             //避免array越界、list越界
             for (int i = 0; i < array.length && i < list.size() && i < array.length; i++) {
                 // A pattern shorter than matchList is not accepted as a candidate.
-                num5 += (float) MathUtil.abs((float) list.getItem(i) - array[i]);
+                num5 += MathUtil.abs((float) list.getItem(i) - array[i]);
                 if (num5 > num4) {
                     flag2 = false;
                     break;
@@ -59,7 +59,7 @@ class NearestPatternMatcher {
 
         IntListSet intListSet = new IntListSet();
         for (int i = 0; i < objectList.size(); i++) {
-            if ((float) MathUtil.abs((float) (objectList.getItem(i).distance - closest)) <= 0.01 && !intListSet.containsList(objectList.getItem(i).pattern)) {
+            if (MathUtil.abs(objectList.getItem(i).distance - closest) <= 0.01 && !intListSet.containsList(objectList.getItem(i).pattern)) {
                 intListSet.addItem(objectList.getItem(i).pattern);
             }
         }

@@ -20,28 +20,28 @@ class PackedBytes extends Struct
 		// packed is rebuilt from all four bytes on every set, low in bits 0-7 and high in bits
 		// 24-31. & 0xFF keeps a negative byte from filling the upper bits with ones. For example,
 		// low 0x01 and high 0x02 give 0x02000001.
-		packed = (int)(low & 0xFF) | (int)(second & 0xFF) << 8 | (int)(third & 0xFF) << 16 | (int)(high & 0xFF) << 24;
+		packed = (low & 0xFF) | (second & 0xFF) << 8 | (third & 0xFF) << 16 | (high & 0xFF) << 24;
 	}
 	private byte third;
 
 	public void setThird(byte value)
 	{
 		third = value;
-		packed = (int)(low & 0xFF) | (int)(second & 0xFF) << 8 | (int)(third & 0xFF) << 16 | (int)(high & 0xFF) << 24;
+		packed = (low & 0xFF) | (second & 0xFF) << 8 | (third & 0xFF) << 16 | (high & 0xFF) << 24;
 	}
 	private byte second;
 
 	public void setSecond(byte value)
 	{
 		second = value;
-		packed = (int)(low & 0xFF) | (int)(second & 0xFF) << 8 | (int)(third & 0xFF) << 16 | (int)(high & 0xFF) << 24;
+		packed = (low & 0xFF) | (second & 0xFF) << 8 | (third & 0xFF) << 16 | (high & 0xFF) << 24;
 	}
 	private byte low = 0;
 
 	public void setLow(byte value)
 	{
 		low = value;
-		packed = (int)(low & 0xFF) | (int)(second & 0xFF) << 8 | (int)(third & 0xFF) << 16 | (int)(high & 0xFF) << 24;
+		packed = (low & 0xFF) | (second & 0xFF) << 8 | (third & 0xFF) << 16 | (high & 0xFF) << 24;
 	}
 
 	public PackedBytes()

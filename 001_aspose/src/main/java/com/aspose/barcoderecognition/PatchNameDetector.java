@@ -47,7 +47,7 @@ class PatchNameDetector {
 	 * exactly on a centre line is in no quadrant, which leaves the candidate unchanged.
 	 */
 	private static void orientPatch(ScanContext context, BarcodeCandidate resultBuffer) {
-		CornerScanLine source = (CornerScanLine) ObjectCast.safeCast(context, CornerScanLine.class);
+		CornerScanLine source = ObjectCast.safeCast(context, CornerScanLine.class);
 		if (source == null) {
 			return;
 		}
@@ -185,9 +185,9 @@ class PatchNameDetector {
 			return null;
 		}
 		for (int startIdx = offset; startIdx + 7 < runs.size(); ++startIdx) {
-			int leadingRun = ((Integer)runs.valueAt(startIdx)).intValue();
-			int[] spaceValues = new int[]{((Integer)runs.valueAt(startIdx + 2)).intValue(), ((Integer)runs.valueAt(startIdx + 4)).intValue(), ((Integer)runs.valueAt(startIdx + 6)).intValue()};
-			int[] barValues = new int[]{((Integer)runs.valueAt(startIdx + 1)).intValue(), ((Integer)runs.valueAt(startIdx + 3)).intValue(), ((Integer)runs.valueAt(startIdx + 5)).intValue(), ((Integer)runs.valueAt(startIdx + 7)).intValue()};
+			int leadingRun = (runs.valueAt(startIdx)).intValue();
+			int[] spaceValues = new int[]{(runs.valueAt(startIdx + 2)).intValue(), (runs.valueAt(startIdx + 4)).intValue(), (runs.valueAt(startIdx + 6)).intValue()};
+			int[] barValues = new int[]{(runs.valueAt(startIdx + 1)).intValue(), (runs.valueAt(startIdx + 3)).intValue(), (runs.valueAt(startIdx + 5)).intValue(), (runs.valueAt(startIdx + 7)).intValue()};
 			int minBarW = barValues[0];
 			int minSpaceW = spaceValues[0];
 			for (int i = 1; i < barValues.length; ++i) {
@@ -265,7 +265,7 @@ class PatchNameDetector {
 								leadingQuiet = true;
 							}
 							if (startIdx + 8 < runs.size()) {
-								if (((Integer)runs.valueAt(startIdx + 8)).intValue() > oneBarSum * 2) {
+								if ((runs.valueAt(startIdx + 8)).intValue() > oneBarSum * 2) {
 									trailingQuiet = true;
 								}
 							} else {
@@ -277,7 +277,7 @@ class PatchNameDetector {
 								BarcodeCandidate resultBuffer = new BarcodeCandidate(StringFormatter.copy(string), startIdx + 1, startIdx + 7, '\u0080', '\u0081', 70368744177664L);
 								resultBuffer.setMerged(context instanceof CornerScanLine);
 								if (context instanceof CornerScanLine) {
-									resultBuffer.setRank(((CornerScanLine) ObjectCast.safeCast(context, CornerScanLine.class)).getIndex());
+									resultBuffer.setRank((ObjectCast.safeCast(context, CornerScanLine.class)).getIndex());
 								}
 								resultBuffer.setConfidence(100.0f);
 								return resultBuffer;

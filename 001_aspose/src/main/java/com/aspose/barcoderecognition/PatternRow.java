@@ -45,7 +45,7 @@ class PatternRow
 		// split the widths into chunks of 17 modules and decode each one
 		for (int i = 0; i < orig.size(); i++)
 		{
-			len += ((Integer) orig.getItem(i)).intValue();
+			len += (orig.getItem(i)).intValue();
 			// A width that pushes a chunk past 18 is split: the part up to 17 closes the chunk,
 			// and the rest is written back into orig and read again. For example, len 12 plus
 			// width 8 adds 5 here and leaves 3.
@@ -55,7 +55,7 @@ class PatternRow
 			}
 			else
 			{
-				pattern.addItem(_Integer.valueOf(((Integer) orig.getItem(i)).intValue() - len + 17));
+				pattern.addItem(_Integer.valueOf((orig.getItem(i)).intValue() - len + 17));
 				orig.setItem(i, _Integer.valueOf(len - 17));
 				i--;
 			}
@@ -79,8 +79,8 @@ class PatternRow
 		// and second-to-last chunks.
 		if (digits.size() >= 4)
 		{
-			int first = ((Integer) digits.getItem(1)).intValue();
-			int last = ((Integer) digits.getItem(digits.size() - 2)).intValue();
+			int first = (digits.getItem(1)).intValue();
+			int last = (digits.getItem(digits.size() - 2)).intValue();
 			digits.removeItemAt(digits.size() - 1);
 			digits.removeItemAt(digits.size() - 1);
 			digits.removeItemAt(0);

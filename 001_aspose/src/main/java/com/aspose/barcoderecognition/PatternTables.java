@@ -164,7 +164,7 @@ class PatternTables extends RunPatternDecoder
 			PatternSet.PatternEntry e = (PatternSet.PatternEntry)iterator.next();
 			// The IntList elements are copied into an Integer[] in pattern order before being
 			// passed to buildPattern.
-			getTertiaryStrings().addItem(buildPattern((Integer[]) e.pattern.toArray(new Integer[0] ), 1));
+			getTertiaryStrings().addItem(buildPattern(e.pattern.toArray(new Integer[0] ), 1));
 		}
 	}
 

@@ -283,7 +283,7 @@ class RegionDetector {
      * Index 0 is the highest-scoring region.
      */
     public RotatedRect getRegion(int i) {
-        return ((ContourGroup) this.regions.get(i)).grid;
+        return (this.regions.get(i)).grid;
     }
 
     /**

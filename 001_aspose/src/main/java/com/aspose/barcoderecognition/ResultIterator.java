@@ -34,7 +34,7 @@ class ResultIterator implements ItemIterator {
 		do {
 			if (!iterator.hasNext())
 				return;
-			BarScanLine scanLine = (BarScanLine) iterator.next();
+			BarScanLine scanLine = iterator.next();
 			items.append(scanLine);
 		} while (true);
 	}

@@ -124,9 +124,9 @@ class Rss14Decoder extends BarcodeRecognizer {
 		// Both the second start-guard element and the first end-guard element must equal the
 		// narrowest width in the row. Otherwise the row is rejected.
 		int min = list.min();
-		if (((Integer) startGuard.getItem(1)).intValue() != min)
+		if ((startGuard.getItem(1)).intValue() != min)
 			return null;
-		if (((Integer) endGuard.getItem(0)).intValue() != min)
+		if ((endGuard.getItem(0)).intValue() != min)
 			return null;
 		// These three groups are read right to left. Reversal must happen before normalizeRow and
 		// decodeHalf.
@@ -216,9 +216,9 @@ class Rss14Decoder extends BarcodeRecognizer {
 			return -1;
 		else
 			return group
-					.value(computeRssValue(((Integer[]) odd.toArray(new Integer[0])), 4,
+					.value(computeRssValue((odd.toArray(new Integer[0])), 4,
 							group.oddMaxWidth, outside ? 1 : 0),
-							computeRssValue(((Integer[]) even.toArray(new Integer[0])), 4,
+							computeRssValue((even.toArray(new Integer[0])), 4,
 									group.evenMaxWidth, outside ? 0 : 1));
 	}
 
@@ -230,8 +230,8 @@ class Rss14Decoder extends BarcodeRecognizer {
 		IntList sums = new IntList();
 		for (int j = 0; j < 6; j++)
 			sums
-					.append(_Integer.valueOf(((Integer) list.getItem(j)).intValue()
-							+ ((Integer) list.getItem(j + 1)).intValue()));
+					.append(_Integer.valueOf((list.getItem(j)).intValue()
+							+ (list.getItem(j + 1)).intValue()));
 
 		int modules;
 		if (outside)
@@ -241,7 +241,7 @@ class Rss14Decoder extends BarcodeRecognizer {
 		int total = list.sum();
 		// round each pair width to a whole number of modules
 		for (int j = 0; j < sums.size(); j++) {
-			int width = ((Integer) sums.getItem(j)).intValue();
+			int width = (sums.getItem(j)).intValue();
 			if (1.5D * (double) total / (double) modules <= (double) width
 					&& (double) width < 2.5D * (double) total / (double) modules)
 				sums.setItem(j, _Integer.valueOf(2));
@@ -375,7 +375,7 @@ class Rss14Decoder extends BarcodeRecognizer {
 							.format("Unable to calculate checksum for {0} symbology.",
 									new Object[] { _Long
 											.valueOf(4398046511104L) }));
-				sum += ((Integer) widths.getItem(j)).intValue() * weight;
+				sum += (widths.getItem(j)).intValue() * weight;
 			}
 
 			return sum;

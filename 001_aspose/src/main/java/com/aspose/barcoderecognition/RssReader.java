@@ -31,10 +31,10 @@ class RssReader {
       IntList runs = context.getRuns(context.getLineIndex());
 
       while(start + 13 <= runs.size()) {
-         int width1 = ((Integer)runs.get(start)).intValue();
-         int width2 = ((Integer)runs.get(start + 1)).intValue();
-         int width3 = ((Integer)runs.get(start + 2)).intValue();
-         int width4 = ((Integer)runs.get(start + 3)).intValue();
+         int width1 = (runs.get(start)).intValue();
+         int width2 = (runs.get(start + 1)).intValue();
+         int width3 = (runs.get(start + 2)).intValue();
+         int width4 = (runs.get(start + 3)).intValue();
          // Example: widths 12, 1, 1, 2 give average 1.0 and deviation |2 - 2.0| = 0. Since 12 > 6,
          // this position passes the test below.
          float average = (float)(width2 + width3) / 2.0F;
@@ -63,7 +63,7 @@ class RssReader {
       if (index + minRuns - 1 > runs.size()) {
          return null;
       } else {
-         int guardWidth = ((Integer)runs.get(index++)).intValue();
+         int guardWidth = (runs.get(index++)).intValue();
          IntList widths = new IntList();
 
          while(index < runs.size() && widths.size() <= 32) {
@@ -73,9 +73,9 @@ class RssReader {
          if (widths.size() < 13) {
             return null;
          } else {
-            int width1 = ((Integer)widths.get(0)).intValue();
-            int width2 = ((Integer)widths.get(1)).intValue();
-            int width3 = ((Integer)widths.get(2)).intValue();
+            int width1 = (widths.get(0)).intValue();
+            int width2 = (widths.get(1)).intValue();
+            int width3 = (widths.get(2)).intValue();
             // The three start widths span four modules, so 2, 2, 4 give a module width of 2.0. The
             // guard must be at least six modules wide.
             float moduleWidth = (float)(width1 + width2 + width3) / 4.0F;
@@ -102,7 +102,7 @@ class RssReader {
                   position += groupSize;
                   // After exactly two digits, an element wider than six modules ends a short
                   // symbol. The candidate spans runs start+1 to start+position.
-                  if (digits.length() == 2 && ((Integer)widths.get(position)).intValue() > 6.0F * moduleWidth) {
+                  if (digits.length() == 2 && (widths.get(position)).intValue() > 6.0F * moduleWidth) {
                      BarcodeCandidate candidate = new BarcodeCandidate(toDigitChars(digits), start + 1, start + position, '\u0080', '\u0081', 562949953421312L);
                      candidate.setConfidence(100.0F);
                      return candidate;
@@ -115,7 +115,7 @@ class RssReader {
                         return null;
                      }
 
-                     if (((Integer)widths.get(position)).intValue() > 6.0F * moduleWidth) {
+                     if ((widths.get(position)).intValue() > 6.0F * moduleWidth) {
                         BarcodeCandidate candidate = new BarcodeCandidate(toDigitChars(digits), start + 1, start + position, '\u0080', '\u0081', 562949953421312L);
                         candidate.setConfidence(100.0F);
                         return candidate;
@@ -129,8 +129,8 @@ class RssReader {
                   // 3 fails and the loop exits to return null.
                   if (position + 6 < widths.size()) {
                      // The two separator elements between digit groups must be one module wide
-                     int separatorWidth1 = ((Integer)widths.get(position)).intValue();
-                     int separatorWidth2 = ((Integer)widths.get(position + 1)).intValue();
+                     int separatorWidth1 = (widths.get(position)).intValue();
+                     int separatorWidth2 = (widths.get(position + 1)).intValue();
                      if (com.aspose.barcode.internal.ms.System.MathUtil.abs(((float)separatorWidth1 - moduleWidth)) > com.aspose.barcode.internal.ms.System.MathUtil.round((0.3D * (double)moduleWidth), 2) + 0.1D || com.aspose.barcode.internal.ms.System.MathUtil.abs(((float)separatorWidth2 - moduleWidth)) > com.aspose.barcode.internal.ms.System.MathUtil.round((0.3D * (double)moduleWidth), 2) + 0.1D) {
                         break;
                      }
@@ -180,7 +180,7 @@ class RssReader {
       IntList modules = new IntList();
 
       for(int index = offset; index < offset + count && index < widths.size(); ++index) {
-         int moduleCount = (int)((float)((Integer)widths.get(index)).intValue() / moduleWidth + 0.5);
+         int moduleCount = (int)((float)(widths.get(index)).intValue() / moduleWidth + 0.5);
          modules.add(_Integer.valueOf(moduleCount));
       }
 

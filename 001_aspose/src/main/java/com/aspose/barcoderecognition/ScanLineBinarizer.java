@@ -96,7 +96,7 @@ class ScanLineBinarizer extends BarSegment {
             }
 
             // Increase the current run length
-            runs.setItem(runIndex, ((Integer) runs.getItem(runIndex) + 1));
+            runs.setItem(runIndex, (runs.getItem(runIndex) + 1));
         }
 
         this.runs = runs;

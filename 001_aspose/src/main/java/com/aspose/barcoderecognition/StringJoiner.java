@@ -16,7 +16,7 @@ class StringJoiner
 			Iterator iter = collection.iterator();
 			while (iter.hasNext())
 			{
-				obj = (Object) iter.next();
+				obj = iter.next();
 				if (obj == null)
 					continue;
 				

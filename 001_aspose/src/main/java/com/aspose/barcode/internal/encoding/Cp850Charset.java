@@ -828,6 +828,6 @@ public class Cp850Charset extends SingleByteEncoding
 		// Masking with 255 turns the signed range -128..-1 into keys 128..255. Without it, those
 		// bytes would miss every key and the unboxing of a null result would throw. After masking,
 		// every possible byte has an entry, so this call never sees null.
-		return (char)decodeMap.get((int)(decodingByte & 255)).intValue();
+		return (char)decodeMap.get(decodingByte & 255).intValue();
 	}
 }

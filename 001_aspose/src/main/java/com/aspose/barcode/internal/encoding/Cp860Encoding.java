@@ -37,7 +37,7 @@ public class Cp860Encoding extends SingleByteEncoding
     // otherwise look up -128, find no entry, and unboxing the null would throw a
     // NullPointerException. With the mask, every byte hits one of the 256 keys filled in the
     // static block.
-    return (char)((Integer)toUnicode.get(_Integer.valueOf(b & 0xFF))).intValue();
+    return (char)(toUnicode.get(_Integer.valueOf(b & 0xFF))).intValue();
   }
 
   /**
@@ -50,7 +50,7 @@ public class Cp860Encoding extends SingleByteEncoding
     // holds always encodes to its own byte. A switch case for a char that is in the table would
     // never be reached.
     if (fromUnicode.containsKey(_Integer.valueOf(c))) {
-      return ((Integer)fromUnicode.get(_Integer.valueOf(c))).byteValue();
+      return (fromUnicode.get(_Integer.valueOf(c))).byteValue();
     }
 
     // Characters outside the code page fall back to a close look-alike, or '?'

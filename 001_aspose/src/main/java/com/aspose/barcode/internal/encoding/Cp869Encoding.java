@@ -1122,6 +1122,6 @@ public class Cp869Encoding extends SingleByteEncoding {
      * unboxing would throw.
      */
     protected char decodeByte(byte b) {
-        return (char) ((Integer) decodeMap.get(Integer.valueOf(b & 255))).intValue();
+        return (char) (decodeMap.get(Integer.valueOf(b & 255))).intValue();
     }
 }

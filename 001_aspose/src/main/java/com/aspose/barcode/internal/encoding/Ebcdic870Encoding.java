@@ -304,7 +304,7 @@ public class Ebcdic870Encoding extends SingleByteEncoding {
 		// Keyed by the char's UTF-16 code unit. A supplementary character arrives as two
 		// surrogates, and each falls to the default branch.
 		if (charToByte.containsKey(_Integer.valueOf((int) ch)))
-			return (byte) ((Integer) charToByte.get(_Integer.valueOf((int) ch))).intValue();
+			return (byte) (charToByte.get(_Integer.valueOf((int) ch))).intValue();
 		// Characters outside the table: fullwidth forms map to their ASCII counterparts, anything else to '?'
 		int code;
 		// Fallback mappings are one-way. Decoding the resulting byte gives the table char, not the
@@ -712,6 +712,6 @@ public class Ebcdic870Encoding extends SingleByteEncoding {
 	protected char decodeByte(byte b) {
 		// Table values all fit in a char, so the narrowing cast loses nothing. The get never
 		// returns null because every masked key 0..255 is present.
-		return (char) ((Integer) byteToChar.get(_Integer.valueOf(b & 0xFF))).intValue();
+		return (char) (byteToChar.get(_Integer.valueOf(b & 0xFF))).intValue();
 	}
 }

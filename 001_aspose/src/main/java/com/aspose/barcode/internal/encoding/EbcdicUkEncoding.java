@@ -423,6 +423,6 @@ public class EbcdicUkEncoding extends SingleByteEncoding {
         // The mask turns the signed byte into the unsigned 0 to 255 key. For example, (byte)0xC1
         // is -63 and masks to 193. Without the mask, negative keys would miss the map and the
         // unboxing would throw.
-        return (char)(int)byteToChar.get((int)(b&0xff));
+        return (char)(int)byteToChar.get(b&0xff);
     }
 }

@@ -712,7 +712,7 @@ public class Iso8859_7Encoding extends SingleByteEncoding
             default:result = 0x3F;break; /*SUBSTITUTE*/
         }
         // result already holds a value below 0x80, so this cast does not change the value.
-        return (byte)result;
+        return result;
     }
 
     /**

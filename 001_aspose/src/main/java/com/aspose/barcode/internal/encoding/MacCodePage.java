@@ -289,7 +289,7 @@ public class MacCodePage extends SingleByteEncoding {
         for (final Map.Entry<Integer, Integer> entry : MacCodePage.decodeMap.entrySet()) {
             // Keys and values swap here: the code point becomes the key and the byte becomes the
             // value.
-            MacCodePage.encodeMap.put((int)entry.getValue(), (Integer)entry.getKey());
+            MacCodePage.encodeMap.put((int)entry.getValue(), entry.getKey());
         }
     }
 

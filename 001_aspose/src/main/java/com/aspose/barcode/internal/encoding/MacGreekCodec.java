@@ -321,7 +321,7 @@ public class MacGreekCodec extends SingleByteEncoding {
         // Masking with 255 turns the signed byte into its unsigned index, so byte -128 looks up
         // key 128 and yields char 196. Every index from 0 to 255 has an entry, so the lookup never
         // returns null and the unboxing cannot fail.
-        return (char)(int)toUnicode.get((int)(value & 255));
+        return (char)(int)toUnicode.get(value & 255);
     }
     
 }

@@ -355,7 +355,7 @@ public class MacThaiEncoding extends SingleByteEncoding {
             // of HashMap cannot change which byte a char gets. If this filter is widened, that
             // uniqueness has to be checked again, or the encoding of a repeated char could depend
             // on iteration order.
-            if (((Integer) item.getKey()).intValue() != 127 && ((((Integer)item.getKey()).intValue() < 131) || (((Integer) item.getKey()).intValue() > 159)) && ((Integer) item.getKey()).intValue() < 252 )
+            if ((item.getKey()).intValue() != 127 && (((item.getKey()).intValue() < 131) || ((item.getKey()).intValue() > 159)) && (item.getKey()).intValue() < 252 )
                 charToByte.put(item.getValue(), item.getKey());
         }
     }

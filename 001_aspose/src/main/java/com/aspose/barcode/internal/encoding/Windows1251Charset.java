@@ -1109,6 +1109,6 @@ public class Windows1251Charset extends SingleByteEncoding {
      * byte decodes.
      */
     protected char decodeByte(byte b) {
-        return (char) (int) decodeMap.get((int) (b & 0xFF));
+        return (char) (int) decodeMap.get(b & 0xFF);
     }
 }

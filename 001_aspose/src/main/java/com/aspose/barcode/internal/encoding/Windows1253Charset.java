@@ -288,7 +288,7 @@ public class Windows1253Charset extends SingleByteEncoding
 		// encoding would no longer be stable.
 		Iterator<Map.Entry<Integer, Integer>> it = byteToCharMap.entrySet().iterator();
 			while (it.hasNext()) {
-				Map.Entry<Integer, Integer> pair = (Map.Entry<Integer, Integer>) it.next();
+				Map.Entry<Integer, Integer> pair = it.next();
 				charToByteMap.put(pair.getValue(), pair.getKey());
 			}
     }

@@ -24,7 +24,7 @@ public class Windows1255Charset extends SingleByteEncoding {
 		// Every table value is a byte in 0..255, so the cast keeps the low eight bits. For
 		// example, 8364 maps to 128, which becomes byte -128 here, the same bit pattern.
 		if (encodeMap.containsKey(_Integer.valueOf(c)))
-			return (byte) encodeMap.get(_Integer.valueOf(c)).byteValue();
+			return encodeMap.get(_Integer.valueOf(c)).byteValue();
 		// Fallbacks for characters outside the table, mostly fullwidth ASCII forms
 		switch (c) {
 		// Character 401 has no table entry and is sent to the same byte as fullwidth 65318 further

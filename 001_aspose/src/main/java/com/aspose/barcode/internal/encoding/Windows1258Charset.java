@@ -324,7 +324,7 @@ public class Windows1258Charset extends SingleByteEncoding
             // byteValue() keeps only the low eight bits, so table entries at 128 and above come
             // back as negative bytes. For example U+20AC maps to 128, which is returned as
             // (byte)-128, and decodeByte turns that back into 128 through its mask.
-            return ((Integer)fromUnicode.get(Integer.valueOf(ch))).byteValue();
+            return (fromUnicode.get(Integer.valueOf(ch))).byteValue();
         }
         // fullwidth ASCII forms fall back to their ASCII counterparts
         int result = 0;
@@ -637,7 +637,7 @@ public class Windows1258Charset extends SingleByteEncoding
         // (byte)0x80 would look up key -128, find nothing, and the unboxing would throw. With the
         // mask it looks up 128 and decodes to U+20AC. Every key from 0 to 255 is present, so a
         // masked byte always finds an entry.
-        char result = (char)((Integer)toUnicode.get(Integer.valueOf(value & 0xFF))).intValue();
+        char result = (char)(toUnicode.get(Integer.valueOf(value & 0xFF))).intValue();
         return result;
     }
 }

@@ -504,7 +504,7 @@ public final class CodePage extends Enum_
   {
     // Cloning gives each caller its own array, so reordering or overwriting its elements does not
     // affect later lookups.
-    return (CodePage[]) VALUES.clone();
+    return VALUES.clone();
   }
 
   public int compareTo(Object other)

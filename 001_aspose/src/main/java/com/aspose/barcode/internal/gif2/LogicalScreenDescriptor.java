@@ -262,9 +262,9 @@ public class LogicalScreenDescriptor {
                 if (screenRead == ArrayWrapper.box(screenBuffer).getLength()) {
                     int width = ColorConverter.toInt16(screenBuffer, 0) & 0xFFFF;
                     int height = ColorConverter.toInt16(screenBuffer, 2) & 0xFFFF;
-                    byte pack = (byte) screenBuffer[4];
-                    byte back = (byte) screenBuffer[5];
-                    byte ratio = (byte) screenBuffer[6];
+                    byte pack = screenBuffer[4];
+                    byte back = screenBuffer[5];
+                    byte ratio = screenBuffer[6];
 
                     // The header bytes that were read are passed on, so a later writeTo reproduces
                     // the input signature and version.

@@ -161,7 +161,7 @@ public class FileStream extends StreamBase
         if (value  < 0)        
             throw new ArgumentOutOfRangeException("value", "Position cannot be negative");
 		
-		stream.seek((long)value);
+		stream.seek(value);
     }
 	
 	public void flush()

@@ -18,7 +18,7 @@ class ChromaSubsampler {
         // The mode comes from comparing each component's factors with the frame maxima. A
         // component matching none of the three patterns gets no entry.
         for (int bandIdx : encoderFactory.getCurrentComponent().componentIds) {
-            ComponentInfo hitRegistry = (ComponentInfo) encoderFactory.getFrameHeader().getComponents().get(_Integer.valueOf(bandIdx));
+            ComponentInfo hitRegistry = encoderFactory.getFrameHeader().getComponents().get(_Integer.valueOf(bandIdx));
             if ((hitRegistry.getHorizontalSampling() & 255) == this.encoder.getFrameHeader().getMaxHorizontalSampling() && (hitRegistry.getVerticalSampling() & 255) == this.encoder.getFrameHeader().getMaxVerticalSampling()) {
                 this.samplingModes.add(_Integer.valueOf(hitRegistry.getComponentId() & 255), _Integer.valueOf(1));
                 continue;

@@ -72,7 +72,7 @@ public class LoggerBridge {
         try {
             Object msg = (args.length == 0)
                 ? format
-                : StringFormatter.format(format, (Object[]) args);
+                : StringFormatter.format(format, args);
             debugMethod.invoke(logger, new Object[]{msg});
         } catch (Exception ignored) {}
     }

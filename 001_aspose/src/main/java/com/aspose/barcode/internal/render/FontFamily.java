@@ -91,11 +91,11 @@ public final class FontFamily implements Cloneable {
     }
 
     public static String[] getSymbolFonts() throws CloneNotSupportedException {
-        return (String[])symbolFonts.clone();
+        return symbolFonts.clone();
     }
 
     public static String[] getCjkFonts() throws CloneNotSupportedException {
-        return (String[])cjkFonts.clone();
+        return cjkFonts.clone();
     }
 
     public int getCellAscent(int style) {

@@ -147,10 +147,10 @@ public final class StringFormat implements IDisposable, ICloneable, Cloneable {
 		// then cloned so the copy owns its tab data, though the IntPoint elements stay shared.
 		StringFormat localStringFormat = (StringFormat) cloneOrThrow();
 		if (this.tabRanges != null) {
-			localStringFormat.tabRanges = ((IntPoint[]) this.tabRanges.clone());
+			localStringFormat.tabRanges = (this.tabRanges.clone());
 		}
 		if (this.tabStops != null) {
-			localStringFormat.tabStops = ((float[]) this.tabStops.clone());
+			localStringFormat.tabStops = (this.tabStops.clone());
 		}
 		return localStringFormat;
 	}

@@ -876,7 +876,7 @@ class TiffOptions extends com.aspose.barcode.internal.codec.ImageOptionsBase
 	{
 		int[] values = null;
 		TiffDataType tag = this.getTag(tagId);
-		ShortArrayValue x = (ShortArrayValue)Operators.asType(tag, ShortArrayValue.class);
+		ShortArrayValue x = Operators.asType(tag, ShortArrayValue.class);
 		if (x != null)
 		{
 			values = x.getValues();
@@ -892,7 +892,7 @@ class TiffOptions extends com.aspose.barcode.internal.codec.ImageOptionsBase
 	{
 		int res = defaultValue;
 		TiffDataType tag = this.getTag(tagId);
-		ShortArrayValue x = (ShortArrayValue)Operators.asType(tag, ShortArrayValue.class);
+		ShortArrayValue x = Operators.asType(tag, ShortArrayValue.class);
 		if (x != null && x.getValues() != null && x.getValues().length > 0)
 		{
 			res = x.getValues()[0];
@@ -905,7 +905,7 @@ class TiffOptions extends com.aspose.barcode.internal.codec.ImageOptionsBase
 	{
 		long res = defaultValue;
 		TiffDataType tag = this.getTag(tagId);
-		LongTag x = (LongTag)Operators.asType(tag, LongTag.class);
+		LongTag x = Operators.asType(tag, LongTag.class);
 		if (x != null && x.getValues() != null && x.getValues().length > 0)
 		{
 			res = x.getValues()[0];
@@ -936,7 +936,7 @@ class TiffOptions extends com.aspose.barcode.internal.codec.ImageOptionsBase
 	{
 		Rational res = null;
 		TiffDataType tag = this.getTag(tagId);
-		RationalArrayTag x = (RationalArrayTag)Operators.asType(tag, RationalArrayTag.class);
+		RationalArrayTag x = Operators.asType(tag, RationalArrayTag.class);
 		if (x != null && x.getValues() != null && x.getValues().length > 0)
 		{
 			res = x.getValues()[0];
@@ -949,7 +949,7 @@ class TiffOptions extends com.aspose.barcode.internal.codec.ImageOptionsBase
 	{
 		String res = null;
 		TiffDataType tag = this.getTag(tagId);
-		StringTagValue x = (StringTagValue)Operators.asType(tag, StringTagValue.class);
+		StringTagValue x = Operators.asType(tag, StringTagValue.class);
 		if (x != null)
 		{
 			res = x.getValue2();

@@ -28,7 +28,7 @@ final class UnknownField extends TiffDataType
 
 	public int getType()
 	{
-		return (int)(type & 0xFFFF);
+		return type & 0xFFFF;
 	}
 
 	public long getOffset()

@@ -34,7 +34,7 @@ public class TimeSpan extends ValueType implements Comparable {
 	static boolean tryBuild(int days, int hours, int minutes, int seconds, int milliseconds, boolean throwOnOverflow, long[] result) {
 		// One millisecond is 10000 ticks. For example, 1 hour is 3600 s * 1000 * 10000 =
 		// 36000000000 ticks.
-		long total = (long) ((long) (hours * 3600 + minutes * 60 + seconds) * 1000L + (long) milliseconds) * 10000L;
+		long total = ((long) (hours * 3600 + minutes * 60 + seconds) * 1000L + (long) milliseconds) * 10000L;
 		result[0] = 0L;
 		boolean overflow = false;
 		// The day part is added last. Overflow is caught by a sign flip or by the sum moving the
