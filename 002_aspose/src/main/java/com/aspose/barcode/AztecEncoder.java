@@ -58,7 +58,7 @@ class AztecEncoder extends BarCodeRenderer
         // A single character above 255 sends the whole text through the font's byte conversion.
         for (int i = 0; i < codeText.length(); i++)
         {
-            if (((char)codeText.charAt(i)) > 255)
+            if ((codeText.charAt(i)) > 255)
             {
                 isLatin1 = false;
                 break;
@@ -206,10 +206,10 @@ class AztecEncoder extends BarCodeRenderer
         {
             // Long division as a shift register; the feedback term comes from the highest check
             // slot XOR the next data word.
-            int tmp = ((Integer) dataWordsList.getItem(numDataWords)).intValue() ^ ((Integer) dataWordsList.getItem(i)).intValue();
+            int tmp = (dataWordsList.getItem(numDataWords)).intValue() ^ (dataWordsList.getItem(i)).intValue();
             for (int j = 0; j < numCheckWords; j++)
             {
-                dataWordsList.setItem(numDataWords + j, Integer.valueOf(((Integer) dataWordsList.getItem(numDataWords + j + 1)).intValue() ^
+                dataWordsList.setItem(numDataWords + j, Integer.valueOf((dataWordsList.getItem(numDataWords + j + 1)).intValue() ^
                         gfMultiply(tmp, polynomeComponents[numCheckWords - j - 1], log, inverseLog, wordSize)));
             }
         }
@@ -354,7 +354,7 @@ class AztecEncoder extends BarCodeRenderer
             {
                 codeword = codeval * 2 + 1;
             }
-            else if (codeval == ((int)1 << (currentCodeWordBits - 1)) - 1)
+            else if (codeval == (1 << (currentCodeWordBits - 1)) - 1)
             {
                 codeword = codeval * 2;
             }
@@ -372,7 +372,7 @@ class AztecEncoder extends BarCodeRenderer
 
         // Symbol capacity minus data codewords; everything left over becomes check words, never
         // fewer than zero.
-        int PadSize = (int)(AztecTables.symbolSizes[layerIndex][3] - codewordCount);
+        int PadSize = AztecTables.symbolSizes[layerIndex][3] - codewordCount;
         if (PadSize < 0)
         {
             PadSize = 0;
@@ -410,14 +410,14 @@ class AztecEncoder extends BarCodeRenderer
 
         if (PadSize > 0)
         {
-            appendCheckWords(paddedCodewords, codewordCount, PadSize, (int)(1 << currentCodeWordBits), mesG1);
+            appendCheckWords(paddedCodewords, codewordCount, PadSize, 1 << currentCodeWordBits, mesG1);
         }
 
         // convert codewords to BitStream
         dataBits.remaining = new com.aspose.barcode.internal.text.TextBuilder();
         for (int pp = 0; pp < codewordCount + PadSize; pp++)
         {
-            appendBits(dataBits, ((Integer) paddedCodewords.getItem(pp)).intValue(), currentCodeWordBits);
+            appendBits(dataBits, (paddedCodewords.getItem(pp)).intValue(), currentCodeWordBits);
         }
         // Even table rows 0 to 6 are the compact sizes.
         compact = layerIndex == 0 || layerIndex == 2 || layerIndex == 4 || layerIndex == 6;

@@ -258,7 +258,7 @@ class BarCode16KEncoder extends BarCodeRenderer {
             result.append(toBitString(row.barPattern, false));
 
             while (split < secondBitPartNumberOfSymbols && i < bitList.size()) {
-                result.append((String) bitList.getItem(i));
+                result.append(bitList.getItem(i));
                 i++;
                 split++;
             }
@@ -380,7 +380,7 @@ class BarCode16KEncoder extends BarCodeRenderer {
                 if (xStart < 0) {
                     xStart = 0f;
                 }
-                xEnd += (float) (getLayout().getMargin() / 2);
+                xEnd += getLayout().getMargin() / 2;
             }
 
             textDecoder.drawLine(pen, xStart, (int) yOffset, xEnd, (int) yOffset);

@@ -679,7 +679,7 @@ abstract class BarCodeRenderer
 			// A multi-row pattern is assumed to have rows of equal length, each ended by '\n'
 			// except the last. With rows of 10 characters and 3 rows (32 characters), the result
 			// is (32 + 1) / (10 + 1) = 3 rows.
-			multY = (int) ((barcode.length() + 1) / (sy + 1));
+			multY = (barcode.length() + 1) / (sy + 1);
 		}
 		return new SizeF(sx, multY * y);
 	}

@@ -107,7 +107,7 @@ class Code93ExtendedChecksum implements EncodeResult {
         }
         int sum = 0;
         for (int j = 0; j < weights.length; ++j) {
-            sum += ((Integer) list.getItem(j)).intValue() * weights[j];
+            sum += (list.getItem(j)).intValue() * weights[j];
         }
         // While sum is non-negative, checkValue is 0..46 and maps back through the same value
         // ranges used for parsing.

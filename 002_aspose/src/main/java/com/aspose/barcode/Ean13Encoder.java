@@ -147,7 +147,7 @@ class Ean13Encoder extends BarCodeRenderer {
         if (layout.getModuleWidth() * 42 > size.getWidth())
             spaceStart = (layout.getModuleWidth() * 42 - size.getWidth()) / 2.0f;
 
-        int graphicsUnit = (int) graphics.getSmoothingMode();
+        int graphicsUnit = graphics.getSmoothingMode();
 
         int extra = 0;
 

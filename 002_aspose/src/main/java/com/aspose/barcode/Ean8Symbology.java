@@ -56,7 +56,7 @@ class Ean8Symbology extends BarCodeRenderer {
         for (int i = 0; i <= 3; i++) {
             // Subtracting 48 turns '0'..'9' into 0..9; code holds only digits here, so the index
             // stays inside the table.
-            int j = (int) (code.charAt(i) - 48);
+            int j = code.charAt(i) - 48;
             output = Strings.concatAll(new String[]{output, EanPatterns.leftOddCodes[j]});
         }
 
@@ -66,7 +66,7 @@ class Ean8Symbology extends BarCodeRenderer {
         // Only three data digits go on the right; the fourth right slot is the checksum added
         // below, if any.
         for (int i = 4; i <= 6; i++) {
-            int j = (int) (code.charAt(i) - 48);
+            int j = code.charAt(i) - 48;
             output = Strings.concatAll(new String[]{output, EanPatterns.rightCodes[j]});
         }
 
@@ -89,7 +89,7 @@ class Ean8Symbology extends BarCodeRenderer {
                     // digit.
                     setChecksumText(text);
                     output = Strings.concat(output,
-                            EanPatterns.rightCodes[(int) (text.charAt(0) - '0')]);
+                            EanPatterns.rightCodes[(text.charAt(0) - '0')]);
                 }
             }
         }

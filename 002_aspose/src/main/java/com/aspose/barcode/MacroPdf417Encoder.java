@@ -78,7 +78,7 @@ class MacroPdf417Encoder extends Pdf417EncoderBase {
             numericString = Strings.remove(numericString, 0, 3);
         }
         for (int i = 0; i < res.size(); i++) {
-            int groupCw = Ints.parse((String) res.getItem(i));
+            int groupCw = Ints.parse(res.getItem(i));
             if (groupCw < 899) {
                 continue;
             }

@@ -29,7 +29,7 @@ class Mod11CheckDigit implements EncodeResult {
 
         int sum = 0;
         for (int i = 0; i < multipliers.length; i++) {
-            sum += ((int) (temp.charAt(i) - '0')) * multipliers[i];
+            sum += (temp.charAt(i) - '0') * multipliers[i];
         }
 
         // This is sum mod 11 for a non-negative sum. A sum of 100 gives remainder 1, then 10,

@@ -80,7 +80,7 @@ class PlanetBarcode extends BarCodeRenderer {
 				String codeTextInner = baseText;
 				char chardigit = codeText.charAt(i);
 				baseText=Strings.append(codeTextInner, chardigit);
-				int digit = (int) (chardigit - '0');
+				int digit = chardigit - '0';
 				sum += digit;
 				bars = Strings.concat(new String[]{bars, digitPatterns[digit]});
 				i++;

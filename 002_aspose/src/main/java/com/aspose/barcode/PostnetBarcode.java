@@ -82,7 +82,7 @@ class PostnetBarcode extends BarCodeRenderer {
 			{    	
 				char chardigit = codeText.charAt(i);    	
 				codeTextInner=Strings.append(codeTextInner, chardigit);
-				int digit = (int)(chardigit - '0');
+				int digit = chardigit - '0';
 				sum += digit;
 				bars=Strings.concat(new String[]{bars, digitPatterns[digit]});
 				i++;

@@ -347,7 +347,7 @@ class SingaporePostGenerator extends BarCodeRenderer {
                         // The positional weights are 4, 2, 1 and 0, because 4 >> 3 is 0 and the
                         // fourth bar never counts. For example, weights 1,0,1,1 give 4 + 0 + 1 + 0
                         // = 5.
-                        verticalValue += (int) (maxValueForBase >> j) * ((Integer) verticalBar.getItem(j)).intValue();
+                        verticalValue += (maxValueForBase >> j) * (verticalBar.getItem(j)).intValue();
                     }
                     // A digit value can reach 7. Values 6 and 7 are folded to 0 so each digit
                     // contributes 0 to 5.
@@ -359,7 +359,7 @@ class SingaporePostGenerator extends BarCodeRenderer {
                     nbits = 2;
                     maxValueForBase = (int) MathHelper.pow(nbits, 2);
                     for (int j = 0; j < horizontalBar.size(); j++) {
-                        horizontalValue += (int) (maxValueForBase >> j) * ((Integer) horizontalBar.getItem(j)).intValue();
+                        horizontalValue += (maxValueForBase >> j) * (horizontalBar.getItem(j)).intValue();
                     }
                     if (horizontalValue >= 6) horizontalValue = 0;
                     accruedHorizontalValue.addItem(horizontalValue);

@@ -49,7 +49,7 @@ class VinCheckDigitCalculator implements EncodeResult {
             // Digits count at face value. Letters are looked up in the table, and characters not
             // found there (for example lowercase) add 0.
             if (Char.isDigit(vinText.charAt(index)))
-                charValue = (int) (vinText.charAt(index) - 48);
+                charValue = vinText.charAt(index) - 48;
             else {
                 for (Transliteration translit : transliterations) {
                     if (translit.letter == vinText.charAt(index)) {

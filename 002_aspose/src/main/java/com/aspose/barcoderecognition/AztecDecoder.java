@@ -576,7 +576,7 @@ class AztecDecoder {
         if (mode == 0) {
             BitMatrix sampledGrid = sampleGrid(
                     cornerPoints[0],
-                    (int) MathUtils.abs(cornerPoints[0].topLeft.getX() - cornerPoints[0].topRight.getX()) / moduleSizeInt,
+                    MathUtils.abs(cornerPoints[0].topLeft.getX() - cornerPoints[0].topRight.getX()) / moduleSizeInt,
                     colorThreshold,
                     grid);
 

@@ -473,7 +473,7 @@ public class BarCodeReader implements IDisposable
             result.barCodeReadType = source.key;
             result.codeText = source.text;
             result.recognitionQuality = (float)Math.round((double)source.deviation, 3);
-            result.angle = (float)Math.normalizeAngle(source.score);
+            result.angle = Math.normalizeAngle(source.score);
             // The region stays null when the snapshot has no points or a null point list, so
             // callers of getRegion must allow for null.
             if (source.points != null && source.points.size() > 0)

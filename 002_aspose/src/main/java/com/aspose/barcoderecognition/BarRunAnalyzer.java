@@ -47,7 +47,7 @@ class BarRunAnalyzer
 				lst.addItem(r);
 				for (int x = 0; x < matrix.getWidth(); x++)
 				{
-					r.maxAtMost((int)(matrix.get(x, y) & 0xFF));
+					r.maxAtMost(matrix.get(x, y) & 0xFF);
 				}
 			}
 			IntList tmp = new IntList();
@@ -71,9 +71,9 @@ class BarRunAnalyzer
 			int count = 0;
 			for (int i = 0; i < tmp.size(); i++)
 			{
-				if (tmp.get(i) == (int)0)
+				if (tmp.get(i) == 0)
 				{
-					tmp.set(i, (int)1);
+					tmp.set(i, 1);
 				}
 			}
 			
@@ -144,7 +144,7 @@ class BarRunAnalyzer
 			{
 				list1.set(i, list1.get(i) - list1.get(i - 1));
 			}
-			if (list1.size() > 0 && list1.get(0) == (int)0)
+			if (list1.size() > 0 && list1.get(0) == 0)
 			{
 				list1.remove(0);
 			}

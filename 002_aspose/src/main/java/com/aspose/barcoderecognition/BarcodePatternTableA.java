@@ -93,7 +93,7 @@ class BarcodePatternTableA extends FormatDecoder2 {
         this.getNames().clear();
         for (SymbolDecoder.Entry set : this.getStartTable()) {
             // Patterns are built in symbol order, so pattern i belongs to symbol i.
-            this.getNames().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
+            this.getNames().addItem(buildPattern(set.pattern.toArray(new Integer[0]), 1));
         }
 
         this.getMiddleTable().clear();
@@ -101,7 +101,7 @@ class BarcodePatternTableA extends FormatDecoder2 {
                 new IntList(new int[]{1, 2, 1}), '\u0101'));
         this.getPrefixes().clear();
         for (SymbolDecoder.Entry set : this.getMiddleTable()) {
-            this.getPrefixes().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
+            this.getPrefixes().addItem(buildPattern(set.pattern.toArray(new Integer[0]), 1));
         }
 
         this.getEndTable().clear();
@@ -130,7 +130,7 @@ class BarcodePatternTableA extends FormatDecoder2 {
                 new IntList(new int[]{2, 1, 1, 2, 1, 2, 2, 1}), '9'));
         this.getSuffixes().clear();
         for (SymbolDecoder.Entry set : this.getEndTable()) {
-            this.getSuffixes().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
+            this.getSuffixes().addItem(buildPattern(set.pattern.toArray(new Integer[0]), 1));
         }
 
     }

@@ -102,7 +102,7 @@ class BarcodePatternTableB extends FormatDecoder2 {
                 new IntList(new int[]{3, 1, 1, 1, 1, 1}), '\u0100'));
         this.getNames().clear();
         for (SymbolDecoder.Entry set : this.getStartTable()) {
-            this.getNames().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
+            this.getNames().addItem(buildPattern(set.pattern.toArray(new Integer[0]), 1));
         }
 
         this.getMiddleTable().clear();
@@ -110,7 +110,7 @@ class BarcodePatternTableB extends FormatDecoder2 {
                 new IntList(new int[]{3, 1, 1, 1, 1}), '\u0101'));
         this.getPrefixes().clear();
         for (SymbolDecoder.Entry set : this.getMiddleTable()) {
-            this.getPrefixes().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
+            this.getPrefixes().addItem(buildPattern(set.pattern.toArray(new Integer[0]), 1));
         }
 
         this.getEndTable().clear();
@@ -141,7 +141,7 @@ class BarcodePatternTableB extends FormatDecoder2 {
         this.getSuffixes().clear();
         // Pattern i is built from symbol i, keeping both lists in the same order.
         for (SymbolDecoder.Entry set : this.getEndTable()) {
-            this.getSuffixes().addItem(buildPattern((Integer[]) set.pattern.toArray(new Integer[0]), 1));
+            this.getSuffixes().addItem(buildPattern(set.pattern.toArray(new Integer[0]), 1));
         }
 
     }

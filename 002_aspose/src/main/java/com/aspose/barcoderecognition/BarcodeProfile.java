@@ -172,7 +172,7 @@ class BarcodeProfile extends FormatDecoder2
         // it.
         for (Iterator iterator = getEndTable().iterator(); iterator.hasNext(); getSuffixes().addItem(
             buildPattern(
-                (Integer[]) entry.pattern.toArray(new Integer[0]), 1)))
+                entry.pattern.toArray(new Integer[0]), 1)))
             entry = (Entry) iterator.next();
 
     }

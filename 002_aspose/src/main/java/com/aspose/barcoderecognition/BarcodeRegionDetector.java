@@ -46,7 +46,7 @@ class BarcodeRegionDetector
 		ArrayList2<FinderCandidate2> confirmed = new ArrayList2<FinderCandidate2>();
 		for (int i = 0; i < candidates.size(); i++)
 		{
-			FinderCandidate2 candidate = (FinderCandidate2)candidates.getItem(i);
+			FinderCandidate2 candidate = candidates.getItem(i);
 			if (candidate.isConfirmed())
 			{
 				confirmed.addItem(candidate);
@@ -59,7 +59,7 @@ class BarcodeRegionDetector
 
 		for (int i = 0; i < symbols.size(); i++)
 		{
-			FinderPatternInfo patternInfo = (FinderPatternInfo)symbols.getItem(i);
+			FinderPatternInfo patternInfo = symbols.getItem(i);
 			Pair decoded = decodeSymbol(patternInfo, imageSource.getContext());
 
 			if (decoded != null && decoded.getFirst() != null)
@@ -85,12 +85,12 @@ class BarcodeRegionDetector
 					symbol.firstIndex = ((IntTriplet)decoded.getSecond()).getThird();
 
 					float score = QrDetectorHelper.calculateAngle(new Point2(
-							(int)patternInfo.getTopLeft().getX(),
-							(int)patternInfo.getTopLeft().getY()),
-						new Point2((int)patternInfo.getTopRight().getX(),
-							(int)patternInfo.getTopRight().getY()),
-						new Point2((int)patternInfo.getBottomLeft().getX(),
-							(int)patternInfo.getBottomLeft().getY()));
+							patternInfo.getTopLeft().getX(),
+							patternInfo.getTopLeft().getY()),
+						new Point2(patternInfo.getTopRight().getX(),
+							patternInfo.getTopRight().getY()),
+						new Point2(patternInfo.getBottomLeft().getX(),
+							patternInfo.getBottomLeft().getY()));
 
 					// A negative score means no angle; the symbol then keeps its default angle.
 					if (score >= 0) symbol.setAngle(score);
@@ -111,12 +111,12 @@ class BarcodeRegionDetector
 	{
 		for (int i = 0; i < candidates.size(); i++)
 		{
-			FinderCandidate2 a = (FinderCandidate2)candidates.getItem(i);
+			FinderCandidate2 a = candidates.getItem(i);
 			if (a.isConfirmed())
 			{
 				for (int j = i + 1; j < candidates.size(); j++)
 				{
-					FinderCandidate2 b = (FinderCandidate2)candidates.getItem(j);
+					FinderCandidate2 b = candidates.getItem(j);
 					if (b.isConfirmed() && a.matchesAndMerge(b, grid))
 					{
 						b.setConfirmed(false);
@@ -157,19 +157,19 @@ class BarcodeRegionDetector
 		int validTriples = 0;
 		for (int i0 = 0; i0 < candidates.size(); i0++)
 		{
-			FinderCandidate2 candidate0 = (FinderCandidate2)candidates.getItem(i0);
+			FinderCandidate2 candidate0 = candidates.getItem(i0);
 			// An index of -1 marks a candidate not yet assigned to a symbol.
 			if (candidate0.getIndex() != -1) continue;
 
 			for (int i1 = 0; i1 < candidates.size(); i1++)
 			{
-				FinderCandidate2 candidate1 = (FinderCandidate2)candidates.getItem(i1);
+				FinderCandidate2 candidate1 = candidates.getItem(i1);
 				if (i1 == i0 || candidate1.getIndex() != -1) continue;
 				if (candidate0.getIndex() != -1) break;
 
 				for (int i2 = 0; i2 < candidates.size(); i2++)
 				{
-					FinderCandidate2 candidate2 = (FinderCandidate2)candidates.getItem(i2);
+					FinderCandidate2 candidate2 = candidates.getItem(i2);
 					if (candidate0.getIndex() != -1 || candidate1.getIndex() != -1) break;
 					if (i2 == i0 || i2 == i1 || candidate2.getIndex() != -1) continue;
 
@@ -249,7 +249,7 @@ class BarcodeRegionDetector
 		}
 
 		FinderTriple[] sortedTriples = QrDetectorHelper.sortByDistance(
-			(FinderTriple[])triples.toArray(new FinderTriple[0]));
+			triples.toArray(new FinderTriple[0]));
 
 		// The grid's Otsu threshold (0 to 255) is the darkness limit isValidTriple counts pixels
 		// against.
@@ -318,31 +318,31 @@ class BarcodeRegionDetector
 		for (int i = 0; i < symbols.size(); i++)
 		{
 			PointF curTopLeft = new PointF(
-				((FinderPatternInfo)symbols.getItem(i)).getTopLeft().getX(),
-				((FinderPatternInfo)symbols.getItem(i)).getTopLeft().getY());
+				(symbols.getItem(i)).getTopLeft().getX(),
+				(symbols.getItem(i)).getTopLeft().getY());
 			PointF curTopRight = new PointF(
-				((FinderPatternInfo)symbols.getItem(i)).getTopRight().getX(),
-				((FinderPatternInfo)symbols.getItem(i)).getTopRight().getY());
+				(symbols.getItem(i)).getTopRight().getX(),
+				(symbols.getItem(i)).getTopRight().getY());
 			PointF curBottomLeft = new PointF(
-				((FinderPatternInfo)symbols.getItem(i)).getBottomLeft().getX(),
-				((FinderPatternInfo)symbols.getItem(i)).getBottomLeft().getY());
+				(symbols.getItem(i)).getBottomLeft().getX(),
+				(symbols.getItem(i)).getBottomLeft().getY());
 
 			for (int j = i + 1; j < symbols.size(); j++)
 			{
 				PointF otherTopLeft = new PointF(
-					((FinderPatternInfo)symbols.getItem(j)).getTopLeft().getX(),
-					((FinderPatternInfo)symbols.getItem(j)).getTopLeft().getY());
+					(symbols.getItem(j)).getTopLeft().getX(),
+					(symbols.getItem(j)).getTopLeft().getY());
 				PointF otherTopRight = new PointF(
-					((FinderPatternInfo)symbols.getItem(j)).getTopRight().getX(),
-					((FinderPatternInfo)symbols.getItem(j)).getTopRight().getY());
+					(symbols.getItem(j)).getTopRight().getX(),
+					(symbols.getItem(j)).getTopRight().getY());
 				PointF otherBottomLeft = new PointF(
-					((FinderPatternInfo)symbols.getItem(j)).getBottomLeft().getX(),
-					((FinderPatternInfo)symbols.getItem(j)).getBottomLeft().getY());
+					(symbols.getItem(j)).getBottomLeft().getX(),
+					(symbols.getItem(j)).getBottomLeft().getY());
 
 				float averageModuleSize =
 					Math.min(
-						((FinderPatternInfo)symbols.getItem(i)).getModuleSize(),
-						((FinderPatternInfo)symbols.getItem(j)).getModuleSize());
+						(symbols.getItem(i)).getModuleSize(),
+						(symbols.getItem(j)).getModuleSize());
 
 				// The tolerance is six modules plus one pixel. For example, a module of 3 gives 19
 				// px.

@@ -166,7 +166,7 @@ class BarcodeSampler
                 }
                 else
                 {
-                    int oo = (Integer) dens.get(dens.size() - 1) + 1;
+                    int oo = dens.get(dens.size() - 1) + 1;
 
                     dens.set(dens.size() - 1, oo);
                 }
@@ -181,19 +181,19 @@ class BarcodeSampler
             {
                 for (int dc = 0; dc < dens.size(); dc++)
                 {
-                    int ln = (Integer) dens.get(dc);
+                    int ln = dens.get(dc);
 
                     if (ln <= 1)
                     {
                         if (dc == 0 && matrix.get(dc, y) == 0)
                         {
-                            dens.set(dc + 1, (Integer) dens.get(dc + 1) + ln);
+                            dens.set(dc + 1, dens.get(dc + 1) + ln);
                             dens.remove(dc);
                             dc--;
                         }
                         else if (dc == dens.size() - 1 && matrix.get(stopX, y) == 1)
                         {
-                            dens.set(dc - 1, (Integer) dens.get(dc - 1) + ln);
+                            dens.set(dc - 1, dens.get(dc - 1) + ln);
                             dens.remove(dc);
                             dc--;
                         }
@@ -204,7 +204,7 @@ class BarcodeSampler
                             if (isEdgeModule(pos, matrix))
                             {
                                 // merge the thin run with both neighbours
-                                dens.set(dc - 1, (Integer) dens.get(dc - 1) + (Integer) dens.get(dc) + (Integer) dens.get(dc + 1));
+                                dens.set(dc - 1, dens.get(dc - 1) + dens.get(dc) + dens.get(dc + 1));
                                 dens.remove(dc);
                                 dens.remove(dc);
                                 dc--;
@@ -263,7 +263,7 @@ class BarcodeSampler
                         // round each run to a whole number of modules, carrying the remainder to the next run
                         for (int i = 0; i < sl.size(); i++)
                         {
-                            float runLength = (Float) sl.get(i);
+                            float runLength = sl.get(i);
 
                             // With averageRatio 3, a run of 8 is 2.67 modules and rounds up to 3.
                             // A run of 7 is 2.33 and becomes 2, with 0.33 carried into the next
@@ -298,12 +298,12 @@ class BarcodeSampler
                                 {
                                     sl.set(i, (float)(roundedModules > 0 ? roundedModules : 1));
 
-                                    sl.set(i + 1, (Float) sl.get(i + 1) + fraction * averageRatio);
+                                    sl.set(i + 1, sl.get(i + 1) + fraction * averageRatio);
                                 }
                                 else
                                 {
                                     sl.set(i, (float)roundedModules + 1);
-                                    sl.set(i + 1, (Float) sl.get(i + 1) - (1f - fraction) * averageRatio);
+                                    sl.set(i + 1, sl.get(i + 1) - (1f - fraction) * averageRatio);
                                 }
                             }
                             else
@@ -314,12 +314,12 @@ class BarcodeSampler
                                 sl.set(i, (float)(roundedModules > 0 ? roundedModules : 1));
                                 while (sl.sum() > mc1)
                                 {
-                                    sl.set(sl.size() - 1, (Float) sl.get(sl.size() - 1) - 1f);
+                                    sl.set(sl.size() - 1, sl.get(sl.size() - 1) - 1f);
                                 }
 
                                 while (sl.sum() < mc1)
                                 {
-                                    sl.set(sl.size() - 1, (Float) sl.get(sl.size() - 1) + 1f);
+                                    sl.set(sl.size() - 1, sl.get(sl.size() - 1) + 1f);
                                 }
                             }
                         }
@@ -341,9 +341,9 @@ class BarcodeSampler
 
                             for (int nsi = 0; nsi < il.size(); nsi++)
                             {
-                                if ((Integer) il.get(nsi) == maxv)
+                                if (il.get(nsi) == maxv)
                                 {
-                                    il.set(nsi, (Integer) il.get(nsi) + 1);
+                                    il.set(nsi, il.get(nsi) + 1);
                                     break;
                                 }
                             }
@@ -356,9 +356,9 @@ class BarcodeSampler
 
                             for (int nsi = 0; nsi < il.size(); nsi++)
                             {
-                                if ((Integer) il.get(nsi) == maxv && maxv > 1)
+                                if (il.get(nsi) == maxv && maxv > 1)
                                 {
-                                    il.set(nsi, (Integer) il.get(nsi) - 1);
+                                    il.set(nsi, il.get(nsi) - 1);
                                     break;
                                 }
                             }
@@ -383,7 +383,7 @@ class BarcodeSampler
                     {
                         // Bits alternate, starting with 1 for the first run of the row.
                         int bit = (i % 2 == 0) ? 1 : 0;
-                        for (int j = 0; j < (Integer) dens.get(i); j++)
+                        for (int j = 0; j < dens.get(i); j++)
                         {
                             il2.maxAtMost(bit);
                         }
@@ -426,7 +426,7 @@ class BarcodeSampler
             {
                 for (int t = 0; t < result.get(res).size() && t <maxLen; t++)
                 {
-                    if((Integer) result.get(res).get(t)==1)
+                    if(result.get(res).get(t)==1)
                     {
                         oResult.set(res, t);
                     }

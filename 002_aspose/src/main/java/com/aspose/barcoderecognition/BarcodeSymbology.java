@@ -70,8 +70,8 @@ abstract class BarcodeSymbology {
       int sum = 1;
 
       for (int i = 1; i < elementCount * 2 - 2; i += 2) {
-         elements[i] = ((Integer)coeffs.get(i - 1)).intValue() - elements[i - 1];
-         elements[i + 1] = ((Integer)coeffs.get(i)).intValue() - elements[i];
+         elements[i] = (coeffs.get(i - 1)).intValue() - elements[i - 1];
+         elements[i + 1] = (coeffs.get(i)).intValue() - elements[i];
          sum += elements[i] + elements[i + 1];
          if (elements[i] < min) {
             min = elements[i];
@@ -116,8 +116,8 @@ abstract class BarcodeSymbology {
       int sum = 8;
 
       for (int i = 1; i < elementCount * 2 - 2; i += 2) {
-         elements[i] = ((Integer)coeffs.get(i - 1)).intValue() - elements[i - 1];
-         elements[i + 1] = ((Integer)coeffs.get(i)).intValue() - elements[i];
+         elements[i] = (coeffs.get(i - 1)).intValue() - elements[i - 1];
+         elements[i + 1] = (coeffs.get(i)).intValue() - elements[i];
          sum += elements[i] + elements[i + 1];
          if (elements[i + 1] < min) {
             min = elements[i + 1];

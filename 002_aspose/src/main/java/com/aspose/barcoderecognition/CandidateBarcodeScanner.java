@@ -71,7 +71,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
     private boolean hasInvertedMarker(ImageSource imageSource) {
         // Sources that are not a BitmapSource are never treated as inverted; a 1 bpp indexed
         // bitmap (format 196865) is.
-        BitmapSource inverseMarker = (BitmapSource) com.aspose.barcode.internal.ms.lang.Operators.safeCast(imageSource.getScanner(), BitmapSource.class);
+        BitmapSource inverseMarker = com.aspose.barcode.internal.ms.lang.Operators.safeCast(imageSource.getScanner(), BitmapSource.class);
         if (inverseMarker == null) {
             return false;
         }
@@ -147,7 +147,7 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
                         array.addItem(regionResult.codes[k]);
                     }
                 }
-                regionResult.codes = (FinderPattern[]) array.toArray(new FinderPattern[0]);
+                regionResult.codes = array.toArray(new FinderPattern[0]);
                 // Results are stacked in order: block results first, then this region's symbol
                 // results, then everything from earlier regions.
                 localResult = mergeResults(regionResult, merged);
@@ -247,8 +247,8 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         }
 
         if (0 < plots.size()) {
-            scanResult.codes = (FinderPattern[]) plots.toArray(new FinderPattern[0]);
-            scanResult.points = (Rectangle[]) points.toArray(new Rectangle[0]);
+            scanResult.codes = plots.toArray(new FinderPattern[0]);
+            scanResult.points = points.toArray(new Rectangle[0]);
         }
     }
 
@@ -468,8 +468,8 @@ class CandidateBarcodeScanner extends BarcodeRecognitionBase {
         // scanResult is left untouched when nothing was found, so the caller keeps its empty
         // arrays.
         if (0 < savedCodes.size()) {
-            scanResult.codes = (FinderPattern[]) savedCodes.toArray(new FinderPattern[0]);
-            scanResult.points = (Rectangle[]) points.toArray(new Rectangle[0]);
+            scanResult.codes = savedCodes.toArray(new FinderPattern[0]);
+            scanResult.points = points.toArray(new Rectangle[0]);
         }
     }
 

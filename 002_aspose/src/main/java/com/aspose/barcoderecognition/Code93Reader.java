@@ -130,7 +130,7 @@ class Code93Reader
 		getNames().clear();
 		for (SymbolDecoder.Entry e : getStartTable())
 		{
-			getNames().addItem(buildPattern((Integer[]) e.pattern.toArray(new Integer[0]), 1));
+			getNames().addItem(buildPattern(e.pattern.toArray(new Integer[0]), 1));
 		}
 
 		getMiddleTable().clear();
@@ -139,7 +139,7 @@ class Code93Reader
 		getPrefixes().clear();
 		for (SymbolDecoder.Entry e : getMiddleTable())
 		{
-			getPrefixes().addItem(buildPattern((Integer[]) e.pattern.toArray(new Integer[0]), 1));
+			getPrefixes().addItem(buildPattern(e.pattern.toArray(new Integer[0]), 1));
 		}
 
 		// The 43 character entries run digits, then letters, then "-. $/+%". This is the order
@@ -195,7 +195,7 @@ class Code93Reader
 		getSuffixes().clear();
 		for (SymbolDecoder.Entry e : getEndTable())
 		{
-			getSuffixes().addItem(buildPattern((Integer[]) e.pattern.toArray(new Integer[0]), 1));
+			getSuffixes().addItem(buildPattern(e.pattern.toArray(new Integer[0]), 1));
 		}
 	}
 }

@@ -109,8 +109,8 @@ class Codeword
         if (runs.size() >= 4)
         {
             // Read start and end before the removals shift the indices.
-            int start = (Integer)runs.getItem(1);
-            int end = (Integer)runs.getItem(runs.size() - 2);
+            int start = runs.getItem(1);
+            int end = runs.getItem(runs.size() - 2);
             runs.removeAt( runs.size() - 1);
             runs.removeAt( runs.size() - 1);
             runs.removeAt( 0);

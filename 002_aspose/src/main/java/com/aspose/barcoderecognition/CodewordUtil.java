@@ -99,13 +99,13 @@ class CodewordUtil
 					int c = 0;
 					for (int e = 0; e < j; e++)
 					{
-						c += (Integer)counts.get(e);
+						c += counts.get(e);
 					}
 
 					Point2 startPoint = new Point2(c, i);
 					for (int e = j; e <= endIndex; e++)
 					{
-						c += (Integer)counts.get(e);
+						c += counts.get(e);
 					}
 
 					Point2 endPoint = new Point2(c - 1, i);
@@ -170,13 +170,13 @@ class CodewordUtil
 			for (int i = 0; i < textBytes.size(); i++)
 			{
 				// Each value becomes one char, so only its low 16 bits are kept.
-				textBuffer.append((char)((Integer)textBytes.get(i)).intValue());
+				textBuffer.append((char)(textBytes.get(i)).intValue());
 			}
 
 			BarcodeResult result = new BarcodeResult(Strings.normalize(textBuffer.toString()), 17179869184L);
 			result.getPoints().addAll(MemoryStream.unbox(candidate.getRegion().getPoints()));
 			result.setAngle(computeRotation(result.getPoints()));
-			result.setCodewords((Integer[])textBytes.toArray(new Integer[0]));
+			result.setCodewords(textBytes.toArray(new Integer[0]));
 
 			// The reader takes the macro PDF417 file ID from minY, the segment ID from minX and the
 			// segments count from maxX.
@@ -250,7 +250,7 @@ class CodewordUtil
 		int[] data = new int[symbolValues.size()];
 		for (int i = 0; i < symbolValues.size(); i++)
 		{
-			data[i] = (Integer)symbolValues.get(i);
+			data[i] = symbolValues.get(i);
 		}
 
 		int[] correctedData = decoder.decode(data, eccBlockSizes[rowIndicator]);
@@ -420,16 +420,16 @@ class CodewordUtil
 		// half the first bar.
 		if (startPos > 1)
 		{
-			leftPreviousBarWidth = (Integer)inputRow.get(startPos - 1);
+			leftPreviousBarWidth = inputRow.get(startPos - 1);
 		}
 
 		int sum = 0;
 		for (int i = 0; i < 8; i++)
 		{
-			sum += (Integer)inputRow.get(startPos + i);
+			sum += inputRow.get(startPos + i);
 		}
 
-		if (leftPreviousBarWidth > (Integer)inputRow.get(startPos) / 2)
+		if (leftPreviousBarWidth > inputRow.get(startPos) / 2)
 		{
 			return (float)sum / (float)17;
 		}
@@ -458,7 +458,7 @@ class CodewordUtil
 					return endPatternIndex;
 				}
 
-				if ((Integer)symbolValue1.get(endPatternIndex + 1) > (Integer)symbolValue1.get(offsetIndex))
+				if (symbolValue1.get(endPatternIndex + 1) > symbolValue1.get(offsetIndex))
 				{
 					return endPatternIndex;
 				}
@@ -484,7 +484,7 @@ class CodewordUtil
 					return endPatternIndex;
 				}
 
-				if ((Integer)symbolValue1.get(endPatternIndex + 1) > (Integer)symbolValue1.get(offsetIndex))
+				if (symbolValue1.get(endPatternIndex + 1) > symbolValue1.get(offsetIndex))
 				{
 					return endPatternIndex;
 				}

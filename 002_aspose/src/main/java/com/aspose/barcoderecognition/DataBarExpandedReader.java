@@ -764,11 +764,11 @@ class DataBarExpandedReader extends BarcodeSymbology {
 
 		// The inner finder elements must equal the reference value. Otherwise the row is not taken
 		// as this symbology.
-		if (((Integer) leftFinder.getItem(1)) != separator) {
+		if ((leftFinder.getItem(1)) != separator) {
 			return null;
 		}
 
-		if (((Integer) rightFinder.getItem(0)) != separator) {
+		if ((rightFinder.getItem(0)) != separator) {
 			return null;
 		}
 
@@ -860,8 +860,8 @@ class DataBarExpandedReader extends BarcodeSymbology {
 			return -1;
 		}
 
-		int evenSum = countCombinations((Integer[]) evenElements.toArray(new Integer[0]), 4, rangeEntry.groupStart, 0);
-		int oddSum = countCombinations((Integer[]) oddElements.toArray(new Integer[0]), 4, rangeEntry.groupCount, 1);
+		int evenSum = countCombinations(evenElements.toArray(new Integer[0]), 4, rangeEntry.groupStart, 0);
+		int oddSum = countCombinations(oddElements.toArray(new Integer[0]), 4, rangeEntry.groupCount, 1);
 		return rangeEntry.computeValue(evenSum, oddSum);
 	}
 
@@ -874,7 +874,7 @@ class DataBarExpandedReader extends BarcodeSymbology {
 		final double modules = 17;
 		IntList symbolCharacter = new IntList();
 		for (int i = 0; i < 6; ++i) {
-			symbolCharacter.addItem((Integer) widthsList.getItem(i) + (Integer) widthsList.getItem(i + 1));
+			symbolCharacter.addItem(widthsList.getItem(i) + widthsList.getItem(i + 1));
 		}
 
 		int characterStartX = (int) widthsList.getSum();
@@ -1031,7 +1031,7 @@ class DataBarExpandedReader extends BarcodeSymbology {
 							new Object[] { Long.valueOf(35184372088832L) }));
 				}
 
-				checksumForElementInList += (Integer) element.getItem(j) * weight;
+				checksumForElementInList += element.getItem(j) * weight;
 			}
 
 			return checksumForElementInList;

@@ -504,11 +504,11 @@ class DataMatrixRegionFinder {
             // The search starts from the first dark pixel found diagonally from the (minX, maxY)
             // corner, moving up and to the right.
             Pair<Boolean, com.aspose.barcode.internal.bitmap.Point> sample = probeLine(region, 2, image);
-            if (!(Boolean) sample.getFirst()) {
+            if (!sample.getFirst()) {
                 return null;
             } else {
-                com.aspose.barcode.internal.bitmap.Point rightPoint = ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copy();
-                com.aspose.barcode.internal.bitmap.Point bottomRightPoint = ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copy();
+                com.aspose.barcode.internal.bitmap.Point rightPoint = (sample.getSecond()).copy();
+                com.aspose.barcode.internal.bitmap.Point bottomRightPoint = (sample.getSecond()).copy();
                 com.aspose.barcode.internal.collections.List<com.aspose.barcode.internal.bitmap.Point> pointTrailQueue = new com.aspose.barcode.internal.collections.List<>();
 
                 int missedCounter = 0;
@@ -517,9 +517,9 @@ class DataMatrixRegionFinder {
                 // right is allowed only while fewer than 5 such steps have been taken in a row.
                 while (GeometryUtil.isInside(bottomRightPoint.copy(), image)) {
                     sample = probeStep(5, bottomRightPoint.copy(), image);
-                    if ((Boolean) sample.getFirst()) {
+                    if (sample.getFirst()) {
                         missedCounter = 0;
-                        ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(bottomRightPoint);
+                        (sample.getSecond()).copyTo(bottomRightPoint);
                         // Reaching a point already in the trail ends the trace. This stops the
                         // walk from looping between two pixels.
                         if (!pointTrailQueue.contains(bottomRightPoint.copy())) {
@@ -528,26 +528,26 @@ class DataMatrixRegionFinder {
                         }
                     } else {
                         sample = probeStep(6, bottomRightPoint.copy(), image);
-                        if ((Boolean) sample.getFirst()) {
+                        if (sample.getFirst()) {
                             missedCounter = 0;
-                            ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(bottomRightPoint);
+                            (sample.getSecond()).copyTo(bottomRightPoint);
                             if (!pointTrailQueue.contains(bottomRightPoint.copy())) {
                                 pointTrailQueue.add(bottomRightPoint.copy());
                                 continue;
                             }
                         } else {
                             sample = probeStep(7, bottomRightPoint.copy(), image);
-                            if ((Boolean) sample.getFirst()) {
+                            if (sample.getFirst()) {
                                 missedCounter = 0;
-                                ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(bottomRightPoint);
+                                (sample.getSecond()).copyTo(bottomRightPoint);
                                 if (!pointTrailQueue.contains(bottomRightPoint.copy())) {
                                     pointTrailQueue.add(bottomRightPoint.copy());
                                     continue;
                                 }
                             } else {
                                 sample = probeStep(4, bottomRightPoint.copy(), image);
-                                if ((Boolean) sample.getFirst() && missedCounter < 5) {
-                                    ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(bottomRightPoint);
+                                if (sample.getFirst() && missedCounter < 5) {
+                                    (sample.getSecond()).copyTo(bottomRightPoint);
                                     if (!pointTrailQueue.contains(bottomRightPoint.copy())) {
                                         pointTrailQueue.add(bottomRightPoint.copy());
                                         ++missedCounter;
@@ -575,47 +575,47 @@ class DataMatrixRegionFinder {
                 // missed turns.
                 while (GeometryUtil.isInside(rightPoint.copy(), image)) {
                     sample = probeStep(0, rightPoint.copy(), image);
-                    if ((Boolean) sample.getFirst()) {
+                    if (sample.getFirst()) {
                         missedTurnsDown = 0;
-                        ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(rightPoint);
+                        (sample.getSecond()).copyTo(rightPoint);
                         if (!pointTrailQueue.contains(rightPoint.copy())) {
                             pointTrailQueue.add(rightPoint.copy());
                             continue;
                         }
                     } else {
                         sample = probeStep(1, rightPoint.copy(), image);
-                        if ((Boolean) sample.getFirst()) {
+                        if (sample.getFirst()) {
                             missedTurnsDown = 0;
-                            ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(rightPoint);
+                            (sample.getSecond()).copyTo(rightPoint);
                             if (!pointTrailQueue.contains(rightPoint.copy())) {
                                 pointTrailQueue.add(rightPoint.copy());
                                 continue;
                             }
                         } else {
                             sample = probeStep(2, rightPoint.copy(), image);
-                            if ((Boolean) sample.getFirst()) {
+                            if (sample.getFirst()) {
                                 missedTurnsDown = 0;
-                                ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(rightPoint);
+                                (sample.getSecond()).copyTo(rightPoint);
                                 if (!pointTrailQueue.contains(rightPoint.copy())) {
                                     pointTrailQueue.add(rightPoint.copy());
                                     continue;
                                 }
                             } else {
                                 sample = probeStep(4, rightPoint.copy(), image);
-                                if ((Boolean) sample.getFirst()) {
+                                if (sample.getFirst()) {
                                     // After 5 sideways steps in a row, the trace tries a jump
                                     // upward from the trail instead. If no jump is found, the
                                     // trace ends.
                                     if (missedTurnsDown >= 5) {
                                         sample = probeTrail(1, pointTrailQueue, image);
-                                        if (!(Boolean) sample.getFirst()) {
+                                        if (!sample.getFirst()) {
                                             break;
                                         }
 
                                         missedTurnsDown = 0;
                                     }
 
-                                    ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(rightPoint);
+                                    (sample.getSecond()).copyTo(rightPoint);
                                     if (!pointTrailQueue.contains(rightPoint.copy())) {
                                         pointTrailQueue.add(rightPoint.copy());
                                         ++missedTurnsDown;
@@ -625,9 +625,9 @@ class DataMatrixRegionFinder {
                                     // When no neighbour is dark, a jump of two pixels upward from
                                     // a recent trail point may continue the edge.
                                     sample = probeTrail(1, pointTrailQueue, image);
-                                    if ((Boolean) sample.getFirst()) {
+                                    if (sample.getFirst()) {
                                         missedTurnsDown = 0;
-                                        ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(rightPoint);
+                                        (sample.getSecond()).copyTo(rightPoint);
                                         // A jumped-to point is appended without the duplicate
                                         // check used elsewhere.
                                         pointTrailQueue.add(rightPoint.copy());
@@ -657,46 +657,46 @@ class DataMatrixRegionFinder {
                     // mostly rightward.
                     while (GeometryUtil.isInside(leftPoint.copy(), image)) {
                         sample = probeStep(7, leftPoint.copy(), image);
-                        if ((Boolean) sample.getFirst()) {
+                        if (sample.getFirst()) {
                             missedCounter = 0;
-                            ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(leftPoint);
+                            (sample.getSecond()).copyTo(leftPoint);
                             if (!pointTrailQueue.contains(leftPoint.copy())) {
                                 pointTrailQueue.add(leftPoint.copy());
                                 continue;
                             }
                         } else {
                             sample = probeStep(4, leftPoint.copy(), image);
-                            if ((Boolean) sample.getFirst()) {
+                            if (sample.getFirst()) {
                                 missedCounter = 0;
-                                ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(leftPoint);
+                                (sample.getSecond()).copyTo(leftPoint);
                                 if (!pointTrailQueue.contains(leftPoint.copy())) {
                                     pointTrailQueue.add(leftPoint.copy());
                                     continue;
                                 }
                             } else {
                                 sample = probeStep(2, leftPoint.copy(), image);
-                                if ((Boolean) sample.getFirst()) {
+                                if (sample.getFirst()) {
                                     missedCounter = 0;
-                                    ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(leftPoint);
+                                    (sample.getSecond()).copyTo(leftPoint);
                                     if (!pointTrailQueue.contains(leftPoint.copy())) {
                                         pointTrailQueue.add(leftPoint.copy());
                                         continue;
                                     }
                                 } else {
                                     sample = probeStep(1, leftPoint.copy(), image);
-                                    if ((Boolean) sample.getFirst()) {
+                                    if (sample.getFirst()) {
                                         // After 5 upward steps in a row, the trace needs a jump to
                                         // the right from the trail to go on.
                                         if (missedCounter >= 5) {
                                             sample = probeTrail(4, pointTrailQueue, image);
-                                            if (!(Boolean) sample.getFirst()) {
+                                            if (!sample.getFirst()) {
                                                 break;
                                             }
 
                                             missedCounter = 0;
                                         }
 
-                                        ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(leftPoint);
+                                        (sample.getSecond()).copyTo(leftPoint);
                                         if (!pointTrailQueue.contains(leftPoint.copy())) {
                                             pointTrailQueue.add(leftPoint.copy());
                                             ++missedCounter;
@@ -704,9 +704,9 @@ class DataMatrixRegionFinder {
                                         }
                                     } else {
                                         sample = probeTrail(4, pointTrailQueue, image);
-                                        if ((Boolean) sample.getFirst()) {
+                                        if (sample.getFirst()) {
                                             missedCounter = 0;
-                                            ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(leftPoint);
+                                            (sample.getSecond()).copyTo(leftPoint);
                                             pointTrailQueue.add(leftPoint.copy());
                                             continue;
                                         }
@@ -760,46 +760,46 @@ class DataMatrixRegionFinder {
             // This is the same procedure as dir2, starting from the (minX, minY) corner and moving
             // down-right, with traces in the mirrored directions. Matches report pattern id 1.
             Pair<Boolean, com.aspose.barcode.internal.bitmap.Point> sample = probeLine(region, 7, image);
-            if (!(Boolean) sample.getFirst()) {
+            if (!sample.getFirst()) {
                 return null;
             } else {
-                com.aspose.barcode.internal.bitmap.Point topPoint = ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copy();
-                com.aspose.barcode.internal.bitmap.Point rightPoint = ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copy();
+                com.aspose.barcode.internal.bitmap.Point topPoint = (sample.getSecond()).copy();
+                com.aspose.barcode.internal.bitmap.Point rightPoint = (sample.getSecond()).copy();
                 com.aspose.barcode.internal.collections.List<com.aspose.barcode.internal.bitmap.Point> pointTrailQueue = new com.aspose.barcode.internal.collections.List<>();
 
                 int missedCounter = 0;
                 int missedLimit = 5;
                 while (GeometryUtil.isInside(topPoint.copy(), image)) {
                     sample = probeStep(0, topPoint.copy(), image);
-                    if ((Boolean) sample.getFirst()) {
+                    if (sample.getFirst()) {
                         missedCounter = 0;
-                        ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topPoint);
+                        (sample.getSecond()).copyTo(topPoint);
                         if (!pointTrailQueue.contains(topPoint.copy())) {
                             pointTrailQueue.add(topPoint.copy());
                             continue;
                         }
                     } else {
                         sample = probeStep(1, topPoint.copy(), image);
-                        if ((Boolean) sample.getFirst()) {
+                        if (sample.getFirst()) {
                             missedCounter = 0;
-                            ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topPoint);
+                            (sample.getSecond()).copyTo(topPoint);
                             if (!pointTrailQueue.contains(topPoint.copy())) {
                                 pointTrailQueue.add(topPoint.copy());
                                 continue;
                             }
                         } else {
                             sample = probeStep(2, topPoint.copy(), image);
-                            if ((Boolean) sample.getFirst()) {
+                            if (sample.getFirst()) {
                                 missedCounter = 0;
-                                ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topPoint);
+                                (sample.getSecond()).copyTo(topPoint);
                                 if (!pointTrailQueue.contains(topPoint.copy())) {
                                     pointTrailQueue.add(topPoint.copy());
                                     continue;
                                 }
                             } else {
                                 sample = probeStep(4, topPoint.copy(), image);
-                                if ((Boolean) sample.getFirst() && missedCounter < 5) {
-                                    ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topPoint);
+                                if (sample.getFirst() && missedCounter < 5) {
+                                    (sample.getSecond()).copyTo(topPoint);
                                     if (!pointTrailQueue.contains(topPoint.copy())) {
                                         pointTrailQueue.add(topPoint.copy());
                                         ++missedCounter;
@@ -820,44 +820,44 @@ class DataMatrixRegionFinder {
 
                 while (GeometryUtil.isInside(rightPoint.copy(), image)) {
                     sample = probeStep(5, rightPoint.copy(), image);
-                    if ((Boolean) sample.getFirst()) {
+                    if (sample.getFirst()) {
                         missedTurnsDown = 0;
-                        ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(rightPoint);
+                        (sample.getSecond()).copyTo(rightPoint);
                         if (!pointTrailQueue.contains(rightPoint.copy())) {
                             pointTrailQueue.add(rightPoint.copy());
                             continue;
                         }
                     } else {
                         sample = probeStep(6, rightPoint.copy(), image);
-                        if ((Boolean) sample.getFirst()) {
+                        if (sample.getFirst()) {
                             missedTurnsDown = 0;
-                            ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(rightPoint);
+                            (sample.getSecond()).copyTo(rightPoint);
                             if (!pointTrailQueue.contains(rightPoint.copy())) {
                                 pointTrailQueue.add(rightPoint.copy());
                                 continue;
                             }
                         } else {
                             sample = probeStep(7, rightPoint.copy(), image);
-                            if ((Boolean) sample.getFirst()) {
+                            if (sample.getFirst()) {
                                 missedTurnsDown = 0;
-                                ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(rightPoint);
+                                (sample.getSecond()).copyTo(rightPoint);
                                 if (!pointTrailQueue.contains(rightPoint.copy())) {
                                     pointTrailQueue.add(rightPoint.copy());
                                     continue;
                                 }
                             } else {
                                 sample = probeStep(4, rightPoint.copy(), image);
-                                if ((Boolean) sample.getFirst()) {
+                                if (sample.getFirst()) {
                                     if (missedTurnsDown >= 5) {
                                         sample = probeTrail(6, pointTrailQueue, image);
-                                        if (!(Boolean) sample.getFirst()) {
+                                        if (!sample.getFirst()) {
                                             break;
                                         }
 
                                         missedTurnsDown = 0;
                                     }
 
-                                    ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(rightPoint);
+                                    (sample.getSecond()).copyTo(rightPoint);
                                     if (!pointTrailQueue.contains(rightPoint.copy())) {
                                         pointTrailQueue.add(rightPoint.copy());
                                         ++missedTurnsDown;
@@ -865,9 +865,9 @@ class DataMatrixRegionFinder {
                                     }
                                 } else {
                                     sample = probeTrail(6, pointTrailQueue, image);
-                                    if ((Boolean) sample.getFirst()) {
+                                    if (sample.getFirst()) {
                                         missedTurnsDown = 0;
-                                        ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(rightPoint);
+                                        (sample.getSecond()).copyTo(rightPoint);
                                         pointTrailQueue.add(rightPoint.copy());
                                         continue;
                                     }
@@ -893,44 +893,44 @@ class DataMatrixRegionFinder {
 
                     while (GeometryUtil.isInside(bottomPoint.copy(), image)) {
                         sample = probeStep(2, bottomPoint.copy(), image);
-                        if ((Boolean) sample.getFirst()) {
+                        if (sample.getFirst()) {
                             missedCounter = 0;
-                            ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(bottomPoint);
+                            (sample.getSecond()).copyTo(bottomPoint);
                             if (!pointTrailQueue.contains(bottomPoint.copy())) {
                                 pointTrailQueue.add(bottomPoint.copy());
                                 continue;
                             }
                         } else {
                             sample = probeStep(4, bottomPoint.copy(), image);
-                            if ((Boolean) sample.getFirst()) {
+                            if (sample.getFirst()) {
                                 missedCounter = 0;
-                                ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(bottomPoint);
+                                (sample.getSecond()).copyTo(bottomPoint);
                                 if (!pointTrailQueue.contains(bottomPoint.copy())) {
                                     pointTrailQueue.add(bottomPoint.copy());
                                     continue;
                                 }
                             } else {
                                 sample = probeStep(7, bottomPoint.copy(), image);
-                                if ((Boolean) sample.getFirst()) {
+                                if (sample.getFirst()) {
                                     missedCounter = 0;
-                                    ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(bottomPoint);
+                                    (sample.getSecond()).copyTo(bottomPoint);
                                     if (!pointTrailQueue.contains(bottomPoint.copy())) {
                                         pointTrailQueue.add(bottomPoint.copy());
                                         continue;
                                     }
                                 } else {
                                     sample = probeStep(6, bottomPoint.copy(), image);
-                                    if ((Boolean) sample.getFirst()) {
+                                    if (sample.getFirst()) {
                                         if (missedCounter >= 5) {
                                             sample = probeTrail(4, pointTrailQueue, image);
-                                            if (!(Boolean) sample.getFirst()) {
+                                            if (!sample.getFirst()) {
                                                 break;
                                             }
 
                                             missedCounter = 0;
                                         }
 
-                                        ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(bottomPoint);
+                                        (sample.getSecond()).copyTo(bottomPoint);
                                         if (!pointTrailQueue.contains(bottomPoint.copy())) {
                                             pointTrailQueue.add(bottomPoint.copy());
                                             ++missedCounter;
@@ -938,9 +938,9 @@ class DataMatrixRegionFinder {
                                         }
                                     } else {
                                         sample = probeTrail(4, pointTrailQueue, image);
-                                        if ((Boolean) sample.getFirst()) {
+                                        if (sample.getFirst()) {
                                             missedCounter = 0;
-                                            ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(bottomPoint);
+                                            (sample.getSecond()).copyTo(bottomPoint);
                                             pointTrailQueue.add(bottomPoint.copy());
                                             continue;
                                         }
@@ -986,46 +986,46 @@ class DataMatrixRegionFinder {
             // This is the same procedure starting from the (maxX, minY) corner and moving
             // down-left. Matches report pattern id 2.
             Pair<Boolean, com.aspose.barcode.internal.bitmap.Point> sample = probeLine(region, 5, image);
-            if (!(Boolean) sample.getFirst()) {
+            if (!sample.getFirst()) {
                 return null;
             } else {
-                com.aspose.barcode.internal.bitmap.Point bottomLeftPoint = ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copy();
-                com.aspose.barcode.internal.bitmap.Point topLeftPoint = ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copy();
+                com.aspose.barcode.internal.bitmap.Point bottomLeftPoint = (sample.getSecond()).copy();
+                com.aspose.barcode.internal.bitmap.Point topLeftPoint = (sample.getSecond()).copy();
                 com.aspose.barcode.internal.collections.List<com.aspose.barcode.internal.bitmap.Point> pointTrailQueue = new com.aspose.barcode.internal.collections.List<>();
 
                 int missedCounter = 0;
                 int missedLimit = 5;
                 while (GeometryUtil.isInside(bottomLeftPoint.copy(), image)) {
                     sample = probeStep(2, bottomLeftPoint.copy(), image);
-                    if ((Boolean) sample.getFirst()) {
+                    if (sample.getFirst()) {
                         missedCounter = 0;
-                        ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(bottomLeftPoint);
+                        (sample.getSecond()).copyTo(bottomLeftPoint);
                         if (!pointTrailQueue.contains(bottomLeftPoint.copy())) {
                             pointTrailQueue.add(bottomLeftPoint.copy());
                             continue;
                         }
                     } else {
                         sample = probeStep(1, bottomLeftPoint.copy(), image);
-                        if ((Boolean) sample.getFirst()) {
+                        if (sample.getFirst()) {
                             missedCounter = 0;
-                            ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(bottomLeftPoint);
+                            (sample.getSecond()).copyTo(bottomLeftPoint);
                             if (!pointTrailQueue.contains(bottomLeftPoint.copy())) {
                                 pointTrailQueue.add(bottomLeftPoint.copy());
                                 continue;
                             }
                         } else {
                             sample = probeStep(0, bottomLeftPoint.copy(), image);
-                            if ((Boolean) sample.getFirst()) {
+                            if (sample.getFirst()) {
                                 missedCounter = 0;
-                                ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(bottomLeftPoint);
+                                (sample.getSecond()).copyTo(bottomLeftPoint);
                                 if (!pointTrailQueue.contains(bottomLeftPoint.copy())) {
                                     pointTrailQueue.add(bottomLeftPoint.copy());
                                     continue;
                                 }
                             } else {
                                 sample = probeStep(3, bottomLeftPoint.copy(), image);
-                                if ((Boolean) sample.getFirst() && missedCounter < 5) {
-                                    ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(bottomLeftPoint);
+                                if (sample.getFirst() && missedCounter < 5) {
+                                    (sample.getSecond()).copyTo(bottomLeftPoint);
                                     if (!pointTrailQueue.contains(bottomLeftPoint.copy())) {
                                         pointTrailQueue.add(bottomLeftPoint.copy());
                                         ++missedCounter;
@@ -1046,44 +1046,44 @@ class DataMatrixRegionFinder {
 
                 while (GeometryUtil.isInside(topLeftPoint.copy(), image)) {
                     sample = probeStep(7, topLeftPoint.copy(), image);
-                    if ((Boolean) sample.getFirst()) {
+                    if (sample.getFirst()) {
                         missedTurnsDown = 0;
-                        ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topLeftPoint);
+                        (sample.getSecond()).copyTo(topLeftPoint);
                         if (!pointTrailQueue.contains(topLeftPoint.copy())) {
                             pointTrailQueue.add(topLeftPoint.copy());
                             continue;
                         }
                     } else {
                         sample = probeStep(6, topLeftPoint.copy(), image);
-                        if ((Boolean) sample.getFirst()) {
+                        if (sample.getFirst()) {
                             missedTurnsDown = 0;
-                            ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topLeftPoint);
+                            (sample.getSecond()).copyTo(topLeftPoint);
                             if (!pointTrailQueue.contains(topLeftPoint.copy())) {
                                 pointTrailQueue.add(topLeftPoint.copy());
                                 continue;
                             }
                         } else {
                             sample = probeStep(5, topLeftPoint.copy(), image);
-                            if ((Boolean) sample.getFirst()) {
+                            if (sample.getFirst()) {
                                 missedTurnsDown = 0;
-                                ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topLeftPoint);
+                                (sample.getSecond()).copyTo(topLeftPoint);
                                 if (!pointTrailQueue.contains(topLeftPoint.copy())) {
                                     pointTrailQueue.add(topLeftPoint.copy());
                                     continue;
                                 }
                             } else {
                                 sample = probeStep(3, topLeftPoint.copy(), image);
-                                if ((Boolean) sample.getFirst()) {
+                                if (sample.getFirst()) {
                                     if (missedTurnsDown >= 5) {
                                         sample = probeTrail(6, pointTrailQueue, image);
-                                        if (!(Boolean) sample.getFirst()) {
+                                        if (!sample.getFirst()) {
                                             break;
                                         }
 
                                         missedTurnsDown = 0;
                                     }
 
-                                    ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topLeftPoint);
+                                    (sample.getSecond()).copyTo(topLeftPoint);
                                     if (!pointTrailQueue.contains(topLeftPoint.copy())) {
                                         pointTrailQueue.add(topLeftPoint.copy());
                                         ++missedTurnsDown;
@@ -1091,9 +1091,9 @@ class DataMatrixRegionFinder {
                                     }
                                 } else {
                                     sample = probeTrail(6, pointTrailQueue, image);
-                                    if ((Boolean) sample.getFirst()) {
+                                    if (sample.getFirst()) {
                                         missedTurnsDown = 0;
-                                        ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topLeftPoint);
+                                        (sample.getSecond()).copyTo(topLeftPoint);
                                         pointTrailQueue.add(topLeftPoint.copy());
                                         continue;
                                     }
@@ -1118,44 +1118,44 @@ class DataMatrixRegionFinder {
 
                     while (GeometryUtil.isInside(topRightPoint.copy(), image)) {
                         sample = probeStep(0, topRightPoint.copy(), image);
-                        if ((Boolean) sample.getFirst()) {
+                        if (sample.getFirst()) {
                             missedCounter = 0;
-                            ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topRightPoint);
+                            (sample.getSecond()).copyTo(topRightPoint);
                             if (!pointTrailQueue.contains(topRightPoint.copy())) {
                                 pointTrailQueue.add(topRightPoint.copy());
                                 continue;
                             }
                         } else {
                             sample = probeStep(3, topRightPoint.copy(), image);
-                            if ((Boolean) sample.getFirst()) {
+                            if (sample.getFirst()) {
                                 missedCounter = 0;
-                                ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topRightPoint);
+                                (sample.getSecond()).copyTo(topRightPoint);
                                 if (!pointTrailQueue.contains(topRightPoint.copy())) {
                                     pointTrailQueue.add(topRightPoint.copy());
                                     continue;
                                 }
                             } else {
                                 sample = probeStep(5, topRightPoint.copy(), image);
-                                if ((Boolean) sample.getFirst()) {
+                                if (sample.getFirst()) {
                                     missedCounter = 0;
-                                    ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topRightPoint);
+                                    (sample.getSecond()).copyTo(topRightPoint);
                                     if (!pointTrailQueue.contains(topRightPoint.copy())) {
                                         pointTrailQueue.add(topRightPoint.copy());
                                         continue;
                                     }
                                 } else {
                                     sample = probeStep(6, topRightPoint.copy(), image);
-                                    if ((Boolean) sample.getFirst()) {
+                                    if (sample.getFirst()) {
                                         if (missedCounter >= 5) {
                                             sample = probeTrail(3, pointTrailQueue, image);
-                                            if (!(Boolean) sample.getFirst()) {
+                                            if (!sample.getFirst()) {
                                                 break;
                                             }
 
                                             missedCounter = 0;
                                         }
 
-                                        ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topRightPoint);
+                                        (sample.getSecond()).copyTo(topRightPoint);
                                         if (!pointTrailQueue.contains(topRightPoint.copy())) {
                                             pointTrailQueue.add(topRightPoint.copy());
                                             ++missedCounter;
@@ -1163,9 +1163,9 @@ class DataMatrixRegionFinder {
                                         }
                                     } else {
                                         sample = probeTrail(3, pointTrailQueue, image);
-                                        if ((Boolean) sample.getFirst()) {
+                                        if (sample.getFirst()) {
                                             missedCounter = 0;
-                                            ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topRightPoint);
+                                            (sample.getSecond()).copyTo(topRightPoint);
                                             pointTrailQueue.add(topRightPoint.copy());
                                             continue;
                                         }
@@ -1211,46 +1211,46 @@ class DataMatrixRegionFinder {
             // This is the same procedure starting from the (maxX, maxY) corner and moving up-left.
             // Matches report pattern id 3.
             Pair<Boolean, com.aspose.barcode.internal.bitmap.Point> sample = probeLine(region, 0, image);
-            if (!(Boolean) sample.getFirst()) {
+            if (!sample.getFirst()) {
                 return null;
             } else {
-                com.aspose.barcode.internal.bitmap.Point topRightPoint = ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copy();
-                com.aspose.barcode.internal.bitmap.Point bottomRightPoint = ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copy();
+                com.aspose.barcode.internal.bitmap.Point topRightPoint = (sample.getSecond()).copy();
+                com.aspose.barcode.internal.bitmap.Point bottomRightPoint = (sample.getSecond()).copy();
                 com.aspose.barcode.internal.collections.List<com.aspose.barcode.internal.bitmap.Point> pointTrailQueue = new com.aspose.barcode.internal.collections.List<>();
 
                 int missedCounter = 0;
                 int missedLimit = 5;
                 while (GeometryUtil.isInside(bottomRightPoint.copy(), image)) {
                     sample = probeStep(7, bottomRightPoint.copy(), image);
-                    if ((Boolean) sample.getFirst()) {
+                    if (sample.getFirst()) {
                         missedCounter = 0;
-                        ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(bottomRightPoint);
+                        (sample.getSecond()).copyTo(bottomRightPoint);
                         if (!pointTrailQueue.contains(bottomRightPoint.copy())) {
                             pointTrailQueue.add(bottomRightPoint.copy());
                             continue;
                         }
                     } else {
                         sample = probeStep(6, bottomRightPoint.copy(), image);
-                        if ((Boolean) sample.getFirst()) {
+                        if (sample.getFirst()) {
                             missedCounter = 0;
-                            ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(bottomRightPoint);
+                            (sample.getSecond()).copyTo(bottomRightPoint);
                             if (!pointTrailQueue.contains(bottomRightPoint.copy())) {
                                 pointTrailQueue.add(bottomRightPoint.copy());
                                 continue;
                             }
                         } else {
                             sample = probeStep(5, bottomRightPoint.copy(), image);
-                            if ((Boolean) sample.getFirst()) {
+                            if (sample.getFirst()) {
                                 missedCounter = 0;
-                                ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(bottomRightPoint);
+                                (sample.getSecond()).copyTo(bottomRightPoint);
                                 if (!pointTrailQueue.contains(bottomRightPoint.copy())) {
                                     pointTrailQueue.add(bottomRightPoint.copy());
                                     continue;
                                 }
                             } else {
                                 sample = probeStep(3, bottomRightPoint.copy(), image);
-                                if ((Boolean) sample.getFirst() && missedCounter < 5) {
-                                    ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(bottomRightPoint);
+                                if (sample.getFirst() && missedCounter < 5) {
+                                    (sample.getSecond()).copyTo(bottomRightPoint);
                                     if (!pointTrailQueue.contains(bottomRightPoint.copy())) {
                                         pointTrailQueue.add(bottomRightPoint.copy());
                                         ++missedCounter;
@@ -1271,44 +1271,44 @@ class DataMatrixRegionFinder {
 
                 while (GeometryUtil.isInside(topRightPoint.copy(), image)) {
                     sample = probeStep(2, topRightPoint.copy(), image);
-                    if ((Boolean) sample.getFirst()) {
+                    if (sample.getFirst()) {
                         missedTurnsDown = 0;
-                        ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topRightPoint);
+                        (sample.getSecond()).copyTo(topRightPoint);
                         if (!pointTrailQueue.contains(topRightPoint.copy())) {
                             pointTrailQueue.add(topRightPoint.copy());
                             continue;
                         }
                     } else {
                         sample = probeStep(1, topRightPoint.copy(), image);
-                        if ((Boolean) sample.getFirst()) {
+                        if (sample.getFirst()) {
                             missedTurnsDown = 0;
-                            ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topRightPoint);
+                            (sample.getSecond()).copyTo(topRightPoint);
                             if (!pointTrailQueue.contains(topRightPoint.copy())) {
                                 pointTrailQueue.add(topRightPoint.copy());
                                 continue;
                             }
                         } else {
                             sample = probeStep(0, topRightPoint.copy(), image);
-                            if ((Boolean) sample.getFirst()) {
+                            if (sample.getFirst()) {
                                 missedTurnsDown = 0;
-                                ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topRightPoint);
+                                (sample.getSecond()).copyTo(topRightPoint);
                                 if (!pointTrailQueue.contains(topRightPoint.copy())) {
                                     pointTrailQueue.add(topRightPoint.copy());
                                     continue;
                                 }
                             } else {
                                 sample = probeStep(3, topRightPoint.copy(), image);
-                                if ((Boolean) sample.getFirst()) {
+                                if (sample.getFirst()) {
                                     if (missedTurnsDown >= 5) {
                                         sample = probeTrail(1, pointTrailQueue, image);
-                                        if (!(Boolean) sample.getFirst()) {
+                                        if (!sample.getFirst()) {
                                             break;
                                         }
 
                                         missedTurnsDown = 0;
                                     }
 
-                                    ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topRightPoint);
+                                    (sample.getSecond()).copyTo(topRightPoint);
                                     if (!pointTrailQueue.contains(topRightPoint.copy())) {
                                         pointTrailQueue.add(topRightPoint.copy());
                                         ++missedTurnsDown;
@@ -1316,9 +1316,9 @@ class DataMatrixRegionFinder {
                                     }
                                 } else {
                                     sample = probeTrail(1, pointTrailQueue, image);
-                                    if ((Boolean) sample.getFirst()) {
+                                    if (sample.getFirst()) {
                                         missedTurnsDown = 0;
-                                        ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topRightPoint);
+                                        (sample.getSecond()).copyTo(topRightPoint);
                                         pointTrailQueue.add(topRightPoint.copy());
                                         continue;
                                     }
@@ -1343,44 +1343,44 @@ class DataMatrixRegionFinder {
 
                     while (GeometryUtil.isInside(topLeftPoint.copy(), image)) {
                         sample = probeStep(5, topLeftPoint.copy(), image);
-                        if ((Boolean) sample.getFirst()) {
+                        if (sample.getFirst()) {
                             missedCounter = 0;
-                            ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topLeftPoint);
+                            (sample.getSecond()).copyTo(topLeftPoint);
                             if (!pointTrailQueue.contains(topLeftPoint.copy())) {
                                 pointTrailQueue.add(topLeftPoint.copy());
                                 continue;
                             }
                         } else {
                             sample = probeStep(3, topLeftPoint.copy(), image);
-                            if ((Boolean) sample.getFirst()) {
+                            if (sample.getFirst()) {
                                 missedCounter = 0;
-                                ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topLeftPoint);
+                                (sample.getSecond()).copyTo(topLeftPoint);
                                 if (!pointTrailQueue.contains(topLeftPoint.copy())) {
                                     pointTrailQueue.add(topLeftPoint.copy());
                                     continue;
                                 }
                             } else {
                                 sample = probeStep(0, topLeftPoint.copy(), image);
-                                if ((Boolean) sample.getFirst()) {
+                                if (sample.getFirst()) {
                                     missedCounter = 0;
-                                    ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topLeftPoint);
+                                    (sample.getSecond()).copyTo(topLeftPoint);
                                     if (!pointTrailQueue.contains(topLeftPoint.copy())) {
                                         pointTrailQueue.add(topLeftPoint.copy());
                                         continue;
                                     }
                                 } else {
                                     sample = probeStep(1, topLeftPoint.copy(), image);
-                                    if ((Boolean) sample.getFirst()) {
+                                    if (sample.getFirst()) {
                                         if (missedCounter >= 5) {
                                             sample = probeTrail(3, pointTrailQueue, image);
-                                            if (!(Boolean) sample.getFirst()) {
+                                            if (!sample.getFirst()) {
                                                 break;
                                             }
 
                                             missedCounter = 0;
                                         }
 
-                                        ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topLeftPoint);
+                                        (sample.getSecond()).copyTo(topLeftPoint);
                                         if (!pointTrailQueue.contains(topLeftPoint.copy())) {
                                             pointTrailQueue.add(topLeftPoint.copy());
                                             ++missedCounter;
@@ -1388,9 +1388,9 @@ class DataMatrixRegionFinder {
                                         }
                                     } else {
                                         sample = probeTrail(3, pointTrailQueue, image);
-                                        if ((Boolean) sample.getFirst()) {
+                                        if (sample.getFirst()) {
                                             missedCounter = 0;
-                                            ((com.aspose.barcode.internal.bitmap.Point) sample.getSecond()).copyTo(topLeftPoint);
+                                            (sample.getSecond()).copyTo(topLeftPoint);
                                             pointTrailQueue.add(topLeftPoint.copy());
                                             continue;
                                         }

@@ -224,8 +224,8 @@ class DecodeOptions extends ImageSource {
         int y0 = (int) (Math.floor(y));
         int x1 = (int) (Math.ceiling(x));
         int y1 = (int) (Math.ceiling(y));
-        float dx = (float) (x - x0);
-        float dy = (float) (y - y0);
+        float dx = x - x0;
+        float dy = y - y0;
 
         return (getPixel(x0, y0) & 0xFF) * ((1 - dx) * (1 - dy)) +
                 (getPixel(x1, y0) & 0xFF) * (dx * (1 - dy)) +

@@ -39,7 +39,7 @@ class Ean13Recognizer {
 			}
 			
 			// If checksum parameter set for the processing 
-			if (((ScanLine2) TypeHelper.cast(raw, ScanLine2.class)).binarizer.getChecksumMode() != 2) {
+			if ((TypeHelper.cast(raw, ScanLine2.class)).binarizer.getChecksumMode() != 2) {
 				// Validate check digit
 				if (!validateCheckDigit(result)) {
 					continue;

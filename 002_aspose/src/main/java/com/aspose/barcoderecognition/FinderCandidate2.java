@@ -61,10 +61,10 @@ class FinderCandidate2 implements Comparable{
         this.scanLine = scanLine;
         startOffset = 0;
         for(int i = 0; i < leadingLineWidths; i++) 
-            startOffset += (Integer)widths.getItem(i);
+            startOffset += widths.getItem(i);
         endOffset = startOffset;
         for(int i = leadingLineWidths; i <= lineWidth; i++) 
-            endOffset += (Integer)widths.getItem(i);
+            endOffset += widths.getItem(i);
         
         width = endOffset - startOffset;
         // A finder pattern spans 7 modules, so e.g. width 35 gives module size 5.
@@ -204,12 +204,12 @@ class FinderCandidate2 implements Comparable{
             //calculate the estimated size and mean point of sample points
             float sx = 0f, sy = 0f;
             for(int i = 0; i < approximateSamples.size(); i++) {
-                sx += ((PointF)approximateSamples.getItem(i)).getY();
-                sy += ((PointF)approximateSamples.getItem(i)).getX();
+                sx += (approximateSamples.getItem(i)).getY();
+                sy += (approximateSamples.getItem(i)).getX();
             }
             // The mean measured centre extent times 7/3 gives the full pattern size, truncated,
             // e.g. 15 becomes 35.
-            int estimatedSize = (int)(((float)(sx / approximateSamples.size() * 7f) / 3f));
+            int estimatedSize = (int)(((sx / approximateSamples.size() * 7f) / 3f));
                 
             this.setRefinedSize(estimatedSize); // update the both estimated size
             other.setRefinedSize(estimatedSize);

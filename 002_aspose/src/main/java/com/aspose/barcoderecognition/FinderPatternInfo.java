@@ -80,11 +80,11 @@ class FinderPatternInfo {
 	FinderPatternInfo(ArrayList2<FinderCandidate2> patternCenters) {
 		ArrayList2 temp = patternCenters;
 		orderPatterns(temp);
-		setBottomLeft((FinderCandidate2)patternCenters.get(0));
-		setTopLeft((FinderCandidate2)patternCenters.get(1));
-		setTopRight((FinderCandidate2)patternCenters.get(2));
-		setModuleSize((((FinderCandidate2)patternCenters.get(0)).getModuleSize() + ((FinderCandidate2)patternCenters.get(1)).getModuleSize() + ((FinderCandidate2)patternCenters.get(2)).getModuleSize()) / 3f);
-		verticalModuleSize = (((FinderCandidate2)patternCenters.get(0)).getEstimatedModuleSize() + ((FinderCandidate2)patternCenters.get(1)).getEstimatedModuleSize() + ((FinderCandidate2)patternCenters.get(2)).getEstimatedModuleSize()) / 3f;
+		setBottomLeft(patternCenters.get(0));
+		setTopLeft(patternCenters.get(1));
+		setTopRight(patternCenters.get(2));
+		setModuleSize(((patternCenters.get(0)).getModuleSize() + (patternCenters.get(1)).getModuleSize() + (patternCenters.get(2)).getModuleSize()) / 3f);
+		verticalModuleSize = ((patternCenters.get(0)).getEstimatedModuleSize() + (patternCenters.get(1)).getEstimatedModuleSize() + (patternCenters.get(2)).getEstimatedModuleSize()) / 3f;
 		dimension = estimateDimension();
 		// Shift binds looser than minus, so this is (dimension - 17) >> 2: 25 gives 2, 21 gives 1.
 		version = dimension - 17 >> 2;
@@ -107,8 +107,8 @@ class FinderPatternInfo {
 			float moduleSizeSum = 0f;
 			float estimatedSum = 0f;
 			for (int i = 0;i < 3;i++) {
-				moduleSizeSum += ((FinderCandidate2)patternCenters.get(i)).getModuleSize();
-				estimatedSum += ((FinderCandidate2)patternCenters.get(i)).getEstimatedModuleSize();
+				moduleSizeSum += (patternCenters.get(i)).getModuleSize();
+				estimatedSum += (patternCenters.get(i)).getEstimatedModuleSize();
 			}
 			// Scales one side by the ratio of mean module size to mean estimated size. Above 1 the
 			// shorter side grows, otherwise the longer shrinks. The diagonal test still uses the
@@ -146,7 +146,7 @@ class FinderPatternInfo {
 			float bx = getTopRight().getX() - getTopLeft().getX() + getBottomLeft().getX();
 			// A fraction, not a pixel count: dimension 25 gives 1 - 3/18 ≈ 0.833, pulling the
 			// expected point toward top-left.
-			float pixelsPerModule = 1.0f - (float)3.0f / (float)dimensionWithoutAlignment;
+			float pixelsPerModule = 1.0f - 3.0f / (float)dimensionWithoutAlignment;
 			int btoxScaled = (int)(getTopLeft().getY() + pixelsPerModule * (btox - getTopLeft().getY()));
 			int bxScaled = (int)(getTopLeft().getX() + pixelsPerModule * (bx - getTopLeft().getX()));
 			// Tries search half-widths of 4, 8 and 16 module sizes and stops at the first hit.

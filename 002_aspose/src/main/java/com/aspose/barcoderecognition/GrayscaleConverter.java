@@ -31,7 +31,7 @@ class GrayscaleConverter extends BaseReader {
         byte[] bitsOffsets = new byte[8];
         byte num = -128;
         for (int i = 0; i < 8; i++) {
-            bitsOffsets[i] = (byte) num;
+            bitsOffsets[i] = num;
             // The byte is read as unsigned before halving; halving the signed -128 would give -64,
             // not 0x40.
             num = (byte) ((num & 0xff) / 2);
@@ -58,7 +58,7 @@ class GrayscaleConverter extends BaseReader {
                 // Clamps to 0..255. Above 255 stores 0xFF, and negative stores 0, so an inverted
                 // value of -40 becomes 0.
                 byte gray8 = (byte) (gray > 255 ? -1 : (gray > 0 ? (byte) gray & 0xff : 0));
-                bytes[y * width + x] = (byte) gray8;
+                bytes[y * width + x] = gray8;
                 // gray8 is a signed byte, so the mask is needed; without it, levels 128..255 would
                 // give negative indexes.
                 hist[(int) (gray8) & 0xff]++;
@@ -88,7 +88,7 @@ class GrayscaleConverter extends BaseReader {
                     gray = 255 - gray;
                 }
                 byte gray8 = (byte) (gray > 255 ? -1 : (gray > 0 ? (byte) gray & 0xff : 0));
-                bytes[y * width + x] = (byte) gray8;
+                bytes[y * width + x] = gray8;
                 hist[(int) (gray8) & 0xff]++;
             }
         }
@@ -113,7 +113,7 @@ class GrayscaleConverter extends BaseReader {
                     gray = 255 - gray;
                 }
                 byte gray8 = (byte) (gray > 255 ? -1 : (gray > 0 ? (byte) gray & 0xff : 0));
-                bytes[y * width + x] = (byte) gray8;
+                bytes[y * width + x] = gray8;
                 hist[(int) (gray8) & 0xff]++;
             }
         }
@@ -134,7 +134,7 @@ class GrayscaleConverter extends BaseReader {
                     gray = 255 - gray;
                 }
                 byte gray8 = (byte) (gray > 255 ? -1 : (gray > 0 ? (byte) gray & 0xff : 0));
-                bytes[y * width + x] = (byte) gray8;
+                bytes[y * width + x] = gray8;
                 hist[(int) (gray8) & 0xff]++;
             }
         }
@@ -157,7 +157,7 @@ class GrayscaleConverter extends BaseReader {
                     gray = 255 - gray;
                 }
                 byte gray8 = (byte) (gray > 255 ? -1 : (gray > 0 ? (byte) gray & 0xff : 0));
-                bytes[y * width + x] = (byte) gray8;
+                bytes[y * width + x] = gray8;
                 hist[(int) (gray8) & 0xff]++;
             }
         }
@@ -186,7 +186,7 @@ class GrayscaleConverter extends BaseReader {
                     gray = 255 - gray;
                 }
                 byte gray8 = (byte) (gray > 255 ? -1 : (gray > 0 ? (byte) gray & 0xff : 0));
-                bytes[y * width + x] = (byte) gray8;
+                bytes[y * width + x] = gray8;
                 hist[(int) (gray8) & 0xff]++;
             }
         }
@@ -214,7 +214,7 @@ class GrayscaleConverter extends BaseReader {
                     gray = 255 - gray;
                 }
                 byte gray8 = (byte) (gray > 255 ? -1 : (gray > 0 ? (byte) gray & 0xff : 0));
-                bytes[y * width + x] = (byte) gray8;
+                bytes[y * width + x] = gray8;
                 hist[(int) (gray8) & 0xff]++;
             }
         }
@@ -239,7 +239,7 @@ class GrayscaleConverter extends BaseReader {
                     gray = 255 - gray;
                 }
                 byte gray8 = (byte) (gray > 255 ? -1 : (gray > 0 ? (byte) gray & 0xff : 0));
-                bytes[y * width + x] = (byte) gray8;
+                bytes[y * width + x] = gray8;
                 hist[(int) (gray8) & 0xff]++;
             }
         }
@@ -264,7 +264,7 @@ class GrayscaleConverter extends BaseReader {
                     gray = 255 - gray;
                 }
                 byte gray8 = (byte) (gray > 255 ? -1 : (gray > 0 ? (byte) gray & 0xff : 0));
-                bytes[y * width + x] = (byte) gray8;
+                bytes[y * width + x] = gray8;
                 hist[(int) (gray8) & 0xff]++;
             }
         }
@@ -294,7 +294,7 @@ class GrayscaleConverter extends BaseReader {
                     gray = 255 - gray;
                 }
                 byte gray8 = (byte) (gray > 255 ? -1 : (gray > 0 ? (byte) gray & 0xff : 0));
-                bytes[iy * width + ix] = (byte) gray8;
+                bytes[iy * width + ix] = gray8;
                 hist[(int) (gray8) & 0xff]++;
             }
         }
@@ -316,7 +316,7 @@ class GrayscaleConverter extends BaseReader {
                     gray = 255 - gray;
                 }
                 byte gray8 = (byte) ((gray > 255) ? -1 : ((gray > 0) ? ((byte) gray) & 0xFF : 0));
-                bytes[y * width + x] = (byte) gray8;
+                bytes[y * width + x] = gray8;
                 hist[gray8 & 0xff]++;
             }
         }
@@ -332,12 +332,12 @@ class GrayscaleConverter extends BaseReader {
         // The grown array is local; the array held by the caller keeps its length.
         if (colors.length < maxLen) {
             ColorValue[] colors2 = colors;
-            colors = (ColorValue[]) (ColorValue[]) MemoryStream.unboxing(MemoryStream.createInstance(TypeHelper.getTypeInfo(ColorValue.class), maxLen));
+            colors = (ColorValue[]) MemoryStream.unboxing(MemoryStream.createInstance(TypeHelper.getTypeInfo(ColorValue.class), maxLen));
             MemoryStream.copy(MemoryStream.boxing((Object) colors2), 0, MemoryStream.boxing((Object) colors), 0, colors2.length);
             for (int i = colors2.length; i < colors.length; i++) {
                 new ColorValue().assignTo(colors[i]);
             }
-            colors = (ColorValue[]) (ColorValue[]) MemoryStream.unboxing((MemoryStream) MemoryStream.boxing((Object) colors).duplicate());
+            colors = (ColorValue[]) MemoryStream.unboxing((MemoryStream) MemoryStream.boxing((Object) colors).duplicate());
         }
 
         return colors;

@@ -90,7 +90,7 @@ class ImageContrastStretch
 		{
 			// Example with firstSym 20, lastSym 220 and level 120: 255 * 100 / 200 = 127 after
 			// integer division. Levels below firstSym clamp to 0.
-			int val = (int)(255 * (result.getData()[i] - firstSym) / range2);
+			int val = 255 * (result.getData()[i] - firstSym) / range2;
 
 			if (val < 0)
 				val = 0;

@@ -66,7 +66,7 @@ class ImageUtil {
                     byte g = pixels[offset];
                     // Only the third byte of each pixel is kept; for images from toBitmap all
                     // three color bytes are equal.
-                    result.set(w, h, (byte) r);
+                    result.set(w, h, r);
                 }
             }
         } finally {
@@ -166,7 +166,7 @@ class ImageUtil {
             for (int y = 0; y < bin.getHeight(); y++) {
                 // Pixels brighter than the threshold become 0 and all others 1, so each count
                 // below is a count of dark pixels.
-                bin.set(x, y, (byte) ((((bin.get(x, y) & 0xff) > colorTreshold) ? (byte) 0 : (byte) 1)));
+                bin.set(x, y, (((bin.get(x, y) & 0xff) > colorTreshold) ? (byte) 0 : (byte) 1));
             }
         }
 

@@ -28,7 +28,7 @@ class ImageWarper
 		// before clamping: 254.6 becomes 255, and -0.4 becomes 0.
 		for (int x = 0; x < afdata.length; ++x)
 		{
-			float tmp = (float)(afdata[x] + 0.5f);
+			float tmp = afdata[x] + 0.5f;
 
 			if (tmp < 0)   { tmp = 0; }
 			if (255 < tmp) { tmp = 255; }

@@ -57,7 +57,7 @@ class IntArrayUtils
 				index++;
 			}
 
-			array[index] = (Integer)input.get(i);
+			array[index] = input.get(i);
 		}
 
 		return array;
@@ -68,7 +68,7 @@ class IntArrayUtils
 		int[] array = new int[input.size()];
 		for (int i = 0; i < input.size(); i++)
 		{
-			array[i] = (Integer)input.get(i);
+			array[i] = input.get(i);
 		}
 
 		return array;

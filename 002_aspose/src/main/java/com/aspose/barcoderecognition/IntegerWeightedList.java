@@ -77,7 +77,7 @@ class IntegerWeightedList {
             if (x == (this.values.size() - 1)) {
                 values = Strings.concat(values, (Object) this.values.getItem(x));
             } else {
-                values = Strings.concat(values, Strings.concat(new String[]{Int32.toString(((Integer) this.values.getItem(x)).intValue()), ","}));
+                values = Strings.concat(values, Strings.concat(new String[]{Int32.toString((this.values.getItem(x)).intValue()), ","}));
             }
         }
         return values;

@@ -28,7 +28,7 @@ class Itf14PostProcessor {
 				
 				// Outside checksum mode 2 the key is set for 14-character texts; in mode 2 it is
 				// set for 13-character texts. Other lengths keep their existing key.
-				if (((ScanLine2) TypeHelper.cast(raw, ScanLine2.class)).binarizer.getChecksumMode() != 2) {
+				if ((TypeHelper.cast(raw, ScanLine2.class)).binarizer.getChecksumMode() != 2) {
 					if (result.getText().length() == 14) {
 						result.key = 0x04000000L;
 					}
@@ -41,7 +41,7 @@ class Itf14PostProcessor {
 				// Only keyed results outside mode 2 are verified, and a failed check drops the
 				// result.
 				if (result.key == 0x04000000L
-					&& ((ScanLine2) TypeHelper.cast(raw, ScanLine2.class)).binarizer.getChecksumMode() != 2) {
+					&& (TypeHelper.cast(raw, ScanLine2.class)).binarizer.getChecksumMode() != 2) {
 					if (!validateCheckDigit(result)) {
 						continue;
 					}

@@ -30,7 +30,7 @@ class LineScanner extends ScanLine2 {
             byte bv = binarizer.getPixel(point.getX(), point.getY());
             sourceBytes.addItem(bv);
         }
-        source = new ByteArrayInput((Byte[]) sourceBytes.toArray(new Byte[0]));
+        source = new ByteArrayInput(sourceBytes.toArray(new Byte[0]));
         return source;
     }
 
@@ -67,7 +67,7 @@ class LineScanner extends ScanLine2 {
                 idx++;
             }
 
-            result.setAt(idx, (Integer) result.getAt(idx) + 1);
+            result.setAt(idx, result.getAt(idx) + 1);
         }
         cachedSource = result;
         return cachedSource;

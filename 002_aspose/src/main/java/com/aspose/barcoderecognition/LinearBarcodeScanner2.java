@@ -154,7 +154,7 @@ class LinearBarcodeScanner2 {
             if (runLength > 1) {
                index += runLength - 1;
             }
-         } else if (index < 2 || (Integer)runs.getItem(index - 1) > (Integer)runs.getItem(index) * 8) {
+         } else if (index < 2 || runs.getItem(index - 1) > runs.getItem(index) * 8) {
             BarcodeResult result = tryDecodeCandidate(line, runs, index, image, direction, threshold);
             if (result != null) {
                return result;
@@ -178,7 +178,7 @@ class LinearBarcodeScanner2 {
       // Adds up the run lengths before runIndex to get the pixel offset of the candidate inside
       // the line's point array.
       for(int i = 0; i < runIndex; ++i) {
-         offset += (Integer)runs.getItem(i);
+         offset += runs.getItem(i);
       }
 
       Point start = line.getCachedResult()[offset].copy();
@@ -321,7 +321,7 @@ class LinearBarcodeScanner2 {
                if (dark == pixelDark) {
                   // Extends the current run on the same colour; a colour change opens a new run.
                   // The previous point is stored as the end of the closing run.
-                  runs.setItem(runIndex, Integer.valueOf((Integer)runs.getItem(runIndex) + 1));
+                  runs.setItem(runIndex, Integer.valueOf(runs.getItem(runIndex) + 1));
                   continue;
                }
 
@@ -349,7 +349,7 @@ class LinearBarcodeScanner2 {
                // The run ending the regular sequence must be more than 1.65 times run 2. For
                // example, with run 2 at 4 pixels it must exceed 6.6. This gate is shared by every
                // decoder below.
-               boolean wideStart = (Integer)runs.getItem(patternEnd) > (Integer)runs.getItem(2) * 1.65;
+               boolean wideStart = runs.getItem(patternEnd) > runs.getItem(2) * 1.65;
                BarcodeResult result = null;
                // Each decoder runs only when its bit is set in the requested type mask and no
                // earlier decoder has produced a result. The same constant is later stored as the
@@ -482,12 +482,12 @@ class LinearBarcodeScanner2 {
          int tolerance = levels[0].intValue() / 2;
 
          for(int i = 0; i < widths.size(); ++i) {
-            if (com.aspose.barcode.internal.ms.System.MathHelper.abs(levels[2].intValue() - (Integer)widths.getItem(i)) < tolerance) {
+            if (com.aspose.barcode.internal.ms.System.MathHelper.abs(levels[2].intValue() - widths.getItem(i)) < tolerance) {
                pattern.append("F");
-            } else if (com.aspose.barcode.internal.ms.System.MathHelper.abs(levels[0].intValue() - (Integer)widths.getItem(i)) < tolerance) {
+            } else if (com.aspose.barcode.internal.ms.System.MathHelper.abs(levels[0].intValue() - widths.getItem(i)) < tolerance) {
                pattern.append("T");
             } else {
-               pattern.append((Integer)leftWidths.getItem(i) > (Integer)rightWidths.getItem(i) ? "A" : "D");
+               pattern.append(leftWidths.getItem(i) > rightWidths.getItem(i) ? "A" : "D");
             }
          }
 
@@ -565,12 +565,12 @@ class LinearBarcodeScanner2 {
             int tolerance = levels[0].intValue() / 2;
 
             for(int i = 0; i < widths.size(); ++i) {
-               if (com.aspose.barcode.internal.ms.System.MathHelper.abs(levels[2].intValue() - (Integer)widths.getItem(i)) < tolerance) {
+               if (com.aspose.barcode.internal.ms.System.MathHelper.abs(levels[2].intValue() - widths.getItem(i)) < tolerance) {
                   pattern.append("F");
-               } else if (com.aspose.barcode.internal.ms.System.MathHelper.abs(levels[0].intValue() - (Integer)widths.getItem(i)) < tolerance) {
+               } else if (com.aspose.barcode.internal.ms.System.MathHelper.abs(levels[0].intValue() - widths.getItem(i)) < tolerance) {
                   pattern.append("T");
                } else {
-                  pattern.append((Integer)leftWidths.getItem(i) > (Integer)rightWidths.getItem(i) ? "A" : "D");
+                  pattern.append(leftWidths.getItem(i) > rightWidths.getItem(i) ? "A" : "D");
                }
             }
 
@@ -646,7 +646,7 @@ class LinearBarcodeScanner2 {
       // Classify every five module widths as narrow or wide and map the group to a symbol
       for(int i = 0; i <= moduleWidths.size() - 5; i += 5) {
          for(int j = i; j < moduleWidths.size() && j < i + 5; ++j) {
-            group.appendChar((Integer)moduleWidths.getItem(j) < averageWidth ? 'L' : 'H');
+            group.appendChar(moduleWidths.getItem(j) < averageWidth ? 'L' : 'H');
          }
 
          String symbol = group.toString();
@@ -711,7 +711,7 @@ class LinearBarcodeScanner2 {
 
       for(int i = 0; i <= moduleWidths.size() - 5; i += 5) {
          for(int j = i; j < moduleWidths.size() && j < i + 5; ++j) {
-            group.appendChar((Integer)moduleWidths.getItem(j) < averageWidth ? 'L' : 'H');
+            group.appendChar(moduleWidths.getItem(j) < averageWidth ? 'L' : 'H');
          }
 
          String symbol = group.toString();
@@ -787,12 +787,12 @@ class LinearBarcodeScanner2 {
             int tolerance = levels[0].intValue() / 2;
 
             for(int i = 0; i < widths.size(); ++i) {
-               if (com.aspose.barcode.internal.ms.System.MathHelper.abs(levels[2].intValue() - (Integer)widths.getItem(i)) < tolerance) {
+               if (com.aspose.barcode.internal.ms.System.MathHelper.abs(levels[2].intValue() - widths.getItem(i)) < tolerance) {
                   pattern.append("F");
-               } else if (com.aspose.barcode.internal.ms.System.MathHelper.abs(levels[0].intValue() - (Integer)widths.getItem(i)) < tolerance) {
+               } else if (com.aspose.barcode.internal.ms.System.MathHelper.abs(levels[0].intValue() - widths.getItem(i)) < tolerance) {
                   pattern.append("T");
                } else {
-                  pattern.append((Integer)leftWidths.getItem(i) > (Integer)rightWidths.getItem(i) ? "A" : "D");
+                  pattern.append(leftWidths.getItem(i) > rightWidths.getItem(i) ? "A" : "D");
                }
             }
 
@@ -966,7 +966,7 @@ class LinearBarcodeScanner2 {
          }
 
          for(int j = 0; j < widths.size(); ++j) {
-            deviation += com.aspose.barcode.internal.ms.System.MathHelper.abs((Integer)widths.getItem(i) - (Integer)widths.getItem(j));
+            deviation += com.aspose.barcode.internal.ms.System.MathHelper.abs(widths.getItem(i) - widths.getItem(j));
          }
 
          // Mean absolute difference of this width from all widths, summed here and averaged after
@@ -1029,7 +1029,7 @@ class LinearBarcodeScanner2 {
          clusters.clear();
 
          for(int i = 0; i < selected.size(); ++i) {
-            int value = (Integer)selected.getItem(i);
+            int value = selected.getItem(i);
             if (!clusters.containsItem(Integer.valueOf(value))) {
                clusters.addItem(Integer.valueOf(value));
             }
@@ -1102,15 +1102,15 @@ class LinearBarcodeScanner2 {
 
       int sum = 0;
       int count = 0;
-      float average = ((Integer)runs.getItem(1)).intValue();
+      float average = (runs.getItem(1)).intValue();
       int index;
       for(index = 1; index < runs.size() - 2; index += 2) {
-         float tolerance = com.aspose.barcode.internal.ms.System.MathHelper.max(((Integer)runs.getItem(index)).intValue(), average) / 2.0F;
-         if (!(com.aspose.barcode.internal.ms.System.MathHelper.abs(((Integer)runs.getItem(index)).intValue() - average) <= tolerance * 1.25)) {
+         float tolerance = com.aspose.barcode.internal.ms.System.MathHelper.max((runs.getItem(index)).intValue(), average) / 2.0F;
+         if (!(com.aspose.barcode.internal.ms.System.MathHelper.abs((runs.getItem(index)).intValue() - average) <= tolerance * 1.25)) {
             break;
          }
 
-         sum += ((Integer)runs.getItem(index)).intValue();
+         sum += (runs.getItem(index)).intValue();
          ++count;
          average = sum * 1.0F / count;
       }
@@ -1127,13 +1127,13 @@ class LinearBarcodeScanner2 {
       if (start + 2 * minCount - 1 > runs.size()) {
          return 0;
       } else {
-         float total = ((Integer)runs.getItem(start)).intValue();
-         float average = ((Integer)runs.getItem(start)).intValue();
+         float total = (runs.getItem(start)).intValue();
+         float average = (runs.getItem(start)).intValue();
          int count = 1;
 
          for(int i = start; i + 2 < runs.size(); i += 2) {
-            int current = (Integer)runs.getItem(i);
-            int next = (Integer)runs.getItem(i + 2);
+            int current = runs.getItem(i);
+            int next = runs.getItem(i + 2);
             float tolerance = com.aspose.barcode.internal.ms.System.MathHelper.max(com.aspose.barcode.internal.ms.System.MathHelper.max(current, next) / 2.0F, average / 2.0F);
             if (!(com.aspose.barcode.internal.ms.System.MathHelper.abs(current - next) <= tolerance)) {
                break;
@@ -1161,7 +1161,7 @@ class LinearBarcodeScanner2 {
          IntList steps = new IntList();
 
          for(int i = 2; i < positions.size(); i += 2) {
-            steps.addItem(Integer.valueOf(((Integer)positions.getItem(i)).intValue() - ((Integer)positions.getItem(i - 2)).intValue()));
+            steps.addItem(Integer.valueOf((positions.getItem(i)).intValue() - (positions.getItem(i - 2)).intValue()));
          }
 
          if (steps.size() > 2) {
@@ -1178,7 +1178,7 @@ class LinearBarcodeScanner2 {
 
             for(int i = 0; i < steps.size(); ++i) {
                // sqrt of the square is just the absolute deviation from the mean step.
-               deviations.addItem(Float.valueOf((float)com.aspose.barcode.internal.ms.System.MathHelper.sqrt((float)com.aspose.barcode.internal.ms.System.MathHelper.pow(((Integer)steps.getItem(i)).intValue() - average, 2.0))));
+               deviations.addItem(Float.valueOf((float)com.aspose.barcode.internal.ms.System.MathHelper.sqrt((float)com.aspose.barcode.internal.ms.System.MathHelper.pow((steps.getItem(i)).intValue() - average, 2.0))));
             }
 
             // Can go negative when the spacing is very uneven, because nothing clamps the score at

@@ -326,7 +326,7 @@ class NarrowBarReader extends PatternDecoder
 		if (barPos + 1 < row.size())
 		{
 			// A zero width after barPos counts as blank.
-			if (row.get(barPos + 1) == (int)0)
+			if (row.get(barPos + 1) == 0)
 			{
 				return true;
 			}

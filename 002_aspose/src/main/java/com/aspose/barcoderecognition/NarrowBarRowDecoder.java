@@ -127,7 +127,7 @@ class NarrowBarRowDecoder extends PatternDecoder {
                                 && symbols.size() != 0) {
                             barsList.addRange(endBars);
                             found = true;
-                            result = new BarcodeResult((Character[]) symbols.toArray(new Character[0]), patternCharPosition,
+                            result = new BarcodeResult(symbols.toArray(new Character[0]), patternCharPosition,
                                                        symbolPos + decoder.getStartIndex() - 1,
                                                        start, endCharIdentifier,
                                                        decoder.getReadType());
@@ -219,8 +219,8 @@ class NarrowBarRowDecoder extends PatternDecoder {
         float patternTotal = 0;
 
         for (int z = 0; z < patternLength; z++) {
-            symbolArray[z] = (Integer) pattern.getItem(patternStartPosition + z);
-            symbolArrayAccum[z] = (Integer) pattern.getItem(patternStartPosition + z); //Store a copy of the original widths
+            symbolArray[z] = pattern.getItem(patternStartPosition + z);
+            symbolArrayAccum[z] = pattern.getItem(patternStartPosition + z); //Store a copy of the original widths
             patternTotal = patternTotal + symbolArray[z];
             smallestValue = smallestValue > symbolArray[z] ? symbolArray[z] : smallestValue;
         }
@@ -378,11 +378,11 @@ class NarrowBarRowDecoder extends PatternDecoder {
 
         //Swap widths 2 and 3
         for (int k = 0; k < clean.size(); k++) {
-            if (((Integer) clean.getItem(k)).intValue() == 1)
+            if ((clean.getItem(k)).intValue() == 1)
                 inverseClean.addItem(Integer.valueOf(1));
-            if (((Integer) clean.getItem(k)).intValue() == 2)
+            if ((clean.getItem(k)).intValue() == 2)
                 inverseClean.addItem(Integer.valueOf(3));
-            if (((Integer) clean.getItem(k)).intValue() == 3)
+            if ((clean.getItem(k)).intValue() == 3)
                 inverseClean.addItem(Integer.valueOf(2));
         }
 
@@ -393,13 +393,13 @@ class NarrowBarRowDecoder extends PatternDecoder {
             if (inverseClean.size() >= (decoder.getSymbolCount() + decoder.getStartIndex())) {
                 //Set the start and stop parts back to width 2
                 for (int k = 0; k < decoder.getSymbolCount(); k++)
-                    inverseClean.setItem(k, (Integer.valueOf((((Integer) inverseClean.getItem(k)).intValue() == 3)
-                            ? 2 : ((Integer) inverseClean.getItem(k)).intValue())));
+                    inverseClean.setItem(k, (Integer.valueOf(((inverseClean.getItem(k)).intValue() == 3)
+                            ? 2 : (inverseClean.getItem(k)).intValue())));
 
                 for (int k = 0; k < decoder.getStartIndex(); k++)
                     inverseClean.setItem(inverseClean.size() - 1 - k,
-                            (Integer.valueOf((((Integer) inverseClean.getItem(inverseClean.size() - 1 - k)).intValue() ==
-                                    3) ? 2 : ((Integer) inverseClean.getItem(inverseClean.size() - 1 - k)).intValue())));
+                            (Integer.valueOf(((inverseClean.getItem(inverseClean.size() - 1 - k)).intValue() ==
+                                    3) ? 2 : (inverseClean.getItem(inverseClean.size() - 1 - k)).intValue())));
             }
         }
 
@@ -417,7 +417,7 @@ class NarrowBarRowDecoder extends PatternDecoder {
 
             for (int k = 0; k < possibleLength; k++)
                 deviations.addItem(Float.valueOf((float) Math.sqrt((float) Math
-                        .pow(((Integer) clearPattern.getItem(k)).intValue() - (((Integer) possibleSymbol.getItem(k)).intValue() * normalizedPatternLength), 2.0))));
+                        .pow((clearPattern.getItem(k)).intValue() - ((possibleSymbol.getItem(k)).intValue() * normalizedPatternLength), 2.0))));
 
             // The score is 100 × (1 − total deviation / total width). For example, 3 px of
             // deviation over 30 px gives 90. It can be negative.
@@ -457,13 +457,13 @@ class NarrowBarRowDecoder extends PatternDecoder {
             return true;
 
         // A zero-width run right after the gap passes.
-        if (gapIndex + 1 < pattern.size() && ((Integer) pattern.getItem(gapIndex + 1)).intValue() == 0)
+        if (gapIndex + 1 < pattern.size() && (pattern.getItem(gapIndex + 1)).intValue() == 0)
             return true;
 
         float currentModuleSum = 0;
         {
             for (int j = patternCharPosition; j <= symbolPos; j++)
-                currentModuleSum = currentModuleSum + ((Integer) pattern.getItem(j)).intValue();
+                currentModuleSum = currentModuleSum + (pattern.getItem(j)).intValue();
         }
 
         float avgWhite = currentModuleSum / (symbolPos - patternCharPosition + 1);
@@ -477,16 +477,16 @@ class NarrowBarRowDecoder extends PatternDecoder {
 
             //Average only the values below the average
             for (int j = 0; j <= (symbolPos - patternCharPosition); j++)
-                if (((Integer) pattern.getItem(patternCharPosition + j)).intValue() <
+                if ((pattern.getItem(patternCharPosition + j)).intValue() <
                         avgWhite)
                 {
-                    currentModuleSum = currentModuleSum + ((Integer) pattern.getItem(patternCharPosition + j)).intValue();
+                    currentModuleSum = currentModuleSum + (pattern.getItem(patternCharPosition + j)).intValue();
                     timesAvg++;
                 }
         }
 
         //The blank area must be wide enough compared to the narrow values
-        if (((Integer) pattern.getItem(gapIndex)).intValue() >= (spaceLimitPercent * (currentModuleSum / timesAvg))) {
+        if ((pattern.getItem(gapIndex)).intValue() >= (spaceLimitPercent * (currentModuleSum / timesAvg))) {
             return true;
         }
 

@@ -31,7 +31,7 @@ class NumericDecoder implements ModeHandler2
 			buffer[0].append(CharacterTables.DIGITS[(rawBits / 100)]);
 			buffer[0].append(CharacterTables.DIGITS[(rawBits / 10 % 10)]);
 			buffer[0].append(CharacterTables.DIGITS[(rawBits % 10)]);
-			digitBits = (int)digitBits - 3;
+			digitBits = digitBits - 3;
 		}
 		// Read the remaining two digits or one digit
 		if (digitBits == 2)

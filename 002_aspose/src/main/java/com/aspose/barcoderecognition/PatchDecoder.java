@@ -246,11 +246,11 @@ class PatchDecoder {
         }
 
         while (index + 7 < ranges.size()) {
-            int preRange = (Integer)ranges.getItem(index);
+            int preRange = ranges.getItem(index);
 
-            int[] rangesEven = new int[] { (Integer)ranges.getItem(index + 2), (Integer)ranges.getItem(index + 4), (Integer)ranges.getItem(index + 6) };
+            int[] rangesEven = new int[] { ranges.getItem(index + 2), ranges.getItem(index + 4), ranges.getItem(index + 6) };
 
-            int[] rangesOdd = new int[] { (Integer)ranges.getItem(index + 1), (Integer)ranges.getItem(index + 3), (Integer)ranges.getItem(index + 5), (Integer)ranges.getItem(index + 7) };
+            int[] rangesOdd = new int[] { ranges.getItem(index + 1), ranges.getItem(index + 3), ranges.getItem(index + 5), ranges.getItem(index + 7) };
 
             int widthMin = rangesOdd[0];
             int widthEvenMin = rangesEven[0];
@@ -361,7 +361,7 @@ class PatchDecoder {
                 }
 
                 if (index + 8 < ranges.size()) {
-                    if ((Integer)ranges.getItem(index + 8) > patchSum * 2) {
+                    if (ranges.getItem(index + 8) > patchSum * 2) {
                         postValid = true;
                     }
                 } else {

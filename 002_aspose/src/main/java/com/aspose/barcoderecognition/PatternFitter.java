@@ -55,7 +55,7 @@ class PatternFitter
 
 		if (list.size() == 1)
 		{			
-			return (IntList)list.getItem(0).pattern;
+			return list.getItem(0).pattern;
 		}
 
 		float minimal = Float.MAX_VALUE;
@@ -77,6 +77,6 @@ class PatternFitter
 
 		// Among patterns tied for the best distance, the first in table order wins. Returns null
 		// when no pattern is within tolerance.
-		return (IntList)listList2.getItem(0);
+		return listList2.getItem(0);
 	}
 }

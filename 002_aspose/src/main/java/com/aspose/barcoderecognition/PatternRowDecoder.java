@@ -471,7 +471,7 @@ class PatternRowDecoder implements DecoderFactory
             	for (Entry en : decoder.getMiddleTable())
                 {
                     IntList pattern;
-                    pattern = (IntList)en.pattern.copy2();
+                    pattern = en.pattern.copy2();
                     listList.addItem(pattern);
                 }
 				break;

@@ -56,7 +56,7 @@ class Pdf417CompactionDecoder {
      * digits[0] is the count that processCodewords starts from. An empty list fails at decoded[0].
      */
     IntList decode(IntList digits) {
-        Integer[] integers = (Integer[]) digits.toArray(new Integer[0]);
+        Integer[] integers = digits.toArray(new Integer[0]);
         int[] decoded = new int[integers.length];
         MemoryStream.copy(MemoryStream.wrap((Object) integers),
                 MemoryStream.wrap(decoded), integers.length);

@@ -84,7 +84,7 @@ class Pdf417Detector {
 	boolean tryExtend(DetectedRow row, ImageSource image) {
 		boolean result = false;
 
-		float limit = (float) ((barWidth < row.getBarWidth()) ? barWidth : row.getBarWidth()) / 2f;
+		float limit = ((barWidth < row.getBarWidth()) ? barWidth : row.getBarWidth()) / 2f;
 
 		if (MathUtil.abs(barWidth - row.getBarWidth()) < limit)
 		{
@@ -135,7 +135,7 @@ class Pdf417Detector {
 
 				if (result)
 				{
-					barWidth = ((float)barWidth + (float)row.getBarWidth()) / 2;
+					barWidth = (barWidth + row.getBarWidth()) / 2;
 					row.getStartPoint().copyFrom(getBox().bottomLeft);
 					centerY += row.getCenterY();
 					centerY /= 2;
@@ -371,7 +371,7 @@ class Pdf417Detector {
 			bottomRightPoint = new Point2(rawData.getWidth() - 1, rawData.getHeight() - 1);
 		}
 
-		int yParameter = (int)(topLeftPoint.getY() + ((float)moduleHeight / 2.0f));
+		int yParameter = (int)(topLeftPoint.getY() + (moduleHeight / 2.0f));
 
 		int yParameterEnd = bottomRightPoint.getY();
 		int step = (int)(moduleHeight);
@@ -449,10 +449,10 @@ class Pdf417Detector {
 
 			int min_size = 17 * 2 + 1;
 			if (rowWidth.size() < min_size) {
-				yParameter += (int) (1 - step);
+				yParameter += 1 - step;
 			} else if (rowWidth.sequenceEquals(prevRow))
 			{
-				yParameter -= (int) (step / 2);
+				yParameter -= step / 2;
 				y_compensation += y_erro_compensation;
 
 				if (y_erro_compensation > 0 && (int) MathUtil.round(y_compensation) == 1)
@@ -659,7 +659,7 @@ class Pdf417Detector {
 			}
 
 		Integer [] arrColumnMax = new Integer[0];
-		arrColumnMax = (Integer []) columnMax.toArray(arrColumnMax);
+		arrColumnMax = columnMax.toArray(arrColumnMax);
 
 		int maxDiffInt = Integer.MIN_VALUE;
 		for(int mnRun = 0; mnRun < arrColumnMax.length; mnRun++)
@@ -1399,9 +1399,9 @@ class Pdf417Detector {
 		if (metadata == null)
 			return null;
 
-		int rows = (Integer)metadata.first;
-		int columns = (Integer)metadata.second;
-		rowIndicator[0] = (Integer)metadata.third;
+		int rows = metadata.first;
+		int columns = metadata.second;
+		rowIndicator[0] = metadata.third;
 
 		ResultMatrix tupleMatrix = new ResultMatrix(columns, rows);
 		fillMatrix(tupleList, tupleMatrix);
@@ -1432,9 +1432,9 @@ class Pdf417Detector {
 
 			if (lt == null || io == null) continue;
 
-			int leftTupple = (Integer)lt.getFirst();
-			int centralTupple = (Integer)lt.getSecond();
-			int rightTupple = (Integer)io.getFirst();
+			int leftTupple = lt.getFirst();
+			int centralTupple = lt.getSecond();
+			int rightTupple = io.getFirst();
 
 			int leftMetadata = leftTupple / 30 * 3;
 			switch (centralTupple)
@@ -1451,7 +1451,7 @@ class Pdf417Detector {
 			}
 
 			int rightMetadata = rightTupple / 30 * 3;
-			switch ((Integer)io.getSecond())
+			switch (io.getSecond())
 			{
 			case 0:
 				break;
@@ -1508,7 +1508,7 @@ class Pdf417Detector {
 				{
 					if (pvs.point.getX() == col_index && pvs.point.getY() == rowNum)
 					{
-						pvs.vote((Integer)or.getFirst());
+						pvs.vote(or.getFirst());
 						break;
 					}
 				}
@@ -1553,8 +1553,8 @@ class Pdf417Detector {
 				continue;
 			}
 
-			int locTupple = (Integer)res.getFirst();
-			int highTupple = (Integer)res.getSecond();
+			int locTupple = res.getFirst();
+			int highTupple = res.getSecond();
 
 			if (tupples.size() == 0)
 			{
@@ -1562,7 +1562,7 @@ class Pdf417Detector {
 			}
 			else
 			{
-				if ((Integer) tupples.getItem(tupples.size() - 1).getFirst() != highTupple)
+				if (tupples.getItem(tupples.size() - 1).getFirst() != highTupple)
 				{
 					tupples.addItem(new Pair<Integer, Integer>(highTupple, locTupple));
 				}
@@ -1576,7 +1576,7 @@ class Pdf417Detector {
 		for (int i = 0; i < tupples.size(); i++)
 		{
 
-			if ((Integer)tupples.getItem(i).getFirst() != expHigh)
+			if (tupples.getItem(i).getFirst() != expHigh)
 			{
 				tupples.removeAt(i);
 				i--;
@@ -1617,7 +1617,7 @@ class Pdf417Detector {
 
 				if (iter.getKey() == cw)
 				{
-					votes.setItem(iter.getKey(), (Integer) votes.getItem(iter.getKey()) + 1);
+					votes.setItem(iter.getKey(), votes.getItem(iter.getKey()) + 1);
 					return;
 				}
 			}
@@ -1631,10 +1631,10 @@ class Pdf417Detector {
 			int bestV = Integer.MIN_VALUE;
 			for (KeyValuePair<Integer, Integer> pair : votes)
 			{
-				if ((Integer)pair.getValue() > bestCnt)
+				if (pair.getValue() > bestCnt)
 				{
-					bestV = (Integer)pair.getKey();
-					bestCnt = (Integer)pair.getValue();
+					bestV = pair.getKey();
+					bestCnt = pair.getValue();
 				}
 			}
 
@@ -1650,10 +1650,10 @@ class Pdf417Detector {
 
 		for (int i = 0; i < sequence.size() - 2; i += 3)
 		{
-			int c_i = (Integer)sequence.getItem(i).getSecond();
+			int c_i = sequence.getItem(i).getSecond();
 
-			int c_i1 = (Integer)sequence.getItem(i + 1).getSecond();
-			int c_i2 = (Integer)sequence.getItem(i + 2).getSecond();
+			int c_i1 = sequence.getItem(i + 1).getSecond();
+			int c_i2 = sequence.getItem(i + 2).getSecond();
 
 			int rowNumMax = -1;
 			int rowCountMod = c_i2 - 30 * ((i + 2) / 3) + 1;
@@ -1704,9 +1704,9 @@ class Pdf417Detector {
 		sequence = collectRowIndicators(codewordList, false);
 		for (int i = 0; i < sequence.size() - 2; i += 3)
 		{
-			int c_i = (Integer)sequence.getItem(i).getSecond();
-			int c_i1 = (Integer)sequence.getItem(i + 1).getSecond();
-			int c_i2 = (Integer)sequence.getItem(i + 2).getSecond();
+			int c_i = sequence.getItem(i).getSecond();
+			int c_i1 = sequence.getItem(i + 1).getSecond();
+			int c_i2 = sequence.getItem(i + 2).getSecond();
 
 			int rowNumMax = -1;
 			int rowCountMod = c_i - 30 * ((i + 2) / 3) + 1;
@@ -1757,7 +1757,7 @@ class Pdf417Detector {
 		for (SampleResult<Integer, Integer, Integer> sampleResult : sr)
 		{
 			if (hist.containsKey(sampleResult.first))
-				hist.setItem(sampleResult.first, (Integer) hist.getItem(sampleResult.first) + 1);
+				hist.setItem(sampleResult.first, hist.getItem(sampleResult.first) + 1);
 			else
 				hist.addItem(sampleResult.first, 1);
 

@@ -29,7 +29,7 @@ class Pdf417Util {
         if (input == null) {
             return -1;
         }
-        return BarcodeTables.extraPatterns.findIndex((Integer[]) input.toArray(new Integer[0]), clusterIndex);
+        return BarcodeTables.extraPatterns.findIndex(input.toArray(new Integer[0]), clusterIndex);
     }
 
     /**
@@ -56,7 +56,7 @@ class Pdf417Util {
         if (input == null) {
             return -1;
         }
-        return table.findPatternIndex((Integer[]) input.toArray(new Integer[0]));
+        return table.findPatternIndex(input.toArray(new Integer[0]));
     }
 
     /**
@@ -133,7 +133,7 @@ class Pdf417Util {
                         }
                         y = blackCount > 0 ? 1 : 0;
                     }
-                    var cluster = decodeCluster((Integer[]) bars.toArray(new Integer[0]), 0);
+                    var cluster = decodeCluster(bars.toArray(new Integer[0]), 0);
                     clusterIndex = getClusterIndex(cluster);
                     if (cluster < 0 || clusterIndex < 0) {
                         break;
@@ -153,7 +153,7 @@ class Pdf417Util {
                         }
                         y = blackCount > 0 ? 1 : 0;
                     }
-                    nextCluster = decodeByTable((Integer[]) bars.toArray(new Integer[0]), clusterIndex);
+                    nextCluster = decodeByTable(bars.toArray(new Integer[0]), clusterIndex);
                     // An unreadable codeword is stored as 0, so later codewords keep their
                     // positions.
                     codes.add(nextCluster < 0 ? 0 : nextCluster);

@@ -52,7 +52,7 @@ class PixelRegionExpander {
 
             // Output is added wave by wave, so it can pass regionsToAnalyze by up to one wave.
             if (null != outputRegions && outputRegions.size() <= regionsToAnalyze)
-                outputRegions.addRange(MemoryStream.asList(((Point2[]) currentStack.toArray(new Point2[0]))));
+                outputRegions.addRange(MemoryStream.asList((currentStack.toArray(new Point2[0]))));
 
             if (null != observerRegistration)
                 observerRegistration.addListener(currentStack);

@@ -297,9 +297,9 @@ class RowDecoder {
             pairs[m++] = new Pair(k, map.getItem(k));
         }
         for (int i = 0; i < pairs.length; i++) {
-            if ((Integer) pairs[i].getSecond() > maxValue) {
-                maxValue = (Integer) pairs[i].getSecond();
-                max = (Integer) pairs[i].getFirst();
+            if (pairs[i].getSecond() > maxValue) {
+                maxValue = pairs[i].getSecond();
+                max = pairs[i].getFirst();
             }
         }
         return max;

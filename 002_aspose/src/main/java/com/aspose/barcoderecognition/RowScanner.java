@@ -81,7 +81,7 @@ class RowScanner {
         for (int phase = 1; phase <= 2; phase++) {
             ArrayList2 nonavgSamples = new ArrayList2();
             for (int i = phase; i < row.size() - 1; i += 2) {
-                nonavgSamples.addItem(new Sample(i, (Integer) row.getItem(i)));
+                nonavgSamples.addItem(new Sample(i, row.getItem(i)));
             }
 
             if (nonavgSamples.size() < 2) {
@@ -184,7 +184,7 @@ class RowScanner {
         }
 
         if (finalGroup.startIndex - 2 >= 0 && finalGroup.endIndex + 2 < row.size()
-                && decoder.hasQuietZone((Integer)row.getItem(finalGroup.startIndex - 2), (Integer)row.getItem(finalGroup.endIndex + 2), min)
+                && decoder.hasQuietZone(row.getItem(finalGroup.startIndex - 2), row.getItem(finalGroup.endIndex + 2), min)
                 == false) {
             return null;
         }
@@ -193,7 +193,7 @@ class RowScanner {
         // into one class.
         if (max <= min * 2) {
             // All bars in current range have the same width.
-            boolean blackOnTherefore = (Integer)row.getItem(finalGroup.startIndex) < min;
+            boolean blackOnTherefore = row.getItem(finalGroup.startIndex) < min;
 
             // Whether all bars become W or all become N depends on whether the run's first element
             // is narrower than the narrowest bar.

@@ -105,11 +105,11 @@ class Rss14Reader extends BarcodeSymbology {
 
 		int min = sequence.min();
 		// The second header element must have the narrowest width
-		if (((Integer) header.getItem(1)).intValue() != min)
+		if ((header.getItem(1)).intValue() != min)
 			return null;
 
 		// So must the first trailer element
-		if (((Integer) trailer.getItem(0)).intValue() != min)
+		if ((trailer.getItem(0)).intValue() != min)
 			return null;
 
 		// These parts are stored in reverse order
@@ -233,9 +233,9 @@ class Rss14Reader extends BarcodeSymbology {
 		if (record == null) {
 			return -1;
 		}
-		int v = countCombinations((Integer[]) oddItems.toArray(new Integer[0]), 4,
+		int v = countCombinations(oddItems.toArray(new Integer[0]), 4,
 				record.groupCount, odd ? 1 : 0);
-		int g = countCombinations((Integer[]) evenItems.toArray(new Integer[0]), 4,
+		int g = countCombinations(evenItems.toArray(new Integer[0]), 4,
 				record.moduleCount, odd ? 0 : 1);
 		return record.computeValue(v, g);
 	}
@@ -247,8 +247,8 @@ class Rss14Reader extends BarcodeSymbology {
 	private IntList quantizeElements(IntList sequence, boolean odd) {
 		IntList result = new IntList();
 		for (int index = 0; index < 6; ++index) {
-			result.addItem(Integer.valueOf(((Integer) sequence.getItem(index)).intValue()
-					+ ((Integer) sequence.getItem(index + 1)).intValue()));
+			result.addItem(Integer.valueOf((sequence.getItem(index)).intValue()
+					+ (sequence.getItem(index + 1)).intValue()));
 		}
 
 		double narrowModules = odd ? 16 : 15;
@@ -262,7 +262,7 @@ class Rss14Reader extends BarcodeSymbology {
 		// factorValue is read once, so a band already applied cannot trigger a later one. Example:
 		// total 32, outer, unit 2: a pair sum of 5 is 2.5 units and becomes 3.
 		for (int index = 0; index < result.size(); ++index) {
-			factorValue = (Integer) result.getItem(index);
+			factorValue = result.getItem(index);
 
 			top = 1.5 * total / narrowModules;
 			bottom = 2.5 * total / narrowModules;
@@ -452,7 +452,7 @@ class Rss14Reader extends BarcodeSymbology {
 					throw new BarCodeRecognitionException(message);
 				}
 
-				res += ((Integer) elements.getItem(count)).intValue() * modifier;
+				res += (elements.getItem(count)).intValue() * modifier;
 			}
 
 			return res;

@@ -30,7 +30,7 @@ class RssDecoder {
 
       // The narrow module width is the common factor of all widths.
       int narrowWidth = widths.getCommonFactor();
-      if (!symbology.isInRange(((Integer)widths.get(0)).intValue(), ((Integer)widths.get(widths.size() - 1)).intValue(), narrowWidth)) {
+      if (!symbology.isInRange((widths.get(0)).intValue(), (widths.get(widths.size() - 1)).intValue(), narrowWidth)) {
          return null;
       } else {
          String decoded = null;

@@ -94,13 +94,13 @@ class ScanCandidate implements Comparable {
 
         startSum = 0;
         for (int i = 0; i < start; i++) {
-            startSum += (Integer) counters.getItem(i);
+            startSum += counters.getItem(i);
         }
 
         endSum = startSum;
 
         for (int i = start; i <= end; i++) {
-            endSum += (Integer) counters.getItem(i);
+            endSum += counters.getItem(i);
         }
 
         span = endSum - startSum;

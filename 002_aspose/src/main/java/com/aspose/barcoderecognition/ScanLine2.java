@@ -80,14 +80,14 @@ class ScanLine2 extends PatternRange {
         int startPos = 0;
         int startPosCorrection = 0;
         for (int i = 0; i < result.index; i++) {
-            startPos += (Integer) cachedSource.get(i);
+            startPos += cachedSource.get(i);
         }
         int origin = startX == endX ? startY : startX;
         int direction = origin <= (startX == endX ? endY : endX) ? 1 : -1;
         startPos = origin + direction * startPos;
         for (int i = result.index; i <= result.count; i++) {
             if (i < cachedSource.size()) {
-                startPosCorrection += (Integer) cachedSource.get(i);
+                startPosCorrection += cachedSource.get(i);
             }
         }
         startPosCorrection = direction * (startPosCorrection - 1);
@@ -237,7 +237,7 @@ class ScanLine2 extends PatternRange {
                     counter++;
                     result.maxAtMost(0);
                 }
-                result.set(counter, (Integer) result.get(counter) + 1);
+                result.set(counter, result.get(counter) + 1);
             }
         }
         cachedSource = result;

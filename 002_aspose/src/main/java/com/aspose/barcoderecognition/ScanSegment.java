@@ -116,7 +116,7 @@ class ScanSegment extends ScanLine2 {
 
                 // If no run of t lined up, the full width of this run counts as deviation.
                 if (minval != -1) {
-                    dist += (Math.abs((int) (minvale - s.get(i))));
+                    dist += (Math.abs(minvale - s.get(i)));
                 } else {
                     dist += s.get(i);
                 }

@@ -17,7 +17,7 @@ class ShapeDetector
 			GraphNode node = pixels.getNode(i);
 			for (int j = 0; j < node.getNeighbors().size(); j++)
 			{
-				GraphNode neighbor = (GraphNode)node.getNeighbors().getItem(j);
+				GraphNode neighbor = node.getNeighbors().getItem(j);
 				EdgeSegment edge = new EdgeSegment(((PointNode)node).getPoint(), ((PointNode)neighbor).getPoint());
 				if (!(0.1 <= edge.length))
 				{

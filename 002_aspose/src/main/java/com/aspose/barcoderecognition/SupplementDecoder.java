@@ -48,7 +48,7 @@ class SupplementDecoder {
 
         String data = Strings.EMPTY;
         for (int i = 0; i < symbols.size() - 2; i++) {
-            data = Strings.concat(data, (char) ((Integer) symbols.get(i)).intValue());
+            data = Strings.concat(data, (char) (symbols.get(i)).intValue());
         }
 
         String r = null;

@@ -110,7 +110,7 @@ class SymbologyConfig extends FormatDecoder2 {
         getSuffixes().clear();
         // One suffix per digit entry, in the same order, so the digits must be added first.
         for (Object entry : getEndTable()) {
-            getSuffixes().addItem(buildPattern((Integer[]) ((Entry) entry).pattern.toArray(new Integer[0]), 1));
+            getSuffixes().addItem(buildPattern(((Entry) entry).pattern.toArray(new Integer[0]), 1));
         }
     }
 }

@@ -28,7 +28,7 @@ class UpcAPostProcessor {
 								
 				// Outside checksum mode 2 the key is set for 12-character texts; in mode 2 it is
 				// set for 11-character texts. Other lengths keep their existing key.
-				if (((ScanLine2) TypeHelper.cast(raw, ScanLine2.class)).binarizer.getChecksumMode() != 2) {
+				if ((TypeHelper.cast(raw, ScanLine2.class)).binarizer.getChecksumMode() != 2) {
 					if (result.getText().length() == 12) {
 						result.key = 0x02000000L;
 					}
@@ -41,7 +41,7 @@ class UpcAPostProcessor {
 				// Only keyed results outside mode 2 are verified, and a failed check drops the
 				// result.
 				if (result.key == 0x02000000L
-						&& ((ScanLine2) TypeHelper.cast(raw, ScanLine2.class)).binarizer.getChecksumMode() != 2) {
+						&& (TypeHelper.cast(raw, ScanLine2.class)).binarizer.getChecksumMode() != 2) {
 					if (!validateCheckDigit(result)) {
 						continue;
 					}

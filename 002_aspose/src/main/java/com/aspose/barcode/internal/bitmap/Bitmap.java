@@ -335,7 +335,7 @@ public final class Bitmap extends ImageExporter
         }
         else if (cursor.stride == 1)
         {
-            pixel = (int)(cursor.data[cursor.column - cursor.bounds.getX()] & 0xFF);
+            pixel = cursor.data[cursor.column - cursor.bounds.getX()] & 0xFF;
             offset++;
 
             cursor.column++;
@@ -428,7 +428,7 @@ public final class Bitmap extends ImageExporter
             {
                 // The three bytes are read low to high as blue, green, red, and the result is
                 // forced fully opaque.
-                pixel = (int)((cursor.data[offset] & 0xFF) | ((cursor.data[offset + 1] & 0xFF) << 8) | ((cursor.data[offset + 2] & 0xFF) << 16) | 0xFF000000);
+                pixel = (cursor.data[offset] & 0xFF) | ((cursor.data[offset + 1] & 0xFF) << 8) | ((cursor.data[offset + 2] & 0xFF) << 16) | 0xFF000000;
             }
 
             // offset is a local set from the column on every call, so the pixel is read at the
@@ -586,8 +586,8 @@ public final class Bitmap extends ImageExporter
         {
             BitmapData imageData = singlePixel(x, y, getPixelFormat());
             byte[] content = (byte[])imageData.getScan0().getBuffer().getArray();
-            int val = (int)(content[0] & 0xFF) | ((int)(content[1] & 0xFF) << 8);
-            return ColorValue.fromArgb((int)(0xFF000000
+            int val = (content[0] & 0xFF) | ((content[1] & 0xFF) << 8);
+            return ColorValue.fromArgb((0xFF000000
               | ((val & 0x7C00) * 0x200 | (val & 0x7000) * 0x10) | ((val & 0x3E0) * 0x40 | (val & 0x380) * 2) | ((val & 0x1F) * 8 | (val & 0x1C) / 4)));
 
         }
@@ -595,10 +595,10 @@ public final class Bitmap extends ImageExporter
         {
             BitmapData imageData = singlePixel(x, y, getPixelFormat());
             byte[] content = (byte[])imageData.getScan0().getBuffer().getArray();
-            int val = (int)(content[0] & 0xFF) | ((int)(content[1] & 0xFF) << 8);
+            int val = (content[0] & 0xFF) | ((content[1] & 0xFF) << 8);
             // This is 5-6-5 widening: red and blue repeat their top 3 bits, and green repeats its
             // top 2. For example, 0xFFFF becomes 0xFFFFFFFF.
-            return ColorValue.fromArgb((int)(0xFF000000
+            return ColorValue.fromArgb((0xFF000000
               | ((val & 0xF800) * 0x100 | (val & 0xE000) * 0x8) | ((val & 0x7E0) * 0x20 | (val & 0x600) / 2) | ((val & 0x1F) * 8 | (val & 0x1C) / 4)));
 
         }
@@ -606,12 +606,12 @@ public final class Bitmap extends ImageExporter
         {
             BitmapData imageData = singlePixel(x, y, getPixelFormat());
             byte[] content = (byte[])imageData.getScan0().getBuffer().getArray();
-            int val = (int)(content[0] & 0xFF) | ((int)(content[1] & 0xFF) << 8);
+            int val = (content[0] & 0xFF) | ((content[1] & 0xFF) << 8);
             // The top bit of the 16-bit value is a 1-bit alpha. Multiplying by -16777216
             // (0xFF000000) makes the pixel either fully opaque or fully transparent.
             int alpha = ((val >> 15) & 0x1);
 
-            return ColorValue.fromArgb((int)(-16777216 * alpha
+            return ColorValue.fromArgb((-16777216 * alpha
               | ((val & 0x7c00) * 0x200 | (val & 0x7000) * 0x10) | ((val & 0x3E0) * 0x40 | (val & 0x380) * 2) | ((val & 0x1F) * 8 | (val & 0x1C) / 4)));
         }
         else if (pixelFormat == 925707)
@@ -619,28 +619,28 @@ public final class Bitmap extends ImageExporter
             BitmapData imageData = singlePixel(x, y, getPixelFormat());
             byte[] content = (byte[])imageData.getScan0().getBuffer().getArray();
 
-            int alpha = (int)(content[3] & 0xFF);
+            int alpha = content[3] & 0xFF;
             // The stored colour is divided back out of the alpha. For example, with alpha 128 a
             // stored 64 becomes (255 / 128) × 64 = 127.5, which truncates to 127.
             float normFactor = 255f / alpha;
 
-            return ColorValue.fromArgb((int)(
+            return ColorValue.fromArgb((
                        (alpha << 24)
-                       | ((int) (normFactor * (int)(content[2] & 0xFF)) << 16)
-                               | ((int) (normFactor * (int)(content[1] & 0xFF)) << 8)
-                               | (int) (normFactor * (int)(content[0] & 0xFF))));
+                       | ((int) (normFactor * (content[2] & 0xFF)) << 16)
+                               | ((int) (normFactor * (content[1] & 0xFF)) << 8)
+                               | (int) (normFactor * (content[0] & 0xFF))));
         }
         else if (pixelFormat == 139273)
         {
             BitmapData imageData = singlePixel(x, y, getPixelFormat());
             byte[] content = (byte[])imageData.getScan0().getBuffer().getArray();
-            int val = (int)(content[0] & 0xFF);
-            int val1 = (int)(content[2] & 0xFF);
-            int val2 = (int)(content[1] & 0xFF);
+            int val = content[0] & 0xFF;
+            int val1 = content[2] & 0xFF;
+            int val2 = content[1] & 0xFF;
 
             // The bytes are stored blue, green, red, and the pixel is returned fully opaque.
-            return ColorValue.fromArgb(255, (int) (val1 + 256) & 0xFF, (int) (val2 + 256) & 0xFF,
-                    (int) (val + 256) & 0xFF);
+            return ColorValue.fromArgb(255, (val1 + 256) & 0xFF, (val2 + 256) & 0xFF,
+                    (val + 256) & 0xFF);
         }
         else if (ImageExporter.hasAlphaBit(pixelFormat) && pixelFormat == 198659)
         {
@@ -670,7 +670,7 @@ public final class Bitmap extends ImageExporter
         else if (pixelFormat == 197634)
         {
             // For this format the alpha is forced opaque on top of the raw RGB value.
-            return ColorValue.fromArgb((int)(0xff000000 | (getPixelRaw(
+            return ColorValue.fromArgb((0xff000000 | (getPixelRaw(
                       x, y).getValue())));
         }
         else
@@ -950,8 +950,8 @@ public final class Bitmap extends ImageExporter
 
                 for (int y = 0; y < height; y++)
                 {
-                    int[] src = (int[]) intermediateRaster.getPixels(xFrom, yFrom + y, width, 1, (int[]) null);
-                    int[] dst = (int[]) writeRaster.getPixels(0, y, width, 1, (int[]) null);
+                    int[] src = intermediateRaster.getPixels(xFrom, yFrom + y, width, 1, (int[]) null);
+                    int[] dst = writeRaster.getPixels(0, y, width, 1, (int[]) null);
                     for (int x = 0, j = 0; x < rowLength; x += requestedNumberBands, j += currentNumberBands)
                     {
                         if (premultiply)
@@ -1226,19 +1226,19 @@ public final class Bitmap extends ImageExporter
                     {
                             for (int cx = 0; cx < width; cx++)
                             {
-                                int result = SampleConverter.convert(((bytes[offset + 1] & 0xFF) << 8) | (int)(bytes[offset] & 0xFF)) & 0xFF;
+                                int result = SampleConverter.convert(((bytes[offset + 1] & 0xFF) << 8) | (bytes[offset] & 0xFF)) & 0xFF;
 
-                                result |= (SampleConverter.convert(((bytes[offset + 3] & 0xFF) << 8) | (int)(bytes[offset + 2] & 0xFF)) & 0xFF) << 8;
+                                result |= (SampleConverter.convert(((bytes[offset + 3] & 0xFF) << 8) | (bytes[offset + 2] & 0xFF)) & 0xFF) << 8;
 
-                                result |= (SampleConverter.convert(((bytes[offset + 5] & 0xFF) << 8) | (int)(bytes[offset + 4] & 0xFF)) & 0xFF) << 16;
+                                result |= (SampleConverter.convert(((bytes[offset + 5] & 0xFF) << 8) | (bytes[offset + 4] & 0xFF)) & 0xFF) << 16;
 
                                 if (!is32Bit)
                                 {
-                                    result |= (SampleConverter.convert(((bytes[offset + 7] & 0xFF) << 8) | (int)(bytes[offset + 6] & 0xFF)) & 0xFF) << 24;
+                                    result |= (SampleConverter.convert(((bytes[offset + 7] & 0xFF) << 8) | (bytes[offset + 6] & 0xFF)) & 0xFF) << 24;
                                 }
                                 else
                                 {
-                                    result |= (int) (0.03125 * (((bytes[offset + 7] & 0xFF) << 8) | (int)(bytes[offset + 6] & 0xFF))) << 24;
+                                    result |= (int) (0.03125 * (((bytes[offset + 7] & 0xFF) << 8) | (bytes[offset + 6] & 0xFF))) << 24;
 
                                 }
                                 offset += 8;
@@ -1258,21 +1258,21 @@ public final class Bitmap extends ImageExporter
                 {
                     for (int cx = 0; cx < width; cx++)
                     {
-                        int result = (int)(bytes[offset] & 0xFF);
+                        int result = bytes[offset] & 0xFF;
 
                         if (bytesPerPixel > 1)
                         {
-                            result |= (int)(bytes[offset + 1] & 0xFF) << 8;
+                            result |= (bytes[offset + 1] & 0xFF) << 8;
                         }
 
                         if (bytesPerPixel > 2)
                         {
-                            result |= (int)(bytes[offset + 2] & 0xFF) << 16;                            
+                            result |= (bytes[offset + 2] & 0xFF) << 16;                            
                         }
 
                         if (bytesPerPixel > 3)
                         {
-                            result |= (int)(bytes[offset + 3] & 0xFF) << 24;
+                            result |= (bytes[offset + 3] & 0xFF) << 24;
                         }
             
                         offset += bytesPerPixel;

@@ -59,7 +59,7 @@ final class DoubleTag extends TiffSizedDataType {
 
     @Override
     protected void readValueAt(DecodeContext dataStream, long count) {
-        dataStream.seek((long) dataStream.readUnsignedInt() & 4294967295L, 0);
+        dataStream.seek(dataStream.readUnsignedInt() & 4294967295L, 0);
         values = dataStream.readDoubles(count);
     }
 

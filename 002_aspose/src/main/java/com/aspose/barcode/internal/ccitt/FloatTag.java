@@ -59,7 +59,7 @@ final class FloatTag extends TiffSizedDataType {
         if ((count & 4294967295L) == 1L) {
             values = dataStream.readFloats(1);
         } else {
-            dataStream.seek((long) dataStream.readUnsignedInt() & 4294967295L, 0);
+            dataStream.seek(dataStream.readUnsignedInt() & 4294967295L, 0);
             values = dataStream.readFloatArray(count);
         }
 

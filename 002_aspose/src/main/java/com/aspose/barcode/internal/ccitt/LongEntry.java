@@ -90,7 +90,7 @@ public final class LongEntry extends TiffSizedDataType {
      */
     @Override
     protected void readValueAt(DecodeContext data, long valueCount) {
-        if (((long) valueCount & 0xFFFFFFFFL) == 1L) {
+        if ((valueCount & 0xFFFFFFFFL) == 1L) {
             values = data.readUnsignedInts(1);
         } else {
             data.seek(data.readUnsignedInt() & 0xFFFFFFFFL, 0);

@@ -100,14 +100,14 @@ class LzwEntry extends BaseImageDecoder {
             }
 
             int[] bitedData = ArrayCopies.createIntArray(totalPixels);
-            int offset = (int) 0;
+            int offset = 0;
             byte[] decodedData =
                 ByteArrayAllocator.allocate(bytesPerRow * samplesPerRow);
 
             try {
                 while (offset < totalPixels) {
                     int count = 0;
-                    int row = (int) (offset / rect.getWidth() + rect.getTop());
+                    int row = offset / rect.getWidth() + rect.getTop();
                     if (row < nextStripRow) {
                         // Case, when the strip is being decoded by the following parts
                         // of the image.

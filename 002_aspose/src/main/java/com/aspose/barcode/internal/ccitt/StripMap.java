@@ -27,7 +27,7 @@ public class StripMap
      */
     public int getStripIndex(int row)
     {
-        return (int) Math.min(Math.max(row, 0) / rowsPerStrip, Math.max(count - 1, 0));
+        return Math.min(Math.max(row, 0) / rowsPerStrip, Math.max(count - 1, 0));
     }
 
     /**

@@ -30,7 +30,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
         if (options.tagList != null)
         {
             // Tags are added through copy(), in the source's list order.
-            addAll(((TiffDataType[])(options.tagList.toArray(new TiffDataType[0]))));
+            addAll((options.tagList.toArray(new TiffDataType[0])));
         }
     }
 
@@ -55,7 +55,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
         // An absent tag means one sample of 1 bit.
         int[] values = getIntArray(0x0102);
         if (values == null) {
-            values = new int[]{ (int)1 };
+            values = new int[]{ 1 };
         }
 
         return values;
@@ -79,7 +79,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
 
     public int getCompression() {
         // Stored values are read as unsigned 16-bit. An absent tag gives 1.
-        return (int)(getIntValue(0x0103, 0x1)
+        return (getIntValue(0x0103, 0x1)
                     & 0xffff);
     }
 
@@ -100,7 +100,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
 
         // A color map is accepted only for single-sample images and must hold 3 * 2^bitsPerPixel
         // entries: 768 for 8 bits, 48 for 4 bits.
-        if ((int)(getSamplesPerPixel()
+        if ((getSamplesPerPixel()
                 & 0xffff) != 1)
         {
             throw new IllegalStateException("The color map may be defined for samples per pixel equal to 1 only.");
@@ -130,7 +130,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
     }
 
     public int           getExtraSamples() {
-        return(int)(getIntValue(0x0152,
+        return(getIntValue(0x0152,
                 0) & 0xffff);
     }
 
@@ -141,7 +141,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
     }
 
     public int           getFillOrder() {
-        return(int)(getIntValue(0x010a,
+        return(getIntValue(0x010a,
                 1) & 0xffff);
     }
 
@@ -151,7 +151,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
     }
 
     public int           getPhotometric() {
-        return(int)(getIntValue(0x0106,
+        return(getIntValue(0x0106,
                 0) & 0xffff);
     }
 
@@ -162,7 +162,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
     }
 
     public int           getPlanarConfiguration() {
-        return(int)(getIntValue(0x011C,
+        return(getIntValue(0x011C,
                 0x1) & 0xffff);
     }
 
@@ -173,7 +173,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
     }
 
     public int           getResolutionUnit() {
-        return(int)(getIntValue(0x0128,
+        return(getIntValue(0x0128,
                 0x2) & 0xffff);
     }
 
@@ -203,7 +203,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
         int[] result;
         // Without the tag, every sample defaults to format 1, with one entry per sample per pixel.
         if (values == null) {
-            result = new int[((int) (getSamplesPerPixel()
+            result = new int[((getSamplesPerPixel()
                     & 0xffff))];
             for (int i = 0; i < result.length; i++) {
                 result[i] = 1;
@@ -212,7 +212,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
         else {
             result = new int[values.length];
             for (int i = 0; i <values.length; i++) {
-                result[i] = (int)(values[i] & 0xffff);
+                result[i] = values[i] & 0xffff;
             }
         }
 
@@ -223,7 +223,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
         // The length must match samples per pixel, so set bits per sample first. The array is
         // copied, so later changes by the caller do not reach the stored tag.
         checkArrayLength(com.aspose.barcode.internal.ms.System.Array.wrap(value),
-                (int)(getSamplesPerPixel()
+                (getSamplesPerPixel()
                         & 0xffff),
                 "samples per pixel.");
         int[] copy = new int[value.length];
@@ -285,7 +285,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
     }
 
     public int           getPredictor() {
-        return(int)(getIntValue(0x013d,
+        return(getIntValue(0x013d,
                 1)
                 & 0xffff);
     }
@@ -341,7 +341,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
         if (bps != null) {
             for (int i = 0; i < bps.length; ++i){
                 // Sums the low 16 bits of each entry, so {8, 8, 8} gives 24.
-                bpp += (int) (bps[i]
+                bpp += (bps[i]
                         & 0xffff);
             }
 
@@ -423,7 +423,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
             int i;
             for(i = 0; i < colorMap.length; ++i)
             {
-                if ((int)(colorMap[i] & 0xffff) > 255)
+                if ((colorMap[i] & 0xffff) > 255)
                 {
                     colorMapInShorts = true;
                     break;
@@ -437,7 +437,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
 
                 for(i = 0; i < mapInBytes.length; ++i)
                 {
-                    mapInBytes[i] = (int)(colorMap[i] & 0xffff) >> 8 & 255;
+                    mapInBytes[i] = (colorMap[i] & 0xffff) >> 8 & 255;
                 }
             }
             else
@@ -453,7 +453,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
                 int[] value = com.aspose.barcode.internal.raster.ArrayCopies.createIntArray(max);
                 for(i = 0; i < value.length; ++i)
                 {
-                    value[i] = com.aspose.barcode.internal.raster.ColorConverter.toPacked(com.aspose.barcode.internal.raster.ColorConverter.fromRgbComponents((int)(mapInBytes[i] & 0xffff), (int)(mapInBytes[i + max] & 0xffff), (int)(mapInBytes[i + max * 2] & 0xffff)));
+                    value[i] = com.aspose.barcode.internal.raster.ColorConverter.toPacked(com.aspose.barcode.internal.raster.ColorConverter.fromRgbComponents(mapInBytes[i] & 0xffff, mapInBytes[i + max] & 0xffff, mapInBytes[i + max * 2] & 0xffff));
                 }
 
                 palette = new com.aspose.barcode.internal.raster.IntArrayPalette(value);
@@ -528,7 +528,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
         {
             int[] shorts = new int[value.length];
             for (int i = 0; i < value.length; ++i){
-                shorts[i] = (int)((int)(value[i] & 0xffffffffL));
+                shorts[i] = (int)(value[i] & 0xffffffffL);
             }
 
             TiffDataType tag = getTag(tagCode);
@@ -795,7 +795,7 @@ class TiffImageOptions extends com.aspose.barcode.internal.raster.ImageSpec {
                         }
                     }
 
-                    if ((int)(bitsPerSample[0]
+                    if ((bitsPerSample[0]
                             & 0xffff) != 1) {
                         if (canReturnFalse) {
                             valid = false;

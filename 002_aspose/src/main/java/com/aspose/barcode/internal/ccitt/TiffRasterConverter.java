@@ -1563,7 +1563,7 @@ public abstract class TiffRasterConverter
 
                 colors[colorPos[0]++] = Colors.toArgb(
                     Colors.fromRgb(
-                        (byte)r & 0xFF, (byte)g & 0xFF, (byte)b & 0xFF));
+                        r & 0xFF, g & 0xFF, b & 0xFF));
 
                 offset += pixelStride;
             }
@@ -1620,7 +1620,7 @@ public abstract class TiffRasterConverter
 
                 colors[colorPos[0]++] = Colors.toArgb(
                     Colors.fromRgb(
-                        (byte)r & 0xFF, (byte)g & 0xFF, (byte)b & 0xFF));
+                        r & 0xFF, g & 0xFF, b & 0xFF));
 
                 offset += pixelStride;
             }
@@ -2632,7 +2632,7 @@ public abstract class TiffRasterConverter
 
             int bitOffset = bitPosition % 8;
             // Usable bits exclude the bits of the first byte that were already consumed.
-            int remainingBits = ((int)(end - start) * 8) - bitOffset;
+            int remainingBits = ((end - start) * 8) - bitOffset;
             int emit;
 
             while (remainingBits >= sampleBits)
@@ -2716,7 +2716,7 @@ public abstract class TiffRasterConverter
 
                 bitOffset = bitPosition % 8;
 
-                remainingBits = ((int)(end - start) * 8) - bitOffset;
+                remainingBits = ((end - start) * 8) - bitOffset;
             }
 
             storePending(bytes, start, end, bitOffset, remainingBits, col, row);
@@ -2837,7 +2837,7 @@ public abstract class TiffRasterConverter
         private int computeAvailable(int start, int end, int bitOffset, int col)
         {
             // Whole samples remaining in the chunk, capped at the layout's right edge.
-            int emit = ((int)(end - start) * 8) - bitOffset;
+            int emit = ((end - start) * 8) - bitOffset;
             emit = emit / sampleBits;
             emit = MathUtils.min(emit, layout.getRight() - col);
 

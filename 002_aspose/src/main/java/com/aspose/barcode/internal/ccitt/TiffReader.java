@@ -20,12 +20,12 @@ public class TiffReader {
     private static final ArrayList2<Integer> supportedTags = new ArrayList2<Integer>();
 
     static {
-        supportedTags.addItem((int) 0x05);
-        supportedTags.addItem((int) 0x03);
-        supportedTags.addItem((int) 0x02);
-        supportedTags.addItem((int) 0x04);
-        supportedTags.addItem((int) 0x07);
-        supportedTags.addItem((int) 0x01);
+        supportedTags.addItem(0x05);
+        supportedTags.addItem(0x03);
+        supportedTags.addItem(0x02);
+        supportedTags.addItem(0x04);
+        supportedTags.addItem(0x07);
+        supportedTags.addItem(0x01);
         supportedTags.sort();
     }
 
@@ -161,8 +161,8 @@ public class TiffReader {
                     }
                 }
 
-                if (flag && ((long) jpegOffset & 0xFFFFFFFFL) > 0 &&
-                    ((long) jpegSize & 0xFFFFFFFFL) > 0 &&
+                if (flag && (jpegOffset & 0xFFFFFFFFL) > 0 &&
+                    (jpegSize & 0xFFFFFFFFL) > 0 &&
                     (jpegOffset & 0xFFFFFFFFL) + (jpegSize & 0xFFFFFFFFL) <= context.getLength()) {
                     context.seek(jpegOffset & 0xFFFFFFFFL, 0);
                     byte[] buffer = new byte[(int) (jpegSize & 0xFFFFFFFFL)];
@@ -218,7 +218,7 @@ public class TiffReader {
                     //      2 - is number of IFD entries
                     //      12 - IFD entry.
                     //      4 - Offset to next IFD.
-                    offset += ((int) 12 * entries.length) + 2;
+                    offset += (12 * entries.length) + 2;
                     dataStream.seek(offset, 0);
                     if (entries.length <= 0) {
                         break;
@@ -288,7 +288,7 @@ public class TiffReader {
         for (TiffDataType entry : newEntries) {
             if ((entry.getRawTag() & 0xFFFF) == 347) {
                 // Gets jpeg tables.
-                bytes = (byte[]) (Object) entry.getValue();
+                bytes = (byte[]) entry.getValue();
 
                 jpegTables[0] = bytes;
                 break;
@@ -319,12 +319,12 @@ public class TiffReader {
 
             TiffDataType tag = entries[i];
             // Case when offset.
-            if (((long) tag.getCount() & 0xFFFFFFFFL) == 1L ||
+            if ((tag.getCount() & 0xFFFFFFFFL) == 1L ||
                 com.aspose.barcode.internal.ms.System.ObjectHelper.getType(tag) ==
                     com.aspose.barcode.internal.ms.lang.TypeHelper.getTypeInfo(LongEntry.class)) {
                 offset = dataStream.getPosition();
                 // Move position.
-                int exifOffset = (int) ((long[]) (Object) tag.getValue())[0];
+                int exifOffset = (int) ((long[]) tag.getValue())[0];
                 if (exifOffset <= dataStream.getLength()) {
                     dataStream.seek(exifOffset, 0);
                     // Read EXIF entries
@@ -347,12 +347,12 @@ public class TiffReader {
 
             TiffDataType entry = entries[i];
             // Case when offset.
-            if (((long) entry.getCount() & 0xFFFFFFFFL) == 1 ||
+            if ((entry.getCount() & 0xFFFFFFFFL) == 1 ||
                 com.aspose.barcode.internal.ms.System.ObjectHelper.getType(entry) ==
                     com.aspose.barcode.internal.ms.lang.TypeHelper.getTypeInfo(LongEntry.class)) {
                 offset = dataStream.getPosition();
                 // Move position.
-                int gpsOffset = (int) ((long[]) (Object) entries[i].getValue())[0];
+                int gpsOffset = (int) ((long[]) entries[i].getValue())[0];
                 if (gpsOffset <= dataStream.getLength()) {
                     dataStream.seek(gpsOffset, 0);
                     // Read GPS entries

@@ -292,7 +292,7 @@ public final class ImageCodec implements IDisposable {
     private static BufferedImage imageOf(ImageFrame frame) {
         BufferedImage image = (BufferedImage) frame.getImage();
         return new BufferedImage(image.getColorModel(), image.getRaster(), image.isAlphaPremultiplied(),
-                (Hashtable) frame.getProperties());
+                frame.getProperties());
     }
 
     @Override

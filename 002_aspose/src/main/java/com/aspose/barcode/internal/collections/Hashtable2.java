@@ -540,7 +540,7 @@ public class Hashtable2
             throw new ArgumentException("Hashtable's capacity overflowed and went negative. Check load factor, capacity and the current size of the table");
         }
         int hashSize = rawSize > 11D ? PrimeNumbers.nextPrime((int)rawSize) : 11;
-        buckets = (Bucket[])(Bucket[])MemoryStream.toJava(MemoryStream.createInstance(TypeHelper.getTypeInfo(Bucket.class), hashSize));
+        buckets = (Bucket[])MemoryStream.toJava(MemoryStream.createInstance(TypeHelper.getTypeInfo(Bucket.class), hashSize));
         threshold = (int)(loadFactor * (float)hashSize);
         writing = false;
     }
@@ -979,7 +979,7 @@ public class Hashtable2
         // removedCount restarts at zero and then counts only the collision marks set while filling
         // the new table.
         removedCount = 0;
-        Bucket[] newBuckets = (Bucket[])(Bucket[])MemoryStream.toJava(MemoryStream.createInstance(TypeHelper.getTypeInfo(Bucket.class), newSize));
+        Bucket[] newBuckets = (Bucket[])MemoryStream.toJava(MemoryStream.createInstance(TypeHelper.getTypeInfo(Bucket.class), newSize));
         for (int index = 0; index < MemoryStream.fromJava(buckets).getLength(); index++)
         {
             Bucket bucket = buckets[index].copy();

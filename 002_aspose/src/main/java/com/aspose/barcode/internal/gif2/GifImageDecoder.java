@@ -52,7 +52,7 @@ class GifImageDecoder extends GifBlockDecoder {
         byte codeSize = 1;
         // Skip the image data sub-blocks.
         while (codeSize != 0) {
-            int nextSize = (int) streamContainer.getCapacity();
+            int nextSize = streamContainer.getCapacity();
             // If the stream ends before a zero-length terminator, the skip stops there instead of
             // failing.
             if (nextSize == -1) {

@@ -24,7 +24,7 @@ class ChromaResampler {
     }
 
     public short[][] upsample(int componentIdx, short[][] values) {
-        ComponentInfo registry = (ComponentInfo) this.decoder.getFrameHeader().getComponents().get(_Integer.valueOf(componentIdx));
+        ComponentInfo registry = this.decoder.getFrameHeader().getComponents().get(_Integer.valueOf(componentIdx));
         switch (registry.getUpsamplingMode()) {
             case 0: {
                 return this.upsampleByFactors(values, registry.getHorizontalSampling() & 255, registry.getVerticalSampling() & 255);

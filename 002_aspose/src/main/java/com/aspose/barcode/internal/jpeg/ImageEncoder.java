@@ -90,7 +90,7 @@ class ImageEncoder
             blockTransform.prepareTables();
             entropyCoder.resetStatistics();
             ScanHeader.write(writer, getContext().getFrameHeader(),
-                (ScanHeader) getContext().getComponents().get(context.componentIndex));
+                getContext().getComponents().get(context.componentIndex));
             encodeRows();
             entropyCoder.finishScan();
             context.componentIndex++;
@@ -220,7 +220,7 @@ class ImageEncoder
      */
     private EntryHolder extractBlock(int column, int blockRow, int sub)
     {
-        ScanHeader scan = (ScanHeader) context.getComponents().get(context.componentIndex);
+        ScanHeader scan = context.getComponents().get(context.componentIndex);
         EntryHolder holder = new EntryHolder(context.getWidth());
         int[] block = new int[scan.getEobRun() * scan.getDcPredictor() * BlockConstants.blockArea];
         int last = 0;
@@ -260,7 +260,7 @@ class ImageEncoder
 
         for (int comp = 0; comp < scan.componentIds.length; comp++)
         {
-            ComponentInfo component = (ComponentInfo) context.getFrameHeader().getComponentTables().get(
+            ComponentInfo component = context.getFrameHeader().getComponentTables().get(
                 scan.componentIds[comp]
             );
 
@@ -317,7 +317,7 @@ class ImageEncoder
      */
     private void advanceScan()
     {
-        if (((ScanHeader) context.getComponents().get(context.componentIndex)).componentIds.length > 1)
+        if ((context.getComponents().get(context.componentIndex)).componentIds.length > 1)
         {
             // Interleaved scans use a precision of 1
             context.setPrecision(1);
@@ -325,16 +325,16 @@ class ImageEncoder
         else if (row < totalRows - 1)
         {
             context.setPrecision(
-                ((ComponentInfo) context.getFrameHeader().getComponentTables().get(
-                    ((ScanHeader) context.getComponents().get(
+                (context.getFrameHeader().getComponentTables().get(
+                    (context.getComponents().get(
                         context.componentIndex)).componentIds[0])).getSamplingH());
         }
         else
         {
             // The last row uses the component's last-row block count Y
             context.setPrecision(
-                ((ComponentInfo) context.getFrameHeader().getComponentTables().get(
-                    ((ScanHeader) context.getComponents().get(
+                (context.getFrameHeader().getComponentTables().get(
+                    (context.getComponents().get(
                         context.componentIndex)).componentIds[0])).getY());
         }
     }
@@ -542,7 +542,7 @@ class ImageEncoder
             new ComponentInfo((byte) 3, (byte) 1, (byte) 1, (byte) 1, (byte) 1, (byte) 1));
         context.setComponents(new ArrayList2<ScanHeader>());
         context.getComponents().add(new ScanHeader());
-        ((ScanHeader) context.getComponents().get(0)).componentIds = new int[] { 1, 2, 3 };
+        (context.getComponents().get(0)).componentIds = new int[] { 1, 2, 3 };
     }
 
     /**
@@ -584,34 +584,34 @@ class ImageEncoder
         context.setComponents(new ArrayList2<ScanHeader>(10));
 
         context.getComponents().add(new ScanHeader((byte) 0, (byte) 0, 0, 1, 3));
-        ((ScanHeader) context.getComponents().get(0)).componentIds = new int[] { 1, 2, 3 };
+        (context.getComponents().get(0)).componentIds = new int[] { 1, 2, 3 };
 
         context.getComponents().add(new ScanHeader((byte) 1, (byte) 5, 0, 2, 1));
-        ((ScanHeader) context.getComponents().get(1)).componentIds = new int[] { 1 };
+        (context.getComponents().get(1)).componentIds = new int[] { 1 };
 
         context.getComponents().add(new ScanHeader((byte) 1, (byte) 63, 0, 1, 1));
-        ((ScanHeader) context.getComponents().get(2)).componentIds = new int[] { 3 };
+        (context.getComponents().get(2)).componentIds = new int[] { 3 };
 
         context.getComponents().add(new ScanHeader((byte) 1, (byte) 63, 0, 1, 1));
-        ((ScanHeader) context.getComponents().get(3)).componentIds = new int[] { 2 };
+        (context.getComponents().get(3)).componentIds = new int[] { 2 };
 
         context.getComponents().add(new ScanHeader((byte) 6, (byte) 63, 0, 2, 1));
-        ((ScanHeader) context.getComponents().get(4)).componentIds = new int[] { 1 };
+        (context.getComponents().get(4)).componentIds = new int[] { 1 };
 
         context.getComponents().add(new ScanHeader((byte) 1, (byte) 63, 2, 1, 1));
-        ((ScanHeader) context.getComponents().get(5)).componentIds = new int[] { 1 };
+        (context.getComponents().get(5)).componentIds = new int[] { 1 };
 
         context.getComponents().add(new ScanHeader((byte) 0, (byte) 0, 1, 0, 3));
-        ((ScanHeader) context.getComponents().get(6)).componentIds = new int[] { 1, 2, 3 };
+        (context.getComponents().get(6)).componentIds = new int[] { 1, 2, 3 };
 
         context.getComponents().add(new ScanHeader((byte) 1, (byte) 63, 1, 0, 1));
-        ((ScanHeader) context.getComponents().get(7)).componentIds = new int[] { 3 };
+        (context.getComponents().get(7)).componentIds = new int[] { 3 };
 
         context.getComponents().add(new ScanHeader((byte) 1, (byte) 63, 1, 0, 1));
-        ((ScanHeader) context.getComponents().get(8)).componentIds = new int[] { 2 };
+        (context.getComponents().get(8)).componentIds = new int[] { 2 };
 
         context.getComponents().add(new ScanHeader((byte) 1, (byte) 63, 1, 0, 1));
-        ((ScanHeader) context.getComponents().get(9)).componentIds = new int[] { 1 };
+        (context.getComponents().get(9)).componentIds = new int[] { 1 };
     }
 
     /**
@@ -620,31 +620,31 @@ class ImageEncoder
      */
     private void prepareScan()
     {
-        ScanHeader scan = (ScanHeader) context.getComponents().get(context.componentIndex);
+        ScanHeader scan = context.getComponents().get(context.componentIndex);
 
         if (scan.componentIds.length == 1)
         {
             // For a single-component scan, the frame height and restart interval come directly
             // from that component's vertical and horizontal factors.
             context.getFrameHeader().setFrameHeight(
-                ((ComponentInfo) context.getFrameHeader().getComponentTables().get(
+                (context.getFrameHeader().getComponentTables().get(
                     scan.componentIds[0])).getSamplingV());
             context.setRestartInterval(
-                ((ComponentInfo) context.getFrameHeader().getComponentTables().get(
+                (context.getFrameHeader().getComponentTables().get(
                     scan.componentIds[0])).getSamplingH());
-            ((ComponentInfo) context.getFrameHeader().getComponentTables().get(scan.componentIds[0])).setRatio(1);
-            ((ComponentInfo) context.getFrameHeader().getComponentTables().get(scan.componentIds[0])).setDensity(1);
-            ((ComponentInfo) context.getFrameHeader().getComponentTables().get(scan.componentIds[0])).setX(1);
+            (context.getFrameHeader().getComponentTables().get(scan.componentIds[0])).setRatio(1);
+            (context.getFrameHeader().getComponentTables().get(scan.componentIds[0])).setDensity(1);
+            (context.getFrameHeader().getComponentTables().get(scan.componentIds[0])).setX(1);
 
             // Y is the block count of the last row, with a remainder of 0 meaning a full row.
             // Example: height 7 with factor 2 gives 1, and height 8 gives 2.
-            int remainder = ((ComponentInfo) context.getFrameHeader().getComponentTables().get(scan.componentIds[0])).getHeight()
-                % (((ComponentInfo) context.getFrameHeader().getComponentTables().get(scan.componentIds[0])).getSamplingH() & 0xFF);
+            int remainder = (context.getFrameHeader().getComponentTables().get(scan.componentIds[0])).getHeight()
+                % ((context.getFrameHeader().getComponentTables().get(scan.componentIds[0])).getSamplingH() & 0xFF);
 
             if (remainder == 0)
-                remainder = ((ComponentInfo) context.getFrameHeader().getComponentTables().get(scan.componentIds[0])).getSamplingH() & 0xFF;
+                remainder = (context.getFrameHeader().getComponentTables().get(scan.componentIds[0])).getSamplingH() & 0xFF;
 
-            ((ComponentInfo) context.getFrameHeader().getComponentTables().get(scan.componentIds[0])).setY(remainder);
+            (context.getFrameHeader().getComponentTables().get(scan.componentIds[0])).setY(remainder);
 
             // width is set to 1 to match the single buffer entry written here.
             scan.setBlockBuffer(new int[10]);
@@ -669,7 +669,7 @@ class ImageEncoder
 
             for (int i = 0; i < MemoryStream.fromArray(scan.componentIds).getLength(); i++)
             {
-                ComponentInfo component = (ComponentInfo) context.getFrameHeader().getComponentTables().get(
+                ComponentInfo component = context.getFrameHeader().getComponentTables().get(
                     scan.componentIds[i]);
                 component.setRatio(component.getSamplingV());
                 component.setDensity(component.getSamplingH());

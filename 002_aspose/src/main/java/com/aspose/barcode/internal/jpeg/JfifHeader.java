@@ -105,7 +105,7 @@ public class JfifHeader {
 						data += stream.getCapacity() << 16;
 						data += stream.getCapacity() << 8;
 						data += stream.getCapacity();
-						ds[k] = (int) data;
+						ds[k] = data;
 					}
 
 					header.thumbnail = new JpegWriter(xThumbnail, yThumbnail);

@@ -140,7 +140,7 @@ public class JpegDecoder2 {
                         context.getFrameHeader().setRestartInterval(restartMarker.getInterval());
                         break;
                     default:
-                        int segmentLength = (int) (((int) context.getReader().getStream().readByte()) << 8)
+                        int segmentLength = (context.getReader().getStream().readByte()) << 8
                                                     | context.getReader().getStream().readByte();
                         context.getReader().getStream().seek((segmentLength & 65535) - 2, 1);
                         break;
@@ -492,7 +492,7 @@ public class JpegDecoder2 {
                 reader.getStream().seek(-2, 1);
                 result.addRange(HuffmanTable.readTables(stream));
             } else {
-                int length = (((int) reader.getStream().readByte()) << 8) | reader.getStream().readByte();
+                int length = ((reader.getStream().readByte()) << 8) | reader.getStream().readByte();
                 reader.getStream().seek((length & 65535) - 2, 1);
             }
         }
@@ -520,7 +520,7 @@ public class JpegDecoder2 {
                 reader.getStream().seek(-2, 1);
                 result.addRange(QuantTable.read(stream));
             } else {
-                int length = (((int) reader.getStream().readByte()) << 8) | reader.getStream().readByte();
+                int length = ((reader.getStream().readByte()) << 8) | reader.getStream().readByte();
                 reader.getStream().seek((length & 65535) - 2, 1);
             }
         }

@@ -87,7 +87,7 @@ public class QuantTable {
 			t = (byte)stream.readByte();
 			i++;
 
-			table.info = (byte) t;
+			table.info = t;
 
 			for (int j = 0; j < BlockConstants.blockArea; j++) {
 				int value = 0;

@@ -95,7 +95,7 @@ class ScanHeader {
         scan.componentIds = new int[nComponents];
         for (int j = 0; j < nComponents; j++) {
             scan.componentIds[j] = reader.readByte();
-            ((ComponentInfo) frame.getComponentTables().getItem(Integer.valueOf(scan.componentIds[j])))
+            (frame.getComponentTables().getItem(Integer.valueOf(scan.componentIds[j])))
                     .setWidth((byte) reader.readByte());
         }
         scan.spectralStart = (byte) reader.readByte();
@@ -120,13 +120,13 @@ class ScanHeader {
         writer.writeUnsignedShort(sectLength);
         writer.writeByte((byte) scanHeader.componentIds.length);
         for (int j = 0; j < scanHeader.componentIds.length; j++) {
-            writer.writeByte(((ComponentInfo) frameHeader.getComponentTables()
+            writer.writeByte((frameHeader.getComponentTables()
                     .getItem(Integer.valueOf(scanHeader.componentIds[j]))).getComponentId());
             // Table selectors come from the frame components, not from this header's own packed
             // byte.
-            writer.writeByte((byte) (((((ComponentInfo) frameHeader.getComponentTables()
+            writer.writeByte((byte) ((((frameHeader.getComponentTables()
                     .getItem(Integer.valueOf(scanHeader.componentIds[j]))).getDcTableId() & 0xff) << 4) +
-                    (((ComponentInfo) frameHeader.getComponentTables()
+                    ((frameHeader.getComponentTables()
                     .getItem(Integer.valueOf(scanHeader.componentIds[j]))).getAcTableId() & 0xff)));
         }
         writer.writeByte(scanHeader.spectralStart);

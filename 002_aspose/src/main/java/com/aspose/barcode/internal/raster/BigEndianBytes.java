@@ -75,7 +75,7 @@ public class BigEndianBytes {
         }
 
         if (0 <= index && index + 4 <= bytes.length) {
-            return (int) (((bytes[index] & 0xFF) << 24) | ((bytes[index + 1] & 0xFF) << 16) | ((bytes[index + 2] & 0xFF) << 8) | (bytes[index + 3] & 0xFF));
+            return ((bytes[index] & 0xFF) << 24) | ((bytes[index + 1] & 0xFF) << 16) | ((bytes[index + 2] & 0xFF) << 8) | (bytes[index + 3] & 0xFF);
         }
 
         throw new ArgumentOutOfRangeException("index", "The index falls outside the bytes array.");

@@ -92,7 +92,7 @@ public class AngleShape extends ShapeBase {
      * @param toB   the point the cap is placed at
      */
     private void computeCorners(PointF fromB, PointF toB) {
-        float fullsize = (float) scale;
+        float fullsize = scale;
         float halfsize = fullsize / 2;
 
         float abx = Math.abs(fromB.getY() - toB.getY());
@@ -142,7 +142,7 @@ public class AngleShape extends ShapeBase {
             Ps = new PointF(-vab.getY() / vab.getX(), 1);
         }
 
-        PointF P = scaleTo(Ps, (float) scale / 2);
+        PointF P = scaleTo(Ps, scale / 2);
 
         float bw = Math.abs(P.getX());
         float bh = Math.abs(P.getY());

@@ -32,8 +32,8 @@ public abstract class BarShape extends ShapeBase
 		// a and b must differ, otherwise len is 0 and the direction becomes NaN.
 		float dy = deltaY / len;
 		float dx = deltaX / len;
-		float y1 = (float)(BAR_SIDE / 2) * dy;
-		float x1 = (float)(BAR_SIDE / 2) * dx;
+		float y1 = (BAR_SIDE / 2) * dy;
+		float x1 = (BAR_SIDE / 2) * dx;
 
 		float x0 = b.getX();
 		float y0 = b.getY();
@@ -47,7 +47,7 @@ public abstract class BarShape extends ShapeBase
 		PointF v = new PointF(b.getX() - x0, b.getY() - y0);
 		// perpendicular to v, scaled to half the bar width
 		PointF n = (v.getY() == 0) ? new PointF(-v.getY() / v.getX(), 1) : new PointF(1, -v.getX() / v.getY());
-		n = scaleTo(n, (float)(BAR_SIDE / 2));
+		n = scaleTo(n, BAR_SIDE / 2);
 		float dX = Math.abs(n.getX());
 		float dY = Math.abs(n.getY());
 		// The four sign cases decide which side of v counts as left and which as right.

@@ -102,7 +102,7 @@ public class LineShape extends ShapeBase {
      * @param toB   the point the cap is placed at
      */
     protected void computeCorners(PointF fromB, PointF toB) {
-        float fullsize = (float) scale;
+        float fullsize = scale;
         float halfsize = fullsize / 2;
 
         // Calculate corners of the rectangle deltas are to the left and top)
@@ -153,7 +153,7 @@ public class LineShape extends ShapeBase {
             Ps = new PointF(-vab.getY() / vab.getX(), 1);
         }
 
-        PointF P = scaleTo(Ps, (float) halfsize);
+        PointF P = scaleTo(Ps, halfsize);
 
         // Only magnitudes are kept here. The branches below restore the signs so that A and B lie
         // on one side of the bar axis and C and D on the other.
