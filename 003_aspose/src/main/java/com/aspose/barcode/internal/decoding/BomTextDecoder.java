@@ -105,7 +105,7 @@ class BomTextDecoder {
         TextBuilder result = new TextBuilder();
 
         for(int i = 0;i<s.length();) {
-            char ch = (char)s.charAt(i);
+            char ch = s.charAt(i);
             int len;
             // Chars above 0xFF cannot be raw bytes, so they are copied through as they are.
             if (ch > '\u00FF') {
@@ -169,7 +169,7 @@ class BomTextDecoder {
             // The string ends before the sequence is complete.
             if (index[0] == s.length())
                 return -1;
-            char c2 = (char)s.charAt(index[0]++);
+            char c2 = s.charAt(index[0]++);
             // A continuation byte must have the form 10xxxxxx.
             if ((c2 & 0xC0) != 0x80) // bad
                 return -1;

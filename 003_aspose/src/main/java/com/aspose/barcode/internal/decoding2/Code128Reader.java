@@ -175,7 +175,7 @@ class Code128Reader extends Decoder {
         // the set switches back.
         boolean temporarilyB = false;
         for (int i = 0; i < values.length; i++) {
-            char value = (char) values[i];
+            char value = values[i];
             switch (codeSet.codeSet()) {
                 case CODE_A:
                     // Values 0 to 95 are data characters in sets A and B; higher values are

@@ -32,8 +32,8 @@ class GeometryUtils
         int sumX = 0; int sumY = 0;
 
         for (int i = 0; i < list.size(); i++) {
-            sumX = sumX + ((Point)list.get(i)).getX();
-            sumY = sumY + ((Point)list.get(i)).getY();
+            sumX = sumX + (list.get(i)).getX();
+            sumY = sumY + (list.get(i)).getY();
         }
         return new Point((int) MathUtils.round((double) sumX / list.size()), (int) MathUtils.round((double) sumY / list.size()));
     }
@@ -51,8 +51,8 @@ class GeometryUtils
         int sumX = 0; int sumY = 0;
 
         for (int i = 0; i < list.size(); i++) {
-            sumX = sumX + ((Point)list.get(i)).getX();
-            sumY = sumY + ((Point)list.get(i)).getY();
+            sumX = sumX + (list.get(i)).getX();
+            sumY = sumY + (list.get(i)).getY();
         }
 
         // Integer division truncates the centroid, unlike averagePoint which rounds.
@@ -61,11 +61,11 @@ class GeometryUtils
         double minDist = 0.0D;
 
         for (int i = 0; i < list.size(); i++) {
-            double dist = Geometry.distance(center, (Point)list.get(i));
+            double dist = Geometry.distance(center, list.get(i));
             // Only a strictly larger distance replaces the pick, so ties keep the earliest point;
             // if every point equals the center, start stays a copy of the center.
             if (minDist >= dist) continue;
-            start = (Point)list.get(i);
+            start = list.get(i);
             minDist = dist;
         }
 
@@ -73,9 +73,9 @@ class GeometryUtils
         minDist = 0.0D;
 
         for (int i = 0; i < list.size(); i++) {
-            double dist = Geometry.distance(start, (Point)list.get(i));
+            double dist = Geometry.distance(start, list.get(i));
             if (minDist >= dist) continue;
-            end = (Point)list.get(i);
+            end = list.get(i);
             minDist = dist;
         }
 
@@ -333,7 +333,7 @@ class GeometryUtils
         }
 
         for (int i = 0; i < candidates.size(); i++) {
-            DecodeCandidate c = (DecodeCandidate)candidates.get(i);
+            DecodeCandidate c = candidates.get(i);
             // A candidate matching by its own index is added once and its runs are not checked.
             if (lookup.containsKey(Integer.valueOf(c.index))) {
                 result.add(Integer.valueOf(i));

@@ -258,7 +258,7 @@ public class PostalCodetextEncoder extends CodetextEncoder
 		{
 			if (ascender[i] == 0)
 			{
-				pattern.append((char)((descender[i] == 0)?'T':'D'));
+				pattern.append((descender[i] == 0)?'T':'D');
 			}
 			else if (descender[i] == 0)
 			{

@@ -29,7 +29,7 @@ public class Geometry {
      * The float point rounded to the nearest pixel.
      */
     public static Point toPoint(PointF p) {
-        return new Point((int) Math.round(p.getX()), (int) Math.round(p.getY()));
+        return new Point(Math.round(p.getX()), Math.round(p.getY()));
     }
 
     public static Point toPoint(Intersection p) {

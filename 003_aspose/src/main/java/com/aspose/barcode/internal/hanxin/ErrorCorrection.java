@@ -43,7 +43,7 @@ class ErrorCorrection
             {
                 // The mask keeps each byte as an unsigned value from 0 to 255 before it reaches
                 // the encoder.
-                temp[j] = ((int)(data.get(start + j) & 255));
+                temp[j] = (data.get(start + j) & 255);
             }
             encoder.encode(temp, ecwd);
             ElementList<Byte> tmp = new ElementList<Byte>(temp.length);
@@ -70,7 +70,7 @@ class ErrorCorrection
         int[] temp = new int[size + eccCount];
         for (int i = 0; i < size; i++)
         {
-            temp[i] = ((int)(data.get(i) & 255));
+            temp[i] = (data.get(i) & 255);
         }
         encoder.encode(temp, eccCount);
         ElementList<Byte> cwd = new ElementList<Byte>(temp.length);

@@ -33,7 +33,7 @@ enum CharacterMode {
 
     public static CharacterMode[] getAll()
     {
-        return (CharacterMode[])values().clone();
+        return values().clone();
     }
     /**
      * Enum.valueOf throws IllegalArgumentException for an unknown name and NullPointerException

@@ -23,9 +23,9 @@ public class ModuleScaler implements ComponentUpsampler {
 	public void upsample(byte[][][] planes) {
 
 		// Both factors are read as unsigned bytes; a zero factor makes this division throw.
-		int nx = (int) (this.width / (this.layout.getHorizontalSampling() & 0xFF));
-		int ny = (int) (this.height / (this.layout.getVerticalSampling() & 0xFF));
-		int nBO = (int) (this.layout.blocksPerRow * nx * 8);
+		int nx = this.width / (this.layout.getHorizontalSampling() & 0xFF);
+		int ny = this.height / (this.layout.getVerticalSampling() & 0xFF);
+		int nBO = this.layout.blocksPerRow * nx * 8;
 
 		int sx = this.layout.blocksPerRow * nx * 8;
 		// Rows in the new plane are sx bytes long; any remainder of the source length is ignored.
