@@ -216,7 +216,7 @@ public class MultyDecodeType extends BaseDecodeType {
     */
     public int getSingleTypesCount() {
         // Counts distinct type indexes, after duplicates were dropped on insertion.
-        return (int) typesByIndex.keys().size();
+        return typesByIndex.keys().size();
     }
 
     /** 
@@ -269,7 +269,7 @@ public class MultyDecodeType extends BaseDecodeType {
             if (this.typesByIndex.size() != 1) {
                 return false;
             } else {
-                SingleDecodeType type = (SingleDecodeType) this.getSingleTypes().get(0);
+                SingleDecodeType type = this.getSingleTypes().get(0);
                 return (other.getTypeIndex() == type.getTypeIndex() && other.getTypeName().equals(type.getTypeName()));
             }
         }

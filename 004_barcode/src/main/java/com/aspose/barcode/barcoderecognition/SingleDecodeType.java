@@ -116,7 +116,7 @@ public final class SingleDecodeType extends BaseDecodeType {
 			// type has the same index and name.
 			if (value.getSingleTypesCount() != 1)
 				return false;
-			SingleDecodeType otherDecodeType = (SingleDecodeType) value
+			SingleDecodeType otherDecodeType = value
 					.getSingleTypes().get(0);
 
 			return getTypeIndex() == otherDecodeType.getTypeIndex()

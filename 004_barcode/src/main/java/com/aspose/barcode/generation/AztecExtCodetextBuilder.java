@@ -20,7 +20,7 @@ public class AztecExtCodetextBuilder extends ExtCodetextBuilder
 	{
 		
 		// The caller passes only TextOperand segments here.
-		TextOperand textOp = (TextOperand)NumberUtil.cast(operand, TextOperand.class);
+		TextOperand textOp = NumberUtil.cast(operand, TextOperand.class);
 		String codetext = "";
 		
 		// to avoid merging of two neighbor symbols with ECI
@@ -36,7 +36,7 @@ public class AztecExtCodetextBuilder extends ExtCodetextBuilder
 	
 	public String buildEscapedSegment(Operand operand)
 	{
-		PairOperand pairOp = (PairOperand)NumberUtil.cast(operand, PairOperand.class);
+		PairOperand pairOp = NumberUtil.cast(operand, PairOperand.class);
 		// The code is zero-padded to six digits, so code 26 with label "abc" gives \000026abc.
 		// Codes longer than six digits print at full width.
 		return StringHelper.concat2(

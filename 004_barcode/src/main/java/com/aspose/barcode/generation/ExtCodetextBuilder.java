@@ -75,7 +75,7 @@ public abstract class ExtCodetextBuilder
         {
             // Plain text following plain text is merged into the last segment
             Operand last;
-            if (NumberUtil.isInstance(last = (Operand)(segments.getItem(segments.size()- 1)), (TextOperand.class)))
+            if (NumberUtil.isInstance(last = segments.getItem(segments.size()- 1), (TextOperand.class)))
             {
                 // Example: adding "AB" then "CD" gives one segment "ABCD", not two.
                 NumberUtil.cast(last, TextOperand.class).text = StringHelper.concat2(NumberUtil.cast(last, TextOperand.class).text, codetext);
@@ -105,7 +105,7 @@ public abstract class ExtCodetextBuilder
             Operand last;
             // A plain-text segment after an ECI segment is never merged into it; a new ECI segment
             // follows instead.
-            if (NumberUtil.isInstance(last = (Operand)(segments.getItem(segments.size()- 1)), (PairOperand.class)))
+            if (NumberUtil.isInstance(last = segments.getItem(segments.size()- 1), (PairOperand.class)))
             {
                 PairOperand pair;
                 // Example: ECI 26 "A" then ECI 26 "B" gives one segment "AB"; ECI 26 then ECI 3

@@ -102,11 +102,11 @@ public class MaxiCodeParameters
 		hashCode = hashCode + Int32Helper.hashCodeOf(getMaxiCodeMode());
 		// int multiplication wraps on overflow by design; the mixed value is meant to be
 		// order-sensitive, not exact.
-		hashCode = (hashCode * (int)-1521134295) + getMaxiCodeEncodeMode().hashCode();
-		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getECIEncoding());
-		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getMaxiCodeStructuredAppendModeBarcodeId());
-		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getMaxiCodeStructuredAppendModeBarcodesCount());
-		hashCode = (hashCode * (int)-1521134295) + FloatHelper.hashCodeOf(getAspectRatio());
+		hashCode = (hashCode * -1521134295) + getMaxiCodeEncodeMode().hashCode();
+		hashCode = (hashCode * -1521134295) + Int32Helper.hashCodeOf(getECIEncoding());
+		hashCode = (hashCode * -1521134295) + Int32Helper.hashCodeOf(getMaxiCodeStructuredAppendModeBarcodeId());
+		hashCode = (hashCode * -1521134295) + Int32Helper.hashCodeOf(getMaxiCodeStructuredAppendModeBarcodesCount());
+		hashCode = (hashCode * -1521134295) + FloatHelper.hashCodeOf(getAspectRatio());
 		return hashCode;
 	}
 

@@ -77,9 +77,9 @@ public class Padding
 	public int getStateHash() {
 		int result = -1334778821;
 		result = result + getTop().hashCode();
-		result = (result * (int)-1521134295) + getBottom().hashCode();
-		result = (result * (int)-1521134295) + getRight().hashCode();
-		result = (result * (int)-1521134295) + getLeft().hashCode();
+		result = (result * -1521134295) + getBottom().hashCode();
+		result = (result * -1521134295) + getRight().hashCode();
+		result = (result * -1521134295) + getLeft().hashCode();
 		return result;
 	}
 

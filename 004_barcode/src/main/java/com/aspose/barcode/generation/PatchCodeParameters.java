@@ -43,7 +43,7 @@ public class PatchCodeParameters
 	public int computeStateHash() {
 		int hashCode = 441962732;
 		hashCode = hashCode + (getExtraBarcodeText() == null ? 0 : getExtraBarcodeText().hashCode());
-		hashCode = (hashCode * (int)-1521134295) + getPatchFormat().hashCode();
+		hashCode = (hashCode * -1521134295) + getPatchFormat().hashCode();
 		return hashCode;
 	}
 

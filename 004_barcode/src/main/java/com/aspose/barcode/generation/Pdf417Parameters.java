@@ -459,28 +459,28 @@ public class Pdf417Parameters
 	public int computeStateHash() {
 		int hashCode = 335639870;
 		hashCode = hashCode + getPdf417CompactionMode().hashCode();
-		hashCode = (hashCode * (int)-1521134295) + getPdf417ErrorLevel().hashCode();
-		hashCode = (hashCode * (int)-1521134295) + BooleanHelper.hashCodeOf(getPdf417Truncate());
-		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getColumns());
-		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getRows());
-		hashCode = (hashCode * (int)-1521134295) + FloatHelper.hashCodeOf(getAspectRatio());
-		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getPdf417MacroFileID());
-		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getPdf417MacroSegmentID());
-		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getPdf417MacroSegmentsCount());
+		hashCode = (hashCode * -1521134295) + getPdf417ErrorLevel().hashCode();
+		hashCode = (hashCode * -1521134295) + BooleanHelper.hashCodeOf(getPdf417Truncate());
+		hashCode = (hashCode * -1521134295) + Int32Helper.hashCodeOf(getColumns());
+		hashCode = (hashCode * -1521134295) + Int32Helper.hashCodeOf(getRows());
+		hashCode = (hashCode * -1521134295) + FloatHelper.hashCodeOf(getAspectRatio());
+		hashCode = (hashCode * -1521134295) + Int32Helper.hashCodeOf(getPdf417MacroFileID());
+		hashCode = (hashCode * -1521134295) + Int32Helper.hashCodeOf(getPdf417MacroSegmentID());
+		hashCode = (hashCode * -1521134295) + Int32Helper.hashCodeOf(getPdf417MacroSegmentsCount());
 		// File name, time stamp, sender, addressee and macro characters have no defaults; each adds
 		// 0 while it is null.
-		hashCode = (hashCode * (int)-1521134295) + Objects.hashCode(getPdf417MacroFileName());
-		hashCode = (hashCode * (int)-1521134295) + Objects.hashCode(getPdf417MacroTimeStamp());
-		hashCode = (hashCode * (int)-1521134295) + Objects.hashCode(getPdf417MacroSender());
-		hashCode = (hashCode * (int)-1521134295) + Objects.hashCode(getPdf417MacroAddressee());
-		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getPdf417MacroChecksum());
-		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getPdf417MacroFileSize());
-		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getPdf417ECIEncoding());
-		hashCode = (hashCode * (int)-1521134295) + Int32Helper.hashCodeOf(getPdf417MacroECIEncoding());
-		hashCode = (hashCode * (int)-1521134295) + BooleanHelper.hashCodeOf(isReaderInitialization());
-		hashCode = (hashCode * (int)-1521134295) + Objects.hashCode(getMacroCharacters());
-		hashCode = (hashCode * (int)-1521134295) + BooleanHelper.hashCodeOf(isLinked());
-		hashCode = (hashCode * (int)-1521134295) + BooleanHelper.hashCodeOf(isCode128Emulation());
+		hashCode = (hashCode * -1521134295) + Objects.hashCode(getPdf417MacroFileName());
+		hashCode = (hashCode * -1521134295) + Objects.hashCode(getPdf417MacroTimeStamp());
+		hashCode = (hashCode * -1521134295) + Objects.hashCode(getPdf417MacroSender());
+		hashCode = (hashCode * -1521134295) + Objects.hashCode(getPdf417MacroAddressee());
+		hashCode = (hashCode * -1521134295) + Int32Helper.hashCodeOf(getPdf417MacroChecksum());
+		hashCode = (hashCode * -1521134295) + Int32Helper.hashCodeOf(getPdf417MacroFileSize());
+		hashCode = (hashCode * -1521134295) + Int32Helper.hashCodeOf(getPdf417ECIEncoding());
+		hashCode = (hashCode * -1521134295) + Int32Helper.hashCodeOf(getPdf417MacroECIEncoding());
+		hashCode = (hashCode * -1521134295) + BooleanHelper.hashCodeOf(isReaderInitialization());
+		hashCode = (hashCode * -1521134295) + Objects.hashCode(getMacroCharacters());
+		hashCode = (hashCode * -1521134295) + BooleanHelper.hashCodeOf(isLinked());
+		hashCode = (hashCode * -1521134295) + BooleanHelper.hashCodeOf(isCode128Emulation());
 		return hashCode;
 	}
 

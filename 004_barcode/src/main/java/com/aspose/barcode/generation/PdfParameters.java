@@ -135,38 +135,38 @@ public class PdfParameters
 		int hashCode = 495828517;
 		if (getCMYKBarColor() != null)
 		{
-			hashCode = (hashCode * (int)-823337729) + getCMYKBarColor().hashCode();
+			hashCode = (hashCode * -823337729) + getCMYKBarColor().hashCode();
 		}
 
 		if (getCMYKBackColor() != null)
 		{
-			hashCode = (hashCode * (int)-823337729) + getCMYKBackColor().hashCode();
+			hashCode = (hashCode * -823337729) + getCMYKBackColor().hashCode();
 		}
 
 		if (getCMYKCodetextColor() != null)
 		{
-			hashCode = (hashCode * (int)-823337729) + getCMYKCodetextColor().hashCode();
+			hashCode = (hashCode * -823337729) + getCMYKCodetextColor().hashCode();
 		}
 
 		if (getCMYKCaptionAboveColor() != null)
 		{
-			hashCode = (hashCode * (int)-823337729) + getCMYKCaptionAboveColor().hashCode();
+			hashCode = (hashCode * -823337729) + getCMYKCaptionAboveColor().hashCode();
 		}
 
 		if (getCMYKCaptionBelowColor() != null)
 		{
-			hashCode = (hashCode * (int)-823337729) + getCMYKCaptionBelowColor().hashCode();
+			hashCode = (hashCode * -823337729) + getCMYKCaptionBelowColor().hashCode();
 		}
 
 		// The caption-below color is mixed in a second time, so it affects the result twice.
 		if (getCMYKCaptionBelowColor() != null)
 		{
-			hashCode = (hashCode * (int)-823337729) + getCMYKCaptionBelowColor().hashCode();
+			hashCode = (hashCode * -823337729) + getCMYKCaptionBelowColor().hashCode();
 		}
 
 		// The flag is always included, so only the flag distinguishes states whose colors are all
 		// null.
-		hashCode = (hashCode * (int)-823337729) + BooleanHelper.hashCodeOf(isTextAsPath());
+		hashCode = (hashCode * -823337729) + BooleanHelper.hashCodeOf(isTextAsPath());
 		return hashCode;
 	}
 

@@ -2121,7 +2121,7 @@ public class AesCipher {
     public static int[] getKeySizes() {
         // This returns a copy so that callers cannot change the shared table that binarySearch
         // relies on.
-        return (int[])KEY_SIZE_BITS.clone();
+        return KEY_SIZE_BITS.clone();
     }
 
     // Encrypts whole blocks in place in CBC mode; returns the last cipher block

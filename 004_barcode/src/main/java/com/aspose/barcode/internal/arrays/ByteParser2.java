@@ -38,7 +38,7 @@ public final class ByteParser2
 
 		// Skip past leading blanks.
 		length = s.length();
-		while (i < length && CharHelper.isWhiteSpace((char)s.charAt(i))) i++;
+		while (i < length && CharHelper.isWhiteSpace(s.charAt(i))) i++;
 		if (i == length)
 		{
 			if (throwOnError == false)
@@ -107,7 +107,7 @@ public final class ByteParser2
 				{
 					// Once trailing whitespace starts, any later non-white character fails the
 					// parse, so "12 3" is rejected.
-					if (!CharHelper.isWhiteSpace((char)s.charAt(i)))
+					if (!CharHelper.isWhiteSpace(s.charAt(i)))
 					{
 						if (throwOnError == false)
 						{

@@ -355,7 +355,7 @@ public class GridBinarizer {
 		// cleared.
 		int limit = (int) MathUtil.round(peaks[peaks.length / 2] * factor);
 		for (int i = 0; i < values.length; i++)
-			if (values[i] < limit) values[i] = (int) 0;
+			if (values[i] < limit) values[i] = 0;
 		return values;
 	}
 	
@@ -379,7 +379,7 @@ public class GridBinarizer {
 				int value = values[i];
 				// Every value in the window is zeroed and only the maximum is written back at its
 				// index, so earlier maxima can be erased by later windows.
-				values[i] = (int) 0;
+				values[i] = 0;
 				if (maxValue < value) {
 					maxValue = value;
 					maxIndex = i;

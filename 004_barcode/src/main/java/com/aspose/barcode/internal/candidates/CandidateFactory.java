@@ -50,7 +50,7 @@ public class CandidateFactory {
 
             // The ratio is mean length over mean level, e.g. lengths averaging 40 and levels
             // averaging 8 give 5; a zero mean level leaves the ratio at zero.
-            averageRatio = (0.0 != averageRatio) ? averageDistance / averageRatio : (double) averageRatio;
+            averageRatio = (0.0 != averageRatio) ? averageDistance / averageRatio : averageRatio;
 
             candidate.averageSize = (float) averageSize;
 
@@ -217,7 +217,7 @@ public class CandidateFactory {
             parallelism = (int) MathUtil.round((double) candidates.size() / parallelism);
         }
         // The stride is kept at least 1 so the loop below always advances.
-        parallelism = MathUtil.max((int) parallelism, 1);
+        parallelism = MathUtil.max(parallelism, 1);
 
         float[] weights = new float[4];
         for (int i = 0; i < candidates.size(); i += parallelism) {

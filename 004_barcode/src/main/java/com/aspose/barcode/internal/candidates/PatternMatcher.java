@@ -238,7 +238,7 @@ public class PatternMatcher {
             // A row is accepted when its summed deviation is at most
             // patternWidth*(1-minConfidenceRel). Its confidence is |height - deviation|/height.
             if (minHeight16 >= distance) {
-                matches.add(new Pair2<Integer, Float>((Integer) pattern.widths.get(y), Float.valueOf(MathUtil.abs(pattern.patternWidth - (distance / 65536.0f)) / pattern.patternWidth)));
+                matches.add(new Pair2<Integer, Float>(pattern.widths.get(y), Float.valueOf(MathUtil.abs(pattern.patternWidth - (distance / 65536.0f)) / pattern.patternWidth)));
             }
         }
 
@@ -250,33 +250,33 @@ public class PatternMatcher {
         // strict.
         Pair2<Integer, Float> bestMatch = matches.get(0);
         for (int i = 1; i < matches.size(); i++) {
-            if (((Float) bestMatch.second).floatValue() < ((Float) matches.get(i).second).floatValue()) {
+            if ((bestMatch.second).floatValue() < (matches.get(i).second).floatValue()) {
                 bestMatch = matches.get(i);
             }
         }
 
         ScanCandidate bestScanCandidate = new ScanCandidate(pattern.decodeType);
-        bestScanCandidate.score = ((Integer) bestMatch.first).intValue();
-        bestScanCandidate.confidence = ((Float) bestMatch.second).floatValue();
+        bestScanCandidate.score = (bestMatch.first).intValue();
+        bestScanCandidate.confidence = (bestMatch.second).floatValue();
         bestScanCandidate.index = pattern.patternLength;
         bestScanCandidate.level = pattern.patternWidth;
         bestScanCandidate.start.setX(runs.get(start).start);
         // end is inclusive: the last pixel of the matched runs.
         bestScanCandidate.end.setX((bestScanCandidate.start.getX() + length) - 1);
-        bestScanCandidate.confidence = ((Float) bestMatch.second).floatValue();
+        bestScanCandidate.confidence = (bestMatch.second).floatValue();
 
         List<ScanCandidate> results = new ArrayList<ScanCandidate>();
         results.add(bestScanCandidate);
         for (int i = 0; i < matches.size(); i++) {
             bestMatch = matches.get(i);
-            if (!(bestScanCandidate.score == ((Integer) bestMatch.first).intValue())) {
+            if (!(bestScanCandidate.score == (bestMatch.first).intValue())) {
                 // Alternatives with a different score are added only when their confidence exceeds
                 // the best by at least minConfidenceAbs. The best is the maximum, so this can hold
                 // only when minConfidenceAbs is zero or negative.
-                if (minConfidenceAbs <= ((Float) bestMatch.second).floatValue() - bestScanCandidate.confidence) {
+                if (minConfidenceAbs <= (bestMatch.second).floatValue() - bestScanCandidate.confidence) {
                     ScanCandidate scs = bestScanCandidate.copy();
-                    scs.score = ((Integer) bestMatch.first).intValue();
-                    scs.confidence = ((Float) bestMatch.second).floatValue();
+                    scs.score = (bestMatch.first).intValue();
+                    scs.confidence = (bestMatch.second).floatValue();
                     results.add(scs);
                 }
             }
@@ -416,29 +416,29 @@ public class PatternMatcher {
 
         Pair2<Integer, Float> bestMatch = matches.get(0);
         for (int i = 1; i < matches.size(); i++) {
-            if (((Float) bestMatch.second).floatValue() < ((Float) matches.get(i).second).floatValue()) {
+            if ((bestMatch.second).floatValue() < (matches.get(i).second).floatValue()) {
                 bestMatch = matches.get(i);
             }
         }
 
         ScanCandidate bestScanCandidate = new ScanCandidate(pattern.decodeType);
-        bestScanCandidate.score = ((Integer) bestMatch.first).intValue();
-        bestScanCandidate.confidence = ((Float) bestMatch.second).floatValue();
+        bestScanCandidate.score = (bestMatch.first).intValue();
+        bestScanCandidate.confidence = (bestMatch.second).floatValue();
         bestScanCandidate.index = pattern.patternLength;
         bestScanCandidate.level = pattern.patternWidth;
         bestScanCandidate.start.setX(runs.get(start).start);
         bestScanCandidate.end.setX((bestScanCandidate.start.getX() + length) - 1);
-        bestScanCandidate.confidence = ((Float) bestMatch.second).floatValue();
+        bestScanCandidate.confidence = (bestMatch.second).floatValue();
 
         List<ScanCandidate> results = new ArrayList<ScanCandidate>();
         results.add(bestScanCandidate);
         for (int i = 0; i < matches.size(); i++) {
             bestMatch = matches.get(i);
-            if (!(bestScanCandidate.score == ((Integer) bestMatch.first).intValue())) {
-                if (minConfidenceAbs <= ((Float) bestMatch.second).floatValue() - bestScanCandidate.confidence) {
+            if (!(bestScanCandidate.score == (bestMatch.first).intValue())) {
+                if (minConfidenceAbs <= (bestMatch.second).floatValue() - bestScanCandidate.confidence) {
                     ScanCandidate scs = bestScanCandidate.copy();
-                    scs.score = ((Integer) bestMatch.first).intValue();
-                    scs.confidence = ((Float) bestMatch.second).floatValue();
+                    scs.score = (bestMatch.first).intValue();
+                    scs.confidence = (bestMatch.second).floatValue();
                     results.add(scs);
                 }
             }

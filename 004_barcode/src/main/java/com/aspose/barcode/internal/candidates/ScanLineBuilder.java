@@ -233,7 +233,7 @@ public class ScanLineBuilder {
       List newS = new ArrayList(s.size());
 
       for(int i = 0; i < s.size(); ++i) {
-         newS.add(new LineSegment2(((LineSegment2)s.get(i)).to, ((LineSegment2)s.get(i)).from));
+         newS.add(new LineSegment2((s.get(i)).to, (s.get(i)).from));
       }
 
       return newS;

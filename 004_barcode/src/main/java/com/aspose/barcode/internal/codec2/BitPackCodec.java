@@ -74,7 +74,7 @@ public class BitPackCodec {
                                 return null;
                             }
 
-                            value = 255 & ((Byte)inData.getItem(pos)).byteValue();
+                            value = 255 & (inData.getItem(pos)).byteValue();
                             ++pos;
 
                             for(b = 7; b >= 0; --b) {
@@ -177,7 +177,7 @@ public class BitPackCodec {
                                     return null;
                                 }
 
-                                value = 255 & ((Byte)inData.getItem(pos)).byteValue();
+                                value = 255 & (inData.getItem(pos)).byteValue();
                                 ++pos;
                                 int width = ((Block)blocks.getItem(bIndex)).widths[s];
                                 if(width < 8) {
@@ -255,7 +255,7 @@ public class BitPackCodec {
             for(int i = 0; i < lastBlock.symbolCount; ++i) {
                 lastBlock.extras[i] = 0;
                 lastBlock.widths[i] = 0;
-                lastBlock.values[i] = ((Byte)inData.getItem(i)).byteValue();
+                lastBlock.values[i] = (inData.getItem(i)).byteValue();
                 blockData.setItem(i, Byte.valueOf((byte)lastBlock.symbolCount));
             }
 
@@ -295,16 +295,16 @@ public class BitPackCodec {
 
                     for(int i = 0; i < lastBlock.symbolCount; ++i) {
                         int dataIndex = blockPos + i;
-                        int b = 255 & ((Byte)inData.getItem(dataIndex)).byteValue();
+                        int b = 255 & (inData.getItem(dataIndex)).byteValue();
                         // A value below the current base lowers the base. The range, held in
                         // extras, is stretched so that it still covers the old maximum, which is
                         // base plus extras.
                         if(b < (255 & curBlock.values[i])) {
                             b = (byte)((255 & curBlock.values[i]) + (255 & curBlock.extras[i]));
-                            curBlock.values[i] = ((Byte)inData.getItem(dataIndex)).byteValue();
-                            curBlock.extras[i] = (byte)((255 & b) - (255 & ((Byte)inData.getItem(dataIndex)).byteValue()));
+                            curBlock.values[i] = (inData.getItem(dataIndex)).byteValue();
+                            curBlock.extras[i] = (byte)((255 & b) - (255 & (inData.getItem(dataIndex)).byteValue()));
                         } else {
-                            b = (byte)((255 & ((Byte)inData.getItem(dataIndex)).byteValue()) - (255 & curBlock.values[i]));
+                            b = (byte)((255 & (inData.getItem(dataIndex)).byteValue()) - (255 & curBlock.values[i]));
                             if((255 & b) > (255 & curBlock.extras[i])) {
                                 curBlock.extras[i] = (byte)b;
                             }
@@ -376,7 +376,7 @@ public class BitPackCodec {
                             return new IntTriple(Integer.valueOf(-3), (Object)null, Integer.valueOf(0));
                         }
 
-                        lastBlock.values[i] = ((Byte)inData.getItem(dataIndex)).byteValue();
+                        lastBlock.values[i] = (inData.getItem(dataIndex)).byteValue();
                         lastBlock.widths[i] = 0;
                         lastBlock.extras[i] = 0;
                     }
@@ -492,18 +492,18 @@ public class BitPackCodec {
                 // a single one-symbol block over all data may still be cheaper
                 curBlock.symbolCount = 1;
                 curBlock.repeatCount = dataLen;
-                curBlock.values[0] = dataLen > 0?((Byte)inData.getItem(0)).byteValue():0;
+                curBlock.values[0] = dataLen > 0?(inData.getItem(0)).byteValue():0;
                 curBlock.extras[0] = 0;
                 curBlock.widths[0] = 0;
 
                 for(int i = 1; i < dataLen; ++i) {
-                    int dataValue = 255 & ((Byte)inData.getItem(i)).byteValue();
+                    int dataValue = 255 & (inData.getItem(i)).byteValue();
                     if(dataValue < (255 & curBlock.values[0])) {
                         dataValue = (byte)((255 & curBlock.values[0]) + (255 & curBlock.extras[0]));
-                        curBlock.values[0] = ((Byte)inData.getItem(i)).byteValue();
-                        curBlock.extras[0] = (byte)((255 & dataValue) - (255 & ((Byte)inData.getItem(i)).byteValue()));
+                        curBlock.values[0] = (inData.getItem(i)).byteValue();
+                        curBlock.extras[0] = (byte)((255 & dataValue) - (255 & (inData.getItem(i)).byteValue()));
                     } else {
-                        dataValue = (byte)((255 & ((Byte)inData.getItem(i)).byteValue()) - (255 & curBlock.values[0]));
+                        dataValue = (byte)((255 & (inData.getItem(i)).byteValue()) - (255 & curBlock.values[0]));
                         if((255 & dataValue) > (255 & curBlock.extras[0])) {
                             curBlock.extras[0] = (byte)dataValue;
                         }
@@ -665,7 +665,7 @@ public class BitPackCodec {
                         int testIndex;
                         int b;
                         for(index = 0; index < testBlock.symbolCount; ++index) {
-                            testBlock.values[index] = ((Byte)inData.getItem(index)).byteValue();
+                            testBlock.values[index] = (inData.getItem(index)).byteValue();
                             testBlock.extras[index] = 0;
                             testBlock.widths[index] = 0;
                             testBlock.repeatCount = 0;
@@ -676,13 +676,13 @@ public class BitPackCodec {
 
                             for(index = 0; index < testBlock.symbolCount; ++index) {
                                 testIndex = dataIndex + index;
-                                b = 255 & ((Byte)inData.getItem(testIndex)).byteValue();
+                                b = 255 & (inData.getItem(testIndex)).byteValue();
                                 if(b < (255 & testBlock.values[index])) {
                                     b = (byte)((255 & testBlock.values[index]) + (255 & testBlock.extras[index]));
-                                    testBlock.values[index] = ((Byte)inData.getItem(testIndex)).byteValue();
-                                    testBlock.extras[index] = (byte)((255 & b) - (255 & ((Byte)inData.getItem(testIndex)).byteValue()));
+                                    testBlock.values[index] = (inData.getItem(testIndex)).byteValue();
+                                    testBlock.extras[index] = (byte)((255 & b) - (255 & (inData.getItem(testIndex)).byteValue()));
                                 } else {
-                                    b = (byte)((255 & ((Byte)inData.getItem(testIndex)).byteValue()) - (255 & testBlock.values[index]));
+                                    b = (byte)((255 & (inData.getItem(testIndex)).byteValue()) - (255 & testBlock.values[index]));
                                     if((255 & b) > (255 & testBlock.extras[index])) {
                                         testBlock.extras[index] = (byte)b;
                                     }
@@ -732,7 +732,7 @@ public class BitPackCodec {
             // byte.
             if(noOverwrite) {
                 primBlock.symbolCount = 1;
-                primBlock.values[0] = ((Byte)inData.getItem(0)).byteValue();
+                primBlock.values[0] = (inData.getItem(0)).byteValue();
                 primBlock.extras[0] = 0;
                 primBlock.widths[0] = 0;
                 if(1 == curBlock.symbolCount) {

@@ -259,7 +259,7 @@ public class HanXinEncoder2
 		byte[] bitArray;
 		ObjectList<Byte> splittingData = new ObjectList<Byte>();
 		int bitLength = 10;
-		for (mainIndex = 0; mainIndex < (int)(text.length() / 3); ++mainIndex)
+		for (mainIndex = 0; mainIndex < (text.length() / 3); ++mainIndex)
 		{
 			int value = Converter.toInt32(StringHelper.substring(text, mainIndex * 3, 3));
 			bitArray = BitUtils.toBits(value, bitLength);
@@ -1236,7 +1236,7 @@ public class HanXinEncoder2
 			{
 				flags |= EncodingFlags.NUMERIC;
 			}
-			flags |= ((Integer) EncodingTables.toSymbolCode(symbol.charAt(0)).second).intValue();
+			flags |= (EncodingTables.toSymbolCode(symbol.charAt(0)).second).intValue();
 		}
 
 		return flags;
@@ -1705,25 +1705,25 @@ public class HanXinEncoder2
 	{
 		ObjectList<Byte> encodedData = new ObjectList<Byte>();
 
-		if ((int)(secondByte & 0xFF) >= 0xA1 && (int)(secondByte & 0xFF) <= 0xFE && (int)(firstByte & 0xFF) >= 0xB0 && (int)(firstByte & 0xFF) <= 0xD7)
+		if ((secondByte & 0xFF) >= 0xA1 && (secondByte & 0xFF) <= 0xFE && (firstByte & 0xFF) >= 0xB0 && (firstByte & 0xFF) <= 0xD7)
 		{
-			byte[] encodedBytes = BitUtils.toBits(((int)(secondByte & 0xFF) - 0xA1 + ((int)(firstByte & 0xFF) - 0xB0) * 94), 12);
+			byte[] encodedBytes = BitUtils.toBits(((secondByte & 0xFF) - 0xA1 + ((firstByte & 0xFF) - 0xB0) * 94), 12);
 
 			encodedData = new ObjectList(ArrayBase.toList(ArrayBase.wrapArray(encodedBytes)));
 			return encodedData;
 		}
 
-		else if ((int)(secondByte & 0xFF) >= 0xA1 && (int)(secondByte & 0xFF) <= 0xFE && (int)(firstByte & 0xFF) >= 0xA1 && (int)(firstByte & 0xFF) <= 0xA3)
+		else if ((secondByte & 0xFF) >= 0xA1 && (secondByte & 0xFF) <= 0xFE && (firstByte & 0xFF) >= 0xA1 && (firstByte & 0xFF) <= 0xA3)
 		{
-			byte[] encodedBytes = BitUtils.toBits((94 * 40 + ((int)(secondByte & 0xFF) - 0xA1 + ((int)(firstByte & 0xFF) - 0xA1) * 94)), 12);
+			byte[] encodedBytes = BitUtils.toBits((94 * 40 + ((secondByte & 0xFF) - 0xA1 + ((firstByte & 0xFF) - 0xA1) * 94)), 12);
 
 			encodedData = new ObjectList(ArrayBase.toList(ArrayBase.wrapArray(encodedBytes)));
 			return encodedData;
 		}
 
-		else if (((int)firstByte & 0xFF) == 0xA8 && (int)(secondByte & 0xFF) >= 0xA1 && (int)(secondByte & 0xFF) <= 0xC0)
+		else if (((int)firstByte & 0xFF) == 0xA8 && (secondByte & 0xFF) >= 0xA1 && (secondByte & 0xFF) <= 0xC0)
 		{
-			byte[] encodedBytes = BitUtils.toBits(((int)(secondByte & 0xFF) + 3881), 12);
+			byte[] encodedBytes = BitUtils.toBits(((secondByte & 0xFF) + 3881), 12);
 
 			encodedData = new ObjectList(ArrayBase.toList(ArrayBase.wrapArray(encodedBytes)));
 			return encodedData;
@@ -1838,9 +1838,9 @@ public class HanXinEncoder2
 	{
 		ObjectList<Byte> encodedData = new ObjectList<Byte>();
 
-		if ((int)(secondByte & 0xFF) >= 0xA1 && (int)(secondByte & 0xFF) <= 0xFE && (int)(firstByte & 0xFF) >= 0xD8 && (int)(firstByte & 0xFF) <= 0xF7)
+		if ((secondByte & 0xFF) >= 0xA1 && (secondByte & 0xFF) <= 0xFE && (firstByte & 0xFF) >= 0xD8 && (firstByte & 0xFF) <= 0xF7)
 		{
-			byte[] encodedBytes = BitUtils.toBits(((int)(secondByte & 0xFF) - 0xA1 + ((int)(firstByte & 0xFF) - 0xD8) * 94), 12);
+			byte[] encodedBytes = BitUtils.toBits(((secondByte & 0xFF) - 0xA1 + ((firstByte & 0xFF) - 0xD8) * 94), 12);
 
 			encodedData = new ObjectList(ArrayBase.toList(ArrayBase.wrapArray(encodedBytes)));
 			return encodedData;
@@ -1936,13 +1936,13 @@ public class HanXinEncoder2
 	{
 		ObjectList<Byte> encodedData = new ObjectList<Byte>();
 		int temp = 0;
-		if ((int)(firstByte & 0xFF) >= 0x81 && (int)(firstByte & 0xFF) <= 0xFE)
+		if ((firstByte & 0xFF) >= 0x81 && (firstByte & 0xFF) <= 0xFE)
 		{
-			if ((int)(secondByte & 0xFF) >= 0x40 && (int)(secondByte & 0xFF) <= 0x7E)
+			if ((secondByte & 0xFF) >= 0x40 && (secondByte & 0xFF) <= 0x7E)
 			{
 				temp = ((int)secondByte & 0xFF) - 0x40;
 			}
-			else if ((int)(secondByte & 0xFF) >= 0x80 && (int)(secondByte & 0xFF) <= 0xFE)
+			else if ((secondByte & 0xFF) >= 0x80 && (secondByte & 0xFF) <= 0xFE)
 			{
 				temp = ((int)secondByte & 0xFF) - 0x41;
 			}
@@ -1951,7 +1951,7 @@ public class HanXinEncoder2
 				return encodedData;
 			}
 
-			byte[] encodedBytes = BitUtils.toBits((temp + ((int)(firstByte & 0xFF) - 0x81) * 190), 15);
+			byte[] encodedBytes = BitUtils.toBits((temp + ((firstByte & 0xFF) - 0x81) * 190), 15);
 
 			encodedData = new ObjectList(ArrayBase.toList(ArrayBase.wrapArray(encodedBytes)));
 		}
@@ -2004,15 +2004,15 @@ public class HanXinEncoder2
 	public static ObjectList<Byte> encodeGb18030FourBytePair(byte firstByte, byte secondByte, byte thirdByte, byte fourthByte)
 	{
 		ObjectList<Byte> encodedData = new ObjectList<Byte>();
-		if ((int)(firstByte & 0xFF) >= 0x81 && (int)(firstByte & 0xFF) <= 0xFE
-			&& (int)(secondByte & 0xFF) >= 0x30 && (int)(secondByte & 0xFF) <= 0x39
-			&& (int)(thirdByte & 0xFF) >= 0x81 && (int)(thirdByte & 0xFF) <= 0xFE
-			&& (int)(fourthByte & 0xFF) >= 0x30 && (int)(fourthByte & 0xFF) <= 0x39)
+		if ((firstByte & 0xFF) >= 0x81 && (firstByte & 0xFF) <= 0xFE
+			&& (secondByte & 0xFF) >= 0x30 && (secondByte & 0xFF) <= 0x39
+			&& (thirdByte & 0xFF) >= 0x81 && (thirdByte & 0xFF) <= 0xFE
+			&& (fourthByte & 0xFF) >= 0x30 && (fourthByte & 0xFF) <= 0x39)
 		{
-			int value = ((int)(fourthByte & 0xFF) - 0x30
-				+ ((int)(thirdByte & 0xFF) - 0x81) * 10
-				+ ((int)(secondByte & 0xFF) - 0x30) * 1260
-				+ ((int)(firstByte & 0xFF) - 0x81) * 10 * 1260);
+			int value = ((fourthByte & 0xFF) - 0x30
+				+ ((thirdByte & 0xFF) - 0x81) * 10
+				+ ((secondByte & 0xFF) - 0x30) * 1260
+				+ ((firstByte & 0xFF) - 0x81) * 10 * 1260);
 			byte[] encodedBytes = BitUtils.toBits(value, 21);
 			encodedData = new ObjectList(ArrayBase.toList(ArrayBase.wrapArray(encodedBytes)));
 		}

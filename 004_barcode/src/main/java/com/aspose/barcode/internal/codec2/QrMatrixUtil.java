@@ -99,7 +99,7 @@ public class QrMatrixUtil {
         bits.addRange(ArrayBase.toList(ArrayBase.wrapArray(BitUtils.toBitArray(errorCorrectionLevel + 20, 8))));
         bits.addRange(ArrayBase.toList(ArrayBase.wrapArray(BitUtils.toBitArray(version, 2))));
         bits.addRange(ArrayBase.toList(ArrayBase.wrapArray(BitUtils.toBitArray(maskPattern, 2))));
-        ObjectList<Byte> formatBits = ReedSolomonEncoder.encode(BitUtils.unpackBytesBoxed((Byte[]) bits.toArray(new Byte[0]), 4));
+        ObjectList<Byte> formatBits = ReedSolomonEncoder.encode(BitUtils.unpackBytesBoxed(bits.toArray(new Byte[0]), 4));
         // placeFormatBits reads indices 0 to 33, so the encoded list plus these six zeros must
         // hold at least 34 entries.
         formatBits.addRange(ArrayBase.toList(ArrayBase.wrapArray(new byte[]{0, 0, 0, 0, 0, 0})));

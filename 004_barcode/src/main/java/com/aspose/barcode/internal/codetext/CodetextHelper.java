@@ -308,7 +308,7 @@ public class CodetextHelper
                 stringBuilder.append(" ");
             }
 
-            stringBuilder.append((String) cd, stringBuilder1, (int) + (dLen + stringBuilder1) - stringBuilder1);
+            stringBuilder.append(cd, stringBuilder1, + (dLen + stringBuilder1) - stringBuilder1);
             stringBuilder1 += dLen;
         }
 
@@ -335,7 +335,7 @@ public class CodetextHelper
 
         for (int i = 0; i < n; i++)
         {
-            int idx = (int) (cd.charAt(i) - 48);
+            int idx = cd.charAt(i) - 48;
             // Each digit moves the carry through CHECK_TABLE; the number is valid when the final
             // carry is 0.
             res = CHECK_TABLE[(res + idx) % 10];

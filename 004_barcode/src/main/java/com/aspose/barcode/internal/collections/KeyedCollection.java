@@ -51,7 +51,7 @@ public abstract class KeyedCollection<TKey, TItem> extends SynchronizedList<TIte
     public boolean containsKey(TKey key) {
         Dictionary dict;
         if ((dict = this.dictionary) != null) {
-            return dict.containsKey((TKey)key);
+            return dict.containsKey(key);
         }
         return this.indexOfKey(key) >= 0;
     }
@@ -62,7 +62,7 @@ public abstract class KeyedCollection<TKey, TItem> extends SynchronizedList<TIte
             Object[] args;
             (args = new Object[1])[0] = item;
             // The out value comes back through args[0].
-            boolean arg = dict.tryGetValue((TKey)key, args);
+            boolean arg = dict.tryGetValue(key, args);
             Object obj1 = args[0];
             item = obj1;
             if (arg) {
@@ -105,7 +105,7 @@ public abstract class KeyedCollection<TKey, TItem> extends SynchronizedList<TIte
         Object item;
         if ((dict = this.dictionary) != null) {
             // A stored null item is reported as a missing key.
-            if ((item = dict.get((TKey) key)) != null) {
+            if ((item = dict.get(key)) != null) {
                 return (TItem) item;
             } else {
                 throw new KeyNotFoundException();
@@ -135,7 +135,7 @@ public abstract class KeyedCollection<TKey, TItem> extends SynchronizedList<TIte
                     if (!dict.removeKey((TKey) oldKey)) {
                         throw new ArgumentException();
                     }
-                    this.dictionary.add((TKey) newKey, item);
+                    this.dictionary.add(newKey, item);
                 }
             } else {
                 throw new ArgumentException();
@@ -207,7 +207,7 @@ public abstract class KeyedCollection<TKey, TItem> extends SynchronizedList<TIte
             TItem oldItem = super.getItem(index);
             dict.remove(this.getKeyForItem(oldItem));
             try {
-                this.dictionary.add(this.getKeyForItem((TItem) value), (TItem) value);
+                this.dictionary.add(this.getKeyForItem(value), value);
             } catch (RuntimeException e) {
                 this.dictionary.add(this.getKeyForItem(oldItem), oldItem);
                 throw e;

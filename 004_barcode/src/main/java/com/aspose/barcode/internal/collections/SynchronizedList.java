@@ -192,7 +192,7 @@ public class SynchronizedList<T> implements GenericList<T> {
             Collection2 collection;
             // Prefers the inner collection's root so both share one lock object; the null check on
             // this path is unlocked.
-            if ((collection = (Collection2) NumberUtil.castTo(innerList, Collection2.class)) != null) {
+            if ((collection = NumberUtil.castTo(innerList, Collection2.class)) != null) {
                 syncRoot = collection.getSyncRoot();
             }
             else {

@@ -47,7 +47,7 @@ public final class BitArray implements Collection2, ValueSource
         int sectionIndex = (subIndex * 8);
         // Clears the target byte's 8 bits and then ORs in the new value. v & 0xFF stops a negative
         // byte from setting the higher bits.
-        bits[paramIndex] = (bits[paramIndex] & ~(0xFF << sectionIndex)) | ((int) (v & 0xFF) << sectionIndex);
+        bits[paramIndex] = (bits[paramIndex] & ~(0xFF << sectionIndex)) | ((v & 0xFF) << sectionIndex);
         modCount++;
     }
 

@@ -47,7 +47,7 @@ public class Fft {
    * on the inverse rather than the forward transform.
    */
   public static Complex[] dft(Complex[] vector, boolean isInverse) {
-    int w = ((int) (vector.length));
+    int w = (vector.length);
     Complex[] result = new Complex[w];
     float isInv = ((float) 1.0);
     if (isInverse) {
@@ -56,11 +56,11 @@ public class Fft {
 
     int u = 0, v = 0;
     for (u = 0; u < w; u++) {
-      Complex sum = new Complex((float) 0.0F, (float) 0.0F);
+      Complex sum = new Complex(0.0F, 0.0F);
       for (v = 0; v < w; v++) {
         // Forward uses exp(-2πi·uv/w) and inverse flips the sign. The product is formed in double
         // precision and then narrowed to float.
-        float theta = (float) (isInv * ((float) -2.0F) * Math.PI * u * v / w);
+        float theta = (float) (isInv * (-2.0F) * Math.PI * u * v / w);
         Complex eulerBit = new Complex((float) MathUtil.cos(theta), (float) MathUtil.sin(theta));
         sum = Complex.add(sum, Complex.multiply(vector[v], eulerBit));
       }
@@ -83,8 +83,8 @@ public class Fft {
   public static ComplexBitmap fft2D(ComplexBitmap bitmap, boolean isInverse) {
     int w = bitmap.getWidth();
     int h = bitmap.getHeight();
-    if (isPowerOfTwo((int) (w))) {
-      if (isPowerOfTwo((int) (h))) {
+    if (isPowerOfTwo(w)) {
+      if (isPowerOfTwo(h)) {
         ComplexBitmap bm = new ComplexBitmap(bitmap);
         int x, y;
         if (isInverse) {
@@ -108,17 +108,17 @@ public class Fft {
         return bm;
       }
       else {
-        throw new com.aspose.barcode.internal.core.ArgumentException(StringHelper.concat6(new String[] { "Bitmap height in FFT2DC must be 2^k. Now it is:", com.aspose.barcode.internal.core.Int32Helper.toText((int) (h)) }));
+        throw new com.aspose.barcode.internal.core.ArgumentException(StringHelper.concat6(new String[] { "Bitmap height in FFT2DC must be 2^k. Now it is:", com.aspose.barcode.internal.core.Int32Helper.toText(h) }));
       }
     }
     else {
-      throw new com.aspose.barcode.internal.core.ArgumentException(StringHelper.concat6(new String[] { "Bitmap width in FFT2DC must be 2^k. Now it is:", com.aspose.barcode.internal.core.Int32Helper.toText((int) (w)) }));
+      throw new com.aspose.barcode.internal.core.ArgumentException(StringHelper.concat6(new String[] { "Bitmap width in FFT2DC must be 2^k. Now it is:", com.aspose.barcode.internal.core.Int32Helper.toText(w) }));
     }
   }
 
   public static Complex[] fftIterative1D(Complex[] waveform, boolean isInverse) {
     int n = waveform.length;
-    if (isPowerOfTwo((int) (n))) {
+    if (isPowerOfTwo(n)) {
       // n is a power of two here, so rounding log2 gives the exact bit count. N rebuilt from
       // bitLen therefore equals n.
       int bitLen = ((int) (MathUtil.round(MathUtil.logBase(n, (double) 2))));
@@ -159,13 +159,13 @@ public class Fft {
 
       // The twiddle step starts at angle π (cos = -1, sin = 0), the root for butterflies of span
       // 2.
-      float cWRe = ((float) -1.0F);
-      float cWIm = ((float) 0.0F);
-      float tWRe = ((float) 0.0F);
-      float tWIm = ((float) 0.0F);
-      float cURe = ((float) 0.0F);
-      float cUIm = ((float) 0.0F);
-      float cVReExtern = ((float) 0.0F);
+      float cWRe = (-1.0F);
+      float cWIm = (0.0F);
+      float tWRe = (0.0F);
+      float tWIm = (0.0F);
+      float cURe = (0.0F);
+      float cUIm = (0.0F);
+      float cVReExtern = (0.0F);
       int offset = 1;
       int dist = 0;
       for (int t = 0; t < bitLen; t++) {
@@ -216,7 +216,7 @@ public class Fft {
       return result;
     }
     else {
-      throw new com.aspose.barcode.internal.core.ArgumentException(StringHelper.concat6(new String[] { "vector in FFT1DC must be 2^k. Now it is:", com.aspose.barcode.internal.core.Int32Helper.toText((int) (n)) }));
+      throw new com.aspose.barcode.internal.core.ArgumentException(StringHelper.concat6(new String[] { "vector in FFT1DC must be 2^k. Now it is:", com.aspose.barcode.internal.core.Int32Helper.toText(n) }));
     }
   }
 
@@ -225,8 +225,8 @@ public class Fft {
    */
   public static Complex[] fftLomont1D(Complex[] waveform, boolean isInverse) {
     int n = waveform.length;
-    if (isPowerOfTwo((int) (n))) {
-      int s = ((int) (n));
+    if (isPowerOfTwo(n)) {
+      int s = (n);
       int i = 0, i2 = 0;
       float[] w = new float[s * 2];
       for (i = 0; i < s; i++) {
@@ -246,7 +246,7 @@ public class Fft {
       return res;
     }
     else {
-      throw new com.aspose.barcode.internal.core.ArgumentException(StringHelper.concat6(new String[] { "vector in FFT1DC_Lomont must be 2^k. Now it is:", com.aspose.barcode.internal.core.Int32Helper.toText((int) (n)) }));
+      throw new com.aspose.barcode.internal.core.ArgumentException(StringHelper.concat6(new String[] { "vector in FFT1DC_Lomont must be 2^k. Now it is:", com.aspose.barcode.internal.core.Int32Helper.toText(n) }));
     }
   }
 
@@ -345,7 +345,7 @@ public class Fft {
     if (!isInverse) {
       // The forward transform is scaled by 1/n. The loop covers both the real and imaginary
       // floats.
-      float s = ((float) (1.0F / n));
+      float s = (1.0F / n);
       for (i = 0; i < w.length; i++) {
         w[i] = w[i] * s;
       }
@@ -421,7 +421,7 @@ public class Fft {
    */
   public static Complex[] fft1D(Complex[] vector, boolean isInverse) {
     int k = vector.length;
-    if (isPowerOfTwo((int) (k))) {
+    if (isPowerOfTwo(k)) {
       Complex[] result;
       // Length 2 bypasses recursiveFft, whose base case assumes n ≥ 4.
       if (2 == k) {

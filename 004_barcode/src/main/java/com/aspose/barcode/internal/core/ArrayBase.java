@@ -381,7 +381,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
             this.first = other.first;
             this.ended = other.ended;
             // The index tuple is cloned so the copy and the original advance separately.
-            this.indices = (int[]) other.indices.clone();
+            this.indices = other.indices.clone();
         }
 
         public MultiDimIterator(ArrayBase arr, int firstElement, int length) {
@@ -1792,7 +1792,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
             Object array = aLengths.length > 1 ? Array.newInstance(javaPrimitive, aLengths) : Array.newInstance(javaPrimitive, aLengths[0]);
             int length = aLengths.length;
             boolean z = rank > 0;
-            ArrayBase returnValue = (ArrayBase) wrapArrayWithRankFlag(array, length, z);
+            ArrayBase returnValue = wrapArrayWithRankFlag(array, length, z);
             // Non-primitive element types with a non-null default, such as boxed or value types,
             // are filled so that no slot stays null.
             returnValue.fillDefaults();
@@ -1941,7 +1941,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
             }
             // When nothing matches, the result is the default value of aClass: null for reference
             // types.
-            return (T) NumberUtil.defaultValue(aClass);
+            return NumberUtil.defaultValue(aClass);
         } else {
             throw new ArgumentNullException("match");
         }
@@ -1957,7 +1957,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
                     return x;
                 }
             }
-            return (T) NumberUtil.defaultValue(aClass);
+            return NumberUtil.defaultValue(aClass);
         } else {
             throw new ArgumentNullException("match");
         }
@@ -2032,7 +2032,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
                     return array[i];
                 }
             }
-            return (T) NumberUtil.defaultValue(aClass);
+            return NumberUtil.defaultValue(aClass);
         } else {
             throw new ArgumentNullException("match");
         }
@@ -2048,7 +2048,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
                     return x;
                 }
             }
-            return (T) NumberUtil.defaultValue(aClass);
+            return NumberUtil.defaultValue(aClass);
         } else {
             throw new ArgumentNullException("match");
         }

@@ -709,13 +709,13 @@ public final class ArrayUtil {
         Object[] x = newArray(c, length);
         if(type.isContextBound()) {
             for(int i = 0, count = x.length; i < count; ++i) {
-                if (c.equals(Boolean.class)) x[i] = (boolean) false;
+                if (c.equals(Boolean.class)) x[i] = false;
                 else if (c.equals(Character.class)) x[i] = (char) 0;
-                else if (c.equals(Double.class)) x[i] = (double) 0.0;
-                else if (c.equals(Float.class)) x[i] = (float) 0.0f;
+                else if (c.equals(Double.class)) x[i] = 0.0;
+                else if (c.equals(Float.class)) x[i] = 0.0f;
                 else if (c.equals(Byte.class)) x[i] = (byte) 0;
-                else if (c.equals(Integer.class)) x[i] = (int) 0;
-                else if (c.equals(Long.class)) x[i] = (long) 0L;
+                else if (c.equals(Integer.class)) x[i] = 0;
+                else if (c.equals(Long.class)) x[i] = 0L;
                 else x[i] = (Object) 0;
             }
         }

@@ -1017,13 +1017,13 @@ public class Converter {
 		// Both long overloads check the range first, so the mask and cast never drop significant
 		// bits.
 		if ( ( value.longValue() >= 0 ) && ( ( ( value.longValue() ) <= 255 ) ) )
-			return (byte) (long)( value & 0xff );
+			return (byte) ( value & 0xff );
 		else
 			throw new OverflowException( "Value was either too large or too small for an unsigned byte." );		
 	}
 	public static byte toByte( long value ) {
 		if ( ( value >= 0 ) && ( value <= 255 ) )
-			return (byte) (long)( value & 0xff );
+			return (byte) ( value & 0xff );
 		else
 			throw new OverflowException( "Value was either too large or too small for an unsigned byte." );		
 	}
@@ -2020,7 +2020,7 @@ public class Converter {
 			long final_val = value.longValue();
 			// The truncated value is masked to 32 bits before the difference is taken. Inside the
 			// accepted range the mask leaves it unchanged.
-			double val_32 = (long)(final_val & 0xffffffffL);
+			double val_32 = final_val & 0xffffffffL;
 			double difference = value - val_32;
 
 			// Halves round to even, as in toInt32(Double). Example: 4.5 truncates to 4 with

@@ -708,7 +708,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
     public static DateTime subtract(DateTime value0, TimeSpan value1) {
         long t = value0.getInternalTicks();
         long d = value1.getTicks();
-        if (t < d || t - (long)MAX_TICKS > d) {
+        if (t < d || t - MAX_TICKS > d) {
             throw new ArgumentOutOfRangeException("t");
         }
         return fromTicks(t - d | value0.getInternalKind());
@@ -2596,7 +2596,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
      * 0001-01-01 (day 0) is a Monday, so the + 1 makes 0 stand for Sunday.
      */
     public int getDayOfWeek() {
-        return (int)((long)(getInternalTicks() / TICKS_PER_DAY + 1) % 7);
+        return (int)((getInternalTicks() / TICKS_PER_DAY + 1) % 7);
     }
     
     public int getDayOfYear() {
@@ -2604,7 +2604,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
     }
     
     public int getHour() {
-        return (int)((long)(getInternalTicks() / TICKS_PER_HOUR % 24));
+        return (int)(getInternalTicks() / TICKS_PER_HOUR % 24);
     }
     
     /**
@@ -2622,7 +2622,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
     }
     
     public int getMinute() {
-        return (int)((long)((getInternalTicks() / TICKS_PER_MINUTE) % 60));
+        return (int)((getInternalTicks() / TICKS_PER_MINUTE) % 60);
     }
     
     public int getMonth() {
@@ -2630,7 +2630,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
     }
     
     public int getSecond() {
-        return (int)((long)((getInternalTicks() / TICKS_PER_SECOND) % 60));
+        return (int)((getInternalTicks() / TICKS_PER_SECOND) % 60);
     }
     
     public long getTicks() {

@@ -917,7 +917,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
         if (greaterThan(value, fromInt(65535)) || lessThan(value, fromInt(0))) {
             throw new OverflowException("Value is greater than UInt16.MaxValue or less than UInt16.MinValue");
         }
-        return (int) (0xFFFF & ceiling(value).value.shortValue());
+        return 0xFFFF & ceiling(value).value.shortValue();
     }
 
     public static int toInt32Checked(Decimal value) {
@@ -991,13 +991,13 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
             return Decimal.valueEquals((Decimal) obj, this);
         }
         else if (obj instanceof Integer) {
-            return equalsValue(Decimal.fromInt(Converter.toInt32((Object) obj)));
+            return equalsValue(Decimal.fromInt(Converter.toInt32(obj)));
         }
         else if (obj instanceof Long) {
-            return equalsValue(Decimal.fromLongScaled(Converter.toInt64((Object) obj)));
+            return equalsValue(Decimal.fromLongScaled(Converter.toInt64(obj)));
         }
         else if (obj instanceof Double) {
-            return equalsValue(Decimal.fromDouble(Converter.toDouble((Object) obj)));
+            return equalsValue(Decimal.fromDouble(Converter.toDouble(obj)));
         }
 
         return false;

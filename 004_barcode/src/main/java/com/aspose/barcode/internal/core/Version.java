@@ -141,7 +141,7 @@ public final class Version implements ValueSource, Comparable<Version> {
         char[] pointArr = new char[1];
         pointArr[0] = '.';
         String[] strArrs = StringHelper.split(version, pointArr);
-        int length = (int) strArrs.length;
+        int length = strArrs.length;
         // The string must have 2 to 4 parts. "1.2" is accepted, while "1" and "1.2.3.4.5" throw.
         if (length < 2 || length > 4) {
             throw new ArgumentException(

@@ -970,7 +970,7 @@ public class DataMatrixEncoder {
         // so they cannot be confused with data characters.
         final char ECI_PREFIX = (char) 0x100;
 
-        eciCodetext += (char) ECI_PREFIX;
+        eciCodetext += ECI_PREFIX;
         // ECI values are coded in one, two or three characters; e.g. 26 gives 27, and 200 gives
         // (73 / 254) + 128 = 128 then 73 + 1 = 74.
         if (eci < 127) {

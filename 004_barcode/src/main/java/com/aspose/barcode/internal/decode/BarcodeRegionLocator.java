@@ -48,7 +48,7 @@ public class BarcodeRegionLocator extends SegmentBuilder
         byte[] dst = visit.getData();
         for (int i = 0; i < (dst).length; ++i)
         {
-            if ((int)((byte)(src[i] & (int)(0xff))) == (int)(0))
+            if ((int)((byte)(src[i] & (0xff))) == (0))
                 dst[i] = (byte)0;
         }
 
@@ -56,7 +56,7 @@ public class BarcodeRegionLocator extends SegmentBuilder
         seeds.add(seed.copy());
         // The spread fills with value 1 and stops after 1000000 pixels, which bounds the work on
         // very large dark regions.
-        RegionGrower.spreadBytes(visit, seeds, (byte)1, true, floodedPixels, (int)(1000000));
+        RegionGrower.spreadBytes(visit, seeds, (byte)1, true, floodedPixels, 1000000);
         floodedPixels.sort(new Comparator<PointInt>()
         {
             @Override 
@@ -137,7 +137,7 @@ public class BarcodeRegionLocator extends SegmentBuilder
         // Large modules, or images larger than 1000 by 1000 at NORMAL quality or above, are
         // searched only at the downsampled scales 2 and 3. For example a 1200x1200 image at NORMAL
         // skips full resolution.
-        if (xDimensionMode == XDimensionMode.LARGE || ((int)barcodeQualityMode.getValue() >= (int)BarcodeQualityMode.NORMAL.getValue() && flut.width > (int)(1000) && flut.height > (int)(1000)))
+        if (xDimensionMode == XDimensionMode.LARGE || (barcodeQualityMode.getValue() >= BarcodeQualityMode.NORMAL.getValue() && flut.width > (1000) && flut.height > (1000)))
         {
             scales = new int[] {2, 3};
         }
@@ -216,7 +216,7 @@ public class BarcodeRegionLocator extends SegmentBuilder
                     continue;
                 // The margin grows with image size. For example an 800x600 bitmap gets (1400 / 20)
                 // + 10 = 80 pixels around the candidate bounding box.
-                int offset = (int)((cat.height + cat.width) / 20 + 10);
+                int offset = (cat.height + cat.width) / 20 + 10;
                 BoundingBox bb = new BoundingBox(points);
                 offsetX = bb.left.getX() - offset;
                 w0 = bb.right.getX() + offset;
@@ -236,10 +236,10 @@ public class BarcodeRegionLocator extends SegmentBuilder
 
             IntRect fragment = IntRect.fromEdges(offsetX, offsetY, w0, h0).copy();
             HanXinCandidateDetector detectorStage = new HanXinCandidateDetector(this.decodeSettings, new HanXinParams());
-            int samples = (int)2 * 2;
+            int samples = 2 * 2;
             if (barcodeQualityMode == BarcodeQualityMode.LOW)
             {
-                samples = (int)3 * 2;
+                samples = 3 * 2;
             }
 
             // scan pairs of perpendicular line sets rotated over a quarter turn
@@ -298,7 +298,7 @@ public class BarcodeRegionLocator extends SegmentBuilder
             // A neighbour is dropped only when both coordinates are within dMax and both
             // orientation flags match. Stepping i back lets one pair absorb a whole run of close
             // neighbours.
-            if (MathUtil.abs(result.get(i).center.getX() - result.get(i + 1).center.getX()) <= (int)dMax && MathUtil.abs(result.get(i).center.getY() - result.get(i + 1).center.getY()) <= (int)dMax && result.get(i).horizontal == result.get(i + 1).horizontal && result.get(i).vertical == result.get(i + 1).vertical)
+            if (MathUtil.abs(result.get(i).center.getX() - result.get(i + 1).center.getX()) <= dMax && MathUtil.abs(result.get(i).center.getY() - result.get(i + 1).center.getY()) <= dMax && result.get(i).horizontal == result.get(i + 1).horizontal && result.get(i).vertical == result.get(i + 1).vertical)
             {
                 result.remove(i + 1);
                 i--;
@@ -346,10 +346,10 @@ public class BarcodeRegionLocator extends SegmentBuilder
         {
             BarcodeCandidate item = h.get(i1);
             int cx = 0, cy = 0;
-            int minX = (int)((int)(0x7fffffff));
-            int minY = (int)((int)(0x7fffffff));
-            int maxX = (int)0;
-            int maxY = (int)0;
+            int minX = 0x7fffffff;
+            int minY = 0x7fffffff;
+            int maxX = 0;
+            int maxY = 0;
             for (int i2 = 0; i2 < item.items.size(); i2++)
             {
                 cx += item.items.get(i2).center.getX();
@@ -382,10 +382,10 @@ public class BarcodeRegionLocator extends SegmentBuilder
             BarcodeCandidate item = v.get(i1);
             int cx = 0;
             int cy = 0;
-            int minX = (int)((int)(0x7fffffff));
-            int minY = (int)((int)(0x7fffffff));
-            int maxX = (int)0;
-            int maxY = (int)0;
+            int minX = 0x7fffffff;
+            int minY = 0x7fffffff;
+            int maxX = 0;
+            int maxY = 0;
             for (int i2 = 0; i2 < item.items.size(); i2++)
             {
                 cx += item.items.get(i2).center.getX();
@@ -491,7 +491,7 @@ public class BarcodeRegionLocator extends SegmentBuilder
                 maxX = flut.width - 1;
             if (maxY > flut.height - 1)
                 maxY = flut.height - 1;
-            IntRect rect = new IntRect((int)minX, (int)minY, (int)(maxX - minX), (int)(maxY - minY));
+            IntRect rect = new IntRect(minX, minY, maxX - minX, maxY - minY);
             ByteBitmap localFlut = BitmapUtils.cropBytes(flut, rect);
             // Otsu binarisation makes the pattern pixels zero-valued, which is what collectCorners
             // floods from.
@@ -528,10 +528,10 @@ public class BarcodeRegionLocator extends SegmentBuilder
                         // must lie between 270 and 1350 pixels.
                         double a = avDist * 3 / 7;
                         double cellArea = a * a;
-                        int xMin = (int)((int)(0x7fffffff));
-                        int xMax = (int)0;
-                        int yMin = (int)((int)(0x7fffffff));
-                        int yMax = (int)0;
+                        int xMin = 0x7fffffff;
+                        int xMax = 0;
+                        int yMin = 0x7fffffff;
+                        int yMax = 0;
                         for (int i2 = 0; i2 < cornersL.size(); i2++)
                         {
                             xMin = MathUtil.min((cornersL.get(i2)).getX(), xMin);
@@ -572,7 +572,7 @@ public class BarcodeRegionLocator extends SegmentBuilder
         {
             super(flut, lines, extractor, sub, sizes, decodeSettings);
             // large images use coarser smoothing only
-            if (!skippable && flut.height > (int)(1000) && flut.width > (int)(1000))
+            if (!skippable && flut.height > (1000) && flut.width > (1000))
             {
                 this.sizes = new int[] {2, 3};
                 this.skippable = false;

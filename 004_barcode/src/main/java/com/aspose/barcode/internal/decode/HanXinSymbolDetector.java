@@ -93,7 +93,7 @@ public class HanXinSymbolDetector {
         float moduleSize = averageModuleSize(finders);
         CellCorners cellCorners = computeCellCorners(image, finders, moduleSize);
         Pair2<ByteBitmap, ObjectList<Byte>> sampled = sampleSymbol(image, finders, cellCorners, moduleSize);
-        ByteBitmap matrix = (ByteBitmap) sampled.first;
+        ByteBitmap matrix = sampled.first;
         ObjectList<Byte> formatBits = (ObjectList) sampled.second;
         boolean hasFormatBits = formatBits != null;
         HanXinResult result = MatrixDecoder.decodeMatrix(matrix, hasFormatBits, formatBits);
@@ -126,7 +126,7 @@ public class HanXinSymbolDetector {
             gridSize += 21;
         } else {
             // estimate the symbol size from the distance between the first two finder patterns
-            double distance = (double) GeometryUtil.distance(finders.getItem(0).center, finders.getItem(1).center);
+            double distance = GeometryUtil.distance(finders.getItem(0).center, finders.getItem(1).center);
             gridSize = (int) ((float) distance / moduleSize / 2.0 + 0.5);
             gridSize *= 2;
             gridSize += 11;
@@ -457,10 +457,10 @@ public class HanXinSymbolDetector {
                                 if (third != first && third != second && GeometryUtil.isValidTriangle(finders.get(first).center, finders.get(second).center, finders.get(third).center) && finders.get(third).horizontal == (Boolean) pattern.getItem(4) && finders.get(third).vertical == (Boolean) pattern.getItem(5)) {
                                     for (int fourth = 0; fourth < finders.size(); ++fourth) {
                                         if (fourth != first && fourth != second && fourth != third && finders.get(fourth).horizontal == (Boolean) pattern.getItem(6) && finders.get(fourth).vertical == (Boolean) pattern.getItem(7)) {
-                                            HanXinFinderPair firstFinder = (HanXinFinderPair) finders.get(first);
-                                            HanXinFinderPair secondFinder = (HanXinFinderPair) finders.get(second);
-                                            HanXinFinderPair thirdFinder = (HanXinFinderPair) finders.get(third);
-                                            HanXinFinderPair fourthFinder = (HanXinFinderPair) finders.get(fourth);
+                                            HanXinFinderPair firstFinder = finders.get(first);
+                                            HanXinFinderPair secondFinder = finders.get(second);
+                                            HanXinFinderPair thirdFinder = finders.get(third);
+                                            HanXinFinderPair fourthFinder = finders.get(fourth);
                                             Corners corners = new Corners(firstFinder.center, secondFinder.center, thirdFinder.center, fourthFinder.center);
                                             if (GeometryUtil.isValidQuadrangle(corners)) {
                                                 IntTriple candidate = makeCandidate(firstFinder, secondFinder, thirdFinder, fourthFinder, rotation);
@@ -552,14 +552,14 @@ public class HanXinSymbolDetector {
         ObjectList bounds = new ObjectList(results.size());
 
         for (int i = 0; i < results.size(); ++i) {
-            HanXinResult result = (HanXinResult) results.get(i);
+            HanXinResult result = results.get(i);
             bounds.addItem((new BoundingBox(Arrays.asList(result.topLeft, result.topRight, result.bottomRight, result.bottomLeft))).getBounds());
         }
 
         outer:
         for (int i = 0; i < results.size(); ++i) {
             abortCheck.shouldAbort(true);
-            HanXinResult result = (HanXinResult) results.get(i);
+            HanXinResult result = results.get(i);
             if (result.needsOverlapCheck) {
                 IntRect rect = (IntRect) bounds.getItem(i);
 

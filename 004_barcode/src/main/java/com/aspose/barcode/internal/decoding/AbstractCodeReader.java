@@ -181,8 +181,8 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
         List<DecodeVariant.DecodedBarcode> result = new ArrayList();
 
         for(int i = 0; i < barcodes.size(); ++i) {
-            if (minScore <= ((DecodeVariant.DecodedBarcode)barcodes.get(i)).confidence) {
-                result.add((DecodeVariant.DecodedBarcode)barcodes.get(i));
+            if (minScore <= (barcodes.get(i)).confidence) {
+                result.add(barcodes.get(i));
             }
         }
 
@@ -380,7 +380,7 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
             super(scanner, lines, pixels, types, params);
             // Decoders and scanners are copied so that each job owns its own arrays.
             this.variants = DecodeVariant.copyAll(decoders);
-            this.scanners = (RegionScanner[])NumberUtil.castTo(ArrayBase.wrap(scans).copyArray(), RegionScanner[].class);
+            this.scanners = NumberUtil.castTo(ArrayBase.wrap(scans).copyArray(), RegionScanner[].class);
             this.strictPass = paramB;
             this.extraPass = paramC;
         }

@@ -91,8 +91,8 @@ public class BarcodeRegionUtils {
         // An empty list yields null, and computeAngleCorrection then returns 0.
         if (candidates.size() <= 0) return null;
         Pair2<Line, Line> edges = findBestEdgeCandidate(candidates, computeEdgeSpread(candidates));
-        Line edge1 = (Line) edges.first;
-        Line edge2 = (Line) edges.second;
+        Line edge1 = edges.first;
+        Line edge2 = edges.second;
 
         // The last candidate's end edge and the first candidate's start edge cap the quad at its
         // two ends.

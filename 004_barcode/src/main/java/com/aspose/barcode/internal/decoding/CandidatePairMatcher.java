@@ -97,7 +97,7 @@ public class CandidatePairMatcher {
 	 * ratio on one side only.
 	 */
 	public static boolean isHeightRatioValid(BarcodeCandidate candidate1, BarcodeCandidate candidate2, double maxRatio) {
-		return ((float) candidate2.height / (float) candidate1.height <= maxRatio) && ((float) candidate1.height / (float) candidate2.height <= maxRatio);
+		return (candidate2.height / candidate1.height <= maxRatio) && (candidate1.height / candidate2.height <= maxRatio);
 	}
 	
 	/**

@@ -34,7 +34,7 @@ public class ChecksumMath
 		{
 			// The byte is masked to 0..255 so values above 127 weigh positively instead of
 			// wrapping to negative.
-			sum += (int)(data[x] & 0xFF) * pixels[index * width + x];
+			sum += (data[x] & 0xFF) * pixels[index * width + x];
 		}
 
 		return sum;

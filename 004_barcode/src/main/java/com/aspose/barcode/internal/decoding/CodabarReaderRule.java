@@ -37,8 +37,8 @@ public class CodabarReaderRule extends DecodeVariant
 			return null;
 
 		barcode.text = code;
-		barcode.startSymbol = (short)mapStartStop(rawDecoded[0].intValue());
-		barcode.endSymbol = (short)mapStartStop(rawDecoded[rawDecoded.length - 1].intValue());
+		barcode.startSymbol = mapStartStop(rawDecoded[0].intValue());
+		barcode.endSymbol = mapStartStop(rawDecoded[rawDecoded.length - 1].intValue());
 
 		return barcode;
 	}

@@ -280,7 +280,7 @@ public class Code16KDecoder extends ScanLineBuilder {
 		// Breadth-first walk from every row whose count is 220. startOnly stays true only while
 		// the dequeued rows are start rows, and it never resets once cleared.
 		while (0 < queue.size()) {
-			BarcodeCandidate candidate = (BarcodeCandidate)queue.poll();
+			BarcodeCandidate candidate = queue.poll();
 			boolean hidden = false;
 			if (candidate.count != 220)
 				startOnly = false;

@@ -79,7 +79,7 @@ public class Databar14Processor extends BarcodeProcessor {
 		// it must be set before that path runs.
 		scanAction = 0;
 
-		candidates = (List<ScanCandidate>) BarcodeCandidateFilters.filterByRatioRange(candidates, finder.ratio, 0.84f);
+		candidates = BarcodeCandidateFilters.filterByRatioRange(candidates, finder.ratio, 0.84f);
 		references.tableProvider.shouldAbort(true);
 		references.tableProvider.shouldAbort(true);
 

@@ -186,7 +186,7 @@ public class DatabarLimitedProcessor extends BarcodeProcessor
             // give 2013576.
             long kk = 2013571;
 
-            long val = (long) (dright + (dleft * kk));
+            long val = dright + (dleft * kk);
             long key = 2015133531096L; // число, которое вычитается, если значение не меньше 2 015 133 531 096
 
             // At or above this threshold, the value is reduced by it and the result is marked

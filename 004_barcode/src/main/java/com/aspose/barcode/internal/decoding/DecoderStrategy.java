@@ -260,7 +260,7 @@ public abstract class DecoderStrategy extends ScanLineBuilder {
             // under 20; the cast expects computeDecodedRange to return a Double in second.
             if (result.type.containsAny(new BaseDecodeType[]{DecodeType.MATRIX_2_OF_5}) && (result.text.length() > 0) &&
                     (result.skew * params.scale < 1.5F) &&
-                    ((Double) BarcodeRegionUtils.computeDecodedRange(result.geometry, bitmap).second < 20.0)) {
+                    (BarcodeRegionUtils.computeDecodedRange(result.geometry, bitmap).second < 20.0)) {
                 continue;
             }
             kept.add(result);

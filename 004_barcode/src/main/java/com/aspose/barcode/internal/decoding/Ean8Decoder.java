@@ -36,7 +36,7 @@ public class Ean8Decoder extends IntegerDigitDecoder
 			return null;
 		}
 
-        DecodedBarcode local_decoded = (DecodedBarcode)( new DecodedBarcode((SingleDecodeType)DecodeType.EAN_8, local_result));
+        DecodedBarcode local_decoded =  new DecodedBarcode(DecodeType.EAN_8, local_result);
         // The result object is created before the digit check, but it is discarded whenever any
         // check fails.
         if (this.hasLargeDigit(local_result))
@@ -53,7 +53,7 @@ public class Ean8Decoder extends IntegerDigitDecoder
         // With validation off, the full 8-digit text is returned, checksum included, and position
         // stays unchanged.
         if (ChecksumValidation.OFF != opts.checksumValidation) {
-            ChecksumSplit local_value1 = decodeWithChecksum(local_code, (SingleDecodeType)DecodeType.EAN_8, 1);
+            ChecksumSplit local_value1 = decodeWithChecksum(local_code, DecodeType.EAN_8, 1);
             if (local_value1 == null)
             {
                 return null;

@@ -80,7 +80,7 @@ public class LineGrouping
         
         for (int index = 0; index < groups.size(); index++) {
             List<List<ScanCandidate>> splitGroups = groupByValueB(groups.get(index));
-            results.addAll((List<List<ScanCandidate>>)splitGroups);
+            results.addAll(splitGroups);
         }
         
         return results;

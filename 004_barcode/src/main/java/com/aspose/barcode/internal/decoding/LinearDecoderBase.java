@@ -411,7 +411,7 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 					if (rp.scale * dt0 < 1.5f || minExtra <= zeroRatio)
 					{
 						final int minDiffer = 20;
-						if (minDiffer > (Double) BarcodeRegionUtils.computeDecodedRange(result0.geometry, bmp).second)
+						if (minDiffer > BarcodeRegionUtils.computeDecodedRange(result0.geometry, bmp).second)
 						{
 							continue;
 						}

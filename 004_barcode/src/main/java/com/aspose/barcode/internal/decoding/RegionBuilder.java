@@ -264,7 +264,7 @@ public class RegionBuilder {
                return filtend;
             }
 
-            if ((Double) distances.get(k) <= scanDistance) {
+            if (distances.get(k) <= scanDistance) {
                filtend.add(chain.get(k));
             }
 
@@ -317,7 +317,7 @@ public class RegionBuilder {
       List<Double> distances = GeometryUtil.projectPoints(points, scanLine);
       if (side < 0.0) {
          for (k = 0; k < distances.size(); ++k) {
-            distances.set(k, (Double) distances.get(k) * side);
+            distances.set(k, distances.get(k) * side);
          }
       }
 
@@ -392,7 +392,7 @@ public class RegionBuilder {
       List<Double> distances = GeometryUtil.projectPoints(points, scanLine);
       if (side < 0.0) {
          for (k = 0; k < distances.size(); ++k) {
-            distances.set(k, (Double) distances.get(k) * side);
+            distances.set(k, distances.get(k) * side);
          }
       }
 
@@ -479,7 +479,7 @@ public class RegionBuilder {
 
       for (k = 0; k < distances.size(); ++k) {
          double dist;
-         if (maxDist < (dist = (Double) distances.get(k))) {
+         if (maxDist < (dist = distances.get(k))) {
             maxDist = dist;
          }
 
@@ -705,7 +705,7 @@ public class RegionBuilder {
             List<ScanCandidate> width = new ArrayList();
 
             for (k = 0; k < distances.size(); ++k) {
-               if ((Double) distances.get(k) <= comp1) {
+               if (distances.get(k) <= comp1) {
                   width.add(item.points.get(k));
                }
             }

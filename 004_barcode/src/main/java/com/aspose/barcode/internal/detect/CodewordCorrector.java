@@ -33,9 +33,9 @@ public class CodewordCorrector {
     int[] data = new int[codewords.size()];
     List<Integer> erasures = new ArrayList<Integer>();
     for (int i = 0; i < codewords.size(); i++) {
-      data[i] = ((Integer)codewords.get(i)).intValue();
+      data[i] = (codewords.get(i)).intValue();
       // 929 marks an unread codeword; it is passed on as an erasure
-      if (((Integer)codewords.get(i)).intValue() == 929) {
+      if ((codewords.get(i)).intValue() == 929) {
         erasures.add(Integer.valueOf(i));
         data[i] = 0;
       } 

@@ -80,7 +80,7 @@ public class DecodeEngine extends CodewordScanner {
     monitor.shouldAbort(true);
     // Indexed [width][height], matching setCell(column, row) with the first index taken from the
     // shifted row.
-    List<CodewordMatch>[][] array = (List[][])new List[grid.width][grid.height];
+    List<CodewordMatch>[][] array = new List[grid.width][grid.height];
     for (int k = 0; k < placements.size(); k++) {
       if (placements.get(k) == null)
         continue; 

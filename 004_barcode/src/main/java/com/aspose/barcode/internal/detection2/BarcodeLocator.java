@@ -434,8 +434,8 @@ public class BarcodeLocator {
         // A peak is a row whose previous row is at least 17% dark and whose own row is over 70%
         // light; the higher sum wins.
         for (int i = 1; i < profile.zeroCounts.length; i++) {
-            double zeroRatio = (double)((double)profile.zeroCounts[i - 1] * 1) / profile.steps[i - 1];
-            double whiteRatio = 1 - (double)((double)profile.zeroCounts[i] * 1) / profile.steps[i];
+            double zeroRatio = ((double)profile.zeroCounts[i - 1] * 1) / profile.steps[i - 1];
+            double whiteRatio = 1 - ((double)profile.zeroCounts[i] * 1) / profile.steps[i];
 
             if (whiteRatio > 0.7 && zeroRatio > 0.17) {
                 double score = zeroRatio + whiteRatio;

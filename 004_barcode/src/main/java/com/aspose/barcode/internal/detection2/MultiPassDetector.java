@@ -120,7 +120,7 @@ public class MultiPassDetector extends SegmentBuilder.SegmentTask {
     }
     @Override
     public List<ScanCandidate> scanLocation( final CandidateExtractor extractor, final LineSegment2 segment){
-        final ByteBitmap candidatePixels = LineSampler.sampleAlongLine(image, segment.from, segment.to, (byte) ((int)255));
+        final ByteBitmap candidatePixels = LineSampler.sampleAlongLine(image, segment.from, segment.to, (byte) (255));
         // Denser scans use a wider local-threshold window.
         final int blurWindow = dense ? 50 : 22;
         final byte[] smoothed = ImageBinarizer.applyLocalThreshold(candidatePixels.pixels, blurWindow, 0.05f);

@@ -398,7 +398,7 @@ public class SymbolDetector extends SegmentBuilder
 		IntRect result = new IntRect();
 		// The half size is rounded, so the grid side is always even. For example, scale 10 at
 		// NORMAL quality gives round(6.75) = 7, a 14x14 grid centered on the point.
-		int halfSize = (int)MathUtil.round((float)(getScaleFactor() * scale / 2));
+		int halfSize = (int)MathUtil.round(getScaleFactor() * scale / 2);
 		result.setTop(point.getY() - halfSize);
 		result.setLeft(point.getX() - halfSize);
 		result.setHeight(halfSize << 1);
@@ -899,7 +899,7 @@ public class SymbolDetector extends SegmentBuilder
 						- (e1.getY() - centroid.getY()) * (e2.getX() - centroid.getX());
 				// Returning the raw cross product can overflow only for very large coordinates.
 				if (cross != 0) return cross;
-				return MathUtil.sign((double) GeometryUtil.distance(e1, centroid) - GeometryUtil.distance(e2, centroid));
+				return MathUtil.sign(GeometryUtil.distance(e1, centroid) - GeometryUtil.distance(e2, centroid));
 			}
 
 			@Override

@@ -225,7 +225,7 @@ public class GridSampler {
             step = 1.0;
         ObjectList<PointInt> sampled = new ObjectList<>();
         for (int i = 0; i <= maxSteps; i++) {
-            int idx = (int) MathUtil.round((double) (i * step));
+            int idx = (int) MathUtil.round(i * step);
             if (idx >= path.size())
                 break;
             sampled.add(path.get(idx).copy());

@@ -44,11 +44,11 @@ public class SymbolDetector {
     public static List<SizedResult> scaleModules(List<SizedResult> barcode, int x, int y, int scale) {
         List<SizedResult> result = new ArrayList<>();
         for (int j = 0; j < barcode.size(); j++) {
-            result.add(new SizedResult((SizedResult) barcode.get(j)));
-            for (int i = 0; i < ((SizedResult) result.get(j)).geometry.cornerCount(); i++) {
+            result.add(new SizedResult(barcode.get(j)));
+            for (int i = 0; i < (result.get(j)).geometry.cornerCount(); i++) {
 
-                ((SizedResult) result.get(j)).geometry.copyCorner(i,
-                        ResultGeometry.offsetPoint(((SizedResult) result.get(j)).geometry.getCorner(i), x, y, scale));
+                (result.get(j)).geometry.copyCorner(i,
+                        ResultGeometry.offsetPoint((result.get(j)).geometry.getCorner(i), x, y, scale));
             }
         }
         return result;
@@ -207,8 +207,8 @@ public class SymbolDetector {
             int j;
 
             for (j = 0; j < result.size() &&
-                    (regions.get(i).height != ((Region) result.get(j)).height ||
-                    regions.get(i).width != ((Region) result.get(j)).width); j++)
+                    (regions.get(i).height != (result.get(j)).height ||
+                    regions.get(i).width != (result.get(j)).width); j++)
                 ;
 
             if (j == result.size()) {

@@ -194,8 +194,8 @@ public class CornerRefiner {
                 result.corner3,
                 result.corner1,
                 index,
-                (double)maxAccuracy,
-                (double)maxLimit,
+                maxAccuracy,
+                maxLimit,
                 deviation0,
                 deviation,
                 authorization2);
@@ -205,8 +205,8 @@ public class CornerRefiner {
                 result.corner4,
                 result.corner1,
                 index,
-                (double)maxAccuracy,
-                (double)maxLimit,
+                maxAccuracy,
+                maxLimit,
                 deviation0,
                 deviation,
                 authorization2);
@@ -520,7 +520,7 @@ public class CornerRefiner {
         if (progress == points.size() - 1 && confidence == points.size() - 1)
             return  -1.0;
         // Spacing is the distance from the edge line to the first line that broke the walk.
-        return points.size() - 1 <= confidence ? -1.0 : (double)GeometryUtil.distance(points.get(progress), points.get(confidence + 1));
+        return points.size() - 1 <= confidence ? -1.0 : GeometryUtil.distance(points.get(progress), points.get(confidence + 1));
     }
 
     public static void updateCornerPoints(SymbolState fc) {
@@ -540,7 +540,7 @@ public class CornerRefiner {
         LineSegment best = null;
         double bestScore = 0.0D;
         for (int i = 0; i < lines.size(); ++i) {
-            LineSegment line2 = PathMerger.projectToLine((LineSegment) lines.get(i), chordPath.points);
+            LineSegment line2 = PathMerger.projectToLine(lines.get(i), chordPath.points);
             double score = scoreLine(line2, centerPoint, img, thresholdDangerousRegion, pDangerousColor, thresholdLooseCorner);
             if (bestScore < score) {
                 bestScore = score;
@@ -591,7 +591,7 @@ public class CornerRefiner {
         double fac = Integer.MAX_VALUE;
         LineSegment best = lines.get(0);
         for (int i = 0; i < lines.size(); i++) {
-            LineSegment line = (LineSegment) lines.get(i);
+            LineSegment line = lines.get(i);
             double d2 = GeometryUtil.totalDistanceToLine(pointsfloat, new Line(line.start, line.end));
             if (d2 < fac) {
                 best = line;
@@ -690,7 +690,7 @@ public class CornerRefiner {
             List<Chord> fairEntriesChords =  ChordEndpoint.distinctChords(fairEntries);
             List<Chord> chords_selected = new ArrayList<Chord>();
             for (i = 0; i < fairEntriesChords.size(); ++i) {
-                Chord chord = (Chord) fairEntriesChords.get(i);
+                Chord chord = fairEntriesChords.get(i);
 
                 //1. The chord must not be too short
                 double dist = GeometryUtil.distance(chord.segment.from, chord.segment.to);
@@ -734,7 +734,7 @@ public class CornerRefiner {
             Chord bestChain = chords_selected.get(0);
             double maxLine = 0.0;
             for (i = 0; i < chords_selected.size(); ++i) {
-                Chord chain3 = (Chord) chords_selected.get(i);
+                Chord chain3 = chords_selected.get(i);
                 PointInt pt = PathMerger.farthestEndpoint(GeometryUtil.toPointInt(startPoint), chain3.segment);
                 double distance = GeometryUtil.distance(  chain3.segment.from,  chain3.segment.to);
                 // Prefers the chord that is long and reaches farthest from startPoint.

@@ -380,7 +380,7 @@ public class RegionScanner {
 
         double fill_ratio = (double)blacks / (blacks + whites);
         double avg_transitions = (double)transitions / sides.size();
-        return min_fill <= (double)fill_ratio
+        return min_fill <= fill_ratio
                 && fill_ratio <= max_fill
                 && min_transitions < avg_transitions;
     }

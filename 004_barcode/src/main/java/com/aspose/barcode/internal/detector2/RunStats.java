@@ -114,7 +114,7 @@ public class RunStats {
 
         // Weighting by counts gives the plain mean over all runs.
         mean = (mean_black * black_squares) + mean_white * white_squares;
-        mean /= (double) (black_squares + white_squares);
+        mean /= black_squares + white_squares;
 
         double deviation_black = 0;
         double deviation_white = 0;
@@ -141,7 +141,7 @@ public class RunStats {
             deviation_white /= white_squares;
 
         deviation = (deviation_black * black_squares) + deviation_white * white_squares;
-        deviation /= (double) (black_squares + white_squares);
+        deviation /= black_squares + white_squares;
 
         int min_i = runs.get(0).start;
         int max_i = runs.get(runs.size() - 1).start + runs.get(runs.size() - 1).length - 1;

@@ -217,7 +217,7 @@ public class EciEncoder {
       for(int i = 0; i < bytes.size(); ++i) {
          // Each byte becomes one char in 0 to 255, so the string carries raw bytes rather than
          // decoded text.
-         builder.append((char)((Byte)bytes.get(i) & 255));
+         builder.append((char)(bytes.get(i) & 255));
       }
 
       return builder.toString();
@@ -275,7 +275,7 @@ public class EciEncoder {
    }
 
    public static int chooseEci(List<String> symbols, int index, int primaryEci, int currentEci, int secondaryEci) {
-      String symbol = (String)symbols.get(index);
+      String symbol = symbols.get(index);
       boolean primaryFits = canEncode(primaryEci, symbol);
       // A secondary of 0 never fits, so only the primary is tried.
       boolean secondaryFits = secondaryEci != 0 && canEncode(secondaryEci, symbol);
@@ -297,7 +297,7 @@ public class EciEncoder {
    public static boolean preferPrimary(List<String> symbols, int index, int primaryEci, int secondaryEci) {
       int extraBytes;
       for(extraBytes = 0; index < symbols.size(); ++index) {
-         String symbol = (String)symbols.get(index);
+         String symbol = symbols.get(index);
          if (!canEncode(primaryEci, symbol)) {
             return false;
          }

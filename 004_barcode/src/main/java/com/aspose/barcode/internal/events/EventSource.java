@@ -27,7 +27,7 @@ public abstract class EventSource
             public void invoke(final Object sender, final MessageHolder args) {
                 // Handlers are called in registration order; an exception from one handler stops
                 // the remaining handlers from being called.
-                for (final MessageHandler handler : (ArrayList<MessageHandler>) HandlerList.this.items) {
+                for (final MessageHandler handler : HandlerList.this.items) {
                     handler.invoke(sender, args);
                 }
             }

@@ -404,7 +404,7 @@ public class BinaryReader implements Disposable {
 
     public byte readSByte() {
         fillBuffer(1);
-        return (byte) buffer[0];
+        return buffer[0];
     }
 
     public byte[] readBytes(int count) {

@@ -126,7 +126,7 @@ public class Directory {
         } else {
             Collection<String> result = new Vector<String>();
             collectDirectories(path, searchPattern, result);
-            return (String[])result.toArray(new String[result.size()]);
+            return result.toArray(new String[result.size()]);
         }
     }
 
@@ -169,7 +169,7 @@ public class Directory {
         } else {
             Collection<String> result = new Vector<String>();
             collectFiles(path, searchPattern, result);
-            return (String[])result.toArray(new String[result.size()]);
+            return result.toArray(new String[result.size()]);
         }
     }
 

@@ -257,7 +257,7 @@ public final class DirectoryInfo extends FileEntry {
         if (Directory.isDirectory(this.path)) {
             ObjectList<FileEntry> entries = new ObjectList<FileEntry>();
             collectFileSystemInfos(searchPattern, searchOption, entries);
-            return (FileEntry[]) entries.toArray(new FileEntry[0]);
+            return entries.toArray(new FileEntry[0]);
         } else {
             throw new IoException("Invalid directory");
         }

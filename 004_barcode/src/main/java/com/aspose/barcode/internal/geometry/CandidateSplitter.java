@@ -54,7 +54,7 @@ public class CandidateSplitter {
         // Lengths that are absent or rare compared to the most frequent one become split points
         for (Object keyObject : histogram.getKeys()) {
             int len = ((Integer)keyObject).intValue();
-            int count = ((Integer)histogram.getItem(len)).intValue();
+            int count = (histogram.getItem(len)).intValue();
             // maxLen is never below 1, so with scale 0.5 the cut-off is (int)(1 * 0.5) = 0 and
             // only zero counts split. With maxLen 10 it is 5, so counts 0 to 4 split.
             if ((count == 0) || (count < ((int) (maxLen * this.scale)) ))
@@ -83,7 +83,7 @@ public class CandidateSplitter {
                 // A segment goes into the bucket of the first gap its length does not exceed. With
                 // gaps {3, 7}, length 2 goes to bucket 0, length 5 to bucket 1 and length 9 to
                 // bucket 2.
-                if ((s.getLength() <= ((Integer)endGaps.getItem(i)).intValue()))
+                if ((s.getLength() <= (endGaps.getItem(i)).intValue()))
                 {
 
                     num = i;
@@ -128,7 +128,7 @@ public class CandidateSplitter {
         // Starts that are absent or rare compared to the most frequent one become split points
         for (Object keyObject : histogram.getKeys()) {
             int start = ((Integer)keyObject).intValue();
-            int count = ((Integer)histogram.getItem(start)).intValue();
+            int count = (histogram.getItem(start)).intValue();
             if ((count == 0) || (count < ((int) (maxCount * this.scale)) ))
             {
 
@@ -151,7 +151,7 @@ public class CandidateSplitter {
             for (int i = 0; i < startGaps.size(); i++) {
                 // A segment goes into the bucket of the first gap its start does not exceed. The
                 // last bucket takes starts past every gap.
-                if ((s.getStart() <= ((Integer)startGaps.get(i)).intValue()))
+                if ((s.getStart() <= (startGaps.get(i)).intValue()))
                 {
 
                     num = i;

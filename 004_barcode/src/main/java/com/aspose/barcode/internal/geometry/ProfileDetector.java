@@ -319,7 +319,7 @@ public class ProfileDetector {
         java.util.List<Integer> result = new ArrayList<Integer>();
         for (int i = set.size() - 1; i >= 0; i--) {
             KeyValuePair<Integer, Double> ent = set.get(i);
-            result.add((Integer)ent.getKey());
+            result.add(ent.getKey());
         }
 
         return result;

@@ -81,7 +81,7 @@ public class ProfileTask implements ParallelTask {
         // accessed only under the loopState.target lock.
         synchronized (loopState.target) {
             if (getPending().size() > 0) {
-                return (Integer)getPending().dequeue();
+                return getPending().dequeue();
             }
 
             // 4 signals that no direction is pending

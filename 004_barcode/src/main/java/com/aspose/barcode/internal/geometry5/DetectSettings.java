@@ -4,7 +4,7 @@ public class DetectSettings
 {
 	public int windowSize = 30;
 	public int jumpThreshold = 3;
-	public double edgeRatio = (double) Math.PI / (double) 6;
+	public double edgeRatio = Math.PI / (double) 6;
 	public int startMin = 15;
 	public float matchThreshold = 0.9f;
 	public double skewAngle = 0.03490658503988659;

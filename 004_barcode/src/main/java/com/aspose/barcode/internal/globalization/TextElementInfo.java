@@ -160,7 +160,7 @@ public class TextElementInfo {
         TextElementInfo rightValue;
         // Equality and the hash depend only on text, never on the cached count.
         return ((rightValue = NumberUtil.safeCast(value, TextElementInfo.class)) != null
-                && StringHelper.isEqual(text, (((TextElementInfo) (rightValue)).text)));
+                && StringHelper.isEqual(text, ((rightValue).text)));
     }
 
     @Override

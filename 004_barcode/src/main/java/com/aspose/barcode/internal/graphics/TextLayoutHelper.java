@@ -42,7 +42,7 @@ public class TextLayoutHelper {
         double minimalVisibleLineHeight = MathUtil.maxOf(xRect.getHeight() / 2.0, 1.0);
         for(int i = 0; i < lines.size(); i++) {
             Pair2<String, RectFloat> line = lines.get(i);
-            RectFloat bounds = ((RectFloat)line.second).copy();
+            RectFloat bounds = (line.second).copy();
             float overlapTop = MathUtil.max(bounds.getY(), rect.getY());
             float overlapBottom = MathUtil.min(bounds.getBottom(), rect.getBottom());
             if(overlapBottom - overlapTop < minimalVisibleLineHeight) {
@@ -52,8 +52,8 @@ public class TextLayoutHelper {
         }
 
         for(int i = 0; i < visibleLines.size(); i++){
-            String lineText = ((String)visibleLines.get(i).first);
-            RectFloat lineBounds = ((RectFloat)visibleLines.get(i).second).copy();
+            String lineText = (visibleLines.get(i).first);
+            RectFloat lineBounds = (visibleLines.get(i).second).copy();
             context.drawTextInBounds(lineText, textPaint, brush, new RectFloat(lineBounds.getX(), lineBounds.getY(), (float) (lineBounds.getWidth() + marginLeft), lineBounds.getHeight()).copy());
         }
     }

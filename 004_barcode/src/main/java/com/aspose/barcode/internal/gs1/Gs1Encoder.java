@@ -51,8 +51,8 @@ public class Gs1Encoder {
             result.setHumanText(
                     (new StringBuilder())
                             .append(result.getHumanText() == null ? "" : result.getHumanText()).append("(")
-                            .append(((Element2) elements.get(i)).getAi()).append(")")
-                            .append(((Element2) elements.get(i)).getData()).toString());
+                            .append((elements.get(i)).getAi()).append(")")
+                            .append((elements.get(i)).getData()).toString());
         }
 
         return result;
@@ -83,7 +83,7 @@ public class Gs1Encoder {
                 ObjectList<String> values = StringUtil.splitToList(element, ')');
                 // An element with no ")" makes getItem(1) throw, and the catch turns that into a
                 // false result.
-                ret[0].add(new Element2((String) values.getItem(0), (String) values.getItem(1)));
+                ret[0].add(new Element2(values.getItem(0), values.getItem(1)));
             }
         } catch (RuntimeException ex) {
             return false;

@@ -20,7 +20,7 @@ public class Gs1Parser {
                 return null;
             }
 
-            aiSpec = (ApplicationIdentifier)iterator.next();
+            aiSpec = iterator.next();
         } while(!StringHelper.startsWith(data, aiSpec.ai));
 
         return aiSpec;

@@ -22,7 +22,7 @@ public class PackedBytes extends CloneableBase<PackedBytes> {
     public int toInt() {
         // Each byte is masked with 0xff before shifting, so a negative byte does not sign-extend
         // into the higher bytes; 0xFF in lowByte adds 255, not -1.
-        return (int)(((highByte & 0xff) << 24) | ((midHighByte & 0xff) << 16) | ((midLowByte & 0xff) << 8) | (lowByte & 0xff));
+        return ((highByte & 0xff) << 24) | ((midHighByte & 0xff) << 16) | ((midLowByte & 0xff) << 8) | (lowByte & 0xff);
     }
 
     public void setFromInt(int integerValue) {

@@ -574,7 +574,7 @@ public class TextCompaction
         boolean result = true;
         if (ch >= 'A' && ch <= 'Z')
         {
-            codes.add((int)((ch - 64) & 0xFF));
+            codes.add((ch - 64) & 0xFF);
         }
         else if (ch == '\r')
         {
@@ -582,7 +582,7 @@ public class TextCompaction
         }
         else if ((ch >= 28 && ch <= 30) || (ch == 32) || (ch >= 34 && ch <= 58))
         {
-            codes.add((int)(ch & 0xFF));
+            codes.add(ch & 0xFF);
         }
         else
             result = false;
@@ -596,21 +596,21 @@ public class TextCompaction
         // '`' maps to 0 and 'a'–'z' to 1–26. 123 gives 32 and 125–127 give 34–36. 59–63 give
         // 37–41, 91–95 give 42–46, and 46 and 47 give 49 and 50.
         if (ch >= '`' && ch <= 'z')
-            codes.add((int)((ch - '`') & 0xFF));
+            codes.add((ch - '`') & 0xFF);
         else if ((ch >= 28 && ch <= 30))
-            codes.add((int)(ch & 0xFF));
+            codes.add(ch & 0xFF);
         else if (ch == 123 || (ch >= 125 && ch <= 127))
-            codes.add((int)((ch - '[') & 0xFF));
+            codes.add((ch - '[') & 0xFF);
         else if (ch >= 59 && ch <= 63)
-            codes.add((int)((ch - 22) & 0xFF));
+            codes.add((ch - 22) & 0xFF);
         else if (ch >= 91 && ch <= 95)
-            codes.add((int)((ch - '1') & 0xFF));
+            codes.add((ch - '1') & 0xFF);
         else if (ch == 32)
             codes.add(47);
         else if (ch == 44)
             codes.add(48);
         else if (ch == 46 || ch == 47)
-            codes.add((int)((ch + 3) & 0xFF));
+            codes.add((ch + 3) & 0xFF);
         else if (ch == 58)
             codes.add(51);
         else if (ch == 64)
@@ -631,25 +631,25 @@ public class TextCompaction
         // 192–218 map to 0–26 and 219–223 to 32–36. 177–179 give 39–41, 185–186 give 43–44,
         // 188–190 give 45–47, 128–137 give 48–57, and space gives 59.
         if (ch >= 192 && ch <= 218)
-            codes.add((int)((ch - 0xC0) & 0xFF));
+            codes.add((ch - 0xC0) & 0xFF);
         else if ((ch >= 28 && ch <= 30))
-            codes.add((int)(ch & 0xFF));
+            codes.add(ch & 0xFF);
         else if ((ch >= 219 && ch <= 223))
-            codes.add((int)((ch - 187) & 0xFF));
+            codes.add((ch - 187) & 0xFF);
         else if (ch == 170)
             codes.add(37);
         else if (ch == 172)
             codes.add(38);
         else if ((ch >= 177 && ch <= 179))
-            codes.add((int)((ch - 177 + 39 ) & 0xFF));
+            codes.add((ch - 177 + 39 ) & 0xFF);
         else if (ch == 181)
             codes.add(42);
         else if ((ch >= 185 && ch <= 186))
-            codes.add((int)((ch - 185 + 43) & 0xFF));
+            codes.add((ch - 185 + 43) & 0xFF);
         else if ((ch >= 188 && ch <= 190))
-            codes.add((int)((ch - 188 + 45) & 0xFF));
+            codes.add((ch - 188 + 45) & 0xFF);
         else if ((ch >= 128 && ch <= 137))
-            codes.add((int)((ch - 128 + 48) & 0xFF));
+            codes.add((ch - 128 + 48) & 0xFF);
         else if (ch == 32)
             codes.add(59);
         else
@@ -664,11 +664,11 @@ public class TextCompaction
         // 224–250 map to 0–26 and 251–255 to 32–36. 175–176 give 40–41, 183–184 give 43–44,
         // 138–148 give 47–57, and space gives 59.
         if (ch >= 224 && ch <= 250)
-            codes.add((int)((ch - 0xE0) & 0xFF));
+            codes.add((ch - 0xE0) & 0xFF);
         else if ((ch >= 28 && ch <= 30))
-            codes.add((int)(ch & 0xFF));
+            codes.add(ch & 0xFF);
         else if (ch >= 251 && ch <= 255)
-            codes.add((int)((ch - 219) & 0xFF));
+            codes.add((ch - 219) & 0xFF);
         else if (ch == 161)
             codes.add(37);
         else if (ch == 168)
@@ -676,17 +676,17 @@ public class TextCompaction
         else if (ch == 171)
             codes.add(39);
         else if (ch >= 175 && ch <= 176)
-            codes.add((int)((ch - 135) & 0xFF));
+            codes.add((ch - 135) & 0xFF);
         else if (ch == 180)
             codes.add(42);
         else if (ch >= 183 && ch <= 184)
-            codes.add((int)((ch - 140) & 0xFF));
+            codes.add((ch - 140) & 0xFF);
         else if (ch == 187)
             codes.add(45);
         else if (ch == 191)
             codes.add(46);
         else if (ch >= 138 && ch <= 148)
-            codes.add((int)((ch - 138 + 47) & 0xFF));
+            codes.add((ch - 138 + 47) & 0xFF);
         else if (ch == 32)
             codes.add(59);
         else
@@ -701,23 +701,23 @@ public class TextCompaction
         // 0x00–0x1A keep their value and 0x1B gives 30. 0x1C–0x1F give 32–35, 0x9F–0xA0 give
         // 36–37, 0xA2–0xA7 give 38–43, 0xAD–0xAE give 45–46, and 0x95–0x9E give 48–57.
         if (ch >= 0x00 && ch <= 0x1A)
-            codes.add((int)(ch & 0xFF));
+            codes.add(ch & 0xFF);
         else if (ch == 0x1B)
             codes.add(30);
         else if (ch >= 0x1C && ch <= 0x1F)
-            codes.add((int)((ch + 4) & 0xFF));
+            codes.add((ch + 4) & 0xFF);
         else if (ch >= 0x9F && ch <= 0xA0)
-            codes.add((int)((ch - 123) & 0xFF));
+            codes.add((ch - 123) & 0xFF);
         else if (ch >= 0xA2 && ch <= 0xA7)
-            codes.add((int)((ch - 124) & 0xFF));
+            codes.add((ch - 124) & 0xFF);
         else if (ch == 0xA9)
             codes.add(44);
         else if (ch >= 0xAD && ch <= 0xAE)
-            codes.add((int)((ch - 128) & 0xFF));
+            codes.add((ch - 128) & 0xFF);
         else if (ch == 0xB6)
             codes.add(47);
         else if (ch >= 0x95 && ch <= 0x9E)
-            codes.add((int)((ch - 101) & 0xFF));
+            codes.add((ch - 101) & 0xFF);
         else if (ch == 0x20)
             codes.add(59);
         else

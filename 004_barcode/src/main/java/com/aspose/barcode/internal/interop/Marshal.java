@@ -148,7 +148,7 @@ public class Marshal {
             return allocate(s.length * 4);
         } else if (ptr.getSlice().getData() instanceof long[]) {
             long[] l = (long[])ptr.getSlice().getData();
-            return allocate((int)(l.length * 8));
+            return allocate(l.length * 8);
         } else
             throw new NotSupportedException();
     }

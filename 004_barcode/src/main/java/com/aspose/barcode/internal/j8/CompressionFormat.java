@@ -18,15 +18,15 @@ public final class CompressionFormat extends EnumBase {
 	 * Each value is the number of the RFC defining that format. DeflateStream always hands DEFLATE
 	 * to its engine.
 	 */
-	static public final int ZLIB = (int) 1950;
+	static public final int ZLIB = 1950;
     /**
      * @exclude
      */
-    static public final int DEFLATE = (int) 1951;
+    static public final int DEFLATE = 1951;
     /**
      * @exclude
      */
-    static public final int GZIP = (int) 1952;
+    static public final int GZIP = 1952;
 
 	static {
 		register(new SequentialEnumInfo(CompressionFormat.class, Integer.class) {

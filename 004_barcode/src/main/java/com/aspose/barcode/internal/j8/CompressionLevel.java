@@ -18,15 +18,15 @@ public final class CompressionLevel extends EnumBase {
 	 * STORE and FAST share the values 0 and 1 with DECOMPRESS and COMPRESS, so the int alone does
 	 * not tell them apart.
 	 */
-	static public final int STORE = (int) 0;
+	static public final int STORE = 0;
     /**
      * @exclude
      */
-    static public final int FAST = (int) 1;
+    static public final int FAST = 1;
     /**
      * @exclude
      */
-    static public final int SLOW = (int) 2;
+    static public final int SLOW = 2;
 
 	static {
 		register(new SequentialEnumInfo(CompressionLevel.class, Integer.class) {

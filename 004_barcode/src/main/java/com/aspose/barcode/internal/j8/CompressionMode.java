@@ -15,11 +15,11 @@ public final class CompressionMode extends EnumBase {
 	 * COMPRESS is 1 and DECOMPRESS is 0. DeflateStream's decompress helpers pass DECOMPRESS in the
 	 * compression level position.
 	 */
-	static public final int COMPRESS = (int) 1;
+	static public final int COMPRESS = 1;
     /**
      * @exclude
      */
-    static public final int DECOMPRESS = (int) 0;
+    static public final int DECOMPRESS = 0;
 
 	static {
 		register(new SequentialEnumInfo(CompressionMode.class, Integer.class) {

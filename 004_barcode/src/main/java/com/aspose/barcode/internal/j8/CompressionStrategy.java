@@ -18,15 +18,15 @@ public final class CompressionStrategy extends EnumBase {
 	 * DeflateStream.setStrategy stores any int without a range check; only 0 to 2 are defined
 	 * here.
 	 */
-	static public final int DEFAULT = (int) 0;
+	static public final int DEFAULT = 0;
     /**
      * @exclude
      */
-    static public final int FILTERED = (int) 1;
+    static public final int FILTERED = 1;
     /**
      * @exclude
      */
-    static public final int HUFFMAN_ONLY = (int) 2;
+    static public final int HUFFMAN_ONLY = 2;
 
 	static {
 		register(new SequentialEnumInfo(CompressionStrategy.class, Integer.class) {

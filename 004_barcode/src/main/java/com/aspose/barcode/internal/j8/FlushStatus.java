@@ -17,19 +17,19 @@ public final class FlushStatus extends EnumBase {
 	/**
 	 * Values are consecutive from 0.
 	 */
-	static public final int NEED_MORE = (int) 0;
+	static public final int NEED_MORE = 0;
     /**
      * @exclude
      */
-    static public final int BLOCK_DONE = (int) 1;
+    static public final int BLOCK_DONE = 1;
     /**
      * @exclude
      */
-    static public final int FINISH_STARTED = (int) 2;
+    static public final int FINISH_STARTED = 2;
     /**
      * @exclude
      */
-    static public final int FINISH_DONE = (int) 3;
+    static public final int FINISH_DONE = 3;
 
 	static {
 		register(new SequentialEnumInfo(FlushStatus.class, Integer.class) {

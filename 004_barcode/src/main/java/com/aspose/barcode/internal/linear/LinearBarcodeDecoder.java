@@ -852,7 +852,7 @@ public class LinearBarcodeDecoder extends PointFilter {
         }
         // Only the other-parity widths go into the threshold, with a fixed accepted max/min ratio
         // of 1.5 to 8.
-        Threshold minMaxResult2 = computeThreshold((Integer[]) oddWidthsList.toArray(new Integer[0]), spec.maxCount, spec.minCount, 1.5f, 8.0f);
+        Threshold minMaxResult2 = computeThreshold(oddWidthsList.toArray(new Integer[0]), spec.maxCount, spec.minCount, 1.5f, 8.0f);
         if (minMaxResult2 == null) {
             return null;
         }
@@ -1439,7 +1439,7 @@ public class LinearBarcodeDecoder extends PointFilter {
         if (maxVal == minVal) {
             return new Threshold(minVal, maxVal, sum, minVal);
         }
-        Integer[] dst = (Integer[]) Arrays.stream(values).toArray(size -> new Integer[size]);
+        Integer[] dst = Arrays.stream(values).toArray(size -> new Integer[size]);
         Arrays.sort(dst);
         float tot1 = 0.0f;
         float tot2 = sum;

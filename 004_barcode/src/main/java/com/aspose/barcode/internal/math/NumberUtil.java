@@ -29,7 +29,7 @@ public class NumberUtil {
     @SuppressWarnings({"unchecked"})
     public static <T> T castOrDefault(Object src, Class<T> type)
 	{
-		return type.isInstance(src) ? (T)src : (T)defaultValue(type);
+		return type.isInstance(src) ? (T)src : defaultValue(type);
 	}
 
 	/**
@@ -334,13 +334,13 @@ public class NumberUtil {
 			case 5:
 				return ((Byte)src).intValue() & 0xFFFF;
 			case 6:
-				return (int)((Byte)src & 0xFF);
+				return (Byte)src & 0xFF;
 			case 7:
-				return (int)((Short)src & 0xFFFF);
+				return (Short)src & 0xFFFF;
 			case 8:
-				return (int)((Integer)src & 0xFFFF);
+				return (Integer)src & 0xFFFF;
 			case 9:
-				return (int)((Integer)src & 0xFFFF);
+				return (Integer)src & 0xFFFF;
 			case 10:
 				return ((Long)src).intValue() & 0xFFFF;
 			case 11:
@@ -383,11 +383,11 @@ public class NumberUtil {
 			case 5:
 				return (int)((Byte)src);
 			case 6:
-				return (int)((Byte)src & 0xFF);
+				return (Byte)src & 0xFF;
 			case 7:
 				return (int)((Short)src);
 			case 8:
-				return (int)((Integer)src & 0xFFFF);
+				return (Integer)src & 0xFFFF;
 			case 9:
 				return (Integer)src;
 			case 10:
@@ -444,7 +444,7 @@ public class NumberUtil {
 			case 5:
 				return (((Byte)src).longValue() & 0xFFFFFFFFL);
 			case 6:
-				return (int)((Byte)src & 0xFF);
+				return (Byte)src & 0xFF;
 			case 7:
 				return (((Short)src).longValue() & 0xFFFFFFFFL);
 			case 8:
@@ -527,7 +527,7 @@ public class NumberUtil {
 				if (v < -9223372036854775808D || v >= 9223372036854775808D)
 					return 0x8000000000000000L;
 
-				return (long)(double)v;
+				return (long)v;
 			}
 			case 14:
 			{
@@ -539,7 +539,7 @@ public class NumberUtil {
 				// Bounds are exclusive at both ends, so exactly -2^63 returns Long.MIN_VALUE
 				// through the fallback below rather than through the cast.
 				if (v > -9223372036854775808D && v < 9223372036854775808D)
-					return (long)(double)v;
+					return (long)v;
 
 				return 0x8000000000000000L;
 			}
@@ -598,7 +598,7 @@ public class NumberUtil {
 
 				// Negative in-range values keep their two's-complement bits, so -1.0 comes back as
 				// 0xFFFFFFFFFFFFFFFFL.
-				return (long)(double)v;
+				return (long)v;
 			}
 			case 14:
 			{
@@ -619,7 +619,7 @@ public class NumberUtil {
 				if (v > 9.223372036854776E18)
 					return 0;
 
-				return (long)(double)v;
+				return (long)v;
 			}
 		}
 		throw new CastFailureException();
@@ -754,9 +754,9 @@ public class NumberUtil {
 			case 5:
 				return (char)(int)(Byte)src;
 			case 6:
-				return (char)(int)((Byte)src & 0xFF);
+				return (char)((Byte)src & 0xFF);
 			case 7:
-				return (char)(int)((Short)src & 0xFFFF);
+				return (char)((Short)src & 0xFFFF);
 			case 8:
 				return (char)(int)(Integer)src;
 			case 9:
@@ -851,7 +851,7 @@ public class NumberUtil {
     public static <T> T defaultValue(Class<T> type) {
 		if (type.equals(byte.class) || type.equals(Byte.class)) return (T)Byte.valueOf((byte)0);
 		if (type.equals(short.class) || type.equals(Short.class)) return (T)Short.valueOf((short)0);
-		if (type.equals(int.class) || type.equals(Integer.class)) return (T)Integer.valueOf((int)0);
+		if (type.equals(int.class) || type.equals(Integer.class)) return (T)Integer.valueOf(0);
 		if (type.equals(long.class) || type.equals(Long.class)) return (T)Long.valueOf((long)0);
 		if (type.equals(char.class) || type.equals(Character.class)) return (T)Character.valueOf((char)0);
 		if (type.equals(boolean.class) || type.equals(Boolean.class)) return (T)Boolean.FALSE;
@@ -928,7 +928,7 @@ public class NumberUtil {
 	public static <T> Object newInstanceOf(Class<T> type) {
 		if (type.equals(byte.class) || type.equals(Byte.class)) return (byte)0;
 		if (type.equals(short.class) || type.equals(Short.class)) return (short)0;
-		if (type.equals(int.class) || type.equals(Integer.class)) return (int)0;
+		if (type.equals(int.class) || type.equals(Integer.class)) return 0;
 		if (type.equals(long.class) || type.equals(Long.class)) return (long)0;
 		if (type.equals(char.class) || type.equals(Character.class)) return (char)0;
 		if (type.equals(boolean.class) || type.equals(Boolean.class)) return false;

@@ -48,7 +48,7 @@ public class AnnotationUtils {
 			addSuperclassAnnotations(type, attributes, filter);
 		}
 
-		return (Object[]) attributes.toArray(annotations);
+		return attributes.toArray(annotations);
 	}
 
 	public static Object[] getAnnotations(RuntimeAssembly assembly, RuntimeType attributeType) {
@@ -84,7 +84,7 @@ public class AnnotationUtils {
 		else if (pi.getMember() instanceof ConstructorInfoBase) 
 			as = ((ConstructorInfoBase)pi.getMember()).getReflectionConstructor().getParameterAnnotations()[pi.getPosition()]; 
 		addAnnotations(as, attributes, filter);
-		return (Object[]) attributes.toArray(annotations);
+		return attributes.toArray(annotations);
 	}
 
 	public static Object[] getAnnotations(ConstructorMember ci, RuntimeType attributeType) {
@@ -106,7 +106,7 @@ public class AnnotationUtils {
 
 		addAnnotations(ci.getAnnotations(), attributes, filter);
 
-		return (Object[]) attributes.toArray(annotations);
+		return attributes.toArray(annotations);
 	}
 
 	public static Object[] getAnnotations(PropertyMember pi, RuntimeType attributeType) {
@@ -132,7 +132,7 @@ public class AnnotationUtils {
 
 		addAnnotations(fi.getAnnotations(), attributes, filter);
 
-		return (Object[]) attributes.toArray(annotations);
+		return attributes.toArray(annotations);
 	}
 
 	public static Object[] getAnnotations(RuntimePropertyInfo mi, RuntimeType attributeType) {
@@ -154,7 +154,7 @@ public class AnnotationUtils {
 
 		addAnnotations(mi.getAnnotations(), attributes, filter);
 		
-		return (Object[]) attributes.toArray(annotations);
+		return attributes.toArray(annotations);
 	}
 
 	public static Object[] getAnnotations(MethodMember mi, RuntimeType attributeType, boolean inherit) {
@@ -191,35 +191,35 @@ public class AnnotationUtils {
 			addInheritedAnnotations(mi, parameterTypes, attributes, filter);
 		}
 
-		return (Object[]) attributes.toArray(annotations);
+		return attributes.toArray(annotations);
 	}
 
 	public static boolean isAnnotationPresent(com.aspose.barcode.internal.metadata2.RuntimeType type, RuntimeType attributeType, boolean inherit) {
-		return ((Object[])getAnnotations(type, attributeType, inherit)).length > 0;
+		return (getAnnotations(type, attributeType, inherit)).length > 0;
 	}
 	
 	public static boolean isAnnotationPresent(ParameterInfo pi, RuntimeType attributeType) {
-		return ((Object[])getAnnotations(pi, attributeType)).length > 0;
+		return (getAnnotations(pi, attributeType)).length > 0;
 	}
 
 	public static boolean isAnnotationPresent(ConstructorMember ci, RuntimeType attributeType) {
-		return ((Object[])getAnnotations(ci, attributeType)).length > 0;
+		return (getAnnotations(ci, attributeType)).length > 0;
 	}
 
 	public static boolean isAnnotationPresent(PropertyMember pi, RuntimeType attributeType) {
-		return ((Object[])getAnnotations(pi, attributeType)).length > 0;
+		return (getAnnotations(pi, attributeType)).length > 0;
 	}
 
 	public static boolean isAnnotationPresent(FieldMember fi, RuntimeType attributeType) {
-		return ((Object[])getAnnotations(fi, attributeType)).length > 0;
+		return (getAnnotations(fi, attributeType)).length > 0;
 	}
 
 	public static boolean isAnnotationPresent(MethodMember mi, RuntimeType attributeType, boolean inherit) {
-		return ((Object[])getAnnotations(mi, attributeType, inherit)).length > 0;
+		return (getAnnotations(mi, attributeType, inherit)).length > 0;
 	}
 
 	public static boolean isAnnotationPresent(RuntimePropertyInfo mi, RuntimeType attributeType) {
-		return ((Object[])getAnnotations(mi, attributeType)).length > 0;
+		return (getAnnotations(mi, attributeType)).length > 0;
 	}
 
 	/**

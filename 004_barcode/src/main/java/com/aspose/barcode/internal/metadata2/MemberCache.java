@@ -319,7 +319,7 @@ public class MemberCache {
         }
         types.addItem(returnParameter.getParameterType());
 
-        return ReflectionHelper.argsMatchParameters(method, (RuntimeType[]) types.toArray(new RuntimeType[0]));
+        return ReflectionHelper.argsMatchParameters(method, types.toArray(new RuntimeType[0]));
     }
 
     public final ObjectList<MethodMember> filterCompatible(MethodMember current, ObjectList<MethodMember> methods) {

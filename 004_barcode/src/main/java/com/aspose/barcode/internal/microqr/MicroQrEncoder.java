@@ -232,7 +232,7 @@ public class MicroQrEncoder {
         // last gap.
         segments.get(1).count -= 5;
         segments.get(segments.size() - 1).count--;
-        return (Segment[]) segments.toArray(new Segment[segments.size()]);
+        return segments.toArray(new Segment[segments.size()]);
     }
 
     /**

@@ -498,7 +498,7 @@ public class PatternDetector {
             scored.addAll(points);
             scored.sort(new AsyncComparer() {
                 public int compare(ScanState a, ScanState b) {
-                    return MathUtil.sign(b.scale * (double) Locator.moduleSizeOf(b) - a.scale * (double) Locator.moduleSizeOf(a));
+                    return MathUtil.sign(b.scale * Locator.moduleSizeOf(b) - a.scale * Locator.moduleSizeOf(a));
                 }
 
                 @Override
@@ -574,7 +574,7 @@ public class PatternDetector {
             Line lineB = new Line(d.alignmentA.bounds.center, alignmate.center);
             // Diagonal of a 6.5 by 6.5 module box. For example, modules of 4 give sqrt(26² + 26²)
             // ≈ 36.8 pixels from the candidate center.
-            double range = MathUtil.sqrt(MathUtil.pow(((float) modules.horizontal * 6.5F), 2.0) + MathUtil.pow(((float) modules.vertical * 6.5F), 2.0));
+            double range = MathUtil.sqrt(MathUtil.pow((modules.horizontal * 6.5F), 2.0) + MathUtil.pow((modules.vertical * 6.5F), 2.0));
             PointFloat pos = GeometryUtil.chordEndpoint(lineB, (float) range, alignmate.center, d.cornerTopLeft, false);
             d.cornerBottomLeft = pos;
         }
@@ -647,7 +647,7 @@ public class PatternDetector {
         public EdgeFit(float[] vals, float weight, PointInt sp, PointInt ep) {
             // Stores a converted copy of vals, and copies the points into the instance's own
             // objects.
-            this.values = (float[]) NumberUtil.castTo(ArrayBase.wrapArray(vals).get(), float[].class);
+            this.values = NumberUtil.castTo(ArrayBase.wrapArray(vals).get(), float[].class);
             this.weight = weight;
             sp.copyTo(this.startPoint);
             ep.copyTo(this.endPoint);

@@ -75,7 +75,7 @@ public class ScoredCandidate {
 
             means.sort(Comparator.comparingDouble(x -> x));
             // Uses the upper median: with four means, index 2 of the sorted list.
-            double targetMean = (Double)means.get(means.size() / 2);
+            double targetMean = means.get(means.size() / 2);
             ScoredCandidate best = candidates.get(0);
 
             // Starts from the first candidate, whose cost is equal to itself, so the loop from

@@ -304,7 +304,7 @@ public class PakArchive
         // Copies the source's full length, but reads from its current position. A source not at
         // its start therefore runs short and throws.
         int streamLen =	(int)from.getLength();
-        int maxBufferSize = (int)streamLen;
+        int maxBufferSize = streamLen;
         byte[] buf = new byte[maxBufferSize];
         while (true)
         {

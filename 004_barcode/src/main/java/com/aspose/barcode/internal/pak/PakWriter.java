@@ -66,7 +66,7 @@ public class PakWriter
         // Header: 3-byte "PAK", 8-byte current time, 4-byte entry count, matching what PakArchive
         // reads.
         output.write(tag, 0, 3);
-        long timeStamp = (long)System.currentTimeMillis();
+        long timeStamp = System.currentTimeMillis();
         byte[] timeStampBytes = ByteConverter.getBytes2(timeStamp);
         output.write(timeStampBytes, 0, 8);
         int entryCount = entries.size();

@@ -47,7 +47,7 @@ public class HanXinEncoder extends SymbologyBase
             // One line of '0' and '1' characters per matrix row
             for (int j = 0; j < matrix.height; j++)
             {
-                if ((int)(matrix.getPixel(j, i) & 0xFF) == 0)
+                if ((matrix.getPixel(j, i) & 0xFF) == 0)
                     binaryMatrix.append('0');
                 else
                     binaryMatrix.append('1');

@@ -200,7 +200,7 @@ public class LocatorPipeline implements SegmentSource {
             abortCheck.shouldAbort(true);
             // At n == 1, many regions (over 200) that are mostly small (over 50%) with at most 6
             // row bands trigger an extra full-resolution rescan.
-            if (n == 1 && firstStats.matrix != null && firstStats.matrix.height > 100 && firstStats.regionCount > 200 && (float) firstStats.smallPercent() > 50.0f) {
+            if (n == 1 && firstStats.matrix != null && firstStats.matrix.height > 100 && firstStats.regionCount > 200 && firstStats.smallPercent() > 50.0f) {
                 if (countBands(firstStats.matrix) <= 6) {
                     stats = new RegionStats[1];
                     this.scanRegions(colorMatrix, this.startRadius, 1, this.stepSize, (float) this.threshold, this.bitMatrix.width, this.bitMatrix.height, stats, abortCheck);

@@ -366,7 +366,7 @@ public class SymbolLocator
             , GeometryUtil.toPoint(point2)
             , (byte)255
         );
-        interpolated = Binarizer.applyThreshold(interpolated, (byte)imageDark);
+        interpolated = Binarizer.applyThreshold(interpolated, imageDark);
         int lit = 0;
         for (int k = 0; k < interpolated.pixels.length; k++)
         {
@@ -405,7 +405,7 @@ public class SymbolLocator
         {
             // The final true argument is passed unchanged from the callers in this class.
             PointFloat callsite = GeometryUtil.intersectAlong(
-                (double) size + k,
+                size + k,
                 line,
                 GeometryUtil.toFloat(point),
                 GeometryUtil.toFloat(point1),

@@ -857,7 +857,7 @@ public class QrVersionTables
     public final void initVersions()
     {
       // Replaces any previous list, so calling this again does not duplicate entries.
-      versions = (ObjectList<VersionInfo>)new ObjectList<VersionInfo>();
+      versions = new ObjectList<VersionInfo>();
       addMicroQrVersions();
       addQrVersions1to10();
       addQrVersions11to20();

@@ -26,7 +26,7 @@ public class Token
 		// bitCount 4 gives "0110".
 		for (int i = this.bitCount - 1; i >= 0; i -= 1)
 		{
-			builder.append((char)(((this.value & (1 << i)) == 0) ? '0':'1'));
+			builder.append(((this.value & (1 << i)) == 0) ? '0':'1');
 		}
 		return builder.toString();
 	}

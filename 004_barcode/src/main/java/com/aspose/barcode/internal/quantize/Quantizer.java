@@ -94,7 +94,7 @@ public class Quantizer
         for (int nCand = 0; nCand < laCandidates.size(); nCand++) {
             // Keyed by the packed color value so each pixel needs only a map lookup.
             if (!hashCandidates.containsKey(laCandidates.getItem(nCand).value)) {
-                hashCandidates.put(laCandidates.getItem(nCand).value, (Color2) laCandidates.getItem(nCand).Clone());
+                hashCandidates.put(laCandidates.getItem(nCand).value, laCandidates.getItem(nCand).Clone());
             }
         }
         for (int row = 0; row < qImageBin.height; row++) {
@@ -105,7 +105,7 @@ public class Quantizer
             for (int col = 0; col < qImageBin.width; col++) {
                 int nQOffset = row * qImageBin.width + col;
                 int nIntColor = qImage.getPixels().bits[nQOffset];
-                imagePixels[nQOffset] = (byte) ((byte) 255);
+                imagePixels[nQOffset] = (byte) 255;
                 if (hashCandidates.containsKey(nIntColor)) {
                         // positive mask
                     imagePixels[nQOffset] = 0;

@@ -27,7 +27,7 @@ public class Contract {
             // The format is applied only when arguments are given. A message with no arguments
             // passes through unchanged, braces included.
             if (args.length != 0) {
-                format = StringHelper.format(format, (Object[]) args);
+                format = StringHelper.format(format, args);
             }
             return format;
         }

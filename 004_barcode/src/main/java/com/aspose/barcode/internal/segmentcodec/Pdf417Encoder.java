@@ -1026,7 +1026,7 @@ public class Pdf417Encoder {
             ObjectList<Byte> bytes = new ObjectList<Byte>();
             for (int j = 0; j < text.length(); ++j) {
                 if (hasEciAt(text, j)) {
-                    IntList byteData = encodeWithLatch((Byte[]) bytes.toArray(new Byte[0]), false);
+                    IntList byteData = encodeWithLatch(bytes.toArray(new Byte[0]), false);
                     // A chunk whose byte count is a multiple of six is marked with 924 instead of
                     // 901; when it is, the segment is carried on without a 901 prefix and without
                     // being flushed.
@@ -1050,7 +1050,7 @@ public class Pdf417Encoder {
                 segment = new IntList();
             }
             if (bytes.size() != 0) {
-                IntList byteData = encodeWithLatch((Byte[]) bytes.toArray(new Byte[0]), false);
+                IntList byteData = encodeWithLatch(bytes.toArray(new Byte[0]), false);
                 segment.addRange(byteData);
             }
             // The final latch depends on how many bytes are in the last chunk: a multiple of six

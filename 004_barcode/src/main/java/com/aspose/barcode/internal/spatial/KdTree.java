@@ -481,13 +481,13 @@ public class KdTree<T extends Located> extends SpatialIndex<T>
 
             if (1 < lesser.size())
             {
-                root = new Node((Entry<T>) lesser.get(0), 0); // The root holds all entries at the chosen point.
+                root = new Node(lesser.get(0), 0); // The root holds all entries at the chosen point.
                 root.items.clear();
                 root.items.addAll(lesser);
             }
             else
             {
-                root = new Node((Entry<T>) lesser.get(0), 0);
+                root = new Node(lesser.get(0), 0);
             }
 
             if (greater.size() > 0)

@@ -116,7 +116,7 @@ public abstract class SpatialIndex<T extends Located>
 
         for (int i = 0; i < bbResponse.size(); i++)
         {
-            PointInt testPoint = (PointInt) ((Entry) (bbResponse.get(i))).point;
+            PointInt testPoint = ((Entry) (bbResponse.get(i))).point;
             int dx = center.getX() - testPoint.getX();
             int dy = center.getY() - testPoint.getY();
 

@@ -86,7 +86,7 @@ public class AztecEncoder extends SymbologyBase {
             // A char of 255 or less maps to one char; any other char becomes two, low byte then
             // high byte, so the output can be longer than the input.
             if ((int) text.charAt(i) <= 255) {
-                stringBuilder.append((char) text.charAt(i));
+                stringBuilder.append(text.charAt(i));
             } else {
                 // Characters above one byte are split into low and high bytes
                 stringBuilder.append((char) (text.charAt(i) & 0xFF));

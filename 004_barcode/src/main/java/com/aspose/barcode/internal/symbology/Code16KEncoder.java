@@ -628,7 +628,7 @@ public class Code16KEncoder extends SymbologyBase
         int row = 1;
         ObjectList<String> modules = new ObjectList<String>();
         int codeSet = Code16KEncoder.CodeSet.B;
-        char codeword = (char) codewords.charAt(0);
+        char codeword = codewords.charAt(0);
         switch (codeword)
         {
             case Code16KEncoder.CODE_A:
@@ -679,7 +679,7 @@ public class Code16KEncoder extends SymbologyBase
             }
             else
             {
-                charValue = CharHelper.toStringChar((char) codewords.charAt(0));
+                charValue = CharHelper.toStringChar(codewords.charAt(0));
                 symbol = Code16KEncoder.charTable.find(codeSet, charValue);
                 if (symbol != null)
                 {
@@ -847,7 +847,7 @@ public class Code16KEncoder extends SymbologyBase
         final int stringSize = size;
         while (result.length() - fnc + 2 < stringSize)
         {
-            result.append((char) PAD);
+            result.append(PAD);
         }
         return new Pair<String, Integer>(result.toString(), size / 5);
     }
@@ -866,17 +866,17 @@ public class Code16KEncoder extends SymbologyBase
                 continue;
             }
             // fix char set if any and exit
-            if (StringHelper.isEqual(data, CharHelper.toStringChar((char) Code16KEncoder.CODE_A)))
+            if (StringHelper.isEqual(data, CharHelper.toStringChar(Code16KEncoder.CODE_A)))
             {
                 set = CodeSet.A;
                 break;
             }
-            if (StringHelper.isEqual(data, CharHelper.toStringChar((char) Code16KEncoder.CODE_B)))
+            if (StringHelper.isEqual(data, CharHelper.toStringChar(Code16KEncoder.CODE_B)))
             {
                 set = CodeSet.B;
                 break;
             }
-            if (StringHelper.isEqual(data, CharHelper.toStringChar((char) Code16KEncoder.CODE_C)))
+            if (StringHelper.isEqual(data, CharHelper.toStringChar(Code16KEncoder.CODE_C)))
             {
                 set = CodeSet.C;
                 break;

@@ -64,7 +64,7 @@ public class DataBarOmniDirectionalEncoder extends SymbologyBase
             int width = ((Integer)iterator.next()).intValue();
             // Grows pattern by exactly width characters. A width of 0 adds nothing but still flips
             // the colour.
-            pattern = StringHelper.padLeft(pattern, pattern.length() + width, (char)color);
+            pattern = StringHelper.padLeft(pattern, pattern.length() + width, color);
             color = color == '0' ? '1' : '0';
         }
 
@@ -337,8 +337,8 @@ public class DataBarOmniDirectionalEncoder extends SymbologyBase
         // checksum
         IntListCollection checksum;
 
-        IntList leftChecksum = (IntList)(checksum = computeChecksumPair(char1, char2, char3, char4)).get(0);
-        IntList rightChecksum = (IntList)checksum.get(1);
+        IntList leftChecksum = (checksum = computeChecksumPair(char1, char2, char3, char4)).get(0);
+        IntList rightChecksum = checksum.get(1);
 
         // Reversal must come after computeChecksumPair, which weights the widths in generated
         // order. getSubset returns a fresh list, so reversing rightChecksum leaves the table

@@ -143,7 +143,7 @@ public class MatrixEncoder
             allCodewords.addItem(Integer.valueOf(0));
         }
 
-        Integer[] allCodewordsArray = (Integer[])allCodewords.toArray(new Integer[0]);
+        Integer[] allCodewordsArray = allCodewords.toArray(new Integer[0]);
         
         ReedSolomonEncoder gf2 = new ReedSolomonEncoder(GaloisField.getField929());
         gf2.encode(allCodewordsArray, tableEntry.getCodewords());

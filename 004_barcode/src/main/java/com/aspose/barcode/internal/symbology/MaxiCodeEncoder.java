@@ -151,11 +151,11 @@ public class MaxiCodeEncoder extends SymbologyBase {
         TextBuilder sb = new TextBuilder();
         for (int i = 0; i < text.length(); i++) {
             char value = text.charAt(i);
-            char firstByte = value <= 255 ? (char) value : (char) (value & 0xff);
-            sb.append((char) firstByte);
+            char firstByte = value <= 255 ? value : (char) (value & 0xff);
+            sb.append(firstByte);
             if (value > 255) {
                 char secondByte = (char) (value >> 8);
-                sb.append((char) secondByte);
+                sb.append(secondByte);
             }
         }
         return sb.toString();

@@ -257,7 +257,7 @@ public class PostalCodetextDecoder extends SymbologyBase
 	    {
 	        if (codewordsA[i] == 0)
 	        {
-	            sb.append((char)(codewordsD[i] == 0 ? 'T' : 'D'));
+	            sb.append(codewordsD[i] == 0 ? 'T' : 'D');
 	        } else 
 	        {
 	            if (codewordsD[i] == 0)

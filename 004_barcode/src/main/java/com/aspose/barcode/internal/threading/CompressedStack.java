@@ -34,7 +34,7 @@ public final class CompressedStack implements SerializableObject {
      */
     public CompressedStack(CompressedStack obj) {
         if (obj != null && obj.frames != null) {
-            frames = (DynamicArray) obj.frames.copy();
+            frames = obj.frames.copy();
         }
     }
 

@@ -118,7 +118,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 	public static ManagedThread current() {
 		ManagedThread t = null;
 		ThreadLocal<ManagedThread> currentTh = currentThread;
-		if ((t = (ManagedThread) currentTh.get()) == null) {
+		if ((t = currentTh.get()) == null) {
 			t = new ManagedThread(Thread.currentThread());
 			t.state = 0;
 			currentTh.set(t);

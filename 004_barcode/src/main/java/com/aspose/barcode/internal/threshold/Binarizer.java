@@ -71,7 +71,7 @@ public class Binarizer {
             float diff = (leftSum / (float) leftCount) - ((totalSum - leftSum) / (float) rightCount);
             float var = diff * diff * (float) leftCount * (float) rightCount;
             // Strict comparison keeps the lowest index when several splits tie.
-            if ((float) maxVariance < var) {
+            if (maxVariance < var) {
                 maxVariance = var;
                 bestIndex = i;
             }

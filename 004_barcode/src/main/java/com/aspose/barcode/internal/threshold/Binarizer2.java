@@ -175,7 +175,7 @@ public class Binarizer2
 			{
 				totalBins += occurrence;
 				double difference = mean - (double)index;
-				totalOccurrence += (double)(difference * difference) * occurrence;
+				totalOccurrence += (difference * difference) * occurrence;
 			}
 		}
 		return MathUtil.sqrt(totalOccurrence / MathUtil.max(totalBins, 1));
@@ -244,7 +244,7 @@ public class Binarizer2
 		line = LineHistogram.sampleLine(entry, columnEnd, lineLength);
 		LineHistogram.accumulate(line, source, histogram);
 
-		return (byte)Binarizer.otsuThreshold(histogram);
+		return Binarizer.otsuThreshold(histogram);
 	}
 
 	// Other names the recognition code calls these by.

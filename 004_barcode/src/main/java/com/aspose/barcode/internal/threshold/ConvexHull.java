@@ -90,7 +90,7 @@ public class ConvexHull
             int orientation = ((p1.getX() - tmpP[0].getX()) * (p2.getY() - p1.getY())) - ((p1.getY() - tmpP[0].getY()) * (p2
                .getX() - p1.getX()));
 
-            return ((orientation != 0) ? orientation : MathUtil.sign((double) GeometryUtil.distance(p1, tmpP[0]) - GeometryUtil.distance(p2, tmpP[0])));
+            return ((orientation != 0) ? orientation : MathUtil.sign(GeometryUtil.distance(p1, tmpP[0]) - GeometryUtil.distance(p2, tmpP[0])));
          }
       };
       sortedList.sort(compareByAngle);

@@ -115,7 +115,7 @@ public class Corners {
     public boolean equals(Object o)
     {
     	Corners q = null;
-        return ((q = (Corners)NumberUtil.cast(o, Corners.class)) != null && 
+        return ((q = NumberUtil.cast(o, Corners.class)) != null && 
         		PointInt.equal(this.topLeft, q.topLeft) &&
         		PointInt.equal(this.topRight, q.topRight) &&
         		PointInt.equal(this.bottomRight, q.bottomRight) &&

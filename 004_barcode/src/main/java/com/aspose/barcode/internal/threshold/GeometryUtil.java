@@ -2908,7 +2908,7 @@ public class GeometryUtil {
 	/** The offset of p from line g: p minus its projection onto g. */
 	public static PointFloat subtract(final PointFloat p, final Line g) {
 		final PointFloat foot = projectOntoLine(p, g);
-		return new PointFloat((float) (p.getX() - foot.getX()), (float) (p.getY() - foot.getY()));
+		return new PointFloat(p.getX() - foot.getX(), p.getY() - foot.getY());
 	}
 
 	public static PointFloat offsetAlongLine(final Line line, final double distance,

@@ -166,7 +166,7 @@ public class ImageBinarizer {
             for (int i = 0; i < newLength; i++) {
                 float pos = i * k;
                 int index = (int)pos;
-                float alpha = (float)(pos - (float)index);
+                float alpha = pos - (float)index;
                 byte a = pixels[index];
                 byte b = a;
                 // At the last source pixel there is no right neighbour, so the pixel is blended
@@ -240,7 +240,7 @@ public class ImageBinarizer {
                 // The threshold is the window mean scaled by |c*(d/(255-d) - 1) + 1|, where d is
                 // the pixel minus the mean, plus 0.5 for rounding. With c = 0 the threshold is
                 // just mean + 0.5.
-                float roundedThreshold = roundedPixel * MathUtil.abs((float)(c * ((float)((pixel - roundedPixel) / (255.0F - (pixel - roundedPixel))) - 1.0F) + 1.0F)) + 0.5F;
+                float roundedThreshold = roundedPixel * MathUtil.abs(c * (((pixel - roundedPixel) / (255.0F - (pixel - roundedPixel))) - 1.0F) + 1.0F) + 0.5F;
                 if (255.0F < roundedThreshold) {
                     roundedThreshold = 255.0F;
                 }
@@ -306,7 +306,7 @@ public class ImageBinarizer {
         for (int i = 0; i < pixels.length; i++) {
             // When the local deviation equals the normaliser, the factor is 1 and the threshold is
             // the plain window mean. Lower contrast moves the factor by -c per unit of shortfall.
-            float threshold = MathUtil.abs((float)(c * ((float)(means2[i] / deviationDenom) - 1.0F) + 1.0F)) * means[i];
+            float threshold = MathUtil.abs(c * ((means2[i] / deviationDenom) - 1.0F) + 1.0F) * means[i];
             results[i] = (byte)255;
             if ((pixels[i] & 255) <= threshold) {
                 results[i] = 0;

@@ -72,7 +72,7 @@ public class ImageSampler {
 				int floorX = (int)MathUtil.floor(sx + ux * x);
 				int floorY = (int)MathUtil.floor(sy + uy * x);
 				int index = floorY * stride + floorX;
-				arr[x] = (byte)garr[index];
+				arr[x] = garr[index];
 			}
 
 		}
@@ -87,10 +87,10 @@ public class ImageSampler {
 					g.height > floorY)
 				{
 					int index = floorY * stride + floorX;
-					arr[x] = (byte)garr[index];
+					arr[x] = garr[index];
 				}
 				else
-					arr[x] = (byte)def;
+					arr[x] = def;
 			}
 
 		return ret;
@@ -173,10 +173,10 @@ public class ImageSampler {
 					g.height > floorY)
 				{
 					int index = floorY * stride + floorX;
-					arr[x] = (byte)garr[index];
+					arr[x] = garr[index];
 				}
 				else
-					arr[x] = (byte)def;
+					arr[x] = def;
 			}
 
 		return ret;

@@ -125,8 +125,8 @@ public class ImageWarp {
          * truncating, so a mapped value of (3.6, 2.4) becomes (4, 2).
          */
         public PointInt mapPixel(PointInt point) {
-            final float x0 = (float) (int) point.getX();
-            final float y0 = (float) (int) point.getY();
+            final float x0 = (float) point.getX();
+            final float y0 = (float) point.getY();
 
             final float den = m20 * x0 + m21 * y0 + m22;
             final float x1 = (x0 * m00 + y0 * m01 + m02) / den;
@@ -164,8 +164,8 @@ public class ImageWarp {
 
             for (int i = 0; i < points.size(); i++) {
                 final PointInt point = points.get(i);
-                final float x = (int) point.getX();
-                final float y = (int) point.getY();
+                final float x = point.getX();
+                final float y = point.getY();
 
                 final float den = m20 * x + m21 * y + m22;
                 final float nx = (x * m00 + y * m01 + m02) / den;
@@ -221,8 +221,8 @@ public class ImageWarp {
 
             for (int i = 0; i < points.size(); i++) {
                 final PointInt point = points.get(i);
-                final float x = (int) point.getX();
-                final float y = (int) point.getY();
+                final float x = point.getX();
+                final float y = point.getY();
 
                 final float den = m20 * x + m21 * y + m22;
                 final float nx = (x * m00 + y * m01 + m02) / den;
@@ -241,8 +241,8 @@ public class ImageWarp {
             for (int i = 0; i < points.length; i++) {
                 final PointInt point = points[i];
 
-                final float x = (int) point.getX();
-                final float y = (int) point.getY();
+                final float x = point.getX();
+                final float y = point.getY();
 
                 final float den = m20 * x + m21 * y + m22;
                 final float nx = (x * m00 + y * m01 + m02) / den;
@@ -566,7 +566,7 @@ public class ImageWarp {
 
     public static ByteBitmap warpBilinearQuad(ByteBitmap image, SizeInt size, Corners corners, byte pad) {
         final CellCorners cor = new CellCorners(corners);
-        final ByteBitmap result = warpBilinearCorners(image, size, cor, (byte) pad);
+        final ByteBitmap result = warpBilinearCorners(image, size, cor, pad);
         return result;
     }
 

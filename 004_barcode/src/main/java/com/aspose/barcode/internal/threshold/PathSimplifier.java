@@ -398,8 +398,8 @@ public class PathSimplifier {
 			return true;
 		ShortPoint f = points.get(0);
 		ShortPoint l = points.get(points.size() - 1);
-		int a = MathUtil.abs((int)(f.x - l.x));
-		int d = MathUtil.abs((int)(f.y - l.y));
+		int a = MathUtil.abs(f.x - l.x);
+		int d = MathUtil.abs(f.y - l.y);
 		return (a < 2) && (d < 2);
 	}
 
@@ -415,8 +415,8 @@ public class PathSimplifier {
 			ShortPoint next = points.get(x + 1);
 			// A zero second difference means the point lies midway between its neighbours, for
 			// example (1,1) between (0,0) and (2,2). Such points are skipped.
-			int dx = (int)(2 * it.x - (prev.x + next.x));
-			int dy = (int)(2 * it.y - (prev.y + next.y));
+			int dx = 2 * it.x - (prev.x + next.x);
+			int dy = 2 * it.y - (prev.y + next.y);
 			if (dx != 0 || dy != 0)
 				s.add(x);
 		}
@@ -435,8 +435,8 @@ public class PathSimplifier {
 			PointInt prev = points.get(x - 1);
 			PointInt it = points.get(x);
 			PointInt next = points.get(x + 1);
-			int dx = (int)(2 * it.getX() - (prev.getX() + next.getX()));
-			int dy = (int)(2 * it.getY() - (prev.getY() + next.getY()));
+			int dx = 2 * it.getX() - (prev.getX() + next.getX());
+			int dy = 2 * it.getY() - (prev.getY() + next.getY());
 			if (dx != 0 || dy != 0)
 				s.add(x);
 		}

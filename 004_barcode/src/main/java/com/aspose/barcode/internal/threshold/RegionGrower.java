@@ -273,7 +273,7 @@ public class RegionGrower
 
          if (collected != null && collected.size() <= maxCollected)
          {
-            collected.addRange(ArrayBase.asIterable((ShortPoint[]) current.toArray(new ShortPoint[0])));
+            collected.addRange(ArrayBase.asIterable(current.toArray(new ShortPoint[0])));
          }
 
          ObjectList<ShortPoint> next = new ObjectList<ShortPoint>();

@@ -129,8 +129,8 @@ public class ObjectWriter {
      * Width and height are each written as 10-width fixed values.
      */
     public static void writeExtent(SizeRecord object, BinaryWriter writer) {
-        writer.write(NumberUtil.toFixedWidth((long) object.width, 10));
-        writer.write(NumberUtil.toFixedWidth((long) object.height, 10));
+        writer.write(NumberUtil.toFixedWidth(object.width, 10));
+        writer.write(NumberUtil.toFixedWidth(object.height, 10));
     }
 
     public static void writeLongs(long[] object, BinaryWriter writer) {
@@ -166,11 +166,11 @@ public class ObjectWriter {
      */
     public static void writeBlock(TextRecord object, BinaryWriter writer) {
         writePoints(object.points, writer);
-        writer.write(NumberUtil.toFixedWidth((long) object.textLength, 10));
-        writer.write(NumberUtil.toFixedWidth((long) object.dataSize, 10));
+        writer.write(NumberUtil.toFixedWidth(object.textLength, 10));
+        writer.write(NumberUtil.toFixedWidth(object.dataSize, 10));
         writer.write(object.textFlags);
         writeRect(object.bounds, writer);
-        writer.write(NumberUtil.toFixedWidth((long) object.reserved, 10));
+        writer.write(NumberUtil.toFixedWidth(object.reserved, 10));
         writer.write(object.textBytes);
         // Writes padding zero bytes to fill out the text data.
         writer.write(new byte[object.padding]);
@@ -181,8 +181,8 @@ public class ObjectWriter {
      * Entries are written only when the array is non-empty, with no count prefix.
      */
     public static void writeArray(ArrayRecord object, BinaryWriter writer) {
-        writer.write(NumberUtil.toFixedWidth((long) object.signature, 10));
-        writer.write(NumberUtil.toFixedWidth((long) object.reserved, 10));
+        writer.write(NumberUtil.toFixedWidth(object.signature, 10));
+        writer.write(NumberUtil.toFixedWidth(object.reserved, 10));
         if (object.entries.length > 0) {
             writeInts(object.entries, writer);
         }
@@ -231,11 +231,11 @@ public class ObjectWriter {
      */
     public static void writeKey(BrushRecord object, BinaryWriter writer) {
         writer.write(object.style);
-        writer.write(NumberUtil.toFixedWidth((long) object.hatch, 10));
+        writer.write(NumberUtil.toFixedWidth(object.hatch, 10));
         writer.write(object.brushColor);
         writeMargins(object.color, writer);
         writer.write(object.pattern);
-        writer.write(NumberUtil.toFixedWidth((long) object.flags, 10));
+        writer.write(NumberUtil.toFixedWidth(object.flags, 10));
         if (object.dashes.length > 0) {
             writeLongs(object.dashes, writer);
         }

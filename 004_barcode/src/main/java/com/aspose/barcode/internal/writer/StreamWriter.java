@@ -17,10 +17,10 @@ public class StreamWriter extends ObjectWriter2 {
     public void write(BaseRecord record, BinaryWriter writer) {
         ExtendedRecord object = NumberUtil.castTo(record, ExtendedRecord.class);
         ObjectWriter.writeBase(object, writer);
-        writer.write(NumberUtil.toFixedWidth((long) object.low, 10));
-        writer.write(NumberUtil.toFixedWidth((long) object.mid, 10));
-        writer.write(NumberUtil.toFixedWidth((long) object.high, 10));
-        writer.write(NumberUtil.toFixedWidth((long) object.top, 10));
+        writer.write(NumberUtil.toFixedWidth(object.low, 10));
+        writer.write(NumberUtil.toFixedWidth(object.mid, 10));
+        writer.write(NumberUtil.toFixedWidth(object.high, 10));
+        writer.write(NumberUtil.toFixedWidth(object.top, 10));
         ObjectWriter.writeHeader(object.header, writer);
         // An empty payload writes nothing after the header.
         if (object.payload.length > 0) {
