@@ -287,8 +287,7 @@ class SingaporePost extends BarCodeRenderer
             
             try
             {
-                String cs = CharExtensions.format(symbolAt(row, col), (FormatProvider) com.aspose.barcode.internal.globalization.CultureInfo.getInvariantCulture());
-                return cs;
+                return CharExtensions.format(symbolAt(row, col), (FormatProvider) com.aspose.barcode.internal.globalization.CultureInfo.getInvariantCulture());
             }
             catch (RuntimeException e)
             {

@@ -53,7 +53,6 @@ class ChecksumResult implements DecodeResult {
         }
         int total = evenSum + doubledSum;
         // A total divisible by 10 gives "0" rather than "10".
-        String checksum = total % 10 == 0 ? "0" : IntConvert.format(10 - (total % 10));
-        return checksum;
+        return total % 10 == 0 ? "0" : IntConvert.format(10 - (total % 10));
     }
 }

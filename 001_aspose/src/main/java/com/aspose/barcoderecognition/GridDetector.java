@@ -24,15 +24,13 @@ class GridDetector
     public static BitMatrix detect(ByteMatrix image, Quadrilateral quad, int searchRange)
     {
         GridDetector detector = new GridDetector();
-        BitMatrix res = detector.findGrid(image, quad, searchRange);
-        return res;
+        return detector.findGrid(image, quad, searchRange);
     }
 
     public static Triple<BitMatrix, Point[], Float> detectRotated(ByteMatrix image, CandidateRegion quad, int searchRange)
     {
         GridDetector detector = new GridDetector();
-        Triple<BitMatrix, Point[], Float> res = detector.detectWithRotation(image, quad, searchRange);
-        return res;
+        return detector.detectWithRotation(image, quad, searchRange);
     }
 
     /**

@@ -65,8 +65,7 @@ class ImageBinarizer
 		}
 		// An all-zero histogram makes sum 0 and the ratio NaN, and isLowContrast then returns
 		// false.
-		float ratio = averages / (float)sum;
-		return ratio;
+		return averages / (float)sum;
 	}
 
 	public static float computeBlackRatio(ByteMatrix imageI)

@@ -90,8 +90,7 @@ class IntList extends RecognitionList<Integer>
 		}
 		else
 		{
-			IntList RIL=new IntList(range);
-			return RIL;
+			return new IntList(range);
 		}
 	}
 

@@ -453,8 +453,7 @@ public class Ebcdic20280Charset extends SingleByteEncoding {
         // negative key, such as -1 for 0xFF. The lookup would then return null and the unboxing
         // would throw a NullPointerException. Every value from 0x00 to 0xFF has an entry, so after
         // masking the lookup never misses.
-        char c = (char)((int)byteToChar.get(b & 0xFF));
-        return c;
+        return (char)((int)byteToChar.get(b & 0xFF));
     }
 
 }

@@ -28,8 +28,7 @@ abstract class Iso2022Encoding extends Encoding {
 		Encoder encoder = createEncoder();
 		// The length is measured by encoding for real, because escape sequences make it depend on
 		// mode changes between chars.
-		int bytes = encoder.encode(chars, index, count, true);
-		return bytes;
+		return encoder.encode(chars, index, count, true);
 	}
 
 	@Override
@@ -54,8 +53,7 @@ abstract class Iso2022Encoding extends Encoding {
 	@Override
 	public int getBytes(char[] chars, int charIndex, int charCount, byte[] bytes, int byteIndex) {
 		Encoder encoder = createEncoder();
-		int bytes1 = encoder.encode(chars, charIndex, charCount, bytes, byteIndex, true);
-		return bytes1;
+		return encoder.encode(chars, charIndex, charCount, bytes, byteIndex, true);
 	}
 
 	@Override

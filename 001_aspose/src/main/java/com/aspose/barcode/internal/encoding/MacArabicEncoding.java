@@ -831,8 +831,7 @@ public class MacArabicEncoding extends SingleByteEncoding
         // becomes 200, which maps to 1576. Without the mask, bytes 128..255 would look up negative
         // keys, get null, and throw on unboxing. The intermediate int cast unboxes the Integer so
         // that it can be narrowed to char.
-        char c = (char)((int)toUnicode.get((int)b & 0xff));
-        return c;
+        return (char)((int)toUnicode.get((int)b & 0xff));
     }
 
 }

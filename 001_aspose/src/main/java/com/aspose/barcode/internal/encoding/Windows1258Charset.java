@@ -637,7 +637,6 @@ public class Windows1258Charset extends SingleByteEncoding
         // (byte)0x80 would look up key -128, find nothing, and the unboxing would throw. With the
         // mask it looks up 128 and decodes to U+20AC. Every key from 0 to 255 is present, so a
         // masked byte always finds an entry.
-        char result = (char)(toUnicode.get(Integer.valueOf(value & 0xFF))).intValue();
-        return result;
+        return (char)(toUnicode.get(Integer.valueOf(value & 0xFF))).intValue();
     }
 }

@@ -203,7 +203,6 @@ public final class Region extends ShapeWrapper
     public Region duplicate()
     {
         // The area is cloned so the copy and this region change independently.
-        Region localRegion = new Region((Area) getArea().clone());
-        return localRegion;
+        return new Region((Area) getArea().clone());
     }
 }

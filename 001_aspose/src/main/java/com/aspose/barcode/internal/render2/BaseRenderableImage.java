@@ -178,8 +178,7 @@ public abstract class BaseRenderableImage implements RenderableImage, Cloneable 
         AffineTransform transform = AffineTransform.getScaleInstance(width / getWidth(), height / getHeight());
         transform.translate(-getMinX(), -getMinY());
 
-        RenderedImage result = renderToImage(width, height, hints, transform);
-        return result;
+        return renderToImage(width, height, hints, transform);
     }
 
     /**
