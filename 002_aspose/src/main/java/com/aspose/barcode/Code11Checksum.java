@@ -46,7 +46,6 @@ class Code11Checksum implements EncodeResult {
         }
         // A remainder of 10 is written as "-". Both check characters use mod 11.
         int mod = total % 11;
-        String checksum = mod == 10 ? "-" : Ints.toString(mod);
-        return checksum;
+        return mod == 10 ? "-" : Ints.toString(mod);
     }
 }

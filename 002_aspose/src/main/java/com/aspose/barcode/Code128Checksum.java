@@ -29,7 +29,6 @@ class Code128Checksum implements EncodeResult {
             total += data.charAt(j) * weightingFactors[j];
         }
         char checksum = (char) (total % 103);
-        String checksumText = Chars.toString(checksum);
-        return checksumText;
+        return Chars.toString(checksum);
     }
 }

@@ -1119,8 +1119,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
         }
 
         /* convert the set of lines to the string view */
-        String resultBars = DataBarExpandedEncoder.joinPatterns(moduleRows);
-        return resultBars;
+        return DataBarExpandedEncoder.joinPatterns(moduleRows);
     }
 
     /**

@@ -1098,8 +1098,7 @@ class QrCodeGenerator extends BarCodeRenderer
             double dblDeviationPercentage = ((double) totalcCount) / (double) (width * width) * 100.0;
             // Deviation from 50% dark, truncated then bucketed by 5: 58.3% dark gives (int)8.3 =
             // 8, 8 / 5 = 1, so 10 points; 54.9% gives 0.
-            int nPenalty = MathHelper.abs((int) (dblDeviationPercentage - 50.0)) / 5 * 10;
-            return nPenalty;
+            return MathHelper.abs((int) (dblDeviationPercentage - 50.0)) / 5 * 10;
         }
 
         // Count runs in modules across rows or columns

@@ -28,8 +28,7 @@ public class ByteRange extends Struct {
 
     @Override
     public Object clone() {
-        Object res = this.duplicate();
-        return res;
+        return this.duplicate();
     }
 
     private boolean valueEquals(ByteRange other) {

@@ -83,8 +83,7 @@ public class CmykColor extends Struct {
 
     @Override
     public Object clone() {
-        Object res = this.duplicate();
-        return res;
+        return this.duplicate();
     }
 
     private boolean valueEquals(CmykColor other) {
