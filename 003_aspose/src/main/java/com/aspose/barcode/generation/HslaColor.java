@@ -83,8 +83,7 @@ public class HslaColor
 
 		// Each channel above adds 0.5 so that a truncating conversion rounds to the nearest value;
 		// alpha 1 becomes 255.
-		Color result = new Color(ir, ig, ib, ia);
-		return result;
+		return new Color(ir, ig, ib, ia);
 	}
 
 	/**

@@ -198,8 +198,7 @@ class Code16KReader extends SegmentRecognizer
 			ecs.add(ec);
 		}
 
-		SpatialIndex<ScanCandidate> index = new SpatialIndex<ScanCandidate>(ecs);
-		return index;
+		return new SpatialIndex<ScanCandidate>(ecs);
 	}
 
 	private WorkQueue<DecodeCandidate> collectStartBlocks(List<DecodeCandidate> dcs)

@@ -404,8 +404,7 @@ class Databar14Processor extends SegmentProcessor2 {
     @Override
     protected List<Decoder> createDecoders(BaseDecodeType decodeTypes) {
         // Decoding is done in this class itself, so no sub-decoders are created.
-        List<Decoder> result = new ArrayList<Decoder>();
-        return result;
+        return new ArrayList<Decoder>();
     }
 
 

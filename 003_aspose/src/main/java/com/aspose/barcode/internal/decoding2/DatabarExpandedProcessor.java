@@ -610,8 +610,7 @@ class DatabarExpandedProcessor extends SegmentProcessor2
         int[] evenValues = DatabarValues.getWidthValues(blob, pattern.barModules, false);
         int[] oddValues = DatabarValues.getWidthValues(space, pattern.spaceModules, true);
 
-        int code = pattern.match(evenValues, oddValues);
-        return code;
+        return pattern.match(evenValues, oddValues);
     }
 
     @Override
@@ -637,8 +636,7 @@ class DatabarExpandedProcessor extends SegmentProcessor2
 
     @Override
     protected List<Decoder> createReaders(BaseDecodeType options) {
-        List<Decoder> list = new ArrayList();
-        return list;
+        return new ArrayList();
 
     }
 

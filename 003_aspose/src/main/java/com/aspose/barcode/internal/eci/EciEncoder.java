@@ -188,8 +188,7 @@ public class EciEncoder
 		try
 		{
 			Encoding enc = getEncoding(eci, EncoderFallback.getExceptionFallback(), DecoderFallback.getExceptionFallback());
-			ElementList<Byte> bytes = new ElementList<Byte>(ByteArrays.asList(ByteArrays.toObjectArray(enc.getBytes(text))));
-			return bytes;
+			return new ElementList<Byte>(ByteArrays.asList(ByteArrays.toObjectArray(enc.getBytes(text))));
 		}
 		catch (EncoderFallbackException ex)
 		{

@@ -57,7 +57,6 @@ public class HanXinEncoder
         BitMatrix bitcode = new BitMatrix(moduleSize, moduleSize);
         PatternPlacer.placeFunctionPatterns(bitcode, symbolVersionValue);
         PatternPlacer.placeData(bitcode, finalCodeword);
-        BitMatrix maskedBitcode = MaskApplier.applyMask(bitcode, symbolVersionValue, eccLevel);
-        return maskedBitcode;
+        return MaskApplier.applyMask(bitcode, symbolVersionValue, eccLevel);
     }
 }

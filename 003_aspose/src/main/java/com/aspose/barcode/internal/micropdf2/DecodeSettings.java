@@ -62,8 +62,7 @@ public class DecodeSettings {
         byte[] patternBytes = new byte[vector.getPattern().length];
         for (int i = 0; i < patternBytes.length; i++)
             patternBytes[i] = (byte) vector.getPattern()[i];
-        Codeword entry = new Codeword(patternBytes, vector.getValue() + codewordOffset);
-        return entry;
+        return new Codeword(patternBytes, vector.getValue() + codewordOffset);
     }
 
     protected List<Codeword> toDecodeEntries(List<TestVector> vectors, int codewordOffset) {

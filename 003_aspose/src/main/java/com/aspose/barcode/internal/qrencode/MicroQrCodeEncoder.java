@@ -15,7 +15,6 @@ public class MicroQrCodeEncoder {
         // Codewords are prepared into spec before buildMatrix lays it out.
         new MicroQrMatrixEncoder().prepareCodewords(spec);
         QrMatrixEncoder enc = new MicroQrMatrixEncoder();
-        ByteMatrix template = enc.buildMatrix(spec, QrTables.MICRO_QR_MATRIX_PARAMS);
-        return template;
+        return enc.buildMatrix(spec, QrTables.MICRO_QR_MATRIX_PARAMS);
     }
 }

@@ -161,7 +161,6 @@ public class QrTextUtils {
             return true;
         }
 
-        boolean isKanji = KanjiEncoder.isKanji(contains);
-        return isKanji;
+        return KanjiEncoder.isKanji(contains);
     }
 }

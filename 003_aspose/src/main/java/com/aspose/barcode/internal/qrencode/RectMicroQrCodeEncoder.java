@@ -17,7 +17,6 @@ public class RectMicroQrCodeEncoder {
         QrMatrixEncoder.SymbolSpec spec = new RectMicroQrEncoder().encode(segments, version.getValue(), ecLevel);
         new RectMicroQrMatrixEncoder().prepareCodewords(spec);
         QrMatrixEncoder enc = new RectMicroQrMatrixEncoder();
-        ByteMatrix template = enc.buildMatrix(spec, QrTables.RECT_MICRO_QR_MATRIX_PARAMS);
-        return template;
+        return enc.buildMatrix(spec, QrTables.RECT_MICRO_QR_MATRIX_PARAMS);
     }
 }

@@ -386,8 +386,7 @@ public class BarRowDecoder extends SymbolMerger
             return null;
         }
 
-        DecodeResult result = new DecodeResult(index, quality);
-        return result;
+        return new DecodeResult(index, quality);
     }
 
     /**
@@ -1097,8 +1096,7 @@ public class BarRowDecoder extends SymbolMerger
             return null;
         }
 
-        DecodeResult result = new DecodeResult(index, quality);
-        return result;
+        return new DecodeResult(index, quality);
     }
 
     /**
@@ -1599,8 +1597,7 @@ public class BarRowDecoder extends SymbolMerger
             pattern[j + pidx] = binaryPattern[j + idx + 1];
             widthsSplit[j + pidx] = barWidths[j + idx + 1];
         }
-        PatternRow smerged = new PatternRow(pattern, widthsSplit, mask, refWidth);
-        return smerged;
+        return new PatternRow(pattern, widthsSplit, mask, refWidth);
     }
 
     /**
@@ -1681,8 +1678,7 @@ public class BarRowDecoder extends SymbolMerger
             pattern[j + bidx] = binaryPattern[j + baj];
             mergedWidths[j + bidx] = barWidths[j + baj];
         }
-        PatternRow smerged = new PatternRow(pattern, mergedWidths, mask, width);
-        return smerged;
+        return new PatternRow(pattern, mergedWidths, mask, width);
     }
 
     /**
@@ -1767,8 +1763,7 @@ public class BarRowDecoder extends SymbolMerger
             distance += diff;
         }
 
-        float quality = (row.AdjustedWidth - distance) / row.AdjustedWidth;
-        return quality;
+        return (row.AdjustedWidth - distance) / row.AdjustedWidth;
     }
 
     /**
@@ -1795,8 +1790,7 @@ public class BarRowDecoder extends SymbolMerger
             return null;
         }
 
-        DecodeResult result = new DecodeResult(index, quality);
-        return result;
+        return new DecodeResult(index, quality);
     }
 
     protected static DecodeResult matchCandidateFlip(PatternRow row, CodeTableGroup table, float minQuality)

@@ -70,8 +70,7 @@ public class PointRotation {
         double x = hpxs + vpx;
         double y = hpx + vpxs;
 
-        PointF result = new PointF((float) x, (float) y);
-        return result;
+        return new PointF((float) x, (float) y);
     }
 
     /**

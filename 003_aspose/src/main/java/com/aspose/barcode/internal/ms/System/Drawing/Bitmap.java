@@ -660,8 +660,7 @@ public final class Bitmap extends ImageBase {
 
 
     public BufferedImage getBufferedImage() {
-        BufferedImage bitmap = (BufferedImage) getFrames().getCurrent().getImage();
-        return bitmap;
+        return (BufferedImage) getFrames().getCurrent().getImage();
     }
 
     /**

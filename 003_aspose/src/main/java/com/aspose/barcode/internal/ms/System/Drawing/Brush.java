@@ -45,8 +45,7 @@ public abstract class Brush implements IDisposable, ICloneable, Paint, Cloneable
             return textureBrush.createPaint().createContext(colorModel, deviceBounds, userBounds, xform, hints);
         }
 
-        PaintContext paintContext = createPaint().createContext(colorModel, deviceBounds, userBounds, xform, hints);
-        return paintContext;
+        return createPaint().createContext(colorModel, deviceBounds, userBounds, xform, hints);
     }
 
     protected boolean isOpaque() {
