@@ -78,8 +78,7 @@ public class BarCodeReader
 		// The idea behind this method is to create a copy of the Bitmap.
 		// This is to stabilize barcode detection:
 		//   we want to be sure next recognition of the same image returns the same result.
-		Bitmap copy = BitmapUtil.copyBitmap(bitmap);
-		return copy;
+		return BitmapUtil.copyBitmap(bitmap);
 	}
 
 	public BarCodeReader(Bitmap image)
@@ -494,8 +493,7 @@ public class BarCodeReader
 	public boolean exportToXml(String filePath)
 	{
 		ReaderSettingsSerializer serializer = new ReaderSettingsSerializer(this);
-		boolean result = serializer.trySerializeFile(filePath);
-		return result;
+		return serializer.trySerializeFile(filePath);
 	}
 
 	/**

@@ -51,8 +51,7 @@ public class MultiDecodeType extends BaseDecodeType {
             }
         }
         // Order follows the HashMap, so callers must not rely on the argument order.
-        SingleDecodeType[] resultTypes = typesHashset.keySet().toArray(new SingleDecodeType[0]);
-        return resultTypes;
+        return typesHashset.keySet().toArray(new SingleDecodeType[0]);
     }
 
     public final void add(SingleDecodeType type) {

@@ -174,8 +174,7 @@ public class PrimaryData {
     public int hashCode() {
         // Throws NullPointerException while either text field is unset, even though equals handles
         // null.
-        int result = ((-1140380492 + labelerIdentificationCode.hashCode()) * -1521134295 + productOrCatalogNumber.hashCode()) * -1521134295 + Int32Helper.identity(unitOfMeasureID);
-        return result;
+        return ((-1140380492 + labelerIdentificationCode.hashCode()) * -1521134295 + productOrCatalogNumber.hashCode()) * -1521134295 + Int32Helper.identity(unitOfMeasureID);
     }
 
     public String labelerIdentificationCode;

@@ -620,8 +620,7 @@ public class AztecReader {
         }
 
         // The position letter already consumed is restored in front of the text.
-        String tmp = StringHelper.concatObjects(new Object[] { prefix, NumberUtil.box((char) (aD.symbolPosition + 64)), text });
-        return tmp;
+        return StringHelper.concatObjects(new Object[] { prefix, NumberUtil.box((char) (aD.symbolPosition + 64)), text });
       }
 
       aD.symbolCount = text.charAt(0) - 64;

@@ -364,8 +364,7 @@ public class GridBinarizer {
 		Arrays.sort(sorted);
 		// The sorted copy is reversed, so the peaks are the largest values.
 		ArrayBase.clearAll(ArrayBase.wrapArray(sorted));
-		int[] peaks = Arrays.copyOf(sorted, MathUtil.min(sorted.length, count));
-		return peaks;
+		return Arrays.copyOf(sorted, MathUtil.min(sorted.length, count));
 	}
 
 	public static int[] dilateMax(int[] values, int radius) {

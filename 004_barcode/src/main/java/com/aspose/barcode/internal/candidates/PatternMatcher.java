@@ -123,8 +123,7 @@ public class PatternMatcher {
         }
         if((run&0xff) != 0)
             runLengths.add(run);
-        Byte[] res = runLengths.toArray(new Byte[0]);
-        return res;
+        return runLengths.toArray(new Byte[0]);
     }
 
     /**

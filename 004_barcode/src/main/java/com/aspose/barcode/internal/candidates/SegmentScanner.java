@@ -40,7 +40,6 @@ public class SegmentScanner extends SegmentBuilder {
      */
     public static List<ScanCandidate> scanSegments(ByteBitmap image, List<LineSegment2> locations, CandidateExtractor scale, int mode, int[] sizes, AbortCheck controller) {
         SegmentScannerTask scanner = new SegmentScannerTask(image, locations, scale, mode, sizes, controller);
-        List<ScanCandidate> segments = scanner.scanAll();
-        return segments;
+        return scanner.scanAll();
     }
 }

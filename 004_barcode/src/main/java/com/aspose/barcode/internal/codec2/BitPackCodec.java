@@ -549,8 +549,7 @@ public class BitPackCodec {
      * The cost of n raw bytes, plus 8 bits of header. For example, 3 bytes cost 8 + 24 = 32.
      */
     public static int bitsForBytes(int nBytes) {
-        int bits = 8 + (nBytes << 3);
-        return bits;
+        return 8 + (nBytes << 3);
     }
 
     /**
@@ -596,8 +595,7 @@ public class BitPackCodec {
             if(repeatBits <= 0) {
                 return -3;
             } else {
-                int blockBits = widthSum + repeatBits + 4;
-                return blockBits;
+                return widthSum + repeatBits + 4;
             }
         }
     }

@@ -997,8 +997,7 @@ public class PostalDecoder {
       barw = (int)(EdgeTracer.distance(beginp, endp) + 0.5);
       barh = (int)(EdgeTracer.distance(line_start, line_end) + 0.5);
     }
-    IntRect r = new IntRect(beginp.getX(), beginp.getY(), barw, barh);
-    return r;
+    return new IntRect(beginp.getX(), beginp.getY(), barw, barh);
   }
 
   public static int measureBar(PointInt startp, ByteBitmap image, int direction, int O) {

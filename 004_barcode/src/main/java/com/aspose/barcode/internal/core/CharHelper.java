@@ -27,8 +27,7 @@ public class CharHelper {
         if (right.getClass() == Character.class) {
             char chA = left;
             char chB = Converter.toChar(right);
-            int compare = chA - chB;
-            return compare;
+            return chA - chB;
         }
         throw new ArgumentException("Value is not a System.Char");
     }

@@ -529,8 +529,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
             throw new ArgumentOutOfRangeException("Hour, Minute, and Second parameters describe an un-representable DateTime.");
         }
         TimeSpan timeSpan = new TimeSpan(hour, minute, second);
-        long ticks = timeSpan.getTicks();
-        return ticks;
+        return timeSpan.getTicks();
     }
     
     /**

@@ -88,8 +88,7 @@ public class Quadrilateral {
 
     public ObjectList<PointInt> getCornerList() {
         final PointInt[] corners = getCorners();
-        ObjectList<PointInt> cornerList = new ObjectList<>(ArrayBase.wrapArray(corners));
-        return cornerList;
+        return new ObjectList<>(ArrayBase.wrapArray(corners));
     }
 
     /**

@@ -411,8 +411,7 @@ public class DataMatrixEncoder {
 		// The encoder must also be a ConvolutionalEncoder, because the cast below relies on it.
 		byte[][] bits = placeCodewords(messageBits, eccType, symbolDataSize);
 		
-		String matrixString = renderMatrix(bits);
-		return matrixString;
+		return renderMatrix(bits);
 	}
 	
 	public byte[][] placeCodewords(ObjectList<Byte> messageBits, DataMatrixEccType eccType, int symbolDataSize)

@@ -670,8 +670,7 @@ public abstract class BarcodeProcessor extends ScanLineBuilder {
             sumOdds += segments[k2];
             odds[k2 / 2] = segments[k2];
         }
-        List<MatrixScanner.Candidate> result = this.finder.createSettings().findNearby(sumEvens, sumOdds, size, weight);
-        return result;
+        return this.finder.createSettings().findNearby(sumEvens, sumOdds, size, weight);
     }
 
     public static final class SsaKind extends EnumBase {

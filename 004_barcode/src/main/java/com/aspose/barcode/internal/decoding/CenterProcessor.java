@@ -567,8 +567,7 @@ public class CenterProcessor extends BarcodeProcessor
         if (candidate == null)
             return -1;
 
-        int code = candidate.compare(ChecksumMath.countCombinations(left, candidate.weight, false), ChecksumMath.countCombinations(right, candidate.count, true));
-        return code;
+        return candidate.compare(ChecksumMath.countCombinations(left, candidate.weight, false), ChecksumMath.countCombinations(right, candidate.count, true));
     }
 
     @Override

@@ -485,8 +485,7 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 					settings.leftQuietZone,
 					0);
 		}
-		ScanResult check = new ScanResult(valid, startPattern);
-		return check;
+		return new ScanResult(valid, startPattern);
 	}
 
 	/**

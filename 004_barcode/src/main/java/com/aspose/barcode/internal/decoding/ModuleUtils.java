@@ -36,7 +36,6 @@ public class ModuleUtils
 
         // Uses the longer of the two edge lines, measured in steps, with the segment width used as
         // the skew argument.
-        int length = computeModuleSize(step, MathUtil.max(LineSampler.lineSteps(a.from, a.to), LineSampler.lineSteps(b.from, b.to)), source.width);
-        return length;
+        return computeModuleSize(step, MathUtil.max(LineSampler.lineSteps(a.from, a.to), LineSampler.lineSteps(b.from, b.to)), source.width);
     }
 }

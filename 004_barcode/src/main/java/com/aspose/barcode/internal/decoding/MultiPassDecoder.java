@@ -115,8 +115,7 @@ public class MultiPassDecoder extends DecoderStrategy {
 	}
 	@Override
 	public List<ScanCandidate> findInvertedPatterns(List<BitMatrixScan.Run> runs) {
-		List<ScanCandidate> result = LinearBarcodeDecoder.scanAll(runs, readerOptions.getBuilder().widthGroups, readerOptions.startRow, readerOptions.threshold, readerOptions.lowRatio, readerOptions.highRatio, readerOptions.passes, false, false, 1);
-		return result;
+		return LinearBarcodeDecoder.scanAll(runs, readerOptions.getBuilder().widthGroups, readerOptions.startRow, readerOptions.threshold, readerOptions.lowRatio, readerOptions.highRatio, readerOptions.passes, false, false, 1);
 	}
 	@Override
 	public List<DecodeVariant> createDecoders(BaseDecodeType type) {
@@ -246,8 +245,7 @@ public class MultiPassDecoder extends DecoderStrategy {
 		options.tableProvider.shouldAbort(true);
 		List<BarcodeCandidate> candidates = splitCandidates(candidate, bitmap, scanner, inverted, options.tableProvider);
 		options.tableProvider.shouldAbort(true);
-		ExtendedResult result = decodeFromIntegers(candidates, type, options, decoders, BitmapOps.isBarcodeType(scanner), readerOptions.allowFallback, options.allowIncorrectBarcodes);
-		return result;
+		return decodeFromIntegers(candidates, type, options, decoders, BitmapOps.isBarcodeType(scanner), readerOptions.allowFallback, options.allowIncorrectBarcodes);
 	}
 	public List<BarcodeCandidate> splitCandidates(BarcodeCandidate candidate, ByteBitmap bitmap, RegionScanner scanner, boolean inverted, AbortCheck tableProvider) {
 		try {

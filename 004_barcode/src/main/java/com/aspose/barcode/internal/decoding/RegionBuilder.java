@@ -333,8 +333,7 @@ public class RegionBuilder {
          float value = best.height * 0.5F;
          scanLine = buildScanLine(best, height, (float) (outlineMin + newShift), outlineMax);
          // The filtering tolerance is half the height, but never below 1.4.
-         List<BarcodeCandidate> patterns = filterChains(scanLine, searchOption, newRegion, compSel, MathUtil.max(value, 1.4F));
-         return patterns;
+         return filterChains(scanLine, searchOption, newRegion, compSel, MathUtil.max(value, 1.4F));
       }
    }
 
@@ -669,8 +668,7 @@ public class RegionBuilder {
       // Longer chains score higher by the square root of the point-count ratio. A height gap of
       // half the reference height makes the factor zero, and a larger gap makes it negative; for
       // example, heights 10 and 12 give 1 - 0.2 * 2 = 0.6.
-      double score = MathUtil.sqrt(newChain.points.size()) / MathUtil.sqrt(candidate.points.size()) * alpha * (1.0 - MathUtil.abs(newChain.height - candidate.height) / candidate.height * 2.0);
-      return score;
+      return MathUtil.sqrt(newChain.points.size()) / MathUtil.sqrt(candidate.points.size()) * alpha * (1.0 - MathUtil.abs(newChain.height - candidate.height) / candidate.height * 2.0);
    }
 
    /**
@@ -854,8 +852,7 @@ public class RegionBuilder {
          tempLine = BarcodeGeometry.expandLinePair(candidate.start, candidate.end, candidate.angle, tempVal2, MathUtil.abs(width), width < 0.0f, scanDistance);
       }
 
-      Line scanLine = new Line(tempLine.start, tempLine.end);
-      return scanLine;
+      return new Line(tempLine.start, tempLine.end);
    }
 
    /**

@@ -49,8 +49,7 @@ public class ScanMatcher
         && ScanMatcher.matchesBothSides(candidate, bitmap, reversedOrder, frontDistance, backward, thresholdA, matchIndex)) {
       return true;
     } else {
-      boolean secondary = ScanMatcher.matchesBothSides(candidate, bitmap, reversedOrder, frontDistance, forward, thresholdA, matchIndex);
-      return secondary;
+      return ScanMatcher.matchesBothSides(candidate, bitmap, reversedOrder, frontDistance, forward, thresholdA, matchIndex);
     }
   }
 

@@ -203,8 +203,7 @@ public class CandidateDetector {
         if (CandidateDetector.isUnbalanced(bitString)) {
             return null;
         }
-        List<IndexedResult> encodedValues = CandidateDetector.decodeString(bitString, corners, context);
-        return encodedValues;
+        return CandidateDetector.decodeString(bitString, corners, context);
     }
 
     /**
@@ -252,8 +251,7 @@ public class CandidateDetector {
         // corrections[0] holds the prefix, either as read or as corrected, and selects the
         // descrambling multiplier.
         byte[] bytes = CandidateDetector.unpackBytes(dLen, corrections[0], corrections);
-        List<IndexedResult> encodedValues = PatternUtils.decodeBytes(bytes, corners, validateCodeset);
-        return encodedValues;
+        return PatternUtils.decodeBytes(bytes, corners, validateCodeset);
     }
 
     /**

@@ -34,8 +34,7 @@ public class BarcodeDetector extends CodewordScanner {
         Pair stripes = BandDetector.locateEdges(frame, true, isMirrored, abortHandler);
         // Matches must score at least HIGH_THRESHOLD to vote in the layout, while a scan score of
         // 0.9 or more is enough to skip the remaining binarizations.
-        Pdf417Layout result = detectBest((ByteBitmap) stripes.first, (ByteBitmap) stripes.second, HIGH_THRESHOLD, 0.9F, abortHandler);
-        return result;
+        return detectBest((ByteBitmap) stripes.first, (ByteBitmap) stripes.second, HIGH_THRESHOLD, 0.9F, abortHandler);
     }
 
     /**

@@ -40,8 +40,7 @@ public class BarcodeScanHelper extends SegmentBuilder
         List<LineSegment2> rows = ScanLineBuilder.horizontalScanLines(image, new IntRect(0, 0, image.width, image.height), offset);
         CandidateExtractor table = new Pdf417Decoder();
         RowScanTask task = new RowScanTask(image, rows, table, 3, new int[]{ 1 }, aborter);
-        List<ScanCandidate> result = task.scanAll();
-        return result;
+        return task.scanAll();
     }
     
     /**

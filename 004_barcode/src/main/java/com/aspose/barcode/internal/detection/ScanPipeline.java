@@ -37,8 +37,7 @@ public class ScanPipeline
      */
     public static List<BarcodeCandidate> scanPage(ByteBitmap page, List<ScanCandidate> startRuns, AbortCheck options)
     {
-        List<BarcodeCandidate> candidates = PatternPipeline.processList(startRuns, new PrimaryScanner(options), new SequenceFilter(options, new DefaultSettings()), page);
-        return candidates;
+        return PatternPipeline.processList(startRuns, new PrimaryScanner(options), new SequenceFilter(options, new DefaultSettings()), page);
     }
     
     /**
@@ -60,8 +59,7 @@ public class ScanPipeline
         // The abort check is consulted again between the parallel stage and the second grouping,
         // so a cancel during rescanning stops before the last pass.
         filter.getBinarizer().shouldAbort(true);
-        List<BarcodeCandidate> result = GroupDecoder.decodeGroups(groups, filter, page, true, true);
-        return result;
+        return GroupDecoder.decodeGroups(groups, filter, page, true, true);
     }
     
     /**
@@ -131,8 +129,7 @@ public class ScanPipeline
             Pdf417Decoder table = new Pdf417Decoder();
             // Step array null and mode 1: only the forward pass over each sampled line.
             BarcodeScanHelper.RowScanTask task = new BarcodeScanHelper.RowScanTask(page, searchLines, table, 1, null, binarizer);
-            List<ScanCandidate> result = task.scanAll();
-            return result;
+            return task.scanAll();
         }
         
         @Override
@@ -172,8 +169,7 @@ public class ScanPipeline
         {
             Pdf417Decoder table = new Pdf417Decoder();
             BarcodeScanHelper.DefaultScanTask task = new BarcodeScanHelper.DefaultScanTask(page, searchLines, table, 1, angles, binarizer);
-            List<ScanCandidate> result = task.scanAll();
-            return result;
+            return task.scanAll();
         }
         
         public void setAngle(int value)
@@ -249,8 +245,7 @@ public class ScanPipeline
         {
             Pdf417Decoder table = new Pdf417Decoder();
             BarcodeScanHelper.DefaultScanTask task = new BarcodeScanHelper.DefaultScanTask(page, searchLines, table, 1, angles, binarizer);
-            List<ScanCandidate> result = task.scanAll();
-            return result;
+            return task.scanAll();
         }
         
         public void setAngle(int value)

@@ -310,8 +310,7 @@ public class SymbolDetector {
     public static Pair<String, Boolean> extractGs1Elements(String text) {
         // GS separators become FNC1 (character 232), the separator the elements are split at
         text = StringHelper.replace(text, "\u001D", CharHelper.toStringChar('\u00e8'));
-        Pair<String, Boolean> result = Gs1Parser.parseElements(text, new char[]{'\u00e8'});
-        return result;
+        return Gs1Parser.parseElements(text, new char[]{'\u00e8'});
     }
 
     public static SizedResult decodeWithTransforms(ByteBitmap source, ByteBitmap matrix, SymbolState candidate, AbortCheck progress) {

@@ -205,8 +205,7 @@ public class IntRect
 	///<returns>A <see cref="IntRect"/> structure backed by <paramref name="rect"/></returns>
 	public static IntRect wrap(Rect rect)
 	{
-		IntRect res = new IntRect(rect);
-		return res;
+		return new IntRect(rect);
 	}
 
 	///<Summary>
@@ -275,8 +274,7 @@ public class IntRect
 		int y = (int)MathUtil.round(rectFloat.getTop());
 		int w = (int)MathUtil.round(rectFloat.getWidth());
 		int h = (int)MathUtil.round(rectFloat.getHeight());
-		IntRect rect = new IntRect(x, y, w, h);
-		return rect;
+		return new IntRect(x, y, w, h);
 	}
 
 	public Rect getRawRect()
@@ -292,8 +290,7 @@ public class IntRect
 	{
 		// Rebuilds from width and height, so a width of Integer.MAX_VALUE again makes the right
 		// edge unbounded.
-		IntRect copy =  new IntRect(getLeft(), getTop(), getWidth(), getHeight());
-		return copy;
+		return new IntRect(getLeft(), getTop(), getWidth(), getHeight());
 	}
 
 	public Rect getRect()

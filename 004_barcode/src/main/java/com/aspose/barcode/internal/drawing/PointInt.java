@@ -262,8 +262,7 @@ public class PointInt
 
 	public PointFloat asFloatPoint()
 	{
-		PointFloat p = PointFloat.fromPoint(this);
-		return p;
+		return PointFloat.fromPoint(this);
 	}
 
 	public final boolean sameAs(PointInt obj)

@@ -147,8 +147,7 @@ public class RectFloat
 	///<returns>A <see cref="RectFloat"/> with the location and size of <paramref name="rect"/>.</returns>
 	public static RectFloat fromIntRect(IntRect rect)
 	{
-		RectFloat result = new RectFloat(rect.getLeft(), rect.getTop(), rect.getWidth(), rect.getHeight());
-		return result;
+		return new RectFloat(rect.getLeft(), rect.getTop(), rect.getWidth(), rect.getHeight());
 	}
 
 	///<Summary>
@@ -165,8 +164,7 @@ public class RectFloat
             return empty;
         }
 
-        RectFloat r = RectFloat.fromEdges(Math.max(v1.getX(), v2.getX()), Math.max(v1.getY(), v2.getY()), Math.min(v1.getRight(), v2.getRight()), Math.min(v1.getBottom(), v2.getBottom()));
-        return r;
+        return RectFloat.fromEdges(Math.max(v1.getX(), v2.getX()), Math.max(v1.getY(), v2.getY()), Math.min(v1.getRight(), v2.getRight()), Math.min(v1.getBottom(), v2.getBottom()));
 	}
 
 	/**
@@ -194,8 +192,7 @@ public class RectFloat
 	///<returns>A <see cref="RectFloat"/> with a copy of the values in this <see cref="RectFloat"/>.</returns>
 	public RectFloat copy()
 	{
-        RectFloat rect = new RectFloat(left, top, width, height);
-        return rect;
+        return new RectFloat(left, top, width, height);
 	}
 
 	///<Summary>

@@ -61,8 +61,7 @@ public class SizeFloat
 	///<returns>A <see cref="SizeF"/> structure with the same width and height.</returns>
 	public static SizeF toSizeF(SizeFloat size)
 	{
-		SizeF rv = new SizeF(size.width, size.height);
-		return rv;
+		return new SizeF(size.width, size.height);
 	}
 
 	///<Summary>
@@ -81,14 +80,12 @@ public class SizeFloat
 	///<returns>A shallow copy of this <see cref="SizeFloat"/>.</returns>
 	public SizeFloat copy()
 	{
-		SizeFloat copy = new SizeFloat(getWidth(), getHeight());
-		return copy;
+		return new SizeFloat(getWidth(), getHeight());
 	}
 
 	public SizeF asSizeF()
 	{
-		SizeF sizeF = new SizeF(width, height);
-		return sizeF;
+		return new SizeF(width, height);
 	}
 
 	public SizeInt toSize()

@@ -62,8 +62,7 @@ public class SizeInt
 	///<returns>A <see cref="SizeInt"/> created from the size's width and height.</returns>
 	public static SizeInt fromSize(Size size)
 	{
-		SizeInt sizeInt = new SizeInt(size.getWidth(), size.getHeight());
-		return sizeInt;
+		return new SizeInt(size.getWidth(), size.getHeight());
 	}
 
 	///<Summary>
@@ -131,7 +130,6 @@ public class SizeInt
 	public SizeInt copy()
 	{
 		// The copy is independent, since the class holds only primitive fields.
-		SizeInt copy = new SizeInt(getWidth(), getHeight() );
-		return copy;
+		return new SizeInt(getWidth(), getHeight() );
 	}
 }

@@ -135,7 +135,6 @@ public class TextRenderer {
     }
 
     public final RectFloat copyRect(RectFloat rect) {
-        final RectFloat scaledRect = rect.copy();
-        return scaledRect;
+        return rect.copy();
     }
 }

@@ -355,8 +355,7 @@ public class TileDetector implements SegmentSource {
 		double[] vertical = combineProfiles(verticalProfiles, bitmap.width, bitmap.height, code);
 		double[] antiDiagonal = combineProfiles(antiDiagonalProfiles, bitmap.width, bitmap.height, code);
 		double[] diagonal = combineProfiles(diagonalProfiles, bitmap.width, bitmap.height, code);
-		DirectionMaps maps = new DirectionMaps(horizontal, vertical, antiDiagonal, diagonal, grid);
-		return maps;
+		return new DirectionMaps(horizontal, vertical, antiDiagonal, diagonal, grid);
 	}
 
 	/**

@@ -94,8 +94,7 @@ public class ClusterProcessor
 				double halfLength = MathUtil.min(height / 2.0D, 1.5D);
 				LineSegment2 left = new LineSegment2(GeometryUtil.circleLineChord(halfLength, leftLine.getAngle(), leftCross.getPrecisePoint()));
 				LineSegment2 right = new LineSegment2(GeometryUtil.circleLineChord(halfLength, rightLine.getAngle(), rightCross.getPrecisePoint()));
-				Corners result = GeometryUtil.quadrangleBetween(left, right);
-				return result;
+				return GeometryUtil.quadrangleBetween(left, right);
 			}
 			else
 			{

@@ -79,14 +79,12 @@ public class ImageQualityChecker
 	
 	public static float measureDarkFraction(ByteBitmap bitmap)
 	{
-		float d = percentileBelow(BitmapFilters.histogram(bitmap), 1, 0.05f);
-		return d;
+		return percentileBelow(BitmapFilters.histogram(bitmap), 1, 0.05f);
 	}
 	
 	public static float measureRegionDarkFraction(ByteBitmap bitmap, IntRect rect)
 	{
-		float d = percentileBelow(BitmapFilters.regionHistogram(bitmap, rect), 1, 0.05f);
-		return d;
+		return percentileBelow(BitmapFilters.regionHistogram(bitmap, rect), 1, 0.05f);
 	}
 	
 	public static boolean isMostlyLight(ByteBitmap bitmap)

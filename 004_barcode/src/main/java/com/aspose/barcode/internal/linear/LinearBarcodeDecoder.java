@@ -1263,8 +1263,7 @@ public class LinearBarcodeDecoder extends PointFilter {
         }
         // weightedTotal is the replaced width plus all unmasked widths, so it roughly equals the
         // row's total width. Split widths may differ by rounding.
-        float score = (row.weightedTotal - delta) / row.weightedTotal;
-        return score;
+        return (row.weightedTotal - delta) / row.weightedTotal;
     }
     /**
      * Matches a pattern row exactly to a symbol.

@@ -194,8 +194,7 @@ public final class ConstructorMember extends ConstructorInfoBase {
             // Accessibility is switched on and never restored, so the constructor stays accessible
             // after the first call.
             constructor.setAccessible(true);
-            Object result = constructor.newInstance(args);
-            return result;
+            return constructor.newInstance(args);
         } catch (Exception e) {
             // Any failure, including an exception thrown by the constructor itself, is wrapped in
             // TargetInvocationException.

@@ -79,8 +79,7 @@ public class FieldMember extends FieldInfo {
                 }
                 field.setAccessible(true);
                 try {
-                    Object ret = field.get(obj);
-                    return ret;
+                    return field.get(obj);
                 } finally {
                     // Turns accessibility back off even when the read throws, so the call leaves
                     // the field as it found it.

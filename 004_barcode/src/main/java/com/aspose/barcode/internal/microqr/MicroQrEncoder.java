@@ -47,8 +47,7 @@ public class MicroQrEncoder {
         CellCorners corners = new CellCorners(symbol.origin, symbol.rightEdge, symbol.corner, symbol.bottomEdge);
         ByteBitmap symbolBitmap = BitmapUtils.renderProcessed(corners, bitmap, pitch, size, 5, 1, 0, 0, true, true);
         ByteBitmap invertedSymbolBitmap = QrDecoder.invertMatrix(symbolBitmap);
-        RectMicroQrInfo info = decodeMatrix(invertedSymbolBitmap, formatInfo);
-        return info;
+        return decodeMatrix(invertedSymbolBitmap, formatInfo);
     }
 
     /**
@@ -100,8 +99,7 @@ public class MicroQrEncoder {
         ByteBitmap symbolBitmap = SymbolSampler.sampleModules(corners, bitmap, pitch, size, 5, true);
         ByteBitmap adaptiveBitmap = Binarizer.adaptiveBinarizeDefault(symbolBitmap, 0.05f, 8);
         ByteBitmap invertedSymbolBitmap = QrDecoder.invertMatrix(adaptiveBitmap);
-        RectMicroQrInfo info = decodeMatrix(invertedSymbolBitmap, formatInfo);
-        return info;
+        return decodeMatrix(invertedSymbolBitmap, formatInfo);
     }
 
     /**

@@ -149,8 +149,7 @@ public class PatternDetector {
         // The corner lies 3.5 modules out along both axes. Its distance along the center-to-a line
         // is derived from the angle between the fitted edges.
         double dist = GeometryUtil.lengthAtAngle(fit.width * 3.5, fit.height * 3.5, angle);
-        PointFloat res = GeometryUtil.chordEndpoint(diff, dist, p.bounds.center, a, false);
-        return res;
+        return GeometryUtil.chordEndpoint(diff, dist, p.bounds.center, a, false);
     }
 
     public static int countMatchingSides(SymbolLayout d, ByteBitmap bm) {

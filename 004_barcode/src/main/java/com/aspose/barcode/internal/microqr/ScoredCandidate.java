@@ -112,8 +112,7 @@ public class ScoredCandidate {
         double minFactor = 0.3D;
         double maxFactor = 1.2D;
         List<ScoredCandidate> inRange = filterByRange(candidates, expectedMean, minFactor, maxFactor);
-        List<ScoredCandidate> clean = filterOutliers(inRange);
-        return clean;
+        return filterOutliers(inRange);
     }
 
     public static List<ScoredCandidate> filterByRange(List<ScoredCandidate> input, double expectedMean, double minFactor, double maxFactor) {

@@ -138,8 +138,7 @@ public class SymbolSampler {
         return null;
       }
     }
-    CellMatrix symbolMatrix = buildBitMatrix(columns, rows, yRanges, xRanges);
-    return symbolMatrix;
+    return buildBitMatrix(columns, rows, yRanges, xRanges);
   }
 
   /**

@@ -50,8 +50,7 @@ public class PatternUtils
     {
         // The box is clamped to the image before cropping.
         IntRect rect = BitmapUtils.clampRect(source, rectangle.boundingRect());
-        ByteBitmap result = BitmapUtils.cropBytes(source, rect);
-        return result;
+        return BitmapUtils.cropBytes(source, rect);
     }
 
     public static ImageFrame resample(ImageFrame imageFrame, boolean interpolate)
@@ -100,8 +99,7 @@ public class PatternUtils
     {
         final int defaultMinBlackRun = 4;
         final float defaultMinDarkRatio = 0.1f;
-        ByteBitmap outputImage = trimEdges(inputImage, moduleSize, defaultMinBlackRun, defaultMinDarkRatio);
-        return outputImage;
+        return trimEdges(inputImage, moduleSize, defaultMinBlackRun, defaultMinDarkRatio);
     }
 
     /**

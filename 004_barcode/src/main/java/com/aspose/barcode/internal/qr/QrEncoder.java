@@ -51,8 +51,7 @@ public class QrEncoder
 
     public int modeIndicatorLength(int version)
     {
-        final int value = 4;
-        return value;
+        return 4;
     }
 
     // Appends the terminator, byte alignment, pad pattern and final zero fill up to the capacity.
@@ -278,8 +277,7 @@ public class QrEncoder
         double blackRatio = (double) blackPoints / (double) (matrixSize * matrixSize);
         // The cast truncates toward zero, so ratios just off 50 percent score nothing.
         int blackRatioPercent = (int) (blackRatio * 100 - 50);
-        int scorePenalty = MathUtil.abs(blackRatioPercent) / 5 * 10;
-        return scorePenalty;
+        return MathUtil.abs(blackRatioPercent) / 5 * 10;
     }
 
     public final void placeVersionBits(ObjectList<Byte> relevantBits, ByteBitmap matrix, ByteBitmap usageMatrix)

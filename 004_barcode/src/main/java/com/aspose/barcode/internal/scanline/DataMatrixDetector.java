@@ -209,8 +209,7 @@ public class DataMatrixDetector
         PointFloat b = GeometryUtil.intersect(right, aLine).getPointF();
         PointFloat c = GeometryUtil.intersect(right, dLine).getPointF();
         PointFloat d = GeometryUtil.intersect(left, dLine).getPointF();
-        CellCorners refined = new CellCorners(a, b, c, d);
-        return refined;
+        return new CellCorners(a, b, c, d);
     }
 
     public static CellCorners detectFinderQuad(ByteBitmap image, CellCorners corners, PointInt center, byte threshold)
@@ -230,8 +229,7 @@ public class DataMatrixDetector
             PointFloat b1 = GeometryUtil.intersect(e1, a).getPointF();
             PointFloat c1 = GeometryUtil.intersect(e1, d).getPointF();
             PointFloat d1 = GeometryUtil.intersect(e2, d).getPointF();
-            CellCorners quad = new CellCorners(a1, b1, c1, d1);
-            return quad;
+            return new CellCorners(a1, b1, c1, d1);
         }
         else
         {
@@ -316,8 +314,7 @@ public class DataMatrixDetector
         Line center2center = GeometryUtil.perpendicularLine(b, center);
         PointFloat a1F = GeometryUtil.intersect(left, center2center).getPointF();
         PointFloat b1F = GeometryUtil.intersect(right, center2center).getPointF();
-        LineSegment a1d1 = new LineSegment(a1F, b1F);
-        return a1d1;
+        return new LineSegment(a1F, b1F);
     }
 
     public static CellCorners refineQuadWithAlignment(ByteBitmap image, CellCorners corners, PointInt center, byte threshold)
@@ -355,8 +352,7 @@ public class DataMatrixDetector
         PointFloat b = GeometryUtil.intersect(a2b2, adBase).getPointF();
         PointFloat c = GeometryUtil.intersect(adBase, d2c2).getPointF();
         PointFloat d = GeometryUtil.intersect(avBase, d2c2).getPointF();
-        CellCorners quad = new CellCorners(a, b, c, d);
-        return quad;
+        return new CellCorners(a, b, c, d);
     }
 
     public static CellCorners refineQuadByMidpoints(ByteBitmap image, CellCorners corners, PointInt center, byte threshold)
@@ -382,8 +378,7 @@ public class DataMatrixDetector
         PointFloat b = GeometryUtil.intersect(a2b2, adBase).getPointF();
         PointFloat c = GeometryUtil.intersect(adBase, d2c2).getPointF();
         PointFloat d = GeometryUtil.intersect(avBase, d2c2).getPointF();
-        CellCorners quad = new CellCorners(a, b, c, d);
-        return quad;
+        return new CellCorners(a, b, c, d);
     }
 
     public static PointPair locateAlignmentPattern(ByteBitmap sourceImage, CellCorners skewedQuad, byte threshold)
@@ -426,8 +421,7 @@ public class DataMatrixDetector
         int y = pos * wUnit;
         final PointInt ptA = GeometryUtil.toPoint(posOnSymbol[y]);
         final PointInt ptB = GeometryUtil.toPoint(posOnSymbol[(wUnit - 1) + y]);
-        PointPair a2c2 = new PointPair(ptA, ptB);
-        return a2c2;
+        return new PointPair(ptA, ptB);
     }
 
     public static int findPeakIndex(int[] row, float factor)
@@ -525,7 +519,6 @@ public class DataMatrixDetector
             }
         }
         // This returns a per-row profile of the thresholded grid, which findPeakIndex then scans.
-        int[] skimmedLine = Histogram.computeProfile(bi);
-        return skimmedLine;
+        return Histogram.computeProfile(bi);
     }
 }

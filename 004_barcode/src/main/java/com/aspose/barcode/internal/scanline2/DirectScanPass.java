@@ -102,7 +102,6 @@ public class DirectScanPass extends DecoderBase {
         }
         this.settings.tableProvider.shouldAbort(true);
         TileDetector detector = new TileDetector(image, p, settings.tableProvider);
-        List<Segment> details = detector.getSegments();
-        return details;
+        return detector.getSegments();
     }
 }

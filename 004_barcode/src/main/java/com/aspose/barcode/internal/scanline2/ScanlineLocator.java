@@ -474,8 +474,7 @@ public class ScanlineLocator {
         CandidateFactory.ThresholdRefineVariants builder = new CandidateFactory.ThresholdRefineVariants();
         List candidates = builder.decodeAll(image, scanInfo, tasks, true, true, true, params.tableProvider);
         params.tableProvider.shouldAbort(true);
-        List<ExtendedResult> results = DecodeRunner.matchCandidates(candidates, tasks, image, type, params);
-        return results;
+        return DecodeRunner.matchCandidates(candidates, tasks, image, type, params);
     }
 
     public static NormalizedRegion findRegion(ByteBitmap src, RegionCandidate result) {

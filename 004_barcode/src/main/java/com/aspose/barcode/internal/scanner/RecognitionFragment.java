@@ -87,8 +87,7 @@ public class RecognitionFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_recognition_process, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_recognition_process, container, false);
     }
 
     @Override

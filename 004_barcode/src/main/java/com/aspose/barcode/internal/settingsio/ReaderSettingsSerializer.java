@@ -40,8 +40,7 @@ public class ReaderSettingsSerializer extends ParameterSerializer
      */
     public static String toName(BaseDecodeType baseDecodeType)
     {
-        String name = baseDecodeType.toString();
-        return name;
+        return baseDecodeType.toString();
     }
 
     /**

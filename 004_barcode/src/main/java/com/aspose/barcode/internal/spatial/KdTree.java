@@ -165,13 +165,11 @@ public class KdTree<T extends Located> extends SpatialIndex<T>
 
         if (rejects.size() > 0)
         {
-            Task root2 = new Task(newRoot, rejects);
-            return root2;
+            return new Task(newRoot, rejects);
         }
         else
         {
-            Task root3 = new Task(newRoot, null);
-            return root3;
+            return new Task(newRoot, null);
         }
     }
 

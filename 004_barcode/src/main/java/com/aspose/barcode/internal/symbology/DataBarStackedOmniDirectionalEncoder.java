@@ -16,7 +16,6 @@ public class DataBarStackedOmniDirectionalEncoder extends DataBarStackedEncoder
 	@Override
 	public String combine ( String firstRow, String secondRow, int [] firstWidths, int [] secondWidths)  
 	{
-		String result = RowMaskRenderer.formatComparison(firstRow, secondRow, firstWidths, secondWidths);
-		return result;
+		return RowMaskRenderer.formatComparison(firstRow, secondRow, firstWidths, secondWidths);
 	}
 }

@@ -273,8 +273,7 @@ public class ConvexHull
       midLines = convertLines(LineScanner.averageAndSubdivide(new LineSegment2(q.topLeft, q.topRight), new LineSegment2(q.bottomLeft, q.bottomRight), initialThres));
       LineScanner.accumulateHistogram(midLines, bitmap, hist);
 
-      byte threshold = Binarizer.otsuThreshold(hist);
-      return threshold;
+      return Binarizer.otsuThreshold(hist);
    }
 
 

@@ -2511,8 +2511,7 @@ public class GeometryUtil {
 		PointInt pt2 = new PointInt(((q.topRight.getX() + q.bottomRight
 				.getX()) / 2), ((q.topRight.getY() + q.bottomRight.getY()) / 2));
 
-		final LineSegment2 result = new LineSegment2(pt1, pt2);
-		return result;
+		return new LineSegment2(pt1, pt2);
 	}
 
 	/**

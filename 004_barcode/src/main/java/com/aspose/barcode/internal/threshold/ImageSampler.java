@@ -32,8 +32,7 @@ public class ImageSampler {
 		}
 
 		double length = MathUtil.sqrt(dx * dx + dy * dy);
-		int num = (int)MathUtil.round(length * scale);
-		return num;
+		return (int)MathUtil.round(length * scale);
 	}
 
 	public static ByteBitmap extractNearestLine(ByteBitmap g, PointInt s, PointInt e, 
@@ -238,8 +237,7 @@ public class ImageSampler {
 			dy += dy / ii;
 		}
 
-		PointFloat pt = new PointFloat(dx / num, dy / num);
-		return pt;
+		return new PointFloat(dx / num, dy / num);
 	}
 
 }

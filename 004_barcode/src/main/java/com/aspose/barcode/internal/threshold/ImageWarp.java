@@ -102,8 +102,7 @@ public class ImageWarp {
             m[2][2] = m22;
             final double[][] i = Matrix2.inverse(m);
 
-            final PerspectiveTransform result = new PerspectiveTransform(i);
-            return result;
+            return new PerspectiveTransform(i);
         }
 
         public PointFloat mapPoint(PointFloat point) {
@@ -116,8 +115,7 @@ public class ImageWarp {
             float nx = (x * m00 + y * m01 + m02) / den;
             float ny = (x * m10 + y * m11 + m12) / den;
 
-            final PointFloat result = new PointFloat(nx, ny);
-            return result;
+            return new PointFloat(nx, ny);
         }
 
         /**
@@ -132,8 +130,7 @@ public class ImageWarp {
             final float x1 = (x0 * m00 + y0 * m01 + m02) / den;
             final float y1 = (x0 * m10 + y0 * m11 + m12) / den;
 
-            final PointInt result = new PointInt((int) (x1 + 0.5f), (int) (y1 + 0.5f));
-            return result;
+            return new PointInt((int) (x1 + 0.5f), (int) (y1 + 0.5f));
         }
 
         public PointInt mapPoint(PointInt point) {
@@ -448,8 +445,7 @@ public class ImageWarp {
             }
         }
 
-        final ByteBitmap result = resultImage;
-        return result;
+        return resultImage;
     }
 
     /**
@@ -517,8 +513,7 @@ public class ImageWarp {
             }
         }
 
-        final ByteBitmap result = resultImage;
-        return result;
+        return resultImage;
     }
 
     public static ByteBitmap warpNearestCorners(ByteBitmap image, SizeInt size, CellCorners corners, byte padValue) {
@@ -530,22 +525,19 @@ public class ImageWarp {
         // Maps output to corners, because the warp samples the source for each output pixel.
         final PerspectiveTransform transform = new PerspectiveTransform(dst, corners);
 
-        final ByteBitmap result = warpNearest(image, size, transform, padValue);
-        return result;
+        return warpNearest(image, size, transform, padValue);
     }
 
     public static ByteBitmap warpNearestMapped(ByteBitmap image, SizeInt size, CellCorners src, CellCorners dst,
             byte padValue) {
         final PerspectiveTransform transform = new PerspectiveTransform(src, dst);
 
-        final ByteBitmap result = warpNearest(image, size, transform, padValue);
-        return result;
+        return warpNearest(image, size, transform, padValue);
     }
 
     public static ByteBitmap warpNearestQuad(ByteBitmap image, SizeInt size, Corners corners, byte padValue) {
         final CellCorners qud = new CellCorners(corners);
-        final ByteBitmap result = warpNearestCorners(image, size, qud, padValue);
-        return result;
+        return warpNearestCorners(image, size, qud, padValue);
     }
 
     public static ByteBitmap warpBilinearCorners(ByteBitmap image, SizeInt size, CellCorners corners, byte pad) {
@@ -553,21 +545,18 @@ public class ImageWarp {
                 new PointFloat(size.getWidth() - 1, size.getHeight() - 1), new PointFloat(0.0f, size.getHeight() - 1));
 
         final PerspectiveTransform transform = new PerspectiveTransform(dst, corners);
-        final ByteBitmap result = warpBilinear(image, size, transform, pad);
-        return result;
+        return warpBilinear(image, size, transform, pad);
     }
 
     public static ByteBitmap warpBilinearMapped(ByteBitmap image, SizeInt size, CellCorners src, CellCorners dst,
             byte pad) {
         final PerspectiveTransform transform = new PerspectiveTransform(src, dst);
-        final ByteBitmap result = warpBilinear(image, size, transform, pad);
-        return result;
+        return warpBilinear(image, size, transform, pad);
     }
 
     public static ByteBitmap warpBilinearQuad(ByteBitmap image, SizeInt size, Corners corners, byte pad) {
         final CellCorners cor = new CellCorners(corners);
-        final ByteBitmap result = warpBilinearCorners(image, size, cor, pad);
-        return result;
+        return warpBilinearCorners(image, size, cor, pad);
     }
 
     /**

@@ -150,8 +150,7 @@ public class IntegralImage2
         // The PrefixAddTask pass must finish before OffsetAddTask runs, because both update the
         // same rows table in place.
         final FloatBitmap withColumnOffsets = new PrefixAddTask(rows, offsets, progress).compute();
-        final FloatBitmap withRowOffsets = new OffsetAddTask(withColumnOffsets, columnSums, progress).compute();
-        return withRowOffsets;
+        return new OffsetAddTask(withColumnOffsets, columnSums, progress).compute();
     }
     
     /**
@@ -165,8 +164,7 @@ public class IntegralImage2
         final FloatBitmap columnSums = this.accumulateBlockRows(rows, blocksPerColumn, progress);
         final FloatBitmap rowSums = this.accumulateBlockColumns(rows, blocksPerColumn, blocksPerRow, progress);
         final FloatBitmap offsets = new PrefixAddTask(rows, rowSums, progress).compute();
-        final FloatBitmap result = new OffsetAddTask(offsets, columnSums, progress).compute();
-        return result;
+        return new OffsetAddTask(offsets, columnSums, progress).compute();
     }
     
     /**

@@ -84,15 +84,13 @@ public class PathSimplifier {
                     int d = MathUtil.sign(c1.segment.from.getX() - c2.segment.from.getX());
                     if (d != 0)
                         return d;
-                    int e = MathUtil.sign(c1.segment.from.getY() - c2.segment.from.getY());
-                    return e;
+                    return MathUtil.sign(c1.segment.from.getY() - c2.segment.from.getY());
                 }
 
                 @Override
                 public int compare(Object a, Object b)
                 {
-                    int cplen = compareChords((Chord)a, (Chord)b);
-                    return cplen;
+                    return compareChords((Chord)a, (Chord)b);
                 }
             });
 			return this.result;

@@ -183,8 +183,7 @@ public class RegionTracer {
                 return floodRegion(bitmap, sourcePoint, value, abortCheck);
         }
 
-        TracedRegion emptyTR = new TracedRegion();
-        return emptyTR;
+        return new TracedRegion();
     }
 
 

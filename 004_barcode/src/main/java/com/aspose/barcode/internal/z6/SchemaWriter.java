@@ -312,8 +312,7 @@ public class SchemaWriter extends Ean13Decoder {
                 name = StringHelper.trim(buffer.toString());
                 break;
         }
-        String text = name;
-        return text;
+        return name;
     }
 
     public final void writeSchemaInclude(SchemaInclude value, String name, String ns, boolean isNullable,
