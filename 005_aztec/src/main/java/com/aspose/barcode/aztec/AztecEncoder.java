@@ -241,8 +241,7 @@ final class AztecEncoder extends MatrixBarcode
     }
     
     private static String substringOf(final StringBuffer sb, final int start, final int length) {
-        final String s = sb.substring(start, start + length);
-        return s;
+        return sb.substring(start, start + length);
     }
     
     // takes the first i bits; a short remainder is padded with ones
