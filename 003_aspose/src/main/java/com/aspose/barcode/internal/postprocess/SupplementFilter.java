@@ -28,13 +28,13 @@ class SupplementFilter {
                 continue;
             }
             com.aspose.barcode.internal.decoding2.DecodeResult candidate = candidates.get(i);
-            double diagonalLength = com.aspose.barcode.internal.util.MathUtils.max(com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topLeft, candidate.bounds.bottomLeft), com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topRight, candidate.bounds.bottomRight));
+            double verticalEdgeLength = com.aspose.barcode.internal.util.MathUtils.max(com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topLeft, candidate.bounds.bottomLeft), com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topRight, candidate.bounds.bottomRight));
             // Supplements with more than 2 characters need a vertical edge over 10. Two-character
             // ones need one over 25. All others, including shorter ones, fall back to the
             // proximity test.
-            if (2 < candidate.data.length() && 10.0 < diagonalLength) {
+            if (2 < candidate.data.length() && 10.0 < verticalEdgeLength) {
                 result.add(candidate);
-            } else if (2 == candidate.data.length() && 25.0 < diagonalLength) {
+            } else if (2 == candidate.data.length() && 25.0 < verticalEdgeLength) {
                 result.add(candidate);
             } else if (isNearAny(mainTypeSymbologies, candidate)) {
                 result.add(candidate);
@@ -50,17 +50,16 @@ class SupplementFilter {
      */
     protected static boolean isNearAny(java.util.List<com.aspose.barcode.internal.decoding2.DecodeResult> mainTypeSymbologies, com.aspose.barcode.internal.decoding2.DecodeResult candidate) {
         for (int i = 0; i < mainTypeSymbologies.size(); i++) {
-            com.aspose.barcode.internal.decoding2.DecodeResult supCandidate = mainTypeSymbologies.get(i);
-            double angleDistance = com.aspose.barcode.internal.util.MathUtils.abs(com.aspose.barcode.internal.geometry3.Geometry.angleBetween(supCandidate.bounds.topLeft, supCandidate.bounds.topRight, candidate.bounds.topLeft, candidate.bounds.topRight));
+            com.aspose.barcode.internal.decoding2.DecodeResult mainResult = mainTypeSymbologies.get(i);
+            double angleDistance = com.aspose.barcode.internal.util.MathUtils.abs(com.aspose.barcode.internal.geometry3.Geometry.angleBetween(mainResult.bounds.topLeft, mainResult.bounds.topRight, candidate.bounds.topLeft, candidate.bounds.topRight));
             // only edges that differ by no more than 60 degrees are compared
             if (!(1.0471975511965976 < angleDistance)) {
-                com.aspose.barcode.internal.bitmap.Point supRightCenter = new com.aspose.barcode.internal.bitmap.Point((supCandidate.bounds.topRight.getX() + supCandidate.bounds.bottomRight.getX()) / 2, (supCandidate.bounds.topRight.getY() + supCandidate.bounds.bottomRight.getY()) / 2);
-                com.aspose.barcode.internal.bitmap.Point commonRightCenter = new com.aspose.barcode.internal.bitmap.Point((candidate.bounds.topRight.getX() + candidate.bounds.bottomRight.getX()) / 2, (candidate.bounds.topRight.getY() + candidate.bounds.bottomRight.getY()) / 2);
-                // Despite the name, this is the length of the main result's top edge, used as the
-                // distance limit.
-                double distanceBetweenRightEdges = com.aspose.barcode.internal.geometry3.Geometry.distance(supCandidate.bounds.topLeft, supCandidate.bounds.topRight);
-                double distanceBetweenCenters = com.aspose.barcode.internal.geometry3.Geometry.distance(supRightCenter, commonRightCenter);
-                if (!(distanceBetweenRightEdges < distanceBetweenCenters)) {
+                com.aspose.barcode.internal.bitmap.Point mainRightCenter = new com.aspose.barcode.internal.bitmap.Point((mainResult.bounds.topRight.getX() + mainResult.bounds.bottomRight.getX()) / 2, (mainResult.bounds.topRight.getY() + mainResult.bounds.bottomRight.getY()) / 2);
+                com.aspose.barcode.internal.bitmap.Point candidateRightCenter = new com.aspose.barcode.internal.bitmap.Point((candidate.bounds.topRight.getX() + candidate.bounds.bottomRight.getX()) / 2, (candidate.bounds.topRight.getY() + candidate.bounds.bottomRight.getY()) / 2);
+                // The length of the main result's top edge is the distance limit.
+                double mainTopEdgeLength = com.aspose.barcode.internal.geometry3.Geometry.distance(mainResult.bounds.topLeft, mainResult.bounds.topRight);
+                double distanceBetweenCenters = com.aspose.barcode.internal.geometry3.Geometry.distance(mainRightCenter, candidateRightCenter);
+                if (!(mainTopEdgeLength < distanceBetweenCenters)) {
                     return true;
                 }
             }

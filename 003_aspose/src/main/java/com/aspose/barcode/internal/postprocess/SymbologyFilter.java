@@ -34,19 +34,18 @@ class SymbologyFilter {
         for (int i = 0; i < candidates.size(); i++) {
             if (candidates.get(i).decodeType.containsAny(com.aspose.barcode.barcoderecognition.DecodeType.PATCH_CODE)) {
                 com.aspose.barcode.internal.decoding2.DecodeResult candidate = candidates.get(i);
-                // Despite the names, this is the longer of the two vertical edges and the next is
-                // the longer of the two horizontal edges.
-                double leftDiagonalLength = com.aspose.barcode.internal.util.MathUtils.max(com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topLeft, candidate.bounds.bottomLeft), com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topRight, candidate.bounds.bottomRight));
-                double rightDiagonalLength = com.aspose.barcode.internal.util.MathUtils.max(com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topLeft, candidate.bounds.topRight), com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.bottomLeft, candidate.bounds.bottomRight));
-                if (flag < 4 && 50.0 < leftDiagonalLength) {
+                // The longer of the two vertical edges, then the longer of the two horizontal edges.
+                double verticalEdgeLength = com.aspose.barcode.internal.util.MathUtils.max(com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topLeft, candidate.bounds.bottomLeft), com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topRight, candidate.bounds.bottomRight));
+                double horizontalEdgeLength = com.aspose.barcode.internal.util.MathUtils.max(com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topLeft, candidate.bounds.topRight), com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.bottomLeft, candidate.bounds.bottomRight));
+                if (flag < 4 && 50.0 < verticalEdgeLength) {
                     result.add(candidate);
-                } else if (50.0 < leftDiagonalLength && 0.9 < candidate.width) {
+                } else if (50.0 < verticalEdgeLength && 0.9 < candidate.width) {
                     result.add(candidate);
                 } else {
                     // The ratio is infinite or NaN when the horizontal edges have zero length.
-                    boolean flag1 = (leftDiagonalLength / rightDiagonalLength < 1.5);
-                    boolean flag2 = (rightDiagonalLength < 30.0);
-                    boolean flag3 = (rightDiagonalLength < 70.0);
+                    boolean flag1 = (verticalEdgeLength / horizontalEdgeLength < 1.5);
+                    boolean flag2 = (horizontalEdgeLength < 30.0);
+                    boolean flag3 = (horizontalEdgeLength < 70.0);
                     if (!flag1 && !flag2 && !flag3) {
                         result.add(candidate);
                     }
@@ -68,11 +67,11 @@ class SymbologyFilter {
         for (int i = 0; i < candidates.size(); i++) {
             if (candidates.get(i).decodeType.containsAny(com.aspose.barcode.barcoderecognition.DecodeType.PHARMACODE)) {
                 com.aspose.barcode.internal.decoding2.DecodeResult candidate = candidates.get(i);
-                double leftDiagonalLength = com.aspose.barcode.internal.util.MathUtils.max(com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topLeft, candidate.bounds.bottomLeft), com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topRight, candidate.bounds.bottomRight));
-                double rightDiagonalLength = com.aspose.barcode.internal.util.MathUtils.max(com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topLeft, candidate.bounds.topRight), com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.bottomLeft, candidate.bounds.bottomRight));
-                if (flag < 4 && 10.0 < leftDiagonalLength) {
+                double verticalEdgeLength = com.aspose.barcode.internal.util.MathUtils.max(com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topLeft, candidate.bounds.bottomLeft), com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topRight, candidate.bounds.bottomRight));
+                double horizontalEdgeLength = com.aspose.barcode.internal.util.MathUtils.max(com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topLeft, candidate.bounds.topRight), com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.bottomLeft, candidate.bounds.bottomRight));
+                if (flag < 4 && 10.0 < verticalEdgeLength) {
                     result.add(candidate);
-                } else if (15.0 < leftDiagonalLength && 0.85 < candidate.width && 30.0 < rightDiagonalLength) {
+                } else if (15.0 < verticalEdgeLength && 0.85 < candidate.width && 30.0 < horizontalEdgeLength) {
                     result.add(candidate);
                 }
             } else {
