@@ -155,26 +155,25 @@ class Code16KDecoder extends Decoder {
 		Quad symBd = computeBounds(orderedRows);
 		double symAngle = BarcodeUtils.getAngle(symBd);
 		double sumXDim = 0;
-		double sumConf = 0;
+		double sumHeight = 0;
 		double sumCount = 0;
-		// Seeds the minimum with the first segment so the loop can only lower it; sumConf actually
-		// accumulates heights and becomes averageHeight.
+		// Seeds the minimum with the first segment so the loop can only lower it.
 		double minHeight = orderedRows.get(0).segments.get(0).height;
 		for (int i = 0; i < orderedRows.size(); i++) {
 			for (int j = 0; j < orderedRows.get(i).segments.size(); j++) {
 				double h = orderedRows.get(i).segments.get(j).height;
-				sumConf += h;
+				sumHeight += h;
 				sumXDim += (double) orderedRows.get(i).segments.get(j).xDimension;
 				minHeight = MathUtils.min(minHeight, h);
 				sumCount += 1;
 			}
 		}
-		sumConf /= sumCount;
+		sumHeight /= sumCount;
 		sumXDim /= sumCount;
 
 		symbol.region = symBd;
 		symbol.angle = symAngle;
-		symbol.averageHeight = (float) sumConf;
+		symbol.averageHeight = (float) sumHeight;
 		symbol.minHeight = (float) minHeight;
 		symbol.xDimension = (float) sumXDim;
 

@@ -313,8 +313,8 @@ class Code16KReader extends SegmentRecognizer
 	}
 
 	/**
-	 * Keeps the rows with the most segments (minSegments actually holds the maximum), then picks
-	 * the one with the largest averageHeight; the first one wins a tie.
+	 * Keeps the rows with the most segments, then picks the one with the largest averageHeight;
+	 * the first one wins a tie.
 	 */
 	public static Code16KDecoder.StackedRow selectBestResult(List<Code16KDecoder.StackedRow> items)
 	{
@@ -323,14 +323,14 @@ class Code16KReader extends SegmentRecognizer
 
 		List<Code16KDecoder.StackedRow> tempList = new ArrayList<Code16KDecoder.StackedRow>();
 
-		int minSegments = items.get(0).segments.size();
+		int maxSegments = items.get(0).segments.size();
 		for (int i = 0; i < items.size(); i++)
 		{
-			minSegments = MathUtils.max(minSegments, items.get(i).segments.size());
+			maxSegments = MathUtils.max(maxSegments, items.get(i).segments.size());
 		}
 		for (int i = 0; i < items.size(); i++)
 		{
-			if (minSegments <= items.get(i).segments.size())
+			if (maxSegments <= items.get(i).segments.size())
 				tempList.add(items.get(i));
 		}
 		if (items.size() <= 0)

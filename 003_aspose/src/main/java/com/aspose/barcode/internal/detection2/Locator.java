@@ -246,7 +246,7 @@ public class Locator {
 	private static ElementList<AngleWeight> collectAngles(List<LineSegment> portions) {
 		ElementList<AngleWeight> angles = new ElementList<AngleWeight>();
 		double angle;
-		double end;
+		double otherAngle;
 		for (int outer = 0; outer < portions.size(); outer += 1) {
 			angle = new Line(portions.get(outer).segment.start, portions.get(outer).segment.end).getAngle();
 			double totalAngle = angle;
@@ -256,22 +256,22 @@ public class Locator {
 				if (outer == inner) {
 					continue;
 				}
-				end = new Line(portions.get(inner).segment.start, portions.get(inner).segment.end).getAngle();
-				if (Geometry.angleDifference(angle, end) > Math.PI / 30) // we assume the angles are less than 6deg off
+				otherAngle = new Line(portions.get(inner).segment.start, portions.get(inner).segment.end).getAngle();
+				if (Geometry.angleDifference(angle, otherAngle) > Math.PI / 30) // we assume the angles are less than 6deg off
 				{
 					continue;
 				}
 				// Lines reported in opposite directions are shifted by pi so averaging does not
 				// cancel them.
-				if (MathUtils.abs(end - angle) > Math.PI / 2) { // the angle differ by more than 90deg
+				if (MathUtils.abs(otherAngle - angle) > Math.PI / 2) { // the angle differ by more than 90deg
 					if (angle < 0) {
-						end = end - Math.PI;  // resolve 180deg direction ambiguity
+						otherAngle = otherAngle - Math.PI;  // resolve 180deg direction ambiguity
 					}
 					else {
-						end = end + Math.PI;
+						otherAngle = otherAngle + Math.PI;
 					}
 				}
-				totalAngle += end;
+				totalAngle += otherAngle;
 				segmentCount += 1;
 				barLength += Geometry.distance(portions.get(inner).segment.start, portions.get(inner).segment.end);
 			}
@@ -279,18 +279,17 @@ public class Locator {
 			{
 				continue;
 			}
-			// Despite the name this is a mean of the aligned angles, wrapped back into minus pi/2
-			// to pi/2.
-			double medianAngle = totalAngle / segmentCount;
-			if (medianAngle > Math.PI / 2) // adjust the range
+			// The mean of the aligned angles, wrapped back into minus pi/2 to pi/2.
+			double meanAngle = totalAngle / segmentCount;
+			if (meanAngle > Math.PI / 2) // adjust the range
 			{
-				medianAngle -= Math.PI;
+				meanAngle -= Math.PI;
 			}
-			if (medianAngle < -Math.PI / 2) // adjust the range
+			if (meanAngle < -Math.PI / 2) // adjust the range
 			{
-				medianAngle += Math.PI;
+				meanAngle += Math.PI;
 			}
-			angles.addItem(new AngleWeight(medianAngle, barLength));
+			angles.addItem(new AngleWeight(meanAngle, barLength));
 		}
 		return angles;
 	}

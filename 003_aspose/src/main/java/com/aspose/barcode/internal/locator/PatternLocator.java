@@ -270,9 +270,9 @@ class PatternLocator {
 
     // Builds an enclosing quad on each hull edge and keeps the one with the smallest area.
     public static Quad findSmallestQuad(ElementList<Point> points) {
-        // Tracks the smallest area found so far, despite the variable name; starts at
-        // Integer.MAX_VALUE so the first valid quad wins.
-        double minDistance = Integer.MAX_VALUE;
+        // Tracks the smallest area found so far; starts at Integer.MAX_VALUE so the first valid
+        // quad wins.
+        double minArea = Integer.MAX_VALUE;
         Quad resultQuad = null;
         for (int firstVertex = 0; firstVertex < points.size(); firstVertex++) {
             Point a = points.getItem(firstVertex).copy();
@@ -290,8 +290,8 @@ class PatternLocator {
                 continue;
             }
             double potentialQuadSize = Geometry.area(potentialQuad);
-            if (potentialQuadSize < minDistance) {
-                minDistance = potentialQuadSize;
+            if (potentialQuadSize < minArea) {
+                minArea = potentialQuadSize;
                 resultQuad = potentialQuad;
             }
         }

@@ -1235,10 +1235,10 @@ public class AsyncSocket implements ISocket {
         private Object state;
         private WaitHandle waitHandle;
         /**
-         * Despite the name, this flag records whether the operation has completed at all.
-         * isCompleted returns it, while isCompletedSynchronously always returns false.
+         * Whether the operation has completed at all. isCompleted returns it, while
+         * isCompletedSynchronously always returns false.
          */
-        private boolean completedSynchronously = false;
+        private boolean completed = false;
         private Throwable error;
         private int errorCode = 0;
 
@@ -1261,7 +1261,7 @@ public class AsyncSocket implements ISocket {
         public WaitHandle getWaitHandle() {
             synchronized (this) {
                 if (waitHandle == null) {
-                    waitHandle = new ManualResetEvent(completedSynchronously);
+                    waitHandle = new ManualResetEvent(completed);
                 }
             }
             return waitHandle;
@@ -1274,7 +1274,7 @@ public class AsyncSocket implements ISocket {
 
         @Override
         public boolean isCompleted() {
-            return completedSynchronously;
+            return completed;
         }
 
         /**
@@ -1284,7 +1284,7 @@ public class AsyncSocket implements ISocket {
          * could wait forever on a handle created mid-completion.
          */
         public void setCompleted(boolean completed) {
-            this.completedSynchronously = completed;
+            this.completed = completed;
             synchronized (this) {
                 if (waitHandle != null && completed) {
                     ((ManualResetEvent) waitHandle).set();
