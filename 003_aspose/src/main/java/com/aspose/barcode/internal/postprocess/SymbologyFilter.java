@@ -37,7 +37,7 @@ class SymbologyFilter {
                 // The longer of the two vertical edges, then the longer of the two horizontal edges.
                 double verticalEdgeLength = com.aspose.barcode.internal.util.MathUtils.max(com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topLeft, candidate.bounds.bottomLeft), com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topRight, candidate.bounds.bottomRight));
                 double horizontalEdgeLength = com.aspose.barcode.internal.util.MathUtils.max(com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topLeft, candidate.bounds.topRight), com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.bottomLeft, candidate.bounds.bottomRight));
-                if (flag < 4 && 50.0 < verticalEdgeLength) {
+                if (flag < DEFAULT_FLAG && 50.0 < verticalEdgeLength) {
                     result.add(candidate);
                 } else if (50.0 < verticalEdgeLength && 0.9 < candidate.width) {
                     result.add(candidate);
@@ -69,7 +69,7 @@ class SymbologyFilter {
                 com.aspose.barcode.internal.decoding2.DecodeResult candidate = candidates.get(i);
                 double verticalEdgeLength = com.aspose.barcode.internal.util.MathUtils.max(com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topLeft, candidate.bounds.bottomLeft), com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topRight, candidate.bounds.bottomRight));
                 double horizontalEdgeLength = com.aspose.barcode.internal.util.MathUtils.max(com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.topLeft, candidate.bounds.topRight), com.aspose.barcode.internal.geometry3.Geometry.distance(candidate.bounds.bottomLeft, candidate.bounds.bottomRight));
-                if (flag < 4 && 10.0 < verticalEdgeLength) {
+                if (flag < DEFAULT_FLAG && 10.0 < verticalEdgeLength) {
                     result.add(candidate);
                 } else if (15.0 < verticalEdgeLength && 0.85 < candidate.width && 30.0 < horizontalEdgeLength) {
                     result.add(candidate);
