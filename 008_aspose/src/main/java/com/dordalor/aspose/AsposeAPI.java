@@ -1,6 +1,8 @@
 package com.dordalor.aspose;
 
 import com.aspose.barcode.BarCodeBuilder;
+import com.aspose.barcode.BarCodeImageFormat;
+import com.aspose.barcode.CodeLocation;
 
 import java.awt.Color;
 
@@ -19,12 +21,12 @@ public class AsposeAPI
       
         bb.setCodeText(billAmount);
         bb.setCodeTextColor(Color.RED);
-      	bb.setCodeLocation(0);
+      	bb.setCodeLocation(CodeLocation.Above);
       	bb.setCodeTextSpace(1F);
       	
       	// symbology is the numeric value of a com.aspose.barcode.Symbology constant
       	bb.setSymbologyType(Long.valueOf(symbology)); 
-      	bb.save(out, 3); 
+      	bb.save(out, BarCodeImageFormat.Png); 
       	
 	}
 
