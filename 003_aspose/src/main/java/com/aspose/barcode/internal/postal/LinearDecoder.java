@@ -1653,7 +1653,7 @@ class LinearDecoder {
         // stop earlier at the end of the list.
         if (i + 2 * step - 1 > distances.size()) return 0;
 
-        float minWidth = (Integer) distances.itemAt(i);
+        float widthSum = (Integer) distances.itemAt(i);
         float avg = (Integer) distances.itemAt(i);
         int count = 1;
 
@@ -1676,10 +1676,9 @@ class LinearDecoder {
             }
 
             count++;
-            // minWidth is a running sum of accepted space widths, not a minimum; avg is that sum
-            // over count.
-            minWidth += (float) dist2;
-            avg = minWidth / count;
+            // avg is the running sum of accepted space widths over count.
+            widthSum += (float) dist2;
+            avg = widthSum / count;
         }
 
         return count;
