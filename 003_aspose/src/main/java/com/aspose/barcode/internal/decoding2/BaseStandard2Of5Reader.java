@@ -84,7 +84,7 @@ abstract class BaseStandard2Of5Reader extends SegmentRecognizer {
 		public void processRange(ParallelLoopState parallelLoopState) {
 			// When check(false) reports true, the worker stops at once and adds nothing to the
 			// shared results.
-			if (options.binarizer.check(false)) {
+			if (options.groupingLimit.check(false)) {
 				return;
 			}
 			BaseStandard2Of5Reader localRaeder = null;
@@ -101,13 +101,13 @@ abstract class BaseStandard2Of5Reader extends SegmentRecognizer {
 			// Workers stride by step from their own start, so together they cover every candidate
 			// once.
 			for (int i = parallelLoopState.start; i < candidates.size(); i += parallelLoopState.step) {
-				if (options.binarizer.check(false)) {
+				if (options.groupingLimit.check(false)) {
 					return;
 				}
 				segmentsResults.addAll(localRaeder.decodeWithDecoders(candidates.get(i), scanImage, decodeType, options,
 						decoderChain, localDecoders));
 			}
-			if (options.binarizer.check(false)) {
+			if (options.groupingLimit.check(false)) {
 				return;
 			}
 			// Results are merged only once the whole share is done, so an early stop leaves no
@@ -171,30 +171,30 @@ abstract class BaseStandard2Of5Reader extends SegmentRecognizer {
 		this.currentConfig = this.settings.getFinderTable();
 		this.currentPass = settings.initialPass;
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		// Each step below narrows the candidate list, and the limit is checked between steps so a
 		// long run can stop early.
 		List<DecodeCandidate> segmentsCollection = collectSegments(passSegments, image, this, options, 3,
 				this.settings.lowerLimit, this.settings.upperLimit);
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		List<DecodeCandidate> normalSegmentsCollection = BarcodeUtils2.filterSegmentsByRatio(segmentsCollection,
 				settings.maxRatio, 0.77f);
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		List<DecodeCandidate> acceptableSegmentsCollection = BarcodeUtils2.filterAcceptable(normalSegmentsCollection,
 				options);
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		List<DecodeCandidate> filteredSegmentsCollection = BarcodeUtils2
 				.filterSegments(acceptableSegmentsCollection, settings.alternateStartThreshold);
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		List<DecodeCandidate> bestSegmentsCollection = BarcodeUtils2.selectBestSegments(filteredSegmentsCollection,
 				settings.selectionLimit, options);
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		List<DecodeCandidate> segmentsUnion = BarcodeUtils2
 				.unionSegments(bestSegmentsCollection, image, this.settings.lowerLimit, this.settings.upperLimit, 3, 2,
-						options.binarizer);
+						options.groupingLimit);
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		List<DecodeCandidate> filteredSegmentsUnion = BarcodeUtils2.filterUnion(segmentsUnion, options);
 
 		// Decoding starts from pass 0. The passes set by decodeSymbols and verifySymbols replace
@@ -203,13 +203,13 @@ abstract class BaseStandard2Of5Reader extends SegmentRecognizer {
 		// Decoding tries the scanners in this order and stops at the first one that yields a
 		// result with lines.
 		Scanner[] decoders = createDecoders(options.barcodeQuality, options.deconvolutionMode);
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		List<DecodeResult> decodeResults = new DecodeRangeTask(this, filteredSegmentsUnion, image, allowedTypes,
 				options, passDecoders, decoders).collect();
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		passResult = filterResults(decodeResults, options, image);
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		return passResult;
 	}
 
@@ -352,7 +352,7 @@ abstract class BaseStandard2Of5Reader extends SegmentRecognizer {
 			// readRegions.
 			this.currentConfig = this.settings.getCheckTable();
 			List<Integer> points = traceSegments(segment, image, this, decoder, preferStart, settings.traceLowerLimit,
-					settings.traceUpperLimit, true, -1, 0.0f, -1.0, options.binarizer);
+					settings.traceUpperLimit, true, -1, 0.0f, -1.0, options.groupingLimit);
 			List<DecodeCandidate> result = prependSegment(points, segment, preferStart);
 
 			final Decoder.Result pass = decodeWithReaders(decoders, BarcodeUtils.toIntegerArray(result), allowedTypes, options);
@@ -381,26 +381,26 @@ abstract class BaseStandard2Of5Reader extends SegmentRecognizer {
 
 		VerifiedSymbol verificationResult = null;
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		DecodePassResult result = decodeSymbols(segment, image, allowedTypes, options, decoder, decoders,
 				preferStart, false);
 		pass = result.result;
 		if (null != pass && 1 <= result.symbols.size()) {
-			options.binarizer.check(true);
+			options.groupingLimit.check(true);
 			verificationResult = verifySymbols(result.symbols, image, decoder, preferStart, false,
-					options.binarizer);
+					options.groupingLimit);
 			if (!verificationResult.valid) {
 				result.result = null;
 			}
 		}
 
 		if (null == result.result) {
-			options.binarizer.check(true);
+			options.groupingLimit.check(true);
 			result = decodeSymbols(segment, image, allowedTypes, options, decoder, decoders, preferStart, true);
 			pass = result.result;
 			if (null != pass && 1 <= result.symbols.size()) {
-				options.binarizer.check(true);
-				verificationResult = verifySymbols(result.symbols, image, decoder, preferStart, true, options.binarizer);
+				options.groupingLimit.check(true);
+				verificationResult = verifySymbols(result.symbols, image, decoder, preferStart, true, options.groupingLimit);
 				if (!verificationResult.valid) {
 					result.result = null;
 				}
@@ -410,7 +410,7 @@ abstract class BaseStandard2Of5Reader extends SegmentRecognizer {
 		if (null == result.result) {
 			return decodeResult;
 		}
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		segmentsList = new ArrayList<DecodeCandidate>();
 		segmentsList.addAll(result.symbols);
 		// The verified trace symbol is appended after the decoded symbols when there is one.
@@ -425,7 +425,7 @@ abstract class BaseStandard2Of5Reader extends SegmentRecognizer {
 		decodeResult.width = BarcodeUtils.averageCenter(result.symbols);
 		decodeResult.height = BarcodeUtils.minWidth(result.symbols);
 		decodeResult.threshold = BarcodeUtils.averageWidth(result.symbols);
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		return decodeResult;
 	}
 
@@ -441,7 +441,7 @@ abstract class BaseStandard2Of5Reader extends SegmentRecognizer {
 		// The first result with lines wins. Results without lines are kept as fallbacks, and the
 		// best of them is used only if no scanner yields lines.
 		while (decoderIndex < decoders.length) {
-			options.binarizer.check(true);
+			options.groupingLimit.check(true);
 			DecodeResult result = decodeSingle(segment, image, allowedTypes, options, decoders[decoderIndex],
 					readers);
 			if (null != result) {

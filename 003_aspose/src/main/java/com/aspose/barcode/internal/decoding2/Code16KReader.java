@@ -93,34 +93,34 @@ class Code16KReader extends SegmentRecognizer
 
 		// check(true) is called between every step so that a cancel or time limit can stop the
 		// pipeline.
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		List segments = BarcodeUtils2.toSegments(candidates, settings.offset, 0.85f);
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		List dcs = collectSegments(segments, image, this, options, 3, settings.maxGap, settings.maxGap);
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		segments = BarcodeUtils2.mergeSegments(dcs, settings.offset, 0.85f);
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		segments = BarcodeUtils2.filterSegments(segments, options);
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		segments = BarcodeUtils2.trimSegments(segments, settings.startSkip, 0.0f);
-		options.binarizer.check(true);
-		dcs = BarcodeUtils2.refineSegments(segments, image, settings.maxGap, settings.maxGap, settings.enabled ? 3 : 2, 0, options.binarizer);
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
+		dcs = BarcodeUtils2.refineSegments(segments, image, settings.maxGap, settings.maxGap, settings.enabled ? 3 : 2, 0, options.groupingLimit);
+		options.groupingLimit.check(true);
 		dcs = removeOverlapping(dcs);
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 		dcs = BarcodeUtils2.removeDuplicates(dcs, options);
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
 
 		// Each start segment is decoded on worker copies of this reader; the rows found are then
 		// put together by Code16KDecoder.
 		ParallelCandidateTask task = new ParallelCandidateTask(this, dcs, image, decodeTypes, options);
 		List<Code16KDecoder.StackedRow> rows = task.decodeAll();
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
 		results.addAll(decoder.decodeRows(rows, options));
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
 		return results;
 	}
@@ -300,7 +300,7 @@ class Code16KReader extends SegmentRecognizer
 
 		for (int i = 0; i < scanners.length; i++)
 		{
-			options.binarizer.check(true);
+			options.groupingLimit.check(true);
 
 			Code16KDecoder.StackedRow srow = decodeWithScanner(candidate, image, scanners[i], decodeTypes, options);
 
@@ -392,14 +392,14 @@ class Code16KReader extends SegmentRecognizer
 		stage = 2;
 		patterns = settings.getStopPatterns();
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
 		List<DecodeCandidate> segments = new ArrayList<DecodeCandidate>();
 		segments.add(candidate);
 
 		// The first trace runs from the start segment with the stop patterns; the second runs from
 		// the last segment found with the data patterns.
-		List<DecodeCandidate> newSegments = traceSegments(candidate, image, this, scanner, true, maxGap2, offset2, false, 5, 0.0f, -1.0, options.binarizer);
+		List<DecodeCandidate> newSegments = traceSegments(candidate, image, this, scanner, true, maxGap2, offset2, false, 5, 0.0f, -1.0, options.groupingLimit);
 		segments.addAll(newSegments);
 
 		stage = 2;
@@ -407,9 +407,9 @@ class Code16KReader extends SegmentRecognizer
 
 		if (1 < segments.size())
 		{
-			options.binarizer.check(true);
+			options.groupingLimit.check(true);
 			candidate = segments.get(segments.size() - 1);
-			newSegments = traceSegments(candidate, image, this, scanner, true, delta, delta, false, 1, 0.0f, -1.0, options.binarizer);
+			newSegments = traceSegments(candidate, image, this, scanner, true, delta, delta, false, 1, 0.0f, -1.0, options.groupingLimit);
 			segments.addAll(newSegments);
 		}
 
@@ -426,7 +426,7 @@ class Code16KReader extends SegmentRecognizer
 
 		res = new Code16KDecoder.StackedRow(segments, dr);
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
 		return res;
 	}
@@ -520,7 +520,7 @@ class Code16KReader extends SegmentRecognizer
 		@Override
 		public void process(Range range)
 		{
-			if (options.binarizer.check(false))
+			if (options.groupingLimit.check(false))
 				return;
 
 			Code16KReader reader;
@@ -536,7 +536,7 @@ class Code16KReader extends SegmentRecognizer
 			// Strided split: the worker takes range.start, range.start plus step, and so on.
 			for (int i = range.start; i < segments.size(); i += range.step)
 			{
-				if (options.binarizer.check(false))
+				if (options.groupingLimit.check(false))
 					return;
 
 				Code16KDecoder.StackedRow srow = reader.decodeWithScanners(segments.get(i), context, decodeTypes, options);
@@ -546,7 +546,7 @@ class Code16KReader extends SegmentRecognizer
 				}
 			}
 			// On cancellation the partial results are dropped rather than merged.
-			if (options.binarizer.check(false))
+			if (options.groupingLimit.check(false))
 				return;
 
 			synchronized (range.lock)

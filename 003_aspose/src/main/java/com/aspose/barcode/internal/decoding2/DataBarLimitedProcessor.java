@@ -40,22 +40,22 @@ class DataBarLimitedProcessor extends SegmentProcessor2
       // processor must not run scans at the same time.
       scanAction = 0;
 
-      // The repeated binarizer checks give points where a long decode can be stopped between
+      // The repeated grouping-limit checks give points where a long decode can be stopped between
       // stages.
-      opt.binarizer.check(true);
+      opt.groupingLimit.check(true);
       List<DecodeCandidate> left = collectCandidates(symbols, image, this, opt);
       List<SymbolCandidate> symbolCandidates = new ArrayList<SymbolCandidate>();
-      opt.binarizer.check(true);
+      opt.groupingLimit.check(true);
       symbolCandidates = new ProcessRangeTask(this, left, image, allowed, opt).execute();
-      opt.binarizer.check(true);
+      opt.groupingLimit.check(true);
       for (int i = 0; i < symbolCandidates.size(); i++)
       {
-         opt.binarizer.check(true);
+         opt.groupingLimit.check(true);
          DecodeResult decoded = decodePair(symbolCandidates.get(i), DecodeType.DATABAR_LIMITED);
          if (null != decoded)
             results.add(decoded);
       }
-      opt.binarizer.check(true);
+      opt.groupingLimit.check(true);
       return results;
    }
 

@@ -42,23 +42,23 @@ class Databar14Processor extends SegmentProcessor2 {
         // direction to scan.
         scanAction = 0;
 
-        options.binarizer.checkState(true);
+        options.groupingLimit.checkState(true);
 
         List<SymbolCandidate> symbols1D = collectSymbols(candidates, image, this, options);
         List<SymbolCandidate> deduplicated = new ArrayList<SymbolCandidate>();
 
-        options.binarizer.checkState(true);
+        options.groupingLimit.checkState(true);
 
         ProcessRangeTask t = new ProcessRangeTask(this, symbols1D, image, decodeType, options);
         List<SymbolCandidate> processed = t.execute();
 
-        options.binarizer.checkState(true);
+        options.groupingLimit.checkState(true);
 
         // attempt to join symbol pairs
         boolean findNormal = true;
         boolean findStacked = true;
         for (int i = 0; i < processed.size(); i++) {
-            options.binarizer.checkState(true);
+            options.groupingLimit.checkState(true);
             SymbolCandidate first = processed.get(i);
             // Only left halves (value 9 or less) start a pair; right halves are looked for in the
             // inner loop.
@@ -98,7 +98,7 @@ class Databar14Processor extends SegmentProcessor2 {
         // asked for.
         applyDecodeTypes(symbols, decodeType);
 
-        options.binarizer.checkState(true);
+        options.groupingLimit.checkState(true);
 
         return symbols;
     }

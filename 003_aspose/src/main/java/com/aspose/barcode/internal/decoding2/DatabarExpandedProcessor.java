@@ -191,29 +191,29 @@ class DatabarExpandedProcessor extends SegmentProcessor2
         scanAction = 0;
 
         // Gives the grouping limit a chance to stop a long decode between phases.
-        options.binarizer.check(true);
+        options.groupingLimit.check(true);
 
         List<SymbolCandidate> candidates = collectCandidates(segments, bmp, this, options);
 
         List<SymbolCandidate> success = new ArrayList();
 
-        options.binarizer.check(true);
+        options.groupingLimit.check(true);
         success = (new SegmentProcessor2.ProcessRangeTask(this, candidates, bmp, types, options)).execute();
 
-        options.binarizer.check(true);
+        options.groupingLimit.check(true);
         // Parity-flipped copies of the odd-finder successes, used only as a fallback so a finder
         // read with the wrong parity can still complete a chain.
-        List<SymbolCandidate> altCandidates = cloneCandidates(success, true, options.binarizer);
+        List<SymbolCandidate> altCandidates = cloneCandidates(success, true, options.groupingLimit);
         List<SymbolCandidate> cloneCandidates = new ArrayList();
         cloneCandidates.addAll(success);
         cloneCandidates.addAll(altCandidates);
 
-        options.binarizer.check(true);
+        options.groupingLimit.check(true);
         List<SymbolCandidate> firstItems = selectByGroup(1, success);
 
         for (int i = 0; i < firstItems.size(); i++)
         {
-            options.binarizer.check(true);
+            options.groupingLimit.check(true);
             SearchState state = null;
             state = createSearchState(firstItems.get(i));
             if (null == state)
@@ -221,12 +221,12 @@ class DatabarExpandedProcessor extends SegmentProcessor2
                 continue;
             }
 
-            boolean found = searchSequence(state, success, true, options.binarizer);
+            boolean found = searchSequence(state, success, true, options.groupingLimit);
             // The fallback doubles the pool, so it is tried only for short symbols of at most four
             // pairs.
             if (!found && state.requiredCount <= 4)
             {
-                found = searchSequence(state, cloneCandidates, true, options.binarizer);
+                found = searchSequence(state, cloneCandidates, true, options.groupingLimit);
             }
 
             if (found)
@@ -238,7 +238,7 @@ class DatabarExpandedProcessor extends SegmentProcessor2
                 }
             }
         }
-        options.binarizer.check(true);
+        options.groupingLimit.check(true);
         return results;
     }
 

@@ -10,13 +10,13 @@ import com.aspose.barcode.internal.limits.DefaultGroupingLimit;
 import com.aspose.barcode.internal.limits.GroupingLimit;
 
 /**
- * Decoding options passed to the readers. Copies share the same binarizer instance.
+ * Decoding options passed to the readers. Copies share the same grouping limit.
  */
 public class DecodeOptions
 {
 	ChecksumValidation checksumValidation = ChecksumValidation.DEFAULT;
 	boolean stripFnc = false;
-	public GroupingLimit binarizer = new DefaultGroupingLimit();
+	public GroupingLimit groupingLimit = new DefaultGroupingLimit();
 
 	public XDimensionMode xDimensionMode = XDimensionMode.NORMAL;
 	public float minimalXDimension = 2.0f;
@@ -61,12 +61,12 @@ public class DecodeOptions
 	 * scaleFactor and threadCount are not taken from ReaderOptions, so they keep their defaults of
 	 * 1.0 and 1.
 	 */
-	DecodeOptions(ReaderOptions options, GroupingLimit binarizer)
+	DecodeOptions(ReaderOptions options, GroupingLimit groupingLimit)
 	{
 		this.checksumValidation = options.barcodeSettings.getChecksumValidation();
 		this.stripFnc = options.barcodeSettings.getStripFNC();
 
-		this.binarizer = binarizer;
+		this.groupingLimit = groupingLimit;
 
 		this.xDimensionMode = options.qualitySettings.getXDimension();
 		this.minimalXDimension = options.qualitySettings.getMinimalXDimension();
@@ -81,7 +81,7 @@ public class DecodeOptions
 		this.checksumValidation = that.checksumValidation;
 		this.stripFnc = that.stripFnc;
 
-		this.binarizer = that.binarizer;
+		this.groupingLimit = that.groupingLimit;
 
 		this.xDimensionMode = that.xDimensionMode;
 		this.minimalXDimension = that.minimalXDimension;

@@ -48,7 +48,7 @@ class EanUpcScanner extends SegmentRecognizer
 		@Override
 		public void process(Range r)
 		{
-			if (options.binarizer.check(false))
+			if (options.groupingLimit.check(false))
 			{
 				return;
 			}
@@ -69,7 +69,7 @@ class EanUpcScanner extends SegmentRecognizer
 			// handles segments 1, 5, 9 and so on.
 			for (int i = r.start; i < segments.size(); i += r.step)
 			{
-				if (options.binarizer.check(false))
+				if (options.groupingLimit.check(false))
 				{
 					return;
 				}
@@ -79,7 +79,7 @@ class EanUpcScanner extends SegmentRecognizer
 				decodeResults.addAll(batchCandidates);
 			}
 
-			if (options.binarizer.check(false))
+			if (options.groupingLimit.check(false))
 			{
 				return;
 			}
@@ -293,7 +293,7 @@ class EanUpcScanner extends SegmentRecognizer
 		mode = 2;
 		tolerance = 0f;
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
 		batchBlocks = collectSegments(batchItems, source, this, options);
 		decodeResults.clear();
@@ -308,26 +308,26 @@ class EanUpcScanner extends SegmentRecognizer
 					new RecognitionVariants.ScaledEncodingScan(),
 			};
 
-			options.binarizer.check(true);
+			options.groupingLimit.check(true);
 
 			decodingTask = new ScanTask(this, batchBlocks, source, includeTypes, options, decoders, estimators);
 			decodeResults.addAll(decodingTask.collect());
 
-			options.binarizer.check(true);
+			options.groupingLimit.check(true);
 		}
 
 		{
 			CandidateFilter.Filter filter = new CandidateSelector();
-			decodeResults = CandidateFilter.filterCandidates(decodeResults, filter, options.binarizer);
+			decodeResults = CandidateFilter.filterCandidates(decodeResults, filter, options.groupingLimit);
 		}
 
 		{
-			options.binarizer.check(true);
+			options.groupingLimit.check(true);
 
 			decodeResults = filterCandidates(decodeResults);
 		}
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
 		return decodeResults;
 	}
@@ -348,7 +348,7 @@ class EanUpcScanner extends SegmentRecognizer
 
 		for (int i = 0; i < estimators.length; i++)
 		{
-			options.binarizer.check(true);
+			options.groupingLimit.check(true);
 
 			if (null != (best = decodeWithEstimator(startSegment, source, includeTypes, options, estimators[i],
 					decoders, false)))
@@ -360,7 +360,7 @@ class EanUpcScanner extends SegmentRecognizer
 				}
 			}
 
-			options.binarizer.check(true);
+			options.groupingLimit.check(true);
 
 			if (null == best)
 			{
@@ -397,7 +397,7 @@ class EanUpcScanner extends SegmentRecognizer
 			result.add(best);
 		}
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
 		return result;
 	}
@@ -428,20 +428,20 @@ class EanUpcScanner extends SegmentRecognizer
 		mode = 2;
 		tolerance = settings.offsetAdjust;
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
 		// The first part is traced from the start guard with the table for that guard, then the
 		// left and right neighbours are traced from it with their own tables. Each side needs at
 		// least three segments, or the direction is abandoned.
 		DecodeCandidate firstPart = traceSegment(startGuard, source, this, estimator, false, settings.maxCount, 100,
-				true, options.binarizer);
+				true, options.groupingLimit);
 
 		if (null == firstPart)
 		{
 			return result;
 		}
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
 		if (reversed)
 		{
@@ -456,14 +456,14 @@ class EanUpcScanner extends SegmentRecognizer
 		tolerance = settings.offsetAdjust;
 
 		List<DecodeCandidate> batchLeft = traceSegments(firstPart, source, this, estimator,
-				false, 0f, settings.minLength, true, 5, 0f, -1.0, options.binarizer);
+				false, 0f, settings.minLength, true, 5, 0f, -1.0, options.groupingLimit);
 
 		if (batchLeft.size() < 3)
 		{
 			return result;
 		}
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
 		this.table = settings.getLeftEven();
 
@@ -472,7 +472,7 @@ class EanUpcScanner extends SegmentRecognizer
 		tolerance = settings.offsetAdjust;
 
 		List<DecodeCandidate> batchRight = traceSegments(firstPart, source, this, estimator,
-				true, 0f, settings.minLength, true, 5, 0f, -1.0, options.binarizer);
+				true, 0f, settings.minLength, true, 5, 0f, -1.0, options.groupingLimit);
 
 		if (batchRight.size() < 3)
 		{
@@ -491,7 +491,7 @@ class EanUpcScanner extends SegmentRecognizer
 		// try to decode as EAN 13
 		DecodeResult chkResult = null;
 		{
-			options.binarizer.check(true);
+			options.groupingLimit.check(true);
 
 			chkResult = decodeLongSequence(batch, includeTypes, options, decoders, estimator, source);
 			if (null != chkResult)
@@ -502,7 +502,7 @@ class EanUpcScanner extends SegmentRecognizer
 
 		// try to decode as EAN 8
 		{
-			options.binarizer.check(true);
+			options.groupingLimit.check(true);
 
 			chkResult = decodeShortSequence(batch, includeTypes, options, decoders, estimator, source);
 			if (null != chkResult)
@@ -516,7 +516,7 @@ class EanUpcScanner extends SegmentRecognizer
 			return result;
 		}
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
 		result = Candidate.pickBest(candidates);
 
@@ -579,9 +579,9 @@ class EanUpcScanner extends SegmentRecognizer
 			}
 		}
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
-		return buildResult(batch2, result, estimator, source, options.binarizer);
+		return buildResult(batch2, result, estimator, source, options.groupingLimit);
 	}
 
 	protected DecodeResult decodeShortSequence(List<DecodeCandidate> batch, BaseDecodeType includeTypes,
@@ -619,9 +619,9 @@ class EanUpcScanner extends SegmentRecognizer
 			}
 		}
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
-		return buildResult(batch2, result, estimator, source, options.binarizer);
+		return buildResult(batch2, result, estimator, source, options.groupingLimit);
 	}
 
 	/**
@@ -630,14 +630,14 @@ class EanUpcScanner extends SegmentRecognizer
 	 * instead. Both edges must then pass verifyEdge.
 	 */
 	protected DecodeResult buildResult(List<DecodeCandidate> batch, Decoder.Decoding decodings, Scanner estimator,
-			BinaryImage source, GroupingLimit binarizer)
+			BinaryImage source, GroupingLimit groupingLimit)
 	{
 		DecodeResult result = null;
 		DecodeCandidate ds0, ds1;
 		boolean critical0, critical1;
 		int marginCount0, marginCount1;
 
-		binarizer.check(true);
+		groupingLimit.check(true);
 
 		// A first segment with a key below 10 is a digit, so the middle-guard table is used to
 		// extend it outward. Otherwise the first-digit table is used.
@@ -654,7 +654,7 @@ class EanUpcScanner extends SegmentRecognizer
 
 		mode = 1;
 		ds0 = traceSegment(batch.get(0), source, this, estimator,
-				false, settings.maxWidth4, 100, false, binarizer);
+				false, settings.maxWidth4, 100, false, groupingLimit);
 
 		marginCount0 = settings.minSpaces;
 
@@ -671,12 +671,12 @@ class EanUpcScanner extends SegmentRecognizer
 			return null;
 		}
 
-		binarizer.check(true);
+		groupingLimit.check(true);
 
 		table = settings.getEndGuard();
 		mode = 1;
 		ds1 = traceSegment(batch.get(batch.size() - 1), source, this, estimator,
-				true, settings.maxWidth4, 100, false, binarizer);
+				true, settings.maxWidth4, 100, false, groupingLimit);
 
 		marginCount1 = settings.minSpaces;
 
@@ -691,12 +691,12 @@ class EanUpcScanner extends SegmentRecognizer
 			return null;
 		}
 
-		binarizer.check(true);
+		groupingLimit.check(true);
 
 		critical0 = BarcodeUtils2.verifyEdge(batch.get(0), source, false, settings.maxDigits, settings.maxDigits,
 				marginCount0);
 
-		binarizer.check(true);
+		groupingLimit.check(true);
 
 		critical1 = BarcodeUtils2.verifyEdge(batch.get(batch.size() - 1), source, true, settings.maxDigits,
 				settings.maxDigits, marginCount1);

@@ -53,29 +53,29 @@ abstract class LinearProcessor extends SegmentRecognizer
 		this.session = settings.getSession();
 		// Interruption is checked between every stage, so a cancellation takes effect before the
 		// next costly step starts.
-		options.binarizer.checkInterrupted(true);
+		options.groupingLimit.checkInterrupted(true);
 		List<BarcodeCandidate> candidates = BarcodeUtils2.selectCandidates(barcodes, settings.sizeFactor, 0.79f);
-		options.binarizer.checkInterrupted(true);
+		options.groupingLimit.checkInterrupted(true);
 		List<DecodeCandidate> decodeCandidates = this.collectSegments(candidates,
 				image, this, options,
 				settings.reverse ? 3 : 2, settings.primaryMargin, settings.secondaryMargin);
-		options.binarizer.checkInterrupted(true);
+		options.groupingLimit.checkInterrupted(true);
 		decodeCandidates = BarcodeUtils2.selectSegments(decodeCandidates, settings.sizeFactor, 0.79f);
-		options.binarizer.checkInterrupted(true);
+		options.groupingLimit.checkInterrupted(true);
 		decodeCandidates = BarcodeUtils2.filterSegments(decodeCandidates, options);
-		options.binarizer.checkInterrupted(true);
+		options.groupingLimit.checkInterrupted(true);
 		decodeCandidates = BarcodeUtils2.limitSegments(decodeCandidates, settings.segmentLimit, options);
-		options.binarizer.checkInterrupted(true);
-		decodeCandidates = BarcodeUtils2.refineSegments(decodeCandidates, image, settings.primaryMargin, settings.secondaryMargin, (settings.reverse ? 3 : 2), 2, options.binarizer);
-		options.binarizer.checkInterrupted(true);
+		options.groupingLimit.checkInterrupted(true);
+		decodeCandidates = BarcodeUtils2.refineSegments(decodeCandidates, image, settings.primaryMargin, settings.secondaryMargin, (settings.reverse ? 3 : 2), 2, options.groupingLimit);
+		options.groupingLimit.checkInterrupted(true);
 		decodeCandidates = BarcodeUtils2.orderSegments(decodeCandidates, options);		
 		Scanner decoders2[] = getDecoderSet(options);
-		options.binarizer.checkInterrupted(true);
+		options.groupingLimit.checkInterrupted(true);
 		result = new DecodeTask(this, decodeCandidates,
 			image, decodeTypes, options, decoders, decoders2, true, true).collect();
-		options.binarizer.checkInterrupted(true);
+		options.groupingLimit.checkInterrupted(true);
 		result = this.copyResults(result, options);
-		options.binarizer.checkInterrupted(true);
+		options.groupingLimit.checkInterrupted(true);
 		return result;
 	}
 	
@@ -155,13 +155,13 @@ abstract class LinearProcessor extends SegmentRecognizer
 		float calibrationFactor = settings.calibrationFactor;
 		// From here on, toScanResults calls on this instance use the secondary session.
 		this.session = settings.getSecondarySession();
-		options.binarizer.checkInterrupted(true);
+		options.groupingLimit.checkInterrupted(true);
 		
 		List<DecodeCandidate> signals = prependSegment(this.traceSegments(candidate,
 				source, this, decoder, reverse, calibrationFactor,
-				calibrationFactor, oneScan, -1, settings.scanThreshold, 0.24, options.binarizer),
+				calibrationFactor, oneScan, -1, settings.scanThreshold, 0.24, options.groupingLimit),
 				candidate, reverse);
-		options.binarizer.checkInterrupted(true);
+		options.groupingLimit.checkInterrupted(true);
 		// The first slice is made with the flag false. If fewer than 3 groups result and checksum
 		// validation is not OFF, one retry is made with the flag true. Fewer than 3 groups still
 		// means no result.
@@ -172,7 +172,7 @@ abstract class LinearProcessor extends SegmentRecognizer
 			return result;
 		
 		List<Decoder.DecodeResult> results = new ArrayList<>();
-		options.binarizer.checkInterrupted(true);
+		options.groupingLimit.checkInterrupted(true);
 		digits = null;
 		// Fast path: a single grouping. A result scoring below minScore is parked with confidence
 		// 1 and digits is cleared, so the exhaustive search below still runs when verifyScore is
@@ -194,7 +194,7 @@ abstract class LinearProcessor extends SegmentRecognizer
 		}
 		if (null == digits && verifyScore)
         {
-            options.binarizer.checkInterrupted(true);
+            options.groupingLimit.checkInterrupted(true);
             // Exhaustive search: LOW quality allows 4096 groupings instead of 256. Only results
             // with score >= minScore are kept, and only the best one is added.
             List<Decoder.DecodeResult> scored = filterByScore(decodeAll(Candidate.findGroupings(groups,
@@ -238,7 +238,7 @@ abstract class LinearProcessor extends SegmentRecognizer
         // the first.
         if (null != barcode && (barcode.lineCount <= 1 || (signals.size() != groups.size() && barcode.height < 0.85)))
         {
-        	options.binarizer.checkInterrupted(true);
+        	options.groupingLimit.checkInterrupted(true);
         	boolean flag = true;
         	if (reverse)
             {
@@ -261,7 +261,7 @@ abstract class LinearProcessor extends SegmentRecognizer
             }
         }
 
-        options.binarizer.checkInterrupted(true);
+        options.groupingLimit.checkInterrupted(true);
 
         return barcode;
 	}
@@ -282,7 +282,7 @@ abstract class LinearProcessor extends SegmentRecognizer
 		BarcodeResult barcode2 = null;
 		for(int d = 0; d < decoders.length; d++)
 		{
-			options.binarizer.checkInterrupted(true);
+			options.groupingLimit.checkInterrupted(true);
 			BarcodeResult barcode3 = decodeWithDecoder(candidate, segment, type, options,
 					decoders[d], decoders2, oneScan, verifyScore);
 			if(null != barcode3)
@@ -316,11 +316,11 @@ abstract class LinearProcessor extends SegmentRecognizer
             validate = false;
         }
 		
-		options.binarizer.checkInterrupted(true);
+		options.groupingLimit.checkInterrupted(true);
 		if (validate && (options.barcodeQuality != BarcodeQualityMode.HIGH || (options.deconvolutionMode != DeconvolutionMode.FAST || settings.sizeFactor < 1))
                 && candidate.width < 2)
         {
-			options.binarizer.checkInterrupted(true);
+			options.groupingLimit.checkInterrupted(true);
             BarcodeResult barcode3 = decodeWithDecoder(candidate,
                     segment,
                     type,
@@ -342,7 +342,7 @@ abstract class LinearProcessor extends SegmentRecognizer
 
         }
 		
-		options.binarizer.checkInterrupted(true);
+		options.groupingLimit.checkInterrupted(true);
 		if(null == barcode && 0 < collection.size())
 			barcode = Candidate.selectBestResult(collection);
 		// The scaled result replaces the chosen one when both have the same element count, its
@@ -441,7 +441,7 @@ abstract class LinearProcessor extends SegmentRecognizer
 		@Override
 		public void process(Range range)
 		{
-			if(options.binarizer.checkInterrupted(false))
+			if(options.groupingLimit.checkInterrupted(false))
 				return;
 			LinearProcessor scanner2;
 			List<Decoder> candidates2;
@@ -456,14 +456,14 @@ abstract class LinearProcessor extends SegmentRecognizer
 			// Strided split: start 1 with step 4 visits segments 1, 5, 9 and so on.
 			for(int s = range.start; s < segments.size(); s += range.step)
 			{
-				if(options.binarizer.checkInterrupted(false))
+				if(options.groupingLimit.checkInterrupted(false))
 					return;
 				results.addAll(scanner2.decodeWithDecoders(segments.get(s), source, this.type,
 						options, decoders, candidates2, 
 						this.firstPass, this.secondPass));
 			}
 			// On interruption, this worker's partial results are discarded.
-			if(options.binarizer.checkInterrupted(false))
+			if(options.groupingLimit.checkInterrupted(false))
 				return;
 			// Results are merged under the shared lock, so concurrent workers do not interleave
 			// their additions.

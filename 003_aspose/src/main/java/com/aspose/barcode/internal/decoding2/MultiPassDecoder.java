@@ -95,7 +95,7 @@ class MultiPassDecoder extends LinearProcessor {
         collector = parameters.getPrimaryCollector();
 
         // Checking if have been cancelled:
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
 
         // The steps run in a fixed order: score filter, segment collection, overlap and quality
         // filters, merging, refinement, then finalizing. Each step narrows the input for the next,
@@ -103,44 +103,44 @@ class MultiPassDecoder extends LinearProcessor {
         BarcodeUtils2.filterByScore(candidates, parameters.minRatio, 0.850F);
 
         // Checking if have been cancelled:
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
 
         List segments = collectSegments(candidates, initialBitmap, this, options, 2, parameters.lowerBound, parameters.upperBound);
 
         // Checking if have been cancelled:
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
 
         segments = BarcodeUtils2.filterByOverlap(segments, parameters.minRatio, 0.850F);
 
         // Checking if have been cancelled:
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
 
         segments = BarcodeUtils2.filterByQuality(segments, options);
 
         // Checking if have been cancelled:
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
 
         segments = BarcodeUtils2.mergeClose(segments, parameters.threshold, 0.0F);
 
         // Checking if have been cancelled:
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
 
-        segments = BarcodeUtils2.refineSegments(segments, initialBitmap, parameters.lowerBound, parameters.upperBound, (parameters.wideScan ? 3 : 2), 2, options.binarizer);
+        segments = BarcodeUtils2.refineSegments(segments, initialBitmap, parameters.lowerBound, parameters.upperBound, (parameters.wideScan ? 3 : 2), 2, options.groupingLimit);
 
         // Checking if have been cancelled:
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
 
         segments = BarcodeUtils2.finalizeCandidates(segments, options);
 
         boolean needsCodablock = needsCodablock(type);
 
         // Checking if have been cancelled:
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
 
         result = new ThreadedMmdScanTask(this, segments, initialBitmap, type, options, decoders).collect();
 
         // Checking if have been cancelled:
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
 
         if (needsCodablock) {
             // Codablock decoding uses a copy of the options with default checksum validation, so
@@ -150,35 +150,35 @@ class MultiPassDecoder extends LinearProcessor {
 
             List codablock = new ArrayList();
             // Checking if have been cancelled:
-            options.binarizer.checkCancelled(true);
+            options.groupingLimit.checkCancelled(true);
 
             List tempResult = new ThreadedScanTask(this, segments, initialBitmap, type, localOptions).collectParallel();
             codablock.addAll(tempResult);
 
             // Checking if have been cancelled:
-            options.binarizer.checkCancelled(true);
+            options.groupingLimit.checkCancelled(true);
 
             // Only when checksums are on, three-line Code 128 results not already found by
             // Codablock decoding are added as extra Codablock input.
             if (ChecksumValidation.OFF != options.checksumValidation) {
                 // Checking if have been cancelled:
-                options.binarizer.checkCancelled(true);
+                options.groupingLimit.checkCancelled(true);
 
                 List layerThree = filterLayerThree(result);
 
                 // Checking if have been cancelled:
-                options.binarizer.checkCancelled(true);
+                options.groupingLimit.checkCancelled(true);
 
                 codablock.addAll(removeDuplicates(layerThree, tempResult));
             }
 
             // Checking if have been cancelled:
-            options.binarizer.checkCancelled(true);
+            options.groupingLimit.checkCancelled(true);
 
             List deduplicated = ResultDeduplicator.deduplicate(codablock, localOptions);
 
             // Checking if have been cancelled:
-            options.binarizer.checkCancelled(true);
+            options.groupingLimit.checkCancelled(true);
 
             List merged = new ArrayList();
             merged.addAll(deduplicated);
@@ -186,19 +186,19 @@ class MultiPassDecoder extends LinearProcessor {
             // and otherwise keeps everything.
             merged.addAll(result);
 
-            List filtered = CandidateFilter.filterCandidates(merged, new CodablockResultFilter(), options.binarizer);
+            List filtered = CandidateFilter.filterCandidates(merged, new CodablockResultFilter(), options.groupingLimit);
 
             result = new ArrayList();
             result.addAll(filtered);
         }
 
         // Checking if have been cancelled:
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
 
         result = filterByConfidence(result, options);
 
         // Checking if have been cancelled:
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
 
         return result;
     }
@@ -242,7 +242,7 @@ class MultiPassDecoder extends LinearProcessor {
 
         for (int i = 0; i < scanners.length; i++) {
             // Checking if have been cancelled:
-            options.binarizer.checkCancelled(true);
+            options.groupingLimit.checkCancelled(true);
 
             // Scanners run in the listed order. The first result spanning more than one line ends
             // the loop, and single-line results are kept as fallbacks.
@@ -278,7 +278,7 @@ class MultiPassDecoder extends LinearProcessor {
         }
 
         // Checking if have been cancelled:
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
 
         if (tryAlternateScanning) {
             if (((options.barcodeQuality != BarcodeQualityMode.HIGH) || (options.deconvolutionMode != DeconvolutionMode.FAST) || (parameters.minRatio < 1.0F))) {
@@ -288,7 +288,7 @@ class MultiPassDecoder extends LinearProcessor {
                     minModule = spar.altMinModule;
 
                     // Checking if have been cancelled:
-                    options.binarizer.checkCancelled(true);
+                    options.groupingLimit.checkCancelled(true);
 
                     DecodeResult datx = decodeWithScanner(segment, initialBitmap, type, options, new WideScaleScan(), decoders, true, true);
 
@@ -311,7 +311,7 @@ class MultiPassDecoder extends LinearProcessor {
         }
 
         // Checking if have been cancelled:
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
 
         // The extra strategy pass runs only on strong segments: score at least 0.8, at least 10
         // points, and not in HIGH quality with FAST deconvolution.
@@ -398,9 +398,9 @@ class MultiPassDecoder extends LinearProcessor {
         DecodeResult result = null;
 
         // Checking if have been cancelled:
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
 
-        List candidates = traceCandidates(segment, initialBitmap, scanner, options.binarizer);
+        List candidates = traceCandidates(segment, initialBitmap, scanner, options.groupingLimit);
 
         if (null == (candidates)) {
             return null;
@@ -569,7 +569,7 @@ class MultiPassDecoder extends LinearProcessor {
      * including cancellation, so later scanLines calls see the normal state. Because of this
      * shared state, each thread works on its own copy.
      */
-    protected List<DecodeCandidate> traceCandidates(DecodeCandidate segment, Bitmap initialBitmap, Scanner scanner, GroupingLimit binarizer) {
+    protected List<DecodeCandidate> traceCandidates(DecodeCandidate segment, Bitmap initialBitmap, Scanner scanner, GroupingLimit groupingLimit) {
         List result = new ArrayList();
 
         try {
@@ -580,7 +580,7 @@ class MultiPassDecoder extends LinearProcessor {
             float wideRadius = parameters.wideRadius;
             collector = parameters.getSecondaryCollector();
 
-            binarizer.checkCancelled(true);
+            groupingLimit.checkCancelled(true);
 
             DecodeCandidate current = segment;
 
@@ -604,7 +604,7 @@ class MultiPassDecoder extends LinearProcessor {
                     collectorRadius = parameters.wideRadius;
                 }
 
-                DecodeCandidate byCollector = trace(current, initialBitmap, this, scanner, wideScan, collectorRadius, true, spar.tolerance, binarizer);
+                DecodeCandidate byCollector = trace(current, initialBitmap, this, scanner, wideScan, collectorRadius, true, spar.tolerance, groupingLimit);
 
                 collector = null;
                 pattern = spar.getScanProfile();
@@ -616,7 +616,7 @@ class MultiPassDecoder extends LinearProcessor {
                     profileRadius = spar.profileRadius;
                 }
 
-                DecodeCandidate byProfile = trace(current, initialBitmap, this, scanner, wideScan, profileRadius, true, spar.tolerance, binarizer);
+                DecodeCandidate byProfile = trace(current, initialBitmap, this, scanner, wideScan, profileRadius, true, spar.tolerance, groupingLimit);
 
                 if (null != byProfile) {
                     // Width change is measured against the original segment, not the current
@@ -860,11 +860,11 @@ class MultiPassDecoder extends LinearProcessor {
         }
 
         // Checking if have been cancelled:
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
 
         collector = parameters.getSecondaryCollector();
 
-        List segments = BarSegmentScanner.scanRecursive(segment, initialBitmap, this, parameters.wideScan, 2, minWidth, maxWidth, parameters.wideRadius, options.binarizer);
+        List segments = BarSegmentScanner.scanRecursive(segment, initialBitmap, this, parameters.wideScan, 2, minWidth, maxWidth, parameters.wideRadius, options.groupingLimit);
 
         // At most one sub-segment means nothing was split, so hint decoding is skipped.
         if (segments.size() <= 1) {
@@ -872,12 +872,12 @@ class MultiPassDecoder extends LinearProcessor {
         }
 
         // Checking if have been cancelled:
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
 
         result = (new LinearProcessor.PassRunner(this, segments, initialBitmap, type, options, decoders, scanners, false, false)).run();
 
         // Checking if have been cancelled:
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
 
         return result;
     }
@@ -1031,7 +1031,7 @@ class MultiPassDecoder extends LinearProcessor {
         @Override
         public void process(Range range) {
             // Checking if have been cancelled:
-            if (options.binarizer.checkCancelled(false)) {
+            if (options.groupingLimit.checkCancelled(false)) {
                 return;
             }
 
@@ -1049,7 +1049,7 @@ class MultiPassDecoder extends LinearProcessor {
             // cancellation returns without merging its partial results.
             for (int i = range.start; i < segments.size(); i += range.step) {
                 // Checking if have been cancelled:
-                if (options.binarizer.checkCancelled(false)) {
+                if (options.groupingLimit.checkCancelled(false)) {
                     return;
                 }
 
@@ -1057,7 +1057,7 @@ class MultiPassDecoder extends LinearProcessor {
             }
 
             // Checking if have been cancelled:
-            if (options.binarizer.checkCancelled(false)) {
+            if (options.groupingLimit.checkCancelled(false)) {
                 return;
             }
 
@@ -1099,7 +1099,7 @@ class MultiPassDecoder extends LinearProcessor {
         @Override
         public void process(Range range) {
             // Checking if have been cancelled:
-            if (options.binarizer.checkCancelled(false)) {
+            if (options.groupingLimit.checkCancelled(false)) {
                 return;
             }
 
@@ -1116,7 +1116,7 @@ class MultiPassDecoder extends LinearProcessor {
 
             for (int i = range.start; i < segments.size(); i += range.step) {
                 // Checking if have been cancelled:
-                if (options.binarizer.checkCancelled(false)) {
+                if (options.groupingLimit.checkCancelled(false)) {
                     return;
                 }
 
@@ -1124,7 +1124,7 @@ class MultiPassDecoder extends LinearProcessor {
             }
 
             // Checking if have been cancelled:
-            if (options.binarizer.checkCancelled(false)) {
+            if (options.groupingLimit.checkCancelled(false)) {
                 return;
             }
 

@@ -94,34 +94,33 @@ class MultiScanReader extends ScanDecoder2 {
         stepSize = this.settings.stepSize;
         pass = this.settings.passCount;
         scale = this.settings.scale;
-        options.binarizer.check(true);
-        // The binarizer check between steps is a grouping-limit check that lets a long run stop
-        // between stages.
+        options.groupingLimit.check(true);
+        // The grouping-limit check between steps lets a long run stop between stages.
         list = BarcodeUtils2.filterCandidates(list, this.settings.mergeDistance, 0.77f);
-        options.binarizer.check(true);
+        options.groupingLimit.check(true);
         // The pass count is forced to at least 1 only for building candidates and is restored
         // right after.
         pass = MathUtils.max(1, this.settings.passCount);
         List<DecodeCandidate> list3 = buildCandidates(list, binarizer, this, options, 1, this.settings.groupingDistance, this.settings.groupingAngle);
         pass = this.settings.passCount;
-        options.binarizer.check(true);
+        options.groupingLimit.check(true);
         list3 = BarcodeUtils2.mergeNearby(list3, this.settings.mergeDistance, 0.77f);
-        options.binarizer.check(true);
+        options.groupingLimit.check(true);
         list3 = BarcodeUtils2.filterByQuality(list3, options);
-        options.binarizer.check(true);
+        options.groupingLimit.check(true);
         list3 = BarcodeUtils2.limitCount(list3, this.settings.maxCandidates);
-        options.binarizer.check(true);
+        options.groupingLimit.check(true);
         List<DecodeCandidate> candidates = BarcodeUtils2.removeOverlapping(list3, this.settings.overlapThreshold, 0.0f);
         // The same candidate list is regrouped twice, with 3 and with 2 as grouping arguments,
         // giving two parallel sets that are later cross-checked.
-        List<DecodeCandidate> filterDuplicates = BarcodeUtils2.regroup(candidates, binarizer, this.settings.groupingDistance, this.settings.groupingAngle, 3, 2, options.binarizer);
-        options.binarizer.check(true);
+        List<DecodeCandidate> filterDuplicates = BarcodeUtils2.regroup(candidates, binarizer, this.settings.groupingDistance, this.settings.groupingAngle, 3, 2, options.groupingLimit);
+        options.groupingLimit.check(true);
         List<DecodeCandidate> list4 = BarcodeUtils2.filterByOptions(filterDuplicates, options);
-        options.binarizer.check(true);
-        List<DecodeCandidate> filterDuplicates2 = BarcodeUtils2.regroup(candidates, binarizer, this.settings.groupingDistance, this.settings.groupingAngle, 2, 2, options.binarizer);
-        options.binarizer.check(true);
+        options.groupingLimit.check(true);
+        List<DecodeCandidate> filterDuplicates2 = BarcodeUtils2.regroup(candidates, binarizer, this.settings.groupingDistance, this.settings.groupingAngle, 2, 2, options.groupingLimit);
+        options.groupingLimit.check(true);
         List<DecodeCandidate> list5 = BarcodeUtils2.filterByOptions(filterDuplicates2, options);
-        options.binarizer.check(true);
+        options.groupingLimit.check(true);
         if (!options.allowIncorrectBarcodes) {
             int n = -1;
             int n2 = -1;
@@ -159,11 +158,11 @@ class MultiScanReader extends ScanDecoder2 {
         // All listeners run together and their results are read only after invokeAll returns.
         Parallel.DEFAULT.invokeAll(list6.toArray(new ParallelTask[0]));
         final List<ScanResult> filterFalsePositives = filterFalsePositives(segmentListener.results, options, binarizer);
-        options.binarizer.check(true);
+        options.groupingLimit.check(true);
         list2.addAll(filterFalsePositives);
         if (segmentListener2 != null) {
             final List results2 = segmentListener2.results;
-            options.binarizer.check(true);
+            options.groupingLimit.check(true);
             list2.addAll(filterFalsePositives(results2, options, binarizer));
         }
         if (null != segmentListener3) {
@@ -175,7 +174,7 @@ class MultiScanReader extends ScanDecoder2 {
             }
             list2.addAll(filterFalsePositives3);
         }
-        options.binarizer.check(true);
+        options.groupingLimit.check(true);
         return list2;
     }
 
@@ -307,7 +306,7 @@ class MultiScanReader extends ScanDecoder2 {
         ScanResult decodeResult = null;
         final List<ScanResult> list3 = new ArrayList<ScanResult>();
         for (int i = 0; i < array.length; ++i) {
-            decodeOptions.binarizer.check(true);
+            decodeOptions.groupingLimit.check(true);
             decodeResult = this.decodeWithEncoder(decodeCandidate, binarizer, baseDecodeType, decodeOptions, array[i], list, allowLastLink);
             if (null != decodeResult) {
                 if (decodeResult.quality <= 0) {
@@ -330,9 +329,9 @@ class MultiScanReader extends ScanDecoder2 {
     }
 
     protected ScanResult decodeWithEncoder(final DecodeCandidate decodeCandidate, final BinaryImage binarizer, final BaseDecodeType baseDecodeType, final DecodeOptions decodeOptions, final Scanner scanner, final List<Decoder> list, final boolean allowLastLink) {
-        decodeOptions.binarizer.check(true);
-        final List<DecodeCandidate> scanCandidates = this.scanCandidates(decodeCandidate, binarizer, scanner, allowLastLink, decodeOptions.binarizer);
-        decodeOptions.binarizer.check(true);
+        decodeOptions.groupingLimit.check(true);
+        final List<DecodeCandidate> scanCandidates = this.scanCandidates(decodeCandidate, binarizer, scanner, allowLastLink, decodeOptions.groupingLimit);
+        decodeOptions.groupingLimit.check(true);
         return decodeCandidates(scanCandidates, baseDecodeType, decodeOptions, list, ScanUtils.isSupportedScanner(scanner), this.settings.decodeThreshold, decodeOptions.allowIncorrectBarcodes);
     }
 
@@ -499,7 +498,7 @@ class MultiScanReader extends ScanDecoder2 {
         public void process(Range range) {
             // Each task works on a copy of the reader and readers, made under the lock, since
             // scanCandidates changes reader fields while it runs.
-            if (options.binarizer.check(false)) {
+            if (options.groupingLimit.check(false)) {
                 return;
             }
             MultiScanReader reader;
@@ -512,12 +511,12 @@ class MultiScanReader extends ScanDecoder2 {
             // Segments are shared by stride: each range takes every step-th segment from its
             // start.
             for (int i = range.start; i < segments.size(); i += range.step) {
-                if (options.binarizer.check(false)) {
+                if (options.groupingLimit.check(false)) {
                     return;
                 }
                 found.addAll(reader.decodeWithEncoders(segments.get(i), context, type, options, encoders, readers, keepAll));
             }
-            if (options.binarizer.check(false)) {
+            if (options.groupingLimit.check(false)) {
                 return;
             }
             // Results are added only if the run was not stopped, under the shared lock.

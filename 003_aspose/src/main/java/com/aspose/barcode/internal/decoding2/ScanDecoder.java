@@ -69,13 +69,13 @@ abstract class ScanDecoder extends SegmentRecognizer {
     public List<DecodeResult> decodeAll(List<BarcodeCandidate> starts, Image binaryImage, BaseDecodeType expect, DecodeOptions options) {
         List<DecodeResult> result = new ArrayList<DecodeResult>();
         List<Decoder> decoders = this.createReaders(expect);
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
         // задаем предварительные настройки сканирования
         this.patterns = this.params.getStartPatterns();
         this.minLength = this.params.minRuns;
         // сканируем по стартовым паттернам
         List<DecodeCandidate> segments = collectSegments(starts, binaryImage, this, options);
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
         // объединяем сегменты
         if (this.params.strictMode) {
             segments = BarcodeUtils2.joinSegmentsStrict(
@@ -84,7 +84,7 @@ abstract class ScanDecoder extends SegmentRecognizer {
                 this.params.enabled ? 3 : 2,
                 this.params.minWidth,
                 this.params.minWidth,
-                options.binarizer);
+                options.groupingLimit);
         } else {
             segments = BarcodeUtils2.joinSegments(
                 segments,
@@ -93,7 +93,7 @@ abstract class ScanDecoder extends SegmentRecognizer {
                 this.params.minWidth,
                 this.params.enabled ? 3 : 2,
                 1,
-                options.binarizer);
+                options.groupingLimit);
         }
         // варианты сканирования
         Scanner[] patterns = {
@@ -102,10 +102,10 @@ abstract class ScanDecoder extends SegmentRecognizer {
             new ScanVariants.PairScan()
         };
         // идем по списку сегментов, по всем вариантам сканирования
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
         DecodeWorker worker = new DecodeWorker(this, segments, binaryImage, expect, options, decoders, patterns);
         List<DecodeResult> added = worker.collect();
-        options.binarizer.checkCancelled(true);
+        options.groupingLimit.checkCancelled(true);
         result = filterSupplements(added);
         return result;
     }
@@ -133,7 +133,7 @@ abstract class ScanDecoder extends SegmentRecognizer {
         DecodeResult result = null;
         List<DecodeResult> copies = new ArrayList<DecodeResult>();
         for (int i = 0; i < scanners.length; ++i) {
-            options.binarizer.checkCancelled(true);
+            options.groupingLimit.checkCancelled(true);
             result = this.decodeSingle(candidate, image, expect, options, decoders, scanners[i]);
             if (null == result) {
                 continue;
@@ -257,7 +257,7 @@ abstract class ScanDecoder extends SegmentRecognizer {
 
         @Override
         public void process(final Range range) {
-            if (this.options.binarizer.checkCancelled(false)) {
+            if (this.options.groupingLimit.checkCancelled(false)) {
                 return;
             }
             ScanDecoder recognizer;
@@ -268,12 +268,12 @@ abstract class ScanDecoder extends SegmentRecognizer {
             }
             List<DecodeResult> results = new ArrayList<DecodeResult>();
             for (int index = range.start; index < this.segments.size(); index += range.step) {
-                if (this.options.binarizer.checkCancelled(false)) {
+                if (this.options.groupingLimit.checkCancelled(false)) {
                     return;
                 }
                 results.addAll(recognizer.decodeWithEachPattern(this.segments.get(index), this.image, this.type, this.options, readers, this.patternSets));
             }
-            if (this.options.binarizer.checkCancelled(false)) {
+            if (this.options.groupingLimit.checkCancelled(false)) {
                 return;
             }
             synchronized (range.syncRoot) {

@@ -82,32 +82,32 @@ abstract class ScanDecoder2 extends SegmentRecognizer {
       this.patternTable = this.settings.getStartTable();
       this.stepSize = this.settings.scanStep;
       this.pass = this.settings.extraPasses;
-      options.binarizer.checkCancelled(true);
+      options.groupingLimit.checkCancelled(true);
       candidates = BarcodeUtils2.filterBySize(candidates, this.settings.sizeTolerance, 0.77F);
-      options.binarizer.checkCancelled(true);
+      options.groupingLimit.checkCancelled(true);
       List segments = collectSegments(candidates, image, this, options, 1, this.settings.minBarCount, this.settings.maxBarCount);
-      options.binarizer.checkCancelled(true);
+      options.groupingLimit.checkCancelled(true);
       segments = BarcodeUtils2.mergeBySize(segments, this.settings.sizeTolerance, 0.77F);
-      options.binarizer.checkCancelled(true);
+      options.groupingLimit.checkCancelled(true);
       segments = BarcodeUtils2.filterByOptions(segments, options);
-      options.binarizer.checkCancelled(true);
+      options.groupingLimit.checkCancelled(true);
       segments = BarcodeUtils2.filterByRatio(segments, this.settings.secondaryRatio);
-      options.binarizer.checkCancelled(true);
+      options.groupingLimit.checkCancelled(true);
       segments = BarcodeUtils2.filterByAngle(segments, this.settings.maxAngle, 0.0F);
-      options.binarizer.checkCancelled(true);
-      segments = BarcodeUtils2.extendSegments(segments, image, this.settings.minBarCount, this.settings.maxBarCount, this.settings.extendedScan ? 3 : 2, 2, options.binarizer);
-      options.binarizer.checkCancelled(true);
+      options.groupingLimit.checkCancelled(true);
+      segments = BarcodeUtils2.extendSegments(segments, image, this.settings.minBarCount, this.settings.maxBarCount, this.settings.extendedScan ? 3 : 2, 2, options.groupingLimit);
+      options.groupingLimit.checkCancelled(true);
       segments = BarcodeUtils2.prepareForDecoding(segments, options);
       // Pass is reset so the parallel scanners begin from pass zero, not the extra-pass count used
       // while collecting.
       this.pass = 0;
       Scanner[] scanners = this.createDecoders(options.barcodeQuality, options.deconvolutionMode);
-      options.binarizer.checkCancelled(true);
+      options.groupingLimit.checkCancelled(true);
       ParallelScanTask task = new ParallelScanTask(this, segments, image, type, options, readers, scanners, this.settings.extendedScan);
       segments = task.collect();
-      options.binarizer.checkCancelled(true);
+      options.groupingLimit.checkCancelled(true);
       segments = this.filterFalsePositives(segments, options, image);
-      options.binarizer.checkCancelled(true);
+      options.groupingLimit.checkCancelled(true);
       return segments;
    }
 
@@ -304,13 +304,13 @@ abstract class ScanDecoder2 extends SegmentRecognizer {
       this.patternTable = this.settings.getEncodingTable();
       this.stepSize = this.settings.innerStep;
       this.pass = 0;
-      options.binarizer.checkCancelled(true);
-      List traced = traceSegments(candidate, image, this, scanner, extended, tolerance, tolerance, true, -1, 0.0F, -1.0, options.binarizer);
+      options.groupingLimit.checkCancelled(true);
+      List traced = traceSegments(candidate, image, this, scanner, extended, tolerance, tolerance, true, -1, 0.0F, -1.0, options.groupingLimit);
       // Points are copied here, but the copy is not used below.
       List points = prependSegment(traced, candidate, extended);
       List pointsCopy = new ArrayList();
       pointsCopy.addAll(points);
-      options.binarizer.checkCancelled(true);
+      options.groupingLimit.checkCancelled(true);
       DecodeResult result = null;
       result = decodeFromPoints(
             points, type, options, decoders, ScanUtils.isSupportedScanner(scanner), this.settings.skipExclusion, options.allowIncorrectBarcodes
@@ -318,7 +318,7 @@ abstract class ScanDecoder2 extends SegmentRecognizer {
       if (null != result) {
          return result;
       } else {
-         options.binarizer.checkCancelled(true);
+         options.groupingLimit.checkCancelled(true);
          List results = new ArrayList();
          DecodeResult extra;
          if (options.allowIncorrectBarcodes) {
@@ -339,16 +339,16 @@ abstract class ScanDecoder2 extends SegmentRecognizer {
             }
          }
 
-         options.binarizer.checkCancelled(true);
+         options.groupingLimit.checkCancelled(true);
          if (this.settings.extraPasses > 0) {
             this.pass = this.settings.extraPasses;
             this.patternTable = this.settings.getEncodingTable();
             this.stepSize = this.settings.innerStep;
-            traced = traceSegments(candidate, image, this, scanner, extended, tolerance, tolerance, true, -1, 0.0F, -1.0, options.binarizer);
+            traced = traceSegments(candidate, image, this, scanner, extended, tolerance, tolerance, true, -1, 0.0F, -1.0, options.groupingLimit);
             points = prependSegment(traced, candidate, extended);
             // Pass is reset so later scanners on this decoder start from pass zero.
             this.pass = 0;
-            options.binarizer.checkCancelled(true);
+            options.groupingLimit.checkCancelled(true);
             extra = decodeFromPoints(
                   points, type, options, decoders, true, this.settings.skipExclusion, options.allowIncorrectBarcodes
             );
@@ -358,7 +358,7 @@ abstract class ScanDecoder2 extends SegmentRecognizer {
          }
 
          DecodeResult best = Candidate.pickBest(results);
-         options.binarizer.checkCancelled(true);
+         options.groupingLimit.checkCancelled(true);
          return best;
       }
    }
@@ -374,7 +374,7 @@ abstract class ScanDecoder2 extends SegmentRecognizer {
       List multiLineResults = new ArrayList();
 
       for (int i = 0; i < scanners.length; ++i) {
-         options.binarizer.checkCancelled(true);
+         options.groupingLimit.checkCancelled(true);
          DecodeResult result = decodeWithDecoder(candidate, image, type, options, scanners[i], decoders, extended);
          if (null != result) {
             if (result.lineCount <= 0) {
@@ -480,7 +480,7 @@ abstract class ScanDecoder2 extends SegmentRecognizer {
 
       @Override
       public void process(Range range) {
-         if (!this.options.binarizer.checkCancelled(false)) {
+         if (!this.options.groupingLimit.checkCancelled(false)) {
             ScanDecoder2 decoder;
             List patterns;
             // Copies are made under the range lock, because copy() reads owner state that other
@@ -493,7 +493,7 @@ abstract class ScanDecoder2 extends SegmentRecognizer {
             ArrayList collected = new ArrayList();
 
             for(int index = range.start; index < this.segments.size(); index += range.step) {
-               if (this.options.binarizer.checkCancelled(false)) {
+               if (this.options.groupingLimit.checkCancelled(false)) {
                   return;
                }
 
@@ -503,7 +503,7 @@ abstract class ScanDecoder2 extends SegmentRecognizer {
 
             // Partial results are thrown away if cancellation was seen, and the shared list is
             // only changed under the lock.
-            if (!this.options.binarizer.checkCancelled(false)) {
+            if (!this.options.groupingLimit.checkCancelled(false)) {
                synchronized(range.lock) {
                   this.results.addAll(collected);
                }

@@ -17,12 +17,12 @@ import java.util.List;
 
 class SegmentProcessor {
    public static List<DecodeCandidate> findCandidates(List<BarcodeCandidate> candidates, ImageSource bitmap, BarcodeReader scanner, DecodeOptions options, int minSize, int maxSize, int step) {
-      options.binarizer.checkCancelled(true);
+      options.groupingLimit.checkCancelled(true);
       List<List<BarcodeCandidate>> groups = BarcodeGrouper.group(candidates);
-      options.binarizer.checkCancelled(true);
+      options.groupingLimit.checkCancelled(true);
       SegmentProcessor.QualityScanTask task = new SegmentProcessor.QualityScanTask(groups, bitmap, scanner, options, minSize, maxSize, step);
       List<DecodeCandidate> res = task.execute();
-      options.binarizer.checkCancelled(true);
+      options.groupingLimit.checkCancelled(true);
       return res;
    }
 
@@ -34,7 +34,7 @@ class SegmentProcessor {
       Quad quad = new Quad(corners);
       List<Corners> corresponding = GeometryUtils.sampleCorrespondences(quad, 1);
       ScaledBinarizer variantScanner = new ScaledBinarizer();
-      List<BarcodeCandidate> matchedSymbols = variantScanner.scan(bitmap, corresponding, scanner, true, true, false, options.binarizer);
+      List<BarcodeCandidate> matchedSymbols = variantScanner.scan(bitmap, corresponding, scanner, true, true, false, options.groupingLimit);
       matchedSymbols = BarcodeGrouper.assignDecodeInfo(matchedSymbols, candidate.decodeType, candidate.index);
       matchedSymbols = BarcodeUtils2.filterByModuleSize(matchedSymbols, candidate.moduleSize, 0.7F, 1.3F);
       if(matchedSymbols.size() > 0) {
@@ -64,7 +64,7 @@ class SegmentProcessor {
          this.image = bitmap;
          this.reader = scanner;
          this.options = new DecodeOptions(options);
-         this.limit = options.binarizer;
+         this.limit = options.groupingLimit;
          this.minSize = minSize;
          this.maxSize = maxSize;
          this.step = step;
@@ -182,7 +182,7 @@ class SegmentProcessor {
          this.image = bitmap;
          this.reader = scanner;
          this.options = new DecodeOptions(options);
-         this.limit = options.binarizer;
+         this.limit = options.groupingLimit;
       }
 
       protected int getTaskCount() {

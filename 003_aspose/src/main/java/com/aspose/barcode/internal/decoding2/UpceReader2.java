@@ -31,22 +31,22 @@ class UpceReader2 extends ScanDecoder
 		boolean toLeft = params.enabled;
 		patterns = params.getDataPatterns();
 		minLength = params.endSkip;
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
-		List<DecodeCandidate> window = traceSegments(bar, image, this, scanner, toLeft, params.startSkip, params.minLength, true, 6, 0.f, -1.0, options.binarizer);
+		List<DecodeCandidate> window = traceSegments(bar, image, this, scanner, toLeft, params.startSkip, params.minLength, true, 6, 0.f, -1.0, options.groupingLimit);
 		if (0 >= window.size())
 			return null;
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
 		window = limitSegments(prependSegment(window, bar, toLeft), 6, toLeft);
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
-		List<DecodeCandidate> lbr = extendCandidates(window, image, scanner, true, options.binarizer);
+		List<DecodeCandidate> lbr = extendCandidates(window, image, scanner, true, options.groupingLimit);
 		Decoder.DecodeResult result = decodeWithReaders(decoders, BarcodeUtils.toIntegerArray(lbr), decodeTypes, options);
 		if (null == result)
 		{
-			options.binarizer.check(true);
+			options.groupingLimit.check(true);
 
 			// If the direct decode fails, this tries up to 64 code variants of the same segments
 			// and keeps the best result.
@@ -78,7 +78,7 @@ class UpceReader2 extends ScanDecoder
 			// check at both ends and a size check.
 			if (decodeResult.lineCount <= 1 || decodeResult.height < 0.78)
 			{
-				options.binarizer.check(true);
+				options.groupingLimit.check(true);
 
 				boolean tick = BarcodeUtils2.checkEdge(lbr.get(0), image, false, params.maxWidth2, 0)
 						& BarcodeUtils2.checkEdge(lbr.get(lbr.size() - 1), image, true, params.minWidth, 0);
@@ -97,7 +97,7 @@ class UpceReader2 extends ScanDecoder
 			}
 		}
 
-		options.binarizer.check(true);
+		options.groupingLimit.check(true);
 
 		return decodeResult;
 	}

@@ -35,8 +35,8 @@ public class DecodeDispatcher {
         // hit is returned at once and the parallel strategies are skipped.
         if (BarcodeQualityMode.HIGH == settings.barcodeQuality &&
                 image.height < 2000) {
-            // Checkpoint on the shared binarizer, repeated between the stages below.
-            settings.binarizer.check(true);
+            // Checkpoint on the shared grouping limit, repeated between the stages below.
+            settings.groupingLimit.check(true);
             settings.allowTiltedSymbols = true;
             mainResults = TiltedSymbolDecoder.decode(image, decodeType, settings);
             // Tilt mode is reset before the options are copied into the strategy tasks below, so
@@ -46,7 +46,7 @@ public class DecodeDispatcher {
                 return mainResults;
             }
         }
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
         List<AbstractDecoder> tasks = new ArrayList<>();
         tasks.add(new OriginalImageDecoder(image, decodeType, settings));
         tasks.add(new DownscaleDecoder(image, decodeType, settings));
@@ -56,15 +56,15 @@ public class DecodeDispatcher {
         // Blocks until every active task has finished, so collectResults reads complete lists.
         Parallel.instance.invokeAll(activeTasks.toArray(new AbstractDecoder[0]));
         mainResults.addAll(AbstractDecoder.collectResults(activeTasks));
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
         // Results found by several strategies are merged here before ordering.
         List<DecodeResult> finalResults = ResultMerger.merge(mainResults, settings);
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
         // Sorts results into reading order: top to bottom, then left to right, by the centre of
         // each result's bounds.
         finalResults = sortResults(finalResults);
         clearText(finalResults);
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
         return finalResults;
     }
 

@@ -25,14 +25,14 @@ class DecodeHelper {
         if (initialReaders.size() <= 0) {
             return new ArrayList<DecodeResult>();
         }
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
         List<BarcodeCandidate> pyramidResults = CandidateMatcher.match(
                 candidates, image, initialReaders, settings);
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
 
         // Removes overlapping candidates before decoding, so the same symbol is not decoded twice.
         pyramidResults = BarcodeUtils2.filterOverlapping(pyramidResults, 0.96f, 0.9f);
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
         List<DecodeResult> finalResults = DecodeHelper.buildResults(pyramidResults, initialReaders, image, decodeType, settings);
 
         return finalResults;
@@ -44,14 +44,14 @@ class DecodeHelper {
      */
     static List<DecodeResult> buildResults(List<BarcodeCandidate> candidates, List<BarcodeReader> readers, com.aspose.barcode.internal.imaging.GrayscaleImage image, BaseDecodeType decodeType, DecodeOptions settings) {
         List<DecodeResult> results = new ArrayList<DecodeResult>();
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
         List<List<BarcodeCandidate>> groups = BarcodeGrouper.groupByType(candidates);
         KeyedMap<SingleDecodeType, BarcodeReader> readerIndex = new KeyedMap<SingleDecodeType, BarcodeReader>();
         for (int i = 0; i < readers.size(); i++) {
             readerIndex.add(readers.get(i).getDecodeType(), readers.get(i));
         }
         List<CandidateGroup> selectedGroups = new ArrayList<CandidateGroup>();
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
         for (int i = 0; i < groups.size(); i++) {
             List<BarcodeCandidate> group = groups.get(i);
             // A group is keyed by the type of its first candidate.
@@ -65,10 +65,10 @@ class DecodeHelper {
                 selectedGroups.add(new CandidateGroup(selectedReader.copy(), group));
             }
         }
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
         DecodeTask decodeTask = new DecodeTask(selectedGroups, image, decodeType, settings);
         results = decodeTask.execute();
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
         return results;
     }
 
@@ -96,14 +96,14 @@ class DecodeHelper {
         }
 
         public List<DecodeResult> execute() {
-            settings.binarizer.check(true);
+            settings.groupingLimit.check(true);
             results = new ArrayList<DecodeResult>();
             if (groups.size() <= 0) {
                 return results;
             }
             int taskCount = taskCount();
             com.aspose.barcode.internal.parallel.Parallel.instance.execute(taskCount, this);
-            settings.binarizer.check(true);
+            settings.groupingLimit.check(true);
             return results;
         }
 
@@ -115,7 +115,7 @@ class DecodeHelper {
             for (int i = range.start; i < groups.size(); i += range.step) {
                 // When the check reports true, this worker stops and its local results are
                 // dropped.
-                if (settings.binarizer.check(false)) {
+                if (settings.groupingLimit.check(false)) {
                     return;
                 }
                 CandidateGroup groupEntry = groups.get(i);

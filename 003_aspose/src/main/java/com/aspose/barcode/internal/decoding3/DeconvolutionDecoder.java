@@ -22,29 +22,29 @@ class DeconvolutionDecoder extends ScaledDecoderBase {
 
     @Override
     public void run(TaskContext job) {
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
         // Images whose quality estimate is below 0.6 are skipped; this pass adds no results for
         // them.
         if (com.aspose.barcode.internal.analysis.ImageMetrics.estimateQuality(image) < 0.6f) {
             return;
         }
 
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
         com.aspose.barcode.internal.imaging.GrayscaleImage processedImage = com.aspose.barcode.internal.processing.ImageFilters.enhance(image);
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
         int rotationAngle = 0;
         int[] rotationAngleRef = {rotationAngle};
-        processedImage = com.aspose.barcode.internal.deconvolution.Deconvolver.apply(processedImage, rotationAngleRef, settings.binarizer);
+        processedImage = com.aspose.barcode.internal.deconvolution.Deconvolver.apply(processedImage, rotationAngleRef, settings.groupingLimit);
         rotationAngle = rotationAngleRef[0];
 
         List<CandidateRegion> pyramidResults = decodeCandidates(processedImage, decodeType, settings);
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
 
         List<DecodeResult> finalResults = DecodeHelper.mergeCandidates(
                 pyramidResults, processedImage, decodeType, settings);
         // Results keep processed-image coordinates; no rescaling is done here.
         setPass(finalResults, pass);
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
 
         // Other tasks share the job, so the append is done under its lock.
         synchronized (job.syncRoot) {

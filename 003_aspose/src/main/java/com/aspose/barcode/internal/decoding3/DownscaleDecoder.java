@@ -34,17 +34,17 @@ class DownscaleDecoder extends ScaledDecoderBase {
         // (factor 3), then 100x67 (factor 9), then stops.
         while (MIN_DIMENSION < pyramidImage.width &&
                 MIN_DIMENSION < pyramidImage.height) {
-            currentSettings.binarizer.check(true);
+            currentSettings.groupingLimit.check(true);
             scaleFactor *= SCALE_FACTOR;
             // Tells the readers the current scale relative to the original image.
             currentSettings.scaleFactor = 1.0f / scaleFactor;
             int newWidth = Iterators.convert(MathUtils.round((double) pyramidImage.width / SCALE_FACTOR), 14);
             int newHeight = Iterators.convert(MathUtils.round((double) pyramidImage.height / SCALE_FACTOR), 14);
             pyramidImage = ImageResizer.resize(pyramidImage, new Size(newWidth, newHeight));
-            currentSettings.binarizer.check(true);
+            currentSettings.groupingLimit.check(true);
 
             List<CandidateRegion> pyramidResults = decodeCandidates(pyramidImage, decodeType, currentSettings);
-            currentSettings.binarizer.check(true);
+            currentSettings.groupingLimit.check(true);
 
             List<DecodeResult> levelResults = DecodeHelper.mergeCandidates(
                     pyramidResults, pyramidImage, decodeType, currentSettings);
@@ -55,7 +55,7 @@ class DownscaleDecoder extends ScaledDecoderBase {
             scaleResults.addAll(levelResults);
         }
         setPass(scaleResults, pass);
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
 
         synchronized (job.syncRoot) {
             results.addAll(scaleResults);

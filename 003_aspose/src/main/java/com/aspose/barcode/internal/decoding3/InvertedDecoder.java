@@ -41,14 +41,14 @@ class InvertedDecoder extends ScaledDecoderBase {
 
     @Override
     public void run(TaskContext job) {
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
         List<DecodeResult> scaleResults = new ArrayList<>();
         com.aspose.barcode.internal.imaging.GrayscaleImage pyramidImage = invert(image);
         int scaleFactor = 1;
         DecodeOptions currentSettings = new DecodeOptions(settings);
         List<CandidateRegion> pyramidResults = decodeCandidates(
                 pyramidImage, decodeType, currentSettings);
-        currentSettings.binarizer.check(true);
+        currentSettings.groupingLimit.check(true);
         // Full-size results need no rescaling and skip filterByScore, unlike the pyramid levels
         // below.
         scaleResults.addAll(DecodeHelper.mergeCandidates(
@@ -57,18 +57,18 @@ class InvertedDecoder extends ScaledDecoderBase {
         // or less.
         while (MIN_DIMENSION < pyramidImage.width &&
                 MIN_DIMENSION < pyramidImage.height) {
-            currentSettings.binarizer.check(true);
+            currentSettings.groupingLimit.check(true);
             scaleFactor *= SCALE_FACTOR;
             currentSettings.scaleFactor = 1.0f / scaleFactor;
             int newWidth = Iterators.convert(MathUtils.round((double) pyramidImage.width / SCALE_FACTOR), 14);
             int newHeight = Iterators.convert(MathUtils.round((double) pyramidImage.height / SCALE_FACTOR), 14);
             pyramidImage = ImageResizer.resize(pyramidImage, new Size(newWidth, newHeight));
 
-            currentSettings.binarizer.check(true);
+            currentSettings.groupingLimit.check(true);
             pyramidResults = decodeCandidates(
                     pyramidImage, decodeType, currentSettings);
 
-            currentSettings.binarizer.check(true);
+            currentSettings.groupingLimit.check(true);
             List<DecodeResult> levelResults = DecodeHelper.mergeCandidates(
                     pyramidResults, pyramidImage, decodeType, currentSettings);
 
@@ -81,7 +81,7 @@ class InvertedDecoder extends ScaledDecoderBase {
         }
 
         setPass(scaleResults, pass);
-        settings.binarizer.check(true);
+        settings.groupingLimit.check(true);
 
 
         synchronized (job.syncRoot) {

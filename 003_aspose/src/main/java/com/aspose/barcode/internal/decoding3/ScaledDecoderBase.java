@@ -101,7 +101,7 @@ abstract class ScaledDecoderBase extends AbstractDecoder {
                     decodeSettings.setWindowSize(3);
             }
         }
-        this.settings.binarizer.check(true);
-        return new RegionDetector(image, decodeSettings, settings.binarizer).detect();
+        this.settings.groupingLimit.check(true);
+        return new RegionDetector(image, decodeSettings, settings.groupingLimit).detect();
     }
 }

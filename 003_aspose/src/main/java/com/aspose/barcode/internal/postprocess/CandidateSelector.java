@@ -5,12 +5,12 @@ import com.aspose.barcode.internal.decoding2.DecodeResult;
 
 /**
  * Reduces the candidates to a single best result, run through CandidateFilter with the options'
- * binarizer.
+ * grouping limit.
  */
 class CandidateSelector {
 
     public static java.util.List<com.aspose.barcode.internal.decoding2.DecodeResult> select(java.util.List<com.aspose.barcode.internal.decoding2.DecodeResult> results, com.aspose.barcode.internal.decoding2.DecodeOptions options) {
-        return com.aspose.barcode.internal.decoding2.CandidateFilter.filterCandidates(results, new BestCandidateFilter(), options.binarizer);
+        return com.aspose.barcode.internal.decoding2.CandidateFilter.filterCandidates(results, new BestCandidateFilter(), options.groupingLimit);
     }
 
     protected static class BestCandidateFilter implements com.aspose.barcode.internal.decoding2.CandidateFilter.Filter {

@@ -4,17 +4,17 @@ public class PostProcessor {
 
     /**
      * Runs the filters in a fixed order: symbology geometry first, then, unless incorrect barcodes
-     * are allowed, supplement checks and best-candidate selection. The binarizer state is checked
+     * are allowed, supplement checks and best-candidate selection. The grouping limit is checked
      * before each stage.
      */
     public static java.util.List<com.aspose.barcode.internal.decoding2.DecodeResult> process(java.util.List<com.aspose.barcode.internal.decoding2.DecodeResult> candidates, com.aspose.barcode.internal.decoding2.DecodeOptions options) {
         java.util.List<com.aspose.barcode.internal.decoding2.DecodeResult> fromSymbologyFilter = candidates;
-        options.binarizer.checkState(true);
+        options.groupingLimit.checkState(true);
         fromSymbologyFilter = com.aspose.barcode.internal.postprocess.SymbologyFilter.filter(fromSymbologyFilter);
         if (!options.allowIncorrectBarcodes) {
-            options.binarizer.checkState(true);
+            options.groupingLimit.checkState(true);
             fromSymbologyFilter = com.aspose.barcode.internal.postprocess.SupplementFilter.filter(fromSymbologyFilter);
-            options.binarizer.checkState(true);
+            options.groupingLimit.checkState(true);
             // the size-filtered list is not passed on
             filterByMinSize(fromSymbologyFilter, 0.64f, 0.72f);
             fromSymbologyFilter = com.aspose.barcode.internal.postprocess.CandidateSelector.select(fromSymbologyFilter, options);
