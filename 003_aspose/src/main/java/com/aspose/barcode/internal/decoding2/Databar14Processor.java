@@ -131,20 +131,20 @@ class Databar14Processor extends SegmentProcessor2 {
     }
 
     @Override
-    protected List<SymbolCandidate> buildSymbols(DecodeCandidate data, ScanImage image, GroupingLimit editDistanceLimit) {
+    protected List<SymbolCandidate> buildSymbols(DecodeCandidate data, ScanImage image, GroupingLimit groupingLimit) {
         List<SymbolCandidate> result = new ArrayList<SymbolCandidate>();
         index = data.index;
         scanAction = 1;
 
         // The first character is scanned forward and the second backward from the same finder, so
         // the order of the scanAction values matters.
-        DecodeCandidate firstChar = scanCharacter(data, image, this, false, helper.maxModuleWidth, editDistanceLimit);
+        DecodeCandidate firstChar = scanCharacter(data, image, this, false, helper.maxModuleWidth, groupingLimit);
         if (null == firstChar)
             return result;
 
         scanAction = 2;
 
-        DecodeCandidate secondChar = scanCharacter(data, image, this, true, helper.maxModuleWidth, editDistanceLimit);
+        DecodeCandidate secondChar = scanCharacter(data, image, this, true, helper.maxModuleWidth, groupingLimit);
         if (null == secondChar)
             return result;
 

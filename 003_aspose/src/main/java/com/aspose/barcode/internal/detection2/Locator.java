@@ -66,14 +66,14 @@ public class Locator {
 						new Point(bounds.getLeft(), bounds.getBottom()))
 				);
 
-		settings.sampler.checkInterrupted(true);
+		settings.groupingLimit.checkInterrupted(true);
 		ImageBuffer nimage = ImageWarper.warp(image, bounds, mapSize);
 
 		// setup sharpened version
-		sharpened[0] = ImageFilters.sharpen(nimage, settings.sampler);
+		sharpened[0] = ImageFilters.sharpen(nimage, settings.groupingLimit);
 
 		// refine center
-		settings.sampler.checkInterrupted(true);
+		settings.groupingLimit.checkInterrupted(true);
 		DecodeSettings mod = new DecodeSettings(settings);
 		// Detection on the resampled image assumes the fixed module scale set above.
 		mod.xDimension = 6;
@@ -82,7 +82,7 @@ public class Locator {
 		ElementList<FinderCandidate> candidates = new ScanDetector(sharpened[0], mod).detect(search);
 		// Only candidates in the original group are considered; the one nearest the image centre
 		// wins.
-		center[0] = selectByGroup(sharpened[0], candidates, center[0].getGroup(), mod.sampler);
+		center[0] = selectByGroup(sharpened[0], candidates, center[0].getGroup(), mod.groupingLimit);
 		if (center[0] == null) {
 			return null;
 		}
@@ -117,17 +117,17 @@ public class Locator {
 		return Geometry.toPoint(Geometry.shiftAlong(new Line(sharpened.getPoint(sharpened.width / 2, sharpened.height / 2), sharpened.getPoint(x, y)), gapSize, sharpened.getPoint(x, y), sharpened.getPoint(sharpened.width / 2, sharpened.height / 2), false));
 	}
 
-	private static FinderCandidate selectByGroup(ImageBuffer source, ElementList<FinderCandidate> candidates, int group, GroupingLimit settings) {
+	private static FinderCandidate selectByGroup(ImageBuffer source, ElementList<FinderCandidate> candidates, int group, GroupingLimit groupingLimit) {
 		ElementList<FinderCandidate> corrected = new ElementList<FinderCandidate>();
 
 		for (int idx = 0; idx < candidates.size(); idx += 1) {
 			if (candidates.getItem(idx).getGroup() == group) {
 				// refine individual candidates
-				candidates.setItem(idx, refineOrientation(source, candidates.getItem(idx), settings));
+				candidates.setItem(idx, refineOrientation(source, candidates.getItem(idx), groupingLimit));
 				if (candidates.getItem(idx) == null) {
 					continue;
 				}
-				candidates.setItem(idx, refinePosition(source, candidates.getItem(idx), settings, false));
+				candidates.setItem(idx, refinePosition(source, candidates.getItem(idx), groupingLimit, false));
 				if (candidates.getItem(idx) == null) {
 					continue;
 				}
@@ -180,24 +180,24 @@ public class Locator {
 		return bestValue;
 	}
 
-	public static FinderCandidate refineOrientation(ImageBuffer source, FinderCandidate candidate, GroupingLimit settings) {
+	public static FinderCandidate refineOrientation(ImageBuffer source, FinderCandidate candidate, GroupingLimit groupingLimit) {
 		if (candidate == null) {
 			return null;
 		}
 
 		// crop image
-		settings.checkInterrupted(true);
+		groupingLimit.checkInterrupted(true);
 		ImageBuffer crop = cropAround(source, candidate);
 
 		// detect segments
-		settings.checkInterrupted(true);
-		List<LineSegment> segments = SegmentDetector.detect(crop, settings, true, false);
+		groupingLimit.checkInterrupted(true);
+		List<LineSegment> segments = SegmentDetector.detect(crop, groupingLimit, true, false);
 
-		settings.checkInterrupted(true);
-		segments = SegmentFilter.joinSegments(segments, settings);
+		groupingLimit.checkInterrupted(true);
+		segments = SegmentFilter.joinSegments(segments, groupingLimit);
 
 		// filter segments by length
-		settings.checkInterrupted(true);
+		groupingLimit.checkInterrupted(true);
 		segments = SegmentFilter.filterByLength(segments, (candidate.getModuleSizeX() + candidate.getModuleSizeY()) / 2.0f * 3, Integer.MAX_VALUE);
 
 		// Fewer than four long segments cannot yield two well supported directions.
@@ -317,17 +317,17 @@ public class Locator {
 		}
 	}
 
-	public static FinderCandidate refinePosition(ImageBuffer image, FinderCandidate candidate, GroupingLimit settings, boolean gridMode) {
+	public static FinderCandidate refinePosition(ImageBuffer image, FinderCandidate candidate, GroupingLimit groupingLimit, boolean gridMode) {
 		if (candidate == null) {
 			return null;
 		}
 
 		FinderCandidate result = new FinderCandidate(candidate);
 
-		settings.checkInterrupted(true);
+		groupingLimit.checkInterrupted(true);
 		// Group 0 measures over fewer modules on each side.
 		result.setModuleSizeX((float)measureModule(image, Point.toVector(result.getCenter()), result.getAngle(), result.getModuleSizeX(), result.getGroup() == 0, gridMode));
-		settings.checkInterrupted(true);
+		groupingLimit.checkInterrupted(true);
 		result.setModuleSizeY((float)measureModule(image, Point.toVector(result.getCenter()), result.getSecondAngle(), result.getModuleSizeY(), result.getGroup() == 0, gridMode));
 		if ((result.getModuleSizeX() < 0) || (result.getModuleSizeY() < 0)) {
 			return null;

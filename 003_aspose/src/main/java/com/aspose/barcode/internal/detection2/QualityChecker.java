@@ -27,8 +27,8 @@ class QualityChecker extends RegionValidator {
 	private final static float MIN_LENGTH = 14;
 	private boolean relaxed, highQuality;
 
-	public QualityChecker(GroupingLimit settings, BarcodeQualityMode qualityMode, float xDim, boolean relaxed, RegionFilters.Settings regionSettings) {
-		super(settings, regionSettings);
+	public QualityChecker(GroupingLimit groupingLimit, BarcodeQualityMode qualityMode, float xDim, boolean relaxed, RegionFilters.Settings regionSettings) {
+		super(groupingLimit, regionSettings);
 
 		switch (qualityMode) {
 		case LOW:

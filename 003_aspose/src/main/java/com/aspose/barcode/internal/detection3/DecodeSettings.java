@@ -15,13 +15,13 @@ public class DecodeSettings {
     public float xDimension = 3;
     public BarcodeQualityMode quality;
     public DeconvolutionMode deconvolution;
-    public GroupingLimit sampler;
+    public GroupingLimit groupingLimit;
 
     /**
-     * A null sampler is replaced by a fresh DefaultGroupingLimit, so sampler is never null after
-     * construction.
+     * A null grouping limit is replaced by a fresh DefaultGroupingLimit, so groupingLimit is never null
+     * after construction.
      */
-    public DecodeSettings(QualitySettings qs, GroupingLimit sampler) {
+    public DecodeSettings(QualitySettings qs, GroupingLimit groupingLimit) {
         quality = qs.getBarcodeQuality();
         deconvolution = qs.getDeconvolution();
         switch (qs.getXDimension()) {
@@ -48,21 +48,21 @@ public class DecodeSettings {
         }
         // Only the LARGE preset, or a minimal X dimension of 5 or more, sets this flag.
         largeXDimension = xDimension >= 5;
-        if (sampler == null) {
-            sampler = new DefaultGroupingLimit();
+        if (groupingLimit == null) {
+            groupingLimit = new DefaultGroupingLimit();
         }
-        this.sampler = sampler;
+        this.groupingLimit = groupingLimit;
     }
 
     /**
-     * Shallow copy: the sampler is shared with the source, not duplicated.
+     * Shallow copy: the grouping limit is shared with the source, not duplicated.
      */
     public DecodeSettings(DecodeSettings sourceSettings) {
         quality = sourceSettings.quality;
         deconvolution = sourceSettings.deconvolution;
         largeXDimension = sourceSettings.largeXDimension;
         xDimension = sourceSettings.xDimension;
-        sampler = sourceSettings.sampler;
+        groupingLimit = sourceSettings.groupingLimit;
     }
 
 }

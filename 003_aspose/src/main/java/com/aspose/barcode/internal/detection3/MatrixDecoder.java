@@ -50,20 +50,20 @@ class MatrixDecoder {
         if (straight == null) {
             return null;
         }
-        ds.sampler.check(true);
+        ds.groupingLimit.check(true);
         // The first pass uses full run tracing; if its format ring fails to decode, the grid is
         // rebuilt with fastMode on and decoded once more.
         SampleGrid grid = buildGrid(new SampleGrid(matrixSize, matrixSize), binaryMap, candidate, false);
         corners[0] = Locator.findCorners(grid, cornerSet);
-        ds.sampler.check(true);
+        ds.groupingLimit.check(true);
         FormatInfo result = decodeSampled(straight, grid, candidate, corners);
         if (result != null) {
             return result;
         }
-        ds.sampler.check(true);
+        ds.groupingLimit.check(true);
         grid = buildGrid(new SampleGrid(matrixSize, matrixSize), binaryMap, candidate, true);
         corners[0] = Locator.findCorners(grid, cornerSet);
-        ds.sampler.check(true);
+        ds.groupingLimit.check(true);
         return decodeSampled(straight, grid, candidate, corners);
     }
 

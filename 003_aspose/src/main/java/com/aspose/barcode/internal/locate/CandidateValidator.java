@@ -18,8 +18,8 @@ import java.util.List;
  */
 class CandidateValidator extends ScanStrategyBase {
 
-    public CandidateValidator(GroupingLimit settings, PatternGrouper.Settings other) {
-        super(settings, other);
+    public CandidateValidator(GroupingLimit groupingLimit, PatternGrouper.Settings other) {
+        super(groupingLimit, other);
     }
 
     public CandidateValidator(CandidateValidator other) {

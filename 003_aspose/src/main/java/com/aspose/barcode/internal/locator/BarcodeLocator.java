@@ -23,15 +23,15 @@ import com.aspose.barcode.internal.util.MathUtils;
  * candidate.
  */
 public class BarcodeLocator {
-    public static ElementList<RecognitionResult> findAll(ImageData img, RecognitionSettings parameters, GroupingLimit acceptance) {
+    public static ElementList<RecognitionResult> findAll(ImageData img, RecognitionSettings parameters, GroupingLimit groupingLimit) {
         ElementList<RecognitionResult> results = new ElementList<>();
         ImageData blurredImg = ImagePreprocessor.preprocess(img);
         // Candidates are searched for using both the original image and the preprocessed one;
         // decoding later samples the original image.
-        ElementList<Candidate> candidates = PatternLocator.findCandidates(img, blurredImg, parameters, acceptance);
+        ElementList<Candidate> candidates = PatternLocator.findCandidates(img, blurredImg, parameters, groupingLimit);
 
         for (int i = 0; i < candidates.size(); i++){
-            RecognitionResult r = decodeRegion(img, blurredImg, candidates.itemAt(i), parameters, acceptance);
+            RecognitionResult r = decodeRegion(img, blurredImg, candidates.itemAt(i), parameters, groupingLimit);
             if (r != null)
                 results.addItem(r);
             else {
@@ -43,7 +43,7 @@ public class BarcodeLocator {
                         continue;
                     // The refined quad reuses the original candidate's samples, size and contour,
                     // so only the corner geometry changes.
-                    r = decodeRegion(img, blurredImg, new Candidate(generated.itemAt(j), candidates.itemAt(i).getSamples(), candidates.itemAt(i).getSize(), candidates.itemAt(i).getContour()), parameters, acceptance);
+                    r = decodeRegion(img, blurredImg, new Candidate(generated.itemAt(j), candidates.itemAt(i).getSamples(), candidates.itemAt(i).getSize(), candidates.itemAt(i).getContour()), parameters, groupingLimit);
                     if (r != null) {
                         results.addItem(r);
                         // Stop at the first refined quad that decodes, so a candidate never yields
@@ -57,7 +57,7 @@ public class BarcodeLocator {
         return results;
     }
 
-    private static RecognitionResult decodeRegion(ImageData hiResImg, ImageData loResImg, Candidate c, RecognitionSettings options, GroupingLimit acceptance) {
+    private static RecognitionResult decodeRegion(ImageData hiResImg, ImageData loResImg, Candidate c, RecognitionSettings options, GroupingLimit groupingLimit) {
         if (c == null || c.getOrigin() == null)
             return null;
 
@@ -69,7 +69,7 @@ public class BarcodeLocator {
 
         // Region variants are tried in enumeration order, and the first one that decodes wins.
         for (SamplingRegion p : RegionVariants.enumerate(c.getOrigin(), region)) {
-            RecognitionResult result = decodeScanLine(hiResImg, c, p, acceptance);
+            RecognitionResult result = decodeScanLine(hiResImg, c, p, groupingLimit);
             if (null != result) {
                 return result;
             }
@@ -79,21 +79,21 @@ public class BarcodeLocator {
     }
 
     // tries several rectification modes until one of them decodes
-    private static RecognitionResult decodeScanLine(ImageData img, Candidate c, SamplingRegion p, GroupingLimit acceptance) {
+    private static RecognitionResult decodeScanLine(ImageData img, Candidate c, SamplingRegion p, GroupingLimit groupingLimit) {
         // One transform is shared by all three rectification attempts; they differ only in how the
         // samples are binarized.
         TransformMatrix m = TransformBuilder.build(new QuadShape(c.getOrigin()), p.width, p.height, 5.0, 0.0, 0.0);
-        ImageData rectifiedImage = ImageRectifier.rectify(m, img, acceptance);
+        ImageData rectifiedImage = ImageRectifier.rectify(m, img, groupingLimit);
         RecognitionResult r = buildResult(c.getOrigin(), rectifiedImage);
         if (r != null)
             return r;
         // The window size is half the candidate size, rounded; for example, a size of 21 gives
         // round(10.5).
-        rectifiedImage = ImageRectifier.rectifyWithWindow(m, img, (int)MathUtils.round(c.getSize() / 2.0), acceptance);
+        rectifiedImage = ImageRectifier.rectifyWithWindow(m, img, (int)MathUtils.round(c.getSize() / 2.0), groupingLimit);
         r = buildResult(c.getOrigin(), rectifiedImage);
         if (r != null)
             return r;
-        rectifiedImage = ImageRectifier.rectifyAdaptive(m, img, acceptance);
+        rectifiedImage = ImageRectifier.rectifyAdaptive(m, img, groupingLimit);
         return buildResult(c.getOrigin(), rectifiedImage);
     }
 

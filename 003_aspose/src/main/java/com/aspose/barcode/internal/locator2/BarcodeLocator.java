@@ -22,11 +22,11 @@ class BarcodeLocator {
      * Marks the grouping limit as reached before locating; the quad is grown from the cluster's
      * bounds center along the sector's mean angle.
      */
-    public static Quad locateFromAngles(RasterImage image, PointCluster st, Sector sector, GroupingLimit determinant) {
+    public static Quad locateFromAngles(RasterImage image, PointCluster st, Sector sector, GroupingLimit groupingLimit) {
         Point points = Geometry.getBounds(st.getPoints()).getCenter();
 
         double angle = (sector.startAngle + sector.endAngle) / 2;
-        determinant.setLimitReached(true);
+        groupingLimit.setLimitReached(true);
 
         return locateFromCenter(image, st, points, angle);
     }
@@ -242,8 +242,8 @@ class BarcodeLocator {
      * Traces boundary curves from the adjusted corners; the first and last lines of each curve
      * become the four quad sides.
      */
-    private static Quad locateBySearch(RasterImage image, Sector sector, double progressFrequency, ConvexPolygon ccc, ElementList<PointSet> queue, GroupingLimit determinant) {
-        Pair curvePair = BoundaryTracer.buildCurvePair(image, sector, progressFrequency, adjustCorners(ccc, sector), determinant);
+    private static Quad locateBySearch(RasterImage image, Sector sector, double progressFrequency, ConvexPolygon ccc, ElementList<PointSet> queue, GroupingLimit groupingLimit) {
+        Pair curvePair = BoundaryTracer.buildCurvePair(image, sector, progressFrequency, adjustCorners(ccc, sector), groupingLimit);
 
         if (curvePair == null) {
             return null;

@@ -42,8 +42,8 @@ class BarcodeLocator2 {
         ElementList<BarcodeHit> barcodes = new ElementList<>();
 
         try {
-            GrayImage binary = Binarizer.binarize(image, 0.15f, 20, settings.settings);
-            settings.settings.tick(true);
+            GrayImage binary = Binarizer.binarize(image, 0.15f, 20, settings.groupingLimit);
+            settings.groupingLimit.tick(true);
 
             ElementList<Detection> blobs = RegionGrouper.findBlobs(binary, settings);
             barcodes = new ScanTask(image, blobs, settings, binary).scan();
@@ -69,15 +69,15 @@ class BarcodeLocator2 {
         // Warp to an axis-aligned frame and rebinarize.
         Detection[] dRef = new Detection[]{detection};
         Sector[] sRef = new Sector[]{sector};
-        GrayImage refinedBinary = refineDetection(binary, dRef, sRef, settings.settings);
+        GrayImage refinedBinary = refineDetection(binary, dRef, sRef, settings.groupingLimit);
         Detection refinedDetection = dRef[0];
         Sector refinedSector = sRef[0];
         if (refinedBinary == null) return barcodes;
-        settings.settings.tick(true);
-        Iterator iterator = PatternScanner.detectCandidates(refinedBinary, refinedDetection, refinedSector, settings.settings).getIterator();
+        settings.groupingLimit.tick(true);
+        Iterator iterator = PatternScanner.detectCandidates(refinedBinary, refinedDetection, refinedSector, settings.groupingLimit).getIterator();
         while (iterator.hasNext()) {
             Pair<ElementList<Point>, Integer> detectPair = (Pair<ElementList<Point>, Integer>) iterator.next();
-            settings.settings.tick(true);
+            settings.groupingLimit.tick(true);
             ElementList<BarcodeHit> results = tryCandidate(refinedBinary, detectPair, refinedDetection, settings);
             if (results != null)
                 barcodes.addRange(results);
@@ -152,10 +152,10 @@ class BarcodeLocator2 {
      * @return the barcode, or null if no matching pattern was found
      */
     private static ElementList<BarcodeHit> tryCandidate(GrayImage binary, Pair<ElementList<Point>, Integer> pair, Detection detection, DecodeSettings settings) {
-        settings.settings.tick(true);
+        settings.groupingLimit.tick(true);
         ElementList<Point> points = pair.first;
         int size = pair.second;
-        settings.settings.tick(true);
+        settings.groupingLimit.tick(true);
         // The first try samples single pixels, using a window of 0. The second averages over a
         // window of a fifth of the detection size, so a size of 23 gives round(4.6) = 5.
         ElementList<BarcodeHit> barcodes = decodeBits(binary, points, size, 0, detection.getQuad(), settings);
@@ -532,29 +532,29 @@ class BarcodeLocator2 {
         for (int i = 0; i < sl.size(); i++) {
             GrayImage binary = binarized;
             Sector s = sl.getItem(i);
-            settings.settings.tick(true);
-            Detection d = GridDetector.detect(binary, s, settings.settings);
+            settings.groupingLimit.tick(true);
+            Detection d = GridDetector.detect(binary, s, settings.groupingLimit);
             if (d == null)
                 continue;
-            settings.settings.tick(true);
+            settings.groupingLimit.tick(true);
             Mapping map = null;
             // Refining may replace the binary image, the sector and the mapping. Everything after
             // this point must use the values read back from these arrays.
             GrayImage[] imgRef = new GrayImage[]{binary};
             Sector[] sRef = new Sector[]{s};
             Mapping[] mapRef = new Mapping[]{map};
-            Detection refined = GridDetector.refineDetection(imgRef, image, sRef, d, mapRef, settings.settings);
+            Detection refined = GridDetector.refineDetection(imgRef, image, sRef, d, mapRef, settings.groupingLimit);
             binary = imgRef[0];
             s = sRef[0];
             map = mapRef[0];
             if (refined == null) continue;
-            settings.settings.tick(true);
+            settings.groupingLimit.tick(true);
             // The sector returned by refinement is the one used from here on.
             Detection clustered = GridDetector.clusterRegions(refined, s);
             if (clustered == null) continue;
-            settings.settings.tick(true);
-            clustered.setQuad(BarcodeLocator.locateFromAngles(binary, clustered, s, settings.settings));
-            settings.settings.tick(true);
+            settings.groupingLimit.tick(true);
+            clustered.setQuad(BarcodeLocator.locateFromAngles(binary, clustered, s, settings.groupingLimit));
+            settings.groupingLimit.tick(true);
             ElementList<BarcodeHit> barcodes = scanCandidate(binary, s, clustered, settings);
             if (barcodes.size() == 0) continue;
             // Results are in the refined frame and are mapped back to image coordinates with the
@@ -599,10 +599,10 @@ class BarcodeLocator2 {
             if (candidates.size() <= 0)
                 return this.results;
 
-            options.settings.tick(true);
+            options.groupingLimit.tick(true);
             // Each worker gets a Range and walks its share of the candidates by start and step.
             Parallel.instance.run(candidates.size(), this);
-            options.settings.tick(true);
+            options.groupingLimit.tick(true);
 
             return this.results;
         }
@@ -616,7 +616,7 @@ class BarcodeLocator2 {
                 // workers' results are not seen until the merge.
                 if (!noOverlap(results, candidates.getItem(i).getHull()))
                     continue;
-                options.settings.tick(true);
+                options.groupingLimit.tick(true);
 
                 ElementList<Sector> sl = PatternLocator.locate(
                         binaryImage, candidates.getItem(i), options

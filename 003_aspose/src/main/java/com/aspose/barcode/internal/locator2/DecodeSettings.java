@@ -16,11 +16,11 @@ class DecodeSettings {
     public float ratio;
     public double angleTolerance;
 
-    GroupingLimit settings;
+    GroupingLimit groupingLimit;
 
-    public DecodeSettings(RecognitionSettings readerSettings, GroupingLimit settings) {
+    public DecodeSettings(RecognitionSettings readerSettings, GroupingLimit groupingLimit) {
         allowIncorrectBarcodes = readerSettings.qualitySettings.getAllowIncorrectBarcodes();
-        this.settings = settings;
+        this.groupingLimit = groupingLimit;
         decodeType = readerSettings.decodeType;
         threshold = 0.8F;
         scanCount = 10;
@@ -77,7 +77,7 @@ class DecodeSettings {
      */
     public DecodeSettings(DecodeSettings s) {
         allowIncorrectBarcodes = s.allowIncorrectBarcodes;
-        settings = s.settings;
+        groupingLimit = s.groupingLimit;
         decodeType = s.decodeType;
 
         xDimension = s.xDimension;

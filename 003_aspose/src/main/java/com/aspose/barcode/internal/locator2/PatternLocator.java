@@ -22,23 +22,23 @@ class PatternLocator {
         Sector sector = findCentralSector(image, scanRegion.getPoints(), scanRegion.getSpacing());
         if (sector != null)
             elementList.addItem(sector);
-        decodeSettings.settings.check(true);
+        decodeSettings.groupingLimit.check(true);
         elementList.addRange(findCandidates(scanRegion.getPoints(), scanRegion.getSpacing(), decodeSettings));
         return elementList;
     }
 
     private static ElementList<Sector> findCandidates(ElementList<Point> elementList, double d, DecodeSettings decodeSettings) {
         ElementList<Sector> candidatesList = new ElementList<>();
-        decodeSettings.settings.check(true);
+        decodeSettings.groupingLimit.check(true);
         ElementList<Pair<Double, Double>> pairsList = pairPoints(elementList, d);
         if (pairsList.size() == 0)
             return candidatesList;
-        decodeSettings.settings.check(true);
+        decodeSettings.groupingLimit.check(true);
         ElementList<Pair<Double, ElementList<Double>>> filtered = filterLargestGroups(groupByAngle(pairsList, decodeSettings), decodeSettings);
         // A sector needs two distinct directions, so fewer than two groups yields no candidates.
         if (filtered.size() < 2)
             return candidatesList;
-        decodeSettings.settings.check(true);
+        decodeSettings.groupingLimit.check(true);
         return matchCandidates(elementList, d, averageRunLengths(filtered, decodeSettings), decodeSettings);
     }
 

@@ -24,12 +24,12 @@ class PatternScanner {
 	 * @param searchRange  area of barcode
 	 */
 	public static ElementList<Pair<ElementList<Point>, Integer>> detectCandidates(
-			BinaryImage image, SearchRange searchRange, Sector sector, GroupingLimit mal) {
+			BinaryImage image, SearchRange searchRange, Sector sector, GroupingLimit groupingLimit) {
 		
 		ElementList<Pair<ElementList<Point>, Integer>> candidateLines = new ElementList<>();
 
-		mal.check(true);
-		candidateLines.addRange(detectSeedCandidates(image, searchRange, sector, mal));		
+		groupingLimit.check(true);
+		candidateLines.addRange(detectSeedCandidates(image, searchRange, sector, groupingLimit));		
 
 		return candidateLines;
 	}
@@ -38,7 +38,7 @@ class PatternScanner {
 	 * Builds candidate grids of the quad size around the run counts estimated from the grid points.
 	 */
 	private static ElementList<Pair<ElementList<Point>, Integer>> buildCandidatePairs(
-			BinaryImage image, Quad quad, List<Point> gridPoints, Calibration.Mapper mapper, double runInterval, GroupingLimit mal) {
+			BinaryImage image, Quad quad, List<Point> gridPoints, Calibration.Mapper mapper, double runInterval, GroupingLimit groupingLimit) {
 		
 		ElementList<Pair<ElementList<Point>, Integer>> candidates = new ElementList<>();
 
@@ -63,7 +63,7 @@ class PatternScanner {
 			int[] AdjustedByYLen = { 0, 0, -1, 0, 1, -1, 1, 1, -1, 0, 0, -2, 2, 2, 1, -2, -1, 2, 1, -2, -1 };
 
 			// estimate seed
-			estimateRunCounts(gridPoints, runInterval, xLen, yLen, mal);
+			estimateRunCounts(gridPoints, runInterval, xLen, yLen, groupingLimit);
 
 			// test seed and around
 			for (int i = 0; i < AdjustedByYLen.length; i++) {
@@ -86,17 +86,17 @@ class PatternScanner {
 
 				// generate seed-grids
 
-				mal.check(true);
+				groupingLimit.check(true);
 
 				// Both phases of the checkerboard are produced for each size, so the caller
 				// receives two candidates per accepted size, normal first and reversed second.
-				ElementList<Point> generatedCandidateNormal = generateGridPoints(quadSize, localXLen, localYLen, false, topLeft, mal);
+				ElementList<Point> generatedCandidateNormal = generateGridPoints(quadSize, localXLen, localYLen, false, topLeft, groupingLimit);
 				candidates.addItem(new Pair<>(generatedCandidateNormal, maxRuns));
 
 
-				mal.check(true);
+				groupingLimit.check(true);
 
-				ElementList<Point> generatedCandidateReverse = generateGridPoints(quadSize, localXLen, localYLen, true, topLeft, mal);
+				ElementList<Point> generatedCandidateReverse = generateGridPoints(quadSize, localXLen, localYLen, true, topLeft, groupingLimit);
 				candidates.addItem(new Pair<>(generatedCandidateReverse, maxRuns));
 			}
 		}
@@ -105,35 +105,35 @@ class PatternScanner {
 	}
 
 	private static ElementList<Pair<ElementList<Point>, Integer>> detectSeedCandidates(
-			BinaryImage image, SearchRange rect, Sector sector, GroupingLimit mal) {
+			BinaryImage image, SearchRange rect, Sector sector, GroupingLimit groupingLimit) {
 		
 		ElementList<Pair<ElementList<Point>, Integer>> output = new ElementList<Pair<ElementList<Point>, Integer>>();
 
 		// Both candidates use the same pair of line lists; the first trace may reverse them in
 		// place, and the second call sees that orientation.
-		Pair<ElementList<Line>, ElementList<Line>> curve = BoundaryTracer.buildCurvePair(image, sector, 0.0, rect.getBounds(), mal,
+		Pair<ElementList<Line>, ElementList<Line>> curve = BoundaryTracer.buildCurvePair(image, sector, 0.0, rect.getBounds(), groupingLimit,
 				true);
 		if (curve != null) {
 
 			int[] maxRuns = { 0 };
 
-			mal.check(true);
+			groupingLimit.check(true);
 			ElementList<Line> inverseLink = curve.second;
 
 			ElementList<Point> result = traceGridIntersections(
 					curve.first,
 					inverseLink,
 					maxRuns,
-					false, mal);
+					false, groupingLimit);
 			output.addItem(new Pair<ElementList<Point>, Integer>(result, maxRuns[0]));
 
-			mal.check(true);
+			groupingLimit.check(true);
 			output.addItem(new Pair<ElementList<Point>, Integer>(
 					traceGridIntersections(
 							curve.first,
 							inverseLink,
 							maxRuns,
-							true, mal),
+							true, groupingLimit),
 					maxRuns[0]));
 		}
 
@@ -141,7 +141,7 @@ class PatternScanner {
 	}
 
 	private static void estimateRunCounts(List<Point> points, double runInterval, int[] xLen, int[] yLen,
-			GroupingLimit mal) {
+			GroupingLimit groupingLimit) {
 		
 		ElementList<Integer> xRun = new ElementList<Integer>(points.size());
 		ElementList<Integer> yRun = new ElementList<Integer>(points.size());
@@ -152,9 +152,9 @@ class PatternScanner {
 			xRun.addItem(pt.getY());
 			yRun.addItem(pt.getX());
 		}
-		mal.check(true);
+		groupingLimit.check(true);
 		xLen[0] = countRuns(xRun, runInterval);
-		mal.check(true);
+		groupingLimit.check(true);
 		yLen[0] = countRuns(yRun, runInterval);
 	}
 
@@ -188,7 +188,7 @@ class PatternScanner {
 	 * reversed variant keeps the others, each walked in the opposite order.
 	 */
 	private static ElementList<Point> generateGridPoints(Size quadSize, int numRow, int numCol,
-			boolean reverse, Point topLeft, GroupingLimit mal) {
+			boolean reverse, Point topLeft, GroupingLimit groupingLimit) {
 
 		float sizeX = 1.0f * quadSize.getWidth() / (numCol - 1);
 		float sizeY = 1.0f * quadSize.getHeight() / (numRow - 1);
@@ -199,7 +199,7 @@ class PatternScanner {
 		// bottom row when not reversed.
 		if (numRow % 2 == 0) {
 
-			mal.check(true);
+			groupingLimit.check(true);
 
 			if (!reverse) {
 				for (int q = 0; q < numCol; ++q) {
@@ -238,7 +238,7 @@ class PatternScanner {
 			if (!reverse) {
 				for (int p = numRow - 1; p >= 0; --p) {
 
-					mal.check(true);
+					groupingLimit.check(true);
 
 					for (int q = 0; q < numCol; ++q) {
 						Point currentPoint = Geometry.toPoint(new Vector2(sizeX * q, sizeY * p));
@@ -257,7 +257,7 @@ class PatternScanner {
 			} else {
 				for (int p = 0; p < numRow; ++p) {
 
-					mal.check(true);
+					groupingLimit.check(true);
 
 					for (int q = numCol - 1; q >= 0; --q) {
 						Point currentPoint = Geometry.toPoint(new Vector2(sizeX * q, sizeY * p));
@@ -290,7 +290,7 @@ class PatternScanner {
 	 *            if set to true, the lines are walked in reverse order.
 	 */
 	private static ElementList<Point> traceGridIntersections(
-			ElementList<Line> rows, ElementList<Line> columns, int[] maxRunsCount, boolean reverse, GroupingLimit mal) {
+			ElementList<Line> rows, ElementList<Line> columns, int[] maxRunsCount, boolean reverse, GroupingLimit groupingLimit) {
 		
 		ElementList<Point> intersections = new ElementList<Point>();
 
@@ -311,7 +311,7 @@ class PatternScanner {
 
 		if ((rows.size() % 2 == 0)) {
 
-			mal.check(true);
+			groupingLimit.check(true);
 
 			// maxRunsCount is written before the walk, so detectSeedCandidates reads the same
 			// value after either call.
@@ -364,7 +364,7 @@ class PatternScanner {
 			if (!reverse) {
 				for (int i = rows.size() - 1; i >= 0; --i) {
 
-					mal.check(true);
+					groupingLimit.check(true);
 
 					for (int j = 0; j < columns.size(); ++j) {
 						Line crossI = rows.getItem(i);
@@ -384,7 +384,7 @@ class PatternScanner {
 			} else {
 				for (int i = 0; i < rows.size(); ++i) {
 
-					mal.check(true);
+					groupingLimit.check(true);
 
 					for (int j = columns.size() - 1; j >= 0; --j) {
 						Line crossI = rows.getItem(i);

@@ -15,21 +15,21 @@ import java.util.List;
 
 class RegionGrouper {
   public static ElementList<DotCluster> findBlobs(com.aspose.barcode.internal.imaging.RasterImage image, DecodeSettings config) {
-    config.settings.checkLimit(true);
+    config.groupingLimit.checkLimit(true);
 
     ElementList<PointSet> components = extractComponents(image, config);
-    config.settings.checkLimit(true);
+    config.groupingLimit.checkLimit(true);
 
-    ElementList<ElementList<PointSet>> componentsBySize = collectGroups(components, config.settings);
+    ElementList<ElementList<PointSet>> componentsBySize = collectGroups(components, config.groupingLimit);
 
     ElementList<DotCluster> blobs = toBlobs(componentsBySize);
-    config.settings.checkLimit(true);
+    config.groupingLimit.checkLimit(true);
 
-    config.settings.checkLimit(true);
+    config.groupingLimit.checkLimit(true);
     // Duplicates are dropped before merging. Otherwise copies of the same cluster would be joined
     // and their points counted twice.
     blobs = removeDuplicates(blobs);
-    config.settings.checkLimit(true);
+    config.groupingLimit.checkLimit(true);
 
     return mergeOverlapping(blobs);
   }
@@ -48,16 +48,16 @@ class RegionGrouper {
     return blobs;
   }
 
-  private static ElementList<ElementList<PointSet>> collectGroups(ElementList<PointSet> components, GroupingLimit config) {
+  private static ElementList<ElementList<PointSet>> collectGroups(ElementList<PointSet> components, GroupingLimit groupingLimit) {
     ElementList<ElementList<PointSet>> componentsBySize = new ElementList<ElementList<PointSet>>();
 
     // Size buckets run from 3 to 15. Their ranges overlap (3 covers 2..4, 4 covers 3..5), so one
     // component can fall into several groups. removeDuplicates later drops the repeated clusters.
     int i = 3;
     while (i < 16) {
-      config.checkLimit(true);
+      groupingLimit.checkLimit(true);
       ElementList<PointSet> bySize = filterBySize(components, i);
-      config.checkLimit(true);
+      groupingLimit.checkLimit(true);
       componentsBySize.addRange(splitConnected(bySize));
 
       i++;
@@ -267,10 +267,10 @@ class RegionGrouper {
 
   // Keeps roughly round, filled components at least as large as the x-dimension.
   public static ElementList<PointSet> extractComponents(com.aspose.barcode.internal.imaging.RasterImage image, DecodeSettings config) {
-    List<PointSet> pointCollections = com.aspose.barcode.internal.segmentation.ComponentExtractor.extract(image, (byte) 0, config.settings);
+    List<PointSet> pointCollections = com.aspose.barcode.internal.segmentation.ComponentExtractor.extract(image, (byte) 0, config.groupingLimit);
     ElementList<PointSet> accepted = new ElementList<PointSet>(pointCollections.size());
     for (PointSet pts : pointCollections) {
-      config.settings.checkLimit(true);
+      config.groupingLimit.checkLimit(true);
 
       // Sets whose index is below 4 are skipped before any shape test.
       if (pts.index < 4) {
