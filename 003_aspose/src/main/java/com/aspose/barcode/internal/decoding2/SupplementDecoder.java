@@ -50,7 +50,7 @@ class SupplementDecoder extends ScanDecoder
         this.bounds = this.pipeline.getDataPatterns();
         this.mode = this.pipeline.endSkip;
 
-        hints.groupingLimit.setEnabled(true);
+        hints.groupingLimit.check(true);
 
         // Six is passed as a fixed count to traceSegments; no data segments means no result.
         List dataCandidates = traceSegments(candidate, image, this, scanner, direction, this.pipeline.startSkip, this.pipeline.minLength, true, 6, 0.0F, -1.0D, hints.groupingLimit);
@@ -61,7 +61,7 @@ class SupplementDecoder extends ScanDecoder
         List allCandidates = prependCandidate(dataCandidates, candidate, direction);
 
         DecodeResult result = null;
-        hints.groupingLimit.setEnabled(true);
+        hints.groupingLimit.check(true);
         // The five-segment trim is tried first and decoded only when exactly five segments
         // survive.
         List fiveWide = trimCandidates(allCandidates, 5, direction);
@@ -70,7 +70,7 @@ class SupplementDecoder extends ScanDecoder
             result = decodeCandidates(fiveWide, decoders, types, hints);
         }
         if (null == result) {
-            hints.groupingLimit.setEnabled(true);
+            hints.groupingLimit.check(true);
             List twoWide = trimCandidates(allCandidates, 2, direction);
 
             if (twoWide.size() == 2) {
@@ -90,7 +90,7 @@ class SupplementDecoder extends ScanDecoder
         if ((null != result) && (result.height < 0.82D)) {
             result.lineCount = 1;
         }
-        hints.groupingLimit.setEnabled(true);
+        hints.groupingLimit.check(true);
         return result;
     }
 

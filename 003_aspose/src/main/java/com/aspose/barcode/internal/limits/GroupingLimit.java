@@ -15,7 +15,5 @@ public interface GroupingLimit extends AbortCheck
     default boolean isCancelled(boolean throwException) { return shouldAbort(throwException); }
     default boolean checkInterrupted(boolean throwException) { return shouldAbort(throwException); }
     default boolean checkAbort(boolean throwException) { return shouldAbort(throwException); }
-    default boolean setEnabled(boolean throwException) { return shouldAbort(throwException); }
-    default boolean setLimitReached(boolean throwException) { return shouldAbort(throwException); }
     default boolean advance(boolean throwException) { return shouldAbort(throwException); }
 }

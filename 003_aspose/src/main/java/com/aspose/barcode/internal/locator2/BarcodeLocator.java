@@ -26,7 +26,7 @@ class BarcodeLocator {
         Point points = Geometry.getBounds(st.getPoints()).getCenter();
 
         double angle = (sector.startAngle + sector.endAngle) / 2;
-        groupingLimit.setLimitReached(true);
+        groupingLimit.check(true);
 
         return locateFromCenter(image, st, points, angle);
     }

@@ -33,7 +33,7 @@ class GridDetector
 {
     public static DetectionResult detect(BitMatrix image, Sector sector, GroupingLimit limit)
     {
-        limit.setEnabled(true);
+        limit.check(true);
         
         ElementList<Point> alignments = buildAlignmentPoints(sector);
         ElementList<Point> offsets = buildSamplingOffsets(sector);
@@ -46,7 +46,7 @@ class GridDetector
         // large modules are traced as blobs instead of being probed along their edges
         boolean usePerimeter = area >= Math.PI * MathUtils.pow(10.0, 2.0);
         
-        limit.setEnabled(true);
+        limit.check(true);
         // Work on a copy because markRegion writes 0x80 into visited pixels; the caller's image is
         // never modified here.
         BitMatrix workingImage = new BitMatrix(image);
@@ -67,7 +67,7 @@ class GridDetector
             
             Point center = pending.poll().copy();
             
-            limit.setEnabled(true);
+            limit.check(true);
             
             Point corner = new Point();
             
