@@ -26,7 +26,7 @@ public interface ScanStrategy
      */
     ScanRegion buildRegion(List<Candidate> list, Sampler _sampler);
 
-    GroupingLimit getBounds();
+    GroupingLimit getGroupingLimit();
 
     ScanStrategy getInverse();
 }

@@ -20,6 +20,6 @@ public interface ScanStrategy2 {
      */
     ScanRegion computeTransform(List<Candidate> points, GreyImage image);
     ScanLimits getLimits();
-    GroupingLimit getConfig();
+    GroupingLimit getGroupingLimit();
     ScanStrategy2 duplicate();
 }
