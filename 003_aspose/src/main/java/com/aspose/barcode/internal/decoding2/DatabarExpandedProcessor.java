@@ -106,18 +106,18 @@ class DatabarExpandedProcessor extends SegmentProcessor2
         public boolean isComplete() { return requiredCount <= candidates.size(); }
     }
 
-    protected DatabarExpandedConfig reader;
+    protected DatabarExpandedConfig config;
 
     public DatabarExpandedProcessor(DecodeOptions options)
     {
         super(options);
-        reader = new DatabarExpandedConfig(options);
+        config = new DatabarExpandedConfig(options);
     }
 
     public DatabarExpandedProcessor(DatabarExpandedProcessor src)
     {
         super(src);
-        reader = src.reader;
+        config = src.config;
     }
 
     @Override
@@ -140,10 +140,10 @@ class DatabarExpandedProcessor extends SegmentProcessor2
             switch (scanAction)
             {
                 case 1:
-                    segment = scanRight(reader.decodeType, contours, candidate, 8, 17, false, 5, 15, 0.3f);
+                    segment = scanRight(config.decodeType, contours, candidate, 8, 17, false, 5, 15, 0.3f);
                     break;
                 case 2:
-                    segment = scanLeft(reader.decodeType, contours, candidate, 8, 17, true, 5, 15, 0.3f);
+                    segment = scanLeft(config.decodeType, contours, candidate, 8, 17, true, 5, 15, 0.3f);
                     break;
                 default:
                     throw new InvalidOperationException("Unknown ScanAction in DatabarExpandedProcessor.ScanDataSegments");
@@ -164,8 +164,8 @@ class DatabarExpandedProcessor extends SegmentProcessor2
     @Override
     protected List<BarcodeCandidate> getCandidateSegments(List<Contour> contours)
     {
-        List<BarcodeCandidate> blackItems = ZebraDecoder.findSegments(contours, reader.createTable().groups, 2, reader.minSpaces, reader.minBarRatio, 0.0f);
-        List<BarcodeCandidate> whiteItems = ZebraDecoder.findSegments(contours, reader.createSecondaryTable().groups, 1, reader.minSpaces, reader.minBarRatio, 0.0f);
+        List<BarcodeCandidate> blackItems = ZebraDecoder.findSegments(contours, config.createTable().groups, 2, config.minSpaces, config.minBarRatio, 0.0f);
+        List<BarcodeCandidate> whiteItems = ZebraDecoder.findSegments(contours, config.createSecondaryTable().groups, 1, config.minSpaces, config.minBarRatio, 0.0f);
         List<BarcodeCandidate> list = new ArrayList(blackItems.size() + whiteItems.size());
         list.addAll(blackItems);
         list.addAll(whiteItems);
@@ -175,8 +175,8 @@ class DatabarExpandedProcessor extends SegmentProcessor2
     protected List<BarcodeCandidate> getSegmentsFor(List<Contour> contours)
     {
 
-        List<BarcodeCandidate> blackItems = ZebraDecoder.findSegments(contours, reader.createTable().groups, 2, reader.minSpaces, reader.minBarRatio, 0f);
-        List<BarcodeCandidate> whiteItems = ZebraDecoder.findSegments(contours, reader.createSecondaryTable().groups, 1, reader.minSpaces, reader.minBarRatio, 0f);
+        List<BarcodeCandidate> blackItems = ZebraDecoder.findSegments(contours, config.createTable().groups, 2, config.minSpaces, config.minBarRatio, 0f);
+        List<BarcodeCandidate> whiteItems = ZebraDecoder.findSegments(contours, config.createSecondaryTable().groups, 1, config.minSpaces, config.minBarRatio, 0f);
         List<BarcodeCandidate> list = new ArrayList(blackItems.size() + whiteItems.size());
         list.addAll(blackItems);
         list.addAll(whiteItems);
@@ -250,7 +250,7 @@ class DatabarExpandedProcessor extends SegmentProcessor2
         // scanAdjacent, so they must be set before each call.
         startIndex = candidate.startIndex;
         scanAction = 1;
-        DecodeCandidate right = scanAdjacent(candidate, bmp, this, false, reader.maxRatio, limit);
+        DecodeCandidate right = scanAdjacent(candidate, bmp, this, false, config.maxRatio, limit);
         // Without a right-hand data character the candidate is dropped; a missing left one is kept
         // as null.
         if (null == right)
@@ -258,7 +258,7 @@ class DatabarExpandedProcessor extends SegmentProcessor2
             return list;
         }
         scanAction = 2;
-        DecodeCandidate left = scanAdjacent(candidate, bmp, this, true, reader.maxRatio, limit);
+        DecodeCandidate left = scanAdjacent(candidate, bmp, this, true, config.maxRatio, limit);
         list.add(new SymbolCandidate(candidate, right, left));
         return list;
     }
@@ -289,8 +289,8 @@ class DatabarExpandedProcessor extends SegmentProcessor2
         {
             return null;
         }
-        // The finder sequence is deep-cloned so the search never alters the table reader shares.
-        state.table = TypeCast.cast(ArrayHelper.wrap(reader.getFinderSequence(rowCount)).deepClone(), int[].class);
+        // The finder sequence is deep-cloned so the search never alters the table config shares.
+        state.table = TypeCast.cast(ArrayHelper.wrap(config.getFinderSequence(rowCount)).deepClone(), int[].class);
         return state;
     }
 
@@ -398,13 +398,13 @@ class DatabarExpandedProcessor extends SegmentProcessor2
             if (null != candidate.leftData)
             {
                 int group = DatabarExpandedConfig.getWeightRow(candidate.finderId, true);
-                value += DatabarValues.getWeightedValue(candidate.leftWidths, reader.getWeights(), group);
+                value += DatabarValues.getWeightedValue(candidate.leftWidths, config.getWeights(), group);
                 symbolIndex++;
             }
             if (null != candidate.rightData)
             {
                 int group = DatabarExpandedConfig.getWeightRow(candidate.finderId, false);
-                value += DatabarValues.getWeightedValue(candidate.rightWidths, reader.getWeights(), group);
+                value += DatabarValues.getWeightedValue(candidate.rightWidths, config.getWeights(), group);
                 symbolIndex++;
             }
         }
@@ -599,7 +599,7 @@ class DatabarExpandedProcessor extends SegmentProcessor2
         }
 
         int total = blobWidth + spaceWidth;
-        GroupTable.ScanPattern pattern = reader.getGroupTable().findPattern(total, blobWidth, spaceWidth);
+        GroupTable.ScanPattern pattern = config.getGroupTable().findPattern(total, blobWidth, spaceWidth);
 
         if (null == pattern)
         {
@@ -616,7 +616,7 @@ class DatabarExpandedProcessor extends SegmentProcessor2
     @Override
     protected SingleDecodeType getDecodeType()
     {
-        return reader.decodeType;
+        return config.decodeType;
     }
 
     @Override
@@ -635,7 +635,7 @@ class DatabarExpandedProcessor extends SegmentProcessor2
     }
 
     @Override
-    protected List<Decoder> createReaders(BaseDecodeType options) {
+    protected List<Decoder> createReaders(BaseDecodeType decodeType) {
         return new ArrayList();
 
     }

@@ -24,8 +24,8 @@ import java.util.List;
 class DeconvolutionLocator extends ScanUtils.ScanTask {
 	private boolean singlePass;
 	private DeconvolutionMode mode;
-	public DeconvolutionLocator(ImageBuffer src, List<Bounds> scanAreas, Profile profile, int groupCount, int[] scanAngles, boolean singlePass, DeconvolutionMode mode, GroupingLimit settings) {
-		super(src, scanAreas, profile, groupCount, scanAngles, settings);
+	public DeconvolutionLocator(ImageBuffer src, List<Bounds> scanAreas, Profile profile, int groupCount, int[] scanAngles, boolean singlePass, DeconvolutionMode mode, GroupingLimit groupingLimit) {
+		super(src, scanAreas, profile, groupCount, scanAngles, groupingLimit);
 		this.singlePass = singlePass;
 		this.mode = mode;
 	}

@@ -31,7 +31,7 @@ class MicroPdf417Tables {
       return 1;
    }
 
-   public SingleDecodeType threshold = DecodeType.NONE;
+   public SingleDecodeType decodeType = DecodeType.NONE;
    public LineDecoder primaryCodebook = null;
    public LineDecoder secondaryCodebook = null;
    public LineDecoder tertiaryCodebook = null;
@@ -40,10 +40,10 @@ class MicroPdf417Tables {
    public MicroPdf417Tables() {
       // This must be set before the decoders below are created, because each one receives it; the
       // initializer value NONE is overwritten.
-      this.threshold = DecodeType.MICRO_PDF_417;
-      this.primaryCodebook = new LineDecoder(this.toCodewords(TestVectors.getPrimary(), 0), this.threshold);
-      this.secondaryCodebook = new LineDecoder(this.toCodewords(TestVectors.getSecondary(), 0), this.threshold);
-      this.tertiaryCodebook = new LineDecoder(this.toCodewords(TestVectors.getTertiary(), 0), this.threshold);
+      this.decodeType = DecodeType.MICRO_PDF_417;
+      this.primaryCodebook = new LineDecoder(this.toCodewords(TestVectors.getPrimary(), 0), this.decodeType);
+      this.secondaryCodebook = new LineDecoder(this.toCodewords(TestVectors.getSecondary(), 0), this.decodeType);
+      this.tertiaryCodebook = new LineDecoder(this.toCodewords(TestVectors.getTertiary(), 0), this.decodeType);
    }
 
    /**

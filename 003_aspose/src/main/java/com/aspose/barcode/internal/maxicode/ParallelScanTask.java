@@ -19,7 +19,7 @@ import java.util.List;
 class ParallelScanTask implements ParallelBody {
 
     private List<ScanRegion> candidates;
-    private GrayImage config;
+    private GrayImage image;
     private GroupingLimit progress;
     private boolean fastMode;
     List<ScanRegion> results = new ArrayList<ScanRegion>();
@@ -27,7 +27,7 @@ class ParallelScanTask implements ParallelBody {
     public ParallelScanTask(GrayImage image, List<ScanRegion> candidates, boolean fastMode,
                             GroupingLimit progress) {
         this.candidates = candidates;
-        config = image;
+        this.image = image;
         this.progress = progress;
         this.fastMode = fastMode;
     }
@@ -62,7 +62,7 @@ class ParallelScanTask implements ParallelBody {
             points.addAll(candidates.get(i).points);
             List verticalPoints = MaxiCodeScanner
                     .filterPoints(MaxiCodeScanner
-                                    .scanDirection(config, strip,
+                                    .scanDirection(image, strip,
                                             MaxiCodeScanner.ScanDirection.Vertical, fastMode, progress),
                             candidates.get(i).center,
                             candidates.get(i).spacing,
@@ -75,7 +75,7 @@ class ParallelScanTask implements ParallelBody {
             points.addAll(verticalPoints);
             List diagonalPoints = MaxiCodeScanner
                     .filterPoints(MaxiCodeScanner
-                                    .scanDirection(config, square,
+                                    .scanDirection(image, square,
                                             MaxiCodeScanner.ScanDirection.DiagonalPi4, fastMode, progress),
                             candidates.get(i).center,
                             candidates.get(i).spacing,
@@ -86,7 +86,7 @@ class ParallelScanTask implements ParallelBody {
             points.addAll(diagonalPoints);
             List antiDiagonalPoints = MaxiCodeScanner
                     .filterPoints(MaxiCodeScanner
-                                    .scanDirection(config, square,
+                                    .scanDirection(image, square,
                                             MaxiCodeScanner.ScanDirection.Diagonal3Pi4, fastMode, progress),
                             candidates.get(i).center,
                             candidates.get(i).spacing,
@@ -98,8 +98,8 @@ class ParallelScanTask implements ParallelBody {
             // The region is rebuilt from the union of all four directions' points before its
             // centre is refined.
             ScanRegion region = RegionBuilder.build(points);
-            RegionBuilder.refine(region, config, 1);
-            MaxiCodeScanner.refineCenter(region, config, progress);
+            RegionBuilder.refine(region, image, 1);
+            MaxiCodeScanner.refineCenter(region, image, progress);
             found.add(region);
         }
         // Workers fill a local list and take the shared lock once, so results is only written

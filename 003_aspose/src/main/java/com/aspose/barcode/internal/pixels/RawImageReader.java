@@ -24,9 +24,9 @@ public abstract class RawImageReader implements RawDataLoader {
     }
 
     public void process(PixelRectangle band, byte[] bandData, PixelPoint readableRect,
-                  PixelPoint wrotable) {
+                  PixelPoint writableRect) {
         int[] pixels = decode(bandData);
-        writer.process(band.copy(), pixels, readableRect.copy(), wrotable.copy());
+        writer.process(band.copy(), pixels, readableRect.copy(), writableRect.copy());
     }
 
     /**
@@ -34,14 +34,14 @@ public abstract class RawImageReader implements RawDataLoader {
      * decodeWithOptions, which throws unless a subclass overrides it.
      */
     public void process(PixelRectangle band, byte[] bandData, PixelPoint readableRect,
-                  PixelPoint wrotable, LoadOptions hint) {
+                  PixelPoint writableRect, LoadOptions hint) {
         int[] pixels = null;
         if (hint == null) {
             pixels = decode(bandData);
         } else {
             pixels = decodeWithOptions(bandData, hint);
         }
-        writer.process(band.copy(), pixels, readableRect.copy(), wrotable.copy());
+        writer.process(band.copy(), pixels, readableRect.copy(), writableRect.copy());
     }
 
     protected int[] decodeWithOptions(byte[] bandData, LoadOptions options) {

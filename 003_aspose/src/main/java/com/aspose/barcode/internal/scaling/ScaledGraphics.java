@@ -49,13 +49,13 @@ public class ScaledGraphics implements Graphics {
 	 *            A target stream for the new image.
 	 * @param resolution
 	 *            The graphics resolution.
-	 * @param bounds
+	 * @param settings
 	 *            The graphics settings.
 	 */
-	public ScaledGraphics(int width, int height, StreamBase output, float resolution, Settings bounds) {
+	public ScaledGraphics(int width, int height, StreamBase output, float resolution, Settings settings) {
 		// The stream is written only by dispose, which writes the encoded image once.
 		this.output = output;
-		graphics = new RenderTarget(width, height, resolution, bounds);
+		graphics = new RenderTarget(width, height, resolution, settings);
 	}
 
 	/**
