@@ -17,7 +17,7 @@ public class FinderPair {
     public float leftModule = 0f;
     public float rightModule = 0f;
     public Point center = new Point();
-    public float angle;
+    public float combinedQuality;
 
     public FinderPair(ScanRegion left, ScanRegion right, boolean leftInverted, boolean rightInverted) {
         this.left = left;
@@ -25,8 +25,7 @@ public class FinderPair {
         this.leftInverted = leftInverted;
         this.rightInverted = rightInverted;
         this.center = new Point((left.center.getX() + right.center.getX()) / 2, (left.center.getY() + right.center.getY()) / 2);
-        // The angle field holds a combination of the two region qualities, not a geometric angle.
-        this.angle = MathUtils.combine(this.left.quality, this.right.quality);
+        this.combinedQuality = MathUtils.combine(this.left.quality, this.right.quality);
         this.leftModule = this.left.width / 7;
         this.rightModule = this.right.width / 7;
     }
