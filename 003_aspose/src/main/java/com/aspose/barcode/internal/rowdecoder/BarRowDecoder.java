@@ -828,7 +828,7 @@ public class BarRowDecoder extends SymbolMerger
         }
 
         // score rises as quality falls: quality 0.9 with weight 10 gives 1.0.
-        float sequence = (1.0f - result.Quality) * table.weight;
+        float score = (1.0f - result.Quality) * table.weight;
         Segment segment = table.segments.get(result.Index);
 
         BarcodeCandidate candidate = new BarcodeCandidate();
@@ -842,7 +842,7 @@ public class BarRowDecoder extends SymbolMerger
         candidate.endPoint.set(candidate.startPoint.get() + totalWidth - 1);
         candidate.quality = segment.sum;
         candidate.index = segment.index;
-        candidate.score = sequence;
+        candidate.score = score;
         candidate.confidence = result.Quality;
 
         // add extension bar if found.
@@ -1203,8 +1203,8 @@ public class BarRowDecoder extends SymbolMerger
         {
             // Rejects the row when the fixed elements average more than twice the widest
             // classified element.
-            float sequence = (float)ystd / (float)stats.maxWidth;
-            if (sequence > 2.0f)
+            float widthRatio = (float)ystd / (float)stats.maxWidth;
+            if (widthRatio > 2.0f)
             {
                 return null;
             }
