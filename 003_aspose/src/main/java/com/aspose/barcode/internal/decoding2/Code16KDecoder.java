@@ -264,7 +264,7 @@ class Code16KDecoder extends Decoder {
 	 */
 	protected int expectedRowCount(int firstVal) {
 		// Integer division; values 0 to 6 all give two rows.
-		return ((int) firstVal / 7) + 2;
+		return (firstVal / 7) + 2;
 	}
 
 	protected String formatFunctionChars(boolean c128_params, String input16KText) {

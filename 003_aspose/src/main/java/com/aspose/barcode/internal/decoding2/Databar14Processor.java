@@ -269,15 +269,15 @@ class Databar14Processor extends SegmentProcessor2 {
         // An odd trailing element is counted in the sum but is not stored.
         int[] oddParts = new int[data.length / 2];
         for (int i = 0; i < data.length; i += 2) {
-            firstSum += (int) (data[i]) & (int) (0xff);
-            oddParts[i / 2] = (int) (data[i]) & (int) (0xff);
+            firstSum += (int) (data[i]) & 0xff;
+            oddParts[i / 2] = (int) (data[i]) & 0xff;
         }
 
         int secondSum = 0;
         int[] evenParts = new int[data.length / 2];
         for (int i = 1; i < data.length; i += 2) {
-            secondSum += (int) (data[i]) & (int) (0xff);
-            evenParts[i / 2] = (int) (data[i]) & (int) (0xff);
+            secondSum += (int) (data[i]) & 0xff;
+            evenParts[i / 2] = (int) (data[i]) & 0xff;
         }
 
         CharacterTable.ScanPattern p = helper.getMiddlePattern().find(firstSum + secondSum, firstSum, secondSum);
@@ -361,7 +361,7 @@ class Databar14Processor extends SegmentProcessor2 {
             BarcodeCandidate candidate = result.get(i);
             // The index is shifted by 10 so that these candidates cannot match the index of
             // unshifted candidates.
-            if (0 >= (int) (row.get(candidate.startPosition).width & (int) (0xff) & 0xff)) {
+            if (0 >= (int) (row.get(candidate.startPosition).width & 0xff & 0xff)) {
                 // candidates starting at an empty element are moved to the shifted index range
                 candidate.index = candidate.index + 10;
             }

@@ -92,7 +92,7 @@ class DecodeHelper {
          * Returns at least 1, though execute returns before this when there are no groups.
          */
         protected int taskCount() {
-            return MathUtils.max(groups.size(), (int) 1);
+            return MathUtils.max(groups.size(), 1);
         }
 
         public List<DecodeResult> execute() {

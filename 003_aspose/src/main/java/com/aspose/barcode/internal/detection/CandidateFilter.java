@@ -34,7 +34,7 @@ public class CandidateFilter
 
 		public static Strategy[] getValues()
 		{
-			return (Strategy[]) values().clone();
+			return values().clone();
 		}
 
 		public static Strategy parse(String name)

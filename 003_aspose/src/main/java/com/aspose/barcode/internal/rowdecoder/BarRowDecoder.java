@@ -21,7 +21,7 @@ public class BarRowDecoder extends SymbolMerger
 
         public static SplitMergeMode[] values2()
         {
-            return (SplitMergeMode[])values().clone();
+            return values().clone();
         }
 
         public static SplitMergeMode fromString(String key)
@@ -272,7 +272,7 @@ public class BarRowDecoder extends SymbolMerger
 
         for (int i = 0; i < pattern.length; i++)
         {
-            if ((pattern[i] & (int)0xFF) == 1)
+            if ((pattern[i] & 0xFF) == 1)
             {
                 result += (1 << i);
             }
@@ -310,7 +310,7 @@ public class BarRowDecoder extends SymbolMerger
 
         for (int i = cutStart; i < cutEnd; i++)
         {
-            if ((pattern[i] & (int)0xFF) == 1)
+            if ((pattern[i] & 0xFF) == 1)
             {
                 code += (1 << i);
             }
@@ -335,7 +335,7 @@ public class BarRowDecoder extends SymbolMerger
         for (int i = cutStart; i < cutEnd; i++)
         {
             int cwidth = widths[i];
-            if ((pattern[i] & (int)0xFF) == 0)
+            if ((pattern[i] & 0xFF) == 0)
             {
                 ilcount++;
                 ilsum += cwidth;
@@ -363,7 +363,7 @@ public class BarRowDecoder extends SymbolMerger
         for (int i = cutStart; i < cutEnd; i++)
         {
             float cdiff = (float)widths[i];
-            if ((pattern[i] & (int)0xFF) == 0)
+            if ((pattern[i] & 0xFF) == 0)
             {
                 cdiff -= lstd;
             }
@@ -418,7 +418,7 @@ public class BarRowDecoder extends SymbolMerger
         for (int i = iStart; i < widths.length; i++)
         {
             int cwidth = widths[i];
-            if ((pattern[i] & (int)0xFF) == 0)
+            if ((pattern[i] & 0xFF) == 0)
             {
                 ilcount++;
                 ilsum += cwidth;
@@ -454,7 +454,7 @@ public class BarRowDecoder extends SymbolMerger
 
         for (int i = iStart; i < pattern.length; i++)
         {
-            if (0 != (pattern[i] & (int)0xFF))
+            if (0 != (pattern[i] & 0xFF))
             {
                 tmp[i] = 0;
             }
@@ -468,7 +468,7 @@ public class BarRowDecoder extends SymbolMerger
             // in pattern.
             for (int k = 0; k < tmp.length; k++)
             {
-                if ((tmp[k] & (int)0xFF) == 1)
+                if ((tmp[k] & 0xFF) == 1)
                 {
                     code += (1 << k);
                 }
@@ -490,7 +490,7 @@ public class BarRowDecoder extends SymbolMerger
                 for (int k2 = iStart; k2 < widths.length; k2++)
                 {
                     float diff = widths[k2];
-                    if ((tmp[k2] & (int)0xFF) == 0)
+                    if ((tmp[k2] & 0xFF) == 0)
                     {
                         diff -= lstd;
                     }
@@ -558,7 +558,7 @@ public class BarRowDecoder extends SymbolMerger
         for (int i = iStart; i < widths.length; i++)
         {
             int cwidth = widths[i];
-            if ((pattern[i] & (int)0xFF) == 0)
+            if ((pattern[i] & 0xFF) == 0)
             {
                 ilcount++;
                 ilsum += cwidth;
@@ -605,7 +605,7 @@ public class BarRowDecoder extends SymbolMerger
 
                 float diff = (float)widths[j];
 
-                if ((pattern[j] & (int)0xFF) != tbit)
+                if ((pattern[j] & 0xFF) != tbit)
                 {
                     errors++;
                 }
@@ -762,7 +762,7 @@ public class BarRowDecoder extends SymbolMerger
         float imsum = 0;
         for (int i = cutStart; i < cutEnd; i++)
         {
-            if ((pattern[i] & (int)0xFF) == 1)
+            if ((pattern[i] & 0xFF) == 1)
             {
                 im++;
                 imsum += (float)barWidths[i];
@@ -895,7 +895,7 @@ public class BarRowDecoder extends SymbolMerger
             if (i % 2 != imod)
             {
                 int cwidth = barWidths[i];
-                if ((pattern[i] & (int)0xFF) == 0)
+                if ((pattern[i] & 0xFF) == 0)
                 {
                     ilcount++;
                     ilsum += cwidth;
@@ -947,7 +947,7 @@ public class BarRowDecoder extends SymbolMerger
                 else
                 {
                     int tbit = ((code >> j) & 0x01);
-                    if ((pattern[j] & (int)0xFF) != tbit)
+                    if ((pattern[j] & 0xFF) != tbit)
                     {
                         errors++;
                     }
@@ -1011,7 +1011,7 @@ public class BarRowDecoder extends SymbolMerger
         int code = 0;
         for (int i = 0; i < pattern.length; i++)
         {
-            if ((pattern[i] & (int)0xFF) == 1)
+            if ((pattern[i] & 0xFF) == 1)
             {
                 code += (1 << i);
             }
@@ -1036,7 +1036,7 @@ public class BarRowDecoder extends SymbolMerger
             if (i % 2 != imod)
             {
                 int cwidth = barWidths[i];
-                if ((pattern[i] & (int)0xFF) == 0)
+                if ((pattern[i] & 0xFF) == 0)
                 {
                     ilcount++;
                     ilsum += cwidth;
@@ -1072,7 +1072,7 @@ public class BarRowDecoder extends SymbolMerger
             }
             else
             {
-                if ((pattern[j] & (int)0xFF) == 0)
+                if ((pattern[j] & 0xFF) == 0)
                 {
                     diff2 -= lstd;
                 }
@@ -1203,7 +1203,7 @@ public class BarRowDecoder extends SymbolMerger
         {
             // Rejects the row when the fixed elements average more than twice the widest
             // classified element.
-            float widthRatio = (float)ystd / (float)stats.maxWidth;
+            float widthRatio = ystd / (float)stats.maxWidth;
             if (widthRatio > 2.0f)
             {
                 return null;
@@ -1504,7 +1504,7 @@ public class BarRowDecoder extends SymbolMerger
 
         for (int i = 0; i < binaryPattern.length; i++)
         {
-            if (0 != (binaryPattern[i] & (int)0xFF))
+            if (0 != (binaryPattern[i] & 0xFF))
             {
                 continue;
             }
@@ -1556,7 +1556,7 @@ public class BarRowDecoder extends SymbolMerger
         int[] splitParts = new int[splitBar.length];
         for (int j = 0; j < splitBar.length; j++)
         {
-            if (0 == (splitBar[j] & (int)0xFF))
+            if (0 == (splitBar[j] & 0xFF))
             {
                 splitParts[j] = 3;
             }
@@ -1694,10 +1694,10 @@ public class BarRowDecoder extends SymbolMerger
 
         for (int i = 0; i < row.Widths.length; i++)
         {
-            if (0 == (row.Mask[i] & (int)0xFF))
+            if (0 == (row.Mask[i] & 0xFF))
             {
                 int cwidth = row.Widths[i];
-                if ((row.Pattern[i] & (int)0xFF) == 0)
+                if ((row.Pattern[i] & 0xFF) == 0)
                 {
                     ilcount++;
                     ilsum += cwidth;
@@ -1746,7 +1746,7 @@ public class BarRowDecoder extends SymbolMerger
         {
             float diff = row.Widths[i];
 
-            if ((pattern[i] & (int)0xFF) == 0)
+            if ((pattern[i] & 0xFF) == 0)
             {
                 diff -= centroids.first;
             }
@@ -1811,12 +1811,12 @@ public class BarRowDecoder extends SymbolMerger
         {
             // Masked (split or merged) elements are never flipped; only original elements are
             // tried.
-            if (0 != (row.Mask[i] & (int)0xFF))
+            if (0 != (row.Mask[i] & 0xFF))
             {
                 continue;
             }
 
-            if (0 != (row.Pattern[i] & (int)0xFF))
+            if (0 != (row.Pattern[i] & 0xFF))
             {
                 tmp[i] = (byte)0;
             }
@@ -1883,16 +1883,16 @@ public class BarRowDecoder extends SymbolMerger
                 float diff = (float)row.Widths[j];
 
                 // masked elements must match exactly
-                if (0 != (row.Mask[j] & (int)0xFF))
+                if (0 != (row.Mask[j] & 0xFF))
                 {
-                    if ((row.Pattern[j] & (int)0xFF) != tbit)
+                    if ((row.Pattern[j] & 0xFF) != tbit)
                     {
                         errors = Integer.MAX_VALUE;
                         break;
                     }
                 }
 
-                if ((row.Pattern[j] & (int)0xFF) != tbit)
+                if ((row.Pattern[j] & 0xFF) != tbit)
                 {
                     errors++;
                 }
