@@ -77,7 +77,7 @@ class Code93Processor extends LinearProcessor
    public Code93Processor(DecodeOptions opt)
    {
       super(opt);
-      this.settings = new Code93Reader(opt);
+      this.settings = new Code93Settings(opt);
    }
 
    /**

@@ -145,7 +145,7 @@ class UpceReader2 extends ScanDecoder
 	public UpceReader2(DecodeOptions options)
 	{
 		super(options);
-		params = new UpceReader(options);
+		params = new UpceSettings(options);
 	}
 
 	/**

@@ -5,24 +5,24 @@ import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.rowdecoder.ScanCollector;
 import com.aspose.barcode.internal.rowdecoder.Segment;
 
-class UpceReader extends AbstractDecodeSettings {
-    protected static final UpceReader defaultInstance;
+class UpceSettings extends AbstractDecodeSettings {
+    protected static final UpceSettings defaultInstance;
     @Override
     public ScanCollector getStartPatterns() {
-        return UpceReader.defaultInstance.startPatterns;
+        return UpceSettings.defaultInstance.startPatterns;
     }
 
     @Override
     public ScanCollector getDataPatterns() {
-        return UpceReader.defaultInstance.dataPatterns;
+        return UpceSettings.defaultInstance.dataPatterns;
     }
 
     @Override
     public ScanCollector getStopPatterns() {
-        return UpceReader.defaultInstance.stopPatterns;
+        return UpceSettings.defaultInstance.stopPatterns;
     }
 
-    public UpceReader(final DecodeOptions barcodeQuality) {
+    public UpceSettings(final DecodeOptions barcodeQuality) {
         super(barcodeQuality);
         this.widthRatio = 0.7f;
         this.heightRatio = 0.75f;
@@ -75,6 +75,6 @@ class UpceReader extends AbstractDecodeSettings {
     }
 
     static {
-        defaultInstance = new UpceReader(null);
+        defaultInstance = new UpceSettings(null);
     }
 }

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.rowdecoder.ScanCollector;
 import com.aspose.barcode.internal.rowdecoder.Segment;
 
-class MsiReader2 extends com.aspose.barcode.internal.decoding2.ScanProcessorBase {
+class MsiSettings extends com.aspose.barcode.internal.decoding2.ScanProcessorBase {
     @Override
     public ScanCollector getFinderTable() {
         return DEFAULT.finderTable;
@@ -21,7 +21,7 @@ class MsiReader2 extends com.aspose.barcode.internal.decoding2.ScanProcessorBase
         return DEFAULT.dataTable;
     }
 
-    public MsiReader2(DecodeOptions options) {
+    public MsiSettings(DecodeOptions options) {
         super(options);
 
         decodeType = DecodeType.MSI;
@@ -111,5 +111,5 @@ class MsiReader2 extends com.aspose.barcode.internal.decoding2.ScanProcessorBase
         return patterns;
     }
 
-    protected static final MsiReader2 DEFAULT = new MsiReader2(null);
+    protected static final MsiSettings DEFAULT = new MsiSettings(null);
 }

@@ -6,14 +6,14 @@ import com.aspose.barcode.internal.rowdecoder.ScanCollector;
 import com.aspose.barcode.internal.rowdecoder.Segment;
 
 /**
- * Reads IATA 2 of 5, matched through lookup tables of width patterns.
+ * Settings for reading IATA 2 of 5: the lookup tables of width patterns it is matched through.
  */
-class Iata2Of5Reader extends ScanProcessorBase {
+class Iata2Of5Settings extends ScanProcessorBase {
     /**
      * The shared instance built with null options holds the pattern tables; every instance hands
      * out DEFAULT's tables and not its own.
      */
-    protected static final Iata2Of5Reader DEFAULT = new Iata2Of5Reader(null);
+    protected static final Iata2Of5Settings DEFAULT = new Iata2Of5Settings(null);
 
     @Override
     public ScanCollector getFinderTable() {
@@ -50,7 +50,7 @@ class Iata2Of5Reader extends ScanProcessorBase {
         return result;
     }
 
-    public Iata2Of5Reader(final DecodeOptions options) {
+    public Iata2Of5Settings(final DecodeOptions options) {
         super(options);
         this.decodeType = DecodeType.IATA_2_OF_5;
         // Null options only builds the tables. With options given, only the tuning values are set

@@ -4,29 +4,29 @@ import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.collections.KeyedMap;
 import com.aspose.barcode.internal.rowdecoder.ScanCollector;
 
-class Code93Reader extends StartStopDecodeSettings {
-    protected static final Code93Reader defaultInstance;
+class Code93Settings extends StartStopDecodeSettings {
+    protected static final Code93Settings defaultInstance;
     @Override
     public ScanCollector getStartCodes() {
-        return Code93Reader.defaultInstance.startCodes;
+        return Code93Settings.defaultInstance.startCodes;
     }
 
     @Override
     public ScanCollector getCodeTable() {
-        return Code93Reader.defaultInstance.codeTable;
+        return Code93Settings.defaultInstance.codeTable;
     }
 
     @Override
     public KeyedMap<Integer, Integer> getEncodeMap() {
-        return Code93Reader.defaultInstance.encodeMap;
+        return Code93Settings.defaultInstance.encodeMap;
     }
 
     @Override
     public KeyedMap<Integer, Integer> getDecodeMap() {
-        return Code93Reader.defaultInstance.decodeMap;
+        return Code93Settings.defaultInstance.decodeMap;
     }
 
-    public Code93Reader(final DecodeOptions barcodeQuality) {
+    public Code93Settings(final DecodeOptions barcodeQuality) {
         super(barcodeQuality);
         this.symbology = DecodeType.CODE_93;
         if (null == barcodeQuality) {
@@ -118,6 +118,6 @@ class Code93Reader extends StartStopDecodeSettings {
     }
 
     static {
-        defaultInstance = new Code93Reader(null);
+        defaultInstance = new Code93Settings(null);
     }
 }
