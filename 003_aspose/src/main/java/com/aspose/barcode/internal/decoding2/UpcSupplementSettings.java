@@ -5,8 +5,8 @@ import com.aspose.barcode.internal.collections.ElementList;
 import com.aspose.barcode.internal.rowdecoder.ScanCollector;
 import com.aspose.barcode.internal.rowdecoder.Segment;
 
-class UpcSupplementReader extends AbstractDecodeSettings {
-   protected static final UpcSupplementReader DEFAULTS = new UpcSupplementReader((DecodeOptions)null);
+class UpcSupplementSettings extends AbstractDecodeSettings {
+   protected static final UpcSupplementSettings DEFAULTS = new UpcSupplementSettings((DecodeOptions)null);
 
    @Override
    public ScanCollector getStartPatterns() {
@@ -23,7 +23,7 @@ class UpcSupplementReader extends AbstractDecodeSettings {
       return DEFAULTS.stopPatterns;
    }
 
-   public UpcSupplementReader(DecodeOptions options) {
+   public UpcSupplementSettings(DecodeOptions options) {
       super(options);
       
       widthRatio = 0.7f;
