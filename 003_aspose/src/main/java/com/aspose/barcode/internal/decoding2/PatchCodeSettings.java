@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.decoding2;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.rowdecoder.ScanCollector;
 
-class PatchCodeProcessor extends DecodeParams
+class PatchCodeSettings extends DecodeParams
 {
     /**
      * Display names, in the order of the table values 1 to 6.
@@ -23,9 +23,9 @@ class PatchCodeProcessor extends DecodeParams
      * Must be initialised after patchNames is declared but needs no other static state; it is
      * built with null options so the table exists.
      */
-    protected static final PatchCodeProcessor instance = new PatchCodeProcessor(null);
+    protected static final PatchCodeSettings instance = new PatchCodeSettings(null);
 
-    public PatchCodeProcessor(DecodeOptions options)
+    public PatchCodeSettings(DecodeOptions options)
     {
         super(options);
 

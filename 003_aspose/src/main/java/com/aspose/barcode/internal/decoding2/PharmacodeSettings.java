@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.rowdecoder.ScanCollector;
 /**
  * Sets Pharmacode scan limits; the shared table comes from DEFAULT, not from this instance.
  */
-class PharmacodeProcessor extends DecodeParams
+class PharmacodeSettings extends DecodeParams
 {
    @Override
    public ScanCollector createTable()
@@ -14,7 +14,7 @@ class PharmacodeProcessor extends DecodeParams
       return DEFAULT.table;
    }
 
-   public PharmacodeProcessor(DecodeOptions options)
+   public PharmacodeSettings(DecodeOptions options)
    {
       super(options);
       this.decodeType = DecodeType.PHARMACODE;
@@ -43,6 +43,6 @@ class PharmacodeProcessor extends DecodeParams
    /**
     * Built with null options, so every instance returns this one shared table from createTable.
     */
-   protected static final PharmacodeProcessor DEFAULT =
-           new PharmacodeProcessor(null);
+   protected static final PharmacodeSettings DEFAULT =
+           new PharmacodeSettings(null);
 }
