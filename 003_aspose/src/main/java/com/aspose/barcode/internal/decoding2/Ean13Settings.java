@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.rowdecoder.Segment;
  * Pattern tables for EAN-13 are built once in DEFAULT, the instance created with null options;
  * getters always return the DEFAULT tables, whatever options this instance has.
  */
-class Ean13Processor extends BarcodeDecoderBase
+class Ean13Settings extends BarcodeDecoderBase
 {
    /**
     * Maps each leftOdd index to a collector that holds every leftEven + start + leftOdd
@@ -93,7 +93,7 @@ class Ean13Processor extends BarcodeDecoderBase
    public int minSpaces = 3;
    public float maxWidth4 = 6;
 
-   public Ean13Processor(DecodeOptions options)
+   public Ean13Settings(DecodeOptions options)
    {
       super(options);
       this.decodeType = DecodeType.EAN_13;
@@ -176,7 +176,7 @@ class Ean13Processor extends BarcodeDecoderBase
    /**
     * Must come after the static helpers it uses, because it is built during class initialisation.
     */
-   protected static final Ean13Processor DEFAULT = new Ean13Processor(null);
+   protected static final Ean13Settings DEFAULT = new Ean13Settings(null);
 
    public KeyedMap<Integer, ScanCollector> getLeftMap()
    {
