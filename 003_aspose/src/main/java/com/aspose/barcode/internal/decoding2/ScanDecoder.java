@@ -228,9 +228,9 @@ abstract class ScanDecoder extends SegmentRecognizer {
     public static List<BarcodeReader> createDecoders(BaseDecodeType expect, DecodeOptions options) {
         List<BarcodeReader> decoders = new ArrayList<BarcodeReader>();
         Object reader = null;
-        final BarcodeReader upceReader2 = new UpceReader2(options);
-        if (upceReader2.supports(expect)) {
-            decoders.add(upceReader2);
+        final BarcodeReader upceReader = new UpceReader(options);
+        if (upceReader.supports(expect)) {
+            decoders.add(upceReader);
         }
         final BarcodeReader supplementDecoder = new SupplementDecoder(options);
         if (supplementDecoder.supports(expect)) {

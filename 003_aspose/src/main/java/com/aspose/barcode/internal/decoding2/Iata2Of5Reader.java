@@ -3,13 +3,13 @@ package com.aspose.barcode.internal.decoding2;
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 
-class Iata2Of5Reader2 extends BaseIata2Of5Reader
+class Iata2Of5Reader extends BaseIata2Of5Reader
 {
 	@Override
 	public Decoder copy()
 	{
 		// Holds no state, so a new instance serves as the copy.
-		return new Iata2Of5Reader2();
+		return new Iata2Of5Reader();
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.scanning.Scanner;
 import java.util.ArrayList;
 import java.util.List;
 
-class UpceReader2 extends ScanDecoder
+class UpceReader extends ScanDecoder
 {
 	/**
 	 * Drops generated variants that UpceDecoder cannot decode, before any full decode attempt.
@@ -139,10 +139,10 @@ class UpceReader2 extends ScanDecoder
 	@Override
 	public BarcodeReader copy()
 	{
-		return new UpceReader2(this);
+		return new UpceReader(this);
 	}
 
-	public UpceReader2(DecodeOptions options)
+	public UpceReader(DecodeOptions options)
 	{
 		super(options);
 		params = new UpceSettings(options);
@@ -151,7 +151,7 @@ class UpceReader2 extends ScanDecoder
 	/**
 	 * The copy shares params with the source.
 	 */
-	public UpceReader2(UpceReader2 that)
+	public UpceReader(UpceReader that)
 	{
 		super(that);
 		params = that.params;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.decoding2;
 
-class Code93Reader2 extends com.aspose.barcode.internal.decoding2.Decoder {
+class Code93Reader extends com.aspose.barcode.internal.decoding2.Decoder {
     /**
      * Lookup table from the four-character extended sequences to the characters they stand for.
      */
@@ -120,7 +120,7 @@ class Code93Reader2 extends com.aspose.barcode.internal.decoding2.Decoder {
 
     @Override
     public Decoder newInstance() {
-        return new com.aspose.barcode.internal.decoding2.Code93Reader2();
+        return new com.aspose.barcode.internal.decoding2.Code93Reader();
     }
 
     @Override
