@@ -113,13 +113,13 @@ class MultiScanReader extends ScanDecoder2 {
         List<DecodeCandidate> candidates = BarcodeUtils2.removeOverlapping(list3, this.settings.overlapThreshold, 0.0f);
         // The same candidate list is regrouped twice, with 3 and with 2 as grouping arguments,
         // giving two parallel sets that are later cross-checked.
-        List<DecodeCandidate> filterDuplicates = BarcodeUtils2.regroup(candidates, binarizer, this.settings.groupingDistance, this.settings.groupingAngle, 3, 2, options.groupingLimit);
+        List<DecodeCandidate> regroupedBy3 = BarcodeUtils2.regroup(candidates, binarizer, this.settings.groupingDistance, this.settings.groupingAngle, 3, 2, options.groupingLimit);
         options.groupingLimit.check(true);
-        List<DecodeCandidate> list4 = BarcodeUtils2.filterByOptions(filterDuplicates, options);
+        List<DecodeCandidate> list4 = BarcodeUtils2.filterByOptions(regroupedBy3, options);
         options.groupingLimit.check(true);
-        List<DecodeCandidate> filterDuplicates2 = BarcodeUtils2.regroup(candidates, binarizer, this.settings.groupingDistance, this.settings.groupingAngle, 2, 2, options.groupingLimit);
+        List<DecodeCandidate> regroupedBy2 = BarcodeUtils2.regroup(candidates, binarizer, this.settings.groupingDistance, this.settings.groupingAngle, 2, 2, options.groupingLimit);
         options.groupingLimit.check(true);
-        List<DecodeCandidate> list5 = BarcodeUtils2.filterByOptions(filterDuplicates2, options);
+        List<DecodeCandidate> list5 = BarcodeUtils2.filterByOptions(regroupedBy2, options);
         options.groupingLimit.check(true);
         if (!options.allowIncorrectBarcodes) {
             int n = -1;
