@@ -204,9 +204,9 @@ class DatabarExpandedProcessor extends SegmentProcessor2
         // Parity-flipped copies of the odd-finder successes, used only as a fallback so a finder
         // read with the wrong parity can still complete a chain.
         List<SymbolCandidate> altCandidates = cloneCandidates(success, true, options.groupingLimit);
-        List<SymbolCandidate> cloneCandidates = new ArrayList();
-        cloneCandidates.addAll(success);
-        cloneCandidates.addAll(altCandidates);
+        List<SymbolCandidate> allCandidates = new ArrayList();
+        allCandidates.addAll(success);
+        allCandidates.addAll(altCandidates);
 
         options.groupingLimit.check(true);
         List<SymbolCandidate> firstItems = selectByGroup(1, success);
@@ -226,7 +226,7 @@ class DatabarExpandedProcessor extends SegmentProcessor2
             // pairs.
             if (!found && state.requiredCount <= 4)
             {
-                found = searchSequence(state, cloneCandidates, true, options.groupingLimit);
+                found = searchSequence(state, allCandidates, true, options.groupingLimit);
             }
 
             if (found)

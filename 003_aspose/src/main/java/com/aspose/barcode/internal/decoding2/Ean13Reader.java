@@ -22,25 +22,25 @@ class Ean13Reader extends BaseUpcAReader {
             return null;
         }
         Decoder.DecodeResult decodeResult = new Decoder.DecodeResult(DecodeType.EAN_13, array2);
-        String buildSymbolString = this.buildSymbolString(array2);
-        if (StringUtils.isNullOrEmpty(buildSymbolString)) {
+        String codeText = this.buildSymbolString(array2);
+        if (StringUtils.isNullOrEmpty(codeText)) {
             return null;
         }
-        if (buildSymbolString.length() != 13) {
+        if (codeText.length() != 13) {
             return null;
         }
         if (com.aspose.barcode.barcoderecognition.ChecksumValidation.OFF != options.checksumValidation) {
-            Decoder.DecodeCheck decodeCheck = this.verifyChecksum(buildSymbolString, com.aspose.barcode.barcoderecognition.DecodeType.EAN_13, 1);
+            Decoder.DecodeCheck decodeCheck = this.verifyChecksum(codeText, com.aspose.barcode.barcoderecognition.DecodeType.EAN_13, 1);
             if (null == decodeCheck) {
                 return null;
             }
             decodeResult.checksum = decodeCheck.checksum;
-            buildSymbolString = decodeCheck.codeText;
+            codeText = decodeCheck.codeText;
             // Status 2 is set only after verifyChecksum returned a result; with validation OFF the
             // status keeps its default.
             decodeResult.checksumStatus = 2;
         }
-        decodeResult.codeText = buildSymbolString;
+        decodeResult.codeText = codeText;
         return decodeResult;
     }
     @Override

@@ -175,7 +175,7 @@ public class OrientationDetector
 	private static byte[] samplePattern(GrayImage image,
                                                final List<Vector2> pattern, int threshold /* 0-255 */)
     {
-        byte[] detect = new byte[pattern.size()];
+        byte[] samples = new byte[pattern.size()];
         boolean success = true;
         for (int i = 0; i < pattern.size(); i++)
         {
@@ -187,9 +187,9 @@ public class OrientationDetector
             }
             // A pixel brighter than the threshold maps to -1 and anything else to 0, matching the
             // mask's values.
-            detect[i] = (image.getPixel(p) & 0xff) > threshold ? (byte) -1 : (byte) 0;
+            samples[i] = (image.getPixel(p) & 0xff) > threshold ? (byte) -1 : (byte) 0;
         }
-        return !success ? null : detect;
+        return !success ? null : samples;
     }
 
 	private static byte probeCenter(GrayImage image, ScanRegion region)
