@@ -346,7 +346,7 @@ public class BarCodeBuilder {
     /**
      * Color of text which will be shown in the barcode.
      */
-    void copyCodeTextColorTo(Color value) {
+    void copyCodeTextColorFrom(Color value) {
         // Copies the given color's components into the existing instance, so the field always
         // keeps its own Color object.
         value.copyTo(codeTextColor);
@@ -356,7 +356,7 @@ public class BarCodeBuilder {
      * Color of text which will be shown in the barcode.
      */
     public void setCodeTextColor(java.awt.Color value) {
-        copyCodeTextColorTo(Color.fromAwt(value));
+        copyCodeTextColorFrom(Color.fromAwt(value));
     }
 
     /**
@@ -852,7 +852,7 @@ public class BarCodeBuilder {
 	/**
 	 * Color of border drawn around barcode.
 	 */
-	void copyBorderColorTo(Color value)
+	void copyBorderColorFrom(Color value)
 	{
 		// Copies into the existing instance so other holders of borderColor see the change.
 		value.copyTo(borderColor);
@@ -863,7 +863,7 @@ public class BarCodeBuilder {
 	 */
 	public void setBorderColor(java.awt.Color value)
 	{
-		copyBorderColorTo(Color.fromAwt(value));
+		copyBorderColorFrom(Color.fromAwt(value));
 	}
 
 	/**
@@ -968,7 +968,7 @@ public class BarCodeBuilder {
 	/**
 	 * Color of bars
 	 */
-	void copyForeColorTo(Color value)
+	void copyForeColorFrom(Color value)
 	{
 		value.copyTo(foreColor);
 	}
@@ -978,7 +978,7 @@ public class BarCodeBuilder {
 	 */
 	public void setForeColor(java.awt.Color value)
 	{
-		copyForeColorTo(Color.fromAwt(value));
+		copyForeColorFrom(Color.fromAwt(value));
 	}
 
 	/**
@@ -1003,7 +1003,7 @@ public class BarCodeBuilder {
 	/**
 	 * Color of barcode's background
 	 */
-	void copyBackColorTo(Color value)
+	void copyBackColorFrom(Color value)
 	{
 		value.copyTo(backColor);
 	}
@@ -1013,7 +1013,7 @@ public class BarCodeBuilder {
 	 */
 	public void setBackColor(java.awt.Color value)
 	{
-		copyBackColorTo(Color.fromAwt(value));
+		copyBackColorFrom(Color.fromAwt(value));
 	}
 
 	/**
