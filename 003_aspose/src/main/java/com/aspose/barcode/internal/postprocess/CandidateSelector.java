@@ -24,7 +24,7 @@ class CandidateSelector {
                 result.add(bestCandidate);
                 return result;
             }
-            allCandidates = keepMinFlagCandidates(allCandidates);
+            allCandidates = keepMaxFlagCandidates(allCandidates);
             allCandidates = pickBestPerGroup(allCandidates);
             bestCandidate = pickBestByScore(allCandidates);
             // The match uses an area tolerance of 10% and height and width tolerances of 0.07,
@@ -258,7 +258,7 @@ class CandidateSelector {
         }
 
         // keeps only the candidates whose type flag reaches the highest flag in the list
-        protected static java.util.List<com.aspose.barcode.internal.decoding2.DecodeResult> keepMinFlagCandidates(java.util.List<com.aspose.barcode.internal.decoding2.DecodeResult> candidates) {
+        protected static java.util.List<com.aspose.barcode.internal.decoding2.DecodeResult> keepMaxFlagCandidates(java.util.List<com.aspose.barcode.internal.decoding2.DecodeResult> candidates) {
             java.util.List<com.aspose.barcode.internal.decoding2.DecodeResult> result = new java.util.ArrayList<com.aspose.barcode.internal.decoding2.DecodeResult>();
             int flag = 0;
             for (int i = 0; i < candidates.size(); ++i) {
