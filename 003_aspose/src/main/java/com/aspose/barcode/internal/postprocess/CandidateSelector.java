@@ -155,8 +155,7 @@ class CandidateSelector {
          * the reference by at most the absolute tolerance, e.g. 0.93 against 1.0 at 0.07.
          */
         protected static boolean isMatch(com.aspose.barcode.internal.decoding2.DecodeResult candidate, com.aspose.barcode.internal.decoding2.DecodeResult other, boolean checkAutomaticQuality, float areaSensivity, float heightSensevity, float widthSensevity) {
-            boolean flag = checkAutomaticQuality && other.elements.length < candidate.elements.length;
-            if (flag) {
+            if (checkAutomaticQuality && other.elements.length < candidate.elements.length) {
                 return false;
             }
             double areaFactor = (1.0 - com.aspose.barcode.internal.util.MathUtils.abs(areaSensivity));
@@ -262,8 +261,7 @@ class CandidateSelector {
             java.util.List<com.aspose.barcode.internal.decoding2.DecodeResult> result = new java.util.ArrayList<com.aspose.barcode.internal.decoding2.DecodeResult>();
             int flag = 0;
             for (int i = 0; i < candidates.size(); ++i) {
-                int temp = typeFlags(candidates.get(i));
-                flag = com.aspose.barcode.internal.util.MathUtils.max(flag, temp);
+                flag = com.aspose.barcode.internal.util.MathUtils.max(flag, typeFlags(candidates.get(i)));
             }
             for (int i = 0; i < candidates.size(); ++i) {
                 if (flag <= typeFlags(candidates.get(i))) {

@@ -106,8 +106,7 @@ class SymbologyFilter {
     protected static int combinedFlags(java.util.List<com.aspose.barcode.internal.decoding2.DecodeResult> candidates) {
         int flag = 0;
         for (int i = 0; i < candidates.size(); i++) {
-            int tempFlag = typeFlags(candidates.get(i));
-            flag = com.aspose.barcode.internal.util.MathUtils.max(flag, tempFlag);
+            flag = com.aspose.barcode.internal.util.MathUtils.max(flag, typeFlags(candidates.get(i)));
         }
         return flag;
     }
