@@ -760,13 +760,12 @@ public class RecognitionVariants {
 
         @Override
         protected List<BarcodeCandidate> scanRegion(List<BarcodeReader> readers, Bounds region) {
-            // Factor 1 keeps the region at its source size. The variable is named bin, but this is
-            // not binarized data.
-            ImageData bin = RegionScaler.scale(image, region.start, region.end, 1, (byte) -1);
+            // Factor 1 keeps the region at its source size; the data is not binarized.
+            ImageData scaled = RegionScaler.scale(image, region.start, region.end, 1, (byte) -1);
             List<BarcodeCandidate> candidates = new ArrayList<BarcodeCandidate>();
-            candidates.addAll(scanBarsFromBytesWide(region, getShiftedRowData(bin, 2), readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
-            candidates.addAll(scanBarsFromBytesWide(region, getDirectedRowDataWith(bin, 3, 1), readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
-            candidates.addAll(scanBarsFromBytesWide(region, getSmoothedData(bin, 20), readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
+            candidates.addAll(scanBarsFromBytesWide(region, getShiftedRowData(scaled, 2), readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
+            candidates.addAll(scanBarsFromBytesWide(region, getDirectedRowDataWith(scaled, 3, 1), readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
+            candidates.addAll(scanBarsFromBytesWide(region, getSmoothedData(scaled, 20), readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
             return candidates;
 
         }
@@ -798,11 +797,11 @@ public class RecognitionVariants {
 
         @Override
         protected List<BarcodeCandidate> scanRegion(List<BarcodeReader> readers, Bounds region) {
-            ImageData bin = RegionScaler.scale(image, region.start, region.end, 1, (byte) -1);
+            ImageData scaled = RegionScaler.scale(image, region.start, region.end, 1, (byte) -1);
             List<BarcodeCandidate> candidates = new ArrayList<BarcodeCandidate>();
-            candidates.addAll(scanBarsFromBytesWide(region, getOffsetRowData(bin, 2), readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
-            candidates.addAll(scanBarsFromBytesWide(region, getOffsetRowData(bin, 3), readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
-            candidates.addAll(scanBarsFromBytesWide(region, getSmoothedData(bin, 20), readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
+            candidates.addAll(scanBarsFromBytesWide(region, getOffsetRowData(scaled, 2), readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
+            candidates.addAll(scanBarsFromBytesWide(region, getOffsetRowData(scaled, 3), readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
+            candidates.addAll(scanBarsFromBytesWide(region, getSmoothedData(scaled, 20), readers, candidates, 0, enablePdf417, enableDatamatrix, enableQrcode));
             return candidates;
 
         }
