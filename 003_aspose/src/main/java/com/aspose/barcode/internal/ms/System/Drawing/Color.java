@@ -266,7 +266,7 @@ public class Color extends Struct {
     /// </summary>
     public void copyTo(Color other) {
         other.argb = this.argb;
-        other.state = (short) this.state;
+        other.state = this.state;
         other.knownIndex = (short) this.knownIndex;
         other.name = this.name;
     }
