@@ -107,9 +107,9 @@ public class YcckColorSpace extends IccColorSpace {
         // The 0xff mask reads each byte as 0..255. Each channel is clamped to 0..255 before the
         // byte cast, so the stored bit pattern is the unsigned value. Example: Y = 200 and Cb = Cr
         // = 128 cancel the chroma terms, giving 255 - 200 = 55 in every channel.
-        Y = (int) (ycckSource[ycckOffset] & 0xff);
-        Cb = (int) (ycckSource[ycckOffset + 1] & 0xff);
-        Cr = (int) (ycckSource[ycckOffset + 2] & 0xff);
+        Y = ycckSource[ycckOffset] & 0xff;
+        Cb = ycckSource[ycckOffset + 1] & 0xff;
+        Cr = ycckSource[ycckOffset + 2] & 0xff;
 
         /* equivalent to RGB = 255 - CMYK */
         rgbData[rgbOffset] = (byte) (255 - MathUtils.max(0.0f, MathUtils.min(255.0f, Y_TO_RED * Y + CB_TO_RED * Cb + CR_TO_RED * Cr + RED_BIAS)));
@@ -136,9 +136,9 @@ public class YcckColorSpace extends IccColorSpace {
         // This is the same layout in reverse. Chroma gets 128 added, each value is clamped to
         // 0..255 and stored as 255 minus the value, and the fourth byte is copied. Example: R = G
         // = B = 255 gives Y = 0 and Cb = Cr = 255 - 128 = 127.
-        R = (int) (rgbSource[rgbOffset] & 0xff);
-        G = (int) (rgbSource[rgbOffset + 1] & 0xff);
-        B = (int) (rgbSource[rgbOffset + 2] & 0xff);
+        R = rgbSource[rgbOffset] & 0xff;
+        G = rgbSource[rgbOffset + 1] & 0xff;
+        B = rgbSource[rgbOffset + 2] & 0xff;
 
         /* equivalent to CMYK = 255 - RGB */
         ycckData[ycckOffset] = (byte) (255 - MathUtils.max(0.0f, MathUtils.min(255.0f, (RED_LUMA * R + GREEN_LUMA * G + BLUE_LUMA * B) + Y_BIAS)));

@@ -284,7 +284,7 @@ public final class Bitmap extends ImageBase {
                 wndState.x = wndState.bounds.getX();
                 wndState.y++;
                 i = wndState.y * wndState.source.getStride() + wndState.x;
-                byte[] _mData = (byte[]) (byte[]) wndState.source.getScan0().getBuffer().getData();
+                byte[] _mData = (byte[]) wndState.source.getScan0().getBuffer().getData();
 
                 // Past the end of the data the old buffer is kept unchanged.
                 if (_mData.length > i) {
@@ -336,7 +336,7 @@ public final class Bitmap extends ImageBase {
                     wndState.y++;
                     // This row offset uses the stride, so row padding is taken into account.
                     i = wndState.y * wndState.source.getStride() + wndState.x * bitsPerPixel(wndState.source.getPixelFormat()) / 8;
-                    byte[] _mData = (byte[]) (byte[]) wndState.source.getScan0().getBuffer().getData();
+                    byte[] _mData = (byte[]) wndState.source.getScan0().getBuffer().getData();
                     wndState.buffer = new byte[_mData.length - i];
                     Array.copy(Array.wrap(_mData), i, Array.wrap(wndState.buffer), 0, _mData.length - i);
                     i = 0;
@@ -364,7 +364,7 @@ public final class Bitmap extends ImageBase {
             wndState.x = wndState.bounds.getX();
             wndState.y++;
             i = wndState.y * wndState.source.getStride() + wndState.x * (-(int) wndState.pixelBits);
-            byte[] _mData = (byte[]) (byte[]) wndState.source.getScan0().getBuffer().getData();
+            byte[] _mData = (byte[]) wndState.source.getScan0().getBuffer().getData();
             wndState.buffer = new byte[_mData.length - i];
             Array.copy(Array.wrap(_mData), i, Array.wrap(wndState.buffer), 0, _mData.length - i);
             i = 0;
@@ -393,7 +393,7 @@ public final class Bitmap extends ImageBase {
         wndState.x = x;
         wndState.y = y;
         wndState.bitIndex = -1;
-        byte[] _mData = (byte[]) (byte[]) data.getScan0().getBuffer().getData();
+        byte[] _mData = (byte[]) data.getScan0().getBuffer().getData();
         // The byte offset starts at the row start, using the stride, and is then advanced by x
         // according to the pixel size.
         int i = y * data.getStride();
@@ -470,7 +470,7 @@ public final class Bitmap extends ImageBase {
         int pixelFormat = getImagePixelFormat();
 
         if (pixelFormat == 135173) {
-            byte[] buff = (byte[]) (byte[]) readRasterPixel(x, y, getImagePixelFormat()).getScan0().getBuffer().getData();
+            byte[] buff = (byte[]) readRasterPixel(x, y, getImagePixelFormat()).getScan0().getBuffer().getData();
             int i16 = buff[0] & 0xff | (buff[1] & 0xff) << 8;
             // Expands 555 to 888 by repeating the top bits of each channel. For example, red 0x1F
             // becomes 0xFF.
@@ -479,7 +479,7 @@ public final class Bitmap extends ImageBase {
         }
 
         if (pixelFormat == 135174) {
-            byte[] buff = (byte[]) (byte[]) readRasterPixel(x, y, getImagePixelFormat()).getScan0().getBuffer().getData();
+            byte[] buff = (byte[]) readRasterPixel(x, y, getImagePixelFormat()).getScan0().getBuffer().getData();
             int i16 = buff[0] & 0xff | (buff[1] & 0xff) << 8;
             // 565 expansion: the 6-bit green repeats its top 2 bits, while red and blue repeat
             // their top 3 bits.
@@ -488,7 +488,7 @@ public final class Bitmap extends ImageBase {
         }
 
         if (pixelFormat == 397319) {
-            byte[] buff = (byte[]) (byte[]) readRasterPixel(x, y, getImagePixelFormat()).getScan0().getBuffer().getData();
+            byte[] buff = (byte[]) readRasterPixel(x, y, getImagePixelFormat()).getScan0().getBuffer().getData();
             int i16 = buff[0] & 0xff | (buff[1] & 0xff) << 8;
             // Bit 15 selects fully opaque or fully transparent alpha; the color channels are
             // expanded as for 555.
@@ -498,7 +498,7 @@ public final class Bitmap extends ImageBase {
         }
 
         if (pixelFormat == 925707) {
-            byte[] buff = (byte[]) (byte[]) readRasterPixel(x, y, getImagePixelFormat()).getScan0().getBuffer().getData();
+            byte[] buff = (byte[]) readRasterPixel(x, y, getImagePixelFormat()).getScan0().getBuffer().getData();
             int i32, abits = buff[3] & 0xff;
             // Un-premultiplies the color. An alpha of 0 makes fc infinite, and the casts then
             // clamp to Integer.MAX_VALUE.
@@ -509,7 +509,7 @@ public final class Bitmap extends ImageBase {
         }
 
         if (pixelFormat == 139273) {
-            byte[] buff = (byte[]) (byte[]) readRasterPixel(x, y, getImagePixelFormat()).getScan0().getBuffer().getData();
+            byte[] buff = (byte[]) readRasterPixel(x, y, getImagePixelFormat()).getScan0().getBuffer().getData();
             int i32 = buff[2] + 256 & 0xff, i32_2 = buff[1] + 256 & 0xff, i32_3 = buff[0] + 256 & 0xff;
             return Color.fromArgbComponents(0xFF, i32, i32_2, i32_3);
         }

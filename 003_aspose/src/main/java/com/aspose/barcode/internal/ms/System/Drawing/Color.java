@@ -181,7 +181,7 @@ public class Color extends Struct {
         // resolveArgb may look the value up, so known colors hash by their table ARGB.
         int argbH = (int)(resolveArgb() ^ (resolveArgb() >> 32));
         // A short shifted right by 16 is 0 for any non-negative knownIndex.
-        int result = (int)(argbH ^ state ^ (knownIndex >> 16));
+        int result = argbH ^ state ^ (knownIndex >> 16);
 
         if (isNamedColor()) {
             result ^= getName().hashCode();
@@ -267,7 +267,7 @@ public class Color extends Struct {
     public void copyTo(Color other) {
         other.argb = this.argb;
         other.state = this.state;
-        other.knownIndex = (short) this.knownIndex;
+        other.knownIndex = this.knownIndex;
         other.name = this.name;
     }
 
