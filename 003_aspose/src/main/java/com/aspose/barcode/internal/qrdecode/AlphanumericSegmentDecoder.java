@@ -87,7 +87,7 @@ class AlphanumericSegmentDecoder extends SegmentDecoder {
             }
 
             // double %'s mean % in output
-            output.append((char) '%');
+            output.append('%');
             fp += 2;
         }
 

@@ -521,7 +521,7 @@ public class ZebraDecoder extends SymbolMerger
             {
                 // Each table entry holds a module count, which is raised to fixed point before it
                 // is compared.
-                int weightError = (int)(pattern[t] - (patterns[patternOffset + t] & 0xFF) * 65536);
+                int weightError = pattern[t] - (patterns[patternOffset + t] & 0xFF) * 65536;
                 if (weightError < 0)
                 {
                     weightError = -weightError;

@@ -38,7 +38,7 @@ public class ShiftTextDecoder implements Decoder
                             upperShift = false;
                         } else
                         {
-                            output[0].a((char)"*** 0123456789abcdefghijklmnopqrstuvwxyz".charAt(tmp[i]));
+                            output[0].a("*** 0123456789abcdefghijklmnopqrstuvwxyz".charAt(tmp[i]));
                         }
                         break;
 
@@ -63,7 +63,7 @@ public class ShiftTextDecoder implements Decoder
                                 upperShift = false;
                             } else
                             {
-                                output[0].a((char)("!\"#$%&'()*+,-./:;<=>?@[\\]^_").charAt(tmp[i]));
+                                output[0].a("!\"#$%&'()*+,-./:;<=>?@[\\]^_".charAt(tmp[i]));
                             }
                         } else
                         {
@@ -91,7 +91,7 @@ public class ShiftTextDecoder implements Decoder
                             upperShift = false;
                         } else
                         {
-                            output[0].a((char)("`ABCDEFGHIJKLMNOPQRSTUVWXYZ{|}~\u007f".charAt(tmp[i])));
+                            output[0].a("`ABCDEFGHIJKLMNOPQRSTUVWXYZ{|}~\u007f".charAt(tmp[i]));
                         }
                         charset = 0;
                         break;

@@ -55,7 +55,7 @@ public class UpperShiftDecoder implements Decoder
                                 upperShift = false;
                             } else
                             {
-                                output[0].a((char)("*** 0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ").charAt(tmp[i]));
+                                output[0].a("*** 0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(tmp[i]));
                             }
                             break;
 
