@@ -106,7 +106,7 @@ class QualityChecker extends RegionValidator {
 			sx += items.get(idx).center.getX();
 			sy += items.get(idx).center.getY();
 		}
-		return new Point((int)(sx / items.size()), (int)(sy / items.size()));
+		return new Point(sx / items.size(), sy / items.size());
 	}
 
 	/**

@@ -789,7 +789,7 @@ public class BarRowDecoder extends SymbolMerger
 
         // Wide mean over narrow mean. A ratio above 5, e.g. 12 against 2, rejects the row as
         // implausible.
-        inverseVar = (float)(lstd / istd);
+        inverseVar = lstd / istd;
         if (inverseVar > 5.0f)
         {
             return null;
@@ -2037,7 +2037,7 @@ public class BarRowDecoder extends SymbolMerger
             // Difference of the class means when the lowest j+1 widths form one class. On the last
             // j highCount is 0, so the division yields infinity or NaN; NaN never passes the
             // greater-than test below, so that step cannot win.
-            float rvar = (isum / (float)lowCount) - ((float)barSum - (float)isum) / highCount;
+            float rvar = (isum / (float)lowCount) - ((float)barSum - isum) / highCount;
             // Otsu-style score: squared mean difference times both class sizes. For sorted 2,2,6,6
             // at j=1 it is (2-6)^2*2*2 = 64.
             rxx = rvar * rvar * (float)lowCount * highCount;
@@ -2130,13 +2130,13 @@ public class BarRowDecoder extends SymbolMerger
     protected static BarStatistics computeStatsInt(int[] widths, float minRange, float maxRange)
     {
         // build threshold
-        int minBar = (int)widths[0];
-        int maxBar = (int)widths[0];
+        int minBar = widths[0];
+        int maxBar = widths[0];
 
         int barSum = 0;
         for (int i = 0; i < widths.length; i++)
         {
-            int currentWidth = (int)widths[i];
+            int currentWidth = widths[i];
             barSum += currentWidth;
 
             if (currentWidth < minBar)
@@ -2189,7 +2189,7 @@ public class BarRowDecoder extends SymbolMerger
 
             isum += (float)clist[j];
 
-            float rvar = (isum / (float)lowCount) - ((float)barSum - (float)isum) / highCount;
+            float rvar = (isum / (float)lowCount) - ((float)barSum - isum) / highCount;
             rxx = rvar * rvar * (float)lowCount * highCount;
 
             if (rxx > imxx)
