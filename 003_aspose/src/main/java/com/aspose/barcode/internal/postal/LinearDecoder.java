@@ -99,7 +99,7 @@ class LinearDecoder {
                 // A start is accepted only near the beginning or when the preceding run is more
                 // than three times wider, so decoding starts after a quiet zone rather than inside
                 // a bar train.
-                if (i < 2 || (Integer) runs.itemAt(i - 1) > (Integer) runs.itemAt(i) * 3) {
+                if (i < 2 || runs.itemAt(i - 1) > runs.itemAt(i) * 3) {
                     PostalResult result = decodeFromRun(region, runs, i, image, params, direction, threshold);
 
                     if (result != null)
@@ -134,7 +134,7 @@ class LinearDecoder {
         // Sums the run lengths before the start run to turn a run index into a pixel index along
         // the line.
         for (int j = 0; j < start; j++)
-            index += (Integer) runs.itemAt(j);
+            index += runs.itemAt(j);
 
         Point startPoint = ((Point) linePoints.itemAt(index)).copy();
 
@@ -152,7 +152,7 @@ class LinearDecoder {
 
             for (int k = start; k < runs.size(); k++) {
                 // Get barcode end point
-                index += (Integer) runs.itemAt(k);
+                index += runs.itemAt(k);
                 // Protect against index overflow
                 if ((k - start) % 2 != 0 && linePoints.size() > index + 1) {
                     Point edge = BarEdges.findBarEdge((Point) linePoints.itemAt(index + 1), 1, image, threshold);
@@ -174,7 +174,7 @@ class LinearDecoder {
 
             for (int k = start; k < runs.size(); k++) {
                 // Get barcode end point
-                index += (Integer) runs.itemAt(k);
+                index += runs.itemAt(k);
                 // Protect against index overflow
                 if ((k - start) % 2 != 0 && linePoints.size() > index + 1) {
                     Point edge = BarEdges.findBarEdgeTransposed((Point) linePoints.itemAt(index + 1), -1, image,
@@ -313,7 +313,7 @@ class LinearDecoder {
                 bot = src.pixel(walker.current().getX(), walker.current().getY()) & 0xFF;
                 boolean isBlackNow = bot < threshold;
                 if (isBlack == isBlackNow) {
-                    values.setItem(valIndex, Integer.valueOf((Integer) values.itemAt(valIndex) + 1));
+                    values.setItem(valIndex, Integer.valueOf(values.itemAt(valIndex) + 1));
                     continue;
                 }
 
@@ -340,7 +340,7 @@ class LinearDecoder {
 
         // The run after the regular bars must be wider than 1.65 times run 2, i.e. the code must
         // end in a quiet zone; every decoder below requires this.
-        boolean isWideLen = (Integer) values.itemAt(len) > (Integer) values.itemAt(2) * 1.65;
+        boolean isWideLen = values.itemAt(len) > values.itemAt(2) * 1.65;
 
         PostalResult results = null;
 
@@ -571,14 +571,14 @@ class LinearDecoder {
         // Widths within half the tracker width of a class are taken as that class.
         int width = res[0] / 2;
         for (int i = 0; i < intList1.size(); i++) {
-            if (MathUtils.abs(res[2] - (Integer) intList1.itemAt(i)) < width) {
+            if (MathUtils.abs(res[2] - intList1.itemAt(i)) < width) {
                 sb.append("F");
-            } else if (MathUtils.abs(res[0] - (Integer) intList1.itemAt(i)) < width) {
+            } else if (MathUtils.abs(res[0] - intList1.itemAt(i)) < width) {
                 sb.append("T");
             } else {
                 // A middle-length bar extends above or below the scan line; comparing the two half
                 // lengths tells ascender (A) from descender (D).
-                sb.append((Integer) intList2.itemAt(i) > (Integer) intList3.itemAt(i)
+                sb.append(intList2.itemAt(i) > intList3.itemAt(i)
                         ? "A"
                         : "D");
             }
@@ -823,12 +823,12 @@ class LinearDecoder {
         int width = res[0] / 2;
 
         for (int i = 0; i < widths.size(); i++) {
-            if (MathUtils.abs(res[2] - (Integer) widths.itemAt(i)) < width) {
+            if (MathUtils.abs(res[2] - widths.itemAt(i)) < width) {
                 sb.append("F");
-            } else if (MathUtils.abs(res[0] - (Integer) widths.itemAt(i)) < width) {
+            } else if (MathUtils.abs(res[0] - widths.itemAt(i)) < width) {
                 sb.append("T");
             } else {
-                sb.append((Integer) xs.itemAt(i) > (Integer) ys.itemAt(i)
+                sb.append(xs.itemAt(i) > ys.itemAt(i)
                         ? "A"
                         : "D");
             }
@@ -942,7 +942,7 @@ class LinearDecoder {
         // Write to barcodeText
         TextBuilder sb = new TextBuilder();
         for (int ii = 0; ii < widths.size(); ii++)
-            sb.appendChar((Integer) widths.itemAt(ii) < averageWidth
+            sb.appendChar(widths.itemAt(ii) < averageWidth
                     ? 'L'
                     : 'H');
 
@@ -1110,7 +1110,7 @@ class LinearDecoder {
         for (int k = isVert ? widths.size() % 5 : 0; k <= widths.size() - 5; k += 5) {
             for (int ii = k; ii < widths.size()
                     && ii < k + 5; ii++)
-                inter.appendChar((Integer) widths.itemAt(ii) < averageWidth
+                inter.appendChar(widths.itemAt(ii) < averageWidth
                         ? 'L'
                         : 'H');
 
@@ -1225,12 +1225,12 @@ class LinearDecoder {
         TextBuilder sb = new TextBuilder();
         int width = res[0] / 2;
         for (int ii = 0; ii < widths.size(); ii++) {
-            if (MathUtils.abs(res[2] - (Integer) widths.itemAt(ii)) < width) {
+            if (MathUtils.abs(res[2] - widths.itemAt(ii)) < width) {
                 sb.append("F");
-            } else if (MathUtils.abs(res[0] - (Integer) widths.itemAt(ii)) < width) {
+            } else if (MathUtils.abs(res[0] - widths.itemAt(ii)) < width) {
                 sb.append("T");
             } else {
-                sb.append((Integer) xs.itemAt(ii) > (Integer) ys.itemAt(ii)
+                sb.append(xs.itemAt(ii) > ys.itemAt(ii)
                         ? "A"
                         : "D");
             }
@@ -1473,8 +1473,8 @@ class LinearDecoder {
             // Mean absolute difference to all widths, averaged again over all widths; a third of
             // it is the tolerance for merging neighbouring widths.
             for (int jj = 0; jj < distances.size(); jj++)
-                matchAverage2 += MathUtils.abs((Integer) distances.itemAt(ii)
-                        - (Integer) distances.itemAt(jj));
+                matchAverage2 += MathUtils.abs(distances.itemAt(ii)
+                        - distances.itemAt(jj));
 
             matchAverage += (int) (matchAverage2 * 1.0 / distances.size());
         }
@@ -1548,7 +1548,7 @@ class LinearDecoder {
             // Exclude duplicates
             filteredMatchWidths.clear();
             for (int i = 0; i < filteredMatchWidths2.size(); i++) {
-                int dim = (Integer) filteredMatchWidths2.itemAt(i);
+                int dim = filteredMatchWidths2.itemAt(i);
 
                 if (!filteredMatchWidths.containsItem(Integer.valueOf(dim))) {
                     filteredMatchWidths.append(Integer.valueOf(dim));
@@ -1619,19 +1619,19 @@ class LinearDecoder {
         int countedWidth = 0;
         int counted = 0;
         // The first space seeds the running average; spaces are at odd indices.
-        float averageWidth = (Integer) widths.itemAt(1);
+        float averageWidth = widths.itemAt(1);
 
         int j;
         for (j = 1; j < widths.size() - 2; j += 2) {
-            float dispersion = MathUtils.max((Integer) widths.itemAt(j), averageWidth) / 2.0F;
+            float dispersion = MathUtils.max(widths.itemAt(j), averageWidth) / 2.0F;
 
             // Stops at the first space differing from the running average by more than 1.25 times
             // half the larger of the two.
-            if (!(MathUtils.absFloat((Integer) widths.itemAt(j) - averageWidth) <= dispersion * 1.25)) {
+            if (!(MathUtils.absFloat(widths.itemAt(j) - averageWidth) <= dispersion * 1.25)) {
                 break;
             }
 
-            countedWidth += (Integer) widths.itemAt(j);
+            countedWidth += widths.itemAt(j);
             counted++;
 
             averageWidth = countedWidth * 1.0F / counted;
@@ -1653,15 +1653,15 @@ class LinearDecoder {
         // stop earlier at the end of the list.
         if (i + 2 * step - 1 > distances.size()) return 0;
 
-        float widthSum = (Integer) distances.itemAt(i);
-        float avg = (Integer) distances.itemAt(i);
+        float widthSum = distances.itemAt(i);
+        float avg = distances.itemAt(i);
         int count = 1;
 
         // Find distance for current width
         for (int k = i; k + 2 < distances.size(); k += 2) {
-            final int dist1 = (Integer) distances.itemAt(k);
-            final int barWidth = (Integer) distances.itemAt(k + 1);
-            final int dist2 = (Integer) distances.itemAt(k + 2);
+            final int dist1 = distances.itemAt(k);
+            final int barWidth = distances.itemAt(k + 1);
+            final int dist2 = distances.itemAt(k + 2);
 
             // Prevent narrow bars analyze. Allowed only 1-3 or 3-1 ratio
             if (dist1 * 3 < barWidth || dist1 > barWidth * 3
@@ -1696,7 +1696,7 @@ class LinearDecoder {
         // Differences between every second coordinate give the pitch from one bar to the next.
         for (int i = 2; i < distances.size(); i += 2) {
             diffInts.append(Integer.valueOf(
-                    (Integer) distances.itemAt(i) - (Integer) distances.itemAt(i - 2)));
+                    distances.itemAt(i) - distances.itemAt(i - 2)));
         }
 
         // The first and last pitch are dropped since the edge bars are measured less reliably.
@@ -1716,7 +1716,7 @@ class LinearDecoder {
         for (int i = 0; i < diffInts.size(); i++) {
             // absolute deviation from the average difference
             float deviation = (float) MathUtils.sqrt((float) MathUtils.pow(
-                    (Integer) diffInts.itemAt(i) - avg, 2.0));
+                    diffInts.itemAt(i) - avg, 2.0));
 
             deviations.append(Float.valueOf(deviation));
         }
