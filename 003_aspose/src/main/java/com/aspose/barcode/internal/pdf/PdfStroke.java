@@ -11,13 +11,13 @@ import com.aspose.barcode.internal.graphics.Pen;
  */
 class PdfStroke implements Pen {
     private static final KeyedMap<DashStyle, float[]> dashPatterns = new KeyedMap();
-    private final ColorValue brush;
+    private final ColorValue color;
     private final float width;
     private DashStyle dashStyle;
 
     @Override
     public ColorValue getColor() {
-        return this.brush;
+        return this.color;
     }
 
     @Override
@@ -36,8 +36,8 @@ class PdfStroke implements Pen {
     }
 
     public PdfStroke(ColorValue color, float width) {
-        this.brush = new ColorValue();
-        color.copyTo(this.brush);
+        this.color = new ColorValue();
+        color.copyTo(this.color);
         this.width = width;
         this.dashStyle = DashStyle.SOLID;
     }
