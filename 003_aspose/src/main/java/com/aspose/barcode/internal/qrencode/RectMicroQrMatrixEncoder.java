@@ -218,20 +218,20 @@ class RectMicroQrMatrixEncoder extends QrMatrixEncoder {
     }
 
     /**
-     * Writes bits last-first into 5-row bands. row is used as the start column and col as the
-     * start row, and pos fills rows col..col+4 before moving one column right. Occupied modules
-     * are skipped without using a bit. Example: 18 bits with nothing in the way take columns
-     * row..row+3 (5+5+5+3).
+     * Writes bits last-first into 5-row bands from column startX and row startY, and pos fills
+     * rows startY..startY+4 before moving one column right. Occupied modules are skipped without
+     * using a bit. Example: 18 bits with nothing in the way take columns startX..startX+3
+     * (5+5+5+3).
      */
-    protected void placeBitsAt(ElementList<Byte> dataBits, ByteMatrix template, ByteMatrix matrix, int row, int col) {
+    protected void placeBitsAt(ElementList<Byte> dataBits, ByteMatrix template, ByteMatrix matrix, int startX, int startY) {
         final int size = template.width;
         int pos = 0;
         int bitIdx = dataBits.size() - 1;
         while (bitIdx >= 0) {
             int dataBit = dataBits.getItem(bitIdx).byteValue() & 0xFF;
 
-            int x = row + pos / 5;
-            int y = col + pos % 5;
+            int x = startX + pos / 5;
+            int y = startY + pos % 5;
             if ((matrix.get(x, y) & 0xFF) == 0) {
                 setModule(template, matrix, dataBit, y, x);
                 bitIdx--;
