@@ -227,7 +227,6 @@ abstract class ScanDecoder extends SegmentRecognizer {
     // список ридеров, поддерживающих заданный тип
     public static List<BarcodeReader> createDecoders(BaseDecodeType expect, DecodeOptions options) {
         List<BarcodeReader> decoders = new ArrayList<BarcodeReader>();
-        Object reader = null;
         final BarcodeReader upceReader = new UpceReader(options);
         if (upceReader.supports(expect)) {
             decoders.add(upceReader);

@@ -298,7 +298,6 @@ abstract class SegmentProcessor2 extends SegmentRecognizer {
      */
     public static List<BarcodeReader> createReaders(BaseDecodeType targetType, final DecodeOptions options) {
         List<BarcodeReader> readers = new ArrayList<>();
-        Object candidate = null;
 
         BarcodeReader r14 = new Databar14Processor(options);
         if (r14.supports(targetType)) {

@@ -118,8 +118,6 @@ public class BarRowDecoder extends SymbolMerger
         BarcodeCandidate result = null;
         for (int i = 0; i < tables.size(); i++)
         {
-            Object colorBar = null;
-
             BarcodeCandidate barcodedata = decodeRowPattern(runs, idx, tables.get(i), colorMap, threshold, minBand, maxBand, maxError, withStartMarker, withEndMarker);
 
             if (null != barcodedata)
@@ -232,8 +230,6 @@ public class BarRowDecoder extends SymbolMerger
         BarcodeCandidate result = null;
         for (int i = 0; i < tables.size(); i++)
         {
-            Object colorBar = null;
-
             BarcodeCandidate data = decodeRowPatternSimple(runs, idx, tables.get(i), colorMap, threshold, maxError);
             if (null != data)
             {
@@ -1402,7 +1398,6 @@ public class BarRowDecoder extends SymbolMerger
             for (int j = 0; j < partlist.size(); j++)
             {
                 PatternRow resultList = partlist.get(j);
-                Object colorBar = null;
                 DecodeResult result2 = null;
                 if (resultList.Pattern.length < table.widths.length && maxErrors == 1)
                 {
