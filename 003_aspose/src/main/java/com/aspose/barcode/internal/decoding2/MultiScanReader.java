@@ -87,7 +87,7 @@ class MultiScanReader extends ScanDecoder2 {
     }
 
     @Override
-    public List<ScanResult> decodeSymbols(List<BarcodeCandidate> list, BinaryImage binarizer, BaseDecodeType decodeType, DecodeOptions options) {
+    public List<ScanResult> decodeSymbols(List<BarcodeCandidate> list, BinaryImage binaryImage, BaseDecodeType decodeType, DecodeOptions options) {
         List<ScanResult> list2 = new ArrayList<>();
         List<Decoder> readers = createReaders(decodeType);
         patternTable = this.settings.createInitialPatternTable();
@@ -101,7 +101,7 @@ class MultiScanReader extends ScanDecoder2 {
         // The pass count is forced to at least 1 only for building candidates and is restored
         // right after.
         pass = MathUtils.max(1, this.settings.passCount);
-        List<DecodeCandidate> list3 = buildCandidates(list, binarizer, this, options, 1, this.settings.groupingDistance, this.settings.groupingAngle);
+        List<DecodeCandidate> list3 = buildCandidates(list, binaryImage, this, options, 1, this.settings.groupingDistance, this.settings.groupingAngle);
         pass = this.settings.passCount;
         options.groupingLimit.check(true);
         list3 = BarcodeUtils2.mergeNearby(list3, this.settings.mergeDistance, 0.77f);
@@ -113,11 +113,11 @@ class MultiScanReader extends ScanDecoder2 {
         List<DecodeCandidate> candidates = BarcodeUtils2.removeOverlapping(list3, this.settings.overlapThreshold, 0.0f);
         // The same candidate list is regrouped twice, with 3 and with 2 as grouping arguments,
         // giving two parallel sets that are later cross-checked.
-        List<DecodeCandidate> regroupedBy3 = BarcodeUtils2.regroup(candidates, binarizer, this.settings.groupingDistance, this.settings.groupingAngle, 3, 2, options.groupingLimit);
+        List<DecodeCandidate> regroupedBy3 = BarcodeUtils2.regroup(candidates, binaryImage, this.settings.groupingDistance, this.settings.groupingAngle, 3, 2, options.groupingLimit);
         options.groupingLimit.check(true);
         List<DecodeCandidate> list4 = BarcodeUtils2.filterByOptions(regroupedBy3, options);
         options.groupingLimit.check(true);
-        List<DecodeCandidate> regroupedBy2 = BarcodeUtils2.regroup(candidates, binarizer, this.settings.groupingDistance, this.settings.groupingAngle, 2, 2, options.groupingLimit);
+        List<DecodeCandidate> regroupedBy2 = BarcodeUtils2.regroup(candidates, binaryImage, this.settings.groupingDistance, this.settings.groupingAngle, 2, 2, options.groupingLimit);
         options.groupingLimit.check(true);
         List<DecodeCandidate> list5 = BarcodeUtils2.filterByOptions(regroupedBy2, options);
         options.groupingLimit.check(true);
@@ -129,22 +129,22 @@ class MultiScanReader extends ScanDecoder2 {
             while (n != list4.size() || n2 != list5.size()) {
                 n = list4.size();
                 n2 = list5.size();
-                list4 = filterDuplicates(binarizer, list4, list5, true, options);
-                list5 = filterDuplicates(binarizer, list5, list4, false, options);
+                list4 = filterDuplicates(binaryImage, list4, list5, true, options);
+                list5 = filterDuplicates(binaryImage, list5, list4, false, options);
             }
         }
         // Only the second set gets its corners refined, before it is handed to a scan task.
         refineCorners(list5);
         final List<SegmentRecognizer.SegmentListener> list6 = new ArrayList<>();
         final Scanner[] decoders = createDecoders(options.barcodeQuality, options.deconvolutionMode);
-        final SegmentRecognizer.SegmentListener segmentListener = new SegmentRecognizer.SegmentListener(new ScanDecoder2.ParallelScanTask(this, list4, binarizer, decodeType, options, readers, decoders, this.settings.keepAllResults));
+        final SegmentRecognizer.SegmentListener segmentListener = new SegmentRecognizer.SegmentListener(new ScanDecoder2.ParallelScanTask(this, list4, binaryImage, decodeType, options, readers, decoders, this.settings.keepAllResults));
         list6.add(segmentListener);
         SegmentRecognizer.SegmentListener segmentListener2 = null;
         // A second scan with high-quality scanners over the second set runs unless quality is
         // already HIGH; note its keepAll flag is the inverse of the first task's.
         if (options.barcodeQuality != BarcodeQualityMode.HIGH) {
             final Scanner[] decoders2 = createDecoders(BarcodeQualityMode.HIGH, DeconvolutionMode.FAST);
-            segmentListener2 = new SegmentRecognizer.SegmentListener(new ScanDecoder2.ParallelScanTask(this, list5, binarizer, decodeType, options, readers, decoders2, !this.settings.keepAllResults));
+            segmentListener2 = new SegmentRecognizer.SegmentListener(new ScanDecoder2.ParallelScanTask(this, list5, binaryImage, decodeType, options, readers, decoders2, !this.settings.keepAllResults));
             list6.add(segmentListener2);
         }
         SegmentRecognizer.SegmentListener segmentListener3 = null;
@@ -152,21 +152,21 @@ class MultiScanReader extends ScanDecoder2 {
         // scanners.
         if (isLowQuality(options)) {
             final Scanner[] decoders3 = createDecoders(BarcodeQualityMode.HIGH, DeconvolutionMode.FAST);
-            segmentListener3 = new SegmentRecognizer.SegmentListener(new ScanTask(this, list4, binarizer, decodeType, options, readers, decoders3, this.settings.keepAllResults));
+            segmentListener3 = new SegmentRecognizer.SegmentListener(new ScanTask(this, list4, binaryImage, decodeType, options, readers, decoders3, this.settings.keepAllResults));
             list6.add(segmentListener3);
         }
         // All listeners run together and their results are read only after invokeAll returns.
         Parallel.DEFAULT.invokeAll(list6.toArray(new ParallelTask[0]));
-        final List<ScanResult> filterFalsePositives = filterFalsePositives(segmentListener.results, options, binarizer);
+        final List<ScanResult> filterFalsePositives = filterFalsePositives(segmentListener.results, options, binaryImage);
         options.groupingLimit.check(true);
         list2.addAll(filterFalsePositives);
         if (segmentListener2 != null) {
             final List results2 = segmentListener2.results;
             options.groupingLimit.check(true);
-            list2.addAll(filterFalsePositives(results2, options, binarizer));
+            list2.addAll(filterFalsePositives(results2, options, binaryImage));
         }
         if (null != segmentListener3) {
-            final List<ScanResult> filterFalsePositives3 = filterFalsePositives(segmentListener3.results, options, binarizer);
+            final List<ScanResult> filterFalsePositives3 = filterFalsePositives(segmentListener3.results, options, binaryImage);
             // results of the low quality pass are trusted less
             for (final ScanResult decodeResult : filterFalsePositives3) {
                 // Example: a confidence of 0.8 from this pass drops to 0.72.
@@ -197,12 +197,12 @@ class MultiScanReader extends ScanDecoder2 {
     }
 
     // Keeps the candidates of list that have a matching neighbour in list2.
-    private List<DecodeCandidate> filterDuplicates(final BinaryImage binarizer, final List<DecodeCandidate> list, final List<DecodeCandidate> list2, final boolean forward, final DecodeOptions options) {
+    private List<DecodeCandidate> filterDuplicates(final BinaryImage binaryImage, final List<DecodeCandidate> list, final List<DecodeCandidate> list2, final boolean forward, final DecodeOptions options) {
         List<DecodeCandidate> list3 = new ArrayList<>();
         for (int i = 0; i < list.size(); ++i) {
             boolean matched = false;
             for (int j = 0; j < list2.size(); ++j) {
-                if (this.areAnglesAligned(list.get(i), list2.get(j), options) && this.areCentersAligned(list.get(i), list2.get(j), options) && this.isFacing(list.get(i), list2.get(j), forward) && this.isSeparated(list.get(i), list2.get(j), forward) && hasMatchingBars(binarizer, list.get(i), list2.get(j), forward)) {
+                if (this.areAnglesAligned(list.get(i), list2.get(j), options) && this.areCentersAligned(list.get(i), list2.get(j), options) && this.isFacing(list.get(i), list2.get(j), forward) && this.isSeparated(list.get(i), list2.get(j), forward) && hasMatchingBars(binaryImage, list.get(i), list2.get(j), forward)) {
                     matched = true;
                     break;
                 }
@@ -215,7 +215,7 @@ class MultiScanReader extends ScanDecoder2 {
     }
 
     // Counts the bars on lines across the gap between the facing sides and compares their density with the gap size.
-    private static boolean hasMatchingBars(final BinaryImage binarizer, final DecodeCandidate decodeCandidate, final DecodeCandidate decodeCandidate2, final boolean forward) {
+    private static boolean hasMatchingBars(final BinaryImage binaryImage, final DecodeCandidate decodeCandidate, final DecodeCandidate decodeCandidate2, final boolean forward) {
         Segment side1 = forward ? new Segment(decodeCandidate.leftBound) : new Segment(decodeCandidate.rightBound);
         Segment side2 = forward ? new Segment(decodeCandidate2.rightBound) : new Segment(decodeCandidate2.leftBound);
         // The scan direction is the mean of the four edge-to-edge angles of both candidates, so
@@ -232,7 +232,7 @@ class MultiScanReader extends ScanDecoder2 {
         // it.
         int oddFloor2 = Iterators.castToInt(decodeCandidate.width * 10.0f, 13);
         for (int i = 0; i < lines.size(); ++i) {
-            barCount += BarDetector.detectBars(ProfileFilter.smooth(Binarizer.readLine(binarizer, lines.get(i).start, lines.get(i).end, (byte)(-1)).values, oddFloor2, 1.0f)).size();
+            barCount += BarDetector.detectBars(ProfileFilter.smooth(Binarizer.readLine(binaryImage, lines.get(i).start, lines.get(i).end, (byte)(-1)).values, oddFloor2, 1.0f)).size();
         }
         // The average bar count per line must reach 85 percent of 9 bars per candidate-length of
         // gap; with a gap equal to one candidate length, at least 7.65 bars per line are needed.
@@ -301,13 +301,13 @@ class MultiScanReader extends ScanDecoder2 {
     }
 
     // Tries the scanners in turn until one gives a result of positive quality, else takes the best of the others.
-    protected List<ScanResult> decodeWithEncoders(final DecodeCandidate decodeCandidate, final BinaryImage binarizer, final BaseDecodeType baseDecodeType, final DecodeOptions decodeOptions, final Scanner[] array, final List<Decoder> list, final boolean allowLastLink) {
+    protected List<ScanResult> decodeWithEncoders(final DecodeCandidate decodeCandidate, final BinaryImage binaryImage, final BaseDecodeType baseDecodeType, final DecodeOptions decodeOptions, final Scanner[] array, final List<Decoder> list, final boolean allowLastLink) {
         final List<ScanResult> list2 = new ArrayList<>();
         ScanResult decodeResult = null;
         final List<ScanResult> list3 = new ArrayList<ScanResult>();
         for (int i = 0; i < array.length; ++i) {
             decodeOptions.groupingLimit.check(true);
-            decodeResult = this.decodeWithEncoder(decodeCandidate, binarizer, baseDecodeType, decodeOptions, array[i], list, allowLastLink);
+            decodeResult = this.decodeWithEncoder(decodeCandidate, binaryImage, baseDecodeType, decodeOptions, array[i], list, allowLastLink);
             if (null != decodeResult) {
                 if (decodeResult.quality <= 0) {
                     list3.add(decodeResult);
@@ -328,15 +328,15 @@ class MultiScanReader extends ScanDecoder2 {
         return list2;
     }
 
-    protected ScanResult decodeWithEncoder(final DecodeCandidate decodeCandidate, final BinaryImage binarizer, final BaseDecodeType baseDecodeType, final DecodeOptions decodeOptions, final Scanner scanner, final List<Decoder> list, final boolean allowLastLink) {
+    protected ScanResult decodeWithEncoder(final DecodeCandidate decodeCandidate, final BinaryImage binaryImage, final BaseDecodeType baseDecodeType, final DecodeOptions decodeOptions, final Scanner scanner, final List<Decoder> list, final boolean allowLastLink) {
         decodeOptions.groupingLimit.check(true);
-        final List<DecodeCandidate> scanCandidates = this.scanCandidates(decodeCandidate, binarizer, scanner, allowLastLink, decodeOptions.groupingLimit);
+        final List<DecodeCandidate> scanCandidates = this.scanCandidates(decodeCandidate, binaryImage, scanner, allowLastLink, decodeOptions.groupingLimit);
         decodeOptions.groupingLimit.check(true);
         return decodeCandidates(scanCandidates, baseDecodeType, decodeOptions, list, ScanUtils.isSupportedScanner(scanner), this.settings.decodeThreshold, decodeOptions.allowIncorrectBarcodes);
     }
 
     // Follows the chain of adjacent candidates from cpy, then splits candidates whose index stands for a pair.
-    protected List<DecodeCandidate> scanCandidates(DecodeCandidate cpy, BinaryImage binarizer, Scanner scanner, boolean allowLastLink, GroupingLimit gl)
+    protected List<DecodeCandidate> scanCandidates(DecodeCandidate cpy, BinaryImage binaryImage, Scanner scanner, boolean allowLastLink, GroupingLimit gl)
     {
         List< DecodeCandidate > results = new ArrayList < DecodeCandidate > ();
         final Code39Settings settings = (Code39Settings) this.settings;
@@ -356,10 +356,10 @@ class MultiScanReader extends ScanDecoder2 {
                 scale = settings.scanScale;
                 splitMode = BarRowDecoder.SplitMergeMode.Both;
                 gridCache = null;
-                DecodeCandidate plainCandidate = this.findAdjacent(decodeCandidate2, binarizer, this, scanner, allowLastLink, step, true, 0.0f, gl);
+                DecodeCandidate plainCandidate = this.findAdjacent(decodeCandidate2, binaryImage, this, scanner, allowLastLink, step, true, 0.0f, gl);
                 patternTable = null;
                 gridCache = settings.createPatternTable();
-                DecodeCandidate decodeCandidate3 = this.findAdjacent(decodeCandidate2, binarizer, this, scanner, allowLastLink, step, true, settings.offset, gl);
+                DecodeCandidate decodeCandidate3 = this.findAdjacent(decodeCandidate2, binaryImage, this, scanner, allowLastLink, step, true, settings.offset, gl);
                 if (null != plainCandidate) {
                     // A candidate whose width departs from the first candidate cpy by
                     // maxWidthDeviation or more is dropped; example: widths 11 against 10 give a
@@ -382,7 +382,7 @@ class MultiScanReader extends ScanDecoder2 {
                     splitMode = BarRowDecoder.SplitMergeMode.Split;
                     final float splitStep = settings.isPairIndex(decodeCandidate2.index) ? settings.stepFactor : settings.splitStepFactor();
                     gridCache = settings.createSplitPatternTable();
-                    decodeCandidate4 = this.findAdjacent(decodeCandidate2, binarizer, this, scanner, allowLastLink, splitStep, true, settings.offset, gl);
+                    decodeCandidate4 = this.findAdjacent(decodeCandidate2, binaryImage, this, scanner, allowLastLink, splitStep, true, settings.offset, gl);
                 }
                 if (null != decodeCandidate4) {
                     final double deviation = MathUtils.abs(decodeCandidate4.width - cpy.width) / cpy.width;
