@@ -43,10 +43,7 @@ class SymbologyFilter {
                     result.add(candidate);
                 } else {
                     // The ratio is infinite or NaN when the horizontal edges have zero length.
-                    boolean flag1 = (verticalEdgeLength / horizontalEdgeLength < 1.5);
-                    boolean flag2 = (horizontalEdgeLength < 30.0);
-                    boolean flag3 = (horizontalEdgeLength < 70.0);
-                    if (!flag1 && !flag2 && !flag3) {
+                    if (!(verticalEdgeLength / horizontalEdgeLength < 1.5) && !(horizontalEdgeLength < 30.0) && !(horizontalEdgeLength < 70.0)) {
                         result.add(candidate);
                     }
                 }
