@@ -28,7 +28,7 @@ public class BitmapRenderer extends CanvasRenderer {
     }
 
     @Override
-    public SizeInt getFontInfo() {
+    public SizeInt getViewportSize() {
         return new SizeInt(this.bitmap.getWidth(), this.bitmap.getHeight());
     }
 }

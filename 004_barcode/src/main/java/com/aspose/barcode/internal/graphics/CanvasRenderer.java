@@ -174,7 +174,7 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
     public abstract TextRenderer getCanvas();
 
     @Override
-    public abstract SizeInt getFontInfo();
+    public abstract SizeInt getViewportSize();
 
     /**
      * Only x and width are scaled; y and height stay as given, for example left 10, width 20 at
@@ -214,27 +214,27 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
     }
 
     @Override
-    public void setRotation(float value) {
-        // Despite its name, this sets the horizontal scale factor.
+    public void setScale(float value) {
+        // Sets the horizontal scale factor.
         horizontalScale = value;
     }
 
     @Override
-    public void translate2(float dx, float dy) {
+    public void translate(float dx, float dy) {
         ensureCanvas().getCanvas().translate(dx, dy);
     }
 
     @Override
-    public void setScale(float degrees) {
-        // Despite its name, this rotates the canvas by the given degrees.
+    public void rotate(float degrees) {
+        // Rotates the canvas by the given degrees.
         ensureCanvas().getCanvas().rotate(degrees);
     }
 
     @Override
-    public void setAlpha(int alpha) {
+    public void clear(int color) {
         Paint paintp = new Paint();
         paintp.setStyle(Paint.Style.FILL);
-        paintp.setColor(alpha);
+        paintp.setColor(color);
         paintp.setAlpha(255);
         ensureCanvas().getCanvas().drawRect(0, 0, ensureCanvas().getCanvas().getWidth(), ensureCanvas().getCanvas().getHeight(), paintp);
     }
@@ -260,13 +260,13 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
     }
 
     @Override
-    public float getScaleX() {
-        // Returns the clip bounds' left edge, not a scale factor.
+    public float getOffsetX() {
+        // Returns the clip bounds' left edge.
         return ensureCanvas().getCanvas().getClipBounds().left;
     }
 
     @Override
-    public float getScaleY() {
+    public float getOffsetY() {
         return ensureCanvas().getCanvas().getClipBounds().top;
     }
 

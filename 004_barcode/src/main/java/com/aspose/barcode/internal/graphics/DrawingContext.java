@@ -16,11 +16,11 @@ import com.aspose.barcode.internal.parameters2.CmykColor;
  */
 public interface DrawingContext extends Disposable {
 
-    float getScaleX();
+    float getOffsetX();
 
-    float getScaleY();
+    float getOffsetY();
 
-    SizeInt getFontInfo();
+    SizeInt getViewportSize();
 
     BoolState getRenderState();
 
@@ -35,9 +35,9 @@ public interface DrawingContext extends Disposable {
     /**
      * Shifts the origin for later drawing calls by tX, tY.
      */
-    void translate2(float tX, float tY);
+    void translate(float tX, float tY);
 
-    void setScale(float scale);
+    void rotate(float angle);
 
     void drawPolygon(PenColor brush, Point[] mapped);
 
@@ -64,22 +64,7 @@ public interface DrawingContext extends Disposable {
      */
     void drawTextInBounds(String text, TextPaint textPaint, PenColor brush, RectFloat bounds);
 
-    void setAlpha(int alpha);
+    void clear(int color);
 
-    void setRotation(float rotation);
-
-    /** Shifts the origin; the renderer calls translate2 under this name. */
-    default void translate(float tX, float tY) {
-        translate2(tX, tY);
-    }
-
-    /** Rotates by the given degrees: setScale rotates in these contexts. */
-    default void rotate(float angle) {
-        setScale(angle);
-    }
-
-    /** Fills the whole surface with the color: setAlpha does that in these contexts. */
-    default void clear(int color) {
-        setAlpha(color);
-    }
+    void setScale(float scale);
 }

@@ -44,7 +44,7 @@ public abstract class BarcodeLayoutBase extends CompositeBarcodeRenderer {
     public void layoutBarcode(DrawingContext context, PointInt origin, BarcodeLayout layout) {
         // The text scale is applied while bars are drawn and reset to 1 afterwards, so codetext
         // and the secondary component are not scaled twice.
-        context.setRotation(layout.getTextLayout().getScale());
+        context.setScale(layout.getTextLayout().getScale());
         int vert = origin.getY();
         Placement textPlacement = this.textLayout.computePlacement(layout.getTextLayout().getScaledSize(), layout.getTextLayout().getUnit());
         if (this.codetextParameters.getLocation() == CodeLocation.ABOVE) {
@@ -55,7 +55,7 @@ public abstract class BarcodeLayoutBase extends CompositeBarcodeRenderer {
         // The x origin is divided by the text scale because the context scales it back up, and it
         // is rounded up so bars never start left of the pad.
         SizeInt barcodeSize = BarWidthCalculator.drawBarcode(context, new PointInt((int) MathUtil.ceil((origin.getX() + textPlacement.getOffsetX()) / layout.getTextLayout().getScale()), vert), this.codetext, layout.getBarcode(), heights).copy();
-        context.setRotation(1.0f);
+        context.setScale(1.0f);
         drawCodetext(context, origin.copy(), layout);
         if (!StringHelper.isNullOrEmpty(this.componentData)) {
             // The secondary component is drawn to the right of the main barcode

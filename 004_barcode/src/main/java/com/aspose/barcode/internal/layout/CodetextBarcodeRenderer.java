@@ -79,7 +79,7 @@ public class CodetextBarcodeRenderer implements LayoutFactory
 	@Override
 	public void layoutBarcode(DrawingContext drawer, PointInt loc, BarcodeLayout layout)
 	{
-		drawer.setRotation(layout.getTextLayout().getScale());
+		drawer.setScale(layout.getTextLayout().getScale());
 		int verShift = loc.getY();
 		// The text block is measured first so that text placed above the bars can push the bars
 		// down by its height.
@@ -95,7 +95,7 @@ public class CodetextBarcodeRenderer implements LayoutFactory
 				codetext, layout.getBarcode(), layout.getNode().getPattern()).copy();
 		// Rotation is reset to 1 so the text and the secondary symbol are not drawn with the bar
 		// scale.
-		drawer.setRotation(1f);
+		drawer.setScale(1f);
 		drawCodetext(drawer, loc.copy(), layout);
 
 		LayoutFactory secondaryLayout = createSecondaryRenderer();

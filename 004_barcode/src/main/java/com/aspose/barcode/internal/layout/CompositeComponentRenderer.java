@@ -31,7 +31,7 @@ public class CompositeComponentRenderer extends CodetextBarcodeRenderer
     {
         // Uses the parent text layout's scale and font, which createBarcodeLayout keeps equal to
         // the primary scale under INTERPOLATION.
-        drawer.setRotation(layout.getTextLayout().getParent().getScale());
+        drawer.setScale(layout.getTextLayout().getParent().getScale());
 
         int verShift = loc.getY();
         Placement plc = textLayout.measure(layout.getTextLayout().getParent().getScaledSize(), layout.getTextLayout().getParent().getUnit());
@@ -42,7 +42,7 @@ public class CompositeComponentRenderer extends CodetextBarcodeRenderer
         BarWidthCalculator.drawBarcode(drawer,
                 new PointInt((int) MathUtil.floor(loc.getX() / layout.getTextLayout().getParent().getScale()), verShift),
                 codetext, layout.getBarcode(), layout.getNode().getParent().getPattern()).copy();
-        drawer.setRotation(1);
+        drawer.setScale(1);
         drawCodetext(drawer, loc.copy(), layout);
     }
 

@@ -65,51 +65,51 @@ public class PatchCodeRenderer extends CodetextBarcodeRenderer
 		// Each rotation is done about the centre: move there, rotate, move back. Every later
 		// rotation undoes the last one in the same way, so the steps must stay paired and in this
 		// order.
-		context.translate2(context.getFontInfo().getWidth() / 2.0F, context.getFontInfo().getHeight() / 2.0F);
-		context.setScale(180.0F);
-		context.translate2(-context.getFontInfo().getWidth() / 2.0F, -context.getFontInfo().getHeight() / 2.0F);
+		context.translate(context.getViewportSize().getWidth() / 2.0F, context.getViewportSize().getHeight() / 2.0F);
+		context.rotate(180.0F);
+		context.translate(-context.getViewportSize().getWidth() / 2.0F, -context.getViewportSize().getHeight() / 2.0F);
 
 		// Draw it again rotated by 180 degrees
 		layout.layoutBarcode(
 			context,
-			new PointInt(context.getFontInfo().getWidth() - origin.getX() - middleSize,
-				context.getFontInfo().getHeight() - origin.getY() - size), layout1);
+			new PointInt(context.getViewportSize().getWidth() - origin.getX() - middleSize,
+				context.getViewportSize().getHeight() - origin.getY() - size), layout1);
 
-		context.translate2(context.getFontInfo().getWidth() / 2.0F, context.getFontInfo().getHeight() / 2.0F);
-		context.setScale(-180.0F);
-		context.translate2(-context.getFontInfo().getWidth() / 2.0F, -context.getFontInfo().getHeight() / 2.0F);
+		context.translate(context.getViewportSize().getWidth() / 2.0F, context.getViewportSize().getHeight() / 2.0F);
+		context.rotate(-180.0F);
+		context.translate(-context.getViewportSize().getWidth() / 2.0F, -context.getViewportSize().getHeight() / 2.0F);
 
 		// The 90-degree turn swaps width and height, so both positions are shifted by half the
 		// difference to keep them centred.
-		int diff = (context.getFontInfo().getHeight() - context.getFontInfo().getWidth()) / 2;
+		int diff = (context.getViewportSize().getHeight() - context.getViewportSize().getWidth()) / 2;
 
-		context.translate2(context.getFontInfo().getWidth() / 2.0F, context.getFontInfo().getHeight() / 2.0F);
-		context.setScale(90.0F);
-		context.translate2(-context.getFontInfo().getWidth() / 2.0F, -context.getFontInfo().getHeight() / 2.0F);
+		context.translate(context.getViewportSize().getWidth() / 2.0F, context.getViewportSize().getHeight() / 2.0F);
+		context.rotate(90.0F);
+		context.translate(-context.getViewportSize().getWidth() / 2.0F, -context.getViewportSize().getHeight() / 2.0F);
 
 		// Draw the code rotated by 90 degrees
 		layout2.layoutBarcode(
 			context,
-			new PointInt(origin.getY() - diff, context.getFontInfo().getWidth() - origin.getX() - middleSize
+			new PointInt(origin.getY() - diff, context.getViewportSize().getWidth() - origin.getX() - middleSize
 				+ diff), layout3);
 
-		context.translate2(context.getFontInfo().getWidth() / 2.0F, context.getFontInfo().getHeight() / 2.0F);
-		context.setScale(-90.0F);
-		context.translate2(-context.getFontInfo().getWidth() / 2.0F, -context.getFontInfo().getHeight() / 2.0F);
+		context.translate(context.getViewportSize().getWidth() / 2.0F, context.getViewportSize().getHeight() / 2.0F);
+		context.rotate(-90.0F);
+		context.translate(-context.getViewportSize().getWidth() / 2.0F, -context.getViewportSize().getHeight() / 2.0F);
 
-		context.translate2(context.getFontInfo().getWidth() / 2.0F, context.getFontInfo().getHeight() / 2.0F);
-		context.setScale(-90.0F);
-		context.translate2(-context.getFontInfo().getWidth() / 2.0F, -context.getFontInfo().getHeight() / 2.0F);
+		context.translate(context.getViewportSize().getWidth() / 2.0F, context.getViewportSize().getHeight() / 2.0F);
+		context.rotate(-90.0F);
+		context.translate(-context.getViewportSize().getWidth() / 2.0F, -context.getViewportSize().getHeight() / 2.0F);
 
 		// Draw the code rotated by -90 degrees
 		layout2.layoutBarcode(
 			context,
-			new PointInt(context.getFontInfo().getHeight() - origin.getY() - size - diff, origin.getX()
+			new PointInt(context.getViewportSize().getHeight() - origin.getY() - size - diff, origin.getX()
 				+ diff), layout3);
 
-		context.translate2(context.getFontInfo().getWidth() / 2.0F, context.getFontInfo().getHeight() / 2.0F);
-		context.setScale(90.0F);
-		context.translate2(-context.getFontInfo().getWidth() / 2.0F, -context.getFontInfo().getHeight() / 2.0F);
+		context.translate(context.getViewportSize().getWidth() / 2.0F, context.getViewportSize().getHeight() / 2.0F);
+		context.rotate(90.0F);
+		context.translate(-context.getViewportSize().getWidth() / 2.0F, -context.getViewportSize().getHeight() / 2.0F);
 
 		// Draw patch
 		if (!StringHelper.isNullOrEmpty(this.barcodeParameters.getPatchCode().getExtraBarcodeText()))

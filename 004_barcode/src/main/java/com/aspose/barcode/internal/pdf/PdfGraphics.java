@@ -69,7 +69,7 @@ public class PdfGraphics implements DrawingContext, Disposable
     }
 
     @Override
-    public void setRotation(float source)
+    public void setScale(float source)
     {
         // The value here is applied as a uniform scale, not as an angle; a value of 1 is identity
         // and is skipped.
@@ -82,12 +82,12 @@ public class PdfGraphics implements DrawingContext, Disposable
     }
 
     @Override
-    public void translate2(float x, float y)
+    public void translate(float x, float y)
     {
         this.x = x;
         this.y = y;
         // A zero offset emits nothing, but the stored x and y are still updated and are returned
-        // by getScaleX and getScaleY.
+        // by getOffsetX and getOffsetY.
         if (x != 0 || y != 0)
         {
             content.append(StringHelper.concat("1 0 0 1 ", PdfContent.formatNumber(x), " ", PdfContent.formatNumber(y), " cm",
@@ -96,7 +96,7 @@ public class PdfGraphics implements DrawingContext, Disposable
     }
 
     @Override
-    public void setScale(float angle)
+    public void rotate(float angle)
     {
         // The value here is treated as an angle in degrees and emitted as a rotation matrix; zero
         // emits nothing.
@@ -111,17 +111,17 @@ public class PdfGraphics implements DrawingContext, Disposable
     }
 
     @Override
-    public void setAlpha(int source)
+    public void clear(int source)
     {
         // Fills the whole viewport with the RGB part of the value; the alpha channel is not used.
-        String str = PdfContent.fillRect(0, 0, getFontInfo().getWidth(), getFontInfo().getHeight(), true,
+        String str = PdfContent.fillRect(0, 0, getViewportSize().getWidth(), getViewportSize().getHeight(), true,
                 Color.red(source) / 255.0f, Color.green(source) / 255.0f, Color.blue(source) / 255.0f);
         content.append(str);
     }
 
     public void setColor(CmykColor source)
     {
-        String str = PdfContent.fillRect(0, 0, getFontInfo().getWidth(), getFontInfo().getHeight(), true,
+        String str = PdfContent.fillRect(0, 0, getViewportSize().getWidth(), getViewportSize().getHeight(), true,
                 source.cyan, source.magenta, source.yellow, source.black);
         content.append(str);
     }
@@ -385,20 +385,20 @@ public class PdfGraphics implements DrawingContext, Disposable
     }
 
     @Override
-    public float getScaleX()
+    public float getOffsetX()
     {
-        // Returns the last translate2 offset, not a scale factor.
+        // Returns the last translate offset.
         return x;
     }
 
     @Override
-    public float getScaleY()
+    public float getOffsetY()
     {
         return y;
     }
 
     @Override
-    public SizeInt getFontInfo()
+    public SizeInt getViewportSize()
     {
         // Returns the viewport size given to the constructor.
         return viewport;

@@ -178,7 +178,7 @@ public class PageRenderer
         synchronized (this.lock) {
             final BitmapRenderer bitmapRenderer = new BitmapRenderer(bitmap);
             try {
-                bitmapRenderer.setAlpha(-1);
+                bitmapRenderer.clear(-1);
                 bitmapRenderer.drawBitmap2(this.bitmap, new Rect(0, 0, pixelRegion.bounds.width(), pixelRegion.bounds.height()), pixelRegion.bounds);
             }
             finally {
@@ -207,7 +207,7 @@ public class PageRenderer
         final Bitmap bitmap = Bitmap.createBitmap(region.width(), region.height(), Bitmap.Config.ARGB_8888);
         final BitmapRenderer bitmapRenderer = new BitmapRenderer(bitmap);
         try {
-            bitmapRenderer.setAlpha(-1);
+            bitmapRenderer.clear(-1);
         }
         finally {
             bitmapRenderer.dispose();

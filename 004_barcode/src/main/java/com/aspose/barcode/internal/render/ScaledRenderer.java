@@ -100,7 +100,7 @@ public class ScaledRenderer implements DrawingContext {
      Gets the horizontal component of the current transformation.
      */
     @Override
-    public float getScaleX() {
+    public float getOffsetX() {
         // Reads the offsetX component of the recorder's current transform state.
         return this.recorder.getCurrentState().offsetX;
     }
@@ -109,13 +109,13 @@ public class ScaledRenderer implements DrawingContext {
      Gets the vertical component of the current transformation.
      */
     @Override
-    public float getScaleY() {
+    public float getOffsetY() {
         // Reads the offsetY component of the recorder's current transform state.
         return this.recorder.getCurrentState().offsetY;
     }
 
     @Override
-    public SizeInt getFontInfo() {
+    public SizeInt getViewportSize() {
         return this.recorder.getViewport();
     }
 
@@ -147,7 +147,7 @@ public class ScaledRenderer implements DrawingContext {
      @param dy Offset towards Y of reviewing area.
      */
     @Override
-    public void translate2(float dx, float dy) {
+    public void translate(float dx, float dy) {
         this.recorder.translateBy(dx, dy);
     }
 
@@ -157,7 +157,7 @@ public class ScaledRenderer implements DrawingContext {
      @param angle Sets the angle of rotation.
      */
     @Override
-    public void setScale(float angle) {
+    public void rotate(float angle) {
         this.recorder.rotateBy(angle);
     }
 
@@ -167,7 +167,7 @@ public class ScaledRenderer implements DrawingContext {
      @param value The color.
      */
     @Override
-    public void setAlpha(int value) {
+    public void clear(int value) {
         this.recorder.clipRect(value);
     }
 
@@ -280,7 +280,7 @@ public class ScaledRenderer implements DrawingContext {
      Sets the horizontal scale applied to drawn coordinates.
      */
     @Override
-    public void setRotation(float scale) {
+    public void setScale(float scale) {
         // Only drawing calls made after this take the new value; records already made keep the
         // scale they were drawn with.
         this.horizontalScale = scale;
