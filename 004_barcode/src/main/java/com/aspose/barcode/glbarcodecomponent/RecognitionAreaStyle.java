@@ -45,14 +45,14 @@ public class RecognitionAreaStyle {
      */
     public RecognitionAreaStyle(@NonNull RecognitionConfig config, @NonNull Callback changeListener, List<ViewCallback> callbacks) {
         this.changeListener = changeListener;
-        recognitionAreaColor = config.getScanCount();
-        backgroundColor = config.getPadding();
-        borderColor = config.getMargin();
+        recognitionAreaColor = config.getFillColor();
+        backgroundColor = config.getBackgroundColor();
+        borderColor = config.getBorderColor();
         borderThickness = config.getStrokeWidth();
         lineStyle = config.getBorderLineStyle();
         cornerStyle = config.getBorderCornerStyle();
-        scanLineColor = config.getTimeout();
-        scanLineThickness = config.getRatio();
+        scanLineColor = config.getScanLineColor();
+        scanLineThickness = config.getScanLineThickness();
     }
 
     /**

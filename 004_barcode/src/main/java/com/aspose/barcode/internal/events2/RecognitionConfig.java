@@ -20,20 +20,20 @@ public class RecognitionConfig {
 
     public ScanningMode mode;
     public BaseDecodeType decodeType;
-    public int scanCount;
-    public int padding;
-    public int margin;
+    public int fillColor;
+    public int backgroundColor;
+    public int borderColor;
     public float strokeWidth;
     public RecognitionAreaBorderLineStyle borderLineStyle;
     public RecognitionAreaBorderCornerStyle borderCornerStyle;
     public RecognitionAreaHorizontalAlignment horizontalAlignment;
     public RecognitionAreaVerticalAlignment verticalAlignment;
-    public int timeout;
-    public float ratio;
-    public int orientation;
+    public int scanLineColor;
+    public float scanLineThickness;
+    public int lensFacing;
 
     /**
-     * Passes 1 as orientation and 0 as scanCount, because orientation is the third argument of the
+     * Passes 1 as lensFacing and 0 as fillColor, because lensFacing is the third argument of the
      * full constructor.
      */
     public RecognitionConfig(
@@ -51,36 +51,36 @@ public class RecognitionConfig {
     }
 
     /**
-     * Parameter order differs from field order: orientation comes right after decodeType.
+     * Parameter order differs from field order: lensFacing comes right after decodeType.
      */
     public RecognitionConfig(
             ScanningMode mode,
             BaseDecodeType decodeType,
-            int orientation,
-            int scanCount,
-            int padding,
-            int margin,
+            int lensFacing,
+            int fillColor,
+            int backgroundColor,
+            int borderColor,
             float strokeWidth,
             RecognitionAreaBorderLineStyle borderLineStyle,
             RecognitionAreaBorderCornerStyle borderCornerStyle,
             RecognitionAreaHorizontalAlignment horizontalAlignment,
             RecognitionAreaVerticalAlignment verticalAlignment,
-            int timeout,
-            float ratio
+            int scanLineColor,
+            float scanLineThickness
     ) {
         this.mode = mode;
         this.decodeType = decodeType;
-        this.orientation = orientation;
-        this.scanCount = scanCount;
-        this.padding = padding;
-        this.margin = margin;
+        this.lensFacing = lensFacing;
+        this.fillColor = fillColor;
+        this.backgroundColor = backgroundColor;
+        this.borderColor = borderColor;
         this.strokeWidth = strokeWidth;
         this.borderLineStyle = borderLineStyle;
         this.borderCornerStyle = borderCornerStyle;
         this.horizontalAlignment = horizontalAlignment;
         this.verticalAlignment = verticalAlignment;
-        this.timeout = timeout;
-        this.ratio = ratio;
+        this.scanLineColor = scanLineColor;
+        this.scanLineThickness = scanLineThickness;
     }
 
     public ScanningMode getScanningMode() {
@@ -102,28 +102,28 @@ public class RecognitionConfig {
         this.decodeType = decodeType;
     }
 
-    public int getScanCount() {
-        return this.scanCount;
+    public int getFillColor() {
+        return this.fillColor;
     }
 
-    public void setScanCount(int scanCount) {
-        this.scanCount = scanCount;
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
     }
 
-    public int getPadding() {
-        return this.padding;
+    public int getBackgroundColor() {
+        return this.backgroundColor;
     }
 
-    public void setPadding(int padding) {
-        this.padding = padding;
+    public void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
     }
 
-    public int getMargin() {
-        return this.margin;
+    public int getBorderColor() {
+        return this.borderColor;
     }
 
-    public void setMargin(int margin) {
-        this.margin = margin;
+    public void setBorderColor(int borderColor) {
+        this.borderColor = borderColor;
     }
 
     public float getStrokeWidth() {
@@ -167,17 +167,17 @@ public class RecognitionConfig {
     }
 
     /**
-     * Timeout and ratio are set only through the constructor or direct field access.
+     * The scan line colour and thickness are set only through the constructor or direct field access.
      */
-    public int getTimeout() {
-        return this.timeout;
+    public int getScanLineColor() {
+        return this.scanLineColor;
     }
 
-    public float getRatio() {
-        return this.ratio;
+    public float getScanLineThickness() {
+        return this.scanLineThickness;
     }
 
-    public int getOrientation() {
-        return this.orientation;
+    public int getLensFacing() {
+        return this.lensFacing;
     }
 }
