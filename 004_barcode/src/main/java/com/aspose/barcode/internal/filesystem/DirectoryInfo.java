@@ -75,8 +75,8 @@ public final class DirectoryInfo extends FileEntry {
     }
 
     @Override
-    public boolean canSeek() {
-        // Here canSeek means only that the path exists on disk.
+    public boolean exists() {
+        // True when the path exists on disk, whatever it is.
         return (new File(this.path)).exists();
     }
 
@@ -119,7 +119,7 @@ public final class DirectoryInfo extends FileEntry {
             throw new ArgumentNullException("searchPattern");
         }
 
-        if (canSeek()) {
+        if (exists()) {
             String[] files = Directory.getFiles(this.path, searchPattern);
             int index = 0;
             LocalFile[] fileInfos = new LocalFile[files.length];
@@ -140,7 +140,7 @@ public final class DirectoryInfo extends FileEntry {
         if (searchPattern == null) {
             throw new ArgumentNullException("searchPattern");
         }
-        if (canSeek()) {
+        if (exists()) {
             String[] directories = Directory.getDirectories(this.path, searchPattern);
             int idx = 0;
             DirectoryInfo[] dirs = new DirectoryInfo[directories.length];
@@ -163,8 +163,8 @@ public final class DirectoryInfo extends FileEntry {
     }
 
     @Override
-    public void flush() {
-        // flush deletes the directory, non-recursively, so it fails unless the directory is empty.
+    public void delete() {
+        // Deletes the directory, non-recursively, so it fails unless the directory is empty.
         delete(false);
     }
 

@@ -32,9 +32,9 @@ public abstract class FileEntry
         dispose(true);
     }
 
-    public abstract boolean canSeek();
+    public abstract boolean exists();
 
-    public abstract void flush();
+    public abstract void delete();
 
     /**
      * Null and whitespace-only paths are rejected with different exception types.

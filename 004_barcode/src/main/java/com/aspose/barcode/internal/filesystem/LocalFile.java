@@ -28,9 +28,8 @@ public final class LocalFile extends FileEntry {
     }
 
     @Override
-    public boolean canSeek() {
-        // Reports whether the file exists, not whether the stream is seekable; getLength and
-        // replaceWith depend on this meaning.
+    public boolean exists() {
+        // Reports whether the file exists; getLength and replaceWith depend on this meaning.
         File file = new File(path);
         return file.exists();
     }
@@ -42,7 +41,7 @@ public final class LocalFile extends FileEntry {
     }
 
     public long getLength() {
-        if (canSeek()) {
+        if (exists()) {
             File file = new File(path);
             return file.length();
         }
@@ -61,21 +60,21 @@ public final class LocalFile extends FileEntry {
         return new DirectoryInfo(getDirectory());
     }
 
-	public StreamReader openReadWrite() {
-        // Mode 3 with READ access only, despite the method name.
+	public StreamReader openText() {
+        // Opens the file in mode 3 with READ access.
         return new StreamReader(open(
             3,
             FileAccess.READ));
     }
 
 
-	public StreamWriter openRead() {
-        // Returns a writer opened in mode 2 with WRITE access, despite the method name.
+	public StreamWriter createText() {
+        // Returns a writer opened in mode 2 with WRITE access.
         return new StreamWriter(open(
             2,
             FileAccess.WRITE));
     }
-    public StreamWriter openWrite() {
+    public StreamWriter appendText() {
         return new StreamWriter(open(
             6,
             FileAccess.WRITE));
@@ -90,7 +89,7 @@ public final class LocalFile extends FileEntry {
     	return open(3, FileAccess.READ, FileAccessRights.READ);
     }
 
-    public FileStream open2() {
+    public FileStream openWrite() {
     	return open(4, FileAccess.WRITE);
     }
     
@@ -113,8 +112,8 @@ public final class LocalFile extends FileEntry {
     }
 
     @Override
-    public void flush() {
-        // Deletes the file at path; it does not flush any buffer.
+    public void delete() {
+        // Deletes the file at path.
         FileOperations.delete(path);
     }
 
@@ -175,7 +174,7 @@ public final class LocalFile extends FileEntry {
     }
 
 	public LocalFile replaceWith(String destinationFileName, String destinationBackupFileName) {
-    	if (!canSeek()) {
+    	if (!exists()) {
             throw new FileNotFoundException2();
         }
 
