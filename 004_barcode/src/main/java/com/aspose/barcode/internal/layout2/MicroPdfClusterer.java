@@ -181,7 +181,7 @@ public class MicroPdfClusterer
 
         // Radius is the mean side length clamped to between 3 and 5 times averageRatio, then times
         // maxSpan; e.g. side 20, ratio 2 gives min(20,10)=10, max(10,6)=10, radius 50.
-        rc = MathUtil.max(MathUtil.min(node.angle, (double)a.averageRatio * param.maxLength), (double)a.averageRatio * param.neighbourRadius);
+        rc = MathUtil.max(MathUtil.min(node.sideLength, (double)a.averageRatio * param.maxLength), (double)a.averageRatio * param.neighbourRadius);
         rc *= param.maxSpan;
         radius = rc;
 
@@ -218,7 +218,7 @@ public class MicroPdfClusterer
             rc = MathUtil.abs(GeometryUtil.angleBetween(new Line(node.box.from, node.box.to), new Line(possible.box.from, possible.box.to)));
             if (param.maxAngleDiff < rc) continue; // Neighbouring symbol differs from local layout too much.
 
-            rc = MathUtil.abs(node.angle - possible.angle);
+            rc = MathUtil.abs(node.sideLength - possible.sideLength);
             // Rejected if the length differs too much relative to averageRatio, or if the center
             // lies both beyond minProximity and beyond minHeightRatio*averageRatio from the node's
             // perpendicular line.
@@ -353,7 +353,7 @@ public class MicroPdfClusterer
 
         public Candidate element;
         public boolean visited;
-        public double angle;
+        public double sideLength;
         public LineSegment2 box;
         public double moduleSize;
         public PointInt center;
@@ -362,7 +362,7 @@ public class MicroPdfClusterer
         public ClusterNode(Candidate input)
         {
             this.visited = false;
-            this.angle = 0.0;
+            this.sideLength = 0.0;
             this.box = null;
             this.moduleSize = 0.0;
             this.center = PointInt.EMPTY.copy();
@@ -390,8 +390,8 @@ public class MicroPdfClusterer
 
         public void initGeometry()
         {
-            // Despite its name, angle holds the mean length of the a-d and b-c sides.
-            this.angle = (GeometryUtil.distance(this.element.symbol.boundingQuad.topLeft, this.element.symbol.boundingQuad.bottomLeft) +
+            // The mean length of the a-d and b-c sides.
+            this.sideLength = (GeometryUtil.distance(this.element.symbol.boundingQuad.topLeft, this.element.symbol.boundingQuad.bottomLeft) +
                 GeometryUtil.distance(this.element.symbol.boundingQuad.topRight, this.element.symbol.boundingQuad.bottomRight)) /
                 2.0;
 
