@@ -15,10 +15,10 @@ public class CenterComparator implements Comparator
 	public CenterComparator(SymbolDetector detector) { this.detector = detector; }
 
 	/**
-	 * Despite its name, this compares y first and x only on a tie, giving top-to-bottom,
+	 * Compares y first and x only on a tie, giving top-to-bottom,
 	 * left-to-right order.
 	 */
-	public int compareByCenterX(BarcodeCandidate e1, BarcodeCandidate e2)
+	public int compareByCenter(BarcodeCandidate e1, BarcodeCandidate e2)
 	{
 		// Only the sign is kept, so a large coordinate difference cannot distort the ordering.
 		int result = MathUtil.sign(e1.center.getY() - e2.center.getY());
@@ -29,6 +29,6 @@ public class CenterComparator implements Comparator
 	@Override
 	public int compare(Object o1, Object o2)
 	{
-		return compareByCenterX((BarcodeCandidate) o1, (BarcodeCandidate) o2);
+		return compareByCenter((BarcodeCandidate) o1, (BarcodeCandidate) o2);
 	}
 }
