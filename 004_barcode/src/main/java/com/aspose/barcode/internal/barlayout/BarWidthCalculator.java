@@ -440,7 +440,7 @@ public class BarWidthCalculator {
     }
 
     /**
-     * Fills a bar rectangle shrunk by the given reduction.
+     * Fills the ellipse in a bar rectangle shrunk by the given reduction.
      */
     public static void drawBar(
             DrawingContext context,
@@ -456,7 +456,7 @@ public class BarWidthCalculator {
         // offset 1 and size minus 3.
         int pencilReduction = reduction / 2;
 
-        context.drawRectangle(brush,
+        context.fillEllipse(brush,
                 new RectFloat(
                         x + pencilReduction,
                         y + pencilReduction,
@@ -478,9 +478,9 @@ public class BarWidthCalculator {
         height -= reduction;
         int pencilReduction = reduction / 2;
         if (!isFilledBars) {
-            context.strokeEllipse(stroke, new IntRect(x + pencilReduction, y + pencilReduction, width, height));
+            context.strokeRectangle(stroke, new IntRect(x + pencilReduction, y + pencilReduction, width, height));
         } else {
-            context.fillEllipse(brush, new IntRect(x + pencilReduction, y + pencilReduction, width, height));
+            context.fillRectangle(brush, new IntRect(x + pencilReduction, y + pencilReduction, width, height));
         }
     }
 

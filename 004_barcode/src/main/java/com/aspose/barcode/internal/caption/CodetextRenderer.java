@@ -114,17 +114,17 @@ public class CodetextRenderer {
 		// text placed in the gaps.
 		if(layout.isShowText()) {
 			SizeInt charSize = measureText(StringHelper.substring(text, 0, 1), Integer.MAX_VALUE, com.aspose.barcode.internal.parameters2.FontUnits.toTextPaint(params.getFont())).copy();
-			context.fillEllipse(backgroundBrush, new IntRect(x + spans[0].getStart() - charSize.getWidth(), y, charSize.getWidth(), size.getHeight()));
+			context.fillRectangle(backgroundBrush, new IntRect(x + spans[0].getStart() - charSize.getWidth(), y, charSize.getWidth(), size.getHeight()));
 			TextLayoutHelper.drawWrappedText(StringHelper.substring(text, 0, 1), com.aspose.barcode.internal.parameters2.FontUnits.toTextPaint(params.getFont()), textBrush, RectFloat.fromIntRect(computeSegmentBounds(StringHelper.substring(text, 0, 1), new IntRect(x + spans[0].getStart() - charSize.getWidth() -1, y+1, charSize.getWidth()+1, size.getHeight()))).copy(), context, graphics);
 			newText = StringHelper.substringFrom(text, 1);
 		}
 			
 		if(spans.length == 2) {
-			context.fillEllipse(backgroundBrush, new IntRect(x + spans[0].getEnd(), y, spans[1].getStart() - spans[0].getEnd(), size.getHeight()));
+			context.fillRectangle(backgroundBrush, new IntRect(x + spans[0].getEnd(), y, spans[1].getStart() - spans[0].getEnd(), size.getHeight()));
 			TextLayoutHelper.drawWrappedText(newText, com.aspose.barcode.internal.parameters2.FontUnits.toTextPaint(params.getFont()), textBrush, RectFloat.fromIntRect(computeSegmentBounds(newText, new IntRect(x + spans[0].getEnd(), y, spans[1].getStart() - spans[0].getEnd(), size.getHeight()))).copy(), context, graphics);
 		} else if(spans.length == 3) {
-			context.fillEllipse(backgroundBrush, new IntRect(x + spans[0].getEnd(), y, spans[1].getStart() - spans[0].getEnd(), size.getHeight()));
-			context.fillEllipse(backgroundBrush, new IntRect(x + spans[1].getEnd(), y, spans[2].getStart() - spans[1].getEnd(), size.getHeight()));
+			context.fillRectangle(backgroundBrush, new IntRect(x + spans[0].getEnd(), y, spans[1].getStart() - spans[0].getEnd(), size.getHeight()));
+			context.fillRectangle(backgroundBrush, new IntRect(x + spans[1].getEnd(), y, spans[2].getStart() - spans[1].getEnd(), size.getHeight()));
 	
 			// The gap rectangles are widened by 12 and shifted left by 8, so the text may overlap
 			// the bars by a few pixels on each side.
@@ -137,7 +137,7 @@ public class CodetextRenderer {
 		// text.
 		if(layout.isShowBorder() == true) {
 			SizeInt charSize = measureText(com.aspose.barcode.internal.parameters2.ParameterAccessors.getCodetextValue(params), Integer.MAX_VALUE, com.aspose.barcode.internal.parameters2.FontUnits.toTextPaint(params.getFont())).copy();
-			context.fillEllipse(backgroundBrush, new IntRect(x + spans[spans.length - 1].getEnd(), y, charSize.getWidth(), size.getHeight()));
+			context.fillRectangle(backgroundBrush, new IntRect(x + spans[spans.length - 1].getEnd(), y, charSize.getWidth(), size.getHeight()));
 			TextLayoutHelper.drawWrappedText(com.aspose.barcode.internal.parameters2.ParameterAccessors.getCodetextValue(params), com.aspose.barcode.internal.parameters2.FontUnits.toTextPaint(params.getFont()), textBrush, RectFloat.fromIntRect(computeSegmentBounds(com.aspose.barcode.internal.parameters2.ParameterAccessors.getCodetextValue(params), new IntRect(x + spans[spans.length - 1].getEnd(), y+1, charSize.getWidth(), size.getHeight()))).copy(), context, graphics);
 		}
 

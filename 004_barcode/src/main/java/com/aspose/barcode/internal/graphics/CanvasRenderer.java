@@ -298,20 +298,20 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
     }
 
     @Override
-    public void fillEllipse(PenColor fill, IntRect rect) {
+    public void fillRectangle(PenColor fill, IntRect rect) {
         Paint paintp = new Paint();
         paintp.setColor(fill.getColor());
         paintp.setStyle(Paint.Style.FILL);
-        // Draws a filled rectangle, not an ellipse.
+        // Draws a filled rectangle.
         ensureCanvas().getCanvas().drawRect(scaleRect(rect).getRawRect(), paintp);
     }
 
     @Override
-    public void drawRectangle(PenColor fill, RectFloat rect) {
+    public void fillEllipse(PenColor fill, RectFloat rect) {
         Paint paintp = new Paint();
         paintp.setColor(fill.getColor());
         paintp.setStyle(Paint.Style.FILL);
-        // Draws a filled oval, not a rectangle.
+        // Draws a filled oval.
         ensureCanvas().getCanvas().drawOval(scaleRectF(rect).toRectF(), paintp);
     }
 
@@ -324,7 +324,7 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
     }
 
     @Override
-    public void strokeEllipse(Stroke pen, IntRect rect) {
+    public void strokeRectangle(Stroke pen, IntRect rect) {
         PaintStroke paintStroke = (PaintStroke) pen;
         ensureCanvas().getCanvas().drawRect(scaleRect(rect).getRect(), paintStroke.getPaint());
     }

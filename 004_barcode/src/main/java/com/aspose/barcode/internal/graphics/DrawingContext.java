@@ -43,13 +43,13 @@ public interface DrawingContext extends Disposable {
 
     void fillRectangle(PenColor brush, RectFloat rect);
 
-    void fillEllipse(PenColor brush, IntRect rect);
+    void fillRectangle(PenColor brush, IntRect rect);
 
     void strokeRectangle(Stroke pen, RectFloat targetImageClipRect);
 
-    void strokeEllipse(Stroke pen, IntRect rect);
+    void strokeRectangle(Stroke pen, IntRect rect);
 
-    void drawRectangle(PenColor brush, RectFloat rect);
+    void fillEllipse(PenColor brush, RectFloat rect);
 
     void drawLineF(Stroke pen, PointF pt1, PointF pt2);
 

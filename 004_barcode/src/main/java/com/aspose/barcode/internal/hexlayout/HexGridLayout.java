@@ -221,7 +221,7 @@ public class HexGridLayout {
                 color = color1;
             }
 
-            drawingContext.drawRectangle(color, new RectFloat(shiftx + dw, shifty + dh, rectWidth, rectHeight));
+            drawingContext.fillEllipse(color, new RectFloat(shiftx + dw, shifty + dh, rectWidth, rectHeight));
         }
     }
 }

@@ -199,14 +199,13 @@ public class PdfGraphics implements DrawingContext, Disposable
     }
 
     @Override
-    public void fillEllipse(PenColor pen, IntRect rect)
+    public void fillRectangle(PenColor pen, IntRect rect)
     {
-        // The ellipse is filled as its bounding rectangle.
         fillRectangle(pen, toRectFloat(rect.copy()).copy());
     }
 
     @Override
-    public void drawRectangle(PenColor pen, RectFloat rect)
+    public void fillEllipse(PenColor pen, RectFloat rect)
     {
         // The rectangle's centre and half sizes are the ellipse parameters passed to
         // PdfContent.ellipse.
@@ -261,9 +260,8 @@ public class PdfGraphics implements DrawingContext, Disposable
     }
 
     @Override
-    public void strokeEllipse(Stroke stroke, IntRect rect)
+    public void strokeRectangle(Stroke stroke, IntRect rect)
     {
-        // The ellipse is stroked as its bounding rectangle.
         strokeRectangle(stroke, toRectFloat(rect.copy()).copy());
     }
 

@@ -182,10 +182,10 @@ public class ScaledRenderer implements DrawingContext {
     }
 
     /**
-     Draw rectangle using specified brush.
+     Fills the ellipse as its bounding rectangle: the recorder has no ellipse fill.
      */
     @Override
-    public void drawRectangle(PenColor stroke, RectFloat rect) {
+    public void fillEllipse(PenColor stroke, RectFloat rect) {
         // Copies are taken on both sides of the scale step. At scale 1 the caller's rectangle
         // would otherwise be handed straight to the recorder.
         this.recorder.drawRectangle(stroke, applyScale(rect.copy()).copy());
@@ -222,14 +222,15 @@ public class ScaledRenderer implements DrawingContext {
     }
 
     @Override
-    public void fillEllipse(PenColor brush, IntRect rect) {
-        // The recorder has no ellipse fill; the ellipse is filled as its bounding rectangle, as
-        // the recorder's own strokeEllipse records it.
+    public void fillRectangle(PenColor brush, IntRect rect) {
         this.recorder.fillRectangle(brush, applyScale(rect.copy()).copy());
     }
 
+    /**
+     The recorder's strokeEllipse records the bounding rectangle.
+     */
     @Override
-    public void strokeEllipse(Stroke pen, IntRect rect) {
+    public void strokeRectangle(Stroke pen, IntRect rect) {
         this.recorder.strokeEllipse(pen, applyScale(rect.copy()).copy());
     }
 
