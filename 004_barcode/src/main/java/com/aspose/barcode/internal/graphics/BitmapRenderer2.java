@@ -7,5 +7,5 @@ import android.graphics.Rect;
  * Draws a bitmap between two client-space rectangles.
  */
 public interface BitmapRenderer2 {
-    void drawBitmap2(Bitmap bitmap, Rect clientBounds, Rect clientBounds2);
+    void drawBitmap(Bitmap bitmap, Rect target, Rect source);
 }

@@ -338,7 +338,7 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
     }
 
     @Override
-    public void drawLine2(Stroke pen, Point point1, Point point2) {
+    public void drawLine(Stroke pen, Point point1, Point point2) {
         PaintStroke paintStroke = (PaintStroke) pen;
         Point start = scalePoint(point1);
         Point end = scalePoint(point2);
@@ -381,7 +381,7 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
     }
 
     @Override
-    public void drawBitmap2(Bitmap bitmap, Rect targetPlace, Rect sourceOriginal) {
+    public void drawBitmap(Bitmap bitmap, Rect targetPlace, Rect sourceOriginal) {
         Paint paint = new Paint();
         ensureCanvas().getCanvas().drawBitmap(bitmap, sourceOriginal, targetPlace, paint);
     }

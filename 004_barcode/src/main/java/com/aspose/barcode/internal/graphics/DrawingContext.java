@@ -53,7 +53,7 @@ public interface DrawingContext extends Disposable {
 
     void drawLineF(Stroke pen, PointF pt1, PointF pt2);
 
-    void drawLine2(Stroke pen, Point pt1, Point pt2);
+    void drawLine(Stroke pen, Point pt1, Point pt2);
 
     void drawTextAtPoint(String text, TextPaint textPaint, PenColor brush, PointF orgPointF);
 

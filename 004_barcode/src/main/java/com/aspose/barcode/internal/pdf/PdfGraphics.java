@@ -290,7 +290,7 @@ public class PdfGraphics implements DrawingContext, Disposable
     }
 
     @Override
-    public void drawLine2(Stroke stroke, Point point1, Point point2)
+    public void drawLine(Stroke stroke, Point point1, Point point2)
     {
         // This casts the Stroke to FillPaint, so the argument must be an object of that type.
         FillPaint paint = (FillPaint) stroke;

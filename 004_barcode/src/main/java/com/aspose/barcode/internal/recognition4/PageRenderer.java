@@ -179,7 +179,7 @@ public class PageRenderer
             final BitmapRenderer bitmapRenderer = new BitmapRenderer(bitmap);
             try {
                 bitmapRenderer.clear(-1);
-                bitmapRenderer.drawBitmap2(this.bitmap, new Rect(0, 0, pixelRegion.bounds.width(), pixelRegion.bounds.height()), pixelRegion.bounds);
+                bitmapRenderer.drawBitmap(this.bitmap, new Rect(0, 0, pixelRegion.bounds.width(), pixelRegion.bounds.height()), pixelRegion.bounds);
             }
             finally {
                 bitmapRenderer.dispose();
@@ -215,7 +215,7 @@ public class PageRenderer
         synchronized (this.lock) {
             final BitmapRenderer bitmapRenderer2 = new BitmapRenderer(bitmap);
             try {
-                bitmapRenderer2.drawBitmap2(this.bitmap, new Rect(0, 0, region.width(), region.height()), region);
+                bitmapRenderer2.drawBitmap(this.bitmap, new Rect(0, 0, region.width(), region.height()), region);
             }
             finally {
                 bitmapRenderer2.dispose();

@@ -247,7 +247,7 @@ public class ScaledRenderer implements DrawingContext {
      Draw Point2D line using Pen.
      */
     @Override
-    public void drawLine2(Stroke stroke, Point from, Point to) {
+    public void drawLine(Stroke stroke, Point from, Point to) {
         this.recorder.drawLine2(stroke, applyScale(from), applyScale(to));
     }
 
