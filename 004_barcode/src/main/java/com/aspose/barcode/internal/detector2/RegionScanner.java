@@ -149,7 +149,7 @@ public class RegionScanner {
 
     public static List<TriPoint> filterByScore(List<TriPoint> candidates,
                                                ByteBitmap img,
-                                               double max_distance,
+                                               double max_angle,
                                                int max_level,
                                                double max_score,
                                                AbortCheck progress) {
@@ -157,7 +157,7 @@ public class RegionScanner {
         for (int i = 0; i < candidates.size(); ++i) {
             progress.shouldAbort(true);
             TriPoint candidate = candidates.get(i);
-            if (computeScore(candidate, img, max_distance, max_level) <= max_score)
+            if (computeScore(candidate, img, max_angle, max_level) <= max_score)
                 filtered.add(candidate);
         }
 
@@ -243,13 +243,13 @@ public class RegionScanner {
      */
     public static double computeScore(TriPoint candidate,
                                       ByteBitmap img,
-                                      double max_distance,
+                                      double max_angle,
                                       int minBuffer) {
 
         // The fourth corner is estimated and then pulled toward pointA until the angle at it
-        // reaches max_distance (here used as an angle in radians).
+        // reaches max_angle (in radians).
         PointInt corner = PathMerger.computeCorner(candidate).copy();
-        corner = projectPoint(candidate, corner, max_distance).copy();
+        corner = projectPoint(candidate, corner, max_angle).copy();
 
         Corners corners = new Corners(candidate.pointB, corner, candidate.pointC, candidate.pointA);
         List<LineSegment2> sides = PathMerger.buildLines(corners, minBuffer);
@@ -294,9 +294,9 @@ public class RegionScanner {
     }
 
     // Walks from the point toward pointA until the angle B-point-C reaches the given limit.
-    public static PointInt projectPoint(TriPoint candidate, PointInt point, double max_distance) {
-        // max_distance is compared with an angle here, so it is an angle limit, not a length.
-        if (max_distance <= GeometryUtil.angleAt(point, candidate.pointB, candidate.pointC))
+    public static PointInt projectPoint(TriPoint candidate, PointInt point, double max_angle) {
+        // The limit is an angle, not a length.
+        if (max_angle <= GeometryUtil.angleAt(point, candidate.pointB, candidate.pointC))
             return point;
 
         List<PointInt> path = LineSampler.bresenhamPath(point, candidate.pointA);
@@ -304,7 +304,7 @@ public class RegionScanner {
         for (int i = 0; i < path.size(); ++i) {
             point = path.get(i).copy();
 
-            if (max_distance <= GeometryUtil.angleAt(point, candidate.pointB, candidate.pointC))
+            if (max_angle <= GeometryUtil.angleAt(point, candidate.pointB, candidate.pointC))
                 return point;
         }
 
@@ -325,7 +325,7 @@ public class RegionScanner {
      */
     public static boolean passesDensityTest(TriPoint candidate,
                                             ByteBitmap img,
-                                            double max_distance,
+                                            double max_angle,
                                             int minBuffer,
                                             double min_fill,
                                             double max_fill,
@@ -333,7 +333,7 @@ public class RegionScanner {
                                             int fill) {
 
         PointInt corner = PathMerger.computeCorner(candidate).copy();
-        corner = projectPoint(candidate, corner, max_distance).copy();
+        corner = projectPoint(candidate, corner, max_angle).copy();
 
         List<LineSegment2> sides;
 
