@@ -199,12 +199,10 @@ public class CollationComparer
         }
         int result = 0;
 
-        // Each variable holds the other string's length. The final sign still comes out as
-        // longer-string-greater.
-        int s1Len = s2.length();
-        int s2Len = s1.length();
+        int s2Len = s2.length();
+        int s1Len = s1.length();
 
-        for (int i = 0; i < s2Len && i < s1Len; i++)
+        for (int i = 0; i < s1Len && i < s2Len; i++)
         {
             if (s1.charAt(i) != s2.charAt(i))
             {
@@ -215,9 +213,9 @@ public class CollationComparer
 
         // Equal prefixes are ordered by length. For example, "ab" vs "abc" gives -1 and "abc" vs
         // "ab" gives 1.
-        if ((result == 0) && (s2Len != s1Len))
+        if ((result == 0) && (s1Len != s2Len))
         {
-            result = ((s2Len - s1Len) > 0) ? 1 : -1;
+            result = ((s1Len - s2Len) > 0) ? 1 : -1;
         }
 
         return result;
