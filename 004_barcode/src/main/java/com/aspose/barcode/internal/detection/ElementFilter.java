@@ -129,10 +129,10 @@ public class ElementFilter
 			return false;
 		}
 
-		// dx holds the vertical skew of the top and bottom edges, and dy the horizontal skew of
+		// dy holds the vertical skew of the top and bottom edges, and dx the horizontal skew of
 		// the sides.
-		int dx = MathUtil.maxInt(MathUtil.abs(candidate.boundingQuad.topLeft.getY() - candidate.boundingQuad.topRight.getY()), MathUtil.abs(candidate.boundingQuad.bottomLeft.getY() - candidate.boundingQuad.bottomRight.getY()));
-		int dy = MathUtil.maxInt(MathUtil.abs(candidate.boundingQuad.topLeft.getX() - candidate.boundingQuad.bottomLeft.getX()), MathUtil.abs(candidate.boundingQuad.topRight.getX() - candidate.boundingQuad.bottomRight.getX()));
+		int dy = MathUtil.maxInt(MathUtil.abs(candidate.boundingQuad.topLeft.getY() - candidate.boundingQuad.topRight.getY()), MathUtil.abs(candidate.boundingQuad.bottomLeft.getY() - candidate.boundingQuad.bottomRight.getY()));
+		int dx = MathUtil.maxInt(MathUtil.abs(candidate.boundingQuad.topLeft.getX() - candidate.boundingQuad.bottomLeft.getX()), MathUtil.abs(candidate.boundingQuad.topRight.getX() - candidate.boundingQuad.bottomRight.getX()));
 
 		if (2 < dx || 2 < dy)
 		{
