@@ -18,9 +18,9 @@ import java.nio.ByteOrder;
 
 public class Marshal {
     /**
-     * For both kinds of pointer, the value returned is the slice size and not an offset.
+     * For both kinds of pointer, the value returned is the slice size.
      */
-    public static long toAddress(Object o) {
+    public static long sliceSize(Object o) {
         if (o instanceof IntPtr) {
             IntPtr ptr = (IntPtr)o;
             return ptr.getSlice().size();
