@@ -48,7 +48,7 @@ public class CultureComparer implements Comparator
         // Both arguments must be strings. A string compared with a non-string takes the fallback.
         if (a instanceof String && b instanceof String)
         {
-            return this.collator.compare4((String) a, (String) b, 0x1L);
+            return this.collator.compare((String) a, (String) b, 0x1L);
         }
         return DefaultComparer.currentCultureComparer.compare(a, b);
     }

@@ -55,7 +55,7 @@ public final class DefaultComparer implements Comparator
         // Strings use the culture collation instead of String.compareTo.
         if (this.collator != null && a instanceof String && b instanceof String)
         {
-            return this.collator.compare5((String) a, (String) b);
+            return this.collator.compare((String) a, (String) b);
         }
 
         try

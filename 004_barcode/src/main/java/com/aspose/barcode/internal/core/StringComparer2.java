@@ -45,7 +45,7 @@ public final class StringComparer2 extends StringComparer {
             return ignoreCase ? StringComparer.ordinalIgnoreCase.compareStrings(x, y) : StringComparer.ordinal.compareStrings(x, y);
         } else {
             // The flag passed to the collation is 1 when case is ignored and 0 otherwise.
-            return collator.compare4(x, y, ignoreCase ? 1L : 0L);
+            return collator.compare(x, y, ignoreCase ? 1L : 0L);
         }
     }
 

@@ -1428,7 +1428,7 @@ public class StringHelper
     }
 
     public static int compare(final String str1, final String str2) {
-        return CultureInfo.current().getCollationComparer().compare4(str1, str2, 0L);
+        return CultureInfo.current().getCollationComparer().compare(str1, str2, 0L);
     }
 
     public static int compare(final String str1, final String str2, final boolean ignoreCase) {
@@ -1440,7 +1440,7 @@ public class StringHelper
         else {
             options = 0L;
         }
-        return comparer.compare4(str1, str2, options);
+        return comparer.compare(str1, str2, options);
     }
 
     public static int compare(final String str1, final String str2, final boolean ignoreCase, final CultureInfo culture) {
@@ -1455,7 +1455,7 @@ public class StringHelper
         else {
             options = 0L;
         }
-        return comparer.compare4(str1, str2, options);
+        return comparer.compare(str1, str2, options);
     }
 
     public static int compare(final String str1, final int offset1, final String str2, final int offset2, final int length) {
@@ -1555,7 +1555,7 @@ public class StringHelper
         if (culture == null) {
             throw new ArgumentNullException("culture");
         }
-        return culture.getCollationComparer().compare4(this0, value, options);
+        return culture.getCollationComparer().compare(this0, value, options);
     }
 
     public static int compare(final String this0, final int indexA, final String value, final int indexB, final int length, final CultureInfo culture, final long options) {

@@ -241,16 +241,6 @@ public class CollationComparer
         return compare(string1, string2, 0);
     }
 
-    public int compare5(String string1, String string2)
-    {
-        return compare(string1, string2);
-    }
-
-    public int compare4(String string1, String string2, long options)
-    {
-        return compare(string1, string2, options);
-    }
-
     /**
      * A null string sorts before any non-null one, and two nulls are equal. Options are validated
      * before the null checks.

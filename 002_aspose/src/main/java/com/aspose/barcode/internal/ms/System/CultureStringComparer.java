@@ -21,7 +21,7 @@ final class CultureStringComparer extends StringComparer
   @Override
   public int compareStrings(String s1, String s2)
   {
-    return collator.compare4(s1, s2, options);
+    return collator.compare(s1, s2, options);
   }
 
   @Override
