@@ -61,7 +61,7 @@ final public class DocumentList extends SynchronizedList implements Disposable {
         insertItem(index, (Document) item);
     }
 
-    public void removeAt2(int index) {
+    public void removeItem(int index) {
         if (!disposed) {
             super.removeAt(index);
         }
