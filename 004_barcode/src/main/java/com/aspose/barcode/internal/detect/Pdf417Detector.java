@@ -89,15 +89,15 @@ public class Pdf417Detector extends Rss14Decoder {
 
         cancelToken.shouldAbort(true);
         ParallelScan tasks = new ParallelScan(bmp, items, iterations, strategy, cancelToken);
-        List<ColumnHits> columnsWork = tasks.runScan();
+        List<RowHits> rowsWork = tasks.runScan();
         cancelToken.shouldAbort(true);
 
         List<RefinedMatch>[][] matches = new List[columns][rows];
-        for (int i = 0; i < columnsWork.size(); ++i) {
-            // ColumnHits.column holds the bitmap row index here, so clusters maps it back to a
+        for (int i = 0; i < rowsWork.size(); ++i) {
+            // RowHits.row holds the bitmap row index, so clusters maps it back to a
             // PDF417 row.
-            int row = clusters[columnsWork.get(i).column];
-            List<Pair2<Integer, RefinedMatch>> res = columnsWork.get(i).hits;
+            int row = clusters[rowsWork.get(i).row];
+            List<Pair2<Integer, RefinedMatch>> res = rowsWork.get(i).hits;
             for (int k = 0; k < res.size(); ++k) {
                 Pair2<Integer, RefinedMatch> pair = res.get(k);
                 if (pair != null) {
@@ -152,11 +152,11 @@ public class Pdf417Detector extends Rss14Decoder {
 
         cancelToken.shouldAbort(true);
         ParallelScan tasks = new ParallelScan(bmp, items, iterations, strategy, cancelToken);
-        List<ColumnHits> all = tasks.runScan();
+        List<RowHits> all = tasks.runScan();
         cancelToken.shouldAbort(true);
         for (int i = 0; i < all.size(); ++i) {
             List<Pair2<Integer, RefinedMatch>> results = all.get(i).hits;
-            int row = all.get(i).column;
+            int row = all.get(i).row;
             Pair2<Integer, Double> best = null;
             for (int k = 0; k < results.size(); ++k) {
                 Pair2<Integer, RefinedMatch> pair = results.get(k);
@@ -548,7 +548,7 @@ public class Pdf417Detector extends Rss14Decoder {
         public int dimension;
         public ScanStrategy strategy;
         public AbortCheck cancel;
-        public List<ColumnHits> results = new ArrayList<>();
+        public List<RowHits> results = new ArrayList<>();
 
         public ParallelScan(ByteBitmap grid, List<Candidate> candidates, int dimension, ScanStrategy strategy, AbortCheck cancel) {
             this.grid = grid;
@@ -560,7 +560,7 @@ public class Pdf417Detector extends Rss14Decoder {
             this.cancel = cancel;
         }
 
-        public List<ColumnHits> runScan() {
+        public List<RowHits> runScan() {
             results = new ArrayList<>();
             if (candidates.size() > 0) {
                 cancel.shouldAbort(true);
@@ -583,7 +583,7 @@ public class Pdf417Detector extends Rss14Decoder {
                 scope = strategy.copy();
             }
 
-            List<ColumnHits> localResults = new ArrayList<>();
+            List<RowHits> localResults = new ArrayList<>();
             for (int i = state.index; i < candidates.size(); i += state.count) {
                 // On abort the worker returns without merging its local results.
                 if (cancel.shouldAbort(false)) {
@@ -598,7 +598,7 @@ public class Pdf417Detector extends Rss14Decoder {
                 // Rows that produce no hits are left out, so results can be shorter than the
                 // candidate list.
                 if (current != null && current.size() > 0) {
-                    localResults.add(new ColumnHits(item.index, current));
+                    localResults.add(new RowHits(item.index, current));
                 }
             }
 
@@ -608,18 +608,18 @@ public class Pdf417Detector extends Rss14Decoder {
         }
     }
 
-    public static class ColumnHits implements Comparable<ColumnHits> {
-        public int column;
+    public static class RowHits implements Comparable<RowHits> {
+        public int row;
         public List<Pair2<Integer, RefinedMatch>> hits;
 
-        public ColumnHits(int column, List<Pair2<Integer, RefinedMatch>> hits) {
-            this.column = column;
+        public RowHits(int row, List<Pair2<Integer, RefinedMatch>> hits) {
+            this.row = row;
             this.hits = hits;
         }
 
         @Override
-        public int compareTo(ColumnHits other) {
-            return Int32Helper.compare(column, other.column);
+        public int compareTo(RowHits other) {
+            return Int32Helper.compare(row, other.row);
         }
     }
 
