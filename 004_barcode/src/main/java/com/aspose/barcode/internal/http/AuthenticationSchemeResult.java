@@ -6,11 +6,11 @@ import com.aspose.barcode.internal.events.AsyncResult;
  * Carries the authentication scheme alongside the async result's exception, cancellation flag and
  * user data.
  */
-public class AuthenticationException extends AsyncResult
+public class AuthenticationSchemeResult extends AsyncResult
 {
     public String scheme;
 
-    public AuthenticationException(String scheme, Exception exception, boolean cancelled, Object userData) {
+    public AuthenticationSchemeResult(String scheme, Exception exception, boolean cancelled, Object userData) {
         super(exception, cancelled, userData);
         this.scheme = scheme;
     }
