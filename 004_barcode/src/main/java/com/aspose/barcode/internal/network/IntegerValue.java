@@ -1,10 +1,10 @@
 package com.aspose.barcode.internal.network;
 
 import com.aspose.barcode.internal.core.Annotation2;
-import com.aspose.barcode.internal.events.FormatException;
+import com.aspose.barcode.internal.events.Win32Exception;
 
 @Annotation2()
-public class IntegerValue extends FormatException
+public class IntegerValue extends Win32Exception
 {
     
     public IntegerValue()

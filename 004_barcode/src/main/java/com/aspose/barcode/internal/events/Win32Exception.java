@@ -11,31 +11,31 @@ import java.util.List;
 /**
  * Exception whose message is looked up by error code and filled with printf-style arguments.
  */
-public class FormatException extends ExternalException {
+public class Win32Exception extends ExternalException {
 
     public final int errorCode;
 
     public Object[] arguments;
 
-    public FormatException() {
+    public Win32Exception() {
         // With no code given, the pointer size from Marshal serves as the error code.
         this(Marshal.pointerSize());
     }
 
-    public FormatException(int errorCode) {
+    public Win32Exception(int errorCode) {
         this.errorCode = errorCode;
     }
 
-    public FormatException(String message) {
+    public Win32Exception(String message) {
         this(Marshal.pointerSize(), message);
     }
 
-    public FormatException(int errorCode, String message) {
+    public Win32Exception(int errorCode, String message) {
         super(message);
         this.errorCode = errorCode;
     }
 
-    public FormatException(String message, Throwable cause) {
+    public Win32Exception(String message, Throwable cause) {
         super(message, cause);
         this.errorCode = Marshal.pointerSize();
     }
