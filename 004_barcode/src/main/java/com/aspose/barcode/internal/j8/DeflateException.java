@@ -5,15 +5,15 @@ import com.aspose.barcode.internal.core.SystemException;
 /**
  * The error of the deflate engine and its stream (a bad setting, corrupt compressed data).
  */
-public class ScanPassDecoder extends SystemException {
-    public ScanPassDecoder() {
+public class DeflateException extends SystemException {
+    public DeflateException() {
     }
 
-    public ScanPassDecoder(String message) {
+    public DeflateException(String message) {
         super(message);
     }
 
-    public ScanPassDecoder(String message, Throwable innerException) {
+    public DeflateException(String message, Throwable innerException) {
         super(message, innerException);
     }
 }

@@ -15,7 +15,7 @@ import java.util.zip.Inflater;
  * in from it. java.util.zip's Deflater and Inflater do the work (CompressionFormat.DEFLATE is raw
  * deflate, ZLIB has the zlib header and checksum).
  */
-public class WidePattern {
+public class DeflateEngine {
     /**
      * Stream modes: the engine has been written to, read from, or not used yet.
      */
@@ -50,7 +50,7 @@ public class WidePattern {
     public Inflater inflater;
     public boolean endOfInput;
 
-    public WidePattern(StreamBase stream, int compressionMode, int compressionLevel, int format, boolean noWrap) {
+    public DeflateEngine(StreamBase stream, int compressionMode, int compressionLevel, int format, boolean noWrap) {
         if (format == CompressionFormat.GZIP) {
             throw new NotSupportedException("GZIP is written by compression.CompressionStream.");
         }
@@ -107,7 +107,7 @@ public class WidePattern {
         if (this.mode == UNDEFINED) {
             this.mode = streamMode;
         } else if (this.mode != streamMode) {
-            throw new ScanPassDecoder("Cannot read and write on the same stream.");
+            throw new DeflateException("Cannot read and write on the same stream.");
         }
         if (this.workingBuffer == null) {
             this.workingBuffer = new byte[this.bufferSize];
@@ -153,7 +153,7 @@ public class WidePattern {
                 this.stream.write(this.workingBuffer, 0, n);
             }
         } catch (DataFormatException e) {
-            throw new ScanPassDecoder(e.getMessage(), e);
+            throw new DeflateException(e.getMessage(), e);
         }
     }
 
@@ -181,7 +181,7 @@ public class WidePattern {
                 }
                 if (this.endOfInput) {
                     if (!compressing()) {
-                        throw new ScanPassDecoder("The compressed data ends too soon.");
+                        throw new DeflateException("The compressed data ends too soon.");
                     }
                     continue;
                 }
@@ -200,7 +200,7 @@ public class WidePattern {
             count();
             return total;
         } catch (DataFormatException e) {
-            throw new ScanPassDecoder(e.getMessage(), e);
+            throw new DeflateException(e.getMessage(), e);
         }
     }
 
