@@ -380,7 +380,7 @@ public class BarcodeScannerView extends GLSurfaceView implements SurfaceTexture.
         camera2InterOp.setCaptureRequestOption(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
         // The camera profile is read here, so it must already be created. It is made in
         // surfaceCreated, before the session starts the camera.
-        camera2InterOp.setCaptureRequestOption(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, getBarcodeScannerSettings().getCameraConfig().getCountRange());
+        camera2InterOp.setCaptureRequestOption(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, getBarcodeScannerSettings().getCameraConfig().getFpsRange());
         builder.setTargetResolution(getBarcodeScannerSettings().getCameraConfig().getSize());
         Preview preview = builder.build();
         preview.setSurfaceProvider(new TextureSurfaceProvider(this, surfaceTexture, previewHelper));

@@ -83,8 +83,8 @@ public class CameraHelper {
                 int previewArea = previewSize.getWidth() * previewSize.getHeight();
 
                 // Weighted relative deviation of aspect ratio and area from the view size
-                float diff = profile.getWidthScale() * Math.abs(viewRatio - previewRatio) / viewRatio
-                           + profile.getHeightScale() * Math.abs(viewArea - previewArea) / viewArea;
+                float diff = profile.getRatioWeight() * Math.abs(viewRatio - previewRatio) / viewRatio
+                           + profile.getAreaWeight() * Math.abs(viewArea - previewArea) / viewArea;
 
                 // The TreeMap is keyed by deviation, so two sizes with an equal score collide and
                 // the later one wins. firstEntry then returns the lowest deviation.

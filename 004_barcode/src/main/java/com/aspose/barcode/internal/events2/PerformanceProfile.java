@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.aspose.barcode.internal.camera2.CameraHelper;
 
 /**
- * Camera performance profile: frame scaling factors, count range and preview size,
+ * Camera performance profile: preview size weights and factors, frame rate range and preview size,
  * selected from the benchmarked device performance level.
  */
 public class PerformanceProfile {
@@ -21,12 +21,12 @@ public class PerformanceProfile {
     public static final String TAG = "a";
 
     /**
-     * Width, height, sampling and quality multipliers are fixed at construction and only differ by
-     * performance level.
+     * Aspect-ratio and area weights, sampling and quality multipliers are fixed at construction and
+     * only differ by performance level.
      */
-    public final float widthScale;
+    public final float ratioWeight;
 
-    public final float heightScale;
+    public final float areaWeight;
 
     public final float sampleScale;
 
@@ -41,17 +41,17 @@ public class PerformanceProfile {
      * Stays null when a profile is built through the constructor directly; only forLevel fills it
      * in.
      */
-    public Range<Integer> countRange;
+    public Range<Integer> fpsRange;
 
     /**
-     * @param widthScale   frame width multiplier
-     * @param heightScale  frame height multiplier
+     * @param ratioWeight  weight of the aspect-ratio deviation when a preview size is chosen
+     * @param areaWeight   weight of the area deviation when a preview size is chosen
      * @param sampleScale  sampling multiplier
      * @param qualityScale quality multiplier
      */
-    public PerformanceProfile(float widthScale, float heightScale, float sampleScale, float qualityScale) {
-        this.widthScale = widthScale;
-        this.heightScale = heightScale;
+    public PerformanceProfile(float ratioWeight, float areaWeight, float sampleScale, float qualityScale) {
+        this.ratioWeight = ratioWeight;
+        this.areaWeight = areaWeight;
         this.sampleScale = sampleScale;
         this.qualityScale = qualityScale;
     }
@@ -110,28 +110,28 @@ public class PerformanceProfile {
         // fallback; a null level throws a NullPointerException from the switch.
         switch (level) {
             case STRONG:
-                // Frame width and height scales trade off against each other, 0.60/0.40 here and
+                // The aspect-ratio and area weights trade off against each other, 0.60/0.40 here and
                 // 0.40/0.60 for WEAK, while sampling and quality scale with the level.
                 p = new PerformanceProfile(0.60f, 0.40f, 1.2f, 1.00f);
                 // Android Range requires lower <= upper; each level's upper bound is the next
                 // level's lower bound.
-                p.countRange = new Range<Integer>(24, 30);
+                p.fpsRange = new Range<Integer>(24, 30);
                 break;
             case MID:
                 p = new PerformanceProfile(0.50f, 0.50f, 1.0f, 0.9f);
-                p.countRange = new Range<Integer>(15, 24);
+                p.fpsRange = new Range<Integer>(15, 24);
                 break;
             case WEAK:
             default:
                 p = new PerformanceProfile(0.40f, 0.60f, 0.8f, 0.8f);
-                p.countRange = new Range<Integer>(10, 15);
+                p.fpsRange = new Range<Integer>(10, 15);
                 break;
         }
         return p;
     }
 
-    public Range<Integer> getCountRange() {
-        return countRange;
+    public Range<Integer> getFpsRange() {
+        return fpsRange;
     }
 
     public Size getSize() {
@@ -142,12 +142,12 @@ public class PerformanceProfile {
         this.size = size;
     }
 
-    public float getWidthScale() {
-        return widthScale;
+    public float getRatioWeight() {
+        return ratioWeight;
     }
 
-    public float getHeightScale() {
-        return heightScale;
+    public float getAreaWeight() {
+        return areaWeight;
     }
 
     public float getSampleScale() {
