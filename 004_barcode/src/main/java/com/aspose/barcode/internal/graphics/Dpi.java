@@ -8,7 +8,7 @@ public class Dpi {
      */
     public static final int defaultDpi = 96;
 
-    public static BitmapSurface createSize(int width, int height) {
+    public static BitmapSurface createSurface(int width, int height) {
         return new BitmapSurface(width, height);
     }
 }

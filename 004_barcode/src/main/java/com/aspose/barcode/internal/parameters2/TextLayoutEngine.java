@@ -215,7 +215,7 @@ public class TextLayoutEngine implements TextMeasurer
     {
         if (measurer == null)
         {
-            BitmapSurface measurementSurface = Dpi.createSize(1, 1);
+            BitmapSurface measurementSurface = Dpi.createSurface(1, 1);
             try
             {
                 if ((int)measurementSurface.getResolutionX() != (int)this.resolution || (int)measurementSurface.getResolutionY() != (int)this.resolution)
