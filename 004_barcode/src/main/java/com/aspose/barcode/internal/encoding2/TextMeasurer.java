@@ -4,7 +4,7 @@ import android.text.TextPaint;
 
 import com.aspose.barcode.internal.drawing.RectFloat;
 import com.aspose.barcode.internal.drawing.SizeFloat;
-import com.aspose.barcode.internal.graphics.Insets;
+import com.aspose.barcode.internal.graphics.TextAlignment;
 
 /**
  * Measures and lays out text for the caption and code text renderers.
@@ -22,17 +22,17 @@ public interface TextMeasurer
     SizeFloat measure(String text, float width, TextPaint paint);
 
     /**
-     * Box of each character of the text laid out in the bounds, less the insets.
+     * Box of each character of the text laid out in the bounds with the given alignment.
      */
-    RectFloat[] layoutText(String text, TextPaint paint, RectFloat bounds, Insets insets);
+    RectFloat[] layoutText(String text, TextPaint paint, RectFloat bounds, TextAlignment textAlignment);
 
     /** The character boxes under the name the EMF text records use. */
-    default RectFloat[] measureText(String text, TextPaint paint, RectFloat bounds, Insets insets) {
-        return layoutText(text, paint, bounds, insets);
+    default RectFloat[] measureText(String text, TextPaint paint, RectFloat bounds, TextAlignment textAlignment) {
+        return layoutText(text, paint, bounds, textAlignment);
     }
 
     /** The character boxes under the name the EMF text records use. */
-    default RectFloat[] layoutLines(String text, TextPaint paint, RectFloat bounds, Insets insets) {
-        return layoutText(text, paint, bounds, insets);
+    default RectFloat[] layoutLines(String text, TextPaint paint, RectFloat bounds, TextAlignment textAlignment) {
+        return layoutText(text, paint, bounds, textAlignment);
     }
 }

@@ -148,10 +148,10 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
         return arrayList;
     }
 
-    public static Layout.Alignment toAlignment(Insets insets) {
+    public static Layout.Alignment toAlignment(TextAlignment textAlignment) {
         Layout.Alignment alignment = null;
         // 0 left, 1 center, 2 right; any other value is treated as left.
-        switch (insets.getHorizontal()) {
+        switch (textAlignment.getHorizontal()) {
             case 0: {
                 alignment = Layout.Alignment.ALIGN_NORMAL;
                 break;
@@ -352,8 +352,8 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
 
     @Override
     public void drawTextInBounds(String line, TextPaint textPaint, PenColor fill, RectFloat rect) {
-        // The cast accepts only ColorFill; the aligned draw uses default Insets.
-        drawTextAligned(line, textPaint, (ColorFill) fill, scaleRectF(rect), new Insets());
+        // The cast accepts only ColorFill; the aligned draw uses the default alignment.
+        drawTextAligned(line, textPaint, (ColorFill) fill, scaleRectF(rect), new TextAlignment());
     }
 
     @Override
@@ -366,10 +366,10 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
                 new LayoutOptions());
     }
 
-    public void drawTextAligned(String text, TextPaint textPaint, PenColor fill, RectFloat rect, Insets insets) {
-        // The horizontal alignment from insets is passed to drawText.
+    public void drawTextAligned(String text, TextPaint textPaint, PenColor fill, RectFloat rect, TextAlignment textAlignment) {
+        // The horizontal alignment from textAlignment is passed to drawText.
         LayoutOptions options = new LayoutOptions();
-        options.setAlignment(insets.getHorizontal());
+        options.setAlignment(textAlignment.getHorizontal());
         IntHolder intHolder;
         (intHolder = new IntHolder()).setValue(fill.getColor());
         ensureCanvas().drawText(text, textPaint, intHolder, rect, options);

@@ -14,12 +14,12 @@ public class StyleFactory {
     }
 
     /**
-     * The Insets fields are read as alignment codes here: 1 and 2 pass through, anything else
+     * The alignment codes: 1 and 2 pass through, anything else
      * becomes 0.
      */
-    public static LayoutOptions createStyle(Insets padding) {
+    public static LayoutOptions createStyle(TextAlignment textAlignment) {
         LayoutOptions style = createDefaultStyle();
-        switch (padding.getHorizontal()) {
+        switch (textAlignment.getHorizontal()) {
             case 1:
                 style.setAlignment(1);
                 break;
@@ -30,7 +30,7 @@ public class StyleFactory {
                 style.setAlignment(0);
                 break;
         }
-        switch (padding.getVertical()) {
+        switch (textAlignment.getVertical()) {
             case 1:
                 style.setLineAlignment(1);
                 break;
@@ -47,8 +47,8 @@ public class StyleFactory {
     /**
      * The drawTextAtPoint argument is not read; the 0x1000 bit is always added.
      */
-    public static LayoutOptions createStyleWithFlag(Insets padding, boolean drawTextAtPoint) {
-        LayoutOptions style = createStyle(padding);
+    public static LayoutOptions createStyleWithFlag(TextAlignment textAlignment, boolean drawTextAtPoint) {
+        LayoutOptions style = createStyle(textAlignment);
         style.setFormatFlags(style.getFormatFlags() | 0x1000);
         return style;
     }
