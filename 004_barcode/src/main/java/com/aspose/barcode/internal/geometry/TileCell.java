@@ -1,17 +1,14 @@
 package com.aspose.barcode.internal.geometry;
 
 public class TileCell {
-    public int label;
+    public int start;
 
-    /**
-     * getStart reads the field named label, and setStart writes it.
-     */
     public int getStart() {
-        return label;
+        return start;
     }
 
     public void setStart(int value) {
-        label = value;
+        start = value;
     }
 
     public int length;
@@ -24,17 +21,14 @@ public class TileCell {
         length = value;
     }
 
-    public int start;
+    public int label;
 
-    /**
-     * getLabel reads the field named start, and setLabel writes it.
-     */
     public int getLabel() {
-        return start;
+        return label;
     }
 
     public void setLabel(int value) {
-        start = value;
+        label = value;
     }
 
     public double weight;
