@@ -179,13 +179,6 @@ public class CultureInfo implements IFormatProvider, FormatProvider, Cloneable {
         return lcid;
     }
 
-    /**
-     * NumberFormatInfo takes the LCID for its styles; 127 selects the invariant format.
-     */
-    public int getNumberStyles() {
-        return lcid;
-    }
-
     public boolean isReadOnly() {
         return readOnly;
     }

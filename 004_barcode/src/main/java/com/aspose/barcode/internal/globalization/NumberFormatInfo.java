@@ -23,7 +23,7 @@ import java.util.Arrays;
 @Annotation2
 public final class NumberFormatInfo implements ValueSource, IFormatProvider, FormatProvider, Cloneable {
     public final String cultureName;
-    public final int numberStyles;
+    public final int lcid;
     
     /**
      * An integer representing decimal digits used in numeric values. 
@@ -174,15 +174,15 @@ public final class NumberFormatInfo implements ValueSource, IFormatProvider, For
      * A constructor initializing number format info for specified culture.
      * 
      * @param cultureName A name of culture to retrieve number format info.
-     * @param numberStyles A style of culture to retrieve number format info.
+     * @param lcid The LCID of the culture to retrieve number format info for.
      * @param readOnly A boolean flag identifying if returned format info must be read only.
      */
-    public NumberFormatInfo(String cultureName, int numberStyles, boolean readOnly) {
+    public NumberFormatInfo(String cultureName, int lcid, boolean readOnly) {
         this.cultureName = cultureName;
-        this.numberStyles = numberStyles;
+        this.lcid = lcid;
         this.readOnly = readOnly;
 
-        if (numberStyles == 127) {
+        if (lcid == 127) {
             this.numberDecimalDigits = 2;
             this.numberDecimalSeparator = ".";
             this.numberGroupSeparator = ",";
@@ -298,7 +298,7 @@ public final class NumberFormatInfo implements ValueSource, IFormatProvider, For
      * @param culture Culture object to identify formatting options.
      */
     public NumberFormatInfo(CultureInfo culture) {
-        this(culture.getName(), culture.getNumberStyles(), false);
+        this(culture.getName(), culture.getLcid(), false);
     }
 
     /**
@@ -377,7 +377,7 @@ public final class NumberFormatInfo implements ValueSource, IFormatProvider, For
         // values, and every field is then overwritten from this object. Building it this way
         // carries setter changes over to the copy. The copy's readOnly flag is false, and revision
         // is not carried over, so it restarts at 1.
-        final NumberFormatInfo result = new NumberFormatInfo(this.cultureName, this.getNumberStyles(), false);
+        final NumberFormatInfo result = new NumberFormatInfo(this.cultureName, this.getLcid(), false);
 
         result.numberDecimalDigits = this.numberDecimalDigits;
         result.numberDecimalSeparator = this.numberDecimalSeparator;
@@ -413,12 +413,12 @@ public final class NumberFormatInfo implements ValueSource, IFormatProvider, For
     }
 
     /**
-     * Return a combination of NumberStyles for an object.
+     * Return the LCID of the culture this format info was made for.
      * 
-     * @return A combination (OR) of NumberStyles for an object.
+     * @return The LCID of the culture.
      */
-    public int getNumberStyles() {
-        return this.numberStyles;
+    public int getLcid() {
+        return this.lcid;
     }
 
     /**
@@ -1331,7 +1331,7 @@ public final class NumberFormatInfo implements ValueSource, IFormatProvider, For
             
             // The readOnly flag is left out of equality, so a read-only copy equals its writable
             // source. The cultureName is left out as well.
-            return other.numberStyles == this.numberStyles && other.numberDecimalDigits == this.numberDecimalDigits
+            return other.lcid == this.lcid && other.numberDecimalDigits == this.numberDecimalDigits
                     && StringHelper.isEqual(other.numberDecimalSeparator, this.numberDecimalSeparator)
                     && StringHelper.isEqual(other.numberGroupSeparator, this.numberGroupSeparator)
                     && Arrays.equals(other.numberGroupSizes, this.numberGroupSizes)
@@ -1397,7 +1397,7 @@ public final class NumberFormatInfo implements ValueSource, IFormatProvider, For
         hashCode = hashCode * 31 + (this.positiveSign != null ? this.positiveSign.hashCode() : 0);
         hashCode = hashCode * 31 + (this.digits != null ? Arrays.hashCode(this.digits) : 0);
         hashCode = hashCode * 31 + this.revision;
-        hashCode = hashCode * 31 + this.numberStyles;
+        hashCode = hashCode * 31 + this.lcid;
 
         return hashCode;
     }
