@@ -182,7 +182,7 @@ public final class NumberFormatInfo implements ValueSource, IFormatProvider, For
         this.lcid = lcid;
         this.readOnly = readOnly;
 
-        if (lcid == 127) {
+        if (lcid == CultureInfo.INVARIANT_LCID) {
             this.numberDecimalDigits = 2;
             this.numberDecimalSeparator = ".";
             this.numberGroupSeparator = ",";
@@ -282,7 +282,7 @@ public final class NumberFormatInfo implements ValueSource, IFormatProvider, For
     public NumberFormatInfo(boolean readOnly) {
         // Passing 127 is what selects the fixed invariant branch of the main constructor. The
         // empty culture name plays no part in that choice.
-        this("", 127, readOnly);
+        this("", CultureInfo.INVARIANT_LCID, readOnly);
     }
 
     /**
