@@ -103,7 +103,7 @@ public class FileDocument extends SymbolDetector {
         return document;
     }
 
-    public ContentDisposition getProperties() {
+    public ContentDisposition getContentDisposition() {
         return disposition;
     }
 

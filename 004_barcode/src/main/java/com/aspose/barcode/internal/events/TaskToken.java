@@ -33,7 +33,7 @@ public final class TaskToken {
         super.finalize();
     }
 
-    public ExecutionContext2 getHandler() {
+    public ExecutionContext2 getContext() {
         return this.context;
     }
 
