@@ -75,8 +75,7 @@ public class DecodeEngine extends CodewordScanner {
     // Abort checks bracket the parallel search so cancellation is seen before and after the costly
     // step.
     monitor.shouldAbort(true);
-    ParallelCandidateSearch parallelCandidateSearch = new ParallelCandidateSearch(list, decoder, monitor);
-    List<Placement> placements = parallelCandidateSearch.search();
+    List<Placement> placements = new ParallelCandidateSearch(list, decoder, monitor).search();
     monitor.shouldAbort(true);
     // Indexed [width][height], matching setCell(column, row) with the first index taken from the
     // shifted row.

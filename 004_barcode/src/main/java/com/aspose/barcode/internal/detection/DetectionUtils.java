@@ -143,8 +143,7 @@ public class DetectionUtils
 		BarcodeScanHelper.MatrixScanJob scanJob = new BarcodeScanHelper.MatrixScanJob(blurred, filteredLines, context, context.abort);
 		ItemTask itemTask = scanJob;
 		{
-			ParallelExecutor parallelExecutor = ParallelExecutor.DEFAULT;
-			parallelExecutor.execute(new ItemTask[]
+			ParallelExecutor.DEFAULT.execute(new ItemTask[]
 			{
 				itemTask
 			});
