@@ -27,43 +27,43 @@ public class LayoutHelper {
     public static long[] encodeOffsets(RectFloat[] rectFloatArr) {
         int length;
         long[] offsets = new long[(length = rectFloatArr.length)];
-        ObjectList objectList = new ObjectList();
+        ObjectList xs = new ObjectList();
         for (int i = 0; i < length; i++) {
-            objectList.addItem(Integer.valueOf(NumberUtil.toInt32(Double.valueOf(MathUtil.round(rectFloatArr[i].getX())), 14)));
+            xs.addItem(Integer.valueOf(NumberUtil.toInt32(Double.valueOf(MathUtil.round(rectFloatArr[i].getX())), 14)));
         }
-        ObjectList objectList2 = new ObjectList(objectList);
-        objectList2.sortItems();
+        ObjectList sortedXs = new ObjectList(xs);
+        sortedXs.sortItems();
         // distinct x positions in ascending order
-        ObjectList objectList3 = new ObjectList();
+        ObjectList distinctXs = new ObjectList();
         int i = 0;
-        while (i < objectList2.size() - 1) {
-            if (((Integer) objectList2.getItem(i)).intValue() != ((Integer) objectList2.getItem(i + 1)).intValue()) {
-                objectList3.addItem((Integer) objectList2.getItem(i));
+        while (i < sortedXs.size() - 1) {
+            if (((Integer) sortedXs.getItem(i)).intValue() != ((Integer) sortedXs.getItem(i + 1)).intValue()) {
+                distinctXs.addItem((Integer) sortedXs.getItem(i));
             }
             i++;
         }
         // The final sorted item is never added inside the loop, so it is added here.
-        objectList3.addItem((Integer) objectList2.getItem(objectList2.size() - 1));
-        Dictionary dictionary = new Dictionary();
-        for (int i2 = 0; i2 < objectList3.size(); i2++) {
-            if (!dictionary.containsKey((Integer) objectList3.getItem(i2))) {
-                dictionary.addEntry((Integer) objectList3.getItem(i2), Integer.valueOf(i2));
+        distinctXs.addItem((Integer) sortedXs.getItem(sortedXs.size() - 1));
+        Dictionary indexOfX = new Dictionary();
+        for (int i2 = 0; i2 < distinctXs.size(); i2++) {
+            if (!indexOfX.containsKey((Integer) distinctXs.getItem(i2))) {
+                indexOfX.addEntry((Integer) distinctXs.getItem(i2), Integer.valueOf(i2));
             }
         }
         for (int i3 = 0; i3 < length; i3++) {
-            int intValue = ((Integer) objectList.getItem(i3)).intValue();
+            int intValue = ((Integer) xs.getItem(i3)).intValue();
             Integer[] found = new Integer[1];
             found[0] = 0;
-            boolean missing = !dictionary.tryGetValue(Integer.valueOf(intValue), found);
+            boolean missing = !indexOfX.tryGetValue(Integer.valueOf(intValue), found);
             int position = found[0].intValue();
             if (missing) {
                 position = -1;
             }
             // distance to the next x position, or the own width for the last one
-            if (position < 0 || position >= objectList3.size() - 1) {
+            if (position < 0 || position >= distinctXs.size() - 1) {
                 offsets[i3] = NumberUtil.toInt64(MathUtil.round(rectFloatArr[i3].getWidth()), 14);
             } else {
-                offsets[i3] = NumberUtil.toInt64(((Integer) objectList3.getItem(position + 1)).intValue() - intValue, 9);
+                offsets[i3] = NumberUtil.toInt64(((Integer) distinctXs.getItem(position + 1)).intValue() - intValue, 9);
             }
         }
         return offsets;
@@ -129,15 +129,15 @@ public class LayoutHelper {
      * hold the vertical value: 8 means 2, 24 means 1, anything else 0.
      */
     public static TextAlignment decodeAlignment(long alignment) {
-        int i;
-        int i2 = (int) (alignment & 6);
-        if (i2 != 2) {
-            i = i2 != 6 ? 0 : 1;
+        int horizontal;
+        int horizontalBits = (int) (alignment & 6);
+        if (horizontalBits != 2) {
+            horizontal = horizontalBits != 6 ? 0 : 1;
         } else {
-            i = 2;
+            horizontal = 2;
         }
-        int i3 = (int) (24 & alignment);
-        return new TextAlignment(i, i3 != 8 ? i3 != 24 ? 0 : 1 : 2);
+        int verticalBits = (int) (24 & alignment);
+        return new TextAlignment(horizontal, verticalBits != 8 ? verticalBits != 24 ? 0 : 1 : 2);
     }
 
     /**
