@@ -15,17 +15,17 @@ import java.util.List;
 public class ChordEndpoint implements Located {
     public Chord chord;
     public PointInt point = new PointInt();
-    public boolean precise;
+    public boolean isStart;
 
     @Override
     public final PointInt getPoint() {
         return this.point;
     }
 
-    public ChordEndpoint(Chord chord, boolean z) {
+    public ChordEndpoint(Chord chord, boolean isStart) {
         this.chord = chord;
-        this.precise = z;
-        if (z) {
+        this.isStart = isStart;
+        if (isStart) {
             chord.segment.from.copyTo(this.point);
         } else {
             chord.segment.to.copyTo(this.point);
