@@ -1,5 +1,7 @@
 package com.aspose.barcode.internal.events2;
 
+import androidx.camera.core.CameraSelector;
+
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
 import com.aspose.barcode.glbarcodecomponent.RecognitionAreaBorderCornerStyle;
@@ -33,15 +35,15 @@ public class RecognitionConfig {
     public int lensFacing;
 
     /**
-     * Passes 1 as lensFacing and 0 as fillColor, because lensFacing is the third argument of the
-     * full constructor.
+     * Passes LENS_FACING_BACK as lensFacing and 0 as fillColor, because lensFacing is the third
+     * argument of the full constructor.
      */
     public RecognitionConfig(
             ScanningMode mode,
             SingleDecodeType decodeType
     ) {
         this(
-                mode, decodeType, 1, 0,
+                mode, decodeType, CameraSelector.LENS_FACING_BACK, 0,
                 RecognitionAreaStyle.DEFAULT_BACKGROUND_COLOR, 0,
                 0.0f, RecognitionAreaStyle.DEFAULT_LINE_STYLE, RecognitionAreaStyle.DEFAULT_CORNER_STYLE,
                 RecognitionAreaSettings.DEFAULT_HORIZONTAL_ALIGNMENT,
