@@ -188,7 +188,7 @@ public class FileUtil {
 	}
 
     public static FileStream openRead(String path) {
-		return new FileStream(path, 3, 1);
+		return new FileStream(path, FileMode.Open, FileAccess.Read);
     }
 
     public static FileStream openFile(String path) {
@@ -199,7 +199,7 @@ public class FileUtil {
      * Creates or truncates the file, open for reading and writing.
      */
     public static FileStream create(String path) {
-		return new FileStream(path, 2, 3);
+		return new FileStream(path, FileMode.Create, FileAccess.ReadWrite);
     }
 
     public static boolean exists(String path) {
@@ -336,7 +336,7 @@ public class FileUtil {
     }
 
     public static FileStream openSharedRead(String sourceFileName) {
-		return new FileStream(sourceFileName, 3, 1, 1);
+		return new FileStream(sourceFileName, FileMode.Open, FileAccess.Read, 1);
     }
 
     public static StreamReader openTextReader(String path) {
@@ -344,7 +344,7 @@ public class FileUtil {
     }
 
     public static FileStream openCreate(String path) {
-		return new FileStream(path, 4, 2, 0);
+		return new FileStream(path, FileMode.OpenOrCreate, FileAccess.Write, 0);
     }
 
 	public static void backupAndReplace(String sourceFileName, String destinationFileName, String destinationBackupFileName)

@@ -61,22 +61,22 @@ public final class LocalFile extends FileEntry {
     }
 
 	public StreamReader openText() {
-        // Opens the file in mode 3 with READ access.
+        // Opens the existing file with READ access.
         return new StreamReader(open(
-            3,
+            FileMode.Open,
             FileAccess.READ));
     }
 
 
 	public StreamWriter createText() {
-        // Returns a writer opened in mode 2 with WRITE access.
+        // Returns a writer on a new or replaced file, with WRITE access.
         return new StreamWriter(open(
-            2,
+            FileMode.Create,
             FileAccess.WRITE));
     }
     public StreamWriter appendText() {
         return new StreamWriter(open(
-            6,
+            FileMode.Append,
             FileAccess.WRITE));
     }
 
@@ -86,11 +86,11 @@ public final class LocalFile extends FileEntry {
 
     public FileStream open() {
     	// The third argument is the sharing mode, here READ sharing.
-    	return open(3, FileAccess.READ, FileAccessRights.READ);
+    	return open(FileMode.Open, FileAccess.READ, FileAccessRights.READ);
     }
 
     public FileStream openWrite() {
-    	return open(4, FileAccess.WRITE);
+    	return open(FileMode.OpenOrCreate, FileAccess.WRITE);
     }
     
     public FileStream open(int fileMode) {
