@@ -21,7 +21,7 @@ import java.util.List;
  * Internal class.
  *
  */
-public class Pdf417Detector extends Rss14Decoder {
+public class Pdf417Detector extends Pdf417RowDecoder {
     public static final float SCALE_LOW = 0.7f;
     public static final float SCALE_HIGH = 0.81f;
     public static final double SPREAD_FACTOR = 2.0;
@@ -463,7 +463,7 @@ public class Pdf417Detector extends Rss14Decoder {
 
         @Override
         public byte[] readBytes(int pass, ByteBitmap bmp) {
-            return Rss14Decoder.binarizeScaledInverted(bmp, sampleWeight, true);
+            return Pdf417RowDecoder.binarizeScaledInverted(bmp, sampleWeight, true);
         }
 
         @Override
@@ -513,7 +513,7 @@ public class Pdf417Detector extends Rss14Decoder {
 
         @Override
         public byte[] readBytes(int pass, ByteBitmap bmp) {
-            return Rss14Decoder.binarize(bmp);
+            return Pdf417RowDecoder.binarize(bmp);
         }
 
         @Override
@@ -591,7 +591,7 @@ public class Pdf417Detector extends Rss14Decoder {
                 }
 
                 Candidate item = candidates.get(i);
-                ByteBitmap sourceRow = Rss14Decoder.extractRow(grid, item.index);
+                ByteBitmap sourceRow = Pdf417RowDecoder.extractRow(grid, item.index);
                 List<Pair2<Integer, RefinedMatch>> current = Pdf417Detector.collectCandidates(sourceRow, item.value, dimension, item.options,
                                                                                               scope);
 

@@ -16,10 +16,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Decodes RSS-14 codewords from image rows. A codeword spans 8 alternating bars and spaces
+ * Decodes PDF417 codewords from image rows. A codeword spans 8 alternating bars and spaces
  * totalling 17 modules, each between 1 and 6 modules wide.
  */
-public class Rss14Decoder {
+public class Pdf417RowDecoder {
     public static final int ELEMENT_COUNT = 8;
     public static final int MODULE_TOTAL = 17;
     public static final int MAX_ELEMENT_WIDTH = 6;
