@@ -29,7 +29,7 @@ public class Color2 {
      * Keeps the red, green and blue of baseColor and swaps in the given alpha; the 0xFF masks undo
      * the sign of the byte getters.
      */
-    public static Color2 WithAlpha(int alpha, int baseColor) {
+    public static Color2 withAlpha(int alpha, int baseColor) {
         return Color2.fromArgb(alpha, fromInt(baseColor).getRed() & 0xFF, fromInt(baseColor).getGreen() & 0xFF, fromInt(baseColor).getBlue() & 0xFF);
     }
 

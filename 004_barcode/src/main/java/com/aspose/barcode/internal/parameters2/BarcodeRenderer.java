@@ -250,7 +250,7 @@ public class BarcodeRenderer implements Disposable {
         }
         TextLayoutEngine textLayoutEngine = new TextLayoutEngine(this.parameters.getResolution(), new BoolState(this.parameters.getUseAntiAlias()));
         try {
-            int argb = Color2.WithAlpha(200, this.parameters.getBarcode().getBarColor()).getArgb();
+            int argb = Color2.withAlpha(200, this.parameters.getBarcode().getBarColor()).getArgb();
             // The diagonal is truncated to an int and then reduced to 80%. For example, a 300x400
             // area gives a diagonal of 500 and a text length of 400.
             float sqrt = ((int) Math.sqrt((sizeInt.getWidth() * sizeInt.getWidth()) + (sizeInt.getHeight() * sizeInt.getHeight()))) * 0.8f;
