@@ -18,8 +18,8 @@ public class Win32Exception extends ExternalException {
     public Object[] arguments;
 
     public Win32Exception() {
-        // With no code given, the pointer size from Marshal serves as the error code.
-        this(Marshal.pointerSize());
+        // With no code given, the thread's last native error from Marshal serves as the error code.
+        this(Marshal.getLastWin32Error());
     }
 
     public Win32Exception(int errorCode) {
@@ -27,7 +27,7 @@ public class Win32Exception extends ExternalException {
     }
 
     public Win32Exception(String message) {
-        this(Marshal.pointerSize(), message);
+        this(Marshal.getLastWin32Error(), message);
     }
 
     public Win32Exception(int errorCode, String message) {
@@ -37,7 +37,7 @@ public class Win32Exception extends ExternalException {
 
     public Win32Exception(String message, Throwable cause) {
         super(message, cause);
-        this.errorCode = Marshal.pointerSize();
+        this.errorCode = Marshal.getLastWin32Error();
     }
 
     @Override

@@ -477,9 +477,9 @@ public class Marshal {
     }
 
     /**
-     * The size comes from a per-thread value and is not fixed by this class.
+     * The last native error code of the calling thread (.NET's GetLastWin32Error), kept per thread.
      */
-    public static int pointerSize() {
+    public static int getLastWin32Error() {
         return ThreadIntHolder.get();
     }
 }
