@@ -21,18 +21,18 @@ public class BarcodeScannerController extends BaseComponent
 {
     public BarcodeScannerController(
             BarcodeScannerView scannerView,
-            CameraPreview frameSettings,
-            PreviewSizeNotifier resultSettings
+            CameraPreview cameraPreview,
+            PreviewSizeNotifier previewSizeNotifier
     )
     {
         this.scannerView = scannerView;
-        this.frameSettings = frameSettings;
-        this.resultSettings = resultSettings;
+        this.cameraPreview = cameraPreview;
+        this.previewSizeNotifier = previewSizeNotifier;
     }
 
     public final BarcodeScannerView scannerView;
-    public CameraPreview frameSettings;
-    public final PreviewSizeNotifier resultSettings;
+    public CameraPreview cameraPreview;
+    public final PreviewSizeNotifier previewSizeNotifier;
     public CameraRenderer camera;
     public ContinuousRecognizer recognition;
 
@@ -50,8 +50,8 @@ public class BarcodeScannerController extends BaseComponent
         camera = new CameraRenderer(
                 display,
                 new EmptyFrameSink(display, surfaceSize, scannerView.getBarcodeScannerSettings()),
-                frameSettings,
-                resultSettings
+                cameraPreview,
+                previewSizeNotifier
         );
 
         return camera;
