@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.tuples.Triple;
 
 import java.util.Iterator;
 
-public class SymbolLayout2
+public class SymbolLayoutSet
 {
 	
 	public Standard mode;
@@ -26,7 +26,7 @@ public class SymbolLayout2
 	 @param mode  barcode standard
 	 @param symbols2  Symbol geometry list
 	 */
-	public SymbolLayout2(Standard mode, ObjectList<SymbolGeometry> symbols2)
+	public SymbolLayoutSet(Standard mode, ObjectList<SymbolGeometry> symbols2)
 	{
 		// Lists are created before collectLayouts runs, because mergeLayout appends into them.
 		left = new ObjectList<SymbolLayout>();
@@ -126,7 +126,7 @@ public class SymbolLayout2
 			// score is kept, so each distinct layout appears once.
 			if (sameLayout(baseLayouts.getItem(j), newLayout))
 			{
-				baseLayouts.getItem(j).stackCounts = SymbolLayout2.unionOf(baseLayouts.getItem(j).stackCounts, newLayout.stackCounts);
+				baseLayouts.getItem(j).stackCounts = SymbolLayoutSet.unionOf(baseLayouts.getItem(j).stackCounts, newLayout.stackCounts);
 				baseLayouts.getItem(j).score = MathUtil.max(baseLayouts.getItem(j).score, newLayout.score);
 				return;
 			}
