@@ -15,15 +15,15 @@ import com.aspose.barcode.internal.threshold.ImageWarp;
  */
 public class GridSampler
 {
-	public static PixelBitmap mapGridToQuadCentered(CellCorners corners, int rows, int cols, double cellWidth, double xOffset, double yOffset)
+	public static PixelBitmap mapGridToQuadCentered(CellCorners corners, int rows, int cols, double cellSize, double xOffset, double yOffset)
 	{
 		// The scene spans cols by rows cells with corners at its full size, and the grid points
 		// lie at cell centres within it.
-		int sceneWidth = (int)MathUtil.round(cellWidth * cols);
-		int sceneHeight = (int)MathUtil.round(cellWidth * rows);
+		int sceneWidth = (int)MathUtil.round(cellSize * cols);
+		int sceneHeight = (int)MathUtil.round(cellSize * rows);
 		CellCorners corners1 = new CellCorners(new PointFloat(0f, 0f), new PointFloat(sceneWidth, 0), new PointFloat(sceneWidth, sceneHeight), new PointFloat(0, sceneHeight));
 		ImageWarp.PerspectiveTransform pt = new ImageWarp.PerspectiveTransform(corners1, corners);
-		PixelBitmap centerGrid = createCenteredGrid(rows, cols, cellWidth, xOffset, yOffset);
+		PixelBitmap centerGrid = createCenteredGrid(rows, cols, cellSize, xOffset, yOffset);
 		PixelBitmap target = new PixelBitmap(cols, rows);
 
 		for (int y = 0; y < centerGrid.height; ++y)
@@ -43,9 +43,9 @@ public class GridSampler
 	 * The module centres of a grid of cols by rows cells mapped into the quadrilateral, as
 	 * mapGridToQuadCentered, with the column count first.
 	 */
-	public static PixelBitmap sample(CellCorners corners, int cols, int rows, double cellWidth, double xOffset, double yOffset)
+	public static PixelBitmap sample(CellCorners corners, int cols, int rows, double cellSize, double xOffset, double yOffset)
 	{
-		return mapGridToQuadCentered(corners, rows, cols, cellWidth, xOffset, yOffset);
+		return mapGridToQuadCentered(corners, rows, cols, cellSize, xOffset, yOffset);
 	}
 
 	/**
@@ -55,8 +55,8 @@ public class GridSampler
 	 *            the number of rows in the grid
 	 * @param cols
 	 *            the number of columns in the grid
-	 * @param cellHeight
-	 *            the height of a grid cell in the image
+	 * @param cellSize
+	 *            the side of a square grid cell in the image
 	 * @param left
 	 *            the left start offset for the grid
 	 * @param top
@@ -65,15 +65,15 @@ public class GridSampler
 	 *         given quadrilateral
 	 */
 
-	public static PixelBitmap mapGridToQuad(CellCorners corners, int rows, int cols, double cellHeight, double left, double top)
+	public static PixelBitmap mapGridToQuad(CellCorners corners, int rows, int cols, double cellSize, double left, double top)
 	{
 		// Here the scene spans cols-1 by rows-1 cells so the outermost cell start points land on
 		// the quadrilateral corners.
-		int sceneWidth = (int)MathUtil.round(cellHeight * (cols - 1));
-		int sceneHeight = (int)MathUtil.round(cellHeight * (rows - 1));
+		int sceneWidth = (int)MathUtil.round(cellSize * (cols - 1));
+		int sceneHeight = (int)MathUtil.round(cellSize * (rows - 1));
 		CellCorners corners1 = new CellCorners(new PointFloat(0f, 0f), new PointFloat(sceneWidth, 0), new PointFloat(sceneWidth, sceneHeight), new PointFloat(0, sceneHeight));
 		ImageWarp.PerspectiveTransform pt = new ImageWarp.PerspectiveTransform(corners1, corners);
-		PixelBitmap cellGrid = createGrid(rows, cols, cellHeight, left, top);
+		PixelBitmap cellGrid = createGrid(rows, cols, cellSize, left, top);
 		PixelBitmap target = new PixelBitmap(cols, rows);
 
 		for (int y = 0; y < cellGrid.height; ++y)
