@@ -214,7 +214,7 @@ public class BarWidthCalculator {
 
             switch (array[i]) {
                 case '@':
-                    HexGridLayout.drawBicolorHexagons(context, brush, spaceBrush, barcode.getScale(), currentWidth, x, y, reduction);
+                    HexGridLayout.drawNestedEllipses(context, brush, spaceBrush, barcode.getScale(), currentWidth, x, y, reduction);
                     x += barcode.getScale();
                     break;
                 case '^':

@@ -171,19 +171,19 @@ public class HexGridLayout {
     }
 
     /**
-     * Draws six nested rectangles centred on the area, from the largest to the smallest,
+     * Fills six nested ellipses centred on the area, from the largest to the smallest,
      * alternating between the two colours.
      *
      * @param drawingContext the drawing context
-     * @param color1 the fill color used by the even rectangles
-     * @param color2 the fill color used by the odd rectangles
+     * @param color1 the fill color used by the even ellipses
+     * @param color2 the fill color used by the odd ellipses
      * @param width the area width
      * @param height the area height
      * @param left the area left coordinate
      * @param top the area top coordinate
      * @param moduleSize the size of a single module
      */
-    public static void drawBicolorHexagons(DrawingContext drawingContext, PenColor color1, PenColor color2, int width, int height, int left, int top, int moduleSize) {
+    public static void drawNestedEllipses(DrawingContext drawingContext, PenColor color1, PenColor color2, int width, int height, int left, int top, int moduleSize) {
         float scaledWidth = width / HEX_SCALE;
         int hex_height = (int) (scaledWidth + 0.5f);
         // Step between nested rectangles: about a tenth of the extra size left after removing the
