@@ -9,8 +9,8 @@ import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.drawing.IntRect;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.collections.TypedList;
-import com.aspose.barcode.internal.interpolation.BasisCache;
-import com.aspose.barcode.internal.interpolation.RecursiveInterpolator;
+import com.aspose.barcode.internal.interpolation.ClassifierBasis;
+import com.aspose.barcode.internal.interpolation.LinearClassifier;
 import com.aspose.barcode.internal.parallel.ParallelExecutor;
 import com.aspose.barcode.internal.pattern.Direction;
 import com.aspose.barcode.internal.pattern.DirectionGrid;
@@ -293,10 +293,10 @@ public class TileDetector implements SegmentSource {
 		ObjectList<ScaledProfile> diagonalProfiles = new ObjectList<ScaledProfile>();
 		DirectionGrid grid = null;
 		for (int window : profile.getCodes()) {
-			BasisCache basisHorizontal = null;
-			BasisCache basisVertical = null;
-			BasisCache basisAntiDiagonal = null;
-			BasisCache basisDiagonal = null;
+			ClassifierBasis basisHorizontal = null;
+			ClassifierBasis basisVertical = null;
+			ClassifierBasis basisAntiDiagonal = null;
+			ClassifierBasis basisDiagonal = null;
 			for (ClassifierModel model : models) {
 				if (model.getWindowSize() == window) {
 					switch (model.getDirection()) {
@@ -327,10 +327,10 @@ public class TileDetector implements SegmentSource {
 			if (null == grid || window == code) {
 				grid = fe.getMatrix();
 			}
-			RecursiveInterpolator interpolator = new RecursiveInterpolator(basisHorizontal);
-			double[] horizontal = interpolator.evaluate(dataset, 0);
-			interpolator = new RecursiveInterpolator(basisVertical);
-			double[] vertical = interpolator.evaluate(dataset, 0);
+			LinearClassifier classifier = new LinearClassifier(basisHorizontal);
+			double[] horizontal = classifier.evaluate(dataset, 0);
+			classifier = new LinearClassifier(basisVertical);
+			double[] vertical = classifier.evaluate(dataset, 0);
 			// Each pair of opposing responses is turned into two one-sided maps, so a cell scores
 			// in at most one of them.
 			double[] hv = subtractClamped(horizontal, vertical);
@@ -339,10 +339,10 @@ public class TileDetector implements SegmentSource {
 			verticalProfiles.add(new ScaledProfile(window, avgWidth[0], vh));
 
 			if (!profile.isInverted()) {
-				interpolator = new RecursiveInterpolator(basisAntiDiagonal);
-				double[] antiDiagonal = interpolator.evaluate(dataset, 0);
-				interpolator = new RecursiveInterpolator(basisDiagonal);
-				double[] diagonal = interpolator.evaluate(dataset, 0);
+				classifier = new LinearClassifier(basisAntiDiagonal);
+				double[] antiDiagonal = classifier.evaluate(dataset, 0);
+				classifier = new LinearClassifier(basisDiagonal);
+				double[] diagonal = classifier.evaluate(dataset, 0);
 				double[] ad = subtractClamped(antiDiagonal, diagonal);
 				double[] da = subtractClamped(diagonal, antiDiagonal);
 				antiDiagonalProfiles.add(new ScaledProfile(window, avgWidth[0], ad));

@@ -6,10 +6,10 @@ import com.aspose.barcode.internal.collections.ObjectList;
  * Evaluates a classifier basis on feature vectors: the response is the bias plus the weighted sum
  * of the vector's components.
  */
-public class RecursiveInterpolator {
-    public BasisCache basis;
+public class LinearClassifier {
+    public ClassifierBasis basis;
 
-    public RecursiveInterpolator(BasisCache basis) {
+    public LinearClassifier(ClassifierBasis basis) {
         this.basis = basis;
     }
 
