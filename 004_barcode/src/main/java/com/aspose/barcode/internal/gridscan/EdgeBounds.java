@@ -5,15 +5,15 @@ import com.aspose.barcode.internal.core2.Quadrilateral;
 public class EdgeBounds
 {
     public int minX;
-    public int minY;
     public int maxX;
+    public int minY;
     public int maxY;
     public boolean flipped;
     
-    public EdgeBounds(final int minX, final int minY, final int maxX, final int maxY, final boolean flipped) {
+    public EdgeBounds(final int minX, final int maxX, final int minY, final int maxY, final boolean flipped) {
         this.minX = minX;
-        this.minY = minY;
         this.maxX = maxX;
+        this.minY = minY;
         this.maxY = maxY;
         this.flipped = flipped;
     }
@@ -22,9 +22,8 @@ public class EdgeBounds
     }
     
     /**
-     * The arguments are passed by position into the minX, minY, maxX, maxY parameters. Here minY
-     * receives topRight's x and maxX receives topLeft's y, so the field names do not match their
-     * contents.
+     * The arguments are passed by position into the minX, maxX, minY, maxY parameters: the left
+     * and right x, then the top and bottom y.
      */
     public static EdgeBounds fromQuadNormal(final Quadrilateral quadrilateral) {
         return new EdgeBounds(quadrilateral.topLeft.getX(), quadrilateral.topRight.getX(), quadrilateral.topLeft.getY(), quadrilateral.bottomLeft.getY(), false);
