@@ -227,7 +227,8 @@ public class ScaledRenderer implements DrawingContext {
     }
 
     /**
-     The recorder's strokeEllipse records the bounding rectangle.
+     The recorder's strokeEllipse records an ellipse record (EMF type 42) with this bounding
+     rectangle, so this output strokes an ellipse where the other contexts stroke the rectangle.
      */
     @Override
     public void strokeRectangle(Stroke pen, IntRect rect) {
