@@ -33,7 +33,7 @@ class CandidateDecoder extends BaseReader {
 
         // Drop regions already covered by a kept result
         for (int i = 0; i < regionFinder.getRegions().size(); i++) {
-            if (ResultFilter.isDuplicate(results2, regionFinder.getRegions().get(i).corners().m())) {
+            if (ResultFilter.isDuplicate(results2, regionFinder.getRegions().get(i).corners().copy())) {
                 regionFinder.getRegions().removeAt(i);
                 i--;
             }

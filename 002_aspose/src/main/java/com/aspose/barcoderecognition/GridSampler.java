@@ -32,7 +32,7 @@ class GridSampler {
     BitMatrix sampleModules(BitMatrix2 image, Quad corners, int offset) {
         // The threshold is the Otsu threshold of the box spanned by the top-left and bottom-right
         // corners, masked to 0..255. Pixels darker than it count as set modules.
-        int threshold = image.meanValue(boundingRect(corners.topLeft.copy(), corners.bottomRight.copy()).m())
+        int threshold = image.meanValue(boundingRect(corners.topLeft.copy(), corners.bottomRight.copy()).copy())
                 & 0xff;
 
         int width = trimmedRunCount(image.scanRuns(corners.topLeft.copy(), corners.topRight.copy(), threshold));

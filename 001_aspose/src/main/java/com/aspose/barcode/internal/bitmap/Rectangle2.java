@@ -202,10 +202,6 @@ public class Rectangle2 extends Struct {
         return copy();
     }
 
-    public Rectangle2 m() {
-        return copy();
-    }
-
     public java.awt.Rectangle toRectangle() {
         return new java.awt.Rectangle(x, y, width, height);
     }
