@@ -7,7 +7,7 @@ class Bookland978Option extends Ean13Settings
 	}
 	private static Bookland978Option instance;
 
-	static Bookland978Option getInstance2()
+	static Bookland978Option getInstance()
 	{
 		if (instance == (Bookland978Option)null)
 			instance = new Bookland978Option();

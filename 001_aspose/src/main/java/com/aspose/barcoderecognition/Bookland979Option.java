@@ -7,7 +7,7 @@ class Bookland979Option extends Ean13Settings
 	}
 	private static Bookland979Option instance;
 
-	static Bookland979Option getInstance3()
+	static Bookland979Option getInstance()
 	{
 		if (instance == (Bookland979Option)null)
 			instance = new Bookland979Option();

@@ -7,7 +7,7 @@ import java.util.Iterator;
 class EanPatternSet extends Ean13Settings {
    private static EanPatternSet instance;
 
-   static EanPatternSet getInstance5() {
+   static EanPatternSet getInstance() {
       EanPatternSet result = instance;
       if (result == null) {
          result = instance = new EanPatternSet();

@@ -7,7 +7,7 @@ class Issn977Option extends Ean13Settings
 	}
 	private static Issn977Option instance;
 
-	static Issn977Option getInstance4()
+	static Issn977Option getInstance()
 	{
 		if (instance == (Issn977Option)null)
 			instance = new Issn977Option();
