@@ -86,7 +86,7 @@ public final class FontFamily implements Cloneable {
         this(familyNameOf(genericFamily));
     }
 
-    public String getName2() {
+    public String getName() {
         return familyName;
     }
 
@@ -126,7 +126,7 @@ public final class FontFamily implements Cloneable {
     }
 
     public boolean isStyleSupported(int style) {
-        return supportsStyle(getName2(), font, style);
+        return supportsStyle(getName(), font, style);
     }
 
     public static FontFamily getDefault() {
@@ -144,17 +144,17 @@ public final class FontFamily implements Cloneable {
         }
         // The third argument requests a case-insensitive comparison, which matches the lowercased
         // hashCode.
-        return StringFormatter.compare(getName2(),
-                ((FontFamily) o).getName2(), true) == 0;
+        return StringFormatter.compare(getName(),
+                ((FontFamily) o).getName(), true) == 0;
     }
 
     public int hashCode() {
-        return getName2().toLowerCase().hashCode();
+        return getName().toLowerCase().hashCode();
     }
 
     public String toString() {
         return StringFormatter.format("[{0}: Name={1}]", new Object[] {
-                getClass().getName(), getName2() });
+                getClass().getName(), getName() });
     }
 
     Font getAwtFont() {

@@ -95,7 +95,7 @@ public final class TextFont implements IDisposable, ICloneable, Cloneable {
                     "Parameter 'unit' cannot be Graphics.Display");
         }
         if (!family.isStyleSupported(style)) {
-            throw new ArgumentException("Font '" + family.getName2()
+            throw new ArgumentException("Font '" + family.getName()
                     + "' does not support style '"
                     + EnumRegistry.getName(FontStyleTable.class, style) + "'");
         }
@@ -105,7 +105,7 @@ public final class TextFont implements IDisposable, ICloneable, Cloneable {
         this.charset = charset;
         this.vertical = vertical;
 
-        attributes.put(TextAttribute.FAMILY, family.getName2());
+        attributes.put(TextAttribute.FAMILY, family.getName());
         attributes.put(TextAttribute.POSTURE, TextAttribute.POSTURE_REGULAR);
         attributes.put(TextAttribute.WEIGHT, TextAttribute.WEIGHT_REGULAR);
         size = emSize;
@@ -119,7 +119,7 @@ public final class TextFont implements IDisposable, ICloneable, Cloneable {
         font = this.family.getAwtFont().deriveFont(attributes);
 
         // fall back to the resolved font when the requested family was not applied
-        if (!font.getFamily().equals(this.family.getName2())) {
+        if (!font.getFamily().equals(this.family.getName())) {
             // The family name is compared as a literal, whole string. On a mismatch the size is
             // set on the family's own font before
             // the remaining attributes are applied.
@@ -176,7 +176,7 @@ public final class TextFont implements IDisposable, ICloneable, Cloneable {
         return getFont().hashCode();
     }
 
-    public boolean isBold2() {
+    public boolean isBold() {
         return getFont().isBold();
     }
 
@@ -192,7 +192,7 @@ public final class TextFont implements IDisposable, ICloneable, Cloneable {
         return vertical;
     }
 
-    public boolean isItalic2() {
+    public boolean isItalic() {
         return getFont().isItalic();
     }
 
@@ -219,10 +219,10 @@ public final class TextFont implements IDisposable, ICloneable, Cloneable {
         // Bits match FontStyleTable: 1 bold, 2 italic, 4 underline, 8 strikeout.
         int style = 0;
 
-        if (isBold2()) {
+        if (isBold()) {
             style |= 1;
         }
-        if (isItalic2()) {
+        if (isItalic()) {
             style |= 2;
         }
         if (isUnderline()) {
