@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-class Bookland978Settings extends Rss14Table
+class Bookland978Settings extends Ean13Table
 {
 
     @Override

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-class IssnFlagSingleton extends Rss14Table
+class IssnFlagSingleton extends Ean13Table
 {
 	private static IssnFlagSingleton instance;
 	

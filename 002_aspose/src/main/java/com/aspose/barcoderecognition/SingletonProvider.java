@@ -5,12 +5,12 @@ package com.aspose.barcoderecognition;
  * own accessor, which decides creation and lifetime, so any getter may be called repeatedly.
  */
 class SingletonProvider {
-    static Rss14StackedTable getRss14StackedTable() {
-        return Rss14StackedTable.getInstance();
+    static Ean8Table getRss14StackedTable() {
+        return Ean8Table.getInstance();
     }
 
-    static Rss14Table getRss14Table() {
-        return Rss14Table.getInstance();
+    static Ean13Table getRss14Table() {
+        return Ean13Table.getInstance();
     }
 
     static IssnFlagSingleton getIssnFlagSingleton() {
@@ -21,7 +21,7 @@ class SingletonProvider {
         return getIssnFlagSingleton();
     }
 
-    static Rss14Table getEan13Decoder() {
+    static Ean13Table getEan13Decoder() {
         return getRss14Table();
     }
 

@@ -3,19 +3,19 @@ package com.aspose.barcoderecognition;
 /**
  * EAN-8 scan parameters and bar pattern tables.
  */
-class Rss14StackedTable extends TableDecoder
+class Ean8Table extends TableDecoder
 {
 	/**
 	 * Singleton instance.
 	 */
-	private static Rss14StackedTable _instance;
+	private static Ean8Table _instance;
 	/**
 	 * Instance access.
 	 * @return Single instance
 	 */
-	static Rss14StackedTable getInstance()
+	static Ean8Table getInstance()
 	{
-		return Rss14StackedTable._instance != null ? Rss14StackedTable._instance : (Rss14StackedTable._instance = new Rss14StackedTable());
+		return Ean8Table._instance != null ? Ean8Table._instance : (Ean8Table._instance = new Ean8Table());
 	}
 
 	long getReadType()
@@ -98,7 +98,7 @@ class Rss14StackedTable extends TableDecoder
 		return 4;
 	}
 
-	private Rss14StackedTable()
+	private Ean8Table()
 	{
 		getStartTable().clear();
 		getStartTable().addItem(new SymbolDecoder.Entry(new IntList(new int[] { 1, 1, 1 }), '\u0100'));

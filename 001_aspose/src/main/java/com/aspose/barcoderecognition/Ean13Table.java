@@ -3,16 +3,16 @@ package com.aspose.barcoderecognition;
 /**
  * EAN-13 scan parameters and bar pattern tables.
  */
-class Rss14Table extends TableDecoder
+class Ean13Table extends TableDecoder
 {
 	/**
 	 * Singleton instance.
 	 */
-	private static Rss14Table _instance;
+	private static Ean13Table _instance;
 
-	static Rss14Table getInstance()
+	static Ean13Table getInstance()
 	{
-		return Rss14Table._instance != null ? Rss14Table._instance : (Rss14Table._instance = new Rss14Table());
+		return Ean13Table._instance != null ? Ean13Table._instance : (Ean13Table._instance = new Ean13Table());
 	}
 
 	long getReadType()
@@ -95,7 +95,7 @@ class Rss14Table extends TableDecoder
 		return 4;
 	}
 
-	protected Rss14Table()
+	protected Ean13Table()
 	{
 		getStartTable().clear();
 		getStartTable().addItem(new SymbolDecoder.Entry(new IntList(new int[] { 1, 1, 1 }), '\u0100'));
