@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 /**
  * 001's name for the PDF417 codeword tables of clusters 0, 3 and 6 (Pdf417CodewordTables).
  */
-class EanDigitTables
+class Pdf417ClusterTables
 {
 	static Pdf417CodewordTables.CodewordTable[] getTables()
 	{
