@@ -259,7 +259,7 @@ class BarcodeRowDecoder implements RowDecoder2 {
                 Iterator it3 = _Iterable.iterator(scanLineList);
 
                 while (it3.hasNext()) {
-                    ((IntSequence) it3.next()).addAll((Integer[]) ((IndexedGroupEntry) positionList2.getItem(0)).values.toArray(new Integer[0]));
+                    ((IntSequence) it3.next()).addAll(positionList2.getItem(0).values.toArray(new Integer[0]));
                 }
 
                 if (hasTrailingModule || hasLeadingGuard) {
@@ -278,7 +278,7 @@ class BarcodeRowDecoder implements RowDecoder2 {
                     Iterator it5 = _Iterable.iterator(scanLineList3);
 
                     while (it5.hasNext()) {
-                        ((IntSequence) it5.next()).addAll((Integer[]) indexedGroupEntry.values.toArray(new Integer[0]));
+                        ((IntSequence) it5.next()).addAll(indexedGroupEntry.values.toArray(new Integer[0]));
                     }
 
                     if (hasTrailingModule || hasLeadingGuard) {
@@ -303,7 +303,7 @@ class BarcodeRowDecoder implements RowDecoder2 {
                 Iterator it3 = _Iterable.iterator(scanLineList);
 
                 while (it3.hasNext()) {
-                    ((IntSequence) it3.next()).addAll((Integer[]) ((CharacterSetDecoder.PatternEntry) ((TableDecoder) characterSetDecoder).getTable2().getItem(0)).pattern.toArray(new Integer[0]));
+                    ((IntSequence) it3.next()).addAll(((CharacterSetDecoder.PatternEntry) ((TableDecoder) characterSetDecoder).getTable2().getItem(0)).pattern.toArray(new Integer[0]));
                 }
             }
         }
@@ -326,7 +326,7 @@ class BarcodeRowDecoder implements RowDecoder2 {
             for (int i = intList2.size() - 1; i >= 0; i--)
                 intSequence.insertValue(0, (int) intList2.getItem(i));
 
-            intSequence.addAll((Integer[]) intList8.toArray(new Integer[0]));
+            intSequence.addAll(intList8.toArray(new Integer[0]));
         }
 
         // Add additional context matchers to outer bounds of each group
@@ -442,7 +442,7 @@ class BarcodeRowDecoder implements RowDecoder2 {
             boolean flag2 = true;
 
             for (int i = 0; i < array.length; i++) {
-                num5 += (float) MathUtil.abs((float) item.getItem(i) - array[i]);
+                num5 += MathUtil.abs((float) item.getItem(i) - array[i]);
 
                 // Summing stops once over tolerance, so num5 is only complete for accepted
                 // patterns.
@@ -477,7 +477,7 @@ class BarcodeRowDecoder implements RowDecoder2 {
 
         for (int i = 0; i < objectList.size(); i++) {
             // Ties are all kept, so the caller expands each of them.
-            if ((double) MathUtil.abs((float) (((PatternCandidate) objectList.getItem(i)).distance - num3)) <= 0.01 && !intListSet.containsList(((PatternCandidate) objectList.getItem(i)).pattern)) {
+            if ((double) MathUtil.abs(((PatternCandidate) objectList.getItem(i)).distance - num3) <= 0.01 && !intListSet.containsList(((PatternCandidate) objectList.getItem(i)).pattern)) {
                 intListSet.containsList(((PatternCandidate) objectList.getItem(i)).pattern);
             }
         }

@@ -9,7 +9,7 @@ class Bookland978Option extends Ean13Settings
 
 	static Bookland978Option getInstance()
 	{
-		if (instance == (Bookland978Option)null)
+		if (instance == null)
 			instance = new Bookland978Option();
 		return instance;
 	}

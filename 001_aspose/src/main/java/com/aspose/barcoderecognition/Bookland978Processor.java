@@ -37,7 +37,7 @@ class Bookland978Processor
 				// Mode 2 adds the candidate unverified, so the check digit stays in the text and
 				// no label is set. The context must be a BarScanLine, because the cast result is
 				// used directly.
-				boolean add = ((BarScanLine) Operators.as(context, BarScanLine.class)).settings.getRecognitionMode() == 2;
+				boolean add = Operators.as(context, BarScanLine.class).settings.getRecognitionMode() == 2;
 				if (!add)
 				{
 					// check Check Digit

@@ -9,7 +9,7 @@ class Bookland979Option extends Ean13Settings
 
 	static Bookland979Option getInstance()
 	{
-		if (instance == (Bookland979Option)null)
+		if (instance == null)
 			instance = new Bookland979Option();
 		return instance;
 	}

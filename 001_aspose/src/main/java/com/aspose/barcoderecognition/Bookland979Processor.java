@@ -34,7 +34,7 @@ class Bookland979Processor
 				candidate.sequence = 281474976710656L;
 				// Mode 2 keeps the check digit in the text unverified. The context must be a
 				// BarScanLine.
-				boolean add = ((BarScanLine) Operators.as(context, BarScanLine.class)).settings.getRecognitionMode() == 2;
+				boolean add = Operators.as(context, BarScanLine.class).settings.getRecognitionMode() == 2;
 				if (!add)
 				{
 					// check Check Digit

@@ -425,7 +425,7 @@ class ByteMatrix {
             }
 
             if (lastVal == val) {
-                result.setItem(result.size() - 1, ((Integer) result.getItem(result.size() - 1) + 1));
+                result.setItem(result.size() - 1, (result.getItem(result.size() - 1) + 1));
             } else {
                 result.addItem((1));
             }

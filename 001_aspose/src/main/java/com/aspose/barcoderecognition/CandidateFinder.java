@@ -30,7 +30,7 @@ class CandidateFinder {
                     // at row 40 gives row 28.
                     IntList nearby = image.getRuns(start.getX(), 0, start.getX(),
                         start.getY());
-                    int shiftedRow = startRow - (Integer) nearby.getItem(nearby.size() - 1);
+                    int shiftedRow = startRow - nearby.getItem(nearby.size() - 1);
 
                     Point shifted = locatePattern(shiftedRow, true, 1, image).copy();
 
@@ -59,8 +59,8 @@ class CandidateFinder {
                 start.getX() + 1, iTo - 1);
 
             // new calculated end for symbol
-            int firstRun = start.getY() + (Integer) runs.getItem(0);
-            int secondRun = start.getY() + (Integer) runs1.getItem(0);
+            int firstRun = start.getY() + runs.getItem(0);
+            int secondRun = start.getY() + runs1.getItem(0);
 
             Point symbolEnd = new Point(start.getX(),
                 MathUtil.max(firstRun, secondRun));
@@ -140,7 +140,7 @@ class CandidateFinder {
         // pattern positions of all scanned rows must agree within 2 pixels
         for (int i = 0; i < patternStarts.size(); i++)
             for (int j = i + 1; j < patternStarts.size(); j++)
-                if (MathUtil.abs((Integer) patternStarts.getItem(i) - (Integer) patternStarts.getItem(j)) > 2) return new Point(
+                if (MathUtil.abs(patternStarts.getItem(i) - patternStarts.getItem(j)) > 2) return new Point(
                     -1, -1);
 
         return new Point(patternStarts.sum() / validation, position);
@@ -165,7 +165,7 @@ class CandidateFinder {
     private IntList compensateRuns(IntList original, Point from, BitMatrix2 matrix) {
         IntList result = original.copy2();
         for (int i = 0; i < result.size(); i++) {
-            int value = (Integer) result.getItem(i);
+            int value = result.getItem(i);
             if (value != 1) continue;
 
             int scanX = i == 0 ? from.getX() : result.sumRange(0, i) + from
@@ -173,10 +173,10 @@ class CandidateFinder {
             // merge single-pixel runs that lie on an edge into the neighbouring run
             if (isEdgePoint(new Point(scanX, from.getY()), matrix)) {
                 if (i == 0) {
-                    result.setItem(i + 1, (Integer) result.getItem(i + 1) + (Integer) result
+                    result.setItem(i + 1, result.getItem(i + 1) + result
                         .getItem(i));
                 } else {
-                    result.setItem(i - 1, (Integer) result.getItem(i - 1) + (Integer) result
+                    result.setItem(i - 1, result.getItem(i - 1) + result
                         .getItem(i));
                 }
 

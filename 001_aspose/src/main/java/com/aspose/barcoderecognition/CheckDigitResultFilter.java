@@ -15,7 +15,7 @@ class CheckDigitResultFilter
 			if (com.aspose.barcode.internal.ms.System.StringFormatter.isEmpty(candidate.getText()))
 				continue;
 			
-			if (((BarScanLine) com.aspose.barcode.internal.ms.lang.ObjectCast.cast(context, BarScanLine.class)).image.getLevel() == 1
+			if (com.aspose.barcode.internal.ms.lang.ObjectCast.cast(context, BarScanLine.class).image.getLevel() == 1
 			    && !checkAndStrip(candidate))
 				continue;
 			

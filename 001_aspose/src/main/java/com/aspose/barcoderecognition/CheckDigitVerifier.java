@@ -21,7 +21,7 @@ class CheckDigitVerifier extends Decoder2
             row.setText(StringFormatter.normalize(buildText(row.getText()).toString()));
 
             // In color mode 1 a row is kept only if its check digit matches
-            if (((BarScanLine)ObjectCast.tryCast(_context, BarScanLine.class)).image.getColorMode() != 1 || matchCheckDigit(row))
+            if (ObjectCast.tryCast(_context, BarScanLine.class).image.getColorMode() != 1 || matchCheckDigit(row))
             {
                 _context.addResult(row);
             }

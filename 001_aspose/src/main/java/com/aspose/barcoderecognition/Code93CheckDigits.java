@@ -79,9 +79,9 @@ class Code93CheckDigits implements LookupResult {
                 // Pattern A-Z - set as char value less 65 + 10
                 iVals.addValue(sLoopChar - 65 + digits.length());
                 sIntegerValue = StringHelper.remove(sIntegerValue, 0, 1);
-            } else if (StringHelper.indexOf(patterns, CharHelper.charToString((char) sLoopChar), (short) 4) > -1) {
+            } else if (StringHelper.indexOf(patterns, CharHelper.charToString(sLoopChar), (short) 4) > -1) {
                 // Pattern -. $/+% - set as index in the pattern + 36
-                iVals.addValue(StringHelper.indexOfChar(patterns, (char) sLoopChar) + 36);
+                iVals.addValue(StringHelper.indexOfChar(patterns, sLoopChar) + 36);
                 sIntegerValue = StringHelper.remove(sIntegerValue, 0, 1);
             } else if (sLoopChar == '(') {
                 // Patterns ($) (%) (/) (+) = 43 .. 46
@@ -132,7 +132,7 @@ class Code93CheckDigits implements LookupResult {
 
         // Apply weighting to value
         for (int y = 0; y < arrValueWeighting.length; y++) {
-            iCalcVal += ((Integer) iVals.getItem(y)).intValue() * arrValueWeighting[y];
+            iCalcVal += iVals.getItem(y).intValue() * arrValueWeighting[y];
         }
 
         // Get mod 47

@@ -212,7 +212,7 @@ class Code93ExtendedDecoder {
         }
 
         // The context is cast to BarScanLine to read its image's checksum mode.
-        if (((BarScanLine) ObjectCast.cast(context, BarScanLine.class))
+        if (ObjectCast.cast(context, BarScanLine.class)
                 .image.getChecksumMode() != 2)   // mode 2 skips the checksum check
         {
             // Perform check digits check

@@ -41,7 +41,7 @@ class CodeResultFilter {
 			if (CodeResultFilter.isValidCode(barcodeCandidate.getText()))
 			{
 				// This value is 1L << 50.
-				barcodeCandidate.sequence = (long)1125899906842624L;
+				barcodeCandidate.sequence = 1125899906842624L;
 			}
 			else
 			{
@@ -57,7 +57,7 @@ class CodeResultFilter {
 				{
 					barcodeCandidate.setText(boole.getSecond());
 				}
-				barcodeCandidate.sequence = (long)64L;
+				barcodeCandidate.sequence = 64L;
 			}
 			context.addResult(barcodeCandidate);
 			count++;

@@ -32,7 +32,7 @@ class DigitPaddingProcessor
 					// Padding comes first, so the check digit tested is the last digit of the
 					// padded text. This processor never assigns sequence, and the context must be
 					// a BarScanLine.
-					boolean add = ((BarScanLine) Operators.as(context, BarScanLine.class)).settings.getRecognitionMode() == 2;
+					boolean add = Operators.as(context, BarScanLine.class).settings.getRecognitionMode() == 2;
 					if (!add)
 					{
 						// check Check Digit

@@ -22,7 +22,7 @@ class Ean8Decoder
 				{
 					// Throws if the scan context is not a BarScanLine. Mode 2 skips the
 					// check-digit lookup.
-					if (((BarScanLine)ObjectExt.cast(scanContext, BarScanLine.class)).image.getMode() != 2)
+					if (ObjectExt.cast(scanContext, BarScanLine.class).image.getMode() != 2)
 					{
 						if (!checkAndFixDigit(c))
 						{

@@ -23,7 +23,7 @@ class EanDecoder
 				if (convertToDigits(c))
 				{
 					// The cast throws if the scan context is not a BarScanLine.
-					if (((BarScanLine)ObjectExt.cast(scanContext, BarScanLine.class)).image.getMode() != 2)
+					if (ObjectExt.cast(scanContext, BarScanLine.class).image.getMode() != 2)
 					{
 						if (!checkAndFixDigit(c))
 						{

@@ -185,11 +185,11 @@ class GridDetector
         float avg = (float)runs.sum().intValue() / runs.size();
         int num = runs.size();
 
-        if (((Integer) runs.getAt(0)).intValue() < avg / 2 || ((Integer) runs.getAt(0)).intValue() > avg * 2)
+        if (runs.getAt(0).intValue() < avg / 2 || runs.getAt(0).intValue() > avg * 2)
             num--;
 
-        if (((Integer) runs.getAt(runs.size() - 1)).intValue() < avg / 2
-                || ((Integer) runs.getAt(runs.size() - 1)).intValue() > avg * 2)
+        if (runs.getAt(runs.size() - 1).intValue() < avg / 2
+                || runs.getAt(runs.size() - 1).intValue() > avg * 2)
             num--;
 
         return num;
@@ -243,22 +243,22 @@ class GridDetector
 
         // A mean of at least 3 guarantees a run longer than 1, so stripping never empties the
         // list.
-        while(((Integer) lineCores.getAt(0)).intValue()==1 || ((Integer) lineCores.getAt(lineCores.size()-1)).intValue()==1)
+        while(lineCores.getAt(0).intValue()==1 || lineCores.getAt(lineCores.size()-1).intValue()==1)
         {
-            if(((Integer) lineCores.getAt(0)).intValue() == 1)
+            if(lineCores.getAt(0).intValue() == 1)
                 lineCores.removeAt(0);
-            if(((Integer) lineCores.getAt(lineCores.size()-1)).intValue() == 1)
+            if(lineCores.getAt(lineCores.size()-1).intValue() == 1)
                 lineCores.removeAt(lineCores.size()-1);
         }
 
         for(int k=1;k<lineCores.size()-1;++k)
         {
-            if(((Integer) lineCores.getAt(k)).intValue() == 1)
+            if(lineCores.getAt(k).intValue() == 1)
             {
                 // A single-pixel run is dropped and its two neighbours are joined, e.g. 4,1,5,3
                 // becomes 9,3. Stepping k back rechecks the new run at k.
-                lineCores.setAt(k-1, _Integer.valueOf(((Integer) lineCores.getAt(k-1)).intValue()
-                        + ((Integer) lineCores.getAt(k+1)).intValue()));
+                lineCores.setAt(k-1, _Integer.valueOf(lineCores.getAt(k-1).intValue()
+                        + lineCores.getAt(k+1).intValue()));
                 lineCores.removeAt(k);
                 lineCores.removeAt(k);
                 --k;

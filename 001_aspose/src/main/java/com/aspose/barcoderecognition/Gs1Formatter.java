@@ -40,7 +40,7 @@ class Gs1Formatter
                 String numeric = StringFormatter.replace(StringFormatter.replace(candidate.getText(), "(", ""), ")", "");
                 if (numeric.length() == 16 && StringFormatter.startsWith(numeric, "01"))
                 {
-                    boolean isEan128 = ((BarScanLine) ObjectCast.cast(scanContext, BarScanLine.class)).image.getFlags() == 2048 || ((BarScanLine) ObjectCast.cast(scanContext, BarScanLine.class)).image.getFlags() == 9007199254740991L;
+                    boolean isEan128 = ObjectCast.cast(scanContext, BarScanLine.class).image.getFlags() == 2048 || ObjectCast.cast(scanContext, BarScanLine.class).image.getFlags() == 9007199254740991L;
                     candidate.sequence = isEan128 ? 2048 : 1024;
                 }
                 else if (numeric.length() == 20 && StringFormatter.startsWith(numeric, "00"))
@@ -52,7 +52,7 @@ class Gs1Formatter
             if (hasFnc1)
             {
                 // Replaces every 'f' left in the text, not just the first one.
-                candidate.setText(StringFormatter.replace(candidate.getText(), CharUtils.toString('f'), ((BarScanLine) ObjectCast.cast(scanContext, BarScanLine.class)).image.isFnc1Hidden() ? "" : "<FNC1>"));
+                candidate.setText(StringFormatter.replace(candidate.getText(), CharUtils.toString('f'), ObjectCast.cast(scanContext, BarScanLine.class).image.isFnc1Hidden() ? "" : "<FNC1>"));
             }
 
             scanContext.addCandidate(candidate);

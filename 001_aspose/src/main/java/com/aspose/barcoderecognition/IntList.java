@@ -63,7 +63,7 @@ class IntList extends RecognitionList<Integer>
 	    	int j = Ei;
 	    	if (j == i)
 	    	{
-	    		return (Integer)this.getItem(i);
+	    		return this.getItem(i);
         	}
 	    	if (j < i)
 	    	{

@@ -9,7 +9,7 @@ class Issn977Option extends Ean13Settings
 
 	static Issn977Option getInstance()
 	{
-		if (instance == (Issn977Option)null)
+		if (instance == null)
 			instance = new Issn977Option();
 		return instance;
 	}

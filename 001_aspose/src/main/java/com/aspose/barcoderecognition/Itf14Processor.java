@@ -24,19 +24,19 @@ class Itf14Processor {
 			do {
 				if (!iterator.hasNext())
 					break;
-				BarcodeCandidate candidate = (BarcodeCandidate) iterator.next();
+				BarcodeCandidate candidate = iterator.next();
 				if (!StringFormatter.isNullOrEmpty(candidate.getText())) {
 					candidate.setText(StringFormatter.clean(encodeDigits(candidate.getText()).toString()));
 					if (candidate.getText() != null && !"".equals(StringFormatter.trim(candidate.getText()))) {
 						// Outside mode 2 only a 14-character text gets sequence 67108864. In mode
 						// 2 a 13-character text gets it, and no check digit is verified.
-						if (((BarScanLine) ObjectCast.cast(context, BarScanLine.class)).image.getMode() != 2) {
+						if (ObjectCast.cast(context, BarScanLine.class).image.getMode() != 2) {
 							if (candidate.getText().length() == 14)
 								candidate.sequence = 67108864L;
 						} else if (candidate.getText().length() == 13)
 							candidate.sequence = 67108864L;
 						if (candidate.sequence == 67108864L) {
-							if (((BarScanLine) ObjectCast.cast(context, BarScanLine.class)).image.getMode() != 2 && !verifyCheckDigit(candidate))
+							if (ObjectCast.cast(context, BarScanLine.class).image.getMode() != 2 && !verifyCheckDigit(candidate))
 								continue;
 						}
 						context.addResult(candidate);

@@ -477,7 +477,7 @@ class LinearScanner
 			return 1;
 
 		int minSize = 3;
-		int midIdx = (int)(sequence.size() / 2);
+		int midIdx = sequence.size() / 2;
 
 		try
 		{

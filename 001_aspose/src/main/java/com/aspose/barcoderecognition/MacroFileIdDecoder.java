@@ -41,7 +41,7 @@ class MacroFileIdDecoder implements ModeHandler {
             }
             String str = "";
             for (int i2 = 0; i2 < intList.size(); i2++) {
-                str = StringHelper.concat(str, (char) ((Integer) intList.getItem(i2)).intValue());
+                str = StringHelper.concat(str, (char) intList.getItem(i2).intValue());
             }
             this.fileId = IntConvert.parse(str);
         }

@@ -37,7 +37,7 @@ class MacroSegmentDecoder implements ModeHandler {
         }
         String str = "";
         for (int i4 = 0; i4 < intList.size(); i4++) {
-            str = StringHelper.concat(str, (char) ((Integer) intList.getItem(i4)).intValue());
+            str = StringHelper.concat(str, (char) intList.getItem(i4).intValue());
         }
         this.segmentNumber = IntConvert.parse(str);
         TextBuilder fileIdDigits = new TextBuilder();
@@ -61,14 +61,14 @@ class MacroSegmentDecoder implements ModeHandler {
         }
         int i6 = 0;
         while (i6 < intList2.size()) {
-            int intValue = (Integer) intList2.getItem(i6);
+            int intValue = intList2.getItem(i6);
             // Values are appended as unpadded decimal text, so 12 then 345 gives "12345". A value
             // of 899 or more, unless last, is summed with the next one first.
             if (intValue < 899 || i6 == intList2.size() - 1) {
                 fileIdDigits.append(intValue);
             } else {
                 i6++;
-                fileIdDigits.append(intValue + ((Integer) intList2.getItem(i6)).intValue());
+                fileIdDigits.append(intValue + intList2.getItem(i6).intValue());
             }
             i6++;
         }

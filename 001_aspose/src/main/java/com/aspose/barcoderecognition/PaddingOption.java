@@ -6,7 +6,7 @@ class PaddingOption extends OptionFlag
 
 	static PaddingOption getInstance()
 	{
-		if (instance == (PaddingOption)null)
+		if (instance == null)
 			instance = new PaddingOption();
 		return instance;
 	}

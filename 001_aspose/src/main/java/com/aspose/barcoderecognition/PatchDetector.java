@@ -101,7 +101,7 @@ class PatchDetector extends AbortableTask
 
             for (int asdf = 0; asdf < foundOne.size(); asdf++)
             {
-                BarcodeCandidate _foundOne = (BarcodeCandidate)foundOne.getCandidate(asdf);
+                BarcodeCandidate _foundOne = foundOne.getCandidate(asdf);
                 _foundOnes.addCandidate(_foundOne);
             }
 
@@ -138,12 +138,12 @@ class PatchDetector extends AbortableTask
 
                 // A pair is compared only when neither side has type 562949953421312L, neither is
                 // already marked, and the two overlap.
-                if (!(((BarcodeCandidate) _foundLines.getCandidate(i)).sequence == si || ((BarcodeCandidate) _foundLines.getCandidate(j)).sequence == sj) && _lineIsGood[i] && _lineIsGood[j] && HitGeometry.overlaps(_foundLines.getCandidate(i), _foundLines.getCandidate(j)))
+                if (!(_foundLines.getCandidate(i).sequence == si || _foundLines.getCandidate(j).sequence == sj) && _lineIsGood[i] && _lineIsGood[j] && HitGeometry.overlaps(_foundLines.getCandidate(i), _foundLines.getCandidate(j)))
                 {
-                    double ai = HitGeometry.measure(((BarcodeCandidate) _foundLines.getCandidate(i)).getSegments());
-                    double aj = HitGeometry.measure(((BarcodeCandidate) _foundLines.getCandidate(j)).getSegments());
+                    double ai = HitGeometry.measure(_foundLines.getCandidate(i).getSegments());
+                    double aj = HitGeometry.measure(_foundLines.getCandidate(j).getSegments());
 
-                    if (((BarcodeCandidate) _foundLines.getCandidate(i)).sequence == ((BarcodeCandidate) _foundLines.getCandidate(j)).sequence)
+                    if (_foundLines.getCandidate(i).sequence == _foundLines.getCandidate(j).sequence)
                     {
                         // Same type: drop a line whose text is found in the other's
                         if (StringFormatter.indexOf(_foundLines.getCandidate(i).getText(), _foundLines.getCandidate(j).getText(), (short)4) != -1)
@@ -233,7 +233,7 @@ class PatchDetector extends AbortableTask
         {
             for (int i = 0; i < items.size(); i++)
             {
-                if (((BarcodeCandidate)items.getCandidate(i)).sequence == 536870912L)
+                if (items.getCandidate(i).sequence == 536870912L)
                 {
                     items.removeCandidateAt(i);
                     // Steps back so the element shifted into slot i is checked as well.
@@ -312,7 +312,7 @@ class PatchDetector extends AbortableTask
 
                 // The sum is divided by a fixed 4. For example, four widths of 10 give 10, which
                 // is more than 2 × a minimum of 3 = 6.
-                averageThicknessAllPixels = averageThicknessAllPixels / (double)4.0;
+                averageThicknessAllPixels = averageThicknessAllPixels / 4.0;
 
                 // A large average thickness compared with the thinnest dimension marks the pair as
                 // clear.
@@ -386,7 +386,7 @@ class PatchDetector extends AbortableTask
             // Only the first hit with the matching type and text is removed.
             for (int i = 0; i < items.size(); i++)
             {
-                if (((BarcodeCandidate)items.getCandidate(i)).sequence == 70368744177664L && StringFormatter.areEqual(items.getCandidate(i).getText(), _determinedLine))
+                if (items.getCandidate(i).sequence == 70368744177664L && StringFormatter.areEqual(items.getCandidate(i).getText(), _determinedLine))
                 {
                     items.removeCandidateAt(i);
                     break;
@@ -461,7 +461,7 @@ class PatchDetector extends AbortableTask
             {
                 for (int i = 0; i < items.size(); i++)
                 {
-                    if (items.getCandidate(i).getLine() == ((Integer)kvp.getKey()).intValue() && ((BarcodeCandidate)items.getCandidate(i)).sequence == 4503599627370496L)
+                    if (items.getCandidate(i).getLine() == ((Integer)kvp.getKey()).intValue() && items.getCandidate(i).sequence == 4503599627370496L)
                     {
                         items.removeCandidateAt(i--);
                     }
@@ -509,7 +509,7 @@ class PatchDetector extends AbortableTask
         // Remove all existing patch pair results
         for (int i = 0; i < items.size(); i++)
         {
-            if (((BarcodeCandidate)items.getCandidate(i)).sequence == 4503599627370496L)
+            if (items.getCandidate(i).sequence == 4503599627370496L)
             {
                 items.removeCandidateAt(i--);
             }
@@ -549,7 +549,7 @@ class PatchDetector extends AbortableTask
         // A single surviving hit skips the per-line selection.
         if (items.size() == 1)
         {
-            if (items.getCandidate(0).getRate() < 65 && ((BarcodeCandidate)items.getCandidate(0)).sequence != 70368744177664L)
+            if (items.getCandidate(0).getRate() < 65 && items.getCandidate(0).sequence != 70368744177664L)
             {
                 items.clear();
             }
@@ -574,7 +574,7 @@ class PatchDetector extends AbortableTask
         // Drop a patch hit whose line is shared with another hit
         for (int i = 0; i < items.size(); i++)
         {
-            if (((BarcodeCandidate)items.getCandidate(i)).sequence == 70368744177664L)
+            if (items.getCandidate(i).sequence == 70368744177664L)
             {
                 int _line = items.getCandidate(i).getLine();
                 if (_line > 0)
@@ -582,7 +582,7 @@ class PatchDetector extends AbortableTask
                     boolean _remove = false;
                     for (int j = 0; j < items.size(); j++)
                     {
-                        if (i == j || ((BarcodeCandidate)items.getCandidate(j)).sequence == 70368744177664L || items.getCandidate(j).getLine() <= 0 || items.getCandidate(j).getLine() != _line)
+                        if (i == j || items.getCandidate(j).sequence == 70368744177664L || items.getCandidate(j).getLine() <= 0 || items.getCandidate(j).getLine() != _line)
                         {
                             continue;
                         }
@@ -661,7 +661,7 @@ class PatchDetector extends AbortableTask
             {
                 if (_bestMatches.size() == 1)
                 {
-                    results.addCandidate((BarcodeCandidate)_bestMatches.getCandidate(0));
+                    results.addCandidate(_bestMatches.getCandidate(0));
                 }
                 else
                 {
@@ -704,7 +704,7 @@ class PatchDetector extends AbortableTask
             for (int i = 0; i < unRecognizedHits.size(); i++)
             {
                 // A match needs both equal text and equal type.
-                if (StringFormatter.areEqual(finalM.getText(), unRecognizedHits.getCandidate(i).getText()) && finalM.sequence == ((BarcodeCandidate)unRecognizedHits.getCandidate(i)).sequence)
+                if (StringFormatter.areEqual(finalM.getText(), unRecognizedHits.getCandidate(i).getText()) && finalM.sequence == unRecognizedHits.getCandidate(i).sequence)
                 {
                     unRecognizedHits.removeCandidateAt(i);
                     i--;

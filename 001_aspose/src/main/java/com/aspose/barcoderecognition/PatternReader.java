@@ -143,8 +143,8 @@ class PatternReader extends AbortableTask
             return null;
         }
 
-        points = (Point[]) result.second;
-        barWidth = (Float) result.third;
+        points = result.second;
+        barWidth = result.third;
         if (bm.getDimension() > 9 && bm.getDimension() < 145)
         {
             TextBuilder decoded = DataDecoder.decode(bm);
@@ -158,8 +158,8 @@ class PatternReader extends AbortableTask
             if ((sp.flags & 0x80000000L) != 0L)
             {
                 Pair<String, Boolean> mic = this.makeResult(decoded.toString());
-                decoded = new TextBuilder((String) mic.getFirst());
-                isMod43Check = (Boolean) mic.getSecond();
+                decoded = new TextBuilder(mic.getFirst());
+                isMod43Check = mic.getSecond();
             }
 
             int fnc1Code = 232;
@@ -265,8 +265,8 @@ class PatternReader extends AbortableTask
             if ((sp.flags & 0x80000000L) != 0L)
             {
                 Pair<String, Boolean> mic = this.makeResult(decoded.toString());
-                decoded = new TextBuilder((String) mic.getFirst());
-                isMod43Check = (Boolean) mic.getSecond();
+                decoded = new TextBuilder(mic.getFirst());
+                isMod43Check = mic.getSecond();
             }
 
             int fnc1Code = 232;

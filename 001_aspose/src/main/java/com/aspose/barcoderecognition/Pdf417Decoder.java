@@ -99,7 +99,7 @@ class Pdf417Decoder
                         // Integer average of the two bounds times the skipped columns, e.g. bounds
                         // 34 and 30 give 32; with prevColumn 1 and i 4 two columns are skipped, so
                         // startX is prevEnd + 64. With no earlier codeword it is 32 * i.
-                        startX = prevEnd + ((int)(((dimensionTop + dimensionBottom) / 2) * (i - (prevColumn + 1))));
+                        startX = prevEnd + (((dimensionTop + dimensionBottom) / 2) * (i - (prevColumn + 1)));
                     }
                 }
                 Codeword word = createCodeword(colLine, startX);
@@ -285,10 +285,10 @@ class Pdf417Decoder
         int k = 0;
         while (k < pairs.length)
         {
-            if (((Integer)((Pair)pairs[k]).getSecond()).intValue() > value)
+            if (((Integer)pairs[k].getSecond()).intValue() > value)
             {
-                value = ((Integer)((Pair)pairs[k]).getSecond()).intValue();
-                result = (Integer)((Pair)pairs[k]).getFirst();
+                value = ((Integer)pairs[k].getSecond()).intValue();
+                result = (Integer)pairs[k].getFirst();
             }
             k++;
         }

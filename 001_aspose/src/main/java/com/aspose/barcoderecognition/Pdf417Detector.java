@@ -147,9 +147,9 @@ class Pdf417Detector {
             int spaceSum = 0;
             for (int i = 0; i < runs.size(); i++) {
                 if (i % 2 == 0) {
-                    barSum += ((Integer) runs.getItem(i)).intValue();
+                    barSum += runs.getItem(i).intValue();
                 } else {
-                    spaceSum += ((Integer) runs.getItem(i)).intValue();
+                    spaceSum += runs.getItem(i).intValue();
                 }
             }
 
@@ -230,17 +230,17 @@ class Pdf417Detector {
         IntListSet results = new IntListSet();
         // A list is kept only when it has more entries than the number stored in its first entry.
         if (candidateRuns != null && candidateRuns.size() > 0
-                && candidateRuns.size() > ((Integer) candidateRuns.getItem(0)).intValue()) {
+                && candidateRuns.size() > candidateRuns.getItem(0).intValue()) {
             results.add(candidateRuns);
         }
 
         if (secondaryRuns != null && secondaryRuns.size() > 0
-                && secondaryRuns.size() > ((Integer) secondaryRuns.getItem(0)).intValue()) {
+                && secondaryRuns.size() > secondaryRuns.getItem(0).intValue()) {
             results.add(secondaryRuns);
         }
 
         if (primaryRuns != null && primaryRuns.size() > 0
-                && primaryRuns.size() > ((Integer) primaryRuns.getItem(0)).intValue()) {
+                && primaryRuns.size() > primaryRuns.getItem(0).intValue()) {
             results.add(primaryRuns);
         }
 
@@ -439,7 +439,7 @@ class Pdf417Detector {
                     runs.add(_Integer.valueOf(1));
                     isDark = !isDark;
                 } else {
-                    runs.setItem(runs.size() - 1, _Integer.valueOf(((Integer) runs.getItem(runs.size() - 1)).intValue() + 1));
+                    runs.setItem(runs.size() - 1, _Integer.valueOf(runs.getItem(runs.size() - 1).intValue() + 1));
                 }
             }
 
@@ -449,20 +449,20 @@ class Pdf417Detector {
             if (this.thickness > 2.0F) {
                 // merge single-pixel runs into their neighbours
                 for (int i = 0; i < runs.size(); i++) {
-                    int length = (Integer) runs.getItem(i);
+                    int length = runs.getItem(i);
                     if (length <= 1) {
                         if (i == 0) {
-                            runs.setItem(i + 1, _Integer.valueOf(((Integer) runs.getItem(i + 1)).intValue() + length));
+                            runs.setItem(i + 1, _Integer.valueOf(runs.getItem(i + 1).intValue() + length));
                             runs.removeAt(i);
                             i--;
                         } else if (i == runs.size() - 1) {
-                            runs.setItem(i - 1, _Integer.valueOf(((Integer) runs.getItem(i - 1)).intValue() + length));
+                            runs.setItem(i - 1, _Integer.valueOf(runs.getItem(i - 1).intValue() + length));
                             runs.removeAt(i);
                             i--;
                         } else {
                             runs.setItem(i - 1,
-                                    _Integer.valueOf(((Integer) runs.getItem(i - 1)).intValue()
-                                    + ((Integer) runs.getItem(i)).intValue() + ((Integer) runs.getItem(i + 1)).intValue()));
+                                    _Integer.valueOf(runs.getItem(i - 1).intValue()
+                                    + runs.getItem(i).intValue() + runs.getItem(i + 1).intValue()));
                             runs.removeAt(i);
                             runs.removeAt(i);
                             i--;
@@ -511,7 +511,7 @@ class Pdf417Detector {
                     for (int i = 0; i < widths.size(); i++) {
                         // Each run becomes at least one module, with the rest carried forward. The
                         // last run is adjusted until the codeword totals 17 modules.
-                        float ratio = (Float) widths.getItem(i) / this.thickness;
+                        float ratio = widths.getItem(i) / this.thickness;
                         int whole = (int) ratio;
                         float rest = ratio - whole;
                         if (MathUtil.abs(rest - 0.0F) <= 0.01) {
@@ -519,21 +519,21 @@ class Pdf417Detector {
                         } else if (i < widths.size() - 1) {
                             if (rest < 0.5) {
                                 widths.setItem(i, _Float.valueOf(whole > 0 ? whole : 1));
-                                widths.setItem(i + 1, _Float.valueOf(((Float) widths.getItem(i + 1)).floatValue() + rest));
+                                widths.setItem(i + 1, _Float.valueOf(widths.getItem(i + 1).floatValue() + rest));
                             } else {
                                 widths.setItem(i, _Float.valueOf(whole + 1));
-                                widths.setItem(i + 1, _Float.valueOf(((Float) widths.getItem(i + 1)).floatValue() - (1.0F - rest)));
+                                widths.setItem(i + 1, _Float.valueOf(widths.getItem(i + 1).floatValue() - (1.0F - rest)));
                             }
                         } else {
                             widths.setItem(i, _Float.valueOf(whole > 0 ? whole : 1));
                             while (widths.sum() > 17.0F) {
                                 widths.setItem(widths.size() - 1,
-                                        _Float.valueOf(((Float) widths.getItem(widths.size() - 1)).floatValue() - 1.0F));
+                                        _Float.valueOf(widths.getItem(widths.size() - 1).floatValue() - 1.0F));
                             }
 
                             while (widths.sum() < 17.0F) {
                                 widths.setItem(widths.size() - 1,
-                                        _Float.valueOf(((Float) widths.getItem(widths.size() - 1)).floatValue() + 1.0F));
+                                        _Float.valueOf(widths.getItem(widths.size() - 1).floatValue() + 1.0F));
                             }
                         }
                     }
@@ -560,7 +560,7 @@ class Pdf417Detector {
                 IntList bits = new IntList();
                 for (int i = 0; i < runs.size(); i++) {
                     int bit = i % 2 == 0 ? 1 : 0;
-                    for (int j = 0; j < ((Integer) runs.getItem(i)).intValue(); j++) {
+                    for (int j = 0; j < runs.getItem(i).intValue(); j++) {
                         bits.add(_Integer.valueOf(bit));
                     }
                 }
@@ -601,7 +601,7 @@ class Pdf417Detector {
             BitMatrix matrix = new BitMatrix(maxLength, rows.size());
             for (int row = 0; row < rows.size(); row++) {
                 for (int column = 0; column < rows.getItem(row).size() && column < maxLength; column++) {
-                    if (((Integer) rows.getItem(row).getItem(column)).intValue() == 1) {
+                    if (rows.getItem(row).getItem(column).intValue() == 1) {
                         matrix.set(row, column);
                     }
                 }
@@ -661,8 +661,8 @@ class Pdf417Detector {
                 int common = MathUtil.min(current.size(), previous.size());
                 int difference = MathUtil.abs(current.size() - previous.size());
                 for (int j = 0; j < common; j++) {
-                    difference += MathUtil.abs(((Integer) current.getItem(j)).intValue()
-                            - ((Integer) previous.getItem(j)).intValue());
+                    difference += MathUtil.abs(current.getItem(j).intValue()
+                            - previous.getItem(j).intValue());
                 }
 
                 differences.add(_Integer.valueOf(difference));
@@ -670,12 +670,12 @@ class Pdf417Detector {
 
             int rowCount = 0;
             for (int i = 0; i < differences.size(); i++) {
-                if (((Integer) differences.getItem(i)).intValue() == 0) {
+                if (differences.getItem(i).intValue() == 0) {
                     differences.setItem(i, _Integer.valueOf(1));
                 }
             }
 
-            Integer[] values = (Integer[]) differences.toArray(new Integer[0]);
+            Integer[] values = differences.toArray(new Integer[0]);
             int maxValue = Integer.MIN_VALUE;
             for (int i = 0; i < values.length; i++) {
                 if (values[i].intValue() > maxValue) {
@@ -692,26 +692,26 @@ class Pdf417Detector {
             // 0.
             int threshold = ImageOps.findThreshold(histogram) & 0xff;
             for (int i = 0; i < differences.size(); i++) {
-                differences.setItem(i, _Integer.valueOf(((Integer) differences.getItem(i)).intValue() > threshold ? 1 : 0));
+                differences.setItem(i, _Integer.valueOf(differences.getItem(i).intValue() > threshold ? 1 : 0));
             }
 
-            for (int i = 0; i < differences.size() - 1 && ((Integer) differences.getItem(i)).intValue() == 1; i++) {
+            for (int i = 0; i < differences.size() - 1 && differences.getItem(i).intValue() == 1; i++) {
                 differences.setItem(i, _Integer.valueOf(0));
             }
 
             // Adjacent boundaries merge into one entry, so a change spread over several lines
             // counts once.
             for (int i = 0; i < differences.size() - 1; i++) {
-                if (((Integer) differences.getItem(i)).intValue() != 0 && ((Integer) differences.getItem(i + 1)).intValue() != 0) {
-                    differences.setItem(i, _Integer.valueOf(((Integer) differences.getItem(i)).intValue()
-                            + ((Integer) differences.getItem(i + 1)).intValue()));
+                if (differences.getItem(i).intValue() != 0 && differences.getItem(i + 1).intValue() != 0) {
+                    differences.setItem(i, _Integer.valueOf(differences.getItem(i).intValue()
+                            + differences.getItem(i + 1).intValue()));
                     differences.removeAt(i + 1);
                     i--;
                 }
             }
 
             for (int i = 0; i < differences.size(); i++) {
-                if (((Integer) differences.getItem(i)).intValue() != 0) {
+                if (differences.getItem(i).intValue() != 0) {
                     rowCount++;
                 }
             }
@@ -720,7 +720,7 @@ class Pdf417Detector {
             rowCount++;
             IntList positions = new IntList();
             for (int i = 0; i < differences.size(); i++) {
-                if (((Integer) differences.getItem(i)).intValue() != 0) {
+                if (differences.getItem(i).intValue() != 0) {
                     positions.add(_Integer.valueOf(i));
                 }
             }
@@ -728,12 +728,12 @@ class Pdf417Detector {
             // Working from the back turns positions into gaps while each subtraction still reads
             // an unchanged earlier position.
             for (int i = positions.size() - 1; i >= 1; i--) {
-                positions.setItem(i, _Integer.valueOf(((Integer) positions.getItem(i)).intValue()
-                        - ((Integer) positions.getItem(i - 1)).intValue()));
+                positions.setItem(i, _Integer.valueOf(positions.getItem(i).intValue()
+                        - positions.getItem(i - 1).intValue()));
             }
 
             // A boundary at index 0 gives a first entry of 0, which would pull the average down.
-            if (((Integer) positions.getItem(0)).intValue() == 0) {
+            if (positions.getItem(0).intValue() == 0) {
                 positions.removeAt(0);
             }
 
@@ -741,15 +741,15 @@ class Pdf417Detector {
             // a gap of 7 adds a row.
             float average = (float) positions.sum().intValue() / positions.size();
             for (int i = 1; i < positions.size(); i++) {
-                if (((Integer) positions.getItem(i)).intValue() > 1.6 * average) {
+                if (positions.getItem(i).intValue() > 1.6 * average) {
                     rowCount++;
                 }
             }
 
             int lastEdge = -1;
-            if (((Integer) differences.getItem(differences.size() - 1)).intValue() > 0) {
+            if (differences.getItem(differences.size() - 1).intValue() > 0) {
                 for (int i = differences.size() - 2; i >= 0; i--) {
-                    if (((Integer) differences.getItem(i)).intValue() != 0 && ((Integer) differences.getItem(i + 1)).intValue() == 0) {
+                    if (differences.getItem(i).intValue() != 0 && differences.getItem(i + 1).intValue() == 0) {
                         lastEdge = i;
                         break;
                     }
@@ -795,7 +795,7 @@ class Pdf417Detector {
         }
 
         if (indices.size() > 0) {
-            return (Integer) indices.getItem(0);
+            return indices.getItem(0);
         }
 
         return -1;
@@ -810,10 +810,10 @@ class Pdf417Detector {
         // Each gap is 1 plus the number of non-boundary entries that follow its boundary.
         gaps.add(_Integer.valueOf(1));
         for (int i = 0; i < runs.size(); i++) {
-            if (((Integer) runs.getItem(i)).intValue() > 0) {
+            if (runs.getItem(i).intValue() > 0) {
                 gaps.add(_Integer.valueOf(1));
             } else {
-                gaps.setItem(gaps.size() - 1, _Integer.valueOf(((Integer) gaps.getItem(gaps.size() - 1)).intValue() + 1));
+                gaps.setItem(gaps.size() - 1, _Integer.valueOf(gaps.getItem(gaps.size() - 1).intValue() + 1));
             }
         }
 
@@ -832,10 +832,10 @@ class Pdf417Detector {
         }
 
         for (int i = 0; i < gaps.size(); i++) {
-            int gap = (Integer) gaps.getItem(i);
+            int gap = gaps.getItem(i);
             if (gap != primary && gap != secondary) {
                 if (i == gaps.size() - 1) {
-                    int last = (Integer) gaps.getItem(gaps.size() - 1);
+                    int last = gaps.getItem(gaps.size() - 1);
                     if (!(last < primary / 2.0F) && !(last < secondary / 2.0F)) {
                         return widthInModules;
                     }
@@ -844,22 +844,22 @@ class Pdf417Detector {
                     return widthInModules;
                 }
 
-                int next = (Integer) gaps.getItem(i + 1);
+                int next = gaps.getItem(i + 1);
                 int pairSum = gap + next;
                 // Two neighbouring gaps whose sum is within 20 % of a typical gap form one row.
                 // With a typical gap of 5, 2 + 3 = 5 lies in 4..6, so the pair merges.
                 if (pairSum >= 0.8 * primary && pairSum <= 1.2 * primary || pairSum >= 0.8 * secondary && pairSum <= 1.2 * secondary) {
-                    gaps.setItem(i, _Integer.valueOf(((Integer) gaps.getItem(i)).intValue() + next));
+                    gaps.setItem(i, _Integer.valueOf(gaps.getItem(i).intValue() + next));
                     gaps.removeAt(i + 1);
                     widthInModules--;
                 } else if (gap < primary / 2.0F || gap < secondary / 2.0F) {
                     if ((next < primary / 2.0F || next < secondary / 2.0F) && i < gaps.size() - 2) {
-                        int afterNext = (Integer) gaps.getItem(i + 2);
+                        int afterNext = gaps.getItem(i + 2);
                         int tripleSum = gap + next + afterNext;
                         if (tripleSum >= 0.8 * primary && tripleSum <= 1.2 * primary
                                 || tripleSum >= 0.8 * secondary && tripleSum <= 1.2 * secondary) {
-                            gaps.setItem(i, _Integer.valueOf(((Integer) gaps.getItem(i)).intValue() + next));
-                            gaps.setItem(i, _Integer.valueOf(((Integer) gaps.getItem(i)).intValue() + afterNext));
+                            gaps.setItem(i, _Integer.valueOf(gaps.getItem(i).intValue() + next));
+                            gaps.setItem(i, _Integer.valueOf(gaps.getItem(i).intValue() + afterNext));
                             gaps.removeAt(i + 1);
                             gaps.removeAt(i + 1);
                             widthInModules--;
@@ -1217,8 +1217,8 @@ class Pdf417Detector {
 
         int totalDeviation = 0;
         for (int i = 0; i < firstPattern.size(); i++) {
-            int deviation = MathUtil.abs(((Integer) firstPattern.getItem(i)).intValue()
-                    - ((Integer) secondPattern.getItem(i)).intValue());
+            int deviation = MathUtil.abs(firstPattern.getItem(i).intValue()
+                    - secondPattern.getItem(i).intValue());
             if (deviation > 1) {
                 return false;
             }
@@ -1319,11 +1319,11 @@ class Pdf417Detector {
             // rows of an unusual length get their narrow runs merged
             for (int i = 0; i < runSets.size(); i++) {
                 for (int j = 1; j < runSets.getItem(i).size() - 1; j++) {
-                    if (runSets.getItem(i).size() != bestLength && ((Integer) runSets.getItem(i).getItem(j)).intValue() < thickness / 2.0F) {
+                    if (runSets.getItem(i).size() != bestLength && runSets.getItem(i).getItem(j).intValue() < thickness / 2.0F) {
                         runSets.getItem(i).setItem(j - 1,
-                                _Integer.valueOf(((Integer) runSets.getItem(i).getItem(j - 1)).intValue()
-                                + ((Integer) runSets.getItem(i).getItem(j)).intValue()
-                                + ((Integer) runSets.getItem(i).getItem(j + 1)).intValue()));
+                                _Integer.valueOf(runSets.getItem(i).getItem(j - 1).intValue()
+                                + runSets.getItem(i).getItem(j).intValue()
+                                + runSets.getItem(i).getItem(j + 1).intValue()));
                         runSets.getItem(i).removeAt(j);
                         runSets.getItem(i).removeAt(j);
                         j--;
@@ -1370,9 +1370,9 @@ class Pdf417Detector {
             return null;
         }
 
-        int rowCount = (Integer) dimensions.first;
-        int columnCount = (Integer) dimensions.second;
-        start[0] = (Integer) dimensions.third;
+        int rowCount = dimensions.first;
+        int columnCount = dimensions.second;
+        start[0] = dimensions.third;
         DataMatrix matrix = new DataMatrix(columnCount, rowCount);
         this.fillMatrix(codeWords, matrix);
         return new IntList(matrix.getCodewords());
@@ -1495,13 +1495,13 @@ class Pdf417Detector {
         // Cluster number from the bar widths: (b1 - b3 + b5 - b7 + 9) mod 9. The +9 keeps the
         // value non-negative before the modulo. Valid codewords give 0, 3 or 6; runs
         // 3,1,1,2,2,1,1,6 give (3 - 1 + 2 - 1 + 9) % 9 = 3.
-        int cluster = (((Integer) code.getItem(0)).intValue() - ((Integer) code.getItem(2)).intValue()
-                + ((Integer) code.getItem(4)).intValue() - ((Integer) code.getItem(6)).intValue() + 9) % 9;
+        int cluster = (code.getItem(0).intValue() - code.getItem(2).intValue()
+                + code.getItem(4).intValue() - code.getItem(6).intValue() + 9) % 9;
         // The eight run widths are packed as decimal digits, so 3,1,1,2,2,1,1,6 becomes 31122116.
         // Every run must be below 10 modules, or it carries into the neighbouring digit.
-        int pattern = (Integer) code.getItem(0);
+        int pattern = code.getItem(0);
         for (int i = 1; i < code.size(); i++) {
-            pattern = pattern * 10 + ((Integer) code.getItem(i)).intValue();
+            pattern = pattern * 10 + code.getItem(i).intValue();
         }
 
         // A negative lookup result means no codeword matched this pattern in this cluster, and
@@ -1714,7 +1714,7 @@ class Pdf417Detector {
         }
 
         for (int i = 0; i < widths.size(); i++) {
-            float ratio = (Float) widths.getItem(i) / this.thickness;
+            float ratio = widths.getItem(i) / this.thickness;
             int whole = (int) ratio;
             float rest = ratio - whole;
             if (MathUtil.abs(rest - 0.0F) <= 0.01) {
@@ -1723,7 +1723,7 @@ class Pdf417Detector {
                 // an ambiguous width: report where the uncertainty starts
                 if (restoreExtra && rest > 0.4 && rest < 0.6) {
                     for (int j = 0; j < widths.size(); j++) {
-                        result.add(_Integer.valueOf((int) ((Float) widths.getItem(j)).floatValue()));
+                        result.add(_Integer.valueOf((int) widths.getItem(j).floatValue()));
                     }
 
                     return new Pair<>(result, _Integer.valueOf(i));
@@ -1731,28 +1731,28 @@ class Pdf417Detector {
 
                 if (rest < 0.5) {
                     widths.setItem(i, _Float.valueOf(whole > 0 ? whole : 1));
-                    widths.setItem(i + 1, _Float.valueOf(((Float) widths.getItem(i + 1)).floatValue() + rest));
+                    widths.setItem(i + 1, _Float.valueOf(widths.getItem(i + 1).floatValue() + rest));
                 } else {
                     widths.setItem(i, _Float.valueOf(whole + 1));
-                    widths.setItem(i + 1, _Float.valueOf(((Float) widths.getItem(i + 1)).floatValue() - (1.0F - rest)));
+                    widths.setItem(i + 1, _Float.valueOf(widths.getItem(i + 1).floatValue() - (1.0F - rest)));
                 }
             } else {
                 widths.setItem(i, _Float.valueOf(whole > 0 ? whole : 1));
                 // Only a full 8-run codeword is forced to 17 modules, by adjusting its last run.
                 if (srcPattern.size() == 8) {
                     while (widths.sum() > 17.0F) {
-                        widths.setItem(widths.size() - 1, _Float.valueOf(((Float) widths.getItem(widths.size() - 1)).floatValue() - 1.0F));
+                        widths.setItem(widths.size() - 1, _Float.valueOf(widths.getItem(widths.size() - 1).floatValue() - 1.0F));
                     }
 
                     while (widths.sum() < 17.0F) {
-                        widths.setItem(widths.size() - 1, _Float.valueOf(((Float) widths.getItem(widths.size() - 1)).floatValue() + 1.0F));
+                        widths.setItem(widths.size() - 1, _Float.valueOf(widths.getItem(widths.size() - 1).floatValue() + 1.0F));
                     }
                 }
             }
         }
 
         for (int i = 0; i < widths.size(); i++) {
-            result.add(_Integer.valueOf((int) ((Float) widths.getItem(i)).floatValue()));
+            result.add(_Integer.valueOf((int) widths.getItem(i).floatValue()));
         }
 
         return new Pair<>(result, _Integer.valueOf(-1));
@@ -1823,11 +1823,11 @@ class Pdf417Detector {
         // The join is forced to 17 modules by changing the first middle run.
         if (code.size() == 8) {
             while (merged.sum().intValue() > 17) {
-                merged.setItem(forwardStop, _Integer.valueOf(((Integer) merged.getItem(forwardStop)).intValue() - 1));
+                merged.setItem(forwardStop, _Integer.valueOf(merged.getItem(forwardStop).intValue() - 1));
             }
 
             while (merged.sum().intValue() < 17) {
-                merged.setItem(forwardStop, _Integer.valueOf(((Integer) merged.getItem(forwardStop)).intValue() + 1));
+                merged.setItem(forwardStop, _Integer.valueOf(merged.getItem(forwardStop).intValue() + 1));
             }
         }
 
@@ -1868,7 +1868,7 @@ class Pdf417Detector {
      */
     private boolean isRightBoundary(IntList pattern) {
         if (pattern.size() > 24) {
-            int stopBar = (Integer) pattern.getItem(pattern.size() - 9);
+            int stopBar = pattern.getItem(pattern.size() - 9);
             if (PatternConstants.stopPatternScore(pattern, pattern.size() - 18, this.getThickness()) <= 0) {
                 return stopBar > this.getThickness() * 6;
             }

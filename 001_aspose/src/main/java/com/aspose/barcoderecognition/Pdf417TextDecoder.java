@@ -52,7 +52,7 @@ class Pdf417TextDecoder
 
     IntList decode(IntList raw)
     {
-		Integer[] cwObjList = (Integer[])raw.toArray(new Integer[0]);
+		Integer[] cwObjList = raw.toArray(new Integer[0]);
 		int[] codewords = new int[cwObjList.length];
 		ArrayWrapper.copy(ArrayWrapper.wrap((Object)cwObjList), ArrayWrapper.wrap(codewords), cwObjList.length);
         // codewords[0] is taken as the count, so an empty list fails here.
@@ -211,9 +211,9 @@ class Pdf417TextDecoder
 			SegmentDecoder handler = null;
 			for (KeyValuePair<Integer, SegmentDecoder> pair : handlers)
 			{
-				if (((Integer)pair.getKey()).intValue() == compaction)
+				if (pair.getKey().intValue() == compaction)
 				{
-					handler = (SegmentDecoder)pair.getValue();
+					handler = pair.getValue();
 					break;
 				}
 			}

@@ -115,7 +115,7 @@ class ReaderRegistry extends LinearReader {
                         if (hasStopQuietZone(runs, position, position + characterSetDecoder.getBarWidth() - 1, characterSetDecoder) && chars.size() != 0) {
                             matched.addRange(stopPattern);
                             found = true;
-                            barcodeCandidate = new BarcodeCandidate((Character[]) chars.toArray(new Character[0]), run, position + characterSetDecoder.getBarWidth() - 1, startChar, stopChar,
+                            barcodeCandidate = new BarcodeCandidate(chars.toArray(new Character[0]), run, position + characterSetDecoder.getBarWidth() - 1, startChar, stopChar,
                                     characterSetDecoder.getTypeId());
                             barcodeCandidate.setConfidence(presetConfidence > 0.0F ? presetConfidence : matchScore(runs, run, position + characterSetDecoder.getBarWidth() - 1, matched, characterSetDecoder));
                             CornerScanLine cornerScanLine = (CornerScanLine) ObjectCast.tryCast(scanContext, cornerScanLineClass != null ? cornerScanLineClass : (cornerScanLineClass = new CornerScanLine[0].getClass().getComponentType()));
@@ -185,7 +185,7 @@ class ReaderRegistry extends LinearReader {
         }
         int[] widths = new int[barCount];
         for (int k = 0; k < barCount; k++) {
-            widths[k] = (Integer) runs.getItem(position + k);
+            widths[k] = runs.getItem(position + k);
         }
         float moduleWidth = estimateModuleWidth(barCount, widths, narrowCount, wideCount);
         // convert each run width into a count of modules
@@ -238,8 +238,8 @@ class ReaderRegistry extends LinearReader {
         int count = MathHelper.min(measured.size(), expected.size());
         for (int k = 0; k < count; k++) {
             // sqrt of the square is the absolute difference.
-            deviations.addItem(_Float.valueOf((float) MathHelper.sqrt((float) MathHelper.pow(((Integer) measured.getItem(k))
-                    .intValue() - ((Integer) expected.getItem(k)).intValue() * ratio, 2.0))));
+            deviations.addItem(_Float.valueOf((float) MathHelper.sqrt((float) MathHelper.pow(measured.getItem(k)
+                    .intValue() - expected.getItem(k).intValue() * ratio, 2.0))));
         }
         return (1.0F - deviations.sum() / total) * 100.0F;
     }
@@ -270,18 +270,18 @@ class ReaderRegistry extends LinearReader {
         if (end == runs.size() - 2 || (end == runs.size() - 1 && blankIndex == runs.size())) {
             return true;
         }
-        if (blankIndex + 1 < runs.size() && ((Integer) runs.getItem(blankIndex + 1)).intValue() == 0) {
+        if (blankIndex + 1 < runs.size() && runs.getItem(blankIndex + 1).intValue() == 0) {
             return true;
         }
         int count = end - start + 1;
         int[] widths = new int[count];
         for (int k = 0; k < count; k++) {
-            widths[k] = (Integer) runs.getItem(start + k);
+            widths[k] = runs.getItem(start + k);
         }
         float moduleWidth = estimateModuleWidth(count, widths, narrowCount, wideCount);
         // The blank run must span at least thresholdRatio modules; at ratio 6 with a 3 px module
         // it must be at least 18 px.
-        if (((Integer) runs.getItem(blankIndex)).intValue() >= thresholdRatio * moduleWidth) {
+        if (runs.getItem(blankIndex).intValue() >= thresholdRatio * moduleWidth) {
             return true;
         }
         return false;

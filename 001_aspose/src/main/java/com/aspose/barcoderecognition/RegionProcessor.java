@@ -279,7 +279,7 @@ class RegionProcessor
 		
 		clusters.sort();
 		
-		RegionCluster best = (RegionCluster) clusters.get(clusters.size() - 1);
+		RegionCluster best = clusters.get(clusters.size() - 1);
 		
 		// A best cluster covering every shape leaves nothing to split off.
 		if (best.members.size() == region.shapes.size())

@@ -124,12 +124,12 @@ class RowCharDecoder extends LinearReader {
 							stop = true;
 
 							// The end index is inclusive: the last run of the stop pattern.
-							barcodeData = new BarcodeCandidate((Character[]) barcode.toArray(new Character[0]), charStart, nextCharPosition + decoder.getBarWidth() - 1, currentChar, lastChar, decoder.getTypeId());
+							barcodeData = new BarcodeCandidate(barcode.toArray(new Character[0]), charStart, nextCharPosition + decoder.getBarWidth() - 1, currentChar, lastChar, decoder.getTypeId());
 							// if external match coefficient is specified then use it
 							// else calculate our own
 							barcodeData.setConfidence((matchCoeff > 0) ? matchCoeff : matchScore(row, charStart, nextCharPosition + decoder.getBarWidth() - 1, tmpRow, decoder));
 							// keep the scan line index when the context is a corner scan line
-							CornerScanLine quadrantLines = (CornerScanLine) ObjectCast.as(context, CornerScanLine.class);
+							CornerScanLine quadrantLines = ObjectCast.as(context, CornerScanLine.class);
 							if (quadrantLines != null) {
 								barcodeData.setRank(quadrantLines.getIndex());
 							}
@@ -209,8 +209,8 @@ class RowCharDecoder extends LinearReader {
 
 		float totalRun = 0;
 		for (int i = 0; i < runCount; i++) {
-			runsWidth[i] = (Integer) row.getItem(position + i);
-			runs[i] = (Integer) row.getItem(position + i);
+			runsWidth[i] = row.getItem(position + i);
+			runs[i] = row.getItem(position + i);
 			totalRun += (float)runsWidth[i];
 			minRun = (minRun > runsWidth[i] ? runsWidth[i] : minRun);
 		}
@@ -366,11 +366,11 @@ class RowCharDecoder extends LinearReader {
 		IntList reversePattern = new IntList();
 		// Values other than 1, 2 and 3 are dropped, so the variant can be shorter.
 		for (int i = 0; i < pattern.size(); i++) {
-			if (((Integer)pattern.getItem(i)).intValue() == 1)
+			if (pattern.getItem(i).intValue() == 1)
 				reversePattern.addItem(1);
-			if (((Integer)pattern.getItem(i)).intValue() == 2)
+			if (pattern.getItem(i).intValue() == 2)
 				reversePattern.addItem(3);
-			if (((Integer)pattern.getItem(i)).intValue() == 3)
+			if (pattern.getItem(i).intValue() == 3)
 				reversePattern.addItem(2);
 		}
 
@@ -379,10 +379,10 @@ class RowCharDecoder extends LinearReader {
 		// For these two types, 3 becomes 2 in the first spaceWidth and last barWidth entries.
 		if ((decoder.getTypeId() == 65536L || decoder.getTypeId() == 1048576L) && (reversePattern.size() >= decoder.getSpaceWidth() + decoder.getBarWidth())) {
 			for (int m = 0; m < decoder.getSpaceWidth(); m++)
-				reversePattern.setItem(m, ((Integer)reversePattern.getItem(m)).intValue() == 3 ? 2 : ((Integer)reversePattern.getItem(m)).intValue());
+				reversePattern.setItem(m, reversePattern.getItem(m).intValue() == 3 ? 2 : reversePattern.getItem(m).intValue());
 
 			for (int i = 0; i < decoder.getBarWidth(); i++)
-				reversePattern.setItem(reversePattern.size() - 1 - i, ((Integer)reversePattern.getItem(reversePattern.size() - 1 - i)).intValue() == 3 ? 2 : ((Integer)reversePattern.getItem(reversePattern.size() - 1 - i)).intValue());
+				reversePattern.setItem(reversePattern.size() - 1 - i, reversePattern.getItem(reversePattern.size() - 1 - i).intValue() == 3 ? 2 : reversePattern.getItem(reversePattern.size() - 1 - i).intValue());
 		}
 
 		float best = 0;
@@ -400,7 +400,7 @@ class RowCharDecoder extends LinearReader {
 			// Each deviation is the absolute value of run minus width times factor. For example,
 			// row sum 40 against pattern sum 20 gives factor 2, so width 3 expects 6.
 			for (int i = 0; i < minSize; i++) {
-				deviations.addItem((float)MathUtil.sqrt((float)MathUtil.pow(((Integer)rowSubset.getItem(i)).intValue() - ((Integer)ptrn.getItem(i)).intValue() * propFactor, 2.0)));
+				deviations.addItem((float)MathUtil.sqrt((float)MathUtil.pow(rowSubset.getItem(i).intValue() - ptrn.getItem(i).intValue() * propFactor, 2.0)));
 			}
 
 			// similarity in percent, the best one is kept
@@ -446,14 +446,14 @@ class RowCharDecoder extends LinearReader {
 			res = true;
 		}
 		// next is quiet zone, stop further processing
-		else if ((position + 1 < row.size()) && (((Integer)row.getItem(position + 1)).intValue() == 0)) {
+		else if ((position + 1 < row.size()) && (row.getItem(position + 1).intValue() == 0)) {
 			res = true;
 		}
 		else {
 			// get an average run width of the symbol
 			float averageBlank = 0;
 			for (int i = symbolStart; i <= symbolEnd; i++) {
-				averageBlank += (float)((Integer)row.getItem(i)).intValue();
+				averageBlank += (float)row.getItem(i).intValue();
 			}
 
 			averageBlank /= symbolEnd - symbolStart + 1;
@@ -466,14 +466,14 @@ class RowCharDecoder extends LinearReader {
 			int count = 0;
 
 			for (int m = 0; m <= symbolEnd - symbolStart; m++) {
-				if (((Integer)row.getItem(symbolStart + m)).intValue() < averageBlank) {
-					residual += (float)((Integer)row.getItem(symbolStart + m)).intValue();
+				if (row.getItem(symbolStart + m).intValue() < averageBlank) {
+					residual += (float)row.getItem(symbolStart + m).intValue();
 					count++;
 				}
 			}
 
 			// If no run is below the average, the mean is NaN and the check fails.
-			if (!(((Integer)row.getItem(position)).intValue() >= corrCoef * (residual / count))) {
+			if (!(row.getItem(position).intValue() >= corrCoef * (residual / count))) {
 				res = false;
 			}
 		}

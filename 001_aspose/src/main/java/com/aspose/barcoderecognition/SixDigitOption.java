@@ -6,7 +6,7 @@ class SixDigitOption extends OptionFlag
 
 	static SixDigitOption getInstance()
 	{
-		if (instance == (SixDigitOption)null)
+		if (instance == null)
 			instance = new SixDigitOption();
 		return instance;
 	}

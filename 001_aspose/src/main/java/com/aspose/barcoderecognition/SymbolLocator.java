@@ -65,7 +65,7 @@ class SymbolLocator {
             float w = (firstRuns.sum() / 10.0f + lastRuns.sum() / 17.0f) / 2.0f;
             widthStats.addItem(w);
         }
-        averageWidth = (float) (widthStats.sum() / widthStats.size());
+        averageWidth = widthStats.sum() / widthStats.size();
         if (!(averageWidth > 0)) return null;
 
         // dark pixels are 1 in the byte matrix, light pixels 0
@@ -132,7 +132,7 @@ class SymbolLocator {
                     row.addItem(1);
                     lastRun = (lastRun == 0) ? 1 : 0;
                 } else {
-                    row.setItem(row.size() - 1, (Integer) row.getItem(row.size() - 1) + 1);
+                    row.setItem(row.size() - 1, row.getItem(row.size() - 1) + 1);
                 }
             }
 
@@ -219,7 +219,7 @@ class SymbolLocator {
                 // 2.4 becomes 3. A run under 0.4 of a module becomes 1 module, and that width is
                 // taken from the next run.
                 for (int i = 0; i < proportion.size(); i++) {
-                    float n0 = (Float) proportion.getItem(i) / averageWidth;
+                    float n0 = proportion.getItem(i) / averageWidth;
                     int n = (int) n0;
                     float r = n == 0 ? 1 - n0 : n0 - n;
 
@@ -236,10 +236,10 @@ class SymbolLocator {
                         if (i < proportion.size() - 1) {
                             if (r < 0.5) {
                                 proportion.setItem(i, n > 0 ? (float) (n) : 1.0f);
-                                proportion.setItem(i + 1, (Float) proportion.getItem(i + 1) + r);
+                                proportion.setItem(i + 1, proportion.getItem(i + 1) + r);
                             } else {
                                 proportion.setItem(i, (float) (n + 1));
-                                proportion.setItem(i + 1, (Float) proportion.getItem(i + 1) - (1 - r));
+                                proportion.setItem(i + 1, proportion.getItem(i + 1) - (1 - r));
                             }
 
                         } else {
@@ -248,9 +248,9 @@ class SymbolLocator {
                             // earlier runs summing 8 in a 10-module section leave it at 2.
                             proportion.setItem(i, n > 0 ? (float) (n) : 1.0f);
                             while (proportion.sum() > modules) proportion.setItem(i,
-                                (Float) proportion.getItem(proportion.size() - 1) - 1);
+                                proportion.getItem(proportion.size() - 1) - 1);
                             while (proportion.sum() < modules) proportion.setItem(i,
-                                (Float) proportion.getItem(proportion.size() - 1) + 1);
+                                proportion.getItem(proportion.size() - 1) + 1);
                         }
                     }
                 }
@@ -270,7 +270,7 @@ class SymbolLocator {
                 while (sum < modules) {
                     int min = lap.min();
                     for (int i = 0; i < lap.size(); i++)
-                        if ((Integer) lap.getItem(i) == min) {
+                        if (lap.getItem(i) == min) {
                             lap.setItem(i, (int) lap.getItem(i) + 1);
                             break;
                         }
@@ -282,7 +282,7 @@ class SymbolLocator {
                 while (sum > modules) {
                     int largest = lap.max();
                     for (int i = 0; i < lap.size(); i++)
-                        if ((Integer) lap.getItem(i) == largest && largest > 1) {
+                        if (lap.getItem(i) == largest && largest > 1) {
                             lap.setItem(i, (int) lap.getItem(i) - 1);
                             break;
                         }
@@ -334,7 +334,7 @@ class SymbolLocator {
         for (int i = 0; i < symbolGrid.size(); i++) {
             // Shorter rows leave their remaining columns unset.
             for (int j = 0; j < symbolGrid.getItem(i).size() && j < maxRow; j++) {
-                if ((Integer) symbolGrid.getItem(i).getItem(j) == 1) result.set(i, j);
+                if (symbolGrid.getItem(i).getItem(j) == 1) result.set(i, j);
             }
         }
 

@@ -27,15 +27,15 @@ abstract class TableDecoder extends GuardedFormat {
      * each table must hold at least one entry. Other cases fall through to super.
      */
     boolean decodeRuns(IntList runs, int pos, char[] chars) {
-        if (pos == 2 && runs.size() == ((CharacterSetDecoder.PatternEntry) this.table2.getItem(0)).pattern.size()) {
+        if (pos == 2 && runs.size() == this.table2.getItem(0).pattern.size()) {
             return this.table2.matchRun(runs, chars);
         }
 
-        if (pos == 3 && runs.size() == ((CharacterSetDecoder.PatternEntry) this.table3.getItem(0)).pattern.size()) {
+        if (pos == 3 && runs.size() == this.table3.getItem(0).pattern.size()) {
             return this.table3.matchRun(runs, chars);
         }
 
-        if (pos == 4 && runs.size() == ((CharacterSetDecoder.PatternEntry) this.table4.getItem(0)).pattern.size()) {
+        if (pos == 4 && runs.size() == this.table4.getItem(0).pattern.size()) {
             return this.table4.matchRun(runs, chars);
         }
         return super.decodeRuns(runs, pos, chars);

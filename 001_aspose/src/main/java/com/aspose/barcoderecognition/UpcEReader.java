@@ -37,7 +37,7 @@ class UpcEReader
             }
             // In image mode 2 the check-digit match is skipped, so the text keeps decodeParity's 7
             // or 8 digits, still ending in the parity digit, and no label is set.
-            if (((BarScanLine)ObjectCast.cast(scanContext, BarScanLine.class)).image.getMode() == 2) {
+            if (ObjectCast.cast(scanContext, BarScanLine.class).image.getMode() == 2) {
                 scanContext.addCandidate(barcodeCandidate);
                 ++n;
             }

@@ -24,19 +24,19 @@ class UpcaProcessor {
 			do {
 				if (!iterator.hasNext())
 					break;
-				BarcodeCandidate candidate = (BarcodeCandidate) iterator.next();
+				BarcodeCandidate candidate = iterator.next();
 				if (!StringFormatter.isNullOrEmpty(candidate.getText())) {
 					candidate.setText(StringFormatter.clean(encodeDigits(candidate.getText()).toString()));
 					if (candidate.getText() != null && !"".equals(StringFormatter.trim(candidate.getText()))) {
 						// Outside mode 2 only a 12-character text gets sequence 33554432. In mode
 						// 2 an 11-character text gets it, and no check digit is verified.
-						if (((BarScanLine) ObjectCast.cast(context, BarScanLine.class)).image.getMode() != 2) {
+						if (ObjectCast.cast(context, BarScanLine.class).image.getMode() != 2) {
 							if (candidate.getText().length() == 12)
 								candidate.sequence = 33554432L;
 						} else if (candidate.getText().length() == 11)
 							candidate.sequence = 33554432L;
 						if (candidate.sequence == 33554432L) {
-							if (((BarScanLine) ObjectCast.cast(context, BarScanLine.class)).image.getMode() != 2 && !verifyCheckDigit(candidate))
+							if (ObjectCast.cast(context, BarScanLine.class).image.getMode() != 2 && !verifyCheckDigit(candidate))
 								continue;
 						}
 						context.addResult(candidate);

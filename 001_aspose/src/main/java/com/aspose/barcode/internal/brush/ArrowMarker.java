@@ -127,7 +127,7 @@ public class ArrowMarker extends Marker implements IDisposable, ICloneable {
         if (!arrowMarker.filled) //the arrow is not filled
         {
             // Both arm lengths and the stroke scale with the pen.
-            float resizedPenWidth = (float) penWidth * getWidthScale();
+            float resizedPenWidth = penWidth * getWidthScale();
             Pen markerPen = new Pen(pen.getColor(), resizedPenWidth);
             graphics.drawLine(markerPen, 0.0f, 0.0f, -halfWidth * resizedPenWidth, -height * resizedPenWidth);
             graphics.drawLine(markerPen, halfWidth * resizedPenWidth, -height * resizedPenWidth, 0.0f, 0.0f);

@@ -39,7 +39,7 @@ public abstract class CachedImageSource extends PixelSource {
     public final void load() {
         // An empty rectangle with null pixels just forces the whole image into the cache. It does
         // nothing if the cache already exists.
-        loadPixelsInto((Rectangle2) Rectangle2.empty().copy(), (int[]) null);
+        loadPixelsInto(Rectangle2.empty().copy(), (int[]) null);
     }
 
     protected void onCached() {}
@@ -47,11 +47,11 @@ public abstract class CachedImageSource extends PixelSource {
     protected final void loadPixels(Rectangle2 sourceRect,
                                      PixelConsumer consumer) {
         if (cache != null) {
-            cache.getPixels((Rectangle2) sourceRect.copy(), consumer);
+            cache.getPixels(sourceRect.copy(), consumer);
         } else if (dataReader != null) {
-            dataReader.readPixels((Rectangle2) sourceRect.copy(), consumer);
+            dataReader.readPixels(sourceRect.copy(), consumer);
         } else {
-            loadPixelsFromCallback((Rectangle2) sourceRect.copy(), consumer);
+            loadPixelsFromCallback(sourceRect.copy(), consumer);
         }
     }
 
@@ -66,14 +66,14 @@ public abstract class CachedImageSource extends PixelSource {
                 // the source is never read.
                 if (Rectangle2.sameBounds(sourceRect, getBounds())
                         && pixels != null) {
-                    newCache.setPixels((Rectangle2) sourceRect.copy(), pixels);
+                    newCache.setPixels(sourceRect.copy(), pixels);
                 } else {
                     PixelRequestAdapter adapter = new PixelRequestAdapter(newCache);
                     // cache is still null here, so loadPixels reads the full image from the reader
                     // or the callback into the new cache.
                     loadPixels((Rectangle2) getBounds().copy(), adapter);
                     if (pixels != null) {
-                        newCache.setPixels((Rectangle2) sourceRect.copy(), pixels);
+                        newCache.setPixels(sourceRect.copy(), pixels);
                     }
                 }
             } catch (RuntimeException expr) {
@@ -86,7 +86,7 @@ public abstract class CachedImageSource extends PixelSource {
             disposeDataReader();
             onCached();
         } else if (pixels != null) {
-            cache.setPixels((Rectangle2) sourceRect.copy(), pixels);
+            cache.setPixels(sourceRect.copy(), pixels);
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class CachedImageSource extends PixelSource {
                                            PixelConsumer callback) {
         PixelAction action = new PixelCallback(this, callback);
         RectangleProcessor.process(
-                (Rectangle2) rect.copy(), action);
+                rect.copy(), action);
     }
 
     /**
@@ -163,8 +163,8 @@ public abstract class CachedImageSource extends PixelSource {
         public void invoke(Rectangle2 rect) {
             // Each rectangle gets a fresh buffer. The last Point passed is the right and bottom
             // edge, not a stride.
-            int[] pixels = owner.createPixelBuffer((Rectangle2) rect.copy());
-            target.onPixels((Rectangle2) rect.copy(),
+            int[] pixels = owner.createPixelBuffer(rect.copy());
+            target.onPixels(rect.copy(),
                 pixels, rect.getLocation().copy(),
                 new Point(rect.getRight(), rect.getBottom()));
         }

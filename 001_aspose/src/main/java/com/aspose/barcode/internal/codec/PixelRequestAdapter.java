@@ -18,6 +18,6 @@ public class PixelRequestAdapter implements PixelConsumer {
                          Point offset, Point stride) {
         // offset and stride are ignored. The pixels go straight to the target at a copy of
         // sourceRect.
-        target.setPixels((Rectangle2) sourceRect.copy(), pixels);
+        target.setPixels(sourceRect.copy(), pixels);
     }
 }

@@ -26,20 +26,20 @@ public abstract class PixelSource extends BaseImageSource {
 
     public void getPixels(Rectangle2 sourceRect, PixelConsumer consumer) {
         ensureInitialized();
-        renderPixels((Rectangle2) sourceRect.copy(), true, consumer);
+        renderPixels(sourceRect.copy(), true, consumer);
     }
 
     public int[] getPixelArray(Rectangle2 sourceRect) {
         ensureInitialized();
         PixelCollector collector = new PixelCollector(
-                (Rectangle2) sourceRect.copy());
-        renderPixels((Rectangle2) sourceRect.copy(), true, collector);
+                sourceRect.copy());
+        renderPixels(sourceRect.copy(), true, collector);
         return collector.getPixels();
     }
 
     public void setPixels(Rectangle2 destRect, int[] pixels) {
         ensureInitialized();
-        setPixelsInternal((Rectangle2) destRect.copy(), pixels, true);
+        setPixelsInternal(destRect.copy(), pixels, true);
     }
 
     protected abstract void loadPixels(Rectangle2 sourceRect,
@@ -55,7 +55,7 @@ public abstract class PixelSource extends BaseImageSource {
     private Color[] renderPixels(Rectangle2 sourceRect, boolean forceRect,
                                   PixelConsumer consumer) {
         ensureInitialized();
-        getState((Rectangle2) sourceRect.copy()).prepare(sourceRect);
+        getState(sourceRect.copy()).prepare(sourceRect);
         // With an effect set, the consumer is wrapped so pixels pass through PixelPredictor, sized
         // to the requested rectangle.
         if (effect != null) {
@@ -63,21 +63,21 @@ public abstract class PixelSource extends BaseImageSource {
                     effect.getKind(), effect.getStrength(), effect.getThreshold(),
                     sourceRect.getWidth(), sourceRect.getHeight(), consumer);
         }
-        return renderInto((Rectangle2) sourceRect.copy(),
+        return renderInto(sourceRect.copy(),
                 null, forceRect, consumer);
     }
 
     private void setPixelsInternal(Rectangle2 destRect, int[] pixels,
                                     boolean fullImage) {
         ensureInitialized();
-        getWriteState((Rectangle2) destRect.copy(), pixels).prepare(destRect);
-        loadPixelsInto((Rectangle2) destRect.copy(), pixels);
+        getWriteState(destRect.copy(), pixels).prepare(destRect);
+        loadPixelsInto(destRect.copy(), pixels);
     }
 
     private Color[] renderInto(Rectangle2 sourceRect, Color[] dest,
                                 boolean autoState, PixelConsumer consumer) {
         Color[] result = null;
-        loadPixels((Rectangle2) sourceRect.copy(), consumer);
+        loadPixels(sourceRect.copy(), consumer);
         return result;
     }
 
@@ -102,7 +102,7 @@ public abstract class PixelSource extends BaseImageSource {
                               Point offset, Point end) {
             // A piece covering the whole source is taken as-is without copying, replacing anything
             // gathered before.
-            if (rect.equals((Rectangle2) source.copy())) {
+            if (rect.equals(source.copy())) {
                 pixels = data;
                 return;
             }

@@ -34,7 +34,7 @@ public class CultureInfo implements t, w, Cloneable {
     private Calendar calendar;
     private Calendar[] calendars;
 
-    TextInfo textInfo = (TextInfo) null;
+    TextInfo textInfo = null;
     CompareInfo compareInfo;
 
     private String name;
@@ -42,9 +42,9 @@ public class CultureInfo implements t, w, Cloneable {
 
     private boolean readOnly = false;
     private boolean throwOnNeutral = true;  // Whether to throw an exception when neutral culture is not resolved to a specific culture.
-    private Locale locale = (Locale) null;
+    private Locale locale = null;
 
-    private FormatInfo formatInfo = (FormatInfo) null;
+    private FormatInfo formatInfo = null;
     private Integer cultureId = _Integer.valueOf(-1);
     private NumberFormatInfo numberFormat;
 
@@ -1242,7 +1242,7 @@ public class CultureInfo implements t, w, Cloneable {
         // NullPointerException rather than ArgumentException.
         if (textInfo == null) {
             int cultureId = getCultureId();
-            TextInfo.CaseMapping mapping = (TextInfo.CaseMapping) textInfoData.get(_Integer.valueOf(cultureId));
+            TextInfo.CaseMapping mapping = textInfoData.get(_Integer.valueOf(cultureId));
 
             if (mapping == null) {
                 throw new NullPointerException("textInfoData is null for " + getName());
@@ -1325,7 +1325,7 @@ public class CultureInfo implements t, w, Cloneable {
         ci.calendar = calendar;
         // Calls getCalendars and getTextInfo, so copying a culture with no text-info entry throws
         // NullPointerException.
-        ci.calendars = (Calendar[]) getCalendars().clone();
+        ci.calendars = getCalendars().clone();
         ci.textInfo = (TextInfo) getTextInfo().clone();
         ci.name = getName();
 

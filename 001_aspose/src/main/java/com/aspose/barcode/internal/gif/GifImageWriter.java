@@ -85,7 +85,7 @@ public class GifImageWriter extends ImageWriter {
         RenderedImage orginalImage = image.getRenderedImage();
         IIOMetadata im = image.getMetadata();
 
-        GifMetadata metadata = (GifMetadata)CastUtils.asType(im, GifMetadata.class);
+        GifMetadata metadata = CastUtils.asType(im, GifMetadata.class);
         RenderedImage renderedImage;
         if (needsConversion(orginalImage)) {
             renderedImage = ImageNormalizer.normalize(orginalImage);
@@ -142,7 +142,7 @@ public class GifImageWriter extends ImageWriter {
         RenderedImage originalImage = image.getRenderedImage();
         IIOMetadata im = image.getMetadata();
 
-        GifMetadata metadata = (GifMetadata)CastUtils.asType(im, GifMetadata.class);
+        GifMetadata metadata = CastUtils.asType(im, GifMetadata.class);
         if (metadata != null) {
             metadata.getContent().writeTo(output);
             output.flush();

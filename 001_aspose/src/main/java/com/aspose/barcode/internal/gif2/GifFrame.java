@@ -200,7 +200,7 @@ public class GifFrame extends CachedImageSource implements GifBlock
                 {
                     if (i > 0)
                     {
-                        GifBlock controlBlock = (GifBlock)blocks[i - 1];
+                        GifBlock controlBlock = blocks[i - 1];
                         if (controlBlock instanceof GraphicControl)
                         {
                             control = (GraphicControl)controlBlock;
@@ -372,7 +372,7 @@ public class GifFrame extends CachedImageSource implements GifBlock
             ColorPalette localColorPalette = this.getPalette();
             if (localColorPalette != null)
             {
-                BlockIo.writePalette(outputStream, (ColorPalette)localColorPalette);
+                BlockIo.writePalette(outputStream, localColorPalette);
             }
 
             // The interlace value passed here comes from the same flags written into the
@@ -588,7 +588,7 @@ public class GifFrame extends CachedImageSource implements GifBlock
             boolean result = false;
             if (source instanceof GifFrame)
             {
-                result = (readerFor(((GifFrame)ObjectCast.cast(source, GifFrame.class))) instanceof ImageDataReader);
+                result = (readerFor(ObjectCast.cast(source, GifFrame.class)) instanceof ImageDataReader);
             }
 
             return result;

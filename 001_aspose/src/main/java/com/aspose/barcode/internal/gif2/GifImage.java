@@ -232,7 +232,7 @@ public class GifImage extends PixelSource {
             }
 
             for (GifBlock b : blocks) {
-                GifFrame imageRepresenter = (GifFrame) ObjectCast.tryCast(b, GifFrame.class);
+                GifFrame imageRepresenter = ObjectCast.tryCast(b, GifFrame.class);
                 if (imageRepresenter != null) {
                     // Each frame is given the descriptor's background index just before it is
                     // written, so every frame carries the screen's value.
@@ -268,7 +268,7 @@ public class GifImage extends PixelSource {
      */
     protected void release() {
         for (GifBlock block : blocks) {
-            IDisposable s = (IDisposable) ObjectCast.tryCast(block, IDisposable.class);
+            IDisposable s = ObjectCast.tryCast(block, IDisposable.class);
             if (s != null) {
                 s.dispose();
             }

@@ -37,10 +37,10 @@ class ImageDescriptorReader extends ExtensionBlockReader
         }
 
         // Offsets 1, 3, 5 and 7 hold left, top, width and height.
-        final int left = ((int)ColorConverter.toUInt16(imageDescriptor, 1));
-        final int top = ((int)ColorConverter.toUInt16(imageDescriptor, 3));
-        final int width = ((int)ColorConverter.toUInt16(imageDescriptor, 5));
-        final int height = ((int)ColorConverter.toUInt16(imageDescriptor, 7));
+        final int left = ColorConverter.toUInt16(imageDescriptor, 1);
+        final int top = ColorConverter.toUInt16(imageDescriptor, 3);
+        final int width = ColorConverter.toUInt16(imageDescriptor, 5);
+        final int height = ColorConverter.toUInt16(imageDescriptor, 7);
 
         byte flags = imageDescriptor[9];
         ColorPalette localPalette = null;

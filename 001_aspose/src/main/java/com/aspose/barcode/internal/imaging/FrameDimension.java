@@ -50,7 +50,7 @@ public static FrameDimension getTime()
 public boolean equals(Object other)
 {
 	// Equality and hashCode depend only on the GUID; the name plays no part.
-	FrameDimension dimension = other instanceof FrameDimension ? (FrameDimension)other : (FrameDimension)null;
+	FrameDimension dimension = other instanceof FrameDimension ? (FrameDimension)other : null;
 
 
 	if (dimension == null)

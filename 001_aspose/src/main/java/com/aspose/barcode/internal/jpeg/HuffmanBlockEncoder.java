@@ -68,7 +68,7 @@ class HuffmanBlockEncoder extends EntropyEncoder {
             tableDone[huffTableIdx & 255] = true;
         }
         this.gatherStatistics = false;
-        return (HuffmanTable[]) objectList.toArray(new HuffmanTable[0]);
+        return objectList.toArray(new HuffmanTable[0]);
     }
 
     public void encodeMcu(DctBlock[] bufferBlocks) {

@@ -53,7 +53,7 @@ public final class Region extends ShapeWrapper
         public static RegionType[] values()
         {
             // Returns a copy so callers cannot reorder the shared VALUES array.
-            return (RegionType[]) VALUES.clone();
+            return VALUES.clone();
         }
 
         private RegionType(String paramString, int paramInt)

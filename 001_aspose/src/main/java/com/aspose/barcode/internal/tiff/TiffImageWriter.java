@@ -567,18 +567,18 @@ public class TiffImageWriter
         // Bits per sample.
         int[] iSizeOfSamples = new int[numBands + (extraSamples ? 1 : 0)];
         // maximum value of bits per sample
-        int realSizeOfData = (int) 0;
+        int realSizeOfData = 0;
         // The depth is taken from the color bands only. It is rounded up: 3 becomes 4, 5 to 7
         // become 8, 12 becomes 16, 24 becomes 32. The values 1, 2, 4, 8 and 16 stay unchanged.
         for (int i = 0; i < numBands; i++)
             realSizeOfData = Math.max(realSizeOfData, iBitsPerSample[i]);
         // Round the bit depth up to 4, 8, 16 or 32
         if (realSizeOfData == 3)
-            realSizeOfData = (int) 4;
+            realSizeOfData = 4;
         else if (realSizeOfData > 4 && realSizeOfData < 8)
-            realSizeOfData = (int) 8;
+            realSizeOfData = 8;
         else if (realSizeOfData > 8 && realSizeOfData < 16)
-            realSizeOfData = (int) 16;
+            realSizeOfData = 16;
         else if (realSizeOfData > 16)
             realSizeOfData = 32;
 
@@ -637,7 +637,7 @@ public class TiffImageWriter
         if (extraSamples) {
             // alphaType is only allocated when extraSamples is true, so this branch is the only
             // place it is read.
-            options.setExtraSamples((short) (alphaType[0]));
+            options.setExtraSamples(alphaType[0]);
         } else {
             // ExtraSamples (tag 338)
             options.removeTag(338);

@@ -56,7 +56,7 @@ public class TiffReader {
         TiffDataReader tiffDataReader = null;
         byte[] bufer = new byte[4];
         stream.readRange(bufer, 0, 4);
-        short byteOrder = (short)ColorConverter.readShort(bufer, 0);
+        short byteOrder = ColorConverter.readShort(bufer, 0);
         int[] resultByteOrder = new int[1];
         boolean isValid = checkByteOrder(byteOrder, cleanErrors, resultByteOrder);
         int Order = resultByteOrder[0];
@@ -65,7 +65,7 @@ public class TiffReader {
             if (Order == 19789) {
                 headerKind = ByteConverter.readShort(bufer, 2);
             } else {
-                headerKind = (short)ColorConverter.readShort(bufer, 2);
+                headerKind = ColorConverter.readShort(bufer, 2);
             }
             // 42 marks a tiff file
             if (headerKind != 42) {
@@ -294,7 +294,7 @@ public class TiffReader {
         TiffDataReader tiffDataReader = null;
         byte[] bufer = new byte[4];
         stream.readRange(bufer, 0, 4);
-        short byteOrder = (short)ColorConverter.readShort(bufer, 0);
+        short byteOrder = ColorConverter.readShort(bufer, 0);
         int[] result = new int[1];
         boolean isValid = checkByteOrder(byteOrder, true, result);
         int Order = result[0];
@@ -303,7 +303,7 @@ public class TiffReader {
             if (Order == 19789) {
                 order = ByteConverter.readShort(bufer, 2);
             } else {
-                order = (short)ColorConverter.readShort(bufer, 2);
+                order = ColorConverter.readShort(bufer, 2);
             }
             if (order != 42) {
                 throw new java.lang.IllegalStateException("The exif header is unknown. Probably " + "it is not a exif data format.");
