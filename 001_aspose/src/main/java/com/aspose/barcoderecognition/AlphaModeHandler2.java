@@ -7,8 +7,7 @@ class AlphaModeHandler2 implements SegmentDecoder
         // the first codeword holds the number of codewords
         originalRemainingHolder[0] = codewords[0];
         originalOffsetHolder[0] = 1;
-        int[] remainingHolder = originalRemainingHolder;
-        remainingHolder[0]--;
+        originalRemainingHolder[0]--;
         return 1;
     }
 }

@@ -16,8 +16,7 @@ class PositionedPatternList extends GenericList<PositionedPattern> {
       while(iterator.hasNext()) {
          PositionedPattern entry = (PositionedPattern)iterator.next();
          if (entry.position < min) {
-            int position = entry.position;
-            min = position;
+            min = entry.position;
          }
       }
 
@@ -34,8 +33,7 @@ class PositionedPatternList extends GenericList<PositionedPattern> {
       while(iterator.hasNext()) {
          PositionedPattern entry = (PositionedPattern)iterator.next();
          if (entry.position > max) {
-            int position = entry.position;
-            max = position;
+            max = entry.position;
          }
       }
 

@@ -393,8 +393,7 @@ class Rss14Decoder extends BarcodeRecognizer {
 
 			public IntList toList() {
 				IntList list = new IntList();
-				int[] values = widths;
-				for (int width : values) {
+				for (int width : widths) {
 					list.append(_Integer.valueOf(width));
 				}
 				return list;

@@ -48,8 +48,7 @@ class SequentialRecognizer extends AbortableTask {
 			}
 			catch (RuntimeException runtimeException)
 			{
-				RuntimeException runtimeException2 = runtimeException;
-				throw runtimeException2;
+				throw runtimeException;
 			}
 		}
 		finally
