@@ -10,7 +10,7 @@ class PositionedPatternList extends GenericList<PositionedPattern> {
     * Returns Integer.MAX_VALUE when the list is empty.
     */
    public int minPosition() {
-      int min = 2147483647;
+      int min = Integer.MAX_VALUE;
       Iterator iterator = _Iterable.iterator(this);
 
       while(iterator.hasNext()) {
@@ -27,7 +27,7 @@ class PositionedPatternList extends GenericList<PositionedPattern> {
     * Returns Integer.MIN_VALUE when the list is empty.
     */
    public int maxPosition() {
-      int max = -2147483648;
+      int max = Integer.MIN_VALUE;
       Iterator iterator = _Iterable.iterator(this);
 
       while(iterator.hasNext()) {

@@ -35,7 +35,7 @@ class ScanContext2 extends DecodeContext {
 	 * Integer.MIN_VALUE marks "not yet computed". Any negative value makes getThreshold compute it
 	 * again from the full bounds and cache it.
 	 */
-	private int threshold = -2147483648;
+	private int threshold = Integer.MIN_VALUE;
 
 	private int passes = 2;
 

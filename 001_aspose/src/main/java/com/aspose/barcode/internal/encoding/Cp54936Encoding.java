@@ -80,7 +80,7 @@ public class Cp54936Encoding extends Encoding {
             if (fallback.getMaxCharCount() > 1)
                 length *= (long) (fallback.getMaxCharCount());
 
-            if (length > 2147483647L)
+            if (length > Integer.MAX_VALUE)
                 throw new ArgumentOutOfRangeException("byteCount", "ArgumentOutOfRange_GetCharCountOverflow");
 
             return (int) length;
@@ -252,7 +252,7 @@ public class Cp54936Encoding extends Encoding {
 
             length *= 4;
 
-            if (length > 2147483647L)
+            if (length > Integer.MAX_VALUE)
                 throw new ArgumentOutOfRangeException("charCount", "ArgumentOutOfRange_GetByteCountOverflow");
 
             return (int) length;
