@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.render.RectangleInt;
 /**
  * Decoding state of one image in the 001 engine, which ScanContext2 implements: the grey matrix
  * the grayscale step sets, the result list, the event router, the image buffer, the bounds, the
- * threshold and the time limit. (002's copy of this class is ImageSource, under its own member
+ * threshold and the read type. (002's copy of this class is ImageSource, under its own member
  * names and result types.)
  */
 abstract class DecodeContext implements IDisposable {
@@ -46,7 +46,7 @@ abstract class DecodeContext implements IDisposable {
 
     abstract RectangleInt getBounds();
 
-    abstract long getTimeout();
+    abstract long getReadType();
 
     abstract int getWidth();
 

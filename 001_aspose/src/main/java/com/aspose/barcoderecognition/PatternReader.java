@@ -18,12 +18,12 @@ import java.util.Iterator;
 class PatternReader extends AbortableTask
 {
     /**
-     * Acts only when bit 30 or bit 31 of getTimeout() is set; otherwise symbols is returned
+     * Acts only when bit 30 or bit 31 of getReadType() is set; otherwise symbols is returned
      * unchanged.
      */
     BarcodeCandidateList filterAndScan(ScanContext2 context, BarcodeCandidateList symbols)
     {
-        if ((context.getTimeout() & 1073741824L) != 0 || (context.getTimeout() & 2147483648L) != 0)
+        if ((context.getReadType() & 1073741824L) != 0 || (context.getReadType() & 2147483648L) != 0)
         {
             CandidateList cs = new CandidateList(context.getImage());
             long decodeOneAr = 2199033692162L;
@@ -79,7 +79,7 @@ class PatternReader extends AbortableTask
             {
                 try
                 {
-                    BarcodeCandidate icode = this.decodeSymbol(context.getImage(), new ScanParams((CandidateRegion) cs.getRegions().getAt(i), c, context.isInverted(), context.getTimeout()));
+                    BarcodeCandidate icode = this.decodeSymbol(context.getImage(), new ScanParams((CandidateRegion) cs.getRegions().getAt(i), c, context.isInverted(), context.getReadType()));
                     if (icode != null)
                     {
                         symbols.addItem(icode);
@@ -106,7 +106,7 @@ class PatternReader extends AbortableTask
             {
                 try
                 {
-                    BarcodeCandidate icode = this.decodeSymbolAlt(context.getImage(), new ScanParams((CandidateRegion) cs.getRegions().getAt(i), c, context.isInverted(), context.getTimeout()));
+                    BarcodeCandidate icode = this.decodeSymbolAlt(context.getImage(), new ScanParams((CandidateRegion) cs.getRegions().getAt(i), c, context.isInverted(), context.getReadType()));
                     if (icode != null)
                     {
                         symbols.addItem(icode);
@@ -298,7 +298,7 @@ class PatternReader extends AbortableTask
      */
     void execute(DecodeContext context)
     {
-        if ((context.getTimeout() & 1073741824L) != 0 || (context.getTimeout() & 2147483648L) != 0)
+        if ((context.getReadType() & 1073741824L) != 0 || (context.getReadType() & 2147483648L) != 0)
         {
             scanAll(context, context.getResults());
         }

@@ -27,7 +27,7 @@ class ScanContext2 extends DecodeContext {
 
 	private final int height;
 
-	private final long timeout;
+	private final long readType;
 
 	private long[] cache;
 
@@ -60,7 +60,7 @@ class ScanContext2 extends DecodeContext {
 				}
 			}, null, millisecondsTimeout, 2000);
 		}
-		this.timeout = imageInfo.getTimeout();
+		this.readType = imageInfo.getTimeout();
 		this.results = results;
 		this.buffer = imageInfo.getImage();
 		// The rotation is applied before width, height and bounds are read, so these describe the
@@ -128,9 +128,9 @@ class ScanContext2 extends DecodeContext {
 	}
 
 	@Override
-	long getTimeout()
+	long getReadType()
 	{
-		return this.timeout;
+		return this.readType;
 	}
 
 	/**
