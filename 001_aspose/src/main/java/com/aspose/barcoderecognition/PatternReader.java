@@ -153,13 +153,13 @@ class PatternReader extends AbortableTask
                 return null;
             }
 
-            boolean isMod43Check = false;
+            boolean isGs1 = false;
             // 0x80000000L is the same bit 31 that filterAndScan tests.
             if ((sp.flags & 0x80000000L) != 0L)
             {
                 Pair<String, Boolean> mic = this.makeResult(decoded.toString());
                 decoded = new TextBuilder(mic.getFirst());
-                isMod43Check = mic.getSecond();
+                isGs1 = mic.getSecond();
             }
 
             int fnc1Code = 232;
@@ -177,9 +177,9 @@ class PatternReader extends AbortableTask
 
             if (points.length > 3)
             {
-                // The result flag is bit 31 when makeResult reported a check, otherwise bit 30.
+                // The result flag is bit 31 when makeResult reported GS1 text, otherwise bit 30.
                 // Corners are stored in the order points 1, 0, 2, 3.
-                BarcodeCandidate icode = new BarcodeCandidate(decoded.toString(), isMod43Check ? 2147483648L : 1073741824L);
+                BarcodeCandidate icode = new BarcodeCandidate(decoded.toString(), isGs1 ? 2147483648L : 1073741824L);
                 icode.getPoints().clear();
                 icode.getPoints().addItem(points[1].copy());
                 icode.getPoints().addItem(points[0].copy());
@@ -204,8 +204,8 @@ class PatternReader extends AbortableTask
     }
 
     /**
-     * Returns the text unchanged with no check reported; a subclass may override this to strip the
-     * text and report a check.
+     * Returns the text unchanged with no GS1 text reported; a subclass may override this to strip the
+     * text and report GS1 text.
      */
     protected Pair<String, Boolean> makeResult(String strResult)
     {
@@ -261,12 +261,12 @@ class PatternReader extends AbortableTask
                 return null;
             }
 
-            boolean isMod43Check = false;
+            boolean isGs1 = false;
             if ((sp.flags & 0x80000000L) != 0L)
             {
                 Pair<String, Boolean> mic = this.makeResult(decoded.toString());
                 decoded = new TextBuilder(mic.getFirst());
-                isMod43Check = mic.getSecond();
+                isGs1 = mic.getSecond();
             }
 
             int fnc1Code = 232;
@@ -278,7 +278,7 @@ class PatternReader extends AbortableTask
             points[3] = new Point(sp.quad.right, sp.quad.bottom);
             if (points.length > 3)
             {
-                BarcodeCandidate icode = new BarcodeCandidate(decoded.toString(), isMod43Check ? 2147483648L : 1073741824L);
+                BarcodeCandidate icode = new BarcodeCandidate(decoded.toString(), isGs1 ? 2147483648L : 1073741824L);
                 icode.getPoints().clear();
                 icode.getPoints().addItem(points[1].copy());
                 icode.getPoints().addItem(points[0].copy());
