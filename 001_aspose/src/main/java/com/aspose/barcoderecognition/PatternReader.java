@@ -23,7 +23,7 @@ class PatternReader extends AbortableTask
      */
     BarcodeCandidateList filterAndScan(ScanContext2 context, BarcodeCandidateList symbols)
     {
-        if ((context.getReadType() & 1073741824L) != 0 || (context.getReadType() & 2147483648L) != 0)
+        if ((context.getReadType() & BarCodeReadType.DataMatrix) != 0 || (context.getReadType() & BarCodeReadType.GS1DataMatrix) != 0)
         {
             CandidateList cs = new CandidateList(context.getImage());
             long decodeOneAr = 2199033692162L;
@@ -154,8 +154,8 @@ class PatternReader extends AbortableTask
             }
 
             boolean isGs1 = false;
-            // 0x80000000L is the same bit 31 that filterAndScan tests.
-            if ((sp.flags & 0x80000000L) != 0L)
+            // The same GS1 DataMatrix bit (31) that filterAndScan tests.
+            if ((sp.flags & BarCodeReadType.GS1DataMatrix) != 0L)
             {
                 Pair<String, Boolean> mic = this.makeResult(decoded.toString());
                 decoded = new TextBuilder(mic.getFirst());
@@ -179,7 +179,7 @@ class PatternReader extends AbortableTask
             {
                 // The result flag is bit 31 when makeResult reported GS1 text, otherwise bit 30.
                 // Corners are stored in the order points 1, 0, 2, 3.
-                BarcodeCandidate icode = new BarcodeCandidate(decoded.toString(), isGs1 ? 2147483648L : 1073741824L);
+                BarcodeCandidate icode = new BarcodeCandidate(decoded.toString(), isGs1 ? BarCodeReadType.GS1DataMatrix : BarCodeReadType.DataMatrix);
                 icode.getPoints().clear();
                 icode.getPoints().addItem(points[1].copy());
                 icode.getPoints().addItem(points[0].copy());
@@ -198,7 +198,7 @@ class PatternReader extends AbortableTask
                 return icode;
             }
             else
-                return new BarcodeCandidate(decoded.toString(), 1073741824L);
+                return new BarcodeCandidate(decoded.toString(), BarCodeReadType.DataMatrix);
         }
         return null;
     }
@@ -262,7 +262,7 @@ class PatternReader extends AbortableTask
             }
 
             boolean isGs1 = false;
-            if ((sp.flags & 0x80000000L) != 0L)
+            if ((sp.flags & BarCodeReadType.GS1DataMatrix) != 0L)
             {
                 Pair<String, Boolean> mic = this.makeResult(decoded.toString());
                 decoded = new TextBuilder(mic.getFirst());
@@ -278,7 +278,7 @@ class PatternReader extends AbortableTask
             points[3] = new Point(sp.quad.right, sp.quad.bottom);
             if (points.length > 3)
             {
-                BarcodeCandidate icode = new BarcodeCandidate(decoded.toString(), isGs1 ? 2147483648L : 1073741824L);
+                BarcodeCandidate icode = new BarcodeCandidate(decoded.toString(), isGs1 ? BarCodeReadType.GS1DataMatrix : BarCodeReadType.DataMatrix);
                 icode.getPoints().clear();
                 icode.getPoints().addItem(points[1].copy());
                 icode.getPoints().addItem(points[0].copy());
@@ -288,7 +288,7 @@ class PatternReader extends AbortableTask
                 return icode;
             }
             else
-                return new BarcodeCandidate(decoded.toString(), 1073741824L);
+                return new BarcodeCandidate(decoded.toString(), BarCodeReadType.DataMatrix);
         }
         return null;
     }
@@ -298,7 +298,7 @@ class PatternReader extends AbortableTask
      */
     void execute(DecodeContext context)
     {
-        if ((context.getReadType() & 1073741824L) != 0 || (context.getReadType() & 2147483648L) != 0)
+        if ((context.getReadType() & BarCodeReadType.DataMatrix) != 0 || (context.getReadType() & BarCodeReadType.GS1DataMatrix) != 0)
         {
             scanAll(context, context.getResults());
         }
