@@ -8,10 +8,10 @@ import com.aspose.barcode.internal.raster.TaggedValue;
  * codes through readCode. getBitCount is the current code width and getSize the end code;
  * updateCodeMask runs whenever the width changes.
  */
-public abstract class NumericCompactionDecoder {
+public abstract class LzwCodeReader {
     private final Table table;
 
-    protected NumericCompactionDecoder(int minCodeSize, int flags) {
+    protected LzwCodeReader(int minCodeSize, int flags) {
         table = new Table(minCodeSize, flags);
     }
 
@@ -71,7 +71,7 @@ public abstract class NumericCompactionDecoder {
 
         @Override
         protected TaggedValue readCode() {
-            StateRecord record = NumericCompactionDecoder.this.readCode();
+            StateRecord record = LzwCodeReader.this.readCode();
             TaggedValue value = new TaggedValue();
             value.enabled = record.flag;
             value.count = record.count;

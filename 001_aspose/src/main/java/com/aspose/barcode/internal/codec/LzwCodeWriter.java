@@ -8,11 +8,11 @@ import com.aspose.barcode.internal.raster.LzwEncoder2;
  * encodes bytes, encode(int) writes the pending code (subclasses then close the stream).
  * getBitCount is the current code width and getSize the end code.
  */
-public abstract class SingleCodewordDecoder {
+public abstract class LzwCodeWriter {
     private final Table table;
     private final RowSink sink;
 
-    protected SingleCodewordDecoder(RowSink sink, int minCodeSize, int mode) {
+    protected LzwCodeWriter(RowSink sink, int minCodeSize, int mode) {
         table = new Table(sink, minCodeSize, mode);
         this.sink = sink;
     }
