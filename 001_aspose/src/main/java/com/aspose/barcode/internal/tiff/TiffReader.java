@@ -199,7 +199,7 @@ public class TiffReader {
 
                     if (exifFields != null) {
                         dir.setIfd(new Ifd());
-                        dir.getIfd().HasNextIfd = dataStream instanceof ByteArrayConverter;
+                        dir.getIfd().HasNextIfd = dataStream instanceof BigEndianTiffDataReader;
                         dir.getIfd().setFields(exifFields);
                     }
                     list.add(dir);

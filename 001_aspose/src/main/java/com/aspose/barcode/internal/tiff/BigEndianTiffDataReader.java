@@ -3,9 +3,9 @@ package com.aspose.barcode.internal.tiff;
 import com.aspose.barcode.internal.codec.ByteConverter;
 import com.aspose.barcode.internal.filesystem.StreamBase;
 
-public final class ByteArrayConverter extends TiffDataReader
+public final class BigEndianTiffDataReader extends TiffDataReader
 {
-    public ByteArrayConverter(StreamBase output)
+    public BigEndianTiffDataReader(StreamBase output)
     {
         super(output);
     }
