@@ -1,5 +1,5 @@
 /*
- * Read-only IIOMetadata that only refers back to one frame of an ExifMetadata by index; it exposes
+ * Read-only IIOMetadata that only refers back to one frame of a TiffImage by index; it exposes
  * no tree, rejects merges, and reset drops the reference.
  */
 package com.aspose.barcode.internal.tiff;
@@ -17,15 +17,15 @@ class TiffMetadata extends IIOMetadata {
         return new TiffMetadata();
     }
 
-    TiffMetadata(ExifMetadata image, int frameIndex) {
+    TiffMetadata(TiffImage image, int frameIndex) {
         this.image = image;
         this.frameIndex = frameIndex;
     }
 
-    private ExifMetadata image;
+    private TiffImage image;
     private int frameIndex = -1;
 
-    public ExifMetadata getImage() {
+    public TiffImage getImage() {
         return image;
     }
 

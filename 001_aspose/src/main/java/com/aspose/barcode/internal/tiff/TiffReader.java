@@ -86,13 +86,13 @@ public class TiffReader {
     {
         TiffDataReader tiffDataReader = readTiffHeader(stream.getStream(), true);
         ImageDirectory[] dirs = readDirectories(tiffDataReader, context);
-        ExifMetadata exifMetadata = new ExifMetadata();
+        TiffImage tiffImage = new TiffImage();
         if (dirs.length > 0) {
-            exifMetadata.setDirectories(dirs);
-            exifMetadata.setRootDirectory(dirs[0]);
+            tiffImage.setDirectories(dirs);
+            tiffImage.setRootDirectory(dirs[0]);
         }
 
-        return exifMetadata;
+        return tiffImage;
     }
 
     public static TiffInfo readInfo(TiffDataReader dataStream) {
@@ -314,12 +314,12 @@ public class TiffReader {
         return tiffDataReader;
     }
 
-    public static ExifMetadata readExif(StreamBase stream)
+    public static TiffImage readExif(StreamBase stream)
     {
         OffsetStream os = new OffsetStream(stream);
         TiffReader reader = new TiffReader();
         MetadataContainer metadataContainer = reader.readMetadata(os, null);
         metadataContainer.setSource(os);
-        return (ExifMetadata)metadataContainer;
+        return (TiffImage)metadataContainer;
     }
 }

@@ -18,7 +18,7 @@ import net.sf.retrotranslator.runtime.java.lang._Iterable;
 
 import java.util.Iterator;
 
-class ExifMetadata extends PixelSource
+class TiffImage extends PixelSource
 {
     private final ObjectList<ImageDirectory> frames = new ObjectList<ImageDirectory>();
     // "II" byte order mark
@@ -187,7 +187,7 @@ class ExifMetadata extends PixelSource
         output.writeShort((short)42);
     }
 
-    ExifMetadata()
+    TiffImage()
     {
     }
 }
