@@ -101,7 +101,7 @@ class CodecEncoder implements Encoder
 
 		case 7:
 		{
-			codec = new ImageProfile(dataOptions, width, height);
+			codec = new JpegStripReader(dataOptions, width, height);
 			break;
 		}
 

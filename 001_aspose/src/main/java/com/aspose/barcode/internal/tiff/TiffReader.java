@@ -190,7 +190,7 @@ public class TiffReader {
 
                     CodecEncoder encoder = new CodecEncoder(opt, imageWidth, imageLength, dataStream.getStream(), new EncodeContext());
                     MetadataBase codec = encoder.getCodec();
-                    ImageProfile profile = (ImageProfile) Operators.as(codec, ImageProfile.class);
+                    JpegStripReader profile = (JpegStripReader) Operators.as(codec, JpegStripReader.class);
                     if (profile != null) {
                         profile.setData(colorMap);
                     }

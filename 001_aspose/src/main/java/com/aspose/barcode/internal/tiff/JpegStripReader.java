@@ -23,7 +23,7 @@ import com.aspose.barcode.internal.jpeg.JpegTableReader;
 import com.aspose.barcode.internal.jpeg.JpegTables;
 import com.aspose.barcode.internal.jpeg.QuantizationTable;
 
-class ImageProfile extends MetadataBase
+class JpegStripReader extends MetadataBase
 {
     /**
      * Shared JPEG table bytes; null decodes strips with no tables supplied.
@@ -35,7 +35,7 @@ class ImageProfile extends MetadataBase
         data = value;
     }
 
-    public ImageProfile(TiffOptions options, int width, int height)
+    public JpegStripReader(TiffOptions options, int width, int height)
     {
         super(options, width, height);
     }
@@ -55,7 +55,7 @@ class ImageProfile extends MetadataBase
         private byte[] data;
         private long[] byteCounts;
 
-        public StripWriter(ImageProfile profile, TiffDataReader output, PixelConsumer listener, Rectangle2 region, byte[] data)
+        public StripWriter(JpegStripReader profile, TiffDataReader output, PixelConsumer listener, Rectangle2 region, byte[] data)
         {
             this.output = output;
             this.listener = listener;
