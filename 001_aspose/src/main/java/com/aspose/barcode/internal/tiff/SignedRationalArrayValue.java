@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 
 final class SignedRationalArrayValue extends AbstractTiffBlock
 {
-    private Rational2[] values;
+    private SignedRational[] values;
     
     public SignedRationalArrayValue(int tagId)
     {
@@ -51,10 +51,10 @@ final class SignedRationalArrayValue extends AbstractTiffBlock
             throw new ArgumentNullException("dataStream");
         }
         
-        Rational2[] rationals = values;
+        SignedRational[] rationals = values;
         if (values == null || values.length == 0)
         {
-            rationals = new Rational2[]{new Rational2()};
+            rationals = new SignedRational[]{new SignedRational()};
         }
         dataStream.writeRationals(rationals);
     }
@@ -81,12 +81,12 @@ final class SignedRationalArrayValue extends AbstractTiffBlock
         throw new NotImplementedException("The tag value cannot fit 4 bytes.");
     }
     
-    private static Rational2[] cloneRationals(final Rational2[] value)
+    private static SignedRational[] cloneRationals(final SignedRational[] value)
     {
-        Rational2[] data = null;
+        SignedRational[] data = null;
         if (value != null)
         {
-            data = new Rational2[value.length];
+            data = new SignedRational[value.length];
             for (long i = 0; (i & 0xffffffffL) < value.length; i++)
             {
                 data[((int) i)] = value[((int) i)];

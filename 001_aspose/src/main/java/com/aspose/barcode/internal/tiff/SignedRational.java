@@ -7,16 +7,16 @@ import com.aspose.barcode.internal.ms.lang.ObjectCast;
 import net.sf.retrotranslator.runtime.java.lang._Character;
 import net.sf.retrotranslator.runtime.java.lang._Integer;
 
-class Rational2
+class SignedRational
 {
     private int denominator;
     private int numerator;
     
-    public Rational2()
+    public SignedRational()
     {
     }
     
-    public Rational2(final int numerator, final int denominator)
+    public SignedRational(final int numerator, final int denominator)
     {
         this.numerator = numerator;
         this.denominator = denominator;
@@ -43,7 +43,7 @@ class Rational2
                 _Integer.valueOf(this.numerator), "/", _Integer.valueOf(this.denominator), _Character.valueOf(')')});
     }
     
-    public static boolean valuesEqual(final Rational2 value1, final Rational2 value2)
+    public static boolean valuesEqual(final SignedRational value1, final SignedRational value2)
     {
         return ObjectHelper.referenceEquals(value1, null) && ObjectHelper.referenceEquals(value2, null) || ObjectHelper.referenceEquals(value1, null) == false && ObjectHelper.referenceEquals(value2, null) == false && value1.numerator == value2.numerator && value1.denominator == value2.denominator;
     }
@@ -55,10 +55,10 @@ class Rational2
         Class tempVar = rational2Class;
         if (tempVar == null)
         {
-            tempVar = new Rational2[0].getClass().getComponentType();
+            tempVar = new SignedRational[0].getClass().getComponentType();
             rational2Class = tempVar;
         }
-        Rational2 value2 = (Rational2) ObjectCast.cast(obj, tempVar);
+        SignedRational value2 = (SignedRational) ObjectCast.cast(obj, tempVar);
         return valuesEqual(this, value2);
     }
     

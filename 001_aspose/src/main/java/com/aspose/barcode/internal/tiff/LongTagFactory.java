@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.tiff;
 
-class TagFactory implements TagFactoryBase {
+class LongTagFactory implements TagFactoryBase {
     public TiffDataType create(int tag) {
         return new LongTag(tag);
     }

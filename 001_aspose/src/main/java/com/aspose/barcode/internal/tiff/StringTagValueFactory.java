@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.tiff;
 
-class TagValueFactory implements TagFactoryBase {
+class StringTagValueFactory implements TagFactoryBase {
     public TiffDataType create(int tagId) {
         return new StringTagValue(tagId);
     }

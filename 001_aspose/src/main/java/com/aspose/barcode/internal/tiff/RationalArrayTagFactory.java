@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.tiff;
 /**
 * Factory for <code>RationalArrayTag</code>
 */
-class TagFactory2 implements TagFactoryBase
+class RationalArrayTagFactory implements TagFactoryBase
 {
              
                /**                                                                    
