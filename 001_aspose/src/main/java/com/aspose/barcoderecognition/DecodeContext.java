@@ -52,37 +52,37 @@ abstract class DecodeContext implements IDisposable {
 
     abstract int getHeight();
 
-    abstract int getOrientation();
+    abstract int getChecksumValidation();
 
     /**
-     * The reader's checksum validation setting (0 default, 1 on, 2 off), which getOrientation
+     * The reader's checksum validation setting (0 default, 1 on, 2 off), which getChecksumValidation
      * returns (ImageSource.getMode in 002's copy), under the names the check-digit filters use.
      */
     int getMode() {
-        return getOrientation();
+        return getChecksumValidation();
     }
 
     int getChecksumMode() {
-        return getOrientation();
+        return getChecksumValidation();
     }
 
     int getColorMode() {
-        return getOrientation();
+        return getChecksumValidation();
     }
 
     int getLevel() {
-        return getOrientation();
+        return getChecksumValidation();
     }
 
     int getFormat() {
-        return getOrientation();
+        return getChecksumValidation();
     }
 
     abstract boolean isCancelled();
 
     /**
      * The reader's customer-information interpreting type (0 triplets, 1 pairs, other as read),
-     * which ScanContext2 holds as its pass count (ImageSource.getRowCount in 002's copy).
+     * which ScanContext2 holds as customerInformationType (ImageSource.getRowCount in 002's copy).
      */
     abstract int getDecodingMode();
 

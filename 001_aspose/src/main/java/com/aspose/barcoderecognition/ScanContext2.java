@@ -37,7 +37,7 @@ class ScanContext2 extends DecodeContext {
 	 */
 	private int threshold = Integer.MIN_VALUE;
 
-	private int passes = 2;
+	private int customerInformationType = 2;
 
 	private RectangleInt bounds = new RectangleInt();
 
@@ -66,7 +66,7 @@ class ScanContext2 extends DecodeContext {
 		// The rotation is applied before width, height and bounds are read, so these describe the
 		// rotated buffer.
 		this.applyRotation();
-		this.passes = imageInfo.getPasses();
+		this.customerInformationType = imageInfo.getPasses();
 		this.height = this.buffer.getHeight();
 		this.width = this.buffer.getWidth();
 		this.bounds = new RectangleInt(0, 0, this.buffer.getWidth(), this.buffer.getHeight());
@@ -82,15 +82,15 @@ class ScanContext2 extends DecodeContext {
 		this.listener = eventRouter;
 	}
 
-	int getPasses()
+	int getCustomerInformationType()
 	{
-		return this.passes;
+		return this.customerInformationType;
 	}
 
 	@Override
 	int getDecodingMode()
 	{
-		return getPasses();
+		return getCustomerInformationType();
 	}
 
 	@Override
@@ -317,17 +317,17 @@ class ScanContext2 extends DecodeContext {
 	}
 
 	@Override
-	int getOrientation()
+	int getChecksumValidation()
 	{
 		return this.imageInfo.getOrientation();
 	}
 
-	boolean isChecksumEnabled()
+	boolean isStripFnc()
 	{
 		return this.imageInfo.isChecksumEnabled();
 	}
 
-	int getQualityLevel()
+	int getMedianSmoothingWindowSize()
 	{
 		return this.imageInfo.getQualityLevel();
 	}
