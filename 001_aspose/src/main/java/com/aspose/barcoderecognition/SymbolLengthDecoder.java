@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-class AlphaModeHandler2 implements SegmentDecoder
+class SymbolLengthDecoder implements SegmentDecoder
 {
     public int decodeSegment(int[] codewords, int[] originalOffsetHolder, int[] originalRemainingHolder, IntList[] currentResultHolder, int compaction)
     {
