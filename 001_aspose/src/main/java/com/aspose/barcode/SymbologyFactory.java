@@ -44,7 +44,7 @@ class SymbologyFactory {
             return new NarrowWideBarcode(barCodeBuilder);
         }
         if (symbology == 1048576L) {
-            return new PostnetBarcode(barCodeBuilder);
+            return new Matrix2Of5Barcode(barCodeBuilder);
         }
         if (symbology == 134217728L) {
             return new Interleaved2Of5Encoder(barCodeBuilder);

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.ms.System.IntHelper;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 
-class PostnetBarcode extends BarCodeRenderer {
+class Matrix2Of5Barcode extends BarCodeRenderer {
 
     private final static String frameStart;
     private final static String frameEnd;
@@ -30,7 +30,7 @@ class PostnetBarcode extends BarCodeRenderer {
         }
     }
 
-    PostnetBarcode(BarCodeBuilder builder) {
+    Matrix2Of5Barcode(BarCodeBuilder builder) {
         super(builder);
     }
 
