@@ -38,7 +38,7 @@ class SymbologyFactory {
             return new PostalBarcodeBase(barCodeBuilder);
         }
         if (symbology == 33554432L) {
-            return new Code25Barcode(barCodeBuilder);
+            return new MsiBarcode(barCodeBuilder);
         }
         if (symbology == 262144L) {
             return new NarrowWideBarcode(barCodeBuilder);
@@ -120,7 +120,7 @@ class SymbologyFactory {
             return new PlanetBarcode(barCodeBuilder);
         }
         if (symbology == 2199023255552L) {
-            return new DataBarEncoder(barCodeBuilder);
+            return new IntelligentMailBarcode(barCodeBuilder);
         }
         if (symbology == 4398046511104L) {
             return new RoyalMailBarcode(barCodeBuilder);

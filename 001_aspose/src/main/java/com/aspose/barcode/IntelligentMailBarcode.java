@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.text.TextBuilder;
  * Encodes a 20-digit number plus an optional 5-, 9- or 11-digit addon as 65 four-state bars, going
  * through a 13-byte binary number, an 11-bit CRC and ten 13-bit characters.
  */
-class DataBarEncoder extends BarCodeRenderer {
+class IntelligentMailBarcode extends BarCodeRenderer {
     /**
      * Each instance has its own table of these cells; encodeData resets them on each
      * call.
@@ -80,7 +80,7 @@ class DataBarEncoder extends BarCodeRenderer {
             7, 12, 9, 8, 10
     };
 
-    DataBarEncoder(BarCodeBuilder builder) {
+    IntelligentMailBarcode(BarCodeBuilder builder) {
         super(builder);
     }
 

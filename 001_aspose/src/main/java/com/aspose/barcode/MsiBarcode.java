@@ -3,9 +3,9 @@ package com.aspose.barcode;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 
 /**  
- Class for generating Code 2/5 barcode.
+ Class for generating MSI barcode.
  */
-class Code25Barcode extends BarCodeRenderer {
+class MsiBarcode extends BarCodeRenderer {
 
     /**
      The digit codes for digits 0 to 9.
@@ -25,9 +25,9 @@ class Code25Barcode extends BarCodeRenderer {
     };
 
     /**
-     Initializes new instance of Code25Barcode class.
+     Initializes new instance of MsiBarcode class.
      */
-    Code25Barcode(BarCodeBuilder builder) {
+    MsiBarcode(BarCodeBuilder builder) {
         super(builder);
     }
 
