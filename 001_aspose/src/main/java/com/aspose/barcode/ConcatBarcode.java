@@ -2,7 +2,7 @@ package com.aspose.barcode;
 
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 
-class ConcatBarcode extends PostalBarcodeBase {
+class ConcatBarcode extends Interleaved2Of5Base {
 
     ConcatBarcode(BarCodeBuilder builder) {
         super(builder);

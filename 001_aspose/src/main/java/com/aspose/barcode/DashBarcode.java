@@ -2,7 +2,7 @@ package com.aspose.barcode;
 
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 
-class DashBarcode extends PostalBarcodeBase {
+class DashBarcode extends Interleaved2Of5Base {
 
     DashBarcode(BarCodeBuilder builder) {
         super(builder);

@@ -2,7 +2,7 @@ package com.aspose.barcode;
 
 /**
  * The symbology 16777216 renderer: an ITF-14 bordered barcode whose text is filtered to six digits
- * (see PostalBarcodeBase.normalizeText); it only forwards the builder.
+ * (see Interleaved2Of5Base.normalizeText); it only forwards the builder.
  */
 class PostalSixBarcode extends Itf14BorderedBarcode {
 

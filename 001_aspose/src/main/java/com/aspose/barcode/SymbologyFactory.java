@@ -35,7 +35,7 @@ class SymbologyFactory {
             return new Code93AsciiEncoder(barCodeBuilder);
         }
         if (symbology == 524288L) {
-            return new PostalBarcodeBase(barCodeBuilder);
+            return new Interleaved2Of5Base(barCodeBuilder);
         }
         if (symbology == 33554432L) {
             return new MsiBarcode(barCodeBuilder);

@@ -3,14 +3,14 @@ package com.aspose.barcode;
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 import net.sf.retrotranslator.runtime.java.lang._Character;
 
-class PostalBarcodeBase extends BarCodeRenderer {
+class Interleaved2Of5Base extends BarCodeRenderer {
 
     /**
      * Each digit has five elements, two of them wide. digitPairPattern interleaves two digits.
      */
     private final String[] barPatterns = new String[]{"nnwwn", "wnnnw", "nwnnw", "wwnnn", "nnwnw", "wnwnn", "nwwnn", "nnnww", "wnnwn", "nwnwn"};
 
-    PostalBarcodeBase(BarCodeBuilder builder) {
+    Interleaved2Of5Base(BarCodeBuilder builder) {
         super(builder);
     }
 
