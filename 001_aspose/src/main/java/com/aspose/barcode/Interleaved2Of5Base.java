@@ -26,7 +26,7 @@ class Interleaved2Of5Base extends BarCodeRenderer {
         if (this instanceof Itf14BorderedBarcode) {
             value = EanPatterns.padDigits(text, EanPatterns.digits, 13);
         }
-        if (this instanceof PostalSixBarcode) {
+        if (this instanceof Itf6Barcode) {
             value = EanPatterns.padDigits(text, EanPatterns.digits, 6);
         }
         if (StringFormatter.areEqual(value, StringFormatter.EMPTY)) {

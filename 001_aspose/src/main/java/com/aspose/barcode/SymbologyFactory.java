@@ -166,7 +166,7 @@ class SymbologyFactory {
             return new Pdf417Encoder(barCodeBuilder);
         }
         if (symbology == 16777216L) {
-            return new PostalSixBarcode(barCodeBuilder);
+            return new Itf6Barcode(barCodeBuilder);
         }
         // Zero, combined flags and unlisted values all end here.
         throw new BarCodeException("Symbology is not supported");
