@@ -210,7 +210,7 @@ public final class ImageDirectory extends CachedImageSource {
             // Dry run: returns the offset just past all out-of-line tag data that starts at
             // position, which is where the Exif sub-directory will go; the GPS one follows at size
             // + metaIfdSize.
-            size = writeOutOfLineValues(buffered, tags, position);
+            size = writeEntries(buffered, tags, position);
             if (extrasTags != null && extrasFields != null)
             {
                 ((LongTag)tags[metaIfdIndex]).setValues(new long[] { size });
@@ -231,7 +231,7 @@ public final class ImageDirectory extends CachedImageSource {
         // Writes the real entries. nextOffset is the end of tag data plus both sub-directory
         // sizes, the first byte after this frame. Example: data ending at 500 with a 38-byte Exif
         // directory gives 538.
-        long nextOffset = ifdSize + (writeOutOfLineValues(output, tags, position) & 0xffffffffL);
+        long nextOffset = ifdSize + (writeEntries(output, tags, position) & 0xffffffffL);
         output.writeLong(last ? 0 : nextOffset);
         // Value data goes right after the strips, at the offsets the entries just recorded.
         output.seek(position & 0xffffffffL, 0);
@@ -241,14 +241,14 @@ public final class ImageDirectory extends CachedImageSource {
             // Each sub-directory is written as a count, its entries, a 0 next pointer and then its
             // value data.
             output.writeUnsignedShort(ArrayWrapper.wrap(extrasTags).getLength());
-            writeOutOfLineValues(output, extrasTags, subDirectoryDataOffset(output, extrasTags));
+            writeEntries(output, extrasTags, subDirectoryDataOffset(output, extrasTags));
             output.writeLong(0);
             writeValueData(output, extrasTags);
        }
         if (extrasFields != null)
         {
             output.writeUnsignedShort(ArrayWrapper.wrap(extrasFields).getLength());
-            writeOutOfLineValues(output, extrasFields, subDirectoryDataOffset(output, extrasFields));
+            writeEntries(output, extrasFields, subDirectoryDataOffset(output, extrasFields));
             output.writeLong(0);
             writeValueData(output, extrasFields);
        }
@@ -350,7 +350,7 @@ public final class ImageDirectory extends CachedImageSource {
                     tags[gpsIfdIndex] = new LongTag(34853);
                }
            }
-            size = writeOutOfLineValues(buffered, tags, position);
+            size = writeEntries(buffered, tags, position);
             if (extrasTags != null && extrasFields != null)
             {
                 ((LongTag)tags[metaIfdIndex]).setValues(new long[] { size });
@@ -367,7 +367,7 @@ public final class ImageDirectory extends CachedImageSource {
        }
         long ifdSize = metaIfdSize + gpsIfdSize;
         output.seek(directoryWrite.getOffset(), 0);
-        long nextOffset = ifdSize + (writeOutOfLineValues(output, tags, position) & 0xffffffffL);
+        long nextOffset = ifdSize + (writeEntries(output, tags, position) & 0xffffffffL);
         // Records where this frame's 0 next pointer sits and the offset it would take, so the next
         // call can link to this frame.
         location[0][0] = output.getPosition();
@@ -378,14 +378,14 @@ public final class ImageDirectory extends CachedImageSource {
         if (extrasTags != null)
         {
             output.writeUnsignedShort(ArrayWrapper.wrap(extrasTags).getLength());
-            writeOutOfLineValues(output, extrasTags, subDirectoryDataOffset(output, extrasTags));
+            writeEntries(output, extrasTags, subDirectoryDataOffset(output, extrasTags));
             output.writeLong(0);
             writeValueData(output, extrasTags);
        }
         if (extrasFields != null)
         {
             output.writeUnsignedShort(ArrayWrapper.wrap(extrasFields).getLength());
-            writeOutOfLineValues(output, extrasFields, subDirectoryDataOffset(output, extrasFields));
+            writeEntries(output, extrasFields, subDirectoryDataOffset(output, extrasFields));
             output.writeLong(0);
             writeValueData(output, extrasFields);
        }
@@ -395,13 +395,13 @@ public final class ImageDirectory extends CachedImageSource {
     }
 
     /**
-     * Despite the name, writes one entry per writable, known field and returns the offset after
+     * Writes one entry per writable, known field and returns the offset after
      * the last field's data. Each entry receives the running offset, which then grows by that
      * field's getDataSize, kept to 32 bits. Example: start 200 with sizes 8 and 4 gives entries
      * pointing at 200 and 208 and returns 212. Null, unwritable and UnknownField items are skipped
      * here and in writeValueData alike, so the recorded offsets match the data written later.
      */
-    public static long writeOutOfLineValues(TiffDataReader output, final TiffDataType[] fields, long offset)
+    public static long writeEntries(TiffDataReader output, final TiffDataType[] fields, long offset)
     {
         for (final TiffDataType field : fields)
         {
@@ -426,7 +426,7 @@ public final class ImageDirectory extends CachedImageSource {
 
     /**
      * Writes field data in array order; it must receive the same array that was passed to
-     * writeOutOfLineValues, or the data will not sit at the offsets in the entries.
+     * writeEntries, or the data will not sit at the offsets in the entries.
      */
     public static void writeValueData(TiffDataReader output, final TiffDataType[] fields)
     {
