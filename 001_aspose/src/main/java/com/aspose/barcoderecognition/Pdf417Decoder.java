@@ -59,11 +59,11 @@ class Pdf417Decoder
         int startPosition = result.getTopCorners()[0].getY();
         int stopPosition = result.getTopCorners()[2].getY();
         // data columns plus the left and right row indicators
-        int rows2 = indexor.getColumnCount() + 2;
-        int cols = stopPosition - startPosition;
-        // Indexed [column][scan line] despite the names: the first index runs over the indicator
+        int columns = indexor.getColumnCount() + 2;
+        int lineCount = stopPosition - startPosition;
+        // Indexed [column][scan line]: the first index runs over the indicator
         // and data columns.
-        Codeword[][] table = new Codeword[rows2][cols];
+        Codeword[][] table = new Codeword[columns][lineCount];
         int[][] lines = new int[stopPosition - startPosition][];
         for (int i = startPosition; i < stopPosition; i++)
         {
@@ -76,7 +76,7 @@ class Pdf417Decoder
 				image, null);
             lines[i - startPosition] = RunUtil.toRunLengths(line.sample(image.getPixels()));
         }
-        for (int i = 0; i < rows2; i++)
+        for (int i = 0; i < columns; i++)
         {
             for (int j = startPosition; j < stopPosition; j++)
             {
@@ -106,7 +106,7 @@ class Pdf417Decoder
                 // Codewords outside the width bounds leave their slot null.
                 if (word.isWidthInRange(dimensionTop, dimensionBottom))
                 {
-                    if ((i == 0) || (i == (rows2 - 1)))
+                    if ((i == 0) || (i == (columns - 1)))
                     {
                         // Only indicator columns get a row index here; data columns take theirs
                         // from the indicators below.
@@ -116,7 +116,7 @@ class Pdf417Decoder
                     {
                         word = null;
                     }
-                    if ((i == (rows2 - 1)) && !word.matchesIndicator(indexor, true))
+                    if ((i == (columns - 1)) && !word.matchesIndicator(indexor, true))
                     {
                         word = null;
                     }
@@ -125,9 +125,9 @@ class Pdf417Decoder
             }
         }
         // take the row index of each data codeword from the row indicators of its scan line
-        for (int k = 0; k < cols; k++)
+        for (int k = 0; k < lineCount; k++)
         {
-            for (int m = 1; m + 1 < rows2; m++)
+            for (int m = 1; m + 1 < columns; m++)
             {
                 if (table[m][k] != null)
                 {
@@ -138,24 +138,24 @@ class Pdf417Decoder
                     {
                         table[m][k].setRowIndex(table[0][k].getRowIndex());
                     }
-                    if (table[rows2 - 1][k] != null)
+                    if (table[columns - 1][k] != null)
                     {
                         // When both indicators are present, the right one wins.
-                        table[m][k].setRowIndex(table[rows2 - 1][k].getRowIndex());
+                        table[m][k].setRowIndex(table[columns - 1][k].getRowIndex());
                     }
                 }
             }
         }
-        Codeword[][] codewordsZipped = groupByColumn(table, rows2, cols, indexor.getColumnCount() + 2, indexor.getRowCount());
+        Codeword[][] codewordsZipped = groupByColumn(table, columns, lineCount, indexor.getColumnCount() + 2, indexor.getRowCount());
         Codeword[] codewords = new Codeword[indexor.getColumnCount() * indexor.getRowCount()];
 
-        // Despite the names, col walks rows and row walks data columns, giving row-major order:
+        // row walks rows and column walks data columns, giving row-major order:
         // with 5 columns, row 2, column 3 lands at 2 * 5 + 2 = 12.
-        for (int col = 0; col < indexor.getRowCount(); col++)
+        for (int row = 0; row < indexor.getRowCount(); row++)
         {
-            for (int row = 1; row < indexor.getColumnCount() + 1; row++)
+            for (int column = 1; column < indexor.getColumnCount() + 1; column++)
             {
-                codewords[col * indexor.getColumnCount() + (row - 1)] = codewordsZipped[row][col];
+                codewords[row * indexor.getColumnCount() + (column - 1)] = codewordsZipped[column][row];
             }
         }
         setSecurityLevel(indexor.getSecurityLevel());
