@@ -1354,29 +1354,29 @@ public class CultureInfo implements t, w, Cloneable {
     public Object getFormat(Type formatType) {
         Object format = null;
 
-        // Despite its name, this local first holds the NumberFormatInfo class and is reused for
+        // This local first holds the NumberFormatInfo class and is reused for
         // FormatInfo below. Both Class objects are kept in the static fields after the first
         // lookup.
-        Class formatInfoClass = CultureInfo.numberFormatInfoClass;
-        if (formatInfoClass == null) {
+        Class infoClass = CultureInfo.numberFormatInfoClass;
+        if (infoClass == null) {
             // The component type of an empty typed array is its element class, here
             // NumberFormatInfo.class.
-            formatInfoClass = (new NumberFormatInfo[]{}).getClass().getComponentType();
-            CultureInfo.numberFormatInfoClass = formatInfoClass;
+            infoClass = (new NumberFormatInfo[]{}).getClass().getComponentType();
+            CultureInfo.numberFormatInfoClass = infoClass;
         }
 
-        if (formatType.isSameType(ObjectCast.typeOf(formatInfoClass))) {
+        if (formatType.isSameType(ObjectCast.typeOf(infoClass))) {
             // Throws NotSupportedException for a neutral throwing culture.
             format = getNumberFormat();
         } else {
-            formatInfoClass = CultureInfo.formatInfoClass;
-            if (formatInfoClass == null) {
-                formatInfoClass = (new FormatInfo[]{}).getClass().getComponentType();
-                CultureInfo.formatInfoClass = formatInfoClass;
+            infoClass = CultureInfo.formatInfoClass;
+            if (infoClass == null) {
+                infoClass = (new FormatInfo[]{}).getClass().getComponentType();
+                CultureInfo.formatInfoClass = infoClass;
             }
 
             // Any other requested type leaves format null.
-            if (formatType.isSameType(ObjectCast.typeOf(formatInfoClass))) {
+            if (formatType.isSameType(ObjectCast.typeOf(infoClass))) {
                 format = getFormatInfo();
             }
         }
