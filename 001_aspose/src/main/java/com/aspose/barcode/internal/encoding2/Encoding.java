@@ -55,8 +55,8 @@ import com.aspose.barcode.internal.encoding.MacRomanianEncoding;
 import com.aspose.barcode.internal.encoding.MacCyrillicCodec;
 import com.aspose.barcode.internal.encoding.MacThaiEncoding;
 import com.aspose.barcode.internal.encoding.MacCentralEuropeEncoding;
-import com.aspose.barcode.internal.encoding.MacRomanCharset;
-import com.aspose.barcode.internal.encoding.MacRomanEncoding;
+import com.aspose.barcode.internal.encoding.MacIcelandicCharset;
+import com.aspose.barcode.internal.encoding.MacTurkishEncoding;
 import com.aspose.barcode.internal.encoding.MacCodePage;
 import com.aspose.barcode.internal.af.Ascii7FoldingEncoding;
 import com.aspose.barcode.internal.encoding.AsciiFoldingCharset;
@@ -70,7 +70,7 @@ import com.aspose.barcode.internal.encoding.Ebcdic20280Charset;
 import com.aspose.barcode.internal.encoding.Cp20284Charset;
 import com.aspose.barcode.internal.encoding.EbcdicUkEncoding;
 import com.aspose.barcode.internal.encoding.Ebcdic20290Codec;
-import com.aspose.barcode.internal.encoding.Ibm273Encoding;
+import com.aspose.barcode.internal.encoding.Ibm297Encoding;
 import com.aspose.barcode.internal.encoding.Ibm420Encoding;
 import com.aspose.barcode.internal.encoding.GreekEbcdicCharset;
 import com.aspose.barcode.internal.encoding.EbcdicHebrewCharset;
@@ -82,7 +82,7 @@ import com.aspose.barcode.internal.encoding.Ebcdic20880Encoding;
 import com.aspose.barcode.internal.encoding.CodePage20905Encoding;
 import com.aspose.barcode.internal.encoding.Ebcdic20924Codec;
 import com.aspose.barcode.internal.encoding.Ebcdic1025Encoding;
-import com.aspose.barcode.internal.encoding.Cp866Charset;
+import com.aspose.barcode.internal.encoding.Koi8uCodePage;
 import com.aspose.barcode.internal.encoding.Latin2AsciiEncoder;
 import com.aspose.barcode.internal.encoding.Latin3Encoding;
 import com.aspose.barcode.internal.encoding.Iso8859_4Encoding;
@@ -90,16 +90,16 @@ import com.aspose.barcode.internal.encoding.Iso8859_5Encoding;
 import com.aspose.barcode.internal.af.Iso88596Encoding;
 import com.aspose.barcode.internal.encoding.Iso8859_7Encoding;
 import com.aspose.barcode.internal.encoding.Iso88598Charset;
-import com.aspose.barcode.internal.encoding.Latin9Encoding;
-import com.aspose.barcode.internal.encoding.Iso885915Codec;
+import com.aspose.barcode.internal.encoding.Latin5Encoding;
+import com.aspose.barcode.internal.encoding.Iso885913Codec;
 import com.aspose.barcode.internal.encoding.Iso885915Encoding;
 import com.aspose.barcode.internal.encoding.SingleByteEncoding2;
-import com.aspose.barcode.internal.encoding.SingleByteEncoding3;
+import com.aspose.barcode.internal.encoding.Iso88598iEncoding;
 import com.aspose.barcode.internal.encoding.Iso2022JpEncoding;
 import com.aspose.barcode.internal.encoding.Cs2022JpEncoding;
 import com.aspose.barcode.internal.encoding.Iso2022JpJisEncoding;
 import com.aspose.barcode.internal.encoding.Iso2022KrEncoding;
-import com.aspose.barcode.internal.encoding.Iso2022JpEncoding2;
+import com.aspose.barcode.internal.encoding.Cp50227Encoding;
 import com.aspose.barcode.internal.encoding.EucJpEncoding;
 import com.aspose.barcode.internal.encoding.EucCnEncoding;
 import com.aspose.barcode.internal.encoding.HzEncoding;
@@ -491,9 +491,9 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 10029:
                         return new MacCentralEuropeEncoding();
                     case 10079:
-                        return new MacRomanCharset();
+                        return new MacIcelandicCharset();
                     case 10081:
-                        return new MacRomanEncoding();
+                        return new MacTurkishEncoding();
                     case 10082:
                         return new MacCodePage();
                     case 20000:
@@ -535,7 +535,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 20290:
                         return new Ebcdic20290Codec();
                     case 20297:
-                        return new Ibm273Encoding();
+                        return new Ibm297Encoding();
                     case 20420:
                         return new Ibm420Encoding();
                     case 20423:
@@ -565,7 +565,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 21025:
                         return new Ebcdic1025Encoding();
                     case 21866:
-                        return new Cp866Charset();
+                        return new Koi8uCodePage();
                     case 28592:
                         return new Latin2AsciiEncoder();
                     case 28593:
@@ -581,15 +581,15 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 28598:
                         return new Iso88598Charset();
                     case 28599:
-                        return new Latin9Encoding();
+                        return new Latin5Encoding();
                     case 28603:
-                        return new Iso885915Codec();
+                        return new Iso885913Codec();
                     case 28605:
                         return new Iso885915Encoding();
                     case 29001:
                         return new SingleByteEncoding2();
                     case 38598:
-                        return new SingleByteEncoding3();
+                        return new Iso88598iEncoding();
                     case 50220:
                         return new Iso2022JpEncoding();
                     case 50221:
@@ -599,7 +599,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 50225:
                         return new Iso2022KrEncoding();
                     case 50227:
-                        return new Iso2022JpEncoding2();
+                        return new Cp50227Encoding();
                     case 51932:
                         return new EucJpEncoding();
                     case 51936:

@@ -7,7 +7,7 @@ import java.util.Map;
  * This is a one-byte-per-char codec. Bytes 0x00..0x7f map to the same code points, while bytes
  * 0x80..0xff map through the table below.
  */
-public class MacRomanCharset extends SingleByteEncoding {
+public class MacIcelandicCharset extends SingleByteEncoding {
     /**
      * Both tables are static and filled once in the static initializer, then only read. Concurrent
      * reads of a HashMap that is no longer modified do not conflict.
@@ -290,7 +290,7 @@ public class MacRomanCharset extends SingleByteEncoding {
     /**
      * 10079 is handed to SingleByteEncoding unchanged; its meaning is defined there.
      */
-    public MacRomanCharset() {
+    public MacIcelandicCharset() {
         super(10079);
     }
 

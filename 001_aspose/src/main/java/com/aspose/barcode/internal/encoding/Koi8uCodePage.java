@@ -9,7 +9,7 @@ import java.util.Map;
  * A single-byte encoding backed by a fixed 256-entry table. Encoding loses information for chars
  * outside the table, while decoding is defined for every byte.
  */
-public class Cp866Charset extends SingleByteEncoding {
+public class Koi8uCodePage extends SingleByteEncoding {
     /**
      * The maps are shared by every instance and filled once by the static initializer. After that
      * they are only read, and nothing here synchronizes access to them.
@@ -291,7 +291,7 @@ public class Cp866Charset extends SingleByteEncoding {
         }
     }
 
-    public Cp866Charset() {
+    public Koi8uCodePage() {
         // The number is an id passed to SingleByteEncoding. Its meaning depends on the superclass.
         super(21866);
     }

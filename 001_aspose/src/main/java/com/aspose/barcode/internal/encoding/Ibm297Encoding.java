@@ -8,7 +8,7 @@ import java.util.Map;
  * every instance then shares them. Decoding covers all 256 byte values. Encoding covers exactly
  * the characters that some byte decodes to, plus the fixed fallbacks in encodeChar.
  */
-public class Ibm273Encoding extends SingleByteEncoding
+public class Ibm297Encoding extends SingleByteEncoding
 {
     /**
      * Keyed by the unsigned byte value 0..255 and holding a UTF-16 code unit. Every key from 0 to
@@ -295,7 +295,7 @@ public class Ibm273Encoding extends SingleByteEncoding
     /**
      * No state of its own. Both tables are static and shared by all instances.
      */
-    public Ibm273Encoding()
+    public Ibm297Encoding()
     {
         // The number is handed to the superclass unchanged.
         super(20297);

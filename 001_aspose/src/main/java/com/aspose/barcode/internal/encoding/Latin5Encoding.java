@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.encoding;
 
 /// Single-byte encoding for code page 28599.
 /// 
-public class Latin9Encoding extends SingleByteEncoding {
+public class Latin5Encoding extends SingleByteEncoding {
 	/**
 	 * Byte value (0 to 255) to UTF-16 code point. Every byte has an entry, and all map to
 	 * themselves except six: 208 to 286, 221 to 304, 222 to 350, 240 to 287, 253 to 305 and 254 to
@@ -291,7 +291,7 @@ public class Latin9Encoding extends SingleByteEncoding {
 	 * 28599 is the code page number passed to SingleByteEncoding. The byte mapping itself comes
 	 * only from the tables in this class.
 	 */
-	public Latin9Encoding() {
+	public Latin5Encoding() {
 		super(28599);
 	}
 

@@ -7,7 +7,7 @@ import java.util.Map;
  * Single-byte code page backed by two static lookup tables. Decoding is a direct table lookup.
  * Encoding first tries the exact reverse table and then falls back to a fixed substitution list.
  */
-public class SingleByteEncoding3 extends SingleByteEncoding {
+public class Iso88598iEncoding extends SingleByteEncoding {
     /**
      * Holds exactly 256 entries, with keys 0 to 255 and values that are UTF-16 code units. Both
      * maps are shared by every instance and are filled once during class initialization. Any later
@@ -304,7 +304,7 @@ public class SingleByteEncoding3 extends SingleByteEncoding {
     /**
      * The number passed to the superclass is kept as given. This class does not read it itself.
      */
-    public SingleByteEncoding3() {
+    public Iso88598iEncoding() {
         super(38598);
     }
 

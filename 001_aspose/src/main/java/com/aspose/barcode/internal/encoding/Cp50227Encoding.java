@@ -7,8 +7,8 @@ import com.aspose.barcode.internal.encoding2.Encoder;
 /**
  * Code page 50227. createEncoder and createDecoder return the Cp50227 pair.
  */
-public class Iso2022JpEncoding2 extends Iso2022Encoding {
-    public Iso2022JpEncoding2() {
+public class Cp50227Encoding extends Iso2022Encoding {
+    public Cp50227Encoding() {
         super(50227);
     }
 

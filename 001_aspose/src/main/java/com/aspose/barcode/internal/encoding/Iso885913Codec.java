@@ -18,7 +18,7 @@ import java.util.Map;
  * byteToChar. The reverse, decodeByte(encodeChar(c)) == c, holds only for the 256 chars that are
  * table values. Every other char goes through the switch or the default and loses its identity.
  */
-public class Iso885915Codec extends SingleByteEncoding
+public class Iso885913Codec extends SingleByteEncoding
 {
 	/**
 	 * Maps an unsigned byte value (key, 0–255) to a char code (value). Every key from 0 to 255 is
@@ -334,7 +334,7 @@ public class Iso885915Codec extends SingleByteEncoding
      * set there. Nothing here depends on the instance, because both maps are static and fully
      * built before this constructor can run.
      */
-    public Iso885915Codec()
+    public Iso885913Codec()
     {
         super(28603);
     }
