@@ -61,7 +61,7 @@ import com.aspose.barcode.internal.encoding.MacCodePage;
 import com.aspose.barcode.internal.af.Ascii7FoldingEncoding;
 import com.aspose.barcode.internal.encoding.AsciiFoldingCharset;
 import com.aspose.barcode.internal.encoding.AsciiFallbackCharset;
-import com.aspose.barcode.internal.encoding.SingleByteCodePage;
+import com.aspose.barcode.internal.encoding.Ia5NorwegianCodePage;
 import com.aspose.barcode.internal.encoding.Iso6937Encoding;
 import com.aspose.barcode.internal.encoding.Cp20273Codec;
 import com.aspose.barcode.internal.encoding.Cp20277Encoding;
@@ -515,7 +515,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 20107:
                         return new AsciiFallbackCharset();
                     case 20108:
-                        return new SingleByteCodePage();
+                        return new Ia5NorwegianCodePage();
                     case 20261:
                         return new CharsetEncoding(20261);
                     case 20269:

@@ -8,7 +8,7 @@ import java.util.Map;
  * every byte 0x00 to 0xff, and encodeTable is its inverse, built at the end of the static block.
  * Every byte that encode produces lies in 0x00 to 0x7f.
  */
-public class SingleByteCodePage extends SingleByteEncoding
+public class Ia5NorwegianCodePage extends SingleByteEncoding
 {
     /**
      * Keyed by unsigned byte value 0 to 255, with the char code as the value. It must be declared
@@ -25,7 +25,7 @@ public class SingleByteCodePage extends SingleByteEncoding
     /**
      * Instances hold no data of their own; all mapping state is static and shared.
      */
-    public SingleByteCodePage()
+    public Ia5NorwegianCodePage()
     {
         // 20108 is passed unchanged to the base constructor.
         super(20108);
