@@ -11,8 +11,8 @@ import net.sf.retrotranslator.runtime.java.lang._Integer;
  * Scans a row of run widths for a start character, then data and extension characters, then a stop
  * character; when several symbols fit in one row, only the last complete one is returned.
  */
-class ReaderRegistry extends LinearReader {
-    private static ReaderRegistry instance;
+class EanUpcRowReader extends LinearReader {
+    private static EanUpcRowReader instance;
     static Class tableDecoderClass;
     static Class cornerScanLineClass;
 
@@ -23,17 +23,17 @@ class ReaderRegistry extends LinearReader {
     /**
      * Created on the first call and reused by every later call.
      */
-    public static ReaderRegistry getInstance() {
-        ReaderRegistry readerRegistry = instance;
-        if (readerRegistry == null) {
-            ReaderRegistry created = new ReaderRegistry();
-            readerRegistry = created;
+    public static EanUpcRowReader getInstance() {
+        EanUpcRowReader rowReader = instance;
+        if (rowReader == null) {
+            EanUpcRowReader created = new EanUpcRowReader();
+            rowReader = created;
             instance = created;
         }
-        return readerRegistry;
+        return rowReader;
     }
 
-    private ReaderRegistry() {
+    private EanUpcRowReader() {
     }
 
     /**
