@@ -16,27 +16,27 @@ class IntegralImage {
 		FloatImage floatImage = new FloatImage(byteMatrix.getWidth() + 1, byteMatrix.getHeight() + 1, 0.0f);
 		byte[] bArray = byteMatrix.getData();
 
-		float[] singleArray = floatImage.getData();
-		int num = floatImage.getWidth();
-		int num1 = floatImage.getHeight();
-		for (int i = 1; i < num1; i++)
+		float[] integralData = floatImage.getData();
+		int width = floatImage.getWidth();
+		int height = floatImage.getHeight();
+		for (int i = 1; i < height; i++)
 		{
-			float single = 0.0f;
-			int num2 = (i - 1) * byteMatrix.getWidth();
-			int num3 = i * num + 1;
-			int num4 = i * num + num;
-			int num5 = (i - 1) * num + 1;
-			int num6 = num5 - 1;
-			for (int j = num3; j < num4; j++)
+			float runningSum = 0.0f;
+			int sourceIndex = (i - 1) * byteMatrix.getWidth();
+			int rowStart = i * width + 1;
+			int rowEnd = i * width + width;
+			int aboveIndex = (i - 1) * width + 1;
+			int aboveLeftIndex = aboveIndex - 1;
+			for (int j = rowStart; j < rowEnd; j++)
 			{
 				// The running value telescopes to the row prefix plus the entry directly above.
 				// Source [1,2;3,4] gives interior rows [1,3] and [4,10]. Floats hold integers
 				// exactly only up to 16,777,216, so large bright images lose precision.
-				single = single + (float)(bArray[num2] & 255) + singleArray[num5] - singleArray[num6];
-				singleArray[j] = single;
-				num2++;
-				num5++;
-				num6++;
+				runningSum = runningSum + (float)(bArray[sourceIndex] & 255) + integralData[aboveIndex] - integralData[aboveLeftIndex];
+				integralData[j] = runningSum;
+				sourceIndex++;
+				aboveIndex++;
+				aboveLeftIndex++;
 			}
 		}
 		return floatImage;
@@ -44,29 +44,29 @@ class IntegralImage {
 
 	protected FloatImage buildIntegral(FloatImage floatImage)
 	{
-		FloatImage floatImage1 = new FloatImage(floatImage.getWidth() + 1, floatImage.getHeight() + 1, 0.0f);
-		float[] singleArray = floatImage.getData();
-		float[] singleArray1 = floatImage1.getData();
-		int num = floatImage1.getWidth();
-		int num1 = floatImage1.getHeight();
-		for (int i = 1; i < num1; i++)
+		FloatImage result = new FloatImage(floatImage.getWidth() + 1, floatImage.getHeight() + 1, 0.0f);
+		float[] sourceData = floatImage.getData();
+		float[] integralData = result.getData();
+		int width = result.getWidth();
+		int height = result.getHeight();
+		for (int i = 1; i < height; i++)
 		{
-			float single = 0.0f;
-			int num2 = (i - 1) * floatImage.getWidth();
-			int num3 = i * num + 1;
-			int num4 = i * num + num;
-			int num5 = (i - 1) * num + 1;
-			int num6 = num5 - 1;
-			for (int j = num3; j < num4; j++)
+			float runningSum = 0.0f;
+			int sourceIndex = (i - 1) * floatImage.getWidth();
+			int rowStart = i * width + 1;
+			int rowEnd = i * width + width;
+			int aboveIndex = (i - 1) * width + 1;
+			int aboveLeftIndex = aboveIndex - 1;
+			for (int j = rowStart; j < rowEnd; j++)
 			{
-				single = single + singleArray[num2] + singleArray1[num5] - singleArray1[num6];
-				singleArray1[j] = single;
-				num2++;
-				num5++;
-				num6++;
+				runningSum = runningSum + sourceData[sourceIndex] + integralData[aboveIndex] - integralData[aboveLeftIndex];
+				integralData[j] = runningSum;
+				sourceIndex++;
+				aboveIndex++;
+				aboveLeftIndex++;
 			}
 		}
-		return floatImage1;
+		return result;
 	}
 
 	public IntegralImage(FloatImage floatImage)
@@ -87,69 +87,69 @@ class IntegralImage {
      */
     public float getMean(int x, int y, int neighborhood)
     {
-    	int num = y - neighborhood;
-    	int num1 = x - neighborhood;
-    	int num2 = y + neighborhood + 1;
-    	int num3 = x + neighborhood + 1;
-    	if (num < 0)
+    	int top = y - neighborhood;
+    	int left = x - neighborhood;
+    	int bottom = y + neighborhood + 1;
+    	int right = x + neighborhood + 1;
+    	if (top < 0)
     	{
-    		num = 0;
+    		top = 0;
     	}
-    	if (num1 < 0)
+    	if (left < 0)
     	{
-    		num1 = 0;
+    		left = 0;
     	}
-    	if (this.integral.getHeight() - 1 < num2)
+    	if (this.integral.getHeight() - 1 < bottom)
     	{
-    		num2 = this.integral.getHeight() - 1;
+    		bottom = this.integral.getHeight() - 1;
     	}
-    	if (this.integral.getWidth() - 1 < num3)
+    	if (this.integral.getWidth() - 1 < right)
     	{
-    		num3 = this.integral.getWidth() - 1;
+    		right = this.integral.getWidth() - 1;
     	}
-    	int num4 = num3 - num1;
-    	int num5 = num2 - num;
-    	float[] singleArray = this.integral.getData();
-    	int num6 = this.integral.getWidth();
-    	int num7 = num2 * num6;
-    	int num8 = num * num6;
+    	int windowWidth = right - left;
+    	int windowHeight = bottom - top;
+    	float[] integralData = this.integral.getData();
+    	int stride = this.integral.getWidth();
+    	int bottomRow = bottom * stride;
+    	int topRow = top * stride;
     	// Four-corner rule: bottom-right + top-left - top-right - bottom-left.
-    	return (singleArray[num3 + num7] + singleArray[num1 + num8] - singleArray[num3 + num8] - singleArray[num1 + num7]) / (float)(num4 * num5);
+    	return (integralData[right + bottomRow] + integralData[left + topRow] - integralData[right + topRow] - integralData[left + bottomRow]) / (float)(windowWidth * windowHeight);
     }
 
 	public SumArea getSumArea(int x, int y, int neighborhood)
 	{
 		SumArea sumArea = new SumArea();
-		int num = y - neighborhood;
-		int num1 = x - neighborhood;
-		int num2 = y + neighborhood + 1;
-		int num3 = x + neighborhood + 1;
-		if (num < 0)
+		int top = y - neighborhood;
+		int left = x - neighborhood;
+		int bottom = y + neighborhood + 1;
+		int right = x + neighborhood + 1;
+		if (top < 0)
 		{
-			num = 0;
+			top = 0;
 		}
-		if (num1 < 0)
+		if (left < 0)
 		{
-			num1 = 0;
+			left = 0;
 		}
-		if (this.integral.getHeight() - 1 < num2)
+		if (this.integral.getHeight() - 1 < bottom)
 		{
-			num2 = this.integral.getHeight() - 1;
+			bottom = this.integral.getHeight() - 1;
 		}
-		if (this.integral.getWidth() - 1 < num3)
+		if (this.integral.getWidth() - 1 < right)
 		{
-			num3 = this.integral.getWidth() - 1;
+			right = this.integral.getWidth() - 1;
 		}
-		int num4 = num3 - num1;
-		int num5 = num2 - num;
-		float[] singleArray = this.integral.getData();
-		int num6 = this.integral.getWidth();
-		int num7 = num2 * num6;
-		int num8 = num * num6;
+		int windowWidth = right - left;
+		int windowHeight = bottom - top;
+		float[] integralData = this.integral.getData();
+		int stride = this.integral.getWidth();
+		int bottomRow = bottom * stride;
+		int topRow = top * stride;
 		// Same clipping as getMean; the sum and the area are returned separately so callers can
 		// combine windows.
-		sumArea.sum = singleArray[num3 + num7] + singleArray[num1 + num8] - singleArray[num3 + num8] - singleArray[num1 + num7];
-		sumArea.area = (float)(num4 * num5);
+		sumArea.sum = integralData[right + bottomRow] + integralData[left + topRow] - integralData[right + topRow] - integralData[left + bottomRow];
+		sumArea.area = (float)(windowWidth * windowHeight);
 		return sumArea;
 	}
 
