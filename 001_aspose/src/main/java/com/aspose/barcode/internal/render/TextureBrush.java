@@ -9,6 +9,7 @@ import com.aspose.barcode.internal.brush.TransformMatrix;
 import com.aspose.barcode.internal.enums.EnumRegistry;
 import com.aspose.barcode.internal.imaging.ColorMatrix;
 import com.aspose.barcode.internal.imaging.EffectMap;
+import com.aspose.barcode.internal.bitmap.Bitmap;
 
 import java.awt.Paint;
 import java.awt.PaintContext;
@@ -55,19 +56,19 @@ public final class TextureBrush extends PaintBrush {
         return new RectangleF(0.0f, 0.0f, rasterImageSaver.getWidth2(), rasterImageSaver.getHeight2());
     }
 
-    public TextureBrush(final RasterImageSaver rasterImageSaver, final int n) {
+    public TextureBrush(final RasterImageSaver rasterImageSaver, final int wrapMode) {
         // imageRect() runs as the argument, so a null image fails there with
         // ArgumentNullException.
-        this(rasterImageSaver, n, imageRect(rasterImageSaver));
+        this(rasterImageSaver, wrapMode, imageRect(rasterImageSaver));
     }
 
-    public TextureBrush(final RasterImageSaver rasterImageSaver, final int n, final RectangleInt rectangleInt) {
+    public TextureBrush(final RasterImageSaver rasterImageSaver, final int wrapMode, final RectangleInt rectangleInt) {
         // A null rectangleInt throws NullPointerException here, before the null checks below run.
-        this(rasterImageSaver, n, new RectangleF(rectangleInt.getX(), rectangleInt.getY(), rectangleInt.getWidth(), rectangleInt.getHeight()));
+        this(rasterImageSaver, wrapMode, new RectangleF(rectangleInt.getX(), rectangleInt.getY(), rectangleInt.getWidth(), rectangleInt.getHeight()));
     }
 
-    public TextureBrush(final RasterImageSaver rasterImageSaver, final int n, final RectangleF rectangleF) {
-        this(rasterImageSaver, n, rectangleF, null);
+    public TextureBrush(final RasterImageSaver rasterImageSaver, final int wrapMode, final RectangleF rectangleF) {
+        this(rasterImageSaver, wrapMode, rectangleF, null);
     }
 
     private TextureBrush(final RasterImageSaver rasterImageSaver, final int wrapMode, final RectangleF rectangleF, final EffectMap colorSource) {
@@ -89,9 +90,9 @@ public final class TextureBrush extends PaintBrush {
         }
         // Copied so later changes to the caller's rectangle do not alter the brush.
         rectangleF.copyTo(this.rect);
-        // The image must be a HitRegistry, or this cast throws ClassCastException. Only the
+        // The image must be a Bitmap, or this cast throws ClassCastException. Only the
         // cropped region is kept.
-        this.image = ((HitRegistry) rasterImageSaver).crop(RectangleInt.fromRectangleF(rectangleF));
+        this.image = ((Bitmap) rasterImageSaver).crop(RectangleInt.fromRectangleF(rectangleF));
         this.wrapMode = wrapMode;
         final RasterImageSaver wrapped;
         if (wrapMode != 0) {
@@ -109,10 +110,10 @@ public final class TextureBrush extends PaintBrush {
     }
 
     private void rebuildPaint() {
-        final HitRegistry source = (HitRegistry) ((HitRegistry) this.image).getSource();
+        final Bitmap source = (Bitmap) ((Bitmap) this.image).getSource();
         // Repeats on every createContext call for wrap modes other than 4, so each call costs work
         // proportional to the image size.
-        this.image = scaleImage((HitRegistry) this.image);
+        this.image = scaleImage((Bitmap) this.image);
         final RasterImageSaver wrapped;
         if (this.wrapMode != 0) {
             wrapped = createWrappedImage(this.image, this.wrapMode, this.rect);
@@ -124,10 +125,10 @@ public final class TextureBrush extends PaintBrush {
     }
 
     // Redraws the image through an identity transform into a new buffered image.
-    private static HitRegistry scaleImage(final HitRegistry hitRegistry) {
+    private static Bitmap scaleImage(final Bitmap bitmap) {
         // Type 2 is AffineTransformOp.TYPE_BILINEAR. The null destination makes filter() allocate
         // a compatible image.
-        return new HitRegistry(new AffineTransformOp(new AffineTransform(), 2).filter(HitRegistry.toBufferedImage(hitRegistry), null), hitRegistry.getFormat());
+        return new Bitmap(new AffineTransformOp(new AffineTransform(), 2).filter(Bitmap.toBufferedImage(bitmap), null), bitmap.getFormat());
     }
 
     // Applies the scale and offset entries of the color matrix to every pixel of the texture.
@@ -145,65 +146,65 @@ public final class TextureBrush extends PaintBrush {
             return;
         }
         final BufferedImage image = this.texturePaint.getImage();
-        final float n = 1.0f;
+        final float weight = 1.0f;
         // Each channel becomes min(255, |scale| * c), then min(255, that + |offset|). For example,
         // red 100 with scale 0.5 and offset 20 gives 70, and red 200 with scale 1.5 gives 255.
         // Negative factors act as positive ones, and the pixels are changed in place.
         for (int i = 0; i < image.getWidth(); ++i) {
             for (int j = 0; j < image.getHeight(); ++j) {
                 final int rgb = this.texturePaint.getImage().getRGB(i, j);
-                final int n2 = rgb >> 24 & 0xFF;
-                final int n3 = rgb >> 16 & 0xFF;
-                final int n4 = rgb >> 8 & 0xFF;
-                final int n5 = rgb >> 0 & 0xFF;
-                final int n6 = (int) ((Math.abs(n * matrix.redScale()) * n3 > 255.0f) ? 255.0f : (n3 * Math.abs(n * matrix.redScale())));
-                final int n7 = (int) ((Math.abs(n * matrix.greenScale()) * n4 > 255.0f) ? 255.0f : (n4 * Math.abs(n * matrix.greenScale())));
-                final int n8 = (int) ((Math.abs(n * matrix.blueScale()) * n5 > 255.0f) ? 255.0f : (n5 * Math.abs(n * matrix.blueScale())));
-                final int n9 = (int) ((Math.abs(n * matrix.alphaScale()) * n2 > 255.0f) ? 255.0f : (n2 * Math.abs(n * matrix.alphaScale())));
-                final int n10 = (int) ((Math.abs(n * matrix.redOffset()) + n6 > 255.0f) ? 255.0f : (n6 + Math.abs(n * matrix.redOffset())));
-                final int n11 = (int) ((Math.abs(n * matrix.greenOffset()) + n7 > 255.0f) ? 255.0f : (n7 + Math.abs(n * matrix.greenOffset())));
-                final int n12 = (int) ((Math.abs(n * matrix.blueOffset()) + n8 > 255.0f) ? 255.0f : (n8 + Math.abs(n * matrix.blueOffset())));
-                final float n13 = (Math.abs(n * matrix.alphaOffset()) + n9 > 255.0f) ? 255.0f : (n9 + Math.abs(n * matrix.alphaOffset()));
-                this.texturePaint.getImage().setRGB(i, j, ((int) n13 & 0xFF) << 24 | (n10 & 0xFF) << 16 | (n11 & 0xFF) << 8 | (n12 & 0xFF) << 0);
+                final int alpha = rgb >> 24 & 0xFF;
+                final int red = rgb >> 16 & 0xFF;
+                final int green = rgb >> 8 & 0xFF;
+                final int blue = rgb >> 0 & 0xFF;
+                final int scaledRed = (int) ((Math.abs(weight * matrix.redScale()) * red > 255.0f) ? 255.0f : (red * Math.abs(weight * matrix.redScale())));
+                final int scaledGreen = (int) ((Math.abs(weight * matrix.greenScale()) * green > 255.0f) ? 255.0f : (green * Math.abs(weight * matrix.greenScale())));
+                final int scaledBlue = (int) ((Math.abs(weight * matrix.blueScale()) * blue > 255.0f) ? 255.0f : (blue * Math.abs(weight * matrix.blueScale())));
+                final int scaledAlpha = (int) ((Math.abs(weight * matrix.alphaScale()) * alpha > 255.0f) ? 255.0f : (alpha * Math.abs(weight * matrix.alphaScale())));
+                final int newRed = (int) ((Math.abs(weight * matrix.redOffset()) + scaledRed > 255.0f) ? 255.0f : (scaledRed + Math.abs(weight * matrix.redOffset())));
+                final int newGreen = (int) ((Math.abs(weight * matrix.greenOffset()) + scaledGreen > 255.0f) ? 255.0f : (scaledGreen + Math.abs(weight * matrix.greenOffset())));
+                final int newBlue = (int) ((Math.abs(weight * matrix.blueOffset()) + scaledBlue > 255.0f) ? 255.0f : (scaledBlue + Math.abs(weight * matrix.blueOffset())));
+                final float newAlpha = (Math.abs(weight * matrix.alphaOffset()) + scaledAlpha > 255.0f) ? 255.0f : (scaledAlpha + Math.abs(weight * matrix.alphaOffset()));
+                this.texturePaint.getImage().setRGB(i, j, ((int) newAlpha & 0xFF) << 24 | (newRed & 0xFF) << 16 | (newGreen & 0xFF) << 8 | (newBlue & 0xFF) << 0);
             }
         }
     }
 
     // The flip wrap modes draw mirrored copies of the image next to the original.
-    public static RasterImageSaver createWrappedImage(final RasterImageSaver rasterImageSaver, final int n, final RectangleF rectangleF) {
-        RasterImageSaver hitRegistry = null;
+    public static RasterImageSaver createWrappedImage(final RasterImageSaver rasterImageSaver, final int wrapMode, final RectangleF rectangleF) {
+        RasterImageSaver tile = null;
         GraphicsContext graphicsContext = null;
         // The rectangle size is truncated to whole pixels.
-        int n2 = (int) rectangleF.getWidth();
-        int n3 = (int) rectangleF.getHeight();
-        switch (n) {
+        int width = (int) rectangleF.getWidth();
+        int height = (int) rectangleF.getHeight();
+        switch (wrapMode) {
             // Horizontal mirror. Width 5 gives a 10-pixel tile, with the mirrored copy drawn at
             // offsets 10 and 9. Width 1 keeps the image alone.
             case 1: {
-                if (n2 != 1) {
-                    n2 *= 2;
+                if (width != 1) {
+                    width *= 2;
                 }
-                hitRegistry = new HitRegistry(n2, n3);
-                graphicsContext = GraphicsContext.forImage(hitRegistry);
+                tile = new Bitmap(width, height);
+                graphicsContext = GraphicsContext.forImage(tile);
                 graphicsContext.drawImage(rasterImageSaver, new TransformMatrix());
-                if (n2 != 1) {
-                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(-1.0f, 0.0f, 0.0f, 1.0f, (float) n2, 0.0f));
-                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(-1.0f, 0.0f, 0.0f, 1.0f, (float) (n2 - 1), 0.0f));
+                if (width != 1) {
+                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(-1.0f, 0.0f, 0.0f, 1.0f, (float) width, 0.0f));
+                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(-1.0f, 0.0f, 0.0f, 1.0f, (float) (width - 1), 0.0f));
                     break;
                 }
                 break;
             }
             // Vertical mirror, the same as mode 1 but along the height.
             case 2: {
-                if (n3 != 1) {
-                    n3 *= 2;
+                if (height != 1) {
+                    height *= 2;
                 }
-                hitRegistry = new HitRegistry(n2, n3);
-                graphicsContext = GraphicsContext.forImage(hitRegistry);
+                tile = new Bitmap(width, height);
+                graphicsContext = GraphicsContext.forImage(tile);
                 graphicsContext.drawImage(rasterImageSaver, new TransformMatrix());
-                if (n3 != 1) {
-                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, (float) n3));
-                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, (float) (n3 - 1)));
+                if (height != 1) {
+                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, (float) height));
+                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, (float) (height - 1)));
                     break;
                 }
                 break;
@@ -211,41 +212,41 @@ public final class TextureBrush extends PaintBrush {
             // Both axes are doubled. The diagonal copy is drawn only when width and height both
             // exceed 1.
             case 3: {
-                if (n2 != 1) {
-                    n2 *= 2;
+                if (width != 1) {
+                    width *= 2;
                 }
-                if (n3 != 1) {
-                    n3 *= 2;
+                if (height != 1) {
+                    height *= 2;
                 }
-                hitRegistry = new HitRegistry(n2, n3);
-                graphicsContext = GraphicsContext.forImage(hitRegistry);
+                tile = new Bitmap(width, height);
+                graphicsContext = GraphicsContext.forImage(tile);
                 graphicsContext.drawImage(rasterImageSaver, new TransformMatrix());
-                if (n2 != 1) {
-                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(-1.0f, 0.0f, 0.0f, 1.0f, (float) n2, 0.0f));
-                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(-1.0f, 0.0f, 0.0f, 1.0f, (float) (n2 - 1), 0.0f));
+                if (width != 1) {
+                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(-1.0f, 0.0f, 0.0f, 1.0f, (float) width, 0.0f));
+                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(-1.0f, 0.0f, 0.0f, 1.0f, (float) (width - 1), 0.0f));
                 }
-                if (n3 != 1) {
-                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, (float) n3));
-                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, (float) (n3 - 1)));
+                if (height != 1) {
+                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, (float) height));
+                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, (float) (height - 1)));
                 }
-                if (n2 != 1 && n3 != 1) {
-                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(-1.0f, 0.0f, 0.0f, -1.0f, (float) n2, (float) n3));
-                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(-1.0f, 0.0f, 0.0f, -1.0f, (float) (n2 - 1), (float) (n3 - 1)));
+                if (width != 1 && height != 1) {
+                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(-1.0f, 0.0f, 0.0f, -1.0f, (float) width, (float) height));
+                    graphicsContext.drawImage(rasterImageSaver, new TransformMatrix(-1.0f, 0.0f, 0.0f, -1.0f, (float) (width - 1), (float) (height - 1)));
                     break;
                 }
                 break;
             }
             case 4: {
                 // Mode 4 keeps the image as is, because createContext handles it separately.
-                hitRegistry = rasterImageSaver;
+                tile = rasterImageSaver;
                 break;
             }
             default: {
-                hitRegistry = rasterImageSaver;
+                tile = rasterImageSaver;
                 break;
             }
         }
-        return hitRegistry;
+        return tile;
     }
 
     @Override
@@ -257,7 +258,7 @@ public final class TextureBrush extends PaintBrush {
             if (this.getMatrix().isValid()) {
                 TransformMatrix.multiply(xform, this.getMatrix().getTransform(), 1);
             }
-            final HitRegistry target = new HitRegistry((int) userBounds.getMaxX(), (int) userBounds.getMaxY());
+            final Bitmap target = new Bitmap((int) userBounds.getMaxX(), (int) userBounds.getMaxY());
             GraphicsContext.forImage(target).drawImage(this.getImage(), TransformMatrix.of(xform));
             return new TextureBrush(target, this.getWrapMode()).createPaint().createContext(cm, deviceBounds, userBounds, new AffineTransform(), hints);
         }
