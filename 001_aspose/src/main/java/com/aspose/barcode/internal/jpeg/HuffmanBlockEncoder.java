@@ -46,15 +46,15 @@ class HuffmanBlockEncoder extends EntropyEncoder {
         ScanHeader scan = getEncoder().getScanHeader();
         boolean isDC = scan.spectralStart == 0;
         for (int idx = 0; idx < scan.componentIds.length; ++idx) {
-            HitRegistry hitRegistry = (HitRegistry) getEncoder().getFrameHeader().getComponents().get(_Integer.valueOf(scan.componentIds[idx]));
+            ComponentInfo component = (ComponentInfo) getEncoder().getFrameHeader().getComponents().get(_Integer.valueOf(scan.componentIds[idx]));
             byte huffTableIdx;
-            huffTableIdx = isDC ? hitRegistry.getDcTableNo() : hitRegistry.getAcTableNo();
+            huffTableIdx = isDC ? component.getDcTableNo() : component.getAcTableNo();
             if (tableDone[huffTableIdx & 255]) continue;
             HuffmanTable table;
             if (isDC) {
                 // DC refinement scans emit only raw bits, so there is no table to build for them.
                 if (scan.getSuccessiveApproxHigh() != 0) continue;
-                huffTableIdx = hitRegistry.getDcTableNo();
+                huffTableIdx = component.getDcTableNo();
                 if (tableDone[huffTableIdx & 255]) continue;
                 table = generateOptimalTable(this.symbolCounts[huffTableIdx & 255]);
                 table.setTableClass((byte) 0);
@@ -118,9 +118,9 @@ class HuffmanBlockEncoder extends EntropyEncoder {
         ScanHeader scan = getEncoder().getScanHeader();
         for (int idx = 0; idx < scan.componentIds.length; ++idx) {
             int componentIdx = scan.componentIds[idx];
-            HitRegistry hitRegistry = (HitRegistry) getEncoder().getFrameHeader().getComponents().get(_Integer.valueOf(componentIdx));
+            ComponentInfo component = (ComponentInfo) getEncoder().getFrameHeader().getComponents().get(_Integer.valueOf(componentIdx));
             byte huffTableIdx;
-            huffTableIdx = isDC ? hitRegistry.getDcTableNo() : hitRegistry.getAcTableNo();
+            huffTableIdx = isDC ? component.getDcTableNo() : component.getAcTableNo();
             if (!isDC) {
                 this.acTableIndex = huffTableIdx;
                 if (this.correctionBits == null) {
@@ -148,9 +148,9 @@ class HuffmanBlockEncoder extends EntropyEncoder {
         ScanHeader scan = getEncoder().getScanHeader();
         for (int idx = 0; idx < scan.componentIds.length; ++idx) {
             int componentIdx = scan.componentIds[idx];
-            HitRegistry hitRegistry = (HitRegistry) getEncoder().getFrameHeader().getComponents().get(_Integer.valueOf(componentIdx));
+            ComponentInfo component = (ComponentInfo) getEncoder().getFrameHeader().getComponents().get(_Integer.valueOf(componentIdx));
             byte huffTableIdx;
-            huffTableIdx = isDC ? hitRegistry.getDcTableNo() : hitRegistry.getAcTableNo();
+            huffTableIdx = isDC ? component.getDcTableNo() : component.getAcTableNo();
             this.acTableIndex = huffTableIdx;
             if (this.symbolCounts[huffTableIdx & 255] == null) {
                 this.symbolCounts[huffTableIdx & 255] = new long[257];
@@ -250,7 +250,7 @@ class HuffmanBlockEncoder extends EntropyEncoder {
                 throw new com.aspose.barcode.internal.Exceptions.Exception("Bad dct coef");
             }
             int componentIdx = getEncoder().getScanHeader().getMcuComponentIndices()[idx];
-            this.emitSymbol(true, ((HitRegistry) getEncoder().getFrameHeader().getComponents().get(_Integer.valueOf(componentIdx))).getDcTableNo(), ss);
+            this.emitSymbol(true, ((ComponentInfo) getEncoder().getFrameHeader().getComponents().get(_Integer.valueOf(componentIdx))).getDcTableNo(), ss);
             if (ss != 0) {
                 emitBits(diff, ss);
             }
