@@ -2,7 +2,6 @@ package com.aspose.barcode.internal.culture;
 
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.globalization.CalendarData;
-import com.aspose.barcode.internal.globalization.HitRegistry;
 import com.aspose.barcode.internal.core.DateTime;
 
 public class SimpleCalendar extends Calendar
@@ -11,7 +10,7 @@ public class SimpleCalendar extends Calendar
      * All date parts are delegated to the helper, which is built from this calendar and the shared
      * era data.
      */
-    HitRegistry helper = new HitRegistry(this, CalendarData.getEraData());
+    GregorianCalendarHelper helper = new GregorianCalendarHelper(this, CalendarData.getEraData());
     public static int eraCount = 1; 
     public int[] getEras() {
         return helper.getEras();
