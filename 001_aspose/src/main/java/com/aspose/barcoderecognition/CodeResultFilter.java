@@ -73,58 +73,58 @@ class CodeResultFilter {
 		{
 			return false;
 		}
-		String str = StringFormatter.substring(text, 0, 3);
-		String str1 = StringFormatter.substring(text, 3, 3);
-		String str2 = StringFormatter.substring(text, 6, 2);
-		String str3 = StringFormatter.substring(text, 8, 3);
-		String str4 = StringFormatter.substring(text, 11, 7);
-		String str5 = StringFormatter.substring(text, 18, 2);
-		String str6 = StringFormatter.substring(text, 20, 2);
-		String str7 = StringFormatter.substring(text, 22, 1);
-		String str8 = StringFormatter.substring(text, 23, 1);
-		String str9 = StringFormatter.substring(text, 24, 1);
-		String str10 = StringFormatter.substring(text, 25, 4);
-		if (!"997".equals(str))
+		String rsdTrigger = StringFormatter.substring(text, 0, 3);
+		String rsdApplicationId = StringFormatter.substring(text, 3, 3);
+		String productCode = StringFormatter.substring(text, 6, 2);
+		String merchantLocationId = StringFormatter.substring(text, 8, 3);
+		String consignmentSuffix = StringFormatter.substring(text, 11, 7);
+		String articleSuffix = StringFormatter.substring(text, 18, 2);
+		String serviceCode = StringFormatter.substring(text, 20, 2);
+		String lastArticleIndicator = StringFormatter.substring(text, 22, 1);
+		String checkDigit = StringFormatter.substring(text, 23, 1);
+		String availableCharacter = StringFormatter.substring(text, 24, 1);
+		String destinationPostcode = StringFormatter.substring(text, 25, 4);
+		if (!"997".equals(rsdTrigger))
 		{
 			return false;
 		}
-		if (!CodeResultFilter.isAllValidChars(str1) || str1.length() != 3)
+		if (!CodeResultFilter.isAllValidChars(rsdApplicationId) || rsdApplicationId.length() != 3)
 		{
 			return false;
 		}
-		if (!CodeResultFilter.isAllValidChars(str2) || str2.length() != 2)
+		if (!CodeResultFilter.isAllValidChars(productCode) || productCode.length() != 2)
 		{
 			return false;
 		}
-		if (!CodeResultFilter.isAlphanumeric(str3) || str3.length() != 3)
+		if (!CodeResultFilter.isAlphanumeric(merchantLocationId) || merchantLocationId.length() != 3)
 		{
 			return false;
 		}
-		if (!CodeResultFilter.isAllValidChars(str4) || str4.length() != 7)
+		if (!CodeResultFilter.isAllValidChars(consignmentSuffix) || consignmentSuffix.length() != 7)
 		{
 			return false;
 		}
-		if (!CodeResultFilter.isAllValidChars(str5) || str5.length() != 2)
+		if (!CodeResultFilter.isAllValidChars(articleSuffix) || articleSuffix.length() != 2)
 		{
 			return false;
 		}
-		if (!CodeResultFilter.isAllValidChars(str6) || str6.length() != 2)
+		if (!CodeResultFilter.isAllValidChars(serviceCode) || serviceCode.length() != 2)
 		{
 			return false;
 		}
-		if (!CodeResultFilter.isAllValidChars(str7) || str7.length() != 1)
+		if (!CodeResultFilter.isAllValidChars(lastArticleIndicator) || lastArticleIndicator.length() != 1)
 		{
 			return false;
 		}
-		if (!CodeResultFilter.isAllValidChars(str8) || str8.length() != 1)
+		if (!CodeResultFilter.isAllValidChars(checkDigit) || checkDigit.length() != 1)
 		{
 			return false;
 		}
-		if (!"0".equals(str9))
+		if (!"0".equals(availableCharacter))
 		{
 			return false;
 		}
-		if (!CodeResultFilter.isAllValidChars(str10) || str10.length() != 4)
+		if (!CodeResultFilter.isAllValidChars(destinationPostcode) || destinationPostcode.length() != 4)
 		{
 			return false;
 		}
