@@ -171,7 +171,7 @@ public final class CodePage extends Enum_
   private boolean browserSave;
   private boolean mailDisplay;
   private boolean mailSave;
-  private boolean legacy;
+  private boolean singleByte;
   /**
    * Backing table for values(); kept private so only copies leave the class.
    */
@@ -181,7 +181,7 @@ public final class CodePage extends Enum_
   {
     // Constructor arguments in order: constant name, ordinal, codePage, windowsCodePage,
     // charsetName, javaName, displayName, bodyName, headerName, webName, then the five flags
-    // browserDisplay, browserSave, mailDisplay, mailSave, legacy.
+    // browserDisplay, browserSave, mailDisplay, mailSave, singleByte.
     IBM037 = new CodePage("IBM037", 0, 37, 1252, "IBM037", "IBM037", "IBM EBCDIC (US-Canada)", "IBM037", "IBM037", "IBM037", false, false, false, 
       false, true);
     IBM437 = new CodePage("IBM437", 1, 437, 1252, "IBM437", "IBM437", "OEM United States", "IBM437", "IBM437", "IBM437", false, false, false, 
@@ -516,7 +516,7 @@ public final class CodePage extends Enum_
    * Private so no instances exist beyond the constants created in the static block; ordinal must
    * equal the constant's index in VALUES.
    */
-  private CodePage(String name, int ordinal, int codePage, int windowsCodePage, String charsetName, String javaName, String displayName, String bodyName, String headerName, String webName, boolean browserDisplay, boolean browserSave, boolean mailDisplay, boolean mailSave, boolean legacy)
+  private CodePage(String name, int ordinal, int codePage, int windowsCodePage, String charsetName, String javaName, String displayName, String bodyName, String headerName, String webName, boolean browserDisplay, boolean browserSave, boolean mailDisplay, boolean mailSave, boolean singleByte)
   {
     // The name and ordinal go to Enum_, which handles naming and ordering for the constant.
     super(name, ordinal);
@@ -532,7 +532,7 @@ public final class CodePage extends Enum_
     this.browserSave = browserSave;
     this.mailDisplay = mailDisplay;
     this.mailSave = mailSave;
-    this.legacy = legacy;
+    this.singleByte = singleByte;
   }
 
   public int getCodePage()
@@ -603,7 +603,7 @@ public final class CodePage extends Enum_
    */
   public boolean isLegacy()
   {
-    return this.legacy;
+    return this.singleByte;
   }
 
   public String getName()
@@ -613,7 +613,7 @@ public final class CodePage extends Enum_
 
   public boolean isSingleByte()
   {
-    return this.legacy;
+    return this.singleByte;
   }
 
   public boolean isMailNewsDisplay()
