@@ -10,162 +10,162 @@ class SymbologyFactory {
      * narrowed.
      */
     static BarCodeBase create(long symbology, BarCodeBuilder barCodeBuilder) {
-        if (symbology == 1L) {
+        if (symbology == Symbology.Codabar) {
             return new CodabarEncoder(barCodeBuilder);
         }
-        if (symbology == 64L) {
+        if (symbology == Symbology.Code128) {
             return new BarCodeGenerator(barCodeBuilder);
         }
-        if (symbology == 128L) {
+        if (symbology == Symbology.GS1Code128) {
             return new Gs1Code128Barcode(barCodeBuilder);
         }
-        if (symbology == 2L) {
+        if (symbology == Symbology.Code11) {
             return new Code11Encoder(barCodeBuilder);
         }
-        if (symbology == 8L) {
+        if (symbology == Symbology.Code39Extended) {
             return new Code39AsciiEncoder(barCodeBuilder);
         }
-        if (symbology == 4L) {
+        if (symbology == Symbology.Code39Standard) {
             return new Code39Encoder(barCodeBuilder);
         }
-        if (symbology == 16L) {
+        if (symbology == Symbology.Code93Standard) {
             return new Code93Encoder(barCodeBuilder);
         }
-        if (symbology == 32L) {
+        if (symbology == Symbology.Code93Extended) {
             return new Code93AsciiEncoder(barCodeBuilder);
         }
-        if (symbology == 524288L) {
+        if (symbology == Symbology.Interleaved2of5) {
             return new Interleaved2Of5Base(barCodeBuilder);
         }
-        if (symbology == 33554432L) {
+        if (symbology == Symbology.MSI) {
             return new MsiBarcode(barCodeBuilder);
         }
-        if (symbology == 262144L) {
+        if (symbology == Symbology.Standard2of5) {
             return new NarrowWideBarcode(barCodeBuilder);
         }
-        if (symbology == 1048576L) {
+        if (symbology == Symbology.Matrix2of5) {
             return new Matrix2Of5Barcode(barCodeBuilder);
         }
-        if (symbology == 134217728L) {
+        if (symbology == Symbology.DeutschePostIdentcode) {
             return new Interleaved2Of5Encoder(barCodeBuilder);
         }
-        if (symbology == 1073741824L) {
+        if (symbology == Symbology.PZN) {
             return new PznBarCode(barCodeBuilder);
         }
-        if (symbology == 2097152L) {
+        if (symbology == Symbology.ItalianPost25) {
             return new DashBarcode(barCodeBuilder);
         }
-        if (symbology == 4194304L) {
+        if (symbology == Symbology.IATA2of5) {
             return new PatternBarcode(barCodeBuilder);
         }
-        if (symbology == 67108864L) {
+        if (symbology == Symbology.VIN) {
             return new VinEncoder(barCodeBuilder);
         }
-        if (symbology == 268435456L) {
+        if (symbology == Symbology.DeutschePostLeitcode) {
             return new Interleaved2Of5Thirteen(barCodeBuilder);
         }
-        if (symbology == 536870912L) {
+        if (symbology == Symbology.OPC) {
             return new ConcatBarcode(barCodeBuilder);
         }
         // 512 is also the value Gtin14Gs1Barcode passes to CheckDigitFactory for its check digit.
-        if (symbology == 512L) {
+        if (symbology == Symbology.EAN13) {
             return new Ean13Encoder(barCodeBuilder);
         }
-        if (symbology == 256L) {
+        if (symbology == Symbology.EAN8) {
             return new Ean8Barcode(barCodeBuilder);
         }
-        if (symbology == 8192L) {
+        if (symbology == Symbology.UPCA) {
             return new UpcAEncoder(barCodeBuilder);
         }
-        if (symbology == 16384L) {
+        if (symbology == Symbology.UPCE) {
             return new UpcEEncoder(barCodeBuilder);
         }
         // Gtin14Gs1Barcode.encode checks whether the instance is SsccBarcode (4096) or
         // Gtin14Barcode (2048).
-        if (symbology == 1024L) {
+        if (symbology == Symbology.EAN14) {
             return new Gtin14Gs1Barcode(barCodeBuilder);
         }
-        if (symbology == 4096L) {
+        if (symbology == Symbology.SSCC18) {
             return new SsccBarcode(barCodeBuilder);
         }
-        if (symbology == 2048L) {
+        if (symbology == Symbology.SCC14) {
             return new Gtin14Barcode(barCodeBuilder);
         }
-        if (symbology == 32768L) {
+        if (symbology == Symbology.ISBN) {
             return new BooklandIsbnBarcode(barCodeBuilder);
         }
-        if (symbology == 65536L) {
+        if (symbology == Symbology.ISSN) {
             return new IssnBarcode(barCodeBuilder);
         }
-        if (symbology == 131072L) {
+        if (symbology == Symbology.ISMN) {
             return new Bookland979Barcode(barCodeBuilder);
         }
-        if (symbology == 274877906944L) {
+        if (symbology == Symbology.AustraliaPost) {
             return new AustraliaPostBarcode(barCodeBuilder);
         }
-        if (symbology == 562949953421312L) {
+        if (symbology == Symbology.AustralianPosteParcel) {
             return new AustralianPostEParcel(barCodeBuilder);
         }
         // 2^32, beyond the int range.
-        if (symbology == 4294967296L) {
+        if (symbology == Symbology.Pharmacode) {
             return new PharmacodeBarCode(barCodeBuilder);
         }
-        if (symbology == 140737488355328L) {
+        if (symbology == Symbology.SingaporePost) {
             return new SingaporePost(barCodeBuilder);
         }
-        if (symbology == 549755813888L) {
+        if (symbology == Symbology.Postnet) {
             return new PostnetBarcode2(barCodeBuilder);
         }
-        if (symbology == 1099511627776L) {
+        if (symbology == Symbology.Planet) {
             return new PlanetBarcode(barCodeBuilder);
         }
-        if (symbology == 2199023255552L) {
+        if (symbology == Symbology.OneCode) {
             return new IntelligentMailBarcode(barCodeBuilder);
         }
-        if (symbology == 4398046511104L) {
+        if (symbology == Symbology.RM4SCC) {
             return new RoyalMailBarcode(barCodeBuilder);
         }
-        if (symbology == 8796093022208L) {
+        if (symbology == Symbology.DatabarOmniDirectional) {
             return new DataBarOmniDirectional(barCodeBuilder);
         }
-        if (symbology == 17592186044416L) {
+        if (symbology == Symbology.DatabarTruncated) {
             return new DataBarTruncated(barCodeBuilder);
         }
-        if (symbology == 35184372088832L) {
+        if (symbology == Symbology.DatabarLimited) {
             return new DataBarLimited(barCodeBuilder);
         }
-        if (symbology == 70368744177664L) {
+        if (symbology == Symbology.DatabarExpanded) {
             return new DataBarExpanded(barCodeBuilder);
         }
-        if (symbology == 1125899906842624L) {
+        if (symbology == Symbology.SwissPostParcel) {
             return new SwissPost(barCodeBuilder);
         }
         // 2^31 already exceeds Integer.MAX_VALUE.
-        if (symbology == 2147483648L) {
+        if (symbology == Symbology.Code16K) {
             return new Code16K(barCodeBuilder);
         }
-        if (symbology == 8388608L) {
+        if (symbology == Symbology.ITF14) {
             return new Itf14BorderedBarcode(barCodeBuilder);
         }
-        if (symbology == 17179869184L) {
+        if (symbology == Symbology.QR) {
             return new QrEncoder(barCodeBuilder);
         }
-        if (symbology == 34359738368L) {
+        if (symbology == Symbology.Aztec) {
             return new AztecEncoder(barCodeBuilder);
         }
-        if (symbology == 8589934592L) {
+        if (symbology == Symbology.DataMatrix) {
             return new DataMatrixBase(barCodeBuilder);
         }
-        if (symbology == 281474976710656L) {
+        if (symbology == Symbology.GS1DataMatrix) {
             return new Gs1DataMatrixBarcode(barCodeBuilder);
         }
-        if (symbology == 137438953472L) {
+        if (symbology == Symbology.MacroPdf417) {
             return new MacroPdf417Barcode(barCodeBuilder);
         }
-        if (symbology == 68719476736L) {
+        if (symbology == Symbology.Pdf417) {
             return new Pdf417Encoder(barCodeBuilder);
         }
-        if (symbology == 16777216L) {
+        if (symbology == Symbology.ITF6) {
             return new Itf6Barcode(barCodeBuilder);
         }
         // Zero, combined flags and unlisted values all end here.
