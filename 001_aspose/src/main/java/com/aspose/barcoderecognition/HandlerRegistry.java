@@ -74,7 +74,7 @@ class HandlerRegistry
 			cache.add(_Long.valueOf(16384L));
 			registry.put(_Long.valueOf(562949953421312L), new DecoderHandlerE());
 			cache.add(_Long.valueOf(562949953421312L));
-			registry.put(_Long.valueOf(262144L), new UpcaHandler());
+			registry.put(_Long.valueOf(262144L), new IdentcodeHandler());
 			cache.add(_Long.valueOf(262144L));
 			registry.put(_Long.valueOf(33554432L), new ChecksumListener());
 			cache.add(_Long.valueOf(33554432L));
@@ -84,7 +84,7 @@ class HandlerRegistry
 			cache.add(_Long.valueOf(524288L));
 			registry.put(_Long.valueOf(1048576L), new DecoderHandlerF());
 			cache.add(_Long.valueOf(1048576L));
-			registry.put(_Long.valueOf(16777216L), new Itf14Handler());
+			registry.put(_Long.valueOf(16777216L), new LeitcodeHandler());
 			cache.add(_Long.valueOf(16777216L));
 			registry.put(_Long.valueOf(67108864L), new ValidationListener());
 			cache.add(_Long.valueOf(67108864L));

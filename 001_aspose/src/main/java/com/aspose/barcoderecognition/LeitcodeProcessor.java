@@ -9,9 +9,9 @@ import java.util.Iterator;
 
 /**
  * Converts decoded character values into digit text. Outside mode 2 it also verifies the trailing
- * check digit of 12-character results and strips it.
+ * check digit of 14-character results and strips it.
  */
-class UpcaProcessor {
+class LeitcodeProcessor {
 
 	/**
 	 * Returns the number of decoded candidates, not the number added. Candidates that fail
@@ -28,14 +28,14 @@ class UpcaProcessor {
 				if (!StringFormatter.isNullOrEmpty(candidate.getText())) {
 					candidate.setText(StringFormatter.clean(encodeDigits(candidate.getText()).toString()));
 					if (candidate.getText() != null && !"".equals(StringFormatter.trim(candidate.getText()))) {
-						// Outside mode 2 only a 12-character text gets sequence 33554432. In mode
-						// 2 an 11-character text gets it, and no check digit is verified.
+						// Outside mode 2 only a 14-character text gets sequence 67108864. In mode
+						// 2 a 13-character text gets it, and no check digit is verified.
 						if (ObjectCast.cast(context, BarScanLine.class).image.getMode() != 2) {
-							if (candidate.getText().length() == 12)
-								candidate.sequence = 33554432L;
-						} else if (candidate.getText().length() == 11)
-							candidate.sequence = 33554432L;
-						if (candidate.sequence == 33554432L) {
+							if (candidate.getText().length() == 14)
+								candidate.sequence = 67108864L;
+						} else if (candidate.getText().length() == 13)
+							candidate.sequence = 67108864L;
+						if (candidate.sequence == 67108864L) {
 							if (ObjectCast.cast(context, BarScanLine.class).image.getMode() != 2 && !verifyCheckDigit(candidate))
 								continue;
 						}
