@@ -270,7 +270,7 @@ class BarScanLine extends ScanContext {
         }
 
         // Candidates with this sequence value keep their current module width.
-        if (candidate.sequence == 70368744177664L) {
+        if (candidate.sequence == BarCodeReadType.PatchCode) {
             return;
         }
 

@@ -32,7 +32,7 @@ class Bookland978Processor
 			{
 				// Must be set before verifyCheckDigit, which passes it to the lookup as the pair
 				// type. It equals Bookland978Option.getMaxLength().
-				candidate.sequence = 32768L;
+				candidate.sequence = BarCodeReadType.ISBN;
 
 				// Mode 2 adds the candidate unverified, so the check digit stays in the text and
 				// no label is set. The context must be a BarScanLine, because the cast result is

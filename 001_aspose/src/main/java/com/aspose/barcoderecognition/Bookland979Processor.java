@@ -31,7 +31,7 @@ class Bookland979Processor
 			{
 				// Must be set before verifyCheckDigit uses it as the lookup pair type; it equals
 				// Bookland979Option.getMaxLength().
-				candidate.sequence = 281474976710656L;
+				candidate.sequence = BarCodeReadType.ISMN;
 				// Mode 2 keeps the check digit in the text unverified. The context must be a
 				// BarScanLine.
 				boolean add = Operators.as(context, BarScanLine.class).settings.getRecognitionMode() == 2;

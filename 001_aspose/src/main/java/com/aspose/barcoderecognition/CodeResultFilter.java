@@ -41,7 +41,7 @@ class CodeResultFilter {
 			if (CodeResultFilter.isValidCode(barcodeCandidate.getText()))
 			{
 				// This value is 1L << 50.
-				barcodeCandidate.sequence = 1125899906842624L;
+				barcodeCandidate.sequence = BarCodeReadType.AustralianPosteParcel;
 			}
 			else
 			{
@@ -57,7 +57,7 @@ class CodeResultFilter {
 				{
 					barcodeCandidate.setText(boole.getSecond());
 				}
-				barcodeCandidate.sequence = 64L;
+				barcodeCandidate.sequence = BarCodeReadType.Code128;
 			}
 			context.addResult(barcodeCandidate);
 			count++;

@@ -81,7 +81,7 @@ class Ean8Decoder
 		if (digits.length() == 8)
 		{
 			// Must be set before checkAndFixDigit, whose lookup reads sequence.
-			candidate.sequence = 256L;
+			candidate.sequence = BarCodeReadType.EAN8;
 			candidate.setText(digits.toString());
 			return true;
 		}

@@ -35,7 +35,7 @@ class Gs1ExpandedFilter {
                // Index 1 exists because the length is 13. Only these candidates must pass the
                // check digit, and continue keeps their prefix removed.
                if (candidate.getText().length() == 13 && com.aspose.barcode.internal.ms.System.StringFormatter.startsWith(candidate.getText(), "R") && com.aspose.barcode.internal.ms.System.CharUtil.isLetter(com.aspose.barcode.internal.ms.System.CharUtil.toUpper(candidate.getTextChars()[1])) && com.aspose.barcode.internal.ms.System.StringFormatter.endsWith(candidate.getText(), "CH")) {
-                  candidate.sequence = 2251799813685248L;
+                  candidate.sequence = BarCodeReadType.SwissPostParcel;
                   if (verifyCheckDigit(candidate)) {
                      context.addCandidate(candidate);
                      ++count;
@@ -54,11 +54,11 @@ class Gs1ExpandedFilter {
                }
 
                // Every other non-empty candidate is added with this tag.
-               candidate.sequence = 64L;
+               candidate.sequence = BarCodeReadType.Code128;
                context.addCandidate(candidate);
                ++count;
             } else {
-               candidate.sequence = 2251799813685248L;
+               candidate.sequence = BarCodeReadType.SwissPostParcel;
                context.addCandidate(candidate);
                ++count;
             }

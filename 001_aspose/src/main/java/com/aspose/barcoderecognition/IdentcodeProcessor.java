@@ -32,10 +32,10 @@ class IdentcodeProcessor {
 						// 2 an 11-character text gets it, and no check digit is verified.
 						if (ObjectCast.cast(context, BarScanLine.class).image.getMode() != 2) {
 							if (candidate.getText().length() == 12)
-								candidate.sequence = 33554432L;
+								candidate.sequence = BarCodeReadType.DeutschePostIdentcode;
 						} else if (candidate.getText().length() == 11)
-							candidate.sequence = 33554432L;
-						if (candidate.sequence == 33554432L) {
+							candidate.sequence = BarCodeReadType.DeutschePostIdentcode;
+						if (candidate.sequence == BarCodeReadType.DeutschePostIdentcode) {
 							if (ObjectCast.cast(context, BarScanLine.class).image.getMode() != 2 && !verifyCheckDigit(candidate))
 								continue;
 						}

@@ -32,7 +32,7 @@ class Issn977Processor
 			{
 				// Set before verifyCheckDigit uses it as the lookup pair type; it equals
 				// Issn977Option.getMaxLength(), 2^47.
-				candidate.sequence = 140737488355328L;
+				candidate.sequence = BarCodeReadType.ISSN;
 				boolean add = Operators.as(context, BarScanLine.class).settings.getRecognitionMode() == 2;
 				if (!add)
 				{

@@ -32,10 +32,10 @@ class LeitcodeProcessor {
 						// 2 a 13-character text gets it, and no check digit is verified.
 						if (ObjectCast.cast(context, BarScanLine.class).image.getMode() != 2) {
 							if (candidate.getText().length() == 14)
-								candidate.sequence = 67108864L;
+								candidate.sequence = BarCodeReadType.DeutschePostLeitcode;
 						} else if (candidate.getText().length() == 13)
-							candidate.sequence = 67108864L;
-						if (candidate.sequence == 67108864L) {
+							candidate.sequence = BarCodeReadType.DeutschePostLeitcode;
+						if (candidate.sequence == BarCodeReadType.DeutschePostLeitcode) {
 							if (ObjectCast.cast(context, BarScanLine.class).image.getMode() != 2 && !verifyCheckDigit(candidate))
 								continue;
 						}

@@ -220,11 +220,11 @@ class PatchDetector extends AbortableTask
         while (item_1.hasNext())
         {
             BarcodeCandidate item = (BarcodeCandidate)item_1.next();
-            if (item.sequence != 536870912L)
+            if (item.sequence != BarCodeReadType.Pharmacode)
             {
                 _isOnly = true;
             }
-            if (item.sequence == 536870912L)
+            if (item.sequence == BarCodeReadType.Pharmacode)
             {
                 _isMain = true;
             }
@@ -233,7 +233,7 @@ class PatchDetector extends AbortableTask
         {
             for (int i = 0; i < items.size(); i++)
             {
-                if (items.getCandidate(i).sequence == 536870912L)
+                if (items.getCandidate(i).sequence == BarCodeReadType.Pharmacode)
                 {
                     items.removeCandidateAt(i);
                     // Steps back so the element shifted into slot i is checked as well.
@@ -258,7 +258,7 @@ class PatchDetector extends AbortableTask
         while (item_1.hasNext())
         {
             BarcodeCandidate item = (BarcodeCandidate)item_1.next();
-            if (item.sequence == 70368744177664L)
+            if (item.sequence == BarCodeReadType.PatchCode)
             {
                 patchItems.addCandidate(item);
             }
@@ -386,7 +386,7 @@ class PatchDetector extends AbortableTask
             // Only the first hit with the matching type and text is removed.
             for (int i = 0; i < items.size(); i++)
             {
-                if (items.getCandidate(i).sequence == 70368744177664L && StringFormatter.areEqual(items.getCandidate(i).getText(), _determinedLine))
+                if (items.getCandidate(i).sequence == BarCodeReadType.PatchCode && StringFormatter.areEqual(items.getCandidate(i).getText(), _determinedLine))
                 {
                     items.removeCandidateAt(i);
                     break;
@@ -461,7 +461,7 @@ class PatchDetector extends AbortableTask
             {
                 for (int i = 0; i < items.size(); i++)
                 {
-                    if (items.getCandidate(i).getLine() == ((Integer)kvp.getKey()).intValue() && items.getCandidate(i).sequence == 4503599627370496L)
+                    if (items.getCandidate(i).getLine() == ((Integer)kvp.getKey()).intValue() && items.getCandidate(i).sequence == BarCodeReadType.Code16K)
                     {
                         items.removeCandidateAt(i--);
                     }
@@ -509,7 +509,7 @@ class PatchDetector extends AbortableTask
         // Remove all existing patch pair results
         for (int i = 0; i < items.size(); i++)
         {
-            if (items.getCandidate(i).sequence == 4503599627370496L)
+            if (items.getCandidate(i).sequence == BarCodeReadType.Code16K)
             {
                 items.removeCandidateAt(i--);
             }
@@ -549,7 +549,7 @@ class PatchDetector extends AbortableTask
         // A single surviving hit skips the per-line selection.
         if (items.size() == 1)
         {
-            if (items.getCandidate(0).getRate() < 65 && items.getCandidate(0).sequence != 70368744177664L)
+            if (items.getCandidate(0).getRate() < 65 && items.getCandidate(0).sequence != BarCodeReadType.PatchCode)
             {
                 items.clear();
             }
@@ -574,7 +574,7 @@ class PatchDetector extends AbortableTask
         // Drop a patch hit whose line is shared with another hit
         for (int i = 0; i < items.size(); i++)
         {
-            if (items.getCandidate(i).sequence == 70368744177664L)
+            if (items.getCandidate(i).sequence == BarCodeReadType.PatchCode)
             {
                 int _line = items.getCandidate(i).getLine();
                 if (_line > 0)
@@ -582,7 +582,7 @@ class PatchDetector extends AbortableTask
                     boolean _remove = false;
                     for (int j = 0; j < items.size(); j++)
                     {
-                        if (i == j || items.getCandidate(j).sequence == 70368744177664L || items.getCandidate(j).getLine() <= 0 || items.getCandidate(j).getLine() != _line)
+                        if (i == j || items.getCandidate(j).sequence == BarCodeReadType.PatchCode || items.getCandidate(j).getLine() <= 0 || items.getCandidate(j).getLine() != _line)
                         {
                             continue;
                         }

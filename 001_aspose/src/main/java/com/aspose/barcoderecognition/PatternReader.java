@@ -34,7 +34,7 @@ class PatternReader extends AbortableTask
             while (iterator.hasNext())
             {
                 BarcodeCandidate icode = (BarcodeCandidate) iterator.next();
-                if (icode.sequence == 16384L && (icode.sequence & 2199033692162L) == icode.sequence
+                if (icode.sequence == BarCodeReadType.UPCE && (icode.sequence & 2199033692162L) == icode.sequence
                         || icode.getText().length() <= 2 && (icode.sequence & 2199033692162L) == icode.sequence)
                 {
                     continue;

@@ -81,6 +81,6 @@ class UpcEanFilter {
       // The text is rewritten even when the candidate is then rejected. Example: values 0 to 5 and
       // 20 to 25 give "012345012345".
       candidate.setTextChars(com.aspose.barcode.internal.ms.System.StringFormatter.toCharArray(digits.toString()));
-      return candidate.sequence == 8192L && candidate.getTextChars().length == 12;
+      return candidate.sequence == BarCodeReadType.UPCA && candidate.getTextChars().length == 12;
    }
 }
