@@ -269,8 +269,8 @@ class BarScanLine extends ScanContext {
             return;
         }
 
-        // Candidates with this sequence value keep their current module width.
-        if (candidate.sequence == BarCodeReadType.PatchCode) {
+        // Candidates with this read type keep their current module width.
+        if (candidate.readType == BarCodeReadType.PatchCode) {
             return;
         }
 

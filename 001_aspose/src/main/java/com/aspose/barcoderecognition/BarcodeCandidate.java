@@ -119,7 +119,7 @@ class BarcodeCandidate {
 
     int startPos;
     int endPos;
-    long sequence;
+    long readType;
     char startChar;
     char endChar;
     int minX = -1;
@@ -165,7 +165,7 @@ class BarcodeCandidate {
      * endChar comes before startChar in the parameter list, the reverse of the field order.
      */
     BarcodeCandidate(char[] text, int startPos, int endPos, char endChar,
-                     char startChar, long sequence) {
+                     char startChar, long readType) {
         setConfidence(0);
 
         this.text = Array.fromChars(text);
@@ -173,14 +173,14 @@ class BarcodeCandidate {
         this.endPos = endPos;
         this.startChar = startChar;
         this.endChar = endChar;
-        this.sequence = sequence;
+        this.readType = readType;
     }
 
     /**
      * Every element is unboxed, so a null entry throws NullPointerException.
      */
     BarcodeCandidate(Character[] scratch, int startPos, int endPos,
-                     char endChar, char startChar, long sequence) {
+                     char endChar, char startChar, long readType) {
         setConfidence(0);
 
         StringBuffer sb = new StringBuffer();
@@ -193,27 +193,27 @@ class BarcodeCandidate {
         this.endPos = endPos;
         this.startChar = startChar;
         this.endChar = endChar;
-        this.sequence = sequence;
+        this.readType = readType;
     }
 
     /**
      * The same as the char[] form, for callers that hold the text as a string.
      */
     BarcodeCandidate(String text, int startPos, int endPos, char endChar,
-                     char startChar, long sequence) {
-        this(text.toCharArray(), startPos, endPos, endChar, startChar, sequence);
+                     char startChar, long readType) {
+        this(text.toCharArray(), startPos, endPos, endChar, startChar, readType);
     }
 
-    BarcodeCandidate(String text, long sequence) {
+    BarcodeCandidate(String text, long readType) {
         setConfidence(0);
         this.text = text;
-        this.sequence = sequence;
+        this.readType = readType;
     }
 
-    BarcodeCandidate(char[] text, long sequence) {
+    BarcodeCandidate(char[] text, long readType) {
         setConfidence(0);
         this.text = Array.fromChars(text);
-        this.sequence = sequence;
+        this.readType = readType;
     }
 
     BarcodeCandidate() {
@@ -227,7 +227,7 @@ class BarcodeCandidate {
     }
 
     /**
-     * Built from sequence, current text and vote count, so the hash changes as votes arrive;
+     * Built from readType, current text and vote count, so the hash changes as votes arrive;
      * mutate only while not held in a hash-based collection.
      */
     public int hashCode() {
@@ -235,7 +235,7 @@ class BarcodeCandidate {
     }
 
     public String toString() {
-        return Array.format("y [{0}],x[{1} @ {2}]", new Object[]{sequence, getText(),
+        return Array.format("y [{0}],x[{1} @ {2}]", new Object[]{readType, getText(),
                 getCountOrOne()});
     }
 

@@ -49,7 +49,7 @@ class BarcodeCandidateList
     }
 
     /**
-     * Value-style record of a candidate's sequence, text, confidence, points and module width.
+     * Value-style record of a candidate's read type, text, confidence, points and module width.
      */
     static class Snapshot extends Struct {
         public long key;
@@ -62,7 +62,7 @@ class BarcodeCandidateList
         }
 
         public Snapshot(BarcodeCandidate candidate) {
-            key = candidate.sequence;
+            key = candidate.readType;
             text = candidate.getText();
             confidence = candidate.getConfidence();
             // Holds the candidate's live point list, not a copy, so later point edits on the

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.collections.HashDictionary;
 
 /**
  * Base of 001's candidate recognizers over a DecodeContext (002's BarcodeRecognitionBase over
- * ImageSource): the context they read and the candidates they find, grouped by sequence; the scan
+ * ImageSource): the context they read and the candidates they find, grouped by read type; the scan
  * lines they make report to them as IndexListener.
  */
 abstract class BaseDecoder implements IndexListener
@@ -12,7 +12,7 @@ abstract class BaseDecoder implements IndexListener
 	private final DecodeContext context;
 
 	/**
-	 * The candidates found, grouped by sequence (the map the scan lines' ScanPointBuffer fills).
+	 * The candidates found, grouped by read type (the map the scan lines' ScanPointBuffer fills).
 	 */
 	final HashDictionary<Long, BarcodeCandidateList> decoderState = new HashDictionary<Long, BarcodeCandidateList>();
 

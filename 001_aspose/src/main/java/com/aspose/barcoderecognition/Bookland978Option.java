@@ -16,7 +16,7 @@ class Bookland978Option extends Ean13Settings
 
 	long getMaxLength()
 	{
-		// 2^15; Bookland978Processor assigns the same value to candidate.sequence.
+		// 2^15; Bookland978Processor assigns the same value to candidate.readType.
 		return 32768;
 	}
 }

@@ -32,7 +32,7 @@ class Bookland978Processor
 			{
 				// Must be set before verifyCheckDigit, which passes it to the lookup as the pair
 				// type. It equals Bookland978Option.getMaxLength().
-				candidate.sequence = BarCodeReadType.ISBN;
+				candidate.readType = BarCodeReadType.ISBN;
 
 				// Mode 2 adds the candidate unverified, so the check digit stays in the text and
 				// no label is set. The context must be a BarScanLine, because the cast result is
@@ -80,7 +80,7 @@ class Bookland978Processor
 		String part1 = StringExtensions.substring(candText, 0, candText.length() - 1);
 
 		//now, try to verify check digit
-		long pairType = candidate.sequence;
+		long pairType = candidate.readType;
 
 		BarcodeLookup lookup = new BarcodeLookup();
 		// A null lookup result counts as a failed check.

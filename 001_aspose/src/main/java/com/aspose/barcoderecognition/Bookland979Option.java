@@ -16,7 +16,7 @@ class Bookland979Option extends Ean13Settings
 
 	long getMaxLength()
 	{
-		// 2^48; Bookland979Processor assigns the same value to candidate.sequence.
+		// 2^48; Bookland979Processor assigns the same value to candidate.readType.
 		return 281474976710656l;
 	}
 

@@ -31,7 +31,7 @@ class Bookland979Processor
 			{
 				// Must be set before verifyCheckDigit uses it as the lookup pair type; it equals
 				// Bookland979Option.getMaxLength().
-				candidate.sequence = BarCodeReadType.ISMN;
+				candidate.readType = BarCodeReadType.ISMN;
 				// Mode 2 keeps the check digit in the text unverified. The context must be a
 				// BarScanLine.
 				boolean add = Operators.as(context, BarScanLine.class).settings.getRecognitionMode() == 2;
@@ -76,7 +76,7 @@ class Bookland979Processor
 		String part1 = StringExtensions.substring(candText, 0, candText.length() - 1);
 
 		// now, try to verify check digit
-		long pairType = candidate.sequence;
+		long pairType = candidate.readType;
 
 		BarcodeLookup lookup = new BarcodeLookup();
 		LookupResult lookupResult = lookup.find(pairType, part1);

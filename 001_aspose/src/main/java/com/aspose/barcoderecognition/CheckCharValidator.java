@@ -33,7 +33,7 @@ class CheckCharValidator {
 										.trim(candidate.getText())))
 					continue;
 				// This is the same value that verifyCheckChar passes to the lookup.
-				candidate.sequence = BarCodeReadType.OPC;
+				candidate.readType = BarCodeReadType.OPC;
 				// The component type of BarScanLine[] is BarScanLine's class, cached in a static
 				// field on first use.
 				Class scanLineClass = barScanLineClass;

@@ -49,7 +49,7 @@ class CheckDigitFilter {
         String computed = null;
         String pureString = StringHelper.substring(codeText, 0, codeText.length() - 1);
         Decoder qrcodeLookup = new Decoder();
-        DecodeResult plainString = qrcodeLookup.lookup(barcodeCandidate.sequence, pureString);
+        DecodeResult plainString = qrcodeLookup.lookup(barcodeCandidate.readType, pureString);
         if (plainString != null) {
             String a = plainString.getChecksum();
             if (a != null) {

@@ -37,7 +37,7 @@ class CheckDigitResultFilter
 		String calced = null;
 		String text = com.aspose.barcode.internal.ms.System.StringFormatter.substring(orig, 0, orig.length() - 1);
 		
-		DecodeResult calcer = new Decoder().find(candidate.sequence, text);
+		DecodeResult calcer = new Decoder().find(candidate.readType, text);
 		
 		if (calcer != null)
 		{

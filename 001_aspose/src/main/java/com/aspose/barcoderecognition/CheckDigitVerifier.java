@@ -17,7 +17,7 @@ class CheckDigitVerifier extends Decoder2
         {
             BarcodeCandidate row = (BarcodeCandidate)row_1.next();
             // Every row gets type 524288L, and the check-digit lookup keys on that type.
-            row.sequence = BarCodeReadType.ItalianPost25;
+            row.readType = BarCodeReadType.ItalianPost25;
             row.setText(StringFormatter.normalize(buildText(row.getText()).toString()));
 
             // In color mode 1 a row is kept only if its check digit matches
@@ -46,7 +46,7 @@ class CheckDigitVerifier extends Decoder2
         text = StringFormatter.substring(text, 0, text.length() - 1);
 
         Decoder bcLookup = new Decoder();
-        DecodeResult keyFound = bcLookup.lookup(row.sequence, text);
+        DecodeResult keyFound = bcLookup.lookup(row.readType, text);
         if (keyFound != null)
         {
             String k = keyFound.getCheckSum();

@@ -200,7 +200,7 @@ class Code93ExtendedDecoder {
         }
 
         // Must equal the symbology value passed to the lookup in verifyChecksum.
-        candidate.sequence = 0x0000000000000020L; // symbology
+        candidate.readType = 0x0000000000000020L; // symbology
         // The checksum check reads this expanded form, where pairs appear as three-character
         // sequences.
         candidate.setText(sb.toString());

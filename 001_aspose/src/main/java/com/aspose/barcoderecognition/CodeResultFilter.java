@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 /**
  * Turns decoded Code 128 entries into scan results. A text matching the fixed 29-character layout
- * gets one sequence value; any other text goes through function-code parsing and gets another.
+ * gets one read type; any other text goes through function-code parsing and gets another.
  */
 class CodeResultFilter {
 
@@ -41,7 +41,7 @@ class CodeResultFilter {
 			if (CodeResultFilter.isValidCode(barcodeCandidate.getText()))
 			{
 				// This value is 1L << 50.
-				barcodeCandidate.sequence = BarCodeReadType.AustralianPosteParcel;
+				barcodeCandidate.readType = BarCodeReadType.AustralianPosteParcel;
 			}
 			else
 			{
@@ -57,7 +57,7 @@ class CodeResultFilter {
 				{
 					barcodeCandidate.setText(boole.getSecond());
 				}
-				barcodeCandidate.sequence = BarCodeReadType.Code128;
+				barcodeCandidate.readType = BarCodeReadType.Code128;
 			}
 			context.addResult(barcodeCandidate);
 			count++;

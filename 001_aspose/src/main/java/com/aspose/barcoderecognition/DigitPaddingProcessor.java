@@ -30,7 +30,7 @@ class DigitPaddingProcessor
 					// turn the decoded values into padded digit text
 					candidate.setText(StringExtensions.normalize(padDigits(candidate.getText()).toString()));
 					// Padding comes first, so the check digit tested is the last digit of the
-					// padded text. This processor never assigns sequence, and the context must be
+					// padded text. This processor never assigns readType, and the context must be
 					// a BarScanLine.
 					boolean add = Operators.as(context, BarScanLine.class).settings.getRecognitionMode() == 2;
 					if (!add)
@@ -74,7 +74,7 @@ class DigitPaddingProcessor
 		String part1 = StringExtensions.substring(candText, 0, candText.length() - 1);
 
 		// now, try to verify check digit
-		long pairType = candidate.sequence;
+		long pairType = candidate.readType;
 
 		Decoder lookup = new Decoder();
 		DecodeResult lookupResult = lookup.find(pairType, part1);

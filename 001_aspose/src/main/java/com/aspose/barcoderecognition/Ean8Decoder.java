@@ -44,7 +44,7 @@ class Ean8Decoder
 		String label = null;
 		String origin = StringExtensions.substring(str, 0, str.length() - 1);
 		Decoder bl = new Decoder();
-		DecodeResult lookupResult = bl.lookup(decodedHorizontalLine.sequence, origin);
+		DecodeResult lookupResult = bl.lookup(decodedHorizontalLine.readType, origin);
 		if (lookupResult != null)
 		{
 			String s = lookupResult.getLabel();
@@ -80,8 +80,8 @@ class Ean8Decoder
 		}
 		if (digits.length() == 8)
 		{
-			// Must be set before checkAndFixDigit, whose lookup reads sequence.
-			candidate.sequence = BarCodeReadType.EAN8;
+			// Must be set before checkAndFixDigit, whose lookup reads readType.
+			candidate.readType = BarCodeReadType.EAN8;
 			candidate.setText(digits.toString());
 			return true;
 		}

@@ -49,7 +49,7 @@ class EanDecoder
 		String label = null;
 		String origin = StringExtensions.substring(str, 0, str.length() - 1);
 		Decoder bl = new Decoder();
-		DecodeResult lookupResult = bl.lookup(decodedHorizontalLine.sequence, origin);
+		DecodeResult lookupResult = bl.lookup(decodedHorizontalLine.readType, origin);
 		if (lookupResult != null)
 		{
 			String s = lookupResult.getLabel();

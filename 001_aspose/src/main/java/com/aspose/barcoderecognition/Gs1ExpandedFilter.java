@@ -35,7 +35,7 @@ class Gs1ExpandedFilter {
                // Index 1 exists because the length is 13. Only these candidates must pass the
                // check digit, and continue keeps their prefix removed.
                if (candidate.getText().length() == 13 && com.aspose.barcode.internal.ms.System.StringFormatter.startsWith(candidate.getText(), "R") && com.aspose.barcode.internal.ms.System.CharUtil.isLetter(com.aspose.barcode.internal.ms.System.CharUtil.toUpper(candidate.getTextChars()[1])) && com.aspose.barcode.internal.ms.System.StringFormatter.endsWith(candidate.getText(), "CH")) {
-                  candidate.sequence = BarCodeReadType.SwissPostParcel;
+                  candidate.readType = BarCodeReadType.SwissPostParcel;
                   if (verifyCheckDigit(candidate)) {
                      context.addCandidate(candidate);
                      ++count;
@@ -54,11 +54,11 @@ class Gs1ExpandedFilter {
                }
 
                // Every other non-empty candidate is added with this tag.
-               candidate.sequence = BarCodeReadType.Code128;
+               candidate.readType = BarCodeReadType.Code128;
                context.addCandidate(candidate);
                ++count;
             } else {
-               candidate.sequence = BarCodeReadType.SwissPostParcel;
+               candidate.readType = BarCodeReadType.SwissPostParcel;
                context.addCandidate(candidate);
                ++count;
             }
@@ -70,7 +70,7 @@ class Gs1ExpandedFilter {
 
    /**
     * Uses only the digit characters. The last digit is compared with the check digit that the
-    * lookup computes for the remaining digits under the candidate's sequence. On a match it
+    * lookup computes for the remaining digits under the candidate's read type. On a match it
     * becomes the label.
     */
    private static boolean verifyCheckDigit(BarcodeCandidate candidate) {
@@ -82,7 +82,7 @@ class Gs1ExpandedFilter {
       String computed = null;
       String payload = com.aspose.barcode.internal.ms.System.StringFormatter.substring(digits, 0, digits.length() - 1);
       Decoder lookup = new Decoder();
-      DecodeResult result = lookup.lookup(candidate.sequence, payload);
+      DecodeResult result = lookup.lookup(candidate.readType, payload);
       if (result != null) {
          String value = result.getCheckDigit();
          if (value != null) {

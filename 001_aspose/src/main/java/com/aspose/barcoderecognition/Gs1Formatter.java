@@ -30,7 +30,7 @@ class Gs1Formatter
 
             if (!result.getSecond())
             {
-                candidate.sequence = 64;
+                candidate.readType = 64;
             }
             else
             {
@@ -41,11 +41,11 @@ class Gs1Formatter
                 if (numeric.length() == 16 && StringFormatter.startsWith(numeric, "01"))
                 {
                     boolean isEan128 = ObjectCast.cast(scanContext, BarScanLine.class).image.getFlags() == 2048 || ObjectCast.cast(scanContext, BarScanLine.class).image.getFlags() == 9007199254740991L;
-                    candidate.sequence = isEan128 ? 2048 : 1024;
+                    candidate.readType = isEan128 ? 2048 : 1024;
                 }
                 else if (numeric.length() == 20 && StringFormatter.startsWith(numeric, "00"))
                 {
-                    candidate.sequence = 4096;
+                    candidate.readType = 4096;
                 }
             }
 

@@ -5,8 +5,8 @@ import com.aspose.barcode.internal.ms.System.StringFormatter;
 
 class HitRegistry implements SegmentListener {
     /**
-     * Candidates are grouped by sequence; each list holds the distinct candidates that share a
-     * sequence.
+     * Candidates are grouped by read type; each list holds the distinct candidates that share a
+     * read type.
      */
     private final HashDictionary<Long, BarcodeCandidateList> candidatesByKey;
 
@@ -22,14 +22,14 @@ class HitRegistry implements SegmentListener {
     public void register(BarcodeCandidate candidate) {
         BarcodeCandidateList duplicates = null;
         // A missing key and a stored null both lead to a new list.
-        if (this.candidatesByKey.hasKey((candidate.sequence))) {
-            duplicates = this.candidatesByKey.getItem((candidate.sequence));
+        if (this.candidatesByKey.hasKey((candidate.readType))) {
+            duplicates = this.candidatesByKey.getItem((candidate.readType));
         }
 
         if (duplicates == null) {
             // Create the list of candidates with the same value
             duplicates = new BarcodeCandidateList();
-            this.candidatesByKey.setItem((candidate.sequence), duplicates);
+            this.candidatesByKey.setItem((candidate.readType), duplicates);
         }
 
         this.merge(duplicates, candidate);
@@ -38,8 +38,8 @@ class HitRegistry implements SegmentListener {
     public void merge(BarcodeCandidateList candidateList, BarcodeCandidate candidate) {
         boolean added = false;
         for (BarcodeCandidate value : candidateList) {
-            // A match needs equal text and equal sequence.
-            boolean textEqual = StringFormatter.compare(value.getText(), candidate.getText()) == 0 && value.sequence == candidate.sequence;
+            // A match needs equal text and equal read type.
+            boolean textEqual = StringFormatter.compare(value.getText(), candidate.getText()) == 0 && value.readType == candidate.readType;
 
             // candidates with different positive ranks are not merged
             boolean sameType = !((value.getRank() > 0 && candidate.getRank() > 0) && (value.getRank() != candidate.getRank()));

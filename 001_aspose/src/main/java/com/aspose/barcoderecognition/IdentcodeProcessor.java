@@ -28,14 +28,14 @@ class IdentcodeProcessor {
 				if (!StringFormatter.isNullOrEmpty(candidate.getText())) {
 					candidate.setText(StringFormatter.clean(encodeDigits(candidate.getText()).toString()));
 					if (candidate.getText() != null && !"".equals(StringFormatter.trim(candidate.getText()))) {
-						// Outside mode 2 only a 12-character text gets sequence 33554432. In mode
+						// Outside mode 2 only a 12-character text gets read type DeutschePostIdentcode. In mode
 						// 2 an 11-character text gets it, and no check digit is verified.
 						if (ObjectCast.cast(context, BarScanLine.class).image.getMode() != 2) {
 							if (candidate.getText().length() == 12)
-								candidate.sequence = BarCodeReadType.DeutschePostIdentcode;
+								candidate.readType = BarCodeReadType.DeutschePostIdentcode;
 						} else if (candidate.getText().length() == 11)
-							candidate.sequence = BarCodeReadType.DeutschePostIdentcode;
-						if (candidate.sequence == BarCodeReadType.DeutschePostIdentcode) {
+							candidate.readType = BarCodeReadType.DeutschePostIdentcode;
+						if (candidate.readType == BarCodeReadType.DeutschePostIdentcode) {
 							if (ObjectCast.cast(context, BarScanLine.class).image.getMode() != 2 && !verifyCheckDigit(candidate))
 								continue;
 						}
@@ -53,9 +53,9 @@ class IdentcodeProcessor {
 		String lastDigit = StringFormatter.substring(text, text.length() - 1, 1);
 		String checkDigit = null;
 		String data = StringFormatter.substring(text, 0, text.length() - 1);
-		// The lookup is chosen by candidate.sequence, so the sequence must be set before this
+		// The lookup is chosen by candidate.readType, so the read type must be set before this
 		// call.
-		DecodeResult lookup = new Decoder().create(candidate.sequence, data);
+		DecodeResult lookup = new Decoder().create(candidate.readType, data);
 		if (lookup != null) {
 			String computed = lookup.compute();
 			if (computed != null)

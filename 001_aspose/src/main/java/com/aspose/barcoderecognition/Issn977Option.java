@@ -16,7 +16,7 @@ class Issn977Option extends Ean13Settings
 
 	long getMaxLength()
 	{
-		// 2^47; Issn977Processor assigns the same value to candidate.sequence.
+		// 2^47; Issn977Processor assigns the same value to candidate.readType.
 		return 140737488355328l;
 	}
 

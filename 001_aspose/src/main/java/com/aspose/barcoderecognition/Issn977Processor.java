@@ -32,7 +32,7 @@ class Issn977Processor
 			{
 				// Set before verifyCheckDigit uses it as the lookup pair type; it equals
 				// Issn977Option.getMaxLength(), 2^47.
-				candidate.sequence = BarCodeReadType.ISSN;
+				candidate.readType = BarCodeReadType.ISSN;
 				boolean add = Operators.as(context, BarScanLine.class).settings.getRecognitionMode() == 2;
 				if (!add)
 				{
@@ -78,7 +78,7 @@ class Issn977Processor
 		String part1 = StringExtensions.substring(candText, 0, candText.length() - 1);
 
 		// now, try to verify check digit
-		long pairType = candidate.sequence;
+		long pairType = candidate.readType;
 
 		BarcodeLookup lookup = new BarcodeLookup();
 		LookupResult lookupResult = lookup.find(pairType, part1);

@@ -28,14 +28,14 @@ class LeitcodeProcessor {
 				if (!StringFormatter.isNullOrEmpty(candidate.getText())) {
 					candidate.setText(StringFormatter.clean(encodeDigits(candidate.getText()).toString()));
 					if (candidate.getText() != null && !"".equals(StringFormatter.trim(candidate.getText()))) {
-						// Outside mode 2 only a 14-character text gets sequence 67108864. In mode
+						// Outside mode 2 only a 14-character text gets read type DeutschePostLeitcode. In mode
 						// 2 a 13-character text gets it, and no check digit is verified.
 						if (ObjectCast.cast(context, BarScanLine.class).image.getMode() != 2) {
 							if (candidate.getText().length() == 14)
-								candidate.sequence = BarCodeReadType.DeutschePostLeitcode;
+								candidate.readType = BarCodeReadType.DeutschePostLeitcode;
 						} else if (candidate.getText().length() == 13)
-							candidate.sequence = BarCodeReadType.DeutschePostLeitcode;
-						if (candidate.sequence == BarCodeReadType.DeutschePostLeitcode) {
+							candidate.readType = BarCodeReadType.DeutschePostLeitcode;
+						if (candidate.readType == BarCodeReadType.DeutschePostLeitcode) {
 							if (ObjectCast.cast(context, BarScanLine.class).image.getMode() != 2 && !verifyCheckDigit(candidate))
 								continue;
 						}
@@ -53,9 +53,9 @@ class LeitcodeProcessor {
 		String lastDigit = StringFormatter.substring(text, text.length() - 1, 1);
 		String checkDigit = null;
 		String data = StringFormatter.substring(text, 0, text.length() - 1);
-		// The lookup is chosen by candidate.sequence, so the sequence must be set before this
+		// The lookup is chosen by candidate.readType, so the read type must be set before this
 		// call.
-		DecodeResult lookup = new Decoder().create(candidate.sequence, data);
+		DecodeResult lookup = new Decoder().create(candidate.readType, data);
 		if (lookup != null) {
 			String computed = lookup.compute();
 			if (computed != null)

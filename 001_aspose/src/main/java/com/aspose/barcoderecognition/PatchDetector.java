@@ -138,12 +138,12 @@ class PatchDetector extends AbortableTask
 
                 // A pair is compared only when neither side has type 562949953421312L, neither is
                 // already marked, and the two overlap.
-                if (!(_foundLines.getCandidate(i).sequence == si || _foundLines.getCandidate(j).sequence == sj) && _lineIsGood[i] && _lineIsGood[j] && HitGeometry.overlaps(_foundLines.getCandidate(i), _foundLines.getCandidate(j)))
+                if (!(_foundLines.getCandidate(i).readType == si || _foundLines.getCandidate(j).readType == sj) && _lineIsGood[i] && _lineIsGood[j] && HitGeometry.overlaps(_foundLines.getCandidate(i), _foundLines.getCandidate(j)))
                 {
                     double ai = HitGeometry.measure(_foundLines.getCandidate(i).getSegments());
                     double aj = HitGeometry.measure(_foundLines.getCandidate(j).getSegments());
 
-                    if (_foundLines.getCandidate(i).sequence == _foundLines.getCandidate(j).sequence)
+                    if (_foundLines.getCandidate(i).readType == _foundLines.getCandidate(j).readType)
                     {
                         // Same type: drop a line whose text is found in the other's
                         if (StringFormatter.indexOf(_foundLines.getCandidate(i).getText(), _foundLines.getCandidate(j).getText(), (short)4) != -1)
@@ -220,11 +220,11 @@ class PatchDetector extends AbortableTask
         while (item_1.hasNext())
         {
             BarcodeCandidate item = (BarcodeCandidate)item_1.next();
-            if (item.sequence != BarCodeReadType.Pharmacode)
+            if (item.readType != BarCodeReadType.Pharmacode)
             {
                 _isOnly = true;
             }
-            if (item.sequence == BarCodeReadType.Pharmacode)
+            if (item.readType == BarCodeReadType.Pharmacode)
             {
                 _isMain = true;
             }
@@ -233,7 +233,7 @@ class PatchDetector extends AbortableTask
         {
             for (int i = 0; i < items.size(); i++)
             {
-                if (items.getCandidate(i).sequence == BarCodeReadType.Pharmacode)
+                if (items.getCandidate(i).readType == BarCodeReadType.Pharmacode)
                 {
                     items.removeCandidateAt(i);
                     // Steps back so the element shifted into slot i is checked as well.
@@ -258,7 +258,7 @@ class PatchDetector extends AbortableTask
         while (item_1.hasNext())
         {
             BarcodeCandidate item = (BarcodeCandidate)item_1.next();
-            if (item.sequence == BarCodeReadType.PatchCode)
+            if (item.readType == BarCodeReadType.PatchCode)
             {
                 patchItems.addCandidate(item);
             }
@@ -386,7 +386,7 @@ class PatchDetector extends AbortableTask
             // Only the first hit with the matching type and text is removed.
             for (int i = 0; i < items.size(); i++)
             {
-                if (items.getCandidate(i).sequence == BarCodeReadType.PatchCode && StringFormatter.areEqual(items.getCandidate(i).getText(), _determinedLine))
+                if (items.getCandidate(i).readType == BarCodeReadType.PatchCode && StringFormatter.areEqual(items.getCandidate(i).getText(), _determinedLine))
                 {
                     items.removeCandidateAt(i);
                     break;
@@ -461,7 +461,7 @@ class PatchDetector extends AbortableTask
             {
                 for (int i = 0; i < items.size(); i++)
                 {
-                    if (items.getCandidate(i).getLine() == ((Integer)kvp.getKey()).intValue() && items.getCandidate(i).sequence == BarCodeReadType.Code16K)
+                    if (items.getCandidate(i).getLine() == ((Integer)kvp.getKey()).intValue() && items.getCandidate(i).readType == BarCodeReadType.Code16K)
                     {
                         items.removeCandidateAt(i--);
                     }
@@ -509,7 +509,7 @@ class PatchDetector extends AbortableTask
         // Remove all existing patch pair results
         for (int i = 0; i < items.size(); i++)
         {
-            if (items.getCandidate(i).sequence == BarCodeReadType.Code16K)
+            if (items.getCandidate(i).readType == BarCodeReadType.Code16K)
             {
                 items.removeCandidateAt(i--);
             }
@@ -549,7 +549,7 @@ class PatchDetector extends AbortableTask
         // A single surviving hit skips the per-line selection.
         if (items.size() == 1)
         {
-            if (items.getCandidate(0).getRate() < 65 && items.getCandidate(0).sequence != BarCodeReadType.PatchCode)
+            if (items.getCandidate(0).getRate() < 65 && items.getCandidate(0).readType != BarCodeReadType.PatchCode)
             {
                 items.clear();
             }
@@ -574,7 +574,7 @@ class PatchDetector extends AbortableTask
         // Drop a patch hit whose line is shared with another hit
         for (int i = 0; i < items.size(); i++)
         {
-            if (items.getCandidate(i).sequence == BarCodeReadType.PatchCode)
+            if (items.getCandidate(i).readType == BarCodeReadType.PatchCode)
             {
                 int _line = items.getCandidate(i).getLine();
                 if (_line > 0)
@@ -582,7 +582,7 @@ class PatchDetector extends AbortableTask
                     boolean _remove = false;
                     for (int j = 0; j < items.size(); j++)
                     {
-                        if (i == j || items.getCandidate(j).sequence == BarCodeReadType.PatchCode || items.getCandidate(j).getLine() <= 0 || items.getCandidate(j).getLine() != _line)
+                        if (i == j || items.getCandidate(j).readType == BarCodeReadType.PatchCode || items.getCandidate(j).getLine() <= 0 || items.getCandidate(j).getLine() != _line)
                         {
                             continue;
                         }
@@ -704,7 +704,7 @@ class PatchDetector extends AbortableTask
             for (int i = 0; i < unRecognizedHits.size(); i++)
             {
                 // A match needs both equal text and equal type.
-                if (StringFormatter.areEqual(finalM.getText(), unRecognizedHits.getCandidate(i).getText()) && finalM.sequence == unRecognizedHits.getCandidate(i).sequence)
+                if (StringFormatter.areEqual(finalM.getText(), unRecognizedHits.getCandidate(i).getText()) && finalM.readType == unRecognizedHits.getCandidate(i).readType)
                 {
                     unRecognizedHits.removeCandidateAt(i);
                     i--;
@@ -723,7 +723,7 @@ class PatchDetector extends AbortableTask
      * Picks the best hits of exactly the given type. Returns the input when it is null or empty,
      * null when no hit qualifies, and otherwise a non-empty list.
      */
-    private static BarcodeCandidateList filterByFlag(BarcodeCandidateList items, long sequence)
+    private static BarcodeCandidateList filterByFlag(BarcodeCandidateList items, long readType)
     {
         if (items == null || items.size() == 0)
         {
@@ -736,7 +736,7 @@ class PatchDetector extends AbortableTask
         while (item_1.hasNext())
         {
             BarcodeCandidate item = (BarcodeCandidate)item_1.next();
-            if (item.sequence != sequence)
+            if (item.readType != readType)
             {
                 continue;
             }

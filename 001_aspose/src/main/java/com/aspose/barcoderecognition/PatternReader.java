@@ -34,8 +34,8 @@ class PatternReader extends AbortableTask
             while (iterator.hasNext())
             {
                 BarcodeCandidate icode = (BarcodeCandidate) iterator.next();
-                if (icode.sequence == BarCodeReadType.UPCE && (icode.sequence & 2199033692162L) == icode.sequence
-                        || icode.getText().length() <= 2 && (icode.sequence & 2199033692162L) == icode.sequence)
+                if (icode.readType == BarCodeReadType.UPCE && (icode.readType & 2199033692162L) == icode.readType
+                        || icode.getText().length() <= 2 && (icode.readType & 2199033692162L) == icode.readType)
                 {
                     continue;
                 }

@@ -56,7 +56,7 @@ class RowResultFilter
 
 		String strippedText = StringFormatter.substring(candidateText, 0, candidateText.length() - 1);
 		Decoder lookup = new Decoder();
-		DecodeResult query = lookup.find(candidate.sequence, strippedText);
+		DecodeResult query = lookup.find(candidate.readType, strippedText);
 		if(query != null)
 		{
 			expectedCode = query.getCode();

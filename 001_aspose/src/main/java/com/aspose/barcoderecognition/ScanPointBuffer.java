@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.collections.HashDictionary;
 
 /**
  * 001's name for the listener a scan line reports its candidates to (HitRegistry: groups them by
- * sequence in the map passed in, as 002's ResultMerger does), under the name the line iterators use.
+ * read type in the map passed in, as 002's ResultMerger does), under the name the line iterators use.
  */
 class ScanPointBuffer extends HitRegistry
 {

@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
 /**
- * Receives each candidate a scan line has set corners on (HitRegistry groups them by sequence).
+ * Receives each candidate a scan line has set corners on (HitRegistry groups them by read type).
  */
 interface SegmentListener
 {

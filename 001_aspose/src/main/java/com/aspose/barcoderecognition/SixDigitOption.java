@@ -13,7 +13,7 @@ class SixDigitOption extends OptionFlag
 
 	long getFlag()
 	{
-		// 2^22; SixDigitProcessor assigns the same value to candidate.sequence.
+		// 2^22; SixDigitProcessor assigns the same value to candidate.readType.
 		return 4194304l;
 	}
 

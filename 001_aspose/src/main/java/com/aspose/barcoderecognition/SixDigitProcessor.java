@@ -40,7 +40,7 @@ class SixDigitProcessor
 					else
 					{
 						// Equals SixDigitOption.getFlag(), 2^22.
-						candidate.sequence = BarCodeReadType.ITF6;
+						candidate.readType = BarCodeReadType.ITF6;
 						context.addCandidate(candidate);
 					}
 				}

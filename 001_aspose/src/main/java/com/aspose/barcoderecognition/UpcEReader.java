@@ -78,7 +78,7 @@ class UpcEReader
             final String s = (String)itr.next();
             // Drops the trailing check digit, so 8 digits become the 7 that expandUpcE needs.
             substring = StringFormatter.substring(s, 0, s.length() - 1);
-            final DecodeResult lookupResult = new Decoder().lookup(barcodeCandidate.sequence, expandUpcE(substring));
+            final DecodeResult lookupResult = new Decoder().lookup(barcodeCandidate.readType, expandUpcE(substring));
             if (lookupResult != null) {
                 final String value = lookupResult.getLabel();
                 if (value != null) {

@@ -39,7 +39,7 @@ class UpcEanFilter {
       String computed = null;
       String payload = com.aspose.barcode.internal.ms.System.StringFormatter.substring(text, 0, text.length() - 1);
       Decoder lookup = new Decoder();
-      DecodeResult result = lookup.lookup(candidate.sequence, payload);
+      DecodeResult result = lookup.lookup(candidate.readType, payload);
       if (result != null) {
          String value = result.getCheckDigit();
          if (value != null) {
@@ -77,10 +77,10 @@ class UpcEanFilter {
 
       // Only six first-set digits followed by six third-set digits get 8192. Any other pattern
       // gets 512 and is rejected.
-      candidate.sequence = com.aspose.barcode.internal.ms.System.StringFormatter.areEqual(parity.toString(), "FFFFFFTTTTTT")?8192L:512L;
+      candidate.readType = com.aspose.barcode.internal.ms.System.StringFormatter.areEqual(parity.toString(), "FFFFFFTTTTTT")?8192L:512L;
       // The text is rewritten even when the candidate is then rejected. Example: values 0 to 5 and
       // 20 to 25 give "012345012345".
       candidate.setTextChars(com.aspose.barcode.internal.ms.System.StringFormatter.toCharArray(digits.toString()));
-      return candidate.sequence == BarCodeReadType.UPCA && candidate.getTextChars().length == 12;
+      return candidate.readType == BarCodeReadType.UPCA && candidate.getTextChars().length == 12;
    }
 }
