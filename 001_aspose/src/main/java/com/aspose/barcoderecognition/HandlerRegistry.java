@@ -38,11 +38,11 @@ class HandlerRegistry
 			cache.add(_Long.valueOf(128L));
 			registry.put(_Long.valueOf(8L), new DecoderHandlerB());
 			cache.add(_Long.valueOf(8L));
-			registry.put(_Long.valueOf(4L), new Code39ListenerA());
+			registry.put(_Long.valueOf(4L), new Code39Listener());
 			cache.add(_Long.valueOf(4L));
 			registry.put(_Long.valueOf(32L), new DecoderHandlerC());
 			cache.add(_Long.valueOf(32L));
-			registry.put(_Long.valueOf(16L), new Code93ListenerB());
+			registry.put(_Long.valueOf(16L), new Code93ExtendedListener());
 			cache.add(_Long.valueOf(16L));
 			registry.put(_Long.valueOf(140737488355328L), new Bookland979Registrar());
 			cache.add(_Long.valueOf(140737488355328L));
@@ -128,7 +128,7 @@ class HandlerRegistry
 
 	/**
 	 * flags is a bitmask tested against each cached flag. For example, flags 5 (1|4) registers
-	 * BarcodeDecoderHandler, then Code39ListenerA, following cache order. Flags 0 yields a router
+	 * BarcodeDecoderHandler, then Code39Listener, following cache order. Flags 0 yields a router
 	 * with no handlers. Entries that are not IRegisterable are skipped silently.
 	 */
 	EventRouter createHandlers(long flags, ScanContext2 context)
