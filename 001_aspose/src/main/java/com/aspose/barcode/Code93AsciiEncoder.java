@@ -70,7 +70,7 @@ class Code93AsciiEncoder extends BarCodeRenderer
         // pattern.
         if (getChecksumMode() == 0 || getChecksumMode() == 1)
         {
-            EncodeResult calc = new ChecksumProvider().createChecksum(32L, monoText);
+            EncodeResult calc = new ChecksumProvider().createChecksum(Symbology.Code93Extended, monoText);
             if (calc != null)
             {
                 // Null for blank text, in which case no check characters are drawn.

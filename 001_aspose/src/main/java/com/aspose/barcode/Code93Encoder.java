@@ -56,7 +56,7 @@ class Code93Encoder extends BarCodeRenderer
         // Only modes 0 and 1 add check characters.
         if (getChecksumMode() == 0 || getChecksumMode() == 1)
         {
-            CheckDigitCalculator calc = new CheckDigitFactory().create(16L, monoText);
+            CheckDigitCalculator calc = new CheckDigitFactory().create(Symbology.Code93Standard, monoText);
             if (calc != null)
             {
                 String digit = calc.calculate();

@@ -33,7 +33,7 @@ class Gtin14Barcode extends Gtin14Gs1Barcode {
      */
     String buildGtinText(String s) {
         s = validateDigits(s);
-        EncodeResult checkdigitcalculator = new ChecksumProvider().createChecksum(512L, s);
+        EncodeResult checkdigitcalculator = new ChecksumProvider().createChecksum(Symbology.EAN13, s);
 
         if (checkdigitcalculator != null) {
             String s1 = checkdigitcalculator.getText();

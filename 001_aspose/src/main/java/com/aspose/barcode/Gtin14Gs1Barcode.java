@@ -28,7 +28,7 @@ class Gtin14Gs1Barcode extends Gs1Code128Barcode {
     String buildGtin14Text(String text) {
         text = validateDigits(text);
         // check digit is computed as for symbology type 512 (EAN-13)
-        EncodeResult checkDigitCalculator = new ChecksumProvider().createChecksum(512L,
+        EncodeResult checkDigitCalculator = new ChecksumProvider().createChecksum(Symbology.EAN13,
                 text);
         if (checkDigitCalculator != null) {
             String value = checkDigitCalculator.getText();

@@ -44,14 +44,14 @@ class Interleaved2Of5Base extends BarCodeRenderer {
     String encode(String text) {
         text = normalizeText(text);
         setDisplayText(text);
-        boolean hasLength = getSettings().getSymbologyType() == 16777216L;
-        boolean hasMc = getSettings().getSymbologyType() == 8388608L;
-        boolean hasKix = getSettings().getSymbologyType() == 536870912L;
+        boolean isItf6 = getSettings().getSymbologyType() == Symbology.ITF6;
+        boolean isItf14 = getSettings().getSymbologyType() == Symbology.ITF14;
+        boolean isOpc = getSettings().getSymbologyType() == Symbology.OPC;
         boolean addCheckDigits = getCheckSumMode() == 1
-                || (hasMc && getCheckSumMode() == 0)
-                || (hasKix && getCheckSumMode() == 0);
+                || (isItf14 && getCheckSumMode() == 0)
+                || (isOpc && getCheckSumMode() == 0);
         // This symbology never gets check digits, whatever the mode.
-        if (hasLength) {
+        if (isItf6) {
             addCheckDigits = false;
         }
 

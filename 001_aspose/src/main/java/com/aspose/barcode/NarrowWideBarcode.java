@@ -39,7 +39,7 @@ class NarrowWideBarcode extends BarCodeRenderer {
 		setDisplayText(codetext);
 		String result=getStartPattern();
 		// Only symbology type 4194304L takes a checksum by default.
-		boolean checkSum = getBuilder().getSymbologyType() == 4194304L ? true : false;
+		boolean checkSum = getBuilder().getSymbologyType() == Symbology.IATA2of5 ? true : false;
 		if(getCheckSumMode() == 2 && checkSum && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType()))
 			throw new BarCodeException(StringExtensions.format("Unable to use {0} symbology without checksum.", new Object[]{_Long.valueOf(getBuilder().getSymbologyType())}));
 		// Mode 1 always appends the check text; mode 0 appends it only for that default type.

@@ -32,7 +32,7 @@ class SsccBarcode extends Gtin14Gs1Barcode {
      */
     private String buildSsccText(String s) {
         s = validateDigits(s);
-        EncodeResult checkdigitcalculator = new ChecksumProvider().createChecksum(512L, s);
+        EncodeResult checkdigitcalculator = new ChecksumProvider().createChecksum(Symbology.EAN13, s);
 
         if (checkdigitcalculator != null) {
             String s1 = checkdigitcalculator.getText();
