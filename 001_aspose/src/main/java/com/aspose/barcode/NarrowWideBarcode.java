@@ -38,7 +38,7 @@ class NarrowWideBarcode extends BarCodeRenderer {
 		// Set before the check digit is appended, so the display text never includes it.
 		setDisplayText(codetext);
 		String result=getStartPattern();
-		// Only symbology type 4194304L takes a checksum by default.
+		// Only IATA 2 of 5 takes a checksum by default.
 		boolean checkSum = getBuilder().getSymbologyType() == Symbology.IATA2of5 ? true : false;
 		if(getCheckSumMode() == 2 && checkSum && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType()))
 			throw new BarCodeException(StringExtensions.format("Unable to use {0} symbology without checksum.", new Object[]{_Long.valueOf(getBuilder().getSymbologyType())}));
