@@ -99,9 +99,9 @@ class PatchDetector extends AbortableTask
             BarcodeCandidateList foundOne = (BarcodeCandidateList)_decoder.getGroups().getGroup(id);
             BarcodeCandidateList _foundOnes = new BarcodeCandidateList();
 
-            for (int asdf = 0; asdf < foundOne.size(); asdf++)
+            for (int index = 0; index < foundOne.size(); index++)
             {
-                BarcodeCandidate _foundOne = foundOne.getCandidate(asdf);
+                BarcodeCandidate _foundOne = foundOne.getCandidate(index);
                 _foundOnes.addCandidate(_foundOne);
             }
 
