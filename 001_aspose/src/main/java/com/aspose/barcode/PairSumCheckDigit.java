@@ -35,29 +35,29 @@ class PairSumCheckDigit implements EncodeResult {
     private String calculate(String code) {
         char ar[] = StringFormatter.toCharArray(code);
         ArrayWrapper.reverse(ArrayWrapper.wrap(ar));
-        String iString = StringFormatter.fromChars(ar);
+        String reversed = StringFormatter.fromChars(ar);
         String oddPart = "";
         String evenPart = "";
-        for (int i = 0; i < iString.length(); i++) {
+        for (int i = 0; i < reversed.length(); i++) {
             if (i % 2 == 0) {
-                oddPart = StringFormatter.appendChar(oddPart, iString.charAt(i));
+                oddPart = StringFormatter.appendChar(oddPart, reversed.charAt(i));
             } else {
-                evenPart = StringFormatter.appendChar(evenPart, iString.charAt(i));
+                evenPart = StringFormatter.appendChar(evenPart, reversed.charAt(i));
             }
         }
         // With a single character, evenPart stays empty and adds 0.
-        BigInteger temp1 = new BigInteger(oddPart);
-        temp1 = temp1.shiftLeft(1);
-        String s = temp1.toString();
-        int temp2 = 0;
+        BigInteger oddValue = new BigInteger(oddPart);
+        oddValue = oddValue.shiftLeft(1);
+        String s = oddValue.toString();
+        int doubledDigitSum = 0;
         for (int i = 0; i < s.length(); i++) {
-            temp2 += s.charAt(i) - '0';
+            doubledDigitSum += s.charAt(i) - '0';
         }
-        int temp3 = 0;
+        int evenDigitSum = 0;
         for (int i = 0; i < evenPart.length(); i++) {
-            temp3 += evenPart.charAt(i) - '0';
+            evenDigitSum += evenPart.charAt(i) - '0';
         }
-        int sum = temp2 + temp3;
+        int sum = doubledDigitSum + evenDigitSum;
         // A total that is a multiple of ten yields "0", never "10".
         if (sum % 10 == 0) {
             return "0";
