@@ -33,12 +33,12 @@ final class Strokes {
         return mode == 20 || mode == 19 || mode == 18 || mode == 17 || mode == 3 || mode == 1 || mode == 2;
     }
 
-    public static Stroke createStroke(float width, int w, int lineJoin, int lineCap, float w2, float[] array, float n2, int hints, AffineTransform affineTransform, AffineTransform affineTransform2, int n3, GraphicsContext graphicsContext) {
-        return Strokes.implementation.createStroke(width, w, lineJoin, lineCap, w2, array, n2, hints, affineTransform, affineTransform2, n3, graphicsContext);
+    public static Stroke createStroke(float width, int capAdj, int lineJoin, int lineCap, float miterLimit, float[] dashArray, float dashOffset, int flags, AffineTransform transformAdj, AffineTransform linearTransform, int lineMode, GraphicsContext g) {
+        return Strokes.implementation.createStroke(width, capAdj, lineJoin, lineCap, miterLimit, dashArray, dashOffset, flags, transformAdj, linearTransform, lineMode, g);
     }
 
-    public static Stroke createStroke(float width, int w, int lineJoin, int lineCap, float w2, float[] array, float n2, AffineTransform affineTransform, AffineTransform affineTransform2, int n3) {
-        return Strokes.implementation.createStroke(width, w, lineJoin, lineCap, w2, array, n2, affineTransform, affineTransform2, n3);
+    public static Stroke createStroke(float width, int capAdj, int lineJoin, int lineCap, float miterLimit, float[] dashArray, float dashOffset, AffineTransform transformAdj, AffineTransform linearTransform, int lineMode) {
+        return Strokes.implementation.createStroke(width, capAdj, lineJoin, lineCap, miterLimit, dashArray, dashOffset, transformAdj, linearTransform, lineMode);
     }
 
     static boolean isSupported(int mode) {
@@ -46,9 +46,9 @@ final class Strokes {
     }
 
     interface StrokeFactory {
-        Stroke createStroke(float width, int w, int lineJoin, int lineCap, float w2, float[] array, float n2, int hints, AffineTransform affineTransform, AffineTransform affineTransform2, int n3, GraphicsContext graphicsContext);
+        Stroke createStroke(float width, int capAdj, int lineJoin, int lineCap, float miterLimit, float[] dashArray, float dashOffset, int flags, AffineTransform transformAdj, AffineTransform linearTransform, int lineMode, GraphicsContext g);
 
-        Stroke createStroke(float width, int w, int lineJoin, int lineCap, float w2, float[] array, float n2, AffineTransform affineTransform, AffineTransform affineTransform2, int n3);
+        Stroke createStroke(float width, int capAdj, int lineJoin, int lineCap, float miterLimit, float[] dashArray, float dashOffset, AffineTransform transformAdj, AffineTransform linearTransform, int lineMode);
     }
 
     static final class ExtendedStrokeFactory implements StrokeFactory {
@@ -90,13 +90,13 @@ final class Strokes {
          * Ignores the cap adjust, flags, transforms, mode and context, and passes the miter limit
          * unchanged.
          */
-        public Stroke createStroke(float width, int w, int lineJoin, int lineCap, float w2, float[] array, float n2, int hints, AffineTransform affineTransform, AffineTransform affineTransform2, int n3, GraphicsContext graphicsContext) {
-            return new BasicStroke(width, LineJoin.fromCode(lineJoin), LineCap.fromCode(lineCap), w2, array, n2);
+        public Stroke createStroke(float width, int capAdj, int lineJoin, int lineCap, float miterLimit, float[] dashArray, float dashOffset, int flags, AffineTransform transformAdj, AffineTransform linearTransform, int lineMode, GraphicsContext g) {
+            return new BasicStroke(width, LineJoin.fromCode(lineJoin), LineCap.fromCode(lineCap), miterLimit, dashArray, dashOffset);
         }
 
-        public Stroke createStroke(float width, int w, int lineJoin, int lineCap, float w2, float[] array, float n2, AffineTransform affineTransform, AffineTransform affineTransform2, int n3) {
+        public Stroke createStroke(float width, int capAdj, int lineJoin, int lineCap, float miterLimit, float[] dashArray, float dashOffset, AffineTransform transformAdj, AffineTransform linearTransform, int lineMode) {
             // Delegates with flags 0 and a null context.
-            return this.createStroke(width, w, lineJoin, lineCap, w2, array, n2, 0, affineTransform, affineTransform2, n3, null);
+            return this.createStroke(width, capAdj, lineJoin, lineCap, miterLimit, dashArray, dashOffset, 0, transformAdj, linearTransform, lineMode, null);
         }
     }
 }
