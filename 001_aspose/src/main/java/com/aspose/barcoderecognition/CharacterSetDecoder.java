@@ -43,7 +43,7 @@ abstract class CharacterSetDecoder {
 
 	abstract int getCheckSymbols();
 
-	int getCharWeight(char c2) {
+	int getCharWeight(char symbol) {
 		return 0;
 	}
 
@@ -97,15 +97,15 @@ abstract class CharacterSetDecoder {
 	 * runs[0] receives the set's own pattern list, not a copy, or null when the character is
 	 * absent.
 	 */
-	boolean findRunsFor(char c2, int startPos, IntList[] runs) {
+	boolean findRunsFor(char symbol, int startPos, IntList[] runs) {
 		if (startPos == 0) {
-			return this.patternSetA.findRunForChar(c2, runs);
+			return this.patternSetA.findRunForChar(symbol, runs);
 		}
 		if (startPos == 5) {
-			return this.patternSetB.findRunForChar(c2, runs);
+			return this.patternSetB.findRunForChar(symbol, runs);
 		}
 		if (startPos == 1) {
-			return this.patternSetC.findRunForChar(c2, runs);
+			return this.patternSetC.findRunForChar(symbol, runs);
 		}
 		runs[0] = null;
 		return false;
@@ -115,15 +115,15 @@ abstract class CharacterSetDecoder {
 	 * Returns -1 when no set holds the character. Throws when the sets give different lengths for
 	 * it.
 	 */
-	int getCharSymbolLength(char c2) {
+	int getCharSymbolLength(char symbol) {
 		IntList[] intListArray = new IntList[]{null};
-		this.findRunsFor(c2, 0, intListArray);
+		this.findRunsFor(symbol, 0, intListArray);
 		IntList intList = intListArray[0];
 		intListArray = new IntList[]{null};
-		this.findRunsFor(c2, 5, intListArray);
+		this.findRunsFor(symbol, 5, intListArray);
 		IntList intList2 = intListArray[0];
 		intListArray = new IntList[]{null};
-		this.findRunsFor(c2, 1, intListArray);
+		this.findRunsFor(symbol, 1, intListArray);
 		IntList intList3 = intListArray[0];
 		IntListSet intListSet = new IntListSet();
 		if (intList != null) {
@@ -152,10 +152,10 @@ abstract class CharacterSetDecoder {
 		public IntList pattern;
 		public char symbol;
 
-		public PatternEntry(IntList intList, char c2) {
+		public PatternEntry(IntList intList, char symbol) {
 			// The copy keeps later changes to the caller's list out of the stored pattern.
 			this.pattern = intList.copy();
-			this.symbol = c2;
+			this.symbol = symbol;
 		}
 	}
 
@@ -183,9 +183,9 @@ abstract class CharacterSetDecoder {
 			return false;
 		}
 
-		boolean findRunForChar(char c2, IntList[] intListArray) {
+		boolean findRunForChar(char symbol, IntList[] intListArray) {
 			for (PatternEntry patternEntry : this) {
-				if (patternEntry.symbol != c2) continue;
+				if (patternEntry.symbol != symbol) continue;
 				intListArray[0] = patternEntry.pattern;
 				return true;
 			}
@@ -201,8 +201,8 @@ abstract class CharacterSetDecoder {
 	extends PatternList {
 		static class PatternEntry
 		extends CharacterSetDecoder.PatternEntry {
-			public PatternEntry(IntList intList, char c2) {
-				super(intList, c2);
+			public PatternEntry(IntList intList, char symbol) {
+				super(intList, symbol);
 			}
 		}
 	}
