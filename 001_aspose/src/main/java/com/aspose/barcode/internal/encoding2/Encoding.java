@@ -52,12 +52,12 @@ import com.aspose.barcode.internal.encoding.MacHebrewEncoding;
 import com.aspose.barcode.internal.encoding.MacGreekCodec;
 import com.aspose.barcode.internal.encoding.MacCyrillicEncoding;
 import com.aspose.barcode.internal.encoding.MacRomanianEncoding;
-import com.aspose.barcode.internal.encoding.MacCyrillicCodec;
+import com.aspose.barcode.internal.encoding.MacUkrainianCodec;
 import com.aspose.barcode.internal.encoding.MacThaiEncoding;
 import com.aspose.barcode.internal.encoding.MacCentralEuropeEncoding;
 import com.aspose.barcode.internal.encoding.MacIcelandicCharset;
 import com.aspose.barcode.internal.encoding.MacTurkishEncoding;
-import com.aspose.barcode.internal.encoding.MacCodePage;
+import com.aspose.barcode.internal.encoding.MacCroatianCodePage;
 import com.aspose.barcode.internal.af.Ascii7FoldingEncoding;
 import com.aspose.barcode.internal.encoding.AsciiFoldingCharset;
 import com.aspose.barcode.internal.encoding.AsciiFallbackCharset;
@@ -93,7 +93,7 @@ import com.aspose.barcode.internal.encoding.Iso88598Charset;
 import com.aspose.barcode.internal.encoding.Latin5Encoding;
 import com.aspose.barcode.internal.encoding.Iso885913Codec;
 import com.aspose.barcode.internal.encoding.Iso885915Encoding;
-import com.aspose.barcode.internal.encoding.SingleByteEncoding2;
+import com.aspose.barcode.internal.encoding.EuropaEncoding;
 import com.aspose.barcode.internal.encoding.Iso88598iEncoding;
 import com.aspose.barcode.internal.encoding.Iso2022JpEncoding;
 import com.aspose.barcode.internal.encoding.Cs2022JpEncoding;
@@ -485,7 +485,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 10010:
                         return new MacRomanianEncoding();
                     case 10017:
-                        return new MacCyrillicCodec();
+                        return new MacUkrainianCodec();
                     case 10021:
                         return new MacThaiEncoding();
                     case 10029:
@@ -495,7 +495,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 10081:
                         return new MacTurkishEncoding();
                     case 10082:
-                        return new MacCodePage();
+                        return new MacCroatianCodePage();
                     case 20000:
                         return new CharsetEncoding(20000);
                     case 20001:
@@ -587,7 +587,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 28605:
                         return new Iso885915Encoding();
                     case 29001:
-                        return new SingleByteEncoding2();
+                        return new EuropaEncoding();
                     case 38598:
                         return new Iso88598iEncoding();
                     case 50220:
