@@ -81,14 +81,6 @@ public class XmlWriter {
     }
 
     /**
-     * The settings serializers' name for WriteElementString: they write each simple value through
-     * it among the child elements and read it back as a child element holding the text.
-     */
-    public void writeAttribute(String localName, String value) {
-        writeElementString(localName, value);
-    }
-
-    /**
      * WriteAttributeString: an attribute of the start tag that is still open.
      */
     public void writeAttributeString(String localName, String value) {

@@ -235,9 +235,9 @@ public class BarcodeParametersSerializer extends ParameterSerializer
         new AustralianPostSerializer(parameters.getAustralianPost()).writeXmlElement(writer, "AustralianPost");
         new AztecParametersSerializer(parameters.getAztec()).writeXmlElement(writer, "Aztec");
         // A bar colour of 0xFF000000 is written as "#000000".
-        writer.writeAttribute("BarColor", intToHexColor(parameters.getBarColor()));
+        writer.writeElement("BarColor", intToHexColor(parameters.getBarColor()));
         new UnitSerializer(parameters.getBarHeight()).writeXmlElement(writer, "BarHeight");
-        writer.writeAttribute("ChecksumAlwaysShow", booleanToString(parameters.getChecksumAlwaysShow()));
+        writer.writeElement("ChecksumAlwaysShow", booleanToString(parameters.getChecksumAlwaysShow()));
         new CodabarParameterSerializer(parameters.getCodabar()).writeXmlElement(writer, "Codabar");
         new CodablockParameterSerializer(parameters.getCodablock()).writeXmlElement(writer, "Codablock");
         new Code128ParameterSerializer(parameters.getCode128()).writeXmlElement(writer, "Code128");
@@ -247,13 +247,13 @@ public class BarcodeParametersSerializer extends ParameterSerializer
         new DataBarParameterSerializer(parameters.getDataBar()).writeXmlElement(writer, "DataBar");
         new DataMatrixParameterSerializer(parameters.getDataMatrix()).writeXmlElement(writer, "DataMatrix");
         new DotCodeSerializer(parameters.getDotCode()).writeXmlElement(writer, "DotCode");
-        writer.writeAttribute("EnableEscape", booleanToString(parameters.getEnableEscape()));
-        writer.writeAttribute("FilledBars", booleanToString(parameters.getFilledBars()));
+        writer.writeElement("EnableEscape", booleanToString(parameters.getEnableEscape()));
+        writer.writeElement("FilledBars", booleanToString(parameters.getFilledBars()));
         new GS1CompositeBarSerializer(parameters.getGS1CompositeBar()).writeXmlElement(writer, "GS1CompositeBar");
         new HanXinSerializer(parameters.getHanXin()).writeXmlElement(writer, "HanXin");
         // The enum constant name is written, which is the same form that valueOf expects when
         // reading back.
-        writer.writeAttribute("IsChecksumEnabled", enumToString(parameters.isChecksumEnabled()));
+        writer.writeElement("IsChecksumEnabled", enumToString(parameters.isChecksumEnabled()));
         new ITFSerializer(parameters.getITF()).writeXmlElement(writer, "ITF");
         new MaxiCodeSerializer(parameters.getMaxiCode()).writeXmlElement(writer, "MaxiCode");
         new PaddingSerializer(parameters.getPadding()).writeXmlElement(writer, "Padding");
@@ -262,8 +262,8 @@ public class BarcodeParametersSerializer extends ParameterSerializer
         new PostalParametersSerializer(parameters.getPostal()).writeXmlElement(writer, "Postal");
         new QrParametersSerializer(parameters.getQR()).writeXmlElement(writer, "QR");
         new SupplementParametersSerializer(parameters.getSupplement()).writeXmlElement(writer, "Supplement");
-        writer.writeAttribute("ThrowExceptionWhenCodeTextIncorrect", booleanToString(parameters.getThrowExceptionWhenCodeTextIncorrect()));
-        writer.writeAttribute("WideNarrowRatio", floatToString(parameters.getWideNarrowRatio()));
+        writer.writeElement("ThrowExceptionWhenCodeTextIncorrect", booleanToString(parameters.getThrowExceptionWhenCodeTextIncorrect()));
+        writer.writeElement("WideNarrowRatio", floatToString(parameters.getWideNarrowRatio()));
         new UnitSerializer(parameters.getXDimension()).writeXmlElement(writer, "XDimension");
 
         writer.writeEndElement();

@@ -151,17 +151,17 @@ public class BaseGenerationParametersSerializer extends ParameterSerializer
         BaseGenerationParameters parameters = this.parameters;
         writer.writeStartElement(name);
 
-        writer.writeAttribute("BackColor", intToHexColor(parameters.getBackColor()));
+        writer.writeElement("BackColor", intToHexColor(parameters.getBackColor()));
         new BarcodeParametersSerializer(parameters.getBarcode()).writeXmlElement(writer, "Barcode");
         new BorderParametersSerializer(parameters.getBorder()).writeXmlElement(writer, "Border");
         new CaptionParametersSerializer(parameters.getCaptionAbove()).writeXmlElement(writer, "CaptionAbove");
         new CaptionParametersSerializer(parameters.getCaptionBelow()).writeXmlElement(writer, "CaptionBelow");
-        writer.writeAttribute("Resolution", floatToString(parameters.getResolution()));
-        writer.writeAttribute("RotationAngle", floatToString(parameters.getRotationAngle()));
-        writer.writeAttribute("AutoSizeMode", parameters.getAutoSizeMode().name());
+        writer.writeElement("Resolution", floatToString(parameters.getResolution()));
+        writer.writeElement("RotationAngle", floatToString(parameters.getRotationAngle()));
+        writer.writeElement("AutoSizeMode", parameters.getAutoSizeMode().name());
         new UnitSerializer(parameters.getImageHeight()).writeXmlElement(writer, "ImageHeight");
         new UnitSerializer(parameters.getImageWidth()).writeXmlElement(writer, "ImageWidth");
-        writer.writeAttribute("UseAntiAlias", booleanToString(parameters.getUseAntiAlias()));
+        writer.writeElement("UseAntiAlias", booleanToString(parameters.getUseAntiAlias()));
 
         writer.writeEndElement();
     }

@@ -112,9 +112,9 @@ public class BorderParametersSerializer extends ParameterSerializer
         BorderParameters parameters = this.parameters;
         writer.writeStartElement(name);
 
-        writer.writeAttribute("Color", intToHexColor(parameters.getColor()));
-        writer.writeAttribute("DashStyle", parameters.getDashStyle().name());
-        writer.writeAttribute("Visible", booleanToString(parameters.getVisible()));
+        writer.writeElement("Color", intToHexColor(parameters.getColor()));
+        writer.writeElement("DashStyle", parameters.getDashStyle().name());
+        writer.writeElement("Visible", booleanToString(parameters.getVisible()));
         new UnitSerializer(parameters.getWidth()).writeXmlElement(writer, "Width");
 
         writer.writeEndElement();

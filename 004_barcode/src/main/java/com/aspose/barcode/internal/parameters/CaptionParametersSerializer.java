@@ -114,7 +114,7 @@ public class CaptionParametersSerializer extends ParameterSerializer
 
     /**
      * Writes a single element. Font and Padding become nested elements, and the remaining fields
-     * go through writeAttribute.
+     * go through writeElement.
      */
     @Override
     public void writeXmlElement(XmlWriter writer, String name)
@@ -122,13 +122,13 @@ public class CaptionParametersSerializer extends ParameterSerializer
         CaptionParameters parameters = this.parameters;
         writer.writeStartElement(name);
 
-        writer.writeAttribute("Alignment", parameters.getAlignment().name());
+        writer.writeElement("Alignment", parameters.getAlignment().name());
         new FontSerializer(parameters.getFont()).writeXmlElement(writer, "Font");
         new PaddingSerializer(parameters.getPadding()).writeXmlElement(writer, "Padding");
-        writer.writeAttribute("Text", parameters.getText());
-        writer.writeAttribute("TextColor", intToHexColor(parameters.getTextColor()));
-        writer.writeAttribute("Visible", booleanToString(parameters.getVisible()));
-        writer.writeAttribute("NoWrap", booleanToString(parameters.getNoWrap()));
+        writer.writeElement("Text", parameters.getText());
+        writer.writeElement("TextColor", intToHexColor(parameters.getTextColor()));
+        writer.writeElement("Visible", booleanToString(parameters.getVisible()));
+        writer.writeElement("NoWrap", booleanToString(parameters.getNoWrap()));
 
         writer.writeEndElement();
     }

@@ -141,16 +141,16 @@ public class DotCodeSerializer extends ParameterSerializer {
         writer.writeStartElement(elementName);
         // Every property is written as an attribute of one element, and no child elements are
         // written.
-        writer.writeAttribute("AspectRatio", floatToString(parameters.getAspectRatio()));
-        writer.writeAttribute("DotCodeStructuredAppendModeBarcodeId", intToString(parameters.getDotCodeStructuredAppendModeBarcodeId()));
-        writer.writeAttribute("DotCodeStructuredAppendModeBarcodesCount", intToString(parameters.getDotCodeStructuredAppendModeBarcodesCount()));
-        writer.writeAttribute("DotCodeEncodeMode", enumToString(parameters.getDotCodeEncodeMode()));
+        writer.writeElement("AspectRatio", floatToString(parameters.getAspectRatio()));
+        writer.writeElement("DotCodeStructuredAppendModeBarcodeId", intToString(parameters.getDotCodeStructuredAppendModeBarcodeId()));
+        writer.writeElement("DotCodeStructuredAppendModeBarcodesCount", intToString(parameters.getDotCodeStructuredAppendModeBarcodesCount()));
+        writer.writeElement("DotCodeEncodeMode", enumToString(parameters.getDotCodeEncodeMode()));
         // The ECI encoding is written by its enum value name, found through the runtime type for
         // ECIEncodings.
-        writer.writeAttribute("ECIEncoding", enumValueName(RuntimeType.tryGetType(ECIEncodings.class.getName()), parameters.getECIEncoding()));
-        writer.writeAttribute("Rows", intToString(parameters.getRows()));
-        writer.writeAttribute("Columns", intToString(parameters.getColumns()));
-        writer.writeAttribute("IsReaderInitialization", booleanToString(parameters.isReaderInitialization()));
+        writer.writeElement("ECIEncoding", enumValueName(RuntimeType.tryGetType(ECIEncodings.class.getName()), parameters.getECIEncoding()));
+        writer.writeElement("Rows", intToString(parameters.getRows()));
+        writer.writeElement("Columns", intToString(parameters.getColumns()));
+        writer.writeElement("IsReaderInitialization", booleanToString(parameters.isReaderInitialization()));
         writer.writeEndElement();
     }
 

@@ -129,9 +129,9 @@ public class FontSerializer extends ParameterSerializer {
     public void writeXmlElement(XmlWriter writer, String elementName) {
         FontUnit fontUnit = this.fontUnit;
         writer.writeStartElement(elementName);
-        writer.writeAttribute("FamilyName", fontFamilyName(fontUnit.getFamilyName()));
+        writer.writeElement("FamilyName", fontFamilyName(fontUnit.getFamilyName()));
         /*unit:com.aspose.barcode.generation.FontUnit:size*/ new UnitSerializer(fontUnit.getSize()).writeXmlElement(writer, "Size");
-        writer.writeAttribute("Style", enumValueName(RuntimeType.tryGetType(FontStyle.class.getName()), fontUnit.getStyle()));
+        writer.writeElement("Style", enumValueName(RuntimeType.tryGetType(FontStyle.class.getName()), fontUnit.getStyle()));
         writer.writeEndElement();
     }
 

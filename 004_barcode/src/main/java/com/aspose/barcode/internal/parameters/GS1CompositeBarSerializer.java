@@ -128,9 +128,9 @@ public class GS1CompositeBarSerializer extends ParameterSerializer {
         GS1CompositeBarParameters compositeParameters = this.compositeParameters;
         writer.writeStartElement(elementName);
         // All three properties are written as attributes of one element.
-        writer.writeAttribute("IsAllowOnlyGS1Encoding", booleanToString(compositeParameters.isAllowOnlyGS1Encoding()));
-        writer.writeAttribute("LinearComponentType", typeNameOf(compositeParameters.getLinearComponentType()));
-        writer.writeAttribute("TwoDComponentType", enumToString(compositeParameters.getTwoDComponentType()));
+        writer.writeElement("IsAllowOnlyGS1Encoding", booleanToString(compositeParameters.isAllowOnlyGS1Encoding()));
+        writer.writeElement("LinearComponentType", typeNameOf(compositeParameters.getLinearComponentType()));
+        writer.writeElement("TwoDComponentType", enumToString(compositeParameters.getTwoDComponentType()));
         writer.writeEndElement();
     }
 

@@ -117,10 +117,10 @@ public class HanXinSerializer extends ParameterSerializer {
         writer.writeStartElement(elementName);
         // Writes the ECIEncodings name for the stored int, the counterpart of the parse in
         // readXml.
-        writer.writeAttribute("HanXinECIEncoding", EnumBase.getName(ECIEncodings.class,hanXinParameters.getHanXinECIEncoding()));
-        writer.writeAttribute("HanXinEncodeMode", enumToString(hanXinParameters.getHanXinEncodeMode()));
-        writer.writeAttribute("HanXinErrorLevel", enumToString(hanXinParameters.getHanXinErrorLevel()));
-        writer.writeAttribute("HanXinVersion", enumToString(hanXinParameters.getHanXinVersion()));
+        writer.writeElement("HanXinECIEncoding", EnumBase.getName(ECIEncodings.class,hanXinParameters.getHanXinECIEncoding()));
+        writer.writeElement("HanXinEncodeMode", enumToString(hanXinParameters.getHanXinEncodeMode()));
+        writer.writeElement("HanXinErrorLevel", enumToString(hanXinParameters.getHanXinErrorLevel()));
+        writer.writeElement("HanXinVersion", enumToString(hanXinParameters.getHanXinVersion()));
         writer.writeEndElement();
     }
 

@@ -110,8 +110,8 @@ public class ITFSerializer extends ParameterSerializer {
         /*unit:com.aspose.barcode.generation.ITFParameters:ItfBorderThickness*/ new UnitSerializer(itfParameters.getItfBorderThickness()).writeXmlElement(writer, "ItfBorderThickness");
         // name() gives the declared constant name that valueOf in readXml expects back. A null
         // border type throws NullPointerException.
-        writer.writeAttribute("ItfBorderType", itfParameters.getItfBorderType().name());
-        writer.writeAttribute("QuietZoneCoef", intToString(itfParameters.getQuietZoneCoef()));
+        writer.writeElement("ItfBorderType", itfParameters.getItfBorderType().name());
+        writer.writeElement("QuietZoneCoef", intToString(itfParameters.getQuietZoneCoef()));
         writer.writeEndElement();
     }
 

@@ -121,13 +121,13 @@ public class MaxiCodeSerializer extends ParameterSerializer {
     public void writeXmlElement(XmlWriter writer, String elementName) {
         MaxiCodeParameters maxiCodeParameters = this.maxiCodeParameters;
         writer.writeStartElement(elementName);
-        writer.writeAttribute("AspectRatio", floatToString(maxiCodeParameters.getAspectRatio()));
+        writer.writeElement("AspectRatio", floatToString(maxiCodeParameters.getAspectRatio()));
         // Class.getTypeName returns the same string as getName for a non-array class, so this
         // looks up the same runtime type that readXml uses.
-        writer.writeAttribute("MaxiCodeMode", enumValueName(RuntimeType.tryGetType(MaxiCodeMode.class.getTypeName()), maxiCodeParameters.getMaxiCodeMode()));
-        writer.writeAttribute("MaxiCodeEncodeMode", enumToString(maxiCodeParameters.getMaxiCodeEncodeMode()));
-        writer.writeAttribute("MaxiCodeStructuredAppendModeBarcodeId", intToString(maxiCodeParameters.getMaxiCodeStructuredAppendModeBarcodeId()));
-        writer.writeAttribute("MaxiCodeStructuredAppendModeBarcodesCount", intToString(maxiCodeParameters.getMaxiCodeStructuredAppendModeBarcodesCount()));
+        writer.writeElement("MaxiCodeMode", enumValueName(RuntimeType.tryGetType(MaxiCodeMode.class.getTypeName()), maxiCodeParameters.getMaxiCodeMode()));
+        writer.writeElement("MaxiCodeEncodeMode", enumToString(maxiCodeParameters.getMaxiCodeEncodeMode()));
+        writer.writeElement("MaxiCodeStructuredAppendModeBarcodeId", intToString(maxiCodeParameters.getMaxiCodeStructuredAppendModeBarcodeId()));
+        writer.writeElement("MaxiCodeStructuredAppendModeBarcodesCount", intToString(maxiCodeParameters.getMaxiCodeStructuredAppendModeBarcodesCount()));
         writer.writeEndElement();
     }
 

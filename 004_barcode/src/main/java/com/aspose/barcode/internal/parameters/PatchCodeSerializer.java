@@ -69,10 +69,10 @@ public class PatchCodeSerializer extends ParameterSerializer {
     public void writeXmlElement(XmlWriter writer, String elementName) {
         PatchCodeParameters patchCodeParameters = this.patchCodeParameters;
         writer.writeStartElement(elementName);
-        writer.writeAttribute("ExtraBarcodeText", patchCodeParameters.getExtraBarcodeText());
+        writer.writeElement("ExtraBarcodeText", patchCodeParameters.getExtraBarcodeText());
         // On reading, this value goes through PatchFormat.valueOf, so toString must yield the
         // constant name. A null format throws NullPointerException.
-        writer.writeAttribute("PatchFormat", patchCodeParameters.getPatchFormat().toString());
+        writer.writeElement("PatchFormat", patchCodeParameters.getPatchFormat().toString());
         writer.writeEndElement();
 
     }
