@@ -29,7 +29,7 @@ public class USADriveIdJurisdSubfile
     {
         DataElement result = elements.find(new Predicate<DataElement>()
         {
-            public String d()
+            public String key()
             {
                 // Each key is this instance's identity hash plus a fixed suffix. Each search site
                 // has its own suffix, so keys stay apart between sites and between instances.
@@ -51,7 +51,7 @@ public class USADriveIdJurisdSubfile
     {
         DataElement item = elements.find(new Predicate<DataElement>()
         {
-            public String d()
+            public String key()
             {
                 return String.valueOf(System.identityHashCode(subfiles[0])) + "-2147483329";
             }
@@ -77,7 +77,7 @@ public class USADriveIdJurisdSubfile
     {
         DataElement item = elements.find(new Predicate<DataElement>()
         {
-            public String d()
+            public String key()
             {
                 return String.valueOf(System.identityHashCode(subfiles[0])) + "-447391923";
             }
@@ -100,7 +100,7 @@ public class USADriveIdJurisdSubfile
     {
         DataElement df = elements.find(new Predicate<DataElement>()
         {
-            public String d()
+            public String key()
             {
                 return String.valueOf(System.identityHashCode(subfiles[0])) + "-2147481754";
             }
@@ -150,7 +150,7 @@ public class USADriveIdJurisdSubfile
     {
         int index = elements.findIndex(new Predicate<DataElement>()
         {
-            public String d()
+            public String key()
             {
                 return String.valueOf(System.identityHashCode(subfiles[0])) + "894788369";
             }
@@ -170,7 +170,7 @@ public class USADriveIdJurisdSubfile
     {
         DataElement item = elements.find(new Predicate<DataElement>()
         {
-            public String d()
+            public String key()
             {
                 return String.valueOf(System.identityHashCode(subfiles[0])) + "-178953142";
             }
@@ -192,7 +192,7 @@ public class USADriveIdJurisdSubfile
     {
         int index = elements.findIndex(new Predicate<DataElement>()
         {
-            public String d()
+            public String key()
             {
                 return String.valueOf(System.identityHashCode(subfiles[0])) + "-178952496";
             }
@@ -216,7 +216,7 @@ public class USADriveIdJurisdSubfile
     {
         DataElement df = elements.find(new Predicate<DataElement>()
         {
-            public String d()
+            public String key()
             {
                 return String.valueOf(System.identityHashCode(subfiles[0])) + "894790865";
             }
