@@ -1,16 +1,16 @@
 package com.aspose.barcode.internal.xsltresources;
 
-import com.aspose.barcode.internal.blobs.IsmnDecoder;
+import com.aspose.barcode.internal.blobs.XmlMessages;
 
 /**
  * The XSLT messages. Callers look a message up by its own text, so the text comes back as given
- * (see blobs.IsmnDecoder).
+ * (see blobs.XmlMessages).
  */
 public class XsltResources {
     protected XsltResources() {
     }
 
     public static String getString(String name) {
-        return IsmnDecoder.getMessage(name);
+        return XmlMessages.getMessage(name);
     }
 }

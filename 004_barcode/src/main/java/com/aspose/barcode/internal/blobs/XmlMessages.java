@@ -7,8 +7,8 @@ import com.aspose.barcode.internal.globalization.CultureInfo;
  * Error message text for the XML runtime. The callers pass the message text itself, so it is
  * returned as given; format fills its {0}-style placeholders under the invariant culture.
  */
-public class IsmnDecoder {
-    protected IsmnDecoder() {
+public class XmlMessages {
+    protected XmlMessages() {
     }
 
     public static String getMessage(String message) {
