@@ -45,32 +45,30 @@ public class DetectionResult {
     }
 
     /**
-     * Fills each field under the name convertResults and Pdf417ExtendedParameters read it by:
-     * macroFileName carries the file id, macroFileId the file name, macroFlags the file size,
-     * errorLevel the checksum, compactFlag the terminator, reserved1 reader initialisation,
-     * reserved2 and reserved3 the two links (918 and 920), modeFlag a result read from an
-     * uncorrected best guess, and compact a symbol read without its right row indicator.
+     * Copies the decoded fields: linked and gs1Flag are the two links (918 and 920), frameDecoded
+     * a result read from an uncorrected best guess, and compact a symbol read without its right
+     * row indicator.
      */
     public static Pdf417Result toResult(DecodeResult decoded) {
         Pdf417Result result = new Pdf417Result();
         result.region = decoded.position;
         result.codeText = textOf(decoded.text);
-        result.macroFileName = textOf(decoded.fileId);
+        result.macroFileId = textOf(decoded.fileId);
         result.macroSegmentIndex = decoded.segmentId;
         result.macroSegmentCount = decoded.segmentIndex;
-        result.macroFileId = textOf(decoded.fileName);
-        result.macroFlags = decoded.fileSize;
+        result.macroFileName = textOf(decoded.fileName);
+        result.macroFileSize = decoded.fileSize;
         if (decoded.timeStamp != null) {
             result.timestamp = decoded.timeStamp;
         }
         result.sender = textOf(decoded.sender);
         result.addressee = textOf(decoded.addressee);
-        result.errorLevel = decoded.checksum;
-        result.compactFlag = decoded.macroTerminated;
-        result.reserved1 = decoded.readerInitialised;
-        result.reserved2 = decoded.eciPending;
-        result.reserved3 = decoded.gs1Flag;
-        result.modeFlag = decoded.frameDecoded;
+        result.macroChecksum = decoded.checksum;
+        result.macroTerminator = decoded.macroTerminated;
+        result.readerInitialization = decoded.readerInitialised;
+        result.linked = decoded.eciPending;
+        result.gs1Flag = decoded.gs1Flag;
+        result.frameDecoded = decoded.frameDecoded;
         result.compact = decoded.fallback;
         return result;
     }

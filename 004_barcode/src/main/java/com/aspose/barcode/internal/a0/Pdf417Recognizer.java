@@ -40,7 +40,7 @@ public class Pdf417Recognizer extends BarcodeScanner {
 
    /**
     * Compact wins. Otherwise any macro field present makes the result Macro PDF417: a non-empty
-    * file name, or a segment index or count of 0 or more (their default is -1).
+    * file id, or a segment index or count of 0 or more (their default is -1).
     */
    public static List<DecodeResult> convertResults(List<Pdf417Result> candidates, BaseDecodeType requestedType) {
       List results = new ArrayList();
@@ -53,8 +53,8 @@ public class Pdf417Recognizer extends BarcodeScanner {
          if (candidate.compact) {
             resultType = DecodeType.COMPACT_PDF_417;
          } else {
-            String fileName = candidate.macroFileName;
-            if ((fileName != null && !"".equals(fileName)) || candidate.macroSegmentIndex >= 0 || candidate.macroSegmentCount >= 0) {
+            String fileId = candidate.macroFileId;
+            if ((fileId != null && !"".equals(fileId)) || candidate.macroSegmentIndex >= 0 || candidate.macroSegmentCount >= 0) {
                resultType = DecodeType.MACRO_PDF_417;
             } else {
                resultType = plainType;
@@ -77,24 +77,24 @@ public class Pdf417Recognizer extends BarcodeScanner {
          // Macro fields are copied only for macro results. The flags below are copied for every
          // result.
          if (resultType.containsAny(macroType)) {
-            result.sequenceText = candidate.macroFileName;
+            result.sequenceText = candidate.macroFileId;
             result.sequence = candidate.macroSegmentIndex;
             result.size = candidate.macroSegmentCount;
-            result.sizeText = candidate.macroFileId;
-            result.count = candidate.macroFlags;
+            result.sizeText = candidate.macroFileName;
+            result.count = candidate.macroFileSize;
             result.countText = candidate.sender;
             result.text3 = candidate.addressee;
             // Rebuilt from date and time parts. This needs a non-null timestamp, which
             // Pdf417Result supplies by default.
             result.timestamp = LocalDateTime.of(candidate.timestamp.toLocalDate(), candidate.timestamp.toLocalTime());
-            result.index = candidate.errorLevel;
-            result.flagA = candidate.compactFlag;
+            result.index = candidate.macroChecksum;
+            result.flagA = candidate.macroTerminator;
          }
 
-         result.flagB = candidate.reserved1;
-         result.flagC = candidate.reserved2;
-         result.flagD = candidate.reserved3;
-         result.valid = candidate.modeFlag;
+         result.flagB = candidate.readerInitialization;
+         result.flagC = candidate.linked;
+         result.flagD = candidate.gs1Flag;
+         result.valid = candidate.frameDecoded;
          // Every converted result gets a fixed quality of 100.
          result.quality = 100.0F;
          results.add(result);

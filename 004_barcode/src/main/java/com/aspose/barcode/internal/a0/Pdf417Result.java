@@ -20,20 +20,20 @@ public class Pdf417Result implements Candidate {
    public Corners region;
    public String codeText;
    public int macroSegmentIndex;
-   public String macroFileName;
-   public int macroSegmentCount;
    public String macroFileId;
+   public int macroSegmentCount;
+   public String macroFileName;
    public LocalDateTime timestamp;
    public String sender;
    public String addressee;
-   public int macroFlags;
-   public int errorLevel;
-   public boolean compactFlag;
-   public boolean modeFlag;
+   public int macroFileSize;
+   public int macroChecksum;
+   public boolean macroTerminator;
+   public boolean frameDecoded;
    public boolean compact;
-   public boolean reserved1;
-   public boolean reserved2;
-   public boolean reserved3;
+   public boolean readerInitialization;
+   public boolean linked;
+   public boolean gs1Flag;
 
    public Pdf417Result() {
       // Starts null. convertResults and scaleBlocks read its corners, so a detector must set it
@@ -41,21 +41,21 @@ public class Pdf417Result implements Candidate {
       this.region = null;
       this.codeText = "";
       this.macroSegmentIndex = -1;
-      this.macroFileName = "";
-      this.macroSegmentCount = -1;
       this.macroFileId = "";
+      this.macroSegmentCount = -1;
+      this.macroFileName = "";
       // Non-null default, so convertResults can take the date and time parts without a null check.
       this.timestamp = Instant.EPOCH.atZone(ZoneId.of("UTC")).toLocalDateTime();
       this.sender = "";
       this.addressee = "";
-      this.macroFlags = -1;
-      this.errorLevel = -1;
-      this.compactFlag = false;
-      this.modeFlag = false;
+      this.macroFileSize = -1;
+      this.macroChecksum = -1;
+      this.macroTerminator = false;
+      this.frameDecoded = false;
       this.compact = false;
-      this.reserved1 = false;
-      this.reserved2 = false;
-      this.reserved3 = false;
+      this.readerInitialization = false;
+      this.linked = false;
+      this.gs1Flag = false;
    }
 
 }
