@@ -21,7 +21,7 @@ public class DecodeResult implements Candidate {
     public int segmentId = -1;
     public String fileId = "";
     public boolean macroTerminated;
-    public int segmentIndex = -1;
+    public int segmentCount = -1;
     public String fileName = "";
     public LocalDateTime timeStamp = Instant.EPOCH.atZone(ZoneId.of("UTC")).toLocalDateTime();
     public String sender = "";
@@ -29,7 +29,7 @@ public class DecodeResult implements Candidate {
     public int fileSize = -1;
     public int checksum = -1;
     /** Led by 918: linked to another symbol. */
-    public boolean eciPending;
+    public boolean linked;
     public boolean readerInitialised;
     /** Led by 920: GS1 composite data. */
     public boolean gs1Flag;

@@ -55,7 +55,7 @@ public class DetectionResult {
         result.codeText = textOf(decoded.text);
         result.macroFileId = textOf(decoded.fileId);
         result.macroSegmentIndex = decoded.segmentId;
-        result.macroSegmentCount = decoded.segmentIndex;
+        result.macroSegmentCount = decoded.segmentCount;
         result.macroFileName = textOf(decoded.fileName);
         result.macroFileSize = decoded.fileSize;
         if (decoded.timeStamp != null) {
@@ -66,7 +66,7 @@ public class DetectionResult {
         result.macroChecksum = decoded.checksum;
         result.macroTerminator = decoded.macroTerminated;
         result.readerInitialization = decoded.readerInitialised;
-        result.linked = decoded.eciPending;
+        result.linked = decoded.linked;
         result.gs1Flag = decoded.gs1Flag;
         result.frameDecoded = decoded.frameDecoded;
         result.compact = decoded.fallback;

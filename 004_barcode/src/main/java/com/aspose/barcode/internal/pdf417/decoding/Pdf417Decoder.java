@@ -287,7 +287,7 @@ public class Pdf417Decoder {
         tuple.fileId = state.fileId;
         tuple.macroTerminated = state.macroTerminated;
         if (state.metadata != null) {
-            tuple.segmentIndex = state.metadata.getSegmentIndex();
+            tuple.segmentCount = state.metadata.getSegmentIndex();
             tuple.fileName = state.metadata.getFileName();
             tuple.timeStamp = state.metadata.getTimeStamp();
             tuple.sender = state.metadata.getSender();
@@ -296,7 +296,7 @@ public class Pdf417Decoder {
             tuple.checksum = state.metadata.getChecksum();
         }
 
-        tuple.eciPending = state.eciPending;
+        tuple.linked = state.eciPending;
         tuple.readerInitialised = state.readerInitialised;
         tuple.gs1Flag = state.gs1Flag;
 
