@@ -51,7 +51,7 @@ public class DecodingOptions {
   /**
    * cancellation check
    */
-  public AbortCheck binarizer = new NeverAbort();
+  public AbortCheck abortCheck = new NeverAbort();
 
   /**
    * set when decoding a down-scaled image
@@ -68,7 +68,7 @@ public class DecodingOptions {
     this.tryRotations = other.tryRotations;
     this.allowIncorrectBarcodes = other.allowIncorrectBarcodes;
     this.allowIncorrectRetry = other.allowIncorrectRetry;
-    this.binarizer = other.binarizer;
+    this.abortCheck = other.abortCheck;
     this.fastDeconvolution = other.fastDeconvolution;
     this.xDimension = other.xDimension;
     this.restrictedMode = other.restrictedMode;
@@ -84,7 +84,7 @@ public class DecodingOptions {
     this.allowIncorrectBarcodes = settings.quality.getAllowIncorrectBarcodes();
     // Both flags come from the same setting. They differ only if one is assigned later.
     this.allowIncorrectRetry = settings.quality.getAllowIncorrectBarcodes();
-    this.binarizer = abortCheck;
+    this.abortCheck = abortCheck;
     this.fastDeconvolution = settings.quality.getBarcodeQuality() == BarcodeQualityMode.HIGH && settings.quality.getDeconvolution() == DeconvolutionMode.FAST;
     this.barcodeQuality = settings.quality.getBarcodeQuality();
     this.deconvolution = settings.quality.getDeconvolution();

@@ -24,7 +24,7 @@ public class DetectionResult {
      */
     public static List<Pdf417Result> detect(ByteBitmap bitmap, DecodingOptions options) {
         DecodeConfig config = new DecodeConfig();
-        config.abort = options.binarizer;
+        config.abort = options.abortCheck;
         config.directPass = options.pdf417Enabled;
         config.spacedPass = options.compactPdf417Enabled;
         config.inverseFallback = options.allowIncorrectBarcodes;
