@@ -15,7 +15,7 @@ import java.util.List;
  * PDF417 detection for Pdf417Recognizer: runs DecodePass on one bitmap and turns its decoded
  * symbols into Pdf417Results, and merges the results of several passes.
  */
-public class DetectionResult {
+public class Pdf417Detector {
     /**
      * PDF417 (or Macro PDF417) turns on the pass over start/stop pairs, Compact PDF417 the pass
      * from lone start patterns; the minimal x-dimension drops scan lines with smaller modules
