@@ -15,13 +15,13 @@ import java.util.List;
 /**
  * Recognition area for the PDF417 family: a landscape rectangle whose height is 0.66 of its width.
  */
-public class Pdf417ScannerConfig extends RecognitionArea {
+public class Pdf417Area extends RecognitionArea {
 
     public final static int MAX_DIMENSION = 1100;
 
     public final static float ASPECT_RATIO = 0.66f;
 
-    public Pdf417ScannerConfig(BarcodeScannerView view) {
+    public Pdf417Area(BarcodeScannerView view) {
         super(view);
     }
 

@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * Keeps the parent's crop and constants. Only the area shape and the decode type lists differ.
  */
-public class TwoDScannerConfig extends Pdf417ScannerConfig {
+public class TwoDArea extends Pdf417Area {
 
-    public TwoDScannerConfig(BarcodeScannerView view) {
+    public TwoDArea(BarcodeScannerView view) {
         super(view);
     }
 
