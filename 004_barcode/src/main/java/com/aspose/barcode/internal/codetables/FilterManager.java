@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.codetables;
 
 import com.aspose.barcode.internal.recognition3.ScanSettings;
-import com.aspose.barcode.internal.bitmap.BitMatrix;
+import com.aspose.barcode.internal.bitmap.ArgbBitmap;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.core.NotImplementedException;
@@ -142,7 +142,7 @@ public class FilterManager implements ScanContext
     }
 
     @Override
-    public final BitMatrix decodeCandidate(int offset, FilterType purpose, boolean copy) 
+    public final ArgbBitmap decodeCandidate(int offset, FilterType purpose, boolean copy) 
     {
         final Value value = decodeBarcode( offset, purpose, 3, copy);
         MatrixValue ma = (MatrixValue)value;

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.codetables;
 
 import com.aspose.barcode.barcoderecognition.BarCodeRecognitionException;
 import com.aspose.barcode.internal.recognition3.ScanSettings;
-import com.aspose.barcode.internal.bitmap.BitMatrix;
+import com.aspose.barcode.internal.bitmap.ArgbBitmap;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.core.EnumHelper;
@@ -37,7 +37,7 @@ public class RegionDecoder extends ScanDecoder {
         switch (depth) {
             case 0:
             case 1: {
-                BitMatrix region = this.getRegion(regionId);
+                ArgbBitmap region = this.getRegion(regionId);
 
                 this.progress.shouldAbort(true);
 

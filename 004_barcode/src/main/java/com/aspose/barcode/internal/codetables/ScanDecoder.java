@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.aspose.barcode.barcoderecognition.BarCodeRecognitionException;
-import com.aspose.barcode.internal.bitmap.BitMatrix;
+import com.aspose.barcode.internal.bitmap.ArgbBitmap;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.collections.ObjectList;
@@ -54,7 +54,7 @@ public abstract class ScanDecoder extends StripedDecoder
     {
         public PageRenderer source;
         public List<CropRegion> regions;
-        public BitMatrix output;
+        public ArgbBitmap output;
         public AbortCheck progressTracker;
         /**
          * Initializes a new instance of the BinarizeTask class
@@ -63,7 +63,7 @@ public abstract class ScanDecoder extends StripedDecoder
          * @param output The result bitmap
          * @param tracker Cancellation tracker
          */
-        public BinarizeTask(PageRenderer source, List<CropRegion> regions, BitMatrix output, AbortCheck tracker)
+        public BinarizeTask(PageRenderer source, List<CropRegion> regions, ArgbBitmap output, AbortCheck tracker)
         {
             this.source = source;
             this.regions = regions;
@@ -142,10 +142,10 @@ public abstract class ScanDecoder extends StripedDecoder
     
 
     /**
-     * Copies region index into a new BitMatrix strip by strip. Throws BarCodeRecognitionException
+     * Copies region index into a new ArgbBitmap strip by strip. Throws BarCodeRecognitionException
      * when index exceeds getRegionCount().
      */
-    public BitMatrix getRegion(int index)
+    public ArgbBitmap getRegion(int index)
     {
         if (this.strategy.getRegionCount() >= index)
         {
@@ -153,7 +153,7 @@ public abstract class ScanDecoder extends StripedDecoder
 
             RegionInfo region = this.strategy.getRegionInfo(index);
 
-            BitMatrix output = new BitMatrix(region.bounds.width(), region.bounds.height());
+            ArgbBitmap output = new ArgbBitmap(region.bounds.width(), region.bounds.height());
             ObjectList<CropRegion> regions = splitIntoStrips(region.bounds, 1000000);
             new ScanDecoder.BinarizeTask(this.strategy, regions, output, this.progress).start();
 
@@ -171,7 +171,7 @@ public abstract class ScanDecoder extends StripedDecoder
      * Gray is the integer mean of R, G and B, so (255, 0, 0) gives 85. The value stays within
      * 0..255 and is always a valid histogram index.
      */
-    public ScanResult toGrayscale(BitMatrix input)
+    public ScanResult toGrayscale(ArgbBitmap input)
     {
         ByteBitmap result = new ByteBitmap(input.width, input.height);
         int[] hist = new int[256];

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.codetables;
 
 import com.aspose.barcode.barcoderecognition.BarCodeRecognitionException;
-import com.aspose.barcode.internal.bitmap.BitMatrix;
+import com.aspose.barcode.internal.bitmap.ArgbBitmap;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.bitmap.LabBitmap;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
@@ -66,7 +66,7 @@ public class ScanPassDecoder extends ScanDecoder
             case 1:
                 {
                     GridValue value;
-                    BitMatrix bymap = getRegion(region);
+                    ArgbBitmap bymap = getRegion(region);
                     progress.shouldAbort(true);
                     // Kinds 0 and 1 both quantize the region bitmap to at most five hue levels
                     // before building the grid value.
@@ -96,7 +96,7 @@ public class ScanPassDecoder extends ScanDecoder
      @param abortCheck Abort check.
      @return The image where elements non background are separated from background.
     */
-    public ByteBitmap quantizeRegion(BitMatrix bitMatrix, int maxColors, AbortCheck abortCheck)
+    public ByteBitmap quantizeRegion(ArgbBitmap bitMatrix, int maxColors, AbortCheck abortCheck)
     {
         abortCheck.shouldAbort(false);
         
@@ -118,7 +118,7 @@ public class ScanPassDecoder extends ScanDecoder
         if ((centres = computeHueLevels(histogram, maxColors, abortCheck)) == null)
         {
             // No levels found, return the source as grayscale
-            return BitMatrix.toGrayscale(bitMatrix);
+            return ArgbBitmap.toGrayscale(bitMatrix);
         }
         
         // Label pixels by the final levels

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.imaging;
 
-import com.aspose.barcode.internal.bitmap.BitMatrix;
+import com.aspose.barcode.internal.bitmap.ArgbBitmap;
 
 public class MatrixValue extends Value
 {
@@ -8,17 +8,17 @@ public class MatrixValue extends Value
     /**
      * Keeps the given matrix without copying it.
      */
-    public MatrixValue(BitMatrix matrix)
+    public MatrixValue(ArgbBitmap matrix)
     {
         this.matrix = matrix;
     }
 
     /**
-     * Copies the matrix through BitMatrix's copy constructor.
+     * Copies the matrix through ArgbBitmap's copy constructor.
      */
     public MatrixValue(MatrixValue source)
     {
-        this.matrix = new BitMatrix(source.matrix);
+        this.matrix = new ArgbBitmap(source.matrix);
     }
 
     @Override
@@ -27,5 +27,5 @@ public class MatrixValue extends Value
         return new MatrixValue(this);
     }
 
-    public BitMatrix matrix;
+    public ArgbBitmap matrix;
 }

@@ -4,12 +4,12 @@ package com.aspose.barcode.internal.bitmap;
  * Row-major grid of packed ARGB ints; cell (x, y) is at index y * width + x. Plain accessors do no
  * bounds checks.
  */
-public class BitMatrix {
+public class ArgbBitmap {
     public int[] bits;
     public int width;
     public int height;
 
-    public BitMatrix(int width, int height) {
+    public ArgbBitmap(int width, int height) {
         this.width = width;
         this.height = height;
         this.bits = new int[width * height];
@@ -18,7 +18,7 @@ public class BitMatrix {
     /**
      * Every cell starts with the same packed value of the given color.
      */
-    public BitMatrix(int width, int height, Color2 defaultColor) {
+    public ArgbBitmap(int width, int height, Color2 defaultColor) {
         this.width = width;
         this.height = height;
         this.bits = new int[width * height];
@@ -34,7 +34,7 @@ public class BitMatrix {
     /**
      * The copy has its own array, so writes to it do not reach the source.
      */
-    public BitMatrix(BitMatrix source) {
+    public ArgbBitmap(ArgbBitmap source) {
         this.width = source.width;
         this.height = source.height;
         this.bits = source.bits.clone();
@@ -56,7 +56,7 @@ public class BitMatrix {
      * Gray is the plain average of red, green and blue, blended toward white by alpha. For example
      * gray 60 with alpha 128 gives 255 - 195 * 128 / 255 = 158; alpha 0 always gives 255.
      */
-    public static ByteBitmap toGrayscale(BitMatrix source) {
+    public static ByteBitmap toGrayscale(ArgbBitmap source) {
         ByteBitmap target = new ByteBitmap(source.width, source.height);
         byte[] pixelData = target.pixels;
         int[] bitData = source.bits;
