@@ -29,21 +29,21 @@ public class ChecksumFactory {
         } else if (type.equals(DecodeType.GS_1_CODE_128)) {
             // GS1 Code 128 and DataBar Omni/Truncated share one branch each with related types;
             // keep both factory methods consistent when editing.
-            return new ChecksumBase(textToBeChecksumed);
+            return new Gs1Code128Checksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.EAN_8)) {
-            return new Mod10ReversedVariantI(textToBeChecksumed);
+            return new Ean8Checksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.EAN_13)) {
-            return new Mod10ReversedVariantH(textToBeChecksumed);
+            return new Ean13Checksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.EAN_14)) {
-            return new ChecksumBaseVariantA(textToBeChecksumed);
+            return new Ean14Checksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.SCC_14)) {
-            return new ChecksumBaseVariantB(textToBeChecksumed);
+            return new Scc14Checksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.SSCC_18)) {
-            return new ChecksumBaseVariantC(textToBeChecksumed);
+            return new Sscc18Checksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.UPCA)) {
-            return new Mod10ReversedVariantF(textToBeChecksumed);
+            return new UpcaChecksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.UPCE)) {
-            return new Mod10ReversedVariantG(textToBeChecksumed);
+            return new UpceChecksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.STANDARD_2_OF_5)) {
             return new Gs1Checksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.INTERLEAVED_2_OF_5)) {
@@ -53,7 +53,7 @@ public class ChecksumFactory {
         } else if (type.equals(DecodeType.ITALIAN_POST_25)) {
             return new ItalianPost25Checksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.IATA_2_OF_5)) {
-            return new Gs1ChecksumVariantB(textToBeChecksumed);
+            return new Iata25Checksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.ITF_14)) {
             return new Itf14Checksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.ITF_6)) {
@@ -65,7 +65,7 @@ public class ChecksumFactory {
         } else if (type.equals(DecodeType.DEUTSCHE_POST_IDENTCODE)) {
             return new Weighted49Checksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.DEUTSCHE_POST_LEITCODE)) {
-            return new Weighted49ChecksumVariant(textToBeChecksumed);
+            return new DeutschePostLeitcodeChecksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.OPC)) {
             return new LuhnChecksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.PZN)) {
@@ -73,17 +73,17 @@ public class ChecksumFactory {
         } else if (type.equals(DecodeType.ISSN)) {
             return new IssnChecksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.ISMN)) {
-            return new Mod10ReversedVariantK(textToBeChecksumed);
+            return new IsmnChecksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.ISBN)) {
             // DataBar Expanded is handled only on the decode side; the stacked DataBar variants
             // are handled only on the encode side.
-            return new Mod10ReversedVariantJ(textToBeChecksumed);
+            return new IsbnChecksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.DATABAR_OMNI_DIRECTIONAL) || type.equals(DecodeType.DATABAR_TRUNCATED)) {
-            return new Mod10ReversedVariantC(textToBeChecksumed);
+            return new DataBarOmniDirectionalChecksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.DATABAR_LIMITED)) {
-            return new Mod10ReversedVariantB(textToBeChecksumed);
+            return new DataBarLimitedChecksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.DATABAR_EXPANDED)) {
-            return new Mod10ReversedVariantA(textToBeChecksumed);
+            return new DataBarExpandedChecksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.SWISS_POST_PARCEL)) {
             return new Mod11WeightedChecksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.CODE_16_K)) {
@@ -127,27 +127,27 @@ public class ChecksumFactory {
         } else if (type.equals(EncodeTypes.CODE_128)) {
             return new Code128Checksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.GS_1_CODE_128)) {
-            return new ChecksumBase(textToBeChecksumed);
+            return new Gs1Code128Checksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.EAN_8)) {
-            return new Mod10ReversedVariantI(textToBeChecksumed);
+            return new Ean8Checksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.EAN_13)) {
-            return new Mod10ReversedVariantH(textToBeChecksumed);
+            return new Ean13Checksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.EAN_14)) {
-            return new ChecksumBaseVariantA(textToBeChecksumed);
+            return new Ean14Checksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.SCC_14)) {
-            return new ChecksumBaseVariantB(textToBeChecksumed);
+            return new Scc14Checksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.SSCC_18)) {
-            return new ChecksumBaseVariantC(textToBeChecksumed);
+            return new Sscc18Checksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.UPCA)) {
-            return new Mod10ReversedVariantF(textToBeChecksumed);
+            return new UpcaChecksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.UPCE)) {
-            return new Mod10ReversedVariantG(textToBeChecksumed);
+            return new UpceChecksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.ISBN)) {
-            return new Mod10ReversedVariantJ(textToBeChecksumed);
+            return new IsbnChecksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.ISSN)) {
             return new IssnChecksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.ISMN)) {
-            return new Mod10ReversedVariantK(textToBeChecksumed);
+            return new IsmnChecksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.STANDARD_2_OF_5)) {
             return new Gs1Checksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.INTERLEAVED_2_OF_5)) {
@@ -157,7 +157,7 @@ public class ChecksumFactory {
         } else if (type.equals(EncodeTypes.ITALIAN_POST_25)) {
             return new ItalianPost25Checksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.IATA_2_OF_5)) {
-            return new Gs1ChecksumVariantB(textToBeChecksumed);
+            return new Iata25Checksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.ITF_14)) {
             return new Itf14Checksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.ITF_6)) {
@@ -169,7 +169,7 @@ public class ChecksumFactory {
         } else if (type.equals(EncodeTypes.DEUTSCHE_POST_IDENTCODE)) {
             return new Weighted49Checksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.DEUTSCHE_POST_LEITCODE)) {
-            return new Weighted49ChecksumVariant(textToBeChecksumed);
+            return new DeutschePostLeitcodeChecksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.OPC)) {
             return new LuhnChecksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.PZN)) {
@@ -177,13 +177,13 @@ public class ChecksumFactory {
         } else if (type.equals(EncodeTypes.AUSTRALIAN_POSTE_PARCEL)) {
             return new AustralianPostParcelChecksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.DATABAR_OMNI_DIRECTIONAL) || type.equals(EncodeTypes.DATABAR_TRUNCATED)) {
-            return new Mod10ReversedVariantC(textToBeChecksumed);
+            return new DataBarOmniDirectionalChecksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.DATABAR_LIMITED)) {
-            return new Mod10ReversedVariantB(textToBeChecksumed);
+            return new DataBarLimitedChecksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.DATABAR_STACKED)) {
-            return new Mod10ReversedVariantD(textToBeChecksumed);
+            return new DataBarStackedChecksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.DATABAR_STACKED_OMNI_DIRECTIONAL)) {
-            return new Mod10ReversedVariantE(textToBeChecksumed);
+            return new DataBarStackedOmniDirectionalChecksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.SWISS_POST_PARCEL)) {
             return new Mod11WeightedChecksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.CODE_16_K)) {

@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.checksum;
 /**
  * Adds no behaviour to Mod10ReversedChecksum.
  */
-public class Mod10ReversedVariantI extends Mod10ReversedChecksum {
-    public Mod10ReversedVariantI(String data) {
+public class DataBarExpandedChecksum extends Mod10ReversedChecksum {
+    public DataBarExpandedChecksum(String data) {
         super(data);
     }
 }

@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.checksum;
 /**
  * Adds no behaviour to Mod10ReversedChecksum.
  */
-public class Mod10ReversedVariantC extends Mod10ReversedChecksum {
-    public Mod10ReversedVariantC(String data) {
+public class Ean8Checksum extends Mod10ReversedChecksum {
+    public Ean8Checksum(String data) {
         super(data);
     }
 }

@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.checksum;
 /**
  * Adds no behaviour to Gs1Checksum.
  */
-public class Gs1ChecksumVariantB extends Gs1Checksum {
-    public Gs1ChecksumVariantB(String data) {
+public class Iata25Checksum extends Gs1Checksum {
+    public Iata25Checksum(String data) {
         super(data);
     }
 }

@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.checksum;
 /**
  * Adds no behaviour to Mod10ReversedChecksum.
  */
-public class Mod10ReversedVariantF extends Mod10ReversedChecksum {
-    public Mod10ReversedVariantF(String data) {
+public class DataBarLimitedChecksum extends Mod10ReversedChecksum {
+    public DataBarLimitedChecksum(String data) {
         super(data);
     }
 }

@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.checksum;
 /**
  * Adds no behaviour to Mod10ReversedChecksum.
  */
-public class Mod10ReversedVariantA extends Mod10ReversedChecksum {
-    public Mod10ReversedVariantA(String data) {
+public class UpceChecksum extends Mod10ReversedChecksum{
+    public UpceChecksum(String data) {
         super(data);
     }
 }

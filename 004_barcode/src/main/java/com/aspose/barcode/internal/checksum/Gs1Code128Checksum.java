@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.checksum;
 /**
  * Adds Code128Checksum behaviour only through inheritance; nothing is overridden here.
  */
-public class ChecksumBase extends Code128Checksum {
-    public ChecksumBase(String data) {
+public class Gs1Code128Checksum extends Code128Checksum {
+    public Gs1Code128Checksum(String data) {
         super(data);
     }
 }

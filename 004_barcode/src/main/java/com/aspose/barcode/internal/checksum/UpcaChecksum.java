@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.checksum;
 /**
  * Adds no behaviour to Mod10ReversedChecksum.
  */
-public class Mod10ReversedVariantG extends Mod10ReversedChecksum{
-    public Mod10ReversedVariantG(String data) {
+public class UpcaChecksum extends Mod10ReversedChecksum {
+    public UpcaChecksum(String data) {
         super(data);
     }
 }

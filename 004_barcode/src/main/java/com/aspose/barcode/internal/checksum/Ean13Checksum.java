@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.checksum;
 /**
  * Adds no behaviour to Mod10ReversedChecksum.
  */
-public class Mod10ReversedVariantB extends Mod10ReversedChecksum {
-    public Mod10ReversedVariantB(String data) {
+public class Ean13Checksum extends Mod10ReversedChecksum {
+    public Ean13Checksum(String data) {
         super(data);
     }
 }
