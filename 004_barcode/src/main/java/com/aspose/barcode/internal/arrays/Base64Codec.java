@@ -107,15 +107,14 @@ public final class Base64Codec {
         }
 
         final int length = encodedString.length();
-        int validChars = 0;
+        int skippedChars = 0;
         for (int i = 0; i < length; ++i) {
             if (DECODE_TABLE[encodedString.charAt(i)] < 0) {
-                // Despite its name, this counts the characters that are not in the alphabet, which
-                // are the ones skipped.
-                ++validChars;
+                // Counts the characters that are not in the alphabet, which are the ones skipped.
+                ++skippedChars;
             }
         }
-        final int base64Chars = length - validChars;
+        final int base64Chars = length - skippedChars;
         if ((base64Chars % 4) != 0) {
             return null;
         }
