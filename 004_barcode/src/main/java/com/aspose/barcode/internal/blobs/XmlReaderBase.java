@@ -637,11 +637,11 @@ public abstract class XmlReaderBase
     // Skips the children of the current node.
     // </summary>
     public void skip() {
-        // Only read state 1 does anything. The boolean from moveToContentNode is dropped.
+        // Only read state 1 does anything. The boolean from skipSubtree is dropped.
         if (getReadState() != 1) {
             return;
         }
-        moveToContentNode();
+        skipSubtree();
     }
 
     // <summary>
@@ -1040,7 +1040,7 @@ public abstract class XmlReaderBase
         if (name != null && name.length() != 0) {
             String atomizedName = getNameTable().add(name);
             // Each step skips the subtree of the current node, so only siblings are compared.
-            while (moveToContentNode()) {
+            while (skipSubtree()) {
                 int nodeType;
                 if ((nodeType = getNodeType()) == 1 && NameComparer.areSame(atomizedName, getName())) {
                     return true;
@@ -1066,7 +1066,7 @@ public abstract class XmlReaderBase
                 String atomizedNamespaceURI = getNameTable().add(namespaceURI);
                 // Same rules as readToNextSibling(String): whole subtrees are skipped, and the
                 // search stops at the parent's end element or end of stream.
-                while (moveToContentNode()) {
+                while (skipSubtree()) {
                     int nodeType;
                     if ((nodeType = getNodeType()) == 1 && NameComparer.areSame(atomizedLocalName, getLocalName()) && NameComparer.areSame(atomizedNamespaceURI, getNamespaceURI())) {
                         return true;
@@ -1354,9 +1354,8 @@ public abstract class XmlReaderBase
     // <summary>
     // Skips the current element together with its subtree and reads the following node.
     // </summary>
-    public final boolean moveToContentNode() {
-        // Despite its name, this skips the whole subtree of the current element. The first step
-        // leaves an attribute, so the skip starts from the owning element.
+    public final boolean skipSubtree() {
+        // The first step leaves an attribute, so the skip starts from the owning element.
         moveToElement();
         if ((getNodeType() == 1) && !isEmptyElement()) {
             int depth = getDepth();
