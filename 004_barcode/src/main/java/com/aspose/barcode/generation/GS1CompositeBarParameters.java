@@ -9,7 +9,7 @@ public class GS1CompositeBarParameters
     /**
      * Determines linear component type
     */
-    public BaseEncodeType linearComponentType =(BaseEncodeType)null;
+    public BaseEncodeType linearComponentType =null;
 
     /**
      * Null until set; toString and calculateHash treat it as empty while it is unset.

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import com.aspose.barcode.R;
 import com.aspose.barcode.internal.scanarea.ScanArea;
 import com.aspose.barcode.internal.scanner.BackgroundProvider;
-import com.aspose.barcode.internal.scanner.ProcessCallback;
 
 /** @nodoc  */
 public class BarcodeCameraFragment extends Fragment {
@@ -130,7 +129,7 @@ public class BarcodeCameraFragment extends Fragment {
             preferencesButton.setOnClickListener(v -> {
                 // Detaching the settings listener keeps edits made on the preferences screen from
                 // calling configureViews on this fragment's views.
-                this.barcodeRecognitionSettings.setSettingsListener((ProcessCallback) null);
+                this.barcodeRecognitionSettings.setSettingsListener(null);
                 ((BarcodeScannerFragment) getParentFragment()).showPreferencesFragment();
             });
         }

@@ -112,7 +112,7 @@ public class MatrixRecovery
         // leaving one module without a value.
         if (count == 0)
         {
-          return (ByteBitmap)(null);
+          return null;
         }
         result.setPixel(gridX, gridY, (byte)(sum / count));
       }
@@ -126,7 +126,7 @@ public class MatrixRecovery
   {
     if (grid == null)
     {
-      return (PixelBitmap)(null);
+      return null;
     }
     int center = grid.width / 2;
     PixelBitmap result = new PixelBitmap(grid);
@@ -146,7 +146,7 @@ public class MatrixRecovery
         DualPoint crossing = GeometryUtil.intersect(rowLine, columnLine);
         if (crossing == null)
         {
-          return (PixelBitmap)(null);
+          return null;
         }
         result.copyPixel(x, y, crossing.getPrecisePoint().copy());
         // This checks the crossing just stored in the result; one point outside the image
@@ -155,7 +155,7 @@ public class MatrixRecovery
         {
           continue;
         }
-        return (PixelBitmap)(null);
+        return null;
       }
 
     }
@@ -167,7 +167,7 @@ public class MatrixRecovery
   {
     if (grid == null)
     {
-      return (PixelBitmap)(null);
+      return null;
     }
     PixelBitmap result = new PixelBitmap(grid);
     // The core square is 9 modules wide when compact and 13 otherwise; refinement fits lines only
@@ -262,7 +262,7 @@ public class MatrixRecovery
   {
     if (grid == null)
     {
-      return (PixelBitmap)(null);
+      return null;
     }
     // Only the height is used for the center, so the grid is assumed to be square.
     int center = grid.height / 2;
@@ -286,7 +286,7 @@ public class MatrixRecovery
         // rejected.
         if (result.getPixel(index, low).isZero())
         {
-          return (PixelBitmap)(null);
+          return null;
         }
       }
 
@@ -299,7 +299,7 @@ public class MatrixRecovery
         result.copyPixel(index, high, findIntersection(result, index, high));
         if (result.getPixel(index, high).isZero())
         {
-          return (PixelBitmap)(null);
+          return null;
         }
       }
 
@@ -312,7 +312,7 @@ public class MatrixRecovery
         result.copyPixel(low, index, findIntersection(result, low, index));
         if (result.getPixel(low, index).isZero())
         {
-          return (PixelBitmap)(null);
+          return null;
         }
       }
 
@@ -327,7 +327,7 @@ public class MatrixRecovery
         result.copyPixel(high, index, findIntersection(result, high, index));
         if (result.getPixel(high, index).isZero())
         {
-          return (PixelBitmap)(null);
+          return null;
         }
       }
 
@@ -474,7 +474,7 @@ public class MatrixRecovery
   {
     if (grid == null)
     {
-      return (PixelBitmap)(null);
+      return null;
     }
     int size = grid.width;
     // number of 16-module blocks between the center and the edge
@@ -536,7 +536,7 @@ public class MatrixRecovery
         ObjectList<PointFloat> horizontalPoints = AztecDetector.walkEdge(image, start, GeometryUtil.movePoint(horizontalAngle, 10000.0D, start, horizontalTarget, true), horizontalAngle, verticalAngle, snapshot.getModuleSize(), snapshot.getConfidence(), horizontalCount, precise);
         if (horizontalPoints == null)
         {
-          return (PixelBitmap)(null);
+          return null;
         }
         for (int index = 0; index < horizontalPoints.size(); index++)
         {
@@ -559,7 +559,7 @@ public class MatrixRecovery
         ObjectList<PointFloat> verticalPoints = AztecDetector.walkEdge(image, start, GeometryUtil.movePoint(verticalAngle, 10000.0D, start, verticalTarget, true), verticalAngle, horizontalAngle, snapshot.getConfidence(), snapshot.getModuleSize(), verticalCount, precise);
         if (verticalPoints == null)
         {
-          return (PixelBitmap)(null);
+          return null;
         }
         for (int index = 0; index < verticalPoints.size(); index++)
         {
