@@ -40,7 +40,6 @@ public abstract class ArrayAccessor {
      */
     public static ArrayAccessor forClass(Class elementClass) {
         ArrayAccessor result;
-        final HashMap<Class, ArrayAccessor> accessors = ArrayAccessor.accessors;
         result = accessors.get(elementClass);
         if (result == null) {
             // Non-primitive element types are handled as object arrays

@@ -577,8 +577,7 @@ public class AztecReader {
           aD.readingId = false;
 
           // Removes the ID plus its closing space.
-          int count = endIndex - 0 + 1;
-          text = StringHelper.remove(text, 0, count);
+          text = StringHelper.remove(text, 0, endIndex + 1);
         }
       }
     }
@@ -601,8 +600,7 @@ public class AztecReader {
       }
 
       aD.symbolPosition = text.charAt(0) - 64;
-      int count = 0 - 0 + 1;
-      text = StringHelper.remove(text, 0, count);
+      text = StringHelper.remove(text, 0, 1);
     }
 
     if (StringHelper.isNullOrEmpty(text)) {
@@ -624,8 +622,7 @@ public class AztecReader {
       }
 
       aD.symbolCount = text.charAt(0) - 64;
-      int count = 0 - 0 + 1;
-      text = StringHelper.remove(text, 0, count);
+      text = StringHelper.remove(text, 0, 1);
 
       // The header is complete only once the count letter has been read.
       aD.parsingHeader = false;

@@ -73,8 +73,7 @@ public class ByteBitmap
 
         // The data length must equal width * height, else a SystemException is thrown before any
         // field is set.
-        byte[] array = NumberUtil.cast(ArrayBase.wrapArray(data).get(), byte[].class);
-        this.pixels = array;
+        this.pixels = NumberUtil.cast(ArrayBase.wrapArray(data).get(), byte[].class);
     }
 
     public ByteBitmap(ByteBitmap baseBitmap)
@@ -82,8 +81,7 @@ public class ByteBitmap
         this.width = baseBitmap.width;
         this.height = baseBitmap.height;
 
-        byte[] array = NumberUtil.cast(ArrayBase.wrapArray(baseBitmap.pixels).get(), byte[].class);
-        this.pixels = array;
+        this.pixels = NumberUtil.cast(ArrayBase.wrapArray(baseBitmap.pixels).get(), byte[].class);
     }
 
     /**
