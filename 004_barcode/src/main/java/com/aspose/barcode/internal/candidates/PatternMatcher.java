@@ -237,7 +237,7 @@ public class PatternMatcher {
             // A row is accepted when its summed deviation is at most
             // patternWidth*(1-minConfidenceRel). Its confidence is |height - deviation|/height.
             if (minHeight16 >= distance) {
-                matches.add(new Pair2<Integer, Float>(pattern.widths.get(y), Float.valueOf(MathUtil.abs(pattern.patternWidth - (distance / 65536.0f)) / pattern.patternWidth)));
+                matches.add(new Pair2<Integer, Float>(pattern.modes.get(y), Float.valueOf(MathUtil.abs(pattern.patternWidth - (distance / 65536.0f)) / pattern.patternWidth)));
             }
         }
 

@@ -16,16 +16,16 @@ public class ZebraPatternSet {
     public int patternWidth = 0;
     public SingleDecodeType decodeType = DecodeType.NONE;
     public ByteBitmap matrix = null;
-    public List<Integer> widths = null;
+    public List<Integer> modes = null;
 
     /**
      * The first pattern fixes the length and width, and every other pattern must match them. An
      * empty list throws.
      */
-    public ZebraPatternSet(List<ChecksumBytes> patterns, SingleDecodeType type) {
+    public ZebraPatternSet(List<RunPattern> patterns, SingleDecodeType type) {
         if (patterns.size() > 0) {
             this.patternLength = patterns.get(0).bytes.length;
-            this.patternWidth = patterns.get(0).checksum;
+            this.patternWidth = patterns.get(0).width;
             this.decodeType = type;
             buildMatrix(patterns);
             return;
@@ -33,21 +33,21 @@ public class ZebraPatternSet {
         throw new ArgumentException("Must be at least one pattern");
     }
 
-    public void buildMatrix(List<ChecksumBytes> pixelInfo) {
-        // Each pattern becomes one row of patternLength bytes, copied in list order; widths gets
+    public void buildMatrix(List<RunPattern> pixelInfo) {
+        // Each pattern becomes one row of patternLength bytes, copied in list order; modes gets
         // each pattern's mode value.
         this.matrix = new ByteBitmap(this.patternLength, pixelInfo.size());
-        this.widths = new ArrayList(pixelInfo.size());
+        this.modes = new ArrayList(pixelInfo.size());
         byte[] bytes = this.matrix.pixels;
         for (int x = 0; x < pixelInfo.size(); x++) {
-            ChecksumBytes tmp = pixelInfo.get(x);
-            if (tmp.bytes.length != this.patternLength || tmp.checksum != this.patternWidth) {
+            RunPattern tmp = pixelInfo.get(x);
+            if (tmp.bytes.length != this.patternLength || tmp.width != this.patternWidth) {
                 throw new ArgumentException("Count and width of zebra must be the same.");
             }
             for (int z = 0; z < this.patternLength; z++) {
                 bytes[(x * this.patternLength) + z] = tmp.bytes[z];
             }
-            this.widths.add(Integer.valueOf(tmp.mode));
+            this.modes.add(Integer.valueOf(tmp.mode));
         }
     }
 }

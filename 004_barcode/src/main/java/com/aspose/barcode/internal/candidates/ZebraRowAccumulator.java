@@ -75,9 +75,9 @@ public class ZebraRowAccumulator {
         return -1;
     }
 
-    public void addPattern(ChecksumBytes cb) {
+    public void addPattern(RunPattern cb) {
         byte[] bytes = cb.bytes;
-        if (bytes.length != this.patternLength || cb.checksum != this.patternWidth) {
+        if (bytes.length != this.patternLength || cb.width != this.patternWidth) {
             throw new ArgumentException("Count and width of zebra must be the same.");
         }
         matchRow(bytes, cb.mode, true);

@@ -3,10 +3,11 @@ package com.aspose.barcode.internal.candidates;
 import java.util.Arrays;
 
 /**
- * Holds a byte sequence with its mode and an unsigned byte sum used as a checksum.
+ * A bar pattern: its run widths as bytes, its mode (the tag a match reports) and its width, the
+ * unsigned sum of the runs.
  */
-public class ChecksumBytes {
-    public static int computeChecksum(byte[] data) {
+public class RunPattern {
+    public static int computeWidth(byte[] data) {
         int sum = 0;
 
         for(int i = 0; i < data.length; ++i) {
@@ -19,37 +20,37 @@ public class ChecksumBytes {
 
     public byte[] bytes;
     public int mode;
-    public int checksum;
+    public int width;
 
-    public ChecksumBytes(byte[] data, int mode) {
+    public RunPattern(byte[] data, int mode) {
         this.bytes = Arrays.copyOf(data, data.length);
         this.mode = mode;
-        this.checksum = computeChecksum(this.bytes);
+        this.width = computeWidth(this.bytes);
     }
 
-    public ChecksumBytes(int[] values, int mode) {
+    public RunPattern(int[] values, int mode) {
         this.bytes = this.toBytes(values);
         this.mode = mode;
-        this.checksum = computeChecksum(this.bytes);
+        this.width = computeWidth(this.bytes);
     }
 
-    public ChecksumBytes(byte[] data, char mode) {
+    public RunPattern(byte[] data, char mode) {
         this.bytes = Arrays.copyOf(data, data.length);
         this.mode = mode;
-        this.checksum = computeChecksum(this.bytes);
+        this.width = computeWidth(this.bytes);
     }
 
-    public ChecksumBytes(int[] values, char mode) {
+    public RunPattern(int[] values, char mode) {
         this.bytes = this.toBytes(values);
         this.mode = mode;
-        this.checksum = computeChecksum(this.bytes);
+        this.width = computeWidth(this.bytes);
     }
 
-    public ChecksumBytes(ChecksumBytes other) {
+    public RunPattern(RunPattern other) {
         this.bytes = Arrays.copyOf(other.bytes, other.bytes.length);
         this.mode = other.mode;
-        // The checksum is copied rather than recomputed, since the bytes are an identical copy.
-        this.checksum = other.checksum;
+        // The width is copied rather than recomputed, since the bytes are an identical copy.
+        this.width = other.width;
     }
 
     public byte[] toBytes(int[] values) {
