@@ -63,8 +63,8 @@ public class BarCodeReader
 		ByteBuffer2 buffer = new ByteBuffer2();
 		// Reads from the current position to the end. The cast to int limits this to streams under
 		// 2 GB, and the buffer is sized to the whole remainder at once.
-		int lenght = (int) (stream.getLength() - stream.getPosition());
-		byte[] data = new byte[lenght];
+		int length = (int) (stream.getLength() - stream.getPosition());
+		byte[] data = new byte[length];
 		// One read call only; if it returns fewer bytes, only those bytes are written.
 		int size = stream.read(data, 0, data.length);
 		buffer.write(data, 0, size);
@@ -120,10 +120,10 @@ public class BarCodeReader
 		this(BitmapFactory.decodeFile(imagePath), regions, barcodeType);
 	}
 
-	public BarCodeReader(InputStream imagePath, Rect region, BaseDecodeType barcodeType)
+	public BarCodeReader(InputStream imageStream, Rect region, BaseDecodeType barcodeType)
 	{
 		// Same null behaviour as the path form when the stream cannot be decoded.
-		this(BitmapFactory.decodeStream(imagePath), region, barcodeType);
+		this(BitmapFactory.decodeStream(imageStream), region, barcodeType);
 	}
 
 	public BarCodeReader(String imagePath, Rect region, BaseDecodeType barcodeType)
@@ -131,9 +131,9 @@ public class BarCodeReader
 		this(BitmapFactory.decodeFile(imagePath), region, barcodeType);
 	}
 
-	public BarCodeReader(InputStream imagePath, Rect[] regions, BaseDecodeType barcodeType)
+	public BarCodeReader(InputStream imageStream, Rect[] regions, BaseDecodeType barcodeType)
 	{
-		this(BitmapFactory.decodeStream(imagePath), regions, barcodeType);
+		this(BitmapFactory.decodeStream(imageStream), regions, barcodeType);
 	}
 
 	public BarCodeReader(Bitmap image, Rect[] regions, BaseDecodeType barcodeType)
@@ -275,11 +275,11 @@ public class BarCodeReader
 	/**
 	* Constructs a new instance of the BarCodeReader class using properties, loaded from the xml stream by exportToXml(OutputStream) method.
 	*/
-	public static BarCodeReader importFromXml(InputStream filePath)
+	public static BarCodeReader importFromXml(InputStream xmlStream)
 	{
 		BarCodeReader reader = new BarCodeReader();
 		ReaderSettingsSerializer serializer = new ReaderSettingsSerializer(reader);
-		serializer.deserialize(StreamBase.fromInputStream(filePath));
+		serializer.deserialize(StreamBase.fromInputStream(xmlStream));
 
 		return reader;
 	}
