@@ -57,20 +57,18 @@ public class RecognitionAreaSettings implements Parcelable {
         // Both defaults are built before any listener exists, so the setter calls below notify
         // nobody.
         DEFAULT_2D_RECOGNITION_AREA_SETTINGS = new RecognitionAreaSettings();
-        final RecognitionAreaSettings defaultRecognitionAreaSettings = DEFAULT_2D_RECOGNITION_AREA_SETTINGS;
         DEFAULT_1D_RECOGNITION_AREA_SETTINGS = new RecognitionAreaSettings();
         // Shared static instances; mutating one changes the default for every later user.
-        final RecognitionAreaSettings barL = DEFAULT_1D_RECOGNITION_AREA_SETTINGS;
 
-        defaultRecognitionAreaSettings.setTwoDLineWidth(10);
-        defaultRecognitionAreaSettings.setTwoDAreaBarcodeLineStyle(BarcodeAreaLineStyle.LINE);
+        DEFAULT_2D_RECOGNITION_AREA_SETTINGS.setTwoDLineWidth(10);
+        DEFAULT_2D_RECOGNITION_AREA_SETTINGS.setTwoDAreaBarcodeLineStyle(BarcodeAreaLineStyle.LINE);
         // The 2D default differs from a plain instance only in drawing mode LINE instead of
         // CORNERS; the other values already match the field defaults.
-        defaultRecognitionAreaSettings.setTwoDAreaStyle(AreaDrawMode.LINE);
+        DEFAULT_2D_RECOGNITION_AREA_SETTINGS.setTwoDAreaStyle(AreaDrawMode.LINE);
 
         // Repeats the field defaults, so the 1D default equals a freshly constructed instance.
-        barL.setOneDLineWidth(10);
-        barL.setOneDAreaBarcodeLineStyle(BarcodeAreaLineStyle.DASH);
+        DEFAULT_1D_RECOGNITION_AREA_SETTINGS.setOneDLineWidth(10);
+        DEFAULT_1D_RECOGNITION_AREA_SETTINGS.setOneDAreaBarcodeLineStyle(BarcodeAreaLineStyle.DASH);
     }
 
     /**
