@@ -133,8 +133,8 @@ public class BarcodeScannerFragment extends Fragment {
     public void showBarcodeImage(Bitmap bitmap){
         // The result screen gets the bitmap and the shared settings. Nothing is added to the back
         // stack, so Back does not return to the scanner.
-        RecognitionFragment barcodeScannerPreferencesFragment = new RecognitionFragment(bitmap,barcodeRecognitionSettings);
-        getChildFragmentManager().beginTransaction().replace(R.id.barcode_scanner_fragment_container, barcodeScannerPreferencesFragment).commit();
+        RecognitionFragment recognitionFragment = new RecognitionFragment(bitmap,barcodeRecognitionSettings);
+        getChildFragmentManager().beginTransaction().replace(R.id.barcode_scanner_fragment_container, recognitionFragment).commit();
     }
 
     /**
