@@ -153,8 +153,8 @@ public class GridBinarizer {
 			for (int y = 0; y < grid[0].length; y++) {
 				CellCorners cell = grid[x][y];
 				WorkState cellProgress = RegionUtil.createWorkState(cell, input.source, size, true, abortCheck);
-				ByteBitmap partWarpMatrix = buildDecodedMatrix(cellProgress, threshold);
-				BitmapUtils.blitBytes(partWarpMatrix, result, size.width * x, size.height * y);
+				ByteBitmap cellModules = buildDecodedMatrix(cellProgress, threshold);
+				BitmapUtils.blitBytes(cellModules, result, size.width * x, size.height * y);
 			}
 		}
 		return result;
@@ -172,8 +172,8 @@ public class GridBinarizer {
 				// Each cell is Otsu-binarized before edge decoding, so run detection works on
 				// two-level pixels only.
 				cellProgress.source = Binarizer.otsuBinarize(cellProgress.source);
-				ByteBitmap partWarpMatrix = decodeWithEdges(cellProgress, threshold);
-				BitmapUtils.blitBytes(partWarpMatrix, result, size.width * x, size.height * y);
+				ByteBitmap cellModules = decodeWithEdges(cellProgress, threshold);
+				BitmapUtils.blitBytes(cellModules, result, size.width * x, size.height * y);
 			}
 		}
 		return result;
