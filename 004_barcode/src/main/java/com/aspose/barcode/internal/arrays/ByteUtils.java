@@ -211,16 +211,16 @@ public final class ByteUtils {
    *
    * @param bytes        given byte array
    * @param bitOffset    offset of given data
-   * @param bitsToRead   number of bytes to read
+   * @param bytesToRead   number of bytes to read
    * @param littleEndian use little-endian or not
    * @return long value
    */
-  public static long readBits(byte[] bytes, int bitOffset, int bitsToRead, boolean littleEndian) {
+  public static long readBits(byte[] bytes, int bitOffset, int bytesToRead, boolean littleEndian) {
     long result = 0;
     if (littleEndian) {
       if (bitOffset % 8 == 0) {
         final int byteOffset = bitOffset / 8;
-        for (int i = bitsToRead - 1; i >= 0; i--) {
+        for (int i = bytesToRead - 1; i >= 0; i--) {
           // Starting from the highest index puts the last byte into the most significant position:
           // bytes 01 02 read as a short give 0x0201.
           result = result << Byte.SIZE | bytes[byteOffset + i] & 0xff;
@@ -233,17 +233,17 @@ public final class ByteUtils {
       int itemBitAlignment = bitOffset % 8;
       if (itemBitAlignment == 0) {
         final int byteOffset = bitOffset / 8;
-        for (int i = 0; i < bitsToRead; i++) {
+        for (int i = 0; i < bytesToRead; i++) {
           // The first byte ends up most significant: bytes 01 02 give 0x0102.
           result = result << Byte.SIZE | bytes[byteOffset + i] & 0xff;
         }
       } else {
         final int bitsFromFirstByte = Byte.SIZE - itemBitAlignment;
         final int byteOffset = bitOffset / 8;
-        for (int i = 0; i < bitsToRead; i++) { // number of bytes
+        for (int i = 0; i < bytesToRead; i++) { // number of bytes
 
           // Each output byte is the low part of one source byte joined with the high part of the
-          // next, so one byte past the value is read. A read at bitOffset 4 with bitsToRead 1
+          // next, so one byte past the value is read. A read at bitOffset 4 with bytesToRead 1
           // touches bytes 0 and 1, and the last value byte must not be the array's last element.
           byte val = (byte) ((byte) (bytes[byteOffset + i] << itemBitAlignment)
               | (byte) ((bytes[byteOffset + i + 1] & 0xff) >> bitsFromFirstByte));
@@ -262,17 +262,17 @@ public final class ByteUtils {
    * @param value        value encoded as long
    * @param bytes        given byte array
    * @param bitOffset    offset of given data
-   * @param bitsToWrite  number of bytes to write
+   * @param bytesToWrite  number of bytes to write
    * @param littleEndian use little-endian or not
    * @return number of bytes written to the byte array
    */
   public static int writeBits(
-      long value, byte[] bytes, int bitOffset, int bitsToWrite, boolean littleEndian) {
+      long value, byte[] bytes, int bitOffset, int bytesToWrite, boolean littleEndian) {
 
     final int byteOffset = bitOffset / 8;
     if (littleEndian) {
       if (bitOffset % 8 == 0) {
-        for (int i = 0; i < bitsToWrite; i++) {
+        for (int i = 0; i < bytesToWrite; i++) {
           // The least significant byte goes to the lowest index, the mirror of the little-endian
           // branch in readBits.
           bytes[byteOffset + i] = (byte) (value & 0xff);
@@ -291,7 +291,7 @@ public final class ByteUtils {
 
         // Filling from the highest index down while shifting the value right puts the most
         // significant byte first: 0x0102 gives 01 02.
-        for (int i = bitsToWrite - 1; i >= 0; i--) {
+        for (int i = bytesToWrite - 1; i >= 0; i--) {
 
           bytes[byteOffset + i] = (byte) (value & 0xff);
           value >>>= Byte.SIZE;
@@ -310,7 +310,7 @@ public final class ByteUtils {
         // slot. With bitAlignment 3 it is 0x1F.
         msk = (byte) (255 >>> bitAlignment);
 
-        for (int i = bitsToWrite - 1; i >= 0; i--) {
+        for (int i = bytesToWrite - 1; i >= 0; i--) {
 
           // One byte past the written range is read and partly rewritten, so the array needs a
           // spare byte after the last written one.
@@ -335,7 +335,7 @@ public final class ByteUtils {
     }
     // This is the requested byte count, not the number of bytes actually touched, which is one
     // more when unaligned.
-    return bitsToWrite;
+    return bytesToWrite;
   }
 
   /**
