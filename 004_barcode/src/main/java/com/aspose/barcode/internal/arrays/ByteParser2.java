@@ -10,10 +10,10 @@ import com.aspose.barcode.internal.core.ParseHelper;
 public final class ByteParser2
 {
 	/**
-	 * With throwOnError false, failures store their exception in ex. With it true, they return
+	 * With tryParse false, failures store their exception in ex. With it true, they return
 	 * false and leave ex null.
 	 */
-	public static boolean tryParseCore(String s, boolean throwOnError, byte[] result, RuntimeException[] ex)
+	public static boolean tryParseCore(String s, boolean tryParse, byte[] result, RuntimeException[] ex)
 	{
 		int i = 0;
 		int currVal = 0;
@@ -28,7 +28,7 @@ public final class ByteParser2
 
 		if (s == null)
 		{
-			if (throwOnError == false)
+			if (tryParse == false)
 			{
 				ex[0] = new ArgumentNullException("s");
 			}
@@ -41,7 +41,7 @@ public final class ByteParser2
 		while (i < length && CharHelper.isWhiteSpace(s.charAt(i))) i++;
 		if (i == length)
 		{
-			if (throwOnError == false)
+			if (tryParse == false)
 			{
 				ex[0] = ParseHelper.formatException();
 			}
@@ -69,7 +69,7 @@ public final class ByteParser2
 			if (c >= '0' && c <= '9')
 			{
 				// Multiply by 10
-				if (throwOnError)
+				if (tryParse)
 				{
 					// Digits are subtracted, so "-128" reaches -128 without overflow. "128" also
 					// reaches -128 and is rejected once negated.
@@ -109,7 +109,7 @@ public final class ByteParser2
 					// parse, so "12 3" is rejected.
 					if (!CharHelper.isWhiteSpace(s.charAt(i)))
 					{
-						if (throwOnError == false)
+						if (tryParse == false)
 						{
 							ex[0] = ParseHelper.formatException();
 						}
@@ -121,7 +121,7 @@ public final class ByteParser2
 			}
 			else
 			{
-				if (throwOnError == false)
+				if (tryParse == false)
 				{
 					ex[0] = ParseHelper.formatException();
 				}
@@ -134,7 +134,7 @@ public final class ByteParser2
 		// num stays 0 when no digit was seen, as in "-" alone.
 		if (num == 0)
 		{
-			if (throwOnError == false)
+			if (tryParse == false)
 			{
 				ex[0] = ParseHelper.formatException();
 			}
@@ -149,7 +149,7 @@ public final class ByteParser2
 		// Catches 128, which only appears after a positive value is negated.
 		if (currVal < -128 || currVal > 127)
 		{
-			if (throwOnError == false)
+			if (tryParse == false)
 			{
 				ex[0] = new OverflowException();
 			}
@@ -198,8 +198,8 @@ public final class ByteParser2
 		result[0] = 0;
 		RuntimeException[] ex = new RuntimeException[1];
 		ex[0] = null;
-		boolean throwOnError = false;
-		boolean b = !tryParseCore(s, throwOnError, result, ex);
+		boolean tryParse = false;
+		boolean b = !tryParseCore(s, tryParse, result, ex);
 		byte resultTemp = result[0];
 		RuntimeException exp = ex[0];
 		// b is true when parsing failed, and then the stored exception is thrown.
@@ -213,10 +213,10 @@ public final class ByteParser2
 	@ComplianceMarker
 	public static boolean tryParseByte(String s, byte[] result)
 	{
-		boolean throwOnError = true;
+		boolean tryParse = true;
 		RuntimeException[] ex = new RuntimeException[1];
 		ex[0] = null;
-		if (!tryParseCore(s, throwOnError, result, ex))
+		if (!tryParseCore(s, tryParse, result, ex))
 		{
 			result[0] = 0;
 			return false;

@@ -173,14 +173,14 @@ public final class LongParser
 		return parseLongWithStyle(s, style, null);
 	}
 
-	public static boolean tryParseWithStyle(String s, int styles, NumberStyle provider, boolean throwOnError, long[] result, RuntimeException[] ex)
+	public static boolean tryParseWithStyle(String s, int styles, NumberStyle provider, boolean tryParse, long[] result, RuntimeException[] ex)
 	{
 		result[0] = 0;
 		ex[0] = null;
 
 		if (s == null)
 		{
-			if (!throwOnError)
+			if (!tryParse)
 			{
 				ex[0] = new ArgumentNullException("s");
 			}
@@ -188,7 +188,7 @@ public final class LongParser
 		}
 		if (s.length() == 0)
 		{
-			if (!throwOnError)
+			if (!tryParse)
 			{
 				ex[0] = ParseHelper.formatException();
 			}
@@ -206,7 +206,7 @@ public final class LongParser
 			numfmt = CultureInfo.getCurrentCulture().getNumberFormat();
 		}
 
-		if (!ParseHelper.checkStyle(styles, throwOnError, ex))
+		if (!ParseHelper.checkStyle(styles, tryParse, ex))
 		{
 			return false;
 		}
@@ -229,7 +229,7 @@ public final class LongParser
 		boolean seenCurrency = false;
 
 		cursor[0] = 0;
-		if (allowLeadingWhite != 0 && !ParseHelper.skipWhitespace(cursor, s, true, throwOnError, ex))
+		if (allowLeadingWhite != 0 && !ParseHelper.skipWhitespace(cursor, s, true, tryParse, ex))
 		{
 			return false;
 		}
@@ -243,7 +243,7 @@ public final class LongParser
 			negative = true;
 			z++;
 			cursor[0] = z;
-			if (allowLeadingWhite != 0 && !ParseHelper.skipWhitespace(cursor, s, true, throwOnError, ex))
+			if (allowLeadingWhite != 0 && !ParseHelper.skipWhitespace(cursor, s, true, tryParse, ex))
 			{
 				return false;
 			}
@@ -252,7 +252,7 @@ public final class LongParser
 			// A sign may not follow the opening parenthesis
 			if (StringHelper.isEqual(StringHelper.substring(s, z, numfmt.getNegativeSign().length()), numfmt.getNegativeSign()))
 			{
-				if (!throwOnError)
+				if (!tryParse)
 				{
 					ex[0] = ParseHelper.formatException();
 				}
@@ -260,7 +260,7 @@ public final class LongParser
 			}
 			else if (StringHelper.isEqual(StringHelper.substring(s, z, numfmt.getPositiveSign().length()), numfmt.getPositiveSign()))
 			{
-				if (!throwOnError)
+				if (!tryParse)
 				{
 					ex[0] = ParseHelper.formatException();
 				}
@@ -282,7 +282,7 @@ public final class LongParser
 			// After signs there can be white space
 			if (seenSign)
 			{
-				if (allowLeadingWhite != 0 && !ParseHelper.skipWhitespace(cursor, s, true, throwOnError, ex))
+				if (allowLeadingWhite != 0 && !ParseHelper.skipWhitespace(cursor, s, true, tryParse, ex))
 				{
 					return false;
 				}
@@ -293,7 +293,7 @@ public final class LongParser
 					foundCurrency_ref[0] = seenCurrency;
 					ParseHelper.findCurrency(cursor, s, numfmt, foundCurrency_ref);
 					seenCurrency = foundCurrency_ref[0];
-					if (seenCurrency && allowLeadingWhite != 0 && !ParseHelper.skipWhitespace(cursor, s, true, throwOnError, ex))
+					if (seenCurrency && allowLeadingWhite != 0 && !ParseHelper.skipWhitespace(cursor, s, true, tryParse, ex))
 					{
 						return false;
 					}
@@ -313,7 +313,7 @@ public final class LongParser
 			if (seenCurrency)
 			{
 				// After the currency symbol there can be white space
-				if (allowLeadingWhite != 0 && !ParseHelper.skipWhitespace(cursor, s, true, throwOnError, ex))
+				if (allowLeadingWhite != 0 && !ParseHelper.skipWhitespace(cursor, s, true, tryParse, ex))
 				{
 					return false;
 				}
@@ -329,7 +329,7 @@ public final class LongParser
 					ParseHelper.findSign(cursor, s, numfmt, signFound_ref, negFound_ref);
 					seenSign = signFound_ref[0];
 					negative = negFound_ref[0];
-					if (seenSign && allowLeadingWhite != 0 && !ParseHelper.skipWhitespace(cursor, s, true, throwOnError, ex))
+					if (seenSign && allowLeadingWhite != 0 && !ParseHelper.skipWhitespace(cursor, s, true, tryParse, ex))
 					{
 						return false;
 					}
@@ -398,7 +398,7 @@ public final class LongParser
 				long next = previous.multiply(BigInteger.valueOf(16)).add(BigInteger.valueOf(digit)).longValue();
 				if ((llResult >>> 60) != 0)
 				{
-					if (!throwOnError)
+					if (!tryParse)
 					{
 						ex[0] = new OverflowException("Value too large or too small.");
 					}
@@ -414,7 +414,7 @@ public final class LongParser
 				// only zeros may follow the decimal separator
 				if (s.charAt(z) != '0')
 				{
-					if (!throwOnError)
+					if (!tryParse)
 					{
 						ex[0] = new OverflowException(StringHelper.concat(new String[]{"Value too large or too ", "small."}));
 					}
@@ -431,7 +431,7 @@ public final class LongParser
 
 				if (tempOut_llResult.compareTo(BigInteger.valueOf(Long.MIN_VALUE)) < 0 || tempOut_llResult.compareTo(BigInteger.valueOf(Long.MAX_VALUE)) > 0)
 				{
-					if (!throwOnError)
+					if (!tryParse)
 					{
 						ex[0] = new OverflowException("Value too large or too small.");
 					}
@@ -445,7 +445,7 @@ public final class LongParser
 
 		if (nDigits == 0)
 		{
-			if (!throwOnError)
+			if (!tryParse)
 			{
 				ex[0] = ParseHelper.formatException();
 			}
@@ -457,7 +457,7 @@ public final class LongParser
 			cursor[0] = z;
 			int[] exponent_ref = new int[1];
 			exponent_ref[0] = exponent;
-			boolean failed = ParseHelper.findExponent(cursor, s, exponent_ref, throwOnError, ex) && ex[0] != null;
+			boolean failed = ParseHelper.findExponent(cursor, s, exponent_ref, tryParse, ex) && ex[0] != null;
 			z = cursor[0];
 			exponent = exponent_ref[0];
 			if (failed)
@@ -480,7 +480,7 @@ public final class LongParser
 			negative = negFound_ref[0];
 			if (seenSign && z < s.length())
 			{
-				if (allowTrailingWhite != 0 && !ParseHelper.skipWhitespace(cursor, s, true, throwOnError, ex))
+				if (allowTrailingWhite != 0 && !ParseHelper.skipWhitespace(cursor, s, true, tryParse, ex))
 				{
 					return false;
 				}
@@ -491,7 +491,7 @@ public final class LongParser
 		if (useCurrency && !seenCurrency)
 		{
 			cursor[0] = z;
-			if (allowTrailingWhite != 0 && z < s.length() && !ParseHelper.skipWhitespace(cursor, s, false, throwOnError, ex))
+			if (allowTrailingWhite != 0 && z < s.length() && !ParseHelper.skipWhitespace(cursor, s, false, tryParse, ex))
 			{
 				return false;
 			}
@@ -504,7 +504,7 @@ public final class LongParser
 			if (foundCurrency_ref[0] && z < s.length())
 			{
 				// Before signs there can be white space
-				if (allowTrailingWhite != 0 && !ParseHelper.skipWhitespace(cursor, s, false, throwOnError, ex))
+				if (allowTrailingWhite != 0 && !ParseHelper.skipWhitespace(cursor, s, false, tryParse, ex))
 				{
 					return false;
 				}
@@ -523,7 +523,7 @@ public final class LongParser
 		}
 
 		cursor[0] = z;
-		if (allowTrailingWhite != 0 && z < s.length() && !ParseHelper.skipWhitespace(cursor, s, false, throwOnError, ex))
+		if (allowTrailingWhite != 0 && z < s.length() && !ParseHelper.skipWhitespace(cursor, s, false, tryParse, ex))
 		{
 			return false;
 		}
@@ -533,7 +533,7 @@ public final class LongParser
 		{
 			if (z >= s.length() || s.charAt(z++) != ')')
 			{
-				if (!throwOnError)
+				if (!tryParse)
 				{
 					ex[0] = ParseHelper.formatException();
 				}
@@ -541,7 +541,7 @@ public final class LongParser
 			}
 
 			cursor[0] = z;
-			if (allowTrailingWhite != 0 && z < s.length() && !ParseHelper.skipWhitespace(cursor, s, false, throwOnError, ex))
+			if (allowTrailingWhite != 0 && z < s.length() && !ParseHelper.skipWhitespace(cursor, s, false, tryParse, ex))
 			{
 				return false;
 			}
@@ -550,7 +550,7 @@ public final class LongParser
 
 		if (z < s.length() && s.charAt(z) != '\u0000')
 		{
-			if (!throwOnError)
+			if (!tryParse)
 			{
 				ex[0] = ParseHelper.formatException();
 			}
@@ -564,7 +564,7 @@ public final class LongParser
 
 			if (tempOut_llResult.compareTo(BigInteger.valueOf(Long.MAX_VALUE)) > 0 || tempOut_llResult.compareTo(BigInteger.valueOf(Long.MIN_VALUE)) < 0)
 			{
-				if (!throwOnError)
+				if (!tryParse)
 				{
 					ex[0] = new OverflowException();
 				}
@@ -578,7 +578,7 @@ public final class LongParser
 			double dVal = Math.pow(10.0, exponent) * llResult;
 			if (dVal < Long.MIN_VALUE || dVal >= Long.MAX_VALUE)
 			{
-				if (!throwOnError)
+				if (!tryParse)
 				{
 					ex[0] = new OverflowException("Value too large or too small.");
 				}
@@ -604,8 +604,8 @@ public final class LongParser
 		result[0] = 0;
 		RuntimeException[] ex = new RuntimeException[1];
 		ex[0] = null;
-		boolean throwOnError = false;
-		boolean b = !tryParseCore(s, throwOnError, result, ex);
+		boolean tryParse = false;
+		boolean b = !tryParseCore(s, tryParse, result, ex);
 		long resultTemp = result[0];
 		RuntimeException exp = ex[0];
 		if (!b)
@@ -621,8 +621,8 @@ public final class LongParser
 		result[0] = 0;
 		RuntimeException[] ex = new RuntimeException[1];
 		ex[0] = null;
-		boolean throwOnError = false;
-		boolean b = !tryParseWithStyle(s, style, provider, throwOnError, result, ex);
+		boolean tryParse = false;
+		boolean b = !tryParseWithStyle(s, style, provider, tryParse, result, ex);
 		long resultTemp = result[0];
 		RuntimeException exp = ex[0];
 		if (!b)
@@ -634,10 +634,10 @@ public final class LongParser
 
 	public static boolean tryParseLong(String s, long[] result)
 	{
-		boolean throwOnError = true;
+		boolean tryParse = true;
 		RuntimeException[] ex = new RuntimeException[1];
 		ex[0] = null;
-		if (!tryParseCore(s, throwOnError, result, ex))
+		if (!tryParseCore(s, tryParse, result, ex))
 		{
 			result[0] = 0;
 			return false;
@@ -647,10 +647,10 @@ public final class LongParser
 
 	public static boolean tryParseLongWithStyle(String s, int style, NumberStyle provider, long[] result)
 	{
-		boolean throwOnError = true;
+		boolean tryParse = true;
 		RuntimeException[] ex = new RuntimeException[1];
 		ex[0] = null;
-		if (!tryParseWithStyle(s, style, provider, throwOnError, result, ex))
+		if (!tryParseWithStyle(s, style, provider, tryParse, result, ex))
 		{
 			result[0] = 0;
 			return false;
