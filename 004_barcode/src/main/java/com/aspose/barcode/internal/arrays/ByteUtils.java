@@ -799,8 +799,8 @@ public final class ByteUtils {
    *
    * @return decimal from array of bytes
    */
-  public static BigDecimal decodeDecimal(final byte[] value, int offset, boolean isBigEndian) {
-    if (isBigEndian) {
+  public static BigDecimal decodeDecimal(final byte[] value, int offset, boolean littleEndian) {
+    if (littleEndian) {
       // This reverses the caller's array in place, and offset is not used; decoding always starts
       // at index 0.
       reverseBytes(value);
@@ -815,7 +815,7 @@ public final class ByteUtils {
     return new BigDecimal(bigInt, flags);
   }
 
-  public static byte[] encodeDecimal(BigDecimal decimal, boolean isBigEndian) {
+  public static byte[] encodeDecimal(BigDecimal decimal, boolean littleEndian) {
     int scale = decimal.scale();
     byte[] substract = decimal.unscaledValue().toByteArray();
     // The unscaled value is right-aligned in 12 bytes after the 4-byte scale. Values longer than
@@ -827,7 +827,7 @@ public final class ByteUtils {
     bytes[2] = (byte) (scale >>> 8);
     bytes[3] = (byte) (scale);
     System.arraycopy(substract, 0, bytes, 16 - substract.length, substract.length);
-    if (isBigEndian) {
+    if (littleEndian) {
       reverseBytes(bytes);
     }
     return bytes;
