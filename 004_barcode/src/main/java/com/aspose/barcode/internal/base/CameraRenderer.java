@@ -33,7 +33,7 @@ public class CameraRenderer extends GlProgram {
     public int viewSizeLocation;
     public static final String TRANSFORM_UNIFORM_NAME = "uTransformMatrix";
 
-    public CameraRenderer(Display display, TextureSource overlay, CameraPreview permissionsProvider, PreviewSizeNotifier resultHandler) {
+    public CameraRenderer(Display display, TextureSource overlay, CameraPreview cameraPreview, PreviewSizeNotifier previewSizeNotifier) {
         super(display);
 
         cameraTextureId = GlUtils.createOesTexture();
@@ -48,9 +48,9 @@ public class CameraRenderer extends GlProgram {
         GLES20.glUseProgram(getProgram());
         fetchUniformLocations();
 
-        permissionsProvider.setPreviewTexture(surfaceTexture);
+        cameraPreview.setPreviewTexture(surfaceTexture);
 
-        resultHandler.addSizeListener(this::setViewSize);
+        previewSizeNotifier.addSizeListener(this::setViewSize);
 
         projectionLocation = GLES20.glGetUniformLocation(getProgram(), "uProjectionMatrix");
         // At this point the projection is still all zeros, until setViewSize or a surface change

@@ -11,12 +11,12 @@ public class ScannerFactory {
     /**
      * BUTTON_MODE gets its own scanner; every other scanning mode falls back to the controller.
      */
-    public static BaseComponent createScanner(BarcodeScannerView view, CameraPreview permissionsProvider, PreviewSizeNotifier resultHandler) {
+    public static BaseComponent createScanner(BarcodeScannerView view, CameraPreview cameraPreview, PreviewSizeNotifier previewSizeNotifier) {
         switch (view.getBarcodeScannerSettings().getScanningMode()) {
             case BUTTON_MODE:
-                return new ScannerViewController(view, permissionsProvider, resultHandler);
+                return new ScannerViewController(view, cameraPreview, previewSizeNotifier);
             default:
-                return new BarcodeScannerController(view, permissionsProvider, resultHandler);
+                return new BarcodeScannerController(view, cameraPreview, previewSizeNotifier);
         }
     }
 

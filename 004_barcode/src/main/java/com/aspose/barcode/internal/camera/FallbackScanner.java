@@ -39,11 +39,11 @@ public class FallbackScanner extends BarcodeScanner {
     }
 
     /**
-     * This method does nothing, so no recognition is started and the handler, thread factory and
+     * This method does nothing, so no recognition is started and the handler, capture task and
      * notifier are ignored.
      */
     @Override
-    public void startRecognition(OnRecognitionFinishedHandler eventHandler, BitmapCaptureTask threadFactory, ScannerStateNotifier stateNotifier) {
+    public void startRecognition(OnRecognitionFinishedHandler eventHandler, BitmapCaptureTask captureTask, ScannerStateNotifier stateNotifier) {
     }
 
     @Override
