@@ -144,7 +144,7 @@ public class BarcodeEncoderFactory
      * picks the renderer that draws both. An unsupported type throws BarCodeException from
      * createCodetextEncoder, before any renderer is chosen.
      */
-    public static LayoutFactory createRenderer(BarcodeParameters param, TextMeasurer encodingParameters)
+    public static LayoutFactory createRenderer(BarcodeParameters param, TextMeasurer textMeasurer)
     {
         CodetextParameters codeParam = param.getCodeTextParameters();
 
@@ -179,7 +179,7 @@ public class BarcodeEncoderFactory
             encoder = new SupplementEncoder(new BarcodeSettings2(param.getBarcodeType(), param.getThrowExceptionWhenCodeTextIncorrect(), param.getChecksumAlwaysShow(), param.isChecksumEnabled ()));
         }
 
-        return selectRenderer(param, codeParam, generator, encoder, encodingParameters);
+        return selectRenderer(param, codeParam, generator, encoder, textMeasurer);
     }
 
 
@@ -188,7 +188,7 @@ public class BarcodeEncoderFactory
      * code text. The set of types handled here must match createCodetextEncoder. A type missing
      * from either chain ends in BarCodeException, "Symbology {0} is not supported".
      */
-    public static LayoutFactory selectRenderer(BarcodeParameters param, CodetextParameters codeParameters, TextGenerator generator, TextGenerator supplementGenerator, TextMeasurer encodingParameters)
+    public static LayoutFactory selectRenderer(BarcodeParameters param, CodetextParameters codeParameters, TextGenerator generator, TextGenerator supplementGenerator, TextMeasurer textMeasurer)
     {
         LayoutFactory encoder;
         // render must run before getText and getTitle are read below. Both are read from the
@@ -249,91 +249,91 @@ public class BarcodeEncoderFactory
 
         if (param.getBarcodeType().equals(EncodeTypes.CODABAR))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
 
         else if (param.getBarcodeType().equals(EncodeTypes.CODE_128))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_CODE_128))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.CODE_11))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.CODE_39_FULL_ASCII))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.CODE_39))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.CODE_93))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.INTERLEAVED_2_OF_5))
         {
             // Interleaved and standard 2 of 5 switch renderer class when a supplement exists. The
             // plain renderer has no slot for supplement values.
             if (StringHelper.isNullOrEmpty(supplementData))
-                encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+                encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
             else
-                encoder = new CompositeBarcodeRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
+                encoder = new CompositeBarcodeRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, textMeasurer);
 
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MSI))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.STANDARD_2_OF_5))
         {
             if (StringHelper.isNullOrEmpty(supplementData))
             {
-                encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+                encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
             }
             else
-                encoder = new CompositeBarcodeRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
+                encoder = new CompositeBarcodeRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MATRIX_2_OF_5))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DATA_LOGIC_2_OF_5))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.PZN))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.ITALIAN_POST_25))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.IATA_2_OF_5))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.VIN))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DEUTSCHE_POST_IDENTCODE))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DEUTSCHE_POST_LEITCODE))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.OPC))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.EAN_13))
         {
@@ -341,188 +341,188 @@ public class BarcodeEncoderFactory
             // supplement they get "", "" and null in place of the supplement code text, title and
             // parameters.
             if (StringHelper.isNullOrEmpty(supplementData))
-                encoder = new Ean13Renderer(param, codetext, imageTitle, codeParameters, "", "", null, encodingParameters);
+                encoder = new Ean13Renderer(param, codetext, imageTitle, codeParameters, "", "", null, textMeasurer);
             else
-                encoder = new Ean13Renderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
+                encoder = new Ean13Renderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.EAN_8))
         {
             if (StringHelper.isNullOrEmpty(supplementData))
-                encoder = new Ean8Renderer(param, codetext, imageTitle, codeParameters, "", "", null, encodingParameters);
+                encoder = new Ean8Renderer(param, codetext, imageTitle, codeParameters, "", "", null, textMeasurer);
             else
-                encoder = new Ean8Renderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
+                encoder = new Ean8Renderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.UPCA))
         {
             if (StringHelper.isNullOrEmpty(supplementData))
-                encoder = new TextZoneLayout(param, codetext, imageTitle, codeParameters, "", "", null, encodingParameters);
+                encoder = new TextZoneLayout(param, codetext, imageTitle, codeParameters, "", "", null, textMeasurer);
             else
-                encoder = new TextZoneLayout(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
+                encoder = new TextZoneLayout(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.UPCE))
         {
             if (StringHelper.isNullOrEmpty(supplementData))
-                encoder = new DualLayout(param, codetext, imageTitle, codeParameters, "", "", null, encodingParameters);
+                encoder = new DualLayout(param, codetext, imageTitle, codeParameters, "", "", null, textMeasurer);
             else
-                encoder = new DualLayout(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
+                encoder = new DualLayout(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.EAN_14))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.SSCC_18))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.SCC_14))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.ISBN))
         {
             if (StringHelper.isNullOrEmpty(supplementData))
-                encoder = new IsbnRenderer(param, codetext, imageTitle, codeParameters, "", "", null, encodingParameters);
+                encoder = new IsbnRenderer(param, codetext, imageTitle, codeParameters, "", "", null, textMeasurer);
             else
-                encoder = new IsbnRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
+                encoder = new IsbnRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.ISSN))
         {
             if (StringHelper.isNullOrEmpty(supplementData))
-                encoder = new IssnRenderer(param, codetext, imageTitle, codeParameters, "", "", null, encodingParameters);
+                encoder = new IssnRenderer(param, codetext, imageTitle, codeParameters, "", "", null, textMeasurer);
             else
-                encoder = new IssnRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
+                encoder = new IssnRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.ISMN))
         {
             if (StringHelper.isNullOrEmpty(supplementData))
-                encoder = new IsmnRenderer(param, codetext, imageTitle, codeParameters, "", "", null, encodingParameters);
+                encoder = new IsmnRenderer(param, codetext, imageTitle, codeParameters, "", "", null, textMeasurer);
             else
-                encoder = new IsmnRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
+                encoder = new IsmnRenderer(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.AUSTRALIA_POST))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.AUSTRALIAN_POSTE_PARCEL))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.ONE_CODE))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.SINGAPORE_POST))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.RM_4_SCC))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MAILMARK))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DATABAR_OMNI_DIRECTIONAL))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DATABAR_TRUNCATED))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DATABAR_LIMITED))
         {
-            encoder = new PlainLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new PlainLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DATABAR_EXPANDED))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DATABAR_STACKED))
         {
-            encoder = new ProportionalLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ProportionalLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DATABAR_EXPANDED_STACKED))
         {
-            encoder = new DataBarLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new DataBarLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DATABAR_STACKED_OMNI_DIRECTIONAL))
         {
-            encoder = new DataBarLimitedRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new DataBarLimitedRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.POSTNET))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.PLANET))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DUTCH_KIX))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.SWISS_POST_PARCEL))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.CODE_32))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.QR))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_QR))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.AZTEC))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_AZTEC))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DATA_MATRIX))
         {
 
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_DATA_MATRIX))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.PDF_417))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MICRO_PDF_417))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_MICRO_PDF_417))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MACRO_PDF_417))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.ITF_14))
         {
-            encoder = new ItfRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ItfRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.ITF_6))
         {
-            encoder = new ItfRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ItfRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.PHARMACODE))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.PATCH_CODE))
         {
@@ -530,110 +530,110 @@ public class BarcodeEncoderFactory
             // uses PatchOnlyRenderer.
             if (param.getPatchCode().getPatchFormat() != PatchFormat.PATCH_ONLY)
             {
-                encoder = new PatchCodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+                encoder = new PatchCodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
             }
             else
             {
-                encoder = new PlainLayout2(param, codetext, imageTitle,codeParameters, encodingParameters);
+                encoder = new PlainLayout2(param, codetext, imageTitle,codeParameters, textMeasurer);
             }
         }
         else if (param.getBarcodeType().equals(EncodeTypes.CODE_16_K))
         {
-            encoder = new Code16KRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new Code16KRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.CODABLOCK_F))
         {
-            encoder = new CodablockFRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodablockFRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_CODABLOCK_F))
         {
-            encoder = new CodablockFRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodablockFRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DOT_CODE))
         {
-            encoder = new SegmentedLinearComponent(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new SegmentedLinearComponent(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MAXI_CODE))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.UPCA_GS_1_CODE_128_COUPON))
         {
             // Coupon renderers always receive the supplement values. For coupons
             // getSupplementCodetext either returns text or throws, so these values are never null
             // here.
-            encoder = new TextZoneLayout(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
+            encoder = new TextZoneLayout(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, textMeasurer);
         }
 
         else if (param.getBarcodeType().equals(EncodeTypes.UPCA_GS_1_DATABAR_COUPON))
         {
-            encoder = new SplitLayout(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, encodingParameters);
+            encoder = new SplitLayout(param, codetext, imageTitle, codeParameters, supplementCodetext, supplementTitle, supplementCodeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_COMPOSITE_BAR))
         {
             // The composite renderer also needs the linear component type, taken from the same
             // GS1CompositeBar group that configured the encoder.
-            encoder = new Gs1CompositeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters, param.getGS1CompositeBar().getLinearComponentType());
+            encoder = new Gs1CompositeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer, param.getGS1CompositeBar().getLinearComponentType());
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HIBC_CODE_39_LIC))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HIBC_CODE_128_LIC))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HIBC_AZTEC_LIC))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HIBC_DATA_MATRIX_LIC))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HIBCQRLIC))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HIBC_CODE_39_PAS))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HIBC_CODE_128_PAS))
         {
-            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new CodetextBarcodeRenderer(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HIBC_AZTEC_PAS))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HIBC_DATA_MATRIX_PAS))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HIBCQRPAS))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_DOT_CODE))
         {
-            encoder = new SegmentedLinearComponent(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new SegmentedLinearComponent(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.HAN_XIN))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_HAN_XIN))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.RECT_MICRO_QR))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MICRO_QR))
         {
-            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, encodingParameters);
+            encoder = new ExtraTextLayout(param, codetext, imageTitle,codeParameters, textMeasurer);
         }
         else
             throw new BarCodeException(StringHelper.format("Symbology {0} is not supported", new Object[] { param.getBarcodeType() }));
