@@ -68,10 +68,10 @@ public class ShortBitmap {
     /**
      * Copies the pixel array, so the new bitmap is independent of the source.
      */
-    public ShortBitmap(ShortBitmap originalExecutor) {
-        this.width = originalExecutor.width;
-        this.height = originalExecutor.height;
-        this.data = Arrays.copyOf(originalExecutor.data, originalExecutor.data.length);
+    public ShortBitmap(ShortBitmap source) {
+        this.width = source.width;
+        this.height = source.height;
+        this.data = Arrays.copyOf(source.data, source.data.length);
     }
 
     /**
