@@ -269,12 +269,12 @@ public class AztecDetector
         // and 7 in full ones. Each corner gives three modules, read in clockwise order.
         deg = (isCompact) ? 5 : 7;
         Quads = new ObjectList<ObjectList<Byte>>();
-        ObjectList<Byte> updateH;
-        updateH = new ObjectList<Byte>();
-        updateH.add(gridPattern.getPixel(mid + deg - 1, mid - deg));
-        updateH.add(gridPattern.getPixel(mid + deg, mid - deg));
-        updateH.add(gridPattern.getPixel(mid + deg, mid - deg + 1));
-        Quads.add(updateH);
+        ObjectList<Byte> firstQuad;
+        firstQuad = new ObjectList<Byte>();
+        firstQuad.add(gridPattern.getPixel(mid + deg - 1, mid - deg));
+        firstQuad.add(gridPattern.getPixel(mid + deg, mid - deg));
+        firstQuad.add(gridPattern.getPixel(mid + deg, mid - deg + 1));
+        Quads.add(firstQuad);
         ObjectList<Byte> quad;
         quad = new ObjectList<Byte>();
         quad.add(gridPattern.getPixel(mid + deg, mid + deg - 1));
@@ -337,12 +337,12 @@ public class AztecDetector
     {
         int side;
         side = gridPattern.width;
-        ByteBitmap updateH;
-        updateH = new ByteBitmap(side, side);
-        for (int begin = 0; begin < side; begin++)
-            for (int b2 = 0; b2 < side; b2++)
-                updateH.setPixel(begin, b2, gridPattern.getPixel(b2, begin));
-        return updateH;
+        ByteBitmap result;
+        result = new ByteBitmap(side, side);
+        for (int i = 0; i < side; i++)
+            for (int j = 0; j < side; j++)
+                result.setPixel(i, j, gridPattern.getPixel(j, i));
+        return result;
     }
 
     /** 
@@ -352,12 +352,12 @@ public class AztecDetector
     {
         int side;
         side = gridPattern.width;
-        ByteBitmap updateBuffer;
-        updateBuffer = new ByteBitmap(side, side);
-        for (int begin = 0; begin < side; begin++)
-            for (int b2 = 0; b2 < side; b2++)
-                updateBuffer.setPixel(b2, begin, gridPattern.getPixel(begin, side - b2 - 1));
-        return updateBuffer;
+        ByteBitmap result;
+        result = new ByteBitmap(side, side);
+        for (int i = 0; i < side; i++)
+            for (int j = 0; j < side; j++)
+                result.setPixel(j, i, gridPattern.getPixel(i, side - j - 1));
+        return result;
     }
 
     /** 
@@ -367,12 +367,12 @@ public class AztecDetector
     {
         int side;
         side = gridPattern.width;
-        ByteBitmap updateH;
-        updateH = new ByteBitmap(side, side);
-        for (int begin = 0; begin < side; begin++)
-            for (int b2 = 0; b2 < side; b2++)
-                updateH.setPixel(begin, b2, gridPattern.getPixel(side - begin - 1, side - b2 - 1));
-        return updateH;
+        ByteBitmap result;
+        result = new ByteBitmap(side, side);
+        for (int i = 0; i < side; i++)
+            for (int j = 0; j < side; j++)
+                result.setPixel(i, j, gridPattern.getPixel(side - i - 1, side - j - 1));
+        return result;
     }
 
     /** 
@@ -382,12 +382,12 @@ public class AztecDetector
     {
         int side;
         side = gridPattern.width;
-        ByteBitmap updateH;
-        updateH = new ByteBitmap(side, side);
-        for (int begin = 0; begin < side; begin++)
-            for (int b2 = 0; b2 < side; b2++)
-                updateH.setPixel(b2, begin, gridPattern.getPixel(side - begin - 1, b2));
-        return updateH;
+        ByteBitmap result;
+        result = new ByteBitmap(side, side);
+        for (int i = 0; i < side; i++)
+            for (int j = 0; j < side; j++)
+                result.setPixel(j, i, gridPattern.getPixel(side - i - 1, j));
+        return result;
     }
 
     /** 
@@ -530,22 +530,22 @@ public class AztecDetector
     */
     public static PointFloat refinePointOnLine(ByteBitmap binary, double size, double angle, PointFloat point, boolean isConnect, boolean lineWalk)
     {
-        LineSegment updateH;
+        LineSegment searchLine;
         // The search reaches 0.7 module sizes to each side of the point.
-        updateH = GeometryUtil.lineSegment(size * 0.7, angle, point);
-        PointInt updateH2;
-        updateH2 = traceEdgePoint(binary, point, updateH.start, isConnect);
+        searchLine = GeometryUtil.lineSegment(size * 0.7, angle, point);
+        PointInt point1;
+        point1 = traceEdgePoint(binary, point, searchLine.start, isConnect);
         PointInt point2;
-        point2 = traceEdgePoint(binary, point, updateH.end, isConnect);
+        point2 = traceEdgePoint(binary, point, searchLine.end, isConnect);
         // When neither side finds an edge, the point is kept unchanged.
-        if (updateH2.isZero() && point2.isZero())
+        if (point1.isZero() && point2.isZero())
             return point.copy();
         PointFloat candidate;
         candidate = new PointFloat();
-        if (PointInt.notEqual(updateH2, PointInt.EMPTY) && PointInt.notEqual(point2, PointInt.EMPTY))
-            candidate = GeometryUtil.midpoint(updateH2, point2);
-        else if (PointInt.notEqual(updateH2, PointInt.EMPTY))
-            candidate = GeometryUtil.interpolate(angle, (size + 1.0) / 2.0, PointInt.toFloatPoint(updateH2), point, true);
+        if (PointInt.notEqual(point1, PointInt.EMPTY) && PointInt.notEqual(point2, PointInt.EMPTY))
+            candidate = GeometryUtil.midpoint(point1, point2);
+        else if (PointInt.notEqual(point1, PointInt.EMPTY))
+            candidate = GeometryUtil.interpolate(angle, (size + 1.0) / 2.0, PointInt.toFloatPoint(point1), point, true);
         else
             candidate = GeometryUtil.interpolate(angle, (size + 1.0) / 2.0, PointInt.toFloatPoint(point2), point, true);
         return choosePoint(point, candidate, lineWalk);
