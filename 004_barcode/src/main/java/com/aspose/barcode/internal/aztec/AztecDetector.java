@@ -649,37 +649,37 @@ public class AztecDetector
     {
         if (Bits == null)
             return null;
-        int clipRing;
-        clipRing = 10;
-        int markers;
-        markers = 4;
+        int ringWords;
+        ringWords = 10;
+        int messageWords;
+        messageWords = 4;
         if (isCompact)
         {
-            clipRing = 7;
-            markers = 2;
+            ringWords = 7;
+            messageWords = 2;
         }
         int[] vPoints;
-        vPoints = new int[clipRing];
-        for (int b = 0; b < clipRing; b++)
+        vPoints = new int[ringWords];
+        for (int b = 0; b < ringWords; b++)
             for (int count = 0; count < 4; count++)
                 if (Bits.get(b * 4 + count))
                     vPoints[b] += 8 >> count;
         int errors;
         // The words that are not message words are check words, so the decoder gets 10 - 4 = 6
         // check words for a full ring or 7 - 2 = 5 for a compact one.
-        errors = clipRing - markers;
-        ErrorCorrectionDecoder updateIn;
-        updateIn = new ErrorCorrectionDecoder(GaloisField.getAztecField());
+        errors = ringWords - messageWords;
+        ErrorCorrectionDecoder corrector;
+        corrector = new ErrorCorrectionDecoder(GaloisField.getAztecField());
         int[] bits;
-        bits = updateIn.decode(vPoints, errors);
+        bits = corrector.decode(vPoints, errors);
         // Only the compact variant gets a second try, with every word XORed by 10. A success there
         // returns a context with mode 2 and a rotation built from the first two corrected words
         // instead of a layer and word count.
         if (bits == null && isCompact)
         {
-            for (int b2 = 0; b2 < clipRing; b2++)
+            for (int b2 = 0; b2 < ringWords; b2++)
                 vPoints[b2] = vPoints[b2] ^ 10;
-            bits = updateIn.decode(vPoints, errors);
+            bits = corrector.decode(vPoints, errors);
             if (bits == null)
                 return null;
             int newRotation;
@@ -693,20 +693,20 @@ public class AztecDetector
         result = new StringBuilder();
         // The corrected words are expanded back to a '0'/'1' string, most significant bit first,
         // so fields that cross word boundaries can be cut out by position.
-        for (int b3 = 0; b3 < clipRing; b3++)
+        for (int b3 = 0; b3 < ringWords; b3++)
             for (int flag = 0; flag < 4; flag++)
                 result.append((char)((bits[b3] & (8 >> flag)) != 0 ? 49 : 48));
         String sampleBits;
         sampleBits = result.toString();
-        int kind;
+        int layerCount;
         int wordCount;
-        kind = 0;
+        layerCount = 0;
         wordCount = 0;
         if (!isCompact)
         {
             // Full mode reads 5 bits of layer count and 6 bits of data word count, each stored
             // minus one: "00011" gives 4 layers.
-            kind = Converter.toInt32(StringHelper.substring(sampleBits, 0, 5), 2) + 1;
+            layerCount = Converter.toInt32(StringHelper.substring(sampleBits, 0, 5), 2) + 1;
             wordCount = Converter.toInt32(StringHelper.substring(sampleBits, 5, 11), 2) + 1;
         }
         if (isCompact)
@@ -714,11 +714,11 @@ public class AztecDetector
             // Compact mode reads 2 bits of layer count and 4 bits of word count, each stored minus
             // one. With the +1 offset both values are always at least 1, so the check below never
             // fails.
-            kind = Converter.toInt32(StringHelper.substring(sampleBits, 0, 2), 2) + 1;
+            layerCount = Converter.toInt32(StringHelper.substring(sampleBits, 0, 2), 2) + 1;
             wordCount = Converter.toInt32(StringHelper.substring(sampleBits, 2, 6), 2) + 1;
         }
-        if (kind > 0 && wordCount > 0)
-            return new DecodeContext((!isCompact) ? 1 : 0, kind, wordCount, 0);
+        if (layerCount > 0 && wordCount > 0)
+            return new DecodeContext((!isCompact) ? 1 : 0, layerCount, wordCount, 0);
         else
             return null;
 
