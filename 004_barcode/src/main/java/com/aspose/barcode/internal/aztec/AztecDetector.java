@@ -193,49 +193,49 @@ public class AztecDetector
     */
     public static ByteBitmap orient(ByteBitmap binary, boolean isCompact, Corners[] outCornerPoints)
     {
-        int minDetail = 6;
-        int orientationSpot;
-        int mirroredSpot;
-        int good1;
-        int good2;
+        int maxErrors = 6;
+        int rotation;
+        int mirroredRotation;
+        int errors;
+        int mirroredErrors;
 
         ObjectList<ObjectList<Byte>> Quads;
         Quads = compassPatterns(binary, isCompact);
         // MAX_VALUE makes sure that the first rotation checked always becomes the best one so far.
         int[] MinErrorsRef={Integer.MAX_VALUE};
 
-        orientationSpot=matchRotation(Quads, OrientationPatterns.PATTERNS_A, MinErrorsRef);
-        good1=MinErrorsRef[0];
+        rotation=matchRotation(Quads, OrientationPatterns.PATTERNS_A, MinErrorsRef);
+        errors=MinErrorsRef[0];
         int[] MinErrorsRef1={Integer.MAX_VALUE};
 
-        mirroredSpot=matchRotation(Quads, OrientationPatterns.PATTERNS_B, MinErrorsRef1);
-        good2=MinErrorsRef1[0];
+        mirroredRotation=matchRotation(Quads, OrientationPatterns.PATTERNS_B, MinErrorsRef1);
+        mirroredErrors=MinErrorsRef1[0];
         // The symbol is rejected only when both the normal and the mirrored pattern sets need more
         // than 6 mismatches. Equal counts keep the unmirrored result.
-        if (good1 > minDetail && good2 > minDetail)
+        if (errors > maxErrors && mirroredErrors > maxErrors)
             return null;
         boolean mirror;
         mirror = false;
-        if (good2 < good1)
+        if (mirroredErrors < errors)
         {
             mirror = true;
-            orientationSpot = mirroredSpot;
+            rotation = mirroredRotation;
         }
         // Each rotation also reorders the corner quadrangle so that the corners stay matched to
         // the rotated image.
-        if (orientationSpot == 1)
+        if (rotation == 1)
         {
             Corners[] QuadsRef={outCornerPoints[0]};
             outCornerPoints[0] = new Corners(QuadsRef[0].bottomLeft, QuadsRef[0].topLeft, QuadsRef[0].topRight, QuadsRef[0].bottomRight);
             binary = rotate90(binary);
         }
-        if (orientationSpot == 2)
+        if (rotation == 2)
         {
             Corners[] QuadsRef1={outCornerPoints[0]};
             outCornerPoints[0] = new Corners(QuadsRef1[0].bottomRight, QuadsRef1[0].bottomLeft, QuadsRef1[0].topLeft, QuadsRef1[0].topRight);
             binary = rotate180(binary);
         }
-        if (orientationSpot == 3)
+        if (rotation == 3)
         {
             Corners[] QuadsRef2={outCornerPoints[0]};
             outCornerPoints[0] = new Corners(QuadsRef2[0].topRight, QuadsRef2[0].bottomRight, QuadsRef2[0].bottomLeft, QuadsRef2[0].topLeft);
@@ -399,8 +399,8 @@ public class AztecDetector
     {
         if (targetPoints == null || connectPoints == null)
             return null;
-        ObjectList<PointFloat> srcPrimary;
-        srcPrimary = new ObjectList<PointFloat>();
+        ObjectList<PointFloat> sidePoints;
+        sidePoints = new ObjectList<PointFloat>();
         for (int b = 0; b < connectPoints.size(); b++)
         {
             Line[] Lines=new Line[]{GeometryUtil.tangentLine(hint.getCenterX(), connectPoints.get(b)), GeometryUtil.tangentLine(hint.getCenterY(), targetPoints.get(b))};
@@ -409,9 +409,9 @@ public class AztecDetector
             // quadrant.
             if (GeometryUtil.intersect(Lines[0], Lines[1]) == null)
                 return null;
-            srcPrimary.add(refinePoint(binary, GeometryUtil.intersect(Lines[0], Lines[1]).getPrecisePoint(), hint, true, isConnect));
+            sidePoints.add(refinePoint(binary, GeometryUtil.intersect(Lines[0], Lines[1]).getPrecisePoint(), hint, true, isConnect));
         }
-        return srcPrimary;
+        return sidePoints;
     }
 
     /** 
@@ -420,26 +420,26 @@ public class AztecDetector
      @param segmentLength Number of points including both ends.
      @return The points, or null when a point leaves the image.
     */
-    public static ObjectList<PointFloat> sampleSegment(ByteBitmap binary, PointFloat turn, PointFloat hop, int segmentLength)
+    public static ObjectList<PointFloat> sampleSegment(ByteBitmap binary, PointFloat from, PointFloat to, int segmentLength)
     {
         ObjectList<PointFloat> Points;
         Points = new ObjectList<PointFloat>();
-        double spaceAll;
+        double step;
         // A segment length below 2 divides by zero or a negative count. The end points are added
         // as given, without any bounds check.
-        spaceAll = GeometryUtil.distance(turn, hop) / (segmentLength - 1);
-        double newPattern;
-        newPattern = new Line(turn, hop).getAngle();
-        Points.add(turn.copy());
+        step = GeometryUtil.distance(from, to) / (segmentLength - 1);
+        double angle;
+        angle = new Line(from, to).getAngle();
+        Points.add(from.copy());
         for (int b = 1; b < segmentLength - 1; b++)
         {
             PointFloat pt;
-            pt = GeometryUtil.interpolate(newPattern, spaceAll * b, turn, hop, true);
+            pt = GeometryUtil.interpolate(angle, step * b, from, to, true);
             if (!BitMatrixUtils.isInside(binary, GeometryUtil.toIntPoint(pt)))
                 return null;
             Points.add(pt.copy());
         }
-        Points.add(hop.copy());
+        Points.add(to.copy());
         return Points;
     }
 
