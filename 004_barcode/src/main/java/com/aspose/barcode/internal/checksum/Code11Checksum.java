@@ -32,14 +32,14 @@ public class Code11Checksum implements ChecksumCalculator {
      * second, weights cycle 1..9 and the sum is also taken mod 11. For example, with limit 10 the 11th
      * character from the right gets weight 1 again.
      */
-    public final String computeCheckDigit(String barcodeText, boolean isSmallSize) {
-        int smallWeek = 9;
-        int largeWeek = 10;
+    public final String computeCheckDigit(String barcodeText, boolean isFirstDigit) {
+        int smallWeightLimit = 9;
+        int largeWeightLimit = 10;
         int accum;
-        if (isSmallSize) {
-            accum = largeWeek;
+        if (isFirstDigit) {
+            accum = largeWeightLimit;
         } else {
-            accum = smallWeek;
+            accum = smallWeightLimit;
         }
 
         int codeArrayLength = barcodeText.length();
@@ -63,7 +63,7 @@ public class Code11Checksum implements ChecksumCalculator {
             int intCharValue;
             // '-' char is 10 symbol for Code 11
             if (c == '-') {
-                intCharValue = largeWeek;
+                intCharValue = largeWeightLimit;
             } else {
                 // Digits from '0' to '9' chars
                 intCharValue = Int32Helper.parse(CharHelper.toStringChar(c));
@@ -77,6 +77,6 @@ public class Code11Checksum implements ChecksumCalculator {
         int checkDigitValue = sum % code11Modulo;
 
         // A value of 10 is written as '-', matching how '-' is read as 10 above.
-        return (checkDigitValue == largeWeek) ? "-" : Int32Helper.toText(checkDigitValue);
+        return (checkDigitValue == largeWeightLimit) ? "-" : Int32Helper.toText(checkDigitValue);
     }
 }
