@@ -5,17 +5,17 @@ import com.aspose.barcode.internal.core.InvalidStateException;
 import com.aspose.barcode.internal.core.StringHelper;
 
 /**
- * HTML output writer. outputFlags holds the flags of the open element, and nameBuffer stacks the
+ * HTML output writer. outputFlags holds the flags of the open element, and flagStack holds the
  * flags of the enclosing elements, so every start must be paired with an end.
  */
 public class HtmlWriter extends HtmlWriterBase {
 
-    public static EntityTable textEncoder;
-    public static EntityTable attributeEncoder;
+    public static EntityTable elementFlags;
+    public static EntityTable attributeFlags;
 
     public static final int BUFFER_SIZE = 10;
 
-    public ByteStack nameBuffer;
+    public ByteStack flagStack;
     public long outputFlags;
     public long currentFlags;
     public boolean pendingAmpersand;
@@ -30,13 +30,13 @@ public class HtmlWriter extends HtmlWriterBase {
     }
 
     private void initialize(WriterOptions options) {
-        // textEncoder is assigned second, so a non-null textEncoder means attributeEncoder has
+        // elementFlags is assigned second, so a non-null elementFlags means attributeFlags has
         // already been built.
-        if (textEncoder == null) {
-            attributeEncoder = new EntityTable(BlobTables.secondaryData);
-            textEncoder = new EntityTable(BlobTables.primaryData);
+        if (elementFlags == null) {
+            attributeFlags = new EntityTable(BlobTables.secondaryData);
+            elementFlags = new EntityTable(BlobTables.primaryData);
         }
-        nameBuffer = new ByteStack(BUFFER_SIZE);
+        flagStack = new ByteStack(BUFFER_SIZE);
         tmpBuffer = new byte[5];
         outputFlags = 0L;
         mediaType = options.getMediaType();
@@ -96,9 +96,9 @@ public class HtmlWriter extends HtmlWriterBase {
     public void writeStartElement(String prefix, String localName, String namespaceUri) {
         // Flags are stored as a byte; the pops mask with 0xff to restore values above 127, e.g.
         // 128 is pushed as -128 and popped back as 128.
-        nameBuffer.push((byte) outputFlags);
+        flagStack.push((byte) outputFlags);
         if (namespaceUri.length() == 0) {
-            outputFlags = textEncoder.getFlags(localName) & 0xff;
+            outputFlags = elementFlags.getFlags(localName) & 0xff;
             buffer[position++] = '<';
             super.writeString(localName);
             attributeStart = position;
@@ -133,7 +133,7 @@ public class HtmlWriter extends HtmlWriterBase {
             }
         } else
             super.writeEndElement(prefix, localName, namespaceUri);
-        outputFlags = nameBuffer.pop() & 0xff;
+        outputFlags = flagStack.pop() & 0xff;
     }
 
     @Override
@@ -147,7 +147,7 @@ public class HtmlWriter extends HtmlWriterBase {
             }
         } else
             super.writeFullEndElement(prefix, localName, namespaceUri);
-        outputFlags = nameBuffer.pop() & 0xff;
+        outputFlags = flagStack.pop() & 0xff;
     }
 
     @Override
@@ -161,7 +161,7 @@ public class HtmlWriter extends HtmlWriterBase {
             super.writeString(localName);
             if ((outputFlags & 7L) != 0) {
                 // Attribute flags apply only in combination with the element's low three bits.
-                flags = attributeEncoder.getFlags(localName) & 0xff & (outputFlags);
+                flags = attributeFlags.getFlags(localName) & 0xff & (outputFlags);
                 currentFlags = flags;
                 // Bit 2 writes a bare name with no ="...": the value is dropped in
                 // writeAttributeText, and endAttributeValue adds no closing quote.
