@@ -6,11 +6,11 @@ import com.aspose.barcode.internal.config2.Encoder;
 
 /**
  * Base for four-byte codecs. Only decoding is provided: getEncoder, getBytes and getMaxByteCount
- * return null or 0, and decoding goes to innerEncoder, which a subclass must set.
+ * return null or 0, and decoding goes to innerDecoder, which a subclass must set.
  */
 public class EncodingFactory extends CharsetCodec {
 
-    public InnerCodec innerEncoder;
+    public InnerCodec innerDecoder;
 
     public static CharsetCodec createUcs4Encoding() {
         return new Ucs4Encoding();
@@ -35,7 +35,7 @@ public class EncodingFactory extends CharsetCodec {
 
     @Override
     public Decoder getDecoder() {
-        return innerEncoder;
+        return innerDecoder;
     }
 
     @Override
@@ -66,12 +66,12 @@ public class EncodingFactory extends CharsetCodec {
 
     @Override
     public int getCharCount(byte[] bytes, int index, int count) {
-        return innerEncoder.getCharCount(bytes, index, count);
+        return innerDecoder.getCharCount(bytes, index, count);
     }
 
     @Override
     public int getChars(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex) {
-        return innerEncoder.getChars(bytes, byteIndex, byteCount, chars, charIndex);
+        return innerDecoder.getChars(bytes, byteIndex, byteCount, chars, charIndex);
     }
 
     @Override

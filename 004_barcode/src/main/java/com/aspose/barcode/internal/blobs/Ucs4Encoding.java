@@ -1,12 +1,12 @@
 package com.aspose.barcode.internal.blobs;
 
 /**
- * Decode-only codec named "ucs-4"; decoding goes through the inherited innerEncoder.
+ * Decode-only codec named "ucs-4"; decoding goes through the inherited innerDecoder.
  */
 public class Ucs4Encoding extends EncodingFactory {
 
     public Ucs4Encoding() {
-        innerEncoder = new Matrix25Decoder();
+        innerDecoder = new Matrix25Decoder();
     }
 
     @Override
