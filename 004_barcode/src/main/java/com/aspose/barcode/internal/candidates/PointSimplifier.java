@@ -62,7 +62,7 @@ public class PointSimplifier {
             // ranges were processed in.
             for(int i = 0; i < keep.length; ++i) {
                 if (keep[i]) {
-                    result.add((PointInt)points.get(i));
+                    result.add(points.get(i));
                 }
             }
 
@@ -80,8 +80,8 @@ public class PointSimplifier {
         ArrayList result = new ArrayList();
 
         for(int i = 0; i < points.size() - 1; ++i) {
-            PointInt current = ((PointInt)points.get(i)).copy();
-            PointInt next = ((PointInt)points.get(i + 1)).copy();
+            PointInt current = points.get(i).copy();
+            PointInt next = points.get(i + 1).copy();
             if (maxStep < GeometryUtil.distance(current, next)) {
                 // Fill the gap with the pixels between both points; the next point is added by the following step
                 ObjectList path = LineSampler.bresenhamPath(current, next);
@@ -94,7 +94,7 @@ public class PointSimplifier {
             }
         }
 
-        result.add(((PointInt)points.get(points.size() - 1)).copy());
+        result.add(points.get(points.size() - 1).copy());
         return result;
     }
 
@@ -314,7 +314,7 @@ public class PointSimplifier {
         List[] bins = new List[lastBin + 1];
 
         for(int i = 0; i < distances.size(); ++i) {
-            PointInt point = ((PointInt)points.get(i)).copy();
+            PointInt point = points.get(i).copy();
             // Adding 0.5 rounds to the nearest bin, and the clamp keeps rounding at the top inside
             // lastBin.
             int bin = (int)MathUtil.min(MathUtil.max((Double)distances.get(i) - minDistance + 0.5, 0.0), (double)lastBin);
@@ -331,7 +331,7 @@ public class PointSimplifier {
         // Empty bins are skipped, so the groups come out in increasing distance from the reference
         // line.
         for(int i = 0; i < lastBin + 1; ++i) {
-            if (bins[i] != null && ((List)bins[i]).size() > 0) {
+            if (bins[i] != null && bins[i].size() > 0) {
                 if (1 == bins[i].size()) {
                     groups.add(bins[i]);
                 } else {
@@ -416,7 +416,7 @@ public class PointSimplifier {
 
     public static class DoubleKeyComparator implements Comparator {
         public int compareValues(Pair2<Double, PointInt> left, Pair2<Double, PointInt> right) {
-            return DoubleHelper.compare(((Double)left.first).doubleValue(), ((Double)right.first).doubleValue());
+            return DoubleHelper.compare(left.first.doubleValue(), right.first.doubleValue());
         }
 
         @Override
