@@ -28,7 +28,6 @@ public class PrimaryData {
      * throws and the field keeps its old value.
      */
     public void setLabelerIdentificationCode(String value) {
-        String value2 = value;
         if (!StringHelper.isNullOrEmpty(value)) {
             if (value.length() != 4) {
                 throw new BarCodeException("Labeler identification code's length must be equal to 4.");
@@ -42,7 +41,7 @@ public class PrimaryData {
         } else {
             throw new BarCodeException("Labeler identification code cannot be null or empty.");
         }
-        labelerIdentificationCode = value2;
+        labelerIdentificationCode = value;
     }
 
     /**
@@ -59,7 +58,6 @@ public class PrimaryData {
      * value.
      */
     public void setProductOrCatalogNumber(String value) {
-        String value2 = value;
         if (!StringHelper.isNullOrEmpty(value)) {
             if (!TextUtils.isValidAlphaNumericCharset(value, true)) {
                 throw new BarCodeException("Product or catalog number must be alphanumeric string.");
@@ -70,7 +68,7 @@ public class PrimaryData {
         } else {
             throw new BarCodeException("Product or catalog number cannot be null or empty.");
         }
-        productOrCatalogNumber = value2;
+        productOrCatalogNumber = value;
     }
 
     /**

@@ -21,19 +21,17 @@ import java.util.List;
 
 public class Pdf417Recognizer extends BarcodeScanner {
    /**
-    * Rewrites the four corners of each candidate in place, since target and candidate are the same
-    * object.
+    * Rewrites the four corners of each candidate in place.
     */
    private static void scaleBlocks(List<Pdf417Result> candidates, int offsetX, int offsetY, int scale) {
       int index = 0;
 
       for(int count = candidates.size(); index < count; ++index) {
          Pdf417Result candidate = candidates.get(index);
-         Pdf417Result target = candidate;
-         ResultGeometry.offsetPoint(candidate.region.topLeft, offsetX, offsetY, scale).copyTo(target.region.topLeft);
-         ResultGeometry.offsetPoint(candidate.region.topRight, offsetX, offsetY, scale).copyTo(target.region.topRight);
-         ResultGeometry.offsetPoint(candidate.region.bottomRight, offsetX, offsetY, scale).copyTo(target.region.bottomRight);
-         ResultGeometry.offsetPoint(candidate.region.bottomLeft, offsetX, offsetY, scale).copyTo(target.region.bottomLeft);
+         ResultGeometry.offsetPoint(candidate.region.topLeft, offsetX, offsetY, scale).copyTo(candidate.region.topLeft);
+         ResultGeometry.offsetPoint(candidate.region.topRight, offsetX, offsetY, scale).copyTo(candidate.region.topRight);
+         ResultGeometry.offsetPoint(candidate.region.bottomRight, offsetX, offsetY, scale).copyTo(candidate.region.bottomRight);
+         ResultGeometry.offsetPoint(candidate.region.bottomLeft, offsetX, offsetY, scale).copyTo(candidate.region.bottomLeft);
       }
 
    }

@@ -89,11 +89,10 @@ public class MatrixRecovery
       for (int gridY = 0; gridY < grid.height; gridY++)
       {
         PointInt center = GeometryUtil.toIntPoint(grid.getPixel(gridX, gridY));
-        PointInt origin = center;
         int sum = 0;
         int count = 0;
         // mean brightness of the window around the module center
-        for (int x = origin.getX() - radius; x <= center.getX() + radius; x++)
+        for (int x = center.getX() - radius; x <= center.getX() + radius; x++)
         {
           for (int y = center.getY() - radius; y <= center.getY() + radius; y++)
           {

@@ -48,16 +48,14 @@ public class PointCandidate extends BarcodeCandidate {
         // corner reads below use it.
         super(candidate);
         this.leftPoints = new ArrayList<PointInt>();
-        List l1=this.leftPoints;
         // Left keeps corners a and d and right keeps b and c, matching the a-d and b-c sides used
         // in the quad code.
-        l1.add(candidate.boundingQuad.topLeft.copy());
-        l1.add(candidate.boundingQuad.bottomLeft.copy());
+        this.leftPoints.add(candidate.boundingQuad.topLeft.copy());
+        this.leftPoints.add(candidate.boundingQuad.bottomLeft.copy());
         
         this.rightPoints = new ArrayList<PointInt>();
-        List l2=this.rightPoints;
-        l2.add(candidate.boundingQuad.topRight.copy());
-        l2.add(candidate.boundingQuad.bottomRight.copy());
+        this.rightPoints.add(candidate.boundingQuad.topRight.copy());
+        this.rightPoints.add(candidate.boundingQuad.bottomRight.copy());
     }
 
     /**

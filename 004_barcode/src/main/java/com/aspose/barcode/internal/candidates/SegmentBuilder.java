@@ -92,9 +92,8 @@ public class SegmentBuilder {
                 if(controller.shouldAbort(false))
                     return;
                 LineSegment2 loc = locations.get(i);
-                ByteBitmap pixl = image;
                 // Lines entirely outside the image clip to null and are skipped.
-                LineSegment2 clipped = GeometryClipper.clipPointPair(loc, 0, 0, pixl.width, pixl.height);
+                LineSegment2 clipped = GeometryClipper.clipPointPair(loc, 0, 0, image.width, image.height);
                 if(clipped == null)
                     continue;
                 List<ScanCandidate> scanned = scanLocation(extractor, clipped);
