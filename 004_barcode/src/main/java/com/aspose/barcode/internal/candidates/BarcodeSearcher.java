@@ -72,9 +72,9 @@ public class BarcodeSearcher {
             if (this.input.size() <= 0) {
                 return this.results;
             }
-            this.context.getTransform().checkCancelled(true);
+            this.context.getAbortCheck().checkCancelled(true);
             ParallelExecutor.DEFAULT.execute(this.input.size(), this);
-            this.context.getTransform().checkCancelled(true);
+            this.context.getAbortCheck().checkCancelled(true);
             return this.results;
         }
 

@@ -13,18 +13,18 @@ import java.util.List;
  * Base implementation of quad-bounded barcode candidate search strategy.
  */
 public abstract class BaseDecodeStrategy implements QuadCandidateSource {
-    public AbortCheck binarizer;
+    public AbortCheck abortCheck;
 
-    public BaseDecodeStrategy(AbortCheck binarizer) {
-        this.binarizer = binarizer;
+    public BaseDecodeStrategy(AbortCheck abortCheck) {
+        this.abortCheck = abortCheck;
     }
     public BaseDecodeStrategy(BaseDecodeStrategy other) {
-        binarizer = other.binarizer;
+        abortCheck = other.abortCheck;
     }
 
     @Override
-    public AbortCheck getTransform() {
-        return binarizer;
+    public AbortCheck getAbortCheck() {
+        return abortCheck;
     }
 
     @Override

@@ -10,18 +10,18 @@ import java.util.List;
  * Base implementation of a barcode candidate source.
  */
 public abstract class BaseSearchStrategy implements CandidateSource {
-    public AbortCheck binarizer;
+    public AbortCheck abortCheck;
 
-    public BaseSearchStrategy(AbortCheck binarizer) {
-        this.binarizer = binarizer;
+    public BaseSearchStrategy(AbortCheck abortCheck) {
+        this.abortCheck = abortCheck;
     }
     public BaseSearchStrategy(BaseSearchStrategy other) {
-        binarizer = other.binarizer;
+        abortCheck = other.abortCheck;
     }
 
     @Override
-    public AbortCheck getTransform() {
-        return binarizer;
+    public AbortCheck getAbortCheck() {
+        return abortCheck;
     }
 
     /**

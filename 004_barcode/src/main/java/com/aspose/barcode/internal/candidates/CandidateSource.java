@@ -49,14 +49,7 @@ public interface CandidateSource {
      *
      * @return The abort check for this source.
      */
-    AbortCheck getTransform();
-
-    /**
-     * <p>Other name the recognition code calls {@link #getTransform()} by.</p>
-     */
-    default AbortCheck getBinarizer() {
-        return getTransform();
-    }
+    AbortCheck getAbortCheck();
 
     /**
      * <p>Gets the candidate source.</p>

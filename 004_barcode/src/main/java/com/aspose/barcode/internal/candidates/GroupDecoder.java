@@ -32,7 +32,7 @@ public class GroupDecoder {
             groups.add(candidates);
         }
         for (int i = 0; i < groups.size(); i++) {
-            strategy.getBinarizer().shouldAbort(true);
+            strategy.getAbortCheck().shouldAbort(true);
             List<List<ScanCandidate>> chains = strategy.searchCandidates(groups.get(i));
             for (int j = 0; j < chains.size(); j++) {
                 BarcodeCandidate candidate = strategy.buildResult(chains.get(j), image);

@@ -25,11 +25,11 @@ public class PatternPipeline {
      * request stops work between stages.
      */
     public static List<BarcodeCandidate> processTwoPass(List<ScanCandidate> data, SearchStrategy qedDetectors1, QuadCandidateSource processor, SearchStrategy qedDetectors2, ByteBitmap bitmap) {
-        qedDetectors1.getBinarizer().checkCancelled(true);
+        qedDetectors1.getAbortCheck().checkCancelled(true);
         List<BarcodeCandidate> decoded = GroupDecoder.decodeGroups(data, qedDetectors1, bitmap, true, false);
-        processor.getTransform().checkCancelled(true);
+        processor.getAbortCheck().checkCancelled(true);
         List<ScanCandidate> data2 = processPatterns(decoded, processor, bitmap);
-        qedDetectors2.getBinarizer().checkCancelled(true);
+        qedDetectors2.getAbortCheck().checkCancelled(true);
         // The last two flags differ from the first pass (true, false) and select the second-pass
         // decode behaviour.
         return GroupDecoder.decodeGroups(data2, qedDetectors2, bitmap, true, true);
@@ -54,9 +54,9 @@ public class PatternPipeline {
             if (this.candidates.size() <= 0) {
                 return this.results;
             }
-            this.detector.getTransform().checkCancelled(true);
+            this.detector.getAbortCheck().checkCancelled(true);
             ParallelExecutor.DEFAULT.execute(this.candidates.size(), this);
-            this.detector.getTransform().checkCancelled(true);
+            this.detector.getAbortCheck().checkCancelled(true);
             return this.results;
         }
 
@@ -73,7 +73,7 @@ public class PatternPipeline {
             for (int i = state.index; i < this.candidates.size(); i += state.count) {
                 // Stops this worker early when cancelled; results found so far by this worker are
                 // then dropped.
-                if (spawn.getTransform().checkCancelled(false)) {
+                if (spawn.getAbortCheck().checkCancelled(false)) {
                     return;
                 }
                 localResults.add(PatternPipeline.processCandidate(this.candidates.get(i), spawn, this.bitmap));
@@ -106,9 +106,9 @@ public class PatternPipeline {
             if (this.items.size() <= 0) {
                 return this.results;
             }
-            this.processor.getTransform().checkCancelled(true);
+            this.processor.getAbortCheck().checkCancelled(true);
             ParallelExecutor.DEFAULT.execute(this.items.size(), this);
-            this.processor.getTransform().checkCancelled(true);
+            this.processor.getAbortCheck().checkCancelled(true);
             return this.results;
         }
     }

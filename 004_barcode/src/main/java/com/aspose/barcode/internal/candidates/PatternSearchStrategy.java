@@ -9,25 +9,25 @@ import java.util.List;
  * Search strategy that groups and links candidates with {@link BarGrouper}.
  */
 public class PatternSearchStrategy implements SearchStrategy {
-    public AbortCheck binarizer;
+    public AbortCheck abortCheck;
     public BarGrouper.GroupingOptions config;
 
-    public PatternSearchStrategy(AbortCheck binarizer, BarGrouper.GroupingOptions options) {
-        this.binarizer = binarizer;
+    public PatternSearchStrategy(AbortCheck abortCheck, BarGrouper.GroupingOptions options) {
+        this.abortCheck = abortCheck;
         // The options are copied so later changes to the caller's object do not affect this
         // strategy.
         config = options.copy();
     }
     public PatternSearchStrategy(PatternSearchStrategy other) {
-        binarizer = other.binarizer;
+        abortCheck = other.abortCheck;
         // The abort check is shared with the source, but the grouping options are copied so the
         // two strategies can be tuned independently.
         config = other.config.copy();
     }
 
     @Override
-    public AbortCheck getBinarizer() {
-        return binarizer;
+    public AbortCheck getAbortCheck() {
+        return abortCheck;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class PatternSearchStrategy implements SearchStrategy {
 
     @Override
     public List<List<ScanCandidate>> searchCandidates(List<ScanCandidate> candidates) {
-        return BarGrouper.linkChains(candidates, config, binarizer);
+        return BarGrouper.linkChains(candidates, config, abortCheck);
     }
 
     @Override

@@ -42,14 +42,7 @@ public interface QuadCandidateSource {
      *
      * @return The abort check
      */
-    AbortCheck getTransform();
-
-    /**
-     * <p>Other name the recognition code calls {@link #getTransform()} by.</p>
-     */
-    default AbortCheck getBinarizer() {
-        return getTransform();
-    }
+    AbortCheck getAbortCheck();
 
     /**
      * <p>Gets a quad candidate source.</p>

@@ -14,7 +14,7 @@ public interface SearchStrategy {
 
     BarcodeCandidate buildResult(List<ScanCandidate> pack, ByteBitmap pixl);
 
-    AbortCheck getBinarizer();
+    AbortCheck getAbortCheck();
 
     SearchStrategy copy();
 }

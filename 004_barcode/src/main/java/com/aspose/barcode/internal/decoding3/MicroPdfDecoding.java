@@ -83,7 +83,7 @@ public class MicroPdfDecoding {
 
    /**
     * Candidate source that delegates to a copy of the wrapped decode pass in mode 1, using the
-    * inherited binarizer as the abort check.
+    * inherited abort check.
     */
    public static class PassContext extends BaseDecodeStrategy {
       public DecodePass strategy;
@@ -101,7 +101,7 @@ public class MicroPdfDecoding {
       @Override
       public List<ScanCandidate> findCandidates(ByteBitmap bitmap, List<LineSegment2> segments) {
          DecodePass passCopy = this.strategy.copy();
-         return passCopy.decode(bitmap, segments, 1, this.binarizer);
+         return passCopy.decode(bitmap, segments, 1, this.abortCheck);
       }
 
       @Override

@@ -51,14 +51,14 @@ public class ScanPipeline
         // Both passes share one filter object, so the second grouping runs with the same base
         // settings as the first.
         SearchStrategy filter = baseFilter;
-        baseFilter.getBinarizer().shouldAbort(true);
+        baseFilter.getAbortCheck().shouldAbort(true);
         // The decoded groups feed the parallel rescan; a group that rescans to nothing still
         // yields an entry that flatten has to handle.
         List<BarcodeCandidate> candidates = GroupDecoder.decodeGroups(startRuns, baseFilter, page, true, false);
         List<ScanCandidate> groups = PatternPipeline.flatten(new ParallelWorker(candidates, fixedScanner, page).runAll());
         // The abort check is consulted again between the parallel stage and the second grouping,
         // so a cancel during rescanning stops before the last pass.
-        filter.getBinarizer().shouldAbort(true);
+        filter.getAbortCheck().shouldAbort(true);
         return GroupDecoder.decodeGroups(groups, filter, page, true, true);
     }
     
@@ -128,7 +128,7 @@ public class ScanPipeline
             // A new decoder per call; all decoders read the same shared pattern table.
             Pdf417Decoder table = new Pdf417Decoder();
             // Step array null and mode 1: only the forward pass over each sampled line.
-            BarcodeScanHelper.RowScanTask task = new BarcodeScanHelper.RowScanTask(page, searchLines, table, 1, null, binarizer);
+            BarcodeScanHelper.RowScanTask task = new BarcodeScanHelper.RowScanTask(page, searchLines, table, 1, null, abortCheck);
             return task.scanAll();
         }
         
@@ -168,7 +168,7 @@ public class ScanPipeline
         public List<ScanCandidate> findCandidates(ByteBitmap page, List<LineSegment2> searchLines)
         {
             Pdf417Decoder table = new Pdf417Decoder();
-            BarcodeScanHelper.DefaultScanTask task = new BarcodeScanHelper.DefaultScanTask(page, searchLines, table, 1, angles, binarizer);
+            BarcodeScanHelper.DefaultScanTask task = new BarcodeScanHelper.DefaultScanTask(page, searchLines, table, 1, angles, abortCheck);
             return task.scanAll();
         }
         
@@ -244,7 +244,7 @@ public class ScanPipeline
         public List<ScanCandidate> findCandidates(ByteBitmap page, List<LineSegment2> searchLines)
         {
             Pdf417Decoder table = new Pdf417Decoder();
-            BarcodeScanHelper.DefaultScanTask task = new BarcodeScanHelper.DefaultScanTask(page, searchLines, table, 1, angles, binarizer);
+            BarcodeScanHelper.DefaultScanTask task = new BarcodeScanHelper.DefaultScanTask(page, searchLines, table, 1, angles, abortCheck);
             return task.scanAll();
         }
         
@@ -314,7 +314,7 @@ public class ScanPipeline
             for (int i = item.index; i < items.size(); i += item.count)
             {
                 // On abort the worker returns without publishing its partial results.
-                if (cloned.getBinarizer().shouldAbort(false))
+                if (cloned.getAbortCheck().shouldAbort(false))
                     return;
                 
                 int angle = 1;
@@ -357,7 +357,7 @@ public class ScanPipeline
             List<BarcodeCandidate> res = new ArrayList<BarcodeCandidate>();
             for (int i = item.index; i < input.size(); i += item.count)
             {
-                if (cloned.getBinarizer().shouldAbort(false))
+                if (cloned.getAbortCheck().shouldAbort(false))
                     return;
                 
                 // The step is derived from the candidate's module size the same way as in
