@@ -22,7 +22,7 @@ public class BarcodeSearcher {
      * candidate comes back unchanged.
      */
     public static BarcodeCandidate decodeEntry(BarcodeCandidate entry, ByteBitmap reader, CandidateSource source, int direction) {
-        ScanParameters parameters = source.getPoints();
+        ScanParameters parameters = source.getScanParameters();
         List<LineSegment2> across = ScanLineBuilder.quadEdgeLines(entry.boundingQuad, 1);
         List<LineSegment2> lines = new ArrayList<LineSegment2>();
         for (int i = 0; i < across.size(); i++) {

@@ -28,7 +28,7 @@ public abstract class BaseSearchStrategy implements CandidateSource {
      * Returns a new default ScanParameters on each call.
      */
     @Override
-    public ScanParameters getPoints() {
+    public ScanParameters getScanParameters() {
         return createParameters();
     }
 

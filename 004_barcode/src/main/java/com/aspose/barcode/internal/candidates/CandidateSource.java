@@ -24,7 +24,7 @@ public interface CandidateSource {
      *
      * @return The scan parameters.
      */
-    ScanParameters getPoints();
+    ScanParameters getScanParameters();
 
     /**
      * <p>Refines the scan candidates.</p>
