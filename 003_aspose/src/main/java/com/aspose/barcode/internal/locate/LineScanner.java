@@ -260,7 +260,7 @@ public class LineScanner extends ScanUtils{
 						// The flags tell matchPairs which detector produced each side: index 0 is
 						// the detector built with false, index 1 the one built with true.
 						List<FinderPair> pairs2 = matchPairs(image1, leftId != 0, rightId != 0, ea[leftId], eb[rightId]);
-						limit.setActive(true);
+						limit.shouldAbort(true);
 
 						thisScalePairs.addAll(pairs2);
 					}

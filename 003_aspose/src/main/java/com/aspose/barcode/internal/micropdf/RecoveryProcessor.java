@@ -85,7 +85,7 @@ public class RecoveryProcessor
 		boolean result = false;
 
 
-		limit.setActive(true);
+		limit.shouldAbort(true);
 
 		// Line defining top-bottom axis of  symbol. Line is guided from top to bottom
 		Point tl = Geometry.midpoint(symb.bounds.topLeft, symb.bounds.topRight);

@@ -22,6 +22,4 @@ public interface AbortCheck {
     default boolean checkCancellation(boolean throwException) { return shouldAbort(throwException); }
     default boolean checkState(boolean throwException) { return shouldAbort(throwException); }
     default boolean checkAborted(boolean throwException) { return shouldAbort(throwException); }
-    default boolean setActive(boolean throwException) { return shouldAbort(throwException); }
-    default boolean setProgress(boolean throwException) { return shouldAbort(throwException); }
 }

@@ -56,29 +56,29 @@ public class PatchCodeDecoder extends DecoderStrategy {
 	public List<ExtendedResult> decodePatterns(List<ScanCandidate> candidates, ByteBitmap bitmap, BaseDecodeType type,
 			RecognitionParams options) {
 		List<ExtendedResult> results = new ArrayList<ExtendedResult>();
-		options.tableProvider.setProgress(true);
+		options.tableProvider.shouldAbort(true);
 		// Candidates are narrowed step by step: ratio range, line collection, extent, segment
 		// count and side ratio. Each step sees only what survived the one before, so reordering
 		// them changes which lines reach decoding.
 		List<ScanCandidate> filtered = BarcodeCandidateFilters.filterByRatioRange(candidates, symbology.ratio, 0.77f);
-		options.tableProvider.setProgress(true);
-		options.tableProvider.setProgress(true);
+		options.tableProvider.shouldAbort(true);
+		options.tableProvider.shouldAbort(true);
 		List<BarcodeCandidate> similar = ScanLineBuilder.collectLines(filtered, bitmap, this, options);
-		options.tableProvider.setProgress(true);
+		options.tableProvider.shouldAbort(true);
 		List<BarcodeCandidate> largest = BarcodeCandidateFilters.filterByExtent(similar, symbology.ratio, 0.77f);
-		options.tableProvider.setProgress(true);
+		options.tableProvider.shouldAbort(true);
 		List<BarcodeCandidate> segmented = BarcodeCandidateFilters.filterBySegments(largest, symbology.segments);
-		options.tableProvider.setProgress(true);
+		options.tableProvider.shouldAbort(true);
 		List<BarcodeCandidate> grouped = BarcodeCandidateFilters.filterBySideRatio(segmented, symbology.scaleFactor, 0.0f);
-		options.tableProvider.setProgress(true);
+		options.tableProvider.shouldAbort(true);
 		DecodeTask task = new DecodeTask(this, grouped, bitmap, type, options, new ArrayList<DecodeVariant>(), new RegionScanner[0], true);
 		results = task.collectResults();
-		options.tableProvider.setProgress(true);
+		options.tableProvider.shouldAbort(true);
 		// Patch codes on one page can give several overlapping hits. PatchFilter reduces any
 		// non-empty list to a single result.
 		List<ExtendedResult> filteredResults = BarcodeFilters.filterBars(results, new PatchFilter(bitmap),
 				options.tableProvider);
-		options.tableProvider.setProgress(true);
+		options.tableProvider.shouldAbort(true);
 		return filteredResults;
 	}
 
@@ -234,7 +234,7 @@ public class PatchCodeDecoder extends DecoderStrategy {
 	public List<ExtendedResult> decodeWithEachCandidate(BarcodeCandidate code, ByteBitmap bitmap,
 			BaseDecodeType type, RecognitionParams options, RegionScanner[] scanners, List<DecodeVariant> suffix,
 			boolean strict) {
-		options.tableProvider.setProgress(true);
+		options.tableProvider.shouldAbort(true);
 		List<ExtendedResult> results = new ArrayList<ExtendedResult>();
 		// A rejected candidate gives an empty list, never null.
 		if (!isPatchCandidate(code, bitmap))
@@ -252,7 +252,7 @@ public class PatchCodeDecoder extends DecoderStrategy {
 		out.multiplier = 0;
 		BarcodeRegionUtils.populateResult(out, lines);
 		results.add(out);
-		options.tableProvider.setProgress(true);
+		options.tableProvider.shouldAbort(true);
 		return results;
 	}
 

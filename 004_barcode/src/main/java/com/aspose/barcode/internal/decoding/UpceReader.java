@@ -17,20 +17,20 @@ public class UpceReader extends RowWindow {
         boolean checkPattern = this.options3.enabled;
         this.config = options3.getRefTable();
         this.scanStep = options3.repeatCount;
-        recognitionParams.tableProvider.setActive(true);
+        recognitionParams.tableProvider.shouldAbort(true);
         List<BarcodeCandidate> candidates = ScanLineBuilder.growLines(candidate, source, this, regionScanner, checkPattern, options3.minLength, options3.maxGap, true, 6, 0f, -1.0, recognitionParams, recognitionParams.tableProvider);
         if (candidates.size() <= 0) {
             return null;
         }
-        recognitionParams.tableProvider.setActive(true);
+        recognitionParams.tableProvider.shouldAbort(true);
         candidates = ScanLineBuilder.addSegment(candidates, candidate, checkPattern);
         candidates = this.trimCandidates(candidates, 6, checkPattern);
-        recognitionParams.tableProvider.setActive(true);
+        recognitionParams.tableProvider.shouldAbort(true);
         List<BarcodeCandidate> arm = this.decodeCandidates(candidates, source, regionScanner, true, recognitionParams.tableProvider);
         Integer[] rows = BarcodeRegionUtils.collectIndices(arm);
         DecodeVariant.DecodedBarcode item = ScanLineBuilder.decodeFirst(decoders, rows, expected, recognitionParams);
         if (item == null) {
-            recognitionParams.tableProvider.setActive(true);
+            recognitionParams.tableProvider.shouldAbort(true);
             RowSelector.Validator validator = new RuleValidator();
             List<RowSelector.Result> scanLines = RowSelector.filterRows(arm, 64, null, validator, false);
             List<DecodeVariant.DecodedBarcode> itemList = this.decodeAll(scanLines, decoders, expected, recognitionParams);
@@ -49,7 +49,7 @@ public class UpceReader extends RowWindow {
         }
         // weak results must have valid quiet zones on both ends and enough height
         if (result1.multiplier <= 1 || result1.angle < 0.78) {
-            recognitionParams.tableProvider.setActive(true);
+            recognitionParams.tableProvider.shouldAbort(true);
             if (!(BarcodeCandidateFilters.isScanLineValid(arm.get(0), source, false, options3.quietZone, 0)
                     & BarcodeCandidateFilters.isScanLineValid(arm.get(arm.size() - 1), source, true, options3.minBarCount, 0))) {
                 return null;
@@ -59,7 +59,7 @@ public class UpceReader extends RowWindow {
                 return null;
             }
         }
-        recognitionParams.tableProvider.setActive(true);
+        recognitionParams.tableProvider.shouldAbort(true);
         return result1;
     }
 
