@@ -40,13 +40,13 @@ public final class GS1CompositeBarExtendedParameters extends BaseExtendedParamet
         // empty texts and base class empty state.
         if (NumberUtil.isInstance(byteSegmentResult, PairedResult.class)) {
             empty = false;
-            PairedResult dataMatrixResult = (PairedResult) byteSegmentResult;
+            PairedResult pairedResult = (PairedResult) byteSegmentResult;
 
             // The primary part of the pair is the 1D component and the secondary the 2D component.
-            this.oneDType = dataMatrixResult.primaryType;
-            this.oneDCodeText = dataMatrixResult.primaryText;
-            this.twoDType = dataMatrixResult.secondaryType;
-            this.twoDCodeText = dataMatrixResult.secondaryText;
+            this.oneDType = pairedResult.primaryType;
+            this.oneDCodeText = pairedResult.primaryText;
+            this.twoDType = pairedResult.secondaryType;
+            this.twoDCodeText = pairedResult.secondaryText;
 
             // Empty only when both types are NONE and both texts are null or empty; any one
             // present value makes the instance non-empty.
