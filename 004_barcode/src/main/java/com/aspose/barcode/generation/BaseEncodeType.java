@@ -81,9 +81,9 @@ public class BaseEncodeType
 		// if the parsed type is not a SymbologyEncodeType, and a null parse result is passed
 		// through as null.
 		BaseEncodeType[] baseEncodeType = new BaseEncodeType[] { null };
-		boolean __retVal = com.aspose.barcode.generation.EncodeTypes.tryParse(parsingType, baseEncodeType);
+		boolean parsed = com.aspose.barcode.generation.EncodeTypes.tryParse(parsingType, baseEncodeType);
 		result[0] = (SymbologyEncodeType)baseEncodeType[0];
-		return __retVal;
+		return parsed;
 	}
 
 	/** 
