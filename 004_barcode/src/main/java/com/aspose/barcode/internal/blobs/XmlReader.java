@@ -110,10 +110,6 @@ public class XmlReader {
         return read();
     }
 
-    public boolean hasNextNode() {
-        return read();
-    }
-
     /**
      * MoveToContent: passes over processing instructions, comments, document types and white
      * space to the next element, text or end element; returns its node type.
@@ -235,10 +231,6 @@ public class XmlReader {
         return true;
     }
 
-    public boolean finishElement() {
-        return moveToElement();
-    }
-
     // ---- the current node
 
     public int getNodeType() {
@@ -273,10 +265,6 @@ public class XmlReader {
         return attributeIndex >= 0 ? node.attributes.get(attributeIndex)[0] : node.prefix;
     }
 
-    public String getAttributeNamespace() {
-        return getPrefix();
-    }
-
     public String getNamespaceURI() {
         return attributeIndex >= 0 ? node.attributes.get(attributeIndex)[2] : node.namespaceUri;
     }
@@ -294,10 +282,6 @@ public class XmlReader {
     }
 
     public boolean isEndOfInput() {
-        return isEof();
-    }
-
-    public boolean isEndElement() {
         return isEof();
     }
 

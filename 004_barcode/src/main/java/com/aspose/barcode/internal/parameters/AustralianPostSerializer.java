@@ -32,7 +32,7 @@ public class AustralianPostSerializer extends ParameterSerializer {
 
     // node type 15 closes an element, node type 1 opens a child element
     boolean consumed = false;
-    while ((consumed || reader.hasNextNode()) && !reader.isEnd() &&
+    while ((consumed || reader.read()) && !reader.isEnd() &&
         (15 != reader.getNodeType() || !StringHelper.isEqual(reader.getName(), elemName))) {
       consumed = reader.getNodeType() == 1;
       if (1 != reader.getNodeType()) {
@@ -115,6 +115,6 @@ public class AustralianPostSerializer extends ParameterSerializer {
         default:
       }
     }
-    reader.finishElement();
+    reader.moveToElement();
   }
 }

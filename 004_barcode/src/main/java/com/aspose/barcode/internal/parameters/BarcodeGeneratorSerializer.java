@@ -47,7 +47,7 @@ public class BarcodeGeneratorSerializer extends ParameterSerializer {
 
     // node type 15 closes an element, node type 1 opens a child element
     boolean consumed = false;
-    while ((consumed || reader.hasNextNode()) && !reader.isEnd() &&
+    while ((consumed || reader.read()) && !reader.isEnd() &&
         (15 != reader.getNodeType() || !StringHelper.isEqual(reader.getName(), elemName))) {
       consumed = reader.getNodeType() == 1;
       if (1 != reader.getNodeType()) {
@@ -125,6 +125,6 @@ public class BarcodeGeneratorSerializer extends ParameterSerializer {
         default:
       }
     }
-    reader.finishElement();
+    reader.moveToElement();
   }
 }

@@ -52,10 +52,10 @@ public class CodabarParameterSerializer extends ParameterSerializer
         boolean consumed = false;
         while (true)
         {
-            if (!consumed && !reader.hasNextNode())
+            if (!consumed && !reader.read())
                 return;
             consumed = reader.getNodeType() == 1;
-            if (reader.isEndElement())
+            if (reader.isEof())
                 return;
 
             // Node type 15 is compared against the start name, so a nested end tag with a
@@ -127,7 +127,7 @@ public class CodabarParameterSerializer extends ParameterSerializer
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeNamespace()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
             // no attribute is mapped; the lookup result is ignored

@@ -45,10 +45,10 @@ public class Code16KParameterSerializer extends ParameterSerializer
         boolean consumed = false;
         while (true)
         {
-            if (!consumed && !reader.hasNextNode())
+            if (!consumed && !reader.read())
                 return;
             consumed = reader.getNodeType() == 1;
-            if (reader.isEndElement())
+            if (reader.isEof())
                 return;
 
             // Only an end tag with this element's own name ends the loop; other end tags fall
@@ -111,7 +111,7 @@ public class Code16KParameterSerializer extends ParameterSerializer
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeNamespace()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
             // no attribute is mapped; the lookup result is ignored

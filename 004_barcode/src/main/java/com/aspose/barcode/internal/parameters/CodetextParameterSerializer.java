@@ -56,10 +56,10 @@ public class CodetextParameterSerializer extends ParameterSerializer
         boolean consumed = false;
         while (true)
         {
-            if (!consumed && !reader.hasNextNode())
+            if (!consumed && !reader.read())
                 return;
             consumed = reader.getNodeType() == 1;
-            if (reader.isEndElement())
+            if (reader.isEof())
                 return;
 
             if (reader.getNodeType() == 15 && StringHelper.isEqual(reader.getName(), elementName))
@@ -150,7 +150,7 @@ public class CodetextParameterSerializer extends ParameterSerializer
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeNamespace()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
             // no attribute is mapped; the lookup result is ignored

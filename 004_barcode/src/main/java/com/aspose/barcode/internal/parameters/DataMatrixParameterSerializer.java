@@ -61,10 +61,10 @@ public class DataMatrixParameterSerializer extends ParameterSerializer
         boolean consumed = false;
         while (true)
         {
-            if (!consumed && !reader.hasNextNode())
+            if (!consumed && !reader.read())
                 return;
             consumed = reader.getNodeType() == 1;
-            if (reader.isEndElement())
+            if (reader.isEof())
                 return;
 
             if (reader.getNodeType() == 15 && StringHelper.isEqual(reader.getName(), elementName))
@@ -165,7 +165,7 @@ public class DataMatrixParameterSerializer extends ParameterSerializer
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeNamespace()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
             // no attribute is mapped; the lookup result is ignored

@@ -28,7 +28,7 @@ public class QrStructuredAppendSerializer extends ParameterSerializer {
 
     // node type 15 closes an element, node type 1 opens a child element
     boolean consumed = false;
-    while ((consumed || reader.hasNextNode()) && !reader.isEnd() &&
+    while ((consumed || reader.read()) && !reader.isEnd() &&
         (15 != reader.getNodeType() || !reader.getName().equals(elemName))) {
       consumed = reader.getNodeType() == 1;
       if (1 != reader.getNodeType()) {
@@ -90,6 +90,6 @@ public class QrStructuredAppendSerializer extends ParameterSerializer {
         default:
       }
     }
-    reader.finishElement();
+    reader.moveToElement();
   }
 }
