@@ -4,20 +4,20 @@ public class ColorTriple {
 
     public float lightness;
 
-    public float chromaA;
+    public float chroma;
 
-    public float chromaB;
+    public float hue;
 
-    public ColorTriple(float lightness, float chromaA, float chromaB)
+    public ColorTriple(float lightness, float chroma, float hue)
     {
         this.lightness = lightness;
-        this.chromaA = chromaA;
-        this.chromaB = chromaB;
+        this.chroma = chroma;
+        this.hue = hue;
     }
 
     public  boolean isInRange ()
     {
-        // True when lightness is at most 3 or at least 97, or when chromaA is at most 5.
-        return (lightness <= 3.0F || lightness >= 97.0F) || chromaA <= 5.0F;
+        // True when lightness is at most 3 or at least 97, or when chroma is at most 5.
+        return (lightness <= 3.0F || lightness >= 97.0F) || chroma <= 5.0F;
     }
 }

@@ -14,8 +14,8 @@ public class LabBitmap {
 
     public int height;
     public float[] lChannel;
-    public float[] aChannel;
-    public float[] bChannel;
+    public float[] chromaChannel;
+    public float[] hueChannel;
 
     public final static float WhiteX = 95.047F;
 
@@ -34,21 +34,21 @@ public class LabBitmap {
         this.width = width;
         this.height = height;
         lChannel = new float[width * height];
-        aChannel = new float[width * height];
-        bChannel = new float[width * height];
+        chromaChannel = new float[width * height];
+        hueChannel = new float[width * height];
     }
 
     public LabBitmap(int width, int height, ColorTriple defaultValue) {
         this.width = width;
         this.height = height;
         lChannel = new float[width * height];
-        aChannel = new float[width * height];
-        bChannel = new float[width * height];
+        chromaChannel = new float[width * height];
+        hueChannel = new float[width * height];
 
         for (int i = 0; i < lChannel.length; i++) {
             lChannel[i] = defaultValue.lightness;
-            aChannel[i] = defaultValue.chromaA;
-            bChannel[i] = defaultValue.chromaB;
+            chromaChannel[i] = defaultValue.chroma;
+            hueChannel[i] = defaultValue.hue;
         }
     }
 
@@ -59,11 +59,11 @@ public class LabBitmap {
         lChannel = new float[baseBitmap.lChannel.length];
         System.arraycopy(baseBitmap.lChannel, 0, lChannel, 0, lChannel.length);
 
-        aChannel = new float[baseBitmap.aChannel.length];
-        System.arraycopy(baseBitmap.aChannel, 0, aChannel, 0, aChannel.length);
+        chromaChannel = new float[baseBitmap.chromaChannel.length];
+        System.arraycopy(baseBitmap.chromaChannel, 0, chromaChannel, 0, chromaChannel.length);
 
-        bChannel = new float[baseBitmap.bChannel.length];
-        System.arraycopy(baseBitmap.bChannel, 0, bChannel, 0, bChannel.length);
+        hueChannel = new float[baseBitmap.hueChannel.length];
+        System.arraycopy(baseBitmap.hueChannel, 0, hueChannel, 0, hueChannel.length);
     }
 
     /**
@@ -75,8 +75,8 @@ public class LabBitmap {
         this.height = src.height;
         IntTriple<float[], float[], float[]> channels = new LabConversionTask(src).computeChannels();
         lChannel = channels.first;
-        aChannel = channels.second;
-        bChannel = channels.third;
+        chromaChannel = channels.second;
+        hueChannel = channels.third;
     }
 
     public static class LabConversionTask implements ParallelTask {
@@ -211,14 +211,14 @@ public class LabBitmap {
     public ColorTriple getPixel(int x, int y) {
         return new ColorTriple(
                 lChannel[y * width + x],
-                aChannel[y * width + x],
-                bChannel[y * width + x]);
+                chromaChannel[y * width + x],
+                hueChannel[y * width + x]);
     }
 
     public void setPixel(int x, int y, ColorTriple value) {
         lChannel[y * width + x] = value.lightness;
-        aChannel[y * width + x] = value.chromaA;
-        bChannel[y * width + x] = value.chromaB;
+        chromaChannel[y * width + x] = value.chroma;
+        hueChannel[y * width + x] = value.hue;
     }
 
     public int getWidth() {
@@ -233,23 +233,23 @@ public class LabBitmap {
         return lChannel;
     }
 
-    public float[] getAChannel() {
-        return aChannel;
+    public float[] getChromaChannel() {
+        return chromaChannel;
     }
 
-    public float[] getBChannel() {
-        return bChannel;
+    public float[] getHueChannel() {
+        return hueChannel;
     }
 
     /**
      * Uses the same thresholds as ColorTriple.isInRange, but here the second channel holds chroma.
      */
     public boolean isNeutralAt(int x, int y) {
-        return (lChannel[y * width + x] <= 3.0F || lChannel[y * width + x] >= 97.0F) || aChannel[y * width + x] <= 5.0F;
+        return (lChannel[y * width + x] <= 3.0F || lChannel[y * width + x] >= 97.0F) || chromaChannel[y * width + x] <= 5.0F;
     }
 
     public boolean isNeutralAt(int pos) {
-        return lChannel[pos] <= 3.0F || lChannel[pos] >= 97.0F || aChannel[pos] <= 5.0F;
+        return lChannel[pos] <= 3.0F || lChannel[pos] >= 97.0F || chromaChannel[pos] <= 5.0F;
     }
 
     public Object Clone() {

@@ -326,7 +326,7 @@ public class ScanPassDecoder extends ScanDecoder
     public final int[] buildHistogram(LabBitmap source)
     {
         int[] histogram = new int[FULL_CIRCLE];
-        for (int i = 0; i < source.getBChannel().length; i++)
+        for (int i = 0; i < source.getHueChannel().length; i++)
         {
             // Neutral pixels are left out of the histogram because they carry no usable hue.
             if (source.isNeutralAt(i))
@@ -334,7 +334,7 @@ public class ScanPassDecoder extends ScanDecoder
             
             // The index assumes the b value lies in 0 to 360 degrees; a value that rounds to
             // 360000 wraps to bin 0, because hue is circular.
-            int index = (int) (MathUtil.round(source.getBChannel()[i] * 1000.0)) % FULL_CIRCLE;
+            int index = (int) (MathUtil.round(source.getHueChannel()[i] * 1000.0)) % FULL_CIRCLE;
             histogram[index] = histogram[index] + 1;
         }
         
@@ -358,7 +358,7 @@ public class ScanPassDecoder extends ScanDecoder
             labels = new ByteBitmap(source.getWidth(), source.getHeight());
 
             // One task per million pixels, and always at least one.
-            int ntasks = MathUtil.max(source.getBChannel().length / 1000000, 1);
+            int ntasks = MathUtil.max(source.getHueChannel().length / 1000000, 1);
             ParallelExecutor.DEFAULT.execute(ntasks, this);
 
             return labels;
@@ -369,12 +369,12 @@ public class ScanPassDecoder extends ScanDecoder
         {
             // The chunk size is rounded up so the last chunk covers any remainder; for example 10
             // pixels over 3 tasks gives chunks of 4, 4 and 2.
-            int parts = source.getBChannel().length / loopState.count;
-            if (source.getBChannel().length % loopState.count != 0)
+            int parts = source.getHueChannel().length / loopState.count;
+            if (source.getHueChannel().length % loopState.count != 0)
                 parts++;
 
             int fromIndex = loopState.index * parts;
-            int toIndex = MathUtil.min(fromIndex + parts, source.getBChannel().length);
+            int toIndex = MathUtil.min(fromIndex + parts, source.getHueChannel().length);
 
             for (int i = fromIndex; i < toIndex; i++)
             {
@@ -387,7 +387,7 @@ public class ScanPassDecoder extends ScanDecoder
                 {
                     int idx;
                     for (idx = 0; idx < levels.size(); idx++)
-                        if (!((source.getBChannel())[i] > levels.get(idx).doubleValue() + 1.0))
+                        if (!((source.getHueChannel())[i] > levels.get(idx).doubleValue() + 1.0))
                             break; // Within range, or crept past the last level
 
                     // A value above the last level plus one leaves idx equal to the level count,
