@@ -24,7 +24,7 @@ public class LabBitmap {
     public final static float WhiteZ = 108.883F;
 
     /**
-     * Below this scaled value, findPosition switches from the cube root to the linear segment.
+     * Below this scaled value, labPivot switches from the cube root to the linear segment.
      */
     public final static float Espilon = 0.008856F;
 
@@ -125,7 +125,7 @@ public class LabBitmap {
 
     //------------------Convert---------------------
 
-    public static float findPosition(float scale) {
+    public static float labPivot(float scale) {
         if (scale > Espilon) {
             return (float) MathUtil.pow(scale, 1.0 / 3.0);
         } else {
@@ -133,7 +133,7 @@ public class LabBitmap {
         }
     }
 
-    public static float choosePosition(int channelValue) {
+    public static float toLinear(int channelValue) {
         float luminance = channelValue / 255.0F;
         // Turns a 0..255 sRGB channel value into linear light, using the linear segment for dark
         // values and the 2.4 power curve otherwise.
@@ -156,9 +156,9 @@ public class LabBitmap {
         byte green = (byte) (int) (((byte) (rgbValue >> 8) & 0xFF) * alpha + background);
         byte blue = (byte) (int) (((byte) rgbValue & 0xFF) * alpha + background);
 
-        float uRed = choosePosition(red & 0xFF);
-        float uGreen = choosePosition(green & 0xFF);
-        float uBlue = choosePosition(blue & 0xFF);
+        float uRed = toLinear(red & 0xFF);
+        float uGreen = toLinear(green & 0xFF);
+        float uBlue = toLinear(blue & 0xFF);
 
         float uX = 0.4124F * uRed + 0.3576F * uGreen + 0.1805F * uBlue;
         float uY = 0.2126F * uRed + 0.7152F * uGreen + 0.0722F * uBlue;
@@ -168,9 +168,9 @@ public class LabBitmap {
         float u2Y = 100.0F * uY / WhiteY;
         float u2Z = 100.0F * uZ / WhiteZ;
 
-        u2X = findPosition(u2X);
-        u2Y = findPosition(u2Y);
-        u2Z = findPosition(u2Z);
+        u2X = labPivot(u2X);
+        u2Y = labPivot(u2Y);
+        u2Z = labPivot(u2Z);
 
         // Clamped at 0 so rounding can never produce a negative lightness.
         float lightness = MathUtil.max(0.0F, 116.0F * u2Y - 16.0F);
