@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.core.NumberStyle;
 import com.aspose.barcode.internal.core.OverflowException;
 import com.aspose.barcode.internal.core.ParseHelper;
 
-public final class ByteParser2
+public final class SignedByteParser
 {
 	/**
 	 * With tryParse false, failures store their exception in ex. With it true, they return
