@@ -28,9 +28,8 @@ public class RecognitionSettings {
     public RecognitionSettings(final Callback changeListener, BaseDecodeType type, List<ViewCallback> callbacks) {
         this.changeListener = changeListener;
 
-        final BarCodeReader barCodeReader1 = new BarCodeReader();
-        this.barCodeReader = barCodeReader1;
-        barCodeReader1.setBarCodeReadType(type);
+        this.barCodeReader = new BarCodeReader();
+        this.barCodeReader.setBarCodeReadType(type);
         // Runs after the read type is set, so every new instance starts with high-performance
         // quality settings.
         this.applyHighPerformanceQuality();
