@@ -218,15 +218,15 @@ public class Mailmark2DCodetext implements IComplexCodetext
 		StringBuilder result = new StringBuilder();
 		// The "\c40:" prefix switches the Data Matrix encoding to C40 for the header that follows.
 		result.append("\\c40:");
-		result.append(StringHelper.padLeft(upuCountryId, 4, ' '));
-		result.append(StringHelper.padLeft(informationTypeId, 1, ' '));
-		result.append(StringHelper.padLeft(versionId, 1, ' '));
-		result.append(StringHelper.padLeft(classCode, 1, ' '));
+		result.append(StringHelper.padRight(upuCountryId, 4, ' '));
+		result.append(StringHelper.padRight(informationTypeId, 1, ' '));
+		result.append(StringHelper.padRight(versionId, 1, ' '));
+		result.append(StringHelper.padRight(classCode, 1, ' '));
 		result.append(Int32Helper.format(supplyChainId, "D7"));
 		result.append(Int32Helper.format(itemId, "D8"));
-		result.append(StringHelper.padLeft(destinationPostCodeAndDps, 9, ' '));
-		result.append(StringHelper.padLeft(rtsFlag, 1, ' '));
-		result.append(StringHelper.padLeft(returnToSenderPostCode, 7, ' '));
+		result.append(StringHelper.padRight(destinationPostCodeAndDps, 9, ' '));
+		result.append(StringHelper.padRight(rtsFlag, 1, ' '));
+		result.append(StringHelper.padRight(returnToSenderPostCode, 7, ' '));
 		// Six spaces fill the header out to 45 characters. The layout is 4+1+1+1+7+8+9+1+7 = 39
 		// characters, plus 6 spaces.
 		result.append("      ");

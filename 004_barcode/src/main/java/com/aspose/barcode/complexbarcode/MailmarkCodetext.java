@@ -183,7 +183,7 @@ public final class MailmarkCodetext implements IComplexCodetext
 
 			Object itemValue = getItemID();
 		result.append(String.format("%08d", itemValue));
-		result.append(StringHelper.padLeft(getDestinationPostCodePlusDPS(), 9, ' '));
+		result.append(StringHelper.padRight(getDestinationPostCodePlusDPS(), 9, ' '));
 		return result.toString();
 	}
 
@@ -202,12 +202,12 @@ public final class MailmarkCodetext implements IComplexCodetext
 			if (constructedCodetext.length() <= 22)
 			{
 				setSupplyChainMode(0);
-				strOriginal = StringHelper.padLeft(constructedCodetext, 22, ' ');
+				strOriginal = StringHelper.padRight(constructedCodetext, 22, ' ');
 			}
 			else if (constructedCodetext.length() <= 26)
 			{
 				setSupplyChainMode(1);
-				strOriginal = StringHelper.padLeft(constructedCodetext, 26, ' ');
+				strOriginal = StringHelper.padRight(constructedCodetext, 26, ' ');
 			}
 			else
 			{

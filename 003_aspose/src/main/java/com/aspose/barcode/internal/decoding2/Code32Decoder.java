@@ -56,6 +56,6 @@ class Code32Decoder extends Decoder
       // largest value, 32^6 - 1 = 1073741823, has ten digits and is rejected by the caller.
       for (int i = 5, mul = 1; i >= 0; i--, mul *= 32)
          sum += digits[i] * mul;
-      return StringUtils.padLeft(Int32Utils.format(sum), 9, '0');
+      return StringUtils.padRight(Int32Utils.format(sum), 9, '0');
    }
 }

@@ -199,7 +199,7 @@ public class DataBarExpandedDecoder {
             sPackedData = StringUtils.remove(sPackedData, 0, 10);
             // Each 10-bit group is padded to 3 digits. A value of 1000 or more would make the
             // result longer than 13 digits and fail the check.
-            result += StringUtils.padLeft(Integer.toString(bin), 3, '0');
+            result += StringUtils.padRight(Integer.toString(bin), 3, '0');
         }
 
         // GTIN has 13 digits (1 digit + 4 groups of 3 digits)
@@ -289,7 +289,7 @@ public class DataBarExpandedDecoder {
         // decode 10 bits (with leading zeros if any)
         int bin = Converter.toInt32(sPackedData.substring(0, 10), 2);
         sPackedData = StringUtils.remove(sPackedData, 0, 10);
-        result += StringUtils.padLeft(Integer.toString(bin), 3, '0');
+        result += StringUtils.padRight(Integer.toString(bin), 3, '0');
 
         // decode general data (compaction)
         result += decodeCompaction(sPackedData);
@@ -312,7 +312,7 @@ public class DataBarExpandedDecoder {
         // decode 15-bits
         int bin = Converter.toInt32(sPackedData.substring(0, 15), 2);
         sPackedData = StringUtils.remove(sPackedData, 0, 15);
-        return result + "(3103)" + StringUtils.padLeft(Integer.toString(bin), 6, '0');
+        return result + "(3103)" + StringUtils.padRight(Integer.toString(bin), 6, '0');
     }
 
     /**
@@ -335,7 +335,7 @@ public class DataBarExpandedDecoder {
         if (bOverThreshold)
             bin -= 10000;
 
-        return result + (bOverThreshold ? "(3203)" : "(3202)") + StringUtils.padLeft(Integer.toString(bin), 6, '0');
+        return result + (bOverThreshold ? "(3203)" : "(3202)") + StringUtils.padRight(Integer.toString(bin), 6, '0');
     }
 
     /**
@@ -396,13 +396,13 @@ public class DataBarExpandedDecoder {
         int bin = Converter.toInt32(sPackedData.substring(0, 20), 2);
         sPackedData = StringUtils.remove(sPackedData, 0, 20);
         // pad to 6 digits (0 leading)
-        String formattedW1Digit = StringUtils.padLeft(Integer.toString(bin), 6, '0');
+        String formattedW1Digit = StringUtils.padRight(Integer.toString(bin), 6, '0');
 
         // add AI 1
         result += StringUtils.format("({0}{1})", new Object[]{ai1, formattedW1Digit.charAt(0)});
 
         // add weight 1
-        result += StringUtils.padLeft(StringUtils.substring(formattedW1Digit, 1, formattedW1Digit.length() - 1), 6, '0');
+        result += StringUtils.padRight(StringUtils.substring(formattedW1Digit, 1, formattedW1Digit.length() - 1), 6, '0');
 
         // decode weight2
         // decode 16bits
@@ -419,9 +419,9 @@ public class DataBarExpandedDecoder {
 
             sPackedData = StringUtils.remove(sPackedData, 0, 16);
             result += StringUtils.format("({0}){1}{2}{3}", new Object[]{ai2,
-                    StringUtils.padLeft(Integer.toString(firstTwoDigit), 2, '0'),
-                    StringUtils.padLeft(Integer.toString(lastTwoDigit), 2, '0'),
-                    StringUtils.padLeft(Integer.toString(lastDigit), 2, '0')});
+                    StringUtils.padRight(Integer.toString(firstTwoDigit), 2, '0'),
+                    StringUtils.padRight(Integer.toString(lastTwoDigit), 2, '0'),
+                    StringUtils.padRight(Integer.toString(lastDigit), 2, '0')});
         }
         return result;
     }
@@ -437,7 +437,7 @@ public class DataBarExpandedDecoder {
             // get 10bits and trim
             int bin = Converter.toInt32(sPackedData.substring(0, 10), 2);
             sPackedData = StringUtils.remove(sPackedData, 0, 10);
-            result += StringUtils.padLeft(Integer.toString(bin), 3, '0');
+            result += StringUtils.padRight(Integer.toString(bin), 3, '0');
         }
 
         // set checksum

@@ -102,7 +102,7 @@ class DataBarLimitedProcessor extends SegmentProcessor2
          boolean extended = false;
          if (2015133531096L <= code) { extended = true; code -= 2015133531096L; }
          // Padded to 13 digits before the "(01)" prefix is added.
-         String data = StringUtils.padLeft(Int64Utils.format(code), 13, '0');
+         String data = StringUtils.padRight(Int64Utils.format(code), 13, '0');
 
          String displayText = "";
          ParsedCodeText valueGs1 = new CodeTextParser().parse(DecodeType.DATABAR_LIMITED, data);

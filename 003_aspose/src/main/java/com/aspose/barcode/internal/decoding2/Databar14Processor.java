@@ -232,7 +232,7 @@ class Databar14Processor extends SegmentProcessor2 {
         String txt = Convert.longToString(mod);
         // Leading zeros are restored so the text is always 13 digits, as the (01) element data
         // requires.
-        txt = StringUtils.padLeft(txt, 13, '0');
+        txt = StringUtils.padRight(txt, 13, '0');
 
 
         FormattedText table = new CodeTextFormatter().format(DecodeType.DATABAR_OMNI_DIRECTIONAL, txt);

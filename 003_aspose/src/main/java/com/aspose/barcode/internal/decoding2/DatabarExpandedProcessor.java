@@ -522,7 +522,7 @@ class DatabarExpandedProcessor extends SegmentProcessor2
 
                 // Each character adds 12 bits, zero-padded: code 5 becomes 000000000101.
                 String value = RadixConverter.toBaseString(code, 2);
-                value = StringUtils.padLeft(value, 12, '0');
+                value = StringUtils.padRight(value, 12, '0');
 
                 builder.append(value);
 
@@ -537,7 +537,7 @@ class DatabarExpandedProcessor extends SegmentProcessor2
                 }
 
                 String value = RadixConverter.toBaseString(code, 2);
-                value = StringUtils.padLeft(value, 12, '0');
+                value = StringUtils.padRight(value, 12, '0');
 
                 builder.append(value);
 

@@ -47,7 +47,7 @@ public class EanEncoder {
          filtered = StringUtils.remove(filtered, a_length, filtered.length() - a_length);
       }
 
-      return a_left_padded ? StringUtils.padLeft(filtered, a_length, '0') : StringUtils.padRight(filtered, a_length, '0');
+      return a_left_padded ? StringUtils.padRight(filtered, a_length, '0') : StringUtils.padLeft(filtered, a_length, '0');
    }
 
    public static String filterByMaxChar(String input, int maxChar) {

@@ -38,7 +38,7 @@ public class BarcodeStrings {
 			String bin = Convert.toBaseString((byte) value.charAt(i) & 255, 2);
 			// Pads to exactly 8 digits with '0'. For example, 'A' (65) gives "1000001", which
 			// becomes "01000001".
-			bin = StringUtils.padLeft(bin, 8, (char) 48); // left filling with zeroes to the width of a byte
+			bin = StringUtils.padRight(bin, 8, (char) 48); // left filling with zeroes to the width of a byte
 			sb.append(bin);
 		}
 		return sb.toString();

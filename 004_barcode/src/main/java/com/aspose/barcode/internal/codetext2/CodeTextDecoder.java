@@ -158,7 +158,7 @@ public class CodeTextDecoder
 		str.append(padded);
 		str.append(Int32Helper.format(reg.getBottom(), "D8"));
 		// The total is encoded as letters and left-padded with spaces to a width of 9.
-		str.append(StringHelper.padLeft(encodeValue(reg.getTotal()), 9, ' '));
+		str.append(StringHelper.padRight(encodeValue(reg.getTotal()), 9, ' '));
 
 		return str.toString();
 	}

@@ -47,9 +47,9 @@ public class LinearPatterns {
         // When left is true, zeros are appended so the text stays left-aligned. Otherwise zeros
         // are prepended.
         if (left) {
-            return StringHelper.padRight(str, length, '0');
-        } else {
             return StringHelper.padLeft(str, length, '0');
+        } else {
+            return StringHelper.padRight(str, length, '0');
         }
     }
 

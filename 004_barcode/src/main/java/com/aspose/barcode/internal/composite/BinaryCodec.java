@@ -27,7 +27,7 @@ public class BinaryCodec {
 		{
 			// Masking with 0xFF keeps only the low byte of each char, and padding to 8 makes every
 			// byte exactly eight bits, so 5 becomes "00000101".
-			sb.append(StringHelper.padRight(Converter.toStringWithBase(bytes.charAt(i) & 0xFF, 2), 8, '0'));
+			sb.append(StringHelper.padLeft(Converter.toStringWithBase(bytes.charAt(i) & 0xFF, 2), 8, '0'));
 		}
 
 		return sb.toString();

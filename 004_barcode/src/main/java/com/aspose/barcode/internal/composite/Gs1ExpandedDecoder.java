@@ -177,7 +177,7 @@ public class Gs1ExpandedDecoder {
             }
 
             DecodedCompressed = StringHelper.remove(NumericField, 0, 1);
-            decoded = StringHelper.concat2(decoded,StringHelper.format("{0}{1}{2}{3}", new Object[]{val4, StringHelper.padLeft(val1, 2, '0'), StringHelper.padLeft(val2, 2, '0'),StringHelper.padLeft(val3, 2, '0')}));
+            decoded = StringHelper.concat2(decoded,StringHelper.format("{0}{1}{2}{3}", new Object[]{val4, StringHelper.padRight(val1, 2, '0'), StringHelper.padRight(val2, 2, '0'),StringHelper.padRight(val3, 2, '0')}));
         }
         else
         {

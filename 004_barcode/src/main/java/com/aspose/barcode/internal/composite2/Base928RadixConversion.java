@@ -159,11 +159,11 @@ public class Base928RadixConversion {
             if (16 > textPos) {
                 value = toUInt16(Integer.valueOf(toUInt16(Integer.valueOf(value), 8) >> 16 - textPos), 9);
                 value = toInt32(Integer.valueOf(value), 8);
-                text.append(StringHelper.padRight(Converter.toStringWithBase(value, 2), textPos, '0'));
+                text.append(StringHelper.padLeft(Converter.toStringWithBase(value, 2), textPos, '0'));
                 break;
             }
             value = toInt32(Integer.valueOf(value), 8);
-            text.append(StringHelper.padRight(Converter.toStringWithBase(value, 2), 16, '0'));
+            text.append(StringHelper.padLeft(Converter.toStringWithBase(value, 2), 16, '0'));
             textPos -= 16;
             if (textPos <= 0) {
                 break;
@@ -232,11 +232,11 @@ public class Base928RadixConversion {
             if (16 > textPos) {
                 value = toUInt16(Integer.valueOf(toUInt16(Integer.valueOf(value), 8) >> 16 - textPos), 9);
                 value = toInt32(Integer.valueOf(value), 8);
-                text.append(StringHelper.padRight(Converter.toStringWithBase(value, 2), textPos, '0'));
+                text.append(StringHelper.padLeft(Converter.toStringWithBase(value, 2), textPos, '0'));
                 break;
             }
             value = toInt32(Integer.valueOf(value), 8);
-            text.append(StringHelper.padRight(Converter.toStringWithBase(value, 2), 16, '0'));
+            text.append(StringHelper.padLeft(Converter.toStringWithBase(value, 2), 16, '0'));
             textPos -= 16;
             if (textPos <= 0) {
                 break;

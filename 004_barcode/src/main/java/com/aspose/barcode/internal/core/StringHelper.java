@@ -1201,7 +1201,7 @@ public class StringHelper
         throw new IndexOutOfBoundsException("Cannot pad a negative amount: " + count);
     }
 
-    public static String padLeft(final String value, final int totalWidth, final char paddingChar) {
+    public static String padRight(final String value, final int totalWidth, final char paddingChar) {
         if (value == null) {
             throw new NullReferenceException();
         }
@@ -1215,14 +1215,14 @@ public class StringHelper
         return value.concat(repeat(numpad, paddingChar));
     }
 
-    public static String padLeft(final String value, final int totalWidth) {
+    public static String padRight(final String value, final int totalWidth) {
         if (value == null) {
             throw new NullReferenceException();
         }
-        return padLeft(value, totalWidth, ' ');
+        return padRight(value, totalWidth, ' ');
     }
 
-    public static String padRight(final String value, final int totalWidth, final char paddingChar) {
+    public static String padLeft(final String value, final int totalWidth, final char paddingChar) {
         if (value == null) {
             throw new NullReferenceException();
         }
@@ -1236,11 +1236,11 @@ public class StringHelper
         return repeat(numpad, paddingChar).concat(value);
     }
 
-    public static String padRight(final String value, final int totalWidth) {
+    public static String padLeft(final String value, final int totalWidth) {
         if (value == null) {
             throw new NullReferenceException();
         }
-        return padRight(value, totalWidth, ' ');
+        return padLeft(value, totalWidth, ' ');
     }
 
     public static String copy(final String str) {
@@ -2005,7 +2005,7 @@ public class StringHelper
     }
 
     public static String pad(final String value, final int totalWidth, final char paddingChar) {
-        return padLeft(value, totalWidth, paddingChar);
+        return padRight(value, totalWidth, paddingChar);
     }
 
     public static String cleanText(final String value) {
@@ -2084,9 +2084,9 @@ public class StringHelper
         return substring(this0, startIndex, length);
     }
 
-    /** PadRight to the given total width with the given char. */
+    /** PadLeft to the given total width with the given char. */
     public static String setCharAt(final String value, final int totalWidth, final char paddingChar) {
-        return padRight(value, totalWidth, paddingChar);
+        return padLeft(value, totalWidth, paddingChar);
     }
 
     public static String newString(final char[] value) {

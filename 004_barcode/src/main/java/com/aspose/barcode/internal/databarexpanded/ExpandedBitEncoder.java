@@ -80,7 +80,7 @@ public class ExpandedBitEncoder {
             int replicate = ((Integer) flatDataPatResult.get(i)).intValue();
             // Each value lengthens the string by that many copies of the current bit. A zero adds
             // nothing but still flips the bit for the next run.
-            dataPatBits = StringHelper.padLeft(dataPatBits, dataPatBits.length() + replicate, zeroOneState);
+            dataPatBits = StringHelper.padRight(dataPatBits, dataPatBits.length() + replicate, zeroOneState);
             zeroOneState = (zeroOneState == '0') ? '1' : '0';
         }
         return dataPatBits;

@@ -209,12 +209,12 @@ public class Gs1DataBarEncoder {
         gtinString = StringHelper.remove(gtinString, 0, 1);
         String binaryString;
         binaryString = "";
-        binaryString += StringHelper.padRight(codedBinary, 4, '0');
+        binaryString += StringHelper.padLeft(codedBinary, 4, '0');
         while (gtinString.length() > 0) {
             codedText = Converter.toInt32(gtinString.substring(0, 3));
             codedBinary = Converter.toStringWithBase(codedText, 2);
             gtinString = StringHelper.remove(gtinString, 0, 3);
-            binaryString += StringHelper.padRight(codedBinary, 10, '0');
+            binaryString += StringHelper.padLeft(codedBinary, 10, '0');
         }
 
         String data;
@@ -258,7 +258,7 @@ public class Gs1DataBarEncoder {
 
         String valueBinary;
         valueBinary = Converter.toStringWithBase(value, 2);
-        firstPart += StringHelper.padRight(valueBinary, 2, '0');
+        firstPart += StringHelper.padLeft(valueBinary, 2, '0');
         String data;
         data = elements.get(1).getData();
         String last;
@@ -300,7 +300,7 @@ public class Gs1DataBarEncoder {
 
         String valueBinary;
         valueBinary = Converter.toStringWithBase(value, 2);
-        firstPart += StringHelper.padRight(valueBinary, 2, '0');
+        firstPart += StringHelper.padLeft(valueBinary, 2, '0');
         String data1;
         data1 = elements.get(1).getData();
         // The first three data digits (at most 999) fit in the 10-bit field. If the data is empty,
@@ -314,7 +314,7 @@ public class Gs1DataBarEncoder {
         value1 = Converter.toInt32(data1);
         String value1Binary;
         value1Binary = Converter.toStringWithBase(value1, 2);
-        firstPart += StringHelper.padRight(value1Binary, 10, '0');
+        firstPart += StringHelper.padLeft(value1Binary, 10, '0');
         String data;
         data = elements.get(1).getData();
         // Those digits are already written, so only the rest of the AI data goes through general
@@ -354,7 +354,7 @@ public class Gs1DataBarEncoder {
 
         String valueBinary;
         valueBinary = Converter.toStringWithBase(value, 2);
-        firstPart += StringHelper.padRight(valueBinary, 15, '0');
+        firstPart += StringHelper.padLeft(valueBinary, 15, '0');
         return new Pair<EncodationMode, String>(EncodationMode.Numeric, firstPart);
     }
 
@@ -388,7 +388,7 @@ public class Gs1DataBarEncoder {
 
         String valueBinary;
         valueBinary = Converter.toStringWithBase(value, 2);
-        firstPart += StringHelper.padRight(valueBinary, 15, '0');
+        firstPart += StringHelper.padLeft(valueBinary, 15, '0');
         return new Pair<EncodationMode, String>(EncodationMode.Numeric, firstPart);
     }
 
@@ -413,7 +413,7 @@ public class Gs1DataBarEncoder {
                 + StringHelper.substring(aiData, 1, aiData.length() - 1));
         String aiBinary;
         aiBinary = Converter.toStringWithBase(aiValue, 2);
-        firstPart += StringHelper.padRight(aiBinary, 20, '0');
+        firstPart += StringHelper.padLeft(aiBinary, 20, '0');
         int loopParity;
         int dateData;
         dateData = 38400;
@@ -434,7 +434,7 @@ public class Gs1DataBarEncoder {
         }
 
         dateDataBin = Converter.toStringWithBase(dateData, 2);
-        firstPart += StringHelper.padRight(dateDataBin, 16, '0');
+        firstPart += StringHelper.padLeft(dateDataBin, 16, '0');
         return new Pair<EncodationMode, String>(EncodationMode.Numeric, firstPart);
     }
 
@@ -461,7 +461,7 @@ public class Gs1DataBarEncoder {
             String partBinary;
             partBinary = Converter.toStringWithBase(value, 2);
             data = StringHelper.remove(data, 0, 3);
-            binary += StringHelper.padRight(partBinary, 10, '0');
+            binary += StringHelper.padLeft(partBinary, 10, '0');
         }
 
         return binary;
@@ -959,7 +959,7 @@ public class Gs1DataBarEncoder {
         String binary;
         value = ((int) bitStream.first.charAt(0)) - asciiOffset;
         binary = Converter.toStringWithBase(value, 2);
-        bitStream.second += StringHelper.padRight(binary, length, '0');
+        bitStream.second += StringHelper.padLeft(binary, length, '0');
         bitStream.first = StringHelper.remove(bitStream.first, 0, 1);
         return mode;
     }
@@ -970,7 +970,7 @@ public class Gs1DataBarEncoder {
     public static EncodationMode encodeFixedChar(Pair<String, String> bitStream, int codetext, int length, EncodationMode mode) {
         String binary;
         binary = Converter.toStringWithBase(codetext, 2);
-        bitStream.second += StringHelper.padRight(binary, length, '0');
+        bitStream.second += StringHelper.padLeft(binary, length, '0');
         bitStream.first = StringHelper.remove(bitStream.first, 0, 1);
         return mode;
     }
@@ -1002,7 +1002,7 @@ public class Gs1DataBarEncoder {
                 // 0010011.
                 value = digitValue(bitStream.first.charAt(0)) * 11 + digitValue(bitStream.first.charAt(1)) + 8;
                 binary = Converter.toStringWithBase(value, 2);
-                bitStream.second += StringHelper.padRight(binary, 7, '0');
+                bitStream.second += StringHelper.padLeft(binary, 7, '0');
                 bitStream.first = StringHelper.remove(bitStream.first, 0, 2);
                 return EncodationMode.Numeric;
             } else {
@@ -1038,13 +1038,13 @@ public class Gs1DataBarEncoder {
                 // The +1 keeps the value clear of the all-zero latch "0000".
                 value = digitValue(bitStream.first.charAt(0)) + 1;
                 binary = Converter.toStringWithBase(value, 2);
-                bitStream.second += StringHelper.padRight(binary, 4, '0');
+                bitStream.second += StringHelper.padLeft(binary, 4, '0');
             } else {
                 // A lone last digit is paired with FNC1 (value 10): d*11+10+8 = d*11+18, so "7"
                 // gives 95 in 7 bits.
                 value = digitValue(bitStream.first.charAt(0)) * 11 + 18;
                 binary = Converter.toStringWithBase(value, 2);
-                bitStream.second += StringHelper.padRight(binary, 7, '0');
+                bitStream.second += StringHelper.padLeft(binary, 7, '0');
             }
 
             // This branch runs only when one character is left, so clearing the text ends the

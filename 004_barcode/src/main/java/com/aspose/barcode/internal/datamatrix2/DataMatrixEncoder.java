@@ -113,7 +113,7 @@ public class DataMatrixEncoder {
 		final int crc = BitCodec.crc16(bytes.toArray(new Byte[0]), bytes.size());
 		// A CRC needing more than 16 binary digits is not trimmed, so the result can be longer
 		// than 16 bits.
-		final String bitField = StringHelper.padRight(Converter.toStringWithBase(NumberUtil.convert(Integer.valueOf(crc), 8), 2), 16, '0');
+		final String bitField = StringHelper.padLeft(Converter.toStringWithBase(NumberUtil.convert(Integer.valueOf(crc), 8), 2), 16, '0');
 		ObjectList<Byte> result = new ObjectList<Byte>();
 		// CRC bits are emitted starting from the last character of the binary string
 		for (int i = bitField.length() - 1; i >= 0; --i)
@@ -192,7 +192,7 @@ public class DataMatrixEncoder {
 				tripletValue += charValues[i + j] * (int) MathUtil.pow(A, j);
 			}
 			
-			String tripletEcStr = StringHelper.padRight(Converter.toStringWithBase(tripletValue, 2), C, '0');
+			String tripletEcStr = StringHelper.padLeft(Converter.toStringWithBase(tripletValue, 2), C, '0');
 			for (int j = 0; j < tripletEcStr.length(); j++)
 			{
 				blockValues.addItem(Converter.toByte(tripletEcStr.charAt(j) - '0'));
@@ -214,7 +214,7 @@ public class DataMatrixEncoder {
 			{
 				tripletRest += charValues[k + j] * (int) MathUtil.pow(A, j);
 			}
-			String tripletRestStr = StringHelper.padRight(Converter.toStringWithBase(tripletRest, 2), remains2, '0');
+			String tripletRestStr = StringHelper.padLeft(Converter.toStringWithBase(tripletRest, 2), remains2, '0');
 			
 			for (int j = 0; j < tripletRestStr.length(); j++)
 			{
@@ -344,7 +344,7 @@ public class DataMatrixEncoder {
 		ObjectList<Byte> output = new ObjectList<Byte>();
 		for (int i = 0; i < str.length(); i++)
 		{
-			String binaryStr = StringHelper.padRight(Converter.toStringWithBase(str.charAt(i), 2), bitCount, '0');
+			String binaryStr = StringHelper.padLeft(Converter.toStringWithBase(str.charAt(i), 2), bitCount, '0');
 			ObjectList<Byte> block = new ObjectList<Byte>();
 			for (int j = 0; j < binaryStr.length(); j++)
 			{
@@ -498,7 +498,7 @@ public class DataMatrixEncoder {
 		
 		// Lengths of 512 or more need more than 9 digits and are not truncated.
 		String length = Converter.toStringWithBase(text.length(), 2);
-		length = StringHelper.padRight(length, 9, '0');
+		length = StringHelper.padLeft(length, 9, '0');
 		
 		ObjectList<Byte> bits = new ObjectList<Byte>();
 		for (int j = 0; j < length.length(); ++j)
@@ -531,7 +531,7 @@ public class DataMatrixEncoder {
 			{
 				// The cast to byte keeps only the low 8 bits of each char.
 				String bits = Converter.toStringWithBase((byte) str.charAt(i), 2);
-				bits = StringHelper.padRight(bits, 8, '0');
+				bits = StringHelper.padLeft(bits, 8, '0');
 				for (int j = bits.length() - 1; j >= 0; j--)
 				{
 					result.addItem(Converter.toByte(bits.charAt(j) - '0'));

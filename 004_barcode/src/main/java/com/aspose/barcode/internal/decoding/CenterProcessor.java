@@ -391,7 +391,7 @@ public class CenterProcessor extends BarcodeProcessor
                     return null;
                 }
 
-                sb.append(StringHelper.padRight(Converter.toStringWithBase(code, 2), 12, '0'));
+                sb.append(StringHelper.padLeft(Converter.toStringWithBase(code, 2), 12, '0'));
             }
 
             if (first.rightPattern != null)
@@ -402,7 +402,7 @@ public class CenterProcessor extends BarcodeProcessor
                     return null;
                 }
 
-                sb.append(StringHelper.padRight(Converter.toStringWithBase(code, 2), 12, '0'));
+                sb.append(StringHelper.padLeft(Converter.toStringWithBase(code, 2), 12, '0'));
             }
         }
 

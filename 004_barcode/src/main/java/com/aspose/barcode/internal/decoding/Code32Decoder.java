@@ -38,7 +38,7 @@ public class Code32Decoder
         
         // The result is padded on the right with '0' to length nine; the caller rejects anything
         // longer than nine.
-        return StringHelper.padRight(Int32Helper.toText(total), 9, '0');
+        return StringHelper.padLeft(Int32Helper.toText(total), 9, '0');
     }
     
     @Override

@@ -318,7 +318,7 @@ public class Databar14Processor extends BarcodeProcessor {
 		long value = temp % 10000000000000L;
 		verified = 0 < temp / 10000000000000L;
 		// Pads on the right to 13 digits before the check digit is computed.
-		String label = StringHelper.padRight(Int64Utilities.toText(value), 13, '0');
+		String label = StringHelper.padLeft(Int64Utilities.toText(value), 13, '0');
 
 		ChecksumCalculator helper = (new ChecksumFactory())
 				.createDecoder(DecodeType.DATABAR_OMNI_DIRECTIONAL, label);

@@ -202,7 +202,7 @@ public class DatabarLimitedProcessor extends BarcodeProcessor
             char pad = '0';
             // The digits are padded on the right with '0' to 13 characters before the check digit
             // is calculated.
-            str = StringHelper.padRight(str, nlen, pad);
+            str = StringHelper.padLeft(str, nlen, pad);
 
             String ccd = "";
 

@@ -205,7 +205,7 @@ public class ExpandedDataBarDecoder
             processingBits = StringHelper.remove(processingBits, 0, 10);
             // Each 10-bit group is written as at least three characters, padding on the right, so
             // the 13-digit length test catches values that do not fit.
-            data += StringHelper.padRight(Integer.toString(block), 3, '0');
+            data += StringHelper.padLeft(Integer.toString(block), 3, '0');
         }
         // A leading value of 10 to 15 adds an extra digit, so a result that is not 13 digits is
         // rejected as empty text.
@@ -278,7 +278,7 @@ public class ExpandedDataBarDecoder
         data += StringHelper.format("(393{0})", new Object[] { firstByte });
         final int secondByte = Converter.toInt32(rest.substring(0, 10), 2);
         rest = StringHelper.remove(rest, 0, 10);
-        data += StringHelper.padRight(Integer.toString(secondByte), 3, '0');
+        data += StringHelper.padLeft(Integer.toString(secondByte), 3, '0');
         data += decodeCompacted(rest);
         return data;
     }
@@ -298,7 +298,7 @@ public class ExpandedDataBarDecoder
         final int firstByte = Converter.toInt32(rest.substring(0, 15), 2);
         rest = StringHelper.remove(rest, 0, 15);
         data += "(3103)";
-        data += StringHelper.padRight(Integer.toString(firstByte), 6, '0');
+        data += StringHelper.padLeft(Integer.toString(firstByte), 6, '0');
         return data;
     }
     
@@ -320,7 +320,7 @@ public class ExpandedDataBarDecoder
         int pounds = weightValue;
         pounds = ((!heftyWeight) ? weightValue : (weightValue - 10000));
         data += (heftyWeight ? "(3203)" : "(3202)");
-        data += StringHelper.padRight(Integer.toString(pounds), 6, '0');
+        data += StringHelper.padLeft(Integer.toString(pounds), 6, '0');
         return data;
     }
     
@@ -387,9 +387,9 @@ public class ExpandedDataBarDecoder
         rest = StringHelper.remove(rest, 0, 20);
         // The 20-bit value is padded on the right to six characters; its first character finishes
         // the AI and the rest form the value.
-        final String padded = StringHelper.padRight(Integer.toString(digitZero), 6, '0');
+        final String padded = StringHelper.padLeft(Integer.toString(digitZero), 6, '0');
         data += StringHelper.format("({0}{1})", new Object[] { prefix, padded.charAt(0) });
-        data += StringHelper.padRight(StringHelper.substring(padded, 1, padded.length() - 1), 6, '0');
+        data += StringHelper.padLeft(StringHelper.substring(padded, 1, padded.length() - 1), 6, '0');
         final int value = Converter.toInt32(rest.substring(0, 16), 2);
         // Values of 38400 or more are not read as a date, so the date element is left out.
         if (value < 38400) {
@@ -399,7 +399,7 @@ public class ExpandedDataBarDecoder
             final int suffixSecond = value % 384 / 32 + 1;
             final int suffixThird = value % 32;
             rest = StringHelper.remove(rest, 0, 16);
-            data += StringHelper.format("({0}){1}{2}{3}", new Object[] { parameter, StringHelper.padRight(Integer.toString(suffixFirst), 2, '0'), StringHelper.padRight(Integer.toString(suffixSecond), 2, '0'), StringHelper.padRight(Integer.toString(suffixThird), 2, '0') });
+            data += StringHelper.format("({0}){1}{2}{3}", new Object[] { parameter, StringHelper.padLeft(Integer.toString(suffixFirst), 2, '0'), StringHelper.padLeft(Integer.toString(suffixSecond), 2, '0'), StringHelper.padLeft(Integer.toString(suffixThird), 2, '0') });
         }
         return data;
     }
@@ -414,7 +414,7 @@ public class ExpandedDataBarDecoder
         for (int i = 0; i < 4; ++i) {
             final int value = Converter.toInt32(processingBits.substring(0, 10), 2);
             processingBits = StringHelper.remove(processingBits, 0, 10);
-            data += StringHelper.padRight(Integer.toString(value), 3, '0');
+            data += StringHelper.padLeft(Integer.toString(value), 3, '0');
         }
         String checksum = "";
         // The leading 9 is included in the checksum input but is added to the output only after

@@ -105,7 +105,7 @@ public class MicroPdf417Decoder {
             // A codeword below 899 becomes three padded digits (7 becomes "007"); 899 is added to
             // the next codeword and written unpadded, except when it is last.
             if (value < 899 || k == codes.size() - 1) {
-                segmentIndex.append(StringHelper.padRight(String.valueOf(value), 3, '0'));
+                segmentIndex.append(StringHelper.padLeft(String.valueOf(value), 3, '0'));
             } else {
                 value += (int) codes.get(++k);
                 segmentIndex.append(value);

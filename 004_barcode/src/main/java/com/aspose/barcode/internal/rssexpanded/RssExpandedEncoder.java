@@ -167,7 +167,7 @@ public class RssExpandedEncoder {
             String date = elements.get(currentElem).getData();
             // YYMMDD packed as YY * 384 + (MM - 1) * 32 + DD
             int encodationVal = (Int32Helper.parse(StringHelper.substring(date, 0, 2)) * 384) + ((Int32Helper.parse(StringHelper.substring(date, 2, 2)) - 1) * 32) + Int32Helper.parse(StringHelper.substring(date, 4, 2));
-            binary.append(StringHelper.padRight(Converter.toStringWithBase(encodationVal, 2), 16, '0'));
+            binary.append(StringHelper.padLeft(Converter.toStringWithBase(encodationVal, 2), 16, '0'));
             if ("11".equals(elements.get(currentElem).getAi())) {
                 binary.append("0");
             } else {
@@ -247,12 +247,12 @@ public class RssExpandedEncoder {
         // Otherwise an escape of 11111 is written, then 10 bits of digits and 5 bits of the letter
         // offset from 'A'.
         if (digits < 31 && alphaData >= 0) {
-            String prefixData = StringHelper.concat(StringHelper.EMPTY, StringHelper.padRight(Converter.toStringWithBase(digits, 2), 5, '0'));
-            compactionPerf = StringHelper.concat(prefixData, StringHelper.padRight(Converter.toStringWithBase(alphaData, 2), 4, '0'));
+            String prefixData = StringHelper.concat(StringHelper.EMPTY, StringHelper.padLeft(Converter.toStringWithBase(digits, 2), 5, '0'));
+            compactionPerf = StringHelper.concat(prefixData, StringHelper.padLeft(Converter.toStringWithBase(alphaData, 2), 4, '0'));
         } else {
             String prefixData2 = StringHelper.concat(StringHelper.EMPTY, "11111");
-            String prefixData3 = StringHelper.concat(prefixData2, StringHelper.padRight(Converter.toStringWithBase(digits, 2), 10, '0'));
-            compactionPerf = StringHelper.concat(prefixData3, StringHelper.padRight(Converter.toStringWithBase(prefix_alfa.charAt(0) - 'A', 2), 5, '0'));
+            String prefixData3 = StringHelper.concat(prefixData2, StringHelper.padLeft(Converter.toStringWithBase(digits, 2), 10, '0'));
+            compactionPerf = StringHelper.concat(prefixData3, StringHelper.padLeft(Converter.toStringWithBase(prefix_alfa.charAt(0) - 'A', 2), 5, '0'));
         }
         // The first compaction mode is chosen from the rest of the AI 90 data. Its 1- or 2-bit
         // flag must match the mode that encodeCompacted starts in.
@@ -428,9 +428,9 @@ public class RssExpandedEncoder {
     public static int encodeLastNumericChar(char dl, boolean isGS1, StringBuilder binary) {
         if (isNumericOrFnc1(dl)) {
             if (isGS1) {
-                binary.append(StringHelper.padRight(Converter.toStringWithBase(digitValue(dl) + 1, 2), 4, '0'));
+                binary.append(StringHelper.padLeft(Converter.toStringWithBase(digitValue(dl) + 1, 2), 4, '0'));
             } else {
-                binary.append(StringHelper.padRight(Converter.toStringWithBase((digitValue(dl) * 11) + digitValue(FNC1) + 8, 2), 7, '0'));
+                binary.append(StringHelper.padLeft(Converter.toStringWithBase((digitValue(dl) * 11) + digitValue(FNC1) + 8, 2), 7, '0'));
             }
             return 0;
         }
@@ -447,7 +447,7 @@ public class RssExpandedEncoder {
             return 1;
         } else if (2 <= remaining(codetext, pos)) {
             if (isNumericOrFnc1(codetext.charAt(pos.value.intValue())) && isNumericOrFnc1(codetext.charAt(pos.value.intValue() + 1))) {
-                binary.append(StringHelper.padRight(Converter.toStringWithBase((digitValue(codetext.charAt(pos.value.intValue())) * 11) + digitValue(codetext.charAt(pos.value.intValue() + 1)) + 8, 2), 7, '0'));
+                binary.append(StringHelper.padLeft(Converter.toStringWithBase((digitValue(codetext.charAt(pos.value.intValue())) * 11) + digitValue(codetext.charAt(pos.value.intValue() + 1)) + 8, 2), 7, '0'));
                 pos.value = Integer.valueOf(pos.value.intValue() + 2);
                 return 0;
             }
@@ -455,7 +455,7 @@ public class RssExpandedEncoder {
             return 1;
         } else {
             // Only one char remains, so it is paired with FNC1.
-            binary.append(StringHelper.padRight(Converter.toStringWithBase((digitValue(codetext.charAt(pos.value.intValue())) * 11) + digitValue((char) 207) + 8, 2), 7, '0'));
+            binary.append(StringHelper.padLeft(Converter.toStringWithBase((digitValue(codetext.charAt(pos.value.intValue())) * 11) + digitValue((char) 207) + 8, 2), 7, '0'));
             pos.value = Integer.valueOf(pos.value.intValue() + 1);
             return 0;
         }
@@ -611,13 +611,13 @@ public class RssExpandedEncoder {
      * newMode is returned as the next compaction.
      */
     public static int encodeChar(String codetext, Holder<Integer> pos, StringBuilder binary, int delta, int bitLen, int newMode) {
-        binary.append(StringHelper.padRight(Converter.toStringWithBase(codetext.charAt(pos.value.intValue()) - delta, 2), bitLen, '0'));
+        binary.append(StringHelper.padLeft(Converter.toStringWithBase(codetext.charAt(pos.value.intValue()) - delta, 2), bitLen, '0'));
         pos.value = Integer.valueOf(pos.value.intValue() + 1);
         return newMode;
     }
 
     public static int encodeSymbol(Holder<Integer> pos, StringBuilder binary, int value, int bitLen, int newMode) {
-        binary.append(StringHelper.padRight(Converter.toStringWithBase(value, 2), bitLen, '0'));
+        binary.append(StringHelper.padLeft(Converter.toStringWithBase(value, 2), bitLen, '0'));
         pos.value = Integer.valueOf(pos.value.intValue() + 1);
         return newMode;
     }

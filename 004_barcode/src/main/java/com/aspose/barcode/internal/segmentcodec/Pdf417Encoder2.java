@@ -52,7 +52,7 @@ public class Pdf417Encoder2 {
         // '0' to at least five characters before numeric encoding.
         macroCodewords.addItem(MACRO_PDF417_START);
         //[1] Segment count
-        macroCodewords.addRange(encodeNumericString(StringHelper.padRight(Int32Helper.toText(macroInfo.getSegmentCount()), 5, '0'), isReversed));
+        macroCodewords.addRange(encodeNumericString(StringHelper.padLeft(Int32Helper.toText(macroInfo.getSegmentCount()), 5, '0'), isReversed));
 
         //[2] Segment index
         macroCodewords.addRange(toBase900(macroInfo.getSegmentIndex()));

@@ -223,7 +223,7 @@ public class Pdf417SpecialEncoder {
                 codewords.addItem(Integer.valueOf(905));
                 String gtinStr = gs1Items.getItem(index).getData();
                 gtinStr = StringHelper.substring(gtinStr, 0, 13);
-                gtinStr = StringHelper.padLeft(gtinStr, 13, '0');
+                gtinStr = StringHelper.padRight(gtinStr, 13, '0');
                 uccTextBuilder.append(gtinStr);
                 index = 1;
                 uccId = 1;
@@ -372,7 +372,7 @@ public class Pdf417SpecialEncoder {
         // Month and AI share two digits: AI index * 13 + month, with 17 = 0, 15 = 1, 13 = 2 and 11
         // = 3. Values stay at or below 51. For example, AI 15 with month 03 gives 16.
         tmp1 = Converter.toStringWithBase(aiIndex * 13 + datePart, 10);
-        tmp1 = StringHelper.padRight( tmp1, 2, '0');
+        tmp1 = StringHelper.padLeft( tmp1, 2, '0');
         newText = StringHelper.concat2(newText, tmp1);
 
         datePart = Int32Helper.parse(StringHelper.substring(curText, 4, 2));
@@ -394,7 +394,7 @@ public class Pdf417SpecialEncoder {
         // 32, plus the day. Values stay at or below 95. For example, day 15 followed by AI 10
         // gives 47, so AI 15 "240315" then AI 10 becomes "241647".
         tmp1 = Converter.toStringWithBase(par2 * 32 + datePart, 10);
-        tmp1 = StringHelper.padRight( tmp1, 2, '0');
+        tmp1 = StringHelper.padLeft( tmp1, 2, '0');
         newText = StringHelper.concat2(newText, tmp1);
 
         codewords.addItem(Integer.valueOf(912));

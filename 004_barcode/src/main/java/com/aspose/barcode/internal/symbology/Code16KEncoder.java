@@ -591,7 +591,7 @@ public class Code16KEncoder extends SymbologyBase
             {
                 pattern ^= 0x1;
             }
-            result = StringHelper.concat2(result, StringHelper.padLeft("", widths.get(i).intValue(), (pattern != 0) ? '1' : '0'));
+            result = StringHelper.concat2(result, StringHelper.padRight("", widths.get(i).intValue(), (pattern != 0) ? '1' : '0'));
         }
         return result;
     }
@@ -775,7 +775,7 @@ public class Code16KEncoder extends SymbologyBase
                         SymbolDefinition symbol;
                         if (TextUtils.isDigits(digit))
                         {
-                            digit = StringHelper.padRight(digit, 2, '0');
+                            digit = StringHelper.padLeft(digit, 2, '0');
                         }
                         if ((symbol = Code16KEncoder.charTable.find(Code16KEncoder.CodeSet.C, digit)) != null)
                         {
@@ -1058,12 +1058,12 @@ public class Code16KEncoder extends SymbologyBase
 
         public SymbolDefinition(int value, int[] pattern, Pair<Integer, String> modeS1)
         {
-            this(value, pattern, modeS1, new Pair<Integer, String>(1, modeS1.second), new Pair<Integer, String>(2, StringHelper.padRight(Integer.toString(value), 2, '0')));
+            this(value, pattern, modeS1, new Pair<Integer, String>(1, modeS1.second), new Pair<Integer, String>(2, StringHelper.padLeft(Integer.toString(value), 2, '0')));
         }
 
         public SymbolDefinition(int value, int[] pattern, Pair<Integer, String> modeS1, Pair<Integer, String> modeS2)
         {
-            this(value, pattern, modeS1, modeS2, new Pair<Integer, String>(2, StringHelper.padRight(Integer.toString(value), 2, '0')));
+            this(value, pattern, modeS1, modeS2, new Pair<Integer, String>(2, StringHelper.padLeft(Integer.toString(value), 2, '0')));
         }
 
         public SymbolDefinition(int value, int[] pattern, Pair<Integer, String> modeS1, Pair<Integer, String> modeS2, Pair<Integer, String> modeS3)

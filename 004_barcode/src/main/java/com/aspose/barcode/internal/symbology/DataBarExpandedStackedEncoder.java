@@ -148,7 +148,7 @@ public class DataBarExpandedStackedEncoder extends SymbologyBase {
         for (index = 0; index < rowList.size(); ++index) {
             DataBarExpandedStackedEncoder.Row current = rowList.get(index);
             // Shorter rows are padded on the left with '0' to the widest row, so all rows line up.
-            result = result + StringHelper.padLeft(current.text, maxLength, '0');
+            result = result + StringHelper.padRight(current.text, maxLength, '0');
             // A separator line is written only between two rows, never after the last one.
             if (rowList.size() - 1 != index) {
                 result = result + "\n";

@@ -75,7 +75,7 @@ public class DataBarLimitedEncoder extends SymbologyBase
         for (int width : intList)
         {
             // Grows result by width characters of the current bit.
-            result = StringHelper.padLeft(result, result.length() + width, (char)bitValue);
+            result = StringHelper.padRight(result, result.length() + width, (char)bitValue);
 
             bitValue = (bitValue == '0') ? '1' : '0';
         }
@@ -320,7 +320,7 @@ public class DataBarLimitedEncoder extends SymbologyBase
                     "GTIN must start with 0 or 1 in DatabarLimited. For example (01)08888888888888 or (01)17777777777779."); //$NON-NLS-1$
         }
 
-        setEncodedText("(01)" + StringHelper.padRight(Int64Utilities.toText(data), 13, '0') + getText());
+        setEncodedText("(01)" + StringHelper.padLeft(Int64Utilities.toText(data), 13, '0') + getText());
 
         // A mismatch only throws when either the settings' strict code text flag or strictMode is
         // set.

@@ -64,7 +64,7 @@ public class DataBarOmniDirectionalEncoder extends SymbologyBase
             int width = ((Integer)iterator.next()).intValue();
             // Grows pattern by exactly width characters. A width of 0 adds nothing but still flips
             // the colour.
-            pattern = StringHelper.padLeft(pattern, pattern.length() + width, color);
+            pattern = StringHelper.padRight(pattern, pattern.length() + width, color);
             color = color == '0' ? '1' : '0';
         }
 

@@ -10,7 +10,7 @@ public class Strings extends com.aspose.barcode.internal.core.StringHelper
 {
     /**
      * .NET String.PadLeft: right-aligns value by adding paddingChar on the left up to totalWidth,
-     * so "7" padded to 5 with '0' is "00007". (The inherited core helper pads on the right.)
+     * so "7" padded to 5 with '0' is "00007".
      */
     public static String padLeft(final String value, final int totalWidth, final char paddingChar)
     {
