@@ -363,7 +363,7 @@ public class GridBinarizer {
 		int[] sorted = values.clone();
 		Arrays.sort(sorted);
 		// The sorted copy is reversed, so the peaks are the largest values.
-		ArrayBase.clearAll(ArrayBase.wrapArray(sorted));
+		ArrayBase.reverse(ArrayBase.wrapArray(sorted));
 		return Arrays.copyOf(sorted, MathUtil.min(sorted.length, count));
 	}
 

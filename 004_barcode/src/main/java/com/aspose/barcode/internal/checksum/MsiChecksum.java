@@ -14,7 +14,7 @@ public class MsiChecksum implements ChecksumCalculator  {
     private String computeCheckDigit(String strCurrent) {
         char[] strTemp = StringHelper.toCharArray(strCurrent);
 
-        ArrayBase.clearAll(ArrayBase.wrapArray(strTemp));
+        ArrayBase.reverse(ArrayBase.wrapArray(strTemp));
 
         strCurrent = StringHelper.fromChars(strTemp);
         int p1 = 0;

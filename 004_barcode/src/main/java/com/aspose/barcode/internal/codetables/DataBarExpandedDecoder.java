@@ -309,12 +309,12 @@ public class DataBarExpandedDecoder {
         if (verifyCheckDigit != ChecksumValidation.OFF) {
             // Checksum calculation
             byte[] b1 = result.toByteArray();
-            ArrayBase.clearAll(ArrayBase.wrapArray(b1));
+            ArrayBase.reverse(ArrayBase.wrapArray(b1));
             int[] b2 = new int[13];
             for (int i = 0; i < b1.length; i++) {
                 b2[i] = b1[i] & 0xFF;
             }
-            ArrayBase.clearAll(ArrayBase.wrapArray(b2));
+            ArrayBase.reverse(ArrayBase.wrapArray(b2));
             // The checksum must equal the status word q, so q has to be complete before this
             // point.
             if (PostalCodetextDecoder.crc11(b2) != q) {

@@ -867,6 +867,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
         return array == null ? null : array.getRawArray();
     }
 
+    /** Array.Reverse: reverses the whole array in place. */
     public static void reverse(ArrayBase array) {
         reverseAll(array);
     }
@@ -924,11 +925,6 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
 
     public static Object toJavaArray(ArrayBase array) {
         return unwrap(array);
-    }
-
-    /** Array.Reverse under the name its callers use: reverses the whole array in place. */
-    public static void clearAll(ArrayBase array) {
-        reverseAll(array);
     }
 
     /** Array.Clear over a Java array. */

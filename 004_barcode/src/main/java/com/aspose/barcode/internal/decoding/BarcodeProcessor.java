@@ -513,7 +513,7 @@ public abstract class BarcodeProcessor extends ScanLineBuilder {
             zebras[g] = gap;
         }
         if (flag) {
-            ArrayBase.clearAll(ArrayBase.wrapArray(zebras));
+            ArrayBase.reverse(ArrayBase.wrapArray(zebras));
         }
         // reject segments whose module width differs too much from the candidate's
         float unit = (float) MathUtil.abs(candidate.startPoint.getX() - candidate.endPoint.getX()) / maxCount;

@@ -101,7 +101,7 @@ public class BarcodeScanHelper extends SegmentBuilder
         {
             // The reverse pass works on a copy, so the caller's pixel array is not changed.
             byte[] reversed = Arrays.copyOf(pixels, pixels.length);
-            ArrayBase.clearAll(ArrayBase.wrapArray(reversed));
+            ArrayBase.reverse(ArrayBase.wrapArray(reversed));
             List<ScanCandidate> backward = collectSegments(splitRuns(reversed, 6, 4), table, 2.1f, step);
             // Reverse matches are mapped with the endpoints swapped, so that positions still refer
             // back to the original line.
@@ -133,7 +133,7 @@ public class BarcodeScanHelper extends SegmentBuilder
         if (mode == 3 || mode == 2)
         {
             byte[] reversed = Arrays.copyOf(pixels, pixels.length);
-            ArrayBase.clearAll(ArrayBase.wrapArray(reversed));
+            ArrayBase.reverse(ArrayBase.wrapArray(reversed));
             List<ScanCandidate> backward = collectSegments(splitRuns(reversed, 6, 4), table, 2.1f, step);
             fitEndpointsScaled(backward, offset.to, offset.from, pixels.length);
             result.addAll(backward);

@@ -403,7 +403,7 @@ public class BarcodeLocator {
         for (int i = 0; i < targets.size(); i++) {
             byte[] pixels = LineSampler.sampleAlongLine(image, start, targets.getItem(i), (byte)-1).pixels;
             byte[] sampled = pixels;
-            ArrayBase.clearAll(ArrayBase.wrapArray(pixels));
+            ArrayBase.reverse(ArrayBase.wrapArray(pixels));
             if (minimal > pixels.length) {
                 System.arraycopy(sampled, 0, stacked.pixels, i * minimal, sampled.length);
             } else {

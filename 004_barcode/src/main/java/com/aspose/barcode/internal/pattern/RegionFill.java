@@ -163,7 +163,7 @@ public class RegionFill {
         final List<PatternCandidate> regions = new ArrayList<PatternCandidate>();
         final List<PointInt>[] buckets = buildBuckets(iMtx, 100);
         // The buckets are reversed, so regions grow from the strongest values down.
-        ArrayBase.clearAll(ArrayBase.wrapArray(buckets));
+        ArrayBase.reverse(ArrayBase.wrapArray(buckets));
         for (int listIndex = 0; listIndex < buckets.length; ++listIndex) {
             final List<PointInt> list = buckets[listIndex];
             for (int pointIndex = 0; pointIndex < list.size(); ++pointIndex) {

@@ -77,7 +77,7 @@ public class PharmacodeEncoder extends SymbologyBase {
         }
 
         char[] chars = StringHelper.toCharArray(bars);
-        ArrayBase.clearAll(ArrayBase.wrapArray(chars));
+        ArrayBase.reverse(ArrayBase.wrapArray(chars));
         return StringHelper.fromChars(chars);
     }
 }
