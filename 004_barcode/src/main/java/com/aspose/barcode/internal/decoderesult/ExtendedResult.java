@@ -27,7 +27,7 @@ public class ExtendedResult extends DecodeResult {
         label = source.checkText;
         text = source.text;
         multiplier = source.position;
-        quality = source.angle;
+        quality = source.quality;
         angle = source.confidence;
     }
 

@@ -222,7 +222,7 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
             }
 
             if (value != null) {
-                value.angle = decision.quality;
+                value.quality = decision.quality;
                 value.confidence = decision.confidence;
                 // A quick decode below minConfidence is not dropped; it is kept in results marked
                 // with position 1 as a fallback, and the wider search runs instead.
@@ -259,8 +259,8 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
                 // Only results with position below 2 and positive quality and confidence copy
                 // those values into quality and angle. A fallback result still qualifies, since its
                 // position is 1.
-                if (value.position < 2 && 0.0F < value.angle && 0.0F < value.confidence) {
-                    extended.quality = value.angle;
+                if (value.position < 2 && 0.0F < value.quality && 0.0F < value.confidence) {
+                    extended.quality = value.quality;
                     extended.angle = value.confidence;
                 }
 

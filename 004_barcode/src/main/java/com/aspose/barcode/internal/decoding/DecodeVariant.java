@@ -40,7 +40,7 @@ public abstract class DecodeVariant
          * Value of confidence.
          */
         public float confidence = 0.0f;
-        public float angle = 0.0f;
+        public float quality = 0.0f;
 
         /**
          * Safe character for replacement invisible symbols at check code points.

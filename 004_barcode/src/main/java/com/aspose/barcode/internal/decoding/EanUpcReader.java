@@ -326,8 +326,8 @@ public class EanUpcReader extends RowWindow {
         BarcodeRegionUtils.populateResult(result, scanA);
         // For positions below 2 with positive angle and confidence, the decoded angle becomes
         // quality and confidence becomes angle.
-        if (value.position < 2 && 0 < value.angle && 0 < value.confidence) {
-            result.quality = value.angle;
+        if (value.position < 2 && 0 < value.quality && 0 < value.confidence) {
+            result.quality = value.quality;
             result.angle = value.confidence;
         }
 

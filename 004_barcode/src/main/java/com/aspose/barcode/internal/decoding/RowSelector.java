@@ -1148,7 +1148,7 @@ public class RowSelector
 		{
 			DecodeVariant.DecodedBarcode barcode = barcodes.get(i);
 			// Strict comparison keeps the earliest barcode on ties.
-			if (top.angle < barcode.angle)
+			if (top.quality < barcode.quality)
 			{
 				top = barcode;
 			}

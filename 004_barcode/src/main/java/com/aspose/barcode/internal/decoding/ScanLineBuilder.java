@@ -140,7 +140,7 @@ public abstract class ScanLineBuilder extends SymbologyDecoder
 			return null;
 		}
 
-		decoded.angle = entry.quality;
+		decoded.quality = entry.quality;
 		decoded.confidence = entry.confidence;
 		decoded.position = 1;
 

@@ -43,8 +43,8 @@ public class UpceReader extends RowWindow {
         }
         ExtendedResult result1 = new ExtendedResult(item);
         BarcodeRegionUtils.populateResult(result1, arm);
-        if (item.position <= 1 && 0.0f < item.angle && 0.0f < item.confidence) {
-            result1.angle = item.angle;
+        if (item.position <= 1 && 0.0f < item.quality && 0.0f < item.confidence) {
+            result1.angle = item.quality;
             result1.angle = item.confidence;
         }
         // weak results must have valid quiet zones on both ends and enough height
