@@ -18,8 +18,8 @@ public class ExtendedResult extends DecodeResult {
     }
 
     /**
-     * Fields are taken across as assigned: position goes to multiplier, angle to quality and
-     * confidence to angle.
+     * Fields are taken across as assigned: position goes to multiplier, quality to quality and
+     * confidence to confidence.
      */
     public ExtendedResult(final DecodeVariant.DecodedBarcode source) {
         type = source.decodeType;
@@ -28,7 +28,7 @@ public class ExtendedResult extends DecodeResult {
         text = source.text;
         multiplier = source.position;
         quality = source.quality;
-        angle = source.confidence;
+        confidence = source.confidence;
     }
 
     /**
@@ -47,7 +47,7 @@ public class ExtendedResult extends DecodeResult {
         label = source.label;
         multiplier = source.multiplier;
         quality = source.quality;
-        angle = source.angle;
+        confidence = source.confidence;
         skew = source.skew;
         valid = source.valid;
         rotation = source.rotation;
@@ -69,7 +69,7 @@ public class ExtendedResult extends DecodeResult {
      * Defaults to 1.
      */
     public int multiplier = 1;
-    public float angle = 0;
+    public float confidence = 0;
     /**
      * -1 is the default.
      */

@@ -257,17 +257,17 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
                 ExtendedResult extended = new ExtendedResult(value);
                 BarcodeRegionUtils.populateResult(extended, narrowed);
                 // Only results with position below 2 and positive quality and confidence copy
-                // those values into quality and angle. A fallback result still qualifies, since its
+                // those values into quality and confidence. A fallback result still qualifies, since its
                 // position is 1.
                 if (value.position < 2 && 0.0F < value.quality && 0.0F < value.confidence) {
                     extended.quality = value.quality;
-                    extended.angle = value.confidence;
+                    extended.confidence = value.confidence;
                 }
 
-                // A single-row result, or one built from fewer lines than were grown with angle
+                // A single-row result, or one built from fewer lines than were grown with confidence
                 // below 0.85, must also pass a wide scan line check. For this check, fastScan
                 // decides whether the last or the first line is used.
-                if (extended.multiplier <= 1 || items.size() != narrowed.size() && extended.angle < 0.85) {
+                if (extended.multiplier <= 1 || items.size() != narrowed.size() && extended.confidence < 0.85) {
                     settings.tableProvider.checkCancelled(true);
                     boolean valid;
                     if (vertical) {
@@ -319,9 +319,9 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
         }
 
         boolean retry = true;
-        // A multi-row result with angle of at least 0.85 is trusted, so the extra matrix-distance
+        // A multi-row result with confidence of at least 0.85 is trusted, so the extra matrix-distance
         // pass is skipped.
-        if (multi != null && 0.85 <= multi.angle) {
+        if (multi != null && 0.85 <= multi.confidence) {
             retry = false;
         }
 
@@ -345,9 +345,9 @@ public abstract class AbstractCodeReader extends ScanLineBuilder {
         }
 
         // A plain-scale result replaces the chosen one when it has the same code count, is no more
-        // than 0.03 lower in angle and 0.02 lower in tilt, and has angle above 0.75 and tilt above
+        // than 0.03 lower in confidence and 0.02 lower in quality, and has confidence above 0.75 and quality above
         // 0.8.
-        if (flat != null && multi != null && flat.codes.length == multi.codes.length && -0.03F < flat.angle - multi.angle && -0.02 < flat.quality - multi.quality && 0.75 < flat.angle && 0.8 < flat.quality) {
+        if (flat != null && multi != null && flat.codes.length == multi.codes.length && -0.03F < flat.confidence - multi.confidence && -0.02 < flat.quality - multi.quality && 0.75 < flat.confidence && 0.8 < flat.quality) {
             multi = flat;
         }
 

@@ -234,7 +234,7 @@ public class BarcodeRegionUtils {
         result.startOffset = computeTotalSkew(candidates);
         result.length = computeAngleCorrection(result.geometry);
         result.quality = computeAverageWidth(candidates);
-        result.angle = computeMinWidth(candidates);
+        result.confidence = computeMinWidth(candidates);
         result.skew = computeAverageRank(candidates);
         result.endOffset = computeMeanSideLength(candidates);
     }

@@ -485,7 +485,7 @@ public class CenterProcessor extends BarcodeProcessor
         res.geometry = cornerCoerencitonQuad;
         res.length = BarcodeRegionUtils.computeAngleCorrection(cornerCoerencitonQuad);
         res.quality = minQuality;
-        res.angle = maxQuality;
+        res.confidence = maxQuality;
         res.skew = moduleSize;
         res.verified = (Boolean) result.first;
         return res;

@@ -89,7 +89,7 @@ public class CodablockFDecoder extends AbstractReader {
                     ++nCount;
                     avgQuality += cRes.quality;
                     skew += cRes.skew;
-                    minAngle = MathUtil.min(minAngle, cRes.angle);
+                    minAngle = MathUtil.min(minAngle, cRes.confidence);
                     ptsLeft.add(cRes.geometry.topLeft.copy());
                     ptsLeft.add(cRes.geometry.bottomLeft.copy());
                     ptsRight.add(cRes.geometry.topRight.copy());
@@ -111,7 +111,7 @@ public class CodablockFDecoder extends AbstractReader {
             res.geometry = qr;
             res.length = angle;
             res.quality = avgQuality;
-            res.angle = minAngle;
+            res.confidence = minAngle;
             res.skew = skew;
             results.add(res);
         }

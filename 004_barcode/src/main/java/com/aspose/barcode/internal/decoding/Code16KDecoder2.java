@@ -184,7 +184,7 @@ public class Code16KDecoder2 extends DecodeVariant {
         extendedResult.geometry = computeBounds;
         extendedResult.length = computeAngleCorrection;
         extendedResult.quality = (float) d4;
-        extendedResult.angle = (float) f;
+        extendedResult.confidence = (float) f;
         extendedResult.skew = (float) d5;
         return extendedResult;
     }

@@ -342,7 +342,7 @@ public class Databar14Processor extends BarcodeProcessor {
 		result.geometry = geometry;
 		result.length = BarcodeRegionUtils.computeAngleCorrection(geometry);
 		result.quality = (left.quality + right.quality) / 2.0f;
-		result.angle = MathUtil.max(left.quality, right.quality);
+		result.confidence = MathUtil.max(left.quality, right.quality);
 		result.skew = left.moduleSize;
 
 		result.verified = verified;

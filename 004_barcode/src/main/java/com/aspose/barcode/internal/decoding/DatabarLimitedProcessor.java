@@ -225,8 +225,8 @@ public class DatabarLimitedProcessor extends BarcodeProcessor
             dr.geometry = points;
             dr.length = (BarcodeRegionUtils.computeAngleCorrection(points));
             dr.quality = match.quality;
-            // The angle field is set to the match quality, the same value as quality.
-            dr.angle = match.quality;
+            // The confidence field is set to the match quality, the same value as quality.
+            dr.confidence = match.quality;
             dr.skew = (match.moduleSize);
 
             dr.verified = vrf;

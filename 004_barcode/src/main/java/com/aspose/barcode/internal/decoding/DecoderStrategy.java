@@ -206,21 +206,21 @@ public abstract class DecoderStrategy extends ScanLineBuilder {
             // exception.
             double diagonalPerSkew = diagonal / result.skew;
             // Generic rejection rules: short texts need high quality or a large enough region, and
-            // low angle scores reject unconfirmed results.
+            // low confidence scores reject unconfirmed results.
             if ((((result.text.length() < 2) && (result.quality < 0.9)) ||
                     ((result.text.length() < 3) && (result.quality < 0.9) && (diagonalPerSkew < 20.0))) ||
                     ((result.text.length() < 4) && (diagonal < result.skew * 4.0)) ||
-                    ((result.quality < 0.72) && (result.angle < 0.675)) ||
-                    ((result.angle < 0.68) && (result.multiplier < 1)) ||
-                    ((result.angle < 0.75) && (result.text.length() < 6) && (result.multiplier < 1) &&
+                    ((result.quality < 0.72) && (result.confidence < 0.675)) ||
+                    ((result.confidence < 0.68) && (result.multiplier < 1)) ||
+                    ((result.confidence < 0.75) && (result.text.length() < 6) && (result.multiplier < 1) &&
                             (diagonal < result.skew * 4.0))) {
                 continue;
             }
-            // Matrix 2 of 5 and Code 11 need a higher angle score when the text has fewer than 4
+            // Matrix 2 of 5 and Code 11 need a higher confidence score when the text has fewer than 4
             // characters.
             if (result.type.containsAny(new BaseDecodeType[]{DecodeType.MATRIX_2_OF_5, DecodeType.CODE_11}) &&
-                    (((result.angle < 0.9) && (result.text.length() < 3)) ||
-                            ((result.angle < 0.86) && (result.text.length() < 4)))) {
+                    (((result.confidence < 0.9) && (result.text.length() < 3)) ||
+                            ((result.confidence < 0.86) && (result.text.length() < 4)))) {
                 continue;
             }
             if (result.type.containsAny(new BaseDecodeType[]{DecodeType.CODE_39, DecodeType.CODE_39_FULL_ASCII}) &&
@@ -229,31 +229,31 @@ public abstract class DecoderStrategy extends ScanLineBuilder {
                 // For unconfirmed Code 39, the share of letters and digits in the text is checked;
                 // below 0.45 it is always rejected, for example 2 of 5 characters gives 0.4.
                 if ((((alphaNumericRatio = (double) this.countAlphaNumeric(result.text) / result.text.length()) < 0.45) ||
-                        ((alphaNumericRatio < 0.7) && (result.angle < 0.75) && (result.quality < 0.8)) ||
-                        ((alphaNumericRatio < 0.7) && (result.angle < 0.75) && (endOffset < 15.0)) ||
-                        ((result.skew <= 0.99) && (result.angle < 0.72))))
+                        ((alphaNumericRatio < 0.7) && (result.confidence < 0.75) && (result.quality < 0.8)) ||
+                        ((alphaNumericRatio < 0.7) && (result.confidence < 0.75) && (endOffset < 15.0)) ||
+                        ((result.skew <= 0.99) && (result.confidence < 0.72))))
                     continue;
             }
             if (result.type.containsAny(new BaseDecodeType[]{DecodeType.CODABAR})) {
                 if (result.multiplier < 1) {
                     // Because of the operator grouping, the second branch requires skew above 1.5
-                    // and text under 6 characters together with low angle and quality.
-                    if ((((result.angle < 0.75) && (result.quality < 0.78) && (1.5 < result.skew)) ||
-                            ((result.angle < 0.75) && (result.quality < 0.8)) && (1.5 < result.skew) &&
+                    // and text under 6 characters together with low confidence and quality.
+                    if ((((result.confidence < 0.75) && (result.quality < 0.78) && (1.5 < result.skew)) ||
+                            ((result.confidence < 0.75) && (result.quality < 0.8)) && (1.5 < result.skew) &&
                             (result.text.length() < 6))) {
                         continue;
                     }
-                    if (((result.angle < 0.8) && (result.quality < 0.85) && (3.0F < result.skew)) &&
+                    if (((result.confidence < 0.8) && (result.quality < 0.85) && (3.0F < result.skew)) &&
                             (endOffset / result.skew < 5.0)) {
                         continue;
                     }
                 }
-                if ((result.skew < 1.5) && (result.angle < 0.95) && (result.text.length() < 2)) {
+                if ((result.skew < 1.5) && (result.confidence < 0.95) && (result.text.length() < 2)) {
                     continue;
                 }
             }
             if (result.type.containsAny(new BaseDecodeType[]{DecodeType.CODE_11}) && (result.skew < 1.5) &&
-                    (result.angle < 0.8) && (slope < 15.0)) {
+                    (result.confidence < 0.8) && (slope < 15.0)) {
                 continue;
             }
             // Matrix 2 of 5 with small scaled skew is rejected when the measured region value is

@@ -91,14 +91,14 @@ public class EanUpcReader extends RowWindow {
             double height = MathUtil.max(GeometryUtil.distance(item.geometry.topLeft, item.geometry.bottomLeft),
                     GeometryUtil.distance(item.geometry.topRight, item.geometry.bottomRight));
             // Keep the result only when none of the rejection rules applies.
-            if (!(item.angle < 0.75 && height < 15 && item.skew < 1.5)
-                    && !(item.angle < 0.78 && height < 10 && item.skew < 1.5)
-                    && !(item.angle < 0.73 && item.quality < 0.78 && height < 20 && 1.5 < item.skew)
-                    && !(item.angle < 0.85 && item.skew < 0.99)
-                    && !(item.endOffset < 10 && item.angle < 0.85)
-                    && !(item.endOffset / item.skew < 4 && item.angle < 0.78)
-                    && !((item.angle < 0.8 || item.quality < 0.8) && height < item.skew * 1.95)
-                    && (1 < item.multiplier || 0.8F < item.angle || item.skew * 5.0F <= item.endOffset)) {
+            if (!(item.confidence < 0.75 && height < 15 && item.skew < 1.5)
+                    && !(item.confidence < 0.78 && height < 10 && item.skew < 1.5)
+                    && !(item.confidence < 0.73 && item.quality < 0.78 && height < 20 && 1.5 < item.skew)
+                    && !(item.confidence < 0.85 && item.skew < 0.99)
+                    && !(item.endOffset < 10 && item.confidence < 0.85)
+                    && !(item.endOffset / item.skew < 4 && item.confidence < 0.78)
+                    && !((item.confidence < 0.8 || item.quality < 0.8) && height < item.skew * 1.95)
+                    && (1 < item.multiplier || 0.8F < item.confidence || item.skew * 5.0F <= item.endOffset)) {
                 pairs.add(item);
             }
         }
@@ -202,7 +202,7 @@ public class EanUpcReader extends RowWindow {
                 } else {
                     scanC.add(runs);
                 }
-                if (runs.multiplier >= 2 && runs.angle > 0.81) {
+                if (runs.multiplier >= 2 && runs.confidence > 0.81) {
                     break;
                 }
             }
@@ -223,11 +223,11 @@ public class EanUpcReader extends RowWindow {
         }
 
         // The single-binary result replaces the chosen one only when it has the same length, is at
-        // most 0.03 worse in angle and 0.02 in quality, and is strong on its own.
+        // most 0.03 worse in confidence and 0.02 in quality, and is strong on its own.
         if (lengths != null && lengths.codes.length == runs.codes.length &&
-            (-0.03f < lengths.angle - runs.angle) &&
+            (-0.03f < lengths.confidence - runs.confidence) &&
             (-0.02 < lengths.quality - runs.quality) &&
-            (0.75 < lengths.angle) &&
+            (0.75 < lengths.confidence) &&
             (0.8 < lengths.quality) &&
             (1 < lengths.multiplier || lengths.skew < 1.7f)) {
             runs = lengths;
@@ -324,11 +324,11 @@ public class EanUpcReader extends RowWindow {
 
         ExtendedResult result = new ExtendedResult(value);
         BarcodeRegionUtils.populateResult(result, scanA);
-        // For positions below 2 with positive angle and confidence, the decoded angle becomes
-        // quality and confidence becomes angle.
+        // For positions below 2 with positive quality and confidence, the decoded quality and
+        // confidence are taken over.
         if (value.position < 2 && 0 < value.quality && 0 < value.confidence) {
             result.quality = value.quality;
-            result.angle = value.confidence;
+            result.confidence = value.confidence;
         }
 
         return result;
@@ -728,7 +728,7 @@ public class EanUpcReader extends RowWindow {
             ExtendedResult best = items.get(0);
             for (int i = 0; i < items.size(); i++) {
                 ExtendedResult value = items.get(i);
-                if (0.85 <= value.quality && 0.8 <= value.angle) {
+                if (0.85 <= value.quality && 0.8 <= value.confidence) {
                     elements.add(value);
                 } else if (best.multiplier == value.multiplier ?
                     best.quality * best.startOffset < value.quality * value.startOffset :

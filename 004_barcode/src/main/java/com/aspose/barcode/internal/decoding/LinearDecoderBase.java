@@ -358,7 +358,7 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 			{
 				continue;
 			}
-			if (result0.text.length() < 3 && (badAngle > result0.angle || badQuality > result0.quality))
+			if (result0.text.length() < 3 && (badAngle > result0.confidence || badQuality > result0.quality))
 			{
 				continue;
 			}
@@ -394,12 +394,12 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
                     // of 5 gives 8, exactly the minAngled limit.
                     double diameter = avgEdge / dt0;
 					if ((!rp.allowAlternate && diameter < minSkewed) ||
-						(diameter < minAngled && goodAngle > result0.angle) ||
-						(dt0 > 3 && badAngle > result0.angle))
+						(diameter < minAngled && goodAngle > result0.confidence) ||
+						(dt0 > 3 && badAngle > result0.confidence))
 					{
 						continue;
 					}
-					if (manyZeros < zeroRatio && goodAngle > result0.angle)
+					if (manyZeros < zeroRatio && goodAngle > result0.confidence)
 					{
 						if (10 > minEdge || 4 > minEdge / dt0)
 						{
@@ -610,7 +610,7 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 		result0 = new ExtendedResult(chosen.result);
 		BarcodeRegionUtils.populateResult(result0, scanLines);
 		result0.quality = BarcodeRegionUtils.computeAverageWidth(chosen.candidates);
-		result0.angle = BarcodeRegionUtils.computeMinWidth(chosen.candidates);
+		result0.confidence = BarcodeRegionUtils.computeMinWidth(chosen.candidates);
 		result0.skew = BarcodeRegionUtils.computeAverageRank(chosen.candidates);
 		rp.tableProvider.shouldAbort(true);
 		return result0;

@@ -837,14 +837,14 @@ public class RowSelector
 		for (int i = 0; i < values.size(); ++i)
 		{
 			ExtendedResult result = values.get(i);
-			best.angle = Math.max(best.angle, result.angle);
-			best.angle = Math.max(best.angle, result.angle);
+			best.confidence = Math.max(best.confidence, result.confidence);
+			best.confidence = Math.max(best.confidence, result.confidence);
 			best.endOffset = Math.max(best.endOffset, result.endOffset);
 			best.startOffset = Math.max(best.startOffset, result.startOffset);
 			// Compared after best has absorbed maxima, so checkText switches only when this result
 			// exceeds the running maxima sum.
-			if (best.angle + best.angle <
-				result.angle + result.angle)
+			if (best.confidence + best.confidence <
+				result.confidence + result.confidence)
 			{
 				best.label = result.label;
 			}
@@ -895,11 +895,11 @@ public class RowSelector
 		{
 			return height;
 		}
-		// Returns the largest angle; the height argument is used only for an empty list.
-		float highest = values.get(0).angle;
+		// Returns the largest confidence; the height argument is used only for an empty list.
+		float highest = values.get(0).confidence;
 		for (int i = 0; i < values.size(); ++i)
 		{
-			highest = Math.max(highest, values.get(i).angle);
+			highest = Math.max(highest, values.get(i).confidence);
 		}
 		return highest;
 	}
@@ -918,10 +918,10 @@ public class RowSelector
 			return width;
 		}
 		// Returns the largest confidence; the width argument is used only for an empty list.
-		float widest = values.get(0).angle;
+		float widest = values.get(0).confidence;
 		for (int i = 0; i < values.size(); ++i)
 		{
-			widest = Math.max(widest, values.get(i).angle);
+			widest = Math.max(widest, values.get(i).confidence);
 		}
 		return widest;
 	}
@@ -965,7 +965,7 @@ public class RowSelector
 			float t = 0;
 			for (ExtendedResult p : v.getValue())
 			{
-				t += p.angle + p.angle;
+				t += p.confidence + p.confidence;
 			}
 			if (list == null || t > best)
 			{
@@ -1045,7 +1045,7 @@ public class RowSelector
 		ExtendedResult tmp = results.get(0);
 		// The score falls below zero when exactly one of confidence and angle is under 0.5, and it
 		// is zero when startOffset is zero.
-		double bestScore = (tmp.angle - 0.5d) * (tmp.angle - 0.5d)
+		double bestScore = (tmp.confidence - 0.5d) * (tmp.confidence - 0.5d)
 						   * tmp.startOffset;
 		// Multiplier 3 gets a 20% boost and multiplier 2 gets 10%.
 		if (tmp.multiplier == 3)
@@ -1062,7 +1062,7 @@ public class RowSelector
 		for (int i = 0; i < results.size(); ++i)
 		{
 			ExtendedResult result = results.get(i);
-			double score = (result.angle - 0.5d) * (result.angle - 0.5d)
+			double score = (result.confidence - 0.5d) * (result.confidence - 0.5d)
 						   * result.startOffset;
 			if (result.multiplier == 3)
 			{

@@ -179,7 +179,7 @@ public abstract class RowWindow extends ScanLineBuilder
 			ExtendedResult barcode = barcodes.get(i);
 
             // this is known pattern for extra code
-            if (barcode.type.containsAny(DecodeType.SUPPLEMENT) && barcode.text.length() <= 2 && barcode.angle < 0.82 && 2 < barcode.endOffset)
+            if (barcode.type.containsAny(DecodeType.SUPPLEMENT) && barcode.text.length() <= 2 && barcode.confidence < 0.82 && 2 < barcode.endOffset)
             	continue;
 
             barcodes2.add(barcode);

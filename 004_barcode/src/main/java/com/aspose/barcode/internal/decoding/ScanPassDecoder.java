@@ -163,10 +163,10 @@ public class ScanPassDecoder extends AbstractCodeReader {
             ExtendedResult code = codes.get(i);
             // Low-multiplier results are dropped when quality is below 0.76 and the text is short
             // or mostly non-letters (for example 2 letters out of 10 is 0.2), or when quality is
-            // below 0.74 and below the angle.
+            // below 0.74 and below the confidence.
             if ((code.multiplier < 3 && code.quality < 0.76 &&
                     (code.text.length() < 2 || (countLetters(code.text) / (double) (code.text.length()) < 0.7)))
-                    || (code.multiplier < 3 && code.quality < 0.74 && code.quality < code.angle)) {
+                    || (code.multiplier < 3 && code.quality < 0.74 && code.quality < code.confidence)) {
                 continue;
             }
 
@@ -229,7 +229,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
 
             allResults.add(result);
 
-            if (result.multiplier > 1 && (result.angle > 0.8f || result.quality > 0.84f)) {
+            if (result.multiplier > 1 && (result.confidence > 0.8f || result.quality > 0.84f)) {
                 binaryResults.add(result);
                 break;
             }
@@ -319,15 +319,15 @@ public class ScanPassDecoder extends AbstractCodeReader {
             }
         }
 
-        // The scaled binary result wins last if it is not clearly worse in angle or quality and is
-        // itself strong: angle above 0.75 and quality above 0.8, and it is either binary or has a
+        // The scaled binary result wins last if it is not clearly worse in confidence or quality and is
+        // itself strong: confidence above 0.75 and quality above 0.8, and it is either binary or has a
         // skew below 1.5.
         if (scaledBinaryResult != null
                 && scaledBinaryResult.codes.length == best.codes.length
-                && -0.03f < scaledBinaryResult.angle - best.angle
+                && -0.03f < scaledBinaryResult.confidence - best.confidence
                 && -0.02 < scaledBinaryResult.quality - best.quality
         ) {
-            if (0.75 < scaledBinaryResult.angle && 0.8 < scaledBinaryResult.quality
+            if (0.75 < scaledBinaryResult.confidence && 0.8 < scaledBinaryResult.quality
                     && (1 < scaledBinaryResult.multiplier || scaledBinaryResult.skew < 1.5f)) {
                 best = scaledBinaryResult;
             }
@@ -342,9 +342,9 @@ public class ScanPassDecoder extends AbstractCodeReader {
 
         for (int i = 0; i < binaryResults.size(); i++) {
             ExtendedResult c = binaryResults.get(i);
-            // Drop a binary result only when all three hold: high skew, low angle and quality
+            // Drop a binary result only when all three hold: high skew, low confidence and quality
             // below 0.85.
-            if (1.9 < c.skew && c.angle < 0.79 && c.quality < 0.85) {
+            if (1.9 < c.skew && c.confidence < 0.79 && c.quality < 0.85) {
                 continue;
             }
             result.add(c);

@@ -114,8 +114,8 @@ public class SupplementAwareDecoder
                 }
             }
         }
-        // Results at an angle below 0.82 get a multiplier of 1.
-        if (result != null && result.angle < 0.82)
+        // Results with a confidence below 0.82 get a multiplier of 1.
+        if (result != null && result.confidence < 0.82)
             result.multiplier = 1;
         parameters.tableProvider.shouldAbort(true);
         return result;

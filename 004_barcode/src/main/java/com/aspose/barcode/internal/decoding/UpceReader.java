@@ -44,11 +44,11 @@ public class UpceReader extends RowWindow {
         ExtendedResult result1 = new ExtendedResult(item);
         BarcodeRegionUtils.populateResult(result1, arm);
         if (item.position <= 1 && 0.0f < item.quality && 0.0f < item.confidence) {
-            result1.angle = item.quality;
-            result1.angle = item.confidence;
+            result1.confidence = item.quality;
+            result1.confidence = item.confidence;
         }
         // weak results must have valid quiet zones on both ends and enough height
-        if (result1.multiplier <= 1 || result1.angle < 0.78) {
+        if (result1.multiplier <= 1 || result1.confidence < 0.78) {
             recognitionParams.tableProvider.shouldAbort(true);
             if (!(BarcodeCandidateFilters.isScanLineValid(arm.get(0), source, false, options3.quietZone, 0)
                     & BarcodeCandidateFilters.isScanLineValid(arm.get(arm.size() - 1), source, true, options3.minBarCount, 0))) {

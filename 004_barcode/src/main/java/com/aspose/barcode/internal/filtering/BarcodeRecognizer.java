@@ -35,7 +35,7 @@ public class BarcodeRecognizer
 	{
 		List<ExtendedResult> filteredResults = new ArrayList<ExtendedResult>();
 		for (int offset = 0; offset < results.size(); offset++)
-			if (minQuality <= results.get(offset).quality && minAngle <= results.get(offset).angle)
+			if (minQuality <= results.get(offset).quality && minAngle <= results.get(offset).confidence)
 				filteredResults.add(results.get(offset));
 		return filteredResults;
 	}

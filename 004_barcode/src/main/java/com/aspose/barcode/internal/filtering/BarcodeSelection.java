@@ -115,7 +115,7 @@ public class BarcodeSelection
 					if (bestValue.text.equals(groups.get(schema).get(offset).text))
 					{
 						bestValue.quality = Math.max(bestValue.quality, groups.get(schema).get(offset).quality);
-						bestValue.angle = Math.max(bestValue.angle, groups.get(schema).get(offset).angle);
+						bestValue.confidence = Math.max(bestValue.confidence, groups.get(schema).get(offset).confidence);
 						bestValue.startOffset = Math.max(bestValue.startOffset, groups.get(schema).get(offset).startOffset);
 						bestValue.multiplier = Math.max(bestValue.multiplier, groups.get(schema).get(offset).multiplier);
 						bestValue.rotation = Math.min(bestValue.rotation, groups.get(schema).get(offset).rotation);
@@ -248,7 +248,7 @@ public class BarcodeSelection
 		 */
 		public static double score(ExtendedResult result)
 		{
-			return result.startOffset * (result.quality - 0.6) * (result.angle - 0.6);
+			return result.startOffset * (result.quality - 0.6) * (result.confidence - 0.6);
 		}
 
 		/**
@@ -273,7 +273,7 @@ public class BarcodeSelection
 					multiplier = 0.25;
 					break;
 			}
-			return result.startOffset * (result.quality - 0.6) * (result.angle - 0.6) * multiplier;
+			return result.startOffset * (result.quality - 0.6) * (result.confidence - 0.6) * multiplier;
 		}
 
 		/**
@@ -324,7 +324,7 @@ public class BarcodeSelection
 			double tempWidth = GeometryUtil.area(candidate.geometry);
 			if (tempWidth < bestTempWidth * (1.0 - MathUtil.abs(indentRelative)))
 				return false;
-			if (candidate.angle < potentialBest.angle - MathUtil.abs(indentAbsolute))
+			if (candidate.confidence < potentialBest.confidence - MathUtil.abs(indentAbsolute))
 				return false;
 			if (candidate.quality < potentialBest.quality - MathUtil.abs(qualityAbsolute))
 				return false;

@@ -35,14 +35,14 @@ public abstract class ScaledDecoder extends DecoderBase
 				continue;
 
 			if ((r.multiplier < 2) && (r.text.length() < 4)
-				&& (r.angle < 0.83 || r.quality < 0.86))
+				&& (r.confidence < 0.83 || r.quality < 0.86))
 				continue;
 			if ((r.multiplier < 2) && (r.text.length() < 3)
-				&& (r.angle < 0.87 || r.quality < 0.89))
+				&& (r.confidence < 0.87 || r.quality < 0.89))
 				continue;
-			if ((r.angle < 0.93) && ((length / r.skew) < 4))
+			if ((r.confidence < 0.93) && ((length / r.skew) < 4))
 				continue;
-			if (scale >= 9 && r.angle < 0.85 && r.multiplier < 2)
+			if (scale >= 9 && r.confidence < 0.85 && r.multiplier < 2)
 				continue;
 
 			results.add(r);

@@ -242,7 +242,7 @@ public class ScanlineLocator {
             ExtendedResult r = v.get(i);
             // At least one result must have confidence of 0.95 or more, a non-zero multiplier, and
             // more than 4 characters of text. Otherwise detect reports nothing at all.
-            if (0.95 <= r.angle && r.multiplier != 0 && 4 < r.text.length()) {
+            if (0.95 <= r.confidence && r.multiplier != 0 && 4 < r.text.length()) {
                 return true;
             }
         }
@@ -406,7 +406,7 @@ public class ScanlineLocator {
             tMin = MathUtil.min(valid.get(0), tMin);
             tMax = MathUtil.max(valid.get(valid.size() - 1), tMax);
         }
-        double rotAngle = result.angle;
+        double rotAngle = result.confidence;
         rotAngle = MathUtil.abs(rotAngle);
         // Roughly horizontal codes keep a and b on top and c and d on the bottom. Steeper angles
         // swap them, matching the corner order rescaleResults writes.
@@ -429,7 +429,7 @@ public class ScanlineLocator {
         List<ExtendedResult> newResults = scanRegion(src, type, params);
         for (int i = 0; i < newResults.size(); i++) {
             ExtendedResult v = newResults.get(i);
-            double rotAngle = v.angle;
+            double rotAngle = v.confidence;
             rotAngle = MathUtil.abs(rotAngle);
             boolean horizontal = (rotAngle < Math.PI / 4.);
             // Coordinates from the normalized row are mapped back as startCol + x·amp. Right-side
