@@ -71,7 +71,7 @@ public class Pdf417Recognizer extends BarcodeScanner {
          InfoResult created = new InfoResult(resultType, candidate.codeText);
          InfoResult result = created;
          created.geometry = new Corners(candidate.region);
-         created.length = ResultGeometry.computeAngle(candidate.region);
+         created.angle = ResultGeometry.computeAngle(candidate.region);
          // Macro fields are copied only for macro results. The flags below are copied for every
          // result.
          if (resultType.containsAny(macroType)) {

@@ -183,7 +183,7 @@ public class AztecDecoder {
 
             result.hasSeparator = context.hasSeparator();
             result.geometry = realLoc;
-            result.length = ResultGeometry.computeAngle(realLoc);
+            result.angle = ResultGeometry.computeAngle(realLoc);
             result.quality = 100;
 
             return result;

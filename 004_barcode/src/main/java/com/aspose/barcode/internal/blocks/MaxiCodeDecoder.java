@@ -116,7 +116,7 @@ public class MaxiCodeDecoder {
             if (text != null) {
                 DecodeResult result = new BasicResult(DecodeType.MAXI_CODE, text);
                 result.geometry = corners;
-                result.length = ResultGeometry.computeAngle(corners);
+                result.angle = ResultGeometry.computeAngle(corners);
                 result.quality = 100.0F;
                 return result;
             }

@@ -50,8 +50,8 @@ public class PostalDecoder {
       FlaggedDecodeResult result = candResults.get(i);
       // ScanTask has already added 180 for flagged results and vertical negatives; wrapping again
       // here keeps every angle in 0-360.
-      if (result.length < 0)
-        result.length += 360;
+      if (result.angle < 0)
+        result.angle += 360;
       results.add(result);
     }
     return results;
@@ -210,10 +210,10 @@ public class PostalDecoder {
     // now endp must point to the end of the line or image bounds
     FlaggedDecodeResult decres = PostalDecoder.decodeSegment(ep, endp, image, opt, direction, otsuThres);
     if (decres != null) {
-      // The angle of the decoded segment is kept in the length field in degrees; a vertical
+      // The angle of the decoded segment is kept in the angle field in degrees; a vertical
       // segment divides by zero and gives ±90.
       double angle = (MathUtil.atan((double)(endp.getY() - ep.getY()) / (endp.getX() - ep.getX())) * 180 / Math.PI);
-      decres.length = (float)angle;
+      decres.angle = (float)angle;
       return decres;
     }
     return null;
@@ -1313,11 +1313,11 @@ public class PostalDecoder {
         options.listener.checkState(true);
         FlaggedDecodeResult result = PostalDecoder.decodeWithDefaults(candidates.get(i), source, options, direction);
         if (result != null) {
-          if (direction == Direction.TOP_TO_DOWN && result.length < 0)
-            result.length += 180;
+          if (direction == Direction.TOP_TO_DOWN && result.angle < 0)
+            result.angle += 180;
           // A reversed decode points the other way, so its angle is turned by half a circle.
           if (result.flagged)
-            result.length += 180;
+            result.angle += 180;
           partialResults.add(result);
         }
       }

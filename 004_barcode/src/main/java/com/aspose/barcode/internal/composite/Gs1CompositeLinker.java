@@ -154,7 +154,7 @@ public class Gs1CompositeLinker extends DecodeStage
                 twoDCorners.bottomLeft
         );
         //First set the corners, then compute the angle
-        result.length = ResultGeometry.computeAngle(result.geometry);
+        result.angle = ResultGeometry.computeAngle(result.geometry);
         return result;
     }
 

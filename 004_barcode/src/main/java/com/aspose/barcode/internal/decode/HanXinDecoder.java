@@ -98,7 +98,7 @@ public class HanXinDecoder extends BarcodeScanner {
         result = new BasicResult(DecodeType.HAN_XIN, temp.text);
       }
       result.geometry = new Corners(temp.topLeft, temp.topRight, temp.bottomRight, temp.bottomLeft);
-      result.length = ResultGeometry.computeAngle(result.geometry);
+      result.angle = ResultGeometry.computeAngle(result.geometry);
       result.valid = temp.needsOverlapCheck;
       // A result without the flag is still returned, with its quality set to 100.
       if (!result.valid) {

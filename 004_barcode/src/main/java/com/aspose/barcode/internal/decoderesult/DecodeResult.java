@@ -24,7 +24,7 @@ public class DecodeResult implements Candidate {
         type = source.type;
         text = source.text;
         geometry = new Corners(source.geometry);
-        length = source.length;
+        angle = source.angle;
         valid = source.valid;
         quality = source.quality;
     }
@@ -44,7 +44,7 @@ public class DecodeResult implements Candidate {
     public SingleDecodeType type = DecodeType.NONE;
     public String text = "";
     public Corners geometry = new Corners();
-    public double length = 0.0;
+    public double angle = 0.0;
     public boolean valid = false;
     public float quality = 0;
 }

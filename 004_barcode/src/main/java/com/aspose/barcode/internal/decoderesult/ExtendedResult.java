@@ -37,7 +37,7 @@ public class ExtendedResult extends DecodeResult {
     public ExtendedResult(final ExtendedResult source) {
         type = source.type;
         text = source.text;
-        length = source.length;
+        angle = source.angle;
         geometry = new Corners(source.geometry);
         startOffset = source.startOffset;
         endOffset = source.endOffset;

@@ -227,12 +227,12 @@ public class BarcodeRegionUtils {
         return minScore;
     }
     /**
-     * geometry must be assigned before length, because the angle correction reads it.
+     * geometry must be assigned before angle, because the angle correction reads it.
      */
     public static void populateResult(ExtendedResult result, List<BarcodeCandidate> candidates) {
         result.geometry = buildBoundingQuad(candidates);
         result.startOffset = computeTotalSkew(candidates);
-        result.length = computeAngleCorrection(result.geometry);
+        result.angle = computeAngleCorrection(result.geometry);
         result.quality = computeAverageWidth(candidates);
         result.confidence = computeMinWidth(candidates);
         result.skew = computeAverageRank(candidates);

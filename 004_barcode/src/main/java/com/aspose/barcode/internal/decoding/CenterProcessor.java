@@ -483,7 +483,7 @@ public class CenterProcessor extends BarcodeProcessor
         res.text = text;
         res.multiplier = 3;
         res.geometry = cornerCoerencitonQuad;
-        res.length = BarcodeRegionUtils.computeAngleCorrection(cornerCoerencitonQuad);
+        res.angle = BarcodeRegionUtils.computeAngleCorrection(cornerCoerencitonQuad);
         res.quality = minQuality;
         res.confidence = maxQuality;
         res.skew = moduleSize;

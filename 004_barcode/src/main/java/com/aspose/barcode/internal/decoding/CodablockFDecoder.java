@@ -109,7 +109,7 @@ public class CodablockFDecoder extends AbstractReader {
             Corners qr = BarcodeGeometry.combineLinePairs(left, right);
             double angle = BarcodeRegionUtils.computeAngleCorrection(qr);
             res.geometry = qr;
-            res.length = angle;
+            res.angle = angle;
             res.quality = avgQuality;
             res.confidence = minAngle;
             res.skew = skew;

@@ -182,7 +182,7 @@ public class Code16KDecoder2 extends DecodeVariant {
         double d4 = d / d3;
         double d5 = d2 / d3;
         extendedResult.geometry = computeBounds;
-        extendedResult.length = computeAngleCorrection;
+        extendedResult.angle = computeAngleCorrection;
         extendedResult.quality = (float) d4;
         extendedResult.confidence = (float) f;
         extendedResult.skew = (float) d5;

@@ -340,7 +340,7 @@ public class Databar14Processor extends BarcodeProcessor {
 		result.text = StringHelper.concat6(new String[]{"(01)", label});
 		result.multiplier = 3;
 		result.geometry = geometry;
-		result.length = BarcodeRegionUtils.computeAngleCorrection(geometry);
+		result.angle = BarcodeRegionUtils.computeAngleCorrection(geometry);
 		result.quality = (left.quality + right.quality) / 2.0f;
 		result.confidence = MathUtil.max(left.quality, right.quality);
 		result.skew = left.moduleSize;

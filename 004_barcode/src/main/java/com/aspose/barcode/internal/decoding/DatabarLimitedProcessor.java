@@ -223,7 +223,7 @@ public class DatabarLimitedProcessor extends BarcodeProcessor
 
             dr.multiplier = 3;
             dr.geometry = points;
-            dr.length = (BarcodeRegionUtils.computeAngleCorrection(points));
+            dr.angle = (BarcodeRegionUtils.computeAngleCorrection(points));
             dr.quality = match.quality;
             // The confidence field is set to the match quality, the same value as quality.
             dr.confidence = match.quality;

@@ -47,8 +47,7 @@ public class Decode1DReader extends BarcodeScanner {
         List<DecodeResult> scaledResults = new ArrayList<>();
         for (int i = 0; i < results.size(); i++) {
             DecodeResult result = results.get(i);
-            // The length field receives the angle computed from the result geometry.
-            result.length = ResultGeometry.computeAngle(result.geometry);
+            result.angle = ResultGeometry.computeAngle(result.geometry);
             // Quality is rescaled by 100, for example 0.85 becomes 85.
             result.quality = 100 * result.quality;
             scaledResults.add(result);

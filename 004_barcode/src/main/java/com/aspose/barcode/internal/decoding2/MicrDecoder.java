@@ -53,7 +53,7 @@ public class MicrDecoder
 				DecodeResult micr = new DecodeResult(DecodeType.MICR_E_13_B, result.text);
 				micr.quality = result.confidence;
 				micr.geometry = new Corners(result.bounds);
-				micr.length = ResultGeometry.computeAngle(result.bounds);
+				micr.angle = ResultGeometry.computeAngle(result.bounds);
 				results.addItem(micr);
 			}
 		}

@@ -115,7 +115,7 @@ public class BarcodeReader extends BarcodeScanner
             // the input.
             if ((result = commonCandidates.get(i)) != null)
             {
-                result.length = ResultGeometry.computeAngle(result.geometry);
+                result.angle = ResultGeometry.computeAngle(result.geometry);
                 result.quality = 100f;
 
                 // The text is rewritten as GS1 only when GS1 DotCode was requested and parsing

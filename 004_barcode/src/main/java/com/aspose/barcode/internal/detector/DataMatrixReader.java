@@ -132,7 +132,7 @@ public class DataMatrixReader extends BarcodeScanner {
         dst.text = barcodeText;
         dst.valid = dst.valid;
         dst.geometry = new Corners(dst.geometry);
-        dst.length = ResultGeometry.computeAngle(dst.geometry);
+        dst.angle = ResultGeometry.computeAngle(dst.geometry);
 
         if (!dst.valid) {
             dst.quality = 100.0F;

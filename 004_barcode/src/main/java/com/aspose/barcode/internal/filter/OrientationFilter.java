@@ -141,8 +141,7 @@ public class OrientationFilter extends DecodeStage
 
 		for (int i = 0; i < result.size(); i++)
 		{
-			// The angle is stored in the result's length field.
-			result.get(i).length = rotateAngle(result.get(i).length, rotation);
+			result.get(i).angle = rotateAngle(result.get(i).angle, rotation);
 			for (int j = 0; j < result.get(i).geometry.cornerCount(); j++)
 			{
 				// Points are changed in place on the shared geometry, so the caller's results are

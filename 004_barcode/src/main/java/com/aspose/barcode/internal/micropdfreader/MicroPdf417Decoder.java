@@ -134,7 +134,7 @@ public class MicroPdf417Decoder {
             directResult.flagD = true;
             directResult.code = candidate.rapType;
             directResult.geometry = new Corners(candidate.corners);
-            directResult.length = ResultGeometry.computeAngle(directResult.geometry);
+            directResult.angle = ResultGeometry.computeAngle(directResult.geometry);
             results.add(directResult);
         }
         return results;
@@ -204,7 +204,7 @@ public class MicroPdf417Decoder {
             }
 
             directResult.geometry = new Corners(candidate.corners);
-            directResult.length = ResultGeometry.computeAngle(directResult.geometry);
+            directResult.angle = ResultGeometry.computeAngle(directResult.geometry);
             results.add(directResult);
         }
         return results;
@@ -231,7 +231,7 @@ public class MicroPdf417Decoder {
         directResult.valid = true;
         directResult.code = candidate.rapType;
         directResult.geometry = new Corners(candidate.corners);
-        directResult.length = ResultGeometry.computeAngle(directResult.geometry);
+        directResult.angle = ResultGeometry.computeAngle(directResult.geometry);
         results.add(directResult);
     }
 }

@@ -173,7 +173,7 @@ public class QrScanner extends BarcodeScanner {
 
             qrResult.geometry = new Corners(current.topLeft, current.topRight, current.bottomRight, current
                     .bottomLeft);
-            qrResult.length = ResultGeometry.computeAngle(qrResult.geometry);
+            qrResult.angle = ResultGeometry.computeAngle(qrResult.geometry);
 
             if (NumberUtil.isInstanceOf(current, QrResult.class)) {
                 QrResult currentQr = (QrResult) current;
