@@ -197,7 +197,7 @@ public class BarcodeRegionUtils {
         }
         return angleRad;
     }
-    public static float computeAverageWidth(List<BarcodeCandidate> candidates) {
+    public static float computeAverageScore(List<BarcodeCandidate> candidates) {
         double sum = 0.0;
         if (candidates.size() <= 0) return 0f;
         for (int i = 0; i < candidates.size(); i++) sum += candidates.get(i).score;
@@ -211,7 +211,7 @@ public class BarcodeRegionUtils {
         return (float)(sum / candidates.size());
     }
 
-    public static float computeAverageRank(List<BarcodeCandidate> candidates) {
+    public static float computeAverageHeight(List<BarcodeCandidate> candidates) {
         double sum = 0.0;
         if (candidates.size() <= 0) return 0f;
         for (int i = 0; i < candidates.size(); i++) sum += candidates.get(i).height;
@@ -220,7 +220,7 @@ public class BarcodeRegionUtils {
     /**
      * This starts from the first score, so the loop's first step compares that score with itself.
      */
-    public static float computeMinWidth(List<BarcodeCandidate> candidates) {
+    public static float computeMinScore(List<BarcodeCandidate> candidates) {
         if (candidates.size() <= 0) return 0f;
         float minScore = candidates.get(0).score;
         for (int i = 0; i < candidates.size(); i++) minScore = MathUtil.min(candidates.get(i).score, minScore);
@@ -231,14 +231,14 @@ public class BarcodeRegionUtils {
      */
     public static void populateResult(ExtendedResult result, List<BarcodeCandidate> candidates) {
         result.geometry = buildBoundingQuad(candidates);
-        result.startOffset = computeTotalSkew(candidates);
+        result.startOffset = computeTotalArea(candidates);
         result.angle = computeAngleCorrection(result.geometry);
-        result.quality = computeAverageWidth(candidates);
-        result.confidence = computeMinWidth(candidates);
-        result.skew = computeAverageRank(candidates);
+        result.quality = computeAverageScore(candidates);
+        result.confidence = computeMinScore(candidates);
+        result.skew = computeAverageHeight(candidates);
         result.endOffset = computeMeanSideLength(candidates);
     }
-    public static double computeTotalSkew(List<BarcodeCandidate> candidates) {
+    public static double computeTotalArea(List<BarcodeCandidate> candidates) {
         double sum = 0.0;
         for (int i = 0; i < candidates.size(); i++) {
             // The corners are ordered start.from, end.from, end.to, start.to to walk the

@@ -317,15 +317,15 @@ public abstract class DecoderStrategy extends ScanLineBuilder {
     // Try decoding from match list (fallback partial decode)
     public ExtendedResult decodeFromMatchList(List<BarcodeCandidate> lines, boolean flag, BaseDecodeType type,
             RecognitionParams params, List<DecodeVariant> decoders) {
-        // Partial decoding needs at least 6 lines with average width at least 0.85, count at least
-        // 15 and rank at least 1.5.
+        // Partial decoding needs at least 6 lines with average score at least 0.85, count at least
+        // 15 and height at least 1.5.
         if (!this.readerOptions.allowPartial) return null;
         if (lines.size() < 6) return null;
-        float averageWidth = BarcodeRegionUtils.computeAverageWidth(lines);
+        float averageScore = BarcodeRegionUtils.computeAverageScore(lines);
         float averageCount = BarcodeRegionUtils.computeAverageCount(lines);
-        float averageRank = BarcodeRegionUtils.computeAverageRank(lines);
-        if ((averageWidth < 0.85) || (averageCount < 15.0f)) return null;
-        if (averageRank < 1.5f) return null;
+        float averageHeight = BarcodeRegionUtils.computeAverageHeight(lines);
+        if ((averageScore < 0.85) || (averageCount < 15.0f)) return null;
+        if (averageHeight < 1.5f) return null;
         Integer[] array = BarcodeRegionUtils.buildIndexArray(lines, flag, this.readerOptions.indexLimit);
         if (BarcodeRegionUtils.hasInnerMatch(array, this.readerOptions.getMinRange(), this.readerOptions.getMaxRange()))
             return null;

@@ -609,9 +609,9 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 		}
 		result0 = new ExtendedResult(chosen.result);
 		BarcodeRegionUtils.populateResult(result0, scanLines);
-		result0.quality = BarcodeRegionUtils.computeAverageWidth(chosen.candidates);
-		result0.confidence = BarcodeRegionUtils.computeMinWidth(chosen.candidates);
-		result0.skew = BarcodeRegionUtils.computeAverageRank(chosen.candidates);
+		result0.quality = BarcodeRegionUtils.computeAverageScore(chosen.candidates);
+		result0.confidence = BarcodeRegionUtils.computeMinScore(chosen.candidates);
+		result0.skew = BarcodeRegionUtils.computeAverageHeight(chosen.candidates);
 		rp.tableProvider.shouldAbort(true);
 		return result0;
 	}

@@ -100,12 +100,12 @@ public class SupplementAwareDecoder
             List<BarcodeCandidate> twoDigits = trimCandidates(valids, 2, verifyChecksum);
             if (twoDigits.size() == 2)
             {
-                // A two digit result needs the last line to pass validation or an average width
+                // A two digit result needs the last line to pass validation or an average score
                 // above 0.9.
-                float averageWidth = BarcodeRegionUtils.computeAverageWidth(twoDigits);
+                float averageScore = BarcodeRegionUtils.computeAverageScore(twoDigits);
                 BarcodeCandidate last = twoDigits.get(twoDigits.size() - 1);
                 if (BarcodeCandidateFilters.isScanLineValid(last, bitmap, options3.enabled,
-                    options3.quietZone, 0) || 0.9 < averageWidth)
+                    options3.quietZone, 0) || 0.9 < averageScore)
                 {
                     // With four or more valid segments the symbol is likely a partly read five
                     // digit one, so no two digit result is produced.
