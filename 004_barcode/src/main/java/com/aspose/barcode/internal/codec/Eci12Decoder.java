@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.config2.DecoderOptions;
  * Decoder for ECI 12 data (ISO/IEC 8859-10, Latin-6). Bytes 0 to 160 decode as the same code
  * point, as in Latin-1; the table gives the letters from 161 upward.
  */
-public class Eci12Decoder extends SymbolLocator {
+public class Eci12Decoder extends SingleByteCodePage {
     private static final char[] UPPER = {
             '\u0104', '\u0112', '\u0122', '\u012A', '\u0128', '\u0136', '\u00A7',
             '\u013B', '\u0110', '\u0160', '\u0166', '\u017D', '\u00AD', '\u016A', '\u014A',

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.config2.DecoderOptions;
  * Decoder for ECI 16 data (ISO/IEC 8859-14, Latin-8). Bytes 0 to 160 decode as the same code
  * point, as in Latin-1; the table gives the letters from 161 upward.
  */
-public class Eci16Decoder extends SymbolLocator {
+public class Eci16Decoder extends SingleByteCodePage {
     private static final char[] UPPER = {
             '\u1E02', '\u1E03', '\u00A3', '\u010A', '\u010B', '\u1E0A', '\u00A7',
             '\u1E80', '\u00A9', '\u1E82', '\u1E0B', '\u1EF2', '\u00AD', '\u00AE', '\u0178',

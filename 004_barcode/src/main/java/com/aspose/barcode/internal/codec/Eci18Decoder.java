@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.config2.DecoderOptions;
  * Decoder for ECI 18 data. Each input byte is turned into a UTF-16 char through a fixed 256-entry
  * table built once per instance, so decoding a byte needs only an array index.
  */
-public class Eci18Decoder extends com.aspose.barcode.internal.codec.SymbolLocator {
+public class Eci18Decoder extends com.aspose.barcode.internal.codec.SingleByteCodePage {
 
     public Eci18Decoder(CharsetSettings charsetSettings, DecoderOptions decoderOptions) {
         super(charsetSettings, decoderOptions);

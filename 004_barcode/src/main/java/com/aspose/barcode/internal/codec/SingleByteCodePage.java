@@ -15,11 +15,11 @@ import java.util.HashMap;
  * (the ECI decoders, for ISO 8859 parts the JDK lacks). Every byte decodes through the table; a
  * char the table lacks goes through the encoder fallback.
  */
-public class SymbolLocator extends CharsetCodec {
+public class SingleByteCodePage extends CharsetCodec {
     public char[] charTable;
     private HashMap<Character, Byte> byteTable;
 
-    public SymbolLocator(CharsetSettings encoderFallback, DecoderOptions decoderFallback) {
+    public SingleByteCodePage(CharsetSettings encoderFallback, DecoderOptions decoderFallback) {
         this.encoderFallback = encoderFallback;
         this.decoderFallback = decoderFallback;
     }
