@@ -2084,11 +2084,6 @@ public class StringHelper
         return substring(this0, startIndex, length);
     }
 
-    /** PadLeft to the given total width with the given char. */
-    public static String setCharAt(final String value, final int totalWidth, final char paddingChar) {
-        return padLeft(value, totalWidth, paddingChar);
-    }
-
     public static String newString(final char[] value) {
         return fromChars(value);
     }
