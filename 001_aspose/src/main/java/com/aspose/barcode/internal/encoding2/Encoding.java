@@ -115,8 +115,8 @@ import com.aspose.barcode.internal.encoding.Cp57009Encoding;
 import com.aspose.barcode.internal.encoding.Cp57010Encoding;
 import com.aspose.barcode.internal.encoding.Cp57011Encoding;
 import com.aspose.barcode.internal.encoding.CharsetEncoding;
-import com.aspose.barcode.internal.config2.CharsetSettings;
-import com.aspose.barcode.internal.config2.DecoderOptions;
+import com.aspose.barcode.internal.config2.EncoderFallback;
+import com.aspose.barcode.internal.config2.DecoderFallback;
 import com.aspose.barcode.internal.ms.System.ICloneable;
 import com.aspose.barcode.internal.ms.System.ObjectExtensions;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
@@ -160,8 +160,8 @@ public abstract class Encoding implements ICloneable, Cloneable {
      */
     private static HashMap encodingCache = new HashMap();
     private static Object cacheLock = new Object();
-    private DecoderOptions decoderFallback;
-    private CharsetSettings encoderFallback;
+    private DecoderFallback decoderFallback;
+    private EncoderFallback encoderFallback;
     /**
      * These singletons are volatile so that the double-checked getters below can read them outside
      * the lock and still see a fully built instance.
@@ -182,10 +182,10 @@ public abstract class Encoding implements ICloneable, Cloneable {
     public boolean isReadOnly(){
         return readOnly;
     }
-    public DecoderOptions getDecoderFallback() {
+    public DecoderFallback getDecoderFallback() {
         return decoderFallback;
     }
-    public void setDecoderFallback(DecoderOptions decoderFallback) {
+    public void setDecoderFallback(DecoderFallback decoderFallback) {
         // The read-only check comes before the null check. A read-only encoding therefore throws
         // InvalidOperationException even when the argument is null.
         if (isReadOnly()) {
@@ -196,14 +196,14 @@ public abstract class Encoding implements ICloneable, Cloneable {
         }
         this.decoderFallback = decoderFallback;
     }
-    public CharsetSettings getEncoderFallback() {
+    public EncoderFallback getEncoderFallback() {
         return encoderFallback;
     }
     /**
      * For subclasses only. A null argument keeps the current fallback instead of clearing it, and
      * there is no read-only check here.
      */
-    protected void setFallbacks(CharsetSettings encoderFallback, DecoderOptions decoderFallback) {
+    protected void setFallbacks(EncoderFallback encoderFallback, DecoderFallback decoderFallback) {
         if (encoderFallback != null) {
             this.encoderFallback = encoderFallback;
         }
@@ -302,17 +302,17 @@ public abstract class Encoding implements ICloneable, Cloneable {
             case 12001:
             case 65000:
             case 65001:
-                this.decoderFallback = DecoderOptions.getReplacementFallback();
-                this.encoderFallback = CharsetSettings.getReplacementFallback();
+                this.decoderFallback = DecoderFallback.getReplacementFallback();
+                this.encoderFallback = EncoderFallback.getReplacementFallback();
                 break;
             case 20127:
             case 54936:
-                this.decoderFallback = DecoderOptions.defaults();
-                this.encoderFallback = CharsetSettings.defaults();
+                this.decoderFallback = DecoderFallback.defaults();
+                this.encoderFallback = EncoderFallback.defaults();
                 break;
             default:
-                this.decoderFallback = DecoderOptions.defaults();
-                this.encoderFallback = CharsetSettings.defaults();
+                this.decoderFallback = DecoderFallback.defaults();
+                this.encoderFallback = EncoderFallback.defaults();
                 break;
         }
     }
@@ -915,7 +915,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
 
         public EncoderAdapter(Encoding encoding) {
             this.encoding = encoding;
-            CharsetSettings encoderFallback = this.encoding.getEncoderFallback();
+            EncoderFallback encoderFallback = this.encoding.getEncoderFallback();
             // Only a non-null fallback is passed on; otherwise the Encoder keeps its own default.
             if (encoderFallback != null){
                 setFallback(encoderFallback);
@@ -947,7 +947,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
         public DecoderAdapter(Encoding encoding) {
             this.encoding = encoding;
             // Same rule as the encoder side: only a non-null fallback replaces the Decoder's own.
-            DecoderOptions decoderFallback = this.encoding.getDecoderFallback();
+            DecoderFallback decoderFallback = this.encoding.getDecoderFallback();
             if (decoderFallback != null){
                 setFallback(decoderFallback);
             }

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.codec;
 
-import com.aspose.barcode.internal.config2.CharsetSettings;
-import com.aspose.barcode.internal.config2.DecoderOptions;
+import com.aspose.barcode.internal.config2.EncoderFallback;
+import com.aspose.barcode.internal.config2.DecoderFallback;
 
 /**
  * Decoder for ECI 12 data (ISO/IEC 8859-10, Latin-6). Bytes 0 to 160 decode as the same code
@@ -23,8 +23,8 @@ public class Eci12Decoder extends SingleByteCodePage {
             '\u00F8', '\u0173', '\u00FA', '\u00FB', '\u00FC', '\u00FD', '\u00FE', '\u0138',
     };
 
-    public Eci12Decoder(CharsetSettings charsetSettings, DecoderOptions decoderOptions) {
-        super(charsetSettings, decoderOptions);
+    public Eci12Decoder(EncoderFallback encoderFallback, DecoderFallback decoderFallback) {
+        super(encoderFallback, decoderFallback);
         this.charTable = new char[256];
         for (int i = 0; i <= 160; i++) {
             this.charTable[i] = (char) i;

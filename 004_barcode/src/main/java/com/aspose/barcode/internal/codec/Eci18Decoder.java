@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.codec;
 
-import com.aspose.barcode.internal.config2.CharsetSettings;
-import com.aspose.barcode.internal.config2.DecoderOptions;
+import com.aspose.barcode.internal.config2.EncoderFallback;
+import com.aspose.barcode.internal.config2.DecoderFallback;
 
 /**
  * Decoder for ECI 18 data. Each input byte is turned into a UTF-16 char through a fixed 256-entry
@@ -9,8 +9,8 @@ import com.aspose.barcode.internal.config2.DecoderOptions;
  */
 public class Eci18Decoder extends com.aspose.barcode.internal.codec.SingleByteCodePage {
 
-    public Eci18Decoder(CharsetSettings charsetSettings, DecoderOptions decoderOptions) {
-        super(charsetSettings, decoderOptions);
+    public Eci18Decoder(EncoderFallback encoderFallback, DecoderFallback decoderFallback) {
+        super(encoderFallback, decoderFallback);
         // Byte value to ISO/IEC 8859-16 character mapping
         this.charTable = new char[256];
         // Indices 0 through 160 map to the same code point, so this range decodes exactly like

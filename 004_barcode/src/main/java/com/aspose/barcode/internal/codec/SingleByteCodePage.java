@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.codec;
 
 import com.aspose.barcode.internal.config2.CharsetCodec;
-import com.aspose.barcode.internal.config2.CharsetSettings;
-import com.aspose.barcode.internal.config2.DecoderOptions;
+import com.aspose.barcode.internal.config2.EncoderFallback;
+import com.aspose.barcode.internal.config2.DecoderFallback;
 import com.aspose.barcode.internal.config2.EncoderFallbackBuffer;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
@@ -19,13 +19,13 @@ public class SingleByteCodePage extends CharsetCodec {
     public char[] charTable;
     private HashMap<Character, Byte> byteTable;
 
-    public SingleByteCodePage(CharsetSettings encoderFallback, DecoderOptions decoderFallback) {
+    public SingleByteCodePage(EncoderFallback encoderFallback, DecoderFallback decoderFallback) {
         this.encoderFallback = encoderFallback;
         this.decoderFallback = decoderFallback;
     }
 
     @Override
-    protected char[] decodeRange(byte[] bytes, int index, int count, DecoderOptions fallback) {
+    protected char[] decodeRange(byte[] bytes, int index, int count, DecoderFallback fallback) {
         if (bytes == null) {
             throw new ArgumentNullException("bytes");
         }

@@ -58,15 +58,15 @@ public class CharsetCodec implements Cloneable {
     public int codePage;
     public Charset charset;
     public String webName;
-    public CharsetSettings encoderFallback;
-    public DecoderOptions decoderFallback;
+    public EncoderFallback encoderFallback;
+    public DecoderFallback decoderFallback;
 
     /**
      * For subclasses that do the conversion themselves.
      */
     protected CharsetCodec() {
-        this.encoderFallback = CharsetSettings.getReplacementFallback();
-        this.decoderFallback = DecoderOptions.getReplacementFallback();
+        this.encoderFallback = EncoderFallback.getReplacementFallback();
+        this.decoderFallback = DecoderFallback.getReplacementFallback();
     }
 
     protected CharsetCodec(int codePage, Charset charset, String webName) {
@@ -78,8 +78,8 @@ public class CharsetCodec implements Cloneable {
             this.encoderFallback = new ReplacementFallback("\uFFFD");
             this.decoderFallback = new DecoderReplacementFallback("\uFFFD");
         } else {
-            this.encoderFallback = CharsetSettings.getReplacementFallback();
-            this.decoderFallback = DecoderOptions.getReplacementFallback();
+            this.encoderFallback = EncoderFallback.getReplacementFallback();
+            this.decoderFallback = DecoderFallback.getReplacementFallback();
         }
     }
 
@@ -116,7 +116,7 @@ public class CharsetCodec implements Cloneable {
         return prev != null ? prev : codec;
     }
 
-    public static CharsetCodec getEncoding(int codePage, CharsetSettings encoderFallback, DecoderOptions decoderFallback) {
+    public static CharsetCodec getEncoding(int codePage, EncoderFallback encoderFallback, DecoderFallback decoderFallback) {
         if (encoderFallback == null) {
             throw new ArgumentNullException("encoderFallback");
         }
@@ -129,7 +129,7 @@ public class CharsetCodec implements Cloneable {
         return codec;
     }
 
-    public static CharsetCodec create(int codePage, CharsetSettings encoderFallback, DecoderOptions decoderFallback) {
+    public static CharsetCodec create(int codePage, EncoderFallback encoderFallback, DecoderFallback decoderFallback) {
         return getEncoding(codePage, encoderFallback, decoderFallback);
     }
 
@@ -255,11 +255,11 @@ public class CharsetCodec implements Cloneable {
         return getWebName();
     }
 
-    public CharsetSettings getEncoderFallback() {
+    public EncoderFallback getEncoderFallback() {
         return encoderFallback;
     }
 
-    public DecoderOptions getDecoderFallback() {
+    public DecoderFallback getDecoderFallback() {
         return decoderFallback;
     }
 
@@ -482,7 +482,7 @@ public class CharsetCodec implements Cloneable {
 
     // ---- the conversion
 
-    private DecoderOptions fallbackOf(CodePageEncoder decoder) {
+    private DecoderFallback fallbackOf(CodePageEncoder decoder) {
         return decoder != null && decoder.getFallback() != null ? decoder.getFallback() : decoderFallback;
     }
 
@@ -558,7 +558,7 @@ public class CharsetCodec implements Cloneable {
      * Decodes bytes[index, index + count); a byte sequence the code page cannot map is replaced by
      * what the fallback hands out, or the fallback throws.
      */
-    protected char[] decodeRange(byte[] bytes, int index, int count, DecoderOptions fallback) {
+    protected char[] decodeRange(byte[] bytes, int index, int count, DecoderFallback fallback) {
         if (bytes == null) {
             throw new ArgumentNullException("bytes");
         }

@@ -2,18 +2,18 @@ package com.aspose.barcode.internal.config2;
 
 public abstract class Decoder {
 
-    public DecoderOptions fallback = null;
+    public DecoderFallback fallback = null;
     public DecoderFallbackBuffer fallbackBuffer = null;
 
     public Decoder() {
     }
 
-    public final DecoderOptions getFallback() {
+    public final DecoderFallback getFallback() {
 
         return this.fallback;
     }
 
-    public final void setFallback(DecoderOptions value) {
+    public final void setFallback(DecoderFallback value) {
         if (value != null) {
             // Swapping the fallback while its buffer still holds chars would lose that pending
             // output.
@@ -42,7 +42,7 @@ public abstract class Decoder {
                 this.fallbackBuffer = this.fallback.createFallbackBuffer();
             } else {
 
-                this.fallbackBuffer = DecoderOptions.getReplacementFallback().createFallbackBuffer();
+                this.fallbackBuffer = DecoderFallback.getReplacementFallback().createFallbackBuffer();
             }
         }
 

@@ -10,16 +10,16 @@ import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 public abstract class Encoder
 {
 
-    public CharsetSettings fallback = null;
+    public EncoderFallback fallback = null;
 
     public EncoderFallbackBuffer fallbackBuffer = null;
 
-    public final CharsetSettings getFallback()
+    public final EncoderFallback getFallback()
     {
         return fallback;
     }
 
-    public final void setFallback(CharsetSettings value)
+    public final void setFallback(EncoderFallback value)
     {
         if (value != null)
         {
@@ -49,7 +49,7 @@ public abstract class Encoder
             if (fallback != null) {
                 fallbackBuffer = fallback.createBuffer();
             } else {
-                fallbackBuffer = CharsetSettings.getReplacementFallback().createBuffer();
+                fallbackBuffer = EncoderFallback.getReplacementFallback().createBuffer();
             }
         }
         return fallbackBuffer;

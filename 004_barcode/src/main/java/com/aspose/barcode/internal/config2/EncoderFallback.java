@@ -5,18 +5,18 @@ import java.util.concurrent.atomic.AtomicReference;
 /// <summary>
 /// Provides a way to set strategy for what to do when an encoding fallback occurs during encoding. This is an abstract class.
 /// </summary>
-public abstract class CharsetSettings
+public abstract class EncoderFallback
 {
 	/**
 	 * Shared instances, created on first use by the getters below.
 	 */
-	public static AtomicReference<CharsetSettings> replacementFallback = new AtomicReference<CharsetSettings>();
-	public static AtomicReference<CharsetSettings> exceptionFallback = new AtomicReference<CharsetSettings>();
+	public static AtomicReference<EncoderFallback> replacementFallback = new AtomicReference<EncoderFallback>();
+	public static AtomicReference<EncoderFallback> exceptionFallback = new AtomicReference<EncoderFallback>();
 
 	/// <summary>
 	/// Gets a replacement fallback object.
 	/// </summary>
-	public static CharsetSettings getReplacementFallback()
+	public static EncoderFallback getReplacementFallback()
 	{
 		if (replacementFallback.get() == null)
 		{
@@ -29,7 +29,7 @@ public abstract class CharsetSettings
 	/// <summary>
 	/// Gets a fallback object that causes an exception to be thrown.
 	/// </summary>
-	public static CharsetSettings getExceptionFallback()
+	public static EncoderFallback getExceptionFallback()
 	{
 		if (exceptionFallback.get() == null)
 		{
@@ -42,7 +42,7 @@ public abstract class CharsetSettings
 	/**
 	 * The fallback a codec gets when none is asked for: replace with "?".
 	 */
-	public static CharsetSettings defaults()
+	public static EncoderFallback defaults()
 	{
 		return getReplacementFallback();
 	}
@@ -50,7 +50,7 @@ public abstract class CharsetSettings
 	/**
 	 * The fallback that throws EncoderFallbackException on an unencodable char.
 	 */
-	public static CharsetSettings throwingSettings()
+	public static EncoderFallback throwingSettings()
 	{
 		return getExceptionFallback();
 	}

@@ -6,18 +6,18 @@ import java.util.concurrent.atomic.AtomicReference;
  * Base class for decoder fallbacks. It creates a buffer per use and reports the most characters a
  * single fallback can emit.
  */
-public abstract class DecoderOptions {
+public abstract class DecoderFallback {
     public abstract DecoderFallbackBuffer createFallbackBuffer();
 
     public abstract int getMaxCharCount();
 
-    public static AtomicReference<DecoderOptions> replacementFallback = new AtomicReference<>();
+    public static AtomicReference<DecoderFallback> replacementFallback = new AtomicReference<>();
 
     /**
      * Creates the shared "?" replacement fallback on first use. Threads that race here may each
      * store a new instance; the last one stored is kept.
      */
-    public static DecoderOptions getReplacementFallback() {
+    public static DecoderFallback getReplacementFallback() {
         if (replacementFallback.get() != null) return replacementFallback.get();
 
         replacementFallback.set(new DecoderReplacementFallback());
@@ -25,9 +25,9 @@ public abstract class DecoderOptions {
         return (replacementFallback.get() == null) ? replacementFallback.get() : replacementFallback.get();
     }
 
-    public static AtomicReference<DecoderOptions> exceptionFallback = new AtomicReference<>();
+    public static AtomicReference<DecoderFallback> exceptionFallback = new AtomicReference<>();
 
-    public static DecoderOptions getExceptionFallback() {
+    public static DecoderFallback getExceptionFallback() {
         if (exceptionFallback.get() != null) return exceptionFallback.get();
 
         exceptionFallback.set(new DecoderExceptionFallback());
@@ -38,14 +38,14 @@ public abstract class DecoderOptions {
     /**
      * The fallback a codec gets when none is asked for: replace with "?".
      */
-    public static DecoderOptions defaults() {
+    public static DecoderFallback defaults() {
         return getReplacementFallback();
     }
 
     /**
      * The fallback that throws DecoderFallbackException on undecodable bytes.
      */
-    public static DecoderOptions throwingOptions() {
+    public static DecoderFallback throwingOptions() {
         return getExceptionFallback();
     }
 }
