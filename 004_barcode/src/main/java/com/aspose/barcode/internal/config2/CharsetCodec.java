@@ -264,7 +264,7 @@ public class CharsetCodec implements Cloneable {
     }
 
     public Decoder getDecoder() {
-        return new CodePageEncoder(this);
+        return new CodePageDecoder(this);
     }
 
     public Encoder getEncoder() {
@@ -417,7 +417,7 @@ public class CharsetCodec implements Cloneable {
     /**
      * Count for a decoder's call; the decoder's own fallback wins over this codec's.
      */
-    public int getCharCount(byte[] bytes, int index, int count, CodePageEncoder decoder) {
+    public int getCharCount(byte[] bytes, int index, int count, CodePageDecoder decoder) {
         return decodeRange(bytes, index, count, fallbackOf(decoder)).length;
     }
 
@@ -445,11 +445,11 @@ public class CharsetCodec implements Cloneable {
     /**
      * A decoder's call: at most charCount chars go to chars from charIndex on.
      */
-    public int getChars(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, int charCount, CodePageEncoder decoder) {
+    public int getChars(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, int charCount, CodePageDecoder decoder) {
         return copyChars(decodeRange(bytes, byteIndex, byteCount, fallbackOf(decoder)), chars, charIndex, charCount);
     }
 
-    public int decodeBytes(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, int charCount, CodePageEncoder decoder) {
+    public int decodeBytes(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, int charCount, CodePageDecoder decoder) {
         return getChars(bytes, byteIndex, byteCount, chars, charIndex, charCount, decoder);
     }
 
@@ -482,7 +482,7 @@ public class CharsetCodec implements Cloneable {
 
     // ---- the conversion
 
-    private DecoderFallback fallbackOf(CodePageEncoder decoder) {
+    private DecoderFallback fallbackOf(CodePageDecoder decoder) {
         return decoder != null && decoder.getFallback() != null ? decoder.getFallback() : decoderFallback;
     }
 

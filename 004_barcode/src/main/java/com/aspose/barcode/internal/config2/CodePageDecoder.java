@@ -7,13 +7,13 @@ import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
  * A stateful decoder that checks its arguments and then hands the bytes to its CharsetCodec,
  * passing itself so the codec can see the flush state.
  */
-public class CodePageEncoder extends Decoder {
+public class CodePageDecoder extends Decoder {
     public CharsetCodec codePage;
     public boolean flush;
     public boolean hasPending;
     public int charCount;
 
-    public CodePageEncoder(CharsetCodec codePage) {
+    public CodePageDecoder(CharsetCodec codePage) {
         this.codePage = codePage;
         // Takes the code page's decoder fallback. The no-argument constructor leaves both codePage
         // and fallback unset.
@@ -21,7 +21,7 @@ public class CodePageEncoder extends Decoder {
         flush();
     }
 
-    public CodePageEncoder() {
+    public CodePageDecoder() {
         this.codePage = null;
         flush();
     }
