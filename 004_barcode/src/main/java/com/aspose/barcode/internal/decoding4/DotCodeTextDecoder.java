@@ -13,7 +13,7 @@ import java.util.List;
  * latches between them, FNC1, the FNC2 escape (ECI) and the message headers. It reads what
  * dotcode.DotCodeEncoder writes.
  */
-public class PatternUtils {
+public class DotCodeTextDecoder {
 	private static final int SET_A = 1;
 	private static final int SET_B = 2;
 	private static final int SET_C = 3;
