@@ -18,8 +18,8 @@ import com.aspose.barcode.internal.quantize.Quantizer;
  * Builds region values; kinds 0 and 1 are quantized and cached, kind 2 comes from the stored
  * region value.
  */
-public class RegionDecoder extends ScanDecoder {
-    public RegionDecoder(PageRenderer strategy, ScanSettings options, AbortCheck progress) {
+public class ColorQuantizationBitmapFilter extends ScanDecoder {
+    public ColorQuantizationBitmapFilter(PageRenderer strategy, ScanSettings options, AbortCheck progress) {
         super(strategy, options, progress);
     }
 
