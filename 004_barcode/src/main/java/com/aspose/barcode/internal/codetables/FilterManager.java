@@ -40,7 +40,7 @@ public class FilterManager implements ScanContext
         filters = new Dictionary<FilterType, ImageFilter>();
 
         // Each filter gets its own copy of the settings so changes in one do not reach the others.
-        ImageFilter grayFilter = new GrayBitmapSource(settings, new ScanSettings(source), progress);
+        ImageFilter grayFilter = new GrayBitmapFilter(settings, new ScanSettings(source), progress);
         ImageFilter argbFilter = new com.aspose.barcode.internal.codetables.ARGBBitmapFilter(settings, new ScanSettings(source), progress);
         ImageFilter colorFilter = new com.aspose.barcode.internal.codetables.ColorQuantizationBitmapFilter(settings, new ScanSettings(source), progress);
         // Blur reads from the gray filter, so the gray filter must exist before it.

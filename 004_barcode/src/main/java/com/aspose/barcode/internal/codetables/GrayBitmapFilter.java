@@ -28,8 +28,8 @@ import java.util.List;
  * Builds a grayscale byte image and a 256-bin histogram for a region, rendering it in strips
  * converted in parallel.
  */
-public class GrayBitmapSource extends StripedDecoder {
-    public GrayBitmapSource(PageRenderer source, ScanSettings options, AbortCheck tracker) {
+public class GrayBitmapFilter extends StripedDecoder {
+    public GrayBitmapFilter(PageRenderer source, ScanSettings options, AbortCheck tracker) {
         super(source, options, tracker);
     }
 
