@@ -36,7 +36,7 @@ public abstract class AsyncComparer<T> extends NamedObject implements java.util.
      * could still be pending.
      */
     public final Result beginCompare(final T wparam, final T lparam,
-                                               Flag callback, Object state
+                                               AsyncCallback callback, Object state
     ) {
         AsyncOperation task = new AsyncOperation(this, callback, state) {
             @Override

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 import com.aspose.barcode.internal.core.Barcode;
-import com.aspose.barcode.internal.core.Flag;
+import com.aspose.barcode.internal.core.AsyncCallback;
 import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.Exceptions.ObjectDisposedException;
 import com.aspose.barcode.internal.core.Result;
@@ -518,7 +518,7 @@ public class FileStream extends StreamBase
      * check are left to the base class.
      */
     @Override
-    public Result beginRead(byte[] buffer, int offset, int length, Flag callback, Object obj)
+    public Result beginRead(byte[] buffer, int offset, int length, AsyncCallback callback, Object obj)
     {
         if (buffer == null)
         {
@@ -560,7 +560,7 @@ public class FileStream extends StreamBase
      * Validates like `beginRead`, and the `writable` check is left to the base class.
      */
     @Override
-    public Result beginWrite(byte[] buffer, int offset, int length, Flag callback, Object state)
+    public Result beginWrite(byte[] buffer, int offset, int length, AsyncCallback callback, Object state)
     {
         if (buffer == null)
         {

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.core;
 /**
  * The method called when an asynchronous operation completes, with the operation's Result.
  */
-public interface Flag {
+public interface AsyncCallback {
     void process(Result result);
 
     default void invoke(Result result) {
