@@ -1,11 +1,11 @@
 package com.aspose.barcode.generation;
 
-import com.aspose.barcode.internal.core.Barcode;
+import com.aspose.barcode.internal.core.EnumBase;
 
 /**
  * Defines the style information that applies to a text.<br>
  */
-public final class FontStyle extends Barcode
+public final class FontStyle extends EnumBase
 {
     /**
      * Normal text.<br>

@@ -1,11 +1,11 @@
 package com.aspose.barcode.generation;
 
-import com.aspose.barcode.internal.core.Barcode;
+import com.aspose.barcode.internal.core.EnumBase;
 
 /**
  * Implements MaxiCode barcode mode
  */
-public final class MaxiCodeMode extends Barcode
+public final class MaxiCodeMode extends EnumBase
 {
     /**
      * Mode2

@@ -1,11 +1,11 @@
 package com.aspose.barcode.internal.gdi;
 
-import com.aspose.barcode.internal.core.Barcode;
+import com.aspose.barcode.internal.core.EnumBase;
 
 /**
  * Font character set constants.
  */
-public final class FontCharset extends Barcode {
+public final class FontCharset extends EnumBase {
 
     //region Fields & Enum Info
     /**
@@ -104,7 +104,7 @@ public final class FontCharset extends Barcode {
     public static final byte oemCharset = (byte)255; // 0xFF, -1
     //endregion Fields & Enum Info
 
-    static class SequentialEnumInfo extends Barcode.SequentialEnumInfo {
+    static class SequentialEnumInfo extends EnumBase.SequentialEnumInfo {
         SequentialEnumInfo(Class enumClass, Class assignedValueType) {
             super(enumClass, assignedValueType);
 

@@ -1,11 +1,11 @@
 package com.aspose.barcode.internal.gdi;
 
-import com.aspose.barcode.internal.core.Barcode;
+import com.aspose.barcode.internal.core.EnumBase;
 
 /**
  * Font pitch constants.
  */
-public final class FontPitch extends Barcode {
+public final class FontPitch extends EnumBase {
 
     //region Fields & Enum Info
 
@@ -18,7 +18,7 @@ public final class FontPitch extends Barcode {
 
     //endregion Fields & Enum Info
 
-    static class SequentialEnumInfo extends Barcode.SequentialEnumInfo {
+    static class SequentialEnumInfo extends EnumBase.SequentialEnumInfo {
         SequentialEnumInfo(Class enumClass, Class assignedValueType) {
             super(enumClass, assignedValueType);
 

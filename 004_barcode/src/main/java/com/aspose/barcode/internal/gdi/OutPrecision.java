@@ -1,11 +1,11 @@
 package com.aspose.barcode.internal.gdi;
 
-import com.aspose.barcode.internal.core.Barcode;
+import com.aspose.barcode.internal.core.EnumBase;
 
 /**
  * Output precision codes, registered as a sequence of single values rather than combinable flags.
  */
-public final class OutPrecision extends Barcode {
+public final class OutPrecision extends EnumBase {
 
     //region Fields & Enum Info
     /**
@@ -63,7 +63,7 @@ public final class OutPrecision extends Barcode {
 
     //endregion Fields & Enum Info
 
-    static class SequentialEnumInfo extends Barcode.SequentialEnumInfo {
+    static class SequentialEnumInfo extends EnumBase.SequentialEnumInfo {
         /**
          * The values skip 2, so the code numbers are not contiguous positions; keep each name next
          * to its own value.

@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.imaging;
 
-import com.aspose.barcode.internal.core.Barcode;
+import com.aspose.barcode.internal.core.EnumBase;
 
-public final class ImageKind extends Barcode
+public final class ImageKind extends EnumBase
 {
 
     public static final int FILTER_SPECIFIC = 0;

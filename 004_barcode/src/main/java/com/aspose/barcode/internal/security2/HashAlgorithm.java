@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.security2;
 
-import com.aspose.barcode.internal.core.Barcode;
+import com.aspose.barcode.internal.core.EnumBase;
 
 /**Hashing algorithms.*/
-public final class HashAlgorithm extends com.aspose.barcode.internal.core.Barcode
+public final class HashAlgorithm extends com.aspose.barcode.internal.core.EnumBase
 {
   /**Unselected hashing algorithm.*/
   public static final int NONE = 0;
@@ -15,7 +15,7 @@ public final class HashAlgorithm extends com.aspose.barcode.internal.core.Barcod
   static
   {
     // Registers a name for each code; keep every constant paired with an add call and its string.
-    register(new Barcode.SequentialEnumInfo(HashAlgorithm.class, Integer.class)
+    register(new EnumBase.SequentialEnumInfo(HashAlgorithm.class, Integer.class)
     {
       {
         add("None", (long)HashAlgorithm.NONE);
