@@ -1789,13 +1789,6 @@ public class StringHelper
         return concatToBuilder(toStrings(values)).toString();
     }
 
-    public static boolean isNullOrEmptyOrEqual(final String value, final String find) {
-        if (value == null) {
-            throw new NullReferenceException();
-        }
-        return indexOf(value, find) != -1;
-    }
-
     public static String internOrNull(final String str) {
         if (str == null) {
             throw new ArgumentNullException("str");
