@@ -150,7 +150,7 @@ public class UriParser {
         if (parser instanceof SizedCollection) {
             schemes.add(schemeName, parser);
         } else {
-            UriParser p = (UriParser) new GenericUriParser();
+            UriParser p = new GenericUriParser();
             p.setSchemeName(schemeName);
             p.setDefaultPort(defaultPort);
             schemes.add(schemeName, p);

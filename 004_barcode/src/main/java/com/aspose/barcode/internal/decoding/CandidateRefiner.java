@@ -74,7 +74,7 @@ public class CandidateRefiner
 		{
 			pt_abort.shouldAbort(true);
 
-			BarcodeCandidate local_candidate = (BarcodeCandidate)local_analysis.get(local_t);
+			BarcodeCandidate local_candidate = local_analysis.get(local_t);
 			// A neighbour is kept only if at least 4 of its points lie past the seed's edge, are
 			// unclaimed, and make up at least half the seed's point count.
 			List<ScanCandidate> local_t0 = selectNewPoints(local_candidate, pt_nucleotide.points, pt_perpendicularPlane, -0.5, 0.5, 4, local_hits);
@@ -131,7 +131,7 @@ public class CandidateRefiner
 		{
 			pt_abort.shouldAbort(true);
 
-			BarcodeCandidate local_candidate = (BarcodeCandidate)pt_candidates.get(local_t);
+			BarcodeCandidate local_candidate = pt_candidates.get(local_t);
 			// Unlike expandCandidates, the inlier ratio here comes from the caller (0.5 there).
 			List<ScanCandidate> local_points = selectNewPoints(local_candidate, pt_nucleotide.points, pt_perpendicularPlane, -0.5, pt_outlierThreshold, 4, local_seen);
 			if (local_points.size() > 0)
@@ -179,7 +179,7 @@ public class CandidateRefiner
 
 		for (int local_t = 0; local_t < pt_candidates.size(); local_t++)
 		{
-			local_candidateList.add(new ScoredCandidate(pt_nucleotide, (BarcodeCandidate)pt_candidates.get(local_t)));
+			local_candidateList.add(new ScoredCandidate(pt_nucleotide, pt_candidates.get(local_t)));
 		}
 
 		// Ascending sort then reverse gives highest score first; equal scores end up in reverse
@@ -189,7 +189,7 @@ public class CandidateRefiner
 		List<BarcodeCandidate> local_bestCandidates = new ArrayList();
 		for (int local_t = 0; local_t < local_candidateList.size(); local_t++)
 		{
-			local_bestCandidates.add(((ScoredCandidate)local_candidateList.get(local_t)).candidate);
+			local_bestCandidates.add(local_candidateList.get(local_t).candidate);
 		}
 
 		return local_bestCandidates;
@@ -304,7 +304,7 @@ public class CandidateRefiner
 		List<ScanCandidate> local_newOnly = new ArrayList();
 		for (int local_t2 = 0; local_t2 < local_filteredPoints.size(); local_t2++)
 		{
-			ScanCandidate local_g = (ScanCandidate)local_filteredPoints.get(local_t2);
+			ScanCandidate local_g = local_filteredPoints.get(local_t2);
 			if (!pt_hits.containsKey(local_g))
 				local_newOnly.add(local_g);
 		}
@@ -326,7 +326,7 @@ public class CandidateRefiner
 		// nothing.
 		for (int local_t3 = 0; local_t3 < local_newOnly.size(); local_t3++)
 		{
-			ScanCandidate local_g2 = (ScanCandidate)local_newOnly.get(local_t3);
+			ScanCandidate local_g2 = local_newOnly.get(local_t3);
 			local_newPoints.add(local_g2);
 
 			if (!pt_hits.containsKey(local_g2))
@@ -355,14 +355,14 @@ public class CandidateRefiner
 		{
 			for(int local_t = 0; local_t < pt_candidateList.size(); local_t++)
 			{
-				local_points.add(((ScanCandidate)pt_candidateList.get(local_t)).startPoint.copy());
+				local_points.add(pt_candidateList.get(local_t).startPoint.copy());
 			}
 		}
 		else
 		{
 			for(int local_t = 0; local_t < pt_candidateList.size(); local_t++)
 			{
-				local_points.add(((ScanCandidate)pt_candidateList.get(local_t)).endPoint.copy());
+				local_points.add(pt_candidateList.get(local_t).endPoint.copy());
 			}
 		}
 
@@ -403,7 +403,7 @@ public class CandidateRefiner
 			if (!( pt_tolerance <= ((Double)local_t1.get(local_t2)) && pt_tolerance <=  (((Double)local_candidateScoreList.get(local_t2)))))
 				continue;
 
-			local_bestCandidates.add((ScanCandidate)pt_candidateList.get(local_t2));
+			local_bestCandidates.add(pt_candidateList.get(local_t2));
 		}
 
 		return local_bestCandidates;
