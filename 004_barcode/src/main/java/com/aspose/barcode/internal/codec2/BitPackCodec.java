@@ -799,8 +799,7 @@ public class BitPackCodec {
                                         return null;
                                     }
 
-                                    Pair2 resultN = new Pair2(deflatedBuff.getRange(0, deflatedLen), Integer.valueOf(pos + offset));
-                                    return resultN;
+                                    return new Pair2(deflatedBuff.getRange(0, deflatedLen), Integer.valueOf(pos + offset));
                                 }
 
                                 code = blk.symbolCount;

@@ -1244,8 +1244,7 @@ public class HanXinEncoder2
 
 	public static List<Byte> encodeChineseRegionOne(String segment)
 	{
-		String parsedString = segment;
-		byte[] bytes = HanXinEncoder2.gb18030Charset.getBytes(parsedString);
+		byte[] bytes = HanXinEncoder2.gb18030Charset.getBytes(segment);
 
 		List<Byte> dataInformation = IntStream.range(0, bytes.length).mapToObj(i -> bytes[i]).collect(Collectors.toList());
 
@@ -1600,8 +1599,7 @@ public class HanXinEncoder2
 
 	public static ObjectList<Byte> encodeChineseRegionTwo(String segment)
 	{
-		String parsedString = segment;
-		byte[] bytes = HanXinEncoder2.gb18030Charset.getBytes(parsedString);
+		byte[] bytes = HanXinEncoder2.gb18030Charset.getBytes(segment);
 
 		ObjectList<Byte> encodedInformation = new ObjectList(ArrayBase.toList(ArrayBase.wrapArray(bytes)));
 		encodedInformation = HanXinEncoder2.wrapRegionTwo(encodedInformation);
@@ -1611,8 +1609,7 @@ public class HanXinEncoder2
 
 	public static ObjectList<Byte> encodeGb18030TwoByte(String segment)
 	{
-		String parsedString = segment;
-		byte[] bytes = HanXinEncoder2.gb18030Charset.getBytes(parsedString);
+		byte[] bytes = HanXinEncoder2.gb18030Charset.getBytes(segment);
 
 		ObjectList<Byte> encodedInformation = new ObjectList(ArrayBase.toList(ArrayBase.wrapArray(bytes)));
 		encodedInformation = HanXinEncoder2.wrapGb18030TwoByte(encodedInformation);
@@ -1622,8 +1619,7 @@ public class HanXinEncoder2
 
 	public static List<Byte> encodeGb18030FourByte(String segment)
 	{
-		String parsedString = segment;
-		byte[] bytes = HanXinEncoder2.gb18030Charset.getBytes(parsedString);
+		byte[] bytes = HanXinEncoder2.gb18030Charset.getBytes(segment);
 
 		ObjectList<Byte> dataInformation = new ObjectList(ArrayBase.toList(ArrayBase.wrapArray(bytes)));
 		List<Byte> encodingInformation;

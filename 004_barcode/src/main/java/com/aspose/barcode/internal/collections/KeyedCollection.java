@@ -63,8 +63,7 @@ public abstract class KeyedCollection<TKey, TItem> extends SynchronizedList<TIte
             (args = new Object[1])[0] = item;
             // The out value comes back through args[0].
             boolean arg = dict.tryGetValue(key, args);
-            Object obj1 = args[0];
-            item = obj1;
+            item = args[0];
             if (arg) {
                 return super.remove((TItem) item);
             }

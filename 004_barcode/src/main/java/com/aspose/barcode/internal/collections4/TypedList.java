@@ -129,8 +129,7 @@ public class TypedList<T> implements Enumerable<T>, Collection2<T> {
         }
         Object[] tmpArr;
         if ((tmpArr = this.items) != null) {
-            Object[] items = tmpArr;
-            ArrayBase.copyArray(items, 0, arr, idx, this.size);
+            ArrayBase.copyArray(tmpArr, 0, arr, idx, this.size);
             // the copied range is reversed so the last added item comes first
             ArrayUtil.reverse(arr, idx, this.size);
         }

@@ -2579,8 +2579,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
         } else if (aLength < 0 || aLength > 2147483647L) {
             throw new ArgumentOutOfRangeException("length", "Value must be >= 0 and <= Int32.MaxValue.");
         } else {
-            T[] tArr = aSourceArray;
-            copy(tArr, (int) aSourceIndex, aDestinationArray, (int) aDestinationIndex, (int) aLength);
+            copy(aSourceArray, (int) aSourceIndex, aDestinationArray, (int) aDestinationIndex, (int) aLength);
         }
     }
 
@@ -2612,8 +2611,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
         } else if (aLength < 0 || aLength > 2147483647L) {
             throw new ArgumentOutOfRangeException("length", "Value must be >= 0 and <= Int32.MaxValue.");
         } else {
-            T[][] tArr = aSourceArray;
-            copy(tArr, (int) aSourceIndex, aDestinationArray, (int) aDestinationIndex, (int) aLength);
+            copy(aSourceArray, (int) aSourceIndex, aDestinationArray, (int) aDestinationIndex, (int) aLength);
         }
     }
 
@@ -2637,8 +2635,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
         } else if (aLength < 0 || aLength > 2147483647L) {
             throw new ArgumentOutOfRangeException("length", "Value must be >= 0 and <= Int32.MaxValue.");
         } else {
-            byte[][] bArr = aSourceArray;
-            copy(bArr, (int) aSourceIndex, aDestinationArray, (int) aDestinationIndex, (int) aLength);
+            copy(aSourceArray, (int) aSourceIndex, aDestinationArray, (int) aDestinationIndex, (int) aLength);
         }
     }
 
@@ -2654,8 +2651,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
         } else if (length < 0 || length > 2147483647L) {
             throw new ArgumentOutOfRangeException("length", "Value must be >= 0 and <= Int32.MaxValue.");
         } else {
-            ArrayBase arrayBase = sourceArray;
-            copyElements(arrayBase, (int) sourceIndex, destinationArray, (int) destinationIndex, (int) length);
+            copyElements(sourceArray, (int) sourceIndex, destinationArray, (int) destinationIndex, (int) length);
         }
     }
 

@@ -12,26 +12,22 @@ public class Code93Params extends BarcodeSearchParams {
 
     @Override
     public ZebraBuilder getHorizontalPages() {
-        Code93Params p = INSTANCE;
-        return p.horizontalPages;
+        return INSTANCE.horizontalPages;
     }
 
     @Override
     public ZebraBuilder getVerticalPages() {
-        Code93Params p = INSTANCE;
-        return p.verticalPages;
+        return INSTANCE.verticalPages;
     }
 
     @Override
     public Dictionary<Integer, Integer> getWidthMap() {
-        Code93Params p = INSTANCE;
-        return p.widthMap;
+        return INSTANCE.widthMap;
     }
 
     @Override
     public Dictionary<Integer, Integer> getHeightMap() {
-        Code93Params p = INSTANCE;
-        return p.heightMap;
+        return INSTANCE.heightMap;
     }
 
     public static final Code93Params INSTANCE = new Code93Params();

@@ -15,8 +15,7 @@ public class IssnDecoder extends IsbnBaseDecoder
 {
   @Override
   public DecodeVariant copy() {
-    IssnDecoder ret = new IssnDecoder();
-    return ret;
+    return new IssnDecoder();
   }
 
   /**
