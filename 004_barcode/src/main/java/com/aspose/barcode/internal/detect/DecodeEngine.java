@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.detect;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.core.IsbnDecoder;
+import com.aspose.barcode.internal.core.Int32;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.drawing.SizeInt;
 import com.aspose.barcode.internal.imagefilter.BitmapFilters;
@@ -190,9 +190,9 @@ public class DecodeEngine extends CodewordScanner {
     public int compareTo(Placement other) {
       // Orders by row, then column, so sorted results are deterministic whatever the thread
       // timing.
-      int num = IsbnDecoder.compare(this.row, other.row);
+      int num = Int32.compare(this.row, other.row);
       if (num == 0)
-        num = IsbnDecoder.compare(this.column, other.column); 
+        num = Int32.compare(this.column, other.column); 
       return num;
     }
   }

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.micropdf417;
 
-import com.aspose.barcode.internal.core.IsbnDecoder;
+import com.aspose.barcode.internal.core.Int32;
 import com.aspose.barcode.internal.core.Int64Helper;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.numeric.IntList;
@@ -259,6 +259,6 @@ public class MicroPdf417Decoder {
 
         // Moves back one so the caller's increment lands on the codeword that stopped the loop.
         startIndex[0]--;
-        return IsbnDecoder.parse(checksum);
+        return Int32.parse(checksum);
     }
 }

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.globalization.NumberFormatInfo;
 import com.aspose.barcode.internal.math.TypeAnnotation;
 
 @TypeAnnotation
-public final class IsbnDecoder
+public final class Int32
 {
     /**
      * Orders two ints: -1 when num1 is smaller, 1 when larger, 0 when equal. It compares directly,
