@@ -88,7 +88,7 @@ public class Complex extends CloneableBase<Complex> {
 
         // Negative real part: adding pi moves the result to the left half plane, for example -1+0i
         // gives pi.
-        return (float)(3.1415926535897931 + realDivImaginary);
+        return (float)(Math.PI + realDivImaginary);
     }
 
     public static boolean sameValue(Complex a, Complex b) {

@@ -1211,7 +1211,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
      * int.
      */
     public void copyLong(ArrayBase aArray, long aIndex) {
-        if (aIndex < 0 || aIndex > 2147483647L) {
+        if (aIndex < 0 || aIndex > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("index", "Value must be >= 0 and <= Int32.MaxValue.");
         } else {
             copyTo(aArray, (int) aIndex);
@@ -1492,15 +1492,15 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
      * int overloads.
      */
     public Object getValueAt(long index) {
-        if (index >= 0L && index <= 2147483647L) {
+        if (index >= 0L && index <= Integer.MAX_VALUE) {
             return getValueAt((int) index);
         }
         throw new ArgumentOutOfRangeException("index", "Value must be >= 0 and <= Int32.MaxValue.");
     }
 
     public Object getValueAt(long index1, long index2) {
-        if (index1 >= 0L && index1 <= 2147483647L) {
-            if (index2 >= 0L && index2 <= 2147483647L) {
+        if (index1 >= 0L && index1 <= Integer.MAX_VALUE) {
+            if (index2 >= 0L && index2 <= Integer.MAX_VALUE) {
                 return getValueAt((int) index1, (int) index2);
             }
             throw new ArgumentOutOfRangeException("index2", "Value must be >= 0 and <= Int32.MaxValue.");
@@ -1509,9 +1509,9 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
     }
 
     public Object getValueAt(long index1, long index2, long index3) {
-        if (index1 >= 0L && index1 <= 2147483647L) {
-            if (index2 >= 0L && index2 <= 2147483647L) {
-                if (index3 >= 0L && index3 <= 2147483647L) {
+        if (index1 >= 0L && index1 <= Integer.MAX_VALUE) {
+            if (index2 >= 0L && index2 <= Integer.MAX_VALUE) {
+                if (index3 >= 0L && index3 <= Integer.MAX_VALUE) {
                     return getValueAt((int) index1, (int) index2, (int) index3);
                 }
                 throw new ArgumentOutOfRangeException("index3", "Value must be >= 0 and <= Int32.MaxValue.");
@@ -1573,7 +1573,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
     }
 
     public void setValueAt(Object value, long index) {
-        if (index >= 0L && index <= 2147483647L) {
+        if (index >= 0L && index <= Integer.MAX_VALUE) {
             setValueAt(value, (int) index);
             return;
         }
@@ -1581,8 +1581,8 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
     }
 
     public void setValueAt(Object value, long index1, long index2) {
-        if (index1 >= 0L && index1 <= 2147483647L) {
-            if (index2 >= 0L && index2 <= 2147483647L) {
+        if (index1 >= 0L && index1 <= Integer.MAX_VALUE) {
+            if (index2 >= 0L && index2 <= Integer.MAX_VALUE) {
                 int[] indices = new int[2];
                 indices[0] = (int) index1;
                 indices[1] = (int) index2;
@@ -1597,9 +1597,9 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
     }
 
     public void setValueAt(Object value, long index1, long index2, long index3) {
-        if (index1 >= 0L && index1 <= 2147483647L) {
-            if (index2 >= 0L && index2 <= 2147483647L) {
-                if (index3 >= 0L && index3 <= 2147483647L) {
+        if (index1 >= 0L && index1 <= Integer.MAX_VALUE) {
+            if (index2 >= 0L && index2 <= Integer.MAX_VALUE) {
+                if (index3 >= 0L && index3 <= Integer.MAX_VALUE) {
                     int[] indices = new int[3];
                     indices[0] = (int) index1;
                     indices[1] = (int) index2;
@@ -1745,7 +1745,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
                 int len = lengths[i];
                 if (len < 0) {
                     throw new ArgumentOutOfRangeException(new StringBuilder().append("lengths[").append(i).append("]").toString(), "Non-negative number required.");
-                } else if (((long) indexBounds[i]) + ((long) len) > 2147483647L) {
+                } else if (((long) indexBounds[i]) + ((long) len) > Integer.MAX_VALUE) {
                     throw new ArgumentOutOfRangeException("lengths", "Length + bound must not exceed Int32.MaxValue.");
                 }
             }
@@ -2572,11 +2572,11 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
             throw new ArgumentNullException("sourceArray");
         } else if (aDestinationArray == null) {
             throw new ArgumentNullException("destinationArray");
-        } else if (aSourceIndex < -2147483648L || aSourceIndex > 2147483647L) {
+        } else if (aSourceIndex < Integer.MIN_VALUE || aSourceIndex > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("sourceIndex", "Must be in the Int32 range.");
-        } else if (aDestinationIndex < -2147483648L || aDestinationIndex > 2147483647L) {
+        } else if (aDestinationIndex < Integer.MIN_VALUE || aDestinationIndex > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("destinationIndex", "Must be in the Int32 range.");
-        } else if (aLength < 0 || aLength > 2147483647L) {
+        } else if (aLength < 0 || aLength > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("length", "Value must be >= 0 and <= Int32.MaxValue.");
         } else {
             copy(aSourceArray, (int) aSourceIndex, aDestinationArray, (int) aDestinationIndex, (int) aLength);
@@ -2584,7 +2584,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
     }
 
     public static <T> void copy(T[] aSourceArray, T[] aDestinationArray, long aLength) {
-        if (aLength < 0 || aLength > 2147483647L) {
+        if (aLength < 0 || aLength > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("length", "Value must be >= 0 and <= Int32.MaxValue.");
         } else {
             copy(aSourceArray, aDestinationArray, (int) aLength);
@@ -2592,7 +2592,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
     }
 
     public static <T> void copy(T[][] aSourceArray, T[][] aDestinationArray, long aLength) {
-        if (aLength < 0 || aLength > 2147483647L) {
+        if (aLength < 0 || aLength > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("length", "Value must be >= 0 and <= Int32.MaxValue.");
         } else {
             copy(aSourceArray, aDestinationArray, (int) aLength);
@@ -2604,11 +2604,11 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
             throw new ArgumentNullException("sourceArray");
         } else if (aDestinationArray == null) {
             throw new ArgumentNullException("destinationArray");
-        } else if (aSourceIndex < -2147483648L || aSourceIndex > 2147483647L) {
+        } else if (aSourceIndex < Integer.MIN_VALUE || aSourceIndex > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("sourceIndex", "Must be in the Int32 range.");
-        } else if (aDestinationIndex < -2147483648L || aDestinationIndex > 2147483647L) {
+        } else if (aDestinationIndex < Integer.MIN_VALUE || aDestinationIndex > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("destinationIndex", "Must be in the Int32 range.");
-        } else if (aLength < 0 || aLength > 2147483647L) {
+        } else if (aLength < 0 || aLength > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("length", "Value must be >= 0 and <= Int32.MaxValue.");
         } else {
             copy(aSourceArray, (int) aSourceIndex, aDestinationArray, (int) aDestinationIndex, (int) aLength);
@@ -2616,7 +2616,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
     }
 
     public static void copy(byte[][] aSourceArray, byte[][] aDestinationArray, long aLength) {
-        if (aLength < 0 || aLength > 2147483647L) {
+        if (aLength < 0 || aLength > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("length", "Value must be >= 0 and <= Int32.MaxValue.");
         } else {
             copy(aSourceArray, aDestinationArray, (int) aLength);
@@ -2628,11 +2628,11 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
             throw new ArgumentNullException("sourceArray");
         } else if (aDestinationArray == null) {
             throw new ArgumentNullException("destinationArray");
-        } else if (aSourceIndex < -2147483648L || aSourceIndex > 2147483647L) {
+        } else if (aSourceIndex < Integer.MIN_VALUE || aSourceIndex > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("sourceIndex", "Must be in the Int32 range.");
-        } else if (aDestinationIndex < -2147483648L || aDestinationIndex > 2147483647L) {
+        } else if (aDestinationIndex < Integer.MIN_VALUE || aDestinationIndex > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("destinationIndex", "Must be in the Int32 range.");
-        } else if (aLength < 0 || aLength > 2147483647L) {
+        } else if (aLength < 0 || aLength > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("length", "Value must be >= 0 and <= Int32.MaxValue.");
         } else {
             copy(aSourceArray, (int) aSourceIndex, aDestinationArray, (int) aDestinationIndex, (int) aLength);
@@ -2644,11 +2644,11 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
             throw new ArgumentNullException("sourceArray");
         } else if (destinationArray == null) {
             throw new ArgumentNullException("destinationArray");
-        } else if (sourceIndex < -2147483648L || sourceIndex > 2147483647L) {
+        } else if (sourceIndex < Integer.MIN_VALUE || sourceIndex > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("sourceIndex", "Must be in the Int32 range.");
-        } else if (destinationIndex < -2147483648L || destinationIndex > 2147483647L) {
+        } else if (destinationIndex < Integer.MIN_VALUE || destinationIndex > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("destinationIndex", "Must be in the Int32 range.");
-        } else if (length < 0 || length > 2147483647L) {
+        } else if (length < 0 || length > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("length", "Value must be >= 0 and <= Int32.MaxValue.");
         } else {
             copyElements(sourceArray, (int) sourceIndex, destinationArray, (int) destinationIndex, (int) length);
@@ -2656,7 +2656,7 @@ abstract public class ArrayBase implements ValueSource, IList, ICollection, IEnu
     }
 
     public static void copy(ArrayBase aSourceArray, ArrayBase aDestinationArray, long aLength) {
-        if (aLength < 0 || aLength > 2147483647L) {
+        if (aLength < 0 || aLength > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("length", "Value must be >= 0 and <= Int32.MaxValue.");
         }
         copy(aSourceArray, aDestinationArray, (int) aLength);

@@ -1705,8 +1705,7 @@ public class Converter {
      * @throws OverflowException Casting failed. value is less than Int32.MinValue or greater than Int32.MaxValue.
      */	
 	public static int toInt32( Long value ) {
-		// The literal bounds are the int range.
-		if ( value >= -2147483648 && value <= 2147483647 )
+		if ( value >= Integer.MIN_VALUE && value <= Integer.MAX_VALUE )
 			return value.intValue();
 		else
 			throw new OverflowException( "Value was either too large or too small for an Int32." );

@@ -929,7 +929,7 @@ public class StringHelper
             return new String[0];
         }
         int arrSize = resultIndex;
-        if (count != 2147483647 && count < arrSize) {
+        if (count != Integer.MAX_VALUE && count < arrSize) {
             arrSize = count;
         }
         final String[] result = new String[arrSize + 1];

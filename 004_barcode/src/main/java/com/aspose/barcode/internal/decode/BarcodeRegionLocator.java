@@ -246,9 +246,9 @@ public class BarcodeRegionLocator extends SegmentBuilder
             double step = 90.0 / samples;
             for (int i = 0; i < samples; i++)
             {
-                double smallStep = i * step * 3.1415926535897931 / 180;
+                double smallStep = i * step * Math.PI / 180;
                 List<LineSegment2> lineHorizontal = ScanLineBuilder.rotatedScanLines(cat, fragment, smallStep, 1);
-                List<LineSegment2> lineVertical = ScanLineBuilder.rotatedScanLines(cat, fragment, smallStep + 3.1415926535897931 / 2, 1);
+                List<LineSegment2> lineVertical = ScanLineBuilder.rotatedScanLines(cat, fragment, smallStep + Math.PI / 2, 1);
                 List<ScanCandidate> hNegativeRotated = new BarcodeRegionLocator.LineScanner(cat, lineHorizontal, negative, 1, detector, false, this.decodeSettings).scanAll();
                 List<ScanCandidate> hPositiveRotated = new BarcodeRegionLocator.LineScanner(cat, lineHorizontal, positive, 1, detector, false, this.decodeSettings).scanAll();
                 List<ScanCandidate> vNegativeRotated = new BarcodeRegionLocator.LineScanner(cat, lineVertical, negative, 1, detector, false, this.decodeSettings).scanAll();
@@ -346,8 +346,8 @@ public class BarcodeRegionLocator extends SegmentBuilder
         {
             BarcodeCandidate item = h.get(i1);
             int cx = 0, cy = 0;
-            int minX = 0x7fffffff;
-            int minY = 0x7fffffff;
+            int minX = Integer.MAX_VALUE;
+            int minY = Integer.MAX_VALUE;
             int maxX = 0;
             int maxY = 0;
             for (int i2 = 0; i2 < item.items.size(); i2++)
@@ -382,8 +382,8 @@ public class BarcodeRegionLocator extends SegmentBuilder
             BarcodeCandidate item = v.get(i1);
             int cx = 0;
             int cy = 0;
-            int minX = 0x7fffffff;
-            int minY = 0x7fffffff;
+            int minX = Integer.MAX_VALUE;
+            int minY = Integer.MAX_VALUE;
             int maxX = 0;
             int maxY = 0;
             for (int i2 = 0; i2 < item.items.size(); i2++)
@@ -528,9 +528,9 @@ public class BarcodeRegionLocator extends SegmentBuilder
                         // must lie between 270 and 1350 pixels.
                         double a = avDist * 3 / 7;
                         double cellArea = a * a;
-                        int xMin = 0x7fffffff;
+                        int xMin = Integer.MAX_VALUE;
                         int xMax = 0;
-                        int yMin = 0x7fffffff;
+                        int yMin = Integer.MAX_VALUE;
                         int yMax = 0;
                         for (int i2 = 0; i2 < cornersL.size(); i2++)
                         {

@@ -29,7 +29,7 @@ public class ResultGeometry {
             value = 6.283185307179586 - value;
         }
         // Converts to degrees, e.g. pi/2 radians gives 90, and cuts precision to float.
-        return (float) (value / 3.141592653589793 * 180.0);
+        return (float) (value / Math.PI * 180.0);
     }
 
     public static double computeSnappedAngle(Corners slope, final int denom) {

@@ -306,7 +306,7 @@ public class EdgePairFinder {
      */
     public static Line shortestSegment(List<PointFloat> points) {
         Line shortest = null;
-        final int bignum = 2147483647;
+        final int bignum = Integer.MAX_VALUE;
         double minSquareSum = bignum;
 
         for (int i = 0; i < points.size(); i++) {
