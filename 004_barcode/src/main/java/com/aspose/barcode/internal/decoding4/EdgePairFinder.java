@@ -283,7 +283,7 @@ public class EdgePairFinder {
         }
 
         if (points.size() > 1)
-            return shortestSegment(points);
+            return bestFitLine(points);
 
         return null;
     }
@@ -302,30 +302,30 @@ public class EdgePairFinder {
 
     /**
      * This picks the line through two of the points whose summed distance to all points is
-     * smallest. The sum is plain distances, not squared ones, despite the name. O(n³) in points.
+     * smallest. O(n³) in points.
      */
-    public static Line shortestSegment(List<PointFloat> points) {
-        Line shortest = null;
+    public static Line bestFitLine(List<PointFloat> points) {
+        Line best = null;
         final int bignum = Integer.MAX_VALUE;
-        double minSquareSum = bignum;
+        double minDistanceSum = bignum;
 
         for (int i = 0; i < points.size(); i++) {
             for (int j = i + 1; j < points.size(); j++) {
                 Line line = new Line(points.get(i), points.get(j));
                 List<Double> distances = GeometryUtil.absoluteFloatProjections(points, line);
 
-                double squareSum = 0;
+                double distanceSum = 0;
                 for (int k = 0; k < distances.size(); k++)
-                    squareSum += distances.get(k);
+                    distanceSum += distances.get(k);
 
-                if (squareSum < minSquareSum) {
-                    shortest = line;
-                    minSquareSum = squareSum;
+                if (distanceSum < minDistanceSum) {
+                    best = line;
+                    minDistanceSum = distanceSum;
                 }
             }
         }
 
-        return shortest;
+        return best;
     }
 
     /**
