@@ -108,50 +108,48 @@ public class Gs1CompositeLinker extends DecodeStage
     /**
      * Construct the {@link PairedResult} merging the two symbols of a pair.
      *
-     * @param linearResult
-     *            the PDF417 / MicroPDF417 result
      * @param twoDResult
+     *            the PDF417 / MicroPDF417 result
+     * @param linearResult
      *            the paired linear result
      * @return the decode result
      */
-    public static DecodeResult buildCompositeEntry(InfoResult linearResult, ExtendedResult twoDResult)
+    public static DecodeResult buildCompositeEntry(InfoResult twoDResult, ExtendedResult linearResult)
     {
-        // Despite their names, linearResult is the 2D stacked symbol and twoDResult is the linear
-        // one.
-        String linearGrouped = twoDResult.text;
+        String linearGrouped = linearResult.text;
 
         // UPC/EAN and DataBar: append the grouping part to the value
-        if (twoDResult.type.containsAny(new BaseDecodeType[] { DecodeType.UPCE, DecodeType.DATABAR_STACKED_OMNI_DIRECTIONAL, DecodeType.DATABAR_STACKED, DecodeType.EAN_8, DecodeType.DATABAR_LIMITED, DecodeType.UPCA, DecodeType.EAN_13, DecodeType.DATABAR_OMNI_DIRECTIONAL }))
+        if (linearResult.type.containsAny(new BaseDecodeType[] { DecodeType.UPCE, DecodeType.DATABAR_STACKED_OMNI_DIRECTIONAL, DecodeType.DATABAR_STACKED, DecodeType.EAN_8, DecodeType.DATABAR_LIMITED, DecodeType.UPCA, DecodeType.EAN_13, DecodeType.DATABAR_OMNI_DIRECTIONAL }))
         {
-            linearGrouped = StringHelper.concat2(linearGrouped,twoDResult.label);
+            linearGrouped = StringHelper.concat2(linearGrouped,linearResult.label);
         }
 
         // Create paired result value
-        String paired = StringHelper.concat6(new String[] { linearGrouped, CharHelper.toStringChar(GS1_SEPARATOR), linearResult.text });
+        String paired = StringHelper.concat6(new String[] { linearGrouped, CharHelper.toStringChar(GS1_SEPARATOR), twoDResult.text });
 
         PairedResult result = new PairedResult(DecodeType.GS_1_COMPOSITE_BAR, paired);
 
         // Component details
-        result.primaryType = twoDResult.type;
+        result.primaryType = linearResult.type;
         result.primaryText = linearGrouped;
-        result.secondaryType = linearResult.type;
-        result.secondaryText = linearResult.text;
+        result.secondaryType = twoDResult.type;
+        result.secondaryText = twoDResult.text;
 
         result.valid = false;
 
         // The composite reports the lower quality of its two parts.
-        result.quality = MathUtil.min(twoDResult.quality, linearResult.quality);
+        result.quality = MathUtil.min(linearResult.quality, twoDResult.quality);
 
         // Corners: first two from one symbol, last two from the other
-        Corners linearCorners = linearResult.geometry;
         Corners twoDCorners = twoDResult.geometry;
+        Corners linearCorners = linearResult.geometry;
         // The top edge comes from the stacked symbol and the bottom edge from the linear symbol,
         // so the box covers both.
         result.geometry = new Corners(
-                linearCorners.topLeft,
-                linearCorners.topRight,
-                twoDCorners.bottomRight,
-                twoDCorners.bottomLeft
+                twoDCorners.topLeft,
+                twoDCorners.topRight,
+                linearCorners.bottomRight,
+                linearCorners.bottomLeft
         );
         //First set the corners, then compute the angle
         result.angle = ResultGeometry.computeAngle(result.geometry);
@@ -164,7 +162,7 @@ public class Gs1CompositeLinker extends DecodeStage
      * Select the linear candidates compatible with the MicroPDF417 mode and
      * return the nearest one.
      */
-    public static DecodeResult selectLinearCandidates(InfoResult linearResult, List<DecodeResult> allResults)
+    public static DecodeResult selectLinearCandidates(InfoResult twoDResult, List<DecodeResult> allResults)
     {
         // Find eligible results compatible with the mode
         List<DecodeResult> eligible = new ArrayList<DecodeResult>();
@@ -178,7 +176,7 @@ public class Gs1CompositeLinker extends DecodeStage
             DecodeResult candidate = allResults.get(i);
             // code (the composite mode) 2, 3 and 4 each allow their own linear families. Any other mode finds
             // no candidates.
-            switch(linearResult.code)
+            switch(twoDResult.code)
             {
                 case 2:
                     if (candidate.type.containsAny(DecodeTypes1))
@@ -202,13 +200,13 @@ public class Gs1CompositeLinker extends DecodeStage
         }
 
         // Find nearest
-        return findNearestCandidate(linearResult, eligible);
+        return findNearestCandidate(twoDResult, eligible);
     }
 
     /**
      * Select a GS1-128 candidate for a PDF417 symbol.
      */
-    public static DecodeResult selectGs1Candidates(InfoResult linearResult, List<DecodeResult> allResults)
+    public static DecodeResult selectGs1Candidates(InfoResult twoDResult, List<DecodeResult> allResults)
     {
         // Collect the GS1-128 results
         List<DecodeResult> eligible = new ArrayList<DecodeResult>();
@@ -221,13 +219,13 @@ public class Gs1CompositeLinker extends DecodeStage
         }
 
         // Find nearest
-        return findNearestCandidate(linearResult, eligible);
+        return findNearestCandidate(twoDResult, eligible);
     }
 
     /**
      * Find the nearest candidate inside the search area next to the symbol.
      */
-    public static DecodeResult findNearestCandidate(InfoResult linearResult, List<DecodeResult> eligible)
+    public static DecodeResult findNearestCandidate(InfoResult twoDResult, List<DecodeResult> eligible)
     {
         // No suitable candidate exists
         if (eligible.size() <= 0)
@@ -241,28 +239,28 @@ public class Gs1CompositeLinker extends DecodeStage
         double minimumDistance = Integer.MAX_VALUE;
 
         // Calculate estimation for suitable candidate location
-        Corners linearCorners = linearResult.geometry;
-        LineSegment verticalAxis = GeometryUtil.getVerticalAxis(linearCorners);
-        PointInt rectCenter = GeometryUtil.center(linearCorners);
+        Corners twoDCorners = twoDResult.geometry;
+        LineSegment verticalAxis = GeometryUtil.getVerticalAxis(twoDCorners);
+        PointInt rectCenter = GeometryUtil.center(twoDCorners);
 
         // These ratios scale the stacked symbol's height into a search length. For example, a
         // height of 108 in mode 3 gives 108/81*30 = 40.
-        double proportionCoefficient = linearResult.type.containsAny(DecodeType.MICRO_PDF_417)
-                ? linearResult.code == 2 ? 54.0 : linearResult.code == 3 ? 81.0 : linearResult.code == 4 ? 98.0 : 37.0
+        double proportionCoefficient = twoDResult.type.containsAny(DecodeType.MICRO_PDF_417)
+                ? twoDResult.code == 2 ? 54.0 : twoDResult.code == 3 ? 81.0 : twoDResult.code == 4 ? 98.0 : 37.0
                 : 136.0;
         double referenceDistance = 30.0;
 
         double userAreaOfBarCodeRecognition = GeometryUtil.distance(verticalAxis.start, verticalAxis.end) / proportionCoefficient * referenceDistance;
-        Line topLine = new Line(linearResult.geometry.topLeft, linearResult.geometry.topRight);
-        Line bottomLine = new Line(linearResult.geometry.bottomLeft, linearResult.geometry.bottomRight);
+        Line topLine = new Line(twoDResult.geometry.topLeft, twoDResult.geometry.topRight);
+        Line bottomLine = new Line(twoDResult.geometry.bottomLeft, twoDResult.geometry.bottomRight);
 
-        PointInt topStartPoint = linearResult.geometry.topLeft.copy();
-        PointInt bottomStartPoint = linearResult.geometry.bottomLeft.copy();
+        PointInt topStartPoint = twoDResult.geometry.topLeft.copy();
+        PointInt bottomStartPoint = twoDResult.geometry.bottomLeft.copy();
         // The search strip runs from the left edge along the top and bottom lines for that length.
         PointInt topEndPoint = GeometryUtil.toPointInt(
-                GeometryUtil.chordEndpoint(topLine, userAreaOfBarCodeRecognition, PointInt.toFloatPoint(linearResult.geometry.topRight), PointInt.toFloatPoint(linearResult.geometry.topLeft), false));
+                GeometryUtil.chordEndpoint(topLine, userAreaOfBarCodeRecognition, PointInt.toFloatPoint(twoDResult.geometry.topRight), PointInt.toFloatPoint(twoDResult.geometry.topLeft), false));
         PointInt bottomEndPoint = GeometryUtil.toPointInt(
-                GeometryUtil.chordEndpoint(bottomLine, userAreaOfBarCodeRecognition, PointInt.toFloatPoint(linearResult.geometry.bottomRight), PointInt.toFloatPoint(linearResult.geometry.bottomLeft), false));
+                GeometryUtil.chordEndpoint(bottomLine, userAreaOfBarCodeRecognition, PointInt.toFloatPoint(twoDResult.geometry.bottomRight), PointInt.toFloatPoint(twoDResult.geometry.bottomLeft), false));
         Corners SearchArea = new Corners(topStartPoint, bottomStartPoint, bottomEndPoint, topEndPoint);
 
         for (int i = 0; i < eligible.size(); ++i)
