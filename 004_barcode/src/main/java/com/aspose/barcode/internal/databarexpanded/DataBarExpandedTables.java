@@ -111,9 +111,7 @@ public class DataBarExpandedTables {
     }
 
     public int findCodeword(int symbolChar, int cwPosition, int allCwNumber) {
-        // The flag is true for even symbolChar despite its name; it is compared with the entry's
-        // even field.
-        boolean odd = symbolChar % 2 == 0;
+        boolean even = symbolChar % 2 == 0;
         // Example: symbolChar 3 reads widths[1], symbolChar 4 reads widths[2].
         int valueR = (symbolChar / 2);
         // Passes allCwNumber + 1 as the symbol count; counts outside 4 to 22 throw in
@@ -122,7 +120,7 @@ public class DataBarExpandedTables {
 
         for (ChecksumWeights cwCache : finderPatterns)
         {
-            if (cwCache.finderValue == widthR && cwCache.even == odd)
+            if (cwCache.finderValue == widthR && cwCache.even == even)
             {
                 // cwPosition must be below 8, the length of every weight array.
                 return cwCache.weights[cwPosition];
