@@ -36,16 +36,16 @@ public class GradientFilters
 				//Exclude edges of image
 				if (j > 0 && j < bmp.width - 1 && i > 0 && i < bmp.height - 1)
 				{
-					double gx = sobelX(bmp, j, i);
 					double gy = sobelY(bmp, j, i);
+					double gx = sobelX(bmp, j, i);
 					if (!angleMode)
-						retPixels[i*width + j] = (byte)Math.min(255.0, MathUtil.sqrt(gx * gx + gy * gy));
-					else if ((gy != 0) || (gx != 0))
+						retPixels[i*width + j] = (byte)Math.min(255.0, MathUtil.sqrt(gy * gy + gx * gx));
+					else if ((gx != 0) || (gy != 0))
 					{
-						// atan of gx/gy yields degrees in -90..90; with gy == 0 and gx != 0 the
+						// atan of gy/gx yields degrees in -90..90; with gx == 0 and gy != 0 the
 						// division gives an infinity and atan gives 90 or -90. Negative angles are
 						// shifted into 0..180, and 180 wraps to 0.
-						double alpha = MathUtil.roundAngle((Math.atan(gx / gy) * 180 / Math.PI));
+						double alpha = MathUtil.roundAngle((Math.atan(gy / gx) * 180 / Math.PI));
 						if (alpha < 0)
 							alpha += 180;
 						if (alpha >= 180)
@@ -81,20 +81,20 @@ public class GradientFilters
                 //Exclude edges of image
                 if (j > 0 && j < bmp.width - 1 && i > 0 && i < bmp.height - 1)
                 {
-                    double gx = sobelX(bmp, j, i);
                     double gy = sobelY(bmp, j, i);
+                    double gx = sobelX(bmp, j, i);
                     //Computes gradient module
                     int index = i * width + j;
                     // The module is stored as a float and is not clamped, unlike the byte map of
                     // computeGradientMap.
-                    gradientModulesValues[index] = (float)MathUtil.sqrt(gx * gx + gy * gy);
+                    gradientModulesValues[index] = (float)MathUtil.sqrt(gy * gy + gx * gx);
 
                     // Only the integer parts are tested here, so a direction is written only when
                     // some Sobel response is non-zero; flat pixels keep direction 255.
-                    if ((int)gy != 0 || (int)gx != 0)
+                    if ((int)gx != 0 || (int)gy != 0)
                     {
                         //Computes gradient direction
-                        double alpha = MathUtil.roundAngle((MathUtil.atan(gx / gy) * 180 / Math.PI));
+                        double alpha = MathUtil.roundAngle((MathUtil.atan(gy / gx) * 180 / Math.PI));
                         if (alpha < 0)
                             alpha += 180;
 
@@ -254,27 +254,6 @@ public class GradientFilters
 
 
     /**
-     * Sobel for gradients computing by X axis
-     *
-     * @param bmp grayscale
-     * @param x coordinate
-     * @param y coordinate
-     * @return X axis gradient
-     */
-    public static int sobelX(ByteBitmap bmp, int x, int y)
-    {
-        int c1 = bmp.getPixel(x - 1, y - 1) & 0xff;
-        int c2 = bmp.getPixel(x, y - 1) & 0xff;
-        int c3 = bmp.getPixel(x + 1, y - 1) & 0xff;
-        int c4 = bmp.getPixel(x - 1, y + 1) & 0xff;
-        int c5 = bmp.getPixel(x, y + 1) & 0xff;
-        int c6 = bmp.getPixel(x + 1, y + 1) & 0xff;
-
-        // This kernel takes the bottom row minus the top row, a vertical difference, even though
-        // the method is named for X.
-        return -c1 - 2 * c2 - c3 + c4 + 2 * c5 + c6;
-    }
-    /**
      * Sobel for gradients computing by Y axis
      *
      * @param bmp grayscale
@@ -283,6 +262,26 @@ public class GradientFilters
      * @return Y axis gradient
      */
     public static int sobelY(ByteBitmap bmp, int x, int y)
+    {
+        int c1 = bmp.getPixel(x - 1, y - 1) & 0xff;
+        int c2 = bmp.getPixel(x, y - 1) & 0xff;
+        int c3 = bmp.getPixel(x + 1, y - 1) & 0xff;
+        int c4 = bmp.getPixel(x - 1, y + 1) & 0xff;
+        int c5 = bmp.getPixel(x, y + 1) & 0xff;
+        int c6 = bmp.getPixel(x + 1, y + 1) & 0xff;
+
+        // This kernel takes the bottom row minus the top row, a vertical difference.
+        return -c1 - 2 * c2 - c3 + c4 + 2 * c5 + c6;
+    }
+    /**
+     * Sobel for gradients computing by X axis
+     *
+     * @param bmp grayscale
+     * @param x coordinate
+     * @param y coordinate
+     * @return X axis gradient
+     */
+    public static int sobelX(ByteBitmap bmp, int x, int y)
     {
         int c1 = bmp.getPixel(x - 1, y - 1) & 0xff;
         int c2 = bmp.getPixel(x - 1, y) & 0xff;
