@@ -58,7 +58,7 @@ public class DataMatrixEncoder {
 		// mode (1..6) is prepended before padding.
 		ObjectList<Byte> messageBits = toBitString(text, 8, false);
 		messageBits.insertRange(0, toByteList(cornerPatterns[mode - 1]));
-		ObjectList<Byte> bits = encodeBase256(padToByteBoundary(messageBits));
+		ObjectList<Byte> bits = computeCrcBits(padToByteBoundary(messageBits));
 		// The CRC bits come back least significant first, so reversing gives most significant
 		// first.
 		bits.reverse();
@@ -105,9 +105,9 @@ public class DataMatrixEncoder {
 	}
 	
 	/**
-	 * Returns only the 16 CRC bits of the packed input, not the input itself.
+	 * Returns the 16 CRC bits of the packed input.
 	 */
-	public static ObjectList<Byte> encodeBase256(ObjectList<Byte> messageBits)
+	public static ObjectList<Byte> computeCrcBits(ObjectList<Byte> messageBits)
 	{
 		GenericList<Byte> bytes = BitCodec.packBits(messageBits);
 		final int crc = BitCodec.crc16(bytes.toArray(new Byte[0]), bytes.size());
