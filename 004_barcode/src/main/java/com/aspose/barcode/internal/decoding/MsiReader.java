@@ -5,17 +5,17 @@ import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.collections.ObjectList;
 
 /**
- * Options for MSI decoding. Only the MSI decode type produces a decoder.
+ * Reader for MSI. Only the MSI decode type produces a decoder.
  */
-public class MsiDecodeOptions extends LinearDecoderBase
+public class MsiReader extends LinearDecoderBase
 {
-    public MsiDecodeOptions(RecognitionParams options)
+    public MsiReader(RecognitionParams options)
     {
         super(options);
         settings = new MsiDecoder(options);
     }
 
-    public MsiDecodeOptions(MsiDecodeOptions other)
+    public MsiReader(MsiReader other)
     {
         super(other);
         // The copy shares the settings object with the original rather than creating new settings.
@@ -43,7 +43,7 @@ public class MsiDecodeOptions extends LinearDecoderBase
     @Override
     public SymbologyDecoder copy()
     {
-        return new MsiDecodeOptions(this);
+        return new MsiReader(this);
     }
 
     @Override
