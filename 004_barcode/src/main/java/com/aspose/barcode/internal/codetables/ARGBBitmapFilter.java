@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.imaging.Value;
 import com.aspose.barcode.internal.recognition4.PageRenderer;
 import com.aspose.barcode.internal.recognition3.ScanSettings;
 
-public class ARGBBitmapFilter extends ScanDecoder
+public class ARGBBitmapFilter extends ColorImageFilter
 {
 
     public ARGBBitmapFilter(PageRenderer pageRenderer, ScanSettings settings, AbortCheck abortCheck)

@@ -18,7 +18,7 @@ import com.aspose.barcode.internal.quantize.Quantizer;
  * Builds region values; kinds 0 and 1 are quantized and cached, kind 2 comes from the stored
  * region value.
  */
-public class ColorQuantizationBitmapFilter extends ScanDecoder {
+public class ColorQuantizationBitmapFilter extends ColorImageFilter {
     public ColorQuantizationBitmapFilter(PageRenderer strategy, ScanSettings options, AbortCheck progress) {
         super(strategy, options, progress);
     }

@@ -28,7 +28,7 @@ import java.util.List;
  * Builds a grayscale byte image and a 256-bin histogram for a region, rendering it in strips
  * converted in parallel.
  */
-public class GrayBitmapFilter extends StripedDecoder {
+public class GrayBitmapFilter extends StripedImageFilter {
     public GrayBitmapFilter(PageRenderer source, ScanSettings options, AbortCheck tracker) {
         super(source, options, tracker);
     }
@@ -45,7 +45,7 @@ public class GrayBitmapFilter extends StripedDecoder {
         int[] hist = new int[256];
         // Strips are limited to 100000 units each, so large regions are rendered in pieces rather
         // than all at once.
-        ObjectList<CropRegion> parts = StripedDecoder.splitIntoStrips(crop_area.bounds, 100000);
+        ObjectList<CropRegion> parts = StripedImageFilter.splitIntoStrips(crop_area.bounds, 100000);
         GrayscaleConverter converter = new GrayscaleConverter(this.strategy, parts, image, hist, this.progress);
         converter.processAll();
         this.progress.shouldAbort(true);

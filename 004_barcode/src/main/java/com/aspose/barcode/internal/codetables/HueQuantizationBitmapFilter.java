@@ -27,7 +27,7 @@ import com.aspose.barcode.internal.tracing.RegionTracer;
 /** 
  Uses color quantization to separate data cells from the rest of the image.
 */
-public class ScanPassDecoder extends ScanDecoder
+public class HueQuantizationBitmapFilter extends ColorImageFilter
 {
     /** 
      Full circle in thousandths; also the size of the histogram.
@@ -40,17 +40,17 @@ public class ScanPassDecoder extends ScanDecoder
      @param ss Scan settings.
      @param shouldAbort Abort check.
     */
-    public ScanPassDecoder(PageRenderer renderer, ScanSettings ss, AbortCheck shouldAbort) 
+    public HueQuantizationBitmapFilter(PageRenderer renderer, ScanSettings ss, AbortCheck shouldAbort) 
     {
         super(renderer, ss, shouldAbort);
     }
     
     /** 
-     Returns decoder value for specific region.
+     Returns the filter value for a specific region.
     
      @param region Region value.
      @param kind Kind of result.
-     @return Decoder value.
+     @return Filter value.
     */
     @Override
     public Value computeFilter(int region, int kind)

@@ -10,11 +10,11 @@ import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.recognition4.CropRegion;
 import com.aspose.barcode.internal.recognition4.PageRenderer;
 
-abstract public class StripedDecoder extends ImageFilter {
+abstract public class StripedImageFilter extends ImageFilter {
 
     public PageRenderer strategy;
 
-    public StripedDecoder(PageRenderer strategy, ScanSettings options, AbortCheck progress) {
+    public StripedImageFilter(PageRenderer strategy, ScanSettings options, AbortCheck progress) {
         super(options, progress);
         this.strategy = strategy;
     }

@@ -21,10 +21,10 @@ import com.aspose.barcode.internal.recognition4.RegionInfo;
 
 import java.util.List;
 
-public abstract class ScanDecoder extends StripedDecoder
+public abstract class ColorImageFilter extends StripedImageFilter
 {
 
-    public ScanDecoder(PageRenderer source, ScanSettings settings, AbortCheck count)
+    public ColorImageFilter(PageRenderer source, ScanSettings settings, AbortCheck count)
     {
         super(source, settings, count);
     }
@@ -50,20 +50,20 @@ public abstract class ScanDecoder extends StripedDecoder
      * Converts RGBA strips of the source into packed 0xFFRRGGBB ints in output, blending each
      * pixel over white.
      */
-    public static class BinarizeTask implements ParallelTask
+    public static class ArgbConversionTask implements ParallelTask
     {
         public PageRenderer source;
         public List<CropRegion> regions;
         public ArgbBitmap output;
         public AbortCheck progressTracker;
         /**
-         * Initializes a new instance of the BinarizeTask class
+         * Initializes a new instance of the ArgbConversionTask class
          * @param source The original image
          * @param regions The regions to copy into the output
          * @param output The result bitmap
          * @param tracker Cancellation tracker
          */
-        public BinarizeTask(PageRenderer source, List<CropRegion> regions, ArgbBitmap output, AbortCheck tracker)
+        public ArgbConversionTask(PageRenderer source, List<CropRegion> regions, ArgbBitmap output, AbortCheck tracker)
         {
             this.source = source;
             this.regions = regions;
@@ -155,7 +155,7 @@ public abstract class ScanDecoder extends StripedDecoder
 
             ArgbBitmap output = new ArgbBitmap(region.bounds.width(), region.bounds.height());
             ObjectList<CropRegion> regions = splitIntoStrips(region.bounds, 1000000);
-            new ScanDecoder.BinarizeTask(this.strategy, regions, output, this.progress).start();
+            new ColorImageFilter.ArgbConversionTask(this.strategy, regions, output, this.progress).start();
 
             this.progress.shouldAbort(true);
 
