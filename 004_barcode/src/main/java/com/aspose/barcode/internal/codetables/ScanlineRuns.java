@@ -50,7 +50,7 @@ public class ScanlineRuns implements ScanSource
     /** 
      Threshold used for the cached runs.
     */
-    public int lastRow = Integer.MIN_VALUE;
+    public int cachedThreshold = Integer.MIN_VALUE;
     
     /** 
      Cached value of black/white threshold.
@@ -138,14 +138,14 @@ public class ScanlineRuns implements ScanSource
     
      @value The threshold.
     */
-    public final int getLastRow()
+    public final int getCachedThreshold()
     {
-        return this.lastRow;
+        return this.cachedThreshold;
     }
     
-    public final void setLastRow(int value)
+    public final void setCachedThreshold(int value)
     {
-        this.lastRow = value;
+        this.cachedThreshold = value;
     }
     
     /** 
@@ -157,12 +157,11 @@ public class ScanlineRuns implements ScanSource
     @Override
     public com.aspose.barcode.internal.numeric.IntList getLine(int color)
     {
-        // The run cache is reused only for the same threshold. The lastRow field stores that
-        // threshold.
-        if (this.runCache != null && this.lastRow == color)
+        // The run cache is reused only for the same threshold.
+        if (this.runCache != null && this.cachedThreshold == color)
             return this.runCache;
         
-        this.lastRow = color;
+        this.cachedThreshold = color;
         com.aspose.barcode.internal.numeric.IntList runs = new com.aspose.barcode.internal.numeric.IntList();
         int ind = 0;
         // The first run counts pixels of the start pixel's colour, so a line starting black begins
