@@ -122,7 +122,7 @@ public class MultiPassDecoder extends DecoderStrategy {
 		List<DecodeVariant> decoders = new ArrayList<DecodeVariant>();
 		decoders.add(new Code39Decoder());
 		if (isSpecialType(type)) {
-			decoders.add(new EanBaseDecoder());
+			decoders.add(new Code39FullAsciiDecoder());
 		}
 		if (type.containsAny(DecodeType.CODE_32)) {
 			decoders.add(new Code32Decoder());

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.text.TextBuilder;
 import com.aspose.barcode.internal.core.StringHelper;
 
-public class EanBaseDecoder extends Code39Decoder
+public class Code39FullAsciiDecoder extends Code39Decoder
 {
     /**
      * The index of each code word is the character it stands for, so "+A" at 0x61 maps to 'a'.
@@ -100,7 +100,7 @@ public class EanBaseDecoder extends Code39Decoder
     @Override
     public DecodeVariant copy()
     {
-        return new EanBaseDecoder();
+        return new Code39FullAsciiDecoder();
     }
 
     @Override
