@@ -49,7 +49,7 @@ public class BitPackCodec {
                     // buildBlocks always have fewer than 16 bytes, so they take this path.
                     if(1 == ((Block)blocks.getItem(bIndex)).symbolCount && ((Block)blocks.getItem(bIndex)).widths[0] >= 8 && ((Block)blocks.getItem(bIndex)).repeatCount <= 15) {
                         // extended mode: 4-bit mode 14, 4-bit count, then raw bytes
-                        value = 14;
+                        value = MODE_EXTENDED;
                         // Every field is written most significant bit first: bit b goes at
                         // offset+b, filled from the low end. For example, 14 gives 1,1,1,0.
                         for(b = 3; b >= 0; --b) {
@@ -201,7 +201,7 @@ public class BitPackCodec {
                 }
 
                 // The terminator mode 15 ends the stream, and decode stops there.
-                value = 15;
+                value = MODE_TERMINATOR;
 
                 for(b = 3; b >= 0; --b) {
                     bufferBytes.setItem(offset + b, Byte.valueOf((byte)(value & 1)));
@@ -227,7 +227,7 @@ public class BitPackCodec {
         Block secBlock = new Block(0, 0);
         Block nextBlock = new Block(0, 0);
         Block mergeBlock = new Block(0, 0);
-        Pair2 firstBlockPair = fitBlock(inData, dataLen, secBlock, 12, 9, 6);
+        Pair2 firstBlockPair = fitBlock(inData, dataLen, secBlock, WIDTH_LARGE, WIDTH_MEDIUM, WIDTH_SMALL);
         Block lastBlock = (Block)firstBlockPair.second;
         int symbolCount = ((Integer)firstBlockPair.first).intValue();
         if(symbolCount < 0) {
@@ -279,7 +279,7 @@ public class BitPackCodec {
                 // reached 32767, so a new block must be fitted to the tail.
                 if(symbolCount + blockPos > dataLen || lastBlock.repeatCount >= 32767) {
                     remaining = dataLen - blockPos;
-                    pair = fitBlock(inData.getRange(blockPos, remaining), remaining, nextBlock, 12, 9, 6);
+                    pair = fitBlock(inData.getRange(blockPos, remaining), remaining, nextBlock, WIDTH_LARGE, WIDTH_MEDIUM, WIDTH_SMALL);
                     nextBlock = (Block)pair.second;
                     if(((Integer)pair.first).intValue() <= 0) {
                         return new IntTriple(Integer.valueOf(-3), (Object)null, Integer.valueOf(0));
@@ -321,7 +321,7 @@ public class BitPackCodec {
                     if(changes > 0) {
                         // widths grew: compare against starting a freshly fitted block here
                         remaining = dataLen - blockPos;
-                        pair = fitBlock(inData.getRange(blockPos, remaining), remaining, nextBlock, 12, 9, 6);
+                        pair = fitBlock(inData.getRange(blockPos, remaining), remaining, nextBlock, WIDTH_LARGE, WIDTH_MEDIUM, WIDTH_SMALL);
                         nextBlock = (Block)pair.second;
                         if(((Integer)pair.first).intValue() <= 0) {
                             return new IntTriple(Integer.valueOf(-3), (Object)null, Integer.valueOf(0));
@@ -775,7 +775,7 @@ public class BitPackCodec {
                         } else {
                             // Output is capped at the larger of the input length and
                             // MAX_DATA_SIZE. Going over that cap returns null.
-                            int maxDeflatedLen = inLen > 1024000?inLen:1024000;
+                            int maxDeflatedLen = inLen > MAX_DATA_SIZE?inLen:MAX_DATA_SIZE;
                             ObjectList deflatedBuff = new ObjectList(ArrayBase.toByteList(ArrayBase.boxBytes(new byte[maxDeflatedLen])));
                             int deflatedLen = 0;
                             int modeExt = 0;
@@ -793,9 +793,9 @@ public class BitPackCodec {
 
                             while(true) {
                                 blk.symbolCount = modeExt;
-                                if(15 == blk.symbolCount) {
+                                if(MODE_TERMINATOR == blk.symbolCount) {
                                     code = blk.symbolCount;
-                                    if(15 != code) {
+                                    if(MODE_TERMINATOR != code) {
                                         return null;
                                     }
 
@@ -871,9 +871,9 @@ public class BitPackCodec {
                                             blk.values[b] = 0;
                                         }
                                     }
-                                } else if(15 != code) {
+                                } else if(MODE_TERMINATOR != code) {
                                     // Mode codes 0 and 5 to 13 are invalid.
-                                    if(14 != code) {
+                                    if(MODE_EXTENDED != code) {
                                         return null;
                                     }
 

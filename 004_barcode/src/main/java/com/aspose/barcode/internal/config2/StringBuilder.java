@@ -53,8 +53,8 @@ public class StringBuilder {
     // Zero capacity means the default of 16 when maxCapacity allows more. Otherwise an empty range
     // leaves the buffer empty with the cache set to the empty string.
     if (capacity == 0)
-      if (maxCapacity > 16) {
-        capacity = 16;
+      if (maxCapacity > DEFAULT_CAPACITY) {
+        capacity = DEFAULT_CAPACITY;
       } else if (length == 0) {
         this.chars = new char[0];
         this.cachedString = StringHelper.Empty;
@@ -140,7 +140,7 @@ public class StringBuilder {
       int newcap = this.chars.length;
       if (capacity > newcap) {
         // grow by doubling, but never beyond maxCapacity
-        newcap = (newcap < 16) ? 16 : newcap;
+        newcap = (newcap < DEFAULT_CAPACITY) ? DEFAULT_CAPACITY : newcap;
         // Capacities under 16 start from 16 before doubling; e.g. 10 chars needing 11 grow to 32,
         // while 40 chars needing 100 jump straight to 100.
         newcap <<= 1;
@@ -199,7 +199,7 @@ public class StringBuilder {
   public int getCapacity() {
     // An empty buffer reports min(maxCapacity, 16), matching the smallest size ensureCapacity
     // grows from.
-    return (this.chars.length == 0) ? Math.min(this.maxCapacity, 16) : this.chars.length;
+    return (this.chars.length == 0) ? Math.min(this.maxCapacity, DEFAULT_CAPACITY) : this.chars.length;
   }
   
   public void setCapacity(int value) {

@@ -167,11 +167,11 @@ public class CodablockFDecoder extends AbstractReader {
         int mode = 1;
         while (k > 0) {
             switch (codes[k]) {
-                case 99:
+                case CODE_C:
                     mode = 3;
                     k = 0;
                     break;
-                case 100:
+                case CODE_B:
                     mode = 2;
                     k = 0;
                     break;
@@ -204,10 +204,10 @@ public class CodablockFDecoder extends AbstractReader {
             cleanCodes[j] = codes[j + startShift + 1];
         // the row's code set selects the Code 128 start character
         switch (codes[startShift]) {
-            case 99:
+            case CODE_C:
                 cleanCodes[0] = 105;
                 break;
-            case 100:
+            case CODE_B:
                 cleanCodes[0] = 104;
                 break;
             case 98:

@@ -28,7 +28,7 @@ public class MicroPdfDetector {
       patterns.addAll(this.toCodewords(Pdf417Tables.getTableB(), 0));
       // The offset keeps indices from the two tables apart, provided every base index stays below
       // 1000.
-      patterns.addAll(this.toCodewords(Pdf417Tables.getTableC(), 1000));
+      patterns.addAll(this.toCodewords(Pdf417Tables.getTableC(), EXTENDED_OFFSET));
       this.decodeTable = new ZebraPatternSet(patternList, this.decodeType);
    }
 
@@ -36,14 +36,14 @@ public class MicroPdfDetector {
     * True only for indices that came from the second table.
     */
    public static boolean isExtended(int index) {
-      return 1000 <= index;
+      return EXTENDED_OFFSET <= index;
    }
 
    /**
     * Recovers the table index whether or not the offset was added.
     */
    public static int baseIndex(int index) {
-      return index % 1000;
+      return index % EXTENDED_OFFSET;
    }
 
    /**
