@@ -61,7 +61,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
     }
 
     public Decimal(int low, int middle, int high, boolean signed, byte scale) {
-        if (scale > 28) {
+        if (scale > MAX_SCALE) {
             throw new ArgumentOutOfRangeException("scale", "Scale out of range");
         }
 
@@ -152,15 +152,15 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
         BigDecimal decimal = new BigDecimal(value);
         BigDecimal decimal2 = decimal;
         if (decimal2.scale() > digitCount(decimal2)) {
-            if (digitCount(decimal2) > 29) {
-                decimal2 = decimal2.setScale(7 - (digitCount(decimal2) - decimal2.scale()), RoundingMode.HALF_UP);
-                if (decimal2.scale() > 28) {
-                    decimal2 = decimal2.setScale(28, RoundingMode.HALF_UP);
+            if (digitCount(decimal2) > MAX_PRECISION) {
+                decimal2 = decimal2.setScale(SINGLE_PRECISION - (digitCount(decimal2) - decimal2.scale()), RoundingMode.HALF_UP);
+                if (decimal2.scale() > MAX_SCALE) {
+                    decimal2 = decimal2.setScale(MAX_SCALE, RoundingMode.HALF_UP);
                 }
             }
         } else {
-            if (digitCount(decimal2) > 7) {
-                decimal2 = decimal2.setScale(7 - (digitCount(decimal2) - decimal2.scale()), RoundingMode.HALF_UP);
+            if (digitCount(decimal2) > SINGLE_PRECISION) {
+                decimal2 = decimal2.setScale(SINGLE_PRECISION - (digitCount(decimal2) - decimal2.scale()), RoundingMode.HALF_UP);
             }
         }
 
@@ -179,15 +179,15 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
         BigDecimal decimal = new BigDecimal(value);
         BigDecimal decimal2 = decimal;
         if (decimal2.scale() > digitCount(decimal2)) {
-            if (digitCount(decimal2) > 29) {
-                decimal2 = decimal2.setScale(15 - (digitCount(decimal2) - decimal2.scale()), RoundingMode.HALF_UP);
-                if (decimal2.scale() > 28) {
-                    decimal2 = decimal2.setScale(28, RoundingMode.HALF_UP);
+            if (digitCount(decimal2) > MAX_PRECISION) {
+                decimal2 = decimal2.setScale(DOUBLE_PRECISION - (digitCount(decimal2) - decimal2.scale()), RoundingMode.HALF_UP);
+                if (decimal2.scale() > MAX_SCALE) {
+                    decimal2 = decimal2.setScale(MAX_SCALE, RoundingMode.HALF_UP);
                 }
             }
         } else {
-            if (digitCount(decimal2) > 15) {
-                decimal2 = decimal2.setScale(15 - (digitCount(decimal2) - decimal2.scale()), RoundingMode.HALF_UP);
+            if (digitCount(decimal2) > DOUBLE_PRECISION) {
+                decimal2 = decimal2.setScale(DOUBLE_PRECISION - (digitCount(decimal2) - decimal2.scale()), RoundingMode.HALF_UP);
             }
         }
 
@@ -226,7 +226,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
         byte scale = info_bytes[0x02];
 
         // Only the sign bit and the scale byte may be set in the flags word
-        if (scale > 28 || (bits[3] & 0x7F00FFFF) != 0) {
+        if (scale > MAX_SCALE || (bits[3] & 0x7F00FFFF) != 0) {
             throw new ArgumentException("Invalid bits[3]");
         }
 
@@ -606,7 +606,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
             throw new ArgumentOutOfRangeException("decimals");
         }
 
-        if (decimals > 28) {
+        if (decimals > MAX_SCALE) {
             throw new ArgumentOutOfRangeException("decimals");
         }
 
@@ -693,7 +693,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
             return Zero.Clone();
         }
 
-        BigDecimal decimal = left.value.divide(right.value, 28, RoundingMode.HALF_UP).stripTrailingZeros();
+        BigDecimal decimal = left.value.divide(right.value, MAX_SCALE, RoundingMode.HALF_UP).stripTrailingZeros();
         if (decimal.scale() < 0) {
             decimal = decimal.setScale(0, RoundingMode.HALF_UP);
         }
@@ -961,12 +961,12 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
             return new Decimal();
         }
 
-        if (digitCount(decimal) > 0 && digitCount(decimal) != decimal.scale() && digitCount(decimal) > 29 && decimal.scale() >= digitCount(decimal) - 29) {
-            decimal = decimal.setScale(29 - (digitCount(decimal) - decimal.scale()), RoundingMode.HALF_UP);
+        if (digitCount(decimal) > 0 && digitCount(decimal) != decimal.scale() && digitCount(decimal) > MAX_PRECISION && decimal.scale() >= digitCount(decimal) - MAX_PRECISION) {
+            decimal = decimal.setScale(MAX_PRECISION - (digitCount(decimal) - decimal.scale()), RoundingMode.HALF_UP);
         }
 
-        if (decimal.scale() > 28) {
-            decimal = decimal.setScale(28, RoundingMode.HALF_UP);
+        if (decimal.scale() > MAX_SCALE) {
+            decimal = decimal.setScale(MAX_SCALE, RoundingMode.HALF_UP);
         }
 
         return new Decimal(decimal);
