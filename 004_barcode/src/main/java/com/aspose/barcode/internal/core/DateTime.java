@@ -142,19 +142,19 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
      * Bit 63 alone. getKind reports any value with this bit as KIND_LOCAL, and toBinary and
      * toFileTimeUtc test it to find local values.
      */
-    public static final long FLAG_LOCAL_MASK = 0x8000000000000000L;
+    public static final long FLAG_LOCAL = 0x8000000000000000L;
 
     /**
      * Bit 62, equal to KIND_UTC << KIND_SHIFT; getKind reports a value with only this bit as
      * KIND_UTC.
      */
-    public static final long FLAG_LOCAL = 0x4000000000000000L;
+    public static final long FLAG_UTC = 0x4000000000000000L;
 
     public static final long FLAG_UNSPECIFIED = 0;
 
-    public static final long LOCAL_FLAG_ALT = FLAG_LOCAL;
+    public static final long FLAG_UTC_ALT = FLAG_UTC;
 
-    public static final long FLAG_UTC_ALT = FLAG_LOCAL_MASK;
+    public static final long FLAG_LOCAL_ALT = FLAG_LOCAL;
 
     public static final long KIND_MASK_ALT = KIND_MASK;
     
@@ -241,7 +241,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
                     );
         }
         assert kind == KIND_LOCAL : "Internal Constructor is for local times only";
-        this.ticks = ticks | (setFlag ? KIND_MASK_ALT : FLAG_UTC_ALT);
+        this.ticks = ticks | (setFlag ? KIND_MASK_ALT : FLAG_LOCAL_ALT);
         this.readOnly = false;
     }
     
@@ -651,7 +651,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
      */
     public static DateTime utcNow() {
         long ticks = millisToTicks(System.currentTimeMillis());
-        return fromTicks(ticks | 0x4000000000000000L);
+        return fromTicks(ticks | FLAG_UTC);
     }
 
     public static DateTime now() {
@@ -2262,10 +2262,10 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
                 }
             } else if (!dateTimeStringGMT && (flags & 0x40) == 0) {
                 if ((flags & 0x20) != 0) {
-                    result[0].ticks |= 0x8000000000000000L;
+                    result[0].ticks |= FLAG_LOCAL;
                 }
             } else {
-                result[0].ticks |= 0x4000000000000000L;
+                result[0].ticks |= FLAG_UTC;
             }
             // Values that got a kind are converted to local unless flag 0x10 (convert to UTC) or
             // 0x80 (keep as parsed) is set. With the default flags 7, input ending in 'Z'
@@ -2274,7 +2274,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
             DateTime parsed = result[0];
             // Arithmetic shift: UTC gives 1 and local gives -2 or -1, so any kind bit makes this
             // non-zero.
-            if ((int) (parsed.ticks >> 62) != 0L) {
+            if ((int) (parsed.ticks >> KIND_SHIFT) != 0L) {
                 if (isUTC) {
                     parsed.toUniversalTime().CloneTo(result[0]);
                 } else if (toLocal) {
@@ -2612,7 +2612,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
     public long getKind() {
         long kind = getInternalKind();
         if (kind == 0L) return 0L;
-        if (kind == 0x4000000000000000L) return 1L;
+        if (kind == FLAG_UTC) return 1L;
         return 2L;
     }
     
@@ -2671,7 +2671,7 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
     public long toFileTimeUtc() {
         // Local values are converted to UTC first, while unspecified ones are taken as UTC
         // already. Instants before 1601-01-01 throw.
-        long ticks = (getInternalKind() & 0x8000000000000000L) != 0L ? toUniversalTime().getInternalTicks() : getInternalTicks();
+        long ticks = (getInternalKind() & FLAG_LOCAL) != 0L ? toUniversalTime().getInternalTicks() : getInternalTicks();
         long result = ticks - FILE_TIME_EPOCH_TICKS;
         if (result < 0) {
             throw new ArgumentOutOfRangeException("Not a valid Win32 FileTime.");
@@ -2846,8 +2846,8 @@ public final class DateTime extends com.aspose.barcode.internal.math.CloneableBa
      * bits.
      */
     public long toBinary() {
-        if ((ticks & 0x8000000000000000L) != 0)
-            return toUniversalTime().getTicks() | 0x8000000000000000L;
+        if ((ticks & FLAG_LOCAL) != 0)
+            return toUniversalTime().getTicks() | FLAG_LOCAL;
         return ticks;
     }
 
