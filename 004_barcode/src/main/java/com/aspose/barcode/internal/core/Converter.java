@@ -3923,7 +3923,7 @@ public class Converter {
 	   * @param offsetOut A number of element in chars where to store.
 	   */
 	public static void encodeBase64Group( byte[] bytes, int offset, int c, byte[] chars, int offsetOut ) {
-		byte[]转换 = Converter.alphabet;
+		byte[] alphabet = Converter.alphabet;
 		// Bytes are masked to 0..255 so that the right shifts bring in no sign bits.
 		int a = (int)bytes[offset] & 0xff;
 		int b = (int)bytes[offset + 1] & 0xff;
@@ -3932,11 +3932,11 @@ public class Converter {
 		byte cByte = bytes[offset + 2];
 		int c1 = (int)cByte & 0xff;		
 		// Three bytes hold 24 bits, which become four 6-bit indexes into the alphabet.
-		chars[offsetOut] = 转换[ ( a >> 2 ) & 0x3f ];
-		chars[offsetOut + 1] = 转换[ ( a << 4 ) & 0x30 | ( b >> 4 ) ];
-		chars[offsetOut + 2] = 转换[ ( ( b << 2 ) & 0x3c ) | ( c1 >> 6 ) ];
+		chars[offsetOut] = alphabet[ ( a >> 2 ) & 0x3f ];
+		chars[offsetOut + 1] = alphabet[ ( a << 4 ) & 0x30 | ( b >> 4 ) ];
+		chars[offsetOut + 2] = alphabet[ ( ( b << 2 ) & 0x3c ) | ( c1 >> 6 ) ];
 		// The signed byte can be masked directly, because & 0x3f keeps only the low 6 bits.
-		chars[offsetOut + 3] = 转换[ cByte & 0x3f ];
+		chars[offsetOut + 3] = alphabet[ cByte & 0x3f ];
 	}
 	/**
      * Converts an array of the 8-bit unsigned integers to the bytes of its
