@@ -24,7 +24,7 @@ public class MultiPassDecoder extends BarcodeScanner
     {
         List<DecodeResult> results = new ArrayList<DecodeResult>();
 
-        DecodeOptions2 options = new DecodeOptions2();
+        MicroPdf417DecodeOptions options = new MicroPdf417DecodeOptions();
         options.context = getContext();
         options.allowIncorrect = getOptions().quality.getAllowIncorrectBarcodes();
         // Deconvolution is requested only in SLOW mode.

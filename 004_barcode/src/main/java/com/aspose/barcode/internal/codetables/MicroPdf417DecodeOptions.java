@@ -6,14 +6,14 @@ import com.aspose.barcode.internal.cancellation.NeverAbort;
 /**
  * By default the context never aborts, and deconvolution and composite decoding are both on.
  */
-public class DecodeOptions2
+public class MicroPdf417DecodeOptions
 {
     public AbortCheck context = new NeverAbort();
     public boolean allowIncorrect = false;
     public boolean deconvolution = true;
     public boolean composite = true;
 
-    public DecodeOptions2()
+    public MicroPdf417DecodeOptions()
     {
     }
 
@@ -21,7 +21,7 @@ public class DecodeOptions2
      * Copy constructor.
      * @param copy Instance to copy from.
      */
-    public DecodeOptions2(DecodeOptions2 copy)
+    public MicroPdf417DecodeOptions(MicroPdf417DecodeOptions copy)
     {
         // Shallow copy: the abort context object is shared with the source.
         this.context = copy.context;
