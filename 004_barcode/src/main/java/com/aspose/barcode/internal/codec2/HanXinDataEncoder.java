@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-public class HanXinEncoder2
+public class HanXinDataEncoder
 {
 
 	public static final CharsetCodec gb18030Charset = CharsetCodec.getEncoding("gb18030");
@@ -75,26 +75,26 @@ public class HanXinEncoder2
 					Segment s1 = new Segment();
 					s1.mode = HanXinSegmentMode.AUTO;
 					s1.text = text;
-					s1.eci = HanXinEncoder2.defaultEci;
+					s1.eci = HanXinDataEncoder.defaultEci;
 					segments.addItem(s1);
 				break;
 			}
 			case BINARY:
 				// Rejects any char above 255 before building the segment, so binary text can only
 				// hold single-byte values.
-				HanXinEncoder2.validateBinary(text);
+				HanXinDataEncoder.validateBinary(text);
 				{
 					Segment s3 = new Segment();
 					s3.mode = HanXinSegmentMode.AUTO;
 					s3.text = text;
-					s3.eci = HanXinEncoder2.defaultEci;
+					s3.eci = HanXinDataEncoder.defaultEci;
 					segments.add(s3);
 				}
 				break;
 			default:
 				break;
 		}
-		return HanXinEncoder2.encodeSegments(segments);
+		return HanXinDataEncoder.encodeSegments(segments);
 	}
 
 	/**
@@ -122,7 +122,7 @@ public class HanXinEncoder2
 		s.text = text;
 		s.eci = 0;
 		segments.addItem(s);
-		return HanXinEncoder2.encodeSegments(segments);
+		return HanXinDataEncoder.encodeSegments(segments);
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class HanXinEncoder2
 		for (int i = 0; i < segments.size(); i++)
 		{
 			boolean includeEci = true;
-			if (i == 0 && segments.getItem(i).eci == HanXinEncoder2.defaultEci)
+			if (i == 0 && segments.getItem(i).eci == HanXinDataEncoder.defaultEci)
 			{
 				includeEci = false;
 			}
@@ -144,7 +144,7 @@ public class HanXinEncoder2
 			{
 				// the remaining modes get no extra handling here
 			}
-			encodingData.addRange(HanXinEncoder2.encodeSegment(segments.getItem(i).text, segments.getItem(i).mode, segments.getItem(i).eci, includeEci));
+			encodingData.addRange(HanXinDataEncoder.encodeSegment(segments.getItem(i).text, segments.getItem(i).mode, segments.getItem(i).eci, includeEci));
 		}
 		return encodingData;
 	}
@@ -161,14 +161,14 @@ public class HanXinEncoder2
 		switch (chineseSegmentType)
 		{
 			case NUMERIC:
-				encodedData = HanXinEncoder2.encodeNumeric(text);
+				encodedData = HanXinDataEncoder.encodeNumeric(text);
 				break;
 			case TEXT:
-				encodedData = HanXinEncoder2.encodeText(text);
+				encodedData = HanXinDataEncoder.encodeText(text);
 				break;
 			case UNICODE:
 				{
-					encodedData = HanXinEncoder2.encodeUnicode(text);
+					encodedData = HanXinDataEncoder.encodeUnicode(text);
 					if (encodedData != null)
 					{
 						break;
@@ -176,32 +176,32 @@ public class HanXinEncoder2
 					throw new InvalidCodeException("Unicode encoding exception");
 				}
 			case URI:
-				encodedData = HanXinEncoder2.encodeUri(text);
+				encodedData = HanXinDataEncoder.encodeUri(text);
 				break;
 			case GS_1:
-				encodedData = HanXinEncoder2.encodeMixed(text);
+				encodedData = HanXinDataEncoder.encodeMixed(text);
 				break;
 
 			case COMMON_CHINESE_REGION_ONE:
-				encodedData = HanXinEncoder2.encodeChineseRegionOne(text);
+				encodedData = HanXinDataEncoder.encodeChineseRegionOne(text);
 				break;
 			case COMMON_CHINESE_REGION_TWO:
-				encodedData = HanXinEncoder2.encodeChineseRegionTwo(text);
+				encodedData = HanXinDataEncoder.encodeChineseRegionTwo(text);
 				break;
 			case GB_18030_TWO_BYTE:
-				encodedData = HanXinEncoder2.encodeGb18030TwoByte(text);
+				encodedData = HanXinDataEncoder.encodeGb18030TwoByte(text);
 				break;
 			case GB_18030_FOUR_BYTE:
-				encodedData = HanXinEncoder2.encodeGb18030FourByte(text);
+				encodedData = HanXinDataEncoder.encodeGb18030FourByte(text);
 				break;
 			case AUTO:
 			{
-				if (eci != HanXinEncoder2.defaultEci)
+				if (eci != HanXinDataEncoder.defaultEci)
 					data = EciEncoder.encodeToString(eci, text);
 				else
 					data = text;
 				if (data != null)
-					encodedData = HanXinEncoder2.encodeGb18030Symbols(data);
+					encodedData = HanXinDataEncoder.encodeGb18030Symbols(data);
 				else
 					throw new InvalidCodeException(StringHelper.format("String \"{0}\" cannot be encoded with selected {1} ECI encoding.", text, eci));
 				break;
@@ -212,7 +212,7 @@ public class HanXinEncoder2
 
 		if (chineseSegmentType == HanXinSegmentMode.AUTO && encodeEci)
 		{
-			encodedData.addAll(0, HanXinEncoder2.encodeEciDesignator(eci));
+			encodedData.addAll(0, HanXinDataEncoder.encodeEciDesignator(eci));
 		}
 		return encodedData;
 	}
@@ -679,7 +679,7 @@ public class HanXinEncoder2
 		// is attempted.
 		for (int i = 0; i < text.length(); i++)
 		{
-			if (HanXinEncoder2.classifyChar(text.charAt(i)) == -1)
+			if (HanXinDataEncoder.classifyChar(text.charAt(i)) == -1)
 			{
 				return new ObjectList<Byte>();
 			}
@@ -707,7 +707,7 @@ public class HanXinEncoder2
 		// arrives, because the threshold depends on the class before the run.
 		for (int i = 0; i < data.length(); i++)
 		{
-			currentCharType = HanXinEncoder2.classifyChar(data.charAt(i));
+			currentCharType = HanXinDataEncoder.classifyChar(data.charAt(i));
 			if (currentCharType == 2)
 			{
 				compressionModeCount++;
@@ -871,13 +871,13 @@ public class HanXinEncoder2
 			{
 				if (currentCompression == 0)
 				{
-					complexMix = HanXinEncoder2.encodeText(complexText);
+					complexMix = HanXinDataEncoder.encodeText(complexText);
 				}
 				else
 				{
 					if (currentCompression == 2)
 					{
-						complexMix = HanXinEncoder2.encodeNumeric(complexText);
+						complexMix = HanXinDataEncoder.encodeNumeric(complexText);
 					}
 					else
 					{
@@ -885,7 +885,7 @@ public class HanXinEncoder2
 						// 10-bit prefix instead of the '$' char.
 						if (currentCompression == 3)
 						{
-							complexMix = HanXinEncoder2.buildNumeric(StringHelper.remove(complexText, 0, 1), true);
+							complexMix = HanXinDataEncoder.buildNumeric(StringHelper.remove(complexText, 0, 1), true);
 						}
 					}
 				}
@@ -898,19 +898,19 @@ public class HanXinEncoder2
 		}
 		if (currentCompression == 0)
 		{
-			complexMix = HanXinEncoder2.encodeText(complexText);
+			complexMix = HanXinDataEncoder.encodeText(complexText);
 		}
 		else
 		{
 			if (currentCompression == 2)
 			{
-				complexMix = HanXinEncoder2.encodeNumeric(complexText);
+				complexMix = HanXinDataEncoder.encodeNumeric(complexText);
 			}
 			else
 			{
 				if (currentCompression == 3)
 				{
-					complexMix = HanXinEncoder2.buildNumeric(StringHelper.remove(complexText, 0, 1), true);
+					complexMix = HanXinDataEncoder.buildNumeric(StringHelper.remove(complexText, 0, 1), true);
 				}
 			}
 		}
@@ -976,7 +976,7 @@ public class HanXinEncoder2
 		ObjectList<Byte> encodingInformation = new ObjectList<Byte>();
 		String parsedString = text;
 
-		byte[] bytes = HanXinEncoder2.gb18030Charset.getBytes(parsedString);
+		byte[] bytes = HanXinDataEncoder.gb18030Charset.getBytes(parsedString);
 		if (bytes.length == 0)
 		{
 			return new ObjectList<Byte>();
@@ -1011,7 +1011,7 @@ public class HanXinEncoder2
 
 			if (flag == EncodingFlags.CHINESE_REGION_ONE)
 			{
-				bytePair = HanXinEncoder2.encodeRegionOnePair((bytes[i]), (bytes[i + 1]));
+				bytePair = HanXinDataEncoder.encodeRegionOnePair((bytes[i]), (bytes[i + 1]));
 
 				if (bytePair.size() == 0)
 				{
@@ -1031,7 +1031,7 @@ public class HanXinEncoder2
 					encodedData.addRange(tempList);
 
 					flag = EncodingFlags.CHINESE_REGION_TWO;
-					bytePair = HanXinEncoder2.encodeRegionTwoPair((bytes[i]), (bytes[i + 1]));
+					bytePair = HanXinDataEncoder.encodeRegionTwoPair((bytes[i]), (bytes[i + 1]));
 
 					if (bytePair.size() == 0)
 					{
@@ -1041,7 +1041,7 @@ public class HanXinEncoder2
 			}
 			else
 			{
-				bytePair = HanXinEncoder2.encodeRegionTwoPair((bytes[i]), (bytes[i + 1]));
+				bytePair = HanXinDataEncoder.encodeRegionTwoPair((bytes[i]), (bytes[i + 1]));
 
 				if (bytePair.size() == 0)
 				{
@@ -1061,7 +1061,7 @@ public class HanXinEncoder2
 					encodedData.addRange(tempList);
 
 					flag = EncodingFlags.CHINESE_REGION_ONE;
-					bytePair = HanXinEncoder2.encodeRegionOnePair((bytes[i]), (bytes[i + 1]));
+					bytePair = HanXinDataEncoder.encodeRegionOnePair((bytes[i]), (bytes[i + 1]));
 
 					if (bytePair.size() == 0)
 					{
@@ -1104,44 +1104,44 @@ public class HanXinEncoder2
 		List<Byte> encodedInformation = new ObjectList<Byte>();
 		switch (mode)
 		{
-			case HanXinEncoder2.EncodingFlags.NUMERIC:
+			case HanXinDataEncoder.EncodingFlags.NUMERIC:
 			{
-				encodedInformation = HanXinEncoder2.encodeNumeric(parsedString);
+				encodedInformation = HanXinDataEncoder.encodeNumeric(parsedString);
 				return encodedInformation;
 			}
-			case HanXinEncoder2.EncodingFlags.TEXT_MODE_ONE:
+			case HanXinDataEncoder.EncodingFlags.TEXT_MODE_ONE:
 			{
-				encodedInformation = HanXinEncoder2.encodeText(parsedString);
+				encodedInformation = HanXinDataEncoder.encodeText(parsedString);
 				return encodedInformation;
 			}
-			case HanXinEncoder2.EncodingFlags.TEXT_MODE_TWO:
+			case HanXinDataEncoder.EncodingFlags.TEXT_MODE_TWO:
 			{
-				encodedInformation = HanXinEncoder2.encodeText(parsedString);
+				encodedInformation = HanXinDataEncoder.encodeText(parsedString);
 				return encodedInformation;
 			}
-			case HanXinEncoder2.EncodingFlags.CHINESE_REGION_ONE:
+			case HanXinDataEncoder.EncodingFlags.CHINESE_REGION_ONE:
 			{
-				encodedInformation = HanXinEncoder2.encodeGb18030Pairs(parsedString, mode);
+				encodedInformation = HanXinDataEncoder.encodeGb18030Pairs(parsedString, mode);
 				return encodedInformation;
 			}
-			case HanXinEncoder2.EncodingFlags.CHINESE_REGION_TWO:
+			case HanXinDataEncoder.EncodingFlags.CHINESE_REGION_TWO:
 			{
-				encodedInformation = HanXinEncoder2.encodeGb18030Pairs(parsedString, mode);
+				encodedInformation = HanXinDataEncoder.encodeGb18030Pairs(parsedString, mode);
 				return encodedInformation;
 			}
-			case HanXinEncoder2.EncodingFlags.GB18030_TWO_BYTE:
+			case HanXinDataEncoder.EncodingFlags.GB18030_TWO_BYTE:
 			{
-				encodedInformation = HanXinEncoder2.encodeGb18030TwoByte(parsedString);
+				encodedInformation = HanXinDataEncoder.encodeGb18030TwoByte(parsedString);
 				return encodedInformation;
 			}
-			case HanXinEncoder2.EncodingFlags.GB18030_FOUR_BYTE:
+			case HanXinDataEncoder.EncodingFlags.GB18030_FOUR_BYTE:
 			{
-				encodedInformation = HanXinEncoder2.encodeGb18030FourByte(parsedString);
+				encodedInformation = HanXinDataEncoder.encodeGb18030FourByte(parsedString);
 				return encodedInformation;
 			}
-			case HanXinEncoder2.EncodingFlags.BYTE:
+			case HanXinDataEncoder.EncodingFlags.BYTE:
 			{
-				encodedInformation = HanXinEncoder2.encodeBinary(parsedString);
+				encodedInformation = HanXinDataEncoder.encodeBinary(parsedString);
 				return encodedInformation;
 			}
 			default:
@@ -1208,7 +1208,7 @@ public class HanXinEncoder2
 
 		else if (bytes.length == 2)
 		{
-			int region = HanXinEncoder2.classifyChinesePair(bytes[0], bytes[1]);
+			int region = HanXinDataEncoder.classifyChinesePair(bytes[0], bytes[1]);
 			if (region == 1)
 			{
 				flags |= EncodingFlags.CHINESE_REGION_ONE;
@@ -1244,11 +1244,11 @@ public class HanXinEncoder2
 
 	public static List<Byte> encodeChineseRegionOne(String segment)
 	{
-		byte[] bytes = HanXinEncoder2.gb18030Charset.getBytes(segment);
+		byte[] bytes = HanXinDataEncoder.gb18030Charset.getBytes(segment);
 
 		List<Byte> dataInformation = IntStream.range(0, bytes.length).mapToObj(i -> bytes[i]).collect(Collectors.toList());
 
-		return HanXinEncoder2.wrapRegionOne(dataInformation);
+		return HanXinDataEncoder.wrapRegionOne(dataInformation);
 	}
 
 	/**
@@ -1264,7 +1264,7 @@ public class HanXinEncoder2
 
 		ObjectList<Byte> encodingInformation = new ObjectList<Byte>();
 
-		ObjectList<String> symbols = HanXinEncoder2.splitSymbols(segment);
+		ObjectList<String> symbols = HanXinDataEncoder.splitSymbols(segment);
 
 		int i = 0;
 		int symbolFeatures;
@@ -1272,21 +1272,21 @@ public class HanXinEncoder2
 		// of 0 would loop forever, so it ends encoding with an empty result.
 		while (i < symbols.size())
 		{
-			symbolFeatures = HanXinEncoder2.selectMode(symbols, i);
+			symbolFeatures = HanXinDataEncoder.selectMode(symbols, i);
 
 			if (symbolFeatures == 0)
 			{
 				throw new InvalidCodeException(StringHelper.format("Symbol '{0}' at position {1} cannot be encoded with GB18030 encoding.", symbols.getItem(i), NumberUtil.boxInt(i)));
 			}
 
-			int count = HanXinEncoder2.countModeRun(symbols, i, symbolFeatures);
+			int count = HanXinDataEncoder.countModeRun(symbols, i, symbolFeatures);
 
 			if (count == 0)
 			{
 				return new ObjectList<Byte>();
 			}
 
-			encodingInformation.addRange(HanXinEncoder2.encodeSegmentsByMode(StringHelper.join("", symbols.toArray(new String[0]), i, count), symbolFeatures));
+			encodingInformation.addRange(HanXinDataEncoder.encodeSegmentsByMode(StringHelper.join("", symbols.toArray(new String[0]), i, count), symbolFeatures));
 			i += count;
 		}
 
@@ -1311,11 +1311,11 @@ public class HanXinEncoder2
 			return EncodingFlags.NONE;
 		}
 
-		int flags = HanXinEncoder2.symbolFlags(symbols.getItem(start));
+		int flags = HanXinDataEncoder.symbolFlags(symbols.getItem(start));
 		if ((flags & EncodingFlags.NUMERIC) != 0)
 		{
 			count = 1;
-			while (start + count < symbols.size() && (HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.NUMERIC) != 0)
+			while (start + count < symbols.size() && (HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.NUMERIC) != 0)
 			{
 				count++;
 			}
@@ -1331,7 +1331,7 @@ public class HanXinEncoder2
 					return EncodingFlags.TEXT_MODE_ONE;
 				}
 			}
-			symbolFeatures2 = HanXinEncoder2.symbolFlags(symbols.getItem(start + count));
+			symbolFeatures2 = HanXinDataEncoder.symbolFlags(symbols.getItem(start + count));
 			if (count < 6 && symbolFeatures2 == EncodingFlags.TEXT_MODE_ONE)
 			{
 				return EncodingFlags.TEXT_MODE_ONE;
@@ -1364,7 +1364,7 @@ public class HanXinEncoder2
 				symbolFeatures = EncodingFlags.TEXT_MODE_TWO;
 
 			count = 1;
-			while (start + count < symbols.size() && ((HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.TEXT_MODE_ONE) != 0 || (HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.TEXT_MODE_TWO) != 0))
+			while (start + count < symbols.size() && ((HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.TEXT_MODE_ONE) != 0 || (HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.TEXT_MODE_TWO) != 0))
 			{
 				count++;
 			}
@@ -1372,7 +1372,7 @@ public class HanXinEncoder2
 			{
 				return symbolFeatures;
 			}
-			symbolFeatures2 = HanXinEncoder2.symbolFlags(symbols.getItem(start + count));
+			symbolFeatures2 = HanXinDataEncoder.symbolFlags(symbols.getItem(start + count));
 			if (count < 6 && symbolFeatures2 == EncodingFlags.BYTE)
 			{
 				return EncodingFlags.BYTE;
@@ -1403,42 +1403,42 @@ public class HanXinEncoder2
 		{
 			case EncodingFlags.BYTE:
 			{
-				count = HanXinEncoder2.countByteRun(symbols, start);
+				count = HanXinDataEncoder.countByteRun(symbols, start);
 				break;
 			}
 			case EncodingFlags.GB18030_TWO_BYTE:
 			{
-				count = HanXinEncoder2.countGb18030TwoByteRun(symbols, start);
+				count = HanXinDataEncoder.countGb18030TwoByteRun(symbols, start);
 				break;
 			}
 			case EncodingFlags.GB18030_FOUR_BYTE:
 			{
-				count = HanXinEncoder2.countGb18030FourByteRun(symbols, start);
+				count = HanXinDataEncoder.countGb18030FourByteRun(symbols, start);
 				break;
 			}
 			case EncodingFlags.CHINESE_REGION_ONE:
 			{
-				count = HanXinEncoder2.countChineseRun(symbols, start);
+				count = HanXinDataEncoder.countChineseRun(symbols, start);
 				break;
 			}
 			case EncodingFlags.CHINESE_REGION_TWO:
 			{
-				count = HanXinEncoder2.countChineseRun(symbols, start);
+				count = HanXinDataEncoder.countChineseRun(symbols, start);
 				break;
 			}
 			case EncodingFlags.TEXT_MODE_ONE:
 			{
-				count = HanXinEncoder2.countTextRun(symbols, start);
+				count = HanXinDataEncoder.countTextRun(symbols, start);
 				break;
 			}
 			case EncodingFlags.TEXT_MODE_TWO:
 			{
-				count = HanXinEncoder2.countTextRun(symbols, start);
+				count = HanXinDataEncoder.countTextRun(symbols, start);
 				break;
 			}
 			case EncodingFlags.NUMERIC:
 			{
-				count = HanXinEncoder2.countNumericRun(symbols, start);
+				count = HanXinDataEncoder.countNumericRun(symbols, start);
 				break;
 			}
 		}
@@ -1455,9 +1455,9 @@ public class HanXinEncoder2
 		int count = 0;
 		int numericCount = 0;
 
-		while (start + count < symbols.size() && (HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.BYTE) != 0 && (HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.NUMERIC) == 0)
+		while (start + count < symbols.size() && (HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.BYTE) != 0 && (HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.NUMERIC) == 0)
 		{
-			if ((HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.TEXT_MODE_ONE) == 0 && (HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.TEXT_MODE_TWO) == 0)
+			if ((HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.TEXT_MODE_ONE) == 0 && (HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.TEXT_MODE_TWO) == 0)
 			{
 				count++;
 				numericCount = 0;
@@ -1484,9 +1484,9 @@ public class HanXinEncoder2
 		int count = 0;
 		int numericCount = 0;
 
-		while (start + count < symbols.size() && (HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.NUMERIC) == 0 && (HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.TEXT_MODE_ONE) == 0 && (HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.TEXT_MODE_TWO) == 0)
+		while (start + count < symbols.size() && (HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.NUMERIC) == 0 && (HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.TEXT_MODE_ONE) == 0 && (HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.TEXT_MODE_TWO) == 0)
 		{
-			if ((HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.BYTE) != 0 && ((HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.CHINESE_REGION_ONE) != 0 || (HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.CHINESE_REGION_TWO) != 0))
+			if ((HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.BYTE) != 0 && ((HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.CHINESE_REGION_ONE) != 0 || (HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.CHINESE_REGION_TWO) != 0))
 			{
 				count++;
 				numericCount++;
@@ -1503,7 +1503,7 @@ public class HanXinEncoder2
 				numericCount = 0;
 			}
 
-			if ((HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.CHINESE_REGION_ONE) != 0 || (HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.CHINESE_REGION_TWO) != 0)
+			if ((HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.CHINESE_REGION_ONE) != 0 || (HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.CHINESE_REGION_TWO) != 0)
 			{
 				count++;
 				continue;
@@ -1522,7 +1522,7 @@ public class HanXinEncoder2
 	{
 		int count = 0;
 
-		while (start + count < symbols.size() && ((HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.GB18030_TWO_BYTE) != 0 || (HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.CHINESE_REGION_ONE) != 0 && count <= 11 || (HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.CHINESE_REGION_TWO) != 0 && count <= 11))
+		while (start + count < symbols.size() && ((HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.GB18030_TWO_BYTE) != 0 || (HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.CHINESE_REGION_ONE) != 0 && count <= 11 || (HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.CHINESE_REGION_TWO) != 0 && count <= 11))
 		{
 			count++;
 		}
@@ -1537,7 +1537,7 @@ public class HanXinEncoder2
 	{
 		int count = 0;
 
-		while (start + count < symbols.size() && (HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.GB18030_FOUR_BYTE) != 0 && (HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.BYTE) == 0)
+		while (start + count < symbols.size() && (HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.GB18030_FOUR_BYTE) != 0 && (HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.BYTE) == 0)
 		{
 			count++;
 		}
@@ -1556,14 +1556,14 @@ public class HanXinEncoder2
 
 		while (start + count < symbols.size())
 		{
-			if ((HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.TEXT_MODE_ONE) != 0 || (HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.TEXT_MODE_TWO) != 0)
+			if ((HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.TEXT_MODE_ONE) != 0 || (HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.TEXT_MODE_TWO) != 0)
 			{
 				count++;
 				numericCount = 0;
 				continue;
 			}
 
-			if ((HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.NUMERIC) != 0)
+			if ((HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.NUMERIC) != 0)
 			{
 				count++;
 				numericCount++;
@@ -1590,7 +1590,7 @@ public class HanXinEncoder2
 	{
 		int count;
 
-		for (count = 0; start + count < symbols.size() && (HanXinEncoder2.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.NUMERIC) != 0; count++)
+		for (count = 0; start + count < symbols.size() && (HanXinDataEncoder.symbolFlags(symbols.getItem(start + count)) & EncodingFlags.NUMERIC) != 0; count++)
 		{
 		}
 
@@ -1599,31 +1599,31 @@ public class HanXinEncoder2
 
 	public static ObjectList<Byte> encodeChineseRegionTwo(String segment)
 	{
-		byte[] bytes = HanXinEncoder2.gb18030Charset.getBytes(segment);
+		byte[] bytes = HanXinDataEncoder.gb18030Charset.getBytes(segment);
 
 		ObjectList<Byte> encodedInformation = new ObjectList(ArrayBase.toList(ArrayBase.wrapArray(bytes)));
-		encodedInformation = HanXinEncoder2.wrapRegionTwo(encodedInformation);
+		encodedInformation = HanXinDataEncoder.wrapRegionTwo(encodedInformation);
 
 		return encodedInformation;
 	}
 
 	public static ObjectList<Byte> encodeGb18030TwoByte(String segment)
 	{
-		byte[] bytes = HanXinEncoder2.gb18030Charset.getBytes(segment);
+		byte[] bytes = HanXinDataEncoder.gb18030Charset.getBytes(segment);
 
 		ObjectList<Byte> encodedInformation = new ObjectList(ArrayBase.toList(ArrayBase.wrapArray(bytes)));
-		encodedInformation = HanXinEncoder2.wrapGb18030TwoByte(encodedInformation);
+		encodedInformation = HanXinDataEncoder.wrapGb18030TwoByte(encodedInformation);
 
 		return encodedInformation;
 	}
 
 	public static List<Byte> encodeGb18030FourByte(String segment)
 	{
-		byte[] bytes = HanXinEncoder2.gb18030Charset.getBytes(segment);
+		byte[] bytes = HanXinDataEncoder.gb18030Charset.getBytes(segment);
 
 		ObjectList<Byte> dataInformation = new ObjectList(ArrayBase.toList(ArrayBase.wrapArray(bytes)));
 		List<Byte> encodingInformation;
-		encodingInformation = HanXinEncoder2.encodeGb18030FourByteData(dataInformation);
+		encodingInformation = HanXinDataEncoder.encodeGb18030FourByteData(dataInformation);
 		return encodingInformation;
 	}
 
@@ -1655,7 +1655,7 @@ public class HanXinEncoder2
 		endData.add((byte)1);
 		endData.add((byte)1);
 
-		ObjectList<Byte> data = HanXinEncoder2.encodeRegionOneData(dataInformation);
+		ObjectList<Byte> data = HanXinDataEncoder.encodeRegionOneData(dataInformation);
 
 		if (data.size() == 0)
 		{
@@ -1679,7 +1679,7 @@ public class HanXinEncoder2
 		ObjectList<Byte> encodedData = new ObjectList<Byte>();
 		for (int i = 0; i < dataInformation.size(); i += 2)
 		{
-			ObjectList<Byte> bytePair = HanXinEncoder2.encodeRegionOnePair(dataInformation.get(i), dataInformation.get(i + 1));
+			ObjectList<Byte> bytePair = HanXinDataEncoder.encodeRegionOnePair(dataInformation.get(i), dataInformation.get(i + 1));
 
 			if (bytePair.size() == 0)
 			{
@@ -1771,7 +1771,7 @@ public class HanXinEncoder2
 		ObjectList<Byte> encodedData = new ObjectList<Byte>();
 		for (int i = 0; i < dataInformation.size(); i += 2)
 		{
-			ObjectList<Byte> bytePair = HanXinEncoder2.encodeRegionTwoPair(dataInformation.get(i), dataInformation.get(i + 1));
+			ObjectList<Byte> bytePair = HanXinDataEncoder.encodeRegionTwoPair(dataInformation.get(i), dataInformation.get(i + 1));
 
 			if (bytePair.size() == 0)
 			{
@@ -1811,7 +1811,7 @@ public class HanXinEncoder2
 		endData.addItem((byte)1);
 		endData.addItem((byte)1);
 
-		ObjectList<Byte> data = HanXinEncoder2.encodeRegionTwoData(dataInformation);
+		ObjectList<Byte> data = HanXinDataEncoder.encodeRegionTwoData(dataInformation);
 
 		if (data.size() == 0)
 		{
@@ -1880,7 +1880,7 @@ public class HanXinEncoder2
 		endData.addItem((byte)1);
 		endData.addItem((byte)1);
 
-		ObjectList<Byte> data = HanXinEncoder2.encodeGb18030TwoByteData(dataInformation);
+		ObjectList<Byte> data = HanXinDataEncoder.encodeGb18030TwoByteData(dataInformation);
 
 		if (data.size() == 0)
 		{
@@ -1909,7 +1909,7 @@ public class HanXinEncoder2
 
 		for (int i = 0; i < dataInformation.size(); i += 2)
 		{
-			ObjectList<Byte> bytePair = HanXinEncoder2.encodeGb18030TwoBytePair(dataInformation.get(i), dataInformation.get(i + 1));
+			ObjectList<Byte> bytePair = HanXinDataEncoder.encodeGb18030TwoBytePair(dataInformation.get(i), dataInformation.get(i + 1));
 
 			if (bytePair.size() == 0)
 			{
@@ -1977,7 +1977,7 @@ public class HanXinEncoder2
 
 		for (int i = 0; i < dataInformation.size(); i += 4)
 		{
-			ObjectList<Byte> bytePair = HanXinEncoder2.encodeGb18030FourBytePair(dataInformation.get(i), dataInformation.get(i + 1), dataInformation.get(i + 2), dataInformation.get(i + 3));
+			ObjectList<Byte> bytePair = HanXinDataEncoder.encodeGb18030FourBytePair(dataInformation.get(i), dataInformation.get(i + 1), dataInformation.get(i + 2), dataInformation.get(i + 3));
 
 			if (bytePair.size() == 0)
 			{
