@@ -18,8 +18,7 @@ public class ExtendedResult extends DecodeResult {
     }
 
     /**
-     * Fields are taken across as assigned: position goes to multiplier, quality to quality and
-     * confidence to confidence.
+     * Fields are taken across as assigned: position goes to multiplier.
      */
     public ExtendedResult(final DecodeVariant.DecodedBarcode source) {
         type = source.decodeType;
