@@ -1043,8 +1043,8 @@ public class RowSelector
 			return null;
 		}
 		ExtendedResult tmp = results.get(0);
-		// The score falls below zero when exactly one of confidence and angle is under 0.5, and it
-		// is zero when startOffset is zero.
+		// The distance of confidence from 0.5 is squared, and the score is zero when startOffset
+		// is zero.
 		double bestScore = (tmp.confidence - 0.5d) * (tmp.confidence - 0.5d)
 						   * tmp.startOffset;
 		// Multiplier 3 gets a 20% boost and multiplier 2 gets 10%.
