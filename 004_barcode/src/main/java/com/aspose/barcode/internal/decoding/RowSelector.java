@@ -883,47 +883,25 @@ public class RowSelector
 	}
 
 	/**
-	 * Picks the maximum height
+	 * Picks the largest confidence
 	 *
 	 * @param values candidates
 	 *
-	 * @return the maximum height
+	 * @return the largest confidence
 	 */
-	public static float maxHeight(List<ExtendedResult> values, float height)
+	public static float maxConfidence(List<ExtendedResult> values, float fallback)
 	{
 		if (values.size() <= 0)
 		{
-			return height;
+			return fallback;
 		}
-		// Returns the largest confidence; the height argument is used only for an empty list.
+		// The fallback argument is used only for an empty list.
 		float highest = values.get(0).confidence;
 		for (int i = 0; i < values.size(); ++i)
 		{
 			highest = Math.max(highest, values.get(i).confidence);
 		}
 		return highest;
-	}
-
-	/**
-	 * Picks the maximum width
-	 *
-	 * @param values candidates
-	 *
-	 * @return the maximum width
-	 */
-	public static float maxWidth(List<ExtendedResult> values, float width)
-	{
-		if (values.size() <= 0)
-		{
-			return width;
-		}
-		// Returns the largest confidence; the width argument is used only for an empty list.
-		float widest = values.get(0).confidence;
-		for (int i = 0; i < values.size(); ++i)
-		{
-			widest = Math.max(widest, values.get(i).confidence);
-		}
-		return widest;
 	}
 
 	/**

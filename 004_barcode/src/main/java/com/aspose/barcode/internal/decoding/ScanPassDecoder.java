@@ -239,7 +239,7 @@ public class ScanPassDecoder extends AbstractCodeReader {
 
         // A confident binary result (height of at least 0.85) disables the threshold pass and the
         // single-row fallback.
-        allowThreshold = (0.85 <= RowSelector.maxHeight(binaryResults, 0.0f)) ? false : true;
+        allowThreshold = (0.85 <= RowSelector.maxConfidence(binaryResults, 0.0f)) ? false : true;
 
         options.tableProvider.shouldAbort(true);
 
