@@ -74,7 +74,7 @@ public class CodablockFDecoder extends AbstractReader {
             int nCount = 0;
             float avgQuality = 0F;
             float skew = 0F;
-            float minAngle = Integer.MAX_VALUE;
+            float minConfidence = Integer.MAX_VALUE;
             List<PointInt> ptsLeft = new ArrayList<PointInt>();
             List<PointInt> ptsRight = new ArrayList<PointInt>();
             ScanRow row = originResults.get(i);
@@ -89,7 +89,7 @@ public class CodablockFDecoder extends AbstractReader {
                     ++nCount;
                     avgQuality += cRes.quality;
                     skew += cRes.skew;
-                    minAngle = MathUtil.min(minAngle, cRes.confidence);
+                    minConfidence = MathUtil.min(minConfidence, cRes.confidence);
                     ptsLeft.add(cRes.geometry.topLeft.copy());
                     ptsLeft.add(cRes.geometry.bottomLeft.copy());
                     ptsRight.add(cRes.geometry.topRight.copy());
@@ -111,7 +111,7 @@ public class CodablockFDecoder extends AbstractReader {
             res.geometry = qr;
             res.angle = angle;
             res.quality = avgQuality;
-            res.confidence = minAngle;
+            res.confidence = minConfidence;
             res.skew = skew;
             results.add(res);
         }

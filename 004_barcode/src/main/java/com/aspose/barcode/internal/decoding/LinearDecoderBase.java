@@ -343,8 +343,8 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 			ExtendedResult result0;
 			result0 = codes.get(i0);
 
-			final double badAngle = 0.8;
-			final double goodAngle = 0.9;
+			final double badConfidence = 0.8;
+			final double goodConfidence = 0.9;
 			final double badQuality = 0.85;
 			final int minAngled = 8;
 			final int minSkewed = 5;
@@ -358,7 +358,7 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 			{
 				continue;
 			}
-			if (result0.text.length() < 3 && (badAngle > result0.confidence || badQuality > result0.quality))
+			if (result0.text.length() < 3 && (badConfidence > result0.confidence || badQuality > result0.quality))
 			{
 				continue;
 			}
@@ -394,12 +394,12 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
                     // of 5 gives 8, exactly the minAngled limit.
                     double diameter = avgEdge / dt0;
 					if ((!rp.allowAlternate && diameter < minSkewed) ||
-						(diameter < minAngled && goodAngle > result0.confidence) ||
-						(dt0 > 3 && badAngle > result0.confidence))
+						(diameter < minAngled && goodConfidence > result0.confidence) ||
+						(dt0 > 3 && badConfidence > result0.confidence))
 					{
 						continue;
 					}
-					if (manyZeros < zeroRatio && goodAngle > result0.confidence)
+					if (manyZeros < zeroRatio && goodConfidence > result0.confidence)
 					{
 						if (10 > minEdge || 4 > minEdge / dt0)
 						{
