@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class ResultConverter {
 
-    public static List<Candidate> toLibraryResults(List<DecodeResult> items) {
+    public static List<Candidate> toCandidates(List<DecodeResult> items) {
         List<Candidate> result = new ArrayList<Candidate>();
         for (int index = 0; index < items.size(); index++) {
             result.add(items.get(index));
@@ -38,7 +38,7 @@ public class ResultConverter {
 
     public static List<DecodeResult> processAllScaled(List<DecodeResult> decodes, ResultProcessor filter, double ratio, AbortCheck abortCheck) {
         // Wraps the processor so the selector can call it with candidates.
-        return toDecodeResults(CandidateGrouper.group(toLibraryResults(decodes), new ResultFilter(filter), ratio, abortCheck));
+        return toDecodeResults(CandidateGrouper.group(toCandidates(decodes), new ResultFilter(filter), ratio, abortCheck));
     }
 
     /**
@@ -55,7 +55,7 @@ public class ResultConverter {
         @Override
         public List<Candidate> filterCandidates(List<Candidate> candidates) {
             // Results the processor returns must still be DecodeResults for the cast back to work.
-            return toLibraryResults(inner.process(toDecodeResults(candidates)));
+            return toCandidates(inner.process(toDecodeResults(candidates)));
         }
     }
 }

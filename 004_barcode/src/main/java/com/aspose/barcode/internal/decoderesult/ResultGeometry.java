@@ -32,8 +32,8 @@ public class ResultGeometry {
         return (float) (value / Math.PI * 180.0);
     }
 
-    public static double computeSnappedAngle(Corners slope, final int denom) {
-        double value = computeAngle(slope);
+    public static double computeSnappedAngle(Corners corners, final int denom) {
+        double value = computeAngle(corners);
         // A zero step returns the raw angle and avoids dividing by zero.
         if (0 == denom) {
             return value;
