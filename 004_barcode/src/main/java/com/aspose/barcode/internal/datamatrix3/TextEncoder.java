@@ -2,13 +2,13 @@ package com.aspose.barcode.internal.datamatrix3;
 
 import com.aspose.barcode.generation.DataMatrixEncodeMode;
 
-public class TextModeTable extends C40Encoder {
+public class TextEncoder extends C40Encoder {
     /**
-     * Initializes a new instance of the TextModeTable class
+     * Initializes a new instance of the TextEncoder class
      *
      */
 
-    public TextModeTable() {
+    public TextEncoder() {
         super();
         // Text mode shares C40's packing and differs only in its character sets. Lowercase letters
         // are in the basic set, and uppercase letters sit in shift 3.
