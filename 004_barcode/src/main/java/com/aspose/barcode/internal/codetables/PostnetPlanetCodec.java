@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.text.TextBuilder;
  * Five-symbol H/L patterns per digit; table A and table B map the same digits to different
  * patterns.
  */
-public class EanUpcCodec 
+public class PostnetPlanetCodec 
 {
 	public static Dictionary<String, Character> codeTableA = new Dictionary<String, Character>();
 	public static Dictionary<String, Character> codeTableB = new Dictionary<String, Character>();
