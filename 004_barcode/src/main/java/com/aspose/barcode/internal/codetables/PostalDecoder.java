@@ -616,11 +616,11 @@ public class PostalDecoder {
     String decres_text = pattern.toString();
     boolean flagged = false;
     String[] label = new String[] {""};
-    String strNorm = Gs1Decoder.decodeGs1(decres_text, false, opt, label);
+    String strNorm = AustraliaPostDecoder.decode(decres_text, false, opt, label);
     // A result without a numeric prefix is thrown away and the text is read reversed instead,
     // which marks the result as flagged.
-    if (!Gs1Decoder.hasNumericPrefix(strNorm)) {
-      strNorm = Gs1Decoder.decodeGs1(decres_text, true, opt, label);
+    if (!AustraliaPostDecoder.hasNumericPrefix(strNorm)) {
+      strNorm = AustraliaPostDecoder.decode(decres_text, true, opt, label);
       if (strNorm != null)
         flagged = true;
     }
@@ -635,16 +635,16 @@ public class PostalDecoder {
       // decres_text keeps the swapped pattern, so the rectangle below is computed from the pattern
       // that was actually decoded.
       decres_text = decres2_text2.toString();
-      strNorm = Gs1Decoder.decodeGs1(decres_text, false, opt, label);
+      strNorm = AustraliaPostDecoder.decode(decres_text, false, opt, label);
       if (strNorm == null) {
-        strNorm = Gs1Decoder.decodeGs1(decres_text, true, opt, label);
+        strNorm = AustraliaPostDecoder.decode(decres_text, true, opt, label);
         if (strNorm != null)
           flagged = true;
       }
     }
     if ((strNorm == null) || ("".equals(StringHelper.trim(strNorm))))
       return null;
-    if (!Gs1Decoder.hasNumericPrefix(strNorm))
+    if (!AustraliaPostDecoder.hasNumericPrefix(strNorm))
       return null;
     IntRect r = computeBarRect(decres_text, starts, ends, line_start, image, direction);
     if (r.getHeight() == 0)

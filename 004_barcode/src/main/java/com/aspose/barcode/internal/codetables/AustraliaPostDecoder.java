@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.numeric.IntList;
 import com.aspose.barcode.internal.symbology.AustraliaPost;
 import com.aspose.barcode.internal.text.TextBuilder;
 
-public class Gs1Decoder
+public class AustraliaPostDecoder
 {
     /**
      * Maps a three-digit base-4 string to a character, for example "000" to 'A', "222" to '0' and
@@ -92,7 +92,7 @@ public class Gs1Decoder
      * string has no AT start and end guards. aiString[0] receives the parity symbols, each
      * preceded by a space.
      */
-    public static String decodeGs1(String s, boolean reverseOrder, DecodeOptions hints, String[] aiString)
+    public static String decode(String s, boolean reverseOrder, DecodeOptions hints, String[] aiString)
     {
         aiString[0] = "";
         String country2 = "";
