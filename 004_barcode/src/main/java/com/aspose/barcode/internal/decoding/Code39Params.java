@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Reader settings and bar patterns for Code 39.
  */
-public class Code39Reader extends BaseReader {
+public class Code39Params extends BaseReader {
 	/**
 	 * These tuning values apply as set here; only the options constructor overrides the inherited
 	 * settings.
@@ -41,7 +41,7 @@ public class Code39Reader extends BaseReader {
 	public int startCode;
 	public boolean allowFullAscii;
 
-	public Code39Reader(RecognitionParams options) {
+	public Code39Params(RecognitionParams options) {
 		super(options);
         decodeType = DecodeType.CODE_39;
 		// With null options, only the decode type is set and every other setting keeps its
@@ -102,7 +102,7 @@ public class Code39Reader extends BaseReader {
 		}
 	}
 
-	public Code39Reader()
+	public Code39Params()
 	{
 		this.decodeType = DecodeType.CODE_39;
 
@@ -184,7 +184,7 @@ public class Code39Reader extends BaseReader {
 	 * The shared instance is built by the no-argument constructor, so the pattern getters below
 	 * always return its tables, whatever the instance's own settings.
 	 */
-	public static final Code39Reader INSTANCE = new Code39Reader();
+	public static final Code39Params INSTANCE = new Code39Params();
 
 
 	public static ZebraBuilder getPatternsFor(int value) {
