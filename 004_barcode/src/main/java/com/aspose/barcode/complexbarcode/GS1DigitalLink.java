@@ -7,9 +7,9 @@ import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.internal.core.Disposable;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.gs1.Gs1Validator;
-import com.aspose.barcode.internal.t2.h;
-import com.aspose.barcode.internal.t2.i;
-import com.aspose.barcode.internal.t2.k;
+import com.aspose.barcode.internal.t2.DigitalLinkUriBuilder;
+import com.aspose.barcode.internal.t2.DigitalLinkUriParser;
+import com.aspose.barcode.internal.t2.DigitalLinkPrimaryKey;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ public final class GS1DigitalLink implements IComplexCodetext {
 
 	public GS1DigitalLink(String uriStem, String primaryApplicationIdentifier) {
 		// Checks the stem and the primary AI before any field is set.
-		h.a(uriStem);
+		DigitalLinkUriBuilder.validateStem(uriStem);
 		validatePrimaryApplicationIdentifier(primaryApplicationIdentifier);
 		elements = new ArrayList<GS1Element>();
 		this.uriStem = uriStem;
@@ -61,7 +61,7 @@ public final class GS1DigitalLink implements IComplexCodetext {
 	public static GS1ValidationResult validate(String value) {
         if (value != null) {
 			GS1DigitalLink[] wrapped_digitalLink = { null };
-            return i.a(value, wrapped_digitalLink);
+            return DigitalLinkUriParser.validate(value, wrapped_digitalLink);
         } else {
             throw new NullPointerException("value");
         }
@@ -74,7 +74,7 @@ public final class GS1DigitalLink implements IComplexCodetext {
 	/// <returns>Parsed GS1 Digital Link.</returns>
 	public static GS1DigitalLink parse(String value) {
         if (value != null) {
-            return i.d(value);
+            return DigitalLinkUriParser.parse(value);
         } else {
             throw new NullPointerException("value");
         }
@@ -100,7 +100,7 @@ public final class GS1DigitalLink implements IComplexCodetext {
 
             // The parser writes the link into result[0]; the return value depends only on the
             // validation result.
-            validationResult[0] = i.a(value, result);
+            validationResult[0] = DigitalLinkUriParser.validate(value, result);
             wrapped_result = validationResult[0].isValid();
         }
         return wrapped_result;
@@ -170,8 +170,8 @@ public final class GS1DigitalLink implements IComplexCodetext {
     }
 
     public static void validatePrimaryApplicationIdentifier(String primaryApplicationIdentifier) {
-        // A null primary AI is allowed; otherwise it must be known to k.b as a primary key.
-        if (primaryApplicationIdentifier != null && k.b(primaryApplicationIdentifier) == null) {
+        // A null primary AI is allowed; otherwise it must be known to DigitalLinkPrimaryKey.find as a primary key.
+        if (primaryApplicationIdentifier != null && DigitalLinkPrimaryKey.find(primaryApplicationIdentifier) == null) {
             throw new IllegalArgumentException(
                     StringHelper.concat(new String[]{
                                     "AI ",
@@ -290,7 +290,7 @@ public final class GS1DigitalLink implements IComplexCodetext {
 	 */
 	public final String toUriString(){
 		// Rebuilt from the current elements on every call; nothing is cached.
-		return h.a(elements, uriStem, primaryApplicationIdentifier);
+		return DigitalLinkUriBuilder.buildUri(elements, uriStem, primaryApplicationIdentifier);
 	}
 
     public String toString(){
@@ -309,7 +309,7 @@ public final class GS1DigitalLink implements IComplexCodetext {
         if (constructedCodetext != null) {
 			// Parses fully before clearing, so invalid text leaves this link unchanged; the
 			// barcode type is kept.
-			GS1DigitalLink digitalLink = i.d(constructedCodetext);
+			GS1DigitalLink digitalLink = DigitalLinkUriParser.parse(constructedCodetext);
             elements.clear();
             elements.addAll(digitalLink.elements);
 			uriStem = digitalLink.uriStem;

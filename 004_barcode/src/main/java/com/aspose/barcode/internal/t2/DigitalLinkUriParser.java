@@ -20,11 +20,11 @@ import java.util.List;
  * with numeric names are further elements, others are no GS1 data and are skipped; the fragment is
  * ignored. Every element is checked as in a GS1 element string.
  */
-public final class i {
+public final class DigitalLinkUriParser {
     /**
      * Validates the URI; when it is valid the parsed link goes into digitalLink[0].
      */
-    public static GS1ValidationResult a(String value, GS1DigitalLink[] digitalLink) {
+    public static GS1ValidationResult validate(String value, GS1DigitalLink[] digitalLink) {
         String uri = value;
         String query = "";
         if (uri.indexOf('#') >= 0) {
@@ -34,7 +34,7 @@ public final class i {
             query = uri.substring(uri.indexOf('?') + 1);
             uri = uri.substring(0, uri.indexOf('?'));
         }
-        GS1ValidationErrorCode stemError = h.stemError(uri);
+        GS1ValidationErrorCode stemError = DigitalLinkUriBuilder.stemError(uri);
         if (stemError != null) {
             return issue(stemError, null, "Not an http or https URI with a host: " + value);
         }
@@ -42,13 +42,13 @@ public final class i {
         String[] segments = pathStart < 0 ? new String[0] : uri.substring(pathStart + 1).split("/", -1);
         int keyIndex = -1;
         for (int index = 0; index < segments.length && keyIndex < 0; index++) {
-            if (k.b(segments[index]) != null && (segments.length - index) % 2 == 0) {
+            if (DigitalLinkPrimaryKey.find(segments[index]) != null && (segments.length - index) % 2 == 0) {
                 keyIndex = index;
             }
         }
         if (keyIndex < 0) {
             for (String segment : segments) {
-                if (k.b(segment) != null) {
+                if (DigitalLinkPrimaryKey.find(segment) != null) {
                     return issue(GS1ValidationErrorCode.INVALID_DIGITAL_LINK_PATH, segment,
                             "The path from primary key AI " + segment + " on is not AI/value pairs.");
                 }
@@ -57,7 +57,7 @@ public final class i {
                     "The path names no GS1 Digital Link primary key.");
         }
 
-        k key = k.b(segments[keyIndex]);
+        DigitalLinkPrimaryKey key = DigitalLinkPrimaryKey.find(segments[keyIndex]);
         List<GS1Element> elements = new ArrayList<GS1Element>();
         int previousQualifier = -1;
         for (int index = keyIndex; index < segments.length; index += 2) {
@@ -115,9 +115,9 @@ public final class i {
     /**
      * Parses the URI; an invalid one raises GS1ValidationException.
      */
-    public static GS1DigitalLink d(String value) {
+    public static GS1DigitalLink parse(String value) {
         GS1DigitalLink[] digitalLink = { null };
-        GS1ValidationResult result = a(value, digitalLink);
+        GS1ValidationResult result = validate(value, digitalLink);
         if (!result.isValid()) {
             throw new GS1ValidationException(result);
         }

@@ -13,11 +13,11 @@ import java.util.List;
  * segments, every other element as an "AI=value" query parameter; values are percent-encoded
  * except for the URI's unreserved characters.
  */
-public final class h {
+public final class DigitalLinkUriBuilder {
     /**
      * Refuses a stem that is not an http or https URI with a host, or that has a query or fragment.
      */
-    public static void a(String uriStem) {
+    public static void validateStem(String uriStem) {
         if (uriStem == null) {
             throw new NullPointerException("uriStem");
         }
@@ -52,13 +52,13 @@ public final class h {
      * Builds the URI. The primary key is the element with the given AI, or, when none is given, the
      * one element whose AI is a primary key; invalid elements raise GS1ValidationException.
      */
-    public static String a(List<GS1Element> elements, String uriStem, String primaryApplicationIdentifier) {
-        k key = null;
+    public static String buildUri(List<GS1Element> elements, String uriStem, String primaryApplicationIdentifier) {
+        DigitalLinkPrimaryKey key = null;
         GS1Element keyElement = null;
         for (GS1Element element : elements) {
             String ai = element.getApplicationIdentifier();
             Gs1Validator.requireValid(ai, element.getValue());
-            if (k.b(ai) == null || (primaryApplicationIdentifier != null && !primaryApplicationIdentifier.equals(ai))) {
+            if (DigitalLinkPrimaryKey.find(ai) == null || (primaryApplicationIdentifier != null && !primaryApplicationIdentifier.equals(ai))) {
                 continue;
             }
             if (keyElement != null) {
@@ -66,7 +66,7 @@ public final class h {
                         "More than one GS1 Digital Link primary key: AI " + keyElement.getApplicationIdentifier()
                                 + " and AI " + ai + ".");
             }
-            key = k.b(ai);
+            key = DigitalLinkPrimaryKey.find(ai);
             keyElement = element;
         }
         if (keyElement == null) {
