@@ -17,34 +17,34 @@ public class Pdf417Tables {
 
     /**
      * The symbol sizes, the row address start numbers of each size, the two row address pattern
-     * tables and the three codeword clusters (0, 3 and 6), all as SymbolDetector builds them.
+     * tables and the three codeword clusters (0, 3 and 6), all as Pdf417TableData builds them.
      */
     public static ObjectList<Dimensions> getElements() {
-        return SymbolDetector.ELEMENT_TABLE.entries;
+        return Pdf417TableData.ELEMENT_TABLE.entries;
     }
 
     public static ObjectList<SymbolGeometry> getPatternRules() {
-        return SymbolDetector.PATTERN_RULES.entries;
+        return Pdf417TableData.PATTERN_RULES.entries;
     }
 
     public static ValuedPatternList getTableB() {
-        return SymbolDetector.TABLE_SET.getTableB();
+        return Pdf417TableData.TABLE_SET.getTableB();
     }
 
     public static ValuedPatternList getTableC() {
-        return SymbolDetector.TABLE_SET.getTableC();
+        return Pdf417TableData.TABLE_SET.getTableC();
     }
 
     public static RowPatternList getFinderA() {
-        return SymbolDetector.DEFAULT.primaryPatterns;
+        return Pdf417TableData.DEFAULT.primaryPatterns;
     }
 
     public static RowPatternList getFinderB() {
-        return SymbolDetector.DEFAULT.secondaryPatterns;
+        return Pdf417TableData.DEFAULT.secondaryPatterns;
     }
 
     public static RowPatternList getFinderC() {
-        return SymbolDetector.DEFAULT.tertiaryPatterns;
+        return Pdf417TableData.DEFAULT.tertiaryPatterns;
     }
 
     /**

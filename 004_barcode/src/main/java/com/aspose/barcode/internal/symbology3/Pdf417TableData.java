@@ -5,7 +5,7 @@ import com.aspose.barcoderecognition.BarcodeTables;
 
 import java.util.Comparator;
 
-public class SymbolDetector
+public class Pdf417TableData
 {
 	public static final int MAX_COLUMNS = 21;
 	public static final int SIZE_SMALL = 6;
