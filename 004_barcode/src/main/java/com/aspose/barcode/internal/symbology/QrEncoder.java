@@ -40,9 +40,9 @@ public class QrEncoder extends SymbologyBase
 	 */
 	public QRVersion version = QRVersion.AUTO;
 	/*!
-	 * @brief	Defines maximum segment version index for QR code symbology.
+	 * @brief	Specifies the ECI encoding for QR code symbology.
 	 */
-	public int maxVersion = 26;
+	public int eciEncoding = 26;
 	/*!
 	 * @brief	Specifies the parameters for QR Structured Append. 
 	 */
@@ -54,7 +54,7 @@ public class QrEncoder extends SymbologyBase
 		errorLevel = settings.getErrorLevel();
 		encodeMode = settings.getEncodeMode();
 		encodeType3 = settings.getEncodeType2();
-		maxVersion = settings.getSegmentIndex();
+		eciEncoding = settings.getEciEncoding();
 		version = settings.getVersion();
 		structuredAppend = settings.getStructuredAppend();
 	}
@@ -90,7 +90,7 @@ public class QrEncoder extends SymbologyBase
 			if (matrix == null) 
 			{
 
-				matrix = QrMatrixFactory.encode(encodeMode, maxVersion, version, errorLevel, structuredAppend, codeText);
+				matrix = QrMatrixFactory.encode(encodeMode, eciEncoding, version, errorLevel, structuredAppend, codeText);
 			}
 		}
 		else 

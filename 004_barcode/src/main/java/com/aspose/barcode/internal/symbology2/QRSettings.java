@@ -21,13 +21,13 @@ public class QRSettings extends BarcodeSettings2 {
      * Sets the base fields first, then the QR fields, then assigns structuredAppend straight to
      * the field by reference.
      */
-    public QRSettings(BaseEncodeType encodeType, boolean showText, boolean autoSize, EnableChecksum checksum, int segmentIndex, QREncodeMode encodeMode, QREncodeType qrEncodeType, QRErrorLevel errorLevel, QRVersion version, QrStructuredAppendParameters structuredAppend) {
+    public QRSettings(BaseEncodeType encodeType, boolean showText, boolean autoSize, EnableChecksum checksum, int eciEncoding, QREncodeMode encodeMode, QREncodeType qrEncodeType, QRErrorLevel errorLevel, QRVersion version, QrStructuredAppendParameters structuredAppend) {
 
         setEncodeType(encodeType);
         setShowText(showText);
         setAutoSize(autoSize);
         setChecksum(checksum);
-        setSegmentIndex(segmentIndex);
+        setEciEncoding(eciEncoding);
         setEncodeMode(encodeMode);
         setQrEncodeType(qrEncodeType);
         setErrorLevel(errorLevel);
@@ -65,14 +65,14 @@ public class QRSettings extends BarcodeSettings2 {
         qrEncodeType = value;
     }
 
-    public int segmentIndex;
+    public int eciEncoding;
 
-    public int getSegmentIndex() {
-        return segmentIndex;
+    public int getEciEncoding() {
+        return eciEncoding;
     }
 
-    public void setSegmentIndex(int value) {
-        segmentIndex = value;
+    public void setEciEncoding(int value) {
+        eciEncoding = value;
     }
 
     public QRVersion version;
@@ -96,13 +96,6 @@ public class QRSettings extends BarcodeSettings2 {
 
     public void setStructuredAppend(QrStructuredAppendParameters value) {
         structuredAppend = value;
-    }
-
-    /**
-     * The ECI encoding is kept as segmentIndex, which the encoder passes on as the ECI value.
-     */
-    public void setEciEncoding(int value) {
-        segmentIndex = value;
     }
 
     public QREncodeType getEncodeType2() {
