@@ -34,7 +34,7 @@ public class QrEncoder extends SymbologyBase
 	/*!
 	 * @brief	Specifies QR code text encoding methodology
 	 */
-	public QREncodeType encodeType3 = QREncodeType.FORCE_QR;
+	public QREncodeType qrEncodeType = QREncodeType.FORCE_QR;
 	/*!
 	 * @brief	Specifies QR code version.
 	 */
@@ -53,7 +53,7 @@ public class QrEncoder extends SymbologyBase
 		super(settings);
 		errorLevel = settings.getErrorLevel();
 		encodeMode = settings.getEncodeMode();
-		encodeType3 = settings.getEncodeType2();
+		qrEncodeType = settings.getQrEncodeType();
 		eciEncoding = settings.getEciEncoding();
 		version = settings.getVersion();
 		structuredAppend = settings.getStructuredAppend();
@@ -70,11 +70,11 @@ public class QrEncoder extends SymbologyBase
 		// A regular QR code is built unless version M1–M4 is requested or FORCE_MICRO_QR is set.
 		if (this.version != QRVersion.VERSION_M1 && this.version != QRVersion.VERSION_M2 &&
 			this.version != QRVersion.VERSION_M3 && this.version != QRVersion.VERSION_M4 &&
-			encodeType3 != QREncodeType.FORCE_MICRO_QR) 
+			qrEncodeType != QREncodeType.FORCE_MICRO_QR) 
 		{
 			// Only with both version and type on AUTO is Micro QR tried first; whenever it
 			// succeeds, its matrix is used.
-			if (this.version == QRVersion.AUTO && encodeType3 == QREncodeType.AUTO) 
+			if (this.version == QRVersion.AUTO && qrEncodeType == QREncodeType.AUTO) 
 			{
 				try 
 				{

@@ -97,8 +97,4 @@ public class QRSettings extends BarcodeSettings2 {
     public void setStructuredAppend(QrStructuredAppendParameters value) {
         structuredAppend = value;
     }
-
-    public QREncodeType getEncodeType2() {
-        return qrEncodeType;
-    }
 }
