@@ -50,20 +50,20 @@ public class AztecEncoder extends SymbologyBase {
         encodingEnabled = true;
         
         symbolMode = settings.getSymbolMode();
-        int eccValue = settings.getLayers();
+        int eccValue = settings.getErrorLevel();
         // Values outside 5..95 fall back to 23; the bound also keeps 100 - eccPercent positive in
         // chooseLayout.
         if (eccValue < 5 || eccValue > 95) {
             eccValue = 23;
         }
         eccPercent = eccValue;
-        this.eci = settings.getMinEccPercent();
+        this.eci = settings.getEciEncoding();
         this.encodeMode = settings.getEncodeMode();
-        this.structuredAppendIndex = settings.getRowCount();
-        this.structuredAppendCount = settings.getColumnCount();
-        this.structuredAppendFileId = settings.getText();
+        this.structuredAppendIndex = settings.getStructuredAppendBarcodeId();
+        this.structuredAppendCount = settings.getStructuredAppendBarcodesCount();
+        this.structuredAppendFileId = settings.getStructuredAppendFileId();
         this.readerInit = settings.isReaderInit();
-        this.layers = settings.getEccBits();
+        this.layers = settings.getLayersCount();
     }
 
     /**

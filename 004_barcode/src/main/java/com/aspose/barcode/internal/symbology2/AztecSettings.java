@@ -22,24 +22,24 @@ public class AztecSettings extends BarcodeSettings2 {
     /**
      * Stored as given; no range check is made here.
      */
-    public int minEccPercent;
+    public int eciEncoding;
 
-    public int getMinEccPercent() {
-        return minEccPercent;
+    public int getEciEncoding() {
+        return eciEncoding;
     }
 
-    public void setMinEccPercent(int value) {
-        this.minEccPercent = value;
+    public void setEciEncoding(int value) {
+        this.eciEncoding = value;
     }
 
-    public int layers;
+    public int errorLevel;
 
-    public int getLayers() {
-        return layers;
+    public int getErrorLevel() {
+        return errorLevel;
     }
 
-    public void setLayers(int value) {
-        this.layers = value;
+    public void setErrorLevel(int value) {
+        this.errorLevel = value;
     }
 
     public AztecSymbolMode symbolMode;
@@ -52,47 +52,47 @@ public class AztecSettings extends BarcodeSettings2 {
         this.symbolMode = value;
     }
 
-    public int eccBits;
+    public int layersCount;
 
-    public int getEccBits() {
-        return eccBits;
+    public int getLayersCount() {
+        return layersCount;
     }
 
-    public void setEccBits(int value) {
-        this.eccBits = value;
+    public void setLayersCount(int value) {
+        this.layersCount = value;
     }
 
-    public int rowCount;
+    public int structuredAppendBarcodeId;
 
-    public int getRowCount() {
-        return rowCount;
+    public int getStructuredAppendBarcodeId() {
+        return structuredAppendBarcodeId;
     }
 
-    public void setRowCount(int value) {
-        this.rowCount = value;
+    public void setStructuredAppendBarcodeId(int value) {
+        this.structuredAppendBarcodeId = value;
     }
 
-    public int columnCount;
+    public int structuredAppendBarcodesCount;
 
-    public int getColumnCount() {
-        return columnCount;
+    public int getStructuredAppendBarcodesCount() {
+        return structuredAppendBarcodesCount;
     }
 
-    public void setColumnCount(int value) {
-        this.columnCount = value;
+    public void setStructuredAppendBarcodesCount(int value) {
+        this.structuredAppendBarcodesCount = value;
     }
 
     /**
      * May be null; no copy or check is made.
      */
-    public String text;
+    public String structuredAppendFileId;
 
-    public String getText() {
-        return text;
+    public String getStructuredAppendFileId() {
+        return structuredAppendFileId;
     }
 
-    public void setText(String value) {
-        this.text = value;
+    public void setStructuredAppendFileId(String value) {
+        this.structuredAppendFileId = value;
     }
 
     public boolean readerInit;
@@ -105,36 +105,7 @@ public class AztecSettings extends BarcodeSettings2 {
         this.readerInit = value;
     }
 
-    /**
-     * The encoder reads the error level as layers, the ECI encoding as minEccPercent, the
-     * structured append id, count and file id as rowCount, columnCount and text, and the layers
-     * count as eccBits.
-     */
-    public void setErrorLevel(int value) {
-        this.layers = value;
-    }
-
-    public void setEciEncoding(int value) {
-        this.minEccPercent = value;
-    }
-
-    public void setStructuredAppendBarcodeId(int value) {
-        this.rowCount = value;
-    }
-
-    public void setStructuredAppendBarcodesCount(int value) {
-        this.columnCount = value;
-    }
-
-    public void setStructuredAppendFileId(String value) {
-        this.text = value;
-    }
-
     public void setReaderInitialization(boolean value) {
         this.readerInit = value;
-    }
-
-    public void setLayersCount(int value) {
-        this.eccBits = value;
     }
 }
