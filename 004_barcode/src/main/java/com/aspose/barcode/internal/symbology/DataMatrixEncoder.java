@@ -35,11 +35,11 @@ public class DataMatrixEncoder extends SymbologyBase {
 
     public MacroCharacter macro;
     public boolean escapeEnabled;
-    public int widthHint = 0;
-    public int heightHint = 0;
-    public int marginHint = 0;
-    public int quietZone;
-    public boolean rectangular;
+    public int structuredAppendId = 0;
+    public int structuredAppendCount = 0;
+    public int structuredAppendFileId = 0;
+    public int eciCode;
+    public boolean readerProgramming;
     public boolean forceLayout = true;
 
     /**
@@ -53,19 +53,16 @@ public class DataMatrixEncoder extends SymbologyBase {
         encodeMode = settings.getEncodeMode();
         macro = settings.getMacroCharacter();
         version = settings.getVersion();
-        // The padding getters are reused to carry structured append id, count and file id and the
-        // ECI code, as encodeMatrix shows.
-        widthHint = settings.getPaddingLeft();
-        heightHint = settings.getPaddingTop();
-        marginHint = settings.getPaddingRight();
-        quietZone = settings.getPaddingBottom();
-        // This value is passed on as reader programming, not as a shape setting.
-        rectangular = settings.isForceSquare();
+        structuredAppendId = settings.getStructuredAppendBarcodeId();
+        structuredAppendCount = settings.getStructuredAppendBarcodesCount();
+        structuredAppendFileId = settings.getStructuredAppendFileId();
+        eciCode = settings.getEciEncoding();
+        readerProgramming = settings.isReaderProgramming();
         // Height goes to rows and width to columns here, and encodeMatrix then sets width from
         // rows, so the two swaps cancel out.
         rows = settings.getSymbolHeight();
         columns = settings.getSymbolWidth();
-        escapeEnabled = settings.isGs1Format();
+        escapeEnabled = settings.isEnableEscape();
     }
 
     @Override
@@ -81,7 +78,7 @@ public class DataMatrixEncoder extends SymbologyBase {
         }
 
         // Auto and ECC 200 use the matrix encoder; any other ECC type goes to the older encoder,
-        // which ignores the hints.
+        // which ignores the structured append, ECI and reader programming values.
         if ((eccType == DataMatrixEccType.ECC_AUTO) || (eccType == DataMatrixEccType.ECC_200)) {
             return encodeMatrix(code);
         } else {
@@ -97,11 +94,11 @@ public class DataMatrixEncoder extends SymbologyBase {
         encoder.setEncodeMode(encodeMode);
         encoder.macroCharacter = macro;
         encoder.setVersion(version);
-        encoder.setStructuredAppendId(widthHint);
-        encoder.setStructuredAppendCount(heightHint);
-        encoder.setStructuredAppendFileId(marginHint);
-        encoder.setEciCode(quietZone);
-        encoder.setReaderProgramming(rectangular);
+        encoder.setStructuredAppendId(structuredAppendId);
+        encoder.setStructuredAppendCount(structuredAppendCount);
+        encoder.setStructuredAppendFileId(structuredAppendFileId);
+        encoder.setEciCode(eciCode);
+        encoder.setReaderProgramming(readerProgramming);
         // forceLayout is always true, so automatic ECI is always on for this path.
         encoder.autoEci = forceLayout;
         return encoder.encodeToText(code).toString();

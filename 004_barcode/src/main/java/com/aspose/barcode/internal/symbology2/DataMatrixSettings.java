@@ -64,14 +64,14 @@ public class DataMatrixSettings extends BarcodeSettings2 {
         this.encodeMode = value;
     }
 
-    public boolean gs1Format;
+    public boolean enableEscape;
 
-    public boolean isGs1Format() {
-        return gs1Format;
+    public boolean isEnableEscape() {
+        return enableEscape;
     }
 
-    public void setGs1Format(boolean value) {
-        this.gs1Format = value;
+    public void setEnableEscape(boolean value) {
+        this.enableEscape = value;
     }
 
     public MacroCharacter macroCharacter = MacroCharacter.NONE;
@@ -85,67 +85,61 @@ public class DataMatrixSettings extends BarcodeSettings2 {
     }
 
     /**
-     * The four padding fields are independent of each other, start at 0 and are not checked for
-     * negative values.
+     * The structured append and ECI fields are independent of each other, start at 0 and are not
+     * checked for negative values.
      */
-    public int paddingLeft;
+    public int structuredAppendBarcodeId;
 
-    public int getPaddingLeft() {
-        return paddingLeft;
+    public int getStructuredAppendBarcodeId() {
+        return structuredAppendBarcodeId;
     }
 
-    public void setPaddingLeft(int value) {
-        this.paddingLeft = value;
+    public void setStructuredAppendBarcodeId(int value) {
+        this.structuredAppendBarcodeId = value;
     }
 
-    public int paddingTop;
+    public int structuredAppendBarcodesCount;
 
-    public int getPaddingTop() {
-        return paddingTop;
+    public int getStructuredAppendBarcodesCount() {
+        return structuredAppendBarcodesCount;
     }
 
-    public void setPaddingTop(int value) {
-        this.paddingTop = value;
+    public void setStructuredAppendBarcodesCount(int value) {
+        this.structuredAppendBarcodesCount = value;
     }
 
-    public int paddingRight;
+    public int structuredAppendFileId;
 
-    public int getPaddingRight() {
-        return paddingRight;
+    public int getStructuredAppendFileId() {
+        return structuredAppendFileId;
     }
 
-    public void setPaddingRight(int value) {
-        this.paddingRight = value;
+    public void setStructuredAppendFileId(int value) {
+        this.structuredAppendFileId = value;
     }
 
-    public int paddingBottom;
+    public int eciEncoding;
 
-    public int getPaddingBottom() {
-        return paddingBottom;
+    public int getEciEncoding() {
+        return eciEncoding;
     }
 
-    public void setPaddingBottom(int value) {
-        this.paddingBottom = value;
+    public void setEciEncoding(int value) {
+        this.eciEncoding = value;
+    }
+
+    public boolean readerProgramming;
+
+    public boolean isReaderProgramming() {
+        return readerProgramming;
+    }
+
+    public void setReaderProgramming(boolean value) {
+        this.readerProgramming = value;
     }
 
     /**
-     * forceSquare is stored alongside symbolWidth and symbolHeight; nothing here resolves a clash
-     * between them.
-     */
-    public boolean forceSquare;
-
-    public boolean isForceSquare() {
-        return forceSquare;
-    }
-
-    public void setForceSquare(boolean value) {
-        this.forceSquare = value;
-    }
-
-    /**
-     * The encoder reads columns and rows as symbolWidth and symbolHeight, escape handling as
-     * gs1Format, the structured append id, count and file id and the ECI encoding as the four
-     * paddings, and reader programming as forceSquare.
+     * The encoder reads columns and rows as symbolWidth and symbolHeight.
      */
     public void setColumns(int value) {
         this.symbolWidth = value;
@@ -155,31 +149,7 @@ public class DataMatrixSettings extends BarcodeSettings2 {
         this.symbolHeight = value;
     }
 
-    public void setEnableEscape(boolean value) {
-        this.gs1Format = value;
-    }
-
     public void setMacroCharacters(MacroCharacter value) {
         this.macroCharacter = value;
-    }
-
-    public void setStructuredAppendBarcodeId(int value) {
-        this.paddingLeft = value;
-    }
-
-    public void setStructuredAppendBarcodesCount(int value) {
-        this.paddingTop = value;
-    }
-
-    public void setStructuredAppendFileId(int value) {
-        this.paddingRight = value;
-    }
-
-    public void setEciEncoding(int value) {
-        this.paddingBottom = value;
-    }
-
-    public void setReaderProgramming(boolean value) {
-        this.forceSquare = value;
     }
 }
