@@ -27,7 +27,7 @@ public class HanXinEncoder extends SymbologyBase
         this.encodeMode = encodedTextElement.getEncodeMode();
         errorLevel = encodedTextElement.getErrorLevel();
         version = encodedTextElement.getVersion();
-        borderWidth = encodedTextElement.getMaskPattern();
+        borderWidth = encodedTextElement.getEciEncoding();
     }
 
     @Override

@@ -37,16 +37,15 @@ public class MaxiCodeEncoder extends SymbologyBase {
     public final int eci;
 
     /**
-     * Fields are filled by getter, not by name: mode takes the primary code, messageId the country
-     * code, messageCount the service class and eci the secondary code.
+     * messageId and messageCount take the structured append id and count.
      */
     public MaxiCodeEncoder(MaxiCodeSettings settings) {
         super(settings);
-        mode = settings.getPrimaryCode();
-        messageId = settings.getCountryCode();
-        messageCount = settings.getServiceClass();
+        mode = settings.getMode();
+        messageId = settings.getStructuredAppendBarcodeId();
+        messageCount = settings.getStructuredAppendBarcodesCount();
         encodeMode = settings.getEncodeMode();
-        eci = settings.getSecondaryCode();
+        eci = settings.getEciEncoding();
     }
 
     /**

@@ -30,16 +30,16 @@ public class HanXinSettings extends BarcodeSettings2 {
     }
 
     /**
-     * The mask pattern starts at 0 and is not range checked here.
+     * The ECI encoding starts at 0 and is not range checked here.
      */
-    public int maskPattern;
+    public int eciEncoding;
 
-    public int getMaskPattern() {
-        return maskPattern;
+    public int getEciEncoding() {
+        return eciEncoding;
     }
 
-    public void setMaskPattern(int value) {
-        this.maskPattern = value;
+    public void setEciEncoding(int value) {
+        this.eciEncoding = value;
     }
 
     public HanXinVersion version = HanXinVersion.AUTO;
@@ -50,12 +50,5 @@ public class HanXinSettings extends BarcodeSettings2 {
 
     public void setVersion(HanXinVersion value) {
         this.version = value;
-    }
-
-    /**
-     * The ECI encoding is kept as maskPattern, which the encoder passes on as the ECI mode.
-     */
-    public void setEciEncoding(int value) {
-        this.maskPattern = value;
     }
 }

@@ -3,22 +3,18 @@ package com.aspose.barcode.internal.symbology2;
 import com.aspose.barcode.generation.MaxiCodeEncodeMode;
 
 /**
- * MaxiCode options; encodeMode defaults to AUTO and the numeric codes start at 0.
+ * MaxiCode options; encodeMode defaults to AUTO and the numbers start at 0.
  */
 public class MaxiCodeSettings extends BarcodeSettings2 {
 
-    /**
-     * The primary and secondary codes are plain ints stored as given, so any leading zeros are
-     * lost.
-     */
-    public int primaryCode;
+    public int mode;
 
-    public int getPrimaryCode() {
-        return primaryCode;
+    public int getMode() {
+        return mode;
     }
 
-    public void setPrimaryCode(int value) {
-        this.primaryCode = value;
+    public void setMode(int value) {
+        this.mode = value;
     }
 
     public MaxiCodeEncodeMode encodeMode = MaxiCodeEncodeMode.AUTO;
@@ -31,53 +27,33 @@ public class MaxiCodeSettings extends BarcodeSettings2 {
         this.encodeMode = value;
     }
 
-    public int secondaryCode;
+    public int eciEncoding;
 
-    public int getSecondaryCode() {
-        return secondaryCode;
-    }
-
-    public void setSecondaryCode(int value) {
-        this.secondaryCode = value;
-    }
-
-    public int serviceClass;
-
-    public int getServiceClass() {
-        return serviceClass;
-    }
-
-    public void setServiceClass(int value) {
-        this.serviceClass = value;
-    }
-
-    public int countryCode;
-
-    public int getCountryCode() {
-        return countryCode;
-    }
-
-    public void setCountryCode(int value) {
-        this.countryCode = value;
-    }
-
-    /**
-     * The encoder reads the mode as primaryCode, the ECI encoding as secondaryCode, and the
-     * structured append id and count as countryCode and serviceClass.
-     */
-    public void setMode(int value) {
-        this.primaryCode = value;
+    public int getEciEncoding() {
+        return eciEncoding;
     }
 
     public void setEciEncoding(int value) {
-        this.secondaryCode = value;
+        this.eciEncoding = value;
     }
 
-    public void setStructuredAppendBarcodeId(int value) {
-        this.countryCode = value;
+    public int structuredAppendBarcodesCount;
+
+    public int getStructuredAppendBarcodesCount() {
+        return structuredAppendBarcodesCount;
     }
 
     public void setStructuredAppendBarcodesCount(int value) {
-        this.serviceClass = value;
+        this.structuredAppendBarcodesCount = value;
+    }
+
+    public int structuredAppendBarcodeId;
+
+    public int getStructuredAppendBarcodeId() {
+        return structuredAppendBarcodeId;
+    }
+
+    public void setStructuredAppendBarcodeId(int value) {
+        this.structuredAppendBarcodeId = value;
     }
 }
