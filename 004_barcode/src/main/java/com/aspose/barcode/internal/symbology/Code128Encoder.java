@@ -249,7 +249,7 @@ public class Code128Encoder extends SymbologyBase {
     public Code128Encoder(Code128Settings settings) {
         super(settings);
         // Extended mode and the encode mode are captured once, at construction.
-        convertInput = (settings.isExtendedMode());
+        convertInput = (settings.isEnableEscape());
         encodeMode = (settings.getEncodeMode());
     }
 

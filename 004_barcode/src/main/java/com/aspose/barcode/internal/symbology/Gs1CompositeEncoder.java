@@ -112,10 +112,10 @@ public class Gs1CompositeEncoder implements TextGenerator, LayoutFinder, Code128
         }
         else if (options.getEncodeType() == EncodeTypes.GS_1_CODE_128)
         {
-            // GS1 Code 128 gets its own Code128Settings, always in extended mode with AUTO
+            // GS1 Code 128 gets its own Code128Settings, always with escapes enabled and AUTO
             // encoding, copying only auto size, checksum, encode type and show text.
             Code128Settings r_settings = new Code128Settings();
-            r_settings.setExtendedMode(true);
+            r_settings.setEnableEscape(true);
             r_settings.setAutoSize(settings.isAutoSize());
             r_settings.setChecksum(settings.getChecksum());
             r_settings.setEncodeType(settings.getEncodeType());

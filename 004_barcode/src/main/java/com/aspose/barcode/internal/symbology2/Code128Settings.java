@@ -9,30 +9,30 @@ public class Code128Settings extends BarcodeSettings2 {
     /**
      * Sets the shared base fields first, then the Code 128 fields, all through the setters.
      */
-    public Code128Settings(BaseEncodeType encodeType, boolean showText, boolean autoSize, EnableChecksum checksum, boolean extendedMode, Code128EncodeMode encodeMode) {
+    public Code128Settings(BaseEncodeType encodeType, boolean showText, boolean autoSize, EnableChecksum checksum, boolean enableEscape, Code128EncodeMode encodeMode) {
         setEncodeType(encodeType);
         setShowText(showText);
         setAutoSize(autoSize);
         setChecksum(checksum);
-        setExtendedMode(extendedMode);
+        setEnableEscape(enableEscape);
         setEncodeMode(encodeMode);
     }
 
     /**
-     * Leaves both modes at their Java defaults: extendedMode false and encodeMode null.
+     * Leaves both at their Java defaults: enableEscape false and encodeMode null.
      */
     public Code128Settings() {
 
     }
 
-    public boolean extendedMode;
+    public boolean enableEscape;
 
-    public boolean isExtendedMode() {
-        return extendedMode;
+    public boolean isEnableEscape() {
+        return enableEscape;
     }
 
-    public void setExtendedMode(boolean value) {
-        this.extendedMode = value;
+    public void setEnableEscape(boolean value) {
+        this.enableEscape = value;
     }
 
     public Code128EncodeMode encodeMode;
@@ -43,12 +43,5 @@ public class Code128Settings extends BarcodeSettings2 {
 
     public void setEncodeMode(Code128EncodeMode value) {
         this.encodeMode = value;
-    }
-
-    /**
-     * Escape handling is kept as extendedMode, which the encoder reads.
-     */
-    public void setEnableEscape(boolean value) {
-        this.extendedMode = value;
     }
 }
