@@ -42,10 +42,9 @@ public class CodablockFEncoder extends Code128Encoder
     {
         super(settings);
 
-        // Columns come from the minimum-length setting and rows from the maximum-length setting; 0
-        // means chosen automatically.
-        this.columns = settings.getMinLength();
-        this.rows = settings.getMaxLength();
+        // 0 columns or rows means chosen automatically.
+        this.columns = settings.getColumns();
+        this.rows = settings.getRows();
     }
 
     /**

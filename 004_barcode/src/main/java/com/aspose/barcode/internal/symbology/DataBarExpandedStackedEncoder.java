@@ -30,8 +30,8 @@ public class DataBarExpandedStackedEncoder extends SymbologyBase {
         this.withStartStop = settings.isCompact();
         // The quiet zone setting is read as the column limit and the bar width setting as the row
         // limit; a value of zero or less means no limit.
-        this.columns = settings.getQuietZone();
-        this.rows = settings.getBarWidth();
+        this.columns = settings.getColumns();
+        this.rows = settings.getRows();
     }
 
     @Override

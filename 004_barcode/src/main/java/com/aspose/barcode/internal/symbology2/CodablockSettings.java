@@ -1,36 +1,28 @@
 package com.aspose.barcode.internal.symbology2;
 
 /**
- * Codablock F settings: Code 128 settings with the columns kept as minLength and the rows as
- * maxLength, which the encoders read; the two are not checked against each other.
+ * Codablock F settings: Code 128 settings with the columns and rows, which the encoders read;
+ * the two are not checked against each other.
  */
 public class CodablockSettings extends Code128Settings {
 
-    public int minLength;
+    public int columns;
 
-    public int getMinLength() {
-        return minLength;
-    }
-
-    public void setMinLength(int value) {
-        minLength = value;
-    }
-
-    public int maxLength;
-
-    public int getMaxLength() {
-        return maxLength;
-    }
-
-    public void setMaxLength(int value) {
-        maxLength = value;
+    public int getColumns() {
+        return columns;
     }
 
     public void setColumns(int value) {
-        minLength = value;
+        columns = value;
+    }
+
+    public int rows;
+
+    public int getRows() {
+        return rows;
     }
 
     public void setRows(int value) {
-        maxLength = value;
+        rows = value;
     }
 }

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.symbology2;
 
 /**
  * GS1 DataBar options; compact (the GS1-only flag) starts false and the sizes start at 0 until
- * set. The columns are kept as quietZone and the rows as barWidth, which the encoders read.
+ * set.
  */
 public class DataBarSettings extends BarcodeSettings2 {
 
@@ -16,36 +16,28 @@ public class DataBarSettings extends BarcodeSettings2 {
         compact = value;
     }
 
-    public int quietZone;
+    public int columns;
 
-    public int getQuietZone() {
-        return quietZone;
+    public int getColumns() {
+        return columns;
     }
 
-    public void setQuietZone(int value) {
-        quietZone = value;
+    public void setColumns(int value) {
+        columns = value;
     }
 
-    public int barWidth;
+    public int rows;
 
-    public int getBarWidth() {
-        return barWidth;
+    public int getRows() {
+        return rows;
     }
 
-    public void setBarWidth(int value) {
-        barWidth = value;
+    public void setRows(int value) {
+        rows = value;
     }
 
     public void setAllowOnlyGS1Encoding(boolean value) {
         compact = value;
-    }
-
-    public void setColumns(int value) {
-        quietZone = value;
-    }
-
-    public void setRows(int value) {
-        barWidth = value;
     }
 
     public boolean compositeComponent;
