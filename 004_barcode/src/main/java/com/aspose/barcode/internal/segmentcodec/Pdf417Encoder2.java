@@ -47,20 +47,20 @@ public class Pdf417Encoder2 {
     public static IntList buildMacroCodewords(Pdf417MacroInfo macroInfo, boolean isReversed) {
         IntList macroCodewords = new IntList();
 
-        // The order is fixed: 928, the segment count, the segment index, then optional fields 1,
-        // 0, 3, 4, 2, 5 and 6, then the terminator if any. The count is padded on the right with
+        // The order is fixed: 928, the segment id, the file id, then optional fields 1,
+        // 0, 3, 4, 2, 5 and 6, then the terminator if any. The id is padded on the left with
         // '0' to at least five characters before numeric encoding.
         macroCodewords.addItem(MACRO_PDF417_START);
-        //[1] Segment count
-        macroCodewords.addRange(encodeNumericString(StringHelper.padLeft(Int32Helper.toText(macroInfo.getSegmentCount()), 5, '0'), isReversed));
+        //[1] Segment id
+        macroCodewords.addRange(encodeNumericString(StringHelper.padLeft(Int32Helper.toText(macroInfo.getSegmentId()), 5, '0'), isReversed));
 
-        //[2] Segment index
-        macroCodewords.addRange(toBase900(macroInfo.getSegmentIndex()));
+        //[2] File id
+        macroCodewords.addRange(toBase900(macroInfo.getNumericFileId()));
 
-        //[3] Last segment id
-        if (macroInfo.getLastSegmentId() > 0) {
-            // Written only for a positive id, under designator 1.
-            GenericList<Integer> field3Codewords = encodeNumericString(Int32Helper.toText(macroInfo.getLastSegmentId()), isReversed);
+        //[3] Segments count
+        if (macroInfo.getSegmentsCount() > 0) {
+            // Written only for a positive count, under designator 1.
+            GenericList<Integer> field3Codewords = encodeNumericString(Int32Helper.toText(macroInfo.getSegmentsCount()), isReversed);
             macroCodewords.addItem(MACRO_OPTIONAL_FIELD);
             macroCodewords.addItem(SEGMENT_COUNT_FIELD);
             macroCodewords.addRange(field3Codewords);
@@ -130,12 +130,12 @@ public class Pdf417Encoder2 {
 
         //Terminator
         if (macroInfo.getTerminator() == Pdf417MacroTerminator.AUTO &&
-                macroInfo.getSegmentCount() >= 0 &&
-                macroInfo.getLastSegmentId() >= 1 &&
-                macroInfo.getSegmentCount() == macroInfo.getLastSegmentId() - 1
+                macroInfo.getSegmentId() >= 0 &&
+                macroInfo.getSegmentsCount() >= 1 &&
+                macroInfo.getSegmentId() == macroInfo.getSegmentsCount() - 1
         ) {
-            // AUTO adds 922 only when the segment count equals the last segment id minus one, for
-            // example a count of 4 with a last id of 5.
+            // AUTO adds 922 only when the segment id equals the segments count minus one, for
+            // example an id of 4 with a count of 5.
             macroCodewords.addItem(MACRO_TERMINATOR);
         }
         // SET always adds 922. AUTO and SET exclude each other, so at most one terminator is

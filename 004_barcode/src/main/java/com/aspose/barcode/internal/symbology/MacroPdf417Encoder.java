@@ -14,10 +14,10 @@ public class MacroPdf417Encoder extends Pdf417Encoder2 {
 
     @Override
     public boolean isValid() {
-        // Valid only when macro info is present and the segment index and segment count are
-        // non-negative, with the count no more than maxSegmentCount.
+        // Valid only when macro info is present and the file id and segment id are
+        // non-negative, with the segment id no more than maxSegmentCount.
         return this.macroInfo != null
-                && this.macroInfo.getSegmentIndex() >= 0 && this.macroInfo.getSegmentCount() >= 0
-                && this.macroInfo.getSegmentCount() <= maxSegmentCount;
+                && this.macroInfo.getNumericFileId() >= 0 && this.macroInfo.getSegmentId() >= 0
+                && this.macroInfo.getSegmentId() <= maxSegmentCount;
     }
 }

@@ -240,9 +240,9 @@ public class Pdf417Encoder extends CodewordEncoder {
 
     @Override
     public boolean isValid() {
-        // Segment count is capped at MAX_DATA_LENGTH, and both index and count must be
+        // Segment id is capped at MAX_DATA_LENGTH, and both file id and segment id must be
         // non-negative.
-        return this.macro != null && this.macro.getSegmentIndex() >= 0 && this.macro.getSegmentCount() >= 0 && this.macro.getSegmentCount() <= MAX_DATA_LENGTH;
+        return this.macro != null && this.macro.getNumericFileId() >= 0 && this.macro.getSegmentId() >= 0 && this.macro.getSegmentId() <= MAX_DATA_LENGTH;
     }
 
     @Override

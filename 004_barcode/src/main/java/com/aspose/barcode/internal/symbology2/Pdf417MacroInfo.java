@@ -16,51 +16,51 @@ public class Pdf417MacroInfo {
 
     /**
      * Calls the no-argument constructor first, so field initialisers such as fileTime and
-     * terminator run before the counts are set.
+     * terminator run before the segment id and count are set.
      */
-    public Pdf417MacroInfo(int segmentCount, int lastSegmentId) {
+    public Pdf417MacroInfo(int segmentId, int segmentsCount) {
         this();
-        this.segmentCount = segmentCount;
-        this.lastSegmentId = lastSegmentId;
+        this.segmentId = segmentId;
+        this.segmentsCount = segmentsCount;
     }
 
     /**
      * Builds through the two-argument constructor, so only the terminator differs from its AUTO
      * default.
      */
-    public Pdf417MacroInfo(int segmentCount, int lastSegmentId, Pdf417MacroTerminator terminator) {
-        this(segmentCount, lastSegmentId);
+    public Pdf417MacroInfo(int segmentId, int segmentsCount, Pdf417MacroTerminator terminator) {
+        this(segmentId, segmentsCount);
         this.terminator = terminator;
     }
 
-    public int segmentIndex;
+    public int numericFileId;
 
-    public int getSegmentIndex() {
-        return segmentIndex;
+    public int getNumericFileId() {
+        return numericFileId;
     }
 
-    public void setSegmentIndex(int value) {
-        segmentIndex = value;
+    public void setNumericFileId(int value) {
+        numericFileId = value;
     }
 
-    public int segmentCount;
+    public int segmentId;
 
-    public int getSegmentCount() {
-        return segmentCount;
+    public int getSegmentId() {
+        return segmentId;
     }
 
-    public void setSegmentCount(int value) {
-        segmentCount = value;
+    public void setSegmentId(int value) {
+        segmentId = value;
     }
 
-    public int lastSegmentId;
+    public int segmentsCount;
 
-    public int getLastSegmentId() {
-        return lastSegmentId;
+    public int getSegmentsCount() {
+        return segmentsCount;
     }
 
-    public void setLastSegmentId(int value) {
-        lastSegmentId = value;
+    public void setSegmentsCount(int value) {
+        segmentsCount = value;
     }
 
     public String fileName;
@@ -149,18 +149,10 @@ public class Pdf417MacroInfo {
         this.terminator = value;
     }
 
-    // The macro block (segmentcodec.Pdf417Encoder2.buildMacroCodewords) writes segmentCount as the
-    // segment index, segmentIndex as the file ID and lastSegmentId as the count of segments.
+    // Sets the numeric file ID, which the macro block
+    // (segmentcodec.Pdf417Encoder2.buildMacroCodewords) writes.
     public void setFileId(int value) {
-        segmentIndex = value;
-    }
-
-    public void setSegmentsCount(int value) {
-        lastSegmentId = value;
-    }
-
-    public void setSegmentId(int value) {
-        segmentCount = value;
+        numericFileId = value;
     }
 
     public void setTimeStamp(LocalDateTime value) {
