@@ -67,12 +67,12 @@ public class Code11Encoder extends SymbologyBase {
      */
     @Override
     public String normalize(final String text) {
-        // Only digits and '-' are kept; other characters are dropped silently unless text is
-        // shown.
+        // Only digits and '-' are kept; other characters are dropped silently unless
+        // throwExceptionWhenCodeTextIncorrect is set.
         String result = LinearPatterns.filterAllowed(text, StringHelper.concat6(LinearPatterns.digits, "-"));
 
         if (!StringHelper.isEqual(result, text)) {
-            if (getSettings().isShowText()) {
+            if (getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
                 throw new BarCodeException(getInvalidCodeTextMessage());
             }
         }

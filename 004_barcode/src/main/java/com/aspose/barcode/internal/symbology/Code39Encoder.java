@@ -194,7 +194,7 @@ public class Code39Encoder extends SymbologyBase
 		if (!StringHelper.isEqual(normalizedText, codeText))
 		{
 			BarcodeSettings2 settings = getSettings();
-			if (settings.isShowText())
+			if (settings.isThrowExceptionWhenCodeTextIncorrect())
 			{
 				throw new BarCodeException(getInvalidCodeTextMessage());
 			}

@@ -41,10 +41,10 @@ public class Code39ExtendedEncoder extends Code39Encoder {
 
     @Override
     public String normalize(String text) {
-        // Keeps the text up to the first character outside the table. When the text is shown, a
-        // changed result means bad input and it throws.
+        // Keeps the text up to the first character outside the table. With
+        // throwExceptionWhenCodeTextIncorrect set, a changed result means bad input and it throws.
         String result = LinearPatterns.keepUpToChar(text, extendedTable.length - 1);
-        if (!StringHelper.isEqual(result, text) && getSettings().isShowText()) {
+        if (!StringHelper.isEqual(result, text) && getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
             throw new BarCodeException(getInvalidCodeTextMessage());
         }
         return result;

@@ -45,9 +45,9 @@ public class DigitPatternEncoder extends SymbologyBase
     public String normalize(String input)
     {
         String filtered = LinearPatterns.filterAllowed(input, LinearPatterns.digits);
-        // Dropped characters are silently allowed only when the text is not shown. With show text
-        // on, any non-digit fails, so the printed text matches the bars.
-        if (!StringHelper.isEqual(filtered, input) && getSettings().isShowText())
+        // Dropped characters are silently allowed only when throwExceptionWhenCodeTextIncorrect is
+        // not set. With it set, any non-digit fails, so the printed text matches the bars.
+        if (!StringHelper.isEqual(filtered, input) && getSettings().isThrowExceptionWhenCodeTextIncorrect())
             throw new BarCodeException(getInvalidCodeTextMessage());
         return filtered;
     }

@@ -23,10 +23,10 @@ public class Ean13Encoder extends SymbologyBase {
     @Override
     public String normalize(String codeText) {
         String filtered = LinearPatterns.filterAllowed(codeText, LinearPatterns.digits);
-        // Non-digit characters are dropped. This throws only when text is shown; otherwise the
-        // filtered digits are used.
+        // Non-digit characters are dropped. This throws only when throwExceptionWhenCodeTextIncorrect
+        // is set; otherwise the filtered digits are used.
         if (!StringHelper.isEqual(filtered, codeText)) {
-            if (this.getSettings().isShowText()) {
+            if (this.getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
                 throw new BarCodeException(this.getInvalidCodeTextMessage());
             }
         }

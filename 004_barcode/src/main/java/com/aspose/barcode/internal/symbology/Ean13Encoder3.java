@@ -20,9 +20,9 @@ public class Ean13Encoder3  extends SymbologyBase {
 
     @Override
     public String normalize(String input) {
-        // Pads to 12 digits; with text shown, any change from the input is rejected.
+        // Pads to 12 digits; with throwExceptionWhenCodeTextIncorrect set, any change from the input is rejected.
         String result = LinearPatterns.padNumeric(input, LinearPatterns.digits, 12);
-        if (!StringHelper.equals(result, input) && getSettings().isShowText())
+        if (!StringHelper.equals(result, input) && getSettings().isThrowExceptionWhenCodeTextIncorrect())
             throw new BarCodeException(getInvalidCodeTextMessage());
         return result;
     }

@@ -33,9 +33,9 @@ public class Ean14Encoder extends Gs1Code128Encoder {
         extracted = extractAi(text, "01", "Wrong format of EAN14 input string.");
         result = LinearPatterns.padNumeric(extracted, LinearPatterns.digits, lengthDigits);
 
-        // Padding changed the input, which is rejected only when the text is shown.
+        // Padding changed the input, which is rejected only when throwExceptionWhenCodeTextIncorrect is set.
         if (StringExtensions.isEqual(result, extracted) == false) {
-            if (getSettings().isShowText() == true) {
+            if (getSettings().isThrowExceptionWhenCodeTextIncorrect() == true) {
                 throw new BarCodeException(getInvalidCodeTextMessage());
             }
         }

@@ -16,14 +16,14 @@ public class Ean8Encoder extends SymbologyBase
     }
 
     /**
-     * Pads or filters the input to 7 numeric characters. When text is shown, any change to the
-     * input is an error.
+     * Pads or filters the input to 7 numeric characters. When throwExceptionWhenCodeTextIncorrect
+     * is set, any change to the input is an error.
      */
     @Override
     public String normalize(String codeText) {
         String normalized;
         if (!StringHelper.isEqual(normalized = LinearPatterns.padNumeric(codeText, LinearPatterns.numericChars, 7), codeText)) {
-            if (this.getSettings().isShowText()) {
+            if (this.getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
                 throw new BarCodeException(this.getInvalidCodeTextMessage());
             }
         }

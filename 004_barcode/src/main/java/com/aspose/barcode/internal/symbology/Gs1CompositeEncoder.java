@@ -113,13 +113,14 @@ public class Gs1CompositeEncoder implements TextGenerator, LayoutFinder, Code128
         else if (options.getEncodeType() == EncodeTypes.GS_1_CODE_128)
         {
             // GS1 Code 128 gets its own Code128Settings, always with escapes enabled and AUTO
-            // encoding, copying only auto size, checksum, encode type and show text.
+            // encoding, copying only checksumAlwaysShow, checksum, encode type and
+            // throwExceptionWhenCodeTextIncorrect.
             Code128Settings r_settings = new Code128Settings();
             r_settings.setEnableEscape(true);
-            r_settings.setAutoSize(settings.isAutoSize());
+            r_settings.setChecksumAlwaysShow(settings.isChecksumAlwaysShow());
             r_settings.setChecksum(settings.getChecksum());
             r_settings.setEncodeType(settings.getEncodeType());
-            r_settings.setShowText(settings.isShowText());
+            r_settings.setThrowExceptionWhenCodeTextIncorrect(settings.isThrowExceptionWhenCodeTextIncorrect());
             r_settings.setEncodeMode(Code128EncodeMode.AUTO);
             Gs1Code128Encoder gs1 = new Gs1Code128Encoder(r_settings);
             this.delegate = gs1;

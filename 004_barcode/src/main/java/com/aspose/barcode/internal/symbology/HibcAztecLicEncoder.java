@@ -29,9 +29,9 @@ public class HibcAztecLicEncoder extends AztecEncoder{
 			Code39Checksum2 checksumEncoder = new Code39Checksum2(code);
 			String checksum = checksumEncoder.calculate();
 
-			// Only the first checksum character is compared, and a mismatch is accepted when the
-			// text is not shown.
-			if ((checksum == null || checksum.charAt(0) != codeText.charAt(codeText.length() - 1)) && getSettings().isShowText())
+			// Only the first checksum character is compared, and a mismatch is accepted when
+			// throwExceptionWhenCodeTextIncorrect is not set.
+			if ((checksum == null || checksum.charAt(0) != codeText.charAt(codeText.length() - 1)) && getSettings().isThrowExceptionWhenCodeTextIncorrect())
 			{
 				throw new BarCodeException("Incorrect checksum.");
 			}
@@ -46,7 +46,7 @@ public class HibcAztecLicEncoder extends AztecEncoder{
 			Code39Checksum2 checksumEncoder = new Code39Checksum2(fullText);
 			String checksum = checksumEncoder.calculate();
 
-			if (checksum == null && getSettings().isShowText())
+			if (checksum == null && getSettings().isThrowExceptionWhenCodeTextIncorrect())
 			{
 				throw new BarCodeException("Incorrect checksum.");
 			}

@@ -41,7 +41,7 @@ public class HibcAztecPasEncoder extends AztecEncoder
 	        noInputCheckOutOfRange = (newCodeText == null) || (newCodeText.charAt(0) != text.charAt(length - 1 + firstShift)) ? 1 : 0;
 	        if (noInputCheckOutOfRange != 0)
 	        {
-	            if (getSettings().isShowText())
+	            if (getSettings().isThrowExceptionWhenCodeTextIncorrect())
 	            {
 	                throw new BarCodeException("Incorrect checksum.");
 	            }
@@ -55,7 +55,7 @@ public class HibcAztecPasEncoder extends AztecEncoder
 	        noInputCheckOutOfRange = (cr == null) ? 1 : 0;
 	        if (noInputCheckOutOfRange != 0)
 	        {
-	            if (getSettings().isShowText())
+	            if (getSettings().isThrowExceptionWhenCodeTextIncorrect())
 	            {
 	                throw new BarCodeException("Incorrect checksum.");
 	            }

@@ -22,8 +22,8 @@ public class HibcCode128LicEncoder extends Code128Encoder {
         if (code.charAt(0) == '+') {
             Code39Checksum2 checksumEncoder = new Code39Checksum2(StringHelper.substring(code, 0, code.length() - 1));
             String check = checksumEncoder.calculate();
-            // A mismatch only throws when text is shown; otherwise the code is encoded as given.
-            if (((check == null) || (check.charAt(0) != code.charAt(code.length() - 1))) && getSettings().isShowText()) {
+            // A mismatch only throws when throwExceptionWhenCodeTextIncorrect is set; otherwise the code is encoded as given.
+            if (((check == null) || (check.charAt(0) != code.charAt(code.length() - 1))) && getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
                 throw new BarCodeException("Incorrect checksum.");
             }
         } else {
@@ -32,7 +32,7 @@ public class HibcCode128LicEncoder extends Code128Encoder {
             code = StringHelper.concat(new Object[]{NumberUtil.toText('+'), code});
             Code39Checksum2 checksumEncoder = new Code39Checksum2(code);
             String check = checksumEncoder.calculate();
-            if ((check == null) && getSettings().isShowText()) {
+            if ((check == null) && getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
                 throw new BarCodeException("Incorrect checksum.");
             }
             code = StringHelper.append(code, check);

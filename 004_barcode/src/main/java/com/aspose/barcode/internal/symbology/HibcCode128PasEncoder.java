@@ -26,7 +26,7 @@ public class HibcCode128PasEncoder extends Code128Encoder {
         if ("+/".equals(StringHelper.substring(code, offset, 2))) {
             Code39Checksum2 checksumEncoder = new Code39Checksum2(StringHelper.substring(code, offset, length - 1));
             String check = checksumEncoder.calculate();
-            if (((check == null) || (check.charAt(0) != code.charAt(offset + length - 1))) && getSettings().isShowText()) {
+            if (((check == null) || (check.charAt(0) != code.charAt(offset + length - 1))) && getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
                 throw new BarCodeException("Incorrect checksum.");
             }
         } else {
@@ -34,7 +34,7 @@ public class HibcCode128PasEncoder extends Code128Encoder {
             length += 2;
             Code39Checksum2 checksumEncoder = new Code39Checksum2(StringHelper.substring(code, offset, length));
             String check = checksumEncoder.calculate();
-            if ((check == null) && getSettings().isShowText()) {
+            if ((check == null) && getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
                 throw new BarCodeException("Incorrect checksum.");
             }
             code = StringHelper.insert(code, offset + length, check);

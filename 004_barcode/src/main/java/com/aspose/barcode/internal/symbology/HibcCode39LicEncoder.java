@@ -27,15 +27,15 @@ public class HibcCode39LicEncoder extends Code39Encoder {
         if (code.charAt(0) == '+') {
             Code39Checksum2 checksumEncoder = new Code39Checksum2(StringHelper.substring(code, 0, code.length() - 1));
             String check = checksumEncoder.calculate();
-            // Shown text makes a bad or missing check fatal; hidden text lets it through.
-            if (((check == null) || (check.charAt(0) != code.charAt(code.length() - 1))) && getSettings().isShowText()) {
+            // throwExceptionWhenCodeTextIncorrect makes a bad or missing check fatal; without it the check is let through.
+            if (((check == null) || (check.charAt(0) != code.charAt(code.length() - 1))) && getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
                 throw new BarCodeException("Incorrect checksum.");
             }
         } else {
             code = StringHelper.concat(new Object[]{NumberUtil.toText('+'), code});
             Code39Checksum2 checksumEncoder = new Code39Checksum2(code);
             String check = checksumEncoder.calculate();
-            if ((check == null) && getSettings().isShowText()) {
+            if ((check == null) && getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
                 throw new BarCodeException("Incorrect checksum.");
             }
             code = StringHelper.append(code, check);

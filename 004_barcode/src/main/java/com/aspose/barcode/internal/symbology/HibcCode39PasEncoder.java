@@ -30,7 +30,7 @@ public class HibcCode39PasEncoder extends Code39Encoder {
                 Code39Checksum2 checksumCalculator = new Code39Checksum2(StringHelper.substring(codeText, start, length - 1));
                 String checksum = checksumCalculator.calculate();
                 if (checksum == null || checksum.charAt(0) != codeText.charAt(start + length - 1)) {
-                    if (this.getSettings().isShowText()) {
+                    if (this.getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
                         throw new BarCodeException("Incorrect checksum.");
                     }
                 }
@@ -38,7 +38,7 @@ public class HibcCode39PasEncoder extends Code39Encoder {
                 String prefixed = StringHelper.insert(codeText, start, "+/");
                 int prefixedLength = length + 2;
                 String checksum = (new Code39Checksum2(StringHelper.substring(prefixed, start, prefixedLength))).calculate();
-                if (checksum == null && this.getSettings().isShowText()) {
+                if (checksum == null && this.getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
                     throw new BarCodeException("Incorrect checksum.");
                 }
 

@@ -22,10 +22,10 @@ public class HibcDataMatrixLicEncoder extends DataMatrixEncoder {
             if (codeText.charAt(0) == '+') {
                 Code39Checksum2 checksumCalculator = new Code39Checksum2(StringHelper.substring(codeText, 0, codeText.length() - 1));
                 String checksum = checksumCalculator.calculate();
-                // A mismatch throws only when text is shown; otherwise the text is encoded as
-                // given.
+                // A mismatch throws only when throwExceptionWhenCodeTextIncorrect is set; otherwise the
+                // text is encoded as given.
                 if (checksum == null || checksum.charAt(0) != codeText.charAt(codeText.length() - 1)) {
-                    if (this.getSettings().isShowText()) {
+                    if (this.getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
                         throw new BarCodeException("Incorrect checksum.");
                     }
                 }
@@ -33,7 +33,7 @@ public class HibcDataMatrixLicEncoder extends DataMatrixEncoder {
                 // The '+' prefix is part of the checksum input and is kept in the encoded text.
                 String prefixed = StringHelper.concat(new Object[]{NumberUtil.charToString('+'), codeText});
                 String checksum = (new Code39Checksum2(prefixed)).calculate();
-                if (checksum == null && this.getSettings().isShowText()) {
+                if (checksum == null && this.getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
                     throw new BarCodeException("Incorrect checksum.");
                 }
 

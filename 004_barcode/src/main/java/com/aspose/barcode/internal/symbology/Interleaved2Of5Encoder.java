@@ -91,8 +91,8 @@ public class Interleaved2Of5Encoder extends SymbologyBase {
         }
 
         if (StringExtensions.isEqual(normalizeText, text) == false) {
-            // the input had to be changed; when the text is shown this is an error
-            if (getSettings().isShowText() == true) {
+            // the input had to be changed; with throwExceptionWhenCodeTextIncorrect set this is an error
+            if (getSettings().isThrowExceptionWhenCodeTextIncorrect() == true) {
                 throw new BarCodeException(getInvalidCodeTextMessage());
             }
         }

@@ -35,10 +35,10 @@ public class IssnDecoder extends SymbologyBase {
     @Override
     public String normalize(String value) {
         String result;
-        // Digits-only filtering; a changed value is an error only when text is shown, otherwise
-        // the filtered digits are used silently.
+        // Digits-only filtering; a changed value is an error only when
+        // throwExceptionWhenCodeTextIncorrect is set, otherwise the filtered digits are used silently.
         if (!StringHelper.equals((result = LinearPatterns.filterAllowed(value, LinearPatterns.digits)),
-                value) && getSettings().isShowText())
+                value) && getSettings().isThrowExceptionWhenCodeTextIncorrect())
             throw new BarCodeException(getInvalidCodeTextMessage());
         return result;
     }

@@ -45,10 +45,10 @@ public class MsiEncoder extends SymbologyBase {
     public String normalize(final String text) {
         String result = LinearPatterns.filterAllowed(text, LinearPatterns.digits);
 
-        // Characters that are not digits are dropped silently unless text is shown, in which case
-        // a mismatch throws instead.
+        // Characters that are not digits are dropped silently unless
+        // throwExceptionWhenCodeTextIncorrect is set, in which case a mismatch throws instead.
         if (!StringHelper.isEqual(result, text)) {
-            if (getSettings().isShowText()) {
+            if (getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
                 throw new BarCodeException(getInvalidCodeTextMessage());
             }
         }

@@ -40,9 +40,9 @@ public class PharmacodeEncoder extends SymbologyBase {
             filtered = "123456";
         }
 
-        // When text is not shown, a mismatch is tolerated silently and the filtered or default
+        // When throwExceptionWhenCodeTextIncorrect is not set, a mismatch is tolerated silently and the filtered or default
         // value is used.
-        if (!StringHelper.isEqual(filtered, codeText) && this.getSettings().isShowText()) {
+        if (!StringHelper.isEqual(filtered, codeText) && this.getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
             throw new BarCodeException(this.getInvalidCodeTextMessage());
         } else {
             return filtered;

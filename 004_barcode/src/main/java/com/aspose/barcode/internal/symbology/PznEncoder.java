@@ -28,9 +28,9 @@ public class PznEncoder extends Code39Encoder {
             res = LinearPatterns.padNumeric(code, LinearPatterns.digits, 7);
         }
 
-        // Any change made by padding is rejected when text is shown, so the printed text always
-        // matches the input.
-        if (!(Objects.equals(res, code)) && getSettings().isShowText()) {
+        // Any change made by padding is rejected when throwExceptionWhenCodeTextIncorrect is set, so the
+        // printed text always matches the input.
+        if (!(Objects.equals(res, code)) && getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
             throw new BarCodeException(getInvalidCodeTextMessage());
         }
         return res;

@@ -21,7 +21,7 @@ public class Scc14Encoder extends Ean14Encoder {
     public String normalize(String text) {
         String extracted = extractAi(text, "01", "Wrong format of SCC14 input string.");
         String result = LinearPatterns.padNumeric(extracted, LinearPatterns.digits, lengthDigits);
-        if (!StringExtensions.isEqual(result, extracted) && getSettings().isShowText()) {
+        if (!StringExtensions.isEqual(result, extracted) && getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
             throw new BarCodeException(getInvalidCodeTextMessage());
         }
         return result;

@@ -21,7 +21,7 @@ public class Sscc18Encoder extends Ean14Encoder {
     public String normalize(String text) {
         String extracted = extractAi(text, "00", "Wrong format of SSCC18 input string.");
         String result = LinearPatterns.padNumeric(extracted, LinearPatterns.digits, lengthDigits);
-        if (!StringExtensions.isEqual(result, extracted) && getSettings().isShowText()) {
+        if (!StringExtensions.isEqual(result, extracted) && getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
             throw new BarCodeException(getInvalidCodeTextMessage());
         }
         return result;

@@ -103,11 +103,11 @@ public class SwissPostParcelEncoder extends Code128Encoder
             result = LinearPatterns.padNumeric(codeText, "0123456789", 4);
         }
 
-        // When text is shown, the input must already be in final form, since a padded or rebuilt
-        // value would not match what the user typed. Without shown text the rebuilt value is used
+        // When throwExceptionWhenCodeTextIncorrect is set, the input must already be in final form, since a padded or rebuilt
+        // value would not match what the user typed. Without it the rebuilt value is used
         // silently.
         if (!StringHelper.isEqual(result, codeText)) {
-            if (this.getSettings().isShowText()) {
+            if (this.getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
                 throw new BarCodeException(this.getInvalidCodeTextMessage());
             }
         }

@@ -11,8 +11,8 @@ import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
  */
 public abstract class SymbologyBase implements TextGenerator {
     /**
-     * Set from settings.isAutoSize(), not from a checksum setting; supportsChecksum returns this
-     * value.
+     * Set from settings.isChecksumAlwaysShow(), not from the EnableChecksum setting;
+     * supportsChecksum returns this value.
      */
     public final boolean checksumSupported;
     public final BaseEncodeType encodeType;
@@ -93,14 +93,14 @@ public abstract class SymbologyBase implements TextGenerator {
         // Settings values are copied at construction, so later changes to settings do not affect
         // encodeType or checksumMode.
         this.settings = settings;
-        this.checksumSupported = settings.isAutoSize();
+        this.checksumSupported = settings.isChecksumAlwaysShow();
         this.encodeType = settings.getEncodeType();
         this.checksumMode = settings.getChecksum();
     }
 
     /**
-     * Default passes text through unchanged; subclasses filter it and throw only when text is
-     * shown.
+     * Default passes text through unchanged; subclasses filter it and throw only when
+     * throwExceptionWhenCodeTextIncorrect is set.
      */
     public String normalize(final String text) {
         return text;

@@ -20,10 +20,10 @@ public class UpcaEncoder extends SymbologyBase
     @Override
     public String normalize(String codeText) {
         String normalized;
-        // Pads or filters the input to 11 numeric characters. When text is shown, any change to
-        // the input is an error.
+        // Pads or filters the input to 11 numeric characters. When
+        // throwExceptionWhenCodeTextIncorrect is set, any change to the input is an error.
         if (!StringHelper.isEqual(normalized = LinearPatterns.padNumeric(codeText, LinearPatterns.numericChars, 11), codeText)) {
-            if (this.getSettings().isShowText()) {
+            if (this.getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
                 throw new BarCodeException(this.getInvalidCodeTextMessage());
             }
         }

@@ -70,7 +70,7 @@ public class UpceEncoder extends SymbologyBase {
         result = LinearPatterns.padNumeric(text, LinearPatterns.digits, maxLength);
 
         if (!StringHelper.isEqual(result, text)) {
-            if (getSettings().isShowText()) {
+            if (getSettings().isThrowExceptionWhenCodeTextIncorrect()) {
                 throw new BarCodeException(getInvalidCodeTextMessage());
             }
         }

@@ -12,10 +12,10 @@ public class BarcodeSettings2 {
     /**
      * Leaves rotated false; it can only be set through setRotated or the field.
      */
-    public BarcodeSettings2(BaseEncodeType encodeType, boolean showText, boolean autoSize, EnableChecksum checksum) {
+    public BarcodeSettings2(BaseEncodeType encodeType, boolean throwExceptionWhenCodeTextIncorrect, boolean checksumAlwaysShow, EnableChecksum checksum) {
         setEncodeType(encodeType);
-        setShowText(showText);
-        setAutoSize(autoSize);
+        setThrowExceptionWhenCodeTextIncorrect(throwExceptionWhenCodeTextIncorrect);
+        setChecksumAlwaysShow(checksumAlwaysShow);
         setChecksum(checksum);
     }
 
@@ -32,24 +32,24 @@ public class BarcodeSettings2 {
         encodeType = value;
     }
 
-    public boolean showText;
+    public boolean throwExceptionWhenCodeTextIncorrect;
 
-    public boolean isShowText() {
-        return showText;
+    public boolean isThrowExceptionWhenCodeTextIncorrect() {
+        return throwExceptionWhenCodeTextIncorrect;
     }
 
-    public void setShowText(boolean value) {
-        showText = value;
+    public void setThrowExceptionWhenCodeTextIncorrect(boolean value) {
+        throwExceptionWhenCodeTextIncorrect = value;
     }
 
-    public boolean autoSize;
+    public boolean checksumAlwaysShow;
 
-    public boolean isAutoSize() {
-        return autoSize;
+    public boolean isChecksumAlwaysShow() {
+        return checksumAlwaysShow;
     }
 
-    public void setAutoSize(boolean value) {
-        autoSize = value;
+    public void setChecksumAlwaysShow(boolean value) {
+        checksumAlwaysShow = value;
     }
 
     public EnableChecksum checksum;
@@ -73,31 +73,22 @@ public class BarcodeSettings2 {
     }
 
     /**
-     * The encoder factory sets the three base options under the parameter names: the strictness
-     * flag is kept as showText, checksumAlwaysShow as autoSize, checksumEnabled as checksum.
+     * The encoder factory sets checksumEnabled as checksum.
      */
-    public void setThrowExceptionWhenCodeTextIncorrect(boolean value) {
-        showText = value;
-    }
-
-    public void setChecksumAlwaysShow(boolean value) {
-        autoSize = value;
-    }
-
     public void setChecksumEnabled(EnableChecksum value) {
         checksum = value;
     }
 
     public boolean isValidationEnabled() {
-        return showText;
+        return throwExceptionWhenCodeTextIncorrect;
     }
 
     public boolean isThrowOnInvalidCodeText() {
-        return showText;
+        return throwExceptionWhenCodeTextIncorrect;
     }
 
     public boolean isStrictCodeText() {
-        return showText;
+        return throwExceptionWhenCodeTextIncorrect;
     }
 
     public BaseEncodeType getSymbology() {

@@ -9,10 +9,10 @@ public class Code128Settings extends BarcodeSettings2 {
     /**
      * Sets the shared base fields first, then the Code 128 fields, all through the setters.
      */
-    public Code128Settings(BaseEncodeType encodeType, boolean showText, boolean autoSize, EnableChecksum checksum, boolean enableEscape, Code128EncodeMode encodeMode) {
+    public Code128Settings(BaseEncodeType encodeType, boolean throwExceptionWhenCodeTextIncorrect, boolean checksumAlwaysShow, EnableChecksum checksum, boolean enableEscape, Code128EncodeMode encodeMode) {
         setEncodeType(encodeType);
-        setShowText(showText);
-        setAutoSize(autoSize);
+        setThrowExceptionWhenCodeTextIncorrect(throwExceptionWhenCodeTextIncorrect);
+        setChecksumAlwaysShow(checksumAlwaysShow);
         setChecksum(checksum);
         setEnableEscape(enableEscape);
         setEncodeMode(encodeMode);

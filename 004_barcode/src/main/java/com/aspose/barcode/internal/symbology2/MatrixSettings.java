@@ -12,8 +12,8 @@ public class MatrixSettings extends SimpleSymbolSettings {
      * The superclass constructor sets the base fields and shortForm before the rows and columns
      * are set.
      */
-    public MatrixSettings(BaseEncodeType encodeType, boolean showText, boolean autoSize, EnableChecksum checksum, int rows, int columns, boolean shortForm) {
-        super(encodeType, showText, autoSize, checksum, shortForm);
+    public MatrixSettings(BaseEncodeType encodeType, boolean throwExceptionWhenCodeTextIncorrect, boolean checksumAlwaysShow, EnableChecksum checksum, int rows, int columns, boolean shortForm) {
+        super(encodeType, throwExceptionWhenCodeTextIncorrect, checksumAlwaysShow, checksum, shortForm);
         setRows(rows);
         setColumns(columns);
     }

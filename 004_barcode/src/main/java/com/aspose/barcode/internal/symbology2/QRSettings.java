@@ -21,11 +21,11 @@ public class QRSettings extends BarcodeSettings2 {
      * Sets the base fields first, then the QR fields, then assigns structuredAppend straight to
      * the field by reference.
      */
-    public QRSettings(BaseEncodeType encodeType, boolean showText, boolean autoSize, EnableChecksum checksum, int eciEncoding, QREncodeMode encodeMode, QREncodeType qrEncodeType, QRErrorLevel errorLevel, QRVersion version, QrStructuredAppendParameters structuredAppend) {
+    public QRSettings(BaseEncodeType encodeType, boolean throwExceptionWhenCodeTextIncorrect, boolean checksumAlwaysShow, EnableChecksum checksum, int eciEncoding, QREncodeMode encodeMode, QREncodeType qrEncodeType, QRErrorLevel errorLevel, QRVersion version, QrStructuredAppendParameters structuredAppend) {
 
         setEncodeType(encodeType);
-        setShowText(showText);
-        setAutoSize(autoSize);
+        setThrowExceptionWhenCodeTextIncorrect(throwExceptionWhenCodeTextIncorrect);
+        setChecksumAlwaysShow(checksumAlwaysShow);
         setChecksum(checksum);
         setEciEncoding(eciEncoding);
         setEncodeMode(encodeMode);

@@ -11,10 +11,10 @@ public class SimpleSymbolSettings extends BarcodeSettings2 {
     /**
      * Sets the base fields through the setters, then shortForm.
      */
-    public SimpleSymbolSettings(BaseEncodeType encodeType, boolean showText, boolean autoSize, EnableChecksum checksum, boolean shortForm) {
+    public SimpleSymbolSettings(BaseEncodeType encodeType, boolean throwExceptionWhenCodeTextIncorrect, boolean checksumAlwaysShow, EnableChecksum checksum, boolean shortForm) {
         setEncodeType(encodeType);
-        setShowText(showText);
-        setAutoSize(autoSize);
+        setThrowExceptionWhenCodeTextIncorrect(throwExceptionWhenCodeTextIncorrect);
+        setChecksumAlwaysShow(checksumAlwaysShow);
         setChecksum(checksum);
         setShortForm(shortForm);
     }
