@@ -275,10 +275,11 @@ public class Code128Encoder extends SymbologyBase {
 
         boolean isCode128 = getEncodeType() == EncodeTypes.CODE_128;
         boolean isAutoMode = encodeMode == Code128EncodeMode.AUTO;
-        // The non-short-circuit operators evaluate both sides but give the same boolean result. A
-        // checksum is added only for CODE_128 or GS_1_CODE_128 with checksum support.
+        // The non-short-circuit operators evaluate both sides but give the same boolean result. The
+        // check digits are added to the text only for CODE_128 or GS_1_CODE_128 with
+        // checksumAlwaysShow.
         boolean addChecksum = (getEncodeType() == EncodeTypes.CODE_128
-                | (getEncodeType() == EncodeTypes.GS_1_CODE_128)) & supportsChecksum();
+                | (getEncodeType() == EncodeTypes.GS_1_CODE_128)) & isChecksumAlwaysShow();
         // Modes other than Auto are accepted only for plain CODE_128, and never together with a
         // codeset mapper.
         if (!(isCode128 || isAutoMode) || (!isAutoMode && codesetMapper != null)) {

@@ -11,10 +11,9 @@ import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
  */
 public abstract class SymbologyBase implements TextGenerator {
     /**
-     * Set from settings.isChecksumAlwaysShow(), not from the EnableChecksum setting;
-     * supportsChecksum returns this value.
+     * Set from settings.isChecksumAlwaysShow(), not from the EnableChecksum setting.
      */
-    public final boolean checksumSupported;
+    public final boolean checksumAlwaysShow;
     public final BaseEncodeType encodeType;
     public final EnableChecksum checksumMode;
     public final BarcodeSettings2 settings;
@@ -26,12 +25,12 @@ public abstract class SymbologyBase implements TextGenerator {
     public String checkDigits = "";
 
     /**
-     * Determines whether symbology supports checksum.
+     * Determines whether the check digits are always shown in the text.
      *
-     * @return <c>true</c> if supports checksum; otherwise, <c>false</c>.
+     * @return <c>true</c> if they are always shown; otherwise, <c>false</c>.
      */
-    public boolean supportsChecksum() {
-        return checksumSupported;
+    public boolean isChecksumAlwaysShow() {
+        return checksumAlwaysShow;
     }
 
     public BaseEncodeType getEncodeType() {
@@ -93,7 +92,7 @@ public abstract class SymbologyBase implements TextGenerator {
         // Settings values are copied at construction, so later changes to settings do not affect
         // encodeType or checksumMode.
         this.settings = settings;
-        this.checksumSupported = settings.isChecksumAlwaysShow();
+        this.checksumAlwaysShow = settings.isChecksumAlwaysShow();
         this.encodeType = settings.getEncodeType();
         this.checksumMode = settings.getChecksum();
     }
