@@ -57,7 +57,7 @@ import com.aspose.barcode.internal.symbology.DataMatrixEncoder;
 import com.aspose.barcode.internal.symbology.DeutschePostIdentcodeEncoder;
 import com.aspose.barcode.internal.symbology.DeutschePostLeitcodeEncoder;
 import com.aspose.barcode.internal.symbology.DotCodeEncoder;
-import com.aspose.barcode.internal.symbology.Ean13Encoder;
+import com.aspose.barcode.internal.symbology.PlanetEncoder;
 import com.aspose.barcode.internal.symbology.Ean14Encoder;
 import com.aspose.barcode.internal.symbology.Ean8Encoder;
 import com.aspose.barcode.internal.symbology.Gs1AztecEncoder;
@@ -1109,7 +1109,7 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.PLANET))
         {
-            encoder = new Ean13Encoder(baseSettings);
+            encoder = new PlanetEncoder(baseSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DUTCH_KIX))
         {

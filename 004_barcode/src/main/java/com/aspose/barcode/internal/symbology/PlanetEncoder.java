@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.common.LinearPatterns;
 import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
 
-public class Ean13Encoder extends SymbologyBase {
+public class PlanetEncoder extends SymbologyBase {
     public static final String START = "10";
     public static final String STOP = "1";
     /**
@@ -16,7 +16,7 @@ public class Ean13Encoder extends SymbologyBase {
     public static final String[] PATTERNS = new String[]{".0.0101010", "101010.0.0", "1010.010.0", "1010.0.010",
             "10.01010.0", "10.010.010", "10.0.01010", ".0101010.0", ".01010.010", ".010.01010"};
 
-    public Ean13Encoder(BarcodeSettings2 settings) {
+    public PlanetEncoder(BarcodeSettings2 settings) {
         super(settings);
     }
 
