@@ -106,7 +106,7 @@ import com.aspose.barcode.internal.symbology.Rm4SccEncoder;
 import com.aspose.barcode.internal.symbology.Scc14Encoder;
 import com.aspose.barcode.internal.symbology.SingaporePostEncoder;
 import com.aspose.barcode.internal.symbology.Sscc18Encoder;
-import com.aspose.barcode.internal.symbology.IssnDecoder;
+import com.aspose.barcode.internal.symbology.Standard2Of5Encoder;
 import com.aspose.barcode.internal.symbology.SupplementEncoder;
 import com.aspose.barcode.internal.symbology.SwissPostParcelEncoder;
 import com.aspose.barcode.internal.symbology.SymbologyBase;
@@ -977,7 +977,7 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.STANDARD_2_OF_5))
         {
-            encoder = new IssnDecoder(baseSettings);
+            encoder = new Standard2Of5Encoder(baseSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MATRIX_2_OF_5))
         {

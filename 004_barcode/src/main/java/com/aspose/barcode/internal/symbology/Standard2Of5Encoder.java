@@ -13,8 +13,8 @@ import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
  * Renders digits as interleaved narrow/wide element patterns between a fixed start and stop
  * pattern, with an optional appended checksum.
  */
-public class IssnDecoder extends SymbologyBase {
-    public IssnDecoder(BarcodeSettings2 value) {
+public class Standard2Of5Encoder extends SymbologyBase {
+    public Standard2Of5Encoder(BarcodeSettings2 value) {
         super(value);
     }
     /**
