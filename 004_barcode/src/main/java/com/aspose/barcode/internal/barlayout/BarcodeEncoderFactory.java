@@ -92,7 +92,7 @@ import com.aspose.barcode.internal.symbology.MaxiCodeEncoder;
 import com.aspose.barcode.internal.symbology.Pdf417Encoder2;
 import com.aspose.barcode.internal.symbology.MicroQrEncoder;
 import com.aspose.barcode.internal.symbology.MsiEncoder;
-import com.aspose.barcode.internal.symbology.PostalCodetextDecoder;
+import com.aspose.barcode.internal.symbology.OneCodeEncoder;
 import com.aspose.barcode.internal.symbology.LuhnChecksumEncoder;
 import com.aspose.barcode.internal.symbology.PatchCodeEncoder;
 import com.aspose.barcode.internal.symbology.Pdf417Encoder;
@@ -1061,7 +1061,7 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.ONE_CODE))
         {
-            encoder = new PostalCodetextDecoder(baseSettings);
+            encoder = new OneCodeEncoder(baseSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.SINGAPORE_POST))
         {

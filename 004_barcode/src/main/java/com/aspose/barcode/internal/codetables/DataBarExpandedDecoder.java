@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.core.Converter;
 import com.aspose.barcode.internal.core.Int32;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.symbology.PostalCodetextDecoder;
+import com.aspose.barcode.internal.symbology.OneCodeEncoder;
 import com.aspose.barcode.internal.text.TextBuilder;
 
 import java.math.BigInteger;
@@ -317,7 +317,7 @@ public class DataBarExpandedDecoder {
             ArrayBase.reverse(ArrayBase.wrapArray(b2));
             // The checksum must equal the status word q, so q has to be complete before this
             // point.
-            if (PostalCodetextDecoder.crc11(b2) != q) {
+            if (OneCodeEncoder.crc11(b2) != q) {
                 return null;
             }
         }

@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.symbology2.BarcodeSettings2;
  * Turns a 20-digit code, optionally followed by a 5, 9 or 11 digit routing part, into a 65-bar
  * string, and records the spaced-out human-readable text as a side effect.
  */
-public class PostalCodetextDecoder extends SymbologyBase
+public class OneCodeEncoder extends SymbologyBase
 {
 	public static String invalidCodetextMessage = "Invalid codetext was specified. Expected codetext is 20, 25, 29 or 31 digits.";
 	
@@ -25,7 +25,7 @@ public class PostalCodetextDecoder extends SymbologyBase
 	public static final int[] secondIndexTable;
 	public static final int[] secondShiftTable;
 
-	public PostalCodetextDecoder (BarcodeSettings2 settings)
+	public OneCodeEncoder (BarcodeSettings2 settings)
 	{
 		super(settings);
 	}
@@ -33,10 +33,10 @@ public class PostalCodetextDecoder extends SymbologyBase
 	@Override
 	public String render (String text)
 	{
-	    return decodeCodetext(text);
+	    return encodeCodetext(text);
 	}
 
-	public final String decodeCodetext (String codetext)
+	public final String encodeCodetext (String codetext)
 	{
 	    try
 	    {
@@ -353,7 +353,7 @@ public class PostalCodetextDecoder extends SymbologyBase
 	
 	        // reverseBits mirrors 16 bits, and shifting right by 3 leaves the 13-bit mirror. For
 	        // example, 1 mirrors to 4096.
-	        int shifted = PostalCodetextDecoder.reverseBits(combination) >> 3;
+	        int shifted = OneCodeEncoder.reverseBits(combination) >> 3;
 	        boolean isSymmetic = combination == shifted;
 	
 	        // Each mirrored pair is visited twice, so only the smaller member (skipping the
