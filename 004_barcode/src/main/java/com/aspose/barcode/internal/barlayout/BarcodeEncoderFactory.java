@@ -95,7 +95,7 @@ import com.aspose.barcode.internal.symbology.MsiEncoder;
 import com.aspose.barcode.internal.symbology.OneCodeEncoder;
 import com.aspose.barcode.internal.symbology.LuhnChecksumEncoder;
 import com.aspose.barcode.internal.symbology.PatchCodeEncoder;
-import com.aspose.barcode.internal.symbology.Pdf417Encoder;
+import com.aspose.barcode.internal.symbology.MicroPdf417Encoder;
 import com.aspose.barcode.internal.symbology.PharmacodeEncoder;
 import com.aspose.barcode.internal.symbology.Ean13Encoder3;
 import com.aspose.barcode.internal.symbology.PostnetEncoder;
@@ -1154,7 +1154,7 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MICRO_PDF_417))
         {
-            encoder = new Pdf417Encoder(pdfSettings);
+            encoder = new MicroPdf417Encoder(pdfSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_MICRO_PDF_417))
         {

@@ -26,12 +26,12 @@ import java.util.Iterator;
  * Builds MicroPDF417 symbols; the size check below names only MicroPDF417 column and row pairs.
  * Macro characters and Code 128 emulation each exclude every other option flag.
  */
-public class Pdf417Encoder extends CodewordEncoder {
+public class MicroPdf417Encoder extends CodewordEncoder {
     public static final int MAX_DATA_LENGTH = 99998;
     public final boolean code128Emulation;
     public final MacroCharacter macroCharacter;
 
-    public Pdf417Encoder(Pdf417Settings settings) {
+    public MicroPdf417Encoder(Pdf417Settings settings) {
         super(settings);
         this.macroCharacter = settings.getMacroCharacter();
         this.code128Emulation = settings.isCode128Emulation();
