@@ -50,7 +50,7 @@ import com.aspose.barcode.internal.records2.PathRecord;
 import com.aspose.barcode.internal.records2.PathRecord2;
 import com.aspose.barcode.internal.records2.RegionPRecord;
 import com.aspose.barcode.internal.records2.RegionRecord;
-import com.aspose.barcode.internal.records2.Code39Header;
+import com.aspose.barcode.internal.records2.CreateBrushIndirectRecord;
 import com.aspose.barcode.internal.records2.ShortHeaderRecord;
 import com.aspose.barcode.internal.records2.SizeRecord;
 import com.aspose.barcode.internal.records2.TextRecord;
@@ -713,7 +713,7 @@ public class CommandRecorder implements TransformListener, Disposable {
         int nextId = nextId();
         // The definition records the colour and the filled flag; the reset brush is a style of
         // this same kind.
-        this.records.addItem(new Code39Header(nextId, source.color, source.filled));
+        this.records.addItem(new CreateBrushIndirectRecord(nextId, source.color, source.filled));
         this.records.addItem(new ShortHeaderRecord(nextId));
         ShadedStyle created;
         this.shadedStyle = created = new ShadedStyle(nextId, source.color, source.filled);
