@@ -11,11 +11,11 @@ import com.aspose.barcode.internal.core.NotImplementedException;
  */
 public class TreeQuantizer implements Converter<ArgbBitmap, QuantizedImage>
 {
-    public final int depth;
+    public final int maxColors;
     
-    public TreeQuantizer(int depth)
+    public TreeQuantizer(int maxColors)
     {
-        this.depth = depth;
+        this.maxColors = maxColors;
     }
     
     /**
@@ -57,9 +57,9 @@ public class TreeQuantizer implements Converter<ArgbBitmap, QuantizedImage>
         QuantizedImage quantizedImage = new QuantizedImage();
         byte[] bits;
 
-        // depth is used as the automatic reduction limit (maximum leaves), not as tree depth; tree
-        // depth is fixed by the 3 bits per color.
-        ColorTreeNode root = ColorTreeNode.createRoot(8, depth, true, true);
+        // maxColors is the automatic reduction limit (maximum leaves); tree depth is fixed by the 3
+        // bits per color.
+        ColorTreeNode root = ColorTreeNode.createRoot(8, maxColors, true, true);
 
         //Fill tree
         if (image == null) {
