@@ -14,7 +14,7 @@ public class ComponentOptions
     public BaseEncodeType encodeType;
     public TwoDComponentType componentType;
     public boolean extended;
-    public Pdf417Settings checksumMode;
+    public Pdf417Settings twoDComponentSettings;
     public DataBarSettings settings;
 
     public BaseEncodeType getEncodeType()
@@ -51,17 +51,14 @@ public class ComponentOptions
         this.extended = extended;
     }
 
-    /**
-     * Despite the name, this holds a Pdf417Settings object rather than a checksum mode value.
-     */
-    public Pdf417Settings getChecksumMode()
+    public Pdf417Settings getTwoDComponentSettings()
     {
-        return checksumMode;
+        return twoDComponentSettings;
     }
 
-    public void setChecksumMode(Pdf417Settings checksumMode)
+    public void setTwoDComponentSettings(Pdf417Settings twoDComponentSettings)
     {
-        this.checksumMode = checksumMode;
+        this.twoDComponentSettings = twoDComponentSettings;
     }
 
     public DataBarSettings getSettings()
@@ -72,11 +69,6 @@ public class ComponentOptions
     public void setSettings(DataBarSettings settings)
     {
         this.settings = settings;
-    }
-
-    public void setTwoDComponentSettings(Pdf417Settings value)
-    {
-        this.checksumMode = value;
     }
 
     public void setLinearComponentSettings(DataBarSettings value)
