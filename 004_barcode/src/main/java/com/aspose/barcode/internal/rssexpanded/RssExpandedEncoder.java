@@ -289,8 +289,7 @@ public class RssExpandedEncoder {
             }
         }
         while (true) {
-            int i2 = i;
-            int j = i2;
+            int j = i;
             if (j < elements.size()) {
                 Element2 el = elements.get(j);
                 codetext.append(encodeElement(el, elements.size() - 1 == j));

@@ -192,27 +192,23 @@ public class UpdatablePriorityQueue<TItem> {
             int i10 = index >> 1;
             HeapNode heapNode2 = (HeapNode) this.heap[i10];
             if (isOutrankedBy(heapNode2, heapNode)) {
-                Object[] objArr = this.heap;
-                objArr[heapNode.getIndex()] = heapNode2;
+                this.heap[heapNode.getIndex()] = heapNode2;
                 heapNode2.setIndex(heapNode.getIndex());
                 heapNode.setIndex(i10);
                 int i11 = index >> 2;
                 while (i11 > 0) {
                     HeapNode heapNode3 = (HeapNode) this.heap[i11];
                     if (isOutrankedBy(heapNode3, heapNode)) {
-                        Object[] objArr2 = this.heap;
-                        objArr2[heapNode.getIndex()] = heapNode3;
+                        this.heap[heapNode.getIndex()] = heapNode3;
                         heapNode3.setIndex(heapNode.getIndex());
                         heapNode.setIndex(i11);
                         i11 >>= 1;
                     } else {
-                        Object[] objArr3 = this.heap;
-                        objArr3[heapNode.getIndex()] = heapNode;
+                        this.heap[heapNode.getIndex()] = heapNode;
                         return;
                     }
                 }
-                Object[] objArr22 = this.heap;
-                objArr22[heapNode.getIndex()] = heapNode;
+                this.heap[heapNode.getIndex()] = heapNode;
             }
         }
     }

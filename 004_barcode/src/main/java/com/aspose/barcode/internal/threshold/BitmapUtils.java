@@ -107,8 +107,7 @@ public class BitmapUtils
 			int rowDest = (y + border) * result.width + border;
 			for (int _x = 0; _x < bitmap.width; _x++)
 			{
-				int x = _x;
-				resultPixels[rowDest + _x] = bitmapPixels[row + x];
+				resultPixels[rowDest + _x] = bitmapPixels[row + _x];
 			}
 		}
 

@@ -116,8 +116,7 @@ public class HistogramStats {
             } else {
                 pair3 = pair3Out[0];
             }
-            final Pair<Integer, Integer> pair4 = pair3;
-            ++pair4.second;
+            ++pair3.second;
         }
         return pairs;
     }

@@ -366,9 +366,7 @@ public class IntegralImage2
                 final int targetEnd = MathUtil.min(targetIndex + IntegralImage2.BLOCK_SIZE * this.target.width, this.target.values.length);
                 int addendIndex = lineStart;
                 while (targetIndex < targetEnd) {
-                    final float[] values = this.target.values;
-                    final int n = targetIndex;
-                    values[n] += this.addend.values[addendIndex];
+                    this.target.values[targetIndex] += this.addend.values[addendIndex];
                     if (++addendIndex == lineEnd) {
                         addendIndex = lineStart;
                     }
@@ -410,9 +408,7 @@ public class IntegralImage2
                     final int sourceStart = x * IntegralImage2.BLOCK_SIZE + y * this.target.width;
                     final int targetEnd = MathUtil.min(sourceStart + IntegralImage2.BLOCK_SIZE + 1, this.target.width * (y + 1));
                     for (int sourceIndex = sourceStart + 1; sourceIndex < targetEnd; ++sourceIndex) {
-                        final float[] values = this.target.values;
-                        final int n = sourceIndex;
-                        values[n] += sumCount;
+                        this.target.values[sourceIndex] += sumCount;
                     }
                 }
             }

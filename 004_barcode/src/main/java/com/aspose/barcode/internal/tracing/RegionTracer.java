@@ -250,8 +250,7 @@ public class RegionTracer {
             for (int x = 1; x < w - 1; x++) {
                 {
                     byte v = clearedBitmap.getPixel(x, y);
-                    byte vo1 = value;
-                    if ((v & 0xFF) == (vo1 & 0xFF)) {
+                    if ((v & 0xFF) == (value & 0xFF)) {
                         TracedRegion tr = traceRegion(clearedBitmap, ShortPoint.create(x, y),
                                 value, abortCheck);
                         lst.add(tr);

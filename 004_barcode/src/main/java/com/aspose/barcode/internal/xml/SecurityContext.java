@@ -84,8 +84,7 @@ public final class SecurityContext implements Disposable {
     public static ContextHandle denyScope() {
         ManagedThread current = ManagedThread.current();
         current.getLocalState().getSecurityContext().setPermissive(true);
-        ManagedThread context = current;
-        return new ContextHandle(context, 2);
+        return new ContextHandle(current, 2);
     }
 
     /**
