@@ -27,17 +27,17 @@ public class UpdatablePriorityQueue<TItem> {
     public boolean removalEnabled;
     public boolean stableOrder;
 
-    public UpdatablePriorityQueue(int i10, boolean z10, boolean z11) {
+    public UpdatablePriorityQueue(int capacity, boolean removalEnabled, boolean stableOrder) {
         this.size = 0;
-        this.heap = new Object[(i10 + 1)];
+        this.heap = new Object[(capacity + 1)];
         this.nodeIndex = new Dictionary<>();
         this.sequence = 0;
-        this.removalEnabled = z10;
-        this.stableOrder = z11;
+        this.removalEnabled = removalEnabled;
+        this.stableOrder = stableOrder;
     }
 
-    public UpdatablePriorityQueue(boolean z10, boolean z11) {
-        this(10, z10, z11);
+    public UpdatablePriorityQueue(boolean removalEnabled, boolean stableOrder) {
+        this(DEFAULT_CAPACITY, removalEnabled, stableOrder);
     }
 
     public int count() {
@@ -54,41 +54,41 @@ public class UpdatablePriorityQueue<TItem> {
         this.size = 0;
     }
 
-    public void enqueue(TItem titem, double d10) {
+    public void enqueue(TItem item, double priority) {
         if (count() == capacity()) {
             // Capacity grows as 2c+1, for example 10 to 21, so the array length stays capacity
             // plus the unused slot 0.
             grow(capacity() * 2 + 1);
         }
-        HeapNode heapNode = new HeapNode(titem, d10);
+        HeapNode heapNode = new HeapNode(item, priority);
         if (this.removalEnabled) {
-            ObjectList[] objectListArr = new ObjectList[1];
-            objectListArr[0] = null;
-            boolean z10 = !this.nodeIndex.tryGetValue(titem, objectListArr);
-            ObjectList objectList2 = objectListArr[0];
-            if (z10) {
-                objectList2 = new ObjectList();
-                this.nodeIndex.put(titem, objectList2);
+            ObjectList[] nodesOut = new ObjectList[1];
+            nodesOut[0] = null;
+            boolean missing = !this.nodeIndex.tryGetValue(item, nodesOut);
+            ObjectList nodes = nodesOut[0];
+            if (missing) {
+                nodes = new ObjectList();
+                this.nodeIndex.put(item, nodes);
             }
-            objectList2.add(heapNode);
+            nodes.add(heapNode);
         }
-        int i10 = this.size + 1;
-        this.size = i10;
-        this.heap[i10] = heapNode;
-        heapNode.setIndex(i10);
-        long j10 = this.sequence;
-        this.sequence = j10 + 1;
-        heapNode.setSequenceNumber(j10);
+        int index = this.size + 1;
+        this.size = index;
+        this.heap[index] = heapNode;
+        heapNode.setIndex(index);
+        long sequenceNumber = this.sequence;
+        this.sequence = sequenceNumber + 1;
+        heapNode.setSequenceNumber(sequenceNumber);
         siftUp(heapNode);
     }
 
-    public void grow(int i10) {
-        Object[] objArr = this.heap;
-        Object[] objArr2 = new Object[(i10 + 1)];
+    public void grow(int newCapacity) {
+        Object[] oldHeap = this.heap;
+        Object[] newHeap = new Object[(newCapacity + 1)];
         // Copies slot 0 through the last used slot; if the new capacity is below size, later
         // entries are dropped.
-        System.arraycopy(objArr, 0, objArr2, 0, MathUtil.min(i10, this.size) + 1);
-        this.heap = objArr2;
+        System.arraycopy(oldHeap, 0, newHeap, 0, MathUtil.min(newCapacity, this.size) + 1);
+        this.heap = newHeap;
     }
 
     /**
@@ -101,35 +101,35 @@ public class UpdatablePriorityQueue<TItem> {
     public TItem dequeue() {
         HeapNode heapNode = (HeapNode) this.heap[1];
         if (this.removalEnabled) {
-            ObjectList[] objectListArr = new ObjectList[1];
-            objectListArr[0] = null;
+            ObjectList[] nodesOut = new ObjectList[1];
+            nodesOut[0] = null;
             // The top node must be in the index when removal is on; a miss means the index and
             // heap have drifted apart.
-            boolean z10 = !this.nodeIndex.tryGetValue(heapNode.getValue(), objectListArr);
-            ObjectList objectList = objectListArr[0];
-            if (z10) {
+            boolean missing = !this.nodeIndex.tryGetValue(heapNode.getValue(), nodesOut);
+            ObjectList nodes = nodesOut[0];
+            if (missing) {
                 throw new InvalidStateException("Dequeued node not in the cache.");
             }
-            objectList.remove(heapNode);
-            if (objectList.size() == 0) {
+            nodes.remove(heapNode);
+            if (nodes.size() == 0) {
                 this.nodeIndex.remove(heapNode.getValue());
             }
         }
         // With one element the heap simply empties; otherwise the last node moves to the root and
         // sinks.
-        int i10 = this.size;
-        if (i10 == 1) {
+        int lastIndex = this.size;
+        if (lastIndex == 1) {
             this.heap[1] = null;
             this.size = 0;
         } else {
             Object[] objArr = this.heap;
-            HeapNode heapNode2 = (HeapNode) objArr[i10];
+            HeapNode heapNode2 = (HeapNode) objArr[lastIndex];
             objArr[1] = heapNode2;
             heapNode2.setIndex(1);
             Object[] objArr2 = this.heap;
-            int i11 = this.size;
-            objArr2[i11] = null;
-            this.size = i11 - 1;
+            int oldSize = this.size;
+            objArr2[oldSize] = null;
+            this.size = oldSize - 1;
             siftDown(heapNode2);
         }
         return heapNode.getValue();
@@ -139,32 +139,32 @@ public class UpdatablePriorityQueue<TItem> {
      * Removes the first node enqueued for the item, fills its slot with the last node, then moves
      * that node up or down as needed; throws when removal is off or the item is absent.
      */
-    public void remove(TItem titem) {
+    public void remove(TItem item) {
         if (this.removalEnabled) {
-            ObjectList[] objectListArr = new ObjectList[1];
-            objectListArr[0] = null;
-            boolean z10 = !this.nodeIndex.tryGetValue(titem, objectListArr);
-            ObjectList objectList = objectListArr[0];
-            if (!z10) {
-                HeapNode heapNode = (HeapNode) objectList.get(0);
-                if (objectList.size() == 1) {
-                    this.nodeIndex.remove(titem);
+            ObjectList[] nodesOut = new ObjectList[1];
+            nodesOut[0] = null;
+            boolean missing = !this.nodeIndex.tryGetValue(item, nodesOut);
+            ObjectList nodes = nodesOut[0];
+            if (!missing) {
+                HeapNode heapNode = (HeapNode) nodes.get(0);
+                if (nodes.size() == 1) {
+                    this.nodeIndex.remove(item);
                 }
-                objectList.remove(heapNode);
+                nodes.remove(heapNode);
                 int index = heapNode.getIndex();
                 Object[] objArr = this.heap;
                 HeapNode heapNode2 = (HeapNode) objArr[this.size];
                 objArr[index] = heapNode2;
                 heapNode2.setIndex(heapNode.getIndex());
                 Object[] objArr2 = this.heap;
-                int i11 = this.size;
-                objArr2[i11] = null;
-                this.size = i11 - 1;
+                int oldSize = this.size;
+                objArr2[oldSize] = null;
+                this.size = oldSize - 1;
                 restoreHeap(heapNode2);
                 return;
             }
             throw new InvalidStateException(StringHelper.concat(new Object[]{"Cannot call Remove() on a node which is not enqueued: ",
-                    NumberUtil.toText(titem)}));
+                    NumberUtil.toText(item)}));
         }
         throw new InvalidStateException("Cannot call Remove() without enableRemoving option");
     }
@@ -174,8 +174,8 @@ public class UpdatablePriorityQueue<TItem> {
      * outranks the parent and down otherwise.
      */
     public final void restoreHeap(HeapNode heapNode) {
-        int i10 = heapNode.getIndex() >> 1;
-        if (i10 > 0 && outranks(heapNode, (HeapNode) this.heap[i10])) {
+        int parentIndex = heapNode.getIndex() >> 1;
+        if (parentIndex > 0 && outranks(heapNode, (HeapNode) this.heap[parentIndex])) {
             siftUp(heapNode);
         } else {
             siftDown(heapNode);
@@ -189,20 +189,20 @@ public class UpdatablePriorityQueue<TItem> {
     public final void siftUp(HeapNode heapNode) {
         if (heapNode.getIndex() > 1) {
             int index = heapNode.getIndex();
-            int i10 = index >> 1;
-            HeapNode heapNode2 = (HeapNode) this.heap[i10];
-            if (isOutrankedBy(heapNode2, heapNode)) {
-                this.heap[heapNode.getIndex()] = heapNode2;
-                heapNode2.setIndex(heapNode.getIndex());
-                heapNode.setIndex(i10);
-                int i11 = index >> 2;
-                while (i11 > 0) {
-                    HeapNode heapNode3 = (HeapNode) this.heap[i11];
-                    if (isOutrankedBy(heapNode3, heapNode)) {
-                        this.heap[heapNode.getIndex()] = heapNode3;
-                        heapNode3.setIndex(heapNode.getIndex());
-                        heapNode.setIndex(i11);
-                        i11 >>= 1;
+            int parentIndex = index >> 1;
+            HeapNode parent = (HeapNode) this.heap[parentIndex];
+            if (isOutrankedBy(parent, heapNode)) {
+                this.heap[heapNode.getIndex()] = parent;
+                parent.setIndex(heapNode.getIndex());
+                heapNode.setIndex(parentIndex);
+                int ancestorIndex = index >> 2;
+                while (ancestorIndex > 0) {
+                    HeapNode ancestor = (HeapNode) this.heap[ancestorIndex];
+                    if (isOutrankedBy(ancestor, heapNode)) {
+                        this.heap[heapNode.getIndex()] = ancestor;
+                        ancestor.setIndex(heapNode.getIndex());
+                        heapNode.setIndex(ancestorIndex);
+                        ancestorIndex >>= 1;
                     } else {
                         this.heap[heapNode.getIndex()] = heapNode;
                         return;
@@ -219,36 +219,36 @@ public class UpdatablePriorityQueue<TItem> {
      */
     public final void siftDown(HeapNode heapNode) {
         int index = heapNode.getIndex();
-        int i12 = 2 * index;
-        if (i12 > this.size) {
+        int firstChild = 2 * index;
+        if (firstChild > this.size) {
             return;
         }
-        // i10 ends up as the slot vacated by the child that moved up
-        int i10 = i12 + 1;
-        HeapNode heapNode2 = (HeapNode) this.heap[i12];
+        // vacated ends up as the slot vacated by the child that moved up
+        int vacated = firstChild + 1;
+        HeapNode heapNode2 = (HeapNode) this.heap[firstChild];
         if (outranks(heapNode2, heapNode)) {
-            if (i10 > this.size) {
-                heapNode.setIndex(i12);
+            if (vacated > this.size) {
+                heapNode.setIndex(firstChild);
                 heapNode2.setIndex(index);
                 Object[] objArr = this.heap;
                 objArr[index] = heapNode2;
-                objArr[i12] = heapNode;
+                objArr[firstChild] = heapNode;
                 return;
             }
-            HeapNode heapNode3 = (HeapNode) this.heap[i10];
+            HeapNode heapNode3 = (HeapNode) this.heap[vacated];
             if (outranks(heapNode2, heapNode3)) {
                 heapNode2.setIndex(index);
                 this.heap[index] = heapNode2;
-                i10 = i12;
+                vacated = firstChild;
             } else {
                 heapNode3.setIndex(index);
                 this.heap[index] = heapNode3;
             }
         } else {
-            if (i10 > this.size) {
+            if (vacated > this.size) {
                 return;
             }
-            HeapNode heapNode3 = (HeapNode) this.heap[i10];
+            HeapNode heapNode3 = (HeapNode) this.heap[vacated];
             if (!outranks(heapNode3, heapNode)) {
                 return;
             }
@@ -256,46 +256,46 @@ public class UpdatablePriorityQueue<TItem> {
             this.heap[index] = heapNode3;
         }
         while (true) {
-            int i13 = i10 * 2;
-            if (i13 > this.size) {
-                heapNode.setIndex(i10);
-                this.heap[i10] = heapNode;
+            int leftChild = vacated * 2;
+            if (leftChild > this.size) {
+                heapNode.setIndex(vacated);
+                this.heap[vacated] = heapNode;
                 return;
             }
-            int i14 = i13 + 1;
-            HeapNode heapNode4 = (HeapNode) this.heap[i13];
+            int rightChild = leftChild + 1;
+            HeapNode heapNode4 = (HeapNode) this.heap[leftChild];
             if (outranks(heapNode4, heapNode)) {
-                if (i14 <= this.size) {
-                    HeapNode heapNode5 = (HeapNode) this.heap[i14];
+                if (rightChild <= this.size) {
+                    HeapNode heapNode5 = (HeapNode) this.heap[rightChild];
                     if (outranks(heapNode4, heapNode5)) {
-                        heapNode4.setIndex(i10);
-                        this.heap[i10] = heapNode4;
-                        i10 = i13;
+                        heapNode4.setIndex(vacated);
+                        this.heap[vacated] = heapNode4;
+                        vacated = leftChild;
                         continue;
                     }
-                    heapNode5.setIndex(i10);
-                    this.heap[i10] = heapNode5;
-                    i10 = i14;
+                    heapNode5.setIndex(vacated);
+                    this.heap[vacated] = heapNode5;
+                    vacated = rightChild;
                     continue;
                 }
-                heapNode.setIndex(i13);
-                heapNode4.setIndex(i10);
+                heapNode.setIndex(leftChild);
+                heapNode4.setIndex(vacated);
                 Object[] objArr7 = this.heap;
-                objArr7[i10] = heapNode4;
-                objArr7[i13] = heapNode;
-            } else if (i14 > this.size) {
-                heapNode.setIndex(i10);
-                this.heap[i10] = heapNode;
+                objArr7[vacated] = heapNode4;
+                objArr7[leftChild] = heapNode;
+            } else if (rightChild > this.size) {
+                heapNode.setIndex(vacated);
+                this.heap[vacated] = heapNode;
             } else {
-                HeapNode heapNode6 = (HeapNode) this.heap[i14];
+                HeapNode heapNode6 = (HeapNode) this.heap[rightChild];
                 if (outranks(heapNode6, heapNode)) {
-                    heapNode6.setIndex(i10);
-                    this.heap[i10] = heapNode6;
-                    i10 = i14;
+                    heapNode6.setIndex(vacated);
+                    this.heap[vacated] = heapNode6;
+                    vacated = rightChild;
                     continue;
                 }
-                heapNode.setIndex(i10);
-                this.heap[i10] = heapNode;
+                heapNode.setIndex(vacated);
+                this.heap[vacated] = heapNode;
             }
             return;
         }
@@ -336,42 +336,42 @@ public class UpdatablePriorityQueue<TItem> {
         public long sequenceNumber;
         public final UpdatablePriorityQueue<TItem> queue;
 
-        public HeapNode(TItem titem, double d10) {
+        public HeapNode(TItem item, double priority) {
             this.queue = UpdatablePriorityQueue.this;
-            setValue(titem);
-            setPriority(d10);
+            setValue(item);
+            setPriority(priority);
         }
 
         public TItem getValue() {
             return this.value;
         }
 
-        public final void setValue(TItem titem) {
-            this.value = titem;
+        public final void setValue(TItem item) {
+            this.value = item;
         }
 
         public double getPriority() {
             return this.priority;
         }
 
-        public void setPriority(double d10) {
-            this.priority = d10;
+        public void setPriority(double priority) {
+            this.priority = priority;
         }
 
         public int getIndex() {
             return this.index;
         }
 
-        public void setIndex(int i10) {
-            this.index = i10;
+        public void setIndex(int index) {
+            this.index = index;
         }
 
         public long getSequenceNumber() {
             return this.sequenceNumber;
         }
 
-        public void setSequenceNumber(long j10) {
-            this.sequenceNumber = j10;
+        public void setSequenceNumber(long sequenceNumber) {
+            this.sequenceNumber = sequenceNumber;
         }
     }
 }
