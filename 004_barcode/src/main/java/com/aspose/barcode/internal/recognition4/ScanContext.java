@@ -24,7 +24,7 @@ public interface ScanContext
     
     ArgbBitmap decodeCandidate(final int p0, final FilterType p1, final boolean p2);
     
-    RegionInfo getRegion(final int p0);
+    RegionInfo getRegion(final int index);
     
     int getRegionCount();
     

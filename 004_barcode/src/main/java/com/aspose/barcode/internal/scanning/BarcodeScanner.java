@@ -18,14 +18,14 @@ import java.util.List;
  * and ScanTask drives the rows and merges what they return.
  */
 public abstract class BarcodeScanner extends RecognizerBase {
-    public abstract List<DecodeResult> decodeRow(int i10);
+    public abstract List<DecodeResult> decodeRow(int row);
 
     /**
      * Copies the input so the region's transformAll works on a fresh list and the caller's list is
      * left as it was.
      */
-    public final List<DecodeResult> applyFilters(List<DecodeResult> list, int i10) {
-        RegionInfo region = getReader().getRegion(i10);
+    public final List<DecodeResult> applyFilters(List<DecodeResult> list, int regionIndex) {
+        RegionInfo region = getReader().getRegion(regionIndex);
         List arrayList = new ArrayList();
         arrayList.addAll(list);
         region.transformAll(arrayList);
@@ -50,11 +50,11 @@ public abstract class BarcodeScanner extends RecognizerBase {
          */
         public double score(DecodeResult decodeResult) {
             double length = GeometryUtil.getLength(decodeResult.geometry);
-            double d10 = decodeResult.quality;
-            if (d10 < 0.5d) {
-                d10 = 0.5d;
+            double quality = decodeResult.quality;
+            if (quality < 0.5d) {
+                quality = 0.5d;
             }
-            return length * d10;
+            return length * quality;
         }
 
         /**
@@ -65,8 +65,8 @@ public abstract class BarcodeScanner extends RecognizerBase {
             DecodeResult decodeResult = null;
             if (list.size() > 0) {
                 double score = score((decodeResult = list.get(0)));
-                for (int i10 = 0; i10 < list.size(); i10++) {
-                    DecodeResult decodeResult2 = list.get(i10);
+                for (int i = 0; i < list.size(); i++) {
+                    DecodeResult decodeResult2 = list.get(i);
                     double score2 = score(decodeResult2);
                     if (score < score2) {
                         decodeResult = decodeResult2;
@@ -92,8 +92,8 @@ public abstract class BarcodeScanner extends RecognizerBase {
          */
         public final boolean isDuplicate(DecodeResult decodeResult, List<DecodeResult> list) {
             this.owner.getContext().shouldAbort(true);
-            for (int i10 = 0; i10 < list.size(); i10++) {
-                if (list.get(i10).type == decodeResult.type && StringHelper.isEqual(decodeResult.text, list.get(i10).text)) {
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).type == decodeResult.type && StringHelper.isEqual(decodeResult.text, list.get(i).text)) {
                     return true;
                 }
             }
@@ -107,24 +107,24 @@ public abstract class BarcodeScanner extends RecognizerBase {
         public List<DecodeResult> mergeDuplicates(List<DecodeResult> list) {
             List<DecodeResult> arrayList = new ArrayList<>();
             arrayList.addAll(list);
-            int i10 = 0;
-            while (i10 < arrayList.size()) {
+            int i = 0;
+            while (i < arrayList.size()) {
                 this.owner.getContext().shouldAbort(true);
-                int i11 = i10 + 1;
-                int i12 = i11;
-                while (i12 < arrayList.size()) {
-                    DecodeResult decodeResult = arrayList.get(i10);
-                    DecodeResult decodeResult2 = arrayList.get(i12);
-                    // The slot at i10 may be replaced by the winner, so it is read again on every
+                int next = i + 1;
+                int j = next;
+                while (j < arrayList.size()) {
+                    DecodeResult decodeResult = arrayList.get(i);
+                    DecodeResult decodeResult2 = arrayList.get(j);
+                    // The slot at i may be replaced by the winner, so it is read again on every
                     // pass; the inner index only advances when nothing was removed at it.
                     if (!GeometryUtil.cornersNear(decodeResult.geometry, decodeResult2.geometry, 1.5d) || decodeResult == decodeResult2) {
-                        i12++;
+                        j++;
                     } else {
-                        arrayList.set(i10, pickBetter(decodeResult, decodeResult2));
-                        arrayList.remove(i12);
+                        arrayList.set(i, pickBetter(decodeResult, decodeResult2));
+                        arrayList.remove(j);
                     }
                 }
-                i10 = i11;
+                i = next;
             }
             return arrayList;
         }
@@ -139,8 +139,8 @@ public abstract class BarcodeScanner extends RecognizerBase {
             }
             List<DecodeResult> list3 = new ArrayList<>();
             List<DecodeResult> list4 = new ArrayList<>();
-            for (int i10 = 0; i10 < list.size(); i10++) {
-                DecodeResult decodeResult = list.get(i10);
+            for (int i = 0; i < list.size(); i++) {
+                DecodeResult decodeResult = list.get(i);
                 if (decodeResult.valid) {
                     list4.add(decodeResult);
                 } else {
@@ -149,8 +149,8 @@ public abstract class BarcodeScanner extends RecognizerBase {
             }
             list2.addAll(mergeDuplicates(list3));
             if (this.owner.getOptions().quality.getAllowIncorrectBarcodes()) {
-                for (int i11 = 0; i11 < list4.size(); i11++) {
-                    DecodeResult decodeResult2 = list4.get(i11);
+                for (int i = 0; i < list4.size(); i++) {
+                    DecodeResult decodeResult2 = list4.get(i);
                     if (!isDuplicate(decodeResult2, list2)) {
                         list2.add(decodeResult2);
                     }
@@ -193,9 +193,9 @@ public abstract class BarcodeScanner extends RecognizerBase {
         public void run(LoopState loopState) {
             List<DecodeResult> list = new ArrayList<>();
             int workerCount = this.owner.getReader().getWorkerCount();
-            for (int i10 = loopState.index; i10 < workerCount && !this.owner.getContext().shouldAbort(false); i10 += loopState.count) {
-                List<DecodeResult> decodeRow = this.owner.decodeRow(i10);
-                list.addAll(this.owner.applyFilters(decodeRow, i10));
+            for (int row = loopState.index; row < workerCount && !this.owner.getContext().shouldAbort(false); row += loopState.count) {
+                List<DecodeResult> decodeRow = this.owner.decodeRow(row);
+                list.addAll(this.owner.applyFilters(decodeRow, row));
             }
             // Each worker gathers its rows in a private list and publishes them once under the
             // lock, so an aborted worker adds nothing.

@@ -17,26 +17,26 @@ public class BucketGrid {
     public int height;
     public int width;
 
-    public BucketGrid(int i10, int i11, int i12) {
-        this.width = i10;
-        this.height = i11;
+    public BucketGrid(int width, int height, int cellSize) {
+        this.width = width;
+        this.height = height;
         // The constructor value is only an initial capacity; the list starts empty and distribute
         // extends it.
-        this.cells = new ArrayList<>(i10 * i11);
-        this.cellSize = i12;
+        this.cells = new ArrayList<>(width * height);
+        this.cellSize = cellSize;
     }
 
-    public List<ShapeState> getCell(int i10, int i11) {
+    public List<ShapeState> getCell(int x, int y) {
         // Returns null for cells beyond the list end or never filled; x and y are not checked
         // separately, so an x past the width reads a cell on a later row.
-        if (((i11 * this.width) + i10 < 0 || (i11 * this.width) + i10 >= this.cells.size()) ? false : true) {
-            return this.cells.get((i11 * this.width) + i10);
+        if (((y * this.width) + x < 0 || (y * this.width) + x >= this.cells.size()) ? false : true) {
+            return this.cells.get((y * this.width) + x);
         }
         return null;
     }
 
-    public void setCell(int i10, int i11, List<ShapeState> list) {
-        this.cells.set((i11 * this.width) + i10, list);
+    public void setCell(int x, int y, List<ShapeState> list) {
+        this.cells.set((y * this.width) + x, list);
     }
 
     public List<ShapeState> getCell(PointInt pointInt) {
@@ -51,8 +51,8 @@ public class BucketGrid {
     }
 
     public void distribute(List<ShapeState> list) {
-        for (int i10 = 0; i10 < list.size(); i10++) {
-            ShapeState shapeState = list.get(i10);
+        for (int i = 0; i < list.size(); i++) {
+            ShapeState shapeState = list.get(i);
             int topLeftX = shapeState.getTopLeftX() / this.cellSize;
             int topLeftY = shapeState.getTopLeftY() / this.cellSize;
             if ((topLeftY * this.width) + topLeftX >= this.cells.size()) {

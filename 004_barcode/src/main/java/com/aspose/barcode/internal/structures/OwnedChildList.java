@@ -26,9 +26,9 @@ public class OwnedChildList<T> extends SynchronizedList {
         return this.owner;
     }
 
-    public void insertChild(int i10, TreeNode<T> treeNode) {
+    public void insertChild(int index, TreeNode<T> treeNode) {
         ensureDetached(treeNode);
-        super.insert(i10, treeNode);
+        super.insert(index, treeNode);
         attach(treeNode);
     }
 
@@ -36,16 +36,16 @@ public class OwnedChildList<T> extends SynchronizedList {
      * The new node is checked before the old one is detached, so a rejected node leaves the list
      * unchanged.
      */
-    public void replaceChild(int i10, TreeNode<T> treeNode) {
+    public void replaceChild(int index, TreeNode<T> treeNode) {
         ensureDetached(treeNode);
-        detach((TreeNode) getItem(i10));
-        super.assignAt(i10, treeNode);
+        detach((TreeNode) getItem(index));
+        super.assignAt(index, treeNode);
         attach(treeNode);
     }
 
-    public void removeChildAt(int i10) {
-        detach((TreeNode) getItem(i10));
-        super.removeAt(i10);
+    public void removeChildAt(int index) {
+        detach((TreeNode) getItem(index));
+        super.removeAt(index);
     }
 
     /**
@@ -61,13 +61,13 @@ public class OwnedChildList<T> extends SynchronizedList {
     }
 
     @Override
-    public void assignAt(int i10, Object obj) {
-        replaceChild(i10, (TreeNode) obj);
+    public void assignAt(int index, Object obj) {
+        replaceChild(index, (TreeNode) obj);
     }
 
     @Override
-    public void insert(int i10, Object obj) {
-        insertChild(i10, (TreeNode) obj);
+    public void insert(int index, Object obj) {
+        insertChild(index, (TreeNode) obj);
     }
 
     public final void attach(TreeNode<T> treeNode) {

@@ -8,21 +8,21 @@ import com.aspose.barcode.internal.collections2.MapWrapper;
 public class SparseGrid<TData> {
     public final MapWrapper<Integer, MapWrapper<Integer, TData>> rows = new MapWrapper<>();
 
-    public void put(int i10, int i11, TData data) {
-        if (!this.rows.containsKey(Integer.valueOf(i10))) {
-            this.rows.put(Integer.valueOf(i10), new MapWrapper());
+    public void put(int row, int column, TData data) {
+        if (!this.rows.containsKey(Integer.valueOf(row))) {
+            this.rows.put(Integer.valueOf(row), new MapWrapper());
         }
-        MapWrapper mapWrapper = (MapWrapper) this.rows.get(Integer.valueOf(i10));
+        MapWrapper mapWrapper = (MapWrapper) this.rows.get(Integer.valueOf(row));
         // A repeat put on an occupied cell goes through MapWrapper.add instead of put.
-        if (!mapWrapper.containsKey(Integer.valueOf(i11))) {
-            mapWrapper.put(Integer.valueOf(i11), data);
+        if (!mapWrapper.containsKey(Integer.valueOf(column))) {
+            mapWrapper.put(Integer.valueOf(column), data);
         } else {
-            mapWrapper.add(Integer.valueOf(i11), data);
+            mapWrapper.add(Integer.valueOf(column), data);
         }
     }
 
-    public boolean contains(int i10, int i11) {
-        if (!this.rows.containsKey(Integer.valueOf(i10)) || !((MapWrapper) this.rows.get(Integer.valueOf(i10))).containsKey(Integer.valueOf(i11))) {
+    public boolean contains(int row, int column) {
+        if (!this.rows.containsKey(Integer.valueOf(row)) || !((MapWrapper) this.rows.get(Integer.valueOf(row))).containsKey(Integer.valueOf(column))) {
             return false;
         }
         return true;
