@@ -16,13 +16,13 @@ public interface ScanContext
     
     SizeInt getSize();
     
-    Value decodeBarcode(final int p0, final FilterType p1, final int p2, final boolean p3);
+    Value decodeBarcode(final int offset, final FilterType filterKind, final int dataKind, final boolean copy);
     
-    ByteBitmap decodeRegion(final int p0, final FilterType p1, final boolean p2);
+    ByteBitmap decodeRegion(final int offset, final FilterType purpose, final boolean copy);
     
-    int[] scanBars(final int p0, final FilterType p1, final boolean p2);
+    int[] scanBars(final int offset, final FilterType purpose, final boolean copy);
     
-    ArgbBitmap decodeCandidate(final int p0, final FilterType p1, final boolean p2);
+    ArgbBitmap decodeCandidate(final int offset, final FilterType purpose, final boolean copy);
     
     RegionInfo getRegion(final int index);
     
