@@ -35,32 +35,32 @@ public class DownscaleScanPass extends ScaledDecoder {
     @Override
     public void run(ItemState state) {
         List<ExtendedResult> detail = new ArrayList<ExtendedResult>();
-        ByteBitmap p = image;
+        ByteBitmap scaled = image;
         int scale = 1;
-        RecognitionParams p1 = new RecognitionParams(settings);
+        RecognitionParams scaledParams = new RecognitionParams(settings);
         boolean includeEnhancedBitmaps = true;
         // HIGH quality with FAST deconvolution skips the integral-filtered copies, which halves
         // the decodes per level.
-        if (p1.barcodeQuality == BarcodeQualityMode.HIGH && p1.deconvolutionMode == DeconvolutionMode.FAST) {
+        if (scaledParams.barcodeQuality == BarcodeQualityMode.HIGH && scaledParams.deconvolutionMode == DeconvolutionMode.FAST) {
             includeEnhancedBitmaps = false;
         }
         // Each level is a third of the previous image, so scale goes 3, 9, 27. For 1000x600,
         // levels are 333x200 and 111x67, then the loop stops because 67 is not above 100.
-        while (100 < p.width && 100 < p.height) {
-            p1.tableProvider.shouldAbort(true);
+        while (100 < scaled.width && 100 < scaled.height) {
+            scaledParams.tableProvider.shouldAbort(true);
             scale *= 3;
-            p1.scale = 1.0f / scale;
+            scaledParams.scale = 1.0f / scale;
             // From scale 9 on, forceHighQuality stays set for all later levels.
             if (scale > 3) {
-                p1.forceHighQuality = true;
+                scaledParams.forceHighQuality = true;
             }
-            int w = NumberUtil.roundTo(Double.valueOf(MathUtil.round(p.width / 3.0)), 14);
-            int h = NumberUtil.roundTo(Double.valueOf(MathUtil.round(p.height / 3.0)), 14);
-            p = com.aspose.barcode.internal.threshold.ImageResampler.resizeNearest(p, new SizeInt(w, h));
-            detail.addAll(decodeScaled(p, p1, scale));
+            int w = NumberUtil.roundTo(Double.valueOf(MathUtil.round(scaled.width / 3.0)), 14);
+            int h = NumberUtil.roundTo(Double.valueOf(MathUtil.round(scaled.height / 3.0)), 14);
+            scaled = com.aspose.barcode.internal.threshold.ImageResampler.resizeNearest(scaled, new SizeInt(w, h));
+            detail.addAll(decodeScaled(scaled, scaledParams, scale));
             if (includeEnhancedBitmaps) {
-                ByteBitmap filtered = com.aspose.barcode.internal.threshold.BitmapUtils.applyIntegralFilter(p, 1);
-                detail.addAll(decodeScaled(filtered, p1, scale));
+                ByteBitmap filtered = com.aspose.barcode.internal.threshold.BitmapUtils.applyIntegralFilter(scaled, 1);
+                detail.addAll(decodeScaled(filtered, scaledParams, scale));
             }
         }
         DecoderBase.setFrameIndex(detail, this.index);
@@ -80,16 +80,16 @@ public class DownscaleScanPass extends ScaledDecoder {
     }
 
     /**
-     * @param p type {@link ByteBitmap}
-     * @param p1 type {@link RecognitionParams}
+     * @param bitmap type {@link ByteBitmap}
+     * @param params type {@link RecognitionParams}
      * @param scale type int
      * @return type {@link List}
      */
-    public final List<ExtendedResult> decodeScaled(ByteBitmap p, RecognitionParams p1, int scale) {
-        p1.tableProvider.shouldAbort(true);
-        List<Segment> candidates = decode(p, this.decodeType, p1);
-        p1.tableProvider.shouldAbort(true);
-        List<ExtendedResult> correctCandidate = DecodeRunner.decodeAll(candidates, p, this.decodeType, p1);
+    public final List<ExtendedResult> decodeScaled(ByteBitmap bitmap, RecognitionParams params, int scale) {
+        params.tableProvider.shouldAbort(true);
+        List<Segment> candidates = decode(bitmap, this.decodeType, params);
+        params.tableProvider.shouldAbort(true);
+        List<ExtendedResult> correctCandidate = DecodeRunner.decodeAll(candidates, bitmap, this.decodeType, params);
         // Candidates go through scaleCandidates before filterCandidates. This pass uses the 3.3
         // limit, and the inverted pass uses 5.0.
         ScaledDecoder.scaleCandidates(correctCandidate, scale);

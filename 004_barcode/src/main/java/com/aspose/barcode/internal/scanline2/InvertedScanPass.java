@@ -55,26 +55,26 @@ public class InvertedScanPass extends ScaledDecoder {
         List<ExtendedResult> details = new ArrayList<ExtendedResult>();
         ByteBitmap inverted = invertImage(image);
         int scale = 1;
-        RecognitionParams p1 = new RecognitionParams(settings);
+        RecognitionParams scaledParams = new RecognitionParams(settings);
         // The full-size inverted image is decoded first, without scaleCandidates or
         // filterCandidates.
-        List<Segment> candidates = decode(inverted, decodeType, p1);
-        p1.tableProvider.shouldAbort(true);
-        List<ExtendedResult> dets = DecodeRunner.decodeAll(candidates, inverted, decodeType, p1);
+        List<Segment> candidates = decode(inverted, decodeType, scaledParams);
+        scaledParams.tableProvider.shouldAbort(true);
+        List<ExtendedResult> dets = DecodeRunner.decodeAll(candidates, inverted, decodeType, scaledParams);
         details.addAll(dets);
         // Shrinks by thirds like the downscale pass, but without forceHighQuality or filtered
         // copies. Each level is built from the previous one.
         while (100 < inverted.width && 100 < inverted.height) {
-            p1.tableProvider.shouldAbort(true);
+            scaledParams.tableProvider.shouldAbort(true);
             scale *= 3;
-            p1.scale = 1.0f / scale;
+            scaledParams.scale = 1.0f / scale;
             int w = NumberUtil.roundTo(Double.valueOf(MathUtil.round(inverted.width / 3.0)), 14);
             int h = NumberUtil.roundTo(Double.valueOf(MathUtil.round(inverted.height / 3.0)), 14);
             inverted = com.aspose.barcode.internal.threshold.ImageResampler.resizeNearest(inverted, new SizeInt(w, h));
-            p1.tableProvider.shouldAbort(true);
-            candidates = decode(inverted, decodeType, p1);
-            p1.tableProvider.shouldAbort(true);
-            List<ExtendedResult> scaledDetail = DecodeRunner.decodeAll(candidates, inverted, decodeType, p1);
+            scaledParams.tableProvider.shouldAbort(true);
+            candidates = decode(inverted, decodeType, scaledParams);
+            scaledParams.tableProvider.shouldAbort(true);
+            List<ExtendedResult> scaledDetail = DecodeRunner.decodeAll(candidates, inverted, decodeType, scaledParams);
             ScaledDecoder.scaleCandidates(scaledDetail, scale);
             details.addAll(ScaledDecoder.filterCandidates(scaledDetail, scale, 5.0f));
         }
