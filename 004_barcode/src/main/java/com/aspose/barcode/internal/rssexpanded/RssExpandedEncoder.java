@@ -182,7 +182,7 @@ public class RssExpandedEncoder {
         if (currentElem < elements.size() && "10".equals(elements.get(currentElem).getAi())) {
             codetext.append(elements.get(currentElem).getData());
             if (elements.size() - 1 != currentElem) {
-                codetext.append((char) 207);
+                codetext.append(FNC1);
             }
             currentElem++;
         } else if (currentElem >= elements.size()) {
@@ -190,7 +190,7 @@ public class RssExpandedEncoder {
             binary.append("01111");
             return new Pair2<>(0, StringHelper.EMPTY);
         } else {
-            codetext.append((char) 207);
+            codetext.append(FNC1);
         }
         for (; currentElem < elements.size(); currentElem++) {
             Element2 el = elements.get(currentElem);
@@ -272,7 +272,7 @@ public class RssExpandedEncoder {
         }
         int i = 1;
         if (1 < elements.size()) {
-            codetext.append((char) 207);
+            codetext.append(FNC1);
             // AI 21 or AI 8004 directly after AI 90 is flagged by a 2-bit shortcut and written
             // without its AI digits.
             if ("21".equals(elements.get(1).getAi()) || "8004".equals(elements.get(1).getAi())) {
@@ -283,7 +283,7 @@ public class RssExpandedEncoder {
                 }
                 codetext.append(elements.get(1).getData());
                 if (2 < elements.size()) {
-                    codetext.append((char) 207);
+                    codetext.append(FNC1);
                 }
                 i = 2;
             }
@@ -352,7 +352,7 @@ public class RssExpandedEncoder {
     public static String encodeElement(Element2 elem, boolean isLast) {
         String data = StringHelper.concat(new String[]{elem.getAi(), elem.getData()});
         if (!isLast && elem.getRule() != null && elem.getRule().variable) {
-            data = StringHelper.append(data, NumberUtil.charToString((char) 207));
+            data = StringHelper.append(data, NumberUtil.charToString(FNC1));
         }
         return data;
     }
@@ -454,7 +454,7 @@ public class RssExpandedEncoder {
             return 1;
         } else {
             // Only one char remains, so it is paired with FNC1.
-            binary.append(StringHelper.padLeft(Converter.toStringWithBase((digitValue(codetext.charAt(pos.value.intValue())) * 11) + digitValue((char) 207) + 8, 2), 7, '0'));
+            binary.append(StringHelper.padLeft(Converter.toStringWithBase((digitValue(codetext.charAt(pos.value.intValue())) * 11) + digitValue(FNC1) + 8, 2), 7, '0'));
             pos.value = Integer.valueOf(pos.value.intValue() + 1);
             return 0;
         }
