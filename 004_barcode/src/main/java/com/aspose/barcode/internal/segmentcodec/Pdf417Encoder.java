@@ -660,10 +660,10 @@ public class Pdf417Encoder {
                 // An ECI may only start on a pair boundary. If the count is odd, a latch codeword
                 // is added first as padding, and that latch also moves the state to the sub-mode
                 // of the next real token.
-                if (token.mode == 32) {
+                if (token.mode == TextSubmodeFlags.ECI) {
                     if ((codes.size() - eciExtra) % 2 != 0) {
                         int next = i + 1;
-                        while (next < tokens.size() && (tokens.getItem(next).mode == 16 || tokens.getItem(next).mode == 32)) {
+                        while (next < tokens.size() && (tokens.getItem(next).mode == TextSubmodeFlags.SHIFT_TO_BYTE || tokens.getItem(next).mode == TextSubmodeFlags.ECI)) {
                             ++next;
                         }
                         int currentMode = state.mode;
@@ -673,10 +673,10 @@ public class Pdf417Encoder {
                             charCount = tokens.getItem(next).text.length();
                         }
                         if ((state.mode & currentMode) != 0) {
-                            if (state.mode == 1 || state.mode == 2) {
-                                codes.addItem(resolveLatch(state, 4, 2));
+                            if (state.mode == TextSubmodeFlags.ALPHA || state.mode == TextSubmodeFlags.LOWER) {
+                                codes.addItem(resolveLatch(state, TextSubmodeFlags.MIXED, 2));
                             } else {
-                                codes.addItem(resolveLatch(state, 1, 2));
+                                codes.addItem(resolveLatch(state, TextSubmodeFlags.ALPHA, 2));
                             }
                         } else {
                             codes.addItem(resolveLatch(state, currentMode, charCount));
@@ -693,8 +693,8 @@ public class Pdf417Encoder {
                         // the state was punctuation, it is moved back to alpha to match what that
                         // pad value does there.
                         codes.addItem(29);
-                        if (state.mode == 8) {
-                            state.mode = 1;
+                        if (state.mode == TextSubmodeFlags.PUNCTUATION) {
+                            state.mode = TextSubmodeFlags.ALPHA;
                         }
                     }
                     IntList bytes = ByteCompaction.encodeSingleByte(token.text);
