@@ -4,21 +4,21 @@ import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.threshold.Binarizer;
 
 /**
- * Despite the name, binarizes with a fixed threshold taken from key.
+ * Binarizes with a fixed threshold.
  */
-public class XorTransformer implements Transformer {
+public class ThresholdTransformer implements Transformer {
 
   /**
    * Public and mutable, so a later change affects subsequent apply calls.
    */
-  public byte key;
+  public byte threshold;
 
-  public XorTransformer(byte key) {
-    this.key = key;
+  public ThresholdTransformer(byte threshold) {
+    this.threshold = threshold;
   }
 
   @Override
   public ByteBitmap apply(ByteBitmap src) {
-    return Binarizer.applyThreshold(src, key);
+    return Binarizer.applyThreshold(src, threshold);
   }
 }

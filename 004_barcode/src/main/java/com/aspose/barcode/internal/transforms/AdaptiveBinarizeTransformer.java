@@ -4,11 +4,11 @@ import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.threshold.Binarizer;
 
 /**
- * Despite the name, this performs global Otsu binarization of the source.
+ * Performs adaptive binarization with default parameters.
  */
-public class ShiftTransformer implements Transformer {
+public class AdaptiveBinarizeTransformer implements Transformer {
   @Override
   public ByteBitmap apply(ByteBitmap src) {
-    return Binarizer.otsuBinarize(src);
+    return Binarizer.defaultAdaptiveBinarize(src);
   }
 }

@@ -4,11 +4,11 @@ import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.threshold.Binarizer;
 
 /**
- * Despite the name, this performs adaptive binarization with default parameters, not inversion.
+ * Performs global Otsu binarization of the source.
  */
-public class InverseTransformer implements Transformer {
+public class OtsuBinarizeTransformer implements Transformer {
   @Override
   public ByteBitmap apply(ByteBitmap src) {
-    return Binarizer.defaultAdaptiveBinarize(src);
+    return Binarizer.otsuBinarize(src);
   }
 }
