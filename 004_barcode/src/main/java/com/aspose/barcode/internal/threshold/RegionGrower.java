@@ -60,38 +60,37 @@ public class RegionGrower
 				PointInt pi = front.get(i);
 				int j = pi.getX();
 				int k = pi.getY();
-				// Despite the names, minY/maxY bound the x offset and minX/maxX bound the y
-				// offset; the clamps keep neighbours of border cells inside the map.
-				int minY = -1;
-				int maxY = 1;
+				// The clamps keep neighbours of border cells inside the map.
 				int minX = -1;
 				int maxX = 1;
+				int minY = -1;
+				int maxY = 1;
 
 				if (j == 0)
 				{
-					minY = 0;
-				}
-				if (map.getWidth() - 1 == j)
-				{
-					maxY = 0;
-				}
-
-				if (k == 0)
-				{
 					minX = 0;
 				}
-				if (map.getHeight() - 1 == k)
+				if (map.getWidth() - 1 == j)
 				{
 					maxX = 0;
 				}
 
+				if (k == 0)
+				{
+					minY = 0;
+				}
+				if (map.getHeight() - 1 == k)
+				{
+					maxY = 0;
+				}
+
 				if (fourConnected)
 				{
-					for (int y = minX; y <= maxX; y++)
+					for (int y = minY; y <= maxY; y++)
 					{
 						int ky = y + k;
 						int kw = ky * map.getWidth();
-						for (int x = minY; x <= maxY; x++)
+						for (int x = minX; x <= maxX; x++)
 						{
 							final int jx = j + x;
 
@@ -116,11 +115,11 @@ public class RegionGrower
 				}
 				else
 				{
-					for (int y = minX; y <= maxX; y++)
+					for (int y = minY; y <= maxY; y++)
 					{
 						final int ky = y + k;
 						final int kw = ky * map.getWidth();
-						for (int x = minY; x <= maxY; x++)
+						for (int x = minX; x <= maxX; x++)
 						{
 							final int jx = j + x;
 							final int kwx = kw + jx;
@@ -172,37 +171,37 @@ public class RegionGrower
 				PointInt pi = front.get(i);
 				int j = pi.getX();
 				int k = pi.getY();
-				int minY = -1;
-				int maxY = 1;
 				int minX = -1;
 				int maxX = 1;
+				int minY = -1;
+				int maxY = 1;
 
 				if (j == 0)
 				{
-					minY = 0;
+					minX = 0;
 				}
 				if (map.getWidth() - 1 == j)
 				{
-					maxY = 0;
+					maxX = 0;
 				}
 
 				if (k == 0)
 				{
-					minX = 0;
+					minY = 0;
 				}
 				if (map.getHeight() - 1 == k)
 				{
-					maxX = 0;
+					maxY = 0;
 				}
 
 				if (fourConnected)
 				{
 					System.currentTimeMillis();
-					for (int y = minX; y <= maxX; y++)
+					for (int y = minY; y <= maxY; y++)
 					{
 						int ky = y + k;
 						int kw = ky * map.getWidth();
-						for (int x = minY; x <= maxY; x++)
+						for (int x = minX; x <= maxX; x++)
 						{
 							final int jx = j + x;
 
@@ -226,11 +225,11 @@ public class RegionGrower
 				else
 				{
 					System.currentTimeMillis();
-					for (int y = minX; y <= maxX; y++)
+					for (int y = minY; y <= maxY; y++)
 					{
 						final int ky = y + k;
 						final int kw = ky * map.getWidth();
-						for (int x = minY; x <= maxY; x++)
+						for (int x = minX; x <= maxX; x++)
 						{
 							final int jx = j + x;
 							final int kwx = kw + jx;
