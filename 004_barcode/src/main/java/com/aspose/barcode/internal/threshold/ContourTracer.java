@@ -210,7 +210,7 @@ public class ContourTracer
 		extendContour(contour, Direction.RIGHT, buffer);
 
 		// Contour start point may in the middle of a straight line
-		if (hasBackgroundNeighbor(contour.get(0), buffer))
+		if (hasForegroundInBlock(contour.get(0), buffer))
 		{
 			Collections.reverse(contour);
 
@@ -295,10 +295,9 @@ public class ContourTracer
 	}
 
 	/**
-	 * Despite the name, returns true when any pixel in the 3x3 block, the center included, is
-	 * still FOREGROUND.
+	 * Returns true when any pixel in the 3x3 block, the center included, is still FOREGROUND.
 	 */
-	public static boolean hasBackgroundNeighbor(ShortPoint point, ByteBitmap buffer)
+	public static boolean hasForegroundInBlock(ShortPoint point, ByteBitmap buffer)
 	{
 		short x0 = point.x;
 		short y0 = point.y;
