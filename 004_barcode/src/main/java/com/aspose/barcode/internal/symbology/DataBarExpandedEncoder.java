@@ -9,8 +9,8 @@ import com.aspose.barcode.internal.symbology2.DataBarSettings;
  * Encoder built on the GS1 DataBar pattern helpers.
  */
 public class DataBarExpandedEncoder extends SymbologyBase {
-    public boolean withChecksum = false;
-    public boolean fullAscii = false;
+    public boolean linked = false;
+    public boolean strict = false;
 
     /**
      * Creates an instance of the class with the specified settings.
@@ -20,15 +20,15 @@ public class DataBarExpandedEncoder extends SymbologyBase {
     public DataBarExpandedEncoder(DataBarSettings settings) {
         super(settings);
         // The GS1-only flag is passed as the strict option.
-        withChecksum = settings.isWithChecksum();
-        fullAscii = settings.isCompact();
+        linked = settings.is2DCompositeComponent();
+        strict = settings.isAllowOnlyGS1Encoding();
     }
 
     @Override
     public String encode(String code) {
         // Steps run in order: the GS1 data bits, their element patterns, the patterns as module
         // bits, then the guards.
-        String value = Gs1DataBarEncoder.encode(code, withChecksum, fullAscii);
+        String value = Gs1DataBarEncoder.encode(code, linked, strict);
         IntListCollection patterns = ExpandedBitEncoder.encodeBinaryData(value);
         value = ExpandedBitEncoder.flattenToBits(patterns, '0');
         value = ExpandedBitEncoder.determineMode(value);

@@ -19,15 +19,15 @@ import java.util.List;
  * separator lines between them.
  */
 public class DataBarExpandedStackedEncoder extends SymbologyBase {
-    public boolean withChecksum = false;
-    public boolean withStartStop = false;
+    public boolean linked = false;
+    public boolean strict = false;
     public int columns;
     public int rows;
 
     public DataBarExpandedStackedEncoder(DataBarSettings settings) {
         super(settings);
-        this.withChecksum = settings.isChecksumEnabled();
-        this.withStartStop = settings.isCompact();
+        this.linked = settings.is2DCompositeComponent();
+        this.strict = settings.isAllowOnlyGS1Encoding();
         // The quiet zone setting is read as the column limit and the bar width setting as the row
         // limit; a value of zero or less means no limit.
         this.columns = settings.getColumns();
@@ -36,7 +36,7 @@ public class DataBarExpandedStackedEncoder extends SymbologyBase {
 
     @Override
     public String encode(String codeText) {
-        String encoded = Gs1DataBarEncoder.encode(codeText, this.withChecksum, this.withStartStop);
+        String encoded = Gs1DataBarEncoder.encode(codeText, this.linked, this.strict);
         // One segment is counted per 12 encoded characters, plus one; for example, 30 characters
         // give 30 / 12 + 1 = 3 segments.
         int segmentCount = encoded.length() / 12 + 1;
@@ -52,7 +52,7 @@ public class DataBarExpandedStackedEncoder extends SymbologyBase {
 
         if (lastRowSegments < 2) {
             // a lone segment on the last row: encode again with the segment count
-            encoded = Gs1DataBarEncoder.encodeWithLength(codeText, this.withChecksum, this.withStartStop, segmentCount);
+            encoded = Gs1DataBarEncoder.encodeWithLength(codeText, this.linked, this.strict, segmentCount);
             int reencodedSegments = encoded.length() / 12;
         }
 

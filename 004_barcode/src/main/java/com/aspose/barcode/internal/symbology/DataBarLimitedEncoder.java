@@ -21,8 +21,8 @@ public class DataBarLimitedEncoder extends SymbologyBase
     public DataBarLimitedEncoder(DataBarSettings settings)
     {
         super(settings);
-        useOffset = settings.isUseOffset();
-        strictMode = settings.isCompact();
+        linked = settings.is2DCompositeComponent();
+        strictMode = settings.isAllowOnlyGS1Encoding();
     }
 
 
@@ -39,7 +39,7 @@ public class DataBarLimitedEncoder extends SymbologyBase
     /**
      * Adds a fixed offset to the data value before it is split into pairs.
      */
-    public boolean useOffset = false;
+    public boolean linked = false;
 
     /**
      * Throws when the encoded text differs from the input text.
@@ -330,7 +330,7 @@ public class DataBarLimitedEncoder extends SymbologyBase
             throw new BarCodeException(this.getInvalidCodeTextMessage());
         }
 
-        if (useOffset)
+        if (linked)
         {
             data += 2015133531096L;
         }

@@ -20,7 +20,7 @@ public class DataBarOmniDirectionalEncoder extends SymbologyBase
 {
     public DataBarOmniDirectionalEncoder ( com.aspose.barcode.internal.symbology2.DataBarSettings settings ) {
         super(settings);
-        this.expanded = settings.isExpanded();
+        this.linked = settings.is2DCompositeComponent();
         this.strict = settings.isStrict();
     }
 
@@ -33,7 +33,7 @@ public class DataBarOmniDirectionalEncoder extends SymbologyBase
     public static final String GTIN_INDICATOR = "01";
     public static final String GTIN_AI = "01";
 
-    public boolean expanded = false;
+    public boolean linked = false;
     public boolean strict = false;
 
     /**
@@ -303,7 +303,7 @@ public class DataBarOmniDirectionalEncoder extends SymbologyBase
 
         long value = Converter.toInt64(gtin);
 
-        if (expanded == true) {
+        if (linked == true) {
             // Adds 10^13, placing a 1 above the 13 data digits.
             value += 10000000000000L;
         }

@@ -1,19 +1,19 @@
 package com.aspose.barcode.internal.symbology2;
 
 /**
- * GS1 DataBar options; compact (the GS1-only flag) starts false and the sizes start at 0 until
+ * GS1 DataBar options; allowOnlyGS1Encoding starts false and the sizes start at 0 until
  * set.
  */
 public class DataBarSettings extends BarcodeSettings2 {
 
-    public boolean compact;
+    public boolean allowOnlyGS1Encoding;
 
-    public boolean isCompact() {
-        return compact;
+    public boolean isAllowOnlyGS1Encoding() {
+        return allowOnlyGS1Encoding;
     }
 
-    public void setCompact(boolean value) {
-        compact = value;
+    public void setAllowOnlyGS1Encoding(boolean value) {
+        allowOnlyGS1Encoding = value;
     }
 
     public int columns;
@@ -36,36 +36,17 @@ public class DataBarSettings extends BarcodeSettings2 {
         rows = value;
     }
 
-    public void setAllowOnlyGS1Encoding(boolean value) {
-        compact = value;
-    }
-
     public boolean compositeComponent;
 
     public void set2DCompositeComponent(boolean value) {
         compositeComponent = value;
     }
 
-    public boolean isWithChecksum() {
-        return compositeComponent;
-    }
-
-    public boolean isUseOffset() {
-        return compositeComponent;
-    }
-
-    /**
-     * Like isWithChecksum, the composite-component flag; isStrict is the GS1-only flag.
-     */
-    public boolean isChecksumEnabled() {
-        return compositeComponent;
-    }
-
-    public boolean isExpanded() {
+    public boolean is2DCompositeComponent() {
         return compositeComponent;
     }
 
     public boolean isStrict() {
-        return compact;
+        return allowOnlyGS1Encoding;
     }
 }
