@@ -20,16 +20,14 @@ public class ScanRunner
             distinct = distinct(distinct);
             final ArrayList<FilterType> list = new ArrayList<FilterType>();
             final List<FilterType> list2 = new ArrayList<FilterType>();
-            // list2 and list3 are the same list; after moveTypes it holds only the filters not
-            // moved into the first batch.
-            final ArrayList<FilterType> list3 = (ArrayList<FilterType>)list2;
-            list3.addAll(distinct);
+            // After moveTypes list2 holds only the filters not moved into the first batch.
+            list2.addAll(distinct);
             // Gray, ARGB and color-quantization filters are scanned first, in their own batch
             moveTypes(list2, list, new FilterType[] { FilterType.Gray, FilterType.ARGBImage, FilterType.ColorQuantization });
             if (!abortCheck.shouldAbort(false)) {
                 new ScanTask(scanContext, abortCheck, list).runParallel();
                 if (!abortCheck.shouldAbort(false)) {
-                    new ScanTask(scanContext, abortCheck, (List<FilterType>)list3).runParallel();
+                    new ScanTask(scanContext, abortCheck, list2).runParallel();
                 }
             }
         }
@@ -60,13 +58,13 @@ public class ScanRunner
      * suits the short filter lists.
      */
     public static List<FilterType> distinct(final List<FilterType> list) {
-        final List list2 = (List)new ArrayList();
+        final List<FilterType> list2 = new ArrayList<FilterType>();
         for (int i = 0; i < list.size(); ++i) {
             if (list2.indexOf(list.get(i)) < 0) {
                 list2.add(list.get(i));
             }
         }
-        return (List<FilterType>)list2;
+        return list2;
     }
     
     public static class ScanTask implements ParallelTask
