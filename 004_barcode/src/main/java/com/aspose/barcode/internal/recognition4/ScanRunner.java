@@ -15,41 +15,41 @@ public class ScanRunner
      * Runs two parallel batches, the gray/ARGB/quantization filters first and the rest second,
      * checking for abort before each; duplicate filter types are dropped first.
      */
-    public static void scan(final ScanContext scanContext, final AbortCheck abortCheck, List<FilterType> distinct) {
+    public static void scan(final ScanContext scanContext, final AbortCheck abortCheck, List<FilterType> filterTypes) {
         if (!abortCheck.shouldAbort(false)) {
-            distinct = distinct(distinct);
-            final ArrayList<FilterType> list = new ArrayList<FilterType>();
-            final List<FilterType> list2 = new ArrayList<FilterType>();
-            // After moveTypes list2 holds only the filters not moved into the first batch.
-            list2.addAll(distinct);
+            filterTypes = distinct(filterTypes);
+            final ArrayList<FilterType> firstBatch = new ArrayList<FilterType>();
+            final List<FilterType> remaining = new ArrayList<FilterType>();
+            // After moveTypes remaining holds only the filters not moved into the first batch.
+            remaining.addAll(filterTypes);
             // Gray, ARGB and color-quantization filters are scanned first, in their own batch
-            moveTypes(list2, list, new FilterType[] { FilterType.Gray, FilterType.ARGBImage, FilterType.ColorQuantization });
+            moveTypes(remaining, firstBatch, new FilterType[] { FilterType.Gray, FilterType.ARGBImage, FilterType.ColorQuantization });
             if (!abortCheck.shouldAbort(false)) {
-                new ScanTask(scanContext, abortCheck, list).runParallel();
+                new ScanTask(scanContext, abortCheck, firstBatch).runParallel();
                 if (!abortCheck.shouldAbort(false)) {
-                    new ScanTask(scanContext, abortCheck, list2).runParallel();
+                    new ScanTask(scanContext, abortCheck, remaining).runParallel();
                 }
             }
         }
     }
     
-    public static void moveTypes(final List<FilterType> list, final List<FilterType> list2, final FilterType[] array) {
-        for (int i = 0; i < array.length; ++i) {
-            moveType(list, list2, array[i]);
+    public static void moveTypes(final List<FilterType> from, final List<FilterType> to, final FilterType[] types) {
+        for (int i = 0; i < types.length; ++i) {
+            moveType(from, to, types[i]);
         }
     }
     
     /**
-     * Moves one occurrence from list to list2 without duplicating it in list2; a type not in list
-     * is ignored.
+     * Moves one occurrence of type out of from into to, without duplicating it in to; a type not
+     * in from is ignored.
      */
-    public static void moveType(final List<FilterType> list, final List<FilterType> list2, final FilterType o) {
-        if (list.indexOf(o) < 0) {
+    public static void moveType(final List<FilterType> from, final List<FilterType> to, final FilterType type) {
+        if (from.indexOf(type) < 0) {
             return;
         }
-        list.remove(o);
-        if (list2.indexOf(o) < 0) {
-            list2.add(o);
+        from.remove(type);
+        if (to.indexOf(type) < 0) {
+            to.add(type);
         }
     }
     
@@ -57,14 +57,14 @@ public class ScanRunner
      * Keeps the first occurrence of each type in its original order; this is quadratic, which
      * suits the short filter lists.
      */
-    public static List<FilterType> distinct(final List<FilterType> list) {
-        final List<FilterType> list2 = new ArrayList<FilterType>();
-        for (int i = 0; i < list.size(); ++i) {
-            if (list2.indexOf(list.get(i)) < 0) {
-                list2.add(list.get(i));
+    public static List<FilterType> distinct(final List<FilterType> types) {
+        final List<FilterType> result = new ArrayList<FilterType>();
+        for (int i = 0; i < types.size(); ++i) {
+            if (result.indexOf(types.get(i)) < 0) {
+                result.add(types.get(i));
             }
         }
-        return list2;
+        return result;
     }
     
     public static class ScanTask implements ParallelTask
