@@ -311,9 +311,9 @@ public class CommandRecorder implements TransformListener, Disposable {
         if (1 < objectList.size()) {
             setTextPaint(font, brush);
             for (int i2 = 0; i2 < objectList.size(); i2++) {
-                Pair pair2 = (Pair) objectList.get_Item(i2);
-                this.records.addItem(new LocationRecord((String) pair2.first, new TextStyle(font, this.state, this.dpi, this.layoutEngine),
-                        ((RectFloat) pair2.second).copy(), getClipId()));
+                Pair<String, RectFloat> pair2 = objectList.get_Item(i2);
+                this.records.addItem(new LocationRecord(pair2.first, new TextStyle(font, this.state, this.dpi, this.layoutEngine),
+                        pair2.second.copy(), getClipId()));
             }
             return;
         }
@@ -356,9 +356,9 @@ public class CommandRecorder implements TransformListener, Disposable {
         if (1 < objectList.size()) {
             setTextPaint(font, brush);
             for (int i2 = 0; i2 < objectList.size(); i2++) {
-                Pair pair2 = (Pair) objectList.get_Item(i2);
-                this.records.addItem(new TextRecord((String) pair2.first, new TextStyle(font, this.state, this.dpi, this.layoutEngine),
-                        ((RectFloat) pair2.second).copy(), getClipId()));
+                Pair<String, RectFloat> pair2 = objectList.get_Item(i2);
+                this.records.addItem(new TextRecord(pair2.first, new TextStyle(font, this.state, this.dpi, this.layoutEngine),
+                        pair2.second.copy(), getClipId()));
             }
             return;
         }
