@@ -305,15 +305,15 @@ public class CommandRecorder implements TransformListener, Disposable {
         if (StringHelper.isNullOrEmpty(trimmed = StringHelper.trimEnd(text, new char[0]))) {
             return;
         }
-        ObjectList<Pair<String, RectFloat>> objectList = LayoutHelper.layoutLines(trimmed, font, rect.copy(), margin, this.layoutEngine);
+        ObjectList<Pair<String, RectFloat>> lines = LayoutHelper.layoutLines(trimmed, font, rect.copy(), margin, this.layoutEngine);
         // The text is split into one record per line only when layout returns more than one line.
         // Each line record carries its own rectangle and the current clip id.
-        if (1 < objectList.size()) {
+        if (1 < lines.size()) {
             setTextPaint(font, brush);
-            for (int i2 = 0; i2 < objectList.size(); i2++) {
-                Pair<String, RectFloat> pair2 = objectList.get_Item(i2);
-                this.records.addItem(new LocationRecord(pair2.first, new TextStyle(font, this.state, this.dpi, this.layoutEngine),
-                        pair2.second.copy(), getClipId()));
+            for (int i = 0; i < lines.size(); i++) {
+                Pair<String, RectFloat> line = lines.get_Item(i);
+                this.records.addItem(new LocationRecord(line.first, new TextStyle(font, this.state, this.dpi, this.layoutEngine),
+                        line.second.copy(), getClipId()));
             }
             return;
         }
@@ -350,15 +350,15 @@ public class CommandRecorder implements TransformListener, Disposable {
         if (StringHelper.isNullOrEmpty(trimmed = StringHelper.trimEnd(text, new char[0]))) {
             return;
         }
-        ObjectList<Pair<String, RectFloat>> objectList = LayoutHelper.layoutLines(trimmed, font, rect.copy(), margin, this.layoutEngine);
+        ObjectList<Pair<String, RectFloat>> lines = LayoutHelper.layoutLines(trimmed, font, rect.copy(), margin, this.layoutEngine);
         // Same split rule as drawWrappedText, but this method emits text records instead of
         // location records.
-        if (1 < objectList.size()) {
+        if (1 < lines.size()) {
             setTextPaint(font, brush);
-            for (int i2 = 0; i2 < objectList.size(); i2++) {
-                Pair<String, RectFloat> pair2 = objectList.get_Item(i2);
-                this.records.addItem(new TextRecord(pair2.first, new TextStyle(font, this.state, this.dpi, this.layoutEngine),
-                        pair2.second.copy(), getClipId()));
+            for (int i = 0; i < lines.size(); i++) {
+                Pair<String, RectFloat> line = lines.get_Item(i);
+                this.records.addItem(new TextRecord(line.first, new TextStyle(font, this.state, this.dpi, this.layoutEngine),
+                        line.second.copy(), getClipId()));
             }
             return;
         }
