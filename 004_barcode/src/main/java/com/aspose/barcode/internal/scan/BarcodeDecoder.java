@@ -26,8 +26,8 @@ public class BarcodeDecoder extends SegmentBuilder.SegmentTask {
     public boolean fastScan;
     public DeconvolutionMode deconvolutionMode;
 
-    public BarcodeDecoder(ByteBitmap image, List<LineSegment2> lines, CandidateExtractor extractor, int param1, int[] sizes, boolean fastScan, DeconvolutionMode deconvolutionMode, AbortCheck abortCheck) {
-        super(image, lines, extractor, param1, sizes, abortCheck);
+    public BarcodeDecoder(ByteBitmap image, List<LineSegment2> lines, CandidateExtractor extractor, int mode, int[] sizes, boolean fastScan, DeconvolutionMode deconvolutionMode, AbortCheck abortCheck) {
+        super(image, lines, extractor, mode, sizes, abortCheck);
         this.fastScan = fastScan;
         this.deconvolutionMode = deconvolutionMode;
     }
