@@ -99,20 +99,20 @@ public class UpdatablePriorityQueue<TItem> {
     }
 
     public TItem dequeue() {
-        HeapNode heapNode = (HeapNode) this.heap[1];
+        HeapNode top = (HeapNode) this.heap[1];
         if (this.removalEnabled) {
             ObjectList[] nodesOut = new ObjectList[1];
             nodesOut[0] = null;
             // The top node must be in the index when removal is on; a miss means the index and
             // heap have drifted apart.
-            boolean missing = !this.nodeIndex.tryGetValue(heapNode.getValue(), nodesOut);
+            boolean missing = !this.nodeIndex.tryGetValue(top.getValue(), nodesOut);
             ObjectList nodes = nodesOut[0];
             if (missing) {
                 throw new InvalidStateException("Dequeued node not in the cache.");
             }
-            nodes.remove(heapNode);
+            nodes.remove(top);
             if (nodes.size() == 0) {
-                this.nodeIndex.remove(heapNode.getValue());
+                this.nodeIndex.remove(top.getValue());
             }
         }
         // With one element the heap simply empties; otherwise the last node moves to the root and
@@ -123,16 +123,16 @@ public class UpdatablePriorityQueue<TItem> {
             this.size = 0;
         } else {
             Object[] objArr = this.heap;
-            HeapNode heapNode2 = (HeapNode) objArr[lastIndex];
-            objArr[1] = heapNode2;
-            heapNode2.setIndex(1);
+            HeapNode last = (HeapNode) objArr[lastIndex];
+            objArr[1] = last;
+            last.setIndex(1);
             Object[] objArr2 = this.heap;
             int oldSize = this.size;
             objArr2[oldSize] = null;
             this.size = oldSize - 1;
-            siftDown(heapNode2);
+            siftDown(last);
         }
-        return heapNode.getValue();
+        return top.getValue();
     }
 
     /**
@@ -146,21 +146,21 @@ public class UpdatablePriorityQueue<TItem> {
             boolean missing = !this.nodeIndex.tryGetValue(item, nodesOut);
             ObjectList nodes = nodesOut[0];
             if (!missing) {
-                HeapNode heapNode = (HeapNode) nodes.get(0);
+                HeapNode removed = (HeapNode) nodes.get(0);
                 if (nodes.size() == 1) {
                     this.nodeIndex.remove(item);
                 }
-                nodes.remove(heapNode);
-                int index = heapNode.getIndex();
+                nodes.remove(removed);
+                int index = removed.getIndex();
                 Object[] objArr = this.heap;
-                HeapNode heapNode2 = (HeapNode) objArr[this.size];
-                objArr[index] = heapNode2;
-                heapNode2.setIndex(heapNode.getIndex());
+                HeapNode last = (HeapNode) objArr[this.size];
+                objArr[index] = last;
+                last.setIndex(removed.getIndex());
                 Object[] objArr2 = this.heap;
                 int oldSize = this.size;
                 objArr2[oldSize] = null;
                 this.size = oldSize - 1;
-                restoreHeap(heapNode2);
+                restoreHeap(last);
                 return;
             }
             throw new InvalidStateException(StringHelper.concat(new Object[]{"Cannot call Remove() on a node which is not enqueued: ",
@@ -225,35 +225,35 @@ public class UpdatablePriorityQueue<TItem> {
         }
         // vacated ends up as the slot vacated by the child that moved up
         int vacated = firstChild + 1;
-        HeapNode heapNode2 = (HeapNode) this.heap[firstChild];
-        if (outranks(heapNode2, heapNode)) {
+        HeapNode firstChildNode = (HeapNode) this.heap[firstChild];
+        if (outranks(firstChildNode, heapNode)) {
             if (vacated > this.size) {
                 heapNode.setIndex(firstChild);
-                heapNode2.setIndex(index);
+                firstChildNode.setIndex(index);
                 Object[] objArr = this.heap;
-                objArr[index] = heapNode2;
+                objArr[index] = firstChildNode;
                 objArr[firstChild] = heapNode;
                 return;
             }
-            HeapNode heapNode3 = (HeapNode) this.heap[vacated];
-            if (outranks(heapNode2, heapNode3)) {
-                heapNode2.setIndex(index);
-                this.heap[index] = heapNode2;
+            HeapNode secondChildNode = (HeapNode) this.heap[vacated];
+            if (outranks(firstChildNode, secondChildNode)) {
+                firstChildNode.setIndex(index);
+                this.heap[index] = firstChildNode;
                 vacated = firstChild;
             } else {
-                heapNode3.setIndex(index);
-                this.heap[index] = heapNode3;
+                secondChildNode.setIndex(index);
+                this.heap[index] = secondChildNode;
             }
         } else {
             if (vacated > this.size) {
                 return;
             }
-            HeapNode heapNode3 = (HeapNode) this.heap[vacated];
-            if (!outranks(heapNode3, heapNode)) {
+            HeapNode secondChildNode = (HeapNode) this.heap[vacated];
+            if (!outranks(secondChildNode, heapNode)) {
                 return;
             }
-            heapNode3.setIndex(index);
-            this.heap[index] = heapNode3;
+            secondChildNode.setIndex(index);
+            this.heap[index] = secondChildNode;
         }
         while (true) {
             int leftChild = vacated * 2;
@@ -263,34 +263,34 @@ public class UpdatablePriorityQueue<TItem> {
                 return;
             }
             int rightChild = leftChild + 1;
-            HeapNode heapNode4 = (HeapNode) this.heap[leftChild];
-            if (outranks(heapNode4, heapNode)) {
+            HeapNode leftNode = (HeapNode) this.heap[leftChild];
+            if (outranks(leftNode, heapNode)) {
                 if (rightChild <= this.size) {
-                    HeapNode heapNode5 = (HeapNode) this.heap[rightChild];
-                    if (outranks(heapNode4, heapNode5)) {
-                        heapNode4.setIndex(vacated);
-                        this.heap[vacated] = heapNode4;
+                    HeapNode rightNode = (HeapNode) this.heap[rightChild];
+                    if (outranks(leftNode, rightNode)) {
+                        leftNode.setIndex(vacated);
+                        this.heap[vacated] = leftNode;
                         vacated = leftChild;
                         continue;
                     }
-                    heapNode5.setIndex(vacated);
-                    this.heap[vacated] = heapNode5;
+                    rightNode.setIndex(vacated);
+                    this.heap[vacated] = rightNode;
                     vacated = rightChild;
                     continue;
                 }
                 heapNode.setIndex(leftChild);
-                heapNode4.setIndex(vacated);
+                leftNode.setIndex(vacated);
                 Object[] objArr7 = this.heap;
-                objArr7[vacated] = heapNode4;
+                objArr7[vacated] = leftNode;
                 objArr7[leftChild] = heapNode;
             } else if (rightChild > this.size) {
                 heapNode.setIndex(vacated);
                 this.heap[vacated] = heapNode;
             } else {
-                HeapNode heapNode6 = (HeapNode) this.heap[rightChild];
-                if (outranks(heapNode6, heapNode)) {
-                    heapNode6.setIndex(vacated);
-                    this.heap[vacated] = heapNode6;
+                HeapNode rightNode = (HeapNode) this.heap[rightChild];
+                if (outranks(rightNode, heapNode)) {
+                    rightNode.setIndex(vacated);
+                    this.heap[vacated] = rightNode;
                     vacated = rightChild;
                     continue;
                 }
