@@ -153,7 +153,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 	}
 
 	public final Thread createThread(final AsyncAction action) {
-		return new Thread(getThreadGroup2(), new Runnable() {
+		return new Thread(getThreadGroup(), new Runnable() {
 			@Override
 			public void run() {
 				action.invoke();
@@ -162,7 +162,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 	}
 
 	public final Thread createThread(final ObjectCallback action) {
-		return new Thread(getThreadGroup2(), new Runnable() {
+		return new Thread(getThreadGroup(), new Runnable() {
 			@Override
 			public void run() {
 				// The argument is read when the thread runs, so it is whatever start2(Object)
@@ -173,7 +173,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 	}
 
 	public final Thread createThread(final ObjectCallback action, final int stackSize) {
-		return new Thread(getThreadGroup2(), new Runnable() {
+		return new Thread(getThreadGroup(), new Runnable() {
 			@Override
 			public void run() {
 				action.invoke(ManagedThread.getData(ManagedThread.this));
@@ -182,7 +182,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 	}
 
 	public final Thread createThread(final AsyncAction action, final int stackSize) {
-		return new Thread(getThreadGroup2(), new Runnable() {
+		return new Thread(getThreadGroup(), new Runnable() {
 			@Override
 			public void run() {
 				action.invoke();
@@ -190,7 +190,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 		}, generateName(), stackSize);
 	}
 
-	public final ThreadGroup getThreadGroup2() {
+	public final ThreadGroup getThreadGroup() {
 		return Thread.currentThread().getThreadGroup();
 	}
 
@@ -205,7 +205,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 			thread_count += 1;
 			n = thread_count;
 		}
-		return StringHelper.format("{0}_{1}", new Object[] { getThreadGroup2(), Integer.valueOf(n) });
+		return StringHelper.format("{0}_{1}", new Object[] { getThreadGroup(), Integer.valueOf(n) });
 	}
 
 	/**
@@ -261,7 +261,7 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 	 * On a live thread this always ends by throwing ThreadAbortedException after stopping it; a
 	 * suspended thread is refused. On a dead thread it only marks aborted.
 	 */
-	public void abort2() {
+	public void abort() {
 		try {
 			this.state |= 0x80;
 			this.thread.checkAccess();
@@ -280,10 +280,10 @@ public final class ManagedThread extends CriticalFinalizerObject implements Nati
 	}
 
 	/**
-	 * Unlike abort2(), this stops and throws even when the thread is not alive; stateInfo is
+	 * Unlike abort(), this stops and throws even when the thread is not alive; stateInfo is
 	 * retrievable through ThreadAbortedException.getExceptionState on the current thread.
 	 */
-	public void abort2(Object stateInfo) {
+	public void abort(Object stateInfo) {
 		setData(stateInfo);
 		try {
 			this.state |= 0x80;

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.core.BaseException;
 import com.aspose.barcode.internal.j7.TypeMarker;
 
 /**
- * Thrown by abort2 after the target thread has been stopped.
+ * Thrown by abort after the target thread has been stopped.
  */
 @TypeMarker
 public final class ThreadAbortedException extends BaseException {
@@ -13,7 +13,7 @@ public final class ThreadAbortedException extends BaseException {
 	}
 
 	/**
-	 * Reads the data of the current thread's wrapper, which is the one abort2(Object) stored data
+	 * Reads the data of the current thread's wrapper, which is the one abort(Object) stored data
 	 * on only if called on that same instance.
 	 */
 	public Object getExceptionState() {
