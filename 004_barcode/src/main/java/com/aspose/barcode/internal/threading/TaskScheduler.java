@@ -105,7 +105,7 @@ public class TaskScheduler {
     /**
      * Set the pool core size
      */
-    public static boolean setCorePoolSize2(int corePoolSize, int maximumPoolSize) {
+    public static boolean setCorePoolSize(int corePoolSize, int maximumPoolSize) {
 
         // Stores the new core size in the static field too, so getCoreSize reports it.
         TaskScheduler.corePoolSize = corePoolSize;
