@@ -22,15 +22,15 @@ public class DataMatrixEncoder extends SymbologyBase {
     public final int columns;
     public DataMatrixVersion version;
     public DataMatrixEncodeMode encodeMode;
-    public String encodedText2 = StringHelper.empty;
+    public String displayText = StringHelper.empty;
     public DataMatrixEccType eccType;
 
-    public String getEncodedText2() {
-        return encodedText2;
+    public String getDisplayText() {
+        return displayText;
     }
 
-    public void setEncodedText2(String value) {
-        encodedText2 = value;
+    public void setDisplayText(String value) {
+        displayText = value;
     }
 
     public MacroCharacter macro;
@@ -68,9 +68,9 @@ public class DataMatrixEncoder extends SymbologyBase {
     @Override
     public String encode(String code) {
 
-        // A preset encodedText2 overrides the input as the reported text; it is taken before
+        // A preset displayText overrides the input as the reported text; it is taken before
         // escapes are decoded.
-        setEncodedText((encodedText2.length() > 0) ? encodedText2 : code);
+        setEncodedText((displayText.length() > 0) ? displayText : code);
 
 
         if (escapeEnabled) {

@@ -23,7 +23,7 @@ public class Gs1DataMatrixEncoder extends DataMatrixEncoder {
     public String encode(String codetext) {
         // Human-readable text is stored before the base class encodes the processed GS1 text.
         Gs1Result input = Gs1Encoder.buildResult(codetext, '\u0101', "Wrong format of GS1 DataMatrix input string");
-        this.setEncodedText2(input.getHumanText());
+        this.setDisplayText(input.getHumanText());
         this.forceLayout = false;
         return super.encode(input.getText());
     }
