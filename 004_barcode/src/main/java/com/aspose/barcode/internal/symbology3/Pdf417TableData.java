@@ -244,7 +244,7 @@ public class Pdf417TableData
 		}
 
         // Registers the eight-element width patterns for codewords 100 to 199.
-        public final void populate7() {
+        public final void addPatterns100To199() {
             // Each pattern holds eight module widths: bar, space, bar, space and so on, as in a
             // PDF417 codeword. The widths always add up to 17 modules. For example,
             // 2+1+1+2+3+5+1+2 = 17 here. Any edited row that does not total 17 is no longer a
@@ -599,7 +599,7 @@ public class Pdf417TableData
         }
 
       // Registers the element width patterns for codes 300 to 399.
-      public final void fillPatterns3() {
+      public final void addPatterns300To399() {
          // Each entry gets a freshly allocated array rather than one shared buffer that is
          // refilled. If the array were reused and overwritten in place, every RowPattern that
          // keeps a reference to it would end up seeing the widths of the last entry, code 399.
@@ -1144,7 +1144,7 @@ public class Pdf417TableData
             // adds those codewords.
             patterns = table;
             loadSmallPatterns();
-            populate8();
+            addPatterns200To299();
             populate();
             populatePatterns();
             completeCluster(tertiaryPatterns, 2, 6);
@@ -1153,7 +1153,7 @@ public class Pdf417TableData
 		/**
 		 * Adds the eight-element width patterns with ids 200 to 299 to the table.
 		 */
-		public final void populate8()
+		public final void addPatterns200To299()
 		{
 			// A new array is allocated before each add, so no two entries share one array. Reusing
 			// a single array would let later writes change entries already in the table if
@@ -2643,8 +2643,8 @@ public class Pdf417TableData
             // The source holds the rows of codewords 100-199, 300-399, 600-699 and 800-928 of
             // this cluster only; the steps for the other hundreds are not in it, and
             // completeCluster adds those codewords.
-            populate7();
-            fillPatterns3();
+            addPatterns100To199();
+            addPatterns300To399();
             patterns = sink;
             addPatterns600To699();
             loadClusterPatterns();
