@@ -11,9 +11,9 @@ import com.aspose.barcode.internal.core.NumberStyle;
 import com.aspose.barcode.internal.core.RuntimeType;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.ValueSource;
-import com.aspose.barcode.internal.n7.DetectionResult;
+import com.aspose.barcode.internal.n7.CultureData;
 import com.aspose.barcode.internal.n7.NumberFormatData;
-import com.aspose.barcode.internal.n7.SymbolDetector;
+import com.aspose.barcode.internal.n7.CultureDataLoader;
 
 import java.util.Arrays;
 
@@ -232,12 +232,12 @@ public final class NumberFormatInfo implements ValueSource, IFormatProvider, For
 
             this.digits = digits;
         } else {
-            DetectionResult culture;
+            CultureData culture;
 
             // When the lookup returns null, the fields are left unset rather than filled with
             // defaults. With null arrays, copy(), getGroupSizes() and getDigits() then throw
             // NullPointerException.
-            if ((culture = SymbolDetector.getCultureData(cultureName)) != null) {
+            if ((culture = CultureDataLoader.getCultureData(cultureName)) != null) {
                 NumberFormatData numberForminfo = culture.numberFormat;
 
                 this.numberDecimalDigits = numberForminfo.numberDecimalDigits;

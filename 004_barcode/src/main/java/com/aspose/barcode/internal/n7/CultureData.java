@@ -6,10 +6,10 @@ import com.aspose.barcode.internal.globalization.TextInfo;
 import java.util.List;
 
 /**
- * The data of one culture as SymbolDetector reads it from a CultureInfo document. The two format
+ * The data of one culture as CultureDataLoader reads it from a CultureInfo document. The two format
  * records start empty and are filled by the parser.
  */
-public class DetectionResult {
+public class CultureData {
     public String name;
     public int lcid;
     public boolean isNeutralCulture;

@@ -39,9 +39,9 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 @InternalMarker
-public final class SymbolDetector {
+public final class CultureDataLoader {
     public static final Map<String, PakEntry> entries = new HashMap<>();
-    public static final HashMap<String, DetectionResult> cache = new HashMap<>();
+    public static final HashMap<String, CultureData> cache = new HashMap<>();
     public static final HashMap<Integer, Calendar> calendars;
     public static final HashMap<Integer, Calendar[]> calendarArrays;
     public static final HashMap<Integer, Integer> calendarIds;
@@ -70,7 +70,7 @@ public final class SymbolDetector {
      * "<name>.xml". The entry table is filled lazily on the first call; if that load leaves it
      * empty, the next call tries again. Throws FileNotFoundException2 when no entry has that name.
      */
-    public static DetectionResult forName(String cultureName) {
+    public static CultureData forName(String cultureName) {
         // The lock on entries makes sure only one thread fills the table and that no thread reads
         // it while it is half filled.
         synchronized (entries) {
@@ -85,7 +85,7 @@ public final class SymbolDetector {
         // Parsing happens inside this lock. Two threads asking for the same new name therefore
         // parse it only once, but every other lookup waits while a parse runs.
         synchronized (cache) {
-            DetectionResult cached = cache.get(resourceName);
+            CultureData cached = cache.get(resourceName);
             if (cached == null) {
                 String entryName = resourceName + ".xml";
                 PakEntry entry = entries.get(entryName);
@@ -109,7 +109,7 @@ public final class SymbolDetector {
     /**
      * The culture data for a culture name, as forName reads it.
      */
-    public static DetectionResult getCultureData(String cultureName) {
+    public static CultureData getCultureData(String cultureName) {
         return forName(cultureName);
     }
 
@@ -117,7 +117,7 @@ public final class SymbolDetector {
      * Unlike forName, this does no caching and no lower-casing. It looks the name up in
      * "patterns.dat" on every call and returns null, rather than throwing, when there is no entry.
      */
-    public static DetectionResult loadCulture(String name) {
+    public static CultureData loadCulture(String name) {
         PakEntry pak = PakArchive.findEntry(
                 ResourceLoader
                         .loadResource("System.Globalization",
@@ -130,7 +130,7 @@ public final class SymbolDetector {
      * Same as loadCulture, but the entry is named by the decimal LCID. For example, 1033 looks up
      * "1033.xml". Returns null when there is no such entry.
      */
-    public static DetectionResult loadCultureByLcid(int lcid) {
+    public static CultureData loadCultureByLcid(int lcid) {
         PakEntry pak = PakArchive.findEntry(
                 ResourceLoader
                         .loadResource("System.Globalization",
@@ -176,14 +176,14 @@ public final class SymbolDetector {
     }
 
     /**
-     * Builds a DetectionResult from a CultureInfo element. It returns null only when the root tag
+     * Builds a CultureData from a CultureInfo element. It returns null only when the root tag
      * differs.
      */
-    public static DetectionResult parseCulture(Element node) {
+    public static CultureData parseCulture(Element node) {
         if (!node.getTagName().equals("CultureInfo"))
             return null;
 
-        DetectionResult culture = new DetectionResult();
+        CultureData culture = new CultureData();
         culture.name = node.getAttribute("Name");
         // A missing LCID attribute reads as the empty string, and parseInt then throws
         // NumberFormatException. A missing IsNeutralCulture attribute reads as false.
@@ -217,7 +217,7 @@ public final class SymbolDetector {
      * element. Without them the cast result is null and the next call fails with a
      * NullPointerException.
      */
-    public static void parseCalendars(Element node, DetectionResult culture) {
+    public static void parseCalendars(Element node, CultureData culture) {
         // getElementsByTagName searches all descendants in document order. The first Calendar
         // found anywhere below the node becomes the default, even one nested inside
         // OptionalCalendars.
@@ -282,11 +282,11 @@ public final class SymbolDetector {
     }
 
     /**
-     * Starts from the numberFormat object of a fresh DetectionResult and overwrites every field
-     * listed here. Any field not listed keeps whatever DetectionResult set by default.
+     * Starts from the numberFormat object of a fresh CultureData and overwrites every field
+     * listed here. Any field not listed keeps whatever CultureData set by default.
      */
     public static NumberFormatData parseNumberFormat(Element p) {
-        NumberFormatData nfi = new DetectionResult().numberFormat;
+        NumberFormatData nfi = new CultureData().numberFormat;
         nfi.currencyDecimalDigits = Integer.parseInt(text(p, "CurrencyDecimalDigits"));
         nfi.currencyDecimalSeparator = text(p, "CurrencyDecimalSeparator");
         nfi.currencyGroupSeparator = text(p, "CurrencyGroupSeparator");
@@ -320,11 +320,11 @@ public final class SymbolDetector {
     }
 
     /**
-     * Works like parseNumberFormat: it takes the dateTimeFormat of a fresh DetectionResult and
+     * Works like parseNumberFormat: it takes the dateTimeFormat of a fresh CultureData and
      * overwrites the listed fields.
      */
     public static DateTimeFormatInfo parseDateTimeFormat(Element p) {
-        DateTimeFormatInfo dtfi = new DetectionResult().dateTimeFormat;
+        DateTimeFormatInfo dtfi = new CultureData().dateTimeFormat;
         dtfi.firstDayOfWeek = Integer.parseInt(text(p, "FirstDayOfWeek"));
         dtfi.calendarWeekRule = Integer.parseInt(text(p, "CalendarWeekRule"));
         dtfi.eraNames = strings(p, "EraNames/EraName");
