@@ -4,10 +4,10 @@ import com.aspose.barcode.internal.core.Annotation2;
 import com.aspose.barcode.internal.events.Win32Exception;
 
 @Annotation2()
-public class IntegerValue extends Win32Exception
+public class NetworkInformationException extends Win32Exception
 {
     
-    public IntegerValue()
+    public NetworkInformationException()
     {
         super();
     }
@@ -15,7 +15,7 @@ public class IntegerValue extends Win32Exception
     /**
      * The code is passed on unchanged to the superclass.
      */
-    public IntegerValue(int errorCode)
+    public NetworkInformationException(int errorCode)
     {
         super(errorCode);
     }
