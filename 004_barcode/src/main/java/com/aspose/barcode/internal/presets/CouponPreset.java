@@ -5,10 +5,10 @@ import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.internal.parameters2.UnitFactory;
 
 /**
- * Adds a supplement on top of the EAN-8 settings; the text carries the supplement after the main
+ * Adds a supplement on top of the UPC-A settings; the text carries the supplement after the main
  * digits.
  */
-public class CouponPreset extends Ean8Preset
+public class CouponPreset extends UpcaPreset
 {
 	@Override
 	public void apply( BaseGenerationParameters parameters )

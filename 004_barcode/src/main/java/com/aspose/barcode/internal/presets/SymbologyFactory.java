@@ -18,19 +18,19 @@ public class SymbologyFactory {
         if (type.equals(EncodeTypes.AUSTRALIA_POST)) {
             return new BarHeightPreset();
         } else if (type.equals(EncodeTypes.CODE_39)) {
-            return new WideImagePreset384();
+            return new Code39Preset();
         } else if (type.equals(EncodeTypes.CODE_39_FULL_ASCII)) {
-            return new WidePreset384();
+            return new Code39FullAsciiPreset();
         } else if (type.equals(EncodeTypes.CODE_93)) {
-            return new ImagePreset254();
+            return new Code93Preset();
         } else if (type.equals(EncodeTypes.CODABAR)) {
-            return new WideImageAltPreset();
+            return new CodabarPreset();
         } else if (type.equals(EncodeTypes.CODE_11)) {
-            return new ImagePreset218();
+            return new Code11Preset();
         } else if (type.equals(EncodeTypes.CODE_128)) {
-            return new MonospaceFontPreset2();
+            return new Code128Preset();
         } else if (type.equals(EncodeTypes.GS_1_CODE_128)) {
-            return new GS1DataBarBarPreset();
+            return new Gs1Code128Preset();
         } else if (type.equals(EncodeTypes.EAN_13)) {
             return new Ean13Preset();
         } else if (type.equals(EncodeTypes.EAN_8)) {
@@ -54,11 +54,11 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.MACRO_PDF_417)) {
             return new Pdf417Params();
         } else if (type.equals(EncodeTypes.MICRO_PDF_417)) {
-            return new Pdf417Preset();
+            return new MicroPdf417Preset();
         } else if (type.equals(EncodeTypes.GS_1_MICRO_PDF_417)) {
             return new GS1MicroPdf417Params();
         } else if (type.equals(EncodeTypes.MATRIX_2_OF_5)) {
-            return new SmallImagePreset2();
+            return new Matrix2of5Preset();
         } else if (type.equals(EncodeTypes.DATA_LOGIC_2_OF_5)) {
             return new DataLogic2of5Params();
         } else if (type.equals(EncodeTypes.MSI)) {
@@ -66,7 +66,7 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.ONE_CODE)) {
             return new TwentyDigitPreset();
         } else if (type.equals(EncodeTypes.OPC)) {
-            return new EanEightTextPreset();
+            return new OpcPreset();
         } else if (type.equals(EncodeTypes.PHARMACODE)) {
             return new PharmacodeParams();
         } else if (type.equals(EncodeTypes.PLANET)) {
@@ -82,29 +82,29 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.RM_4_SCC)) {
             return new RM4SCCParams();
         } else if (type.equals(EncodeTypes.SCC_14)) {
-            return new Gs1ExtendedPreset();
+            return new Scc14Preset();
         } else if (type.equals(EncodeTypes.SSCC_18)) {
             return new Sscc18Preset();
         } else if (type.equals(EncodeTypes.STANDARD_2_OF_5)) {
             return new PlainBannerPreset();
         } else if (type.equals(EncodeTypes.SWISS_POST_PARCEL)) {
-            return new DottedCodePreset();
+            return new SwissPostParcelPreset();
         } else if (type.equals(EncodeTypes.UPCA)) {
-            return new Ean8Preset();
+            return new UpcaPreset();
         } else if (type.equals(EncodeTypes.UPCE)) {
-            return new NarrowEan8Preset();
+            return new UpcePreset();
         } else if (type.equals(EncodeTypes.SINGAPORE_POST)) {
-            return new UpcEPreset();
+            return new SingaporePostPreset();
         } else if (type.equals(EncodeTypes.DEUTSCHE_POST_IDENTCODE)) {
-            return new UpcAPreset();
+            return new DeutschePostIdentcodePreset();
         } else if (type.equals(EncodeTypes.DEUTSCHE_POST_LEITCODE)) {
-            return new Ean13Preset2();
+            return new DeutschePostLeitcodePreset();
         } else if (type.equals(EncodeTypes.IATA_2_OF_5)) {
             return new BannerPreset();
         } else if (type.equals(EncodeTypes.VIN)) {
-            return new Code128ImagePreset();
+            return new VinPreset();
         } else if (type.equals(EncodeTypes.EAN_14)) {
-            return new Gs1128Preset();
+            return new Ean14Preset();
         } else if (type.equals(EncodeTypes.PATCH_CODE)) {
             return new PatchCodeParams();
         } else if (type.equals(EncodeTypes.DATABAR_OMNI_DIRECTIONAL)) {
@@ -120,11 +120,11 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.DATABAR_EXPANDED_STACKED)) {
             return new DataBarExpandedStackedParams();
         } else if (type.equals(EncodeTypes.DATABAR_STACKED_OMNI_DIRECTIONAL)) {
-            return new DataBarStackedPreset();
+            return new DataBarStackedOmniPreset();
         } else if (type.equals(EncodeTypes.AZTEC)) {
             return new AztecPreset();
         } else if (type.equals(EncodeTypes.GS_1_AZTEC)) {
-            return new GS1CodeTextPreset();
+            return new Gs1AztecPreset();
         } else if (type.equals(EncodeTypes.DATA_MATRIX)) {
             return new DataMatrixParams();
         } else if (type.equals(EncodeTypes.QR)) {
@@ -132,7 +132,7 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.GS_1_QR)) {
             return new GS1QrParams();
         } else if (type.equals(EncodeTypes.GS_1_DATA_MATRIX)) {
-            return new DataMatrixPreset();
+            return new Gs1DataMatrixPreset();
         } else if (type.equals(EncodeTypes.CODE_32)) {
             return new EightDigitPreset();
         } else if (type.equals(EncodeTypes.CODE_16_K)) {
@@ -140,7 +140,7 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.CODABLOCK_F)) {
             return new CodablockAspectPreset();
         } else if (type.equals(EncodeTypes.GS_1_CODABLOCK_F)) {
-            return new GS1Ean14Preset();
+            return new Gs1CodablockFPreset();
         } else if (type.equals(EncodeTypes.DOT_CODE)) {
             return new DotCodePreset();
         } else if (type.equals(EncodeTypes.MAXI_CODE)) {
@@ -150,7 +150,7 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.UPCA_GS_1_DATABAR_COUPON)) {
             return new DataBarTwoRowPreset();
         } else if (type.equals(EncodeTypes.MAILMARK)) {
-            return new SampleCodeTextPreset();
+            return new MailmarkPreset();
         } else if (type.equals(EncodeTypes.GS_1_COMPOSITE_BAR)) {
             return new GS1CompositePreset();
         } else if (type.equals(EncodeTypes.HIBC_CODE_39_LIC)) {
@@ -174,15 +174,15 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.HIBCQRPAS)) {
             return new HibcAztecPasParams();
         } else if (type.equals(EncodeTypes.GS_1_DOT_CODE)) {
-            return new GS1SampleCodeTextPreset();
+            return new Gs1DotCodePreset();
         } else if (type.equals(EncodeTypes.HAN_XIN)) {
             return new HanXinParams();
         } else if (type.equals(EncodeTypes.GS_1_HAN_XIN)) {
-            return new GS1AiCodeTextPreset();
+            return new Gs1HanXinPreset();
         } else if (type.equals(EncodeTypes.RECT_MICRO_QR)) {
-            return new SquareImagePreset2();
+            return new RectMicroQrPreset();
         } else if (type.equals(EncodeTypes.MICRO_QR)) {
-            return new SquareImagePreset();
+            return new MicroQrPreset();
         } else {
             throw new BarCodeException(StringHelper.format("Symbology {0} is not supported", new Object[]{type.getTypeName()}));
         }

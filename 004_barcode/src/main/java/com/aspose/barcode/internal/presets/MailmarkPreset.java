@@ -6,7 +6,7 @@ import com.aspose.barcode.generation.BaseGenerationParameters;
  * Calls the parent first, then replaces the code text with a fixed sample that keeps its trailing
  * spaces.
  */
-public class SampleCodeTextPreset extends RM4SCCParams {
+public class MailmarkPreset extends RM4SCCParams {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);

@@ -5,10 +5,9 @@ import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.internal.parameters2.UnitFactory;
 
 /**
- * EAN-8 text with the EAN-13 settings, squeezed into a 67 px width, much narrower than
- * Ean8Preset's 113 px.
+ * Reuses the EAN-13 bar height, module width and font, with a seven-digit text.
  */
-public class NarrowEan8Preset extends Ean13Preset
+public class UpcaPreset extends Ean13Preset
 {
 	@Override
 	public void apply( BaseGenerationParameters parameters )
@@ -17,7 +16,8 @@ public class NarrowEan8Preset extends Ean13Preset
 
 		parameters.getBarcode().setCodeText("0123456");
 
-		parameters.setImageHeight( UnitFactory.createUnit( 93f, GraphicsUnit.PIXEL ) );
-		parameters.setImageWidth( UnitFactory.createUnit( 67f, GraphicsUnit.PIXEL ) );
+		parameters.setImageHeight( UnitFactory.createUnit( 95f, GraphicsUnit.PIXEL ) );
+		// 113 px wide, which is wider than the 104 px EAN-13 default.
+		parameters.setImageWidth( UnitFactory.createUnit( 113f, GraphicsUnit.PIXEL ) );
 	}
 }

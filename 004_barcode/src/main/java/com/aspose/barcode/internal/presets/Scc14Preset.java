@@ -4,7 +4,7 @@ import com.aspose.barcode.generation.BaseGenerationParameters;
 import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.generation.Unit;
 
-public class Gs1ExtendedPreset extends Sscc18Preset {
+public class Scc14Preset extends Sscc18Preset {
 	@Override
 	public void apply(BaseGenerationParameters parameters) {
 		// Replaces the SSCC-18 sample text and image size set by the parent, keeping its bar

@@ -5,16 +5,16 @@ import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.generation.Unit;
 
 /**
- * The sample code text starts with a letter followed by sixteen digits, drawn in a 640 by 80 pixel
- * image.
+ * Reuses the Codablock aspect ratio from the parent but replaces its 202 by 69 image with 224 by
+ * 91 pixels.
  */
-public class Code128ImagePreset extends BasePreset {
+public class Gs1CodablockFPreset extends CodablockAspectPreset {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);
-        parameters.getBarcode().setCodeText("I1234567890123456");
+        parameters.getBarcode().setCodeText("(01)12345678901234");
         GraphicsUnit pixel = GraphicsUnit.PIXEL;
-        parameters.setImageHeight(new Unit(80.0f,pixel));
-        parameters.setImageWidth(new Unit(640.0f,pixel));
+        parameters.setImageHeight(new Unit(91.0f,pixel));
+        parameters.setImageWidth(new Unit(224.0f,pixel));
     }
 }

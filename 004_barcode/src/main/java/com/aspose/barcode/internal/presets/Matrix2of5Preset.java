@@ -2,17 +2,18 @@ package com.aspose.barcode.internal.presets;
 
 import com.aspose.barcode.generation.BaseGenerationParameters;
 import com.aspose.barcode.generation.GraphicsUnit;
-import com.aspose.barcode.internal.parameters2.UnitFactory;
+import com.aspose.barcode.generation.Unit;
 
 /**
- * Square 150 by 150 pixel image on top of the BasePreset2 settings.
+ * Keeps the BasePreset bar height and X dimension and only fixes the image size at 230 by 80
+ * pixels.
  */
-public class SquareImagePreset extends BasePreset2 {
+public class Matrix2of5Preset extends BasePreset {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);
         GraphicsUnit pixel = GraphicsUnit.PIXEL;
-        parameters.setImageHeight(UnitFactory.createUnit(150.0f,pixel));
-        parameters.setImageWidth(UnitFactory.createUnit(150.0f,pixel));
+        parameters.setImageHeight(new Unit(80.0f,pixel));
+        parameters.setImageWidth(new Unit(230.0f,pixel));
     }
 }

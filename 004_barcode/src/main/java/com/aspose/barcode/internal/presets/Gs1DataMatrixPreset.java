@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.parameters2.UnitFactory;
  * The GS1 code text comes from GS1BasePreset; this class adds the DataMatrix settings and image
  * size.
  */
-public class DataMatrixPreset extends GS1BasePreset {
+public class Gs1DataMatrixPreset extends GS1BasePreset {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);

@@ -5,14 +5,16 @@ import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.generation.Unit;
 
 /**
- * Keeps the BasePreset bar settings and only sets a 384 by 80 pixel image.
+ * Keeps the 32 mm bar height and monospace font from Code128Preset and widens the image
+ * from 180 to 378 pixels.
  */
-public class WidePreset384 extends BasePreset {
+public class Gs1Code128Preset extends Code128Preset {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);
+        parameters.getBarcode().setCodeText("(01)95012345678903(3103)000123");
         GraphicsUnit pixel = GraphicsUnit.PIXEL;
-        parameters.setImageHeight(new Unit(80.0f,pixel));
-        parameters.setImageWidth(new Unit(384.0f,pixel));
+        parameters.setImageHeight(new Unit(144.0f,pixel));
+        parameters.setImageWidth(new Unit(378.0f,pixel));
     }
 }

@@ -3,12 +3,12 @@ package com.aspose.barcode.internal.presets;
 import com.aspose.barcode.generation.BaseGenerationParameters;
 
 /**
- * Only the code text changes; every other setting comes from HanXinParams.
+ * Only the code text changes; every other setting comes from DotCodePreset.
  */
-public class GS1AiCodeTextPreset extends HanXinParams {
+public class Gs1DotCodePreset extends DotCodePreset {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);
-        parameters.getBarcode().setCodeText("(01)03453120000011(17)191125(10)ABCD1234");
+        parameters.getBarcode().setCodeText("(01)95012345678903(3103)000123");
     }
 }

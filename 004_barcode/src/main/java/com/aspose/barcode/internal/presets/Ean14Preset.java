@@ -5,9 +5,9 @@ import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.generation.Unit;
 
 /**
- * GS1 DataBar settings with a GS1-128 application identifier text on a 268x144 px image.
+ * GS1-128 settings with an EAN-14 application identifier text on a 268x144 px image.
  */
-public class Gs1128Preset  extends GS1DataBarBarPreset
+public class Ean14Preset  extends Gs1Code128Preset
 {
 	@Override
 	public void apply( BaseGenerationParameters parameters )

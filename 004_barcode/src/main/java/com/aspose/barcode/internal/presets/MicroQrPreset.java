@@ -2,17 +2,17 @@ package com.aspose.barcode.internal.presets;
 
 import com.aspose.barcode.generation.BaseGenerationParameters;
 import com.aspose.barcode.generation.GraphicsUnit;
-import com.aspose.barcode.generation.Unit;
+import com.aspose.barcode.internal.parameters2.UnitFactory;
 
 /**
- * Keeps the BasePreset bar settings and only sets a 218 by 80 pixel image.
+ * Square 150 by 150 pixel image on top of the BasePreset2 settings.
  */
-public class ImagePreset218 extends BasePreset {
+public class MicroQrPreset extends BasePreset2 {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);
         GraphicsUnit pixel = GraphicsUnit.PIXEL;
-        parameters.setImageHeight(new Unit(80.0f,pixel));
-        parameters.setImageWidth(new Unit(218.0f,pixel));
+        parameters.setImageHeight(UnitFactory.createUnit(150.0f,pixel));
+        parameters.setImageWidth(UnitFactory.createUnit(150.0f,pixel));
     }
 }

@@ -5,14 +5,14 @@ import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.generation.Unit;
 
 /**
- * Keeps the BasePreset bar settings and only sets a 254 by 80 pixel image.
+ * Keeps the BasePreset bar settings and only sets a 384 by 80 pixel image.
  */
-public class ImagePreset254 extends BasePreset {
+public class Code39FullAsciiPreset extends BasePreset {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);
         GraphicsUnit pixel = GraphicsUnit.PIXEL;
         parameters.setImageHeight(new Unit(80.0f,pixel));
-        parameters.setImageWidth(new Unit(254.0f,pixel));
+        parameters.setImageWidth(new Unit(384.0f,pixel));
     }
 }

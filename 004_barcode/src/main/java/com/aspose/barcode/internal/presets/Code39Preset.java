@@ -5,9 +5,9 @@ import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.generation.Unit;
 
 /**
- * Same settings as WidePreset384: BasePreset bar values and a 384 by 80 pixel image.
+ * Same settings as Code39FullAsciiPreset: BasePreset bar values and a 384 by 80 pixel image.
  */
-public class WideImagePreset384 extends BasePreset {
+public class Code39Preset extends BasePreset {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);

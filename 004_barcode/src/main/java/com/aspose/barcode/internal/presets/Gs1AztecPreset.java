@@ -5,7 +5,7 @@ import com.aspose.barcode.generation.BaseGenerationParameters;
 /**
  * Only the code text changes; every other setting comes from AztecPreset.
  */
-public class GS1CodeTextPreset extends AztecPreset {
+public class Gs1AztecPreset extends AztecPreset {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);

@@ -7,7 +7,7 @@ import com.aspose.barcode.generation.Unit;
 /**
  * Same as WideImagePreset but 10 px narrower, at 244 px.
  */
-public class WideImageAltPreset extends BasePreset
+public class CodabarPreset extends BasePreset
 {
 	@Override
 	public void apply( BaseGenerationParameters parameters )

@@ -5,15 +5,14 @@ import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.generation.Unit;
 
 /**
- * Nine-digit sample code text and a 198 by 144 pixel image on top of MonospaceFontPreset.
+ * Keeps the BasePreset bar settings and only sets a 218 by 80 pixel image.
  */
-public class EanEightTextPreset extends MonospaceFontPreset {
+public class Code11Preset extends BasePreset {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);
-        parameters.getBarcode().setCodeText("012345678");
         GraphicsUnit pixel = GraphicsUnit.PIXEL;
-        parameters.setImageHeight(new Unit(144.0f,pixel));
-        parameters.setImageWidth(new Unit(198.0f,pixel));
+        parameters.setImageHeight(new Unit(80.0f,pixel));
+        parameters.setImageWidth(new Unit(218.0f,pixel));
     }
 }

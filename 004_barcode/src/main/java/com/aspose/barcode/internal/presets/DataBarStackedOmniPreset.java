@@ -4,7 +4,7 @@ import com.aspose.barcode.generation.BaseGenerationParameters;
 import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.internal.parameters2.UnitFactory;
 
-public class DataBarStackedPreset extends Gs1CodeTextPreset {
+public class DataBarStackedOmniPreset extends Gs1CodeTextPreset {
 	@Override
 	public void apply(BaseGenerationParameters parameters) {
 		super.apply(parameters);

@@ -11,7 +11,7 @@ import com.aspose.barcode.generation.Unit;
  * Replaces the BasePreset bar height of 15 mm with 32 mm and sets a monospace 12 pt code text
  * font.
  */
-public class MonospaceFontPreset2 extends BasePreset {
+public class Code128Preset extends BasePreset {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);

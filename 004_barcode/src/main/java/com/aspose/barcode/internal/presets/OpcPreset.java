@@ -5,16 +5,15 @@ import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.generation.Unit;
 
 /**
- * Keeps the 32 mm bar height and monospace font from MonospaceFontPreset2 and widens the image
- * from 180 to 378 pixels.
+ * Nine-digit sample code text and a 198 by 144 pixel image on top of MonospaceFontPreset.
  */
-public class GS1DataBarBarPreset extends MonospaceFontPreset2 {
+public class OpcPreset extends MonospaceFontPreset {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);
-        parameters.getBarcode().setCodeText("(01)95012345678903(3103)000123");
+        parameters.getBarcode().setCodeText("012345678");
         GraphicsUnit pixel = GraphicsUnit.PIXEL;
         parameters.setImageHeight(new Unit(144.0f,pixel));
-        parameters.setImageWidth(new Unit(378.0f,pixel));
+        parameters.setImageWidth(new Unit(198.0f,pixel));
     }
 }

@@ -5,15 +5,14 @@ import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.generation.Unit;
 
 /**
- * Keeps the BasePreset bar height and X dimension and only fixes the image size at 230 by 80
- * pixels.
+ * Keeps the BasePreset bar settings and only sets a 254 by 80 pixel image.
  */
-public class SmallImagePreset2 extends BasePreset {
+public class Code93Preset extends BasePreset {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);
         GraphicsUnit pixel = GraphicsUnit.PIXEL;
         parameters.setImageHeight(new Unit(80.0f,pixel));
-        parameters.setImageWidth(new Unit(230.0f,pixel));
+        parameters.setImageWidth(new Unit(254.0f,pixel));
     }
 }

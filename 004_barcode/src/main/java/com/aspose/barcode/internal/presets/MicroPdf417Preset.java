@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.parameters2.UnitFactory;
 /**
  * Runs the Pdf417Params defaults first, so the settings below override any values they set.
  */
-public class Pdf417Preset extends Pdf417Params {
+public class MicroPdf417Preset extends Pdf417Params {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);
