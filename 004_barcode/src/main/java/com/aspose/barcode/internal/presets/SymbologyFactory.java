@@ -34,7 +34,7 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.EAN_13)) {
             return new Ean13Preset();
         } else if (type.equals(EncodeTypes.EAN_8)) {
-            return new NumericCodeTextPreset();
+            return new Ean8Preset();
         } else if (type.equals(EncodeTypes.INTERLEAVED_2_OF_5)) {
             return new ShortTextPreset();
         } else if (type.equals(EncodeTypes.ISBN)) {
@@ -116,7 +116,7 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.DATABAR_EXPANDED)) {
             return new DataBarExpandedParams();
         } else if (type.equals(EncodeTypes.DATABAR_STACKED)) {
-            return new WidePreset();
+            return new DataBarStackedPreset();
         } else if (type.equals(EncodeTypes.DATABAR_EXPANDED_STACKED)) {
             return new DataBarExpandedStackedParams();
         } else if (type.equals(EncodeTypes.DATABAR_STACKED_OMNI_DIRECTIONAL)) {

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.parameters2.UnitFactory;
  * Replaces the code text set by the Ean13Preset parent with a seven-digit sample and sets a 95 by
  * 67 pixel image.
  */
-public class NumericCodeTextPreset extends Ean13Preset {
+public class Ean8Preset extends Ean13Preset {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);

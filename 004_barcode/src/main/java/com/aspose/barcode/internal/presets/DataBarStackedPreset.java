@@ -4,7 +4,7 @@ import com.aspose.barcode.generation.BaseGenerationParameters;
 import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.internal.parameters2.UnitFactory;
 
-public class WidePreset extends Gs1CodeTextPreset {
+public class DataBarStackedPreset extends Gs1CodeTextPreset {
 	@Override
 	public void apply(BaseGenerationParameters parameters) {
 		// The base call sets the shared GS1 sample text first; only the image size changes here.
