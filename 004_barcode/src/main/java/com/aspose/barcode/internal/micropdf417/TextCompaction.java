@@ -27,8 +27,8 @@ public class TextCompaction implements EncodingState {
 
     public final static int ALPHA_LATCH_FROM_PUNCT = 29;
 
-    public static SymbolTable alphaTable = new SymbolTable();
-    public static SymbolTableCopy lowerTable = new SymbolTableCopy();
+    public static AlphaTable alphaTable = new AlphaTable();
+    public static LowerTable lowerTable = new LowerTable();
     public static MixedTable mixedTable = new MixedTable();
     public static PunctTable punctTable = new PunctTable();
     public ShiftLatch mode;

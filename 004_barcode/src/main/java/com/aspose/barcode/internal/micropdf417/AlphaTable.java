@@ -7,14 +7,14 @@ import java.util.List;
  * Characters for the Alpha text submode: 0 to 25 are the letters A to Z and 26 is a space; 27 to
  * 29 are switch codes.
  */
-public class SymbolTable {
+public class AlphaTable {
     public final List<TableEntry> entries;
 
-    public SymbolTable() {
+    public AlphaTable() {
         this('A');
     }
 
-    protected SymbolTable(char firstLetter) {
+    protected AlphaTable(char firstLetter) {
         entries = new ArrayList<TableEntry>();
         for (int i = 0; i < 26; i++) {
             entries.add(new TableEntry(i, String.valueOf((char) (firstLetter + i))));
