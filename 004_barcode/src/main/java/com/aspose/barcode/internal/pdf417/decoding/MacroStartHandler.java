@@ -10,9 +10,9 @@ import java.math.BigInteger;
 /**
  * Reads the macro segment index from two base 900 words, then the following words as a file id.
  */
-public class NumericCompactionHandler implements com.aspose.barcode.internal.pdf417.decoding.ModeHandler
+public class MacroStartHandler implements com.aspose.barcode.internal.pdf417.decoding.ModeHandler
 {
-	public NumericCompactionHandler()
+	public MacroStartHandler()
 	{
 	}
 	

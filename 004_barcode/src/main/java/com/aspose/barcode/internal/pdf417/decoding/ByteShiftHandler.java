@@ -1,12 +1,12 @@
 package com.aspose.barcode.internal.pdf417.decoding;
 
 /**
- * Handles the first data word: a latch sets the mode, otherwise the word is kept as one char and
+ * Handles the word after a byte shift: a latch sets the mode, otherwise the word is kept as one char and
  * text mode follows.
  */
-public class StartHandler implements com.aspose.barcode.internal.pdf417.decoding.ModeHandler
+public class ByteShiftHandler implements com.aspose.barcode.internal.pdf417.decoding.ModeHandler
 {
-	public StartHandler()
+	public ByteShiftHandler()
 	{
 	}
 	
