@@ -30,26 +30,25 @@ public class PatternDetector {
     public PatternDetector() {
     }
 
-    public static float averageSideLength(ScanState a, ScanState b) {
+    public static float meanModuleWidth(ScanState a, ScanState b) {
         ModuleGrid d1 = Locator.buildGridFromPoints(a, a.bounds.center, b.bounds.center);
         ModuleGrid d2 = Locator.buildGridFromPoints(b, a.bounds.center, b.bounds.center);
         return (float) (d1.moduleWidth + d2.moduleWidth) / 2.0F;
     }
 
     /**
-     * Despite its name, this returns the angle between the pattern's first axis and the line
-     * pa→pb.
+     * Returns the angle between the pattern's first axis and the line pa→pb.
      */
-    public static float sideLength(ScanState a, PointFloat pa, PointFloat pb) {
+    public static float axisMisalignment(ScanState a, PointFloat pa, PointFloat pb) {
         ModuleGrid d = Locator.buildGridFromPoints(a, pa, pb);
         Line l = new Line(pa, pb);
         return (float) GeometryUtil.angleBetween(d.axisA, l);
     }
 
-    public static float perimeter(ScanState a, ScanState b, ScanState c) {
+    public static float totalAxisMisalignment(ScanState a, ScanState b, ScanState c) {
         // Sum of axis misalignments for both ends of AB and of AC, which is compared against
         // maxAngle.
-        return MathUtil.add(MathUtil.add(MathUtil.add(MathUtil.add(0.0F, sideLength(a, a.bounds.center, b.bounds.center)), sideLength(b, a.bounds.center, b.bounds.center)), sideLength(a, a.bounds.center, c.bounds.center)), sideLength(c, a.bounds.center, c.bounds.center));
+        return MathUtil.add(MathUtil.add(MathUtil.add(MathUtil.add(0.0F, axisMisalignment(a, a.bounds.center, b.bounds.center)), axisMisalignment(b, a.bounds.center, b.bounds.center)), axisMisalignment(a, a.bounds.center, c.bounds.center)), axisMisalignment(c, a.bounds.center, c.bounds.center));
     }
 
     public static boolean isQualifiedPattern(SymbolLayout d, QualityThresholds q) {
@@ -59,27 +58,27 @@ public class PatternDetector {
         if (!GeometryUtil.isValidTriangle(a.bounds.center, b.bounds.center, c.bounds.center)) {
             return false;
         } else {
-            double[] moduleDiffs = new double[6];
-            moduleDiffs[0] = a.bounds.moduleWidth;
-            moduleDiffs[1] = a.bounds.moduleHeight;
-            moduleDiffs[2] = c.bounds.moduleWidth;
-            moduleDiffs[3] = c.bounds.moduleHeight;
-            moduleDiffs[4] = b.bounds.moduleWidth;
-            moduleDiffs[5] = b.bounds.moduleHeight;
-            Arrays.sort(moduleDiffs);
-            double ratio = moduleDiffs[0];
-            double maxDiff = moduleDiffs[5];
+            double[] moduleSizes = new double[6];
+            moduleSizes[0] = a.bounds.moduleWidth;
+            moduleSizes[1] = a.bounds.moduleHeight;
+            moduleSizes[2] = c.bounds.moduleWidth;
+            moduleSizes[3] = c.bounds.moduleHeight;
+            moduleSizes[4] = b.bounds.moduleWidth;
+            moduleSizes[5] = b.bounds.moduleHeight;
+            Arrays.sort(moduleSizes);
+            double minSize = moduleSizes[0];
+            double maxSize = moduleSizes[5];
             // module sizes of the three patterns must be close to each other
-            if (maxDiff / ratio > 2.3) {
+            if (maxSize / minSize > 2.3) {
                 return false;
             } else {
                 // Deviation of the angle at A from a right angle (pi/2).
                 double skew = MathUtil.abs(1.5707963267948966 - GeometryUtil.angleAt(a.bounds.center, b.bounds.center, c.bounds.center));
-                float d1 = averageSideLength(a, b);
+                float d1 = meanModuleWidth(a, b);
                 // One is added to each distance so the ratios below cannot be zero and a
                 // coincident pair cannot divide by zero.
                 float d2 = (float) GeometryUtil.distance(a.bounds.center, b.bounds.center) + 1.0F;
-                float d3 = averageSideLength(a, c);
+                float d3 = meanModuleWidth(a, c);
                 float d4 = (float) GeometryUtil.distance(a.bounds.center, c.bounds.center) + 1.0F;
                 float d5 = (float) GeometryUtil.distance(b.bounds.center, c.bounds.center) + 1.0F;
                 float s1 = d2 / d1;
@@ -94,13 +93,13 @@ public class PatternDetector {
                     // two legs and the measured B-C distance. Zero means an exact right angle at
                     // A.
                     float dev = MathUtil.abs((float) MathUtil.sqrt(d2 * d2 + d4 * d4) - d5) / MathUtil.add((float) MathUtil.sqrt(d2 * d2 + d4 * d4), d5);
-                    float ang = perimeter(a, b, c);
-                    // Despite the field names, maxSideRatio bounds the skew of the corner angle
-                    // from 90 degrees in radians, minSkew bounds ds, and maxAngle bounds the
-                    // perimeter sum. The order of these tests does not change the result.
-                    if (q.maxSideRatio < skew) {
+                    float ang = totalAxisMisalignment(a, b, c);
+                    // maxSkew bounds the skew of the corner angle from 90 degrees in radians,
+                    // maxSideRatio bounds ds, and maxAngle bounds the misalignment sum. The order
+                    // of these tests does not change the result.
+                    if (q.maxSkew < skew) {
                         return false;
-                    } else if (q.minSkew < ds) {
+                    } else if (q.maxSideRatio < ds) {
                         return false;
                     } else if (q.maxDeviation < dev) {
                         return false;
@@ -664,8 +663,8 @@ public class PatternDetector {
     }
 
     public static class QualityThresholds {
+        public float maxSkew;
         public float maxSideRatio;
-        public float minSkew;
         public float maxDeviation;
         public float maxAngle;
         public int scale = 197;
@@ -673,20 +672,20 @@ public class PatternDetector {
         public QualityThresholds(BarcodeQualityMode mode) {
             switch (mode) {
                 case LOW:
-                    this.maxSideRatio = 0.84F;
-                    this.minSkew = 0.085F;
+                    this.maxSkew = 0.84F;
+                    this.maxSideRatio = 0.085F;
                     this.maxDeviation = 0.48F;
                     this.maxAngle = 0.20943952F;
                     break;
                 case HIGH:
-                    this.maxSideRatio = 0.22F;
-                    this.minSkew = 0.082F;
+                    this.maxSkew = 0.22F;
+                    this.maxSideRatio = 0.082F;
                     this.maxDeviation = 0.091F;
                     this.maxAngle = 0.20943952F;
                     break;
                 default:
-                    this.maxSideRatio = 0.28F;
-                    this.minSkew = 0.082F;
+                    this.maxSkew = 0.28F;
+                    this.maxSideRatio = 0.082F;
                     this.maxDeviation = 0.14F;
                     this.maxAngle = 0.20943952F;
             }
