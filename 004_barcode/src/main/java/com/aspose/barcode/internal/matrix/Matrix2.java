@@ -14,10 +14,9 @@ public class Matrix2
 {
 	public static final double EPSILON = 1e-10;
 
-	public static int indexOfFirst( double[] values )
+	public static int lastIndex( double[] values )
 	{
-		// Despite the name this returns the upper bound of dimension 0, e.g. 4 for a five-element
-		// array.
+		// The upper bound of dimension 0, e.g. 4 for a five-element array.
 		return ArrayBase.wrapArray( values ).getUpperBoundAt( 0 );
 	}
 
