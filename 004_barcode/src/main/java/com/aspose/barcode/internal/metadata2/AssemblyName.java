@@ -14,9 +14,9 @@ public class AssemblyName {
     public Version version;
     public String publicKeyToken;
     /**
-     * Despite its name this field holds a CultureInfo, defaulting to CultureInfo.getDefault().
+     * Defaults to CultureInfo.getDefault().
      */
-    public CultureInfo hashAlgorithm = CultureInfo.getDefault();
+    public CultureInfo cultureInfo = CultureInfo.getDefault();
 
     public AssemblyName() {
     }
@@ -44,12 +44,12 @@ public class AssemblyName {
         this.publicKeyToken = publicKeyToken;
     }
 
-    public CultureInfo getHashAlgorithm() {
-        return hashAlgorithm;
+    public CultureInfo getCultureInfo() {
+        return cultureInfo;
     }
 
-    public void setHashAlgorithm(CultureInfo hashAlgorithm) {
-        this.hashAlgorithm = hashAlgorithm;
+    public void setCultureInfo(CultureInfo cultureInfo) {
+        this.cultureInfo = cultureInfo;
     }
 
     public Version getVersion() {
@@ -62,7 +62,7 @@ public class AssemblyName {
 
     @Override
     public String toString() {
-        // Culture is always printed as neutral whatever hashAlgorithm holds; null fields are
+        // Culture is always printed as neutral whatever cultureInfo holds; null fields are
         // passed through to the formatter.
         return StringHelper.format("{0}, Version={1}, Culture={2}, PublicKeyToken={3}",
                 new Object[] {
