@@ -175,42 +175,42 @@ public class MemberCache {
 
     /**
      * Constructors and methods are never marked as inherited here. The first binding argument is
-     * the public bit, despite the local variable's name.
+     * the public bit.
      */
     public final ObjectList<ConstructorMember> collectConstructors(NameFilter criteria) {
-        ObjectList<ConstructorMember> fields = new ObjectList<ConstructorMember>();
-        Constructor[] fieldArray = members.getConstructors();
-        int length = fieldArray.length;
+        ObjectList<ConstructorMember> constructors = new ObjectList<ConstructorMember>();
+        Constructor[] constructorArray = members.getConstructors();
+        int length = constructorArray.length;
 
         for (int i = 0; i < length; ++i) {
-            Constructor<?> c = fieldArray[i];
+            Constructor<?> c = constructorArray[i];
             if (criteria.matches(c.getName())) {
                 int modifiers = c.getModifiers();
-                boolean private_ = Modifier.isPublic(modifiers);
+                boolean isPublic = Modifier.isPublic(modifiers);
                 boolean isStatic = Modifier.isStatic(modifiers);
-                int flags = com.aspose.barcode.internal.metadata2.RuntimeType.getBindingFlags(private_, false, isStatic);
-                fields.addItem(new ConstructorMember(c, flags));
+                int flags = com.aspose.barcode.internal.metadata2.RuntimeType.getBindingFlags(isPublic, false, isStatic);
+                constructors.addItem(new ConstructorMember(c, flags));
             }
         }
-        return fields;
+        return constructors;
     }
 
     public final ObjectList<MethodMember> collectMethods(NameFilter criteria) {
-        ObjectList<MethodMember> fields = new ObjectList<>();
-        Method[] fieldArray = members.getMethods();
-        int length = fieldArray.length;
+        ObjectList<MethodMember> methods = new ObjectList<>();
+        Method[] methodArray = members.getMethods();
+        int length = methodArray.length;
 
         for (int i = 0; i < length; ++i) {
-            Method m = fieldArray[i];
+            Method m = methodArray[i];
             if (criteria.matches(m.getName())) {
                 int modifiers = m.getModifiers();
-                boolean private_ = Modifier.isPublic(modifiers);
+                boolean isPublic = Modifier.isPublic(modifiers);
                 boolean isStatic = Modifier.isStatic(modifiers);
-                int flags = com.aspose.barcode.internal.metadata2.RuntimeType.getBindingFlags(private_, false, isStatic);
-                fields.addItem(new MethodMember(m, flags));
+                int flags = com.aspose.barcode.internal.metadata2.RuntimeType.getBindingFlags(isPublic, false, isStatic);
+                methods.addItem(new MethodMember(m, flags));
             }
         }
-        return fields;
+        return methods;
     }
 
     /**
