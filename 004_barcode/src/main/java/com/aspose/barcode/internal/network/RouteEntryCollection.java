@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.core.NotSupportedException;
 /**
  * Provides a collection of {@link com.aspose.barcode.internal.network.RouteEntry} instances.
  */
-public class PhysicalAddressCollection implements GenericCollection<RouteEntry>, GenericEnumerable<RouteEntry>
+public class RouteEntryCollection implements GenericCollection<RouteEntry>, GenericEnumerable<RouteEntry>
 {
     /**
      * The list starts empty and isReadOnly is always true, so add, clear and remove always throw
