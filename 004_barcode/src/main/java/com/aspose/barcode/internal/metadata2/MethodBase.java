@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 
 /**
  * Base for methods and constructors; the predicates below all decode getAttributes() using
- * FieldAttributes2 values.
+ * MethodAttributes values.
  */
 public abstract class MethodBase extends MemberInfoBase {
 
@@ -48,51 +48,51 @@ public abstract class MethodBase extends MemberInfoBase {
      * example 0x16 masks to 6 and is public.
      */
     public boolean isPublic() {
-        return (getAttributes() & FieldAttributes2.MemberAccessMask) == FieldAttributes2.Public;
+        return (getAttributes() & MethodAttributes.MemberAccessMask) == MethodAttributes.Public;
     }
 
     public boolean isPrivate() {
-        return (getAttributes() & FieldAttributes2.MemberAccessMask) == FieldAttributes2.Private;
+        return (getAttributes() & MethodAttributes.MemberAccessMask) == MethodAttributes.Private;
     }
 
     public boolean isFamily() {
-        return (getAttributes() & FieldAttributes2.MemberAccessMask) == FieldAttributes2.Family;
+        return (getAttributes() & MethodAttributes.MemberAccessMask) == MethodAttributes.Family;
     }
 
     public boolean isAssembly() {
-        return (getAttributes() & FieldAttributes2.MemberAccessMask) == FieldAttributes2.Assembly;
+        return (getAttributes() & MethodAttributes.MemberAccessMask) == MethodAttributes.Assembly;
     }
 
     public boolean isFamANDAssem() {
-        return (getAttributes() & FieldAttributes2.MemberAccessMask) == FieldAttributes2.FamANDAssem;
+        return (getAttributes() & MethodAttributes.MemberAccessMask) == MethodAttributes.FamANDAssem;
     }
 
     public boolean isFamORAssem() {
-        return (getAttributes() & FieldAttributes2.MemberAccessMask) == FieldAttributes2.FamORAssem;
+        return (getAttributes() & MethodAttributes.MemberAccessMask) == MethodAttributes.FamORAssem;
     }
 
     public boolean isStatic() {
-        return (getAttributes() & FieldAttributes2.Static) != 0;
+        return (getAttributes() & MethodAttributes.Static) != 0;
     }
 
     public boolean isFinal() {
-        return (getAttributes() & FieldAttributes2.Final) != 0;
+        return (getAttributes() & MethodAttributes.Final) != 0;
     }
 
     public boolean isVirtual() {
-        return (getAttributes() & FieldAttributes2.Virtual) != 0;
+        return (getAttributes() & MethodAttributes.Virtual) != 0;
     }
 
     public boolean isHideBySig() {
-        return (getAttributes() & FieldAttributes2.HideBySig) != 0;
+        return (getAttributes() & MethodAttributes.HideBySig) != 0;
     }
 
     public boolean isAbstract() {
-        return (getAttributes() & FieldAttributes2.Abstract) != 0;
+        return (getAttributes() & MethodAttributes.Abstract) != 0;
     }
 
     public boolean isSpecialName() {
-        return (getAttributes() & FieldAttributes2.SpecialName) != 0;
+        return (getAttributes() & MethodAttributes.SpecialName) != 0;
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class MethodBase extends MemberInfoBase {
      * ".cctor" is not a constructor here.
      */
     public boolean isConstructor() {
-        return (getAttributes() & FieldAttributes2.RTSpecialName) != 0
+        return (getAttributes() & MethodAttributes.RTSpecialName) != 0
                 && ConstructorInfoBase.ctorName.equals(getName());
     }
 

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.core.Marker;
  * flags.
  */
 @Marker
-public final class FieldAttributes2 extends EnumBase {
+public final class MethodAttributes extends EnumBase {
 
     /**
      * Access levels 0 to 6 are compared whole after masking with 0x7.
@@ -49,7 +49,7 @@ public final class FieldAttributes2 extends EnumBase {
     public static final int RequireSecObject = 0x8000;
 
     static {
-        register(new EnumBase.FlagEnumInfo(FieldAttributes2.class, Integer.class) {
+        register(new EnumBase.FlagEnumInfo(MethodAttributes.class, Integer.class) {
             {
                 this.addValue("MemberAccessMask", 7L);
                 this.addValue("PrivateScope", 0L);
