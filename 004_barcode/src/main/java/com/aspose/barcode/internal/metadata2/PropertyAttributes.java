@@ -4,11 +4,11 @@ import com.aspose.barcode.internal.core.EnumBase;
 import com.aspose.barcode.internal.core.Marker;
 
 /**
- * Specifies the attributes associated with a parameter.
+ * Specifies the attributes associated with a property.
  */
 
 @Marker
-public final class ParameterAttributes extends EnumBase {
+public final class PropertyAttributes extends EnumBase {
 
 
     /**
@@ -54,7 +54,7 @@ public final class ParameterAttributes extends EnumBase {
     static {
         // Registers names for the flag values so a combined value can be mapped to and from names.
         // Order here is the order of registration.
-        register(new FlagEnumInfo(ParameterAttributes.class, Integer.class) {{
+        register(new FlagEnumInfo(PropertyAttributes.class, Integer.class) {{
             addValue("None", NONE);
             addValue("SpecialName", SPECIAL_NAME);
             // RESERVED_MASK 62464 equals 1024 + 4096 + 8192 + 16384 + 32768, so it covers
