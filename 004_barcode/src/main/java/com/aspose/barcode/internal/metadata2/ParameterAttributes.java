@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.core.Marker;
  * Flag set of parameter attributes.
  */
 @Marker
-public final class ParameterAttributes2 extends EnumBase {
+public final class ParameterAttributes extends EnumBase {
    public static final int None = 0;
    public static final int In = 1;
    public static final int Out = 2;
@@ -24,7 +24,7 @@ public final class ParameterAttributes2 extends EnumBase {
    public static final int Reserved4 = 32768;
 
    static {
-      register(new FlagEnumInfo(ParameterAttributes2.class, Integer.class) {
+      register(new FlagEnumInfo(ParameterAttributes.class, Integer.class) {
          {
             this.addValue("None", 0L);
             this.addValue("In", 1L);
