@@ -392,19 +392,19 @@ public class BarcodeDecoder
         RectMicroQrInfo qrInfo;
 
         progress.shouldAbort(true);
-        qrInfo = MicroQrEncoder.encodeVariant(symbol, symbol.format, image);
+        qrInfo = RectMicroQrDecoder.decode(symbol, symbol.format, image);
 
         if (qrInfo != null)
             return qrInfo;
 
         progress.shouldAbort(true);
-        qrInfo = MicroQrEncoder.encode(symbol, symbol.format, image);
+        qrInfo = RectMicroQrDecoder.decodeRobust(symbol, symbol.format, image);
 
         if (qrInfo != null)
             return qrInfo;
 
         progress.shouldAbort(true);
-        return MicroQrEncoder.encodeAlt(symbol, symbol.format, image);
+        return RectMicroQrDecoder.decodeBinarized(symbol, symbol.format, image);
     }
 
     public static MicroQRDecodeResult decodeImage(ScanState initial, ByteBitmap image, AbortCheck progress)

@@ -36,12 +36,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public class MicroQrEncoder {
+public class RectMicroQrDecoder {
 	/**
 	 * Samples with renderProcessed and decodes once with no grid refinement; returns null when the
 	 * codewords fail error correction or text decoding.
 	 */
-	public static RectMicroQrInfo encodeVariant(MicroQrSymbol symbol, MicroQrSymbol.FormatInfo formatInfo, ByteBitmap bitmap) {
+	public static RectMicroQrInfo decode(MicroQrSymbol symbol, MicroQrSymbol.FormatInfo formatInfo, ByteBitmap bitmap) {
         int pitch = BarcodeTables.errorLimits[formatInfo.data];
         int size = BarcodeTables.dataBitWidths[formatInfo.data];
         CellCorners corners = new CellCorners(symbol.origin, symbol.rightEdge, symbol.corner, symbol.bottomEdge);
@@ -54,7 +54,7 @@ public class MicroQrEncoder {
      * Tries two resamplings over one traced grid, bilinear first and nearest second, and returns
      * the first that decodes; null if the grid cannot be traced or neither decodes.
      */
-    public static RectMicroQrInfo encode(MicroQrSymbol symbol, MicroQrSymbol.FormatInfo formatInfo, ByteBitmap bitmap) {
+    public static RectMicroQrInfo decodeRobust(MicroQrSymbol symbol, MicroQrSymbol.FormatInfo formatInfo, ByteBitmap bitmap) {
         int pitch = BarcodeTables.errorLimits[formatInfo.data];
         int size = BarcodeTables.dataBitWidths[formatInfo.data];
         CellCorners corners = new CellCorners(symbol.origin, symbol.rightEdge, symbol.corner, symbol.bottomEdge);
@@ -91,7 +91,7 @@ public class MicroQrEncoder {
         return null;
     }
 
-    public static RectMicroQrInfo encodeAlt(MicroQrSymbol symbol, MicroQrSymbol.FormatInfo formatInfo, ByteBitmap bitmap) {
+    public static RectMicroQrInfo decodeBinarized(MicroQrSymbol symbol, MicroQrSymbol.FormatInfo formatInfo, ByteBitmap bitmap) {
         int pitch = BarcodeTables.errorLimits[formatInfo.data];
         int size = BarcodeTables.dataBitWidths[formatInfo.data];
         CellCorners corners = new CellCorners(symbol.origin, symbol.rightEdge, symbol.corner, symbol.bottomEdge);
