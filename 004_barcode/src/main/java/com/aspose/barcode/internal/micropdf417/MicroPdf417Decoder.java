@@ -140,7 +140,7 @@ public class MicroPdf417Decoder {
         startIndex[0]++;
         StringBuilder[] number = new StringBuilder[1];
         number[0] = new StringBuilder();
-        new NumericCompaction(ShiftLatch.Latch, null).encode(codewordsData, startIndex, number);
+        new NumericCompaction(ShiftLatch.Latch, null).decode(codewordsData, startIndex, number);
 
         return Integer.parseInt(number[0].toString());
     }
@@ -150,7 +150,7 @@ public class MicroPdf417Decoder {
 
         StringBuilder[] number = new StringBuilder[1];
         number[0] = new StringBuilder();
-        new NumericCompaction(ShiftLatch.Latch, null).encode(codewordsData, startIndex, number);
+        new NumericCompaction(ShiftLatch.Latch, null).decode(codewordsData, startIndex, number);
 
         // The decoded number counts seconds since the Unix epoch, taken as UTC.
         return Instant.EPOCH.atZone(ZoneId.of("UTC")).toLocalDateTime().plusSeconds(Int64Helper.parse(number[0].toString()));
@@ -163,7 +163,7 @@ public class MicroPdf417Decoder {
     public static String decodeText(IntList codewordsData, int[] startIndex) {
         startIndex[0]++;
 
-        EncodingState state = new TextCompaction(ShiftLatch.Latch, null);
+        CompactionMode state = new TextCompaction(ShiftLatch.Latch, null);
         boolean first = true;
         StringBuilder text = new StringBuilder();
 
@@ -188,13 +188,13 @@ public class MicroPdf417Decoder {
                 case 923:
                     // Leaves the cursor on the terminator so the caller can process it.
                     startIndex[0]--;
-                    return TextEncoder.expandEscapes(text.toString());
+                    return EciEscapes.expandEscapes(text.toString());
                 case 925:
                 case 926:
                 case 927:
                     // The ECI reader moves the cursor itself; the step back and forward keeps it
                     // on the last codeword it read.
-                    int eci = TextEncoder.readEci(codewordsData, startIndex);
+                    int eci = EciEscapes.readEci(codewordsData, startIndex);
                     startIndex[0]--;
                     // marker character followed by the ECI value
                     text.append('\u0101');
@@ -216,13 +216,13 @@ public class MicroPdf417Decoder {
             startIndex[0]++;
             StringBuilder[] t = new StringBuilder[1];
             t[0] = text;
-            state = state.encode(codewordsData, startIndex, t);
+            state = state.decode(codewordsData, startIndex, t);
             text = t[0];
             startIndex[0]++;
         }
 
         startIndex[0]--;
-        return TextEncoder.expandEscapes(text.toString());
+        return EciEscapes.expandEscapes(text.toString());
     }
 
     /**

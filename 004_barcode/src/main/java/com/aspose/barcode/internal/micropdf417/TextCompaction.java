@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.numeric.IntList;
  * Text mode decoding: each codeword holds two base-30 values, read under the Alpha, Lower, Mixed
  * or Punct submode.
  */
-public class TextCompaction implements EncodingState {
+public class TextCompaction implements CompactionMode {
     /**
      * The values 25 to 29 are switch codes whose meaning depends on the current submode, so the
      * same number appears under several names.
@@ -32,14 +32,14 @@ public class TextCompaction implements EncodingState {
     public static MixedTable mixedTable = new MixedTable();
     public static PunctTable punctTable = new PunctTable();
     public ShiftLatch mode;
-    public EncodingState nextCompaction;
+    public CompactionMode nextCompaction;
     public TextSubmode currentGroup;
 
-    public TextCompaction(ShiftLatch mode, EncodingState nextCompaction) {
+    public TextCompaction(ShiftLatch mode, CompactionMode nextCompaction) {
         this(mode, nextCompaction, TextSubmode.Alpha);
     }
 
-    public TextCompaction(ShiftLatch mode, EncodingState nextCompaction, TextSubmode currentGroup) {
+    public TextCompaction(ShiftLatch mode, CompactionMode nextCompaction, TextSubmode currentGroup) {
         this.mode = mode;
         this.nextCompaction = nextCompaction;
         this.currentGroup = currentGroup;
@@ -160,7 +160,7 @@ public class TextCompaction implements EncodingState {
     }
 
     @Override
-    public EncodingState encode(IntList codewordsData, int[] startIndex, StringBuilder[] output) {
+    public CompactionMode decode(IntList codewordsData, int[] startIndex, StringBuilder[] output) {
         ShiftLatch[] oldMode = new ShiftLatch[1];
         oldMode[0] = ShiftLatch.Latch;
 

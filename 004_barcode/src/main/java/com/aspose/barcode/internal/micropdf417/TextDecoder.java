@@ -10,10 +10,10 @@ import com.aspose.barcode.internal.numeric.IntList;
  * not read: such a symbol gives null.
  */
 public class TextDecoder {
-    public EncodingResult decode(IntList codewords) {
-        EncodingResult result = new EncodingResult();
+    public DecodedData decode(IntList codewords) {
+        DecodedData result = new DecodedData();
         StringBuilder[] text = new StringBuilder[] { new StringBuilder() };
-        EncodingState mode = null;
+        CompactionMode mode = null;
         int[] index = new int[] { 0 };
 
         while (index[0] < codewords.size()) {
@@ -57,8 +57,8 @@ public class TextDecoder {
                     if (codewords.size() - index[0] < (codeword == 926 ? 3 : 2)) {
                         return null;
                     }
-                    int eci = TextEncoder.readEci(codewords, index);
-                    text[0].append(TextEncoder.ECI_MARKER);
+                    int eci = EciEscapes.readEci(codewords, index);
+                    text[0].append(EciEscapes.ECI_MARKER);
                     text[0].append((char) eci);
                     continue;
                 case 928: {
@@ -98,7 +98,7 @@ public class TextDecoder {
             if (mode == null || index[0] >= codewords.size()) {
                 continue;
             }
-            EncodingState back = mode.encode(codewords, index, text);
+            CompactionMode back = mode.decode(codewords, index, text);
             // A shift hands back the mode it interrupted.
             if (back != null || mode instanceof ByteCompaction && ((ByteCompaction) mode).mode == ShiftLatch.Shift) {
                 mode = back;
@@ -106,7 +106,7 @@ public class TextDecoder {
             index[0]++;
         }
 
-        result.text = TextEncoder.expandEscapes(text[0].toString());
+        result.text = EciEscapes.expandEscapes(text[0].toString());
         return result;
     }
 }

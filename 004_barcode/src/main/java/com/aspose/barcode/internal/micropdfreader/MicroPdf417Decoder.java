@@ -27,7 +27,7 @@ import com.aspose.barcode.internal.grouping.DecodeHelper;
 import com.aspose.barcode.internal.grouping.FullDecoder;
 import com.aspose.barcode.internal.grouping.Recognizer;
 import com.aspose.barcode.internal.gs1.Gs1Parser;
-import com.aspose.barcode.internal.micropdf417.EncodingResult;
+import com.aspose.barcode.internal.micropdf417.DecodedData;
 import com.aspose.barcode.internal.micropdf417.SegmentInfo;
 import com.aspose.barcode.internal.micropdf417.TextDecoder;
 import com.aspose.barcode.internal.threshold.Corners;
@@ -154,7 +154,7 @@ public class MicroPdf417Decoder {
                 addUnrecognized(candidate, options, results);
                 continue;
             }
-            EncodingResult encoded = new TextDecoder().decode(decoded);
+            DecodedData encoded = new TextDecoder().decode(decoded);
             if (encoded == null) {
                 addUnrecognized(candidate, options, results);
                 continue;

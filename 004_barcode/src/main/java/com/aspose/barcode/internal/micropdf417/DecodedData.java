@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.micropdf417;
 /**
  * What TextDecoder reads from a MicroPDF417 symbol's data codewords.
  */
-public class EncodingResult {
+public class DecodedData {
     public String text = "";
     /** GS1 data: the text holds the element string with GS separators. */
     public boolean gs1;

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.numeric.IntList;
  * ECI handling of the decoded text: an ECI is kept in the text as the marker char U+0101 followed
  * by the ECI number as a char, and expandEscapes converts the text after it by that ECI.
  */
-public class TextEncoder {
+public class EciEscapes {
     public static final char ECI_MARKER = '\u0101';
 
     /**
