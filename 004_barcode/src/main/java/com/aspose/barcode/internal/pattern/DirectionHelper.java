@@ -4,7 +4,7 @@ public class DirectionHelper {
     /**
      * Maps each direction to the one 90 degrees from it; Unknown maps to itself.
      */
-    public static Direction opposite(Direction direction) {
+    public static Direction perpendicular(Direction direction) {
         switch(direction)
         {
             case Horizontal:

@@ -45,7 +45,7 @@ public class FilteredGrid extends DirectionGrid {
                 continue;
             }
             firstGrid.values[i] = bestScores.values[i];
-            secondGrid.values[i] = getScoresFor(DirectionHelper.opposite(direction)).values[i];
+            secondGrid.values[i] = getScoresFor(DirectionHelper.perpendicular(direction)).values[i];
             bitmap.pixels[i] = 0;
         }
     }
