@@ -118,8 +118,8 @@ public class CandidateFinder {
 
     public static List<Line> extractCorners(ConvexHull region) {
         List<PointInt> contour = region.getVertices();
-        // Although named in degrees, the value is in radians: 10 degrees is about 0.1745.
-        double minAngleDeg = Math.PI / 180 * 10;
+        // 10 degrees in radians, about 0.1745.
+        double minAngle = Math.PI / 180 * 10;
         List<Integer> cornerVertices = new ArrayList<Integer>();
 
         for (int i = 0; i < contour.size(); ++i) {
@@ -130,7 +130,7 @@ public class CandidateFinder {
             double angle = GeometryUtil.angleBetween(new Line(prev, cur), new Line(cur, next));
             // A vertex counts as a corner when the turn is at least 10 degrees; the negated test
             // also keeps a NaN angle.
-            if (!(angle < minAngleDeg))
+            if (!(angle < minAngle))
                 cornerVertices.add(i);
         }
 
