@@ -25,8 +25,7 @@ public class Matrix2
 	 */
 	public static Dimensions dimensionsOf( double[][] matrix )
 	{
-		Dimensions tmpVar = new Dimensions();
-		Dimensions dimensions = tmpVar;
+		Dimensions dimensions = new Dimensions();
 		dimensions.lastRow = matrix.length - 1;
 		// A null or zero-row matrix throws here, and callers turn that into ArgumentNullException.
 		dimensions.lastColumn = matrix[0].length - 1;
