@@ -22,30 +22,30 @@ public class ZebraBuilder {
             return 0;
         }
 
-        int num = item[0] & 255;
-        int num2 = item[0] & 255;
-        for (int num3 = 0; num3 < item.length; num3++) {
-            int b = item[num3] & 255;
-            if (b < num) {
-                num = b;
+        int min = item[0] & 255;
+        int max = item[0] & 255;
+        for (int i = 0; i < item.length; i++) {
+            int b = item[i] & 255;
+            if (b < min) {
+                min = b;
             }
 
-            if (num2 < b) {
-                num2 = b;
+            if (max < b) {
+                max = b;
             }
         }
 
         // Example: widths {1,3,2} give min 1, max 3, midpoint 2.0, so the count is 2.
-        float single = num + (num2 - num) * 0.5f;
-        int num4 = 0;
-        for (int num5 = 0; num5 < item.length; num5++) {
-            int num6 = item[num5] & 255;
-            if (single <= num6) {
-                num4++;
+        float midpoint = min + (max - min) * 0.5f;
+        int count = 0;
+        for (int i = 0; i < item.length; i++) {
+            int width = item[i] & 255;
+            if (midpoint <= width) {
+                count++;
             }
         }
 
-        return num4;
+        return count;
     }
 
     // One bit per run, set when the run is narrower than the midpoint of the widths.
@@ -54,86 +54,86 @@ public class ZebraBuilder {
             return 0;
         }
 
-        int num = item[0] & 255;
-        int num2 = item[0] & 255;
-        for (int num3 = 0; num3 < item.length; num3++) {
-            int b = item[num3] & 255;
-            if (b < num) {
-                num = b;
+        int min = item[0] & 255;
+        int max = item[0] & 255;
+        for (int i = 0; i < item.length; i++) {
+            int b = item[i] & 255;
+            if (b < min) {
+                min = b;
             }
 
-            if (num2 < b) {
-                num2 = b;
+            if (max < b) {
+                max = b;
             }
         }
 
         // Example: {1,3,2} has midpoint 2.0; only run 0 is narrower, so the code is 1. When all
         // runs are equal none is narrower and the code is 0.
-        float single = num + (num2 - num) * 0.5f;
-        int num4 = 0;
-        int num5 = 1;
-        for (int num6 = 0; num6 < item.length; num6++) {
-            int num7 = single <= (item[num6] & 255) ? 0 : 1;
-            num4 += num7 * num5;
+        float midpoint = min + (max - min) * 0.5f;
+        int code = 0;
+        int bit = 1;
+        for (int i = 0; i < item.length; i++) {
+            int narrow = midpoint <= (item[i] & 255) ? 0 : 1;
+            code += narrow * bit;
             // Bit i belongs to run i, so patterns longer than 31 runs overflow the int.
-            num5 *= 2;
+            bit *= 2;
         }
 
-        return num4;
+        return code;
     }
 
     public void groupByLength(SingleDecodeType decodeType) {
         this.widthGroups = new ArrayList<CodeSpec>();
-        for (int num2 = 0; num2 < this.segments.size(); num2++) {
-            ZebraSegment zebraSegment = this.segments.get(num2);
+        for (int i = 0; i < this.segments.size(); i++) {
+            ZebraSegment zebraSegment = this.segments.get(i);
 
-            int num3;
+            int g;
             // Linear search for a group with the same run count; groups keep the order of first
             // appearance.
-            for (num3 = 0; num3 < this.widthGroups.size() && zebraSegment.data.length != this.widthGroups.get(num3).patternLength; num3++) {
+            for (g = 0; g < this.widthGroups.size() && zebraSegment.data.length != this.widthGroups.get(g).patternLength; g++) {
             }
 
-            if (num3 < this.widthGroups.size()) {
-                this.widthGroups.get(num3).segments.addItem(zebraSegment);
+            if (g < this.widthGroups.size()) {
+                this.widthGroups.get(g).segments.addItem(zebraSegment);
             } else {
                 CodeSpec codeSpec = new CodeSpec(zebraSegment, decodeType);
                 this.widthGroups.add(codeSpec);
             }
         }
 
-        for (int num4 = 0; num4 < this.widthGroups.size(); num4++) {
-            CodeSpec codeSpec2 = this.widthGroups.get(num4);
+        for (int i = 0; i < this.widthGroups.size(); i++) {
+            CodeSpec codeSpec2 = this.widthGroups.get(i);
 
-            double num5 = 0.0;
-            for (int num6 = 0; num6 < codeSpec2.segments.size(); num6++) {
-                num5 += (double)codeSpec2.segments.get(num6).sum;
+            double widthSum = 0.0;
+            for (int j = 0; j < codeSpec2.segments.size(); j++) {
+                widthSum += (double)codeSpec2.segments.get(j).sum;
             }
 
             // Group width becomes the rounded mean of segment sums, replacing the first segment's
             // sum.
-            codeSpec2.totalWidth = NumberUtil.castToInt(MathUtil.round(num5 / (double)codeSpec2.segments.size()), 14);
+            codeSpec2.totalWidth = NumberUtil.castToInt(MathUtil.round(widthSum / (double)codeSpec2.segments.size()), 14);
         }
 
-        for (int num7 = 0; num7 < this.widthGroups.size(); num7++) {
-            CodeSpec codeSpec3 = this.widthGroups.get(num7);
+        for (int i = 0; i < this.widthGroups.size(); i++) {
+            CodeSpec codeSpec3 = this.widthGroups.get(i);
 
             codeSpec3.codes = new int[codeSpec3.segments.size()];
             codeSpec3.minCount = 2147483647;
             codeSpec3.maxCount = 0;
-            for (int num8 = 0; num8 < codeSpec3.segments.size(); num8++) {
-                ZebraSegment zebraSegment2 = codeSpec3.segments.get(num8);
+            for (int j = 0; j < codeSpec3.segments.size(); j++) {
+                ZebraSegment zebraSegment2 = codeSpec3.segments.get(j);
 
-                int num9 = binaryCode(zebraSegment2.data);
-                codeSpec3.codes[num8] = num9;
+                int code = binaryCode(zebraSegment2.data);
+                codeSpec3.codes[j] = code;
                 // Only the first segment with a given code is mapped; later ones with the same
                 // code are kept in codes but not in valueMap.
-                if (!codeSpec3.valueMap.containsKey(num9)) {
-                    codeSpec3.valueMap.add(num9, num8);
+                if (!codeSpec3.valueMap.containsKey(code)) {
+                    codeSpec3.valueMap.add(code, j);
                 }
 
-                int num10 = countAboveMidpoint(zebraSegment2.data);
-                codeSpec3.minCount = MathUtil.min(codeSpec3.minCount, num10);
-                codeSpec3.maxCount = MathUtil.max(codeSpec3.maxCount, num10);
+                int count = countAboveMidpoint(zebraSegment2.data);
+                codeSpec3.minCount = MathUtil.min(codeSpec3.minCount, count);
+                codeSpec3.maxCount = MathUtil.max(codeSpec3.maxCount, count);
             }
 
             // Keeps counts at 0 rather than leaving minCount at its start value when a group has
@@ -146,55 +146,55 @@ public class ZebraBuilder {
 
     public void buildMatrixGroups(SingleDecodeType decodeType) {
         this.matrixGroups = new ArrayList<PatternSpec>();
-        for (int num2 = 0; num2 < this.segments.size(); num2++) {
-            ZebraSegment zebraSegment = this.segments.get(num2);
+        for (int i = 0; i < this.segments.size(); i++) {
+            ZebraSegment zebraSegment = this.segments.get(i);
 
-            int num3;
+            int g;
             // Matrix groups need both equal run count and equal total width.
-            for (num3 = 0; num3 < this.matrixGroups.size() && (zebraSegment.data.length != this.matrixGroups.get(num3).patternLength || zebraSegment.sum != this.matrixGroups.get(num3).totalWidth); num3++) {
+            for (g = 0; g < this.matrixGroups.size() && (zebraSegment.data.length != this.matrixGroups.get(g).patternLength || zebraSegment.sum != this.matrixGroups.get(g).totalWidth); g++) {
             }
 
-            if (num3 < this.matrixGroups.size()) {
-                this.matrixGroups.get(num3).segments.addItem(zebraSegment);
+            if (g < this.matrixGroups.size()) {
+                this.matrixGroups.get(g).segments.addItem(zebraSegment);
             } else {
                 PatternSpec patternSpec = new PatternSpec(zebraSegment, decodeType);
                 this.matrixGroups.add(patternSpec);
             }
         }
 
-        for (int num4 = 0; num4 < this.matrixGroups.size(); num4++) {
-            PatternSpec patternSpec2 = this.matrixGroups.get(num4);
+        for (int i = 0; i < this.matrixGroups.size(); i++) {
+            PatternSpec patternSpec2 = this.matrixGroups.get(i);
 
             // One table row per segment, one column per run.
             patternSpec2.table = new ByteBitmap(patternSpec2.patternLength, patternSpec2.segments.size());
-            int num5 = 2147483647;
-            int num6 = 0;
+            int minWidth = 2147483647;
+            int maxWidth = 0;
             byte[] pixels = patternSpec2.table.pixels;
-            for (int num7 = 0; num7 < patternSpec2.segments.size(); num7++) {
-                byte[] array = patternSpec2.segments.getItem(num7).data;
-                for (int num8 = 0; num8 < patternSpec2.patternLength; num8++) {
-                    pixels[num7 * patternSpec2.patternLength + num8] = array[num8];
-                    if (num5 > (array[num8] & 255)) {
-                        num5 = array[num8] & 255;
+            for (int row = 0; row < patternSpec2.segments.size(); row++) {
+                byte[] array = patternSpec2.segments.getItem(row).data;
+                for (int col = 0; col < patternSpec2.patternLength; col++) {
+                    pixels[row * patternSpec2.patternLength + col] = array[col];
+                    if (minWidth > (array[col] & 255)) {
+                        minWidth = array[col] & 255;
                     }
 
-                    if (num6 < (array[num8] & 255)) {
-                        num6 = array[num8] & 255;
+                    if (maxWidth < (array[col] & 255)) {
+                        maxWidth = array[col] & 255;
                     }
                 }
 
-                int num9 = PatternDecoder.packRuns(patternSpec2.segments.getItem(num7).data, patternSpec2.totalWidth);
-                if (!patternSpec2.valueMap.containsKey(num9)) {
+                int code = PatternDecoder.packRuns(patternSpec2.segments.getItem(row).data, patternSpec2.totalWidth);
+                if (!patternSpec2.valueMap.containsKey(code)) {
                     // The first segment with a given packed pattern wins; later duplicates are
                     // ignored.
-                    patternSpec2.valueMap.add(num9, patternSpec2.segments.getItem(num7).index);
+                    patternSpec2.valueMap.add(code, patternSpec2.segments.getItem(row).index);
                 }
             }
 
             // Bounds cover every run of every segment in the group; an empty group keeps min at
             // the int maximum.
-            patternSpec2.minWidth = num5;
-            patternSpec2.maxWidth = num6;
+            patternSpec2.minWidth = minWidth;
+            patternSpec2.maxWidth = maxWidth;
         }
     }
 
@@ -213,8 +213,8 @@ public class ZebraBuilder {
     }
 
     public void addAll(List<ZebraSegment> segs) {
-        for (int num2 = 0; num2 < segs.size(); num2++) {
-            this.segments.add(segs.get(num2));
+        for (int i = 0; i < segs.size(); i++) {
+            this.segments.add(segs.get(i));
         }
     }
 
