@@ -48,12 +48,12 @@ public class PointFilter {
         List<ScanCandidate> arrayList = new ArrayList<ScanCandidate>();
         // Comparing squared distances avoids a square root; points exactly at dist are excluded.
         float distSq = dist * dist;
-        for (int num2 = 0; num2 < data.size(); num2++) {
-            ScanCandidate scanCandidate = data.get(num2);
+        for (int i = 0; i < data.size(); i++) {
+            ScanCandidate scanCandidate = data.get(i);
 
-            float num3 = scanCandidate.startPoint.getX() - point.startPoint.getX();
-            float num4 = scanCandidate.startPoint.getY() - point.startPoint.getY();
-            if (num3 * num3 + num4 * num4 < distSq) {
+            float dx = scanCandidate.startPoint.getX() - point.startPoint.getX();
+            float dy = scanCandidate.startPoint.getY() - point.startPoint.getY();
+            if (dx * dx + dy * dy < distSq) {
                 arrayList.add(scanCandidate);
             }
         }
@@ -77,24 +77,24 @@ public class PointFilter {
             // A tree pays off only above four candidates; smaller lists are scanned directly.
             if (4 < result.size()) {
                 List<PointWrapper> list = new ArrayList<PointWrapper>(result.size());
-                for (int num2 = 0; num2 < result.size(); num2++) {
-                    list.add(new PointWrapper(result.get(num2)));
+                for (int i = 0; i < result.size(); i++) {
+                    list.add(new PointWrapper(result.get(i)));
                 }
 
                 spatialIndex = new KdTree<PointWrapper>(list);
             }
 
-            float num3 = dist * dist;
-            for (int num4 = 0; num4 < data.size(); num4++) {
-                ScanCandidate scanCandidate = data.get(num4);
+            float distSq = dist * dist;
+            for (int i = 0; i < data.size(); i++) {
+                ScanCandidate scanCandidate = data.get(i);
 
                 List<ScanCandidate> list2;
                 if (spatialIndex != null) {
                     // The radius search already checks start points; end points are tested below.
                     List<PointWrapper> list = spatialIndex.searchRadius(scanCandidate.startPoint, dist);
                     list2 = new ArrayList<ScanCandidate>(list.size());
-                    for (int num5 = 0; num5 < list.size(); num5++) {
-                        list2.add(list.get(num5).point);
+                    for (int j = 0; j < list.size(); j++) {
+                        list2.add(list.get(j).point);
                     }
                 } else {
                     list2 = filterByDistance(result, scanCandidate, dist);
@@ -107,19 +107,19 @@ public class PointFilter {
                 }
 
                 boolean flag = true;
-                for (int num6 = 0; num6 < list2.size(); num6++) {
-                    ScanCandidate scanCandidate2 = list2.get(num6);
+                for (int j = 0; j < list2.size(); j++) {
+                    ScanCandidate scanCandidate2 = list2.get(j);
 
                     // Candidates of another index or decode type never suppress this one.
                     if (scanCandidate2.index != scanCandidate.index || scanCandidate2.decodeType != scanCandidate.decodeType) {
                         continue;
                     }
 
-                    float num7 = scanCandidate2.endPoint.getX() - scanCandidate.endPoint.getX();
-                    float num8 = scanCandidate2.endPoint.getY() - scanCandidate.endPoint.getY();
+                    float dx = scanCandidate2.endPoint.getX() - scanCandidate.endPoint.getX();
+                    float dy = scanCandidate2.endPoint.getY() - scanCandidate.endPoint.getY();
                     // Written as a negation so that an end distance exactly equal to dist, or NaN,
                     // counts as overlap.
-                    if (!(num3 < num7 * num7 + num8 * num8)) {
+                    if (!(distSq < dx * dx + dy * dy)) {
                         flag = false;
                         break;
                     }

@@ -26,23 +26,23 @@ public abstract class ZebraBase {
         
         // Min starts at totalWidth and max at 0 so the first pattern sets both bounds; a
         // totalWidth over 255 wraps when cast to byte.
-        for (int num3 = 0; num3 < this.patternLength; num3++) {
-            this.minValues[num3] = (byte)this.totalWidth;
-            this.maxValues[num3] = 0;
+        for (int i = 0; i < this.patternLength; i++) {
+            this.minValues[i] = (byte)this.totalWidth;
+            this.maxValues[i] = 0;
         }
     }
 
     // Widens the per-position bounds, comparing the bytes as unsigned values.
     public void updateMinMax(byte[] data) {
-        for (int num2 = 0; num2 < data.length; num2++) {
-            byte b = data[num2];
+        for (int i = 0; i < data.length; i++) {
+            byte b = data[i];
 
-            if ((b & 0xFF) < (this.minValues[num2] & 0xFF)) {
-                this.minValues[num2] = b;
+            if ((b & 0xFF) < (this.minValues[i] & 0xFF)) {
+                this.minValues[i] = b;
             }
 
-            if ((this.maxValues[num2] & 0xFF) < (b & 0xFF)) {
-                this.maxValues[num2] = b;
+            if ((this.maxValues[i] & 0xFF) < (b & 0xFF)) {
+                this.maxValues[i] = b;
             }
         }
     }

@@ -25,8 +25,8 @@ public class ZebraMergedSet extends ZebraBase {
         this.counter = counter;
         this.threshold = threshold;
 
-        for (int num2 = 0; num2 < zebras.size(); num2++) {
-            this.addSegment(zebras.get(num2));
+        for (int i = 0; i < zebras.size(); i++) {
+            this.addSegment(zebras.get(i));
         }
     }
 
@@ -43,8 +43,8 @@ public class ZebraMergedSet extends ZebraBase {
             // Example: data {2,3,1,4}, ind 1 gives {6,4}; the sum is cast to byte and wraps above
             // 255.
             byte[] array = new byte[data.length - 2];
-            for (int num5 = 0; num5 < ind - 1; num5++) {
-                array[num5] = data[num5];
+            for (int i = 0; i < ind - 1; i++) {
+                array[i] = data[i];
             }
 
             array[ind - 1] = (byte)((data[ind - 1] & 0xFF) + (data[ind] & 0xFF) + (data[ind + 1] & 0xFF));
@@ -75,8 +75,8 @@ public class ZebraMergedSet extends ZebraBase {
         }
 
         // Only inner runs are merged, since each needs a neighbour on both sides.
-        for (int num2 = 1; num2 < zebra.data.length - 1; num2++) {
-            byte[] array = mergeSegments(zebra.data, num2, this.threshold);
+        for (int i = 1; i < zebra.data.length - 1; i++) {
+            byte[] array = mergeSegments(zebra.data, i, this.threshold);
             if (array != null) {
                 int hash = this.hashPattern(array);
                 Integer[] array2 = new Integer[1];

@@ -11,12 +11,12 @@ public class ZebraSegment {
      * Bytes count as unsigned, so widths 128 to 255 add their full value.
      */
     public static int sumBytes(byte[] nums) {
-        int num = 0;
-        for (int num2 = 0; num2 < nums.length; num2++) {
-            num += nums[num2] & 0xFF;
+        int sum = 0;
+        for (int i = 0; i < nums.length; i++) {
+            sum += nums[i] & 0xFF;
         }
 
-        return num;
+        return sum;
     }
 
     public ZebraSegment(byte[] raw, int index) {
@@ -52,9 +52,9 @@ public class ZebraSegment {
 
     public byte[] toBytes(int[] raw) {
         byte[] array = new byte[raw.length];
-        for (int num2 = 0; num2 < array.length; num2++) {
+        for (int i = 0; i < array.length; i++) {
             // Values above 255 or below 0 keep only their low eight bits.
-            array[num2] = (byte)raw[num2];
+            array[i] = (byte)raw[i];
         }
 
         return array;

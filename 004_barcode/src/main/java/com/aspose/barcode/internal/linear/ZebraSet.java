@@ -10,8 +10,8 @@ public class ZebraSet extends ZebraBase {
         // here.
         super(zebras.getItem(0).data.length, zebras.getItem(0).sum, decodeType);
 
-        for (int num2 = 0; num2 < zebras.size(); num2++) {
-            this.addSegment(zebras.getItem(num2));
+        for (int i = 0; i < zebras.size(); i++) {
+            this.addSegment(zebras.getItem(i));
         }
     }
 
