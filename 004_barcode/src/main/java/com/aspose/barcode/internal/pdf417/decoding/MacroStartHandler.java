@@ -28,7 +28,7 @@ public class MacroStartHandler implements com.aspose.barcode.internal.pdf417.dec
         remainCodeWordsRef[0] -= 2;
 
         StringBuilder sb = new StringBuilder();
-        ObjectList<Integer> t1 = new com.aspose.barcode.internal.numeric.IntList();
+        ObjectList<Integer> digitChars = new com.aspose.barcode.internal.numeric.IntList();
 
         while (num.compareTo(BigInteger.ZERO) > 0)
         {
@@ -40,20 +40,20 @@ public class MacroStartHandler implements com.aspose.barcode.internal.pdf417.dec
         String s = sb.toString();
         for (int i = s.length() - 1 - 1; i > -1; i--)
         {
-            t1.add((int) s.charAt(i));
+            digitChars.add((int) s.charAt(i));
         }
 
-        String s2 = "";
-        for (int i = 0; i < t1.size(); i++)
+        String segmentIdText = "";
+        for (int i = 0; i < digitChars.size(); i++)
         {
-            s2 = StringHelper.concat(s2, (char) (int) t1.get(i));
+            segmentIdText = StringHelper.concat(segmentIdText, (char) (int) digitChars.get(i));
         }
 
         // Int32Helper.parse receives an empty string when the number has one digit or fewer.
-        decodeState.segmentId = Int32Helper.parse(s2);
+        decodeState.segmentId = Int32Helper.parse(segmentIdText);
 
         new StringBuilder();
-        ObjectList<Integer> lstB = new com.aspose.barcode.internal.numeric.IntList();
+        ObjectList<Integer> fileIdWords = new com.aspose.barcode.internal.numeric.IntList();
 
         while (remainCodeWordsRef[0] >= 0)
         {
@@ -67,20 +67,20 @@ public class MacroStartHandler implements com.aspose.barcode.internal.pdf417.dec
                 break;
             }
 
-            lstB.add(codeWord[startCodeWordIndexRef[0]]);
+            fileIdWords.add(codeWord[startCodeWordIndexRef[0]]);
             ++startCodeWordIndexRef[0];
             --remainCodeWordsRef[0];
         }
 
         // The file id words are sorted before being weighted by powers of 900, so their order in
         // the symbol does not matter; large ids can overflow the int.
-        lstB.sort();
+        fileIdWords.sort();
 
         int decodedInt = 0;
         int idx = 1;
-        for (int i = 0; i < lstB.size(); i++)
+        for (int i = 0; i < fileIdWords.size(); i++)
         {
-            decodedInt = decodedInt + lstB.get(i) * idx;
+            decodedInt = decodedInt + fileIdWords.get(i) * idx;
             idx = idx * 900;
         }
         decodeState.fileId = Int32Helper.toText(decodedInt);
