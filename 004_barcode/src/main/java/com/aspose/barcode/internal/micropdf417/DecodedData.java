@@ -14,7 +14,7 @@ public class DecodedData {
     /** Linked to another symbol (918). */
     public boolean linked;
     /** Code 128 emulation. */
-    public boolean eci;
+    public boolean code128Emulation;
     /** Macro fields, or null when the symbol has no control block. */
     public SegmentInfo segmentInfo;
 }

@@ -176,7 +176,7 @@ public class MicroPdf417Decoder {
             directResult.flagB = encoded.readerInit;
             directResult.flagC = encoded.linked;
             directResult.flagD = encoded.expanded;
-            directResult.flagE = encoded.eci;
+            directResult.flagE = encoded.code128Emulation;
             directResult.code = candidate.rapType;
 
             // The GS1 flag only changes the reported type; the text has already been adjusted
