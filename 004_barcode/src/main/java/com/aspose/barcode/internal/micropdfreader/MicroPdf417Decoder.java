@@ -149,46 +149,46 @@ public class MicroPdf417Decoder {
         for (int i = 0; i < candidates.size(); i++) {
             options.context.shouldAbort(true);
             DetectionCandidate candidate = candidates.get(i);
-            IntList decoded = DecodeHelper.decodeMatrix(candidate);
-            if (decoded == null) {
+            IntList codewords = DecodeHelper.decodeMatrix(candidate);
+            if (codewords == null) {
                 addUnrecognized(candidate, options, results);
                 continue;
             }
-            DecodedData encoded = new TextDecoder().decode(decoded);
-            if (encoded == null) {
+            DecodedData data = new TextDecoder().decode(codewords);
+            if (data == null) {
                 addUnrecognized(candidate, options, results);
                 continue;
             }
 
-            String text = encoded.text;
+            String text = data.text;
             // Plain GS1 text has its group separators parsed out; expanded text is instead
             // re-decoded as GS1 binary, which overrides any earlier text.
-            if (encoded.gs1 && !encoded.expanded) {
+            if (data.gs1 && !data.expanded) {
                 text = stripGroupSeparator(text);
             }
-            if (encoded.expanded) {
-                text = Gs1ExpandedDecoder.decodeGs1(BinaryCodec.fromText(encoded.text));
+            if (data.expanded) {
+                text = Gs1ExpandedDecoder.decodeGs1(BinaryCodec.fromText(data.text));
             }
 
             InfoResult directResult = new InfoResult(DecodeType.MICRO_PDF_417, text);
             directResult.quality = 100.0f;
             directResult.valid = false;
-            directResult.flagB = encoded.readerInit;
-            directResult.flagC = encoded.linked;
-            directResult.flagD = encoded.expanded;
-            directResult.flagE = encoded.code128Emulation;
+            directResult.flagB = data.readerInit;
+            directResult.flagC = data.linked;
+            directResult.flagD = data.expanded;
+            directResult.flagE = data.code128Emulation;
             directResult.code = candidate.rapType;
 
             // The GS1 flag only changes the reported type; the text has already been adjusted
             // above.
-            if (encoded.gs1) {
+            if (data.gs1) {
                 directResult.type = DecodeType.GS_1_MICRO_PDF_417;
             }
 
             // Segment fields are copied only when the symbol carries segment data, so they stay at
             // their defaults otherwise.
-            if (encoded.segmentInfo != null) {
-                SegmentInfo segment = encoded.segmentInfo;
+            if (data.segmentInfo != null) {
+                SegmentInfo segment = data.segmentInfo;
                 directResult.sequenceText = Int32Helper.toText(segment.getSegmentIndex());
                 directResult.sequence = segment.getChecksum();
                 directResult.size = segment.getSegmentCount();
