@@ -118,7 +118,7 @@ public class ZebraBuilder {
             CodeSpec codeSpec3 = this.widthGroups.get(i);
 
             codeSpec3.codes = new int[codeSpec3.segments.size()];
-            codeSpec3.minCount = 2147483647;
+            codeSpec3.minCount = Integer.MAX_VALUE;
             codeSpec3.maxCount = 0;
             for (int j = 0; j < codeSpec3.segments.size(); j++) {
                 ZebraSegment zebraSegment2 = codeSpec3.segments.get(j);
@@ -167,7 +167,7 @@ public class ZebraBuilder {
 
             // One table row per segment, one column per run.
             patternSpec2.table = new ByteBitmap(patternSpec2.patternLength, patternSpec2.segments.size());
-            int minWidth = 2147483647;
+            int minWidth = Integer.MAX_VALUE;
             int maxWidth = 0;
             byte[] pixels = patternSpec2.table.pixels;
             for (int row = 0; row < patternSpec2.segments.size(); row++) {

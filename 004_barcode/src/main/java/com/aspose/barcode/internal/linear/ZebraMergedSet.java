@@ -10,7 +10,7 @@ import java.util.List;
 public class ZebraMergedSet extends ZebraBase {
     public Dictionary<Integer, List<Integer>> indexLists = new Dictionary<Integer, List<Integer>>();
     public int counter = 0;
-    public int threshold = 2147483647;
+    public int threshold = Integer.MAX_VALUE;
 
     public ZebraMergedSet(List<ZebraSegment> zebras, SingleDecodeType decodeType, int counter, int threshold) {
         // Each merge joins three runs into one, so every merged pattern is two shorter than the

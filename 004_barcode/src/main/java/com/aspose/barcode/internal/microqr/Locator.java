@@ -435,7 +435,7 @@ public class Locator {
 		// side.
 		PointFloat cornerDiagonal = GeometryUtil.pointAlongLine(new Line(origin, diagonal),
 													 GeometryUtil.thirdSide(lengthA,
-																			  lengthB, 3.141592653589793
+																			  lengthB, Math.PI
 																					 - GeometryUtil
 																						   .angleAt(origin,
 																							 cornerA, cornerB)),

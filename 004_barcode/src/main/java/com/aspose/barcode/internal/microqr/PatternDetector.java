@@ -144,7 +144,7 @@ public class PatternDetector {
         Line diff = new Line(p.bounds.center, a);
         PointFloat corner = GeometryUtil.chordEndpoint(fit.lineA, 100.0, p.bounds.center, a, false);
         PointFloat edge = GeometryUtil.chordEndpoint(fit.lineB, 100.0, p.bounds.center, a, false);
-        double angle = 3.141592653589793 - GeometryUtil.angleAt(p.bounds.center, corner, edge);
+        double angle = Math.PI - GeometryUtil.angleAt(p.bounds.center, corner, edge);
         // The corner lies 3.5 modules out along both axes. Its distance along the center-to-a line
         // is derived from the angle between the fitted edges.
         double dist = GeometryUtil.lengthAtAngle(fit.width * 3.5, fit.height * 3.5, angle);
