@@ -132,16 +132,16 @@ public class MicroQrCodec {
         }
 
         // Stage 1 samples grey levels without inversion, so each bit row is Otsu-binarized and
-        // inverted in encodeDataBlocks. The later stages sample already-inverted binary matrices
+        // inverted in binarizeRows. The later stages sample already-inverted binary matrices
         // and skip that step.
         if (formatScore.penalty > 0 || versionScore.penalty > 0) {
             Tuple templates = buildTemplatesFromMatrix(image, layout);
             Tuple sampled = applyMask(templates, image, 5, 0, 0, false);
             ObjectList formatCandidates = extractFormatCandidates(sampled);
-            formatScore = pickBetterScore(formatScore, bestFormatCandidate(encodeDataBlocks(formatCandidates)));
+            formatScore = pickBetterScore(formatScore, bestFormatCandidate(binarizeRows(formatCandidates)));
             if (versionScore.penalty > 0) {
                 ObjectList versionCandidates = extractVersionCandidates(sampled);
-                versionScore = pickBetterScore(versionScore, bestVersionCandidate(encodeDataBlocks(versionCandidates)));
+                versionScore = pickBetterScore(versionScore, bestVersionCandidate(binarizeRows(versionCandidates)));
             }
         }
 
@@ -211,7 +211,7 @@ public class MicroQrCodec {
      * Each row is binarized on its own, so the Otsu threshold adapts to that row's grey levels.
      * The output has one inverted pixel array per input row, in the same order.
      */
-    public static ObjectList<byte[]> encodeDataBlocks(ObjectList<byte[]> rows) {
+    public static ObjectList<byte[]> binarizeRows(ObjectList<byte[]> rows) {
         ObjectList blocks = new ObjectList();
 
         for(int index = 0; index < rows.size(); ++index) {
