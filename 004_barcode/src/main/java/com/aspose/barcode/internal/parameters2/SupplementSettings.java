@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.validation.LabelSink;
 import com.aspose.barcode.internal.validation.NonNegativeCheck;
 
-public final class BarcodeSettings2
+public final class SupplementSettings
 {
     public String data;
     public Unit space;
