@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.core.MathUtil;
  * Dense matrix helpers over jagged double arrays; row 0 sets the column count, and every result is
  * a new array.
  */
-public class Matrix2
+public class MatrixMath
 {
 	public static final double EPSILON = 1e-10;
 
