@@ -9,7 +9,7 @@ public class DataBarStackedOmniPreset extends Gs1CodeTextPreset {
 	public void apply(BaseGenerationParameters parameters) {
 		super.apply(parameters);
 
-		// Overrides the aspect ratio of 1 that BasePreset2 gives DataBar, since this preset does
+		// Overrides the aspect ratio of 1 that BasePreset2D gives DataBar, since this preset does
 		// not extend it.
 		parameters.getBarcode().getDataBar().setAspectRatio(33f);
 		parameters.setImageHeight(UnitFactory.createUnit(148f, GraphicsUnit.PIXEL));

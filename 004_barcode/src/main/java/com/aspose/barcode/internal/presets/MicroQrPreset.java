@@ -5,9 +5,9 @@ import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.internal.parameters2.UnitFactory;
 
 /**
- * Square 150 by 150 pixel image on top of the BasePreset2 settings.
+ * Square 150 by 150 pixel image on top of the BasePreset2D settings.
  */
-public class MicroQrPreset extends BasePreset2 {
+public class MicroQrPreset extends BasePreset2D {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);

@@ -4,7 +4,7 @@ import com.aspose.barcode.generation.BaseGenerationParameters;
 import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.internal.parameters2.UnitFactory;
 
-public class RectMicroQrPreset extends BasePreset2 {
+public class RectMicroQrPreset extends BasePreset2D {
 	@Override
 	public void apply(BaseGenerationParameters parameters) {
 		// The base call runs first so the fixed 150 by 150 pixel size below overrides anything the

@@ -5,7 +5,7 @@ import com.aspose.barcode.generation.CodeLocation;
 import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.internal.parameters2.UnitFactory;
 
-public abstract class BasePreset2 implements ParametersPreset {
+public abstract class BasePreset2D implements ParametersPreset {
 	@Override
 	public void apply(BaseGenerationParameters parameters) {
 		// Hides the code text and sets fixed bar height and module width before each symbology's
