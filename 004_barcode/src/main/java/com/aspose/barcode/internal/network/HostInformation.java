@@ -108,13 +108,13 @@ public abstract class HostInformation
      * 
      * @return A String instance that contains the fully qualified host name for the local computer.
      */
-    public abstract String getCanonicalHostName2();
+    public abstract String getCanonicalHostName();
     
     /**
      * 
      * @return A String instance that contains the host name for the local computer.
      */
-    public abstract String getHostName3();
+    public abstract String getHostName();
     
     /**
      * 
@@ -130,7 +130,7 @@ public abstract class HostInformation
     public abstract int getNodeType();
     
     /**
-     * Only getCanonicalHostName2 and getHostName3 return values; every other member throws
+     * Only getCanonicalHostName and getHostName return values; every other member throws
      * NotImplementedException.
      */
     public static class LocalHostInformation extends HostInformation
@@ -272,7 +272,7 @@ public abstract class HostInformation
          *         when it equals the plain host name.
          */
         @Override
-        public String getCanonicalHostName2()
+        public String getCanonicalHostName()
         {
             try 
             {
@@ -302,7 +302,7 @@ public abstract class HostInformation
          * @return A String instance that contains the host name for the local computer.
          */
         @Override
-        public String getHostName3()
+        public String getHostName()
         {
             try 
             {
