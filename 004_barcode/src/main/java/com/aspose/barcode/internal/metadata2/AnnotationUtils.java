@@ -78,7 +78,7 @@ public class AnnotationUtils {
 
 		// The reflection lookup by position below replaces this value when the member is a method
 		// or constructor.
-		Annotation[] as = pi.getParameterAnnotations2();
+		Annotation[] as = pi.getParameterAnnotations();
 		if (pi.getMember() instanceof MethodInfoBase) 
 			as = ((MethodInfoBase)pi.getMember()).getReflectionMethod().getParameterAnnotations()[pi.getPosition()];
 		else if (pi.getMember() instanceof ConstructorInfoBase) 

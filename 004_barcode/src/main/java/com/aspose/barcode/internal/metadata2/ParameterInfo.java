@@ -114,7 +114,7 @@ public class ParameterInfo implements ValueProvider {
 		return parameterType;
 	}
 	
-	public int getModifiers2()  {
+	public int getModifiers()  {
 		return modifiers;
 	}
 
@@ -122,17 +122,17 @@ public class ParameterInfo implements ValueProvider {
 	{
 		// The bit values follow java.lang.reflect.Modifier: 1 public, 2 private, 4 protected, 8
 		// static, 0x10 final.
-		return (getModifiers2() & 1) != 0;
+		return (getModifiers() & 1) != 0;
 	}
 
 	public boolean isProtected() 
 	{
-		return (getModifiers2() & 4) != 0;
+		return (getModifiers() & 4) != 0;
 	}
 
 	public boolean isFinal()
 	{
-		return (getModifiers2() & 0x10) != 0;
+		return (getModifiers() & 0x10) != 0;
 	}
 
 	public boolean isOptional()
@@ -142,19 +142,19 @@ public class ParameterInfo implements ValueProvider {
 
 	public boolean isPrivate()
 	{
-		return (getModifiers2() & 2) != 0;
+		return (getModifiers() & 2) != 0;
 	}
 
 	public boolean isStatic()
 	{
-		return (getModifiers2() & 8) != 0;
+		return (getModifiers() & 8) != 0;
 	}
 
 	public MemberInfoBase getMember()  {
 		return member;
 	}
 
-	public String getName3()  {
+	public String getName()  {
 		return name;
 	}
 
@@ -193,7 +193,7 @@ public class ParameterInfo implements ValueProvider {
 		return AnnotationUtils.isAnnotationPresent(this, attributeType);
 	}
 
-	public Annotation[] getParameterAnnotations2() {
+	public Annotation[] getParameterAnnotations() {
 		Annotation[] result = null;
 		MemberInfoBase mi = getMember();
 		if (mi instanceof MethodInfoBase) {
