@@ -645,7 +645,7 @@ public class PatternFinder {
 
     // Filter down to the ones that belong together the most.
     Threshold by = new Threshold(visibility);
-    return averageModuleSizeVertical(lines, by);
+    return meanStartX(lines, by);
   }
 
   // Scans vertical lines, run from top to bottom, in a window reaching from
@@ -673,7 +673,7 @@ public class PatternFinder {
 
     // Filter down to the ones that belong together the most.
     Threshold by = new Threshold(visibility);
-    return averageModuleSizeVertical(lines, by);
+    return meanStartX(lines, by);
   }
 
   // Scans horizontal lines, run from left to right, in a window reaching from
@@ -702,7 +702,7 @@ public class PatternFinder {
 
     // Filter down to the ones that belong together the most.
     Threshold by = new Threshold(visibility);
-    return averageModuleSizeHorizontal(lines, by);
+    return meanStartY(lines, by);
   }
 
   // Scans horizontal lines, run from right to left, in a window reaching from
@@ -732,13 +732,13 @@ public class PatternFinder {
 
     // Filter down to the ones that belong together the most.
     Threshold by = new Threshold(visibility);
-    return averageModuleSizeHorizontal(lines, by);
+    return meanStartY(lines, by);
   }
 
   // Compress a group of line scans (of potentially several
   // different origins) into the average Y coordinate of those
   // lying near the most frequent X offset.
-  public static Holder<Double> averageModuleSizeHorizontal(
+  public static Holder<Double> meanStartY(
       List<RunMatch> lines,
       Threshold by) {
     // Nothing found.
@@ -777,7 +777,7 @@ public class PatternFinder {
   // Compress a group of line scans (of potentially several
   // different origins) into the average X coordinate of those
   // lying near the most frequent Y offset.
-  public static Holder<Double> averageModuleSizeVertical(
+  public static Holder<Double> meanStartX(
       List<RunMatch> lines,
       Threshold by) {
     // Nothing found.
