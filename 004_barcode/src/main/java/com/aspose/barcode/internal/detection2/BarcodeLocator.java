@@ -583,15 +583,15 @@ public class BarcodeLocator {
         double minScore = 0.65;
         double threshold = 0.75;
         int patchSize = 7;
-        PointFloat refinedTopLeft = searchPoint(image, layout.alignmentA.bounds.center, layout.alignmentA, layout.alignmentA.bounds.center, layout.alignmentB.bounds.center, layout.alignmentC.bounds.center, minScore, threshold, patchSize);
+        PointFloat refinedTopLeft = searchPoint(image, layout.finderA.bounds.center, layout.finderA, layout.finderA.bounds.center, layout.finderB.bounds.center, layout.finderC.bounds.center, minScore, threshold, patchSize);
         
-        layout.cornerTopLeft = snapPoint(layout.alignmentA, layout.cornerTopLeft, refinedTopLeft, 1.5);
-        PointFloat refinedTopRight = searchPoint(image, layout.alignmentB.bounds.center, layout.alignmentB, layout.alignmentB.bounds.center, layout.alignmentA.bounds.center, layout.cornerBottomLeft, minScore, threshold, patchSize);
+        layout.cornerTopLeft = snapPoint(layout.finderA, layout.cornerTopLeft, refinedTopLeft, 1.5);
+        PointFloat refinedTopRight = searchPoint(image, layout.finderB.bounds.center, layout.finderB, layout.finderB.bounds.center, layout.finderA.bounds.center, layout.cornerBottomLeft, minScore, threshold, patchSize);
         
-        layout.cornerTopRight = snapPoint(layout.alignmentB, layout.cornerTopRight, refinedTopRight, 1.5);
-        PointFloat refinedBottomLeft = searchPoint(image, layout.alignmentC.bounds.center, layout.alignmentC, layout.alignmentC.bounds.center, layout.alignmentA.bounds.center, layout.cornerBottomLeft, minScore, threshold, patchSize);
+        layout.cornerTopRight = snapPoint(layout.finderB, layout.cornerTopRight, refinedTopRight, 1.5);
+        PointFloat refinedBottomLeft = searchPoint(image, layout.finderC.bounds.center, layout.finderC, layout.finderC.bounds.center, layout.finderA.bounds.center, layout.cornerBottomLeft, minScore, threshold, patchSize);
         
-        layout.cornerBottomRight = snapPoint(layout.alignmentC, layout.cornerBottomRight, refinedBottomLeft, 1.5);
+        layout.cornerBottomRight = snapPoint(layout.finderC, layout.cornerBottomRight, refinedBottomLeft, 1.5);
     }
 
     public static void refineLowerEdge(SymbolLayout layout, ByteBitmap image) {
@@ -599,7 +599,7 @@ public class BarcodeLocator {
         int sideLimit = 8;
         double minFill = 0.25;
         // The module size is the mean of the two alignment patterns that bound the lower edge.
-        double moduleSize = (Locator.moduleSizeOf(layout.alignmentB) + Locator.moduleSizeOf(layout.alignmentC)) / 2;
+        double moduleSize = (Locator.moduleSizeOf(layout.finderB) + Locator.moduleSizeOf(layout.finderC)) / 2;
         layout.cornerBottomLeft = computePairIntersection(
                 layout.cornerBottomRight,
                 layout.cornerBottomLeft,

@@ -131,8 +131,8 @@ public class BarcodeDecoder
 
     public static QrResult decodeByFinderPoints(SymbolLayout rect, ByteBitmap image, DecodeParams hints)
     {
-        Locator.ModuleEstimate b1 = Locator.estimateModuleSize(rect.alignmentA, rect.alignmentB);
-        Locator.ModuleEstimate b2 = Locator.estimateModuleSize(rect.alignmentA, rect.alignmentC);
+        Locator.ModuleEstimate b1 = Locator.estimateModuleSize(rect.finderA, rect.finderB);
+        Locator.ModuleEstimate b2 = Locator.estimateModuleSize(rect.finderA, rect.finderC);
         float moduleSize = MathUtil.average(b1.size, b2.size);
 
         // This path only handles small modules. An average estimated module size above 3 pixels
@@ -241,14 +241,14 @@ public class BarcodeDecoder
         double bestRectimate = Integer.MAX_VALUE;
 
         PointFloat pointATopLeft = new PointFloat(
-                (initialRect.alignmentA.bounds.center.getX() - roi.getLeft()) * scale,
-                (initialRect.alignmentA.bounds.center.getY() - roi.getTop()) * scale);
+                (initialRect.finderA.bounds.center.getX() - roi.getLeft()) * scale,
+                (initialRect.finderA.bounds.center.getY() - roi.getTop()) * scale);
         PointFloat pointABottomLeft = new PointFloat(
-                (initialRect.alignmentC.bounds.center.getX() + 0 - roi.getLeft()) * scale,
-                (initialRect.alignmentC.bounds.center.getY() + 0 - roi.getTop()) * scale);
+                (initialRect.finderC.bounds.center.getX() + 0 - roi.getLeft()) * scale,
+                (initialRect.finderC.bounds.center.getY() + 0 - roi.getTop()) * scale);
         PointFloat pointATopRight = new PointFloat(
-                (initialRect.alignmentB.bounds.center.getX() - roi.getLeft()) * scale,
-                (initialRect.alignmentB.bounds.center.getY() - roi.getTop()) * scale);
+                (initialRect.finderB.bounds.center.getX() - roi.getLeft()) * scale,
+                (initialRect.finderB.bounds.center.getY() - roi.getTop()) * scale);
 
         // In mirror mode the x coordinates are reflected across the ROI width. The top-right and
         // bottom-left roles are then swapped, because a horizontal reflection exchanges them.
@@ -267,9 +267,9 @@ public class BarcodeDecoder
 
         for (int i = 0; i < rects.size(); ++i)
         {
-            double newRectimate = GeometryUtil.squaredDistance(rects.get(i).alignmentA.bounds.center, pointATopLeft) +
-                    GeometryUtil.squaredDistance(rects.get(i).alignmentC.bounds.center, pointABottomLeft) +
-                    GeometryUtil.squaredDistance(rects.get(i).alignmentB.bounds.center, pointATopRight);
+            double newRectimate = GeometryUtil.squaredDistance(rects.get(i).finderA.bounds.center, pointATopLeft) +
+                    GeometryUtil.squaredDistance(rects.get(i).finderC.bounds.center, pointABottomLeft) +
+                    GeometryUtil.squaredDistance(rects.get(i).finderB.bounds.center, pointATopRight);
 
             // The test is strictly less-than, so on a tie the earlier candidate in the list wins.
             if (newRectimate < bestRectimate)
@@ -290,9 +290,9 @@ public class BarcodeDecoder
         SymbolLayout mirrored = new SymbolLayout(rect);
         // Swapping the B and C finder patterns describes the same three finders with the opposite
         // handedness. This lets a mirror-image symbol be decoded through the standard path.
-        ScanState tmp = mirrored.alignmentB;
-        mirrored.alignmentB = mirrored.alignmentC;
-        mirrored.alignmentC = tmp;
+        ScanState tmp = mirrored.finderB;
+        mirrored.finderB = mirrored.finderC;
+        mirrored.finderC = tmp;
 
         ObjectList<SymbolLayout> rects = new ObjectList<>();
         rects.append(mirrored);
@@ -503,9 +503,9 @@ public class BarcodeDecoder
         // used by a decoded QR symbol.
         final double unit = 3;
         // Remove processed finder patterns
-        removeNearby(list, rect.alignmentA, unit);
-        removeNearby(list, rect.alignmentB, unit);
-        removeNearby(list, rect.alignmentC, unit);
+        removeNearby(list, rect.finderA, unit);
+        removeNearby(list, rect.finderB, unit);
+        removeNearby(list, rect.finderC, unit);
     }
 
     public static class QrBatchTask implements ParallelTask

@@ -187,42 +187,42 @@ public class Locator {
 		float lengthLimit = 0.05F;
 		double angleError = MathUtil.abs(1.5707963267948966
 												- GeometryUtil.angleAt(
-												layout.alignmentA.bounds
+												layout.finderA.bounds
 												.center,
-												  layout.alignmentB.bounds
+												  layout.finderB.bounds
 												  .center,
-												  layout.alignmentC.bounds
+												  layout.finderC.bounds
 												  .center));
-		ModuleGrid gridAB = buildGridFromPoints(layout.alignmentA,
-													layout.alignmentA.bounds.center,
-													layout.alignmentB
+		ModuleGrid gridAB = buildGridFromPoints(layout.finderA,
+													layout.finderA.bounds.center,
+													layout.finderB
 													.bounds.center);
-		ModuleGrid gridBA = buildGridFromPoints(layout.alignmentB,
-													layout.alignmentA.bounds.center,
-													layout.alignmentB
+		ModuleGrid gridBA = buildGridFromPoints(layout.finderB,
+													layout.finderA.bounds.center,
+													layout.finderB
 													.bounds.center);
 		float moduleAB = (float)(gridAB.moduleWidth
 												+ gridBA.moduleWidth)
 												/ 2.0F;
-		float lengthAB = (float)GeometryUtil.distance(layout.alignmentA.bounds.center,
-												  layout.alignmentB.bounds.center)
+		float lengthAB = (float)GeometryUtil.distance(layout.finderA.bounds.center,
+												  layout.finderB.bounds.center)
 												  + 1.0F;
-		ModuleGrid gridAC = buildGridFromPoints(layout.alignmentA,
-													layout.alignmentA.bounds.center,
-													layout.alignmentC
+		ModuleGrid gridAC = buildGridFromPoints(layout.finderA,
+													layout.finderA.bounds.center,
+													layout.finderC
 													.bounds.center);
-		ModuleGrid gridCA = buildGridFromPoints(layout.alignmentC,
-													layout.alignmentA.bounds.center,
-													layout.alignmentC
+		ModuleGrid gridCA = buildGridFromPoints(layout.finderC,
+													layout.finderA.bounds.center,
+													layout.finderC
 													.bounds.center);
 		float moduleAC = (float)(gridAC.moduleWidth
 												+ gridCA.moduleWidth)
 												/ 2.0F;
-		float lengthAC = (float)GeometryUtil.distance(layout.alignmentA.bounds.center,
-												  layout.alignmentC.bounds.center)
+		float lengthAC = (float)GeometryUtil.distance(layout.finderA.bounds.center,
+												  layout.finderC.bounds.center)
 												  + 1.0F;
-		float lengthBC = (float)GeometryUtil.distance(layout.alignmentB.bounds.center,
-												  layout.alignmentC.bounds.center)
+		float lengthBC = (float)GeometryUtil.distance(layout.finderB.bounds.center,
+												  layout.finderC.bounds.center)
 												  + 1.0F;
 		float module = MathUtil.maxFloat(moduleAB, moduleAC);
 		float scaledAB = lengthAB / moduleAB * module;
@@ -711,9 +711,9 @@ public class Locator {
 	
 	/** Computes the average module size across three finder patterns. */
 	public static double averageSizeOf(SymbolLayout layout) {
-		return (moduleSizeOf(layout.alignmentA)
-					   + moduleSizeOf(layout.alignmentB)
-					   + moduleSizeOf(layout.alignmentC)) / 3.0;
+		return (moduleSizeOf(layout.finderA)
+					   + moduleSizeOf(layout.finderB)
+					   + moduleSizeOf(layout.finderC)) / 3.0;
 	}
 	
 	/** Module size of a single pattern, for callers that hold one pattern. */

@@ -120,7 +120,7 @@ public class MicroQrCodec {
     public static SymbolLayout.Span selectMaskPattern(SymbolLayout layout, ByteBitmap image) {
         // The estimated version only seeds the version score. Up to 5 it is taken as exact
         // (penalty 0), 6 as nearly exact (penalty 1), and larger values leave the version unknown.
-        int estimatedVersion = nearestIndex(Locator.estimateModuleSizes(layout.alignmentA, layout.alignmentB, layout.alignmentC).average);
+        int estimatedVersion = nearestIndex(Locator.estimateModuleSizes(layout.finderA, layout.finderB, layout.finderC).average);
         MicroQrCodec.MaskScore formatScore = new MicroQrCodec.MaskScore(0, Integer.MAX_VALUE);
         MicroQrCodec.MaskScore versionScore = new MicroQrCodec.MaskScore(0, Integer.MAX_VALUE);
         if (estimatedVersion <= 5) {
@@ -243,25 +243,25 @@ public class MicroQrCodec {
     public static Tuple<CellCorners, CellCorners, CellCorners> buildTemplates(SymbolLayout layout) {
         // The main template spans 9x9 cells and the two side templates 11x11. The render calls use
         // the same sizes, and the coordinate lists index into them.
-        CellCorners main = Locator.buildCornersWithAngle(layout.alignmentA, layout.cornerTopLeft, layout.cornerTopRight, layout.cornerBottomRight, layout.cornerBottomLeft, 9.0F, 9.0F);
-        CellCorners rowSide = Locator.buildCornersWithAngle(layout.alignmentC, layout.cornerBottomRight, layout.cornerTopLeft, layout.cornerBottomLeft, layout.cornerTopRight, 11.0F, 11.0F);
-        CellCorners colSide = Locator.buildCornersWithAngle(layout.alignmentB, layout.cornerTopRight, layout.cornerBottomLeft, layout.cornerTopLeft, layout.cornerBottomRight, 11.0F, 11.0F);
+        CellCorners main = Locator.buildCornersWithAngle(layout.finderA, layout.cornerTopLeft, layout.cornerTopRight, layout.cornerBottomRight, layout.cornerBottomLeft, 9.0F, 9.0F);
+        CellCorners rowSide = Locator.buildCornersWithAngle(layout.finderC, layout.cornerBottomRight, layout.cornerTopLeft, layout.cornerBottomLeft, layout.cornerTopRight, 11.0F, 11.0F);
+        CellCorners colSide = Locator.buildCornersWithAngle(layout.finderB, layout.cornerTopRight, layout.cornerBottomLeft, layout.cornerTopLeft, layout.cornerBottomRight, 11.0F, 11.0F);
         CellCorners rotatedRow = Locator.rotateCorners(rowSide, 1, true);
         CellCorners rotatedCol = Locator.rotateCorners(colSide, 1, false);
         return new Tuple<>(main, rotatedRow, rotatedCol);
     }
 
     public static Tuple<CellCorners, CellCorners, CellCorners> buildTemplatesFromMatrix(ByteBitmap image, SymbolLayout layout) {
-        CellCorners main = Locator.sampleCorners(image, layout.alignmentA, layout.cornerTopLeft, layout.cornerTopRight, layout.cornerBottomRight, 9, 9);
-        CellCorners rowSide = Locator.sampleCorners(image, layout.alignmentC, layout.cornerBottomRight, layout.cornerTopLeft, layout.cornerBottomLeft, 11, 11);
-        CellCorners colSide = Locator.sampleCorners(image, layout.alignmentB, layout.cornerTopRight, layout.cornerBottomLeft, layout.cornerTopLeft, 11, 11);
+        CellCorners main = Locator.sampleCorners(image, layout.finderA, layout.cornerTopLeft, layout.cornerTopRight, layout.cornerBottomRight, 9, 9);
+        CellCorners rowSide = Locator.sampleCorners(image, layout.finderC, layout.cornerBottomRight, layout.cornerTopLeft, layout.cornerBottomLeft, 11, 11);
+        CellCorners colSide = Locator.sampleCorners(image, layout.finderB, layout.cornerTopRight, layout.cornerBottomLeft, layout.cornerTopLeft, 11, 11);
         CellCorners rotatedRow = Locator.rotateCorners(rowSide, 1, true);
         CellCorners rotatedCol = Locator.rotateCorners(colSide, 1, false);
         return new Tuple<>(main, rotatedRow, rotatedCol);
     }
 
     public static Tuple<CellCorners, CellCorners, CellCorners> buildTemplatesForVersion(SymbolLayout layout) {
-        int estimatedVersion = nearestIndex(Locator.estimateModuleSizes(layout.alignmentA, layout.alignmentB, layout.alignmentC).average);
+        int estimatedVersion = nearestIndex(Locator.estimateModuleSizes(layout.finderA, layout.finderB, layout.finderC).average);
         float pitch = BarcodeTables.modulePitches[estimatedVersion - 1];
         CellCorners main = Locator.buildCornersFromPoints(layout.cornerTopLeft, layout.cornerTopRight, layout.cornerBottomRight, layout.cornerBottomLeft, pitch, 9.0F);
         CellCorners rowSide = Locator.buildCornersFromPoints(layout.cornerBottomRight, layout.cornerTopLeft, layout.cornerBottomLeft, layout.cornerTopRight, pitch, 11.0F);

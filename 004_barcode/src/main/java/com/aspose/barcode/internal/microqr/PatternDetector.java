@@ -52,9 +52,9 @@ public class PatternDetector {
     }
 
     public static boolean isQualifiedPattern(SymbolLayout d, QualityThresholds q) {
-        ScanState a = d.alignmentA;
-        ScanState b = d.alignmentB;
-        ScanState c = d.alignmentC;
+        ScanState a = d.finderA;
+        ScanState b = d.finderB;
+        ScanState c = d.finderC;
         if (!GeometryUtil.isValidTriangle(a.bounds.center, b.bounds.center, c.bounds.center)) {
             return false;
         } else {
@@ -152,9 +152,9 @@ public class PatternDetector {
     }
 
     public static int countMatchingSides(SymbolLayout d, ByteBitmap bm) {
-        ScanState a = d.alignmentA;
-        ScanState b = d.alignmentB;
-        ScanState c = d.alignmentC;
+        ScanState a = d.finderA;
+        ScanState b = d.finderB;
+        ScanState c = d.finderC;
         PointFloat cornerA = estimateCorner(a, a.bounds.center, b.bounds.center, c.bounds.center);
         PointFloat cornerB = estimateCorner(b, b.bounds.center, a.bounds.center, c.bounds.center);
         PointFloat cornerC = estimateCorner(c, c.bounds.center, a.bounds.center, b.bounds.center);
@@ -177,12 +177,12 @@ public class PatternDetector {
     }
 
     public static float sideProduct(SymbolLayout s) {
-        return ((float) GeometryUtil.distance(s.alignmentA.bounds.center, s.alignmentB.bounds.center) + 1.0F) * ((float) GeometryUtil.distance(s.alignmentA.bounds.center, s.alignmentC.bounds.center) + 1.0F);
+        return ((float) GeometryUtil.distance(s.finderA.bounds.center, s.finderB.bounds.center) + 1.0F) * ((float) GeometryUtil.distance(s.finderA.bounds.center, s.finderC.bounds.center) + 1.0F);
     }
 
     public static float sideRatio(SymbolLayout s) {
-        float d1 = (float) GeometryUtil.distance(s.alignmentA.bounds.center, s.alignmentB.bounds.center);
-        float d2 = (float) GeometryUtil.distance(s.alignmentA.bounds.center, s.alignmentC.bounds.center);
+        float d1 = (float) GeometryUtil.distance(s.finderA.bounds.center, s.finderB.bounds.center);
+        float d2 = (float) GeometryUtil.distance(s.finderA.bounds.center, s.finderC.bounds.center);
         // Longer side divided by shorter, always at least 1. Coincident points give NaN or
         // infinity.
         return d1 > d2 ? d1 / d2 : d2 / d1;
@@ -199,25 +199,25 @@ public class PatternDetector {
     }
 
     public static float averageScore(SymbolLayout s) {
-        return (float) (s.alignmentA.scale + s.alignmentC.scale + s.alignmentB.scale) / 3.0F;
+        return (float) (s.finderA.scale + s.finderC.scale + s.finderB.scale) / 3.0F;
     }
 
     public static void updateEdgeDirections(SymbolLayout d, boolean onlyAxes) {
         ModuleGrid dir = new ModuleGrid();
-        dir.axisA = new Line(d.alignmentA.bounds.center, d.alignmentB.bounds.center);
-        dir.axisB = new Line(d.alignmentA.bounds.center, d.alignmentC.bounds.center);
-        updateEdgeLine(d.alignmentA, onlyAxes, dir);
-        ModuleGrid grid = Locator.buildGridFromPoints(d.alignmentA, d.alignmentA.bounds.center, d.alignmentB.bounds.center);
+        dir.axisA = new Line(d.finderA.bounds.center, d.finderB.bounds.center);
+        dir.axisB = new Line(d.finderA.bounds.center, d.finderC.bounds.center);
+        updateEdgeLine(d.finderA, onlyAxes, dir);
+        ModuleGrid grid = Locator.buildGridFromPoints(d.finderA, d.finderA.bounds.center, d.finderB.bounds.center);
         dir = new ModuleGrid();
-        dir.axisA = GeometryUtil.lineFromAngle(grid.axisA.getAngle(), d.alignmentB.bounds.center);
-        dir.axisB = GeometryUtil.lineFromAngle(grid.axisB.getAngle(), d.alignmentB.bounds.center);
-        updateEdgeLine(d.alignmentB, onlyAxes, dir);
+        dir.axisA = GeometryUtil.lineFromAngle(grid.axisA.getAngle(), d.finderB.bounds.center);
+        dir.axisB = GeometryUtil.lineFromAngle(grid.axisB.getAngle(), d.finderB.bounds.center);
+        updateEdgeLine(d.finderB, onlyAxes, dir);
         dir = new ModuleGrid();
         // C's axes are the grid axes swapped, because C sits along the second side of the corner
         // at A.
-        dir.axisA = GeometryUtil.lineFromAngle(grid.axisB.getAngle(), d.alignmentC.bounds.center);
-        dir.axisB = GeometryUtil.lineFromAngle(grid.axisA.getAngle(), d.alignmentC.bounds.center);
-        updateEdgeLine(d.alignmentC, onlyAxes, dir);
+        dir.axisA = GeometryUtil.lineFromAngle(grid.axisB.getAngle(), d.finderC.bounds.center);
+        dir.axisB = GeometryUtil.lineFromAngle(grid.axisA.getAngle(), d.finderC.bounds.center);
+        updateEdgeLine(d.finderC, onlyAxes, dir);
     }
 
     public static void updateEdgeLine(ScanState p, boolean onlyAxes, ModuleGrid bounds) {
@@ -275,15 +275,15 @@ public class PatternDetector {
     public static int sumVotes(ObjectList<PointVote> votes, SymbolLayout d) {
         int res = 0;
         PointVote v;
-        if ((v = findPointVote(votes, d.alignmentA)) != null) {
+        if ((v = findPointVote(votes, d.finderA)) != null) {
             res = MathUtil.max(res, v.votes);
         }
 
-        if ((v = findPointVote(votes, d.alignmentB)) != null) {
+        if ((v = findPointVote(votes, d.finderB)) != null) {
             res = MathUtil.max(res, v.votes);
         }
 
-        if ((v = findPointVote(votes, d.alignmentC)) != null) {
+        if ((v = findPointVote(votes, d.finderC)) != null) {
             res = MathUtil.max(res, v.votes);
         }
 
@@ -360,9 +360,9 @@ public class PatternDetector {
         for (int i = 0; i < layouts.size(); ++i) {
             params.resultHandler.shouldAbort(true);
             SymbolLayout d = layouts.getItem(i);
-            addPointVote(votes, d.alignmentA, d.state);
-            addPointVote(votes, d.alignmentB, d.state);
-            addPointVote(votes, d.alignmentC, d.state);
+            addPointVote(votes, d.finderA, d.state);
+            addPointVote(votes, d.finderB, d.state);
+            addPointVote(votes, d.finderC, d.state);
         }
 
         ObjectList<SymbolLayout> result = new ObjectList<>();
@@ -382,16 +382,16 @@ public class PatternDetector {
 
     public static boolean passesSampling(SymbolLayout d, float blockSize, int[] vars) {
         double smallestSize = blockSize;
-        if (Locator.moduleSizeOf(d.alignmentA) < smallestSize) {
+        if (Locator.moduleSizeOf(d.finderA) < smallestSize) {
             return false;
-        } else if (Locator.moduleSizeOf(d.alignmentB) < smallestSize) {
+        } else if (Locator.moduleSizeOf(d.finderB) < smallestSize) {
             return false;
-        } else if (Locator.moduleSizeOf(d.alignmentC) < smallestSize) {
+        } else if (Locator.moduleSizeOf(d.finderC) < smallestSize) {
             return false;
         } else {
-            vars[0] = estimateModuleCount(d.alignmentA, blockSize, vars[0]);
-            vars[0] = estimateModuleCount(d.alignmentB, blockSize, vars[0]);
-            vars[0] = estimateModuleCount(d.alignmentC, blockSize, vars[0]);
+            vars[0] = estimateModuleCount(d.finderA, blockSize, vars[0]);
+            vars[0] = estimateModuleCount(d.finderB, blockSize, vars[0]);
+            vars[0] = estimateModuleCount(d.finderC, blockSize, vars[0]);
             return true;
         }
     }
@@ -527,29 +527,29 @@ public class PatternDetector {
     }
 
     public static void setEdgeLines(SymbolLayout d, AbortCheck checkpoint) {
-        refineEdge(d.alignmentA, d.alignmentA.bounds.center, d.alignmentB.bounds.center, checkpoint);
-        refineEdge(d.alignmentA, d.alignmentA.bounds.center, d.alignmentC.bounds.center, checkpoint);
-        refineEdge(d.alignmentB, d.alignmentB.bounds.center, d.alignmentA.bounds.center, checkpoint);
-        refineEdge(d.alignmentC, d.alignmentC.bounds.center, d.alignmentA.bounds.center, checkpoint);
+        refineEdge(d.finderA, d.finderA.bounds.center, d.finderB.bounds.center, checkpoint);
+        refineEdge(d.finderA, d.finderA.bounds.center, d.finderC.bounds.center, checkpoint);
+        refineEdge(d.finderB, d.finderB.bounds.center, d.finderA.bounds.center, checkpoint);
+        refineEdge(d.finderC, d.finderC.bounds.center, d.finderA.bounds.center, checkpoint);
     }
 
     public static void computeCornerPoints(SymbolLayout d) {
-        Line lineAB = new Line(d.alignmentA.bounds.center, d.alignmentB.bounds.center);
-        Line lineAC = new Line(d.alignmentA.bounds.center, d.alignmentC.bounds.center);
+        Line lineAB = new Line(d.finderA.bounds.center, d.finderB.bounds.center);
+        Line lineAC = new Line(d.finderA.bounds.center, d.finderC.bounds.center);
         // Fourth vertex of the parallelogram spanned by AB and AC, used as the direction reference
         // for the top-left corner.
-        PointFloat intersection = GeometryUtil.intersectOrDefault(GeometryUtil.lineFromAngle(lineAC.getAngle(), d.alignmentB.bounds.center), GeometryUtil.lineFromAngle(lineAB.getAngle(), d.alignmentC.bounds.center), PointFloat.EMPTY);
-        PointFloat topLeft = computeCorner(d.alignmentA, d.alignmentA.bounds.center, d.alignmentB.bounds.center, intersection, lineAB, lineAC, d.mirrored);
-        PointFloat topRight = projectCorner(d.alignmentB, d.alignmentC.bounds.center, lineAB, lineAC, d.mirrored);
-        PointFloat bottomRight = projectCorner(d.alignmentC, d.alignmentB.bounds.center, lineAC, lineAB, d.mirrored);
+        PointFloat intersection = GeometryUtil.intersectOrDefault(GeometryUtil.lineFromAngle(lineAC.getAngle(), d.finderB.bounds.center), GeometryUtil.lineFromAngle(lineAB.getAngle(), d.finderC.bounds.center), PointFloat.EMPTY);
+        PointFloat topLeft = computeCorner(d.finderA, d.finderA.bounds.center, d.finderB.bounds.center, intersection, lineAB, lineAC, d.mirrored);
+        PointFloat topRight = projectCorner(d.finderB, d.finderC.bounds.center, lineAB, lineAC, d.mirrored);
+        PointFloat bottomRight = projectCorner(d.finderC, d.finderB.bounds.center, lineAC, lineAB, d.mirrored);
         Line lineTop;
         Line lineRight;
         if (d.mirrored) {
             lineTop = GeometryUtil.lineFromAngle(lineAC.getAngle(), topRight);
             lineRight = GeometryUtil.lineFromAngle(lineAB.getAngle(), bottomRight);
         } else {
-            ModuleGrid alignPatternBox1 = Locator.buildGridFromPoints(d.alignmentB, d.alignmentA.bounds.center, d.alignmentB.bounds.center);
-            ModuleGrid alignPatternBox2 = Locator.buildGridFromPoints(d.alignmentC, d.alignmentC.bounds.center, d.alignmentA.bounds.center);
+            ModuleGrid alignPatternBox1 = Locator.buildGridFromPoints(d.finderB, d.finderA.bounds.center, d.finderB.bounds.center);
+            ModuleGrid alignPatternBox2 = Locator.buildGridFromPoints(d.finderC, d.finderC.bounds.center, d.finderA.bounds.center);
             Line top = alignPatternBox1.axisB;
             Line right = alignPatternBox2.axisB;
             lineTop = GeometryUtil.lineFromAngle(top.getAngle(), topRight);
@@ -566,10 +566,10 @@ public class PatternDetector {
     }
 
     public static void refineCenter(SymbolLayout d, ByteBitmap bm) {
-        ModuleSizes modules = Locator.estimateModuleSizes(d.alignmentA, d.alignmentB, d.alignmentC);
-        AlignmentPattern alignmate = BarcodeLocator.findBestCandidate(d.cornerTopLeft, d.cornerBottomLeft, d.alignmentA.bounds, bm, 8, 6.5F);
+        ModuleSizes modules = Locator.estimateModuleSizes(d.finderA, d.finderB, d.finderC);
+        AlignmentPattern alignmate = BarcodeLocator.findBestCandidate(d.cornerTopLeft, d.cornerBottomLeft, d.finderA.bounds, bm, 8, 6.5F);
         if (alignmate != null) {
-            Line lineB = new Line(d.alignmentA.bounds.center, alignmate.center);
+            Line lineB = new Line(d.finderA.bounds.center, alignmate.center);
             // Diagonal of a 6.5 by 6.5 module box. For example, modules of 4 give sqrt(26² + 26²)
             // ≈ 36.8 pixels from the candidate center.
             double range = MathUtil.sqrt(MathUtil.pow((modules.horizontal * 6.5F), 2.0) + MathUtil.pow((modules.vertical * 6.5F), 2.0));

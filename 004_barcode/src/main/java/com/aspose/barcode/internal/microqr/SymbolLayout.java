@@ -7,9 +7,9 @@ import com.aspose.barcode.internal.drawing.PointFloat;
  * 符号布局（RMQR）
  */
 public class SymbolLayout {
-	public ScanState alignmentA;
-    public ScanState alignmentB;
-    public ScanState alignmentC;
+	public ScanState finderA;
+    public ScanState finderB;
+    public ScanState finderC;
 
     public int state = 0;
 
@@ -24,9 +24,9 @@ public class SymbolLayout {
      * Copies each ScanState so later changes to the caller's scan states do not alter this layout.
      */
     public SymbolLayout(ScanState a, ScanState b, ScanState c) {
-        this.alignmentA = new ScanState(a);
-        this.alignmentB = new ScanState(b);
-        this.alignmentC = new ScanState(c);
+        this.finderA = new ScanState(a);
+        this.finderB = new ScanState(b);
+        this.finderC = new ScanState(c);
     }
 
     /**
@@ -34,9 +34,9 @@ public class SymbolLayout {
      * points, so the two layouts share no mutable state.
      */
     public SymbolLayout(SymbolLayout other) {
-        this.alignmentA = new ScanState(other.alignmentA);
-        this.alignmentB = new ScanState(other.alignmentB);
-        this.alignmentC = new ScanState(other.alignmentC);
+        this.finderA = new ScanState(other.finderA);
+        this.finderB = new ScanState(other.finderB);
+        this.finderC = new ScanState(other.finderC);
         this.state = other.state;
         this.mirrored = other.mirrored;
         other.cornerTopLeft.copyTo(this.cornerTopLeft);
