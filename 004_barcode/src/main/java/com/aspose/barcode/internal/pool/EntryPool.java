@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.entrydata.EntryData;
  */
 public final class EntryPool {
 	public static final int INITIAL_CAPACITY = 32;
-	public PoolEntry[] buckets = new PoolEntry[32];
+	public PoolEntry[] buckets = new PoolEntry[INITIAL_CAPACITY];
 	public int count = 0;
 	public PoolEntry freeList;
 
