@@ -150,10 +150,10 @@ public class TextLayoutEngine implements TextMeasurer
     public static void offsetItem(RectFloat item, RectFloat bounds, RectFloat expanded, int alignment) {
         switch (alignment) {
             case 1:
-                item.setLeft(item.getLeft() - ((expanded.getRight() - expanded.getX() - bounds.getRight() + bounds.getX()) / 2) - 1000);
+                item.setLeft(item.getLeft() - ((expanded.getRight() - expanded.getX() - bounds.getRight() + bounds.getX()) / 2) - OFFSET_STEP);
                 break;
             case 2:
-                item.setLeft(item.getLeft() - ((expanded.getRight() - expanded.getX() - bounds.getRight() + bounds.getX())) - 1000);
+                item.setLeft(item.getLeft() - ((expanded.getRight() - expanded.getX() - bounds.getRight() + bounds.getX())) - OFFSET_STEP);
                 break;
             default:
                 item.setLeft(item.getLeft() - (expanded.getX() - bounds.getX()));
