@@ -16,7 +16,7 @@ public abstract class RuntimeProperty extends MemberInfoBase {
 
     @Override
     public TypeInfoBase getDeclaringClass() {
-        return getDeclaringMethod();
+        return getDeclaringTypeInfo();
     }
 
     @Override
@@ -24,7 +24,7 @@ public abstract class RuntimeProperty extends MemberInfoBase {
         return getReflectedType();
     }
 
-    public abstract TypeInfoBase getDeclaringMethod();
+    public abstract TypeInfoBase getDeclaringTypeInfo();
 
     public abstract RuntimeType getDeclaringType();
 

@@ -112,7 +112,7 @@ public class RuntimePropertyInfo extends RuntimeProperty {
     }
 
     @Override
-    public TypeInfoBase getDeclaringMethod() {
+    public TypeInfoBase getDeclaringTypeInfo() {
         return null;
     }
 
