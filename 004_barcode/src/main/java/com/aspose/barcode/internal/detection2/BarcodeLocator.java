@@ -757,7 +757,7 @@ public class BarcodeLocator {
                 source,
                 false);
         LineSegment segment = new LineSegment(startCorner, extension);
-        ScoredCandidate result = ScoredCandidate.decodeBest(
+        ScoredCandidate result = ScoredCandidate.findBest(
                 segment,
                 image,
                 threshold,

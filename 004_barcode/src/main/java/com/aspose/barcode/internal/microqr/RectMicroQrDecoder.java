@@ -258,7 +258,7 @@ public class RectMicroQrDecoder {
             double length = (currentOffset - cur) * 5 * 1.1;
             PointFloat to = GeometryUtil.chordEndpoint(centerLine, length, prev, start, false);
             LineSegment line = new LineSegment(at, to);
-            ScoredCandidate candidate = ScoredCandidate.decodeBest(line, adaptive, threshold, true, segments[i].count, (double) segments[i].bitWidth, maxDistance);
+            ScoredCandidate candidate = ScoredCandidate.findBest(line, adaptive, threshold, true, segments[i].count, (double) segments[i].bitWidth, maxDistance);
             if (candidate == null)
                 return null;
 

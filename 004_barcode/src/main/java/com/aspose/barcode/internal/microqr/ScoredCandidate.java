@@ -52,7 +52,7 @@ public class ScoredCandidate {
     /**
      * Returns null when no candidate survives the range and outlier filters.
      */
-    public static ScoredCandidate decodeBest(LineSegment segment, ByteBitmap image, byte binThreshold, boolean useRuns, int zeroSkip, double scoreThreshold, double selectionGap) {
+    public static ScoredCandidate findBest(LineSegment segment, ByteBitmap image, byte binThreshold, boolean useRuns, int zeroSkip, double scoreThreshold, double selectionGap) {
         double sensitivity = 3.0D;
         List<ScoredCandidate> candidates = collectCandidates(segment, image, binThreshold, useRuns, sensitivity, zeroSkip, scoreThreshold);
         List<ScoredCandidate> selected = filterByMean(candidates, selectionGap);
