@@ -43,21 +43,21 @@ public class BarcodeLocator {
                 symbol.source.bounds.center,
                 symbol.source,
                 symbol.source.bounds.center,
-                symbol.rightEdge,
-                symbol.bottomEdge,
+                symbol.topRight,
+                symbol.bottomLeft,
                 0.65,
                 0.75,
                 7);
 
         // Order matters: origin is fixed first because computeAlignedPoint, estimateCorner and
-        // estimateCenter all measure from it, and corner must be set before the two edge
+        // estimateCenter all measure from it, and bottomRight must be set before the two edge
         // estimates.
         symbol.origin = snapPoint(symbol.source, symbol.origin, refined, 1.5);
-        symbol.corner = computeAlignedPoint(symbol, image);
+        symbol.bottomRight = computeAlignedPoint(symbol, image);
         double moduleSize = Locator.moduleSizeOf(symbol.source);
-        symbol.bottomEdge = estimateCorner(symbol, image, moduleSize);
-        // Uses the bottomEdge updated on the line above.
-        symbol.rightEdge = estimateCenter(symbol, image, moduleSize);
+        symbol.bottomLeft = estimateCorner(symbol, image, moduleSize);
+        // Uses the bottomLeft updated on the line above.
+        symbol.topRight = estimateCenter(symbol, image, moduleSize);
     }
 
     public static void refineSymbol(DetectionState state, ByteBitmap image) {
@@ -105,21 +105,21 @@ public class BarcodeLocator {
     }
 
     public static PointFloat estimateCenter(MicroQrSymbol symbol, ByteBitmap image, double moduleSize) {
-        // The tick point is where a line through corner parallel to the grid's axis A meets a line
-        // through origin parallel to bottomEdge–corner, the parallelogram completion of the three
+        // The tick point is where a line through bottomRight parallel to the grid's axis A meets a line
+        // through origin parallel to bottomLeft–bottomRight, the parallelogram completion of the three
         // known points.
-        PointFloat tick = symbol.rightEdge.copy();
+        PointFloat tick = symbol.topRight.copy();
         GeometryUtil.intersect(
                 GeometryUtil.lineAtAngle(
-                        Locator.buildGridFromPoints(symbol.source, symbol.origin, symbol.bottomEdge).axisA.getAngle(),
-                        symbol.corner),
-                GeometryUtil.lineAtAngle(new Line(symbol.bottomEdge, symbol.corner).getAngle(), symbol.origin))
+                        Locator.buildGridFromPoints(symbol.source, symbol.origin, symbol.bottomLeft).axisA.getAngle(),
+                        symbol.bottomRight),
+                GeometryUtil.lineAtAngle(new Line(symbol.bottomLeft, symbol.bottomRight).getAngle(), symbol.origin))
                 .getPrecisePoint().copyTo(tick);
         PointFloat seed = computePairIntersection(
-                symbol.corner.copy(),
+                symbol.bottomRight.copy(),
                 tick.copy(),
                 symbol.origin.copy(),
-                symbol.bottomEdge.copy(),
+                symbol.bottomLeft.copy(),
                 image,
                 moduleSize,
                 0,
@@ -128,14 +128,14 @@ public class BarcodeLocator {
         // The line-scan result is kept only if it lies within 3 modules of the geometric tick;
         // otherwise the tick stands.
         PointFloat snapped = snapPoint(symbol.source, tick, seed, 3.0);
-        PointFloat adjusted = adjustPoint(symbol, snapped, symbol.bottomEdge);
+        PointFloat adjusted = adjustPoint(symbol, snapped, symbol.bottomLeft);
         searchPoint(
                 image,
                 adjusted.copy(),
                 symbol.source,
                 adjusted.copy(),
                 symbol.origin.copy(),
-                symbol.corner.copy(),
+                symbol.bottomRight.copy(),
                 0.65,
                 0.75,
                 3).copyTo(seed);
@@ -150,27 +150,27 @@ public class BarcodeLocator {
         double lowerBound = BarcodeTables.dataBitWidths[symbol.format.data] == 9
                 ? 0.5
                 : 0.65;
-        PointFloat start = symbol.bottomEdge.copy();
+        PointFloat start = symbol.bottomLeft.copy();
         PointFloat seed = computePairIntersection(
                 symbol.origin,
                 start,
-                symbol.corner,
-                symbol.rightEdge,
+                symbol.bottomRight,
+                symbol.topRight,
                 image,
                 moduleSize,
                 0,
                 8,
                 0.5);
-        // If the pair intersection falls more than 1.5 modules from the current bottomEdge, the
+        // If the pair intersection falls more than 1.5 modules from the current bottomLeft, the
         // current value is kept.
         PointFloat snapped = snapPoint(symbol.source, start, seed, 1.5);
-        PointFloat adjusted = adjustPoint(symbol, snapped, symbol.rightEdge);
+        PointFloat adjusted = adjustPoint(symbol, snapped, symbol.topRight);
         PointFloat refined = searchPoint(
                 image,
                 adjusted,
                 symbol.source,
                 adjusted,
-                symbol.corner,
+                symbol.bottomRight,
                 symbol.origin,
                 lowerBound,
                 0.75,
@@ -179,12 +179,12 @@ public class BarcodeLocator {
     }
 
     public static PointFloat computeAlignedPoint(MicroQrSymbol symbol, ByteBitmap image) {
-        PointFloat fallback = symbol.corner.copy();
-        // Searches for an alignment pattern 2.5 module diagonals beyond corner, within 10
+        PointFloat fallback = symbol.bottomRight.copy();
+        // Searches for an alignment pattern 2.5 module diagonals beyond bottomRight, within 10
         // diagonals either side; null means none was found or the window was empty.
         Locator.AlignmentPattern intersection = findBestCandidate(
                 symbol.origin,
-                symbol.corner,
+                symbol.bottomRight,
                 symbol.source.bounds,
                 image,
                 10,
@@ -193,10 +193,10 @@ public class BarcodeLocator {
             return fallback;
         }
 
-        // The grid diagonal direction is folded so it lies closest to the origin–corner line and
+        // The grid diagonal direction is folded so it lies closest to the origin–bottomRight line and
         // within (-π/2, π/2].
         double angle = GeometryUtil.bisectorAngle(symbol.source.bounds.axisA.getAngle(), symbol.source.bounds.axisB.getAngle());
-        double lineAngle = new Line(symbol.origin, symbol.corner).getAngle();
+        double lineAngle = new Line(symbol.origin, symbol.bottomRight).getAngle();
         if (GeometryUtil.angleDifference(angle, lineAngle) > GeometryUtil.angleDifference(angle + Math.PI / 2, lineAngle)) {
             angle += Math.PI / 2;
         }
@@ -218,8 +218,8 @@ public class BarcodeLocator {
                 center,
                 symbol.source,
                 center,
-                symbol.bottomEdge,
-                symbol.rightEdge,
+                symbol.bottomLeft,
+                symbol.topRight,
                 0.65,
                 0.75,
                 5);
@@ -633,9 +633,9 @@ public class BarcodeLocator {
     public static byte decodeSymbol(MicroQrSymbol symbol, ByteBitmap image) {
         CellCorners corners = new CellCorners(
                 symbol.origin,
-                symbol.rightEdge,
-                symbol.corner,
-                symbol.bottomEdge);
+                symbol.topRight,
+                symbol.bottomRight,
+                symbol.bottomLeft);
         return Binarizer2.sampleCorners(image, new Corners(corners), 30);
     }
 

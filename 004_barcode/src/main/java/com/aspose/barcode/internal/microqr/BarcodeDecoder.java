@@ -454,9 +454,9 @@ public class BarcodeDecoder
                 return null;
 
             qrInfo.topLeft = GeometryUtil.toPointInt(symbol.origin);
-            qrInfo.topRight = GeometryUtil.toPointInt(symbol.rightEdge);
-            qrInfo.bottomLeft = GeometryUtil.toPointInt(symbol.bottomEdge);
-            qrInfo.bottomRight = GeometryUtil.toPointInt(symbol.corner);
+            qrInfo.topRight = GeometryUtil.toPointInt(symbol.topRight);
+            qrInfo.bottomLeft = GeometryUtil.toPointInt(symbol.bottomLeft);
+            qrInfo.bottomRight = GeometryUtil.toPointInt(symbol.bottomRight);
 
             return qrInfo;
         } catch( RuntimeException e){

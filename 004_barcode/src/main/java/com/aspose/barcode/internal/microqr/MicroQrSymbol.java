@@ -9,9 +9,9 @@ import com.aspose.barcode.internal.drawing.PointFloat;
 public class MicroQrSymbol {
     public ScanState source = null;
     public PointFloat origin = new PointFloat(0.0f, 0.0f);
-    public PointFloat rightEdge = new PointFloat(0.0f, 0.0f);
-    public PointFloat bottomEdge = new PointFloat(0.0f, 0.0f);
-    public PointFloat corner = new PointFloat(0.0f, 0.0f);
+    public PointFloat topRight = new PointFloat(0.0f, 0.0f);
+    public PointFloat bottomLeft = new PointFloat(0.0f, 0.0f);
+    public PointFloat bottomRight = new PointFloat(0.0f, 0.0f);
     public FormatInfo format = null;
 
     public MicroQrSymbol(ScanState source) {
@@ -25,9 +25,9 @@ public class MicroQrSymbol {
     public MicroQrSymbol(MicroQrSymbol other) {
         source = new ScanState(other.source);
         other.origin.copyTo(origin);
-        other.rightEdge.copyTo(rightEdge);
-        other.bottomEdge.copyTo(bottomEdge);
-        other.corner.copyTo(corner);
+        other.topRight.copyTo(topRight);
+        other.bottomLeft.copyTo(bottomLeft);
+        other.bottomRight.copyTo(bottomRight);
     }
 
     /**

@@ -44,7 +44,7 @@ public class RectMicroQrDecoder {
 	public static RectMicroQrInfo decode(MicroQrSymbol symbol, MicroQrSymbol.FormatInfo formatInfo, ByteBitmap bitmap) {
         int pitch = BarcodeTables.errorLimits[formatInfo.data];
         int size = BarcodeTables.dataBitWidths[formatInfo.data];
-        CellCorners corners = new CellCorners(symbol.origin, symbol.rightEdge, symbol.corner, symbol.bottomEdge);
+        CellCorners corners = new CellCorners(symbol.origin, symbol.topRight, symbol.bottomRight, symbol.bottomLeft);
         ByteBitmap symbolBitmap = BitmapUtils.renderProcessed(corners, bitmap, pitch, size, 5, 1, 0, 0, true, true);
         ByteBitmap invertedSymbolBitmap = QrDecoder.invertMatrix(symbolBitmap);
         return decodeMatrix(invertedSymbolBitmap, formatInfo);
@@ -57,7 +57,7 @@ public class RectMicroQrDecoder {
     public static RectMicroQrInfo decodeRobust(MicroQrSymbol symbol, MicroQrSymbol.FormatInfo formatInfo, ByteBitmap bitmap) {
         int pitch = BarcodeTables.errorLimits[formatInfo.data];
         int size = BarcodeTables.dataBitWidths[formatInfo.data];
-        CellCorners corners = new CellCorners(symbol.origin, symbol.rightEdge, symbol.corner, symbol.bottomEdge);
+        CellCorners corners = new CellCorners(symbol.origin, symbol.topRight, symbol.bottomRight, symbol.bottomLeft);
         ByteBitmap symbolBitmap = BitmapUtils.renderScaled(corners, bitmap, pitch, size, 5, true);
 
         ByteBitmap adaptive = Binarizer.defaultAdaptiveBinarize(symbolBitmap);
@@ -94,7 +94,7 @@ public class RectMicroQrDecoder {
     public static RectMicroQrInfo decodeBinarized(MicroQrSymbol symbol, MicroQrSymbol.FormatInfo formatInfo, ByteBitmap bitmap) {
         int pitch = BarcodeTables.errorLimits[formatInfo.data];
         int size = BarcodeTables.dataBitWidths[formatInfo.data];
-        CellCorners corners = new CellCorners(symbol.origin, symbol.rightEdge, symbol.corner, symbol.bottomEdge);
+        CellCorners corners = new CellCorners(symbol.origin, symbol.topRight, symbol.bottomRight, symbol.bottomLeft);
         // Uses SymbolSampler instead of BitmapUtils, with no grid tracing.
         ByteBitmap symbolBitmap = SymbolSampler.sampleModules(corners, bitmap, pitch, size, 5, true);
         ByteBitmap adaptiveBitmap = Binarizer.adaptiveBinarizeDefault(symbolBitmap, 0.05f, 8);

@@ -100,13 +100,13 @@ public class RectMicroQrDetector extends MicroQRDetector {
         // both; toFormatInfo keeps it in 0..31.
         PointFloat point1 = GeometryUtil.chordEndpoint(grid.axisA, moduleWidth * (double) BarcodeTables.errorLimits[format.data], orderedCorners.cornerA, orderedCorners.cornerB, true);
         // The right edge is shifted by one pixel in x past the computed module offset.
-        symbolA.rightEdge = new PointFloat(point1.getX() + 1.0F, point1.getY());
-        symbolA.bottomEdge = GeometryUtil.chordEndpoint(grid.axisB, moduleHeight * (double) BarcodeTables.dataBitWidths[format.data], orderedCorners.cornerA, orderedCorners.cornerC, true);
-        Line cornerWithOffsets = GeometryUtil.lineAtAngle(grid.axisA.getAngle(), symbolA.bottomEdge);
-        Line cornerPoint = GeometryUtil.lineAtAngle(grid.axisB.getAngle(), symbolA.rightEdge);
-        // The far corner is derived from the right and bottom edges each moved along the other
-        // axis; symbolA.corner is passed as the output target.
-        symbolA.corner = GeometryUtil.intersectOrDefault(cornerWithOffsets, cornerPoint, symbolA.corner);
+        symbolA.topRight = new PointFloat(point1.getX() + 1.0F, point1.getY());
+        symbolA.bottomLeft = GeometryUtil.chordEndpoint(grid.axisB, moduleHeight * (double) BarcodeTables.dataBitWidths[format.data], orderedCorners.cornerA, orderedCorners.cornerC, true);
+        Line cornerWithOffsets = GeometryUtil.lineAtAngle(grid.axisA.getAngle(), symbolA.bottomLeft);
+        Line cornerPoint = GeometryUtil.lineAtAngle(grid.axisB.getAngle(), symbolA.topRight);
+        // The far corner is derived from topRight and bottomLeft each moved along the other
+        // axis; symbolA.bottomRight is passed as the output target.
+        symbolA.bottomRight = GeometryUtil.intersectOrDefault(cornerWithOffsets, cornerPoint, symbolA.bottomRight);
         return symbolA;
     }
 }
