@@ -64,7 +64,7 @@ public class TextDecoder {
                 case 928: {
                     SegmentInfo[] segment = new SegmentInfo[] { new SegmentInfo() };
                     index[0]++;
-                    MicroPdf417Decoder.decodeNumberPair(codewords, index, segment);
+                    MacroFieldDecoder.decodeNumberPair(codewords, index, segment);
                     result.segmentInfo = segment[0];
                     index[0]++;
                     continue;
@@ -75,7 +75,7 @@ public class TextDecoder {
                     }
                     SegmentInfo[] segment = new SegmentInfo[] { result.segmentInfo };
                     index[0]++;
-                    MicroPdf417Decoder.decodeOpcode(codewords, index, segment);
+                    MacroFieldDecoder.decodeOpcode(codewords, index, segment);
                     index[0]++;
                     continue;
                 }

@@ -15,7 +15,7 @@ import java.time.ZoneId;
  * Decodes the optional fields of a segment; every method advances the shared cursor in
  * startIndex[0], so callers see how many codewords were used.
  */
-public class MicroPdf417Decoder {
+public class MacroFieldDecoder {
     /**
      * The codeword at the cursor selects the field; a value outside 0 to 6 is skipped together
      * with every following codeword up to 899.
