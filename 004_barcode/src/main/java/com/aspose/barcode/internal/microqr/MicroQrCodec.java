@@ -174,11 +174,10 @@ public class MicroQrCodec {
             // Resampling is shifted by one pixel in each direction; the loop stops at the first
             // offset where both penalties are 1 or less.
             PointInt[] offsets = new PointInt[]{new PointInt(0, 0), new PointInt(-1, 0), new PointInt(1, 0), new PointInt(0, -1), new PointInt(0, 1)};
-            PointInt[] shifts = offsets;
             int offsetIndex = 0;
 
             for(int offsetCount = offsets.length; offsetIndex < offsetCount; ++offsetIndex) {
-                PointInt offset = shifts[offsetIndex];
+                PointInt offset = offsets[offsetIndex];
                 Tuple sampled = applyMaskWithFallback(templates, image, 5, offset.getX(), offset.getY(), true);
                 ObjectList formatCandidates = extractFormatCandidates(sampled);
                 MicroQrCodec.MaskScore candidate = pickBetterScore(formatScore, bestFormatCandidate(formatCandidates));
