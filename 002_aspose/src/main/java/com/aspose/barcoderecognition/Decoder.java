@@ -72,33 +72,33 @@ class Decoder
         if (symbology == 64)
             return new Code128Checksum(text);
         if (symbology == 128)
-            return new BarcodeException(text);
+            return new Gs1Code128Checksum(text);
         if (symbology == 256)
-            return new ExpandedParseException(text);
+            return new Ean8CheckDigit(text);
         if (symbology == 512)
-            return new WrappedStringValue(text);
+            return new Ean13CheckDigit(text);
         if (symbology == 1024)
-            return new ExpandedSymbolException(text);
+            return new Ean14Checksum(text);
         if (symbology == 2048)
-            return new NamedText(text);
+            return new Scc14Checksum(text);
         if (symbology == 4096)
-            return new LabeledText(text);
+            return new Sscc18Checksum(text);
         if (symbology == 8192)
-            return new MessageException(text);
+            return new UpcaCheckDigit(text);
         if (symbology == 16384)
-            return new CheckDigitVariant(text);
+            return new UpceCheckDigit(text);
         if (symbology == 65536)
             return new EanCheckDigit(text);
         if (symbology == 131072)
-            return new RecognitionException3(text);
+            return new Interleaved2of5CheckDigit(text);
         if (symbology == 262144)
-            return new RecognitionException4(text);
+            return new Matrix2of5CheckDigit(text);
         if (symbology == 524288)
-            return new DecodeException(text);
+            return new ItalianPost25CheckDigit(text);
         if (symbology == 1048576)
-            return new PatternFormatException(text);
+            return new Iata2of5CheckDigit(text);
         if (symbology == 2097152)
-            return new RecognitionFailure(text);
+            return new Itf14CheckDigit(text);
         if (symbology == 8388608)
             return new LuhnCheckDigit(text);
         if (symbology == 16777216)
@@ -112,18 +112,18 @@ class Decoder
         if (symbology == 268435456)
             return new Mod11CheckDigit(text);
         if (symbology == 140737488355328L)
-            return new IsbnLengthException(text);
+            return new IssnCheckDigit(text);
         if (symbology == 281474976710656L)
-            return new IsbnChecksumException(text);
+            return new IsmnCheckDigit(text);
         if (symbology == 32768)
-            return new IsbnFormatException(text);
+            return new IsbnCheckDigit(text);
         // These two symbology values share one calculator type.
         if (symbology == 4398046511104L || symbology == 8796093022208L)
-            return new RecognitionException2(text);
+            return new DatabarCheckDigit(text);
         if (symbology == 17592186044416L)
-            return new RecognitionException(text);
+            return new DatabarLimitedCheckDigit(text);
         if (symbology == 35184372088832L)
-            return new DecoderException(text);
+            return new DatabarExpandedCheckDigit(text);
         if (symbology == 2251799813685248L)
             return new Mod11CheckDigit2(text);
         if (symbology == 4503599627370496L)

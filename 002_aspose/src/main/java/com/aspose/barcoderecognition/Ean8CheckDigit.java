@@ -3,9 +3,9 @@ package com.aspose.barcoderecognition;
 /**
  * Check digit calculator for EAN-8 (symbology 256): the EAN weighting of CheckDigitCalculator.
  */
-class ExpandedParseException extends CheckDigitCalculator
+class Ean8CheckDigit extends CheckDigitCalculator
 {
-    public ExpandedParseException(String text)
+    public Ean8CheckDigit(String text)
     {
         super(text);
     }

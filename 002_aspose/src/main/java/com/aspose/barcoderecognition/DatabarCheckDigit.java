@@ -3,9 +3,9 @@ package com.aspose.barcoderecognition;
 /**
  * Check digit calculator for DataBar omni-directional and truncated: the EAN weighting of CheckDigitCalculator.
  */
-class RecognitionException2 extends CheckDigitCalculator
+class DatabarCheckDigit extends CheckDigitCalculator
 {
-    public RecognitionException2(String text)
+    public DatabarCheckDigit(String text)
     {
         super(text);
     }

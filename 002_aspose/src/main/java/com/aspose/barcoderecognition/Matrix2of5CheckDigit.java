@@ -3,8 +3,8 @@ package com.aspose.barcoderecognition;
 /**
  * Adds no behaviour; the value goes unchanged to EanCheckDigit.
  */
-class RecognitionException4 extends EanCheckDigit {
-    public RecognitionException4(String value) {
+class Matrix2of5CheckDigit extends EanCheckDigit {
+    public Matrix2of5CheckDigit(String value) {
         super(value);
     }
 }

@@ -3,9 +3,9 @@ package com.aspose.barcoderecognition;
 /**
  * Check character calculator for GS1 Code 128 (symbology 128): the Code 128 calculation.
  */
-class BarcodeException extends Code128Checksum
+class Gs1Code128Checksum extends Code128Checksum
 {
-    public BarcodeException(String text)
+    public Gs1Code128Checksum(String text)
     {
         super(text);
     }

@@ -3,9 +3,9 @@ package com.aspose.barcoderecognition;
 /**
  * Check character calculator for EAN-14 (symbology 1024), the GS1 Code 128 calculation.
  */
-class ExpandedSymbolException extends BarcodeException
+class Ean14Checksum extends Gs1Code128Checksum
 {
-    public ExpandedSymbolException(String text)
+    public Ean14Checksum(String text)
     {
         super(text);
     }

@@ -3,9 +3,9 @@ package com.aspose.barcoderecognition;
 /**
  * Adds nothing. Values come from CheckDigitCalculator unchanged.
  */
-class CheckDigitVariant extends CheckDigitCalculator
+class UpceCheckDigit extends CheckDigitCalculator
 {
-    public CheckDigitVariant(String text)
+    public UpceCheckDigit(String text)
     {
         super(text);
     }

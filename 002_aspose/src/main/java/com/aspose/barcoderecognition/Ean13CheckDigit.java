@@ -3,8 +3,8 @@ package com.aspose.barcoderecognition;
 /**
  * Forwards the text to CheckDigitCalculator and adds no behavior.
  */
-class WrappedStringValue extends CheckDigitCalculator {
-    public WrappedStringValue(String text) {
+class Ean13CheckDigit extends CheckDigitCalculator {
+    public Ean13CheckDigit(String text) {
         super(text);
     }
 }

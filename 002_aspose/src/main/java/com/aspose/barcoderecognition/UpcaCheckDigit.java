@@ -3,9 +3,9 @@ package com.aspose.barcoderecognition;
 /**
  * Check digit calculator for UPC-A (symbology 8192): the EAN weighting of CheckDigitCalculator.
  */
-class MessageException extends CheckDigitCalculator
+class UpcaCheckDigit extends CheckDigitCalculator
 {
-    public MessageException(String text)
+    public UpcaCheckDigit(String text)
     {
         super(text);
     }

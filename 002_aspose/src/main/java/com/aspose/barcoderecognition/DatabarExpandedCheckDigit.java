@@ -1,0 +1,9 @@
+package com.aspose.barcoderecognition;
+
+class DatabarExpandedCheckDigit extends CheckDigitCalculator
+{
+	public DatabarExpandedCheckDigit(String text)
+	{
+		super(text);
+	}
+}

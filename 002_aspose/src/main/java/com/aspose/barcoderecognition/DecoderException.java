@@ -1,9 +1,0 @@
-package com.aspose.barcoderecognition;
-
-class DecoderException extends CheckDigitCalculator
-{
-	public DecoderException(String message)
-	{
-		super(message);
-	}
-}

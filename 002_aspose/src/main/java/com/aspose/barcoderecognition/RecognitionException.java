@@ -1,9 +1,0 @@
-package com.aspose.barcoderecognition;
-
-class RecognitionException extends CheckDigitCalculator
-{
-	public RecognitionException(String message)
-	{
-		super(message);
-	}
-}
