@@ -59,74 +59,74 @@ class Decoder
 
         // Each symbology is matched by exact value. A combined value such as 6 (2 | 4) matches
         // none and throws.
-        if (symbology == 2)
+        if (symbology == BarCodeReadType.Code11)
             return new Code11CheckDigit(text);
-        if (symbology == 4)
+        if (symbology == BarCodeReadType.Code39Standard)
             return new Code39CheckDigit(text);
-        if (symbology == 8)
+        if (symbology == BarCodeReadType.Code39Extended)
             return new Code39FullAsciiChecksum(text);
-        if (symbology == 16)
+        if (symbology == BarCodeReadType.Code93Standard)
             return new Code93CheckDigits(text);
-        if (symbology == 32)
+        if (symbology == BarCodeReadType.Code93Extended)
             return new Code93Checksum(text);
-        if (symbology == 64)
+        if (symbology == BarCodeReadType.Code128)
             return new Code128Checksum(text);
-        if (symbology == 128)
+        if (symbology == BarCodeReadType.GS1Code128)
             return new Gs1Code128Checksum(text);
-        if (symbology == 256)
+        if (symbology == BarCodeReadType.EAN8)
             return new Ean8CheckDigit(text);
-        if (symbology == 512)
+        if (symbology == BarCodeReadType.EAN13)
             return new Ean13CheckDigit(text);
-        if (symbology == 1024)
+        if (symbology == BarCodeReadType.EAN14)
             return new Ean14Checksum(text);
-        if (symbology == 2048)
+        if (symbology == BarCodeReadType.SCC14)
             return new Scc14Checksum(text);
-        if (symbology == 4096)
+        if (symbology == BarCodeReadType.SSCC18)
             return new Sscc18Checksum(text);
-        if (symbology == 8192)
+        if (symbology == BarCodeReadType.UPCA)
             return new UpcaCheckDigit(text);
-        if (symbology == 16384)
+        if (symbology == BarCodeReadType.UPCE)
             return new UpceCheckDigit(text);
-        if (symbology == 65536)
+        if (symbology == BarCodeReadType.Standard2of5)
             return new EanCheckDigit(text);
-        if (symbology == 131072)
+        if (symbology == BarCodeReadType.Interleaved2of5)
             return new Interleaved2of5CheckDigit(text);
-        if (symbology == 262144)
+        if (symbology == BarCodeReadType.Matrix2of5)
             return new Matrix2of5CheckDigit(text);
-        if (symbology == 524288)
+        if (symbology == BarCodeReadType.ItalianPost25)
             return new ItalianPost25CheckDigit(text);
-        if (symbology == 1048576)
+        if (symbology == BarCodeReadType.IATA2of5)
             return new Iata2of5CheckDigit(text);
-        if (symbology == 2097152)
+        if (symbology == BarCodeReadType.ITF14)
             return new Itf14CheckDigit(text);
-        if (symbology == 8388608)
+        if (symbology == BarCodeReadType.MSI)
             return new LuhnCheckDigit(text);
-        if (symbology == 16777216)
+        if (symbology == BarCodeReadType.VIN)
             return new VinChecksum(text);
-        if (symbology == 33554432)
+        if (symbology == BarCodeReadType.DeutschePostIdentcode)
             return new Mod10CheckDigit(text);
-        if (symbology == 67108864)
+        if (symbology == BarCodeReadType.DeutschePostLeitcode)
             return new Mod10CheckDigitVariant(text);
-        if (symbology == 134217728)
+        if (symbology == BarCodeReadType.OPC)
             return new Mod10CheckDigit2(text);
-        if (symbology == 268435456)
+        if (symbology == BarCodeReadType.PZN)
             return new Mod11CheckDigit(text);
-        if (symbology == 140737488355328L)
+        if (symbology == BarCodeReadType.ISSN)
             return new IssnCheckDigit(text);
-        if (symbology == 281474976710656L)
+        if (symbology == BarCodeReadType.ISMN)
             return new IsmnCheckDigit(text);
-        if (symbology == 32768)
+        if (symbology == BarCodeReadType.ISBN)
             return new IsbnCheckDigit(text);
         // These two symbology values share one calculator type.
-        if (symbology == 4398046511104L || symbology == 8796093022208L)
+        if (symbology == BarCodeReadType.DatabarOmniDirectional || symbology == BarCodeReadType.DatabarTruncated)
             return new DatabarCheckDigit(text);
-        if (symbology == 17592186044416L)
+        if (symbology == BarCodeReadType.DatabarLimited)
             return new DatabarLimitedCheckDigit(text);
-        if (symbology == 35184372088832L)
+        if (symbology == BarCodeReadType.DatabarExpanded)
             return new DatabarExpandedCheckDigit(text);
-        if (symbology == 2251799813685248L)
+        if (symbology == BarCodeReadType.SwissPostParcel)
             return new Mod11CheckDigit2(text);
-        if (symbology == 4503599627370496L)
+        if (symbology == BarCodeReadType.Code16K)
             return new DoubleChecksumGenerator(text);
 
         // Any value not listed above, and not excluded by isUnsupported, ends here.
@@ -141,8 +141,7 @@ class Decoder
      */
     private static boolean isUnsupported(long symbology)
     {
-        // 1 << 22 is the int 4194304, widened to long for the comparison.
-        if (symbology == 1 || symbology == 0x20000000 || symbology == (1 << 22))
+        if (symbology == BarCodeReadType.Codabar || symbology == BarCodeReadType.Pharmacode || symbology == BarCodeReadType.ITF6)
             return true;
 
         return false;
