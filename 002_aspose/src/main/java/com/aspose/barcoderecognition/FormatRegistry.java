@@ -26,15 +26,15 @@ class FormatRegistry {
                 flags.add(Long.valueOf(32768L));
                 flagHandlers.put(Long.valueOf(1L), new CodabarAdapter());
                 flags.add(Long.valueOf(1L));
-                flagHandlers.put(Long.valueOf(2L), new EanUpcAdapter());
+                flagHandlers.put(Long.valueOf(2L), new Code11Registrar());
                 flags.add(Long.valueOf(2L));
                 flagHandlers.put(Long.valueOf(64L), new Code128Registrar());
                 flags.add(Long.valueOf(64L));
                 flagHandlers.put(Long.valueOf(128L), new Gs1Registrar());
                 flags.add(Long.valueOf(128L));
-                flagHandlers.put(Long.valueOf(8L), new Code93Registrar());
+                flagHandlers.put(Long.valueOf(8L), new Code39ExtendedRegistrar());
                 flags.add(Long.valueOf(8L));
-                flagHandlers.put(Long.valueOf(4L), new DefaultBarcodeHandler());
+                flagHandlers.put(Long.valueOf(4L), new Code39StandardRegistrar());
                 flags.add(Long.valueOf(4L));
                 flagHandlers.put(Long.valueOf(32L), new Code93DecodeHandler());
                 flags.add(Long.valueOf(32L));
@@ -44,7 +44,7 @@ class FormatRegistry {
                 flags.add(Long.valueOf(140737488355328L));
                 flagHandlers.put(Long.valueOf(281474976710656L), new Bookland979Stage());
                 flags.add(Long.valueOf(281474976710656L));
-                flagHandlers.put(Long.valueOf(512L), new Rss14Registrar());
+                flagHandlers.put(Long.valueOf(512L), new Ean13Registrar());
                 flags.add(Long.valueOf(512L));
                 // Keys 128, 1024, 2048 and 4096 each get their own Gs1Registrar, so setting
                 // several of those bits registers several instances.
@@ -54,7 +54,7 @@ class FormatRegistry {
                 flags.add(Long.valueOf(2048L));
                 flagHandlers.put(Long.valueOf(4096L), new Gs1Registrar());
                 flags.add(Long.valueOf(4096L));
-                flagHandlers.put(Long.valueOf(256L), new Rss14StackedRegistrar());
+                flagHandlers.put(Long.valueOf(256L), new Ean8Registrar());
                 flags.add(Long.valueOf(256L));
                 flagHandlers.put(Long.valueOf(131072L), new DecodeListener());
                 flags.add(Long.valueOf(131072L));
@@ -66,17 +66,17 @@ class FormatRegistry {
                 flags.add(Long.valueOf(70368744177664L));
                 flagHandlers.put(Long.valueOf(65536L), new ResultCheckFilterRegistrar());
                 flags.add(Long.valueOf(65536L));
-                flagHandlers.put(Long.valueOf(8192L), new ObjectSerializer());
+                flagHandlers.put(Long.valueOf(8192L), new UpcaRegistrar());
                 flags.add(Long.valueOf(8192L));
-                flagHandlers.put(Long.valueOf(16384L), new Ean13Serializer());
+                flagHandlers.put(Long.valueOf(16384L), new UpceRegistrar());
                 flags.add(Long.valueOf(16384L));
                 flagHandlers.put(Long.valueOf(562949953421312L), new StartPatternScannerRegistrar());
                 flags.add(Long.valueOf(562949953421312L));
-                flagHandlers.put(Long.valueOf(262144L), new SelfRegisteringListener());
+                flagHandlers.put(Long.valueOf(262144L), new Matrix2of5Registrar());
                 flags.add(Long.valueOf(262144L));
-                flagHandlers.put(Long.valueOf(33554432L), new UpcAResultHandler());
+                flagHandlers.put(Long.valueOf(33554432L), new DeutschePostIdentcodeRegistrar());
                 flags.add(Long.valueOf(33554432L));
-                flagHandlers.put(Long.valueOf(268435456L), new ServiceRegistrar());
+                flagHandlers.put(Long.valueOf(268435456L), new PznRegistrar());
                 flags.add(Long.valueOf(268435456L));
                 flagHandlers.put(Long.valueOf(524288L), new BarcodeResultHandler());
                 flags.add(Long.valueOf(524288L));
@@ -84,7 +84,7 @@ class FormatRegistry {
                 flags.add(Long.valueOf(1048576L));
                 flagHandlers.put(Long.valueOf(16777216L), new VinResultHandler());
                 flags.add(Long.valueOf(16777216L));
-                flagHandlers.put(Long.valueOf(67108864L), new Itf14ResultHandler());
+                flagHandlers.put(Long.valueOf(67108864L), new DeutschePostLeitcodeRegistrar());
                 flags.add(Long.valueOf(67108864L));
                 flagHandlers.put(Long.valueOf(134217728L), new ValidatorHandler());
                 flags.add(Long.valueOf(134217728L));
@@ -97,15 +97,15 @@ class FormatRegistry {
                 flags.add(Long.valueOf(4398046511104L));
                 flagHandlers.put(Long.valueOf(8796093022208L), new DrResultHandler());
                 flags.add(Long.valueOf(8796093022208L));
-                flagHandlers.put(Long.valueOf(17592186044416L), new BarcodeEventHandler());
+                flagHandlers.put(Long.valueOf(17592186044416L), new DatabarLimitedRegistrar());
                 flags.add(Long.valueOf(17592186044416L));
                 flagHandlers.put(Long.valueOf(35184372088832L), new PostProcessCallback());
                 flags.add(Long.valueOf(35184372088832L));
                 flagHandlers.put(Long.valueOf(2251799813685248L), new PrefixCodeRecognizerRegistrar());
                 flags.add(Long.valueOf(2251799813685248L));
-                flagHandlers.put(Long.valueOf(1125899906842624L), new EventHandler());
+                flagHandlers.put(Long.valueOf(1125899906842624L), new AustralianPosteParcelRegistrar());
                 flags.add(Long.valueOf(1125899906842624L));
-                flagHandlers.put(Long.valueOf(4503599627370496L), new Code39Registrar());
+                flagHandlers.put(Long.valueOf(4503599627370496L), new Code16KRegistrar());
                 flags.add(Long.valueOf(4503599627370496L));
             }
         }
@@ -123,7 +123,7 @@ class FormatRegistry {
 
     /**
      * Builds a new source and registers the handler of every known flag whose bit is set in
-     * decodeFlags. For decodeFlags = 66 (2 | 64), EanUpcAdapter registers before Code128Registrar.
+     * decodeFlags. For decodeFlags = 66 (2 | 64), Code11Registrar registers before Code128Registrar.
      * Unknown bits are ignored, and 0 gives a source with no handlers.
      */
     DecodeEventSource attachHandlers(long decodeFlags, DecodeOptions context) {

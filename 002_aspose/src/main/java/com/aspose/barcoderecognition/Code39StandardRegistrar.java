@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-class DefaultBarcodeHandler
+class Code39StandardRegistrar
     implements Registrable, ResultHandler2
 {
     @Override
@@ -15,6 +15,6 @@ class DefaultBarcodeHandler
     @Override
     public void register(DecodeEventSource source)
     {
-        source.addHandler(new DefaultBarcodeHandler());
+        source.addHandler(new Code39StandardRegistrar());
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-class EanUpcAdapter implements Registrable, ResultHandler2 {
+class Code11Registrar implements Registrable, ResultHandler2 {
     @Override
     public void handle(Object sender, NotifyArgs args) {
         // The count returned by validateAll is discarded; the accepted records are added to the
@@ -17,6 +17,6 @@ class EanUpcAdapter implements Registrable, ResultHandler2 {
     @Override
     public void register(final DecodeEventSource source) {
         // Adds a new adapter instance, so each register call adds its own handler.
-        source.addHandler(new EanUpcAdapter());
+        source.addHandler(new Code11Registrar());
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-class ObjectSerializer implements Registrable, ResultHandler2
+class UpcaRegistrar implements Registrable, ResultHandler2
 {
 
     /**
@@ -19,6 +19,6 @@ class ObjectSerializer implements Registrable, ResultHandler2
     @Override
     public void register(DecodeEventSource source)
     {
-        source.addHandler(new ObjectSerializer());
+        source.addHandler(new UpcaRegistrar());
     }
 }

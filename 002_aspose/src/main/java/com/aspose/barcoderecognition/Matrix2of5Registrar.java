@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-class SelfRegisteringListener implements Registrable, ResultHandler2
+class Matrix2of5Registrar implements Registrable, ResultHandler2
 {
 
 	@Override
@@ -13,6 +13,6 @@ class SelfRegisteringListener implements Registrable, ResultHandler2
 	public void register(DecodeEventSource source)
 	{
 		// Adds a new instance on each call, not this object.
-		source.addHandler(new SelfRegisteringListener());
+		source.addHandler(new Matrix2of5Registrar());
 	}
 }

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-class Ean13Serializer implements Registrable, ResultHandler2
+class UpceRegistrar implements Registrable, ResultHandler2
 {
 
     /**
@@ -19,6 +19,6 @@ class Ean13Serializer implements Registrable, ResultHandler2
     @Override
     public void register(DecodeEventSource source)
     {
-        source.addHandler(new Ean13Serializer());
+        source.addHandler(new UpceRegistrar());
     }
 }

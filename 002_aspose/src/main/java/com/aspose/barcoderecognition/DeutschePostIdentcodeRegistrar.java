@@ -4,7 +4,7 @@ package com.aspose.barcoderecognition;
  * handle runs UPC-A post-processing on the event's result. register adds a new handler instance,
  * not this one.
  */
-class UpcAResultHandler implements Registrable, ResultHandler2 {
+class DeutschePostIdentcodeRegistrar implements Registrable, ResultHandler2 {
 
 	@Override
 	public void handle(Object sender, NotifyArgs args) {
@@ -13,7 +13,7 @@ class UpcAResultHandler implements Registrable, ResultHandler2 {
 
 	@Override
 	public void register(DecodeEventSource source) {
-		source.addHandler(new UpcAResultHandler());
+		source.addHandler(new DeutschePostIdentcodeRegistrar());
 
 	}
 

@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 /**
  * Registers a handler that runs Ean13Recognizer on decoded rows (read type EAN13).
  */
-class Rss14Registrar implements Registrable, ResultHandler2 {
+class Ean13Registrar implements Registrable, ResultHandler2 {
 
     @Override
     public void handle(Object sender, NotifyArgs args) {
@@ -15,6 +15,6 @@ class Rss14Registrar implements Registrable, ResultHandler2 {
      */
     @Override
     public void register(DecodeEventSource src) {
-        src.addHandler(new Rss14Registrar());
+        src.addHandler(new Ean13Registrar());
     }
 }

@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 /**
  * Registers a handler that runs the EAN-8 post-processor on decoded rows (read type EAN8).
  */
-class Rss14StackedRegistrar implements Registrable, ResultHandler2 {
+class Ean8Registrar implements Registrable, ResultHandler2 {
 
     @Override
     public void handle(Object sender, NotifyArgs args) {
@@ -13,6 +13,6 @@ class Rss14StackedRegistrar implements Registrable, ResultHandler2 {
     @Override
     public void register(DecodeEventSource source) {
         // Each call adds a new instance of this class, not this object.
-        source.addHandler(new Rss14StackedRegistrar());
+        source.addHandler(new Ean8Registrar());
     }
 }

@@ -4,7 +4,7 @@ package com.aspose.barcoderecognition;
  * Registers a handler that runs the DataBar Limited post-processor on decoded rows (read type
  * DatabarLimited).
  */
-class BarcodeEventHandler implements Registrable, ResultHandler2 {
+class DatabarLimitedRegistrar implements Registrable, ResultHandler2 {
 
     @Override
     public void handle(Object sender, NotifyArgs args) {
@@ -14,6 +14,6 @@ class BarcodeEventHandler implements Registrable, ResultHandler2 {
     @Override
     public void register(DecodeEventSource source) {
         // Each call adds a new instance of this class, not this object.
-        source.addHandler(new BarcodeEventHandler());
+        source.addHandler(new DatabarLimitedRegistrar());
     }
 }

@@ -4,7 +4,7 @@ package com.aspose.barcoderecognition;
  * handle runs ITF-14 post-processing on the event's result. register adds a new handler instance,
  * not this one.
  */
-class Itf14ResultHandler implements Registrable, ResultHandler2 {
+class DeutschePostLeitcodeRegistrar implements Registrable, ResultHandler2 {
 
 	@Override
 	public void handle(Object sender, NotifyArgs args) {
@@ -13,7 +13,7 @@ class Itf14ResultHandler implements Registrable, ResultHandler2 {
 
 	@Override
 	public void register(DecodeEventSource source) {
-		source.addHandler(new Itf14ResultHandler());
+		source.addHandler(new DeutschePostLeitcodeRegistrar());
 
 	}
 
