@@ -5,7 +5,7 @@ class Code11Registrar implements Registrable, ResultHandler2 {
     public void handle(Object sender, NotifyArgs args) {
         // The count returned by validateAll is discarded; the accepted records are added to the
         // row inside that call.
-        EanUpcPostProcessor.validateAll(args.getResult());
+        Code11PostProcessor.validateAll(args.getResult());
     }
 
     /**

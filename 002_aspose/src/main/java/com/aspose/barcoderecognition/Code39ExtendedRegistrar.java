@@ -1,13 +1,13 @@
 package com.aspose.barcoderecognition;
 
 /**
- * Registers a handler that runs Code93PostProcessor on decoded rows
+ * Registers a handler that runs Code39ExtendedPostProcessor on decoded rows
  */
 class Code39ExtendedRegistrar implements Registrable, ResultHandler2 {
 
     @Override
     public void handle(Object sender, NotifyArgs args) {
-        Code93PostProcessor.processAll(args.getResult());
+        Code39ExtendedPostProcessor.processAll(args.getResult());
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.aspose.barcoderecognition;
 
 /**
- * handle runs UPC-A post-processing on the event's result. register adds a new handler instance,
+ * handle runs Deutsche Post Identcode post-processing on the event's result. register adds a new handler instance,
  * not this one.
  */
 class DeutschePostIdentcodeRegistrar implements Registrable, ResultHandler2 {
 
 	@Override
 	public void handle(Object sender, NotifyArgs args) {
-		UpcAPostProcessor.decodeUpcA(args.getResult());
+		DeutschePostIdentcodePostProcessor.decodeIdentcode(args.getResult());
 	}
 
 	@Override

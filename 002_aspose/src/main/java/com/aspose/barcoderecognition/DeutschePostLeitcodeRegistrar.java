@@ -1,14 +1,14 @@
 package com.aspose.barcoderecognition;
 
 /**
- * handle runs ITF-14 post-processing on the event's result. register adds a new handler instance,
+ * handle runs Deutsche Post Leitcode post-processing on the event's result. register adds a new handler instance,
  * not this one.
  */
 class DeutschePostLeitcodeRegistrar implements Registrable, ResultHandler2 {
 
 	@Override
 	public void handle(Object sender, NotifyArgs args) {
-		Itf14PostProcessor.decodeItf14(args.getResult());
+		DeutschePostLeitcodePostProcessor.decodeLeitcode(args.getResult());
 	}
 
 	@Override

@@ -4,11 +4,11 @@ import com.aspose.barcode.internal.ms.System.Strings;
 import com.aspose.barcode.internal.ms.lang.TypeHelper;
 import com.aspose.barcode.internal.text.TextBuffer;
 
-class Itf14PostProcessor {
+class DeutschePostLeitcodePostProcessor {
 	/**
-	 * Decode Itf14
+	 * Decode Deutsche Post Leitcode
 	 */
-	static int decodeItf14(PatternRange raw) {
+	static int decodeLeitcode(PatternRange raw) {
 		BarcodeResultList results = NarrowBarRowDecoder.getInstance()
 				.decode(raw, SingletonProvider.getNarrowBarDecoder());
 

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.text.TextBuffer;
  * table and each full-ASCII pair ($, %, / or + and a letter) is turned into the character it
  * stands for.
  */
-class Code93PostProcessor {
+class Code39ExtendedPostProcessor {
     /**
      * Returns the count of all decoded results, including those rejected here and not added to the
      * row.

@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.ms.System.Strings;
 import com.aspose.barcode.internal.ms.lang.TypeHelper;
 
-class EanUpcPostProcessor {
+class Code11PostProcessor {
 
     /**
      * Returns the number of decoded records, including the ones that were skipped or rejected, not

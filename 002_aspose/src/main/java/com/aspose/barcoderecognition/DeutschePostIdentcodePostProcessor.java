@@ -4,11 +4,11 @@ import com.aspose.barcode.internal.ms.System.Strings;
 import com.aspose.barcode.internal.ms.lang.TypeHelper;
 import com.aspose.barcode.internal.text.TextBuffer;
 
-class UpcAPostProcessor {
+class DeutschePostIdentcodePostProcessor {
 	/**
-	 * Decode UpcA
+	 * Decode Deutsche Post Identcode
 	 */
-	static int decodeUpcA(PatternRange raw) {
+	static int decodeIdentcode(PatternRange raw) {
 		BarcodeResultList results = NarrowBarRowDecoder.getInstance()
 				.decode(raw, SingletonProvider.getNarrowBarDecoder());
 
