@@ -12,7 +12,7 @@ class BarcodeRuleSet extends CompositeRecognitionEngine {
      */
     static void runNext(ImageSource context) {
         if (LicenseManager.getState() == LicenseState.EVALUATION) {
-            if (context.getElapsed() != 4)
+            if (context.getBarcodeTypes() != 4)
                 throw new BarCodeRecognitionException("Sorry, evaluation version only allows Code39 recognition\n Please set BarCodeReader's BarCodeReadType property to Code39Standard.");
         }
     }
@@ -22,15 +22,15 @@ class BarcodeRuleSet extends CompositeRecognitionEngine {
         DecodeOptions options = (DecodeOptions) context;
         // Kept ahead of setListener so no handlers are attached for a rejected request.
         BarcodeRuleSet.runNext(context);
-        options.setListener(FormatRegistry.getInstance().attachHandlers(options.getElapsed(), options));
+        options.setListener(FormatRegistry.getInstance().attachHandlers(options.getBarcodeTypes(), options));
     }
 
     /**
-     * Adds engines per flag of context.getElapsed(); the full mask, or no matching flag, falls
+     * Adds engines per flag of context.getBarcodeTypes(); the full mask, or no matching flag, falls
      * back to the default set.
      */
     void selectRules(ImageSource context) {
-        long flags = context.getElapsed();
+        long flags = context.getBarcodeTypes();
 
         // all 53 low type bits set
         if (flags == 9007199254740991L)

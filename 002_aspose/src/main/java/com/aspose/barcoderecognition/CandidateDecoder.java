@@ -13,7 +13,7 @@ class CandidateDecoder extends BaseReader {
      * results stay in the returned list.
      */
     BarcodeResultList decodeAll(DecodeOptions context, BarcodeResultList results) {
-        boolean isBarcode = ((context.getElapsed() & 0x40000000L) != 0 || (context.getElapsed() & 0x80000000L) != 0);
+        boolean isBarcode = ((context.getBarcodeTypes() & 0x40000000L) != 0 || (context.getBarcodeTypes() & 0x80000000L) != 0);
         if (!isBarcode)
             return results;
 
@@ -63,7 +63,7 @@ class CandidateDecoder extends BaseReader {
                             context.getImage(),
                             new ScanCandidate(regionFinder.getRegions().get(i), attempt,
                                     context.isSuppressFnc1(),
-                                    context.getElapsed()));
+                                    context.getBarcodeTypes()));
                     if (result != null) {
                         results.add(result);
                         break;
@@ -86,7 +86,7 @@ class CandidateDecoder extends BaseReader {
                             decodeCandidateAlt(context.getImage(),
                                     new ScanCandidate(regionFinder.getRegions().get(i), attempt,
                                             context.isSuppressFnc1(),
-                                            context.getElapsed()));
+                                            context.getBarcodeTypes()));
                     if (result != null) {
                         results.add(result);
                         break;
@@ -261,7 +261,7 @@ class CandidateDecoder extends BaseReader {
 
     @Override
     void process(ImageSource context) {
-        boolean isBarcode = ((context.getElapsed() & 0x40000000L) != 0 || (context.getElapsed() & 0x80000000L) != 0);
+        boolean isBarcode = ((context.getBarcodeTypes() & 0x40000000L) != 0 || (context.getBarcodeTypes() & 0x80000000L) != 0);
         if (!isBarcode)
             return;
 

@@ -42,7 +42,7 @@ abstract class DecodeContext implements IDisposable
 
     abstract int getColumnCount();
 
-    abstract long getElapsed();
+    abstract long getBarcodeTypes();
 
     abstract BarcodeResults getResults();
 

@@ -57,7 +57,7 @@ class DecodeOptions extends ImageSource {
                     }
                     , null, dueTime, 2000);
         }
-        this.timestamp = source.getFlagBits();
+        this.barcodeTypes = source.getFlagBits();
         this.target = target;
         this.image = source.getSettings();
         // Runs before height, width and bounds are read, so they take the image's index and size
@@ -114,8 +114,8 @@ class DecodeOptions extends ImageSource {
     }
 
     @Override
-    long getElapsed() {
-        return this.timestamp;
+    long getBarcodeTypes() {
+        return this.barcodeTypes;
     }
 
     /**
@@ -337,7 +337,7 @@ class DecodeOptions extends ImageSource {
 
     private final int width;
     private final int height;
-    private final long timestamp;
+    private final long barcodeTypes;
     private long[] buffer;
     private int threshold = Integer.MIN_VALUE;
     private int mode = 2;

@@ -6,13 +6,13 @@ class DecodeStepImpl extends BaseReader {
     }
 
     /**
-     * Adds at most one result per call. The mask equals 1L << 36, so other bits of getElapsed() do
+     * Adds at most one result per call. The mask equals 1L << 36, so other bits of getBarcodeTypes() do
      * not matter.
      */
     @Override
     void process(ImageSource source) {
         // runs only when this decode type's flag bit is set
-        if ((source.getElapsed() & 68719476736L) == 68719476736L) {
+        if ((source.getBarcodeTypes() & 68719476736L) == 68719476736L) {
             BarcodeResultList results = decodeResult(source);
             source.getResults().add(results);
         }

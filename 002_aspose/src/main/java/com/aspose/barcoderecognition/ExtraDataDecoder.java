@@ -22,7 +22,7 @@ class ExtraDataDecoder extends BaseReader
 	void process(ImageSource s)
 	{
 		Contract.require(s != null);
-		if ((s.getElapsed() & 0x400000000L) > 0L || (s.getElapsed() & 0x800000000L) > 0L)
+		if ((s.getBarcodeTypes() & 0x400000000L) > 0L || (s.getBarcodeTypes() & 0x800000000L) > 0L)
 		{
 			BarcodeResultList charStack = runDecoder(s);
 			s.getResults().add(charStack);

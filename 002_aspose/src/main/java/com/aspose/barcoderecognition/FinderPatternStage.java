@@ -13,7 +13,7 @@ class FinderPatternStage extends BaseReader
 	void process(ImageSource imageSource)
 	{
 		// Detection runs only when bit 32 of the elapsed value is set.
-		if ((imageSource.getElapsed() & 0x100000000L) > 0L)
+		if ((imageSource.getBarcodeTypes() & 0x100000000L) > 0L)
 		{
 			runDetection(imageSource, imageSource.getResults());
 		}

@@ -10,7 +10,7 @@ class FlagCheckRule extends BaseReader {
     void process(ImageSource context) {
         // Runs only when bit 33 (0x200000000) of the elapsed value is set; results go into the
         // context's result set.
-        if ((context.getElapsed() & 0x200000000L) > 0) {
+        if ((context.getBarcodeTypes() & 0x200000000L) > 0) {
             BarcodeResultList results = context.getResults();
             FlagCheckRule.runChecker(context, results);
         }

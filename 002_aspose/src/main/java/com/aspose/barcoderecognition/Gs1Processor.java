@@ -30,7 +30,7 @@ class Gs1Processor {
                 if (numeric.length() == 16 && numeric.startsWith("01")) {
                     // (01) with a GTIN-14 is SCC14 when that type (or every type) is asked for,
                     // EAN14 otherwise.
-                    long readType = TypeHelper.cast(row, ScanLine2.class).binarizer.getElapsed();
+                    long readType = TypeHelper.cast(row, ScanLine2.class).binarizer.getBarcodeTypes();
                     result.key = (readType == 2048L || readType == 9007199254740991L) ? 2048L : 1024L;
                 } else if (numeric.length() == 20 && numeric.startsWith("00")) {
                     result.key = 4096L;

@@ -120,15 +120,10 @@ abstract class ImageSource implements IDisposable
         return getPixelAt(point);
     }
 
-    abstract long getElapsed();
-
     /**
-     * The read type flags to look for, which getElapsed returns.
+     * The read type flags to look for.
      */
-    long getBarcodeTypes()
-    {
-        return getElapsed();
-    }
+    abstract long getBarcodeTypes();
 
     abstract BarcodeResultList getResults();
 

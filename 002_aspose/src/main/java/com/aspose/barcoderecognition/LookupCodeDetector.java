@@ -12,9 +12,9 @@ class LookupCodeDetector extends BaseReader {
 
     @Override
 	void process(ImageSource context) {
-        // The value from getElapsed is used as a type mask. The lookup decode runs only if any of
+        // The value from getBarcodeTypes is used as a type mask. The lookup decode runs only if any of
         // these five bits is set.
-        long typeMask = context.getElapsed();
+        long typeMask = context.getBarcodeTypes();
         if ((typeMask & 0x4000000000L) > 0 || (typeMask & 0x8000000000L) > 0
                 || (typeMask & 0x10000000000L) > 0 || (typeMask & 0x20000000000L) > 0
                 || (typeMask & 0x2000000000L) > 0) {

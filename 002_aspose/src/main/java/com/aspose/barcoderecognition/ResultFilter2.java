@@ -144,7 +144,7 @@ class ResultFilter2 extends BaseReader {
 
     private void removeSpecialMarkers(ImageSource src) {
         long all = 0x36300;
-        // The marker key is dropped only when it is present, getElapsed() differs from it, and no
+        // The marker key is dropped only when it is present, getBarcodeTypes() differs from it, and no
         // result's key lies wholly inside the mask.
         boolean containsOwp = false;
         for (int i = 0; i < src.getResults().size(); i++) {
@@ -155,7 +155,7 @@ class ResultFilter2 extends BaseReader {
         }
         if (!containsOwp)
             return;
-        if (src.getElapsed() == 0x2000000000000L)
+        if (src.getBarcodeTypes() == 0x2000000000000L)
             return;
         boolean only = false;
         for (int i = 0; i < src.getResults().size(); i++) {
@@ -513,10 +513,10 @@ class ResultFilter2 extends BaseReader {
     }
 
     private void removeSpecialType(ImageSource src) {
-        // Nothing is removed when getElapsed() equals the special key, or when there is at most
+        // Nothing is removed when getBarcodeTypes() equals the special key, or when there is at most
         // one result.
-        boolean one = (src.getElapsed() == 536870912L);
-        boolean two = (src.getElapsed() == 9007199254740991L);
+        boolean one = (src.getBarcodeTypes() == 536870912L);
+        boolean two = (src.getBarcodeTypes() == 9007199254740991L);
         if (one)
             return;
         if (src.getResults().size() <= 1)
@@ -529,7 +529,7 @@ class ResultFilter2 extends BaseReader {
             else
                 other = true;
         // Special-key results go when other keys are present, or when they are alone and
-        // getElapsed() matches the second constant.
+        // getBarcodeTypes() matches the second constant.
         if ((ops && other) || (ops && !other && two))
             for (int i = 0; i < src.getResults().size(); i++)
                 if (src.getResults().getItem(i).key == 536870912L) {
