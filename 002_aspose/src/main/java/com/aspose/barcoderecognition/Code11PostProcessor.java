@@ -15,7 +15,7 @@ class Code11PostProcessor {
             if (Strings.isNullOrEmpty(record.getText()))
                 continue;
             // records are accepted directly when the quiet zone is 2, otherwise only with valid check characters
-            if (TypeHelper.cast(row, ScanLine2.class).binarizer.getQuietZone() == 2 || tryAttachCheck(record)) {
+            if (TypeHelper.cast(row, ScanLine2.class).binarizer.getChecksumValidation() == 2 || tryAttachCheck(record)) {
                 row.add(record);
             }
         }

@@ -47,7 +47,7 @@ class Code128PostProcessor {
         for (BarcodeResult record : iterable) {
 
             // checksum checks are skipped when the quiet zone is 2
-           if (TypeHelper.cast(row, ScanLine2.class).binarizer.getQuietZone() != 2) {
+           if (TypeHelper.cast(row, ScanLine2.class).binarizer.getChecksumValidation() != 2) {
                 // The start character is prepended so the checksum also covers it.
                 if (!startsWithFnc(record.getText()))
                     record.setText(Strings.concat(new Object[]{record.endChar, record.getText()}));
@@ -76,7 +76,7 @@ class Code128PostProcessor {
             String tmpd = Strings.remove(d, 0, 1);
             // When this flag is set, all remaining 'f' characters are removed and no FNC tag is
             // added.
-            if (TypeHelper.cast(row, ScanLine2.class).binarizer.getSymbolCount()) {
+            if (TypeHelper.cast(row, ScanLine2.class).binarizer.isSuppressFnc1()) {
                 // strip the remaining FNC1 characters
                 final String value = Strings.replace(tmpd, Chars.toText('f'), "");
                 return new Pair<>(true, value);

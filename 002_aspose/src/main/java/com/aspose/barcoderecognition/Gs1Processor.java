@@ -39,7 +39,7 @@ class Gs1Processor {
             if (hasFnc1) {
                 // StripFNC removes the FNC1 marks, otherwise they are shown as <FNC1>.
                 result.setText(Strings.replace(result.getText(), "f",
-                        TypeHelper.cast(row, ScanLine2.class).binarizer.getSymbolCount() ? "" : "<FNC1>"));
+                        TypeHelper.cast(row, ScanLine2.class).binarizer.isSuppressFnc1() ? "" : "<FNC1>"));
             }
             row.add(result);
             count++;

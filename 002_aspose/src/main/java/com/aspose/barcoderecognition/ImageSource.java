@@ -177,23 +177,9 @@ abstract class ImageSource implements IDisposable
     }
 
     /**
-     * The checksum validation setting under the name the Code 128 and EAN/UPC post-processors use
-     * (2 = off skips their checksum checks).
+     * The reader's StripFNC setting, which isReversed returns, under the name the Code 128
+     * post-processor, the GS1 processor and CandidateDecoder use.
      */
-    int getQuietZone()
-    {
-        return getMode();
-    }
-
-    /**
-     * The reader's StripFNC setting, which isReversed returns, under the names the Code 128
-     * post-processor and CandidateDecoder use.
-     */
-    boolean getSymbolCount()
-    {
-        return isReversed();
-    }
-
     boolean isSuppressFnc1()
     {
         return isReversed();
