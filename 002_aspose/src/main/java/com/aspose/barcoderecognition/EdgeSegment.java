@@ -13,19 +13,19 @@ class EdgeSegment {
      * are public fields.
      */
     protected void computeLine() {
-        line = new Line(top.e(), bottom.e());
-        length = GeometryUtil.pointDistance(top.e(), bottom.e());
+        line = new Line(top.clone(), bottom.clone());
+        length = GeometryUtil.pointDistance(top.clone(), bottom.clone());
     }
 
     public EdgeSegment(Point2 p, Point2 q) {
 
         // top gets the smaller-or-equal d(). On a tie, p becomes top.
-        if (p.d() <= q.d()) {
-            p.b(top);
-            q.b(bottom);
+        if (p.getY() <= q.getY()) {
+            p.copyTo(top);
+            q.copyTo(bottom);
         } else {
-            q.b(top);
-            p.b(bottom);
+            q.copyTo(top);
+            p.copyTo(bottom);
         }
         computeLine();
     }

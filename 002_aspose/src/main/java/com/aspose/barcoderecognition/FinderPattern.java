@@ -100,7 +100,7 @@ class FinderPattern extends ScanLine2 {
     }
 
     public void setFirst(Point2 value) {
-        value.b(this.first);
+        value.copyTo(this.first);
     }
 
     public Point2 getSecond() {
@@ -108,7 +108,7 @@ class FinderPattern extends ScanLine2 {
     }
 
     public void setSecond(Point2 value) {
-        value.b(this.second);
+        value.copyTo(this.second);
     }
 
     public Point2 getThird() {
@@ -116,7 +116,7 @@ class FinderPattern extends ScanLine2 {
     }
 
     public void setThird(Point2 value) {
-        value.b(this.third);
+        value.copyTo(this.third);
     }
 
     public Point2 getFourth() {
@@ -124,7 +124,7 @@ class FinderPattern extends ScanLine2 {
     }
 
     public void setFourth(Point2 value) {
-        value.b(this.fourth);
+        value.copyTo(this.fourth);
     }
 
     public int getIndex() {
@@ -199,9 +199,9 @@ class FinderPattern extends ScanLine2 {
     protected void adjustVertexes(BarcodeResult result) {
 
         result.getPoints().clear();
-        result.getPoints().a(getCachedResult().e());
-        result.getPoints().a(getSecond().e());
-        result.getPoints().a(getFourth().e());
-        result.getPoints().a(getThird().e());
+        result.getPoints().a(getCachedResult().clone());
+        result.getPoints().a(getSecond().clone());
+        result.getPoints().a(getFourth().clone());
+        result.getPoints().a(getThird().clone());
     }
 }

@@ -17,7 +17,7 @@ class Line {
         // The one-element arrays act as out-parameters and start with the current field values.
         double[] ds = new double[]{angle};
         double[] ds1 = new double[]{distance};
-        GeometryUtil.computeLineSlope(p1.e(), p2.e(), ds, ds1);
+        GeometryUtil.computeLineSlope(p1.clone(), p2.clone(), ds, ds1);
         this.angle = ds[0];
         this.distance = ds1[0];
 
@@ -36,7 +36,7 @@ class Line {
     }
 
     public Line(Point2 p1, Point2 p2) {
-        setFromPoints(p1.e(), p2.e());
+        setFromPoints(p1.clone(), p2.clone());
     }
 
     public Line(PointF q1, PointF q2) {

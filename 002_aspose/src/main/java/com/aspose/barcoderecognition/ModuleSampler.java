@@ -8,8 +8,8 @@ class ModuleSampler {
      * Example: (0,0) and (3,4) give 5. Squares are taken in int before the root.
      */
     static double distance(Point2 p1, Point2 p2) {
-		int a = p2.c() - p1.c();
-		int b = p2.d() - p1.d();
+		int a = p2.getX() - p1.getX();
+		int b = p2.getY() - p1.getY();
 		return Math.sqrt(b * b + a * a);
 	}
 
@@ -18,8 +18,8 @@ class ModuleSampler {
      * difference passes 46340.
      */
     static int squaredDistance(Point2 p1, Point2 p2) {
-	    int a = p2.c() - p1.c();
-		int b = p2.d() - p1.d();
+	    int a = p2.getX() - p1.getX();
+		int b = p2.getY() - p1.getY();
 		return (b * b + a * a);
 	}
 
@@ -32,17 +32,17 @@ class ModuleSampler {
         w = b.getWidth();
         h = b.getHeight();
 
-        int x = p1.c();
-        int y = p1.d();
+        int x = p1.getX();
+        int y = p1.getY();
 
         if (x < 0 || y < 0 || x >= w || y >= h)
             return false;
 
-        return PixelChecker.isDarkPixel(p1.e(), b, c) == a;
+        return PixelChecker.isDarkPixel(p1.clone(), b, c) == a;
     }
 
     static Point2 traceVertical(Point2 p1, int y, ImageSource source, int threshold) {
-        return traceVertical(p1.e(), y, source.getContext(), threshold);
+        return traceVertical(p1.clone(), y, source.getContext(), threshold);
     }
 
     /**
@@ -52,51 +52,51 @@ class ModuleSampler {
      */
     static Point2 traceVertical(Point2 p1, int y, BitMatrix2 source, int threshold) {
         // Works on a copy, so the caller's point is not moved.
-        Point2 a = new Point2(p1.c(), p1.d());
+        Point2 a = new Point2(p1.getX(), p1.getY());
 
-        boolean b = PixelChecker.isDarkPixel(a.e(), source, threshold);
-        Point2 c = new Point2(a.c(), a.d() + y);
+        boolean b = PixelChecker.isDarkPixel(a.clone(), source, threshold);
+        Point2 c = new Point2(a.getX(), a.getY() + y);
         Point2 b1 = new Point2();
 
         while (true) {
-            c.a(a.c());
-            c.b(a.d() + y);
-            b1.a(a.c());
-            b1.b(a.d() + y);
+            c.setX(a.getX());
+            c.setY(a.getY() + y);
+            b1.setX(a.getX());
+            b1.setY(a.getY() + y);
 
-            if (matchesPixel(c.e(), b, source, threshold)) {
-                a.a(c.c());
-                a.b(c.d());
+            if (matchesPixel(c.clone(), b, source, threshold)) {
+                a.setX(c.getX());
+                a.setY(c.getY());
                 continue;
             }
 
             // The diagonal toward x - 1 is tried before x + 1, so on a tie the trace bends to
             // smaller x.
-            b1.a(a.c() - 1);
+            b1.setX(a.getX() - 1);
 
             // A diagonal step also needs the side neighbour to match. This keeps the trace from
             // slipping through a corner where two pixels touch only diagonally.
-            if (matchesPixel(b1.e(), b, source, threshold)) {
-                c.a(a.c() - 1);
-                c.b(a.d());
+            if (matchesPixel(b1.clone(), b, source, threshold)) {
+                c.setX(a.getX() - 1);
+                c.setY(a.getY());
 
-                if (matchesPixel(c.e(), b, source, threshold)) {
-                    a.a(b1.c());
-                    a.b(b1.d());
+                if (matchesPixel(c.clone(), b, source, threshold)) {
+                    a.setX(b1.getX());
+                    a.setY(b1.getY());
                     continue;
                 }
             }
 
 
-            b1.a(a.c() + 1);
+            b1.setX(a.getX() + 1);
 
-            if (matchesPixel(b1.e(), b, source, threshold)) {
-                c.a(a.c() + 1);
-                c.b(a.d());
-                if (matchesPixel(c.e(), b, source, threshold)) {
-                    a.a(b1.c());
+            if (matchesPixel(b1.clone(), b, source, threshold)) {
+                c.setX(a.getX() + 1);
+                c.setY(a.getY());
+                if (matchesPixel(c.clone(), b, source, threshold)) {
+                    a.setX(b1.getX());
 
-                    a.b(b1.d());
+                    a.setY(b1.getY());
                     continue;
                 }
             }
@@ -108,53 +108,53 @@ class ModuleSampler {
     }
 
     static Point2 traceHorizontal(Point2 p1, int x, ImageSource source, int threshold) {
-        return traceHorizontal(p1.e(), x, source.getContext(), threshold);
+        return traceHorizontal(p1.clone(), x, source.getContext(), threshold);
     }
 
     /**
      * The same trace as traceVertical, stepping by x, with y - 1 tried before y + 1.
      */
     static Point2 traceHorizontal(Point2 p1, int x, BitMatrix2 source, int threshold) {
-        Point2 a = new Point2(p1.c(), p1.d());
-        boolean b = PixelChecker.isDarkPixel(a.e(), source, threshold);
+        Point2 a = new Point2(p1.getX(), p1.getY());
+        boolean b = PixelChecker.isDarkPixel(a.clone(), source, threshold);
 
-        Point2 c = new Point2(a.c() + x, a.d());
+        Point2 c = new Point2(a.getX() + x, a.getY());
         Point2 p = new Point2();
 
         while (true) {
-            c.a(a.c() + x);
-            c.b(a.d());
-            p.a(a.c() + x);
-            p.b(a.d());
+            c.setX(a.getX() + x);
+            c.setY(a.getY());
+            p.setX(a.getX() + x);
+            p.setY(a.getY());
 
-            if (matchesPixel(c.e(), b, source, threshold)) {
-                a.a(c.c());
-                a.b(c.d());
+            if (matchesPixel(c.clone(), b, source, threshold)) {
+                a.setX(c.getX());
+                a.setY(c.getY());
                 continue;
             }
 
-            p.b(a.d() - 1);
+            p.setY(a.getY() - 1);
 
-            if (matchesPixel(p.e(), b, source, threshold)) {
-                c.a(a.c());
-                c.b(a.d() - 1);
+            if (matchesPixel(p.clone(), b, source, threshold)) {
+                c.setX(a.getX());
+                c.setY(a.getY() - 1);
 
-                if (matchesPixel(c.e(), b, source, threshold)) {
-                    a.a(p.c());
-                    a.b(p.d());
+                if (matchesPixel(c.clone(), b, source, threshold)) {
+                    a.setX(p.getX());
+                    a.setY(p.getY());
                     continue;
                 }
             }
 
-            p.b(a.d() + 1);
+            p.setY(a.getY() + 1);
 
-            if (matchesPixel(p.e(), b, source, threshold)) {
-                c.a(a.c());
-                c.b(a.d() + 1);
+            if (matchesPixel(p.clone(), b, source, threshold)) {
+                c.setX(a.getX());
+                c.setY(a.getY() + 1);
 
-                if (matchesPixel(c.e(), b, source, threshold)) {
-                    a.a(p.c());
-                    a.b(p.d());
+                if (matchesPixel(c.clone(), b, source, threshold)) {
+                    a.setX(p.getX());
+                    a.setY(p.getY());
                     continue;
                 }
             }

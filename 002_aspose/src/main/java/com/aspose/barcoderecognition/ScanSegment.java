@@ -33,8 +33,8 @@ class ScanSegment extends ScanLine2 {
      */
     ScanSegment(ScanLine2 line, int start, int end, int index) {
         super(
-                line.getEnd().c(), line.getEnd().d(),
-                line.getStart().c(), line.getStart().d(),
+                line.getEnd().getX(), line.getEnd().getY(),
+                line.getStart().getX(), line.getStart().getY(),
                 line.binarizer, null, null);
 
         setStart(start);

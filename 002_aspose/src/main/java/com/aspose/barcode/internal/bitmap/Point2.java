@@ -227,40 +227,6 @@ public class Point2 extends Struct
         return duplicate();
     }
 
-    /**
-     * The short names the recognition engine calls: c and d read X and Y, a and b(int) set them,
-     * e gives a copy and b(Point2) copies this point into the given one.
-     */
-    public int c()
-    {
-        return pointX;
-    }
-
-    public int d()
-    {
-        return pointY;
-    }
-
-    public void a(int value)
-    {
-        pointX = value;
-    }
-
-    public void b(int value)
-    {
-        pointY = value;
-    }
-
-    public Point2 e()
-    {
-        return duplicate();
-    }
-
-    public void b(Point2 point)
-    {
-        copyTo(point);
-    }
-
     @Override
     public Object cloneStruct()
     {
