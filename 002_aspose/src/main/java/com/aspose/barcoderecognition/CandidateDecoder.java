@@ -327,7 +327,7 @@ class CandidateDecoder extends BaseReader {
         }
 
         @Override
-        public Object b() {
+        public Object cloneStruct() {
             return copy();
         }
     }

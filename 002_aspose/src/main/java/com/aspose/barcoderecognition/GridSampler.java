@@ -268,7 +268,7 @@ class GridSampler {
             int max = renderPT.length;
             float iValue = y + 0.5f;
             for (int x = 0; x < max; x += 2) {
-                PointF tp = xform.transform((x >> 1) + 0.5f, iValue).d();
+                PointF tp = xform.transform((x >> 1) + 0.5f, iValue).copy();
                 // Round up when the sample point lies just below the next pixel
                 int tx = (int)tp.getX(),
                     ty = (int)tp.getY(),

@@ -28,7 +28,7 @@ class Line {
     private void setFromPoints(PointF q1, PointF q2) {
         double[] ds = new double[]{this.angle};
         double[] ds1 = new double[]{this.distance};
-        GeometryUtil.computeLineSlopeF(q1.d(), q2.d(), ds, ds1);
+        GeometryUtil.computeLineSlopeF(q1.copy(), q2.copy(), ds, ds1);
         this.angle = ds[0];
         this.distance = ds1[0];
 
@@ -40,7 +40,7 @@ class Line {
     }
 
     public Line(PointF q1, PointF q2) {
-        setFromPoints(q1.d(), q2.d());
+        setFromPoints(q1.copy(), q2.copy());
     }
 
     /**

@@ -103,14 +103,6 @@ public class PointF extends com.aspose.barcode.internal.ms.lang.Struct
         return copy();
     }
 
-    /**
-     * The short name the recognition engine calls for a copy.
-     */
-    public PointF d()
-    {
-        return copy();
-    }
-
     @Override
     public boolean equals(Object value)
     {

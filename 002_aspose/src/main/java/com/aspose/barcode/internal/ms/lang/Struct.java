@@ -21,8 +21,6 @@ public abstract class Struct implements Cloneable
 
     public Object Clone() { return cloneStruct(); }
 
-    public Object b() { return cloneStruct(); }
-
     /** Copies this value's fields into target, a value of the same type. */
     public void CloneTo(Object target) {
         try {
