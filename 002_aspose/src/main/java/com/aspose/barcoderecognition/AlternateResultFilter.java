@@ -64,8 +64,8 @@ class AlternateResultFilter {
                 digits.append((char) ('0' + value - 20));
             }
         }
-        result.key = Strings.areEqual(parity.toString(), "FFFFFFTTTTTT") ? 8192L : 512L;
+        result.key = Strings.areEqual(parity.toString(), "FFFFFFTTTTTT") ? BarCodeReadType.UPCA : BarCodeReadType.EAN13;
         result.setText(digits.toString());
-        return result.key == 8192L && result.getText().length() == 12;
+        return result.key == BarCodeReadType.UPCA && result.getText().length() == 12;
     }
 }

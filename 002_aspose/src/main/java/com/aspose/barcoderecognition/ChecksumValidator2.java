@@ -54,7 +54,7 @@ class ChecksumValidator2 {
 
         String expectedValue = null;
 
-        currentValidatorII3 = new Decoder().create(134217728L, presentValue);
+        currentValidatorII3 = new Decoder().create(BarCodeReadType.OPC, presentValue);
         if (currentValidatorII3 != null) {
             String temp = currentValidatorII3.getValue();
             if (temp != null) {

@@ -37,7 +37,7 @@ class Code39ExtendedPostProcessor {
             if (check != null)
                 result.setLabel(check);
             result.setText(text);
-            result.key = 8L;
+            result.key = BarCodeReadType.Code39Extended;
             row.add(result);
         }
         return results.size();
@@ -45,7 +45,7 @@ class Code39ExtendedPostProcessor {
 
     // The full-ASCII check character is computed over the decoded text.
     private static String checkChar(String text) {
-        DecodeResult calculator = new Decoder().create(8L, text);
+        DecodeResult calculator = new Decoder().create(BarCodeReadType.Code39Extended, text);
         return calculator == null ? null : calculator.getValue();
     }
 

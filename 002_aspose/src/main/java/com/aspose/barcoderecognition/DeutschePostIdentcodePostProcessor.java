@@ -30,17 +30,17 @@ class DeutschePostIdentcodePostProcessor {
 				// set for 11-character texts. Other lengths keep their existing key.
 				if ((TypeHelper.cast(raw, ScanLine2.class)).binarizer.getChecksumMode() != 2) {
 					if (result.getText().length() == 12) {
-						result.key = 0x02000000L;
+						result.key = BarCodeReadType.DeutschePostIdentcode;
 					}
 				} else {
 					if (result.getText().length() == 11) {
-						result.key = 0x02000000L;
+						result.key = BarCodeReadType.DeutschePostIdentcode;
 					}
 				}
 
 				// Only keyed results outside mode 2 are verified, and a failed check drops the
 				// result.
-				if (result.key == 0x02000000L
+				if (result.key == BarCodeReadType.DeutschePostIdentcode
 						&& (TypeHelper.cast(raw, ScanLine2.class)).binarizer.getChecksumMode() != 2) {
 					if (!validateCheckDigit(result)) {
 						continue;

@@ -30,17 +30,17 @@ class DeutschePostLeitcodePostProcessor {
 				// set for 13-character texts. Other lengths keep their existing key.
 				if ((TypeHelper.cast(raw, ScanLine2.class)).binarizer.getChecksumMode() != 2) {
 					if (result.getText().length() == 14) {
-						result.key = 0x04000000L;
+						result.key = BarCodeReadType.DeutschePostLeitcode;
 					}
 				} else {
 					if (result.getText().length() == 13) {
-						result.key = 0x04000000L;
+						result.key = BarCodeReadType.DeutschePostLeitcode;
 					}
 				}
 
 				// Only keyed results outside mode 2 are verified, and a failed check drops the
 				// result.
-				if (result.key == 0x04000000L
+				if (result.key == BarCodeReadType.DeutschePostLeitcode
 					&& (TypeHelper.cast(raw, ScanLine2.class)).binarizer.getChecksumMode() != 2) {
 					if (!validateCheckDigit(result)) {
 						continue;

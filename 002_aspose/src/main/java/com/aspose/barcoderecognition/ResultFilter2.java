@@ -515,8 +515,8 @@ class ResultFilter2 extends BaseReader {
     private void removeSpecialType(ImageSource src) {
         // Nothing is removed when getBarcodeTypes() equals the special key, or when there is at most
         // one result.
-        boolean one = (src.getBarcodeTypes() == 536870912L);
-        boolean two = (src.getBarcodeTypes() == 9007199254740991L);
+        boolean one = (src.getBarcodeTypes() == BarCodeReadType.Pharmacode);
+        boolean two = (src.getBarcodeTypes() == BarCodeReadType.AllSupportedTypes);
         if (one)
             return;
         if (src.getResults().size() <= 1)
@@ -524,7 +524,7 @@ class ResultFilter2 extends BaseReader {
         boolean ops = false;
         boolean other = false;
         for (BarcodeResult r : src.getResults())
-            if (r.key == 536870912L)
+            if (r.key == BarCodeReadType.Pharmacode)
                 ops = true;
             else
                 other = true;
@@ -532,7 +532,7 @@ class ResultFilter2 extends BaseReader {
         // getBarcodeTypes() matches the second constant.
         if ((ops && other) || (ops && !other && two))
             for (int i = 0; i < src.getResults().size(); i++)
-                if (src.getResults().getItem(i).key == 536870912L) {
+                if (src.getResults().getItem(i).key == BarCodeReadType.Pharmacode) {
                     src.getResults().removeAt(i);
                     i--;
                 }

@@ -52,7 +52,7 @@ class SupplementDecoder {
         }
 
         String r = null;
-        DecodeResult da = new Decoder().create(4503599627370496L, data);
+        DecodeResult da = new Decoder().create(BarCodeReadType.Code16K, data);
         if (da != null) {
             String daResult = da.getValue();
             if (daResult != null) {
