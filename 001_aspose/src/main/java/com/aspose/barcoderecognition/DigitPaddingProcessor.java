@@ -76,7 +76,7 @@ class DigitPaddingProcessor
 		// now, try to verify check digit
 		long pairType = candidate.readType;
 
-		Decoder lookup = new Decoder();
+		ChecksumCalculatorFactory lookup = new ChecksumCalculatorFactory();
 		DecodeResult lookupResult = lookup.find(pairType, part1);
 
 		if (lookupResult != null)

@@ -32,7 +32,7 @@ class AlternateResultFilter {
         String text = result.getText();
         String check = Strings.substring(text, text.length() - 1, 1);
         String payload = Strings.substring(text, 0, text.length() - 1);
-        DecodeResult calculator = new Decoder().create(result.key, payload);
+        DecodeResult calculator = new ChecksumCalculatorFactory().create(result.key, payload);
         String value = calculator != null ? calculator.getValue() : null;
         if (value != null && Strings.areEqual(value, check)) {
             result.setLabel(value);

@@ -27,7 +27,7 @@ class BarcodeChecksumFilter {
         String content = result.getText();
         String checkSum = Strings.substring(content, content.length() - 1, 1);
         String text = Strings.substring(content, 0, content.length() - 1);
-        Decoder decoder = new Decoder();
+        ChecksumCalculatorFactory decoder = new ChecksumCalculatorFactory();
         DecodeResult decodeResult = decoder.create(result.key, text);
         String value = decodeResult != null ? decodeResult.getValue() : null;
         if (value == null || !Strings.areEqual(value, checkSum))

@@ -32,7 +32,7 @@ class Code11PostProcessor {
         String subResult = null;
         final String str = isLong ? Strings.substring(data, 0, data.length() - 2) : Strings.substring(data, 0, data.length() - 1);
         // The checksum is computed for read type 2 over the text without its check characters.
-        final DecodeResult checksum = new Decoder().create(BarCodeReadType.Code11, str);
+        final DecodeResult checksum = new ChecksumCalculatorFactory().create(BarCodeReadType.Code11, str);
         if (checksum != null) {
             final String checkValue = checksum.getValue();
             if (checkValue != null) {

@@ -45,7 +45,7 @@ class Code39ExtendedPostProcessor {
 
     // The full-ASCII check character is computed over the decoded text.
     private static String checkChar(String text) {
-        DecodeResult calculator = new Decoder().create(BarCodeReadType.Code39Extended, text);
+        DecodeResult calculator = new ChecksumCalculatorFactory().create(BarCodeReadType.Code39Extended, text);
         return calculator == null ? null : calculator.getValue();
     }
 

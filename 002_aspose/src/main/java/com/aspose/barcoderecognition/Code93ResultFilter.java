@@ -185,7 +185,7 @@ class Code93ResultFilter
 		// checkC.
 		for (int i = 0; i < decryptingType.length; i++)
 		{
-			Decoder decoder = new Decoder();
+			ChecksumCalculatorFactory decoder = new ChecksumCalculatorFactory();
 			DecodeResult decryption = decoder.create(decryptingType[i],
 					subStr1);
 

@@ -47,7 +47,7 @@ class Ean13Decoder
 
     /**
      * The last character is taken as the check digit. The rest must reproduce it through the
-     * Decoder's labeler. On success the label becomes that digit and the text loses it.
+     * ChecksumCalculatorFactory's labeler. On success the label becomes that digit and the text loses it.
      */
     private static boolean tryRecoverCode(BarcodeResult result)
     {
@@ -77,7 +77,7 @@ class Ean13Decoder
             // The check digit is dropped, so only an 8-character candidate leaves the 7-character
             // body that leadingDigitsFor expands.
             String text = Strings.substring(addend, 0, addend.length() - 1);
-            Decoder decoder = new Decoder();
+            ChecksumCalculatorFactory decoder = new ChecksumCalculatorFactory();
             DecodeResult labeler = decoder.create(result.key, leadingDigitsFor(text));
             if (labeler != null)
             {

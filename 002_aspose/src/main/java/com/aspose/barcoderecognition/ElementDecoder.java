@@ -22,7 +22,7 @@ class ElementDecoder {
             String check = Strings.substring(text, 7, 1);
             // Checksum validation off (2) keeps all seven digits as the text.
             if (TypeHelper.cast(row, ScanLine2.class).binarizer.getChecksumMode() != 2) {
-                DecodeResult calculator = new Decoder().create(BarCodeReadType.PZN, data);
+                DecodeResult calculator = new ChecksumCalculatorFactory().create(BarCodeReadType.PZN, data);
                 String value = calculator != null ? calculator.getValue() : null;
                 if (value == null || !Strings.areEqual(value, check))
                     continue;

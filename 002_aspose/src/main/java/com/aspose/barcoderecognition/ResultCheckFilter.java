@@ -30,7 +30,7 @@ class ResultCheckFilter {
         String text = result.getText();
         String check = Strings.substring(text, text.length() - 1, 1);
         String data = Strings.substring(text, 0, text.length() - 1);
-        DecodeResult calculator = new Decoder().create(result.key, data);
+        DecodeResult calculator = new ChecksumCalculatorFactory().create(result.key, data);
         String value = calculator != null ? calculator.getValue() : null;
         if (value != null && Strings.areEqual(value, check)) {
             result.setLabel(value);

@@ -52,7 +52,7 @@ class SupplementDecoder {
         }
 
         String r = null;
-        DecodeResult da = new Decoder().create(BarCodeReadType.Code16K, data);
+        DecodeResult da = new ChecksumCalculatorFactory().create(BarCodeReadType.Code16K, data);
         if (da != null) {
             String daResult = da.getValue();
             if (daResult != null) {

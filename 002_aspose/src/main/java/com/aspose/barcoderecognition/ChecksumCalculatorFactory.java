@@ -2,7 +2,7 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.ms.System.Strings;
 
-class Decoder
+class ChecksumCalculatorFactory
 {
     /**
      * Creates a checksum calculator for the given symbology and text.
