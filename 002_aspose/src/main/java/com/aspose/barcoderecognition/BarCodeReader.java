@@ -187,14 +187,13 @@ public class BarCodeReader implements IDisposable
     public int getOrientationHints()
     {
         // Orientation hints are kept in the engine's RecognitionHints and reached through the
-        // inherited members. Note the pairing: orientation uses getIndex and setCount, while
-        // binarization uses getCount and setIndex.
-        return engine.getIndex();
+        // inherited members.
+        return engine.getOrientation();
     }
 
     public void setOrientationHints(int value)
     {
-        engine.setCount(value);
+        engine.setOrientation(value);
     }
 
     /**
@@ -203,12 +202,12 @@ public class BarCodeReader implements IDisposable
      */
     public int getImageBinarizationHints()
     {
-        return engine.getCount();
+        return engine.getBinarization();
     }
 
     public void setImageBinarizationHints(int value)
     {
-        engine.setIndex(value);
+        engine.setBinarization(value);
     }
 
     /**
@@ -754,25 +753,25 @@ public class BarCodeReader implements IDisposable
 		private final RecognitionHints recognitionHints = new RecognitionHints();
 
 		@Override
-		int getIndex()
+		int getOrientation()
 		{
 			return this.recognitionHints.getOrientation();
 		}
 		
 		@Override
-		void setCount(int value)
+		void setOrientation(int value)
 		{
 			this.recognitionHints.setOrientation(value);
 		}
 
 		@Override
-		int getCount()
+		int getBinarization()
 		{
 			return this.recognitionHints.getBinarization();
 		}
 		
 		@Override
-		void setIndex(int value)
+		void setBinarization(int value)
 		{
 			this.recognitionHints.setBinarization(value);
 		}
@@ -1049,50 +1048,47 @@ public class BarCodeReader implements IDisposable
 		}
 
         /**
-         * These overrides expose the engine's state under ScanStateAccess member names. getPattern
-         * returns the image source, getTimestamp the read type, getWidth the timeout and getHeight
-         * the checksum validation. isInverted returns stripFNC, getLeft the customer information
-         * type and getTop the median window size. Any change to the settings must keep this
-         * mapping.
+         * These overrides expose the engine's state under ScanStateAccess member names. Any change
+         * to the settings must keep this mapping.
          */
         @Override
-        ScanCursor getPattern()
+        ScanCursor getImageSource()
 		{
 			return imageSource;
 		}
 
         @Override
-        long getTimestamp()
+        long getReadTypes()
 		{
 			return getConfiguredReadType();
 		}
 
         @Override
-        int getWidth()
+        int getTimeout()
 		{
 			return getTimeout2();
 		}
 
         @Override
-        int getHeight()
+        int getChecksumValidation()
 		{
 			return getChecksumValidation2();
 		}
 
         @Override
-        boolean isInverted()
+        boolean isStripFNC()
 		{
 			return getStripFNC2();
 		}
 
         @Override
-        int getLeft()
+        int getCustomerInformationInterpretingType()
 		{
 			return getCustomerInformationInterpretingType2();
 		}
 
         @Override
-        int getTop()
+        int getMedianSmoothingWindowSize()
 		{
 			return getMedianSmoothingWindowSize2();
 		}

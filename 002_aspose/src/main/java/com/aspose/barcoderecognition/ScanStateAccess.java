@@ -1,28 +1,28 @@
 package com.aspose.barcoderecognition;
 
 /**
- * Accessors only; subclasses decide where position, size, count and inversion are stored.
+ * Accessors only; subclasses decide where the reader's settings are stored.
  */
 abstract class ScanStateAccess {
-    abstract ScanCursor getPattern();
+    abstract ScanCursor getImageSource();
 
-    abstract int getIndex();
+    abstract int getOrientation();
 
-    abstract void setCount(int value);
+    abstract void setOrientation(int value);
 
-    abstract int getCount();
+    abstract int getBinarization();
 
-    abstract void setIndex(int value);
+    abstract void setBinarization(int value);
 
-    abstract long getTimestamp();
+    abstract long getReadTypes();
 
-    abstract int getWidth();
+    abstract int getTimeout();
 
-    abstract int getHeight();
+    abstract int getChecksumValidation();
 
-    abstract int getLeft();
+    abstract int getCustomerInformationInterpretingType();
 
-    abstract boolean isInverted();
+    abstract boolean isStripFNC();
 
-    abstract int getTop();
+    abstract int getMedianSmoothingWindowSize();
 }
