@@ -46,7 +46,7 @@ class DecodeOptions extends ImageSource {
         this.source = source;
         // A timer exists only when getStartIndex() is positive. Otherwise timer stays null,
         // isFinished() stays false and dispose() does nothing.
-        int dueTime = source.getStartIndex();
+        int dueTime = source.getTimeoutMilliseconds();
         if (dueTime > 0) {
             this.timer = new CallbackTimer(
                     new TimerCallback() {
@@ -57,13 +57,13 @@ class DecodeOptions extends ImageSource {
                     }
                     , null, dueTime, 2000);
         }
-        this.barcodeTypes = source.getFlagBits();
+        this.barcodeTypes = source.getReadTypes();
         this.target = target;
-        this.image = source.getSettings();
+        this.image = source.getImageSource();
         // Runs before height, width and bounds are read, so they take the image's index and size
         // after any setIndex(angle).
         this.applyRotation();
-        this.mode = source.getThreshold();
+        this.mode = source.getCustomerInformationInterpretingType();
         this.height = this.image.getIndex();
         this.width = this.image.getSize();
         this.bounds = new Rectangle2(0, 0, this.image.getSize(), this.image.getIndex());
@@ -274,7 +274,7 @@ class DecodeOptions extends ImageSource {
     private void applyRotation() {
         int angle;
         // Only 2, 4 and 8 map to a rotation. Any other value leaves image unchanged.
-        switch (this.source.getWidth()) {
+        switch (this.source.getOrientationHints()) {
             case 2:
                 angle = 90;
                 break;
@@ -292,17 +292,17 @@ class DecodeOptions extends ImageSource {
 
     @Override
     int getMode() {
-        return this.source.getEndIndex();
+        return this.source.getChecksumValidation();
     }
 
     @Override
     boolean isReversed() {
-        return this.source.isInverted();
+        return this.source.isStripFNC();
     }
 
     @Override
     int getCount() {
-        return this.source.getMaxRun();
+        return this.source.getMedianSmoothingWindowSize();
     }
 
     @Override
@@ -316,18 +316,18 @@ class DecodeOptions extends ImageSource {
     }
 
     /**
-     * Each flag tests a single bit of source.getHeight().
+     * Each flag tests a single bit of source.getBinarizationHints().
      */
     boolean hasFlag8() {
-        return (this.source.getHeight() & 8) == 8;
+        return (this.source.getBinarizationHints() & 8) == 8;
     }
 
     boolean hasFlag16() {
-        return (this.source.getHeight() & 16) == 16;
+        return (this.source.getBinarizationHints() & 16) == 16;
     }
 
     boolean hasFlag32() {
-        return (this.source.getHeight() & 32) == 32;
+        return (this.source.getBinarizationHints() & 32) == 32;
     }
 
     @Override

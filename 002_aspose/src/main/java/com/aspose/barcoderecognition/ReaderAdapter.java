@@ -1,8 +1,7 @@
 package com.aspose.barcoderecognition;
 
 /**
- * Each getter forwards to a differently named state accessor, e.g. getThreshold reads
- * getCustomerInformationInterpretingType and getWidth reads getOrientation; keep these pairings.
+ * Each getter forwards to the state accessor of the same reader setting.
  */
 class ReaderAdapter {
     private final ScanStateAccess state;
@@ -11,39 +10,39 @@ class ReaderAdapter {
         this.state = state;
     }
 
-    ScanCursor getSettings() {
+    ScanCursor getImageSource() {
         return state.getImageSource();
     }
 
-    long getFlagBits() {
+    long getReadTypes() {
         return state.getReadTypes();
     }
 
-    int getStartIndex() {
+    int getTimeoutMilliseconds() {
         return state.getTimeout();
     }
 
-    int getEndIndex() {
+    int getChecksumValidation() {
         return state.getChecksumValidation();
     }
 
-    boolean isInverted() {
+    boolean isStripFNC() {
         return state.isStripFNC();
     }
 
-    int getThreshold() {
+    int getCustomerInformationInterpretingType() {
         return state.getCustomerInformationInterpretingType();
     }
 
-    int getMaxRun() {
+    int getMedianSmoothingWindowSize() {
         return state.getMedianSmoothingWindowSize();
     }
 
-    int getWidth() {
+    int getOrientationHints() {
         return state.getOrientation();
     }
 
-    int getHeight() {
+    int getBinarizationHints() {
         return state.getBinarization();
     }
 
@@ -51,38 +50,38 @@ class ReaderAdapter {
      * The same settings under the names 001's ScanContext2 reads them by.
      */
     int getTimeLimit() {
-        return getStartIndex();
+        return getTimeoutMilliseconds();
     }
 
     long getTimeout() {
-        return getFlagBits();
+        return getReadTypes();
     }
 
     ScanCursor getImage() {
-        return getSettings();
+        return getImageSource();
     }
 
     int getRotation() {
-        return getWidth();
+        return getOrientationHints();
     }
 
     int getPasses() {
-        return getThreshold();
+        return getCustomerInformationInterpretingType();
     }
 
     int getOrientation() {
-        return getEndIndex();
+        return getChecksumValidation();
     }
 
     boolean isChecksumEnabled() {
-        return isInverted();
+        return isStripFNC();
     }
 
     int getQualityLevel() {
-        return getMaxRun();
+        return getMedianSmoothingWindowSize();
     }
 
     int getScanFlags() {
-        return getHeight();
+        return getBinarizationHints();
     }
 }
