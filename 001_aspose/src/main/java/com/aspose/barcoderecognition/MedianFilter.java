@@ -29,7 +29,7 @@ class MedianFilter extends BaseReader
 	{
 		BitMatrix2 matrix = context.getContext();
 		// The window size from the context replaces the default of 3.
-		windowSize = context.getCount();
+		windowSize = context.getMedianSmoothingWindowSize();
 		int imageWidth = context.getRect().getWidth();
 		int imageHeight = context.getRect().getHeight();
 		byte[] outData = new byte[matrix.getData().length];

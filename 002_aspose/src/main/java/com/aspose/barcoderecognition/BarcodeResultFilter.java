@@ -21,7 +21,7 @@ class BarcodeResultFilter extends ResultDecoder {
             ScanLine2 scanLine = TypeHelper.cast(range, ScanLine2.class);
             // With binarizer mode 1 a result is kept only if its check digit validates; any other
             // mode keeps every result.
-            if ((scanLine.binarizer.getMode() != 1) || splitCheckDigit(result)) {
+            if ((scanLine.binarizer.getChecksumValidation() != 1) || splitCheckDigit(result)) {
                 range.add(result);
             }
         }

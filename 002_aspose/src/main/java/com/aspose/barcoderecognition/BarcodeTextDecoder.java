@@ -117,11 +117,11 @@ class BarcodeTextDecoder
             {
                 // Row count 0 decodes the sorting code in triples, 1 decodes it in pairs, and any
                 // other count appends it as read.
-                if (ctx.getRowCount() == 0)
+                if (ctx.getCustomerInformationInterpretingType() == 0)
                 {
                     text1.append(decodeTriples(sortingCode));
                 }
-                else if (ctx.getRowCount() == 1)
+                else if (ctx.getCustomerInformationInterpretingType() == 1)
                 {
                     text1.append(decodePairs(sortingCode));
                 }

@@ -23,7 +23,7 @@ class Bookland978Processor
             }
             // The key must be set before applyCheckDigit, which passes it to ChecksumCalculatorFactory.create.
             result.key = 32768L;
-            if (com.aspose.barcode.internal.ms.lang.TypeHelper.cast(range, ScanLine2.class).binarizer.getMode() == 2
+            if (com.aspose.barcode.internal.ms.lang.TypeHelper.cast(range, ScanLine2.class).binarizer.getChecksumValidation() == 2
                 || applyCheckDigit(result))
             {
                 range.add(result);

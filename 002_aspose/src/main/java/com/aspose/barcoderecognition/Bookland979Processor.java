@@ -18,7 +18,7 @@ class Bookland979Processor
                 continue;
             // The key must be set before applyCheckDigit passes it to ChecksumCalculatorFactory.create.
             br.key = 281474976710656L;
-            if (com.aspose.barcode.internal.ms.lang.TypeHelper.cast(r, ScanLine2.class).binarizer.getMode() == 2
+            if (com.aspose.barcode.internal.ms.lang.TypeHelper.cast(r, ScanLine2.class).binarizer.getChecksumValidation() == 2
                 || applyCheckDigit(br))
                 r.add(br);
         }

@@ -18,7 +18,7 @@ class CheckDigitAppender
                 continue;
             // In binarizer mode 2 results are added without the check-digit test. Otherwise only
             // those that applyCheckDigit accepts are added.
-            if (com.aspose.barcode.internal.ms.lang.TypeHelper.cast(iScanLine, ScanLine2.class).binarizer.getMode() == 2
+            if (com.aspose.barcode.internal.ms.lang.TypeHelper.cast(iScanLine, ScanLine2.class).binarizer.getChecksumValidation() == 2
                 || applyCheckDigit(br))
                 iScanLine.add(br);
         }

@@ -32,7 +32,7 @@ class ChecksumValidator2 {
 
                 // In binarizer mode 2 the check digit is not verified, and the text keeps its last
                 // character.
-                if ((CastHelper.cast(scanLine, ScanLine2.class).binarizer.getMode() == 2) || 
+                if ((CastHelper.cast(scanLine, ScanLine2.class).binarizer.getChecksumValidation() == 2) || 
                         verifyCheckDigit(result)) {
                     scanLine.add(result);
                 }

@@ -23,7 +23,7 @@ class DataBarLimitedPostProcessor {
                 continue;
             }
             // With checksum validation off (2) no check digit label is set.
-            if (TypeHelper.cast(scanRow, ScanLine2.class).binarizer.getMode() != 2) {
+            if (TypeHelper.cast(scanRow, ScanLine2.class).binarizer.getChecksumValidation() != 2) {
                 // The GTIN check digit is computed over the text without "(01)".
                 String text = Strings.replace(result.getText(), "(01)", "");
                 DecodeResult calculator = new ChecksumCalculatorFactory().create(BarCodeReadType.DatabarLimited, text);

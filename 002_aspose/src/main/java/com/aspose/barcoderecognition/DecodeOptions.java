@@ -79,12 +79,12 @@ class DecodeOptions extends ImageSource {
     }
 
     @Override
-    int getRowCount() {
+    int getCustomerInformationInterpretingType() {
         return this.mode;
     }
 
     @Override
-    int getColumnCount() {
+    int getThreshold() {
         // A negative value means the threshold has not been computed yet. decodeRow returns at
         // least 1, so the whole-image threshold is computed once and then cached. Passing a copy
         // leaves bounds unchanged.
@@ -262,12 +262,12 @@ class DecodeOptions extends ImageSource {
     }
 
     @Override
-    int getMinIndex() {
+    int getImageWidth() {
         return this.width;
     }
 
     @Override
-    int getMaxIndex() {
+    int getImageHeight() {
         return this.height;
     }
 
@@ -291,27 +291,27 @@ class DecodeOptions extends ImageSource {
     }
 
     @Override
-    int getMode() {
+    int getChecksumValidation() {
         return this.source.getChecksumValidation();
     }
 
     @Override
-    boolean isReversed() {
+    boolean isStripFNC() {
         return this.source.isStripFNC();
     }
 
     @Override
-    int getCount() {
+    int getMedianSmoothingWindowSize() {
         return this.source.getMedianSmoothingWindowSize();
     }
 
     @Override
-    float getAverage() {
+    float getHorizontalResolution() {
         return this.image.getStartRatio();
     }
 
     @Override
-    float getDeviation() {
+    float getVerticalResolution() {
         return this.image.getEndRatio();
     }
 

@@ -35,7 +35,7 @@ class Ean13Decoder
                 ScanLine2 scanLine = Casts.asType(results, ScanLine2.class);
                 // In binarizer mode 2 the check-digit recovery is skipped and the result is
                 // accepted as decoded.
-                if (scanLine.binarizer.getMode() == 2 || tryRecoverCode(result))
+                if (scanLine.binarizer.getChecksumValidation() == 2 || tryRecoverCode(result))
                 {
                     results.add(result);
                     ++valid;

@@ -26,7 +26,7 @@ class Gs1ResultPostProcessor
 			}
 			
 			// Labels are set only when the binarizer mode is not 2.
-			if (TypeHelper.cast(scanRow, ScanLine2.class).binarizer.getMode() != 2)
+			if (TypeHelper.cast(scanRow, ScanLine2.class).binarizer.getChecksumValidation() != 2)
 			{
 				// Every "(01)" is removed from the text before the lookup.
 				String text = Strings.replace(result.getText(), "(01)", "");

@@ -13,13 +13,13 @@ abstract class ImageSource implements IDisposable
     {
     }
 
-    abstract boolean isReversed();
+    abstract boolean isStripFNC();
 
-    abstract int getCount();
+    abstract int getMedianSmoothingWindowSize();
 
-    abstract float getAverage();
+    abstract float getHorizontalResolution();
 
-    abstract float getDeviation();
+    abstract float getVerticalResolution();
 
     /**
      * Returns null until setContext has been called.
@@ -76,7 +76,7 @@ abstract class ImageSource implements IDisposable
 
     private final com.aspose.barcode.internal.collections.List<FinderPattern> candidates = new com.aspose.barcode.internal.collections.List<FinderPattern>();
 
-    abstract int getRowCount();
+    abstract int getCustomerInformationInterpretingType();
 
     abstract com.aspose.barcode.internal.bitmap.Rectangle2 getRect();
 
@@ -90,15 +90,10 @@ abstract class ImageSource implements IDisposable
         return getPixel(x, y);
     }
 
-    abstract int getColumnCount();
-
     /**
-     * The whole-image grey threshold (getColumnCount computes and caches it).
+     * The whole-image grey threshold, computed once and cached.
      */
-    int getThreshold()
-    {
-        return getColumnCount();
-    }
+    abstract int getThreshold();
 
     int getWidth()
     {
@@ -151,38 +146,32 @@ abstract class ImageSource implements IDisposable
         return getScanner();
     }
 
-    abstract int getMinIndex();
+    abstract int getImageWidth();
 
-    abstract int getMaxIndex();
-
-    abstract int getMode();
+    abstract int getImageHeight();
 
     /**
-     * The reader's checksum validation setting (ChecksumValidation: 0 default, 1 on, 2 off), which
-     * getMode returns.
+     * The reader's checksum validation setting (ChecksumValidation: 0 default, 1 on, 2 off).
      */
-    int getChecksumValidation()
-    {
-        return getMode();
-    }
+    abstract int getChecksumValidation();
 
     int getChecksumMode()
     {
-        return getMode();
+        return getChecksumValidation();
     }
 
     int getRecognitionMode()
     {
-        return getMode();
+        return getChecksumValidation();
     }
 
     /**
-     * The reader's StripFNC setting, which isReversed returns, under the name the Code 128
+     * The reader's StripFNC setting, which isStripFNC returns, under the name the Code 128
      * post-processor, the GS1 processor and CandidateDecoder use.
      */
     boolean isSuppressFnc1()
     {
-        return isReversed();
+        return isStripFNC();
     }
 
     abstract boolean isFinished();

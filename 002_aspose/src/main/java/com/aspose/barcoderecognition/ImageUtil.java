@@ -80,10 +80,10 @@ class ImageUtil {
      * exactly one region is found.
      */
     public static float estimateOrientation(ImageSource barcode, RotatedRect[] box) {
-        int width = barcode.getMinIndex();
-        int height = barcode.getMaxIndex();
+        int width = barcode.getImageWidth();
+        int height = barcode.getImageHeight();
         BitMatrix2 matrix = new BitMatrix2(width, height);
-        // getMinIndex bounds the first coordinate and getMaxIndex the second, as in isInsideImage.
+        // getImageWidth bounds the first coordinate and getImageHeight the second, as in isInsideImage.
         for (int y = 0; y < width; y++) {
             for (int x = 0; x < height; x++) {
                 matrix.set(y, x, barcode.getPixel(y, x));
@@ -115,7 +115,7 @@ class ImageUtil {
      */
     public static BitMatrix2 cropBinarized(ImageSource barcode) {
         // Skips regions above one million pixels, for example 1001 by 1000.
-        if (barcode.getMinIndex() * barcode.getMaxIndex() > 1000000) {
+        if (barcode.getImageWidth() * barcode.getImageHeight() > 1000000) {
             return null;
         }
         RotatedRect[] boxes = new RotatedRect[1];
@@ -159,7 +159,7 @@ class ImageUtil {
             return null;
         }
 
-        int colorTreshold = barcode.getColumnCount();
+        int colorTreshold = barcode.getThreshold();
         BitMatrix2 bin = fromBitmap(canvas);
         //Binarize image(using column threshold)
         for (int x = 0; x < bin.getWidth(); x++) {
@@ -256,12 +256,12 @@ class ImageUtil {
 
     public static IntList scanLine(final Point2 from, final Point2 to, ImageSource barcode) {
         LineScanner ls = new LineScanner(from.getX(), from.getY(), to.getX(), to.getY(), barcode, null);
-        return ls.getPattern(barcode.getColumnCount());
+        return ls.getPattern(barcode.getThreshold());
     }
 
     public static boolean isInsideImage(Point2 p, ImageSource barcode) {
-        boolean result1 = p.getX() < barcode.getMinIndex() && p.getX() >= 0;
-        boolean result2 = p.getY() < barcode.getMaxIndex() && p.getY() >= 0;
+        boolean result1 = p.getX() < barcode.getImageWidth() && p.getX() >= 0;
+        boolean result2 = p.getY() < barcode.getImageHeight() && p.getY() >= 0;
         return result1 && result2;
     }
 

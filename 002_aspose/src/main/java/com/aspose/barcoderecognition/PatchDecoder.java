@@ -80,8 +80,8 @@ class PatchDecoder {
         boolean reverse = "Patch IV".equals(success.getText()) || "Patch II".equals(success.getText());
 
         ImageSource image = finder.binarizer;
-        int x0 = image.getMinIndex() / 2;
-        int y0 = image.getMaxIndex() / 2;
+        int x0 = image.getImageWidth() / 2;
+        int y0 = image.getImageHeight() / 2;
 
         Point2 ptA = finder.getCachedResult();
         Point2 ptB = finder.getSecond();

@@ -15,7 +15,7 @@ class ResultDecoder {
             ScanLine2 l = TypeHelper.cast(row, ScanLine2.class);
             // In binarizer mode 1, a result is added only if its last character checks out as the
             // check digit.
-            if (l.binarizer.getMode() == 1 && !splitCheckDigit(r))
+            if (l.binarizer.getChecksumValidation() == 1 && !splitCheckDigit(r))
                 continue;
             row.add(r);
         }

@@ -94,7 +94,7 @@ class RowDecoder {
             // Detection points are relative to the region, so the region's left and top are added
             // back. Each line runs from primary point 1's x to secondary point 0's x.
             patterns[i - startRow] = IntArrayUtils.toIntArray(new LineScanner(detection.getPrimaryPoints()[1].getX() + geometry.getLeft(), i + geometry.getTop(),
-                    detection.getSecondaryPoints()[0].getX() + geometry.getLeft(), i + geometry.getTop(), image, null).getPattern(image.getColumnCount()));
+                    detection.getSecondaryPoints()[0].getX() + geometry.getLeft(), i + geometry.getTop(), image, null).getPattern(image.getThreshold()));
         }
 
         for (int row = 0; row < size.getTop() + ROW_COUNT_OFFSET; row++) {
@@ -221,7 +221,7 @@ class RowDecoder {
         int endColumn = detectionResults.getSecondaryPoints()[0].getX() - estimatedColumnCount;
         for (int i = top; i < bottom; i++) {
             LineScanner lineScanner = new LineScanner(geometry.getLeft(), i + geometry.getTop(), geometry.getRight(), i + geometry.getTop(), image, null);
-            int[] pattern = IntArrayUtils.toIntArray(lineScanner.getPattern(image.getColumnCount()));
+            int[] pattern = IntArrayUtils.toIntArray(lineScanner.getPattern(image.getThreshold()));
 
             firstDirection[i - top] = createCodeword(pattern, startColumn);
             secondDirection[i - top] = createCodeword(pattern, endColumn);
