@@ -63,7 +63,7 @@ class DecodeOptions extends ImageSource {
         // Runs before height, width and bounds are read, so they take the image's index and size
         // after any setIndex(angle).
         this.applyRotation();
-        this.mode = source.getCustomerInformationInterpretingType();
+        this.customerInformationInterpretingType = source.getCustomerInformationInterpretingType();
         this.height = this.image.getIndex();
         this.width = this.image.getSize();
         this.bounds = new Rectangle2(0, 0, this.image.getSize(), this.image.getIndex());
@@ -80,7 +80,7 @@ class DecodeOptions extends ImageSource {
 
     @Override
     int getCustomerInformationInterpretingType() {
-        return this.mode;
+        return this.customerInformationInterpretingType;
     }
 
     @Override
@@ -340,7 +340,7 @@ class DecodeOptions extends ImageSource {
     private final long barcodeTypes;
     private long[] buffer;
     private int threshold = Integer.MIN_VALUE;
-    private int mode = 2;
+    private int customerInformationInterpretingType = 2;
     private Rectangle2 bounds = new Rectangle2();
     private int state;
 }
