@@ -100,9 +100,9 @@ class Code93ResultFilter
 
 		result.key = 16L;
 
-		// In recognition mode 2 the check digits are not verified and stay part of the text.
+		// With checksum validation 2 (off) the check digits are not verified and stay part of the text.
 		if (TypeHelper.cast(range, ScanLine2.class).binarizer
-				.getRecognitionMode() != 2)
+				.getChecksumValidation() != 2)
 		{
 			boolean ret = verifyCheckDigits(result);
 			if (ret == false)

@@ -160,11 +160,6 @@ abstract class ImageSource implements IDisposable
         return getChecksumValidation();
     }
 
-    int getRecognitionMode()
-    {
-        return getChecksumValidation();
-    }
-
     /**
      * The reader's StripFNC setting, which isStripFNC returns, under the name the Code 128
      * post-processor, the GS1 processor and CandidateDecoder use.
