@@ -45,13 +45,13 @@ class BitmapSource implements ScanCursor
 	}
 
 	@Override
-	public int getIndex()
+	public int getHeight()
 	{
 		return bitmap.getHeight();
 	}
 
 	@Override
-	public int getSize()
+	public int getWidth()
 	{
 		return bitmap.getWidth();
 	}
@@ -62,7 +62,7 @@ class BitmapSource implements ScanCursor
 	}
 
 	@Override
-	public void setIndex(int value)
+	public void rotate(int value)
 	{
 		
 			// Only 0, 90, 180 and 270 are accepted. 0 leaves the bitmap as is; any other accepted
@@ -82,13 +82,13 @@ class BitmapSource implements ScanCursor
 	}
 
 	@Override
-	public float getStartRatio()
+	public float getHorizontalResolution()
 	{
 		return bitmap.getHorizontalResolution();
 	}
 
 	@Override
-	public float getEndRatio()
+	public float getVerticalResolution()
 	{
 		return bitmap.getVerticalResolution();
 	}

@@ -60,13 +60,13 @@ class DecodeOptions extends ImageSource {
         this.barcodeTypes = source.getReadTypes();
         this.target = target;
         this.image = source.getImageSource();
-        // Runs before height, width and bounds are read, so they take the image's index and size
-        // after any setIndex(angle).
+        // Runs before height, width and bounds are read, so they take the image's height and width
+        // after any rotate(angle).
         this.applyRotation();
         this.customerInformationInterpretingType = source.getCustomerInformationInterpretingType();
-        this.height = this.image.getIndex();
-        this.width = this.image.getSize();
-        this.bounds = new Rectangle2(0, 0, this.image.getSize(), this.image.getIndex());
+        this.height = this.image.getHeight();
+        this.width = this.image.getWidth();
+        this.bounds = new Rectangle2(0, 0, this.image.getWidth(), this.image.getHeight());
     }
 
     @Override
@@ -287,7 +287,7 @@ class DecodeOptions extends ImageSource {
             default:
                 return;
         }
-        this.image.setIndex(angle);
+        this.image.rotate(angle);
     }
 
     @Override
@@ -307,12 +307,12 @@ class DecodeOptions extends ImageSource {
 
     @Override
     float getHorizontalResolution() {
-        return this.image.getStartRatio();
+        return this.image.getHorizontalResolution();
     }
 
     @Override
     float getVerticalResolution() {
-        return this.image.getEndRatio();
+        return this.image.getVerticalResolution();
     }
 
     /**

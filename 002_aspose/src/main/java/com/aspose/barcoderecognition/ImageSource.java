@@ -53,17 +53,16 @@ abstract class ImageSource implements IDisposable
     }
 
     /**
-     * Horizontal and vertical resolution of the source bitmap (the scanner's start and end
-     * ratios).
+     * Horizontal and vertical resolution of the source bitmap, as the scanner gives them.
      */
     float getResolutionX()
     {
-        return getScanner().getStartRatio();
+        return getScanner().getHorizontalResolution();
     }
 
     float getResolutionY()
     {
-        return getScanner().getEndRatio();
+        return getScanner().getVerticalResolution();
     }
 
     /**

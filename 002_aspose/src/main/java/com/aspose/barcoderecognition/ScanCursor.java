@@ -3,60 +3,31 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.ms.System.IDisposable;
 
 /**
- * Disposable cursor with a settable index, a size, and start and end ratios.
+ * Disposable view of the image to read: its size, rotation and resolutions.
  */
 interface ScanCursor extends IDisposable
 {
 
-    public abstract int getIndex();
+    public abstract int getHeight();
 
-    public abstract  int getSize();
+    public abstract  int getWidth();
 
-    public abstract void setIndex(int val);
+    public abstract void rotate(int angle);
 
-    public abstract  float getStartRatio();
+    public abstract  float getHorizontalResolution();
 
-    public abstract  float getEndRatio();
+    public abstract  float getVerticalResolution();
 
     /**
-     * The bitmap's width (getSize) and height (getIndex) in pixels.
+     * The bitmap's width and height in pixels.
      */
     default int getPixelWidth()
     {
-        return getSize();
+        return getWidth();
     }
 
     default int getPixelHeight()
     {
-        return getIndex();
-    }
-
-    /**
-     * Height (getIndex), width (getSize), setIndex(angle) and the two resolutions (start and end
-     * ratios) under the names 001's ScanContext2 uses.
-     */
-    default int getHeight()
-    {
-        return getIndex();
-    }
-
-    default int getWidth()
-    {
-        return getSize();
-    }
-
-    default void rotate(int angle)
-    {
-        setIndex(angle);
-    }
-
-    default float getHorizontalResolution()
-    {
-        return getStartRatio();
-    }
-
-    default float getVerticalResolution()
-    {
-        return getEndRatio();
+        return getHeight();
     }
 }
