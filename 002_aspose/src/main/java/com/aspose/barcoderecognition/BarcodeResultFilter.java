@@ -19,7 +19,7 @@ class BarcodeResultFilter extends ResultDecoder {
             String codewords = buildBits(result.getText()).toString();
             result.setText(Strings.normalize(codewords));
             ScanLine2 scanLine = TypeHelper.cast(range, ScanLine2.class);
-            // With binarizer mode 1 a result is kept only if its check digit validates; any other
+            // With checksum validation 1 a result is kept only if its check digit validates; any other
             // mode keeps every result.
             if ((scanLine.binarizer.getChecksumValidation() != 1) || splitCheckDigit(result)) {
                 range.add(result);

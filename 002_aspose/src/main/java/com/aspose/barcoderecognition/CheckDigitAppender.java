@@ -16,7 +16,7 @@ class CheckDigitAppender
         {
             if (Strings.isNullOrEmpty(br.getText()))
                 continue;
-            // In binarizer mode 2 results are added without the check-digit test. Otherwise only
+            // With checksum validation 2 results are added without the check-digit test. Otherwise only
             // those that applyCheckDigit accepts are added.
             if (com.aspose.barcode.internal.ms.lang.TypeHelper.cast(iScanLine, ScanLine2.class).binarizer.getChecksumValidation() == 2
                 || applyCheckDigit(br))

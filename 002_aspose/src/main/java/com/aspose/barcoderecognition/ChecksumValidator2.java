@@ -30,7 +30,7 @@ class ChecksumValidator2 {
                 // This is the same key that verifyCheckDigit passes to ChecksumCalculatorFactory.create.
                 result.key = 134217728L;
 
-                // In binarizer mode 2 the check digit is not verified, and the text keeps its last
+                // With checksum validation 2 the check digit is not verified, and the text keeps its last
                 // character.
                 if ((CastHelper.cast(scanLine, ScanLine2.class).binarizer.getChecksumValidation() == 2) || 
                         verifyCheckDigit(result)) {

@@ -345,7 +345,7 @@ class Code93Extended
 		}
 
 		int mode = TypeHelper.cast(scanRow, ScanLine2.class).binarizer.getChecksumValidation();
-		// Binarizer mode 2 accepts without verifying the check symbols. verifyCheck runs first and
+		// Checksum validation 2 accepts without verifying the check symbols. verifyCheck runs first and
 		// may set the text, but cache replaces it on success.
 		if (mode == 2 || verifyCheck(cr))
 		{

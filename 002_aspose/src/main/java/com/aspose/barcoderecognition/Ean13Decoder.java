@@ -33,7 +33,7 @@ class Ean13Decoder
             if (decodeFirstDigit(result))
             {
                 ScanLine2 scanLine = Casts.asType(results, ScanLine2.class);
-                // In binarizer mode 2 the check-digit recovery is skipped and the result is
+                // With checksum validation 2 the check-digit recovery is skipped and the result is
                 // accepted as decoded.
                 if (scanLine.binarizer.getChecksumValidation() == 2 || tryRecoverCode(result))
                 {

@@ -25,7 +25,7 @@ class Gs1ResultPostProcessor
 				continue;
 			}
 			
-			// Labels are set only when the binarizer mode is not 2.
+			// Labels are set only when checksum validation is not 2.
 			if (TypeHelper.cast(scanRow, ScanLine2.class).binarizer.getChecksumValidation() != 2)
 			{
 				// Every "(01)" is removed from the text before the lookup.

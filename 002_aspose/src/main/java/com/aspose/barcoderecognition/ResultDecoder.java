@@ -13,7 +13,7 @@ class ResultDecoder {
                 continue;
             r.setText(Strings.normalize(buildBits(r.getText()).toString()));
             ScanLine2 l = TypeHelper.cast(row, ScanLine2.class);
-            // In binarizer mode 1, a result is added only if its last character checks out as the
+            // With checksum validation 1, a result is added only if its last character checks out as the
             // check digit.
             if (l.binarizer.getChecksumValidation() == 1 && !splitCheckDigit(r))
                 continue;

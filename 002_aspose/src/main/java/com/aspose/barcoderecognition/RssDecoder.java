@@ -42,7 +42,7 @@ class RssDecoder {
          }
 
          if (decoded != null && !"".equals(Strings.trim(decoded))) {
-            // Without a checksum, a result is accepted only from binarizer mode 2.
+            // Without a checksum, a result is accepted only with checksum validation 2.
             if (TypeHelper.cast(range, ScanLine2.class).binarizer.getChecksumValidation() != 2 && !symbology.hasChecksum()) {
                return null;
             } else if (Strings.isNullOrEmpty(decoded)) {

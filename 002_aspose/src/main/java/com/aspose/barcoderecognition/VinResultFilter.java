@@ -26,7 +26,7 @@ class VinResultFilter {
 
             // Set before correctCheckDigit, which passes it to ChecksumCalculatorFactory.create.
             result.key = 16777216L;
-            // Binarizer mode 2 accepts without checking the check digit. The cast expects range to
+            // Checksum validation 2 accepts without checking the check digit. The cast expects range to
             // be a ScanLine2.
             if (com.aspose.barcode.internal.ms.lang.TypeHelper.cast(range, ScanLine2.class).binarizer.getChecksumValidation() != 2
                   && !correctCheckDigit(result)) {
