@@ -92,10 +92,10 @@ class FormatRegistry {
                 flags.add(Long.valueOf(BarCodeReadType.ITF6));
                 flagHandlers.put(Long.valueOf(BarCodeReadType.Pharmacode), new NormalizingListener());
                 flags.add(Long.valueOf(BarCodeReadType.Pharmacode));
-                // The two bits 2^42 and 2^43 get separate DrResultHandler instances.
-                flagHandlers.put(Long.valueOf(BarCodeReadType.DatabarOmniDirectional), new DrResultHandler());
+                // The two bits 2^42 and 2^43 get separate DatabarRegistrar instances.
+                flagHandlers.put(Long.valueOf(BarCodeReadType.DatabarOmniDirectional), new DatabarRegistrar());
                 flags.add(Long.valueOf(BarCodeReadType.DatabarOmniDirectional));
-                flagHandlers.put(Long.valueOf(BarCodeReadType.DatabarTruncated), new DrResultHandler());
+                flagHandlers.put(Long.valueOf(BarCodeReadType.DatabarTruncated), new DatabarRegistrar());
                 flags.add(Long.valueOf(BarCodeReadType.DatabarTruncated));
                 flagHandlers.put(Long.valueOf(BarCodeReadType.DatabarLimited), new DatabarLimitedRegistrar());
                 flags.add(Long.valueOf(BarCodeReadType.DatabarLimited));

@@ -4,7 +4,7 @@ package com.aspose.barcoderecognition;
  * Registers a handler that runs the DataBar GS1 post-processor on decoded rows (read types
  * DatabarOmniDirectional and DatabarTruncated).
  */
-class DrResultHandler implements Registrable, ResultHandler2 {
+class DatabarRegistrar implements Registrable, ResultHandler2 {
 
     @Override
     public void handle(Object sender, NotifyArgs args) {
@@ -14,6 +14,6 @@ class DrResultHandler implements Registrable, ResultHandler2 {
     @Override
     public void register(DecodeEventSource source) {
         // Each call adds a new instance of this class, not this object.
-        source.addHandler(new DrResultHandler());
+        source.addHandler(new DatabarRegistrar());
     }
 }
