@@ -199,9 +199,9 @@ class FinderPattern extends ScanLine2 {
     protected void adjustVertexes(BarcodeResult result) {
 
         result.getPoints().clear();
-        result.getPoints().a(getCachedResult().clone());
-        result.getPoints().a(getSecond().clone());
-        result.getPoints().a(getFourth().clone());
-        result.getPoints().a(getThird().clone());
+        result.getPoints().addPoint(getCachedResult().clone());
+        result.getPoints().addPoint(getSecond().clone());
+        result.getPoints().addPoint(getFourth().clone());
+        result.getPoints().addPoint(getThird().clone());
     }
 }

@@ -21,13 +21,6 @@ class PointList extends ArrayList2<Point2> {
         }
     }
 
-    /**
-     * The name PolygonIntersection calls for sortByValue.
-     */
-    void normalize() {
-        sortByValue();
-    }
-
     Point2 getPoint(int index) {
         return getItem(index);
     }
@@ -36,13 +29,6 @@ class PointList extends ArrayList2<Point2> {
     }
 
     void addPoint(Point2 point) {
-        addItem(point);
-    }
-
-    /**
-     * The short name FinderPattern calls for addPoint.
-     */
-    void a(Point2 point) {
         addItem(point);
     }
 }

@@ -69,8 +69,8 @@ class PolygonIntersection {
         p1.addRange(first);
         PointList p2 = new PointList();
         p2.addRange(second);
-        p1.normalize();
-        p2.normalize();
+        p1.sortByValue();
+        p2.sortByValue();
         if (p1.size() != p2.size())
             return false;
         for (int i = 0; i < p1.size(); i++) {
