@@ -136,7 +136,7 @@ class Pdf417Detector {
 				if (result)
 				{
 					barWidth = (barWidth + row.getBarWidth()) / 2;
-					row.getStartPoint().copyFrom(getBox().bottomLeft);
+					row.getStartPoint().copyTo(getBox().bottomLeft);
 					centerY += row.getCenterY();
 					centerY /= 2;
 				}
@@ -146,7 +146,7 @@ class Pdf417Detector {
 			{
 				if (MathUtil.abs(getWidth() - row.getWidth()) < 3)
 				{
-					row.getEndPoint().copyFrom(getBox().bottomRight);
+					row.getEndPoint().copyTo(getBox().bottomRight);
 				}
 			}
 		}
@@ -910,7 +910,7 @@ class Pdf417Detector {
 			res = probeNeighbor(0, p.copy(), image);
 			if (res.getFirst())
 			{
-				res.getSecond().copyFrom(p);
+				res.getSecond().copyTo(p);
 				if (!moveList.containsItem(p.copy())) {
 					moveList.addItem(p.copy());
 					continue;
@@ -921,7 +921,7 @@ class Pdf417Detector {
 			res = probeNeighbor(1, p.copy(), image);
 			if (res.getFirst())
 			{
-				res.getSecond().copyFrom(p);
+				res.getSecond().copyTo(p);
 				if (!moveList.containsItem(p.copy())) {
 					moveList.addItem(p.copy());
 					continue;
@@ -932,7 +932,7 @@ class Pdf417Detector {
 			res = probeNeighbor(2, p.copy(), image);
 			if (res.getFirst())
 			{
-				res.getSecond().copyFrom(p);
+				res.getSecond().copyTo(p);
 				if (!moveList.containsItem(p.copy())) {
 					moveList.addItem(p.copy());
 					continue;
@@ -944,7 +944,7 @@ class Pdf417Detector {
 			res = probeNeighbor(4, p.copy(), image);
 			if (res.getFirst())
 			{
-				res.getSecond().copyFrom(p);
+				res.getSecond().copyTo(p);
 				if (!moveList.containsItem(p.copy())) {
 					moveList.addItem(p.copy());
 					continue;
@@ -957,8 +957,8 @@ class Pdf417Detector {
 
 		if ((image.getPixel(p.copy()) & 0xff) < 128)
 		{
-			ModuleSampler.findEdgeX(p.copy(), -1, image, 128).copyFrom(p);
-			ModuleSampler.findEdgeY(p.copy(), -1, image, 128).copyFrom(getBox().topLeft);
+			ModuleSampler.findEdgeX(p.copy(), -1, image, 128).copyTo(p);
+			ModuleSampler.findEdgeY(p.copy(), -1, image, 128).copyTo(getBox().topLeft);
 		}
 
 
@@ -976,7 +976,7 @@ class Pdf417Detector {
 			res = probeNeighbor(5, p.copy(), image);
 			if (res.getFirst())
 			{
-				res.getSecond().copyFrom(p);
+				res.getSecond().copyTo(p);
 				if (!moveList.containsItem(p.copy())) {
 					moveList.addItem(p.copy());
 					continue;
@@ -987,7 +987,7 @@ class Pdf417Detector {
 			res = probeNeighbor(6, p.copy(), image);
 			if (res.getFirst())
 			{
-				res.getSecond().copyFrom(p);
+				res.getSecond().copyTo(p);
 				if (!moveList.containsItem(p.copy())) {
 					moveList.addItem(p.copy());
 					continue;
@@ -998,7 +998,7 @@ class Pdf417Detector {
 			res = probeNeighbor(7, p.copy(), image);
 			if (res.getFirst())
 			{
-				res.getSecond().copyFrom(p);
+				res.getSecond().copyTo(p);
 				if (!moveList.containsItem(p.copy())) {
 					moveList.addItem(p.copy());
 					continue;
@@ -1010,7 +1010,7 @@ class Pdf417Detector {
 			res = probeNeighbor(4, p.copy(), image);
 			if (res.getFirst())
 			{
-				res.getSecond().copyFrom(p);
+				res.getSecond().copyTo(p);
 				if (!moveList.containsItem(p.copy())) {
 					moveList.addItem(p.copy());
 					continue;
@@ -1023,8 +1023,8 @@ class Pdf417Detector {
 
 		if ((image.getPixel(p.copy()) & 0xff) < 128)
 		{
-			ModuleSampler.findEdgeX(p.copy(), -1, image, 128).copyFrom(p);
-			ModuleSampler.findEdgeY(p.copy(), 1, image, 128).copyFrom(getBox().bottomLeft);
+			ModuleSampler.findEdgeX(p.copy(), -1, image, 128).copyTo(p);
+			ModuleSampler.findEdgeY(p.copy(), 1, image, 128).copyTo(getBox().bottomLeft);
 		}
 
 
@@ -1043,7 +1043,7 @@ class Pdf417Detector {
 			res = probeNeighbor(2, p.copy(), image);
 			if (res.getFirst())
 			{
-				res.getSecond().copyFrom(p);
+				res.getSecond().copyTo(p);
 				if (!moveList.containsItem(p.copy())) {
 					moveList.addItem(p.copy());
 					continue;
@@ -1054,7 +1054,7 @@ class Pdf417Detector {
 			res = probeNeighbor(1, p.copy(), image);
 			if (res.getFirst())
 			{
-				res.getSecond().copyFrom(p);
+				res.getSecond().copyTo(p);
 				if (!moveList.containsItem(p.copy())) {
 					moveList.addItem(p.copy());
 					continue;
@@ -1065,7 +1065,7 @@ class Pdf417Detector {
 			res = probeNeighbor(0, p.copy(), image);
 			if (res.getFirst())
 			{
-				res.getSecond().copyFrom(p);
+				res.getSecond().copyTo(p);
 				if (!moveList.containsItem(p.copy())) {
 					moveList.addItem(p.copy());
 					continue;
@@ -1076,7 +1076,7 @@ class Pdf417Detector {
 			res = probeNeighbor(3, p.copy(), image);
 			if (res.getFirst())
 			{
-				res.getSecond().copyFrom(p);
+				res.getSecond().copyTo(p);
 				if (!moveList.containsItem(p.copy())) {
 					moveList.addItem(p.copy());
 					continue;
@@ -1089,8 +1089,8 @@ class Pdf417Detector {
 
 		if ((image.getPixel(p.copy()) & 0xff) < 128)
 		{
-			ModuleSampler.findEdgeX(p.copy(), 1, image, 128).copyFrom(p);
-			ModuleSampler.findEdgeY(p.copy(), -1, image, 128).copyFrom(getBox().topRight);
+			ModuleSampler.findEdgeX(p.copy(), 1, image, 128).copyTo(p);
+			ModuleSampler.findEdgeY(p.copy(), -1, image, 128).copyTo(getBox().topRight);
 		}
 
 
@@ -1109,7 +1109,7 @@ class Pdf417Detector {
 			res = probeNeighbor(7, p.copy(), image);
 			if (res.getFirst())
 			{
-				res.getSecond().copyFrom(p);
+				res.getSecond().copyTo(p);
 				if (!moveList.containsItem(p.copy())) {
 					moveList.addItem(p.copy());
 					continue;
@@ -1120,7 +1120,7 @@ class Pdf417Detector {
 			res = probeNeighbor(6, p.copy(), image);
 			if (res.getFirst())
 			{
-				res.getSecond().copyFrom(p);
+				res.getSecond().copyTo(p);
 				if (!moveList.containsItem(p.copy())) {
 					moveList.addItem(p.copy());
 					continue;
@@ -1131,7 +1131,7 @@ class Pdf417Detector {
 			res = probeNeighbor(5, p.copy(), image);
 			if (res.getFirst())
 			{
-				res.getSecond().copyFrom(p);
+				res.getSecond().copyTo(p);
 				if (!moveList.containsItem(p.copy())) {
 					moveList.addItem(p.copy());
 					continue;
@@ -1142,7 +1142,7 @@ class Pdf417Detector {
 			res = probeNeighbor(3, p.copy(), image);
 			if (res.getFirst())
 			{
-				res.getSecond().copyFrom(p);
+				res.getSecond().copyTo(p);
 				if (!moveList.containsItem(p.copy())) {
 					moveList.addItem(p.copy());
 					continue;
@@ -1158,8 +1158,8 @@ class Pdf417Detector {
 
 		if ((image.getPixel(p.copy()) & 0xff) < 128)
 		{
-			ModuleSampler.findEdgeX(p.copy(), 1, image, 128).copyFrom(p);
-			ModuleSampler.findEdgeY(p.copy(), 1, image, 128).copyFrom(getBox().bottomRight);
+			ModuleSampler.findEdgeX(p.copy(), 1, image, 128).copyTo(p);
+			ModuleSampler.findEdgeY(p.copy(), 1, image, 128).copyTo(getBox().bottomRight);
 		}
 
 	}
@@ -1208,9 +1208,9 @@ class Pdf417Detector {
 					continue;
 
 				if (top)
-					r.copyFrom(getBox().topRight);
+					r.copyTo(getBox().topRight);
 				else
-					r.copyFrom(getBox().bottomRight);
+					r.copyTo(getBox().bottomRight);
 
 				extended = true;
 				break;
@@ -1606,7 +1606,7 @@ class Pdf417Detector {
 
 		public PointVotes(Point2 point)
 		{
-			point.copyFrom(this.point);
+			point.copyTo(this.point);
 			votes = new Dictionary<Integer, Integer>();
 		}
 
@@ -2008,26 +2008,26 @@ class Pdf417Detector {
 
 		extendBoundary(new Point2[] { topLeft }, new Point2[] { topRight }, 0, 1, image);
 
-		topLeft.copyFrom(topLeft);
-		topRight.copyFrom(topRight);
+		topLeft.copyTo(topLeft);
+		topRight.copyTo(topRight);
 
 		extendBoundary(new Point2[] { bottomLeft }, new Point2[] { bottomRight }, 0, -1, image);
 
-		bottomLeft.copyFrom(bottomLeft);
-		bottomRight.copyFrom(bottomRight);
+		bottomLeft.copyTo(bottomLeft);
+		bottomRight.copyTo(bottomRight);
 
 
 		if (topLeft.getY() < getBox().topLeft.getY())
-			topLeft.copyFrom(getBox().topLeft);
+			topLeft.copyTo(getBox().topLeft);
 
 		if (topRight.getY() < getBox().topRight.getY() && (MathUtil.abs(getBox().topLeft.getY() - getBox().bottomLeft.getY())
 				> MathUtil.abs(getBox().topRight.getY() - topRight.getY())))
-			topRight.copyFrom(getBox().topRight);
+			topRight.copyTo(getBox().topRight);
 
 		if (bottomLeft.getY() > getBox().bottomLeft.getY())
-			bottomLeft.copyFrom(getBox().bottomLeft);
+			bottomLeft.copyTo(getBox().bottomLeft);
 
 		if (bottomRight.getY() > getBox().bottomRight.getY())
-			bottomRight.copyFrom(getBox().bottomRight);
+			bottomRight.copyTo(getBox().bottomRight);
 	}
 }

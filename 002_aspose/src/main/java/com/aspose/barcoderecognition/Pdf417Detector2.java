@@ -48,7 +48,7 @@ class Pdf417Detector2
 							// If the estimated top row has no pattern, the next row down is tried
 							// once.
 							top++;
-							findRowPattern(top, true, 1, image).set(index2);
+							findRowPattern(top, true, 1, image).copyTo(index2);
 						}
 						if (index2.getX() >= 0 && index2.getY() >= 0)
 						{
@@ -58,7 +58,7 @@ class Pdf417Detector2
 				}
 
 				// Find top border pattern again
-				findRowPattern(startRow, true, 3, image).set(leftIndex);
+				findRowPattern(startRow, true, 3, image).copyTo(leftIndex);
 
 				// Process only if top border found
 				if (leftIndex.getX() >= 0 && leftIndex.getY() >= 0)

@@ -49,21 +49,21 @@ class QuadrilateralFitter {
 		GeometryUtil.intersectPoint(contours.topLine, contours.leftLine, intersectionPtr);
 		// set copies the intersection into the stored corner, so topLeft keeps its identity and
 		// only its coordinates change.
-		intersectionPtr[0].set(contours.topLeft);
+		intersectionPtr[0].copyTo(contours.topLeft);
 		{
 			intersectionPtr[0] = contours.topRight;
 			GeometryUtil.intersectPoint(contours.topLine, contours.rightLine, intersectionPtr);
-			intersectionPtr[0].set(contours.topRight);
+			intersectionPtr[0].copyTo(contours.topRight);
 		}
 		{
 			intersectionPtr[0] = contours.bottomLeft;
 			GeometryUtil.intersectPoint(contours.bottomLine, contours.leftLine, intersectionPtr);
-			intersectionPtr[0].set(contours.bottomLeft);
+			intersectionPtr[0].copyTo(contours.bottomLeft);
 		}
 		{
 			intersectionPtr[0] = contours.bottomRight;
 			GeometryUtil.intersectPoint(contours.bottomLine, contours.rightLine, intersectionPtr);
-			intersectionPtr[0].set(contours.bottomRight);
+			intersectionPtr[0].copyTo(contours.bottomRight);
 		}
 		// Steep groups measure firstEdge down the left side and secondEdge along the top; other
 		// groups measure the reverse.
@@ -100,21 +100,21 @@ class QuadrilateralFitter {
 		Point2[] intersectionPtr = new Point2[1];
 		intersectionPtr[0] = contours.topLeft;
 		GeometryUtil.intersectPoint(contours.topLine, contours.leftLine, intersectionPtr);
-		intersectionPtr[0].set(contours.topLeft);
+		intersectionPtr[0].copyTo(contours.topLeft);
 		{
 			intersectionPtr[0] = contours.topRight;
 			GeometryUtil.intersectPoint(contours.topLine, contours.rightLine, intersectionPtr);
-			intersectionPtr[0].set(contours.topRight);
+			intersectionPtr[0].copyTo(contours.topRight);
 		}
 		{
 			intersectionPtr[0] = contours.bottomLeft;
 			GeometryUtil.intersectPoint(contours.bottomLine, contours.leftLine, intersectionPtr);
-			intersectionPtr[0].set(contours.bottomLeft);
+			intersectionPtr[0].copyTo(contours.bottomLeft);
 		}
 		{
 			intersectionPtr[0] = contours.bottomRight;
 			GeometryUtil.intersectPoint(contours.bottomLine, contours.rightLine, intersectionPtr);
-			intersectionPtr[0].set(contours.bottomRight);
+			intersectionPtr[0].copyTo(contours.bottomRight);
 		}
 		// Starting min at the image size and max at zero means a corner exactly on x == imgW or y
 		// == imgH still counts as inside.
@@ -135,10 +135,10 @@ class QuadrilateralFitter {
 		}
 		// Restore the previous corners and lines if the refined ones leave the image
 		if ((minX < 0) || (minY < 0) || (imgW < maxX) || (imgH < maxY)) {
-			oldTopLeft.set(contours.topLeft);
-			oldTopRight.set(contours.topRight);
-			oldBottomLeft.set(contours.bottomLeft);
-			oldBottomRight.set(contours.bottomRight);
+			oldTopLeft.copyTo(contours.topLeft);
+			oldTopRight.copyTo(contours.topRight);
+			oldBottomLeft.copyTo(contours.bottomLeft);
+			oldBottomRight.copyTo(contours.bottomRight);
 			contours.topLine = oldTopLine;
 			contours.bottomLine = oldBottomLine;
 			contours.leftLine = oldLeftLine;
@@ -156,24 +156,24 @@ class QuadrilateralFitter {
 		// Both left corners must be current before projecting, since the projections below start
 		// from them.
 		GeometryUtil.intersectPoint(contours.bottomLine, contours.leftLine, pointPtr);
-		pointPtr[0].set(contours.bottomLeft);
+		pointPtr[0].copyTo(contours.bottomLeft);
 		{
 			pointPtr[0] = contours.topLeft;
 			GeometryUtil.intersectPoint(contours.topLine, contours.leftLine, pointPtr);
-			pointPtr[0].set(contours.topLeft);
+			pointPtr[0].copyTo(contours.topLeft);
 		}
 		// Check side
 		if (contours.angle < 0) {
 			// tempPoint is reused; the projected point is copied into it before each new line is
 			// built.
-			GeometryUtil.projectPoint(imgW, contours.leftLine, contours.topLeft.copy(), contours.bottomLeft.copy(), true).set(tempPoint);
+			GeometryUtil.projectPoint(imgW, contours.leftLine, contours.topLeft.copy(), contours.bottomLeft.copy(), true).copyTo(tempPoint);
 			contours.topLine = GeometryUtil.lineFromAngle(contours.leftLine.getCosine(), tempPoint.copy());
-			GeometryUtil.projectPoint(imgH, contours.leftLine, contours.bottomLeft.copy(), contours.topLeft.copy(), true).set(tempPoint);
+			GeometryUtil.projectPoint(imgH, contours.leftLine, contours.bottomLeft.copy(), contours.topLeft.copy(), true).copyTo(tempPoint);
 			contours.bottomLine = GeometryUtil.lineFromAngle(contours.leftLine.getCosine(), tempPoint.copy());
 		} else {
-			GeometryUtil.projectPoint(imgW, contours.leftLine, contours.bottomLeft.copy(), contours.topLeft.copy(), true).set(tempPoint);
+			GeometryUtil.projectPoint(imgW, contours.leftLine, contours.bottomLeft.copy(), contours.topLeft.copy(), true).copyTo(tempPoint);
 			contours.bottomLine = GeometryUtil.lineFromAngle(contours.leftLine.getCosine(), tempPoint.copy());
-			GeometryUtil.projectPoint(imgH, contours.leftLine, contours.topLeft.copy(), contours.bottomLeft.copy(), true).set(tempPoint);
+			GeometryUtil.projectPoint(imgH, contours.leftLine, contours.topLeft.copy(), contours.bottomLeft.copy(), true).copyTo(tempPoint);
 			contours.topLine = GeometryUtil.lineFromAngle(contours.leftLine.getCosine(), tempPoint.copy());
 		}
 	}
@@ -185,17 +185,17 @@ class QuadrilateralFitter {
 		Point2[] pointPtr = new Point2[1];
 		pointPtr[0] = contours.topLeft;
 		GeometryUtil.intersectPoint(contours.topLine, contours.leftLine, pointPtr);
-		pointPtr[0].set(contours.topLeft);
+		pointPtr[0].copyTo(contours.topLeft);
 		{
 			pointPtr[0] = contours.topRight;
 			GeometryUtil.intersectPoint(contours.topLine, contours.rightLine, pointPtr);
-			pointPtr[0].set(contours.topRight);
+			pointPtr[0].copyTo(contours.topRight);
 		}
 		// Both top corners come from the intersections above, so the top and left lines must
 		// already be valid here.
 		Point2 tempPoint = GeometryUtil.projectPoint(imgW, contours.topLine, contours.topLeft.copy(), contours.topRight.copy(), true).copy();
 		contours.leftLine = GeometryUtil.lineFromAngle(contours.topLine.getCosine(), tempPoint.copy());
-		GeometryUtil.projectPoint(imgH, contours.topLine, contours.topRight.copy(), contours.topLeft.copy(), true).set(tempPoint);
+		GeometryUtil.projectPoint(imgH, contours.topLine, contours.topRight.copy(), contours.topLeft.copy(), true).copyTo(tempPoint);
 		contours.rightLine = GeometryUtil.lineFromAngle(contours.topLine.getCosine(), tempPoint.copy());
 	}
 

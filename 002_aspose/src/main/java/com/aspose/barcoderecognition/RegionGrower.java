@@ -152,7 +152,7 @@ class RegionGrower {
 				int squaredDistance = neighborDx * neighborDx + neighborDy * neighborDy;
 				// Strict comparison keeps the first neighbor on ties.
 				if (maxDistance < squaredDistance) {
-					neighbor.set(newNode);
+					neighbor.copyTo(newNode);
 					maxDistance = squaredDistance;
 				}
 			}

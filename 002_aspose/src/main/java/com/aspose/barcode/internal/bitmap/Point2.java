@@ -72,22 +72,6 @@ public class Point2 extends Struct
         return new Point(pointX, pointY);
     }
 
-    /**
-     * Copies this point into the given one, as copyTo does.
-     */
-    public void set(Point2 point)
-    {
-        copyTo(point);
-    }
-
-    /**
-     * Despite the name, copies this point into the given one, as its callers use it.
-     */
-    public void copyFrom(Point2 point)
-    {
-        copyTo(point);
-    }
-
     public void cloneTo(Point2 point)
     {
         copyTo(point);
