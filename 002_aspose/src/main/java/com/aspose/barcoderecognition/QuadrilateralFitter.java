@@ -225,30 +225,30 @@ class QuadrilateralFitter {
 			Line tempLine = GeometryUtil.lineFromAngle(contours.angle, pointClamper.topBound.copy());
 			PointF[] tempPointPtr = new PointF[]{tempPoint};
 			boolean intersects = GeometryUtil.intersect(tempLine, leftLine, tempPointPtr);
-			tempPointPtr[0].set(tempPoint);
+			tempPointPtr[0].copyTo(tempPoint);
 			// A line is only taken when it actually meets the border, so if no candidate
 			// intersects, the previous line is kept.
-			if (intersects && tempPoint.getDifference() < topPoint.getDifference()) {
-				tempPoint.set(topPoint);
+			if (intersects && tempPoint.getY() < topPoint.getY()) {
+				tempPoint.copyTo(topPoint);
 				contours.topLine = tempLine;
 			}
 			Line bottomLine = GeometryUtil.lineFromAngle(contours.angle, pointClamper.bottomBound.copy());
 			tempPointPtr[0] = tempPoint;
 			boolean bottomIntersects = GeometryUtil.intersect(bottomLine, leftLine, tempPointPtr);
-			tempPointPtr[0].set(tempPoint);
-			if (bottomIntersects && bottomPoint.getDifference() < tempPoint.getDifference()) {
-				tempPoint.set(bottomPoint);
+			tempPointPtr[0].copyTo(tempPoint);
+			if (bottomIntersects && bottomPoint.getY() < tempPoint.getY()) {
+				tempPoint.copyTo(bottomPoint);
 				contours.bottomLine = bottomLine;
 			}
 		}
 		// Find left most shape
 		int leftShapeIndex = 0;
-		Point2.fromPointF(boundaryPoints.get(0).leftBound).set(leftPoint);
+		boundaryPoints.get(0).leftBound.toPointF().copyTo(leftPoint);
 		for (int i = 1; i < boundaryPoints.size(); i++) {
 			PointClamper pointClamper = boundaryPoints.get(i);
-			if (pointClamper.leftBound.getX() < leftPoint.getSum()) {
+			if (pointClamper.leftBound.getX() < leftPoint.getX()) {
 				leftShapeIndex = i;
-				Point2.fromPointF(pointClamper.leftBound).set(leftPoint);
+				pointClamper.leftBound.toPointF().copyTo(leftPoint);
 			}
 		}
 		// Only the chosen shape's per-row minimum-X points are tried, each giving a line
@@ -260,22 +260,22 @@ class QuadrilateralFitter {
 			Line tempLine = GeometryUtil.perpendicularLinePoint(contours.angle, point2.copy());
 			PointF[] tempPointPtr = new PointF[]{tempPoint};
 			boolean intersects = GeometryUtil.intersect(tempLine, topLine, tempPointPtr);
-			tempPointPtr[0].set(tempPoint);
+			tempPointPtr[0].copyTo(tempPoint);
 			// The perpendicular whose crossing with the top border has the smallest sum becomes
 			// the left line.
-			if (intersects && tempPoint.getSum() < minLeftPoint.getSum()) {
-				tempPoint.set(minLeftPoint);
+			if (intersects && tempPoint.getX() < minLeftPoint.getX()) {
+				tempPoint.copyTo(minLeftPoint);
 				contours.leftLine = tempLine;
 			}
 		}
 		// Find right most shape
 		int rightShapeIndex = 0;
-		Point2.fromPointF(boundaryPoints.get(0).rightBound).set(rightPoint);
+		boundaryPoints.get(0).rightBound.toPointF().copyTo(rightPoint);
 		for (int i = 1; i < boundaryPoints.size(); i++) {
 			PointClamper pointClamper = boundaryPoints.get(i);
-			if (rightPoint.getSum() < pointClamper.rightBound.getX()) {
+			if (rightPoint.getX() < pointClamper.rightBound.getX()) {
 				rightShapeIndex = i;
-				Point2.fromPointF(pointClamper.rightBound).set(rightPoint);
+				pointClamper.rightBound.toPointF().copyTo(rightPoint);
 			}
 		}
 		Iterable<Point2> maxXPoints = BarcodeGeometry.maxXPerRow(contours.getContours().get(rightShapeIndex));
@@ -285,11 +285,11 @@ class QuadrilateralFitter {
 			Line tempLine = GeometryUtil.perpendicularLinePoint(contours.angle, point2.copy());
 			PointF[] tempPointPtr = new PointF[]{tempPoint};
 			boolean intersects = GeometryUtil.intersect(tempLine, topLine, tempPointPtr);
-			tempPointPtr[0].set(tempPoint);
+			tempPointPtr[0].copyTo(tempPoint);
 			// The right line is the perpendicular whose crossing with the top border has the
 			// largest sum.
-			if (intersects && maxRightPoint.getSum() < tempPoint.getSum()) {
-				tempPoint.set(maxRightPoint);
+			if (intersects && maxRightPoint.getX() < tempPoint.getX()) {
+				tempPoint.copyTo(maxRightPoint);
 				contours.rightLine = tempLine;
 			}
 		}
@@ -320,28 +320,28 @@ class QuadrilateralFitter {
 			Line tempLine = GeometryUtil.lineFromAngle(contours.angle, point.leftBound.copy());
 			PointF[] tempPointPtr = new PointF[]{tempPoint};
 			boolean intersects = GeometryUtil.intersect(tempLine, topLine, tempPointPtr);
-			tempPointPtr[0].set(tempPoint);
-			if (intersects && tempPoint.getSum() < leftPoint.getSum()) {
-				tempPoint.set(leftPoint);
+			tempPointPtr[0].copyTo(tempPoint);
+			if (intersects && tempPoint.getX() < leftPoint.getX()) {
+				tempPoint.copyTo(leftPoint);
 				contours.leftLine = tempLine;
 			}
 			Line rightLine = GeometryUtil.lineFromAngle(contours.angle, point.rightBound.copy());
 			tempPointPtr[0] = tempPoint;
 			boolean rightIntersects = GeometryUtil.intersect(rightLine, topLine, tempPointPtr);
-			tempPointPtr[0].set(tempPoint);
-			if (rightIntersects && rightPoint.getSum() < tempPoint.getSum()) {
-				tempPoint.set(rightPoint);
+			tempPointPtr[0].copyTo(tempPoint);
+			if (rightIntersects && rightPoint.getX() < tempPoint.getX()) {
+				tempPoint.copyTo(rightPoint);
 				contours.rightLine = rightLine;
 			}
 		}
 		// Find top most shape
 		int topShapeIndex = 0;
-		Point2.fromPointF(boundaryPoints.get(0).topBound).set(topPoint);
+		boundaryPoints.get(0).topBound.toPointF().copyTo(topPoint);
 		for (int i = 1; i < boundaryPoints.size(); i++) {
 			PointClamper pointClamper = boundaryPoints.get(i);
-			if (pointClamper.topBound.getY() < topPoint.getDifference()) {
+			if (pointClamper.topBound.getY() < topPoint.getY()) {
 				topShapeIndex = i;
-				Point2.fromPointF(pointClamper.topBound).set(topPoint);
+				pointClamper.topBound.toPointF().copyTo(topPoint);
 			}
 		}
 		// Per-column minimum-Y points of the topmost shape give perpendicular candidates for the
@@ -353,20 +353,20 @@ class QuadrilateralFitter {
 			Line tempLine = GeometryUtil.perpendicularLinePoint(contours.angle, point.copy());
 			PointF[] tempPointPtr = new PointF[]{tempPoint};
 			boolean intersects = GeometryUtil.intersect(tempLine, leftLine, tempPointPtr);
-			tempPointPtr[0].set(tempPoint);
-			if (intersects && tempPoint.getDifference() < minTopPoint.getDifference()) {
-				tempPoint.set(minTopPoint);
+			tempPointPtr[0].copyTo(tempPoint);
+			if (intersects && tempPoint.getY() < minTopPoint.getY()) {
+				tempPoint.copyTo(minTopPoint);
 				contours.topLine = tempLine;
 			}
 		}
 		// Find bottom most shape
 		int bottomShapeIndex = 0;
-		Point2.fromPointF(boundaryPoints.get(0).bottomBound).set(bottomPoint);
+		boundaryPoints.get(0).bottomBound.toPointF().copyTo(bottomPoint);
 		for (int i = 1; i < boundaryPoints.size(); i++) {
 			PointClamper pointClamper = boundaryPoints.get(i);
-			if (bottomPoint.getDifference() < pointClamper.bottomBound.getY()) {
+			if (bottomPoint.getY() < pointClamper.bottomBound.getY()) {
 				bottomShapeIndex = i;
-				Point2.fromPointF(pointClamper.bottomBound).set(bottomPoint);
+				pointClamper.bottomBound.toPointF().copyTo(bottomPoint);
 			}
 		}
 		// The bottom line is the candidate through the bottommost shape whose crossing with the
@@ -378,9 +378,9 @@ class QuadrilateralFitter {
 			Line tempLine = GeometryUtil.perpendicularLinePoint(contours.angle, point.copy());
 			PointF[] tempPointPtr = new PointF[]{tempPoint};
 			boolean intersects = GeometryUtil.intersect(tempLine, leftLine, tempPointPtr);
-			tempPointPtr[0].set(tempPoint);
-			if (intersects && maxBottomPoint.getDifference() < tempPoint.getDifference()) {
-				tempPoint.set(maxBottomPoint);
+			tempPointPtr[0].copyTo(tempPoint);
+			if (intersects && maxBottomPoint.getY() < tempPoint.getY()) {
+				tempPoint.copyTo(maxBottomPoint);
 				contours.bottomLine = tempLine;
 			}
 		}

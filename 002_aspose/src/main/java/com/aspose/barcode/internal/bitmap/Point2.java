@@ -149,14 +149,6 @@ public class Point2 extends Struct
         return new java.awt.Point(p.pointX, p.pointY);
     }
 
-    /**
-     * Gives the float point with the same coordinates.
-     */
-    public static PointF fromPointF(Point2 p)
-    {
-        return new PointF(p.pointX, p.pointY);
-    }
-
     @Override
     public boolean equals(Object obj)
     {

@@ -56,30 +56,6 @@ public class PointF extends com.aspose.barcode.internal.ms.lang.Struct
         copy.y = this.y;
     }
 
-    /**
-     * Copies this point into the given one, as copyTo does.
-     */
-    public void set(PointF copy)
-    {
-        copyTo(copy);
-    }
-
-    /**
-     * The x-coordinate under the name some callers use; they compare it with other points' X.
-     */
-    public float getSum()
-    {
-        return x;
-    }
-
-    /**
-     * The y-coordinate under the name some callers use; they compare it with other points' Y.
-     */
-    public float getDifference()
-    {
-        return y;
-    }
-
     public PointF Clone()
     {
         return copy();
