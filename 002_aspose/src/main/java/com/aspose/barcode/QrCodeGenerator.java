@@ -109,26 +109,26 @@ class QrCodeGenerator extends BarCodeRenderer
 
     // ----------------------------------------------------------
     // Block size computation
-    // eccBlocks is the total byte count, dataBlocks the data byte count,
-    // blocksInGroup1 the number of blocks and blocksInGroup2 the index of the block.
+    // totalBytes is the total byte count, dataBytes the data byte count,
+    // blockCount the number of blocks and blockIndex the index of the block.
     // ----------------------------------------------------------
-    private static void computeBlockSizes(int eccBlocks, int dataBlocks, int blocksInGroup1, int blocksInGroup2,
+    private static void computeBlockSizes(int totalBytes, int dataBytes, int blockCount, int blockIndex,
         int[] outDataBlockSize, int[] outErrorBlockSize)
     {
-        // blocksInGroup2 is the block index, so it must be below the block count.
-        if (blocksInGroup2 >= blocksInGroup1)
+        // blockIndex is the block index, so it must be below the block count.
+        if (blockIndex >= blockCount)
             throw new BarCodeException("QR EC Error 2.");
 
         // Blocks that get one extra byte; the rest hold the floor of the division. Example: 134
         // total bytes in 4 blocks gives 2 larger blocks of 34 and 2 of 33.
-        int shortBlockCount = eccBlocks % blocksInGroup1;
-        int longBlockCount = blocksInGroup1 - shortBlockCount;
+        int longBlockCount = totalBytes % blockCount;
+        int shortBlockCount = blockCount - longBlockCount;
 
         // With dataShort = 86 / 4 = 21 for that example, the smaller blocks hold 21 data + 12 ECC
         // and the larger 22 + 12.
-        int totalShort = eccBlocks / blocksInGroup1;
+        int totalShort = totalBytes / blockCount;
         int totalLong = totalShort + 1;
-        int dataShort = dataBlocks / blocksInGroup1;
+        int dataShort = dataBytes / blockCount;
         int dataLong = dataShort + 1;
         int eccShort = totalShort - dataShort;
         int eccLong = totalLong - dataLong;
@@ -138,16 +138,15 @@ class QrCodeGenerator extends BarCodeRenderer
         if (eccShort != eccLong)
             throw new BarCodeException("QR EC Error 3.");
 
-        if (blocksInGroup1 != longBlockCount + shortBlockCount)
+        if (blockCount != shortBlockCount + longBlockCount)
             throw new BarCodeException("QR EC Error 4.");
 
         // Check that the chosen split reproduces the total byte count exactly.
-        if (eccBlocks != (dataShort + eccShort) * longBlockCount + (dataLong + eccLong) * shortBlockCount)
+        if (totalBytes != (dataShort + eccShort) * shortBlockCount + (dataLong + eccLong) * longBlockCount)
             throw new BarCodeException("QR EC Error 5.");
 
-        // The smaller blocks come first, so indices below longBlockCount take the short sizes.
-        // Despite its name, longBlockCount counts the blocks with the smaller size.
-        if (blocksInGroup2 < longBlockCount)
+        // The smaller blocks come first, so indices below shortBlockCount take the short sizes.
+        if (blockIndex < shortBlockCount)
         {
             outDataBlockSize[0] = dataShort;
             outErrorBlockSize[0] = eccShort;
