@@ -296,11 +296,11 @@ class BarcodeResult
     }
 
     /**
-     * Despite the name, this tests overlap, not size. When all of b's points share one y,
+     * Tests overlap, not size. When all of b's points share one y,
      * it compares horizontal spans; otherwise it compares vertical spans. The comparison is
      * strict.
      */
-    boolean isLargerThan(BarcodeResult b)
+    boolean overlaps(BarcodeResult b)
     {
         boolean lociOneRow = true;
         for (int i = 1; i < b.getPoints().size(); ++i)

@@ -63,10 +63,10 @@ class ResultMerger implements ResultHandler
                 // The bounding quad is refitted only when both repeat counts are negative and
                 // neither result is flagged.
                 if (x.getRepeats() < 0 && result.getRepeats() < 0 && !x.isFlagged() && !result.isFlagged() &&
-                        x.isLargerThan(result))
+                        x.overlaps(result))
                     x.fitBoundingQuad(result);
 
-                if (!x.isFlagged() && result.isFlagged() && x.isLargerThan(result))
+                if (!x.isFlagged() && result.isFlagged() && x.overlaps(result))
                     x.mergePoints(result);
 
                 // A result is merged into the first match only.
