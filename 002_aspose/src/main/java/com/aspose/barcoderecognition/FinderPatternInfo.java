@@ -326,15 +326,15 @@ class FinderPatternInfo {
 		Point2 pt1copy = new Point2((int)getTopLeft().getApproxY(), (int)getTopLeft().getApproxX());
 		Point2 pt1prim = pointsAreHorizontal ? new Point2((int)getTopRight().getApproxY(), (int)getTopLeft().getApproxX()) : new Point2((int)getTopLeft().getApproxY(), (int)getTopRight().getApproxX()).copy();
 		float cathet = pointDistance(pt1copy, pt1prim);
-		// Despite the name this is the cosine of the angle: 30 degrees gives about 0.866.
-		float alphaRadians = cathet / hyp;
-		float alphaDegrees = (float)(Math.acos(alphaRadians) * 180.0 / 3.141592653589793);
+		// The cosine of the angle: 30 degrees gives about 0.866.
+		float cosAlpha = cathet / hyp;
+		float alphaDegrees = (float)(Math.acos(cosAlpha) * 180.0 / 3.141592653589793);
 		if (alphaDegrees <= 10.0f) {
 			return;
 		}
 		// Shrinks the module size by that cosine and re-estimates. The new dimension is kept only
 		// if positive, and version is then recomputed from it.
-		setModuleSize(getModuleSize() * alphaRadians);
+		setModuleSize(getModuleSize() * cosAlpha);
 		int newDimension = estimateDimension();
 		if (newDimension > 0) {
 			dimension = newDimension;
