@@ -189,8 +189,8 @@ class RegionDetector {
             exList.grid = ImageSampler.sampleWithOffset(exList, fallbackImage, 0x1, (byte) -1);
         exList.bottomRight = exList.bottomLeft;
         exList.bottomLeft = bottomLeft;
-        exList.grid.copyBottomLeftInto(exList.bottomLeft);
-        exList.grid.copyBottomRightInto(exList.bottomRight);
+        exList.grid.setBottomLeft(exList.bottomLeft);
+        exList.grid.setBottomRight(exList.bottomRight);
     }
 
     protected void processRegions() {

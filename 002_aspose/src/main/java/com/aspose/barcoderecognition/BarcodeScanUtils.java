@@ -218,10 +218,10 @@ class BarcodeScanUtils {
       }
 
       // Corners and angle are copied unscaled; only the pixel size changes.
-      result.copyTopLeftInto(rect.getTopLeft().copy());
-      result.copyTopRightInto(rect.getTopRight().copy());
-      result.copyBottomRightInto(rect.getBottomRight().copy());
-      result.copyBottomLeftInto(rect.getBottomLeft().copy());
+      result.setTopLeft(rect.getTopLeft().copy());
+      result.setTopRight(rect.getTopRight().copy());
+      result.setBottomRight(rect.getBottomRight().copy());
+      result.setBottomLeft(rect.getBottomLeft().copy());
       result.setAngle(rect.getAngle());
       BitMatrix2 resampled = ImageResampler.resampleBilinear(rect, new Size(result.getWidth(), result.getHeight()));
       byte[] target = result.getData();

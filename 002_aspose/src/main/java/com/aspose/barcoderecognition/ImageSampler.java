@@ -40,10 +40,10 @@ class ImageSampler
 		}
 		
 		// The source corners and angle are kept so that callers can map results back to the image.
-		result.copyTopLeftInto(rect.topLeft.asPoint());
-		result.copyTopRightInto(rect.topRight.asPoint());
-		result.copyBottomRightInto(rect.bottomRight.asPoint());
-		result.copyBottomLeftInto(rect.bottomLeft.asPoint());
+		result.setTopLeft(rect.topLeft.asPoint());
+		result.setTopRight(rect.topRight.asPoint());
+		result.setBottomRight(rect.bottomRight.asPoint());
+		result.setBottomLeft(rect.bottomLeft.asPoint());
 		result.setAngle(rect.angle);
 		return result;
 	}

@@ -47,10 +47,10 @@ class RotatedRect extends BitMatrix2
     }
 
     /**
-     * Sets this top-left corner from p. Despite the name, p is read and not written. The other
-     * copy...Into methods work the same way.
+     * Sets this top-left corner from p; p is read and not written. The other corner setters work
+     * the same way.
      */
-    public void copyTopLeftInto(Point2 p)
+    public void setTopLeft(Point2 p)
     {
         p.copyTo(topLeft);
     }
@@ -60,7 +60,7 @@ class RotatedRect extends BitMatrix2
         return topRight;
     }
 
-    public void copyTopRightInto(Point2 p)
+    public void setTopRight(Point2 p)
     {
         p.copyTo(topRight);
     }
@@ -70,7 +70,7 @@ class RotatedRect extends BitMatrix2
         return bottomRight;
     }
 
-    public void copyBottomRightInto(Point2 p)
+    public void setBottomRight(Point2 p)
     {
         p.copyTo(bottomRight);
     }
@@ -80,7 +80,7 @@ class RotatedRect extends BitMatrix2
         return bottomLeft;
     }
 
-    public void copyBottomLeftInto(Point2 p)
+    public void setBottomLeft(Point2 p)
     {
         p.copyTo(bottomLeft);
     }
