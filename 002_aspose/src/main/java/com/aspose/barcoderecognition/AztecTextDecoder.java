@@ -16,11 +16,11 @@ class AztecTextDecoder
 {
 	/**
 	 * Starts in group 0 (field default) and latched. shiftCount 1 means no one-character shift is
-	 * pending, and latchGroup 1 is the count restored after the first shift.
+	 * pending, and savedShiftCount 1 is the count restored after the first shift.
 	 */
 	private AztecTextDecoder()
 	{
-		latchGroup = 1;
+		savedShiftCount = 1;
 		shiftCount = 1;
 
 		upperTable = new UpperTable();
@@ -69,7 +69,7 @@ class AztecTextDecoder
 				if (shiftCount == 0)
 				{
 					currentGroup = shiftFromGroup;
-					shiftCount = latchGroup;
+					shiftCount = savedShiftCount;
 				}
 
 				continue;
@@ -90,14 +90,14 @@ class AztecTextDecoder
 			// Apply any state transition
 			int[] shiftFromRef = {shiftFromGroup};
 			int[] currentGroupRef = {currentGroup};
-			int[] latchGroupRef = {latchGroup};
+			int[] savedShiftCountRef = {savedShiftCount};
 			int[] shiftCountRef = {shiftCount};
 			// State goes in and out through one-element arrays. Each value must be copied back
 			// below, or the transition is lost.
-			boolean changed = updateState(shiftFromRef, currentGroupRef, latchGroupRef, shiftCountRef, code);
+			boolean changed = updateState(shiftFromRef, currentGroupRef, savedShiftCountRef, shiftCountRef, code);
 			shiftFromGroup = shiftFromRef[0];
 			currentGroup = currentGroupRef[0];
-			latchGroup = latchGroupRef[0];
+			savedShiftCount = savedShiftCountRef[0];
 			shiftCount = shiftCountRef[0];
 			// A transition code emits nothing and does not use up a pending shift.
 			if (changed)
@@ -123,7 +123,7 @@ class AztecTextDecoder
 				// is exhausted
 				currentGroup = shiftFromGroup;
 				// shift has been consumed;
-				shiftCount = latchGroup;
+				shiftCount = savedShiftCount;
 			}
 		}
 
@@ -414,10 +414,10 @@ class AztecTextDecoder
 	private int currentGroup = 0;
 
 	/**
-	 * Despite the name, this holds the shiftCount saved by updateState and restored when a
-	 * one-character shift ends, not a group number.
+	 * The shiftCount saved by updateState and restored when a one-character shift ends, not a
+	 * group number.
 	 */
-	private int latchGroup;
+	private int savedShiftCount;
 
 	/**
 	 * This is 1 while latched. It is 0 while a one-character shift is pending, and the next
@@ -455,12 +455,12 @@ class AztecTextDecoder
 	}
 
 	/**
-	 * Every transition saves the old group in shiftFrom and the old shiftCount in latchGroup. It
+	 * Every transition saves the old group in shiftFrom and the old shiftCount in savedShiftCount. It
 	 * then sets shiftCount to 1 for a latch or 0 for a one-character shift. Returns false for an
 	 * ordinary character code. Group 3 code 0 and groups 0-2 code 31 are consumed by decodeBits
 	 * before this call.
 	 */
-	private static boolean updateState(int [] shiftFrom, int [] currentGroup, int [] latchGroup, int [] shiftCount, String code)
+	private static boolean updateState(int [] shiftFrom, int [] currentGroup, int [] savedShiftCount, int [] shiftCount, String code)
 	{
 		int latchVal = Convert.toInt(code, 2);
 		switch (currentGroup[0])
@@ -473,25 +473,25 @@ class AztecTextDecoder
 					case 28:
 						shiftFrom[0] = currentGroup[0];
 						currentGroup[0] = 1;
-						latchGroup[0] = shiftCount[0];
+						savedShiftCount[0] = shiftCount[0];
 						shiftCount[0] = 1;
 						return true;
 					case 29:
 						shiftFrom[0] = currentGroup[0];
 						currentGroup[0] = 2;
-						latchGroup[0] = shiftCount[0];
+						savedShiftCount[0] = shiftCount[0];
 						shiftCount[0] = 1;
 						return true;
 					case 30:
 						shiftFrom[0] = currentGroup[0];
 						currentGroup[0] = 4;
-						latchGroup[0] = shiftCount[0];
+						savedShiftCount[0] = shiftCount[0];
 						shiftCount[0] = 1;
 						return true;
 					case 0:
 						shiftFrom[0] = currentGroup[0];
 						currentGroup[0] = 3;
-						latchGroup[0] = shiftCount[0];
+						savedShiftCount[0] = shiftCount[0];
 						shiftCount[0] = 0;
 						return true;
 				}
@@ -504,25 +504,25 @@ class AztecTextDecoder
 					case 28:
 						shiftFrom[0] = currentGroup[0];
 						currentGroup[0] = 0;
-						latchGroup[0] = shiftCount[0];
+						savedShiftCount[0] = shiftCount[0];
 						shiftCount[0] = 0;
 						return true;
 					case 29:
 						shiftFrom[0] = currentGroup[0];
 						currentGroup[0] = 2;
-						latchGroup[0] = shiftCount[0];
+						savedShiftCount[0] = shiftCount[0];
 						shiftCount[0] = 1;
 						return true;
 					case 30:
 						shiftFrom[0] = currentGroup[0];
 						currentGroup[0] = 4;
-						latchGroup[0] = shiftCount[0];
+						savedShiftCount[0] = shiftCount[0];
 						shiftCount[0] = 1;
 						return true;
 					case 0:
 						shiftFrom[0] = currentGroup[0];
 						currentGroup[0] = 3;
-						latchGroup[0] = shiftCount[0];
+						savedShiftCount[0] = shiftCount[0];
 						shiftCount[0] = 0;
 						return true;
 				}
@@ -536,25 +536,25 @@ class AztecTextDecoder
 					case 28:
 						shiftFrom[0] = currentGroup[0];
 						currentGroup[0] = 1;
-						latchGroup[0] = shiftCount[0];
+						savedShiftCount[0] = shiftCount[0];
 						shiftCount[0] = 1;
 						return true;
 					case 29:
 						shiftFrom[0] = currentGroup[0];
 						currentGroup[0] = 0;
-						latchGroup[0] = shiftCount[0];
+						savedShiftCount[0] = shiftCount[0];
 						shiftCount[0] = 1;
 						return true;
 					case 30:
 						shiftFrom[0] = currentGroup[0];
 						currentGroup[0] = 3;
-						latchGroup[0] = shiftCount[0];
+						savedShiftCount[0] = shiftCount[0];
 						shiftCount[0] = 1;
 						return true;
 					case 0:
 						shiftFrom[0] = currentGroup[0];
 						currentGroup[0] = 3;
-						latchGroup[0] = shiftCount[0];
+						savedShiftCount[0] = shiftCount[0];
 						shiftCount[0] = 0;
 						return true;
 				}
@@ -567,7 +567,7 @@ class AztecTextDecoder
 					case 31:
 						shiftFrom[0] = currentGroup[0];
 						currentGroup[0] = 0;
-						latchGroup[0] = shiftCount[0];
+						savedShiftCount[0] = shiftCount[0];
 						shiftCount[0] = 1;
 						return true;
 				}
@@ -581,19 +581,19 @@ class AztecTextDecoder
 					case 14:
 						shiftFrom[0] = currentGroup[0];
 						currentGroup[0] = 0;
-						latchGroup[0] = shiftCount[0];
+						savedShiftCount[0] = shiftCount[0];
 						shiftCount[0] = 1;
 						return true;
 					case 15:
 						shiftFrom[0] = currentGroup[0];
 						currentGroup[0] = 0;
-						latchGroup[0] = shiftCount[0];
+						savedShiftCount[0] = shiftCount[0];
 						shiftCount[0] = 0;
 						return true;
 					case 0:
 						shiftFrom[0] = currentGroup[0];
 						currentGroup[0] = 3;
-						latchGroup[0] = shiftCount[0];
+						savedShiftCount[0] = shiftCount[0];
 						shiftCount[0] = 0;
 						return true;
 				}
