@@ -131,14 +131,14 @@ class ResultConverter
 	 */
 	private static DataBlock[] splitBlocks(byte[] data, Version version)
 	{
-		int codewordsTotal = 0;
+		int blocksTotal = 0;
 		int groupsCount = version.getBlockGroupCount();
 		for (int layerIndex = 0; layerIndex < groupsCount; layerIndex++)
 		{
-			codewordsTotal += version.getBlockCount(layerIndex);
+			blocksTotal += version.getBlockCount(layerIndex);
 		}
-		// One entry per block across all groups, despite the variable name.
-		DataBlock[] dataBlocks = new DataBlock[codewordsTotal];
+		// One entry per block across all groups.
+		DataBlock[] dataBlocks = new DataBlock[blocksTotal];
 		int blocksCount = 0;
 		for (int layerIndex = 0; layerIndex < groupsCount; layerIndex++)
 		{
