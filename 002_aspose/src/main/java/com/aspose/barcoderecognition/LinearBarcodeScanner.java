@@ -90,19 +90,18 @@ class LinearBarcodeScanner {
             if (run.length < 2)
                 run.length = 2;
         }
-        // Despite the name, this finds the shortest run of value 0; 200 is the cap kept when no
-        // such run exists.
-        int minWhiteRun = 200;
+        // The shortest run of value 0 (black); 200 is the cap kept when no such run exists.
+        int minBlackRun = 200;
         for (int j = 0; j < runs.size(); j++) {
             Run run = runs.getItem(j);
             if (run.value == 0)
-                minWhiteRun = MathUtils.min(minWhiteRun, run.length);
+                minBlackRun = MathUtils.min(minBlackRun, run.length);
         }
         for (int k = 0; k < runs.size(); k++) {
             Run run = runs.getItem(k);
             // Runs of value 255 are made no shorter than the shortest 0 run.
             if (0 < (run.value & 0xFF))
-                run.length = MathUtils.max(run.length, minWhiteRun);
+                run.length = MathUtils.max(run.length, minBlackRun);
         }
         return expandRuns(runs);
     }
@@ -123,16 +122,16 @@ class LinearBarcodeScanner {
                 if (run.length < 2)
                     run.length = 2;
             }
-        int minWhiteRun = 200;
+        int minBlackRun = 200;
         for (int k = 0; k < runs.size(); k++) {
             Run run = runs.getItem(k);
             if (run.value == 0)
-                minWhiteRun = MathUtils.min(minWhiteRun, run.length);
+                minBlackRun = MathUtils.min(minBlackRun, run.length);
         }
         for (int m = 0; m < runs.size(); m++) {
             Run run = runs.getItem(m);
             if (0 < (run.value & 0xFF))
-                run.length = MathUtils.max(run.length, minWhiteRun);
+                run.length = MathUtils.max(run.length, minBlackRun);
         }
         return expandRuns(runs);
     }
