@@ -531,14 +531,13 @@ class AztecDecoder {
         cornerPoints[0].bottomRight = new Point(centerPoint.getX() + extraXRight, centerPoint.getY() + extraYBottom);
 
         // Move each side inwards until it crosses more than three runs
-        IntList topHorizontalLineRuns = null;
+        IntList sideRuns = null;
         int currentLineRunCount;
 
         do {
-            // Despite its name, this variable holds the run list of whichever side is being
-            // tested.
-            topHorizontalLineRuns = scanRuns(cornerPoints[0].topLeft.copy(), cornerPoints[0].bottomLeft.copy(), colorThreshold, grid);
-            currentLineRunCount = topHorizontalLineRuns.size();
+            // The run list of whichever side is being tested.
+            sideRuns = scanRuns(cornerPoints[0].topLeft.copy(), cornerPoints[0].bottomLeft.copy(), colorThreshold, grid);
+            currentLineRunCount = sideRuns.size();
             if (currentLineRunCount <= 3) {
                 cornerPoints[0].topLeft.setX(cornerPoints[0].topLeft.getX() + 1);
                 cornerPoints[0].bottomLeft.setX(cornerPoints[0].bottomLeft.getX() + 1);
@@ -546,8 +545,8 @@ class AztecDecoder {
         } while (currentLineRunCount <= 3);
 
         do {
-            topHorizontalLineRuns = scanRuns(cornerPoints[0].topRight.copy(), cornerPoints[0].bottomRight.copy(), colorThreshold, grid);
-            currentLineRunCount = topHorizontalLineRuns.size();
+            sideRuns = scanRuns(cornerPoints[0].topRight.copy(), cornerPoints[0].bottomRight.copy(), colorThreshold, grid);
+            currentLineRunCount = sideRuns.size();
             if (currentLineRunCount <= 3) {
                 cornerPoints[0].topRight.setX(cornerPoints[0].topRight.getX() - 1);
                 cornerPoints[0].bottomRight.setX(cornerPoints[0].bottomRight.getX() - 1);
@@ -555,8 +554,8 @@ class AztecDecoder {
         } while (currentLineRunCount <= 3);
 
         do {
-            topHorizontalLineRuns = scanRuns(cornerPoints[0].topLeft.copy(), cornerPoints[0].topRight.copy(), colorThreshold, grid);
-            currentLineRunCount = topHorizontalLineRuns.size();
+            sideRuns = scanRuns(cornerPoints[0].topLeft.copy(), cornerPoints[0].topRight.copy(), colorThreshold, grid);
+            currentLineRunCount = sideRuns.size();
             if (currentLineRunCount <= 3) {
                 cornerPoints[0].topLeft.setY(cornerPoints[0].topLeft.getY() + 1);
                 cornerPoints[0].topRight.setY(cornerPoints[0].topRight.getY() + 1);
@@ -564,8 +563,8 @@ class AztecDecoder {
         } while (currentLineRunCount <= 3);
 
         do {
-            topHorizontalLineRuns = scanRuns(cornerPoints[0].bottomLeft.copy(), cornerPoints[0].bottomRight.copy(), colorThreshold, grid);
-            currentLineRunCount = topHorizontalLineRuns.size();
+            sideRuns = scanRuns(cornerPoints[0].bottomLeft.copy(), cornerPoints[0].bottomRight.copy(), colorThreshold, grid);
+            currentLineRunCount = sideRuns.size();
             if (currentLineRunCount <= 3) {
                 cornerPoints[0].bottomLeft.setY(cornerPoints[0].bottomLeft.getY() - 1);
                 cornerPoints[0].bottomRight.setY(cornerPoints[0].bottomRight.getY() - 1);
