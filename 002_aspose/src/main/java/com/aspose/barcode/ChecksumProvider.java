@@ -22,7 +22,7 @@ class ChecksumProvider {
     }
 
     /**
-     * Two values share StringBarcode. Any value not listed throws BarCodeException2 instead of
+     * Two values share DatabarChecksum. Any value not listed throws BarCodeException2 instead of
      * returning null.
      */
     private static EncodeResult createCalculator(long symbology, String data) {
@@ -41,39 +41,39 @@ class ChecksumProvider {
         else if (symbology == 64L)
             return new Code128Checksum(data);
         else if (symbology == 128L)
-            return new ValidationException(data);
+            return new Gs1Code128Checksum(data);
         else if (symbology == 256L)
-            return new EncodingException(data);
+            return new Ean8Checksum(data);
         else if (symbology == 512L)
-            return new BarcodeTextRenderer(data);
+            return new Ean13Checksum(data);
         else if (symbology == 1024L)
-            return new TextOnlyRenderer(data);
+            return new Ean14Checksum(data);
         else if (symbology == 2048L)
-            return new BarcodeTextVariant(data);
+            return new Scc14Checksum(data);
         else if (symbology == 4096L)
-            return new BarcodeTextVariantTwo(data);
+            return new Sscc18Checksum(data);
         else if (symbology == 8192L)
-            return new ExtendedBarCode(data);
+            return new UpcaChecksum(data);
         else if (symbology == 16384L)
             return new Mod10ChecksumVariant(data);
         else if (symbology == 32768L)
-            return new StringSymbolEncoderA(data);
+            return new IsbnChecksum(data);
         else if (symbology == 65536L)
-            return new StringSymbolEncoderC(data);
+            return new IssnChecksum(data);
         else if (symbology == 131072L)
-            return new StringSymbolEncoderB(data);
+            return new IsmnChecksum(data);
         else if (symbology == 262144L)
             return new Mod10CheckDigit(data);
         else if (symbology == 524288L)
-            return new TextCodeBase(data);
+            return new Interleaved2of5Checksum(data);
         else if (symbology == 1048576L)
-            return new TextCodeAlt(data);
+            return new Matrix2of5Checksum(data);
         else if (symbology == 2097152L)
-            return new TextCodeVariant(data);
+            return new ItalianPost25Checksum(data);
         else if (symbology == 4194304L)
-            return new StringSymbolEncoderD(data);
+            return new Iata2of5Checksum(data);
         else if (symbology == 8388608L)
-            return new StringSymbolEncoderE(data);
+            return new Itf14Checksum(data);
         else if (symbology == 33554432L)
             return new LuhnChecksum(data);
         else if (symbology == 67108864L)
@@ -85,14 +85,14 @@ class ChecksumProvider {
         else if (symbology == 536870912L)
             return new Mod10Checksum(data);
         else if (symbology == 1073741824L)
-            return new ChecksumForSymbology1073741824(data);
+            return new PznChecksum(data);
         else if (symbology == 562949953421312L)
-            return new SimpleBarCode(data);
+            return new AustralianPosteParcelChecksum(data);
         else
         if (symbology == 8796093022208L || symbology == 17592186044416L)
-            return new StringBarcode(data);
+            return new DatabarChecksum(data);
         else if (symbology == 35184372088832L)
-            return new TextBarCode(data);
+            return new DatabarLimitedChecksum(data);
         else if (symbology == 1125899906842624L)
             return new Mod11CheckDigit(data);
         else if (symbology == 2147483648L)

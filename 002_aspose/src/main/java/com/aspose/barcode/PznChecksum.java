@@ -8,9 +8,9 @@ import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.ms.System.Strings;
 
-class ChecksumForSymbology1073741824 implements EncodeResult{
+class PznChecksum implements EncodeResult{
 
-        public ChecksumForSymbology1073741824(String s){
+        public PznChecksum(String s){
             text = s;
         }
 

@@ -3,9 +3,9 @@ package com.aspose.barcode;
 /**
  * Adds no behaviour; all checksum logic comes from Code128Checksum.
  */
-class SimpleBarCode extends Code128Checksum {
+class AustralianPosteParcelChecksum extends Code128Checksum {
 
-    public SimpleBarCode(String codeText) {
+    public AustralianPosteParcelChecksum(String codeText) {
         super(codeText);
     }
 }

@@ -3,8 +3,8 @@ package com.aspose.barcode;
 /**
  * Adds nothing of its own; all behaviour comes from Mod10Checksum2 given the same text.
  */
-class TextBarCode extends Mod10Checksum2 {
-    public TextBarCode(final String s) {
+class DatabarLimitedChecksum extends Mod10Checksum2 {
+    public DatabarLimitedChecksum(final String s) {
         super(s);
     }
 }

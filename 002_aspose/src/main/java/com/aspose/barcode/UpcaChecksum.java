@@ -3,9 +3,9 @@ package com.aspose.barcode;
 /**
  * Adds no behaviour; all checksum logic comes from Mod10Checksum2.
  */
-class ExtendedBarCode extends Mod10Checksum2 {
+class UpcaChecksum extends Mod10Checksum2 {
 
-    public ExtendedBarCode(String codeText) {
+    public UpcaChecksum(String codeText) {
         super(codeText);
     }
 }

@@ -3,8 +3,8 @@ package com.aspose.barcode;
 /**
  * Only passes the text on to Mod10CheckDigit.
  */
-class TextCodeBase extends Mod10CheckDigit {
-    public TextCodeBase(String text) {
+class Matrix2of5Checksum extends Mod10CheckDigit {
+    public Matrix2of5Checksum(String text) {
         super(text);
     }
 }

@@ -3,8 +3,8 @@ package com.aspose.barcode;
 /**
  * Adds no behaviour and passes the text straight to Mod10CheckDigit.
  */
-class StringSymbolEncoderD extends Mod10CheckDigit {
-    public StringSymbolEncoderD(String text) {
+class Iata2of5Checksum extends Mod10CheckDigit {
+    public Iata2of5Checksum(String text) {
         super(text);
     }
 }

@@ -3,8 +3,8 @@ package com.aspose.barcode;
 /**
  * Passes the string to the superclass and adds no behaviour of its own.
  */
-class StringBarcode extends Mod10Checksum2 {
-    public StringBarcode(String s) {
+class DatabarChecksum extends Mod10Checksum2 {
+    public DatabarChecksum(String s) {
         super(s);
     }
 }

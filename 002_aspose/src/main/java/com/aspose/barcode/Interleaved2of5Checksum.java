@@ -3,8 +3,8 @@ package com.aspose.barcode;
 /**
  * Only passes the text on to Mod10CheckDigit.
  */
-class TextCodeAlt extends Mod10CheckDigit {
-    public TextCodeAlt(String text) {
+class Interleaved2of5Checksum extends Mod10CheckDigit {
+    public Interleaved2of5Checksum(String text) {
         super(text);
     }
 }
