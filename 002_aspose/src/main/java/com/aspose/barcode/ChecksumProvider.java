@@ -28,74 +28,74 @@ class ChecksumProvider {
     private static EncodeResult createCalculator(long symbology, String data) {
         if ((data == null) || "".equals(Strings.trim(data)))
             return null;
-        if (symbology == 2L)
+        if (symbology == Symbology.Code11)
             return new Code11Checksum(data);
-        else if (symbology == 4L)
+        else if (symbology == Symbology.Code39Standard)
             return new Code39CheckDigit(data);
-        else if (symbology == 8L)
+        else if (symbology == Symbology.Code39Extended)
             return new Code39Checksum(data);
-        else if (symbology == 16L)
+        else if (symbology == Symbology.Code93Standard)
             return new Code93Checksum(data);
-        else if (symbology == 32L)
+        else if (symbology == Symbology.Code93Extended)
             return new Code93ExtendedChecksum(data);
-        else if (symbology == 64L)
+        else if (symbology == Symbology.Code128)
             return new Code128Checksum(data);
-        else if (symbology == 128L)
+        else if (symbology == Symbology.GS1Code128)
             return new Gs1Code128Checksum(data);
-        else if (symbology == 256L)
+        else if (symbology == Symbology.EAN8)
             return new Ean8Checksum(data);
-        else if (symbology == 512L)
+        else if (symbology == Symbology.EAN13)
             return new Ean13Checksum(data);
-        else if (symbology == 1024L)
+        else if (symbology == Symbology.EAN14)
             return new Ean14Checksum(data);
-        else if (symbology == 2048L)
+        else if (symbology == Symbology.SCC14)
             return new Scc14Checksum(data);
-        else if (symbology == 4096L)
+        else if (symbology == Symbology.SSCC18)
             return new Sscc18Checksum(data);
-        else if (symbology == 8192L)
+        else if (symbology == Symbology.UPCA)
             return new UpcaChecksum(data);
-        else if (symbology == 16384L)
+        else if (symbology == Symbology.UPCE)
             return new Mod10ChecksumVariant(data);
-        else if (symbology == 32768L)
+        else if (symbology == Symbology.ISBN)
             return new IsbnChecksum(data);
-        else if (symbology == 65536L)
+        else if (symbology == Symbology.ISSN)
             return new IssnChecksum(data);
-        else if (symbology == 131072L)
+        else if (symbology == Symbology.ISMN)
             return new IsmnChecksum(data);
-        else if (symbology == 262144L)
+        else if (symbology == Symbology.Standard2of5)
             return new Mod10CheckDigit(data);
-        else if (symbology == 524288L)
+        else if (symbology == Symbology.Interleaved2of5)
             return new Interleaved2of5Checksum(data);
-        else if (symbology == 1048576L)
+        else if (symbology == Symbology.Matrix2of5)
             return new Matrix2of5Checksum(data);
-        else if (symbology == 2097152L)
+        else if (symbology == Symbology.ItalianPost25)
             return new ItalianPost25Checksum(data);
-        else if (symbology == 4194304L)
+        else if (symbology == Symbology.IATA2of5)
             return new Iata2of5Checksum(data);
-        else if (symbology == 8388608L)
+        else if (symbology == Symbology.ITF14)
             return new Itf14Checksum(data);
-        else if (symbology == 33554432L)
+        else if (symbology == Symbology.MSI)
             return new LuhnChecksum(data);
-        else if (symbology == 67108864L)
+        else if (symbology == Symbology.VIN)
             return new VinCheckDigitCalculator(data);
-        else if (symbology == 134217728L)
+        else if (symbology == Symbology.DeutschePostIdentcode)
             return new CheckDigitCalculator(data);
-        else if (symbology == 268435456L)
+        else if (symbology == Symbology.DeutschePostLeitcode)
             return new UpcCheckDigitCalculator(data);
-        else if (symbology == 536870912L)
+        else if (symbology == Symbology.OPC)
             return new Mod10Checksum(data);
-        else if (symbology == 1073741824L)
+        else if (symbology == Symbology.PZN)
             return new PznChecksum(data);
-        else if (symbology == 562949953421312L)
+        else if (symbology == Symbology.AustralianPosteParcel)
             return new AustralianPosteParcelChecksum(data);
         else
-        if (symbology == 8796093022208L || symbology == 17592186044416L)
+        if (symbology == Symbology.DatabarOmniDirectional || symbology == Symbology.DatabarTruncated)
             return new DatabarChecksum(data);
-        else if (symbology == 35184372088832L)
+        else if (symbology == Symbology.DatabarLimited)
             return new DatabarLimitedChecksum(data);
-        else if (symbology == 1125899906842624L)
+        else if (symbology == Symbology.SwissPostParcel)
             return new Mod11CheckDigit(data);
-        else if (symbology == 2147483648L)
+        else if (symbology == Symbology.Code16K)
             return new WeightedMod107Checksum(data);
         else
             throw new BarCodeException2("Checksum calculator - unexpected symbology.");
@@ -117,20 +117,20 @@ class ChecksumProvider {
     static boolean hasOptionalChecksum(long symbology) {
         // Code11Barcode refuses to encode without a checksum when this returns true. Every value
         // listed here also has a calculator in createCalculator.
-        return symbology == 16L ||
-                symbology == 32L ||
-                symbology == 64L ||
-                symbology == 128L ||
-                symbology == 1024L ||
-                symbology == 2048L ||
-                symbology == 4096L ||
-                symbology == 1125899906842624L ||
-                symbology == 562949953421312L ||
-                symbology == 512L ||
-                symbology == 256L ||
-                symbology == 8192L ||
-                symbology == 16384L ||
-                symbology == 32768L;
+        return symbology == Symbology.Code93Standard ||
+                symbology == Symbology.Code93Extended ||
+                symbology == Symbology.Code128 ||
+                symbology == Symbology.GS1Code128 ||
+                symbology == Symbology.EAN14 ||
+                symbology == Symbology.SCC14 ||
+                symbology == Symbology.SSCC18 ||
+                symbology == Symbology.SwissPostParcel ||
+                symbology == Symbology.AustralianPosteParcel ||
+                symbology == Symbology.EAN13 ||
+                symbology == Symbology.EAN8 ||
+                symbology == Symbology.UPCA ||
+                symbology == Symbology.UPCE ||
+                symbology == Symbology.ISBN;
     }
 
 }
