@@ -34,7 +34,7 @@ class Code11Encoder extends BarCodeRenderer {
         checkCodeText(text);
 
         // Mode 2 is refused for symbologies the factory marks as needing a checksum.
-        if (getChecksumMode() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder()
+        if (getChecksumMode() == 2 && ChecksumProvider.requiresChecksum(getBuilder()
             .getSymbologyType())) {
             throw new BarCodeException(StringFormatter.format("Unable to use {0} symbology without checksum.",
                 new Object[]{_Long.valueOf(getBuilder().getSymbologyType())}));

@@ -185,7 +185,7 @@ class Code16K extends BarCodeRenderer
 		}
 		// Checksum mode 2 is rejected only for symbologies that require a checksum. For the
 		// others, no checksum is added.
-		if (getCheckSumMode() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType()))
+		if (getCheckSumMode() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType()))
 		{
 			throw new BarCodeException(StringFormatter.format("Unable to use {0} symbology without checksum.", new Object[] { getBuilder().getSymbologyType() }));
 		}

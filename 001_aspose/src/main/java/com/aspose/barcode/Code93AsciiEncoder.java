@@ -63,7 +63,7 @@ class Code93AsciiEncoder extends BarCodeRenderer
 
         // This runs only after the data bars are built. Mode 2 is refused for symbologies that
         // demand a checksum.
-        if (getChecksumMode() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType()))
+        if (getChecksumMode() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType()))
             throw new BarCodeException(StringFormatter.format("Unable to use {0} symbology without checksum.", new Object[] {_Long.valueOf(getBuilder().getSymbologyType()) }));
 
         // Only modes 0 and 1 add check characters; any other mode goes straight to the stop

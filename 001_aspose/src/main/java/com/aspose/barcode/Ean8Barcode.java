@@ -69,7 +69,7 @@ class Ean8Barcode extends BarCodeRenderer
 		}
 
 		// Checksum mode 2 is rejected for any symbology that requires a checksum.
-		if (getChecksumMode() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType()))
+		if (getChecksumMode() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType()))
 		{
 			throw new BarCodeException(com.aspose.barcode.internal.ms.System.StringHelper
 				.format("Unable to use {0} symbology without checksum.",

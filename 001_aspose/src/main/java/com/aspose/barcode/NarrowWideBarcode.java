@@ -40,7 +40,7 @@ class NarrowWideBarcode extends BarCodeRenderer {
 		String result=getStartPattern();
 		// Only IATA 2 of 5 takes a checksum by default.
 		boolean checkSum = getBuilder().getSymbologyType() == Symbology.IATA2of5 ? true : false;
-		if(getCheckSumMode() == 2 && checkSum && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType()))
+		if(getCheckSumMode() == 2 && checkSum && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType()))
 			throw new BarCodeException(StringExtensions.format("Unable to use {0} symbology without checksum.", new Object[]{_Long.valueOf(getBuilder().getSymbologyType())}));
 		// Mode 1 always appends the check text; mode 0 appends it only for that default type.
 		if(getCheckSumMode() == 1 || (checkSum && getCheckSumMode() == 0)){

@@ -61,7 +61,7 @@ class UpcAEncoder extends BarCodeRenderer {
 		}
 
 		// A checksum setting of 2 is rejected for symbologies that require a checksum.
-		if (getEnableChecksum() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType())) {
+		if (getEnableChecksum() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType())) {
 			throw new BarCodeException(
 					StringHelper.format("Unable to use {0} symbology without checksum.",
 							new Object[] { _Long.valueOf(getBuilder().getSymbologyType()) }));

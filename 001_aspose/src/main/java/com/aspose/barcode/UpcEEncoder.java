@@ -52,7 +52,7 @@ class UpcEEncoder extends BarCodeRenderer {
 		String upcAText = expandToUpcA(strCodeText);
 
 		char chkCD = '\0';
-		if (getEnableChecksum() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType())) {
+		if (getEnableChecksum() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType())) {
 			throw new BarCodeException(
 					StringHelper.format("Unable to use {0} symbology without checksum.",
 							new Object[] { _Long.valueOf(getBuilder().getSymbologyType()) }));

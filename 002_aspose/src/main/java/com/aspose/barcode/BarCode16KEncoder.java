@@ -280,7 +280,7 @@ class BarCode16KEncoder extends BarCodeRenderer {
             checksumText = StringHelper.appendChar(checksumText, (char) i);
         }
 
-        if (getScaledWidth() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType())) {
+        if (getScaledWidth() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType())) {
             throw new BarCodeException(StringHelper.format("Unable to use {0} symbology without checksum.", new Object[] { getBuilder().getSymbologyType() }));
         }
 

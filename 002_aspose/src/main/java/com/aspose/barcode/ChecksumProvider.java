@@ -114,7 +114,7 @@ class ChecksumProvider {
     }
 
     // Symbologies that cannot be encoded without a checksum.
-    static boolean hasOptionalChecksum(long symbology) {
+    static boolean requiresChecksum(long symbology) {
         // Code11Barcode refuses to encode without a checksum when this returns true. Every value
         // listed here also has a calculator in createCalculator.
         return symbology == Symbology.Code93Standard ||

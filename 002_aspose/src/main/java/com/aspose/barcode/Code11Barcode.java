@@ -39,8 +39,8 @@ class Code11Barcode extends BarCodeRenderer {
         text = formatCodeText(text);
         setBaseText(text);
         // getScaledWidth() acts as a checksum setting here. A value of 2 skips the checksum, which
-        // is refused for symbologies listed by hasOptionalChecksum. A value of 0 or 1 appends it.
-        if (getScaledWidth() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType()))
+        // is refused for symbologies listed by requiresChecksum. A value of 0 or 1 appends it.
+        if (getScaledWidth() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType()))
             throw new BarCodeException(Strings.format("Unable to use {0} symbology without checksum.",
                     new Object[] { getBuilder().getSymbologyType() }));
         if (getScaledWidth() == 0 || getScaledWidth() == 1) {

@@ -45,7 +45,7 @@ class Code128Base extends BarCodeRenderer {
     @Override
     String encode(String text) {
         // As in the other linear renderers, 2 leaves the checksum out, which these symbologies refuse.
-        if (getScaledWidth() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType())) {
+        if (getScaledWidth() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType())) {
             throw new BarCodeException("Unable to use " + getBuilder().getSymbologyType() + " symbology without checksum.");
         }
         if (getScaledWidth() == 0 || getScaledWidth() == 1) {

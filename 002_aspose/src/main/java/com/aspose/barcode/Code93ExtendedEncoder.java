@@ -67,8 +67,8 @@ class Code93ExtendedEncoder extends BarCodeRenderer {
         }
 
         // Only the values 0 and 1 below add check characters, so 2 leaves none. That is refused
-        // for symbology types that hasOptionalChecksum reports.
-        if (this.getScaledWidth() == 2 && ChecksumProvider.hasOptionalChecksum(this.getBuilder().getSymbologyType())) {
+        // for symbology types that requiresChecksum reports.
+        if (this.getScaledWidth() == 2 && ChecksumProvider.requiresChecksum(this.getBuilder().getSymbologyType())) {
             throw new BarCodeException(StringExtensions.format("Unable to use {0} symbology without checksum.", new Object[] { this.getBuilder().getSymbologyType() }));
         }
 

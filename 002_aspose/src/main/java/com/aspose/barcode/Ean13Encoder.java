@@ -91,8 +91,8 @@ class Ean13Encoder extends BarCodeRenderer {
         for (int i = 7; i < 12; i++)
             bars = com.aspose.barcode.internal.ms.System.Strings.concat(new String[]{bars, EanPatterns.rightCodes[code.charAt(i) - '0']});
 
-        // Scaled width 2 is rejected for a symbology where hasOptionalChecksum is true.
-        if (this.getScaledWidth() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType()))
+        // Scaled width 2 is rejected for a symbology where requiresChecksum is true.
+        if (this.getScaledWidth() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType()))
             throw new BarCodeException(com.aspose.barcode.internal.ms.System.Strings.format("Unable to use {0} symbology without checksum.", new Object[]{getBuilder().getSymbologyType()}));
 
 

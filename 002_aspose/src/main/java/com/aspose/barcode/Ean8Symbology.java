@@ -71,7 +71,7 @@ class Ean8Symbology extends BarCodeRenderer {
         }
 
         // A scaled width of 2 is refused for types whose checksum is optional.
-        if (getScaledWidth() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType())) {
+        if (getScaledWidth() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType())) {
             throw new BarCodeException(Strings.format("Unable to use {0} symbology without checksum.", new Object[]{Long.valueOf(getBuilder().getSymbologyType())}));
         }
 

@@ -56,9 +56,9 @@ class NarrowWideGenerator extends BarCodeRenderer {
         boolean isPostNet = (getBuilder().getSymbologyType()) == 4194304L;
 
         // For symbology 4194304, value 2 is refused when ChecksumProvider reports
-        // hasOptionalChecksum.
+        // requiresChecksum.
         if ((getScaledWidth() == 2) && isPostNet) {
-            if (ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType())) {
+            if (ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType())) {
                 throw new BarCodeException(StringHelper.format("Unable to use {0} symbology without checksum.",
                         new Object[]{getBuilder().getSymbologyType()}));
             }

@@ -67,7 +67,7 @@ class UpcABarcode extends BarCodeRenderer {
         }
 
         // A scaled width of 2 is rejected for symbology types that report an optional checksum.
-        if (getScaledWidth() == 2 && ChecksumProvider.hasOptionalChecksum(getBuilder().getSymbologyType()))
+        if (getScaledWidth() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType()))
             throw new BarCodeException(Strings.format("Unable to use {0} symbology without checksum.", new Object[] { Long.valueOf(getBuilder().getSymbologyType()) }));
         // Only scaled widths 0 and 1 append a check digit. Otherwise the right half holds just
         // five digits.
