@@ -280,11 +280,11 @@ class BarCode16KEncoder extends BarCodeRenderer {
             checksumText = StringHelper.appendChar(checksumText, (char) i);
         }
 
-        if (getScaledWidth() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType())) {
+        if (getEnableChecksum() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType())) {
             throw new BarCodeException(StringHelper.format("Unable to use {0} symbology without checksum.", new Object[] { getBuilder().getSymbologyType() }));
         }
 
-        if (getScaledWidth() == 0 || getScaledWidth() == 1) {
+        if (getEnableChecksum() == 0 || getEnableChecksum() == 1) {
             ChecksumProvider checksum = new ChecksumProvider();
             EncodeResult encodeResult = checksum.createChecksum(getBuilder().getSymbologyType(), checksumText);
             if (encodeResult != null) {

@@ -164,12 +164,6 @@ abstract class BarCodeRenderer
 		this.enableChecksum = value;
 	}
 
-	/** The encoders read the checksum setting under this name. */
-	int getScaledWidth()
-	{
-		return getEnableChecksum();
-	}
-	
 	/** @see BarCodeBuilder#getAustraliaPostFormatControlCode
 	 */
 	int getAustraliaPostFormatCode()

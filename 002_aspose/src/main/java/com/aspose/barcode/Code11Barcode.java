@@ -38,12 +38,12 @@ class Code11Barcode extends BarCodeRenderer {
     String getExtraText(String text) {
         text = formatCodeText(text);
         setBaseText(text);
-        // getScaledWidth() acts as a checksum setting here. A value of 2 skips the checksum, which
+        // getEnableChecksum() is the checksum setting. A value of 2 skips the checksum, which
         // is refused for symbologies listed by requiresChecksum. A value of 0 or 1 appends it.
-        if (getScaledWidth() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType()))
+        if (getEnableChecksum() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType()))
             throw new BarCodeException(Strings.format("Unable to use {0} symbology without checksum.",
                     new Object[] { getBuilder().getSymbologyType() }));
-        if (getScaledWidth() == 0 || getScaledWidth() == 1) {
+        if (getEnableChecksum() == 0 || getEnableChecksum() == 1) {
             ChecksumProvider checksumProvider = new ChecksumProvider();
             EncodeResult checksum = checksumProvider.createChecksum(getBuilder().getSymbologyType(), text);
             if (checksum != null) {

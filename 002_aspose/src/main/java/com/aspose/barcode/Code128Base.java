@@ -45,10 +45,10 @@ class Code128Base extends BarCodeRenderer {
     @Override
     String encode(String text) {
         // As in the other linear renderers, 2 leaves the checksum out, which these symbologies refuse.
-        if (getScaledWidth() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType())) {
+        if (getEnableChecksum() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType())) {
             throw new BarCodeException("Unable to use " + getBuilder().getSymbologyType() + " symbology without checksum.");
         }
-        if (getScaledWidth() == 0 || getScaledWidth() == 1) {
+        if (getEnableChecksum() == 0 || getEnableChecksum() == 1) {
             EncodeResult checksum = new ChecksumProvider().createChecksum(getBuilder().getSymbologyType(), text);
             if (checksum != null && checksum.getText() != null) {
                 setChecksumText(checksum.getText());

@@ -105,9 +105,9 @@ class Code39Generator extends BarCodeRenderer {
         String text = formatCodeText(input);
         String fullcode = StringExtensions.concat(new String[]{"*", text});
 
-        // A check character is added only when getScaledWidth() is 1, and never for VIN. A null
+        // A check character is added only when getEnableChecksum() is 1, and never for VIN. A null
         // provider result or null text adds nothing.
-        if (getScaledWidth() == 1 && getBuilder().getSymbologyType() != Symbology.VIN) {
+        if (getEnableChecksum() == 1 && getBuilder().getSymbologyType() != Symbology.VIN) {
             ChecksumProvider provider = new ChecksumProvider();
             EncodeResult checksum = provider.createChecksum(getBuilder().getSymbologyType(), text);
             if (checksum != null) {

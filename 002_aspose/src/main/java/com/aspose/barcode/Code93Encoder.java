@@ -52,11 +52,11 @@ class Code93Encoder extends BarCodeRenderer {
         }
         // Only the values 0 and 1 below add check characters, so 2 leaves none. That is refused
         // for symbology types that requiresChecksum reports.
-        if (this.getScaledWidth() == 2 && ChecksumProvider.requiresChecksum(this.getBuilder().getSymbologyType())) {
+        if (this.getEnableChecksum() == 2 && ChecksumProvider.requiresChecksum(this.getBuilder().getSymbologyType())) {
             throw new BarCodeException(StringExtensions.format("Unable to use {0} symbology without checksum.", new Object[] { this.getBuilder().getSymbologyType() }));
         }
 
-        if (this.getScaledWidth() == 0 || this.getScaledWidth() == 1) {
+        if (this.getEnableChecksum() == 0 || this.getEnableChecksum() == 1) {
             final ChecksumProvider checksumProvider = new ChecksumProvider();
             final EncodeResult checksum = checksumProvider.createChecksum(16L, codeText);
             if (checksum != null) {

@@ -29,7 +29,7 @@ class DataBarLimitedEncoder extends BarCodeRenderer {
 
         // The checksum text is recomputed only for a scaled width of 0 or 1; otherwise the value
         // already held is appended below.
-        if (getScaledWidth() == 0 || getScaledWidth() == 1) {
+        if (getEnableChecksum() == 0 || getEnableChecksum() == 1) {
             ChecksumProvider checksumProvider = new ChecksumProvider();
             EncodeResult encodeResult = checksumProvider.createChecksum(getBuilder().getSymbologyType(), preAddGtinStr);
             if (encodeResult != null) {

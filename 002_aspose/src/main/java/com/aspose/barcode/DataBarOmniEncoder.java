@@ -28,7 +28,7 @@ class DataBarOmniEncoder extends BarCodeRenderer {
 
         // The checksum text is only recomputed for scaled widths 0 and 1. Otherwise whatever
         // checksum text is already set goes into the display text.
-        if (getScaledWidth() == 0 || getScaledWidth() == 1) {
+        if (getEnableChecksum() == 0 || getEnableChecksum() == 1) {
             ChecksumProvider provider = new ChecksumProvider();
             EncodeResult result = provider.createChecksum(getBuilder().getSymbologyType(), dataText);
             if (result != null) {

@@ -92,13 +92,13 @@ class Ean13Encoder extends BarCodeRenderer {
             bars = com.aspose.barcode.internal.ms.System.Strings.concat(new String[]{bars, EanPatterns.rightCodes[code.charAt(i) - '0']});
 
         // Scaled width 2 is rejected for a symbology where requiresChecksum is true.
-        if (this.getScaledWidth() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType()))
+        if (this.getEnableChecksum() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType()))
             throw new BarCodeException(com.aspose.barcode.internal.ms.System.Strings.format("Unable to use {0} symbology without checksum.", new Object[]{getBuilder().getSymbologyType()}));
 
 
         // For other scaled widths no check digit is appended, and the right half carries only five
         // digits.
-        if (this.getScaledWidth() == 0 || this.getScaledWidth() == 1) {
+        if (this.getEnableChecksum() == 0 || this.getEnableChecksum() == 1) {
             ChecksumProvider provider = new ChecksumProvider();
             EncodeResult result = provider.createChecksum(getBuilder().getSymbologyType(), code);
             if (result != null) {

@@ -71,13 +71,13 @@ class Ean8Symbology extends BarCodeRenderer {
         }
 
         // A scaled width of 2 is refused for types whose checksum is optional.
-        if (getScaledWidth() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType())) {
+        if (getEnableChecksum() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType())) {
             throw new BarCodeException(Strings.format("Unable to use {0} symbology without checksum.", new Object[]{Long.valueOf(getBuilder().getSymbologyType())}));
         }
 
         // Only for 0 or 1 is the checksum computed and appended; for any other value the right
         // half keeps three digits.
-        if (getScaledWidth() == 0 || getScaledWidth() == 1) {
+        if (getEnableChecksum() == 0 || getEnableChecksum() == 1) {
             ChecksumProvider checksumProvider = new ChecksumProvider();
             EncodeResult encodeResult = checksumProvider.createChecksum(getBuilder().getSymbologyType(), code);
 

@@ -52,9 +52,9 @@ class InterleavedTwoOfFiveBase extends BarCodeRenderer {
         boolean disableSecond = getBuilder().getSymbologyType() == 536870912;
 
         // One symbology type forces the checksum off below, whatever this evaluates to.
-        boolean useChecksum = getScaledWidth() == 1
-                || enableChecksum && getScaledWidth() == 0 || disableSecond
-                        && getScaledWidth() == 0;
+        boolean useChecksum = getEnableChecksum() == 1
+                || enableChecksum && getEnableChecksum() == 0 || disableSecond
+                        && getEnableChecksum() == 0;
         if (disableChecksum) {
             useChecksum = false;
         }

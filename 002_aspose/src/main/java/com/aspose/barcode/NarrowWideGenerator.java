@@ -57,7 +57,7 @@ class NarrowWideGenerator extends BarCodeRenderer {
 
         // For symbology 4194304, value 2 is refused when ChecksumProvider reports
         // requiresChecksum.
-        if ((getScaledWidth() == 2) && isPostNet) {
+        if ((getEnableChecksum() == 2) && isPostNet) {
             if (ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType())) {
                 throw new BarCodeException(StringHelper.format("Unable to use {0} symbology without checksum.",
                         new Object[]{getBuilder().getSymbologyType()}));
@@ -65,7 +65,7 @@ class NarrowWideGenerator extends BarCodeRenderer {
         }
 
         // Append the checksum digit when requested, or by default for symbology 4194304
-        if ((getScaledWidth() == 1) || ((isPostNet) && (getScaledWidth() == 0))) {
+        if ((getEnableChecksum() == 1) || ((isPostNet) && (getEnableChecksum() == 0))) {
 
             EncodeResult checksumProvider = new ChecksumProvider().createChecksum(getBuilder().getSymbologyType(), codeText);
             if (checksumProvider != null) {

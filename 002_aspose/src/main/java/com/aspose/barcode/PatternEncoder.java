@@ -33,9 +33,9 @@ class PatternEncoder extends BarCodeRenderer {
         String checksumText;
         String body = "110";
 
-        // A check digit is added only when getScaledWidth() is 1. It is appended before encoding,
+        // A check digit is added only when getEnableChecksum() is 1. It is appended before encoding,
         // so it is drawn like a data digit.
-        if (getScaledWidth() == 1) {
+        if (getEnableChecksum() == 1) {
             EncodeResult pr = new ChecksumProvider().createChecksum(
                     getBuilder().getSymbologyType(), codeText);
             if (pr != null) {

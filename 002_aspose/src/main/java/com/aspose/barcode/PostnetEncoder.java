@@ -51,9 +51,9 @@ class PostnetEncoder extends BarCodeRenderer {
 
         String checksumText;
 
-        // A check digit is added only when getScaledWidth() is 1. It is appended before the loop,
+        // A check digit is added only when getEnableChecksum() is 1. It is appended before the loop,
         // so it is encoded like the data digits.
-        if (getScaledWidth() == 1) {
+        if (getEnableChecksum() == 1) {
             EncodeResult pr = new ChecksumProvider().createChecksum(
                     getBuilder().getSymbologyType(), codeText);
             if (pr != null) {

@@ -90,7 +90,7 @@ class PznGenerator extends BarCodeRenderer {
         codeText = formatCodeText(codeText);
         // A checksum is computed and stored only when the scaled width is 0 or 1; otherwise the
         // checksum text already stored is reused, as it is when the provider returns null.
-        if (getScaledWidth() == 0 || getScaledWidth() == 1) {
+        if (getEnableChecksum() == 0 || getEnableChecksum() == 1) {
             ChecksumProvider checksumProvider = new ChecksumProvider();
             EncodeResult checksum = checksumProvider.createChecksum(getBuilder().getSymbologyType(), codeText);
             if (checksum != null) {

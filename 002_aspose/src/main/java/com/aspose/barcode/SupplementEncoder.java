@@ -29,7 +29,7 @@ class SupplementEncoder extends BarCodeRenderer {
         if (baseText.length() % 2 == 0)
             baseText = com.aspose.barcode.internal.ms.System.Strings.appendChar(baseText, '0');
 
-        if (getScaledWidth() == 0 || getScaledWidth() == 1) {
+        if (getEnableChecksum() == 0 || getEnableChecksum() == 1) {
             ChecksumProvider provider = new ChecksumProvider();
             EncodeResult result = provider.createChecksum(getBuilder().getSymbologyType(), baseText);
             if (result != null) {

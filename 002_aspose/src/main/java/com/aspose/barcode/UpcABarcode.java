@@ -67,11 +67,11 @@ class UpcABarcode extends BarCodeRenderer {
         }
 
         // A scaled width of 2 is rejected for symbology types that report an optional checksum.
-        if (getScaledWidth() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType()))
+        if (getEnableChecksum() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType()))
             throw new BarCodeException(Strings.format("Unable to use {0} symbology without checksum.", new Object[] { Long.valueOf(getBuilder().getSymbologyType()) }));
         // Only scaled widths 0 and 1 append a check digit. Otherwise the right half holds just
         // five digits.
-        if (getScaledWidth() == 0 || getScaledWidth() == 1) {
+        if (getEnableChecksum() == 0 || getEnableChecksum() == 1) {
             EncodeResult result = new ChecksumProvider().createChecksum(getBuilder().getSymbologyType(), codeText);
             if (result != null) {
                 String crc = result.getText();

@@ -58,9 +58,9 @@ class UpcEBarcode extends BarCodeRenderer {
         String text = buildChecksumInput(codeText);
         // '\0' marks that no check digit was obtained.
         char lastChar = '\0';
-        if (getScaledWidth() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType()))
+        if (getEnableChecksum() == 2 && ChecksumProvider.requiresChecksum(getBuilder().getSymbologyType()))
             throw new BarCodeException(Strings.format("Unable to use {0} symbology without checksum.", new Object[] { Long.valueOf(getBuilder().getSymbologyType()) }));
-        if (getScaledWidth() == 0 || getScaledWidth() == 1) {
+        if (getEnableChecksum() == 0 || getEnableChecksum() == 1) {
             EncodeResult result2 = new ChecksumProvider().createChecksum(getBuilder().getSymbologyType(), text);
             if (result2 != null) {
                 String crcStr = result2.getText();
