@@ -34,7 +34,7 @@ class CodabarEncoder extends BarCodeRenderer {
 
     String encode(String valueText) {
         String strText = filterText(valueText);
-        checkCodeText(strText);
+        setBaseText(strText);
         // Start symbol, text and stop symbol
         String str = StringFormatter.concat(new String[]{
                 EnumHelper.getName(CodabarSymbol[].class.getComponentType(), getStartSymbol()), strText,

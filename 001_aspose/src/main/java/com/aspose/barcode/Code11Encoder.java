@@ -31,7 +31,7 @@ class Code11Encoder extends BarCodeRenderer {
     String encode(String valueText)
     {
         String text = filterText(valueText);
-        checkCodeText(text);
+        setBaseText(text);
 
         // Mode 2 is refused for symbologies the factory marks as needing a checksum.
         if (getChecksumMode() == 2 && ChecksumProvider.requiresChecksum(getBuilder()

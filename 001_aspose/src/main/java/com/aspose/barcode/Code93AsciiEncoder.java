@@ -27,7 +27,7 @@ class Code93AsciiEncoder extends BarCodeRenderer
      */
     String encode(String codeText)
     {
-        checkCodeText(codeText);
+        setBaseText(codeText);
 
         // Collects the escape form of each encoded character as checksum input, built in step with
         // the bar patterns.

@@ -28,7 +28,7 @@ class Code93Encoder extends BarCodeRenderer
 
     String encodeSymbol(String codeText)
     {
-        checkCodeText(codeText);
+        setBaseText(codeText);
 
         String monoText = "";
         String result = patterns[patterns.length - 1]; // Code93 start bars

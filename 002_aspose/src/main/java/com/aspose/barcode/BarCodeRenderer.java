@@ -373,10 +373,6 @@ abstract class BarCodeRenderer
 	{
 		this.setBaseText(value);
 	}
-	void checkCodeText(String value)
-	{
-		this.setBaseText(value);
-	}
 	String getDisplayText()
 	{
 		return this.baseText;
