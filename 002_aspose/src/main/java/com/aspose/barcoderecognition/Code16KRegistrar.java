@@ -1,13 +1,13 @@
 package com.aspose.barcoderecognition;
 
 /**
- * Registers a handler that runs SupplementDecoder on decoded rows
+ * Registers a handler that runs Code16KRowDecoder on decoded rows
  */
 class Code16KRegistrar implements Registrable, ResultHandler2 {
 
     @Override
     public void handle(Object sender, NotifyArgs args) {
-        SupplementDecoder.decodeAndStore(args.getResult());
+        Code16KRowDecoder.decodeAndStore(args.getResult());
     }
 
     @Override

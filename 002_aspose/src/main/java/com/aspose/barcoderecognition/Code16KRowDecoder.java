@@ -2,7 +2,7 @@ package com.aspose.barcoderecognition;
 
 import com.aspose.barcode.internal.ms.System.Strings;
 
-class SupplementDecoder {
+class Code16KRowDecoder {
     /**
      * Returns 0 unless the row is a FinderPattern. Otherwise returns the number of all decoded
      * results, including those skipped and not added to the row.
@@ -11,14 +11,14 @@ class SupplementDecoder {
 
         if (!(row instanceof FinderPattern)) return 0;
 
-        BarcodeResultList res = NarrowBarReader.getInstance().decode(row, ParameterSets.getSupplementSet());
+        BarcodeResultList res = NarrowBarReader.getInstance().decode(row, ParameterSets.getCode16KReader());
 
         for (BarcodeResult r : res) {
 
 
             if (Strings.isNullOrEmpty(r.getText())) continue;
 
-            int cc = computeSupplementIndex(r.endChar, r.startChar);
+            int cc = computeRowIndex(r.endChar, r.startChar);
             if (cc < 0) continue;
 
             r.lastIndex = cc;
@@ -27,17 +27,17 @@ class SupplementDecoder {
         return res.size();
     }
 
-    static Pair<String, String> decodeSupplementPair(BarcodeResultList result) {
+    static Pair<String, String> decodeCode16KPair(BarcodeResultList result) {
         Pair<String, IntList> p = Code16KReader.getInstance().decode(result);
         if (p == null) return null;
 
-        String supp = decodeSupplementValue(p);
-        if (Strings.isNullOrEmpty(supp) || Strings.isNullOrEmpty(p.getFirst())) return null;
+        String checkCharacters = decodeCheckCharacters(p);
+        if (Strings.isNullOrEmpty(checkCharacters) || Strings.isNullOrEmpty(p.getFirst())) return null;
 
-        return new Pair<String, String>(p.getFirst(), supp);
+        return new Pair<String, String>(p.getFirst(), checkCharacters);
     }
 
-    private static String decodeSupplementValue(Pair<String, IntList> p) {
+    private static String decodeCheckCharacters(Pair<String, IntList> p) {
         IntList symbols = p.getSecond();
 
         // At least three symbols are needed: the last two form the "a;b" string to match, and the
@@ -73,7 +73,7 @@ class SupplementDecoder {
      * Both chars must yield the same k, via c1 - 219 and c2 - 239. For example, 220 and 240 both
      * give 1. Disagreement or a k outside 1 to 16 gives -1.
      */
-    private static int computeSupplementIndex(char c1, char c2) {
+    private static int computeRowIndex(char c1, char c2) {
         int k = c1 - 220 + 1;
         int k2 = c2 - 240 + 1;
         if (k != k2) return -1;
