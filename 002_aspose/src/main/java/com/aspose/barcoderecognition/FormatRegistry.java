@@ -60,7 +60,7 @@ class FormatRegistry {
                 flags.add(Long.valueOf(BarCodeReadType.Interleaved2of5));
                 flagHandlers.put(Long.valueOf(BarCodeReadType.ITF14), new PaddedCodeRecognizerHook());
                 flags.add(Long.valueOf(BarCodeReadType.ITF14));
-                flagHandlers.put(Long.valueOf(BarCodeReadType.MSI), new ChecksumFilterPlugin());
+                flagHandlers.put(Long.valueOf(BarCodeReadType.MSI), new MsiRegistrar());
                 flags.add(Long.valueOf(BarCodeReadType.MSI));
                 flagHandlers.put(Long.valueOf(BarCodeReadType.PatchCode), new PatchDecoderRegistrar());
                 flags.add(Long.valueOf(BarCodeReadType.PatchCode));

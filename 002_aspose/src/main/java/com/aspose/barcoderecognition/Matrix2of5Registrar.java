@@ -6,7 +6,7 @@ class Matrix2of5Registrar implements Registrable, ResultHandler2
 	@Override
 	public void handle(Object sender, NotifyArgs args)
 	{
-		BarcodeChecksumFilter.filterCodes(args.getResult());
+		Matrix2of5ChecksumFilter.filterCodes(args.getResult());
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.ms.lang.TypeHelper;
 
 /**
  * Standard 2 of 5 post-processor (read type 65536). Its check digit is optional, as for Matrix and
- * Interleaved 2 of 5 (BarcodeChecksumFilter, ResultDecoder): it is verified only with checksum
+ * Interleaved 2 of 5 (Matrix2of5ChecksumFilter, ResultDecoder): it is verified only with checksum
  * validation on (1).
  */
 class ResultCheckFilter {

@@ -63,8 +63,8 @@ class SingletonProvider {
         return Code93Settings.getInstance();
     }
 
-    static BarcodePatternTableB getBarcodePatternTableB() {
-        return BarcodePatternTableB.getInstance();
+    static Matrix2of5Format getBarcodePatternTableB() {
+        return Matrix2of5Format.getInstance();
     }
 
     static SymbologyConfig getSymbologyConfig() {
@@ -79,15 +79,15 @@ class SingletonProvider {
         return Code11Format.getInstance();
     }
 
-    static BarcodePatternTableA getBarcodePatternTableA() {
-        return BarcodePatternTableA.getInstance();
+    static MsiFormat getBarcodePatternTableA() {
+        return MsiFormat.getInstance();
     }
 
-    static BarcodePatternTableA getPatternTableA() {
+    static MsiFormat getMsiFormat() {
         return getBarcodePatternTableA();
     }
 
-    static BarcodePatternTableB getPatternTableB() {
+    static Matrix2of5Format getMatrix2of5Format() {
         return getBarcodePatternTableB();
     }
 

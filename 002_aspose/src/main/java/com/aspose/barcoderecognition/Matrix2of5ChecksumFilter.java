@@ -3,13 +3,13 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.ms.System.Strings;
 import com.aspose.barcode.internal.ms.lang.TypeCasts;
 
-class BarcodeChecksumFilter {
+class Matrix2of5ChecksumFilter {
     /**
      * Same rule as the postal filter, but with pattern table B. Empty text is dropped, and with
      * validation 1 a mismatching last digit is dropped too. The count includes rejected results.
      */
     static int filterCodes(PatternRange range) {
-        BarcodeResultList results = NarrowBarRowDecoder.getInstance().decode(range, SingletonProvider.getPatternTableB());
+        BarcodeResultList results = NarrowBarRowDecoder.getInstance().decode(range, SingletonProvider.getMatrix2of5Format());
         for (BarcodeResult result : results) {
             if (Strings.isNullOrEmpty(result.getText())
                     || TypeCasts.asType(range, ScanLine2.class).binarizer.getChecksumValidation() == 1 && !validateCheckDigit(result))

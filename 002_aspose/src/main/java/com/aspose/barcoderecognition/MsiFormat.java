@@ -1,15 +1,15 @@
 package com.aspose.barcoderecognition;
 
-class BarcodePatternTableA extends FormatDecoder2 {
-    private static BarcodePatternTableA instance;
+class MsiFormat extends FormatDecoder2 {
+    private static MsiFormat instance;
 
     /**
      * Lazily creates one shared instance on the first call.
      */
-    static BarcodePatternTableA getInstance() {
-        BarcodePatternTableA result;
-        if ((result = BarcodePatternTableA.instance) == null) {
-            result = (BarcodePatternTableA.instance = new BarcodePatternTableA());
+    static MsiFormat getInstance() {
+        MsiFormat result;
+        if ((result = MsiFormat.instance) == null) {
+            result = (MsiFormat.instance = new MsiFormat());
         }
         return result;
     }
@@ -84,7 +84,7 @@ class BarcodePatternTableA extends FormatDecoder2 {
         return 8;
     }
 
-    private BarcodePatternTableA() {
+    private MsiFormat() {
         // Each list is cleared first, so it holds only the entries added here, whatever the base
         // class put in it.
         this.getStartTable().clear();

@@ -3,13 +3,13 @@ package com.aspose.barcoderecognition;
 import com.aspose.barcode.internal.ms.System.Strings;
 import com.aspose.barcode.internal.ms.lang.TypeCasts;
 
-class PostalChecksumFilter {
+class MsiChecksumFilter {
     /**
      * Keeps decoded results that have text. When checksum validation is 1, the last digit must
      * also match. The returned count includes rejected results.
      */
     static int filterCodes(PatternRange range) {
-        BarcodeResultList results = NarrowBarRowDecoder.getInstance().decode(range, SingletonProvider.getPatternTableA());
+        BarcodeResultList results = NarrowBarRowDecoder.getInstance().decode(range, SingletonProvider.getMsiFormat());
         for (BarcodeResult result : results) {
             if (Strings.isNullOrEmpty(result.getText())
                     || TypeCasts.asType(range, ScanLine2.class).binarizer.getChecksumValidation() == 1 && !validateCheckDigit(result))

@@ -1,15 +1,15 @@
 package com.aspose.barcoderecognition;
 
-class BarcodePatternTableB extends FormatDecoder2 {
-    private static BarcodePatternTableB instance;
+class Matrix2of5Format extends FormatDecoder2 {
+    private static Matrix2of5Format instance;
 
     /**
      * Lazily creates one shared instance on the first call.
      */
-    static BarcodePatternTableB getInstance() {
-        BarcodePatternTableB result;
-        if ((result = BarcodePatternTableB.instance) == null) {
-            result = (BarcodePatternTableB.instance = new BarcodePatternTableB());
+    static Matrix2of5Format getInstance() {
+        Matrix2of5Format result;
+        if ((result = Matrix2of5Format.instance) == null) {
+            result = (Matrix2of5Format.instance = new Matrix2of5Format());
         }
         return result;
     }
@@ -94,7 +94,7 @@ class BarcodePatternTableB extends FormatDecoder2 {
         return 1;
     }
 
-    private BarcodePatternTableB() {
+    private Matrix2of5Format() {
         // Start has six elements and stop five. The stop's form {3,1,1,1,1} has one wide element
         // where every digit has two.
         this.getStartTable().clear();
