@@ -4,12 +4,12 @@ class UpceRegistrar implements Registrable, ResultHandler2
 {
 
     /**
-     * Each notification runs EAN-13 validation over the event's result range.
+     * Each notification runs UPC-E decoding, over the EAN-13 tables, on the event's result range.
      */
     @Override
     public void handle(Object sender, NotifyArgs e)
     {
-        Ean13Decoder.addValidCodes(e.getResult());
+        UpcEDecoder.addValidCodes(e.getResult());
     }
 
 

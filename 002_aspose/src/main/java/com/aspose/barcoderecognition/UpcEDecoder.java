@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.ms.lang.Casts;
 import com.aspose.barcode.internal.ms.lang.StringIndexMap;
 import com.aspose.barcode.internal.text.TextBuffer;
 
-class Ean13Decoder
+class UpcEDecoder
 {
     /**
      * Twenty six-letter parity patterns, taken in pairs. Index i stands for leading digit i/2, so
@@ -199,7 +199,7 @@ class Ean13Decoder
 
         // The leading digit is appended at the end of the text. An index outside 0..19 appends
         // nothing.
-        switch (Ean13Decoder.parityTable.indexOf(paritySequence.toString()))
+        switch (UpcEDecoder.parityTable.indexOf(paritySequence.toString()))
         {
             case 0:
             case 1:
