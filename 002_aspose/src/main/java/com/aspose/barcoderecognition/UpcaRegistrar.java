@@ -4,12 +4,12 @@ class UpcaRegistrar implements Registrable, ResultHandler2
 {
 
     /**
-     * Runs the alternate-result filter over each notified result range.
+     * Runs the UPC-A result filter over each notified result range.
      */
     @Override
     public void handle(Object sender, NotifyArgs e)
     {
-        AlternateResultFilter.filterResults(e.getResult());
+        UpcAResultFilter.filterResults(e.getResult());
     }
 
 

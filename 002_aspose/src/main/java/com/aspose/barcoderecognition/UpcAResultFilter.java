@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.text.TextBuffer;
  * UPC-A post-processor (read type 8192): an EAN row whose twelve digits are six of the first set
  * followed by six of the third is a UPC-A.
  */
-class AlternateResultFilter {
+class UpcAResultFilter {
     /**
      * Returns the number of decoded results, not the number added to the row.
      */
