@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 class PznRegistrar implements Registrable, ResultHandler2 {
     @Override
     public void handle(Object sender, NotifyArgs notifyArgs) {
-        ElementDecoder.decode(notifyArgs.getResult());
+        PznPostProcessor.decode(notifyArgs.getResult());
     }
 
     @Override

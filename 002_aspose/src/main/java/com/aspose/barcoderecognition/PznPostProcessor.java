@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.ms.lang.TypeHelper;
  * PZN post-processor (read type 268435456): a Code 39 row reading "-" and seven digits is a
  * Pharmazentralnummer, the seventh digit being the modulo 11 check digit of the first six.
  */
-class ElementDecoder {
+class PznPostProcessor {
     /**
      * Returns the count of all decoded results, including those rejected here and not added to the
      * row.
