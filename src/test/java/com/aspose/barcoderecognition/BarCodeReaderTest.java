@@ -199,7 +199,7 @@ public class BarCodeReaderTest {
 
     /** The OneCode bars the encoder renders for the text, as CodabarTextDecoder takes them. */
     private static String oneCodeBars(String text) {
-        return new com.aspose.barcode.internal.symbology.OneCodeEncoder(
+        return new com.aspose.barcode.internal.symbology.PostalCodetextDecoder(
                 new com.aspose.barcode.internal.symbology2.BarcodeSettings2(com.aspose.barcode.generation.EncodeTypes.ONE_CODE,
                         false, false, com.aspose.barcode.generation.EnableChecksum.DEFAULT))
                 .render(text).replace("0", "").replace('1', 'F');

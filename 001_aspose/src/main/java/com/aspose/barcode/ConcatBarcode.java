@@ -2,7 +2,7 @@ package com.aspose.barcode;
 
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 
-class ConcatBarcode extends Interleaved2Of5Base {
+class ConcatBarcode extends PostalBarcodeBase {
 
     ConcatBarcode(BarCodeBuilder builder) {
         super(builder);

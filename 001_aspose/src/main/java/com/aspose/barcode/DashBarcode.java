@@ -2,7 +2,7 @@ package com.aspose.barcode;
 
 import com.aspose.barcode.internal.ms.System.StringFormatter;
 
-class DashBarcode extends Interleaved2Of5Base {
+class DashBarcode extends PostalBarcodeBase {
 
     DashBarcode(BarCodeBuilder builder) {
         super(builder);

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.ms.System.StringFormatter;
 import com.aspose.barcode.internal.bitmap.Graphics;
 import com.aspose.barcode.internal.bitmap.Pen;
 
-class Itf14BorderedBarcode extends Interleaved2Of5Base {
+class Itf14BorderedBarcode extends PostalBarcodeBase {
 
     Itf14BorderedBarcode(BarCodeBuilder builder) {
         super(builder);

@@ -35,16 +35,16 @@ class SymbologyFactory {
             return new Code93AsciiEncoder(barCodeBuilder);
         }
         if (symbology == Symbology.Interleaved2of5) {
-            return new Interleaved2Of5Base(barCodeBuilder);
+            return new PostalBarcodeBase(barCodeBuilder);
         }
         if (symbology == Symbology.MSI) {
-            return new MsiBarcode(barCodeBuilder);
+            return new Code25Barcode(barCodeBuilder);
         }
         if (symbology == Symbology.Standard2of5) {
             return new NarrowWideBarcode(barCodeBuilder);
         }
         if (symbology == Symbology.Matrix2of5) {
-            return new Matrix2Of5Barcode(barCodeBuilder);
+            return new PostnetBarcode(barCodeBuilder);
         }
         if (symbology == Symbology.DeutschePostIdentcode) {
             return new Interleaved2Of5Encoder(barCodeBuilder);
@@ -120,7 +120,7 @@ class SymbologyFactory {
             return new PlanetBarcode(barCodeBuilder);
         }
         if (symbology == Symbology.OneCode) {
-            return new IntelligentMailBarcode(barCodeBuilder);
+            return new DataBarEncoder(barCodeBuilder);
         }
         if (symbology == Symbology.RM4SCC) {
             return new RoyalMailBarcode(barCodeBuilder);
@@ -166,7 +166,7 @@ class SymbologyFactory {
             return new Pdf417Encoder(barCodeBuilder);
         }
         if (symbology == Symbology.ITF6) {
-            return new Itf6Barcode(barCodeBuilder);
+            return new PostalSixBarcode(barCodeBuilder);
         }
         // Zero, combined flags and unlisted values all end here.
         throw new BarCodeException("Symbology is not supported");

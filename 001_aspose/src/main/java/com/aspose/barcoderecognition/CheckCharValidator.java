@@ -64,7 +64,7 @@ class CheckCharValidator {
 		String expected = null;
 		text = com.aspose.barcode.internal.ms.System.StringFormatter.substring(text, 0,
 				text.length() - 1);
-		DecodeResult lookupResult = new ChecksumCalculatorFactory().lookup(134217728L,
+		DecodeResult lookupResult = new Decoder().lookup(134217728L,
 				text);
 		// With no lookup result or no check digit, expected stays null and the candidate is
 		// rejected.

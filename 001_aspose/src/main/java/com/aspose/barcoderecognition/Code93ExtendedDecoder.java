@@ -270,7 +270,7 @@ class Code93ExtendedDecoder {
         String check = null;
         DecodeResult result;
         // Must use the same symbology value that expandExtended assigned.
-        result = (new ChecksumCalculatorFactory()).lookup(0x0000000000000020L /*symbology*/, originalVal);
+        result = (new Decoder()).lookup(0x0000000000000020L /*symbology*/, originalVal);
         if (result != null) {
             check = result.getResult();
             if (check == null)

@@ -76,7 +76,7 @@ class DigitPaddingProcessor
 		// now, try to verify check digit
 		long pairType = candidate.readType;
 
-		ChecksumCalculatorFactory lookup = new ChecksumCalculatorFactory();
+		Decoder lookup = new Decoder();
 		DecodeResult lookupResult = lookup.find(pairType, part1);
 
 		if (lookupResult != null)

@@ -1,11 +1,11 @@
 package com.aspose.barcoderecognition;
 
 /**
- * 001's name for the EAN/UPC pattern tables (Ean13Table) as a base: the settings its 001 subclasses
- * override (EanPatternSet, Bookland978Option, ...) under their 001 names, Ean13Table's values unless
+ * 001's name for the EAN/UPC pattern tables (Rss14Table) as a base: the settings its 001 subclasses
+ * override (EanPatternSet, Bookland978Option, ...) under their 001 names, Rss14Table's values unless
  * overridden, and the tables under their 001 names.
  */
-abstract class Ean13Settings extends Ean13Table
+abstract class Ean13Settings extends Rss14Table
 {
 	long getMaxLength()
 	{

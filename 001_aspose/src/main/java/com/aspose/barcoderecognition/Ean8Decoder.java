@@ -11,7 +11,7 @@ class Ean8Decoder
 	 */
 	static int decodeInto(ScanContext scanContext)
 	{
-		BarcodeCandidateList oldList = EanUpcRowReader.getInstance().findCandidates(scanContext, DefaultOptions.getEan8Settings());
+		BarcodeCandidateList oldList = ReaderRegistry.getInstance().findCandidates(scanContext, DefaultOptions.getEan8Settings());
 
 		int cnt = 0;
 		for (BarcodeCandidate c : oldList)

@@ -13,7 +13,7 @@ class EanDecoder
 	 */
 	static int decodeInto(ScanContext scanContext)
 	{
-		BarcodeCandidateList oldList = EanUpcRowReader.getInstance().findCandidates(scanContext, DefaultOptions.getEan13Settings());
+		BarcodeCandidateList oldList = ReaderRegistry.getInstance().findCandidates(scanContext, DefaultOptions.getEan13Settings());
 
 		int cnt = 0;
 		for (BarcodeCandidate c : oldList)
@@ -71,7 +71,7 @@ class EanDecoder
 	static BarcodeCandidateList decode(ScanContext horizontalLine, TableDecoder scanSettings)
 	{
 		TableDecoder ss = scanSettings != null ? scanSettings : DefaultOptions.getEan13Settings();
-		BarcodeCandidateList oldList = EanUpcRowReader.getInstance().findCandidates(horizontalLine, ss);
+		BarcodeCandidateList oldList = ReaderRegistry.getInstance().findCandidates(horizontalLine, ss);
 		for (BarcodeCandidate c : oldList)
 			convertToDigits(c);
 		return oldList;

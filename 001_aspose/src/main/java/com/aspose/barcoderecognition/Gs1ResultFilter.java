@@ -40,7 +40,7 @@ class Gs1ResultFilter {
 					String s = StringFormatter.replace(candidate.getText(), "(01)", "");
 					// The label stays empty when no lookup is created or it computes nothing.
 					String checkDigit = "";
-					DecodeResult lookup = new ChecksumCalculatorFactory().create(4398046511104L, s);
+					DecodeResult lookup = new Decoder().create(4398046511104L, s);
 					if (lookup != null) {
 						String computed = lookup.compute();
 						if (computed != null)

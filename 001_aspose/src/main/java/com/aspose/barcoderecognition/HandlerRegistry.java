@@ -38,11 +38,11 @@ class HandlerRegistry
 			cache.add(_Long.valueOf(128L));
 			registry.put(_Long.valueOf(8L), new DecoderHandlerB());
 			cache.add(_Long.valueOf(8L));
-			registry.put(_Long.valueOf(4L), new Code39Listener());
+			registry.put(_Long.valueOf(4L), new Code39ListenerA());
 			cache.add(_Long.valueOf(4L));
 			registry.put(_Long.valueOf(32L), new DecoderHandlerC());
 			cache.add(_Long.valueOf(32L));
-			registry.put(_Long.valueOf(16L), new Code93ExtendedListener());
+			registry.put(_Long.valueOf(16L), new Code93ListenerB());
 			cache.add(_Long.valueOf(16L));
 			registry.put(_Long.valueOf(140737488355328L), new Bookland979Registrar());
 			cache.add(_Long.valueOf(140737488355328L));
@@ -74,7 +74,7 @@ class HandlerRegistry
 			cache.add(_Long.valueOf(16384L));
 			registry.put(_Long.valueOf(562949953421312L), new DecoderHandlerE());
 			cache.add(_Long.valueOf(562949953421312L));
-			registry.put(_Long.valueOf(262144L), new IdentcodeHandler());
+			registry.put(_Long.valueOf(262144L), new UpcaHandler());
 			cache.add(_Long.valueOf(262144L));
 			registry.put(_Long.valueOf(33554432L), new ChecksumListener());
 			cache.add(_Long.valueOf(33554432L));
@@ -84,7 +84,7 @@ class HandlerRegistry
 			cache.add(_Long.valueOf(524288L));
 			registry.put(_Long.valueOf(1048576L), new DecoderHandlerF());
 			cache.add(_Long.valueOf(1048576L));
-			registry.put(_Long.valueOf(16777216L), new LeitcodeHandler());
+			registry.put(_Long.valueOf(16777216L), new Itf14Handler());
 			cache.add(_Long.valueOf(16777216L));
 			registry.put(_Long.valueOf(67108864L), new ValidationListener());
 			cache.add(_Long.valueOf(67108864L));
@@ -128,7 +128,7 @@ class HandlerRegistry
 
 	/**
 	 * flags is a bitmask tested against each cached flag. For example, flags 5 (1|4) registers
-	 * BarcodeDecoderHandler, then Code39Listener, following cache order. Flags 0 yields a router
+	 * BarcodeDecoderHandler, then Code39ListenerA, following cache order. Flags 0 yields a router
 	 * with no handlers. Entries that are not IRegisterable are skipped silently.
 	 */
 	EventRouter createHandlers(long flags, ScanContext2 context)

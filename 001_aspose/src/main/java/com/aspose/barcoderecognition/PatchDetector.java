@@ -46,7 +46,7 @@ class PatchDetector extends AbortableTask
             // These flags are on shared singletons and stay set for every scan until they are
             // cleared below.
             LinearPatternDecoder.getInstance().exhaustiveScan = true;
-            EanUpcRowReader.getInstance().exhaustiveRead = true;
+            ReaderRegistry.getInstance().exhaustiveRead = true;
             RowCharDecoder.getInstance().exhaustiveDecode = true;
 
             Iterator line2_1 = _Iterable.iterator(_decoder.getIterators());
@@ -84,7 +84,7 @@ class PatchDetector extends AbortableTask
             }
             // Clearing the flags returns the shared singletons to normal mode for later scans.
             LinearPatternDecoder.getInstance().exhaustiveScan = false;
-            EanUpcRowReader.getInstance().exhaustiveRead = false;
+            ReaderRegistry.getInstance().exhaustiveRead = false;
             RowCharDecoder.getInstance().exhaustiveDecode = false;
         }
 

@@ -62,7 +62,7 @@ class PatternRow
 
 			if (len >= 17)
 			{
-				int parsedRow = ModuleRowDecoder.create(pattern, Pdf417ClusterTables.getTables()[tableIndex], 0, PatternConstants.SIZES[2]).decodeRow(2);
+				int parsedRow = ModuleRowDecoder.create(pattern, EanDigitTables.getTables()[tableIndex], 0, PatternConstants.SIZES[2]).decodeRow(2);
 				// An unreadable chunk counts as digit 0; lastZero is set only by a chunk that
 				// really decoded as 0.
 				digits.addItem(_Integer.valueOf(parsedRow != -1 ? parsedRow : 0));

@@ -1506,7 +1506,7 @@ class Pdf417Detector {
 
         // A negative lookup result means no codeword matched this pattern in this cluster, and
         // null is returned.
-        int value = Pdf417ClusterTables.decodeWithParity(pattern, cluster);
+        int value = EanDigitTables.decodeWithParity(pattern, cluster);
         return value >= 0 ? new Pair<>(_Integer.valueOf(value), _Integer.valueOf(cluster)) : null;
     }
 

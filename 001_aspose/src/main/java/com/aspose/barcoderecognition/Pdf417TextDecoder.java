@@ -194,7 +194,7 @@ class Pdf417TextDecoder
 			handlers = new Dictionary<Integer, SegmentDecoder>();
 			// Mode -1 maps to null, so the stop mode has no handler.
 			handlers.add(-1, null);
-			handlers.add(0, new SymbolLengthDecoder());
+			handlers.add(0, new AlphaModeHandler2());
 			handlers.add(1, new CompactionDecoder());
 			handlers.add(2, new NumericCompactionDecoder());
 			handlers.add(3, new SingleCodewordDecoder());

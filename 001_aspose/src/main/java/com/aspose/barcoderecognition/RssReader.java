@@ -184,7 +184,7 @@ class RssReader {
          modules.add(_Integer.valueOf(moduleCount));
       }
 
-      if (Ean13Table.getInstance().matchTable(modules, 1, digitHolder)) {
+      if (Rss14Table.getInstance().matchTable(modules, 1, digitHolder)) {
          return true;
       } else {
          return false;

@@ -1,7 +1,7 @@
 package com.aspose.barcoderecognition;
 
 /**
- * 001's name for a PDF417 codeword mode handler (SymbolLengthDecoder, Pdf417TextDecoder's mode table), joined to ModeHandler:
+ * 001's name for a PDF417 codeword mode handler (AlphaModeHandler2, Pdf417TextDecoder's mode table), joined to ModeHandler:
  * decodeSegment is ModeHandler's process under its 001 name, in the same argument order.
  */
 interface SegmentDecoder extends ModeHandler

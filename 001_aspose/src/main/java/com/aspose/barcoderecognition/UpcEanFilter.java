@@ -10,7 +10,7 @@ class UpcEanFilter {
     * Returns the number of decoded candidates, not the number added to the context.
     */
    static int applyFilter(ScanContext context) {
-      BarcodeCandidateList candidates = EanUpcRowReader.getInstance().decode(context, DefaultOptions.getUpcEanOptions());
+      BarcodeCandidateList candidates = ReaderRegistry.getInstance().decode(context, DefaultOptions.getUpcEanOptions());
       Iterator iterator = _Iterable.iterator(candidates);
 
       while(iterator.hasNext()) {

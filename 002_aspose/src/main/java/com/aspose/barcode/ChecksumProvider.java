@@ -22,7 +22,7 @@ class ChecksumProvider {
     }
 
     /**
-     * Two values share DatabarChecksum. Any value not listed throws BarCodeException2 instead of
+     * Two values share StringBarcode. Any value not listed throws BarCodeException2 instead of
      * returning null.
      */
     private static EncodeResult createCalculator(long symbology, String data) {
@@ -41,39 +41,39 @@ class ChecksumProvider {
         else if (symbology == Symbology.Code128)
             return new Code128Checksum(data);
         else if (symbology == Symbology.GS1Code128)
-            return new Gs1Code128Checksum(data);
+            return new ValidationException(data);
         else if (symbology == Symbology.EAN8)
-            return new Ean8Checksum(data);
+            return new EncodingException(data);
         else if (symbology == Symbology.EAN13)
-            return new Ean13Checksum(data);
+            return new BarcodeTextRenderer(data);
         else if (symbology == Symbology.EAN14)
-            return new Ean14Checksum(data);
+            return new TextOnlyRenderer(data);
         else if (symbology == Symbology.SCC14)
-            return new Scc14Checksum(data);
+            return new BarcodeTextVariant(data);
         else if (symbology == Symbology.SSCC18)
-            return new Sscc18Checksum(data);
+            return new BarcodeTextVariantTwo(data);
         else if (symbology == Symbology.UPCA)
-            return new UpcaChecksum(data);
+            return new ExtendedBarCode(data);
         else if (symbology == Symbology.UPCE)
             return new Mod10ChecksumVariant(data);
         else if (symbology == Symbology.ISBN)
-            return new IsbnChecksum(data);
+            return new StringSymbolEncoderA(data);
         else if (symbology == Symbology.ISSN)
-            return new IssnChecksum(data);
+            return new StringSymbolEncoderC(data);
         else if (symbology == Symbology.ISMN)
-            return new IsmnChecksum(data);
+            return new StringSymbolEncoderB(data);
         else if (symbology == Symbology.Standard2of5)
             return new Mod10CheckDigit(data);
         else if (symbology == Symbology.Interleaved2of5)
-            return new Interleaved2of5Checksum(data);
+            return new TextCodeBase(data);
         else if (symbology == Symbology.Matrix2of5)
-            return new Matrix2of5Checksum(data);
+            return new TextCodeAlt(data);
         else if (symbology == Symbology.ItalianPost25)
-            return new ItalianPost25Checksum(data);
+            return new TextCodeVariant(data);
         else if (symbology == Symbology.IATA2of5)
-            return new Iata2of5Checksum(data);
+            return new StringSymbolEncoderD(data);
         else if (symbology == Symbology.ITF14)
-            return new Itf14Checksum(data);
+            return new StringSymbolEncoderE(data);
         else if (symbology == Symbology.MSI)
             return new LuhnChecksum(data);
         else if (symbology == Symbology.VIN)
@@ -85,14 +85,14 @@ class ChecksumProvider {
         else if (symbology == Symbology.OPC)
             return new Mod10Checksum(data);
         else if (symbology == Symbology.PZN)
-            return new PznChecksum(data);
+            return new ChecksumForSymbology1073741824(data);
         else if (symbology == Symbology.AustralianPosteParcel)
-            return new AustralianPosteParcelChecksum(data);
+            return new SimpleBarCode(data);
         else
         if (symbology == Symbology.DatabarOmniDirectional || symbology == Symbology.DatabarTruncated)
-            return new DatabarChecksum(data);
+            return new StringBarcode(data);
         else if (symbology == Symbology.DatabarLimited)
-            return new DatabarLimitedChecksum(data);
+            return new TextBarCode(data);
         else if (symbology == Symbology.SwissPostParcel)
             return new Mod11CheckDigit(data);
         else if (symbology == Symbology.Code16K)

@@ -37,7 +37,7 @@ class BarcodeResultFilter extends ResultDecoder {
         String checkSum = Strings.substring(text, text.length() - 1, 1);
         String checkDigit = null;
         String info = Strings.substring(text, 0, text.length() - 1);
-        ChecksumCalculatorFactory decoder = new ChecksumCalculatorFactory();
+        Decoder decoder = new Decoder();
         DecodeResult decodeResult = decoder.create(result.key, info);
         if (decodeResult != null) {
             String decodedValue = decodeResult.getValue();

@@ -21,7 +21,7 @@ class Bookland978Processor
             {
                 continue;
             }
-            // The key must be set before applyCheckDigit, which passes it to ChecksumCalculatorFactory.create.
+            // The key must be set before applyCheckDigit, which passes it to Decoder.create.
             result.key = 32768L;
             if (com.aspose.barcode.internal.ms.lang.TypeHelper.cast(range, ScanLine2.class).binarizer.getChecksumValidation() == 2
                 || applyCheckDigit(result))
@@ -39,9 +39,9 @@ class Bookland978Processor
         String text = result.getText();
         String str1 = Strings.substring(text, text.length() - 1, 1);
         String str2 = Strings.substring(text, 0, text.length() - 1);
-        DecodeResult r = new ChecksumCalculatorFactory().create(result.key, str2);
+        DecodeResult r = new Decoder().create(result.key, str2);
         String s = r != null ? r.getValue() : null;
-        // On success the label takes ChecksumCalculatorFactory's value and the text drops its last character.
+        // On success the label takes Decoder's value and the text drops its last character.
         if (s != null && Strings.equals(s, str1))
         {
             result.setLabel(s);

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-class Bookland978Settings extends Ean13Table
+class Bookland978Settings extends Rss14Table
 {
 
     @Override

@@ -16,7 +16,7 @@ class Bookland979Processor
         {
             if (Strings.isNullOrEmpty(br.getText()) || !isBookland979Candidate(br))
                 continue;
-            // The key must be set before applyCheckDigit passes it to ChecksumCalculatorFactory.create.
+            // The key must be set before applyCheckDigit passes it to Decoder.create.
             br.key = 281474976710656L;
             if (com.aspose.barcode.internal.ms.lang.TypeHelper.cast(r, ScanLine2.class).binarizer.getChecksumValidation() == 2
                 || applyCheckDigit(br))
@@ -32,7 +32,7 @@ class Bookland979Processor
         String text = result.getText();
         String str1 = Strings.substring(text, text.length() - 1, 1);
         String str2 = Strings.substring(text, 0, text.length() - 1);
-        DecodeResult re = new ChecksumCalculatorFactory().create(result.key, str2);
+        DecodeResult re = new Decoder().create(result.key, str2);
         String s = re != null ? re.getValue() : null;
         if (s != null && Strings.equals(s, str1))
         {

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-class Bookland979Settings extends Ean13Table
+class Bookland979Settings extends Rss14Table
 {
 
     @Override

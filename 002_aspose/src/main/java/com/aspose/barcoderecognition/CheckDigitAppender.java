@@ -32,7 +32,7 @@ class CheckDigitAppender
         String text = result.getText();
         String str1 = Strings.substring(text, text.length() - 1, 1);
         String str2 = Strings.substring(text, 0, text.length() - 1);
-        DecodeResult r = new ChecksumCalculatorFactory().create(result.key, str2);
+        DecodeResult r = new Decoder().create(result.key, str2);
         String s = r != null ? r.getValue() : null;
         if (s != null && Strings.equals(s, str1))
         {

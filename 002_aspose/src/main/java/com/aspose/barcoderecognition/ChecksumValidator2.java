@@ -27,7 +27,7 @@ class ChecksumValidator2 {
                     continue;
                 }
 
-                // This is the same key that verifyCheckDigit passes to ChecksumCalculatorFactory.create.
+                // This is the same key that verifyCheckDigit passes to Decoder.create.
                 result.key = 134217728L;
 
                 // With checksum validation 2 the check digit is not verified, and the text keeps its last
@@ -54,7 +54,7 @@ class ChecksumValidator2 {
 
         String expectedValue = null;
 
-        currentValidatorII3 = new ChecksumCalculatorFactory().create(BarCodeReadType.OPC, presentValue);
+        currentValidatorII3 = new Decoder().create(BarCodeReadType.OPC, presentValue);
         if (currentValidatorII3 != null) {
             String temp = currentValidatorII3.getValue();
             if (temp != null) {

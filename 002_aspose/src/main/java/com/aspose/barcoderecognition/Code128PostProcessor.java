@@ -174,7 +174,7 @@ class Code128PostProcessor {
         // get original symbol
         final String str = Strings.substring(data, 0, data.length() - 1);
         // The checksum algorithm is chosen by the record's key.
-        final DecodeResult checksum = new ChecksumCalculatorFactory().create(result2.key, str);
+        final DecodeResult checksum = new Decoder().create(result2.key, str);
         if (checksum != null) {
             final String sum2Value = checksum.getValue();
             if (sum2Value != null) {

@@ -38,7 +38,7 @@ class Code39ResultFilter {
         String data = Strings.substring(fullText, 0, fullText.length() - 1);
 
         String r = null;
-        DecodeResult da = new ChecksumCalculatorFactory().create(BarCodeReadType.Code39Standard, data);
+        DecodeResult da = new Decoder().create(BarCodeReadType.Code39Standard, data);
         if (da != null) {
             String daResult = da.getValue();
             if (daResult != null) {

@@ -358,7 +358,7 @@ class Code93Extended
 
 	/**
 	 * Takes the last two symbols of the text as check characters. It succeeds only when the value
-	 * ChecksumCalculatorFactory.create gives for the rest equals them, and then sets that value as label and the
+	 * Decoder.create gives for the rest equals them, and then sets that value as label and the
 	 * rest as text. E.g. "ABV-" gives rest "AB" and check "V-".
 	 */
 	private static boolean verifyCheck(BarcodeResult cr)
@@ -399,7 +399,7 @@ class Code93Extended
 
 		String label = null;
 		DecodeResult crFinal = null;
-		ChecksumCalculatorFactory fd = new ChecksumCalculatorFactory();
+		Decoder fd = new Decoder();
 		crFinal = fd.create(0x0020, strCache);
 		if (crFinal != null)
 		{

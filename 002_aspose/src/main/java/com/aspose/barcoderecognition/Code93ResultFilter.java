@@ -185,7 +185,7 @@ class Code93ResultFilter
 		// checkC.
 		for (int i = 0; i < decryptingType.length; i++)
 		{
-			ChecksumCalculatorFactory decoder = new ChecksumCalculatorFactory();
+			Decoder decoder = new Decoder();
 			DecodeResult decryption = decoder.create(decryptingType[i],
 					subStr1);
 

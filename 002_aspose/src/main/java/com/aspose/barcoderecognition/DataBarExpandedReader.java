@@ -162,7 +162,7 @@ class DataBarExpandedReader extends BarcodeSymbology {
 		String checkDigit = "";
 		// The check digit is computed over the text built so far. If the decoder gives nothing,
 		// the digit is left empty rather than failing.
-		DecodeResult result = new ChecksumCalculatorFactory().decode(BarCodeReadType.DatabarExpanded, readBits[0]);
+		DecodeResult result = new Decoder().decode(BarCodeReadType.DatabarExpanded, readBits[0]);
 		if (result != null) {
 			String restoredCheckDigit = result.getText();
 			if (restoredCheckDigit != null) {
@@ -479,7 +479,7 @@ class DataBarExpandedReader extends BarcodeSymbology {
 		}
 
 		String checkDigit = "";
-		DecodeResult result = new ChecksumCalculatorFactory().decode(BarCodeReadType.DatabarExpanded,
+		DecodeResult result = new Decoder().decode(BarCodeReadType.DatabarExpanded,
 				Strings.concat("9", readBits[0]));
 		if (result != null) {
 			String restoredCheckDigit = result.getText();
@@ -517,7 +517,7 @@ class DataBarExpandedReader extends BarcodeSymbology {
 		}
 
 		String checkDigit = "";
-		DecodeResult result = new ChecksumCalculatorFactory().decode(BarCodeReadType.DatabarExpanded,
+		DecodeResult result = new Decoder().decode(BarCodeReadType.DatabarExpanded,
 				Strings.concat("9", readBits[0]));
 		if (result != null) {
 			String restoredCheckDigit = result.getText();
@@ -558,7 +558,7 @@ class DataBarExpandedReader extends BarcodeSymbology {
 		}
 
 		String checkDigit = "";
-		DecodeResult result = new ChecksumCalculatorFactory().decode(BarCodeReadType.DatabarExpanded,
+		DecodeResult result = new Decoder().decode(BarCodeReadType.DatabarExpanded,
 				Strings.concat("9", readBits[0]));
 		if (result != null) {
 			String restoredCheckDigit = result.getText();
@@ -594,7 +594,7 @@ class DataBarExpandedReader extends BarcodeSymbology {
 		}
 
 		String checkDigit = "";
-		DecodeResult result = new ChecksumCalculatorFactory().decode(BarCodeReadType.DatabarExpanded,
+		DecodeResult result = new Decoder().decode(BarCodeReadType.DatabarExpanded,
 				Strings.concat("9", readBits[0]));
 		if (result != null) {
 			String restoredCheckDigit = result.getText();
@@ -675,7 +675,7 @@ class DataBarExpandedReader extends BarcodeSymbology {
 		}
 
 		String checkDigit = "";
-		DecodeResult result = new ChecksumCalculatorFactory().decode(BarCodeReadType.DatabarExpanded,
+		DecodeResult result = new Decoder().decode(BarCodeReadType.DatabarExpanded,
 				Strings.concat("9", readBits[0]));
 		if (result != null) {
 			String restoredCheckDigit = result.getText();

@@ -26,7 +26,7 @@ class DataBarLimitedPostProcessor {
             if (TypeHelper.cast(scanRow, ScanLine2.class).binarizer.getChecksumValidation() != 2) {
                 // The GTIN check digit is computed over the text without "(01)".
                 String text = Strings.replace(result.getText(), "(01)", "");
-                DecodeResult calculator = new ChecksumCalculatorFactory().create(BarCodeReadType.DatabarLimited, text);
+                DecodeResult calculator = new Decoder().create(BarCodeReadType.DatabarLimited, text);
                 String value = calculator != null ? calculator.getValue() : null;
                 result.setLabel(value != null ? value : "");
             }

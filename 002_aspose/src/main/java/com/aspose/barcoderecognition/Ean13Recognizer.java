@@ -64,7 +64,7 @@ class Ean13Recognizer {
 		String label = null;
 		String toDecode = Strings.substring(text, 0, text.length() - 1);
 
-		ChecksumCalculatorFactory decoder = new ChecksumCalculatorFactory();
+		Decoder decoder = new Decoder();
 		DecodeResult dr = decoder.create(result.key, toDecode);
 		if (dr != null) {
 			String tmp = dr.getValue();

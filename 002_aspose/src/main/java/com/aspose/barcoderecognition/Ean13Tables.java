@@ -128,7 +128,7 @@ class Ean13Tables extends OneDimensionalReader
         getEndTable().add(new Entry(new IntList(new int[] {1, 2, 1, 3}), (char)8));
         getEndTable().add(new Entry(new IntList(new int[] {3, 1, 1, 2}), (char)9));
         // Entry k+10 is entry k with its widths reversed. Example: {3,2,1,1} for 0 becomes
-        // {1,1,2,3} for 10. UpcEDecoder reads values 10..19 as parity B with digit value-10.
+        // {1,1,2,3} for 10. Ean13Decoder reads values 10..19 as parity B with digit value-10.
         getEndTable().add(new Entry(new IntList(new int[] {1, 1, 2, 3}), (char)10));
         getEndTable().add(new Entry(new IntList(new int[] {1, 2, 2, 2}), (char)11));
         getEndTable().add(new Entry(new IntList(new int[] {2, 2, 1, 2}), (char)12));

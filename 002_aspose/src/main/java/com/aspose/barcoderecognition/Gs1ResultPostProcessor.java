@@ -33,7 +33,7 @@ class Gs1ResultPostProcessor
 				// Reset for each result, so a label never carries over; it stays empty when the
 				// lookup gives null or a null value.
 				keyPrefix = "";
-				DecodeResult decodeResult = new ChecksumCalculatorFactory().create(BarCodeReadType.DatabarLimited, text);
+				DecodeResult decodeResult = new Decoder().create(BarCodeReadType.DatabarLimited, text);
 				if (decodeResult != null)
 				{
 					String value = decodeResult.getValue();

@@ -1,6 +1,6 @@
 package com.aspose.barcoderecognition;
 
-class IssnFlagSingleton extends Ean13Table
+class IssnFlagSingleton extends Rss14Table
 {
 	private static IssnFlagSingleton instance;
 	

@@ -18,7 +18,7 @@ class IssnRecognizer
 			if (!hasIssnPrefix(record))
 				continue;
 
-			// The ISSN key is set before tryCheckDigit so the ChecksumCalculatorFactory receives it. Moving this
+			// The ISSN key is set before tryCheckDigit so the Decoder receives it. Moving this
 			// below the check changes what create sees.
 			record.key = 1L << 47;
 			ScanLine2 stripe = com.aspose.barcode.internal.ms.lang.TypeHelper.cast(scanRow, ScanLine2.class);
@@ -48,7 +48,7 @@ class IssnRecognizer
 		String indexStr = null;
 
 		String unverifiedCode = Strings.substring(result.getText(), 0, result.getText().length() - 1);
-		DecodeResult decodeResult = new ChecksumCalculatorFactory().create(result.key, unverifiedCode);
+		DecodeResult decodeResult = new Decoder().create(result.key, unverifiedCode);
 		if (decodeResult != null)
 		{
 			String tempIndexStr = decodeResult.getValue();

@@ -6,7 +6,7 @@ class PaddedCodeRecognizer
 {
 	/**
 	 * Returns the number of records read, rejected ones included. No key is set here, so the
-	 * ChecksumCalculatorFactory gets whatever key the reader assigned.
+	 * Decoder gets whatever key the reader assigned.
 	 */
 	static int recognizePadded(PatternRange scanRow)
 	{
@@ -43,7 +43,7 @@ class PaddedCodeRecognizer
 		String indexStr = null;
 
 		String unverifiedCode = Strings.substring(result.getText(), 0, result.getText().length() - 1);
-		DecodeResult decodeResult = new ChecksumCalculatorFactory().create(result.key, unverifiedCode);
+		DecodeResult decodeResult = new Decoder().create(result.key, unverifiedCode);
 		if (decodeResult != null)
 		{
 			String tempIndexStr = decodeResult.getValue();

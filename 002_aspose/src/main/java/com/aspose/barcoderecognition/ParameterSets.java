@@ -8,7 +8,7 @@ class ParameterSets {
         return Code39Patterns.getInstance();
     }
 
-    // The Code 16K table (read type 2^52), which Code16KRowDecoder reads rows with.
+    // The Code 16K table (read type 2^52), which SupplementDecoder reads rows with.
     static Code16KReader getCode16KReader() {
         return Code16KReader.getInstance();
     }

@@ -287,7 +287,7 @@ class PatchCodeDetector extends BaseReader {
                 continue;
             // A group counts as decoded only when both returned strings are non-empty. Its first
             // member then receives the text and label.
-            Pair pair = Code16KRowDecoder.decodeCode16KPair(entry.getValue());
+            Pair pair = SupplementDecoder.decodeCode16KPair(entry.getValue());
             if (pair != null && !Strings.isNullOrEmpty((String)pair.getFirst()) && !Strings.isNullOrEmpty((String)pair.getSecond())) {
                 entry.getValue().getItem(0).setText((String)pair.getFirst());
                 entry.getValue().getItem(0).setLabel((String)pair.getSecond());

@@ -65,7 +65,7 @@ class PrefixCodeRecognizer {
             return false;
         String check = Strings.substring(digits, digits.length() - 1, 1);
         String payload = Strings.substring(digits, 0, digits.length() - 1);
-        DecodeResult calculator = new ChecksumCalculatorFactory().create(result.key, payload);
+        DecodeResult calculator = new Decoder().create(result.key, payload);
         String value = calculator != null ? calculator.getValue() : null;
         if (value != null && Strings.areEqual(value, check)) {
             result.setLabel(value);

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.ms.lang.TypeHelper;
 
 /**
  * Standard 2 of 5 post-processor (read type 65536). Its check digit is optional, as for Matrix and
- * Interleaved 2 of 5 (Matrix2of5ChecksumFilter, ResultDecoder): it is verified only with checksum
+ * Interleaved 2 of 5 (BarcodeChecksumFilter, ResultDecoder): it is verified only with checksum
  * validation on (1).
  */
 class ResultCheckFilter {
@@ -30,7 +30,7 @@ class ResultCheckFilter {
         String text = result.getText();
         String check = Strings.substring(text, text.length() - 1, 1);
         String data = Strings.substring(text, 0, text.length() - 1);
-        DecodeResult calculator = new ChecksumCalculatorFactory().create(result.key, data);
+        DecodeResult calculator = new Decoder().create(result.key, data);
         String value = calculator != null ? calculator.getValue() : null;
         if (value != null && Strings.areEqual(value, check)) {
             result.setLabel(value);

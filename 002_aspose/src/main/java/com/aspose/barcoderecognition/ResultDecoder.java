@@ -31,7 +31,7 @@ class ResultDecoder {
         String c = Strings.substring(result, result.length() - 1, 1);
         String cd = null;
         result = Strings.substring(result, 0, result.length() - 1);
-        DecodeResult pt = new ChecksumCalculatorFactory().create(r.key, result);
+        DecodeResult pt = new Decoder().create(r.key, result);
         if (pt != null) {
             String value = pt.getValue();
             if (value != null)

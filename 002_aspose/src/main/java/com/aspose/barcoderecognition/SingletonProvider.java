@@ -5,12 +5,12 @@ package com.aspose.barcoderecognition;
  * own accessor, which decides creation and lifetime, so any getter may be called repeatedly.
  */
 class SingletonProvider {
-    static Ean8Table getRss14StackedTable() {
-        return Ean8Table.getInstance();
+    static Rss14StackedTable getRss14StackedTable() {
+        return Rss14StackedTable.getInstance();
     }
 
-    static Ean13Table getRss14Table() {
-        return Ean13Table.getInstance();
+    static Rss14Table getRss14Table() {
+        return Rss14Table.getInstance();
     }
 
     static IssnFlagSingleton getIssnFlagSingleton() {
@@ -21,7 +21,7 @@ class SingletonProvider {
         return getIssnFlagSingleton();
     }
 
-    static Ean13Table getEan13Decoder() {
+    static Rss14Table getEan13Decoder() {
         return getRss14Table();
     }
 
@@ -63,8 +63,8 @@ class SingletonProvider {
         return Code93Settings.getInstance();
     }
 
-    static Matrix2of5Format getBarcodePatternTableB() {
-        return Matrix2of5Format.getInstance();
+    static BarcodePatternTableB getBarcodePatternTableB() {
+        return BarcodePatternTableB.getInstance();
     }
 
     static SymbologyConfig getSymbologyConfig() {
@@ -79,15 +79,15 @@ class SingletonProvider {
         return Code11Format.getInstance();
     }
 
-    static MsiFormat getBarcodePatternTableA() {
-        return MsiFormat.getInstance();
+    static BarcodePatternTableA getBarcodePatternTableA() {
+        return BarcodePatternTableA.getInstance();
     }
 
-    static MsiFormat getMsiFormat() {
+    static BarcodePatternTableA getMsiFormat() {
         return getBarcodePatternTableA();
     }
 
-    static Matrix2of5Format getMatrix2of5Format() {
+    static BarcodePatternTableB getMatrix2of5Format() {
         return getBarcodePatternTableB();
     }
 

@@ -3,7 +3,7 @@ package com.aspose.barcoderecognition;
 /**
  * Guard and digit tables for UPC-E, built once and shared through getInstance9.
  */
-class UpcETables extends Ean13Table
+class UpcETables extends Rss14Table
 {
     private static UpcETables instance;
 

@@ -24,7 +24,7 @@ class VinResultFilter {
                continue;
             }
 
-            // Set before correctCheckDigit, which passes it to ChecksumCalculatorFactory.create.
+            // Set before correctCheckDigit, which passes it to Decoder.create.
             result.key = 16777216L;
             // Checksum validation 2 accepts without checking the check digit. The cast expects range to
             // be a ScanLine2.
@@ -50,7 +50,7 @@ class VinResultFilter {
       String checkChar = com.aspose.barcode.internal.ms.System.Chars.toString(text.charAt(8));
       String expected = null;
       String value = text;
-      DecodeResult decodeResult = new ChecksumCalculatorFactory().create(result.key, value);
+      DecodeResult decodeResult = new Decoder().create(result.key, value);
       if (decodeResult != null) {
          String computed = decodeResult.getValue();
          if (computed != null) {

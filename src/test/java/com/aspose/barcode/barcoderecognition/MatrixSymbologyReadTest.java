@@ -19,7 +19,7 @@ import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.geometry4.ShapeState;
 import com.aspose.barcode.internal.grouping.DecodeHelper;
 import com.aspose.barcode.internal.layout2.Standard;
-import com.aspose.barcode.internal.layout2.SymbolLayoutSet;
+import com.aspose.barcode.internal.layout2.SymbolLayout2;
 import com.aspose.barcode.internal.tracing.RegionTracer;
 import com.aspose.barcode.internal.tuples.Pair2;
 
@@ -131,7 +131,7 @@ public class MatrixSymbologyReadTest {
         // The reader counts data columns as rows: 1 x 11 has 7 check codewords, 2 x 8 has 8.
         assertEquals(7, DecodeHelper.findGeneratorIndex(Standard.ISO_24728_Main, 1, 11));
         assertEquals(8, DecodeHelper.findGeneratorIndex(Standard.ISO_24728_Main, 2, 8));
-        assertEquals(4.0, SymbolLayoutSet.lookupRatio(Standard.ISO_24728_Main, 2, 8, 0.0), 1e-9);
+        assertEquals(4.0, SymbolLayout2.lookupRatio(Standard.ISO_24728_Main, 2, 8, 0.0), 1e-9);
     }
 
     private static void assertReadsBack(byte[] png, SingleDecodeType type, String maskedPrefix) {

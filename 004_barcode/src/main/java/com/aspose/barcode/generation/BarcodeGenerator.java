@@ -9,8 +9,8 @@ import com.aspose.barcode.internal.presets.SymbologyFactory;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.barlayout.BarcodeEncoderFactory;
 import com.aspose.barcode.internal.graphics.BoolState;
-import com.aspose.barcode.internal.config2.DecoderFallback;
-import com.aspose.barcode.internal.config2.EncoderFallback;
+import com.aspose.barcode.internal.config2.DecoderOptions;
+import com.aspose.barcode.internal.config2.CharsetSettings;
 import com.aspose.barcode.internal.config2.EncoderFallbackException;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.config2.CharsetCodec;
@@ -124,7 +124,7 @@ public final class BarcodeGenerator {
     public void setCodeText(String codeText, Charset charset, boolean includeBom){
         // The codec is built from the charset with exception-raising fallbacks, so an unencodable
         // character surfaces as an exception here rather than being silently replaced.
-        CharsetCodec codec = CharsetCodec.getEncoding(CharsetCodec.forCharset(charset).getCodePage(), EncoderFallback.getExceptionFallback(), DecoderFallback.getExceptionFallback());
+        CharsetCodec codec = CharsetCodec.getEncoding(CharsetCodec.forCharset(charset).getCodePage(), CharsetSettings.getExceptionFallback(), DecoderOptions.getExceptionFallback());
         byte[] codeTextContent;
         try {
             codeTextContent = codec.getBytes(codeText);

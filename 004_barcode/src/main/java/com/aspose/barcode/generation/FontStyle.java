@@ -1,11 +1,11 @@
 package com.aspose.barcode.generation;
 
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 
 /**
  * Defines the style information that applies to a text.<br>
  */
-public final class FontStyle extends EnumBase
+public final class FontStyle extends Barcode
 {
     /**
      * Normal text.<br>

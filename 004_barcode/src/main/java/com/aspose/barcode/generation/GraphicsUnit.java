@@ -1,6 +1,6 @@
 package com.aspose.barcode.generation;
 
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 import com.aspose.barcode.internal.math.NumberUtil;
 
 /**
@@ -18,9 +18,9 @@ public enum GraphicsUnit
         long longValue;
         // The int is widened to long only because the lookup takes a long; an undefined value
         // throws instead of returning null.
-        if (EnumBase.isDefined(NumberUtil.toType(GraphicsUnit.class), longValue = graphicsUnit))
+        if (Barcode.isDefined(NumberUtil.toType(GraphicsUnit.class), longValue = graphicsUnit))
         {
-            return EnumBase.getName(GraphicsUnit.class, longValue);
+            return Barcode.getName(GraphicsUnit.class, longValue);
         }
         throw new IllegalArgumentException("Passed incorrect value \"" + graphicsUnit + "\"");
     }

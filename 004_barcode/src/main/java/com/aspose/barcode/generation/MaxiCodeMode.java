@@ -1,11 +1,11 @@
 package com.aspose.barcode.generation;
 
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 
 /**
  * Implements MaxiCode barcode mode
  */
-public final class MaxiCodeMode extends EnumBase
+public final class MaxiCodeMode extends Barcode
 {
     /**
      * Mode2

@@ -18,7 +18,7 @@ public class StringDecoderTest {
     // With the exception fallback the same bad byte is an error.
     @Test(expected = DecoderFallbackException.class)
     public void exceptionFallbackRejectsBadBytes() {
-        CharsetCodec strict = CharsetCodec.getEncoding(65001, EncoderFallback.throwingSettings(), DecoderFallback.throwingOptions());
+        CharsetCodec strict = CharsetCodec.getEncoding(65001, CharsetSettings.throwingSettings(), DecoderOptions.throwingOptions());
         StringDecoder.decodeToString(TEXT, 0, TEXT.length, strict);
     }
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 /** Data codewords from the project's own PDF417 compaction encoder, read back by TextDecoder. */
 public class TextDecoderTest {
-    private static DecodedData roundTrip(String text, int... flags) {
+    private static EncodingResult roundTrip(String text, int... flags) {
         IntList codewords = new IntList();
         for (int flag : flags) {
             codewords.add(flag);
@@ -31,7 +31,7 @@ public class TextDecoderTest {
 
     @Test
     public void flagCodewordsSetTheirFlags() {
-        DecodedData result = roundTrip("ABC", 921, 918);
+        EncodingResult result = roundTrip("ABC", 921, 918);
         assertEquals("ABC", result.text);
         assertTrue(result.readerInit);
         assertTrue(result.linked);

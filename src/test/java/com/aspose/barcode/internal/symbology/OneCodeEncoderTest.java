@@ -10,7 +10,7 @@ import org.junit.Test;
 public class OneCodeEncoderTest {
     @Test
     public void trackingAndRoutingCodeGiveTheSixtyFiveBars() {
-        OneCodeEncoder encoder = new OneCodeEncoder(new BarcodeSettings2(EncodeTypes.ONE_CODE, false, false, EnableChecksum.DEFAULT));
+        PostalCodetextDecoder encoder = new PostalCodetextDecoder(new BarcodeSettings2(EncodeTypes.ONE_CODE, false, false, EnableChecksum.DEFAULT));
         // Bars are T (tracker), D (descender), A (ascender) and 1 (full), each followed by a '0' gap.
         String bars = encoder.render("0123456709498765432101234567891").replace("0", "").replace('1', 'F');
         assertEquals("AADTFFDFTDADTAADAATFDTDDAAADDTDTTDAFADADDDTFFFDDTTTADFAAADFTDAADA", bars);

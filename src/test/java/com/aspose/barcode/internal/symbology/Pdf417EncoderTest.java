@@ -78,7 +78,7 @@ public class Pdf417EncoderTest {
     public void microSymbolRowsHoldCheckedCodewords() throws Exception {
         Pdf417Settings settings = settings(Pdf417ErrorLevel.LEVEL_0);
         settings.setEncodeType(EncodeTypes.MICRO_PDF_417);
-        String[] rows = new MicroPdf417Encoder(settings).encode("hello micro").split("\n");
+        String[] rows = new Pdf417Encoder(settings).encode("hello micro").split("\n");
         assertEquals(14, rows.length);
         int[] codewords = new int[rows.length];
         for (int i = 0; i < rows.length; i++) {

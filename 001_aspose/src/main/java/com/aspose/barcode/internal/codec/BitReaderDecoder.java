@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 /**
  * Reads codes most significant bit first from segments supplied through bufferReader.
  */
-public class BitReaderDecoder extends LzwCodeReader {
+public class BitReaderDecoder extends NumericCompactionDecoder {
 
     public BitReaderDecoder(BufferReader bufferReader, int minCodeSize) {
         super(minCodeSize, 2);

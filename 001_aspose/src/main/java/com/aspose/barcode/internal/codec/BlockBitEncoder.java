@@ -4,7 +4,7 @@ package com.aspose.barcode.internal.codec;
  * Packs codes most significant bit first into 255-byte blocks and passes them to the sink without
  * a length byte.
  */
-public class BlockBitEncoder extends LzwCodeWriter {
+public class BlockBitEncoder extends SingleCodewordDecoder {
 
     public BlockBitEncoder(RowSink sink, int minCodeSize) {
         super(sink, minCodeSize, 2);

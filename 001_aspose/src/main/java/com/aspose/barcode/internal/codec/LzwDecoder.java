@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
  * Decodes codes packed least significant bit first from length-prefixed blocks read from
  * streamContainer.
  */
-public class LzwDecoder extends LzwCodeReader {
+public class LzwDecoder extends NumericCompactionDecoder {
 
     public LzwDecoder(OffsetStream streamContainer, int minCodeSize) {
         this(streamContainer, minCodeSize, 0, 1);

@@ -4,7 +4,7 @@ package com.aspose.barcode.internal.codec;
  * Packs codes least significant bit first into blocks of at most 255 data bytes, each preceded by
  * a length byte in buffer[0].
  */
-public class LzwEncoder extends LzwCodeWriter {
+public class LzwEncoder extends SingleCodewordDecoder {
 
     public LzwEncoder(RowSink sink, int minCodeSize) {
         this(sink, minCodeSize, 1, 0);

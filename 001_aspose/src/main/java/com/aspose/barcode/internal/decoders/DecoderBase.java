@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.decoders;
 
 import com.aspose.barcode.internal.config2.DecoderFallbackBuffer;
-import com.aspose.barcode.internal.config2.DecoderFallback;
+import com.aspose.barcode.internal.config2.DecoderOptions;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 
@@ -12,10 +12,10 @@ import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
  * sequence cut short at its end goes to the fallback.
  */
 public abstract class DecoderBase {
-    protected DecoderFallback fallback;
+    protected DecoderOptions fallback;
 
-    protected DecoderBase(DecoderFallback fallback) {
-        this.fallback = fallback != null ? fallback : DecoderFallback.defaults();
+    protected DecoderBase(DecoderOptions fallback) {
+        this.fallback = fallback != null ? fallback : DecoderOptions.defaults();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.encoders;
 
-import com.aspose.barcode.internal.config2.EncoderFallback;
+import com.aspose.barcode.internal.config2.CharsetSettings;
 import com.aspose.barcode.internal.config2.EncoderFallbackBuffer;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
@@ -12,10 +12,10 @@ import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
  * surrogate at the end of the range stays unread for the next call.
  */
 public abstract class EncoderBase {
-    protected EncoderFallback fallback;
+    protected CharsetSettings fallback;
 
-    protected EncoderBase(EncoderFallback fallback) {
-        this.fallback = fallback != null ? fallback : EncoderFallback.defaults();
+    protected EncoderBase(CharsetSettings fallback) {
+        this.fallback = fallback != null ? fallback : CharsetSettings.defaults();
     }
 
     /**

@@ -8,9 +8,9 @@ import com.aspose.barcode.internal.encoders.EncodeBuffer;
 import com.aspose.barcode.internal.encoders.EncoderBase;
 import com.aspose.barcode.internal.encoders.EncoderWrapper;
 import com.aspose.barcode.internal.encoding2.Decoder;
-import com.aspose.barcode.internal.config2.DecoderFallback;
+import com.aspose.barcode.internal.config2.DecoderOptions;
 import com.aspose.barcode.internal.encoding2.Encoder;
-import com.aspose.barcode.internal.config2.EncoderFallback;
+import com.aspose.barcode.internal.config2.CharsetSettings;
 import com.aspose.barcode.internal.encoding2.Encoding;
 import net.sf.retrotranslator.runtime.java.lang._Character;
 
@@ -65,7 +65,7 @@ public class Cp54936Encoding extends Encoding {
 
     private static class Gb18030Decoder extends DecoderBase {
 
-        protected Gb18030Decoder(DecoderFallback decoderFallback) {
+        protected Gb18030Decoder(DecoderOptions decoderFallback) {
             super(decoderFallback);
         }
 
@@ -240,7 +240,7 @@ public class Cp54936Encoding extends Encoding {
 
     private static class Gb18030Encoder extends EncoderBase {
 
-        protected Gb18030Encoder(EncoderFallback encoderFallback) { super(encoderFallback); }
+        protected Gb18030Encoder(CharsetSettings encoderFallback) { super(encoderFallback); }
 
         @Override
         protected int getByteCount(int charCount) {
@@ -364,7 +364,7 @@ public class Cp54936Encoding extends Encoding {
 
     private static class Gb18030StreamDecoder extends DecoderWrapper {
 
-        protected Gb18030StreamDecoder(DecoderFallback decoderFallback)
+        protected Gb18030StreamDecoder(DecoderOptions decoderFallback)
         {
             // Wraps a new Gb18030Decoder built with the same fallback.
             super(new Gb18030Decoder(decoderFallback));
@@ -373,7 +373,7 @@ public class Cp54936Encoding extends Encoding {
 
     private static class Gb18030StreamEncoder extends EncoderWrapper {
 
-        protected Gb18030StreamEncoder(EncoderFallback encoderFallback)
+        protected Gb18030StreamEncoder(CharsetSettings encoderFallback)
         {
             super(new Gb18030Encoder(encoderFallback));
         }

@@ -52,16 +52,16 @@ import com.aspose.barcode.internal.encoding.MacHebrewEncoding;
 import com.aspose.barcode.internal.encoding.MacGreekCodec;
 import com.aspose.barcode.internal.encoding.MacCyrillicEncoding;
 import com.aspose.barcode.internal.encoding.MacRomanianEncoding;
-import com.aspose.barcode.internal.encoding.MacUkrainianCodec;
+import com.aspose.barcode.internal.encoding.MacCyrillicCodec;
 import com.aspose.barcode.internal.encoding.MacThaiEncoding;
 import com.aspose.barcode.internal.encoding.MacCentralEuropeEncoding;
-import com.aspose.barcode.internal.encoding.MacIcelandicCharset;
-import com.aspose.barcode.internal.encoding.MacTurkishEncoding;
-import com.aspose.barcode.internal.encoding.MacCroatianCodePage;
+import com.aspose.barcode.internal.encoding.MacRomanCharset;
+import com.aspose.barcode.internal.encoding.MacRomanEncoding;
+import com.aspose.barcode.internal.encoding.MacCodePage;
 import com.aspose.barcode.internal.af.Ascii7FoldingEncoding;
 import com.aspose.barcode.internal.encoding.AsciiFoldingCharset;
 import com.aspose.barcode.internal.encoding.AsciiFallbackCharset;
-import com.aspose.barcode.internal.encoding.Ia5NorwegianCodePage;
+import com.aspose.barcode.internal.encoding.SingleByteCodePage;
 import com.aspose.barcode.internal.encoding.Iso6937Encoding;
 import com.aspose.barcode.internal.encoding.Cp20273Codec;
 import com.aspose.barcode.internal.encoding.Cp20277Encoding;
@@ -70,7 +70,7 @@ import com.aspose.barcode.internal.encoding.Ebcdic20280Charset;
 import com.aspose.barcode.internal.encoding.Cp20284Charset;
 import com.aspose.barcode.internal.encoding.EbcdicUkEncoding;
 import com.aspose.barcode.internal.encoding.Ebcdic20290Codec;
-import com.aspose.barcode.internal.encoding.Ibm297Encoding;
+import com.aspose.barcode.internal.encoding.Ibm273Encoding;
 import com.aspose.barcode.internal.encoding.Ibm420Encoding;
 import com.aspose.barcode.internal.encoding.GreekEbcdicCharset;
 import com.aspose.barcode.internal.encoding.EbcdicHebrewCharset;
@@ -82,7 +82,7 @@ import com.aspose.barcode.internal.encoding.Ebcdic20880Encoding;
 import com.aspose.barcode.internal.encoding.CodePage20905Encoding;
 import com.aspose.barcode.internal.encoding.Ebcdic20924Codec;
 import com.aspose.barcode.internal.encoding.Ebcdic1025Encoding;
-import com.aspose.barcode.internal.encoding.Koi8uCodePage;
+import com.aspose.barcode.internal.encoding.Cp866Charset;
 import com.aspose.barcode.internal.encoding.Latin2AsciiEncoder;
 import com.aspose.barcode.internal.encoding.Latin3Encoding;
 import com.aspose.barcode.internal.encoding.Iso8859_4Encoding;
@@ -90,16 +90,16 @@ import com.aspose.barcode.internal.encoding.Iso8859_5Encoding;
 import com.aspose.barcode.internal.af.Iso88596Encoding;
 import com.aspose.barcode.internal.encoding.Iso8859_7Encoding;
 import com.aspose.barcode.internal.encoding.Iso88598Charset;
-import com.aspose.barcode.internal.encoding.Latin5Encoding;
-import com.aspose.barcode.internal.encoding.Iso885913Codec;
+import com.aspose.barcode.internal.encoding.Latin9Encoding;
+import com.aspose.barcode.internal.encoding.Iso885915Codec;
 import com.aspose.barcode.internal.encoding.Iso885915Encoding;
-import com.aspose.barcode.internal.encoding.EuropaEncoding;
-import com.aspose.barcode.internal.encoding.Iso88598iEncoding;
+import com.aspose.barcode.internal.encoding.SingleByteEncoding2;
+import com.aspose.barcode.internal.encoding.SingleByteEncoding3;
 import com.aspose.barcode.internal.encoding.Iso2022JpEncoding;
 import com.aspose.barcode.internal.encoding.Cs2022JpEncoding;
 import com.aspose.barcode.internal.encoding.Iso2022JpJisEncoding;
 import com.aspose.barcode.internal.encoding.Iso2022KrEncoding;
-import com.aspose.barcode.internal.encoding.Cp50227Encoding;
+import com.aspose.barcode.internal.encoding.Iso2022JpEncoding2;
 import com.aspose.barcode.internal.encoding.EucJpEncoding;
 import com.aspose.barcode.internal.encoding.EucCnEncoding;
 import com.aspose.barcode.internal.encoding.HzEncoding;
@@ -115,8 +115,8 @@ import com.aspose.barcode.internal.encoding.Cp57009Encoding;
 import com.aspose.barcode.internal.encoding.Cp57010Encoding;
 import com.aspose.barcode.internal.encoding.Cp57011Encoding;
 import com.aspose.barcode.internal.encoding.CharsetEncoding;
-import com.aspose.barcode.internal.config2.EncoderFallback;
-import com.aspose.barcode.internal.config2.DecoderFallback;
+import com.aspose.barcode.internal.config2.CharsetSettings;
+import com.aspose.barcode.internal.config2.DecoderOptions;
 import com.aspose.barcode.internal.ms.System.ICloneable;
 import com.aspose.barcode.internal.ms.System.ObjectExtensions;
 import com.aspose.barcode.internal.ms.System.StringExtensions;
@@ -160,8 +160,8 @@ public abstract class Encoding implements ICloneable, Cloneable {
      */
     private static HashMap encodingCache = new HashMap();
     private static Object cacheLock = new Object();
-    private DecoderFallback decoderFallback;
-    private EncoderFallback encoderFallback;
+    private DecoderOptions decoderFallback;
+    private CharsetSettings encoderFallback;
     /**
      * These singletons are volatile so that the double-checked getters below can read them outside
      * the lock and still see a fully built instance.
@@ -182,10 +182,10 @@ public abstract class Encoding implements ICloneable, Cloneable {
     public boolean isReadOnly(){
         return readOnly;
     }
-    public DecoderFallback getDecoderFallback() {
+    public DecoderOptions getDecoderFallback() {
         return decoderFallback;
     }
-    public void setDecoderFallback(DecoderFallback decoderFallback) {
+    public void setDecoderFallback(DecoderOptions decoderFallback) {
         // The read-only check comes before the null check. A read-only encoding therefore throws
         // InvalidOperationException even when the argument is null.
         if (isReadOnly()) {
@@ -196,14 +196,14 @@ public abstract class Encoding implements ICloneable, Cloneable {
         }
         this.decoderFallback = decoderFallback;
     }
-    public EncoderFallback getEncoderFallback() {
+    public CharsetSettings getEncoderFallback() {
         return encoderFallback;
     }
     /**
      * For subclasses only. A null argument keeps the current fallback instead of clearing it, and
      * there is no read-only check here.
      */
-    protected void setFallbacks(EncoderFallback encoderFallback, DecoderFallback decoderFallback) {
+    protected void setFallbacks(CharsetSettings encoderFallback, DecoderOptions decoderFallback) {
         if (encoderFallback != null) {
             this.encoderFallback = encoderFallback;
         }
@@ -302,17 +302,17 @@ public abstract class Encoding implements ICloneable, Cloneable {
             case 12001:
             case 65000:
             case 65001:
-                this.decoderFallback = DecoderFallback.getReplacementFallback();
-                this.encoderFallback = EncoderFallback.getReplacementFallback();
+                this.decoderFallback = DecoderOptions.getReplacementFallback();
+                this.encoderFallback = CharsetSettings.getReplacementFallback();
                 break;
             case 20127:
             case 54936:
-                this.decoderFallback = DecoderFallback.defaults();
-                this.encoderFallback = EncoderFallback.defaults();
+                this.decoderFallback = DecoderOptions.defaults();
+                this.encoderFallback = CharsetSettings.defaults();
                 break;
             default:
-                this.decoderFallback = DecoderFallback.defaults();
-                this.encoderFallback = EncoderFallback.defaults();
+                this.decoderFallback = DecoderOptions.defaults();
+                this.encoderFallback = CharsetSettings.defaults();
                 break;
         }
     }
@@ -485,17 +485,17 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 10010:
                         return new MacRomanianEncoding();
                     case 10017:
-                        return new MacUkrainianCodec();
+                        return new MacCyrillicCodec();
                     case 10021:
                         return new MacThaiEncoding();
                     case 10029:
                         return new MacCentralEuropeEncoding();
                     case 10079:
-                        return new MacIcelandicCharset();
+                        return new MacRomanCharset();
                     case 10081:
-                        return new MacTurkishEncoding();
+                        return new MacRomanEncoding();
                     case 10082:
-                        return new MacCroatianCodePage();
+                        return new MacCodePage();
                     case 20000:
                         return new CharsetEncoding(20000);
                     case 20001:
@@ -515,7 +515,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 20107:
                         return new AsciiFallbackCharset();
                     case 20108:
-                        return new Ia5NorwegianCodePage();
+                        return new SingleByteCodePage();
                     case 20261:
                         return new CharsetEncoding(20261);
                     case 20269:
@@ -535,7 +535,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 20290:
                         return new Ebcdic20290Codec();
                     case 20297:
-                        return new Ibm297Encoding();
+                        return new Ibm273Encoding();
                     case 20420:
                         return new Ibm420Encoding();
                     case 20423:
@@ -565,7 +565,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 21025:
                         return new Ebcdic1025Encoding();
                     case 21866:
-                        return new Koi8uCodePage();
+                        return new Cp866Charset();
                     case 28592:
                         return new Latin2AsciiEncoder();
                     case 28593:
@@ -581,15 +581,15 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 28598:
                         return new Iso88598Charset();
                     case 28599:
-                        return new Latin5Encoding();
+                        return new Latin9Encoding();
                     case 28603:
-                        return new Iso885913Codec();
+                        return new Iso885915Codec();
                     case 28605:
                         return new Iso885915Encoding();
                     case 29001:
-                        return new EuropaEncoding();
+                        return new SingleByteEncoding2();
                     case 38598:
-                        return new Iso88598iEncoding();
+                        return new SingleByteEncoding3();
                     case 50220:
                         return new Iso2022JpEncoding();
                     case 50221:
@@ -599,7 +599,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
                     case 50225:
                         return new Iso2022KrEncoding();
                     case 50227:
-                        return new Cp50227Encoding();
+                        return new Iso2022JpEncoding2();
                     case 51932:
                         return new EucJpEncoding();
                     case 51936:
@@ -915,7 +915,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
 
         public EncoderAdapter(Encoding encoding) {
             this.encoding = encoding;
-            EncoderFallback encoderFallback = this.encoding.getEncoderFallback();
+            CharsetSettings encoderFallback = this.encoding.getEncoderFallback();
             // Only a non-null fallback is passed on; otherwise the Encoder keeps its own default.
             if (encoderFallback != null){
                 setFallback(encoderFallback);
@@ -947,7 +947,7 @@ public abstract class Encoding implements ICloneable, Cloneable {
         public DecoderAdapter(Encoding encoding) {
             this.encoding = encoding;
             // Same rule as the encoder side: only a non-null fallback replaces the Decoder's own.
-            DecoderFallback decoderFallback = this.encoding.getDecoderFallback();
+            DecoderOptions decoderFallback = this.encoding.getDecoderFallback();
             if (decoderFallback != null){
                 setFallback(decoderFallback);
             }

@@ -110,7 +110,7 @@ public final class EffectMap implements IDisposable, ICloneable {
         public String label;
         public ColorValue color;
         public ColorValue secondaryColor;
-        public ColorFilter[] filters;
+        public HitRegistry[] filters;
         public boolean enabled;
         public ColorPalette kernel;
         public boolean visible;

@@ -101,7 +101,7 @@ class CodecEncoder implements Encoder
 
 		case 7:
 		{
-			codec = new JpegStripReader(dataOptions, width, height);
+			codec = new ImageProfile(dataOptions, width, height);
 			break;
 		}
 

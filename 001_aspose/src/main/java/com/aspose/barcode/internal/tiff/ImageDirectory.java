@@ -24,7 +24,7 @@ import com.aspose.barcode.internal.filesystem.StreamBase;
 
 /**
  * A cached frame whose size and TiffOptions are fixed at construction; it may be owned by an
- * TiffImage, which then supplies the byte order used when it writes itself.
+ * ExifMetadata, which then supplies the byte order used when it writes itself.
  */
 public final class ImageDirectory extends CachedImageSource {
     private TiffOptions options;
@@ -63,7 +63,7 @@ public final class ImageDirectory extends CachedImageSource {
     }
 
     /**
-     * Loads the frame before returning the options, so callers such as TiffImage.writeFile get
+     * Loads the frame before returning the options, so callers such as ExifMetadata.writeFile get
      * the loaded state to pass to writeFrame.
      */
     public TiffOptions disposeDataReader()
@@ -105,11 +105,11 @@ public final class ImageDirectory extends CachedImageSource {
         ensureLoaded();
         // "II" byte order mark
         int byteOrder = 18761;
-        // A frame owned by a TiffImage takes that image's byte order, so it matches the
+        // A frame owned by a ExifMetadata takes that image's byte order, so it matches the
         // multi-frame file; otherwise the default from the comment above stays.
-        if (getOwner() instanceof TiffImage)
+        if (getOwner() instanceof ExifMetadata)
         {
-            byteOrder = ((TiffImage)ObjectCast.cast(getOwner(), TiffImage.class)).getByteOrder();
+            byteOrder = ((ExifMetadata)ObjectCast.cast(getOwner(), ExifMetadata.class)).getByteOrder();
        }
         // Written as the last frame, so its next-IFD pointer is 0.
         writeFrame(this, TiffDataReaderFactory.create(stream, byteOrder), true, options, extras);

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.core.ArrayBase.ArrayWrapper;
 
 final class SignedRationalArrayValue extends AbstractTiffBlock
 {
-    private SignedRational[] values;
+    private Rational2[] values;
     
     public SignedRationalArrayValue(int tagId)
     {
@@ -51,10 +51,10 @@ final class SignedRationalArrayValue extends AbstractTiffBlock
             throw new ArgumentNullException("dataStream");
         }
         
-        SignedRational[] rationals = values;
+        Rational2[] rationals = values;
         if (values == null || values.length == 0)
         {
-            rationals = new SignedRational[]{new SignedRational()};
+            rationals = new Rational2[]{new Rational2()};
         }
         dataStream.writeRationals(rationals);
     }
@@ -81,12 +81,12 @@ final class SignedRationalArrayValue extends AbstractTiffBlock
         throw new NotImplementedException("The tag value cannot fit 4 bytes.");
     }
     
-    private static SignedRational[] cloneRationals(final SignedRational[] value)
+    private static Rational2[] cloneRationals(final Rational2[] value)
     {
-        SignedRational[] data = null;
+        Rational2[] data = null;
         if (value != null)
         {
-            data = new SignedRational[value.length];
+            data = new Rational2[value.length];
             for (long i = 0; (i & 0xffffffffL) < value.length; i++)
             {
                 data[((int) i)] = value[((int) i)];

@@ -11,12 +11,12 @@ class TagValueRegistry
     static
     {
         factories = new Dictionary<>();
-        factories.add(_Integer.valueOf(2), new StringTagValueFactory());
+        factories.add(_Integer.valueOf(2), new TagValueFactory());
         factories.add(_Integer.valueOf(1), new ByteValueFactory());
         factories.add(_Integer.valueOf(12), new DoubleDataTypeFactory());
         factories.add(_Integer.valueOf(11), new FloatDataTypeFactory());
-        factories.add(_Integer.valueOf(4), new LongTagFactory());
-        factories.add(_Integer.valueOf(5), new RationalArrayTagFactory());
+        factories.add(_Integer.valueOf(4), new TagFactory());
+        factories.add(_Integer.valueOf(5), new TagFactory2());
         factories.add(_Integer.valueOf(6), new SignedByteArrayValueFactory());
         factories.add(_Integer.valueOf(3), new ShortArrayValueFactory());
         factories.add(_Integer.valueOf(9), new SignedLongArrayValueFactory());

@@ -87,7 +87,7 @@ public class TiffDataReader extends OffsetStream
         return new Rational(values[0], values[1]);
     }
     
-    public SignedRational readRational()
+    public Rational2 readRational()
     {
         byte[] bytes = new byte[8];
         if (read(bytes) != 8)
@@ -95,7 +95,7 @@ public class TiffDataReader extends OffsetStream
             throw new IllegalStateException("Cannot read 8 bytes from the stream.");
         }
         int[] values = toInts(bytes);
-        return new SignedRational(values[0], values[1]);
+        return new Rational2(values[0], values[1]);
     }
     
     public Rational[] readURationalArray(final long count)
@@ -109,13 +109,13 @@ public class TiffDataReader extends OffsetStream
         return values;
     }
     
-    public SignedRational[] readRationalArray(final long count)
+    public Rational2[] readRationalArray(final long count)
     {
         int[] parts = toInts(readBytes((count & 0xffffffffL) * 8));
-        SignedRational[] values = new SignedRational[parts.length / 2];
+        Rational2[] values = new Rational2[parts.length / 2];
         for (int i = 0; i < values.length; i++)
         {
-            values[i] = new SignedRational(parts[i * 2], parts[i * 2 + 1]);
+            values[i] = new Rational2(parts[i * 2], parts[i * 2 + 1]);
         }
         return values;
     }
@@ -246,11 +246,11 @@ public class TiffDataReader extends OffsetStream
         }
     }
     
-    public void writeRationals(final SignedRational[] values)
+    public void writeRationals(final Rational2[] values)
     {
         for (int i = 0; i < values.length; i++)
         {
-            SignedRational value = values[i];
+            Rational2 value = values[i];
             byte[] dataNum = new byte[4];
             encodeInts(new int[]{value.getNumerator()}, dataNum);
             byte[] dataDen = new byte[4];

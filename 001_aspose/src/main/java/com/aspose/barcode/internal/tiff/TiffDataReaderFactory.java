@@ -10,7 +10,7 @@ class TiffDataReaderFactory
         // 0x4d4d is the "MM" byte-order mark
         if (byteOrder == 0x4d4d)
         {
-            reader = new BigEndianTiffDataReader(stream);
+            reader = new ByteArrayConverter(stream);
         }
         else
         {

@@ -43,7 +43,7 @@ public class TiffImageReader extends ImageReader
 	 */
 	StreamBase input = null;
 	private boolean loaded = false;
-	private TiffImage tiffImage = null;
+	private ExifMetadata tiffImage = null;
 	private int imageCount = 0;
 	/**
 	 * Set only by createProbe; read() then skips pixel decoding.

@@ -1,5 +1,5 @@
 /*
- * Read-only IIOMetadata that only refers back to one frame of a TiffImage by index; it exposes
+ * Read-only IIOMetadata that only refers back to one frame of a ExifMetadata by index; it exposes
  * no tree, rejects merges, and reset drops the reference.
  */
 package com.aspose.barcode.internal.tiff;
@@ -17,15 +17,15 @@ class TiffMetadata extends IIOMetadata {
         return new TiffMetadata();
     }
 
-    TiffMetadata(TiffImage image, int frameIndex) {
+    TiffMetadata(ExifMetadata image, int frameIndex) {
         this.image = image;
         this.frameIndex = frameIndex;
     }
 
-    private TiffImage image;
+    private ExifMetadata image;
     private int frameIndex = -1;
 
-    public TiffImage getImage() {
+    public ExifMetadata getImage() {
         return image;
     }
 

@@ -838,14 +838,14 @@ class TiffOptions extends com.aspose.barcode.internal.codec.ImageOptionsBase
 
 	private void setLongArray(int tagId, long[] value)
 	{
-		LongTag baseTag = (LongTag)this.getOrCreateTag(tagId, new LongTagFactory());
+		LongTag baseTag = (LongTag)this.getOrCreateTag(tagId, new TagFactory());
 		baseTag.setValues(value);
 		this.addTag(baseTag);
 	}
 
 	private void setRationalArray(int tagId, Rational[] value)
 	{
-		RationalArrayTag baseTag = (RationalArrayTag)this.getOrCreateTag(tagId, new RationalArrayTagFactory());
+		RationalArrayTag baseTag = (RationalArrayTag)this.getOrCreateTag(tagId, new TagFactory2());
 		baseTag.setValues(value);
 		this.addTag(baseTag);
 	}

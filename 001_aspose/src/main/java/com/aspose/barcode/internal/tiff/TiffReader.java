@@ -86,7 +86,7 @@ public class TiffReader {
     {
         TiffDataReader tiffDataReader = readTiffHeader(stream.getStream(), true);
         ImageDirectory[] dirs = readDirectories(tiffDataReader, context);
-        TiffImage tiffImage = new TiffImage();
+        ExifMetadata tiffImage = new ExifMetadata();
         if (dirs.length > 0) {
             tiffImage.setDirectories(dirs);
             tiffImage.setRootDirectory(dirs[0]);
@@ -190,7 +190,7 @@ public class TiffReader {
 
                     CodecEncoder encoder = new CodecEncoder(opt, imageWidth, imageLength, dataStream.getStream(), new EncodeContext());
                     MetadataBase codec = encoder.getCodec();
-                    JpegStripReader profile = (JpegStripReader) Operators.as(codec, JpegStripReader.class);
+                    ImageProfile profile = (ImageProfile) Operators.as(codec, ImageProfile.class);
                     if (profile != null) {
                         profile.setData(colorMap);
                     }
@@ -199,7 +199,7 @@ public class TiffReader {
 
                     if (exifFields != null) {
                         dir.setIfd(new Ifd());
-                        dir.getIfd().HasNextIfd = dataStream instanceof BigEndianTiffDataReader;
+                        dir.getIfd().HasNextIfd = dataStream instanceof ByteArrayConverter;
                         dir.getIfd().setFields(exifFields);
                     }
                     list.add(dir);
@@ -314,12 +314,12 @@ public class TiffReader {
         return tiffDataReader;
     }
 
-    public static TiffImage readExif(StreamBase stream)
+    public static ExifMetadata readExif(StreamBase stream)
     {
         OffsetStream os = new OffsetStream(stream);
         TiffReader reader = new TiffReader();
         MetadataContainer metadataContainer = reader.readMetadata(os, null);
         metadataContainer.setSource(os);
-        return (TiffImage)metadataContainer;
+        return (ExifMetadata)metadataContainer;
     }
 }

@@ -29,12 +29,12 @@ class Code93Processor extends LinearProcessor
    }
 
    /**
-    * Accepts an element run only when a Code93Reader matches it; each rule holds its own reader
+    * Accepts an element run only when a Code93Reader2 matches it; each rule holds its own reader
     * instance.
     */
    protected static class DecodeRule implements LinearScanner.ElementRule
    {
-      public Code93Reader reader = new Code93Reader();
+      public Code93Reader2 reader = new Code93Reader2();
 
       @Override
       public boolean accept(Integer[] elements)
@@ -58,7 +58,7 @@ class Code93Processor extends LinearProcessor
    protected ElementList<Decoder> buildReaders(BaseDecodeType types)
    {
       ElementList<Decoder> readers = new ElementList<Decoder>();
-      readers.add(new Code93Reader());
+      readers.add(new Code93Reader2());
       return readers;
    }
 
@@ -77,7 +77,7 @@ class Code93Processor extends LinearProcessor
    public Code93Processor(DecodeOptions opt)
    {
       super(opt);
-      this.settings = new Code93Settings(opt);
+      this.settings = new Code93Reader(opt);
    }
 
    /**

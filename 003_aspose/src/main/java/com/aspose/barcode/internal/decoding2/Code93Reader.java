@@ -1,262 +1,123 @@
 package com.aspose.barcode.internal.decoding2;
 
-class Code93Reader extends com.aspose.barcode.internal.decoding2.Decoder {
-    /**
-     * Lookup table from the four-character extended sequences to the characters they stand for.
-     */
-    protected static class ExtendedTable {
-        public com.aspose.barcode.internal.collections.KeyedMap<String, Character> charMap = null;
+import com.aspose.barcode.barcoderecognition.DecodeType;
+import com.aspose.barcode.internal.collections.KeyedMap;
+import com.aspose.barcode.internal.rowdecoder.ScanCollector;
 
-        protected void addMapping(com.aspose.barcode.internal.collections.KeyedMap<String, Character> map, char charIndex, String extCode) {
-            map.set(extCode, Character.valueOf(charIndex));
-        }
-
-        public ExtendedTable() {
-            charMap = new com.aspose.barcode.internal.collections.KeyedMap<String, Character>();
-
-            /* Control chars. */
-            addMapping(charMap, (char) 0x00, "");
-            addMapping(charMap, (char) 0x01, "");
-            addMapping(charMap, (char) 0x02, "");
-            addMapping(charMap, (char) 0x03, "");
-            addMapping(charMap, (char) 0x04, "");
-            addMapping(charMap, (char) 0x05, "");
-            addMapping(charMap, (char) 0x06, "");
-            addMapping(charMap, (char) 0x07, "");
-            addMapping(charMap, (char) 0x08, "");
-            addMapping(charMap, (char) 0x09, "");
-            addMapping(charMap, (char) 0x0A, "");
-            addMapping(charMap, (char) 0x0B, "");
-            addMapping(charMap, (char) 0x0C, "");
-            addMapping(charMap, (char) 0x0D, "");
-            addMapping(charMap, (char) 0x0E, "");
-            addMapping(charMap, (char) 0x0F, "");
-
-            addMapping(charMap, (char) 0x10, "");
-            addMapping(charMap, (char) 0x11, "");
-            addMapping(charMap, (char) 0x12, "");
-            addMapping(charMap, (char) 0x13, "");
-            addMapping(charMap, (char) 0x14, "");
-            addMapping(charMap, (char) 0x15, "");
-            addMapping(charMap, (char) 0x16, "");
-            addMapping(charMap, (char) 0x17, "");
-            addMapping(charMap, (char) 0x18, "");
-            addMapping(charMap, (char) 0x19, "");
-            addMapping(charMap, (char) 0x1A, "");
-            addMapping(charMap, (char) 0x1B, "");
-            addMapping(charMap, (char) 0x1C, "");
-            addMapping(charMap, (char) 0x1D, "");
-            addMapping(charMap, (char) 0x1E, "");
-            addMapping(charMap, (char) 0x1F, "");
-
-            addMapping(charMap, (char) 0x21, "");
-            addMapping(charMap, (char) 0x22, "");
-            addMapping(charMap, (char) 0x23, "");
-            addMapping(charMap, (char) 0x24, "");
-            addMapping(charMap, (char) 0x25, "");
-            addMapping(charMap, (char) 0x26, "");
-            addMapping(charMap, (char) 0x27, "");
-            addMapping(charMap, (char) 0x28, "");
-            addMapping(charMap, (char) 0x29, "");
-            addMapping(charMap, (char) 0x2A, "");
-            addMapping(charMap, (char) 0x2B, "");
-            addMapping(charMap, (char) 0x2C, "");
-            addMapping(charMap, (char) 0x2F, "");
-
-            addMapping(charMap, (char) 0x3A, "");
-            addMapping(charMap, (char) 0x3B, "");
-            addMapping(charMap, (char) 0x3C, "");
-            addMapping(charMap, (char) 0x3D, "");
-            addMapping(charMap, (char) 0x3E, "");
-            addMapping(charMap, (char) 0x3F, "");
-            addMapping(charMap, (char) 0x40, "");
-
-            addMapping(charMap, (char) 0x5B, "");
-            addMapping(charMap, (char) 0x5C, "");
-            addMapping(charMap, (char) 0x5D, "");
-            addMapping(charMap, (char) 0x5E, "");
-            addMapping(charMap, (char) 0x5F, "");
-            addMapping(charMap, (char) 0x60, "");
-
-            addMapping(charMap, (char) 0x61, "");
-            addMapping(charMap, (char) 0x62, "");
-            addMapping(charMap, (char) 0x63, "");
-            addMapping(charMap, (char) 0x64, "");
-            addMapping(charMap, (char) 0x65, "");
-            addMapping(charMap, (char) 0x66, "");
-            addMapping(charMap, (char) 0x67, "");
-            addMapping(charMap, (char) 0x68, "");
-            addMapping(charMap, (char) 0x69, "");
-            addMapping(charMap, (char) 0x6A, "");
-            addMapping(charMap, (char) 0x6B, "");
-            addMapping(charMap, (char) 0x6C, "");
-            addMapping(charMap, (char) 0x6D, "");
-            addMapping(charMap, (char) 0x6E, "");
-            addMapping(charMap, (char) 0x6F, "");
-            addMapping(charMap, (char) 0x70, "");
-            addMapping(charMap, (char) 0x71, "");
-            addMapping(charMap, (char) 0x72, "");
-            addMapping(charMap, (char) 0x73, "");
-            addMapping(charMap, (char) 0x74, "");
-            addMapping(charMap, (char) 0x75, "");
-            addMapping(charMap, (char) 0x76, "");
-            addMapping(charMap, (char) 0x77, "");
-            addMapping(charMap, (char) 0x78, "");
-            addMapping(charMap, (char) 0x79, "");
-            addMapping(charMap, (char) 0x7A, "");
-
-            addMapping(charMap, (char) 0x7B, "");
-            addMapping(charMap, (char) 0x7C, "");
-            addMapping(charMap, (char) 0x7D, "");
-            addMapping(charMap, (char) 0x7E, "");
-            addMapping(charMap, (char) 0x7F, "");
-
-            addMapping(charMap, (char) 0x7F, "");
-            addMapping(charMap, (char) 0x7F, "");
-
-            addMapping(charMap, (char) 0x7F, "");
-        }
+class Code93Reader extends StartStopDecodeSettings {
+    protected static final Code93Reader defaultInstance;
+    @Override
+    public ScanCollector getStartCodes() {
+        return Code93Reader.defaultInstance.startCodes;
     }
 
     @Override
-    public Decoder newInstance() {
-        return new com.aspose.barcode.internal.decoding2.Code93Reader();
+    public ScanCollector getCodeTable() {
+        return Code93Reader.defaultInstance.codeTable;
     }
 
     @Override
-    public DecodeResult decode(Integer[] data, com.aspose.barcode.barcoderecognition.BaseDecodeType type,
-                               DecodeOptions options) {
-        com.aspose.barcode.internal.decoding2.Decoder.DecodeResult decodeResult = new
-                com.aspose.barcode.internal.decoding2.Decoder.DecodeResult(com.aspose.barcode
-                .barcoderecognition.DecodeType.CODE_93, data);
-        String extractString = IntegerArrayUtils.subString(data, 1, data.length - 2);
-        if (com.aspose.barcode.internal.util.StringUtils.isNullOrEmpty(extractString)) {
-            return null;
-        }
-        if (extractString.length() < 2) {
-            return null;
-        }
-        DecodeCheck decodeCheck = decodeChecked(extractString, type, options);
-        if (null == decodeCheck) {
-            return null;
-        }
-        decodeResult.checksum = decodeCheck.checksum;
-        decodeResult.codeText = decodeCheck.text;
-        decodeResult.status = decodeCheck.status;
-        return decodeResult;
-    }
-
-    protected DecodeCheck decodeChecked(String value, com.aspose.barcode.barcoderecognition.BaseDecodeType type,
-                                        DecodeOptions options) {
-        com.aspose.barcode.internal.decoding2.Decoder.DecodeCheck decodeCheck = verifyChecksum(value, com
-                .aspose.barcode.barcoderecognition.DecodeType.CODE_93, options);
-        if (null == decodeCheck) {
-            return null;
-        }
-        String decoded = decodeExtended(decodeCheck.text);
-        if (com.aspose.barcode.internal.util.StringUtils.isNullOrEmpty(decoded)) {
-            return null;
-        }
-        decodeCheck.text = decoded;
-        return decodeCheck;
-    }
-
-    protected DecodeCheck verifyChecksum(String value, com.aspose.barcode.barcoderecognition.SingleDecodeType type,
-                                         DecodeOptions options) {
-        DecodeCheck check = new DecodeCheck();
-        String data = encodeExtended(com.aspose.barcode.internal.util.StringUtils.substring(value, 0, value.length()
-                - 2));
-        String c = encodeExtended(com.aspose.barcode.internal.util.StringUtils.substring(value, value.length() - 2, 2));
-
-        if (com.aspose.barcode.barcoderecognition.ChecksumValidation.OFF != options.checksumValidation) {
-            // The last two symbols are the check characters.
-            String[] data2 = {data, c};
-            if (null == matchChecksum(com.aspose.barcode.internal.util.StringUtils.concat(data2), type, c.length
-                    ())) {
-                return null;
-            }
-            check.checksum = c;
-            check.text = data;
-            check.status = 3;
-        } else {
-            check.text = data;
-        }
-        return check;
-    }
-
-    /**
-     * Replaces the extended shift characters with their bracketed forms.
-     */
-    protected String encodeExtended(String source) {
-        com.aspose.barcode.internal.text.TextBuilder builder = new com.aspose.barcode.internal.ms.System.Text
-                .TextBuilder();
-        for (int i = 0; i < source.length(); ++i) {
-            switch (source.charAt(i)) {
-                case 0x0100:
-                    builder.append("($)");
-                    break;
-                case 0x0101:
-                    builder.append("(%)");
-                    break;
-                case 0x0102:
-                    builder.append("(/)");
-                    break;
-                case 0x0103:
-                    builder.append("(+)");
-                    break;
-                default:
-                    builder.append(source.charAt(i));
-                    break;
-            }
-        }
-        return builder.toString();
+    public KeyedMap<Integer, Integer> getEncodeMap() {
+        return Code93Reader.defaultInstance.encodeMap;
     }
 
     @Override
-    public boolean isDecodable(Integer[] data) {
-        if (data.length < 5) {
-            return false;
-        }
-
-        String extractString = IntegerArrayUtils.subString(data, 1, data.length - 2);
-        if (com.aspose.barcode.internal.util.StringUtils.isNullOrEmpty(extractString)) {
-            return false;
-        }
-        String dataCheck = encodeExtended(com.aspose.barcode.internal.util.StringUtils.substring(extractString, 0, extractString
-                .length() - 2));
-        String c = encodeExtended(com.aspose.barcode.internal.util.StringUtils.substring(extractString, extractString.length()
-                - 2, 2));
-        String[] parts = {dataCheck, c};
-        return null != matchChecksum(com.aspose.barcode.internal.util.StringUtils.concat(parts), com.aspose.barcode.barcoderecognition
-                .DecodeType.CODE_93, c.length());
+    public KeyedMap<Integer, Integer> getDecodeMap() {
+        return Code93Reader.defaultInstance.decodeMap;
     }
 
-    /**
-     * Turns the bracketed four-character sequences back into single characters.
-     */
-    protected String decodeExtended(String encoded) {
-        com.aspose.barcode.internal.text.TextBuilder builder = new com.aspose.barcode.internal.ms.System.Text
-                .TextBuilder();
-        int i = 0;
-        while (i < encoded.length()) {
-            if (encoded.charAt(i) != '(') {
-                builder.append(encoded.charAt(i));
-                ++i;
-            } else {
-                if (encoded.length() <= i + 3) {
-                    break;
-                }
-                String key = com.aspose.barcode.internal.util.StringUtils.substring(encoded, i, 4);
-                Character[] iResult = {'\0'};
-                boolean found = tables.charMap.tryGetValue(key, iResult);
-                char c = iResult[0];
-                if (found)
-                    builder.append(c);
-                i += 4;
+    public Code93Reader(final DecodeOptions barcodeQuality) {
+        super(barcodeQuality);
+        this.symbology = DecodeType.CODE_93;
+        if (null == barcodeQuality) {
+            (this.startCodes = new ScanCollector()).addInts(new int[0], '*');
+            this.startCodes.groupByValue(this.symbology);
+            (this.codeTable = new ScanCollector()).addInts(new int[0], '*');
+            ScanCollector codes;
+            (codes = this.codeTable).addInts(new int[0], '0');
+            codes.addInts(new int[0], '1');
+            codes.addInts(new int[0], '2');
+            codes.addInts(new int[0], '3');
+            codes.addInts(new int[0], '4');
+            codes.addInts(new int[0], '5');
+            codes.addInts(new int[0], '6');
+            codes.addInts(new int[0], '7');
+            codes.addInts(new int[0], '8');
+            codes.addInts(new int[0], '9');
+            codes.addInts(new int[0], 'A');
+            codes.addInts(new int[0], 'B');
+            codes.addInts(new int[0], 'C');
+            codes.addInts(new int[0], 'D');
+            codes.addInts(new int[0], 'E');
+            codes.addInts(new int[0], 'F');
+            codes.addInts(new int[0], 'G');
+            codes.addInts(new int[0], 'H');
+            codes.addInts(new int[0], 'I');
+            codes.addInts(new int[0], 'J');
+            codes.addInts(new int[0], 'K');
+            codes.addInts(new int[0], 'L');
+            codes.addInts(new int[0], 'M');
+            codes.addInts(new int[0], 'N');
+            codes.addInts(new int[0], 'O');
+            codes.addInts(new int[0], 'P');
+            codes.addInts(new int[0], 'Q');
+            codes.addInts(new int[0], 'R');
+            codes.addInts(new int[0], 'S');
+            codes.addInts(new int[0], 'T');
+            codes.addInts(new int[0], 'U');
+            codes.addInts(new int[0], 'V');
+            codes.addInts(new int[0], 'W');
+            codes.addInts(new int[0], 'X');
+            codes.addInts(new int[0], 'Y');
+            codes.addInts(new int[0], 'Z');
+            codes.addInts(new int[0], '-');
+            codes.addInts(new int[0], '.');
+            codes.addInts(new int[0], ' ');
+            codes.addInts(new int[0], '$');
+            codes.addInts(new int[0], '/');
+            codes.addInts(new int[0], '+');
+            codes.addInts(new int[0], '%');
+            codes.addInts(new int[0], '\u0100');
+            codes.addInts(new int[0], '\u0101');
+            codes.addInts(new int[0], '\u0102');
+            codes.addInts(new int[0], '\u0103');
+            codes.groupByValue(this.symbology);
+            this.encodeMap = identityMap(new int[] { 42 });
+            this.decodeMap = identityMap(new int[] { 42 });
+            return;
+        }
+        this.matchThreshold = 0.73f;
+        this.bidirectional = true;
+        this.skewTolerance = 0.0f;
+        this.minSymbolCount = 8;
+        switch (barcodeQuality.barcodeQuality) {
+            case HIGH: {
+                this.maxMismatch = 5;
+                this.acceptRatio = 0.76f;
+                this.widthTolerance = 0.67f;
+                this.contrastFactor = 9.0f;
+                break;
             }
+            case NORMAL: {
+                this.maxMismatch = 5;
+                this.acceptRatio = 0.75f;
+                this.widthTolerance = 0.75f;
+                this.contrastFactor = 3.3f;
+                break;
+            }
+            case LOW: {
+                this.maxMismatch = 4;
+                this.acceptRatio = 0.7f;
+                this.widthTolerance = 0.85f;
+                this.contrastFactor = 1.8f;
+                break;
+            }
+            default:
+                break;
         }
-        return builder.toString();
     }
 
-    protected static ExtendedTable tables = new ExtendedTable();
+    static {
+        defaultInstance = new Code93Reader(null);
+    }
 }

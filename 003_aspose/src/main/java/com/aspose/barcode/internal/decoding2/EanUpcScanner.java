@@ -24,7 +24,7 @@ import java.util.List;
  */
 class EanUpcScanner extends SegmentRecognizer
 {
-	protected Ean13Settings settings;
+	protected Ean13Processor settings;
 
 	protected ScanCollector table = null;
 	protected int mode = 2;
@@ -110,7 +110,7 @@ class EanUpcScanner extends SegmentRecognizer
 	public EanUpcScanner(DecodeOptions options)
 	{
 		super(options);
-		settings = new Ean13Settings(options);
+		settings = new Ean13Processor(options);
 	}
 
 	/**

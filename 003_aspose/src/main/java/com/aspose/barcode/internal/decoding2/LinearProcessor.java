@@ -402,7 +402,7 @@ abstract class LinearProcessor extends SegmentRecognizer
 	public LinearProcessor(DecodeOptions options)
 	{
 		super(options);
-		settings = new Code93Settings(options);
+		settings = new Code93Reader(options);
 	}
 	
 	/**

@@ -227,7 +227,7 @@ abstract class ScanDecoder extends SegmentRecognizer {
     // список ридеров, поддерживающих заданный тип
     public static List<BarcodeReader> createDecoders(BaseDecodeType expect, DecodeOptions options) {
         List<BarcodeReader> decoders = new ArrayList<BarcodeReader>();
-        final BarcodeReader upceReader = new UpceReader(options);
+        final BarcodeReader upceReader = new UpceReader2(options);
         if (upceReader.supports(expect)) {
             decoders.add(upceReader);
         }

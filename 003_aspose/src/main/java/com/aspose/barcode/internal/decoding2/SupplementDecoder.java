@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Scan decoder for the SUPPLEMENT symbology, wired to a UpcSupplementSettings pipeline that supplies
+ * Scan decoder for the SUPPLEMENT symbology, wired to a UpcSupplementReader pipeline that supplies
  * its start and data patterns and thresholds.
  */
 class SupplementDecoder extends ScanDecoder
@@ -119,7 +119,7 @@ class SupplementDecoder extends ScanDecoder
     {
         super(options);
 
-        this.pipeline = new UpcSupplementSettings(options);
+        this.pipeline = new UpcSupplementReader(options);
     }
 
     /**

@@ -1,159 +1,80 @@
 package com.aspose.barcode.internal.decoding2;
 
-import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.DecodeType;
-import com.aspose.barcode.internal.imaging.BinaryImage;
-import com.aspose.barcode.internal.geometry3.Geometry;
-import com.aspose.barcode.internal.scanning.Scanner;
+import com.aspose.barcode.internal.collections.ElementList;
+import com.aspose.barcode.internal.rowdecoder.ScanCollector;
+import com.aspose.barcode.internal.rowdecoder.Segment;
 
-import java.util.ArrayList;
-import java.util.List;
+class UpceReader extends AbstractDecodeSettings {
+    protected static final UpceReader defaultInstance;
+    @Override
+    public ScanCollector getStartPatterns() {
+        return UpceReader.defaultInstance.startPatterns;
+    }
 
-class UpceReader extends ScanDecoder
-{
-	/**
-	 * Drops generated variants that UpceDecoder cannot decode, before any full decode attempt.
-	 */
-	protected static class UpceChecksumFilter implements TurboCandidate.CodeFilter
-	{
-		public UpceDecoder decoder = new UpceDecoder();
+    @Override
+    public ScanCollector getDataPatterns() {
+        return UpceReader.defaultInstance.dataPatterns;
+    }
 
-		@Override
-		public boolean accept(Integer[] codes)
-		{
-			return decoder.canDecode(codes);
-		}
-	}
+    @Override
+    public ScanCollector getStopPatterns() {
+        return UpceReader.defaultInstance.stopPatterns;
+    }
 
-	@Override
-	protected ReaderResult decodeSingle(DecodeCandidate bar, BinaryImage image, BaseDecodeType decodeTypes, DecodeOptions options, List<Decoder> decoders, Scanner scanner)
-	{
-		boolean toLeft = params.enabled;
-		patterns = params.getDataPatterns();
-		minLength = params.endSkip;
-		options.groupingLimit.check(true);
+    public UpceReader(final DecodeOptions barcodeQuality) {
+        super(barcodeQuality);
+        this.widthRatio = 0.7f;
+        this.heightRatio = 0.75f;
+        this.enabled = false;
+        this.minWidth = 6;
+        this.maxWidth2 = 6;
+        this.startSkip = 0;
+        this.minCount = 6;
+        this.maxGap = 6;
+        this.minRuns = 2;
+        this.endSkip = 2;
+        this.moduleStep = 1;
+        this.decodeType = DecodeType.UPCE;
+        if (null != barcodeQuality) {
+            return;
+        }
+        // паттерны символов
+        ElementList<Segment> sources = new ElementList<Segment>();
+        sources.addItem(new Segment(new int[0], 0));
+        sources.addItem(new Segment(new int[0], 1));
+        sources.addItem(new Segment(new int[0], 2));
+        sources.addItem(new Segment(new int[0], 3));
+        sources.addItem(new Segment(new int[0], 4));
+        sources.addItem(new Segment(new int[0], 5));
+        sources.addItem(new Segment(new int[0], 6));
+        sources.addItem(new Segment(new int[0], 7));
+        sources.addItem(new Segment(new int[0], 8));
+        sources.addItem(new Segment(new int[0], 9));
+        sources.addItem(new Segment(new int[] { 1, 1, 2, 3 }, 10));
+        sources.addItem(new Segment(new int[] { 1, 2, 2, 2 }, 11));
+        sources.addItem(new Segment(new int[0], 12));
+        sources.addItem(new Segment(new int[0], 13));
+        sources.addItem(new Segment(new int[0], 14));
+        sources.addItem(new Segment(new int[0], 15));
+        sources.addItem(new Segment(new int[0], 16));
+        sources.addItem(new Segment(new int[0], 17));
+        sources.addItem(new Segment(new int[0], 18));
+        sources.addItem(new Segment(new int[0], 19));
+        final Segment starts = new Segment(new int[] { 1, 1, 1, 1, 1, 1 }, 100);
+        final Segment stops = new Segment(new int[] { 1, 1, 1 }, 200);
+        this.startPatterns = new ScanCollector();
+        this.startPatterns.addAllRows(suffixEach(starts, sources));
+        this.startPatterns.groupByValue(this.decodeType);
+        this.dataPatterns = new ScanCollector();
+        this.dataPatterns.addAllRows(sources);
+        this.dataPatterns.groupByValue(this.decodeType);
+        this.stopPatterns = new ScanCollector();
+        this.stopPatterns.addAllRows(prefixEach(stops, sources));
+        this.stopPatterns.groupByValue(this.decodeType);
+    }
 
-		List<DecodeCandidate> window = traceSegments(bar, image, this, scanner, toLeft, params.startSkip, params.minLength, true, 6, 0.f, -1.0, options.groupingLimit);
-		if (0 >= window.size())
-			return null;
-
-		options.groupingLimit.check(true);
-
-		window = limitSegments(prependSegment(window, bar, toLeft), 6, toLeft);
-		options.groupingLimit.check(true);
-
-		List<DecodeCandidate> lbr = extendCandidates(window, image, scanner, true, options.groupingLimit);
-		Decoder.DecodeResult result = decodeWithReaders(decoders, BarcodeUtils.toIntegerArray(lbr), decodeTypes, options);
-		if (null == result)
-		{
-			options.groupingLimit.check(true);
-
-			// If the direct decode fails, this tries up to 64 code variants of the same segments
-			// and keeps the best result.
-			List<Decoder.DecodeResult> lbd = decodeAll(TurboCandidate.generateVariants(lbr, 64, null, new UpceChecksumFilter(), false), decoders, decodeTypes, options);
-			if (0 < lbd.size())
-			{
-				result = TurboCandidate.selectBest(lbd);
-			}
-		}
-
-		if (null == result)
-			return null;
-
-		ReaderResult decodeResult = new ReaderResult(result);
-
-		BarcodeUtils.fillResult(decodeResult, lbr);
-
-		// Width and height from the decoder replace the segment statistics only for low check
-		// levels and positive values.
-		if (result.checkLevel <= 1 && 0 < result.width && 0 < result.height)
-		{
-			decodeResult.width = result.width;
-			decodeResult.height = result.height;
-		}
-
-		if (null != decodeResult)
-		{
-			// Weak results, from a single line or with a height below 0.78, must also pass an edge
-			// check at both ends and a size check.
-			if (decodeResult.lineCount <= 1 || decodeResult.height < 0.78)
-			{
-				options.groupingLimit.check(true);
-
-				boolean tick = BarcodeUtils2.checkEdge(lbr.get(0), image, false, params.maxWidth2, 0)
-						& BarcodeUtils2.checkEdge(lbr.get(lbr.size() - 1), image, true, params.minWidth, 0);
-
-				if (!tick)
-					return null;
-
-				double median = (Geometry.distance(decodeResult.bounds.topLeft, decodeResult.bounds.bottomLeft)
-						+ Geometry.distance(decodeResult.bounds.topRight, decodeResult.bounds.bottomRight)) / 2.0;
-
-				// The average side height divided by the average segment width must be at least 6.
-				// For example, sides of 60 and 56 px give 58, and 58 / 8 = 7.25, which passes.
-				double pxw = median / decodeResult.threshold;
-				if (pxw < 6.0)
-					return null;
-			}
-		}
-
-		options.groupingLimit.check(true);
-
-		return decodeResult;
-	}
-
-	/**
-	 * Returns a value indicating whether given barcode is supported by this reader.
-	 *
-	 * @param decodeTypes Barcode format
-	 * @return true if barcode type is supported by this reader
-	 */
-	@Override
-	public boolean isSupported(BaseDecodeType decodeTypes)
-	{
-		return decodeTypes.containsAny(DecodeType.UPCE);
-	}
-
-	/**
-	 * Creates the decoders for the requested formats.
-	 *
-	 * @param decodeTypes Selects barcode formats to detect.
-	 * @return List of single-barcode readers
-	 */
-	@Override
-	protected List<Decoder> createReaders(BaseDecodeType decodeTypes)
-	{
-		List<Decoder> result = new ArrayList<Decoder>();
-
-		if (decodeTypes.containsAny(DecodeType.UPCE))
-			result.add(new UpceDecoder());
-
-		return result;
-	}
-
-	/**
-	 * Clones the reader.
-	 *
-	 * @return Reader clone
-	 */
-	@Override
-	public BarcodeReader copy()
-	{
-		return new UpceReader(this);
-	}
-
-	public UpceReader(DecodeOptions options)
-	{
-		super(options);
-		params = new UpceSettings(options);
-	}
-
-	/**
-	 * The copy shares params with the source.
-	 */
-	public UpceReader(UpceReader that)
-	{
-		super(that);
-		params = that.params;
-	}
+    static {
+        defaultInstance = new UpceReader(null);
+    }
 }

@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.imaging.StreamContainer;
 import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.runtime.Iterators;
 import com.aspose.barcode.internal.tiff.TiffFrame;
-import com.aspose.barcode.internal.tiff.TiffImage;
+import com.aspose.barcode.internal.tiff.ExifMetadata;
 import com.aspose.barcode.internal.tiffio.TiffStreamWriter;
 import com.aspose.barcode.internal.tiffio.TiffWriterFactory;
 
@@ -77,9 +77,9 @@ class TiffExporter implements ImageExporter {
             // two of the magic number and four of this offset.
             ifdWriter.writeUInt(8L);
 
-            if (Iterators.isInstance(image, TiffImage.class)) {
+            if (Iterators.isInstance(image, ExifMetadata.class)) {
                 // Export each frame of a multipage image.
-                TiffFrame[] subImages = ((TiffImage)image).getFrames();
+                TiffFrame[] subImages = ((ExifMetadata)image).getFrames();
 
                 for (int i = 0; i < subImages.length; i++) {
                     TiffFrame subImage = subImages[i];

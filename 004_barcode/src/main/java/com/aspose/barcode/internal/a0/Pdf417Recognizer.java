@@ -144,7 +144,7 @@ public class Pdf417Recognizer extends BarcodeScanner {
       List merged;
       // Candidates from all passes are merged before conversion. The converted results are then
       // merged once more.
-      merged = Pdf417Detector.mergeCandidates(results, this.getContext());
+      merged = DetectionResult.mergeCandidates(results, this.getContext());
       List converted = convertResults(merged, this.getOptions().decodeType);
       this.getContext().shouldAbort(true);
       converted = this.mergeResults(converted);
@@ -192,7 +192,7 @@ public class Pdf417Recognizer extends BarcodeScanner {
    public final List<Pdf417Result> collectCandidates(ByteBitmap bitmap, DecodingOptions options) {
       List candidates;
       candidates = new ArrayList();
-      candidates.addAll(Pdf417Detector.detect(bitmap, options));
+      candidates.addAll(DetectionResult.detect(bitmap, options));
       DecodingOptions scaledOptions = new DecodingOptions(options);
       // Only the subsampled passes use restricted mode. The full-size pass keeps the caller's
       // options.
@@ -213,7 +213,7 @@ public class Pdf417Recognizer extends BarcodeScanner {
          ByteBitmap scaled = BitmapUtils.subsample(bitmap, factor);
          bitmap = scaled;
          this.getContext().shouldAbort(true);
-         List found = Pdf417Detector.detect(scaled, scaledOptions);
+         List found = DetectionResult.detect(scaled, scaledOptions);
          this.getContext().shouldAbort(true);
          // The offsets are zero, and scale is cumulative, so found corners map back to full-size
          // coordinates.

@@ -24,8 +24,8 @@ public class RecognitionAreaFactory {
         // always goes to the earliest one.
         RecognitionArea[] list = {
                 new RandomOffsetArea(view),
-                new Pdf417Area(view),
-                new TwoDArea(view),
+                new Pdf417ScannerConfig(view),
+                new TwoDScannerConfig(view),
         };
         return select(list, type, mode);
     }

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.async;
 
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.core.FilterPredicate;
+import com.aspose.barcode.internal.core.AsyncFunction;
 import com.aspose.barcode.internal.threading.ActionTask;
 import com.aspose.barcode.internal.threading.AsyncAction;
 import com.aspose.barcode.internal.threading.ManagedThread;
@@ -56,7 +56,7 @@ public class TaskScheduler {
                     // Polls every 100 ms, removing finished futures until none remain.
                     while (getPendingTasks().size() > 0) {
                         synchronized (getLock()) {
-                            getPendingTasks().removeAll(new FilterPredicate<Future<?>>() {
+                            getPendingTasks().removeAll(new AsyncFunction<Future<?>>() {
                                 @Override
                                 public boolean evaluate(Future<?> x) {
                                     return x.isDone();

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.async2;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
 import com.aspose.barcode.internal.threading.ManualResetEvent;
@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.threading.WaitHandle;
  */
 public class DeferredValue implements Result
 {
-    public AsyncCallback key;
+    public Flag key;
     public Object scheduler;
     public ManualResetEvent result;
     public volatile boolean cancelled;
@@ -67,7 +67,7 @@ public class DeferredValue implements Result
                 handle.set();
             }
         }
-        AsyncCallback flag;
+        Flag flag;
         if ((flag = key) != null)
         {
             flag.onCancel(this);

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.detect.Pdf417Layout;
 import com.aspose.barcode.internal.drawing.SizeInt;
 import com.aspose.barcode.internal.options.AbUpdateRowsMode;
-import com.aspose.barcode.internal.geometry2.RowBoundary;
+import com.aspose.barcode.internal.geometry2.Point2;
 import com.aspose.barcode.internal.threshold.Binarizer;
 import com.aspose.barcode.internal.threshold.Histogram;
 import com.aspose.barcode.internal.threshold.ImageResampler;
@@ -55,7 +55,7 @@ public class RowDetector
 				ByteBitmap b = band.pixels;
 				// For height 100 and 4 rows the offsets are 0, 25, 50, 75, 100, so each slice is
 				// 25 pixels tall.
-				List<RowBoundary> rowsOffsetList = uniformRowList(b.height, layout.rows);
+				List<Point2> rowsOffsetList = uniformRowList(b.height, layout.rows);
 				// Pins the ends so rounding can never leave pixels outside the first or last
 				// slice.
 				rowsOffsetList.get(rowsOffsetList.size() - 1).position = b.height;
@@ -153,7 +153,7 @@ public class RowDetector
 		else
 		{
 			abortCheck.shouldAbort(true);
-			List<RowBoundary> rowDistList = buildRunList(filteredRuns, 30);
+			List<Point2> rowDistList = buildRunList(filteredRuns, 30);
 			float threshold = averageGap(rowDistList) * 0.7F;
 			// A first boundary closer than 70% of the average gap is treated as spurious and
 			// replaced by the forced boundary at 0.
@@ -162,7 +162,7 @@ public class RowDetector
 				rowDistList.remove(0);
 			}
 
-			rowDistList.add(0, new RowBoundary(0, 30));
+			rowDistList.add(0, new Point2(0, 30));
 			// Compares the last real boundary with the closing sentinel and drops it when too
 			// close.
 			int deltaIdx = rowDistList.size() - 2;
@@ -267,25 +267,25 @@ public class RowDetector
 		return filtered;
 	}
 
-	public static List<RowBoundary> buildRunList(int[] filteredRuns, int maxRun)
+	public static List<Point2> buildRunList(int[] filteredRuns, int maxRun)
 	{
-		List<RowBoundary> runs = new ArrayList<RowBoundary>();
+		List<Point2> runs = new ArrayList<Point2>();
 
 		for (int i = 0; i < filteredRuns.length; ++i)
 		{
 			int v = filteredRuns[i];
 			if (0 != v)
 			{
-				runs.add(new RowBoundary(i, v));
+				runs.add(new Point2(i, v));
 			}
 		}
 
 		// Appends a closing entry at the histogram length so the last row has an end.
-		runs.add(new RowBoundary(filteredRuns.length, maxRun));
+		runs.add(new Point2(filteredRuns.length, maxRun));
 		return runs;
 	}
 
-	public static float averageGap(List<RowBoundary> dist)
+	public static float averageGap(List<Point2> dist)
 	{
 		if (0 >= dist.size())
 		{
@@ -306,12 +306,12 @@ public class RowDetector
 		}
 	}
 
-	public static int gapAt(List<RowBoundary> dist, int rowIdx)
+	public static int gapAt(List<Point2> dist, int rowIdx)
 	{
 		return dist.get(rowIdx + 1).position - dist.get(rowIdx).position;
 	}
 
-	public static List<ByteBitmap> splitByRows(ByteBitmap br, List<RowBoundary> rowDetections)
+	public static List<ByteBitmap> splitByRows(ByteBitmap br, List<Point2> rowDetections)
 	{
 		List<ByteBitmap> rows = new ArrayList<ByteBitmap>();
 		byte[] scaledPx = br.pixels;
@@ -347,17 +347,17 @@ public class RowDetector
 	}
 
 	// Splits the height into the given number of equally spaced rows.
-	public static List<RowBoundary> uniformRowList(int height, int rows)
+	public static List<Point2> uniformRowList(int height, int rows)
 	{
-		List<RowBoundary> rowDetections = new ArrayList<RowBoundary>();
+		List<Point2> rowDetections = new ArrayList<Point2>();
 		float rowOffset = (float) height / (float) rows;
 
 		for (int i = 0; i < rows; ++i)
 		{
-			rowDetections.add(new RowBoundary((int) (rowOffset * (float) i + 0.5F), 30));
+			rowDetections.add(new Point2((int) (rowOffset * (float) i + 0.5F), 30));
 		}
 
-		rowDetections.add(new RowBoundary(height, 30));
+		rowDetections.add(new Point2(height, 30));
 		return rowDetections;
 	}
 

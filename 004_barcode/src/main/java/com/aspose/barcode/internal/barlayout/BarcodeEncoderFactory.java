@@ -57,7 +57,7 @@ import com.aspose.barcode.internal.symbology.DataMatrixEncoder;
 import com.aspose.barcode.internal.symbology.DeutschePostIdentcodeEncoder;
 import com.aspose.barcode.internal.symbology.DeutschePostLeitcodeEncoder;
 import com.aspose.barcode.internal.symbology.DotCodeEncoder;
-import com.aspose.barcode.internal.symbology.PlanetEncoder;
+import com.aspose.barcode.internal.symbology.Ean13Encoder;
 import com.aspose.barcode.internal.symbology.Ean14Encoder;
 import com.aspose.barcode.internal.symbology.Ean8Encoder;
 import com.aspose.barcode.internal.symbology.Gs1AztecEncoder;
@@ -92,10 +92,10 @@ import com.aspose.barcode.internal.symbology.MaxiCodeEncoder;
 import com.aspose.barcode.internal.symbology.Pdf417Encoder2;
 import com.aspose.barcode.internal.symbology.MicroQrEncoder;
 import com.aspose.barcode.internal.symbology.MsiEncoder;
-import com.aspose.barcode.internal.symbology.OneCodeEncoder;
+import com.aspose.barcode.internal.symbology.PostalCodetextDecoder;
 import com.aspose.barcode.internal.symbology.LuhnChecksumEncoder;
 import com.aspose.barcode.internal.symbology.PatchCodeEncoder;
-import com.aspose.barcode.internal.symbology.MicroPdf417Encoder;
+import com.aspose.barcode.internal.symbology.Pdf417Encoder;
 import com.aspose.barcode.internal.symbology.PharmacodeEncoder;
 import com.aspose.barcode.internal.symbology.Ean13Encoder3;
 import com.aspose.barcode.internal.symbology.PostnetEncoder;
@@ -106,7 +106,7 @@ import com.aspose.barcode.internal.symbology.Rm4SccEncoder;
 import com.aspose.barcode.internal.symbology.Scc14Encoder;
 import com.aspose.barcode.internal.symbology.SingaporePostEncoder;
 import com.aspose.barcode.internal.symbology.Sscc18Encoder;
-import com.aspose.barcode.internal.symbology.Standard2Of5Encoder;
+import com.aspose.barcode.internal.symbology.IssnDecoder;
 import com.aspose.barcode.internal.symbology.SupplementEncoder;
 import com.aspose.barcode.internal.symbology.SwissPostParcelEncoder;
 import com.aspose.barcode.internal.symbology.SymbologyBase;
@@ -977,7 +977,7 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.STANDARD_2_OF_5))
         {
-            encoder = new Standard2Of5Encoder(baseSettings);
+            encoder = new IssnDecoder(baseSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MATRIX_2_OF_5))
         {
@@ -1061,7 +1061,7 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.ONE_CODE))
         {
-            encoder = new OneCodeEncoder(baseSettings);
+            encoder = new PostalCodetextDecoder(baseSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.SINGAPORE_POST))
         {
@@ -1109,7 +1109,7 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.PLANET))
         {
-            encoder = new PlanetEncoder(baseSettings);
+            encoder = new Ean13Encoder(baseSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.DUTCH_KIX))
         {
@@ -1154,7 +1154,7 @@ public class BarcodeEncoderFactory
         }
         else if (param.getBarcodeType().equals(EncodeTypes.MICRO_PDF_417))
         {
-            encoder = new MicroPdf417Encoder(pdfSettings);
+            encoder = new Pdf417Encoder(pdfSettings);
         }
         else if (param.getBarcodeType().equals(EncodeTypes.GS_1_MICRO_PDF_417))
         {

@@ -128,7 +128,7 @@ public class Color2 extends CloneableBase<Color2> {
     }
 
     /**
-     * Same formula as ArgbBitmap.toGrayscale: average of RGB blended toward 255 by alpha, so fully
+     * Same formula as BitMatrix.toGrayscale: average of RGB blended toward 255 by alpha, so fully
      * transparent colors read as white.
      */
     public final byte getGray() {

@@ -70,7 +70,7 @@ public class LabBitmap {
      * The channels come from rgbToLab, so the second and third arrays hold chroma and hue angle in
      * degrees, not a and b.
      */
-    public LabBitmap(ArgbBitmap src) {
+    public LabBitmap(BitMatrix src) {
         this.width = src.width;
         this.height = src.height;
         IntTriple<float[], float[], float[]> channels = new LabConversionTask(src).computeChannels();
@@ -80,10 +80,10 @@ public class LabBitmap {
     }
 
     public static class LabConversionTask implements ParallelTask {
-        public ArgbBitmap src;
+        public BitMatrix src;
         public IntTriple<float[], float[], float[]> results;
 
-        public LabConversionTask(ArgbBitmap src) {
+        public LabConversionTask(BitMatrix src) {
             this.src = src;
         }
 
@@ -195,7 +195,7 @@ public class LabBitmap {
     /**
      * Single-threaded version of LabConversionTask with the same output layout.
      */
-    public final IntTriple<float[], float[], float[]> convertToLab(ArgbBitmap src) {
+    public final IntTriple<float[], float[], float[]> convertToLab(BitMatrix src) {
         IntTriple<float[], float[], float[]> lab = new IntTriple<>(new float[src.bits.length],
                 new float[src.bits.length],
                 new float[src.bits.length]);

@@ -5,7 +5,7 @@ import java.util.List;
 
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
 import com.aspose.barcode.internal.dispatch.TaskRunner;
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 
@@ -22,7 +22,7 @@ public abstract class CompositeTask extends NamedObject {
      * Runs processChange on TaskRunner with the given state and change captured. runScheduled
      * completes the returned Result.
      */
-    public final Result scheduleChange(final Object state, final NodeChangeRecord change, AsyncCallback flag, Object marker) {
+    public final Result scheduleChange(final Object state, final NodeChangeRecord change, Flag flag, Object marker) {
         return TaskRunner.execute(new AsyncOperation(this, flag, marker) {
             @Override
             public void run() {

@@ -16,7 +16,7 @@ public class DocumentFragmentNode extends Node {
         if (owner != null)
             parent = owner;
         else
-            throw new ArgumentException(XmlMessages.localize("Cannot create a node without an owner document."));
+            throw new ArgumentException(IsmnDecoder.localize("Cannot create a node without an owner document."));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class EntityNode extends Node
     @Override
     public Node cloneNode(boolean deep) {
         // Always throws; entity declarations cannot be copied.
-        throw new InvalidStateException(XmlMessages.getMessage("'Entity' and 'Notation' nodes cannot be cloned."));
+        throw new InvalidStateException(IsmnDecoder.getMessage("'Entity' and 'Notation' nodes cannot be cloned."));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class EntityNode extends Node
 
     @Override
     public void setInnerText(String value) {
-        throw new InvalidStateException(XmlMessages.getMessage("The 'InnerText' of an 'Entity' node is read-only and cannot be set."));
+        throw new InvalidStateException(IsmnDecoder.getMessage("The 'InnerText' of an 'Entity' node is read-only and cannot be set."));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class EntityNode extends Node
 
     @Override
     public void setInnerXml(String value) {
-        throw new InvalidStateException(XmlMessages.getMessage("Cannot set the 'InnerXml' for the current node because it is either read-only or cannot have children."));
+        throw new InvalidStateException(IsmnDecoder.getMessage("Cannot set the 'InnerXml' for the current node because it is either read-only or cannot have children."));
     }
 
     @Override

@@ -19,7 +19,7 @@ public class EntityReferenceNode extends LinkedNode
         super(document);
         // A leading '#' is refused only outside document loading. An empty name passes this check.
         if (!document.isLoading() && name.length() > 0 && name.charAt(0) == '#') {
-            throw new ArgumentException(XmlMessages.getMessage("Cannot create an 'EntityReference' node with a name starting with '#'."));
+            throw new ArgumentException(IsmnDecoder.getMessage("Cannot create an 'EntityReference' node with a name starting with '#'."));
         }
         this.name = document.getNameTable().add(name);
         // Records on the document that it holds entity references.
@@ -43,7 +43,7 @@ public class EntityReferenceNode extends LinkedNode
 
     @Override
     public void setNodeValue(String value) {
-        throw new InvalidStateException(XmlMessages.getMessage("'EntityReference' nodes have no support for setting value."));
+        throw new InvalidStateException(IsmnDecoder.getMessage("'EntityReference' nodes have no support for setting value."));
     }
 
     @Override

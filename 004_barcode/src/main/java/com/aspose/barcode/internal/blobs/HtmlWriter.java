@@ -224,17 +224,17 @@ public class HtmlWriter extends HtmlWriterBase {
     @Override
     public void writeComment(String text) {
         // Comments, single characters and surrogate pairs are always rejected by this writer.
-        throw new InvalidStateException(XmlMessages.localize("Operation is not valid due to the current state of the object."));
+        throw new InvalidStateException(IsmnDecoder.localize("Operation is not valid due to the current state of the object."));
     }
 
     @Override
     public void writeChar(char ch) {
-        throw new InvalidStateException(XmlMessages.localize("Operation is not valid due to the current state of the object."));
+        throw new InvalidStateException(IsmnDecoder.localize("Operation is not valid due to the current state of the object."));
     }
 
     @Override
     public void writeSurrogatePair(char lowChar, char highChar) {
-        throw new InvalidStateException(XmlMessages.localize("Operation is not valid due to the current state of the object."));
+        throw new InvalidStateException(IsmnDecoder.localize("Operation is not valid due to the current state of the object."));
     }
 
     @Override

@@ -113,7 +113,7 @@ public class TextNode extends CharacterData {
                 n.insertAfter(p, this);
                 return p;
             } else
-                throw new InvalidStateException(XmlMessages.localize("The 'Text' node is not connected in the DOM live tree. No 'SplitText' operation could be performed."));
+                throw new InvalidStateException(IsmnDecoder.localize("The 'Text' node is not connected in the DOM live tree. No 'SplitText' operation could be performed."));
         } else
             throw new ArgumentOutOfRangeException("offset");
     }

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.blobs;
 
-import com.aspose.barcode.internal.collections4.NamespaceMap;
+import com.aspose.barcode.internal.collections4.EqualityUtil;
 import com.aspose.barcode.internal.math.ItemList;
 import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.schema.ExceptionHolder;
@@ -375,7 +375,7 @@ public class ValidatingXmlReader extends XmlReaderBase implements XmlReaderView,
     }
 
     @Override
-    public final NamespaceMap<String, String> getNamespacesInScope(int scope) {
+    public final EqualityUtil<String, String> getNamespacesInScope(int scope) {
         return this.inner.getNamespacesInScope(scope);
     }
 

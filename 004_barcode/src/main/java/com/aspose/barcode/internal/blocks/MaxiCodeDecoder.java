@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.blocks;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.codetables.BitMatrix;
-import com.aspose.barcode.internal.config2.EncoderFallback;
-import com.aspose.barcode.internal.config2.DecoderFallback;
+import com.aspose.barcode.internal.config2.CharsetSettings;
+import com.aspose.barcode.internal.config2.DecoderOptions;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.decoderesult.BasicResult;
 import com.aspose.barcode.internal.decoderesult.DecodeResult;
@@ -443,7 +443,7 @@ public class MaxiCodeDecoder {
             bytes[i] = (byte) chars.charAt(i);
         }
         try {
-            return EciEncoder.getEncoding(eci, EncoderFallback.defaults(), DecoderFallback.defaults()).getString(bytes);
+            return EciEncoder.getEncoding(eci, CharsetSettings.defaults(), DecoderOptions.defaults()).getString(bytes);
         } catch (ArgumentException e) {
             // An ECI with no known character set leaves the bytes as ISO 8859-1 characters.
             return chars.toString();

@@ -11,7 +11,7 @@ public class ZebraListAccumulator extends ZebraRowAccumulator {
      * Length and width are taken from the first item, so an empty list fails there before any
      * pattern is checked.
      */
-    public ZebraListAccumulator(ObjectList<RunPattern> cb, SingleDecodeType decodeType) {
+    public ZebraListAccumulator(ObjectList<ChecksumBytes> cb, SingleDecodeType decodeType) {
         super(cb.getItem(0).bytes.length, cb.getItem(0).width, decodeType);
         addPatterns(cb);
     }
@@ -19,7 +19,7 @@ public class ZebraListAccumulator extends ZebraRowAccumulator {
     /**
      * Patterns whose decoded bits are already present are skipped, without error.
      */
-    public void addPatterns(ObjectList<RunPattern> cbs) {
+    public void addPatterns(ObjectList<ChecksumBytes> cbs) {
         for (int x = 0; x < cbs.size(); x++) {
             addPattern(cbs.getItem(x));
         }

@@ -22,7 +22,7 @@ public class ZebraPatternSet {
      * The first pattern fixes the length and width, and every other pattern must match them. An
      * empty list throws.
      */
-    public ZebraPatternSet(List<RunPattern> patterns, SingleDecodeType type) {
+    public ZebraPatternSet(List<ChecksumBytes> patterns, SingleDecodeType type) {
         if (patterns.size() > 0) {
             this.patternLength = patterns.get(0).bytes.length;
             this.patternWidth = patterns.get(0).width;
@@ -33,14 +33,14 @@ public class ZebraPatternSet {
         throw new ArgumentException("Must be at least one pattern");
     }
 
-    public void buildMatrix(List<RunPattern> pixelInfo) {
+    public void buildMatrix(List<ChecksumBytes> pixelInfo) {
         // Each pattern becomes one row of patternLength bytes, copied in list order; modes gets
         // each pattern's mode value.
         this.matrix = new ByteBitmap(this.patternLength, pixelInfo.size());
         this.modes = new ArrayList(pixelInfo.size());
         byte[] bytes = this.matrix.pixels;
         for (int x = 0; x < pixelInfo.size(); x++) {
-            RunPattern tmp = pixelInfo.get(x);
+            ChecksumBytes tmp = pixelInfo.get(x);
             if (tmp.bytes.length != this.patternLength || tmp.width != this.patternWidth) {
                 throw new ArgumentException("Count and width of zebra must be the same.");
             }

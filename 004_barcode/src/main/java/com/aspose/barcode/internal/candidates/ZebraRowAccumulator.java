@@ -75,7 +75,7 @@ public class ZebraRowAccumulator {
         return -1;
     }
 
-    public void addPattern(RunPattern cb) {
+    public void addPattern(ChecksumBytes cb) {
         byte[] bytes = cb.bytes;
         if (bytes.length != this.patternLength || cb.width != this.patternWidth) {
             throw new ArgumentException("Count and width of zebra must be the same.");

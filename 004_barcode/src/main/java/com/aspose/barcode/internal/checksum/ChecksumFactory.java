@@ -29,21 +29,21 @@ public class ChecksumFactory {
         } else if (type.equals(DecodeType.GS_1_CODE_128)) {
             // GS1 Code 128 and DataBar Omni/Truncated share one branch each with related types;
             // keep both factory methods consistent when editing.
-            return new Gs1Code128Checksum(textToBeChecksumed);
+            return new ChecksumBase(textToBeChecksumed);
         } else if (type.equals(DecodeType.EAN_8)) {
-            return new Ean8Checksum(textToBeChecksumed);
+            return new Mod10ReversedVariantI(textToBeChecksumed);
         } else if (type.equals(DecodeType.EAN_13)) {
-            return new Ean13Checksum(textToBeChecksumed);
+            return new Mod10ReversedVariantH(textToBeChecksumed);
         } else if (type.equals(DecodeType.EAN_14)) {
-            return new Ean14Checksum(textToBeChecksumed);
+            return new ChecksumBaseVariantA(textToBeChecksumed);
         } else if (type.equals(DecodeType.SCC_14)) {
-            return new Scc14Checksum(textToBeChecksumed);
+            return new ChecksumBaseVariantB(textToBeChecksumed);
         } else if (type.equals(DecodeType.SSCC_18)) {
-            return new Sscc18Checksum(textToBeChecksumed);
+            return new ChecksumBaseVariantC(textToBeChecksumed);
         } else if (type.equals(DecodeType.UPCA)) {
-            return new UpcaChecksum(textToBeChecksumed);
+            return new Mod10ReversedVariantF(textToBeChecksumed);
         } else if (type.equals(DecodeType.UPCE)) {
-            return new UpceChecksum(textToBeChecksumed);
+            return new Mod10ReversedVariantG(textToBeChecksumed);
         } else if (type.equals(DecodeType.STANDARD_2_OF_5)) {
             return new Gs1Checksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.INTERLEAVED_2_OF_5)) {
@@ -53,7 +53,7 @@ public class ChecksumFactory {
         } else if (type.equals(DecodeType.ITALIAN_POST_25)) {
             return new ItalianPost25Checksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.IATA_2_OF_5)) {
-            return new Iata25Checksum(textToBeChecksumed);
+            return new Gs1ChecksumVariantB(textToBeChecksumed);
         } else if (type.equals(DecodeType.ITF_14)) {
             return new Itf14Checksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.ITF_6)) {
@@ -65,7 +65,7 @@ public class ChecksumFactory {
         } else if (type.equals(DecodeType.DEUTSCHE_POST_IDENTCODE)) {
             return new Weighted49Checksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.DEUTSCHE_POST_LEITCODE)) {
-            return new DeutschePostLeitcodeChecksum(textToBeChecksumed);
+            return new Weighted49ChecksumVariant(textToBeChecksumed);
         } else if (type.equals(DecodeType.OPC)) {
             return new LuhnChecksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.PZN)) {
@@ -73,17 +73,17 @@ public class ChecksumFactory {
         } else if (type.equals(DecodeType.ISSN)) {
             return new IssnChecksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.ISMN)) {
-            return new IsmnChecksum(textToBeChecksumed);
+            return new Mod10ReversedVariantK(textToBeChecksumed);
         } else if (type.equals(DecodeType.ISBN)) {
             // DataBar Expanded is handled only on the decode side; the stacked DataBar variants
             // are handled only on the encode side.
-            return new IsbnChecksum(textToBeChecksumed);
+            return new Mod10ReversedVariantJ(textToBeChecksumed);
         } else if (type.equals(DecodeType.DATABAR_OMNI_DIRECTIONAL) || type.equals(DecodeType.DATABAR_TRUNCATED)) {
-            return new DataBarOmniDirectionalChecksum(textToBeChecksumed);
+            return new Mod10ReversedVariantC(textToBeChecksumed);
         } else if (type.equals(DecodeType.DATABAR_LIMITED)) {
-            return new DataBarLimitedChecksum(textToBeChecksumed);
+            return new Mod10ReversedVariantB(textToBeChecksumed);
         } else if (type.equals(DecodeType.DATABAR_EXPANDED)) {
-            return new DataBarExpandedChecksum(textToBeChecksumed);
+            return new Mod10ReversedVariantA(textToBeChecksumed);
         } else if (type.equals(DecodeType.SWISS_POST_PARCEL)) {
             return new Mod11WeightedChecksum(textToBeChecksumed);
         } else if (type.equals(DecodeType.CODE_16_K)) {
@@ -127,27 +127,27 @@ public class ChecksumFactory {
         } else if (type.equals(EncodeTypes.CODE_128)) {
             return new Code128Checksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.GS_1_CODE_128)) {
-            return new Gs1Code128Checksum(textToBeChecksumed);
+            return new ChecksumBase(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.EAN_8)) {
-            return new Ean8Checksum(textToBeChecksumed);
+            return new Mod10ReversedVariantI(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.EAN_13)) {
-            return new Ean13Checksum(textToBeChecksumed);
+            return new Mod10ReversedVariantH(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.EAN_14)) {
-            return new Ean14Checksum(textToBeChecksumed);
+            return new ChecksumBaseVariantA(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.SCC_14)) {
-            return new Scc14Checksum(textToBeChecksumed);
+            return new ChecksumBaseVariantB(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.SSCC_18)) {
-            return new Sscc18Checksum(textToBeChecksumed);
+            return new ChecksumBaseVariantC(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.UPCA)) {
-            return new UpcaChecksum(textToBeChecksumed);
+            return new Mod10ReversedVariantF(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.UPCE)) {
-            return new UpceChecksum(textToBeChecksumed);
+            return new Mod10ReversedVariantG(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.ISBN)) {
-            return new IsbnChecksum(textToBeChecksumed);
+            return new Mod10ReversedVariantJ(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.ISSN)) {
             return new IssnChecksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.ISMN)) {
-            return new IsmnChecksum(textToBeChecksumed);
+            return new Mod10ReversedVariantK(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.STANDARD_2_OF_5)) {
             return new Gs1Checksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.INTERLEAVED_2_OF_5)) {
@@ -157,7 +157,7 @@ public class ChecksumFactory {
         } else if (type.equals(EncodeTypes.ITALIAN_POST_25)) {
             return new ItalianPost25Checksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.IATA_2_OF_5)) {
-            return new Iata25Checksum(textToBeChecksumed);
+            return new Gs1ChecksumVariantB(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.ITF_14)) {
             return new Itf14Checksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.ITF_6)) {
@@ -169,7 +169,7 @@ public class ChecksumFactory {
         } else if (type.equals(EncodeTypes.DEUTSCHE_POST_IDENTCODE)) {
             return new Weighted49Checksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.DEUTSCHE_POST_LEITCODE)) {
-            return new DeutschePostLeitcodeChecksum(textToBeChecksumed);
+            return new Weighted49ChecksumVariant(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.OPC)) {
             return new LuhnChecksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.PZN)) {
@@ -177,13 +177,13 @@ public class ChecksumFactory {
         } else if (type.equals(EncodeTypes.AUSTRALIAN_POSTE_PARCEL)) {
             return new AustralianPostParcelChecksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.DATABAR_OMNI_DIRECTIONAL) || type.equals(EncodeTypes.DATABAR_TRUNCATED)) {
-            return new DataBarOmniDirectionalChecksum(textToBeChecksumed);
+            return new Mod10ReversedVariantC(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.DATABAR_LIMITED)) {
-            return new DataBarLimitedChecksum(textToBeChecksumed);
+            return new Mod10ReversedVariantB(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.DATABAR_STACKED)) {
-            return new DataBarStackedChecksum(textToBeChecksumed);
+            return new Mod10ReversedVariantD(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.DATABAR_STACKED_OMNI_DIRECTIONAL)) {
-            return new DataBarStackedOmniDirectionalChecksum(textToBeChecksumed);
+            return new Mod10ReversedVariantE(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.SWISS_POST_PARCEL)) {
             return new Mod11WeightedChecksum(textToBeChecksumed);
         } else if (type.equals(EncodeTypes.CODE_16_K)) {

@@ -1,13 +1,13 @@
 package com.aspose.barcode.internal.codec;
 
-import com.aspose.barcode.internal.config2.EncoderFallback;
-import com.aspose.barcode.internal.config2.DecoderFallback;
+import com.aspose.barcode.internal.config2.CharsetSettings;
+import com.aspose.barcode.internal.config2.DecoderOptions;
 
 /**
  * Decoder for ECI 12 data (ISO/IEC 8859-10, Latin-6). Bytes 0 to 160 decode as the same code
  * point, as in Latin-1; the table gives the letters from 161 upward.
  */
-public class Eci12Decoder extends SingleByteCodePage {
+public class Eci12Decoder extends SymbolLocator {
     private static final char[] UPPER = {
             '\u0104', '\u0112', '\u0122', '\u012A', '\u0128', '\u0136', '\u00A7',
             '\u013B', '\u0110', '\u0160', '\u0166', '\u017D', '\u00AD', '\u016A', '\u014A',
@@ -23,7 +23,7 @@ public class Eci12Decoder extends SingleByteCodePage {
             '\u00F8', '\u0173', '\u00FA', '\u00FB', '\u00FC', '\u00FD', '\u00FE', '\u0138',
     };
 
-    public Eci12Decoder(EncoderFallback encoderFallback, DecoderFallback decoderFallback) {
+    public Eci12Decoder(CharsetSettings encoderFallback, DecoderOptions decoderFallback) {
         super(encoderFallback, decoderFallback);
         this.charTable = new char[256];
         for (int i = 0; i <= 160; i++) {

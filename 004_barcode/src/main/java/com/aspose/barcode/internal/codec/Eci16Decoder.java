@@ -1,13 +1,13 @@
 package com.aspose.barcode.internal.codec;
 
-import com.aspose.barcode.internal.config2.EncoderFallback;
-import com.aspose.barcode.internal.config2.DecoderFallback;
+import com.aspose.barcode.internal.config2.CharsetSettings;
+import com.aspose.barcode.internal.config2.DecoderOptions;
 
 /**
  * Decoder for ECI 16 data (ISO/IEC 8859-14, Latin-8). Bytes 0 to 160 decode as the same code
  * point, as in Latin-1; the table gives the letters from 161 upward.
  */
-public class Eci16Decoder extends SingleByteCodePage {
+public class Eci16Decoder extends SymbolLocator {
     private static final char[] UPPER = {
             '\u1E02', '\u1E03', '\u00A3', '\u010A', '\u010B', '\u1E0A', '\u00A7',
             '\u1E80', '\u00A9', '\u1E82', '\u1E0B', '\u1EF2', '\u00AD', '\u00AE', '\u0178',
@@ -23,7 +23,7 @@ public class Eci16Decoder extends SingleByteCodePage {
             '\u00F8', '\u00F9', '\u00FA', '\u00FB', '\u00FC', '\u00FD', '\u0177', '\u00FF',
     };
 
-    public Eci16Decoder(EncoderFallback encoderFallback, DecoderFallback decoderFallback) {
+    public Eci16Decoder(CharsetSettings encoderFallback, DecoderOptions decoderFallback) {
         super(encoderFallback, decoderFallback);
         this.charTable = new char[256];
         for (int i = 0; i <= 160; i++) {

@@ -1,15 +1,15 @@
 package com.aspose.barcode.internal.codec;
 
-import com.aspose.barcode.internal.config2.EncoderFallback;
-import com.aspose.barcode.internal.config2.DecoderFallback;
+import com.aspose.barcode.internal.config2.CharsetSettings;
+import com.aspose.barcode.internal.config2.DecoderOptions;
 
 /**
  * Decoder for ECI 18 data. Each input byte is turned into a UTF-16 char through a fixed 256-entry
  * table built once per instance, so decoding a byte needs only an array index.
  */
-public class Eci18Decoder extends com.aspose.barcode.internal.codec.SingleByteCodePage {
+public class Eci18Decoder extends com.aspose.barcode.internal.codec.SymbolLocator {
 
-    public Eci18Decoder(EncoderFallback encoderFallback, DecoderFallback decoderFallback) {
+    public Eci18Decoder(CharsetSettings encoderFallback, DecoderOptions decoderFallback) {
         super(encoderFallback, decoderFallback);
         // Byte value to ISO/IEC 8859-16 character mapping
         this.charTable = new char[256];

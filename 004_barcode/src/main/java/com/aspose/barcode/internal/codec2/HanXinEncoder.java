@@ -34,11 +34,11 @@ public class HanXinEncoder {
 
         if (gs1)
         {
-            dataBits = HanXinDataEncoder.encodeGs1(msg);
+            dataBits = HanXinEncoder2.encodeGs1(msg);
         }
         else
         {
-            dataBits = HanXinDataEncoder.encodeWithMode(msg, encodeMode, eciMode);
+            dataBits = HanXinEncoder2.encodeWithMode(msg, encodeMode, eciMode);
         }
         
         // An encoder that yields no bits is treated as a failure, not as a valid empty symbol.

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.codetables;
 
 import com.aspose.barcode.barcoderecognition.BarCodeRecognitionException;
-import com.aspose.barcode.internal.bitmap.ArgbBitmap;
+import com.aspose.barcode.internal.bitmap.BitMatrix;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.core.EnumHelper;
 import com.aspose.barcode.internal.core.Int32Helper;
@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.imaging.Value;
 import com.aspose.barcode.internal.recognition4.PageRenderer;
 import com.aspose.barcode.internal.recognition3.ScanSettings;
 
-public class ARGBBitmapFilter extends ColorImageFilter
+public class ARGBBitmapFilter extends ScanDecoder
 {
 
     public ARGBBitmapFilter(PageRenderer pageRenderer, ScanSettings settings, AbortCheck abortCheck)
@@ -37,7 +37,7 @@ public class ARGBBitmapFilter extends ColorImageFilter
                 // under Matrix only, so a later Grid or Histogram request can reuse it.
                 case ImageKind.Bitmap:
                 case ImageKind.Matrix:
-                    ArgbBitmap bitMatrix = getRegion(pageIndex);
+                    BitMatrix bitMatrix = getRegion(pageIndex);
                     Value result = new MatrixValue(bitMatrix);
                     putCached(pageIndex, ImageKind.Matrix, result);
                     this.progress.shouldAbort(true);
@@ -54,7 +54,7 @@ public class ARGBBitmapFilter extends ColorImageFilter
                         matrixEntity = computeFilter(pageIndex, ImageKind.Matrix);
                     }
 
-                    ArgbBitmap matrix = ((MatrixValue)matrixEntity).matrix;
+                    BitMatrix matrix = ((MatrixValue)matrixEntity).matrix;
                     // Both the grid and the histogram come from this single decode, so both are
                     // cached together before the requested one is returned.
                     ScanResult scanResult = toGrayscale(matrix);

@@ -3,9 +3,9 @@ package com.aspose.barcode.internal.codetables;
 import com.aspose.barcode.barcoderecognition.ChecksumValidation;
 import com.aspose.barcode.internal.core.ArrayBase;
 import com.aspose.barcode.internal.core.Converter;
-import com.aspose.barcode.internal.core.Int32;
+import com.aspose.barcode.internal.core.IsbnDecoder;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.symbology.OneCodeEncoder;
+import com.aspose.barcode.internal.symbology.PostalCodetextDecoder;
 import com.aspose.barcode.internal.text.TextBuilder;
 
 import java.math.BigInteger;
@@ -226,9 +226,9 @@ public class DataBarExpandedDecoder {
 
             // Stored as -(i + 1) and i + 1 so that 0 stays free; module 0 still has a sign of its
             // own.
-            index[cells[0].charAt(0)-'A'][Int32.parse(cells[1])] = -(i + 1);
+            index[cells[0].charAt(0)-'A'][IsbnDecoder.parse(cells[1])] = -(i + 1);
 
-            index[cells[2].charAt(0)-'A'][Int32.parse(cells[3])] = i + 1;
+            index[cells[2].charAt(0)-'A'][IsbnDecoder.parse(cells[3])] = i + 1;
         }
 
         // convert binary strings to values
@@ -245,11 +245,11 @@ public class DataBarExpandedDecoder {
                 if (index[i][j] > 0) {
                     // Every column is prepended, so column 12 ends up as the leftmost (most
                     // significant) binary digit of row i. f holds the bitwise complement of t.
-                    t[i] = StringHelper.concat(new String[] {Int32.toText(odd[index[i][j] - 1]), t[i]});
-                    f[i] = StringHelper.concat(new String[] {Int32.toText(~odd[index[i][j] - 1] & 1), f[i]});
+                    t[i] = StringHelper.concat(new String[] {IsbnDecoder.toText(odd[index[i][j] - 1]), t[i]});
+                    f[i] = StringHelper.concat(new String[] {IsbnDecoder.toText(~odd[index[i][j] - 1] & 1), f[i]});
                 } else {
-                    t[i] = StringHelper.concat(new String[] {Int32.toText(even[-index[i][j] - 1]), t[i]});
-                    f[i] = StringHelper.concat(new String[] {Int32.toText(~even[-index[i][j] - 1] & 1), f[i]});
+                    t[i] = StringHelper.concat(new String[] {IsbnDecoder.toText(even[-index[i][j] - 1]), t[i]});
+                    f[i] = StringHelper.concat(new String[] {IsbnDecoder.toText(~even[-index[i][j] - 1] & 1), f[i]});
                 }
             }
             tVal[i] = Converter.toInt32(t[i], 2);
@@ -289,7 +289,7 @@ public class DataBarExpandedDecoder {
             v[0] -= 659;
         }
 
-        statusBits[0] = Int32.toText(q);
+        statusBits[0] = IsbnDecoder.toText(q);
 
         // Only even values of the last row are halved; odd ones pass through unchanged.
         if ((v[9] % 2) == 0) {
@@ -317,7 +317,7 @@ public class DataBarExpandedDecoder {
             ArrayBase.reverse(ArrayBase.wrapArray(b2));
             // The checksum must equal the status word q, so q has to be complete before this
             // point.
-            if (OneCodeEncoder.crc11(b2) != q) {
+            if (PostalCodetextDecoder.crc11(b2) != q) {
                 return null;
             }
         }

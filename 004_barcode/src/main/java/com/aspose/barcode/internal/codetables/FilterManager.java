@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.codetables;
 
 import com.aspose.barcode.internal.recognition3.ScanSettings;
-import com.aspose.barcode.internal.bitmap.ArgbBitmap;
+import com.aspose.barcode.internal.bitmap.BitMatrix;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.core.NotImplementedException;
@@ -40,9 +40,9 @@ public class FilterManager implements ScanContext
         filters = new Dictionary<FilterType, ImageFilter>();
 
         // Each filter gets its own copy of the settings so changes in one do not reach the others.
-        ImageFilter grayFilter = new GrayBitmapFilter(settings, new ScanSettings(source), progress);
+        ImageFilter grayFilter = new GrayBitmapSource(settings, new ScanSettings(source), progress);
         ImageFilter argbFilter = new com.aspose.barcode.internal.codetables.ARGBBitmapFilter(settings, new ScanSettings(source), progress);
-        ImageFilter colorFilter = new com.aspose.barcode.internal.codetables.ColorQuantizationBitmapFilter(settings, new ScanSettings(source), progress);
+        ImageFilter colorFilter = new com.aspose.barcode.internal.codetables.RegionDecoder(settings, new ScanSettings(source), progress);
         // Blur reads from the gray filter, so the gray filter must exist before it.
         ImageFilter blurFilter = new BlurFilter(grayFilter, new ScanSettings(source), progress);
 
@@ -142,7 +142,7 @@ public class FilterManager implements ScanContext
     }
 
     @Override
-    public final ArgbBitmap decodeCandidate(int offset, FilterType purpose, boolean copy) 
+    public final BitMatrix decodeCandidate(int offset, FilterType purpose, boolean copy) 
     {
         final Value value = decodeBarcode( offset, purpose, 3, copy);
         MatrixValue ma = (MatrixValue)value;

@@ -24,7 +24,7 @@ public class MultiPassDecoder extends BarcodeScanner
     {
         List<DecodeResult> results = new ArrayList<DecodeResult>();
 
-        MicroPdf417DecodeOptions options = new MicroPdf417DecodeOptions();
+        DecodeOptions2 options = new DecodeOptions2();
         options.context = getContext();
         options.allowIncorrect = getOptions().quality.getAllowIncorrectBarcodes();
         // Deconvolution is requested only in SLOW mode.

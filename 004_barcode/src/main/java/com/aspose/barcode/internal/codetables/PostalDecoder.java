@@ -616,11 +616,11 @@ public class PostalDecoder {
     String decres_text = pattern.toString();
     boolean flagged = false;
     String[] label = new String[] {""};
-    String strNorm = AustraliaPostDecoder.decode(decres_text, false, opt, label);
+    String strNorm = Gs1Decoder.decode(decres_text, false, opt, label);
     // A result without a numeric prefix is thrown away and the text is read reversed instead,
     // which marks the result as flagged.
-    if (!AustraliaPostDecoder.hasNumericPrefix(strNorm)) {
-      strNorm = AustraliaPostDecoder.decode(decres_text, true, opt, label);
+    if (!Gs1Decoder.hasNumericPrefix(strNorm)) {
+      strNorm = Gs1Decoder.decode(decres_text, true, opt, label);
       if (strNorm != null)
         flagged = true;
     }
@@ -635,16 +635,16 @@ public class PostalDecoder {
       // decres_text keeps the swapped pattern, so the rectangle below is computed from the pattern
       // that was actually decoded.
       decres_text = decres2_text2.toString();
-      strNorm = AustraliaPostDecoder.decode(decres_text, false, opt, label);
+      strNorm = Gs1Decoder.decode(decres_text, false, opt, label);
       if (strNorm == null) {
-        strNorm = AustraliaPostDecoder.decode(decres_text, true, opt, label);
+        strNorm = Gs1Decoder.decode(decres_text, true, opt, label);
         if (strNorm != null)
           flagged = true;
       }
     }
     if ((strNorm == null) || ("".equals(StringHelper.trim(strNorm))))
       return null;
-    if (!AustraliaPostDecoder.hasNumericPrefix(strNorm))
+    if (!Gs1Decoder.hasNumericPrefix(strNorm))
       return null;
     IntRect r = computeBarRect(decres_text, starts, ends, line_start, image, direction);
     if (r.getHeight() == 0)
@@ -682,10 +682,10 @@ public class PostalDecoder {
     StringBuilder pattern = new StringBuilder();
     for (int i = 0; i < lengths.size(); ++i)
       pattern.append( (lengths.getItem(i) < mean) ? 'L' : 'H' );
-    String _text = PostnetPlanetCodec.decodeDigits(pattern.toString(), false),
+    String _text = EanUpcCodec.decodeDigits(pattern.toString(), false),
            text = _text;
     boolean flagged = false;  // true for reversed
-    if (!PostnetPlanetCodec.isValidChecksum(text)) {
+    if (!EanUpcCodec.isValidChecksum(text)) {
       StringBuilder pattern2 = new StringBuilder(pattern.toString());
       for (int i = 0; i < pattern2.length(); i++) {
         if (pattern2.charAt(i) == 'L')
@@ -693,15 +693,15 @@ public class PostalDecoder {
         else if (pattern2.charAt(i) == 'H')
           pattern2.setCharAt(i, 'L');
       }
-      _text = PostnetPlanetCodec.decodeDigits(pattern2.toString(), true);
-      if (PostnetPlanetCodec.isValidChecksum(_text)) {
+      _text = EanUpcCodec.decodeDigits(pattern2.toString(), true);
+      if (EanUpcCodec.isValidChecksum(_text)) {
         text = _text;
         flagged = true;
       }
     }
-    if (!PostnetPlanetCodec.isValidChecksum(text)) {
-      _text = PostnetPlanetCodec.decodeDigits(pattern.toString(), true);
-      if (PostnetPlanetCodec.isValidChecksum(_text)) {
+    if (!EanUpcCodec.isValidChecksum(text)) {
+      _text = EanUpcCodec.decodeDigits(pattern.toString(), true);
+      if (EanUpcCodec.isValidChecksum(_text)) {
         text = _text;
         flagged = true;
       } else {
@@ -712,8 +712,8 @@ public class PostalDecoder {
           else if (pattern2.charAt(i) == 'H')
             pattern2.setCharAt(i, 'L');
         }
-        _text = PostnetPlanetCodec.decodeDigits(pattern2.toString(), false);
-        if (PostnetPlanetCodec.isValidChecksum(_text))
+        _text = EanUpcCodec.decodeDigits(pattern2.toString(), false);
+        if (EanUpcCodec.isValidChecksum(_text))
           text = _text;
       }
     }
@@ -728,7 +728,7 @@ public class PostalDecoder {
         return null;
       String strNormWithoutChecksum = (text.length() > 1) ? StringHelper.substring(text, 0, text.length() - 1) : text;
       label = (text.length() > 1) ? CharHelper.toString(text.charAt(text.length() - 1)) : null;
-      int checksum = PostnetPlanetCodec.computeCheckDigit(strNormWithoutChecksum);
+      int checksum = EanUpcCodec.computeCheckDigit(strNormWithoutChecksum);
       // The last digit must equal the computed check digit, given as a number 0-9, so the
       // character is turned to a number by subtracting '0'.
       if ((label != null) && (label.length() == 1) && (label.charAt(0) - '0' == checksum))
@@ -809,9 +809,9 @@ public class PostalDecoder {
       String symbol = _pattern.toString();
       // Any five-bar group missing from the table rejects the whole line rather than leaving a gap
       // in the text.
-      if (!PostnetPlanetCodec.codeTableA.containsKey(symbol))
+      if (!EanUpcCodec.codeTableA.containsKey(symbol))
         return null;
-      pattern.append( PostnetPlanetCodec.codeTableA.getValue(symbol) );
+      pattern.append( EanUpcCodec.codeTableA.getValue(symbol) );
       _pattern.setLength(0);
     }
     if ("".equals(StringHelper.trim(pattern.toString())))

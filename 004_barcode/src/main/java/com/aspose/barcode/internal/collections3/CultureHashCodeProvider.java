@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.globalization.CultureInfo;
  * culture.
  */
 @Deprecated
-public class CultureHashCodeProvider implements HashCodeProvider
+public class CultureHashCodeProvider implements RowWindow
 {
     /**
      * Built once when the class loads.

@@ -58,15 +58,15 @@ public class CharsetCodec implements Cloneable {
     public int codePage;
     public Charset charset;
     public String webName;
-    public EncoderFallback encoderFallback;
-    public DecoderFallback decoderFallback;
+    public CharsetSettings encoderFallback;
+    public DecoderOptions decoderFallback;
 
     /**
      * For subclasses that do the conversion themselves.
      */
     protected CharsetCodec() {
-        this.encoderFallback = EncoderFallback.getReplacementFallback();
-        this.decoderFallback = DecoderFallback.getReplacementFallback();
+        this.encoderFallback = CharsetSettings.getReplacementFallback();
+        this.decoderFallback = DecoderOptions.getReplacementFallback();
     }
 
     protected CharsetCodec(int codePage, Charset charset, String webName) {
@@ -78,8 +78,8 @@ public class CharsetCodec implements Cloneable {
             this.encoderFallback = new ReplacementFallback("\uFFFD");
             this.decoderFallback = new DecoderReplacementFallback("\uFFFD");
         } else {
-            this.encoderFallback = EncoderFallback.getReplacementFallback();
-            this.decoderFallback = DecoderFallback.getReplacementFallback();
+            this.encoderFallback = CharsetSettings.getReplacementFallback();
+            this.decoderFallback = DecoderOptions.getReplacementFallback();
         }
     }
 
@@ -116,7 +116,7 @@ public class CharsetCodec implements Cloneable {
         return prev != null ? prev : codec;
     }
 
-    public static CharsetCodec getEncoding(int codePage, EncoderFallback encoderFallback, DecoderFallback decoderFallback) {
+    public static CharsetCodec getEncoding(int codePage, CharsetSettings encoderFallback, DecoderOptions decoderFallback) {
         if (encoderFallback == null) {
             throw new ArgumentNullException("encoderFallback");
         }
@@ -129,7 +129,7 @@ public class CharsetCodec implements Cloneable {
         return codec;
     }
 
-    public static CharsetCodec create(int codePage, EncoderFallback encoderFallback, DecoderFallback decoderFallback) {
+    public static CharsetCodec create(int codePage, CharsetSettings encoderFallback, DecoderOptions decoderFallback) {
         return getEncoding(codePage, encoderFallback, decoderFallback);
     }
 
@@ -255,16 +255,16 @@ public class CharsetCodec implements Cloneable {
         return getWebName();
     }
 
-    public EncoderFallback getEncoderFallback() {
+    public CharsetSettings getEncoderFallback() {
         return encoderFallback;
     }
 
-    public DecoderFallback getDecoderFallback() {
+    public DecoderOptions getDecoderFallback() {
         return decoderFallback;
     }
 
     public Decoder getDecoder() {
-        return new CodePageDecoder(this);
+        return new CodePageEncoder(this);
     }
 
     public Encoder getEncoder() {
@@ -417,7 +417,7 @@ public class CharsetCodec implements Cloneable {
     /**
      * Count for a decoder's call; the decoder's own fallback wins over this codec's.
      */
-    public int getCharCount(byte[] bytes, int index, int count, CodePageDecoder decoder) {
+    public int getCharCount(byte[] bytes, int index, int count, CodePageEncoder decoder) {
         return decodeRange(bytes, index, count, fallbackOf(decoder)).length;
     }
 
@@ -445,11 +445,11 @@ public class CharsetCodec implements Cloneable {
     /**
      * A decoder's call: at most charCount chars go to chars from charIndex on.
      */
-    public int getChars(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, int charCount, CodePageDecoder decoder) {
+    public int getChars(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, int charCount, CodePageEncoder decoder) {
         return copyChars(decodeRange(bytes, byteIndex, byteCount, fallbackOf(decoder)), chars, charIndex, charCount);
     }
 
-    public int decodeBytes(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, int charCount, CodePageDecoder decoder) {
+    public int decodeBytes(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, int charCount, CodePageEncoder decoder) {
         return getChars(bytes, byteIndex, byteCount, chars, charIndex, charCount, decoder);
     }
 
@@ -482,7 +482,7 @@ public class CharsetCodec implements Cloneable {
 
     // ---- the conversion
 
-    private DecoderFallback fallbackOf(CodePageDecoder decoder) {
+    private DecoderOptions fallbackOf(CodePageEncoder decoder) {
         return decoder != null && decoder.getFallback() != null ? decoder.getFallback() : decoderFallback;
     }
 
@@ -558,7 +558,7 @@ public class CharsetCodec implements Cloneable {
      * Decodes bytes[index, index + count); a byte sequence the code page cannot map is replaced by
      * what the fallback hands out, or the fallback throws.
      */
-    protected char[] decodeRange(byte[] bytes, int index, int count, DecoderFallback fallback) {
+    protected char[] decodeRange(byte[] bytes, int index, int count, DecoderOptions fallback) {
         if (bytes == null) {
             throw new ArgumentNullException("bytes");
         }

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.math.NumberUtil;
  * Decoder fallback for a double-byte code page. It maps undecodable bytes through the code page's
  * decode table, which its buffers load on first use.
  */
-public final class DbcsDecoderFallback extends DecoderFallback {
+public final class DbcsDecoderFallback extends DecoderOptions {
     public CharsetCodec codePage;
 
     public DbcsDecoderFallback(CharsetCodec codePage) {

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.math.NumberUtil;
  * Encoder-side counterpart: unencodable chars are mapped through the code page's encode table,
  * which its buffers load on first use.
  */
-public class DbcsEncoderFallback extends EncoderFallback {
+public class DbcsEncoderFallback extends CharsetSettings {
     public CharsetCodec codePage;
 
     public DbcsEncoderFallback(CharsetCodec codePage) {

@@ -2,18 +2,18 @@ package com.aspose.barcode.internal.config2;
 
 public abstract class Decoder {
 
-    public DecoderFallback fallback = null;
+    public DecoderOptions fallback = null;
     public DecoderFallbackBuffer fallbackBuffer = null;
 
     public Decoder() {
     }
 
-    public final DecoderFallback getFallback() {
+    public final DecoderOptions getFallback() {
 
         return this.fallback;
     }
 
-    public final void setFallback(DecoderFallback value) {
+    public final void setFallback(DecoderOptions value) {
         if (value != null) {
             // Swapping the fallback while its buffer still holds chars would lose that pending
             // output.
@@ -42,7 +42,7 @@ public abstract class Decoder {
                 this.fallbackBuffer = this.fallback.createFallbackBuffer();
             } else {
 
-                this.fallbackBuffer = DecoderFallback.getReplacementFallback().createFallbackBuffer();
+                this.fallbackBuffer = DecoderOptions.getReplacementFallback().createFallbackBuffer();
             }
         }
 

@@ -4,7 +4,7 @@ package com.aspose.barcode.internal.config2;
  * Decoder fallback that throws DecoderFallbackException on any byte sequence the code page cannot
  * decode, instead of substituting chars.
  */
-public final class DecoderExceptionFallback extends DecoderFallback {
+public final class DecoderExceptionFallback extends DecoderOptions {
     @Override
     public DecoderFallbackBuffer createFallbackBuffer() {
         return new ExceptionDecoderFallbackBuffer();

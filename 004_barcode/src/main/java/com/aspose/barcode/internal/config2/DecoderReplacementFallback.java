@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.math.NumberUtil;
 /**
  * Replaces undecodable bytes with a fixed string, "?" by default.
  */
-public final class DecoderReplacementFallback extends DecoderFallback {
+public final class DecoderReplacementFallback extends DecoderOptions {
     public String replacement;
 
     public DecoderReplacementFallback() {

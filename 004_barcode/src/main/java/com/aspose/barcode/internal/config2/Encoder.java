@@ -10,16 +10,16 @@ import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
 public abstract class Encoder
 {
 
-    public EncoderFallback fallback = null;
+    public CharsetSettings fallback = null;
 
     public EncoderFallbackBuffer fallbackBuffer = null;
 
-    public final EncoderFallback getFallback()
+    public final CharsetSettings getFallback()
     {
         return fallback;
     }
 
-    public final void setFallback(EncoderFallback value)
+    public final void setFallback(CharsetSettings value)
     {
         if (value != null)
         {
@@ -49,7 +49,7 @@ public abstract class Encoder
             if (fallback != null) {
                 fallbackBuffer = fallback.createBuffer();
             } else {
-                fallbackBuffer = EncoderFallback.getReplacementFallback().createBuffer();
+                fallbackBuffer = CharsetSettings.getReplacementFallback().createBuffer();
             }
         }
         return fallbackBuffer;

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.math.NumberUtil;
 /**
  * Fallback that throws on any unencodable char instead of substituting one.
  */
-public final class EncoderExceptionFallback extends EncoderFallback
+public final class EncoderExceptionFallback extends CharsetSettings
 {
 	public EncoderExceptionFallback()
 	{

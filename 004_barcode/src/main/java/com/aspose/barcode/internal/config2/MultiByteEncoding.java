@@ -498,7 +498,7 @@ public class MultiByteEncoding extends EncodingBase
     }
 
     @Override
-    public int getCharCount(byte[] bytes, int index, int count, CodePageDecoder decoder)
+    public int getCharCount(byte[] bytes, int index, int count, CodePageEncoder decoder)
     {
         int maxCharCount = 0;
         boolean flag = false;
@@ -546,7 +546,7 @@ public class MultiByteEncoding extends EncodingBase
     }
 
     @Override
-    public int decodeBytes(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, int charCount, CodePageDecoder decoder)
+    public int decodeBytes(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, int charCount, CodePageEncoder decoder)
     {
         int num2 = (byteIndex + byteCount);
         DecoderReplacementFallback tryCast;

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.core.CharHelper;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.math.NumberUtil;
 
-public final class ReplacementFallback extends EncoderFallback
+public final class ReplacementFallback extends CharsetSettings
 {
     public String replacement; 
     

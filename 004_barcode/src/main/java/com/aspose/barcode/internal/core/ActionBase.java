@@ -21,7 +21,7 @@ public abstract class ActionBase extends NamedObject {
      * @param completionEventArgs
      * @return A result that represents the asynchronous operation.
      */
-    public final Result beginExecute(AsyncCallback completionEvent, Object completionEventArgs) {
+    public final Result beginExecute(Flag completionEvent, Object completionEventArgs) {
         return TaskRunner.execute(new AsyncOperation(this, completionEvent, completionEventArgs) {
             @Override
             public void run() {

@@ -15,7 +15,7 @@ public abstract class AsyncArrayHandler extends NamedObject {
      * The array is passed by reference, so changes made by the caller after this call can be seen
      * by the worker.
      */
-    public final Result beginInvoke(final String[] args, AsyncCallback callback, Object state) {
+    public final Result beginInvoke(final String[] args, Flag callback, Object state) {
         Result worker = TaskRunner.execute(new AsyncOperation(this, callback, state) {
             @Override
             public void run() {

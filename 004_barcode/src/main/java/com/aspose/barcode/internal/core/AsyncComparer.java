@@ -36,7 +36,7 @@ public abstract class AsyncComparer<T> extends NamedObject implements java.util.
      * could still be pending.
      */
     public final Result beginCompare(final T wparam, final T lparam,
-                                               AsyncCallback callback, Object state
+                                               Flag callback, Object state
     ) {
         AsyncOperation task = new AsyncOperation(this, callback, state) {
             @Override

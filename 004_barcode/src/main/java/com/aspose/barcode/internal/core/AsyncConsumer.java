@@ -31,7 +31,7 @@ public abstract class AsyncConsumer<T> extends NamedObject {
      * could still be pending.
      */
     public final Result beginInvoke(final T value,
-                                              AsyncCallback callback, Object state
+                                              Flag callback, Object state
     ) {
         // The operation captures value and runs invoke on the executor; any failure is handled by
         // TaskRunner and AsyncOperation.

@@ -15,7 +15,7 @@ public abstract class AsyncDataHandler extends NamedObject {
      * The same TokenState object is passed on, so the caller and the worker share its flag and
      * count.
      */
-    public final Result beginInvoke(final Object sender, final TokenState args, AsyncCallback callback, Object state) {
+    public final Result beginInvoke(final Object sender, final TokenState args, Flag callback, Object state) {
         Result worker = TaskRunner.execute(new AsyncOperation(this, callback, state) {
             @Override
             public void run() {

@@ -19,7 +19,7 @@ public abstract class AsyncInvocation extends NamedObject {
 
     public abstract RuntimeAssembly invoke(Object target, NamedArgument value);
 
-    public final Result beginInvoke(final Object target, final NamedArgument value, AsyncCallback callback,
+    public final Result beginInvoke(final Object target, final NamedArgument value, Flag callback,
             Object state) {
         // The task stores its result in this call's slot, so endInvoke returns it only after
         // TaskRunner.finish has waited for this call.

@@ -14,7 +14,7 @@ public abstract class AsyncTypedHandler<T extends Token> extends NamedObject {
     /**
      * The value is passed by reference, so the caller and the worker share it.
      */
-    public final Result beginInvoke(final Object target, final T value, AsyncCallback callback, Object state) {
+    public final Result beginInvoke(final Object target, final T value, Flag callback, Object state) {
         Result worker = TaskRunner.execute(new AsyncOperation(this, callback, state) {
 
             @Override

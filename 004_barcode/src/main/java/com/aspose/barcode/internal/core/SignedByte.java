@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.core;
 
-import com.aspose.barcode.internal.arrays.SignedByteParser;
+import com.aspose.barcode.internal.arrays.ByteParser2;
 import com.aspose.barcode.internal.arrays.FloatFormatter;
 import com.aspose.barcode.internal.globalization.NumberFormatInfo;
 import com.aspose.barcode.internal.math.TypeAnnotation;
@@ -61,19 +61,19 @@ public final class SignedByte {
     }
 
     public static byte parse(String s) {
-        return SignedByteParser.parseByte(s);
+        return ByteParser2.parseByte(s);
     }
 
     public static byte parseWithRadix(String s, int radix) {
-        return SignedByteParser.parseByteWithStyle(s, radix);
+        return ByteParser2.parseByteWithStyle(s, radix);
     }
 
     public static byte parseWithCulture(String s, NumberStyle style) {
-        return SignedByteParser.parseByte(s, style);
+        return ByteParser2.parseByte(s, style);
     }
 
     public static byte parseWithRadixCulture(String s, int radix, NumberStyle style) {
-        return SignedByteParser.parseByteWithStyle(s, radix, style);
+        return ByteParser2.parseByteWithStyle(s, radix, style);
     }
 
     public static String format(byte that) {

@@ -5,7 +5,7 @@ package com.aspose.barcode.internal.core;
 /// should contain empty array elements.
 /// </summary>
 @Marker
-public final class StringSplitOptions extends EnumBase {
+public final class StringSplitOptions extends Barcode {
 
     /**
      * Include empty array elements in the array.
@@ -20,7 +20,7 @@ public final class StringSplitOptions extends EnumBase {
     static {
         // The registered names and values must stay in step with the short constants above: None
         // is 0 and RemoveEmptyEntries is 1.
-        EnumBase.register(new SequentialEnumInfo(StringSplitOptions.class, Short.class) {
+        Barcode.register(new SequentialEnumInfo(StringSplitOptions.class, Short.class) {
             {
                 addConstant("None", 0L);
                 addConstant("RemoveEmptyEntries", 1L);

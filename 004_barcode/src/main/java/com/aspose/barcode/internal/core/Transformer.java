@@ -35,7 +35,7 @@ public abstract class Transformer<TInput, TOutput> extends NamedObject {
      * @param completionEventArgs
      * @return A result that represents the asynchronous operation.
      */
-    public final Result beginTransform(final TInput value, AsyncCallback completionEvent, Object completionEventArgs) {
+    public final Result beginTransform(final TInput value, Flag completionEvent, Object completionEventArgs) {
         // Each call keeps its result in its own slot, so overlapping calls on one instance do not
         // share it.
         final Object[] slot = new Object[1];

@@ -18,7 +18,7 @@ import com.aspose.barcode.internal.datamatrix3.EdifactEncoder;
 import com.aspose.barcode.internal.datamatrix3.EncodationModeSpec;
 import com.aspose.barcode.internal.datamatrix3.EncoderBase;
 import com.aspose.barcode.internal.datamatrix3.SegmentParser;
-import com.aspose.barcode.internal.datamatrix3.TextEncoder;
+import com.aspose.barcode.internal.datamatrix3.TextModeTable;
 import com.aspose.barcode.internal.encoding2.EciEncoder;
 import com.aspose.barcode.internal.math.NumberUtil;
 
@@ -711,7 +711,7 @@ public class DataMatrixEncoder {
         encoders.put(DataMatrixEncodeMode.AUTO, new AsciiEncoder());
         encoders.put(DataMatrixEncodeMode.ASCII, new AsciiEncoder());
         encoders.put(DataMatrixEncodeMode.C40, new C40Encoder());
-        encoders.put(DataMatrixEncodeMode.TEXT, new TextEncoder());
+        encoders.put(DataMatrixEncodeMode.TEXT, new TextModeTable());
         encoders.put(DataMatrixEncodeMode.EDIFACT, new EdifactEncoder());
         encoders.put(DataMatrixEncodeMode.ANSIX12, new AnsiX12Encoder());
         encoders.put(DataMatrixEncodeMode.BASE_256, new Base256Encoder());

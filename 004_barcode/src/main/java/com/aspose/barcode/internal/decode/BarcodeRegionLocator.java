@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.candidates.ScanLineBuilder;
 import com.aspose.barcode.internal.candidates.SegmentBuilder;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.core.FilterPredicate;
+import com.aspose.barcode.internal.core.AsyncFunction;
 import com.aspose.barcode.internal.core.Converter;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.drawing.IntRect;
@@ -410,7 +410,7 @@ public class BarcodeRegionLocator extends SegmentBuilder
         }
 
         List<HanXinFinderPair> pairs = new ArrayList<HanXinFinderPair>();
-        h.removeIf(new FilterPredicate<BarcodeCandidate>()
+        h.removeIf(new AsyncFunction<BarcodeCandidate>()
         {
             @Override 
             public boolean evaluate(BarcodeCandidate g)
@@ -419,7 +419,7 @@ public class BarcodeRegionLocator extends SegmentBuilder
             }
 
         });
-        v.removeIf(new FilterPredicate<BarcodeCandidate>()
+        v.removeIf(new AsyncFunction<BarcodeCandidate>()
         {
             @Override 
             public boolean evaluate(BarcodeCandidate g)

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.decode;
 
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
-import com.aspose.barcode.internal.candidates.RunPattern;
+import com.aspose.barcode.internal.candidates.ChecksumBytes;
 import com.aspose.barcode.internal.candidates.ZebraPatternSet;
 
 import java.util.ArrayList;
@@ -23,11 +23,11 @@ public class HanXinRatioTable {
     // from the other.
     byte[] left = new byte[] { 1, 1, 1, 1, 3 };
     byte[] right = new byte[] { 3, 1, 1, 1, 1 };
-    List<RunPattern> leftData = new ArrayList<>();
-    List<RunPattern> rightData = new ArrayList<>();
+    List<ChecksumBytes> leftData = new ArrayList<>();
+    List<ChecksumBytes> rightData = new ArrayList<>();
     // Each mirror gets its own tag, 1 for the left pattern and 2 for the right.
-    leftData.add(new RunPattern(left, 1));
-    rightData.add(new RunPattern(right, 2));
+    leftData.add(new ChecksumBytes(left, 1));
+    rightData.add(new ChecksumBytes(right, 2));
 
     leftPattern = new ZebraPatternSet(leftData, decodeType);
     rightPattern = new ZebraPatternSet(rightData, decodeType);

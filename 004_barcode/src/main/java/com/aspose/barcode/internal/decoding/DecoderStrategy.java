@@ -38,8 +38,8 @@ public abstract class DecoderStrategy extends ScanLineBuilder {
         if ((multiPass = new MultiPassDecoder(params)).supports(type)) decoders.add(multiPass);
         CodabarReader rowWindow;
         if ((rowWindow = new CodabarReader(params)).supports(type)) decoders.add(rowWindow);
-        Code11Reader code11Reader;
-        if ((code11Reader = new Code11Reader(params)).supports(type)) decoders.add(code11Reader);
+        Code11Reader2 code11Reader;
+        if ((code11Reader = new Code11Reader2(params)).supports(type)) decoders.add(code11Reader);
         MatrixReader matrixReader;
         if ((matrixReader = new MatrixReader(params)).supports(type)) decoders.add(matrixReader);
         return decoders;

@@ -38,8 +38,8 @@ public abstract class LinearDecoderBase extends ScanLineBuilder
 	{
 		List<SymbologyDecoder> decoders = new ArrayList<SymbologyDecoder>();
 
-        MsiReader msi0;
-		if ((msi0 = new MsiReader(settings)).supports(hints))
+        MsiDecodeOptions msi0;
+		if ((msi0 = new MsiDecodeOptions(settings)).supports(hints))
 		{
 			decoders.add(msi0);
 		}

@@ -93,7 +93,7 @@ public class MultiPassDecoder extends DecoderStrategy {
 	}
 	public MultiPassDecoder(RecognitionParams options) {
 		super(options);
-		readerOptions = new Code39Params(options);
+		readerOptions = new Code39Reader(options);
 	}
 	public MultiPassDecoder(MultiPassDecoder original) {
 		super(original);
@@ -106,7 +106,7 @@ public class MultiPassDecoder extends DecoderStrategy {
 	public List<ScanCandidate> findPatterns(List<BitMatrixScan.Run> runs) {
 		List<ScanCandidate> result = new ArrayList<ScanCandidate>();
 		if (candidates != null) {
-			result.addAll(LinearBarcodeDecoder.scanAllWithMode(runs, candidates.widthGroups, rowStep, scale, extraPass, ((Code39Params) readerOptions).offsetRatio, mode));
+			result.addAll(LinearBarcodeDecoder.scanAllWithMode(runs, candidates.widthGroups, rowStep, scale, extraPass, ((Code39Reader) readerOptions).offsetRatio, mode));
 		}
 		if (context != null) {
 			result.addAll(LinearBarcodeDecoder.scanAll(runs, context.widthGroups, rowStep, scale, readerOptions.lowRatio, readerOptions.highRatio, extraPass, readerOptions.strictMatch, readerOptions.allowSplit, 0));
@@ -122,7 +122,7 @@ public class MultiPassDecoder extends DecoderStrategy {
 		List<DecodeVariant> decoders = new ArrayList<DecodeVariant>();
 		decoders.add(new Code39Decoder());
 		if (isSpecialType(type)) {
-			decoders.add(new Code39FullAsciiDecoder());
+			decoders.add(new EanBaseDecoder());
 		}
 		if (type.containsAny(DecodeType.CODE_32)) {
 			decoders.add(new Code32Decoder());
@@ -250,7 +250,7 @@ public class MultiPassDecoder extends DecoderStrategy {
 	public List<BarcodeCandidate> splitCandidates(BarcodeCandidate candidate, ByteBitmap bitmap, RegionScanner scanner, boolean inverted, AbortCheck tableProvider) {
 		try {
 			List<BarcodeCandidate> result = new ArrayList<BarcodeCandidate>();
-			Code39Params opt = (Code39Params) this.readerOptions;
+			Code39Reader opt = (Code39Reader) this.readerOptions;
 			float baseThreshold = opt.moduleWidth;
 			BarcodeCandidate next = candidate;
 			while (next != null) {
@@ -359,7 +359,7 @@ public class MultiPassDecoder extends DecoderStrategy {
 	}
 	@Override
 	public void setVariant(int value) {
-		this.context = Code39Params.getPatternsFor(value);
+		this.context = Code39Reader.getPatternsFor(value);
 	}
 	@Override
 	public SymbologyDecoder copy() {

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.common.TextUtils;
 /**
  * Pharmazentralnummer barcode decoder
  */
-public class PznDecoder extends Code39FullAsciiDecoder {
+public class PznDecoder extends EanBaseDecoder {
     @Override
     public DecodeVariant copy() {
         return new PznDecoder();
@@ -27,7 +27,7 @@ public class PznDecoder extends Code39FullAsciiDecoder {
         if (StringHelper.isNullOrEmpty(text = IntegerArrayUtils.rangeToText(indices, 1, indices.length - 2)))
             return null;
         String normalized;
-        if (StringHelper.isNullOrEmpty(normalized = Code39FullAsciiDecoder.decodeFullAscii(text))) return null;
+        if (StringHelper.isNullOrEmpty(normalized = EanBaseDecoder.decodeFullAscii(text))) return null;
         // Normalized text must be 8 or 9 characters, start with a dash and be digits after it, for
         // example "-12345678".
         if ((normalized.length() < 8) || (9 < normalized.length())) return null;

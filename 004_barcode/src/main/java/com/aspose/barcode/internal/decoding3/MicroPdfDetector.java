@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.decoding3;
 
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
-import com.aspose.barcode.internal.candidates.RunPattern;
+import com.aspose.barcode.internal.candidates.ChecksumBytes;
 import com.aspose.barcode.internal.candidates.ZebraPatternSet;
 import com.aspose.barcode.internal.symbology3.Pdf417Tables;
 import com.aspose.barcode.internal.symbology3.PatternEntry;
@@ -66,7 +66,7 @@ public class MicroPdfDetector {
       return 1;
    }
 
-   public RunPattern toCodeword(PatternEntry entry, int offset) {
+   public ChecksumBytes toCodeword(PatternEntry entry, int offset) {
       int length;
       // Narrows each value to a byte, so values outside the byte range wrap.
       byte[] values = new byte[length = entry.getValues().length];
@@ -77,10 +77,10 @@ public class MicroPdfDetector {
          ++index;
       }
 
-      return new RunPattern(values, entry.getIndex() + offset);
+      return new ChecksumBytes(values, entry.getIndex() + offset);
    }
 
-   public List<RunPattern> toCodewords(List<PatternEntry> entries, int offset) {
+   public List<ChecksumBytes> toCodewords(List<PatternEntry> entries, int offset) {
       ArrayList codewords = new ArrayList(entries.size());
       int index = 0;
 

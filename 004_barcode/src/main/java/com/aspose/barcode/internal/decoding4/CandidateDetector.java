@@ -251,7 +251,7 @@ public class CandidateDetector {
         // corrections[0] holds the prefix, either as read or as corrected, and selects the
         // descrambling multiplier.
         byte[] bytes = CandidateDetector.unpackBytes(dLen, corrections[0], corrections);
-        return DotCodeTextDecoder.decodeBytes(bytes, corners, validateCodeset);
+        return PatternUtils.decodeBytes(bytes, corners, validateCodeset);
     }
 
     /**

@@ -357,11 +357,11 @@ public class BarcodeDetector extends CodewordScanner {
 
         @Override
         public CodewordMatch scanAt(ByteBitmap image, int y) {
-            ByteBitmap rows = Pdf417RowDecoder.extractRow(image, y);
+            ByteBitmap rows = Rss14Decoder.extractRow(image, y);
             CodewordScanner.maskEdges(rows.pixels, false);
             // Uses the same 0.7 / 0.81 bounds as LOW_THRESHOLD and HIGH_THRESHOLD.
             List result = CodewordScanner.scanCandidates(rows.pixels, true, new int[] {1}, -1, 0.7F, 0.81F);
-            return Pdf417RowDecoder.pickBestLine(result);
+            return Rss14Decoder.pickBestLine(result);
         }
 
         @Override
@@ -382,13 +382,13 @@ public class BarcodeDetector extends CodewordScanner {
 
         @Override
         public CodewordMatch scanAt(ByteBitmap image, int y) {
-            ByteBitmap rows = Pdf417RowDecoder.extractRow(image, y);
+            ByteBitmap rows = Rss14Decoder.extractRow(image, y);
             // Unlike FilteredStrategy, this strategy binarizes each extracted row itself before
             // masking and scanning.
-            byte[] line = Pdf417RowDecoder.binarizeScaledInverted(rows, 1.0D, true);
+            byte[] line = Rss14Decoder.binarizeScaledInverted(rows, 1.0D, true);
             CodewordScanner.maskEdges(line, false);
             List result = CodewordScanner.scanCandidates(line, true, (int[]) null, -1, 0.7F, 0.81F);
-            return Pdf417RowDecoder.pickBestLine(result);
+            return Rss14Decoder.pickBestLine(result);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.detect;
 
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 import com.aspose.barcode.internal.reedsolomon.ErrorCorrectionDecoder;
 import com.aspose.barcode.internal.galois.GaloisField;
 import com.aspose.barcode.internal.pdf417.decoding.Pdf417Decoder;
@@ -74,7 +74,7 @@ public class CodewordCorrector {
     return res;
   }
   
-  public static final class CorrectionMode extends EnumBase {
+  public static final class CorrectionMode extends Barcode {
     public static final int NONE = 0;
     
     public static final int FAST = 1;
@@ -82,7 +82,7 @@ public class CodewordCorrector {
     public static final int SYNDROME_RECHECK = 2;
     
     static {
-      register(new EnumBase.SequentialEnumInfo(CorrectionMode.class, Integer.class) {
+      register(new Barcode.SequentialEnumInfo(CorrectionMode.class, Integer.class) {
             {
               addValue("None", 0L);
               addValue("Fast", 1L);

@@ -6,7 +6,7 @@ import com.aspose.barcode.internal.core.MathUtil;
 import java.util.Arrays;
 import java.util.List;
 
-public class CodewordScanner extends Pdf417RowDecoder {
+public class CodewordScanner extends Rss14Decoder {
   public static List<RefinedMatch> scanCandidates(byte[] samples, boolean featureMask, int[] trapRatio, int moduleCount, float floorRatio, float relaxation) {
     // The scan window runs from the sample count minus 1.5 modules (at least 3) up to the count
     // plus one module (at least 3); for 170 samples a module is 10, giving 155 to 180.

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.detect;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.core.Int32;
+import com.aspose.barcode.internal.core.IsbnDecoder;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.drawing.SizeInt;
 import com.aspose.barcode.internal.imagefilter.BitmapFilters;
@@ -190,9 +190,9 @@ public class DecodeEngine extends CodewordScanner {
     public int compareTo(Placement other) {
       // Orders by row, then column, so sorted results are deterministic whatever the thread
       // timing.
-      int num = Int32.compare(this.row, other.row);
+      int num = IsbnDecoder.compare(this.row, other.row);
       if (num == 0)
-        num = Int32.compare(this.column, other.column); 
+        num = IsbnDecoder.compare(this.column, other.column); 
       return num;
     }
   }
@@ -239,7 +239,7 @@ public class DecodeEngine extends CodewordScanner {
         if (this.monitor.shouldAbort(false))
           return; 
         DecodeEngine.Candidate candidate = this.candidates.get(i);
-        CodewordMatch match = strategy2.decode(candidate.bitmap, Pdf417RowDecoder.parityOffset(candidate.column), this.monitor);
+        CodewordMatch match = strategy2.decode(candidate.bitmap, Rss14Decoder.parityOffset(candidate.column), this.monitor);
         if (match == null)
           continue; 
         list.add(new DecodeEngine.Placement(candidate.row, candidate.column, match));
@@ -265,18 +265,18 @@ public class DecodeEngine extends CodewordScanner {
       // slower per-row pass.
       list.addAll(CodewordScanner.scanCandidates(array, true, trapRatio, moduleCount, 0.7f, 0.81f));
       if (list1.size() > 0) {
-        RefinedMatch refinedMatch = Pdf417RowDecoder.pickBestLine(list);
+        RefinedMatch refinedMatch = Rss14Decoder.pickBestLine(list);
         if (0.9f <= refinedMatch.score)
           return (CodewordMatch)refinedMatch; 
       } 
       for (int i = 0; i < bitmap.height; i++) {
         monitor.shouldAbort(true);
-        ByteBitmap bitmap2 = Pdf417RowDecoder.extractRow(bitmap, i);
-        byte[] array2 = Pdf417RowDecoder.binarizeDefault(bitmap2);
+        ByteBitmap bitmap2 = Rss14Decoder.extractRow(bitmap, i);
+        byte[] array2 = Rss14Decoder.binarizeDefault(bitmap2);
         array2 = CodewordScanner.maskEdges(array2, false);
         list.addAll(CodewordScanner.scanCandidates(array2, true, trapRatio, moduleCount, 0.7f, 0.81f));
       } 
-      return (CodewordMatch)Pdf417RowDecoder.pickBestLine(list);
+      return (CodewordMatch)Rss14Decoder.pickBestLine(list);
     }
     
     @Override
@@ -297,12 +297,12 @@ public class DecodeEngine extends CodewordScanner {
       monitor.shouldAbort(true);
       List<RefinedMatch> list = new ArrayList<RefinedMatch>();
       for (int i = 0; i < bitmap.height; i++) {
-        ByteBitmap row = Pdf417RowDecoder.extractRow(equalized, i);
+        ByteBitmap row = Rss14Decoder.extractRow(equalized, i);
         // Masks in place; the row pixels are passed to the scanner right after.
         CodewordScanner.maskEdges(row.pixels, false);
         list.addAll(CodewordScanner.scanCandidates(row.pixels, true, null, moduleCount, 0.7f, 0.81f));
       } 
-      return (CodewordMatch)Pdf417RowDecoder.pickBestLine(list);
+      return (CodewordMatch)Rss14Decoder.pickBestLine(list);
     }
     
     @Override
@@ -320,19 +320,19 @@ public class DecodeEngine extends CodewordScanner {
       ByteBitmap equalized = BitmapFilters.equalizeHistogram(bitmap);
       ByteBitmap byteBitmap = Binarizer2.binarize(equalized);
       for (int i = 0; i < byteBitmap.height; i++) {
-        ByteBitmap row = Pdf417RowDecoder.extractRow(byteBitmap, i);
+        ByteBitmap row = Rss14Decoder.extractRow(byteBitmap, i);
         list.addAll(CodewordScanner.scanCandidates(row.pixels, true, null, moduleCount, 0.7f, 0.81f));
       } 
       for (int j = 0; j < bitmap.height; j++) {
-        ByteBitmap row = Pdf417RowDecoder.extractRow(bitmap, j);
-        list.addAll(CodewordScanner.scanCandidates(Pdf417RowDecoder.binarize(row), true, null, moduleCount, 0.7f, 0.81f));
+        ByteBitmap row = Rss14Decoder.extractRow(bitmap, j);
+        list.addAll(CodewordScanner.scanCandidates(Rss14Decoder.binarize(row), true, null, moduleCount, 0.7f, 0.81f));
       } 
       byte b = Binarizer.percentileThreshold(bitmap, 0.7);
       for (int k = 0; k < bitmap.height; k++) {
-        ByteBitmap row = Pdf417RowDecoder.extractRow(bitmap, k);
-        list.addAll(CodewordScanner.scanCandidates(Pdf417RowDecoder.binarizeThreshold(row, b), true, null, moduleCount, 0.7f, 0.81f));
+        ByteBitmap row = Rss14Decoder.extractRow(bitmap, k);
+        list.addAll(CodewordScanner.scanCandidates(Rss14Decoder.binarizeThreshold(row, b), true, null, moduleCount, 0.7f, 0.81f));
       } 
-      return (CodewordMatch)Pdf417RowDecoder.pickBestLine(list);
+      return (CodewordMatch)Rss14Decoder.pickBestLine(list);
     }
     
     @Override
@@ -369,7 +369,7 @@ public class DecodeEngine extends CodewordScanner {
       List<RefinedMatch> list = list1;
       list.addAll(CodewordScanner.scanCandidates(array, true, trapRatio, moduleCount, 0.7f, 0.81f));
       if (list1.size() > 0) {
-        RefinedMatch refinedMatch = Pdf417RowDecoder.pickBestLine(list);
+        RefinedMatch refinedMatch = Rss14Decoder.pickBestLine(list);
         if (0.9f <= refinedMatch.score)
           return (CodewordMatch)refinedMatch; 
       } 
@@ -377,17 +377,17 @@ public class DecodeEngine extends CodewordScanner {
       double num = 6.0 / (bitmap.width / 17.0);
       for (int i = 0; i < bitmap.height; i++) {
         monitor.shouldAbort(true);
-        ByteBitmap bitmap2 = Pdf417RowDecoder.extractRow(bitmap, i);
-        byte[] array2 = Pdf417RowDecoder.binarizeScaled(bitmap2, num);
+        ByteBitmap bitmap2 = Rss14Decoder.extractRow(bitmap, i);
+        byte[] array2 = Rss14Decoder.binarizeScaled(bitmap2, num);
         array2 = CodewordScanner.maskEdges(array2, false);
         list.addAll(CodewordScanner.scanCandidates(array2, true, null, moduleCount, 0.7f, 0.81f));
         // Each row is binarized twice, with the local method and with the global Otsu threshold
         // from the histogram.
-        byte[] array3 = Pdf417RowDecoder.binarizeScaledThreshold(bitmap2, num, this.peakIndex);
+        byte[] array3 = Rss14Decoder.binarizeScaledThreshold(bitmap2, num, this.peakIndex);
         array3 = CodewordScanner.maskEdges(array3, false);
         list.addAll(CodewordScanner.scanCandidates(array3, true, null, moduleCount, 0.7f, 0.81f));
       } 
-      return (CodewordMatch)Pdf417RowDecoder.pickBestLine(list);
+      return (CodewordMatch)Rss14Decoder.pickBestLine(list);
     }
     
     @Override

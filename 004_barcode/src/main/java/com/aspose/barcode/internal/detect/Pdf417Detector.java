@@ -21,7 +21,7 @@ import java.util.List;
  * Internal class.
  *
  */
-public class Pdf417Detector extends Pdf417RowDecoder {
+public class Pdf417Detector extends Rss14Decoder {
     public static final float SCALE_LOW = 0.7f;
     public static final float SCALE_HIGH = 0.81f;
     public static final double SPREAD_FACTOR = 2.0;
@@ -89,12 +89,12 @@ public class Pdf417Detector extends Pdf417RowDecoder {
 
         cancelToken.shouldAbort(true);
         ParallelScan tasks = new ParallelScan(bmp, items, iterations, strategy, cancelToken);
-        List<RowHits> rowsWork = tasks.runScan();
+        List<ColumnHits> rowsWork = tasks.runScan();
         cancelToken.shouldAbort(true);
 
         List<RefinedMatch>[][] matches = new List[columns][rows];
         for (int i = 0; i < rowsWork.size(); ++i) {
-            // RowHits.row holds the bitmap row index, so clusters maps it back to a
+            // ColumnHits.row holds the bitmap row index, so clusters maps it back to a
             // PDF417 row.
             int row = clusters[rowsWork.get(i).row];
             List<Pair2<Integer, RefinedMatch>> res = rowsWork.get(i).hits;
@@ -152,7 +152,7 @@ public class Pdf417Detector extends Pdf417RowDecoder {
 
         cancelToken.shouldAbort(true);
         ParallelScan tasks = new ParallelScan(bmp, items, iterations, strategy, cancelToken);
-        List<RowHits> all = tasks.runScan();
+        List<ColumnHits> all = tasks.runScan();
         cancelToken.shouldAbort(true);
         for (int i = 0; i < all.size(); ++i) {
             List<Pair2<Integer, RefinedMatch>> results = all.get(i).hits;
@@ -463,7 +463,7 @@ public class Pdf417Detector extends Pdf417RowDecoder {
 
         @Override
         public byte[] readBytes(int pass, ByteBitmap bmp) {
-            return Pdf417RowDecoder.binarizeScaledInverted(bmp, sampleWeight, true);
+            return Rss14Decoder.binarizeScaledInverted(bmp, sampleWeight, true);
         }
 
         @Override
@@ -513,7 +513,7 @@ public class Pdf417Detector extends Pdf417RowDecoder {
 
         @Override
         public byte[] readBytes(int pass, ByteBitmap bmp) {
-            return Pdf417RowDecoder.binarize(bmp);
+            return Rss14Decoder.binarize(bmp);
         }
 
         @Override
@@ -548,7 +548,7 @@ public class Pdf417Detector extends Pdf417RowDecoder {
         public int dimension;
         public ScanStrategy strategy;
         public AbortCheck cancel;
-        public List<RowHits> results = new ArrayList<>();
+        public List<ColumnHits> results = new ArrayList<>();
 
         public ParallelScan(ByteBitmap grid, List<Candidate> candidates, int dimension, ScanStrategy strategy, AbortCheck cancel) {
             this.grid = grid;
@@ -560,7 +560,7 @@ public class Pdf417Detector extends Pdf417RowDecoder {
             this.cancel = cancel;
         }
 
-        public List<RowHits> runScan() {
+        public List<ColumnHits> runScan() {
             results = new ArrayList<>();
             if (candidates.size() > 0) {
                 cancel.shouldAbort(true);
@@ -583,7 +583,7 @@ public class Pdf417Detector extends Pdf417RowDecoder {
                 scope = strategy.copy();
             }
 
-            List<RowHits> localResults = new ArrayList<>();
+            List<ColumnHits> localResults = new ArrayList<>();
             for (int i = state.index; i < candidates.size(); i += state.count) {
                 // On abort the worker returns without merging its local results.
                 if (cancel.shouldAbort(false)) {
@@ -591,14 +591,14 @@ public class Pdf417Detector extends Pdf417RowDecoder {
                 }
 
                 Candidate item = candidates.get(i);
-                ByteBitmap sourceRow = Pdf417RowDecoder.extractRow(grid, item.index);
+                ByteBitmap sourceRow = Rss14Decoder.extractRow(grid, item.index);
                 List<Pair2<Integer, RefinedMatch>> current = Pdf417Detector.collectCandidates(sourceRow, item.value, dimension, item.options,
                                                                                               scope);
 
                 // Rows that produce no hits are left out, so results can be shorter than the
                 // candidate list.
                 if (current != null && current.size() > 0) {
-                    localResults.add(new RowHits(item.index, current));
+                    localResults.add(new ColumnHits(item.index, current));
                 }
             }
 
@@ -608,17 +608,17 @@ public class Pdf417Detector extends Pdf417RowDecoder {
         }
     }
 
-    public static class RowHits implements Comparable<RowHits> {
+    public static class ColumnHits implements Comparable<ColumnHits> {
         public int row;
         public List<Pair2<Integer, RefinedMatch>> hits;
 
-        public RowHits(int row, List<Pair2<Integer, RefinedMatch>> hits) {
+        public ColumnHits(int row, List<Pair2<Integer, RefinedMatch>> hits) {
             this.row = row;
             this.hits = hits;
         }
 
         @Override
-        public int compareTo(RowHits other) {
+        public int compareTo(ColumnHits other) {
             return Int32Helper.compare(row, other.row);
         }
     }

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.detection;
 
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
-import com.aspose.barcode.internal.candidates.RunPattern;
+import com.aspose.barcode.internal.candidates.ChecksumBytes;
 import com.aspose.barcode.internal.candidates.ZebraPatternSet;
 
 import java.util.ArrayList;
@@ -24,11 +24,11 @@ public class Pdf417Table
     public Pdf417Table()
     {
         type = DecodeType.PDF_417;
-        ArrayList<RunPattern> list = new ArrayList<RunPattern>();
+        ArrayList<ChecksumBytes> list = new ArrayList<ChecksumBytes>();
         // Two run patterns, each with its own weight (1 and 10), matched against the bar/space
         // runs; both are registered under the PDF417 type.
-        list.add(new RunPattern(new byte[]{ 8, 1, 1, 1, 1, 1, 1, 3 }, 1));
-        list.add(new RunPattern(new byte[]{ 7, 1, 1, 3, 1, 1, 1, 2 }, 10));
+        list.add(new ChecksumBytes(new byte[]{ 8, 1, 1, 1, 1, 1, 1, 3 }, 1));
+        list.add(new ChecksumBytes(new byte[]{ 7, 1, 1, 3, 1, 1, 1, 2 }, 10));
         table = new ZebraPatternSet(list, type);
     }
     

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.detection2;
 import com.aspose.barcode.barcoderecognition.BarcodeQualityMode;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
-import com.aspose.barcode.internal.candidates.RunPattern;
+import com.aspose.barcode.internal.candidates.ChecksumBytes;
 import com.aspose.barcode.internal.candidates.ZebraPatternSet;
 
 import java.util.Collections;
@@ -13,7 +13,7 @@ public class DecodeConfig {
 	 * Shared static pattern with a run length of 1:1:3:1:1, used by CandidateFilter for both
 	 * matching and the threshold.
 	 */
-	public static ZebraPatternSet defaultPattern = new ZebraPatternSet(Collections.singletonList(new RunPattern(new byte[] {1, 1, 3, 1, 1}, 1)), DecodeType.QR);
+	public static ZebraPatternSet defaultPattern = new ZebraPatternSet(Collections.singletonList(new ChecksumBytes(new byte[] {1, 1, 3, 1, 1}, 1)), DecodeType.QR);
 
     public SingleDecodeType decodeType = DecodeType.QR;
 

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.dispatch;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.ObjectBase;
 
 /**
@@ -9,10 +9,10 @@ import com.aspose.barcode.internal.core.ObjectBase;
  */
 public abstract class AsyncOperation<T> {
     public final ObjectBase owner;
-    public final AsyncCallback context;
+    public final Flag context;
     public final Object state;
 
-    public AsyncOperation(ObjectBase owner, AsyncCallback context, Object state) {
+    public AsyncOperation(ObjectBase owner, Flag context, Object state) {
         this.owner = owner;
         this.context = context;
         this.state = state;
@@ -20,7 +20,7 @@ public abstract class AsyncOperation<T> {
 
     public abstract void run();
 
-    public AsyncCallback getContext() {
+    public Flag getContext() {
         return context;
     }
 

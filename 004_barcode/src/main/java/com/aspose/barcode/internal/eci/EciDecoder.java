@@ -4,8 +4,8 @@ import com.aspose.barcode.internal.codec.Eci12Decoder;
 import com.aspose.barcode.internal.codec.Eci16Decoder;
 import com.aspose.barcode.internal.codec.Eci18Decoder;
 import com.aspose.barcode.internal.config2.CharsetCodec;
-import com.aspose.barcode.internal.config2.EncoderFallback;
-import com.aspose.barcode.internal.config2.DecoderFallback;
+import com.aspose.barcode.internal.config2.CharsetSettings;
+import com.aspose.barcode.internal.config2.DecoderOptions;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.Int32Helper;
@@ -33,7 +33,7 @@ public class EciDecoder
         // the tagged raw form instead of an exception.
         try
         {
-            dec = createDecoder(echEnc, EncoderFallback.defaults(), DecoderFallback.defaults());
+            dec = createDecoder(echEnc, CharsetSettings.defaults(), DecoderOptions.defaults());
         }
         catch (RuntimeException ex)
         {
@@ -47,7 +47,7 @@ public class EciDecoder
      * Throws ArgumentException for any ECI number not listed, such as 0 to 2, 14, 19 or 36 and
      * above; decodeBytes relies on that throw.
      */
-    public static CharsetCodec createDecoder(int echEnc, EncoderFallback charsets, DecoderFallback opts)
+    public static CharsetCodec createDecoder(int echEnc, CharsetSettings charsets, DecoderOptions opts)
     {
         switch (echEnc)
         {

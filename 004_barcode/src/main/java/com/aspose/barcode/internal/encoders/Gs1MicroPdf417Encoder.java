@@ -10,10 +10,10 @@ import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.numeric.IntList;
 import com.aspose.barcode.internal.segmentcodec.Pdf417SpecialEncoder;
 import com.aspose.barcode.internal.segmentcodec.SegmentParser;
-import com.aspose.barcode.internal.symbology.MicroPdf417Encoder;
+import com.aspose.barcode.internal.symbology.Pdf417Encoder;
 import com.aspose.barcode.internal.symbology2.Pdf417Settings;
 
-public class Gs1MicroPdf417Encoder extends MicroPdf417Encoder
+public class Gs1MicroPdf417Encoder extends Pdf417Encoder
 {
     public Gs1MicroPdf417Encoder(Pdf417Settings settings)
     {
@@ -45,7 +45,7 @@ public class Gs1MicroPdf417Encoder extends MicroPdf417Encoder
         // any GS1 parsing.
         validateChars(codeText);
 
-        return MicroPdf417Encoder.encode(encodeData(codeText), getMacroCodewords(), getColumns(), rows);
+        return Pdf417Encoder.encode(encodeData(codeText), getMacroCodewords(), getColumns(), rows);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.aspose.barcode.internal.codec.Eci12Decoder;
 import com.aspose.barcode.internal.codec.Eci16Decoder;
 import com.aspose.barcode.internal.codec.Eci18Decoder;
 import com.aspose.barcode.internal.config2.CharsetCodec;
-import com.aspose.barcode.internal.config2.EncoderFallback;
-import com.aspose.barcode.internal.config2.DecoderFallback;
+import com.aspose.barcode.internal.config2.CharsetSettings;
+import com.aspose.barcode.internal.config2.DecoderOptions;
 import com.aspose.barcode.internal.config2.EncodingException;
 import com.aspose.barcode.internal.config2.StringBuilder;
 import com.aspose.barcode.internal.regex.MatchCollection;
@@ -113,7 +113,7 @@ public class EciEncoder {
     */
    public static List<Byte> tryEncode(int eci, String text) {
       try {
-         byte[] bytes = getEncoding(eci, EncoderFallback.throwingSettings(), DecoderFallback.throwingOptions()).getBytes(text);
+         byte[] bytes = getEncoding(eci, CharsetSettings.throwingSettings(), DecoderOptions.throwingOptions()).getBytes(text);
          return IntStream.range(0, bytes.length).mapToObj(i -> bytes[i]).collect(Collectors.toList());
       } catch (EncodingException e) {
          return null;
@@ -133,7 +133,7 @@ public class EciEncoder {
     * Maps an ECI number to a codec by code page identifier; 170 and 899 share the same codec as
     * 27, and unlisted numbers throw ArgumentException.
     */
-   public static CharsetCodec getEncoding(int eci, EncoderFallback settings, DecoderFallback options) {
+   public static CharsetCodec getEncoding(int eci, CharsetSettings settings, DecoderOptions options) {
       switch(eci) {
       case 170:
       case 899:

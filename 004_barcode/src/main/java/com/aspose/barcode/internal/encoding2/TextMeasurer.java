@@ -4,7 +4,7 @@ import android.text.TextPaint;
 
 import com.aspose.barcode.internal.drawing.RectFloat;
 import com.aspose.barcode.internal.drawing.SizeFloat;
-import com.aspose.barcode.internal.graphics.TextAlignment;
+import com.aspose.barcode.internal.graphics.Insets;
 
 /**
  * Measures and lays out text for the caption and code text renderers.
@@ -24,15 +24,15 @@ public interface TextMeasurer
     /**
      * Box of each character of the text laid out in the bounds with the given alignment.
      */
-    RectFloat[] layoutText(String text, TextPaint paint, RectFloat bounds, TextAlignment textAlignment);
+    RectFloat[] layoutText(String text, TextPaint paint, RectFloat bounds, Insets textAlignment);
 
     /** The character boxes under the name the EMF text records use. */
-    default RectFloat[] measureText(String text, TextPaint paint, RectFloat bounds, TextAlignment textAlignment) {
+    default RectFloat[] measureText(String text, TextPaint paint, RectFloat bounds, Insets textAlignment) {
         return layoutText(text, paint, bounds, textAlignment);
     }
 
     /** The character boxes under the name the EMF text records use. */
-    default RectFloat[] layoutLines(String text, TextPaint paint, RectFloat bounds, TextAlignment textAlignment) {
+    default RectFloat[] layoutLines(String text, TextPaint paint, RectFloat bounds, Insets textAlignment) {
         return layoutText(text, paint, bounds, textAlignment);
     }
 }

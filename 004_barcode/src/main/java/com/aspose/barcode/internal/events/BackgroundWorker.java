@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.events;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.InvalidStateException;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
@@ -151,7 +151,7 @@ public class BackgroundWorker {
                 public void invoke(Object state) {
                     BackgroundWorker.this.handleCompletion(state);
                 }
-            }, (AsyncCallback)null, (Object)null);
+            }, (Flag)null, (Object)null);
         }
     }
 
@@ -224,7 +224,7 @@ public class BackgroundWorker {
     public abstract static class WorkerInvoker extends NamedObject {
         public abstract void invokeWork(Object argument, TaskToken operation, ObjectCallbackTwo callback);
 
-        public final Result beginInvokeWork(final Object argument, final TaskToken operation, final ObjectCallbackTwo callback, AsyncCallback flag, Object state) {
+        public final Result beginInvokeWork(final Object argument, final TaskToken operation, final ObjectCallbackTwo callback, Flag flag, Object state) {
             return TaskRunner.execute(new AsyncOperation(this, flag, state) {
                 @Override
                 public void run() {

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.events;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -13,7 +13,7 @@ import com.aspose.barcode.internal.dispatch.TaskRunner;
 public abstract class DoWorkHandler extends NamedObject {
     public abstract void invoke(Object sender, WorkerEventArgs args);
 
-    public final Result beginInvoke(final Object sender, final WorkerEventArgs args, AsyncCallback flag, Object state) {
+    public final Result beginInvoke(final Object sender, final WorkerEventArgs args, Flag flag, Object state) {
         return TaskRunner.execute(new AsyncOperation(this, flag, state) {
             @Override
             public void run() {

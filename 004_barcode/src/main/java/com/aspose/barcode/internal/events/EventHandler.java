@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.events;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -14,7 +14,7 @@ public abstract class EventHandler extends NamedObject
      * Runs process(sender, value) through TaskRunner with the given error flag and result object,
      * and returns the Result that TaskRunner produces.
      */
-    public final Result schedule(final Object sender, final IndexedValue value, final AsyncCallback error, final Object result) {
+    public final Result schedule(final Object sender, final IndexedValue value, final Flag error, final Object result) {
         final Result res = TaskRunner.execute(new AsyncOperation(this, error, result) {
             @Override
             public void run() {

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.events;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -16,7 +16,7 @@ public abstract class MessageHandler extends NamedObject {
      * Queues invoke on TaskRunner with the given sender and args; the returned Result is what
      * endInvoke must be given.
      */
-    public final Result beginInvoke(final Object sender, final MessageHolder args, AsyncCallback flag, Object state) {
+    public final Result beginInvoke(final Object sender, final MessageHolder args, Flag flag, Object state) {
         return TaskRunner.execute(new AsyncOperation(this, flag, state) {
             @Override
             public void run() {

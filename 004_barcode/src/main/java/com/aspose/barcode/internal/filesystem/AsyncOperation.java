@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.filesystem;
 
 import com.aspose.barcode.internal.dispatch.TaskRunner;
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 
@@ -10,13 +10,13 @@ import com.aspose.barcode.internal.core.Result;
  */
 public abstract class AsyncOperation extends NamedObject {
 
-    public abstract void execute(Object state, AsyncCallback callback);
+    public abstract void execute(Object state, Flag callback);
 
     /**
      * Wraps execute in a dispatch task that captures state and callback. predicate and token are
      * passed to that task unchanged.
      */
-    public final Result createTask(final Object state, final AsyncCallback callback, AsyncCallback predicate, Object token) {
+    public final Result createTask(final Object state, final Flag callback, Flag predicate, Object token) {
         return TaskRunner.execute(new com.aspose.barcode.internal.dispatch.AsyncOperation(this, predicate, token) {
             @Override
             public void run() {

@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.filesystem;
 
 import com.aspose.barcode.internal.core.Annotation2;
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 import com.aspose.barcode.internal.core.Marker;
 
 /**
@@ -10,7 +10,7 @@ import com.aspose.barcode.internal.core.Marker;
 */
 @Marker
 @Annotation2
-public final class FileMode extends EnumBase {
+public final class FileMode extends Barcode {
     /** Creates a new file; the file must not exist yet. */
 	public static final int CreateNew = 1;
     /** Creates a new file, replacing one that exists. */

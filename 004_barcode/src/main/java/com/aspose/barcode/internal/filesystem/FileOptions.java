@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.filesystem;
 
 import com.aspose.barcode.internal.core.Annotation2;
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 import com.aspose.barcode.internal.core.Marker;
 
 /** 
@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.core.Marker;
 */
 @Marker
 @Annotation2
-public final class FileOptions extends EnumBase {
+public final class FileOptions extends Barcode {
     /** 
      Indicates that no additional options should be used when creating a
      file stream.

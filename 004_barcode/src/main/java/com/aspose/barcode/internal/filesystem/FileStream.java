@@ -3,8 +3,8 @@ package com.aspose.barcode.internal.filesystem;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.core.EnumBase;
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Barcode;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.Exceptions.ObjectDisposedException;
 import com.aspose.barcode.internal.core.Result;
@@ -155,14 +155,14 @@ public class FileStream extends StreamBase
             }
             if (access == FileAccess.Read)
             {
-                throw new ArgumentException(StringHelper.format("Combining FileMode: {0} with FileAccess: {1} is invalid.", EnumBase.getName(FileMode.class, mode), EnumBase.getName(FileAccess.class, access)));
+                throw new ArgumentException(StringHelper.format("Combining FileMode: {0} with FileAccess: {1} is invalid.", Barcode.getName(FileMode.class, mode), Barcode.getName(FileAccess.class, access)));
             }
         }
         // These modes change or create the file, so pairing them with read-only access is rejected
         // before anything on disk is touched.
         if ((mode == FileMode.Create || mode == FileMode.CreateNew || mode == FileMode.Truncate) && access == FileAccess.Read)
         {
-            throw new ArgumentException(StringHelper.format("Combining FileMode: {0} with FileAccess: {1} is invalid.", EnumBase.getName(FileMode.class, mode), EnumBase.getName(FileAccess.class, access)));
+            throw new ArgumentException(StringHelper.format("Combining FileMode: {0} with FileAccess: {1} is invalid.", Barcode.getName(FileMode.class, mode), Barcode.getName(FileAccess.class, access)));
         }
 
         if (file.exists())
@@ -518,7 +518,7 @@ public class FileStream extends StreamBase
      * check are left to the base class.
      */
     @Override
-    public Result beginRead(byte[] buffer, int offset, int length, AsyncCallback callback, Object obj)
+    public Result beginRead(byte[] buffer, int offset, int length, Flag callback, Object obj)
     {
         if (buffer == null)
         {
@@ -560,7 +560,7 @@ public class FileStream extends StreamBase
      * Validates like `beginRead`, and the `writable` check is left to the base class.
      */
     @Override
-    public Result beginWrite(byte[] buffer, int offset, int length, AsyncCallback callback, Object state)
+    public Result beginWrite(byte[] buffer, int offset, int length, Flag callback, Object state)
     {
         if (buffer == null)
         {

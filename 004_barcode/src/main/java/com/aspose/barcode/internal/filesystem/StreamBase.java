@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.filesystem;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.Disposable;
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.InvalidStateException;
 import com.aspose.barcode.internal.core.MemoryHelper;
 import com.aspose.barcode.internal.core.NamedObject;
@@ -146,7 +146,7 @@ public abstract class StreamBase implements Disposable {
     public AutoResetEvent asyncState;
     public AsyncReadTask readTask;
 
-    public Result beginRead(@ArrayParam @MarshalParam byte[] buffer, int offset, int count, AsyncCallback asyncFlag, Object state) {
+    public Result beginRead(@ArrayParam @MarshalParam byte[] buffer, int offset, int count, Flag asyncFlag, Object state) {
         if (!canRead())
         {
             throw new NotSupportedException("Stream does not support reading.");
@@ -190,7 +190,7 @@ public abstract class StreamBase implements Disposable {
     {
         public abstract int readChunk(@ArrayParam @MarshalParam byte[] buffer, int offset, int count);
 
-        public final Result startRead(@ArrayParam @MarshalParam final byte[] buffer, final int offset, final int count, final AsyncCallback asyncFlag, final Object state)
+        public final Result startRead(@ArrayParam @MarshalParam final byte[] buffer, final int offset, final int count, final Flag asyncFlag, final Object state)
         {
             return TaskRunner.execute(new AsyncOperation(this, asyncFlag, state)
             {
@@ -295,7 +295,7 @@ public abstract class StreamBase implements Disposable {
 
     public AsyncWriteTask writeTask;
 
-    public Result beginWrite(byte[] buffer, int offset, int count, AsyncCallback asyncFlag, Object state)
+    public Result beginWrite(byte[] buffer, int offset, int count, Flag asyncFlag, Object state)
     {
         if (!canWrite())
         {
@@ -358,7 +358,7 @@ public abstract class StreamBase implements Disposable {
     {
         public abstract void writeChunk(byte[] buffer, int offset, int count);
 
-        public final Result startWrite(final byte[] buffer, final int offset, final int count, final AsyncCallback asyncFlag, final Object state)
+        public final Result startWrite(final byte[] buffer, final int offset, final int count, final Flag asyncFlag, final Object state)
         {
             return TaskRunner.execute(new AsyncOperation(this, asyncFlag, state)
             {

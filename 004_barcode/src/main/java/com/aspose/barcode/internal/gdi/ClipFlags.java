@@ -1,13 +1,13 @@
 package com.aspose.barcode.internal.gdi;
 
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 import com.aspose.barcode.internal.core.Marker;
 
 /**
  * The flags for the font clipping precision parameter.
  */
 @Marker
-public final class ClipFlags extends EnumBase {
+public final class ClipFlags extends Barcode {
 
     //region Fields & Enum Info
 
@@ -49,7 +49,7 @@ public final class ClipFlags extends EnumBase {
 
     //endregion Fields & Enum Info
 
-    static class FlagEnumInfo extends EnumBase.FlagEnumInfo {
+    static class FlagEnumInfo extends Barcode.FlagEnumInfo {
         /**
          * The registered values are bit flags, but the two low values 1 and 2 and the default 0
          * are plain codes, not separate bits.

@@ -1,11 +1,11 @@
 package com.aspose.barcode.internal.gdi;
 
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 
 /**
  * Font character set constants.
  */
-public final class FontCharset extends EnumBase {
+public final class FontCharset extends Barcode {
 
     //region Fields & Enum Info
     /**
@@ -104,7 +104,7 @@ public final class FontCharset extends EnumBase {
     public static final byte oemCharset = (byte)255; // 0xFF, -1
     //endregion Fields & Enum Info
 
-    static class SequentialEnumInfo extends EnumBase.SequentialEnumInfo {
+    static class SequentialEnumInfo extends Barcode.SequentialEnumInfo {
         SequentialEnumInfo(Class enumClass, Class assignedValueType) {
             super(enumClass, assignedValueType);
 

@@ -1,11 +1,11 @@
 package com.aspose.barcode.internal.gdi;
 
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 
 /**
  * Font pitch constants.
  */
-public final class FontPitch extends EnumBase {
+public final class FontPitch extends Barcode {
 
     //region Fields & Enum Info
 
@@ -18,7 +18,7 @@ public final class FontPitch extends EnumBase {
 
     //endregion Fields & Enum Info
 
-    static class SequentialEnumInfo extends EnumBase.SequentialEnumInfo {
+    static class SequentialEnumInfo extends Barcode.SequentialEnumInfo {
         SequentialEnumInfo(Class enumClass, Class assignedValueType) {
             super(enumClass, assignedValueType);
 

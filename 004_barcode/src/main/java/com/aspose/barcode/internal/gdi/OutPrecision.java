@@ -1,11 +1,11 @@
 package com.aspose.barcode.internal.gdi;
 
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 
 /**
  * Output precision codes, registered as a sequence of single values rather than combinable flags.
  */
-public final class OutPrecision extends EnumBase {
+public final class OutPrecision extends Barcode {
 
     //region Fields & Enum Info
     /**
@@ -63,7 +63,7 @@ public final class OutPrecision extends EnumBase {
 
     //endregion Fields & Enum Info
 
-    static class SequentialEnumInfo extends EnumBase.SequentialEnumInfo {
+    static class SequentialEnumInfo extends Barcode.SequentialEnumInfo {
         /**
          * The values skip 2, so the code numbers are not contiguous positions; keep each name next
          * to its own value.

@@ -1,13 +1,13 @@
 package com.aspose.barcode.internal.gdi;
 
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 import com.aspose.barcode.internal.core.Marker;
 
 /**
  * The flags for the text alignment parameter.
  */
 @Marker
-public final class TextAlignFlags extends EnumBase {
+public final class TextAlignFlags extends Barcode {
 
     //region Fields & Enum Info
 
@@ -67,7 +67,7 @@ public final class TextAlignFlags extends EnumBase {
     public static final long rtlReading = 256;
     //endregion
 
-    static class FlagEnumInfo extends EnumBase.FlagEnumInfo {
+    static class FlagEnumInfo extends Barcode.FlagEnumInfo {
         /**
          * Several names share one value: TA_NOUPDATECP, TA_LEFT and TA_TOP are all 0, so a lookup
          * from the value 0 cannot tell them apart.

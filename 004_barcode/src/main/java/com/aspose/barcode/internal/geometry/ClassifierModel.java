@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.geometry;
 
-import com.aspose.barcode.internal.interpolation.ClassifierBasis;
+import com.aspose.barcode.internal.interpolation.BasisCache;
 
 /**
  * One classifier of the tile detector: the window size and direction it answers for,
@@ -10,9 +10,9 @@ public class ClassifierModel {
     public int windowSize;
     public int direction;
     public int scale;
-    public ClassifierBasis basis;
+    public BasisCache basis;
 
-    public ClassifierModel(int windowSize, int direction, int scale, ClassifierBasis basis) {
+    public ClassifierModel(int windowSize, int direction, int scale, BasisCache basis) {
         this.windowSize = windowSize;
         this.direction = direction;
         this.scale = scale;
@@ -25,6 +25,6 @@ public class ClassifierModel {
     public void setDirection(int value) { direction = value; }
     public int getScale() { return scale; }
     public void setScale(int value) { scale = value; }
-    public ClassifierBasis getBasis() { return basis; }
-    public void setBasis(ClassifierBasis value) { basis = value; }
+    public BasisCache getBasis() { return basis; }
+    public void setBasis(BasisCache value) { basis = value; }
 }

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.geometry;
 
-import com.aspose.barcode.internal.interpolation.ClassifierBasis;
+import com.aspose.barcode.internal.interpolation.BasisCache;
 
 /**
  * Holds a position and an integer module size together with the basis cache tied to it.
@@ -9,9 +9,9 @@ public class ModuleCandidate {
     public int x;
     public int y;
     public int moduleSize;
-    public ClassifierBasis details;
+    public BasisCache details;
 
-    public ModuleCandidate(int x, int y, int moduleSize, ClassifierBasis details) {
+    public ModuleCandidate(int x, int y, int moduleSize, BasisCache details) {
         this.x = x;
         this.y = y;
         this.moduleSize = moduleSize;
@@ -24,6 +24,6 @@ public class ModuleCandidate {
     public void setY(int value) { y = value; }
     public int getModuleSize() { return moduleSize; }
     public void setModuleSize(int value) { moduleSize = value; }
-    public ClassifierBasis getDetails() { return details; }
-    public void setDetails(ClassifierBasis value) { details = value; }
+    public BasisCache getDetails() { return details; }
+    public void setDetails(BasisCache value) { details = value; }
 }

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.geometry;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.collections.KeyValuePair;
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.drawing.IntRect;
@@ -102,7 +102,7 @@ public class ProfileDetector {
         if (mapDrawer != null) {
             mapDrawer.onProfile(map, imageWidth, tileWidth, direction,
                 StringHelper.concat6(new String[] {
-                    EnumBase.getName(ScanDirection.class, direction), "Map"
+                    Barcode.getName(ScanDirection.class, direction), "Map"
                 }));
         }
 
@@ -117,7 +117,7 @@ public class ProfileDetector {
         if (mapDrawer != null) {
             mapDrawer.onTiles(raw, imageWidth, tileWidth, direction,
                 StringHelper.concat6(new String[] {
-                    EnumBase.getName(ScanDirection.class, direction), "Raw"
+                    Barcode.getName(ScanDirection.class, direction), "Raw"
                 }));
         }
 
@@ -130,7 +130,7 @@ public class ProfileDetector {
         if (mapDrawer != null) {
             mapDrawer.onTiles(merged, imageWidth, tileWidth, direction,
                 StringHelper.concat6(new String[] {
-                    EnumBase.getName(ScanDirection.class, direction), "Merged"
+                    Barcode.getName(ScanDirection.class, direction), "Merged"
                 }));
         }
 
@@ -142,7 +142,7 @@ public class ProfileDetector {
         if (mapDrawer != null) {
             mapDrawer.onTiles(split, imageWidth, tileWidth, direction,
                 StringHelper.concat6(new String[] {
-                    EnumBase.getName(ScanDirection.class, direction), "Splitted"
+                    Barcode.getName(ScanDirection.class, direction), "Splitted"
                 }));
         }
 
@@ -153,7 +153,7 @@ public class ProfileDetector {
         if (mapDrawer != null) {
             mapDrawer.onTiles(result, imageWidth, tileWidth, direction,
                 StringHelper.concat6(new String[] {
-                    EnumBase.getName(ScanDirection.class, direction), "Filtered"
+                    Barcode.getName(ScanDirection.class, direction), "Filtered"
                 }));
         }
 

@@ -9,8 +9,8 @@ import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.drawing.IntRect;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.collections.TypedList;
-import com.aspose.barcode.internal.interpolation.ClassifierBasis;
-import com.aspose.barcode.internal.interpolation.LinearClassifier;
+import com.aspose.barcode.internal.interpolation.BasisCache;
+import com.aspose.barcode.internal.interpolation.RecursiveInterpolator;
 import com.aspose.barcode.internal.parallel.ParallelExecutor;
 import com.aspose.barcode.internal.pattern.Direction;
 import com.aspose.barcode.internal.pattern.DirectionGrid;
@@ -293,10 +293,10 @@ public class TileDetector implements SegmentSource {
 		ObjectList<ScaledProfile> diagonalProfiles = new ObjectList<ScaledProfile>();
 		DirectionGrid grid = null;
 		for (int window : profile.getCodes()) {
-			ClassifierBasis basisHorizontal = null;
-			ClassifierBasis basisVertical = null;
-			ClassifierBasis basisAntiDiagonal = null;
-			ClassifierBasis basisDiagonal = null;
+			BasisCache basisHorizontal = null;
+			BasisCache basisVertical = null;
+			BasisCache basisAntiDiagonal = null;
+			BasisCache basisDiagonal = null;
 			for (ClassifierModel model : models) {
 				if (model.getWindowSize() == window) {
 					switch (model.getDirection()) {
@@ -327,9 +327,9 @@ public class TileDetector implements SegmentSource {
 			if (null == grid || window == code) {
 				grid = fe.getMatrix();
 			}
-			LinearClassifier classifier = new LinearClassifier(basisHorizontal);
+			RecursiveInterpolator classifier = new RecursiveInterpolator(basisHorizontal);
 			double[] horizontal = classifier.evaluate(dataset, 0);
-			classifier = new LinearClassifier(basisVertical);
+			classifier = new RecursiveInterpolator(basisVertical);
 			double[] vertical = classifier.evaluate(dataset, 0);
 			// Each pair of opposing responses is turned into two one-sided maps, so a cell scores
 			// in at most one of them.
@@ -339,9 +339,9 @@ public class TileDetector implements SegmentSource {
 			verticalProfiles.add(new ScaledProfile(window, avgWidth[0], vh));
 
 			if (!profile.isInverted()) {
-				classifier = new LinearClassifier(basisAntiDiagonal);
+				classifier = new RecursiveInterpolator(basisAntiDiagonal);
 				double[] antiDiagonal = classifier.evaluate(dataset, 0);
-				classifier = new LinearClassifier(basisDiagonal);
+				classifier = new RecursiveInterpolator(basisDiagonal);
 				double[] diagonal = classifier.evaluate(dataset, 0);
 				double[] ad = subtractClamped(antiDiagonal, diagonal);
 				double[] da = subtractClamped(diagonal, antiDiagonal);

@@ -5,8 +5,8 @@ import com.aspose.barcode.internal.core.CultureContext;
 import com.aspose.barcode.internal.core.FormatProvider;
 import com.aspose.barcode.internal.core.IFormatProvider;
 import com.aspose.barcode.internal.core.RuntimeType;
-import com.aspose.barcode.internal.n7.CultureData;
-import com.aspose.barcode.internal.n7.CultureDataLoader;
+import com.aspose.barcode.internal.n7.DetectionResult;
+import com.aspose.barcode.internal.n7.SymbolDetector;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -14,7 +14,7 @@ import java.util.Locale;
 /**
  * A culture: its name, its LCID and the number, date and compare rules that come with them. The
  * invariant culture (name "", LCID 127) is built in; every other culture takes its data from
- * CultureDataLoader, so a culture whose data cannot be read cannot be created.
+ * SymbolDetector, so a culture whose data cannot be read cannot be created.
  */
 public class CultureInfo implements IFormatProvider, FormatProvider, Cloneable {
     public static final int INVARIANT_LCID = 127;
@@ -25,7 +25,7 @@ public class CultureInfo implements IFormatProvider, FormatProvider, Cloneable {
 
     private final String name;
     private final int lcid;
-    private final CultureData data;
+    private final DetectionResult data;
     private boolean readOnly;
     private NumberFormatInfo numberFormat;
     private DateTimeFormatData dateTimeFormat;
@@ -49,7 +49,7 @@ public class CultureInfo implements IFormatProvider, FormatProvider, Cloneable {
             this.lcid = INVARIANT_LCID;
             this.data = null;
         } else {
-            this.data = CultureDataLoader.getCultureData(name);
+            this.data = SymbolDetector.getCultureData(name);
             this.name = data.name;
             this.lcid = data.lcid;
         }
@@ -64,7 +64,7 @@ public class CultureInfo implements IFormatProvider, FormatProvider, Cloneable {
             this.lcid = INVARIANT_LCID;
             this.data = null;
         } else {
-            this.data = CultureDataLoader.loadCultureByLcid(culture);
+            this.data = SymbolDetector.loadCultureByLcid(culture);
             if (data == null)
                 throw new ArgumentException("Culture ID " + culture + " is not a supported culture.");
             this.name = data.name;
@@ -238,7 +238,7 @@ public class CultureInfo implements IFormatProvider, FormatProvider, Cloneable {
      */
     public Calendar getCalendar() {
         if (calendar == null)
-            calendar = CultureDataLoader.calendarOf(lcid);
+            calendar = SymbolDetector.calendarOf(lcid);
         return calendar;
     }
 

@@ -11,9 +11,9 @@ import com.aspose.barcode.internal.core.NumberStyle;
 import com.aspose.barcode.internal.core.RuntimeType;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.ValueSource;
-import com.aspose.barcode.internal.n7.CultureData;
+import com.aspose.barcode.internal.n7.DetectionResult;
 import com.aspose.barcode.internal.n7.NumberFormatData;
-import com.aspose.barcode.internal.n7.CultureDataLoader;
+import com.aspose.barcode.internal.n7.SymbolDetector;
 
 import java.util.Arrays;
 
@@ -232,12 +232,12 @@ public final class NumberFormatInfo implements ValueSource, IFormatProvider, For
 
             this.digits = digits;
         } else {
-            CultureData culture;
+            DetectionResult culture;
 
             // When the lookup returns null, the fields are left unset rather than filled with
             // defaults. With null arrays, copy(), getGroupSizes() and getDigits() then throw
             // NullPointerException.
-            if ((culture = CultureDataLoader.getCultureData(cultureName)) != null) {
+            if ((culture = SymbolDetector.getCultureData(cultureName)) != null) {
                 NumberFormatData numberForminfo = culture.numberFormat;
 
                 this.numberDecimalDigits = numberForminfo.numberDecimalDigits;

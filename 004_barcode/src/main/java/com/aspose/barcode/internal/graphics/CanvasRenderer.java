@@ -148,7 +148,7 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
         return arrayList;
     }
 
-    public static Layout.Alignment toAlignment(TextAlignment textAlignment) {
+    public static Layout.Alignment toAlignment(Insets textAlignment) {
         Layout.Alignment alignment = null;
         // 0 left, 1 center, 2 right; any other value is treated as left.
         switch (textAlignment.getHorizontal()) {
@@ -353,7 +353,7 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
     @Override
     public void drawTextInBounds(String line, TextPaint textPaint, PenColor fill, RectFloat rect) {
         // The cast accepts only ColorFill; the aligned draw uses the default alignment.
-        drawTextAligned(line, textPaint, (ColorFill) fill, scaleRectF(rect), new TextAlignment());
+        drawTextAligned(line, textPaint, (ColorFill) fill, scaleRectF(rect), new Insets());
     }
 
     @Override
@@ -366,7 +366,7 @@ public abstract class CanvasRenderer implements DrawingContext, BitmapRenderer2 
                 new LayoutOptions());
     }
 
-    public void drawTextAligned(String text, TextPaint textPaint, PenColor fill, RectFloat rect, TextAlignment textAlignment) {
+    public void drawTextAligned(String text, TextPaint textPaint, PenColor fill, RectFloat rect, Insets textAlignment) {
         // The horizontal alignment from textAlignment is passed to drawText.
         LayoutOptions options = new LayoutOptions();
         options.setAlignment(textAlignment.getHorizontal());

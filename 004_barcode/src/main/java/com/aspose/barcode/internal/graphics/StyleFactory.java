@@ -17,7 +17,7 @@ public class StyleFactory {
      * The alignment codes: 1 and 2 pass through, anything else
      * becomes 0.
      */
-    public static LayoutOptions createStyle(TextAlignment textAlignment) {
+    public static LayoutOptions createStyle(Insets textAlignment) {
         LayoutOptions style = createDefaultStyle();
         switch (textAlignment.getHorizontal()) {
             case 1:
@@ -47,7 +47,7 @@ public class StyleFactory {
     /**
      * The drawTextAtPoint argument is not read; the 0x1000 bit is always added.
      */
-    public static LayoutOptions createStyleWithFlag(TextAlignment textAlignment, boolean drawTextAtPoint) {
+    public static LayoutOptions createStyleWithFlag(Insets textAlignment, boolean drawTextAtPoint) {
         LayoutOptions style = createStyle(textAlignment);
         style.setFormatFlags(style.getFormatFlags() | 0x1000);
         return style;

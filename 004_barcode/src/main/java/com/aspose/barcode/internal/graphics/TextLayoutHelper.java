@@ -21,7 +21,7 @@ public class TextLayoutHelper {
         String x = "X";
         // Measures "X" on an unbounded layout to get a reference glyph size for the margins and
         // thresholds below.
-        RectFloat xRect = measurer.layoutText(x, textPaint, new RectFloat(0, 0, (float) Integer.MAX_VALUE, (float) Integer.MAX_VALUE), new TextAlignment())[0].copy();
+        RectFloat xRect = measurer.layoutText(x, textPaint, new RectFloat(0, 0, (float) Integer.MAX_VALUE, (float) Integer.MAX_VALUE), new Insets())[0].copy();
         SizeFloat textSize = measurer.measure(text, (float) Integer.MAX_VALUE, textPaint).copy();
         double marginTop = xRect.getHeight() / 2f;
         // Extra width added to every drawn line, ten X widths, so the final layout does not wrap
@@ -34,7 +34,7 @@ public class TextLayoutHelper {
         if(textSize.getWidth() - rect.getWidth() < marginTop) {
             lines.add(new Pair2(text, new RectFloat(rect.getX(), rect.getY(), MathUtil.max(rect.getWidth(), textSize.getWidth()), rect.getHeight())));
         } else {
-            lines.addAll(splitIntoLines(text, textPaint, rect.copy(), new TextAlignment(), measurer));
+            lines.addAll(splitIntoLines(text, textPaint, rect.copy(), new Insets(), measurer));
         }
 
         ObjectList<Pair2<String, RectFloat>> visibleLines = new ObjectList<>();
@@ -112,9 +112,9 @@ public class TextLayoutHelper {
      * Rebuilds visual lines from per-character boxes, since the measurer returns positions but not
      * line breaks.
      */
-    public static ObjectList<Pair2<String, RectFloat>> splitIntoLines(String text, TextPaint textPaint, RectFloat rect, TextAlignment textAlignment, TextMeasurer measurer) {
+    public static ObjectList<Pair2<String, RectFloat>> splitIntoLines(String text, TextPaint textPaint, RectFloat rect, Insets textAlignment, TextMeasurer measurer) {
         String x = "X";
-        RectFloat xRect = measurer.layoutText(x, textPaint, new RectFloat(0, 0, (float) Integer.MAX_VALUE, (float) Integer.MAX_VALUE), new TextAlignment())[0].copy();
+        RectFloat xRect = measurer.layoutText(x, textPaint, new RectFloat(0, 0, (float) Integer.MAX_VALUE, (float) Integer.MAX_VALUE), new Insets())[0].copy();
 
         // Boxes under a third of X height, at least 1, are treated as empty, such as collapsed
         // whitespace or clipped glyphs.

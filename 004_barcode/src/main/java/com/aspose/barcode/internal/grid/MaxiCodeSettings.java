@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.grid;
 
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
-import com.aspose.barcode.internal.candidates.RunPattern;
+import com.aspose.barcode.internal.candidates.ChecksumBytes;
 import com.aspose.barcode.internal.candidates.ZebraPatternSet;
 import com.aspose.barcode.internal.collections.ObjectList;
 
@@ -21,10 +21,10 @@ public class MaxiCodeSettings {
     public MaxiCodeSettings() {
         // The field initializer is overwritten here, so an instance always reports MAXI_CODE.
         decodeType = DecodeType.MAXI_CODE;
-        ObjectList<RunPattern> patterns = new ObjectList<>();
+        ObjectList<ChecksumBytes> patterns = new ObjectList<>();
         // A single pattern of nine equal-width runs matches the alternating rings of the
         // bull's-eye.
-        patterns.add(new RunPattern(new byte[] { 1, 1, 1, 1, 1, 1, 1, 1, 1 }, 1));
+        patterns.add(new ChecksumBytes(new byte[] { 1, 1, 1, 1, 1, 1, 1, 1, 1 }, 1));
         template = new ZebraPatternSet(patterns, decodeType);
     }
 

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.grouping;
 
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
-import com.aspose.barcode.internal.candidates.RunPattern;
+import com.aspose.barcode.internal.candidates.ChecksumBytes;
 import com.aspose.barcode.internal.candidates.ZebraListAccumulator;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.symbology3.Pdf417Tables;
@@ -62,7 +62,7 @@ public class ClusterSettings
 	 * Copies the pattern values into bytes, so each value must fit in a byte; the offset shifts
 	 * the stored index.
 	 */
-	public RunPattern toByteSegment(RowPattern pattern, int offset)
+	public ChecksumBytes toByteSegment(RowPattern pattern, int offset)
 	{
 		byte[] bytes = new byte[pattern.getPattern().length];
 
@@ -71,12 +71,12 @@ public class ClusterSettings
 			bytes[i] = (byte) pattern.getPattern()[i];
 		}
 
-		return new RunPattern(bytes, pattern.getIndex() + offset);
+		return new ChecksumBytes(bytes, pattern.getIndex() + offset);
 	}
 
-	public ObjectList<RunPattern> toByteSegments(List<RowPattern> src, int index)
+	public ObjectList<ChecksumBytes> toByteSegments(List<RowPattern> src, int index)
 	{
-		ObjectList<RunPattern> segments = new ObjectList<RunPattern>(src.size());
+		ObjectList<ChecksumBytes> segments = new ObjectList<ChecksumBytes>(src.size());
 
 		for (int i = 0; i < src.size(); i++)
 		{

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.handlers;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -14,7 +14,7 @@ public abstract class DescriptorHandler extends NamedObject
    */
   public abstract void handle(final Object sender, final Descriptor arguments);
   
-  public final Result handleAsync(final Object sender, final Descriptor arguments, final AsyncCallback cancel, final Object state)
+  public final Result handleAsync(final Object sender, final Descriptor arguments, final Flag cancel, final Object state)
   {
     // Wraps handle in an AsyncOperation tied to this handler, the cancel flag and the caller's
     // state, and passes it to TaskRunner.

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.handlers;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -14,7 +14,7 @@ public abstract class PayloadHandler extends NamedObject
    */
   public abstract void handle(final Object sender, final Payload payload);
   
-  public final Result handleAsync(final Object sender, final Payload payload, final AsyncCallback cancel, final Object state)
+  public final Result handleAsync(final Object sender, final Payload payload, final Flag cancel, final Object state)
   {
     // Wraps handle in an AsyncOperation bound to this handler, cancel and state; sender and
     // payload are captured by it.

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.handlers;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -15,7 +15,7 @@ public abstract class ResultHandler extends NamedObject
    */
   public abstract void handle(final Object sender, final CancelEventArgs arguments);
   
-  public final Result handleAsync(final Object sender, final CancelEventArgs arguments, final AsyncCallback cancel, final Object state)
+  public final Result handleAsync(final Object sender, final CancelEventArgs arguments, final Flag cancel, final Object state)
   {
     // Wraps handle in an AsyncOperation bound to this handler, the cancel flag and the caller's
     // state, then hands it to TaskRunner.

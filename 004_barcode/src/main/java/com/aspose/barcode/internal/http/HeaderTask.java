@@ -16,7 +16,7 @@ public abstract class HeaderTask extends com.aspose.barcode.internal.core.NamedO
     /**
      * Runs {@link #execute} through the task runner and returns the handle of that run.
      */
-    public final com.aspose.barcode.internal.core.Result createTask(final Object target, final com.aspose.barcode.internal.net.ScanPassDecoder pass, com.aspose.barcode.internal.core.AsyncCallback
+    public final com.aspose.barcode.internal.core.Result createTask(final Object target, final com.aspose.barcode.internal.net.ScanPassDecoder pass, com.aspose.barcode.internal.core.Flag
                                                                   completionFlag, Object completionState) {
         // The flag and the state are passed to AsyncOperation; the target and the pass are
         // captured by the closure and reach execute only when the run starts.

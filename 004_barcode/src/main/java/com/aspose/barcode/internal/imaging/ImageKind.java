@@ -1,8 +1,8 @@
 package com.aspose.barcode.internal.imaging;
 
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 
-public final class ImageKind extends EnumBase
+public final class ImageKind extends Barcode
 {
 
     public static final int FILTER_SPECIFIC = 0;

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.imaging;
 
-import com.aspose.barcode.internal.bitmap.ArgbBitmap;
+import com.aspose.barcode.internal.bitmap.BitMatrix;
 
 public class MatrixValue extends Value
 {
@@ -8,17 +8,17 @@ public class MatrixValue extends Value
     /**
      * Keeps the given matrix without copying it.
      */
-    public MatrixValue(ArgbBitmap matrix)
+    public MatrixValue(BitMatrix matrix)
     {
         this.matrix = matrix;
     }
 
     /**
-     * Copies the matrix through ArgbBitmap's copy constructor.
+     * Copies the matrix through BitMatrix's copy constructor.
      */
     public MatrixValue(MatrixValue source)
     {
-        this.matrix = new ArgbBitmap(source.matrix);
+        this.matrix = new BitMatrix(source.matrix);
     }
 
     @Override
@@ -27,5 +27,5 @@ public class MatrixValue extends Value
         return new MatrixValue(this);
     }
 
-    public ArgbBitmap matrix;
+    public BitMatrix matrix;
 }

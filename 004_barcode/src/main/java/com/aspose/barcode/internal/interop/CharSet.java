@@ -1,12 +1,12 @@
 package com.aspose.barcode.internal.interop;
 
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 
 /**
  * Each constant is registered under a name with the same numeric value as its field, so the two
  * must change together.
  */
-public final class CharSet extends EnumBase {
+public final class CharSet extends Barcode {
 
     public static final int NONE = 1;
 
@@ -17,7 +17,7 @@ public final class CharSet extends EnumBase {
     public static final int AUTO = 4;
 
     static {
-        EnumBase.register(new EnumBase.SequentialEnumInfo(CharSet.class, Integer.class) {{
+        Barcode.register(new Barcode.SequentialEnumInfo(CharSet.class, Integer.class) {{
             addConstant("Ansi", 2L);
             addConstant("Auto", 4L);
             addConstant("None", 1L);

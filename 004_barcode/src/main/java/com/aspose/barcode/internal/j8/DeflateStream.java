@@ -18,7 +18,7 @@ public class DeflateStream
     /**
      * @exclude
      */
-    public DeflateEngine engine;
+    public WidePattern engine;
     /**
      * @exclude
      */
@@ -59,7 +59,7 @@ public class DeflateStream
         // The base stream is kept here and also handed to the engine. The engine is always built
         // in DEFLATE format, with p_NoWrap passed through.
         this.baseStream = p_InStream;
-        this.engine = new DeflateEngine(
+        this.engine = new WidePattern(
             p_InStream, p_CompressionLevel, p_MemLevel,
             CompressionFormat.DEFLATE, p_NoWrap );
     }
@@ -81,7 +81,7 @@ public class DeflateStream
             // 1 and 9 fill the level and memory-level positions; 1 equals
             // CompressionMode.COMPRESS.
             DeflateStream gzipStream = new DeflateStream(outStream, 1, 9);
-            DeflateEngine.compressString(value, gzipStream);
+            WidePattern.compressString(value, gzipStream);
             return outStream.toArray();
         } finally {
             outStream.close();
@@ -101,7 +101,7 @@ public class DeflateStream
         ByteBuffer2 outStream = new ByteBuffer2();
         try {
             DeflateStream gzipStream = new DeflateStream(outStream, 1, 9);
-            DeflateEngine.compressBuffer(value, gzipStream);
+            WidePattern.compressBuffer(value, gzipStream);
             return outStream.toArray();
         } finally {
             outStream.close();
@@ -122,7 +122,7 @@ public class DeflateStream
         // defaulting to 6.
         StreamBase inStream = new ByteBuffer2(value);
         try {
-            return DeflateEngine.uncompressString(value, new DeflateStream(inStream,
+            return WidePattern.uncompressString(value, new DeflateStream(inStream,
                 CompressionMode.DECOMPRESS));
         } finally {
             inStream.close();
@@ -141,7 +141,7 @@ public class DeflateStream
     public static byte[] decompressBytes(byte[] value) {
         StreamBase inStream = new ByteBuffer2(value);
         try {
-            return DeflateEngine.uncompressBuffer(value, new DeflateStream(inStream,
+            return WidePattern.uncompressBuffer(value, new DeflateStream(inStream,
                 CompressionMode.DECOMPRESS));
         } finally {
             inStream.close();
@@ -199,12 +199,12 @@ public class DeflateStream
                 if (size >= 1024) {
                     this.engine.bufferSize = size;
                 } else {
-                    throw new DeflateException(StringHelper.format(
+                    throw new ScanPassDecoder(StringHelper.format(
                         "Don't be silly. {0} bytes?? Use a bigger buffer, at least {1}.", // $NON-NLS-1$
                         new Object[] { size, 1024 }));
                 }
             } else {
-                throw new DeflateException(
+                throw new ScanPassDecoder(
                 "The working buffer is already set."); // $NON-NLS-1$
             }
         } else {
@@ -271,7 +271,7 @@ public class DeflateStream
         try {
             if (!disposed) {
                 if (disposingGlob) {
-                    DeflateEngine engineTemp = engine;
+                    WidePattern engineTemp = engine;
                     if (engineTemp != null) {
                         engineTemp.close();
                     }

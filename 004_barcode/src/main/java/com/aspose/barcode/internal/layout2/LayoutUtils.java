@@ -106,7 +106,7 @@ public class LayoutUtils
 	 @param layouts  Left, central and right layouts
 	 @returns  Most suitable layout with its score, or null
 	 */
-	public static Pair<SymbolLayout, Integer> selectLayout(List<Candidate> candidates, SymbolLayoutSet layouts)
+	public static Pair<SymbolLayout, Integer> selectLayout(List<Candidate> candidates, SymbolLayout2 layouts)
 	{
 		if (candidates.size() <= 0)
 		{

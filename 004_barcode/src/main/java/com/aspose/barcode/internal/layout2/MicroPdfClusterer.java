@@ -38,7 +38,7 @@ public class MicroPdfClusterer
         }
     }
 
-    public static List<ScanRow> assembleSymbols(List<Candidate> candidates, SymbolLayoutSet layout, AbortCheck abortCheck)
+    public static List<ScanRow> assembleSymbols(List<Candidate> candidates, SymbolLayout2 layout, AbortCheck abortCheck)
     {
         abortCheck.shouldAbort(true);
 

@@ -10,7 +10,7 @@ public class StandardLayouts
 	 * Built once at class load; any geometry whose cluster lengths disagree makes construction
 	 * throw and class initialization fail.
 	 */
-	public final static SymbolLayoutSet MAIN_LAYOUT = new SymbolLayoutSet(Standard.ISO_24728_Main, Pdf417Tables.getPatternRules());
+	public final static SymbolLayout2 MAIN_LAYOUT = new SymbolLayout2(Standard.ISO_24728_Main, Pdf417Tables.getPatternRules());
 	
-	public final static SymbolLayoutSet COMPOSITE_LAYOUT = new SymbolLayoutSet(Standard.ISO_24723_Composite, RssTables.getAlignmentPatterns());
+	public final static SymbolLayout2 COMPOSITE_LAYOUT = new SymbolLayout2(Standard.ISO_24723_Composite, RssTables.getAlignmentPatterns());
 }

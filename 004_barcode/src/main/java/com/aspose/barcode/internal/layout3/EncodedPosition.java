@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.layout3;
 
 import com.aspose.barcode.internal.core.Int32Helper;
 import com.aspose.barcode.internal.core.Int64Utilities;
-import com.aspose.barcode.internal.graphics.TextAlignment;
+import com.aspose.barcode.internal.graphics.Insets;
 import com.aspose.barcode.internal.math.NumberUtil;
 
 /**
@@ -12,7 +12,7 @@ public class EncodedPosition extends Value {
     public long encoded = 0;
     public int color;
 
-    public EncodedPosition(int color, TextAlignment textAlignment) {
+    public EncodedPosition(int color, Insets textAlignment) {
         this.color = color;
         this.encoded = LayoutHelper.encodeAlignment(textAlignment);
     }

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.core.MathUtil;
 import com.aspose.barcode.internal.drawing.RectFloat;
 import com.aspose.barcode.internal.drawing.SizeFloat;
 import com.aspose.barcode.internal.encoding2.TextMeasurer;
-import com.aspose.barcode.internal.graphics.TextAlignment;
+import com.aspose.barcode.internal.graphics.Insets;
 import com.aspose.barcode.internal.graphics.TextLayoutHelper;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.tuples.Pair;
@@ -93,7 +93,7 @@ public class LayoutHelper {
                 current.copyTo(rightmost);
             }
         }
-        TextAlignment decodeAlignment = decodeAlignment(alignment);
+        Insets decodeAlignment = decodeAlignment(alignment);
         int horizontal = decodeAlignment.getHorizontal();
         // Horizontal 1 takes the midpoint of the leftmost left edge and the rightmost right edge,
         // 2 the rightmost right edge, and anything else the leftmost x.
@@ -128,7 +128,7 @@ public class LayoutHelper {
      * Bits 1 and 2 hold the horizontal value: 2 means 2, 6 means 1, anything else 0. Bits 3 and 4
      * hold the vertical value: 8 means 2, 24 means 1, anything else 0.
      */
-    public static TextAlignment decodeAlignment(long alignment) {
+    public static Insets decodeAlignment(long alignment) {
         int horizontal;
         int horizontalBits = (int) (alignment & 6);
         if (horizontalBits != 2) {
@@ -137,13 +137,13 @@ public class LayoutHelper {
             horizontal = 2;
         }
         int verticalBits = (int) (24 & alignment);
-        return new TextAlignment(horizontal, verticalBits != 8 ? verticalBits != 24 ? 0 : 1 : 2);
+        return new Insets(horizontal, verticalBits != 8 ? verticalBits != 24 ? 0 : 1 : 2);
     }
 
     /**
      * Inverse of decodeAlignment; values other than 1 or 2 encode as 0 and decode back as 0.
      */
-    public static long encodeAlignment(TextAlignment textAlignment) {
+    public static long encodeAlignment(Insets textAlignment) {
         int horizontal = textAlignment.getHorizontal();
         long alignment = horizontal != 1 ? horizontal != 2 ? 0 : 2 : 6;
         int vertical = textAlignment.getVertical();
@@ -157,7 +157,7 @@ public class LayoutHelper {
         return alignment;
     }
 
-    public static ObjectList<Pair<String, RectFloat>> layoutLines(String str, TextPaint textPaint, RectFloat rectFloat, TextAlignment textAlignment, TextMeasurer measurer) {
+    public static ObjectList<Pair<String, RectFloat>> layoutLines(String str, TextPaint textPaint, RectFloat rectFloat, Insets textAlignment, TextMeasurer measurer) {
         // The large width limit measures the text as one unbroken line.
         SizeFloat size = measurer.measure(str, 2.1474836E09F, textPaint);
         // Returns an empty list when the text overflows the box width by less than half its

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.layout3;
 
 import com.aspose.barcode.internal.core.DoubleHelper;
 import com.aspose.barcode.internal.core.MathUtil;
-import com.aspose.barcode.internal.matrix.MatrixMath;
+import com.aspose.barcode.internal.matrix.Matrix2;
 import com.aspose.barcode.internal.records.TransformRecord;
 
 /**
@@ -101,7 +101,7 @@ public class TransformMatrix extends Value {
 	public void translateBy(double offsetX, double offsetY) {
 		if (0.0 == offsetX && 0.0 == offsetY) return;
 		double[][] translation = translation(offsetX, offsetY);
-		matrix = MatrixMath.multiply(matrix, translation);
+		matrix = Matrix2.multiply(matrix, translation);
 		notifyChanged();
 	}
 	/**
@@ -110,7 +110,7 @@ public class TransformMatrix extends Value {
 	public void rotateBy(double angle) {
 		if (0.0 == angle) return;
 		double[][] rotation = rotation(toRadians(angle));
-		matrix = MatrixMath.multiply(matrix, rotation);
+		matrix = Matrix2.multiply(matrix, rotation);
 		notifyChanged();
 	}
 	/**
@@ -119,7 +119,7 @@ public class TransformMatrix extends Value {
 	public void scaleBy(double x, double y) {
 		if (1.0 == x && 1.0 == y) return;
 		double[][] scaling = scaling(x, y);
-		matrix = MatrixMath.multiply(matrix, scaling);
+		matrix = Matrix2.multiply(matrix, scaling);
 		notifyChanged();
 	}
 	/**
@@ -137,12 +137,12 @@ public class TransformMatrix extends Value {
 		break;
 		case 2:
 		{
-			matrix = MatrixMath.multiply(transform2, matrix);
+			matrix = Matrix2.multiply(transform2, matrix);
 		}
 		break;
 		case 3:
 		{
-			matrix = MatrixMath.multiply(matrix, transform2);
+			matrix = Matrix2.multiply(matrix, transform2);
 		}
 		break;
 		default:

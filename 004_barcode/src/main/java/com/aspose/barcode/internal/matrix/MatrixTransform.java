@@ -10,9 +10,9 @@ public class MatrixTransform
 	public static double[][] transformBy( double[][] expected, double[][] actual )
 	{
 		// The transpose is computed once and used twice, for Eᵀ·E and for the left factor of Eᵀ·A.
-		double[][] transposedMatrix = MatrixMath.transpose( expected );
+		double[][] transposedMatrix = Matrix2.transpose( expected );
 		// Throws if Eᵀ·E is singular, for example when fewer independent rows than columns are
 		// given.
-		return MatrixMath.multiply( MatrixMath.multiply( MatrixMath.inverse( MatrixMath.multiply( transposedMatrix, expected ) ), transposedMatrix ), actual );
+		return Matrix2.multiply( Matrix2.multiply( Matrix2.inverse( Matrix2.multiply( transposedMatrix, expected ) ), transposedMatrix ), actual );
 	}
 }

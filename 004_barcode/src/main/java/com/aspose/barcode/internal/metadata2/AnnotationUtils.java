@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.metadata2;
 
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.core.FilterPredicate;
+import com.aspose.barcode.internal.core.AsyncFunction;
 import com.aspose.barcode.internal.core.AttributeUsage;
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.core.ObjectUtil;
@@ -28,11 +28,11 @@ public class AnnotationUtils {
 		final ObjectList attributes = new ObjectList();
 
 		final RuntimeType runtimeType = attributeType;
-		FilterPredicate filter = null;
+		AsyncFunction filter = null;
 		// Requesting Object disables filtering, so every annotation is accepted.
 		if (!attributeType.isSameClass(NumberUtil.typeOf(Object.class))) {
 			filter =
-				new FilterPredicate<Annotation>() {
+				new AsyncFunction<Annotation>() {
 					@Override
 					public boolean evaluate(Annotation element) {
 						return ObjectUtil.isAssignable(element.annotationType(), runtimeType.getRuntimeClass());
@@ -65,10 +65,10 @@ public class AnnotationUtils {
 		final ObjectList attributes = new ObjectList();
 
 		final RuntimeType runtimeType = attributeType;
-		FilterPredicate filter = null;
+		AsyncFunction filter = null;
 		if (!attributeType.isSameClass(NumberUtil.typeOf(Object.class))) {
 			filter =
-				new FilterPredicate<Annotation>() {
+				new AsyncFunction<Annotation>() {
 					@Override
 					public boolean evaluate(Annotation element) {
 						return ObjectUtil.isAssignable(element.annotationType(), runtimeType.getRuntimeClass());
@@ -93,10 +93,10 @@ public class AnnotationUtils {
 		final ObjectList attributes = new ObjectList();
 
 		final RuntimeType runtimeType = attributeType;
-		FilterPredicate filter = null;
+		AsyncFunction filter = null;
 		if (!attributeType.isSameClass(NumberUtil.typeOf(Object.class))) {
 			filter =
-				new FilterPredicate<Annotation>() {
+				new AsyncFunction<Annotation>() {
 					@Override
 					public boolean evaluate(Annotation element) {
 						return ObjectUtil.isAssignable(element.annotationType(), runtimeType.getRuntimeClass());
@@ -119,10 +119,10 @@ public class AnnotationUtils {
 		final ObjectList attributes = new ObjectList();
 
 		final RuntimeType runtimeType = attributeType;
-		FilterPredicate filter = null;
+		AsyncFunction filter = null;
 		if (!attributeType.isSameClass(NumberUtil.typeOf(Object.class))) {
 			filter =
-				new FilterPredicate<Annotation>() {
+				new AsyncFunction<Annotation>() {
 					@Override
 					public boolean evaluate(Annotation element) {
 						return ObjectUtil.isAssignable(element.annotationType(), runtimeType.getRuntimeClass());
@@ -141,10 +141,10 @@ public class AnnotationUtils {
 		final ObjectList attributes = new ObjectList();
 
 		final RuntimeType runtimeType = attributeType;
-		FilterPredicate filter = null;
+		AsyncFunction filter = null;
 		if (!attributeType.isSameClass(NumberUtil.typeOf(Object.class))) {
 			filter =
-				new FilterPredicate<Annotation>() {
+				new AsyncFunction<Annotation>() {
 					@Override
 					public boolean evaluate(Annotation element) {
 						return ObjectUtil.isAssignable(element.annotationType(), runtimeType.getRuntimeClass());
@@ -171,10 +171,10 @@ public class AnnotationUtils {
 		final ObjectList attributes = new ObjectList();
 
 		final RuntimeType runtimeType = attributeType;
-		FilterPredicate filter = null;
+		AsyncFunction filter = null;
 		if (!attributeType.isSameClass(NumberUtil.typeOf(Object.class))) {
 			filter =
-				new FilterPredicate<Annotation>() {
+				new AsyncFunction<Annotation>() {
 					@Override
 					public boolean evaluate(Annotation element) {
 						return ObjectUtil.isAssignable(element.annotationType(), runtimeType.getRuntimeClass());
@@ -226,7 +226,7 @@ public class AnnotationUtils {
 	 * A null array adds nothing. Equal annotations are added only once, and the original order is
 	 * kept.
 	 */
-	public static void addAnnotations(Annotation[] annotations, ObjectList<Object> attributes, FilterPredicate<Annotation> filter) {
+	public static void addAnnotations(Annotation[] annotations, ObjectList<Object> attributes, AsyncFunction<Annotation> filter) {
 		if (annotations == null)
 			return;
 
@@ -244,7 +244,7 @@ public class AnnotationUtils {
 	 * When inherited is true, only annotations whose type permits inheritance are added. Unlike
 	 * the overload above, this one does not accept a null array.
 	 */
-	public static void addAnnotations(Annotation[] annotations, ObjectList<Object> attributes, FilterPredicate<Annotation> filter, boolean inherited) {
+	public static void addAnnotations(Annotation[] annotations, ObjectList<Object> attributes, AsyncFunction<Annotation> filter, boolean inherited) {
 		for (int i = 0; i < annotations.length; i++) {
 			Annotation attr = annotations[i];
 
@@ -259,7 +259,7 @@ public class AnnotationUtils {
 			MethodInfoBase method, 
 			RuntimeType[] parameterTypes, 
 			ObjectList<Object> annotations,
-			FilterPredicate<Annotation> runtimeFilter) {
+			AsyncFunction<Annotation> runtimeFilter) {
 		Annotation[] items = method.getAnnotations();
 
 		if (items != null && items.length > 0) {
@@ -281,7 +281,7 @@ public class AnnotationUtils {
 	}
 
 	public static void addSuperclassAnnotations(RuntimeType type, ObjectList<Object> annotations,
-			FilterPredicate<Annotation> runtimeFilter) {
+			AsyncFunction<Annotation> runtimeFilter) {
 		Annotation[] items = type.getAnnotations();
 
 		if (items != null && items.length > 0) {

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.metadata2;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -17,7 +17,7 @@ public abstract class AsyncInvoker extends NamedObject {
         return evaluate(member, state);
     }
 
-    public final Result scheduleEvaluation(final MemberInfoBase access, final Object state, AsyncCallback options, Object context) {
+    public final Result scheduleEvaluation(final MemberInfoBase access, final Object state, Flag options, Object context) {
         return TaskRunner.execute(new AsyncOperation(this, options, context) {
             public void run() {
                 AsyncInvoker invoker = AsyncInvoker.this;

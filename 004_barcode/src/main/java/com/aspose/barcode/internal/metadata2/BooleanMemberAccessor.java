@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.metadata2;
 
 import com.aspose.barcode.internal.core.RuntimeType;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -23,7 +23,7 @@ public abstract class BooleanMemberAccessor extends NamedObject {
     * The body stores the result boxed; awaitResult must be called with the returned Result to read
     * it.
     */
-   public final Result evaluateAsync(RuntimeType type, Object t, AsyncCallback callback, Object state) {
+   public final Result evaluateAsync(RuntimeType type, Object t, Flag callback, Object state) {
       return TaskRunner.execute(new AsyncOperation(this, callback, state) {
          @Override
          public void run() {

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.metadata2;
 
 import com.aspose.barcode.internal.collections.Dictionary;
 import com.aspose.barcode.internal.collections.ObjectList;
-import com.aspose.barcode.internal.core.FilterPredicate;
+import com.aspose.barcode.internal.core.AsyncFunction;
 import com.aspose.barcode.internal.core.RuntimeType;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.j7.ReflectionHelper;
@@ -219,13 +219,13 @@ public class MemberCache {
      */
     public final ObjectList<RuntimePropertyInfo> resolveOverloads(int flags) {
         ObjectList<MethodMember> allMethods = findMethods(flags, null);
-        ObjectList<MethodMember> getters = filterByPredicate(allMethods, new FilterPredicate<MethodMember>() {
+        ObjectList<MethodMember> getters = filterByPredicate(allMethods, new AsyncFunction<MethodMember>() {
             @Override
             public boolean evaluate(MethodMember method) {
                 return method.isSpecialName() && method.isGetter;
             }
         });
-        ObjectList<MethodMember> setters = filterByPredicate(allMethods, new FilterPredicate<MethodMember>() {
+        ObjectList<MethodMember> setters = filterByPredicate(allMethods, new AsyncFunction<MethodMember>() {
             @Override
             public boolean evaluate(MethodMember method) {
                 return method.isSpecialName() && method.isSetter;
@@ -418,7 +418,7 @@ public class MemberCache {
         return result;
     }
 
-    public final ObjectList<MethodMember> filterByPredicate(ObjectList<MethodMember> methods, FilterPredicate<MethodMember> predicate) {
+    public final ObjectList<MethodMember> filterByPredicate(ObjectList<MethodMember> methods, AsyncFunction<MethodMember> predicate) {
         ObjectList<MethodMember> result = new ObjectList<MethodMember>();
         for (MethodMember m : methods) {
             if (predicate.evaluate(m)) {

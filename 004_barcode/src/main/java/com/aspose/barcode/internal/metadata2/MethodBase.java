@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 
 /**
  * Base for methods and constructors; the predicates below all decode getAttributes() using
- * MethodAttributes values.
+ * FieldAttributes2 values.
  */
 public abstract class MethodBase extends MemberInfoBase {
 
@@ -48,51 +48,51 @@ public abstract class MethodBase extends MemberInfoBase {
      * example 0x16 masks to 6 and is public.
      */
     public boolean isPublic() {
-        return (getAttributes() & MethodAttributes.MemberAccessMask) == MethodAttributes.Public;
+        return (getAttributes() & FieldAttributes2.MemberAccessMask) == FieldAttributes2.Public;
     }
 
     public boolean isPrivate() {
-        return (getAttributes() & MethodAttributes.MemberAccessMask) == MethodAttributes.Private;
+        return (getAttributes() & FieldAttributes2.MemberAccessMask) == FieldAttributes2.Private;
     }
 
     public boolean isFamily() {
-        return (getAttributes() & MethodAttributes.MemberAccessMask) == MethodAttributes.Family;
+        return (getAttributes() & FieldAttributes2.MemberAccessMask) == FieldAttributes2.Family;
     }
 
     public boolean isAssembly() {
-        return (getAttributes() & MethodAttributes.MemberAccessMask) == MethodAttributes.Assembly;
+        return (getAttributes() & FieldAttributes2.MemberAccessMask) == FieldAttributes2.Assembly;
     }
 
     public boolean isFamANDAssem() {
-        return (getAttributes() & MethodAttributes.MemberAccessMask) == MethodAttributes.FamANDAssem;
+        return (getAttributes() & FieldAttributes2.MemberAccessMask) == FieldAttributes2.FamANDAssem;
     }
 
     public boolean isFamORAssem() {
-        return (getAttributes() & MethodAttributes.MemberAccessMask) == MethodAttributes.FamORAssem;
+        return (getAttributes() & FieldAttributes2.MemberAccessMask) == FieldAttributes2.FamORAssem;
     }
 
     public boolean isStatic() {
-        return (getAttributes() & MethodAttributes.Static) != 0;
+        return (getAttributes() & FieldAttributes2.Static) != 0;
     }
 
     public boolean isFinal() {
-        return (getAttributes() & MethodAttributes.Final) != 0;
+        return (getAttributes() & FieldAttributes2.Final) != 0;
     }
 
     public boolean isVirtual() {
-        return (getAttributes() & MethodAttributes.Virtual) != 0;
+        return (getAttributes() & FieldAttributes2.Virtual) != 0;
     }
 
     public boolean isHideBySig() {
-        return (getAttributes() & MethodAttributes.HideBySig) != 0;
+        return (getAttributes() & FieldAttributes2.HideBySig) != 0;
     }
 
     public boolean isAbstract() {
-        return (getAttributes() & MethodAttributes.Abstract) != 0;
+        return (getAttributes() & FieldAttributes2.Abstract) != 0;
     }
 
     public boolean isSpecialName() {
-        return (getAttributes() & MethodAttributes.SpecialName) != 0;
+        return (getAttributes() & FieldAttributes2.SpecialName) != 0;
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class MethodBase extends MemberInfoBase {
      * ".cctor" is not a constructor here.
      */
     public boolean isConstructor() {
-        return (getAttributes() & MethodAttributes.RTSpecialName) != 0
+        return (getAttributes() & FieldAttributes2.RTSpecialName) != 0
                 && ConstructorInfoBase.ctorName.equals(getName());
     }
 

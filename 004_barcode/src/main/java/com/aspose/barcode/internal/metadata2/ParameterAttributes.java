@@ -4,40 +4,68 @@ import com.aspose.barcode.internal.core.EnumBase;
 import com.aspose.barcode.internal.core.Marker;
 
 /**
- * Flag set of parameter attributes.
+ * Specifies the attributes associated with a property.
  */
+
 @Marker
 public final class ParameterAttributes extends EnumBase {
-   public static final int None = 0;
-   public static final int In = 1;
-   public static final int Out = 2;
-   public static final int Lcid = 4;
-   public static final int Retval = 8;
-   public static final int Optional = 16;
-   /**
-    * ReservedMask 61440 (0xF000) covers HasDefault, HasFieldMarshal, Reserved3 and Reserved4.
-    */
-   public static final int ReservedMask = 61440;
-   public static final int HasDefault = 4096;
-   public static final int HasFieldMarshal = 8192;
-   public static final int Reserved3 = 16384;
-   public static final int Reserved4 = 32768;
 
-   static {
-      register(new FlagEnumInfo(ParameterAttributes.class, Integer.class) {
-         {
-            this.addValue("None", 0L);
-            this.addValue("In", 1L);
-            this.addValue("Out", 2L);
-            this.addValue("Lcid", 4L);
-            this.addValue("Retval", 8L);
-            this.addValue("Optional", 16L);
-            this.addValue("ReservedMask", 61440L);
-            this.addValue("HasDefault", 4096L);
-            this.addValue("HasFieldMarshal", 8192L);
-            this.addValue("Reserved3", 16384L);
-            this.addValue("Reserved4", 32768L);
-         }
-      });
-   }
+
+    /**
+     * Specifies that there is no parameter attribute.
+     */
+    public static final int NONE = 0;
+
+    /**
+     * Special name flag.
+     */
+    public static final int SPECIAL_NAME = 512;
+
+    /**
+     * Mask of the reserved flags.
+     */
+    public static final int RESERVED_MASK = 62464;
+
+    /**
+     * Runtime special name flag.
+     */
+    public static final int RT_SPECIAL_NAME = 1024;
+
+    /**
+     * Specifies that the parameter has a default value.
+     */
+    public static final int HAS_DEFAULT = 4096;
+
+    /**
+     * Reserved.
+     */
+    public static final int RESERVED2 = 8192;
+
+    /**
+     * Reserved.
+     */
+    public static final int RESERVED3 = 16384;
+
+    /**
+     * Reserved.
+     */
+    public static final int RESERVED4 = 32768;
+
+    static {
+        // Registers names for the flag values so a combined value can be mapped to and from names.
+        // Order here is the order of registration.
+        register(new FlagEnumInfo(ParameterAttributes.class, Integer.class) {{
+            addValue("None", NONE);
+            addValue("SpecialName", SPECIAL_NAME);
+            // RESERVED_MASK 62464 equals 1024 + 4096 + 8192 + 16384 + 32768, so it covers
+            // RT_SPECIAL_NAME, HAS_DEFAULT and the three reserved bits, but not SPECIAL_NAME
+            // (512).
+            addValue("ReservedMask", RESERVED_MASK);
+            addValue("RTSpecialName", RT_SPECIAL_NAME);
+            addValue("HasDefault", HAS_DEFAULT);
+            addValue("Reserved2", RESERVED2);
+            addValue("Reserved3", RESERVED3);
+            addValue("Reserved4", RESERVED4);
+        }});
+    }
 }

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.metadata2;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedArgument;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
@@ -21,7 +21,7 @@ public abstract class ResultAccessor extends NamedObject {
     * The body stores the evaluation result; awaitResult must be given the returned Result to read
     * it.
     */
-   public final Result evaluateAsync(Object obj, NamedArgument arg, AsyncCallback callback, Object state) {
+   public final Result evaluateAsync(Object obj, NamedArgument arg, Flag callback, Object state) {
       return TaskRunner.execute(new AsyncOperation(this, callback, state) {
          @Override
          public void run() {

@@ -7,19 +7,19 @@ import com.aspose.barcode.internal.numeric.IntList;
  * is all such groups; latched by 901 the last one to five codewords hold one byte each. A shift
  * (913) carries a single byte and returns to the previous mode. Bytes are written as chars 0-255.
  */
-public class ByteCompaction implements CompactionMode {
+public class ByteCompaction implements EncodingState {
     public ShiftLatch mode;
-    public CompactionMode nextCompaction;
+    public EncodingState nextCompaction;
     public boolean fullGroups;
 
-    public ByteCompaction(ShiftLatch mode, CompactionMode nextCompaction, boolean fullGroups) {
+    public ByteCompaction(ShiftLatch mode, EncodingState nextCompaction, boolean fullGroups) {
         this.mode = mode;
         this.nextCompaction = nextCompaction;
         this.fullGroups = fullGroups;
     }
 
     @Override
-    public CompactionMode decode(IntList codewordsData, int[] startIndex, StringBuilder[] output) {
+    public EncodingState decode(IntList codewordsData, int[] startIndex, StringBuilder[] output) {
         if (mode == ShiftLatch.Shift) {
             if (startIndex[0] < codewordsData.size() && codewordsData.get(startIndex[0]) < 900) {
                 output[0].append((char) (codewordsData.get(startIndex[0]) & 0xFF));

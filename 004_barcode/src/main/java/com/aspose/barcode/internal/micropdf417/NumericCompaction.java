@@ -10,19 +10,19 @@ import java.util.Iterator;
  * Turns base-900 codewords into decimal digits; each group of up to 15 codewords forms one large
  * number.
  */
-public class NumericCompaction implements CompactionMode {
+public class NumericCompaction implements EncodingState {
     public final static int groupLength = 15;
 
     public ShiftLatch mode;
-    public CompactionMode nextCompaction;
+    public EncodingState nextCompaction;
 
-    public NumericCompaction(ShiftLatch mode, CompactionMode nextCompaction) {
+    public NumericCompaction(ShiftLatch mode, EncodingState nextCompaction) {
         this.mode = mode;
         this.nextCompaction = nextCompaction;
     }
 
     @Override
-    public CompactionMode decode(IntList codewordsData, int[] startIndex, StringBuilder[] output) {
+    public EncodingState decode(IntList codewordsData, int[] startIndex, StringBuilder[] output) {
         BigInteger b = BigInteger.ZERO;
         int count = 0;
         while (startIndex[0] < codewordsData.size()) {

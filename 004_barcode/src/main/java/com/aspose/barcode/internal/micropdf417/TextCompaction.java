@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.numeric.IntList;
  * Text mode decoding: each codeword holds two base-30 values, read under the Alpha, Lower, Mixed
  * or Punct submode.
  */
-public class TextCompaction implements CompactionMode {
+public class TextCompaction implements EncodingState {
     /**
      * The values 25 to 29 are switch codes whose meaning depends on the current submode, so the
      * same number appears under several names.
@@ -27,19 +27,19 @@ public class TextCompaction implements CompactionMode {
 
     public final static int ALPHA_LATCH_FROM_PUNCT = 29;
 
-    public static AlphaTable alphaTable = new AlphaTable();
-    public static LowerTable lowerTable = new LowerTable();
+    public static SymbolTable alphaTable = new SymbolTable();
+    public static SymbolTableCopy lowerTable = new SymbolTableCopy();
     public static MixedTable mixedTable = new MixedTable();
     public static PunctTable punctTable = new PunctTable();
     public ShiftLatch mode;
-    public CompactionMode nextCompaction;
+    public EncodingState nextCompaction;
     public TextSubmode currentGroup;
 
-    public TextCompaction(ShiftLatch mode, CompactionMode nextCompaction) {
+    public TextCompaction(ShiftLatch mode, EncodingState nextCompaction) {
         this(mode, nextCompaction, TextSubmode.Alpha);
     }
 
-    public TextCompaction(ShiftLatch mode, CompactionMode nextCompaction, TextSubmode currentGroup) {
+    public TextCompaction(ShiftLatch mode, EncodingState nextCompaction, TextSubmode currentGroup) {
         this.mode = mode;
         this.nextCompaction = nextCompaction;
         this.currentGroup = currentGroup;
@@ -160,7 +160,7 @@ public class TextCompaction implements CompactionMode {
     }
 
     @Override
-    public CompactionMode decode(IntList codewordsData, int[] startIndex, StringBuilder[] output) {
+    public EncodingState decode(IntList codewordsData, int[] startIndex, StringBuilder[] output) {
         ShiftLatch[] oldMode = new ShiftLatch[1];
         oldMode[0] = ShiftLatch.Latch;
 

@@ -10,10 +10,10 @@ import com.aspose.barcode.internal.numeric.IntList;
  * not read: such a symbol gives null.
  */
 public class TextDecoder {
-    public DecodedData decode(IntList codewords) {
-        DecodedData result = new DecodedData();
+    public EncodingResult decode(IntList codewords) {
+        EncodingResult result = new EncodingResult();
         StringBuilder[] text = new StringBuilder[] { new StringBuilder() };
-        CompactionMode mode = null;
+        EncodingState mode = null;
         int[] index = new int[] { 0 };
 
         while (index[0] < codewords.size()) {
@@ -57,14 +57,14 @@ public class TextDecoder {
                     if (codewords.size() - index[0] < (codeword == 926 ? 3 : 2)) {
                         return null;
                     }
-                    int eci = EciEscapes.readEci(codewords, index);
-                    text[0].append(EciEscapes.ECI_MARKER);
+                    int eci = TextEncoder.readEci(codewords, index);
+                    text[0].append(TextEncoder.ECI_MARKER);
                     text[0].append((char) eci);
                     continue;
                 case 928: {
                     SegmentInfo[] segment = new SegmentInfo[] { new SegmentInfo() };
                     index[0]++;
-                    MacroFieldDecoder.decodeNumberPair(codewords, index, segment);
+                    MicroPdf417Decoder.decodeNumberPair(codewords, index, segment);
                     result.segmentInfo = segment[0];
                     index[0]++;
                     continue;
@@ -75,7 +75,7 @@ public class TextDecoder {
                     }
                     SegmentInfo[] segment = new SegmentInfo[] { result.segmentInfo };
                     index[0]++;
-                    MacroFieldDecoder.decodeOpcode(codewords, index, segment);
+                    MicroPdf417Decoder.decodeOpcode(codewords, index, segment);
                     index[0]++;
                     continue;
                 }
@@ -98,7 +98,7 @@ public class TextDecoder {
             if (mode == null || index[0] >= codewords.size()) {
                 continue;
             }
-            CompactionMode back = mode.decode(codewords, index, text);
+            EncodingState back = mode.decode(codewords, index, text);
             // A shift hands back the mode it interrupted.
             if (back != null || mode instanceof ByteCompaction && ((ByteCompaction) mode).mode == ShiftLatch.Shift) {
                 mode = back;
@@ -106,7 +106,7 @@ public class TextDecoder {
             index[0]++;
         }
 
-        result.text = EciEscapes.expandEscapes(text[0].toString());
+        result.text = TextEncoder.expandEscapes(text[0].toString());
         return result;
     }
 }

@@ -27,12 +27,12 @@ import com.aspose.barcode.internal.grouping.DecodeHelper;
 import com.aspose.barcode.internal.grouping.FullDecoder;
 import com.aspose.barcode.internal.grouping.Recognizer;
 import com.aspose.barcode.internal.gs1.Gs1Parser;
-import com.aspose.barcode.internal.micropdf417.DecodedData;
+import com.aspose.barcode.internal.micropdf417.EncodingResult;
 import com.aspose.barcode.internal.micropdf417.SegmentInfo;
 import com.aspose.barcode.internal.micropdf417.TextDecoder;
 import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.regions.GroupIndex;
-import com.aspose.barcode.internal.codetables.MicroPdf417DecodeOptions;
+import com.aspose.barcode.internal.codetables.DecodeOptions2;
 import com.aspose.barcode.internal.tuples.Pair;
 
 import java.time.LocalDateTime;
@@ -50,7 +50,7 @@ public class MicroPdf417Decoder {
      * are used for both passes. Enclosed failure reports are removed from the combined results
      * before returning.
      */
-    public static List<DecodeResult> decode(ByteBitmap bitmap, MicroPdf417DecodeOptions options) {
+    public static List<DecodeResult> decode(ByteBitmap bitmap, DecodeOptions2 options) {
         List<DecodeResult> results = new ArrayList<>();
         DecodePass pdfDecoder = new MicroPdfSimpleDecoder();
         Recognizer decoder = new BasicDecoder();
@@ -114,7 +114,7 @@ public class MicroPdf417Decoder {
      * Every recognized composite result is marked linked and expanded and always gets quality 100;
      * a null matrix decode yields an unrecognized entry when failures are reported.
      */
-    public static List<DecodeResult> buildResults(List<DetectionCandidate> candidates, MicroPdf417DecodeOptions options) {
+    public static List<DecodeResult> buildResults(List<DetectionCandidate> candidates, DecodeOptions2 options) {
         List<DecodeResult> results = new ArrayList<>();
         for (int i = 0; i < candidates.size(); i++) {
             // The abort check runs once per candidate, so a long batch can stop between
@@ -144,7 +144,7 @@ public class MicroPdf417Decoder {
      * Builds results for the main pass: a candidate whose matrix or text decoding returns null is
      * reported as unrecognized instead of being skipped silently.
      */
-    public static List<DecodeResult> buildGs1Results(List<DetectionCandidate> candidates, MicroPdf417DecodeOptions options) {
+    public static List<DecodeResult> buildGs1Results(List<DetectionCandidate> candidates, DecodeOptions2 options) {
         List<DecodeResult> results = new ArrayList<>();
         for (int i = 0; i < candidates.size(); i++) {
             options.context.shouldAbort(true);
@@ -154,7 +154,7 @@ public class MicroPdf417Decoder {
                 addUnrecognized(candidate, options, results);
                 continue;
             }
-            DecodedData data = new TextDecoder().decode(codewords);
+            EncodingResult data = new TextDecoder().decode(codewords);
             if (data == null) {
                 addUnrecognized(candidate, options, results);
                 continue;
@@ -222,7 +222,7 @@ public class MicroPdf417Decoder {
         return text;
     }
 
-    public static void addUnrecognized(DetectionCandidate candidate, MicroPdf417DecodeOptions options, List<DecodeResult> results) {
+    public static void addUnrecognized(DetectionCandidate candidate, DecodeOptions2 options, List<DecodeResult> results) {
         // Unrecognized results are produced only when failure reporting is requested; otherwise
         // failed candidates leave no trace.
         if (!options.allowIncorrect) return;

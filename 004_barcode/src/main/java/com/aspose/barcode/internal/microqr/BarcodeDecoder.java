@@ -392,19 +392,19 @@ public class BarcodeDecoder
         RectMicroQrInfo qrInfo;
 
         progress.shouldAbort(true);
-        qrInfo = RectMicroQrDecoder.decode(symbol, symbol.format, image);
+        qrInfo = MicroQrEncoder.decode(symbol, symbol.format, image);
 
         if (qrInfo != null)
             return qrInfo;
 
         progress.shouldAbort(true);
-        qrInfo = RectMicroQrDecoder.decodeRobust(symbol, symbol.format, image);
+        qrInfo = MicroQrEncoder.decodeRobust(symbol, symbol.format, image);
 
         if (qrInfo != null)
             return qrInfo;
 
         progress.shouldAbort(true);
-        return RectMicroQrDecoder.decodeBinarized(symbol, symbol.format, image);
+        return MicroQrEncoder.decodeBinarized(symbol, symbol.format, image);
     }
 
     public static MicroQRDecodeResult decodeImage(ScanState initial, ByteBitmap image, AbortCheck progress)

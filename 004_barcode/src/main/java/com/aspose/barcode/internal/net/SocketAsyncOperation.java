@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.ms.System.ArrayHelper;
 import com.aspose.barcode.internal.core.ArraySegment;
 import com.aspose.barcode.internal.core.AsyncTypedHandler;
 import com.aspose.barcode.internal.core.Disposable;
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.InvalidStateException;
 import com.aspose.barcode.internal.core.MemoryHelper;
 import com.aspose.barcode.internal.core.NotImplementedException;
@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class SocketAsyncOperation extends Token implements Disposable
 {
-    public static AsyncCallback callback;
+    public static Flag callback;
 
     public final void setBuffer(byte[] value) {
         this.buffer = value;
@@ -56,7 +56,7 @@ public class SocketAsyncOperation extends Token implements Disposable
     static {
         // This is the shared completion entry point. The Result it receives must carry the
         // SocketAsyncOperation as its state, because dispatchOperation casts it.
-        callback = new AsyncCallback() {
+        callback = new Flag() {
             @Override
             public void process(Result r) {
                 SocketAsyncOperation.dispatchOperation(r);

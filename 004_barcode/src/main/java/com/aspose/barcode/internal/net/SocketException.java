@@ -1,10 +1,10 @@
 package com.aspose.barcode.internal.net;
 
-import com.aspose.barcode.internal.events.Win32Exception;
+import com.aspose.barcode.internal.events.FormatException;
 import com.aspose.barcode.internal.metadata2.ClassMarker;
 
 @ClassMarker
-public class SocketException extends Win32Exception
+public class SocketException extends FormatException
 {
     /**
      * The default error code is passed through unchanged as the native error code.

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.network;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.core.Token;
@@ -19,7 +19,7 @@ public abstract class AsyncOperation extends NamedObject {
 	 * Starts the operation on another thread of execution and returns
 	 * immediately to the caller.
 	 */
-	public final Result beginInvoke(final Object state, final Token token, final AsyncCallback flagModifier, Object userState) {
+	public final Result beginInvoke(final Object state, final Token token, final Flag flagModifier, Object userState) {
 		// state and token are captured by the inner class, so they are final and reach the body
 		// unchanged on the worker.
 		return TaskRunner.execute(new com.aspose.barcode.internal.dispatch.AsyncOperation(this, flagModifier, userState) {

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.network;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -19,7 +19,7 @@ public abstract class AsyncTask extends NamedObject {
 	 * Starts the operation on another thread of execution and returns
 	 * immediately to the caller.
 	 */
-	public final Result beginInvoke(final Object state, final BooleanResult result, final AsyncCallback flagModifier, Object userState) {
+	public final Result beginInvoke(final Object state, final BooleanResult result, final Flag flagModifier, Object userState) {
 		// state and result are captured as finals; the body can report its outcome by writing
 		// result.value.
 		return TaskRunner.execute(new AsyncOperation(this, flagModifier, userState) {

@@ -20,7 +20,7 @@ public abstract class IpGlobalProperties
     /**
      * Returns a collection of RouteEntry despite the name.
      */
-    public abstract RouteEntryCollection getTcpConnections();
+    public abstract PhysicalAddressCollection getTcpConnections();
     
     public abstract UnicastAddressInfo getUnicastAddresses();
     

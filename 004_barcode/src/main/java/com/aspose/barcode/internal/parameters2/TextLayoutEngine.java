@@ -15,7 +15,7 @@ import com.aspose.barcode.internal.drawing.TextRenderer;
 import com.aspose.barcode.internal.encoding2.TextMeasurer;
 import com.aspose.barcode.internal.graphics.BoolState;
 import com.aspose.barcode.internal.graphics.Dpi;
-import com.aspose.barcode.internal.graphics.TextAlignment;
+import com.aspose.barcode.internal.graphics.Insets;
 import com.aspose.barcode.internal.graphics.StyleFactory;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class TextLayoutEngine implements TextMeasurer
     }
 
     @Override
-    public RectFloat[] layoutText(String text, TextPaint paint, RectFloat bounds, TextAlignment insets)
+    public RectFloat[] layoutText(String text, TextPaint paint, RectFloat bounds, Insets insets)
     {
         List<RectFloat> layoutLines = new ArrayList<>();
 
@@ -175,7 +175,7 @@ public class TextLayoutEngine implements TextMeasurer
         if (StringHelper.isNullOrEmpty(text))
             return new SizeFloat(0, 0);
 
-        RectFloat textSize = layoutText("", paint,new RectFloat(0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE), new TextAlignment())[0];
+        RectFloat textSize = layoutText("", paint,new RectFloat(0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE), new Insets())[0];
 
         double offset = MathUtil.minOf(textSize.getHeight() / 3.0D, 1);
         PointF point = new PointF(textSize.getX(), textSize.getY());
@@ -187,7 +187,7 @@ public class TextLayoutEngine implements TextMeasurer
 
         RectFloat layoutRect = new RectFloat(0, 0, width, verifiedHeight);
 
-        RectFloat[] layout = layoutText(text, paint,layoutRect, new TextAlignment());
+        RectFloat[] layout = layoutText(text, paint,layoutRect, new Insets());
 
         float maxX = Integer.MIN_VALUE;
         float maxY = Integer.MIN_VALUE;

@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.parameters2.UnitFactory;
 /**
  * A square 150 px image, with structured append, layer count and file id set to zero or empty.
  */
-public class AztecPreset extends BasePreset2D {
+public class AztecPreset extends BasePreset2 {
 	@Override
 	public void apply( BaseGenerationParameters parameters )
 	{

@@ -8,7 +8,7 @@ import com.aspose.barcode.internal.parameters2.UnitFactory;
  * Adds a supplement on top of the UPC-A settings; the text carries the supplement after the main
  * digits.
  */
-public class CouponPreset extends UpcaPreset
+public class CouponPreset extends Ean8Preset
 {
 	@Override
 	public void apply( BaseGenerationParameters parameters )

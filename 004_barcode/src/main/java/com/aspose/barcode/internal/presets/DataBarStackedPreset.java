@@ -7,10 +7,12 @@ import com.aspose.barcode.internal.parameters2.UnitFactory;
 public class DataBarStackedPreset extends Gs1CodeTextPreset {
 	@Override
 	public void apply(BaseGenerationParameters parameters) {
-		// The base call sets the shared GS1 sample text first; only the image size changes here.
 		super.apply(parameters);
 
-		parameters.setImageHeight(UnitFactory.createUnit(150f, GraphicsUnit.PIXEL));
-		parameters.setImageWidth(UnitFactory.createUnit(320f, GraphicsUnit.PIXEL));
+		// Overrides the aspect ratio of 1 that BasePreset2 gives DataBar, since this preset does
+		// not extend it.
+		parameters.getBarcode().getDataBar().setAspectRatio(33f);
+		parameters.setImageHeight(UnitFactory.createUnit(148f, GraphicsUnit.PIXEL));
+		parameters.setImageWidth(UnitFactory.createUnit(100f, GraphicsUnit.PIXEL));
 	}
 }

@@ -5,7 +5,7 @@ import com.aspose.barcode.generation.DataMatrixVersion;
 import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.internal.parameters2.UnitFactory;
 
-public class DataMatrixParams extends BasePreset2D {
+public class DataMatrixParams extends BasePreset2 {
 
     @Override
     public void apply(BaseGenerationParameters params) {

@@ -9,9 +9,9 @@ import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.internal.parameters2.UnitFactory;
 
 /**
- * Starts from BasePreset2D and then sets every DotCode option explicitly.
+ * Starts from BasePreset2 and then sets every DotCode option explicitly.
  */
-public class DotCodePreset extends BasePreset2D {
+public class DotCodePreset extends BasePreset2 {
 	@Override
 	public void apply(BaseGenerationParameters parameters) {
 		super.apply(parameters);

@@ -21,7 +21,7 @@ public class Ean13Preset implements ParametersPreset
 				UnitFactory.createUnit(22.85f, GraphicsUnit.MILLIMETER));
 		parameters.getBarcode().setXDimension(
 				UnitFactory.createUnit(0.33f, GraphicsUnit.MILLIMETER));
-		// The font is given at 96 dpi; it is the font that UpcaPreset, UpcePreset and CouponPreset inherit.
+		// The font is given at 96 dpi; it is the font that Ean8Preset, NarrowEan8Preset and CouponPreset inherit.
 		parameters.getBarcode().getCodeTextParameters()
 				.setFont(new FontUnit(Typeface.DEFAULT, 8f,
 						GraphicsUnit.POINT, 96, 0));

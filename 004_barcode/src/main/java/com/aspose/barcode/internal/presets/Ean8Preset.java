@@ -5,16 +5,19 @@ import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.internal.parameters2.UnitFactory;
 
 /**
- * Replaces the code text set by the Ean13Preset parent with a seven-digit sample and sets a 95 by
- * 67 pixel image.
+ * Reuses the EAN-13 bar height, module width and font, with a seven-digit text.
  */
-public class Ean8Preset extends Ean13Preset {
-    @Override
-    public void apply(BaseGenerationParameters parameters) {
-        super.apply(parameters);
-        parameters.getBarcode().setCodeText("9638507");
-        GraphicsUnit pixel = GraphicsUnit.PIXEL;
-        parameters.setImageHeight(UnitFactory.createUnit(95.0f,pixel));
-        parameters.setImageWidth(UnitFactory.createUnit(67.0f,pixel));
-    }
+public class Ean8Preset extends Ean13Preset
+{
+	@Override
+	public void apply( BaseGenerationParameters parameters )
+	{
+		super.apply( parameters );
+
+		parameters.getBarcode().setCodeText("0123456");
+
+		parameters.setImageHeight( UnitFactory.createUnit( 95f, GraphicsUnit.PIXEL ) );
+		// 113 px wide, which is wider than the 104 px EAN-13 default.
+		parameters.setImageWidth( UnitFactory.createUnit( 113f, GraphicsUnit.PIXEL ) );
+	}
 }

@@ -5,7 +5,7 @@ import com.aspose.barcode.generation.BaseGenerationParameters;
 /**
  * Subclasses inherit this GS1 sample code text unless they set their own.
  */
-public abstract class GS1BasePreset extends BasePreset2D {
+public abstract class GS1BasePreset extends BasePreset2 {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);

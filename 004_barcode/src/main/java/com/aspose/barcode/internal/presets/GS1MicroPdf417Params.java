@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.presets;
 
 import com.aspose.barcode.generation.BaseGenerationParameters;
 
-public class GS1MicroPdf417Params extends MicroPdf417Preset {
+public class GS1MicroPdf417Params extends Pdf417Preset {
 
     /**
      * Runs the MicroPDF417 defaults first, then replaces the code text with a GS1 sample.

@@ -7,7 +7,7 @@ import com.aspose.barcode.generation.FontUnit;
 import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.internal.parameters2.UnitFactory;
 
-public class HanXinParams extends BasePreset2D {
+public class HanXinParams extends BasePreset2 {
 
     @Override
     public void apply(BaseGenerationParameters params) {

@@ -4,7 +4,7 @@ import com.aspose.barcode.generation.BaseGenerationParameters;
 import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.internal.parameters2.UnitFactory;
 
-public class HibcAztecLicParams extends BasePreset2D {
+public class HibcAztecLicParams extends BasePreset2 {
 
     @Override
     public void apply(BaseGenerationParameters params) {

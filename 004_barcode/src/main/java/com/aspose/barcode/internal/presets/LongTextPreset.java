@@ -7,7 +7,7 @@ import com.aspose.barcode.generation.Unit;
 /**
  * Monospace font settings with a 29-digit text on a wider 422x144 px image.
  */
-public class LongTextPreset extends Code128Preset
+public class LongTextPreset extends MonospaceFontPreset2
 {
 	@Override
 	public void apply( BaseGenerationParameters parameters )

@@ -11,7 +11,7 @@ import com.aspose.barcode.internal.parameters2.UnitFactory;
  * The sizes set here are in mixed units: X dimension in millimeters, font in points at 96 dpi,
  * space and image in pixels.
  */
-public class MaxiCodePreset extends BasePreset2D {
+public class MaxiCodePreset extends BasePreset2 {
     @Override
     public void apply(BaseGenerationParameters parameters) {
         super.apply(parameters);

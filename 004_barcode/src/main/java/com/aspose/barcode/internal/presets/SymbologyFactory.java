@@ -18,23 +18,23 @@ public class SymbologyFactory {
         if (type.equals(EncodeTypes.AUSTRALIA_POST)) {
             return new BarHeightPreset();
         } else if (type.equals(EncodeTypes.CODE_39)) {
-            return new Code39Preset();
+            return new WideImagePreset384();
         } else if (type.equals(EncodeTypes.CODE_39_FULL_ASCII)) {
-            return new Code39FullAsciiPreset();
+            return new WidePreset384();
         } else if (type.equals(EncodeTypes.CODE_93)) {
-            return new Code93Preset();
+            return new ImagePreset254();
         } else if (type.equals(EncodeTypes.CODABAR)) {
-            return new CodabarPreset();
+            return new WideImageAltPreset();
         } else if (type.equals(EncodeTypes.CODE_11)) {
-            return new Code11Preset();
+            return new ImagePreset218();
         } else if (type.equals(EncodeTypes.CODE_128)) {
-            return new Code128Preset();
+            return new MonospaceFontPreset2();
         } else if (type.equals(EncodeTypes.GS_1_CODE_128)) {
-            return new Gs1Code128Preset();
+            return new GS1DataBarBarPreset();
         } else if (type.equals(EncodeTypes.EAN_13)) {
             return new Ean13Preset();
         } else if (type.equals(EncodeTypes.EAN_8)) {
-            return new Ean8Preset();
+            return new NumericCodeTextPreset();
         } else if (type.equals(EncodeTypes.INTERLEAVED_2_OF_5)) {
             return new ShortTextPreset();
         } else if (type.equals(EncodeTypes.ISBN)) {
@@ -54,11 +54,11 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.MACRO_PDF_417)) {
             return new Pdf417Params();
         } else if (type.equals(EncodeTypes.MICRO_PDF_417)) {
-            return new MicroPdf417Preset();
+            return new Pdf417Preset();
         } else if (type.equals(EncodeTypes.GS_1_MICRO_PDF_417)) {
             return new GS1MicroPdf417Params();
         } else if (type.equals(EncodeTypes.MATRIX_2_OF_5)) {
-            return new Matrix2of5Preset();
+            return new SmallImagePreset2();
         } else if (type.equals(EncodeTypes.DATA_LOGIC_2_OF_5)) {
             return new DataLogic2of5Params();
         } else if (type.equals(EncodeTypes.MSI)) {
@@ -66,7 +66,7 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.ONE_CODE)) {
             return new TwentyDigitPreset();
         } else if (type.equals(EncodeTypes.OPC)) {
-            return new OpcPreset();
+            return new EanEightTextPreset();
         } else if (type.equals(EncodeTypes.PHARMACODE)) {
             return new PharmacodeParams();
         } else if (type.equals(EncodeTypes.PLANET)) {
@@ -82,29 +82,29 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.RM_4_SCC)) {
             return new RM4SCCParams();
         } else if (type.equals(EncodeTypes.SCC_14)) {
-            return new Scc14Preset();
+            return new Gs1ExtendedPreset();
         } else if (type.equals(EncodeTypes.SSCC_18)) {
             return new Sscc18Preset();
         } else if (type.equals(EncodeTypes.STANDARD_2_OF_5)) {
             return new PlainBannerPreset();
         } else if (type.equals(EncodeTypes.SWISS_POST_PARCEL)) {
-            return new SwissPostParcelPreset();
+            return new DottedCodePreset();
         } else if (type.equals(EncodeTypes.UPCA)) {
-            return new UpcaPreset();
+            return new Ean8Preset();
         } else if (type.equals(EncodeTypes.UPCE)) {
-            return new UpcePreset();
+            return new NarrowEan8Preset();
         } else if (type.equals(EncodeTypes.SINGAPORE_POST)) {
-            return new SingaporePostPreset();
+            return new UpcEPreset();
         } else if (type.equals(EncodeTypes.DEUTSCHE_POST_IDENTCODE)) {
-            return new DeutschePostIdentcodePreset();
+            return new UpcAPreset();
         } else if (type.equals(EncodeTypes.DEUTSCHE_POST_LEITCODE)) {
-            return new DeutschePostLeitcodePreset();
+            return new Ean13Preset2();
         } else if (type.equals(EncodeTypes.IATA_2_OF_5)) {
             return new BannerPreset();
         } else if (type.equals(EncodeTypes.VIN)) {
-            return new VinPreset();
+            return new Code128ImagePreset();
         } else if (type.equals(EncodeTypes.EAN_14)) {
-            return new Ean14Preset();
+            return new Gs1128Preset();
         } else if (type.equals(EncodeTypes.PATCH_CODE)) {
             return new PatchCodeParams();
         } else if (type.equals(EncodeTypes.DATABAR_OMNI_DIRECTIONAL)) {
@@ -116,15 +116,15 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.DATABAR_EXPANDED)) {
             return new DataBarExpandedParams();
         } else if (type.equals(EncodeTypes.DATABAR_STACKED)) {
-            return new DataBarStackedPreset();
+            return new WidePreset();
         } else if (type.equals(EncodeTypes.DATABAR_EXPANDED_STACKED)) {
             return new DataBarExpandedStackedParams();
         } else if (type.equals(EncodeTypes.DATABAR_STACKED_OMNI_DIRECTIONAL)) {
-            return new DataBarStackedOmniPreset();
+            return new DataBarStackedPreset();
         } else if (type.equals(EncodeTypes.AZTEC)) {
             return new AztecPreset();
         } else if (type.equals(EncodeTypes.GS_1_AZTEC)) {
-            return new Gs1AztecPreset();
+            return new GS1CodeTextPreset();
         } else if (type.equals(EncodeTypes.DATA_MATRIX)) {
             return new DataMatrixParams();
         } else if (type.equals(EncodeTypes.QR)) {
@@ -132,7 +132,7 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.GS_1_QR)) {
             return new GS1QrParams();
         } else if (type.equals(EncodeTypes.GS_1_DATA_MATRIX)) {
-            return new Gs1DataMatrixPreset();
+            return new DataMatrixPreset();
         } else if (type.equals(EncodeTypes.CODE_32)) {
             return new EightDigitPreset();
         } else if (type.equals(EncodeTypes.CODE_16_K)) {
@@ -140,7 +140,7 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.CODABLOCK_F)) {
             return new CodablockAspectPreset();
         } else if (type.equals(EncodeTypes.GS_1_CODABLOCK_F)) {
-            return new Gs1CodablockFPreset();
+            return new GS1Ean14Preset();
         } else if (type.equals(EncodeTypes.DOT_CODE)) {
             return new DotCodePreset();
         } else if (type.equals(EncodeTypes.MAXI_CODE)) {
@@ -150,7 +150,7 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.UPCA_GS_1_DATABAR_COUPON)) {
             return new DataBarTwoRowPreset();
         } else if (type.equals(EncodeTypes.MAILMARK)) {
-            return new MailmarkPreset();
+            return new SampleCodeTextPreset();
         } else if (type.equals(EncodeTypes.GS_1_COMPOSITE_BAR)) {
             return new GS1CompositePreset();
         } else if (type.equals(EncodeTypes.HIBC_CODE_39_LIC)) {
@@ -174,15 +174,15 @@ public class SymbologyFactory {
         } else if (type.equals(EncodeTypes.HIBCQRPAS)) {
             return new HibcAztecPasParams();
         } else if (type.equals(EncodeTypes.GS_1_DOT_CODE)) {
-            return new Gs1DotCodePreset();
+            return new GS1SampleCodeTextPreset();
         } else if (type.equals(EncodeTypes.HAN_XIN)) {
             return new HanXinParams();
         } else if (type.equals(EncodeTypes.GS_1_HAN_XIN)) {
-            return new Gs1HanXinPreset();
+            return new GS1AiCodeTextPreset();
         } else if (type.equals(EncodeTypes.RECT_MICRO_QR)) {
-            return new RectMicroQrPreset();
+            return new SquareImagePreset2();
         } else if (type.equals(EncodeTypes.MICRO_QR)) {
-            return new MicroQrPreset();
+            return new SquareImagePreset();
         } else {
             throw new BarCodeException(StringHelper.format("Symbology {0} is not supported", new Object[]{type.getTypeName()}));
         }

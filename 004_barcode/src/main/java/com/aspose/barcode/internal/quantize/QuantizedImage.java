@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.quantize;
 
-import com.aspose.barcode.internal.bitmap.ArgbBitmap;
+import com.aspose.barcode.internal.bitmap.BitMatrix;
 import com.aspose.barcode.internal.bitmap.Color2;
 import com.aspose.barcode.internal.collections2.MapWrapper;
 
@@ -10,15 +10,15 @@ import com.aspose.barcode.internal.collections2.MapWrapper;
  */
 public class QuantizedImage
 {
-    public ArgbBitmap pixels; //reduced colors
+    public BitMatrix pixels; //reduced colors
     public MapWrapper<Color2, Integer> colorCounts; //color counts
 
-    public ArgbBitmap getPixels()
+    public BitMatrix getPixels()
     {
         return pixels;
     }
 
-    public void setPixels(ArgbBitmap value)
+    public void setPixels(BitMatrix value)
     {
         pixels = value;
     }

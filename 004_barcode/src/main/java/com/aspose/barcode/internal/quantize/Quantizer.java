@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.quantize;
 
-import com.aspose.barcode.internal.bitmap.ArgbBitmap;
+import com.aspose.barcode.internal.bitmap.BitMatrix;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.bitmap.Color2;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
@@ -17,29 +17,29 @@ public class Quantizer
      * Returns a mask where candidate (darker) colors are 0 and every other pixel is 255; falls
      * back to grayscale whenever no useful split exists.
      */
-    public static ByteBitmap quantize(ArgbBitmap image, int maxColors, AbortCheck abortCheck)
+    public static ByteBitmap quantize(BitMatrix image, int maxColors, AbortCheck abortCheck)
     {
         abortCheck.shouldAbort(true);
         //fewer than 2 colors: fall back to grayscale
         if (maxColors < 2) {
-            return ArgbBitmap.toGrayscale(image);
+            return BitMatrix.toGrayscale(image);
         }
         abortCheck.shouldAbort(true);
         // maxColors is passed as the tree's automatic reduction limit, not as a depth.
         QuantizedImage qImage = new TreeQuantizer(maxColors).convert(image, abortCheck);
         abortCheck.shouldAbort(true);
         if (qImage == null) {
-            return ArgbBitmap.toGrayscale(image);
+            return BitMatrix.toGrayscale(image);
         }
         // With a single color there is nothing to separate into dark and light.
         if (qImage.getColorCounts().size() < 2) {
-            return ArgbBitmap.toGrayscale(image);
+            return BitMatrix.toGrayscale(image);
         }
         ObjectList<Color2> laCandidates;
         laCandidates = Quantizer.selectCandidates(qImage);
         abortCheck.shouldAbort(true);
         if (laCandidates.size() == 0) {
-            return ArgbBitmap.toGrayscale(image);
+            return BitMatrix.toGrayscale(image);
         }
         return applyMask(qImage, laCandidates, abortCheck);
     }

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.quantize;
 
-import com.aspose.barcode.internal.bitmap.ArgbBitmap;
+import com.aspose.barcode.internal.bitmap.BitMatrix;
 import com.aspose.barcode.internal.bitmap.Color2;
 import com.aspose.barcode.internal.cancellation.AbortCheck;
 import com.aspose.barcode.internal.collections2.MapWrapper;
@@ -9,7 +9,7 @@ import com.aspose.barcode.internal.core.NotImplementedException;
 /**
  * Reduces the colors of an image with an octree and maps every pixel to its nearest remaining color.
  */
-public class TreeQuantizer implements Converter<ArgbBitmap, QuantizedImage>
+public class TreeQuantizer implements Converter<BitMatrix, QuantizedImage>
 {
     public final int maxColors;
     
@@ -52,7 +52,7 @@ public class TreeQuantizer implements Converter<ArgbBitmap, QuantizedImage>
     }
     
     @Override
-    public QuantizedImage convert(ArgbBitmap image, AbortCheck abortCheck)
+    public QuantizedImage convert(BitMatrix image, AbortCheck abortCheck)
     {
         QuantizedImage quantizedImage = new QuantizedImage();
         byte[] bits;
@@ -85,7 +85,7 @@ public class TreeQuantizer implements Converter<ArgbBitmap, QuantizedImage>
 
         //Create color mapped image
         MapWrapper<Color2, Integer> colorMap = new MapWrapper<Color2, Integer>();
-        ArgbBitmap qImage = new ArgbBitmap(image.width, image.height);
+        BitMatrix qImage = new BitMatrix(image.width, image.height);
 
         for (int x = 0; x < image.width; x++) {
             for (int y = 0; y < image.height; y++) {
@@ -115,7 +115,7 @@ public class TreeQuantizer implements Converter<ArgbBitmap, QuantizedImage>
     }
     
     @Override
-    public ArgbBitmap reverse(QuantizedImage x, AbortCheck abortCheck)
+    public BitMatrix reverse(QuantizedImage x, AbortCheck abortCheck)
     {
         throw new NotImplementedException();
     }

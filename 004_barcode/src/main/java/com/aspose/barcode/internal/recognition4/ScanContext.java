@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.recognition4;
 
-import com.aspose.barcode.internal.bitmap.ArgbBitmap;
+import com.aspose.barcode.internal.bitmap.BitMatrix;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.codetables.FilterType;
 import com.aspose.barcode.internal.drawing.SizeInt;
@@ -22,7 +22,7 @@ public interface ScanContext
     
     int[] scanBars(final int offset, final FilterType purpose, final boolean copy);
     
-    ArgbBitmap decodeCandidate(final int offset, final FilterType purpose, final boolean copy);
+    BitMatrix decodeCandidate(final int offset, final FilterType purpose, final boolean copy);
     
     RegionInfo getRegion(final int index);
     

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.regex;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -27,7 +27,7 @@ public abstract class MatchEvaluator extends NamedObject
 	/// <remarks>
 	/// Asynchronous evaluation of the match
 	/// </remarks>
-	public final Result beginEvaluate(final RegexMatch match, final AsyncCallback flag, Object state)
+	public final Result beginEvaluate(final RegexMatch match, final Flag flag, Object state)
 	{
 		// Runs evaluateMatch on the task runner; its result is stored through dispatch when done.
 		return TaskRunner.execute(new AsyncOperation(this, flag, state)

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.regex;
 import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArgumentOutOfRangeException;
-import com.aspose.barcode.internal.core.Int32;
+import com.aspose.barcode.internal.core.IsbnDecoder;
 import com.aspose.barcode.internal.patterns.PatternTranslator;
 
 import java.util.regex.Pattern;
@@ -633,7 +633,7 @@ public class Regex {
                                 int[] groupNumber = new int[1];
                                 // A numeric ${n} is checked against groupCount. Valid braces are
                                 // removed so the result is $n.
-                                if (Int32.tryParseDefault(pending.substring(2), groupNumber))
+                                if (IsbnDecoder.tryParseDefault(pending.substring(2), groupNumber))
                                 {
                                     if (groupNumber[0] > matcher.groupCount()) {
                                         result.append("\\" + pending.toString());

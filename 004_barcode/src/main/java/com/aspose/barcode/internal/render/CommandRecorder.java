@@ -14,7 +14,7 @@ import com.aspose.barcode.internal.drawing.RectFloat;
 import com.aspose.barcode.internal.drawing.SizeInt;
 import com.aspose.barcode.internal.filesystem.StreamBase;
 import com.aspose.barcode.internal.graphics.BoolState;
-import com.aspose.barcode.internal.graphics.TextAlignment;
+import com.aspose.barcode.internal.graphics.Insets;
 import com.aspose.barcode.internal.graphics.PenColor;
 import com.aspose.barcode.internal.graphics.SolidBrush;
 import com.aspose.barcode.internal.graphics.Stroke;
@@ -50,7 +50,7 @@ import com.aspose.barcode.internal.records2.PathRecord;
 import com.aspose.barcode.internal.records2.PathRecord2;
 import com.aspose.barcode.internal.records2.RegionPRecord;
 import com.aspose.barcode.internal.records2.RegionRecord;
-import com.aspose.barcode.internal.records2.CreateBrushIndirectRecord;
+import com.aspose.barcode.internal.records2.Code39Header;
 import com.aspose.barcode.internal.records2.ShortHeaderRecord;
 import com.aspose.barcode.internal.records2.SizeRecord;
 import com.aspose.barcode.internal.records2.TextRecord;
@@ -294,13 +294,13 @@ public class CommandRecorder implements TransformListener, Disposable {
      Draws multiline text in lines-aware rectangle.
      */
     public void drawTextInBounds(String text, TextPaint font, PenColor brush, RectFloat rect) {
-        drawWrappedText(text, font, brush, rect.copy(), new TextAlignment(0, 0));
+        drawWrappedText(text, font, brush, rect.copy(), new Insets(0, 0));
     }
 
     /**
      Draws multiline text in lines-aware rectangle.
      */
-    public void drawWrappedText(String text, TextPaint font, PenColor brush, RectFloat rect, TextAlignment margin) {
+    public void drawWrappedText(String text, TextPaint font, PenColor brush, RectFloat rect, Insets margin) {
         String trimmed;
         if (StringHelper.isNullOrEmpty(trimmed = StringHelper.trimEnd(text, new char[0]))) {
             return;
@@ -339,13 +339,13 @@ public class CommandRecorder implements TransformListener, Disposable {
      Draws multiline text in lines-aware rectangle.
      */
     public void drawTextRecordInBounds(String text, TextPaint font, PenColor brush, RectFloat rect) {
-        drawWrappedTextRecords(text, font, brush, rect.copy(), new TextAlignment(0, 0));
+        drawWrappedTextRecords(text, font, brush, rect.copy(), new Insets(0, 0));
     }
 
     /**
      Draws multiline text in lines-aware rectangle.
      */
-    public void drawWrappedTextRecords(String text, TextPaint font, PenColor brush, RectFloat rect, TextAlignment margin) {
+    public void drawWrappedTextRecords(String text, TextPaint font, PenColor brush, RectFloat rect, Insets margin) {
         String trimmed;
         if (StringHelper.isNullOrEmpty(trimmed = StringHelper.trimEnd(text, new char[0]))) {
             return;
@@ -518,13 +518,13 @@ public class CommandRecorder implements TransformListener, Disposable {
      Sets text paint for current context.
      */
     public void setTextPaint(TextPaint paint, PenColor brush) {
-        setTextPaint(paint, brush, new TextAlignment(0, 0));
+        setTextPaint(paint, brush, new Insets(0, 0));
     }
 
     /**
      Sets text paint for current context.
      */
-    public void setTextPaint(TextPaint paint, PenColor brush, TextAlignment margin) {
+    public void setTextPaint(TextPaint paint, PenColor brush, Insets margin) {
         setFont(new TextStyle(paint, this.state, this.dpi, this.layoutEngine));
         // The brush colour and margin are joined into one clip value. Its encoded part is what
         // getClipId reports afterwards.
@@ -713,7 +713,7 @@ public class CommandRecorder implements TransformListener, Disposable {
         int nextId = nextId();
         // The definition records the colour and the filled flag; the reset brush is a style of
         // this same kind.
-        this.records.addItem(new CreateBrushIndirectRecord(nextId, source.color, source.filled));
+        this.records.addItem(new Code39Header(nextId, source.color, source.filled));
         this.records.addItem(new ShortHeaderRecord(nextId));
         ShadedStyle created;
         this.shadedStyle = created = new ShadedStyle(nextId, source.color, source.filled);

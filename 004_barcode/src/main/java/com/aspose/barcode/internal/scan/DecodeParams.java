@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.scan;
 import com.aspose.barcode.barcoderecognition.BarcodeQualityMode;
 import com.aspose.barcode.barcoderecognition.DecodeType;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
-import com.aspose.barcode.internal.candidates.RunPattern;
+import com.aspose.barcode.internal.candidates.ChecksumBytes;
 import com.aspose.barcode.internal.candidates.ZebraPatternSet;
 
 import java.util.Collections;
@@ -11,8 +11,8 @@ import java.util.Collections;
 public class DecodeParams {
     public SingleDecodeType decodeType = DecodeType.NONE;
     public ZebraPatternSet pattern = new ZebraPatternSet(
-        Collections.<RunPattern>singletonList(
-            new RunPattern(new byte[]{1, 1, 1, 1, 1, 1, 1}, 1)),
+        Collections.<ChecksumBytes>singletonList(
+            new ChecksumBytes(new byte[]{1, 1, 1, 1, 1, 1, 1}, 1)),
         DecodeType.AZTEC
     );
     public float threshold;

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.scanline2;
 
 import com.aspose.barcode.barcoderecognition.BarcodeQualityMode;
 import com.aspose.barcode.barcoderecognition.SingleDecodeType;
-import com.aspose.barcode.internal.core.Int32;
+import com.aspose.barcode.internal.core.IsbnDecoder;
 import com.aspose.barcode.internal.decoding.RecognitionParams;
 import com.aspose.barcode.internal.decoding.SymbologyDecoder;
 import com.aspose.barcode.internal.filtering.BarcodeRecognizer;
@@ -24,9 +24,9 @@ public class ScanEngine {
             com.aspose.barcode.internal.drawing.PointInt point1 = com.aspose.barcode.internal.threshold.GeometryUtil.center(p1.geometry);
             com.aspose.barcode.internal.drawing.PointInt point2 = com.aspose.barcode.internal.threshold.GeometryUtil.center(p2.geometry);
             if (point1.getY() != point2.getY()) {
-                return Int32.compare(point1.getY(), point2.getY());
+                return IsbnDecoder.compare(point1.getY(), point2.getY());
             } else if (point1.getX() != point2.getX()) {
-                return Int32.compare(point1.getX(), point2.getX());
+                return IsbnDecoder.compare(point1.getX(), point2.getX());
             }
             return 0;
         }

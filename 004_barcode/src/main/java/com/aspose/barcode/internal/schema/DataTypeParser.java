@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.schema;
 
 import com.aspose.barcode.internal.core.FormatProvider;
-import com.aspose.barcode.internal.blobs.XmlMessages;
+import com.aspose.barcode.internal.blobs.IsmnDecoder;
 import com.aspose.barcode.internal.blobs.ParseContext;
 import com.aspose.barcode.internal.blobs.TextParser;
 import com.aspose.barcode.internal.math.NumberUtil;
@@ -32,7 +32,7 @@ public class DataTypeParser extends TypeParserBase {
       } catch (ValueException e) {
          throw e;
       } catch (RuntimeException e) {
-         throw new ValueException(XmlMessages.format("The value '{0}' is invalid according to its data type.", new Object[]{value}), e);
+         throw new ValueException(IsmnDecoder.format("The value '{0}' is invalid according to its data type.", new Object[]{value}), e);
       }
    }
 

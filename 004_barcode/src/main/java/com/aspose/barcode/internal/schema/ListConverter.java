@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.schema;
 
 import com.aspose.barcode.internal.blobs.BinaryType;
 import com.aspose.barcode.internal.core.FormatProvider;
-import com.aspose.barcode.internal.blobs.XmlMessages;
+import com.aspose.barcode.internal.blobs.IsmnDecoder;
 import com.aspose.barcode.internal.blobs.TextParser;
 import com.aspose.barcode.internal.collections.Enumerable;
 import com.aspose.barcode.internal.collections.ObjectList;
@@ -300,6 +300,6 @@ public class ListConverter extends TypeConverter {
     * When both types are the same instance, the shorter message without a target type is used.
     */
    public final RuntimeException createConversionError(RuntimeType sourceType, RuntimeType destinationType) {
-      return (RuntimeException)(sourceType == destinationType ? new CastFailureException(XmlMessages.format("Xml type 'List of {0}' does not support Clr type '{1}'.", new Object[]{this.getTypeName(), sourceType.getFullName()})) : new CastFailureException(XmlMessages.format("Xml type 'List of {0}' does not support a conversion from Clr type '{1}' to Clr type '{2}'.", new Object[]{this.getTypeName(), sourceType.getFullName(), destinationType.getFullName()})));
+      return (RuntimeException)(sourceType == destinationType ? new CastFailureException(IsmnDecoder.format("Xml type 'List of {0}' does not support Clr type '{1}'.", new Object[]{this.getTypeName(), sourceType.getFullName()})) : new CastFailureException(IsmnDecoder.format("Xml type 'List of {0}' does not support a conversion from Clr type '{1}' to Clr type '{2}'.", new Object[]{this.getTypeName(), sourceType.getFullName(), destinationType.getFullName()})));
    }
 }

@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.schema;
 
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
 import com.aspose.barcode.internal.dispatch.TaskRunner;
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 
@@ -22,7 +22,7 @@ public abstract class Validator extends NamedObject {
      * Runs validate on TaskRunner; errors are reported through the shared holder rather than
      * thrown to the caller.
      */
-    public final Result scheduleValidate(final Object value, final ExceptionHolder holder, final AsyncCallback flags, final Object state) {
+    public final Result scheduleValidate(final Object value, final ExceptionHolder holder, final Flag flags, final Object state) {
         return TaskRunner.execute(new AsyncOperation(this, flags, state) {
             @Override
             public void run() {

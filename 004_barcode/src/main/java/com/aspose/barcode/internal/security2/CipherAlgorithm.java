@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.security2;
 
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 
 /**Cipher algorithms.*/
-public final class CipherAlgorithm extends com.aspose.barcode.internal.core.EnumBase
+public final class CipherAlgorithm extends com.aspose.barcode.internal.core.Barcode
 {
   /**Unselected cipher algorithm.*/
   public static final int NONE = 0;
@@ -32,7 +32,7 @@ public final class CipherAlgorithm extends com.aspose.barcode.internal.core.Enum
    */
   static
   {
-    register(new EnumBase.SequentialEnumInfo(CipherAlgorithm.class, Integer.class)
+    register(new Barcode.SequentialEnumInfo(CipherAlgorithm.class, Integer.class)
     {
       {
         add("None", (long)CipherAlgorithm.NONE);

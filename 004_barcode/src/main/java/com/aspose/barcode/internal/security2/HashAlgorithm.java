@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.security2;
 
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 
 /**Hashing algorithms.*/
-public final class HashAlgorithm extends com.aspose.barcode.internal.core.EnumBase
+public final class HashAlgorithm extends com.aspose.barcode.internal.core.Barcode
 {
   /**Unselected hashing algorithm.*/
   public static final int NONE = 0;
@@ -15,7 +15,7 @@ public final class HashAlgorithm extends com.aspose.barcode.internal.core.EnumBa
   static
   {
     // Registers a name for each code; keep every constant paired with an add call and its string.
-    register(new EnumBase.SequentialEnumInfo(HashAlgorithm.class, Integer.class)
+    register(new Barcode.SequentialEnumInfo(HashAlgorithm.class, Integer.class)
     {
       {
         add("None", (long)HashAlgorithm.NONE);

@@ -1,9 +1,9 @@
 package com.aspose.barcode.internal.security2;
 
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 
 /**Key exchange algorithms.*/
-public final class KeyExchangeAlgorithm extends com.aspose.barcode.internal.core.EnumBase
+public final class KeyExchangeAlgorithm extends com.aspose.barcode.internal.core.Barcode
 {
   /**Unselected algorithm.*/
   public static final int NONE = 0;
@@ -18,7 +18,7 @@ public final class KeyExchangeAlgorithm extends com.aspose.barcode.internal.core
   {
     // Registers a name for each constant; RSA_SIGN (9216) is below the others, so add order is not
     // numeric order.
-    register(new EnumBase.SequentialEnumInfo(KeyExchangeAlgorithm.class, Integer.class)
+    register(new Barcode.SequentialEnumInfo(KeyExchangeAlgorithm.class, Integer.class)
     {
       {
         add("None", (long)KeyExchangeAlgorithm.NONE);

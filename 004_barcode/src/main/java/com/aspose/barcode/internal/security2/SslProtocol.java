@@ -1,11 +1,11 @@
 package com.aspose.barcode.internal.security2;
 
-import com.aspose.barcode.internal.core.EnumBase;
+import com.aspose.barcode.internal.core.Barcode;
 import com.aspose.barcode.internal.core.Marker;
 
 /** Secure Sockets Layer and Transport Layer Security protocols. */
 @Marker
-public final class SslProtocol extends com.aspose.barcode.internal.core.EnumBase
+public final class SslProtocol extends com.aspose.barcode.internal.core.Barcode
 {
   /** Unselected protocol. */
   public static final int NONE = 0;
@@ -22,7 +22,7 @@ public final class SslProtocol extends com.aspose.barcode.internal.core.EnumBase
   {
     // Flag-style registration, because each protocol occupies its own bits (SSL2 12, SSL3 48, TLS
     // 192) and values combine with OR.
-    register(new EnumBase.FlagEnumInfo(SslProtocol.class, Integer.class)
+    register(new Barcode.FlagEnumInfo(SslProtocol.class, Integer.class)
     {
       {
         add("None", (long)SslProtocol.NONE);

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.core.ArgumentException;
 import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.core.ArraySegment;
 import com.aspose.barcode.internal.core.DelegateBase;
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.InvalidStateException;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.async2.DeferredValue;
@@ -695,7 +695,7 @@ public class AsyncSocket implements SocketOperations {
      * The close runs on TaskRunner and writes into the caller's errorCode array after this method
      * returns. errorCode[0] is reset to 0 here first.
      */
-    public Result beginClose(int[] errorCode, boolean graceful, AsyncCallback cb, Object state) {
+    public Result beginClose(int[] errorCode, boolean graceful, Flag cb, Object state) {
         errorCode[0] = 0;
         return TaskRunner.execute(new AsyncOperation(cb, cb, state) {
             @Override
@@ -722,7 +722,7 @@ public class AsyncSocket implements SocketOperations {
      * On success, returns a result that completes when a connection arrives. On a start failure,
      * it returns null with errorCode set. Without a server channel it throws.
      */
-    public Result beginAcceptWithCallback(int[] errorCode, AsyncCallback callback, Object state) {
+    public Result beginAcceptWithCallback(int[] errorCode, Flag callback, Object state) {
         errorCode[0] = 0;
         if (this.serverChannel != null) {
             try {
@@ -767,7 +767,7 @@ public class AsyncSocket implements SocketOperations {
      * otherwise the resulting exception becomes SocketException 10061.
      */
     @Override
-    public Result beginReceive(Socket s, int size, AsyncCallback callback, Object state) {
+    public Result beginReceive(Socket s, int size, Flag callback, Object state) {
         try {
             ReceiveResult result = new ReceiveResult(s, state);
             // Errors raised while starting the accept are thrown as SocketException here. Later
@@ -823,7 +823,7 @@ public class AsyncSocket implements SocketOperations {
      * The endpoint is expected to be an IpEndPoint. If tryCast returns null, the resulting
      * exception is reported as 10061 (WSAECONNREFUSED) rather than thrown.
      */
-    public Result beginConnect(EndPoint endPoint, int[] errorCode, AsyncCallback requestCallback, Object state) {
+    public Result beginConnect(EndPoint endPoint, int[] errorCode, Flag requestCallback, Object state) {
         errorCode[0] = 0;
         try {
             AsyncResultBase result = new AsyncResultBase(state);
@@ -868,7 +868,7 @@ public class AsyncSocket implements SocketOperations {
     }
 
     @Override
-    public Result beginReceiveBytes(byte[] buffer, int offset, int size, int flags, int[] errorCode, AsyncCallback requestCallback, Object state) {
+    public Result beginReceiveBytes(byte[] buffer, int offset, int size, int flags, int[] errorCode, Flag requestCallback, Object state) {
         try {
             ByteBuffer byteBuffer = ByteBuffer.wrap(buffer, offset, size);
             ReadResult result = new ReadResult(state);
@@ -901,7 +901,7 @@ public class AsyncSocket implements SocketOperations {
     }
 
     @Override
-    public Result beginReceiveSegments(GenericList<ArraySegment<Byte>> segments, int flags, int[] errorCode, AsyncCallback requestCallback, Object state) {
+    public Result beginReceiveSegments(GenericList<ArraySegment<Byte>> segments, int flags, int[] errorCode, Flag requestCallback, Object state) {
         try {
             byte[] buffer = flattenBuffers(segments);
             ByteBuffer byteBuffer = ByteBuffer.wrap(buffer, 0, buffer.length);
@@ -934,7 +934,7 @@ public class AsyncSocket implements SocketOperations {
     }
 
     @Override
-    public Result beginSendSegments(GenericList<ArraySegment<Byte>> segments, int flags, int[] errorCode, AsyncCallback requestCallback, Object state) {
+    public Result beginSendSegments(GenericList<ArraySegment<Byte>> segments, int flags, int[] errorCode, Flag requestCallback, Object state) {
         // The flattened copy is what the channel operates on. WriteResult keeps the segments so
         // the transferred bytes are copied back into them on completion.
         try {
@@ -1028,7 +1028,7 @@ public class AsyncSocket implements SocketOperations {
     }
 
     @Override
-    public Result beginSendBytes(byte[] buffer, int offset, int size, int flags, int[] errorCode, AsyncCallback requestCallback, Object state) {
+    public Result beginSendBytes(byte[] buffer, int offset, int size, int flags, int[] errorCode, Flag requestCallback, Object state) {
         try {
             ByteBuffer byteBuffer = ByteBuffer.wrap(buffer, offset, size);
             WriteResult result = new WriteResult(state);

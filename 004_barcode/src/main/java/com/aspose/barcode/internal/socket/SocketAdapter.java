@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.socket;
 import com.aspose.barcode.internal.bytes.BytePassthrough;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.core.ArraySegment;
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.InvalidStateException;
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.core.NotSupportedException;
@@ -152,22 +152,22 @@ public class SocketAdapter implements SocketOperations {
     }
 
     @Override
-    public Result beginRegister(Attachment readEventArgs, int options, AsyncCallback temp, Object state) {
+    public Result beginRegister(Attachment readEventArgs, int options, Flag temp, Object state) {
         return null;
     }
 
     @Override
-    public Result beginWriteBuffers(GenericList<ArraySegment<Byte>> buffer, int socketFlags, int [] err, AsyncCallback temp, Object state) {
+    public Result beginWriteBuffers(GenericList<ArraySegment<Byte>> buffer, int socketFlags, int [] err, Flag temp, Object state) {
         return null;
     }
 
     @Override
-    public Result beginWrite(byte[] buffer, int offset, int size, int socketFlags, int [] err, AsyncCallback temp, Object state) {
+    public Result beginWrite(byte[] buffer, int offset, int size, int socketFlags, int [] err, Flag temp, Object state) {
         return null;
     }
 
     @Override
-    public Result beginReadBuffers(GenericList<ArraySegment<Byte>> buffer, int socketFlags, int [] err, AsyncCallback temp, Object state) {
+    public Result beginReadBuffers(GenericList<ArraySegment<Byte>> buffer, int socketFlags, int [] err, Flag temp, Object state) {
         return null;
     }
 
@@ -182,7 +182,7 @@ public class SocketAdapter implements SocketOperations {
     }
 
     @Override
-    public Result beginReceiveBytes(byte[] buffer, int offset, int size, int socketFlags, int [] err, AsyncCallback temp, Object state) {
+    public Result beginReceiveBytes(byte[] buffer, int offset, int size, int socketFlags, int [] err, Flag temp, Object state) {
         return null;
     }
 

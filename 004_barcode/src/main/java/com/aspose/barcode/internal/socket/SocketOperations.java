@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.socket;
 
 import com.aspose.barcode.internal.core.ArraySegment;
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.http.ChannelBuffer;
@@ -76,19 +76,19 @@ public interface SocketOperations {
      * Begin/end pairs follow an async pattern: a Result from a begin call is passed to the
      * matching end call.
      */
-    Result beginReceive(SocketWrapper socket, int count, AsyncCallback flags, Object state);
+    Result beginReceive(SocketWrapper socket, int count, Flag flags, Object state);
 
     SocketWrapper endReceiveFrom(byte[][] buffers, int[] seconds, Result result);
 
-    Result beginSendBytes(byte[] buffer, int offset, int count, int flgs, int[] seconds,AsyncCallback flags, Object state);
+    Result beginSendBytes(byte[] buffer, int offset, int count, int flgs, int[] seconds,Flag flags, Object state);
 
-    Result beginReadBuffers(GenericList<ArraySegment<Byte>> buffers, int flags, int[] errorCode,AsyncCallback flag, Object state);
+    Result beginReadBuffers(GenericList<ArraySegment<Byte>> buffers, int flags, int[] errorCode,Flag flag, Object state);
 
     int endSend(Result result, int[] errorCode);
 
-    Result beginWrite(byte[] buffer, int offset, int size, int flags, int[] errorCode,AsyncCallback flag, Object state);
+    Result beginWrite(byte[] buffer, int offset, int size, int flags, int[] errorCode,Flag flag, Object state);
 
-    Result beginWriteBuffers(GenericList<ArraySegment<Byte>> buffers, int flags, int[] errorCode,AsyncCallback flag, Object state);
+    Result beginWriteBuffers(GenericList<ArraySegment<Byte>> buffers, int flags, int[] errorCode,Flag flag, Object state);
 
     int endReceiveCount(Result result, int[] errorCode);
 }

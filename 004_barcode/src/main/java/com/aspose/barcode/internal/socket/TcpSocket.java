@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.socket;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.core.ApplicationException;
 import com.aspose.barcode.internal.core.ArraySegment;
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.InvalidStateException;
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.core.Result;
@@ -175,7 +175,7 @@ public class TcpSocket implements SocketOperations
     }
 
     @Override
-    public Result beginRegister(SelectionState state, int listen, AsyncCallback callback, Object signal)
+    public Result beginRegister(SelectionState state, int listen, Flag callback, Object signal)
     {
         return null;
     }
@@ -187,7 +187,7 @@ public class TcpSocket implements SocketOperations
     }
 
     @Override
-    public Result beginRead(byte[] buffer, int offset, int size, int socketFlags, int[] socketError, AsyncCallback callback,
+    public Result beginRead(byte[] buffer, int offset, int size, int socketFlags, int[] socketError, Flag callback,
                             Object signal)
     {
         return null;
@@ -195,7 +195,7 @@ public class TcpSocket implements SocketOperations
 
     @Override
     public Result beginReadBuffers(GenericList<ArraySegment<Byte>> buffers, int socketFlags, int[] socketError,
-                                   AsyncCallback callback, Object signal)
+                                   Flag callback, Object signal)
     {
         return null;
     }
@@ -207,7 +207,7 @@ public class TcpSocket implements SocketOperations
     }
 
     @Override
-    public Result beginWrite(byte[] buffer, int offset, int size, int socketFlags, int[] socketError, AsyncCallback callback,
+    public Result beginWrite(byte[] buffer, int offset, int size, int socketFlags, int[] socketError, Flag callback,
                              Object signal)
     {
         return null;
@@ -215,7 +215,7 @@ public class TcpSocket implements SocketOperations
 
     @Override
     public Result beginWriteBuffers(GenericList<ArraySegment<Byte>> buffers, int socketFlags, int[] socketError,
-                                    AsyncCallback callback, Object signal)
+                                    Flag callback, Object signal)
     {
         return null;
     }

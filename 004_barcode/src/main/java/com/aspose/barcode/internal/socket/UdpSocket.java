@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.socket;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.core.StringHelper;
@@ -436,7 +436,7 @@ public class UdpSocket implements SocketOperations {
     }
 
     @Override
-    public Result beginReceive(SocketAttachment socketAttachment, int flags, AsyncCallback flag, Object state) {
+    public Result beginReceive(SocketAttachment socketAttachment, int flags, Flag flag, Object state) {
         return null;
     }
 
@@ -497,12 +497,12 @@ public class UdpSocket implements SocketOperations {
     }
 
     @Override
-    public Result beginSendBytes(byte[] bytes, int offset, int size, int flags, int[] errCode, AsyncCallback flag, Object state) {
+    public Result beginSendBytes(byte[] bytes, int offset, int size, int flags, int[] errCode, Flag flag, Object state) {
         return null;
     }
 
     @Override
-    public Result beginSendSegments(GenericList<ArraySegment<Byte>> list, int flags, int[] errCode, AsyncCallback flag, Object state) {
+    public Result beginSendSegments(GenericList<ArraySegment<Byte>> list, int flags, int[] errCode, Flag flag, Object state) {
         return null;
     }
 
@@ -567,12 +567,12 @@ public class UdpSocket implements SocketOperations {
     }
 
     @Override
-    public Result beginReceiveBytes(byte[] bytes, int offset, int size, int flags, int[] errCode, AsyncCallback flag, Object state) {
+    public Result beginReceiveBytes(byte[] bytes, int offset, int size, int flags, int[] errCode, Flag flag, Object state) {
         return null;
     }
 
     @Override
-    public Result beginReceiveSegments(GenericList<ArraySegment<Byte>> list, int flags, int[] errCode, AsyncCallback flag, Object state) {
+    public Result beginReceiveSegments(GenericList<ArraySegment<Byte>> list, int flags, int[] errCode, Flag flag, Object state) {
         return null;
     }
 

@@ -216,7 +216,7 @@ public class Gs1CompositeEncoder implements TextGenerator, LayoutFinder, Code128
                 IntList listB = ByteCompaction.encodeByteString(packBytes(encoded.third));
                 listB.insert(0, 920);
                 TableEntry layoutB = encoded.second;
-                return MicroPdf417Encoder.encode(listB, null, layoutB.getColumns(), layoutB.getRows());
+                return Pdf417Encoder.encode(listB, null, layoutB.getColumns(), layoutB.getRows());
             case CC_C:
                 IntList listC = ByteCompaction.encodeByteString(packBytes(encoded.third));
                 listC.insert(0, 920);

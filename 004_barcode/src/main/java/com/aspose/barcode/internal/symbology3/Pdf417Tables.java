@@ -17,34 +17,34 @@ public class Pdf417Tables {
 
     /**
      * The symbol sizes, the row address start numbers of each size, the two row address pattern
-     * tables and the three codeword clusters (0, 3 and 6), all as Pdf417TableData builds them.
+     * tables and the three codeword clusters (0, 3 and 6), all as SymbolDetector builds them.
      */
     public static ObjectList<Dimensions> getElements() {
-        return Pdf417TableData.ELEMENT_TABLE.entries;
+        return SymbolDetector.ELEMENT_TABLE.entries;
     }
 
     public static ObjectList<SymbolGeometry> getPatternRules() {
-        return Pdf417TableData.PATTERN_RULES.entries;
+        return SymbolDetector.PATTERN_RULES.entries;
     }
 
     public static ValuedPatternList getTableB() {
-        return Pdf417TableData.TABLE_SET.getTableB();
+        return SymbolDetector.TABLE_SET.getTableB();
     }
 
     public static ValuedPatternList getTableC() {
-        return Pdf417TableData.TABLE_SET.getTableC();
+        return SymbolDetector.TABLE_SET.getTableC();
     }
 
     public static RowPatternList getFinderA() {
-        return Pdf417TableData.DEFAULT.primaryPatterns;
+        return SymbolDetector.DEFAULT.primaryPatterns;
     }
 
     public static RowPatternList getFinderB() {
-        return Pdf417TableData.DEFAULT.secondaryPatterns;
+        return SymbolDetector.DEFAULT.secondaryPatterns;
     }
 
     public static RowPatternList getFinderC() {
-        return Pdf417TableData.DEFAULT.tertiaryPatterns;
+        return SymbolDetector.DEFAULT.tertiaryPatterns;
     }
 
     /**

@@ -52,8 +52,8 @@ public class SymbolGeometry {
      *                          the symbol layout.
      */
     public static SymbolGeometry forRowsAndColumns(int rows, int columns) {
-        // Returns the first geometry from Pdf417TableData whose rows and columns both match.
-        for (SymbolGeometry geometry : Pdf417TableData.getGeometries()) {
+        // Returns the first geometry from SymbolDetector whose rows and columns both match.
+        for (SymbolGeometry geometry : SymbolDetector.getGeometries()) {
             if (geometry.rows == rows && geometry.columns == columns) {
                 return geometry;
             }

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.threading;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -14,7 +14,7 @@ public abstract class ActionTask extends NamedObject {
 
     public abstract void invoke(Object state);
 
-    public final Result toAsync(Object state, AsyncCallback gcComplete) {
+    public final Result toAsync(Object state, Flag gcComplete) {
         return TaskRunner.execute(new AsyncOperation(this, gcComplete, state) {
             @Override
             public void run() {

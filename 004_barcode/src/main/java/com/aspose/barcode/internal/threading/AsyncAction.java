@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.threading;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -13,7 +13,7 @@ public abstract class AsyncAction extends NamedObject {
 
     public abstract void invoke();
 
-    public final Result toAsync(AsyncCallback gcComplete, Object asyncState) {
+    public final Result toAsync(Flag gcComplete, Object asyncState) {
         return TaskRunner.execute(new AsyncOperation(this, gcComplete, asyncState) {
             @Override
             public void run() {

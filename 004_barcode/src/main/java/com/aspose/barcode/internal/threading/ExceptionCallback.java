@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.threading;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -16,7 +16,7 @@ public abstract class ExceptionCallback extends NamedObject
      * Runs invoke(arg1, arg2) on TaskRunner; pass the returned Result to attach to complete it.
      */
     public final Result beginInvoke(final Object arg1, 
-            final ExceptionHolder arg2, AsyncCallback switch1, Object callback)
+            final ExceptionHolder arg2, Flag switch1, Object callback)
     {
         return TaskRunner.execute(new AsyncOperation(this, switch1, callback)
         {

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.threading;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -17,7 +17,7 @@ public abstract class ObjectCallback
      * Runs invoke(arg) on TaskRunner; the returned Result is later handed to attach to finish the
      * call.
      */
-    public final Result beginInvoke(Object arg, AsyncCallback switch1,
+    public final Result beginInvoke(Object arg, Flag switch1,
             Object callback)
     {
         return TaskRunner.execute(new AsyncOperation(this, switch1, callback)

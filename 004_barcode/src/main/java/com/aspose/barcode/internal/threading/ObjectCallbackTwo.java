@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.threading;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -15,7 +15,7 @@ public abstract class ObjectCallbackTwo
     /**
      * Runs invoke(arg) on TaskRunner; pass the returned Result to attach to complete it.
      */
-    public final Result beginInvoke(Object arg, AsyncCallback switch1,
+    public final Result beginInvoke(Object arg, Flag switch1,
             Object callback)
     {
         return TaskRunner.execute(new AsyncOperation(this, switch1, callback)

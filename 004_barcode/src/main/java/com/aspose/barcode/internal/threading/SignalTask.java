@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.threading;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -12,7 +12,7 @@ import com.aspose.barcode.internal.dispatch.TaskRunner;
 public abstract class SignalTask extends NamedObject {
     public abstract void onSignal(Object state, boolean timeout);
 
-    public final Result toTask(Object state, boolean timeout, AsyncCallback creationOptions) {
+    public final Result toTask(Object state, boolean timeout, Flag creationOptions) {
         // Wraps onSignal in an async operation with the given state and timeout flag and passes it
         // to TaskRunner.
         return TaskRunner.execute(new AsyncOperation(this, creationOptions, state) {

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.threading;
 
-import com.aspose.barcode.internal.core.FilterPredicate;
+import com.aspose.barcode.internal.core.AsyncFunction;
 import com.aspose.barcode.internal.ms.System.TimeSpan;
 import com.aspose.barcode.internal.collections.ObjectList;
 
@@ -156,7 +156,7 @@ public class TaskScheduler {
                         // without shutting the executor down.
                         if (pendingTasks.size() > 0) {
                             synchronized (lock) {
-                                pendingTasks.removeAll(new FilterPredicate<Future<?>>() {
+                                pendingTasks.removeAll(new AsyncFunction<Future<?>>() {
                                     @Override
                                     public boolean evaluate(Future<?> task) {
                                         return task.isDone();

@@ -7,7 +7,7 @@ import com.aspose.barcode.internal.drawing.IntRect;
 import com.aspose.barcode.internal.drawing.PointFloat;
 import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.drawing.SizeInt;
-import com.aspose.barcode.internal.matrix.MatrixMath;
+import com.aspose.barcode.internal.matrix.Matrix2;
 import com.aspose.barcode.internal.matrix.MatrixTransform;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class ImageWarp {
             m[2][0] = m20;
             m[2][1] = m21;
             m[2][2] = m22;
-            final double[][] i = MatrixMath.inverse(m);
+            final double[][] i = Matrix2.inverse(m);
 
             return new PerspectiveTransform(i);
         }

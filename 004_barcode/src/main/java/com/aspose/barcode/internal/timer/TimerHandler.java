@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.timer;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -13,7 +13,7 @@ public abstract class TimerHandler extends NamedObject {
      * Wraps onElapsed in an operation owned by this handler and passes it to TaskRunner. The
      * returned Result is what complete takes back.
      */
-    public final Result createTask(final Object sender, final StateSnapshot snapshot, AsyncCallback context, Object userState) {
+    public final Result createTask(final Object sender, final StateSnapshot snapshot, Flag context, Object userState) {
         // sender and snapshot are captured here and used when the operation runs, which may be on
         // another thread.
         AsyncOperation operation = new AsyncOperation(this, context, userState) {

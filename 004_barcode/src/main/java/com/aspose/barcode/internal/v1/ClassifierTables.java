@@ -2,7 +2,7 @@ package com.aspose.barcode.internal.v1;
 
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.geometry.ClassifierModel;
-import com.aspose.barcode.internal.interpolation.ClassifierBasis;
+import com.aspose.barcode.internal.interpolation.BasisCache;
 
 /**
  * The classifiers of the tile detector, one per window size and direction (0 horizontal,
@@ -35,13 +35,13 @@ public class ClassifierTables {
      * The own channel counts fully and the other three take away a third each, so a cell whose
      * contrast is spread evenly scores zero; a full edge contrast (255) over every slot scores 1.
      */
-    public static ClassifierBasis prototype(int channel) {
+    public static BasisCache prototype(int channel) {
         double[] weights = new double[SLOTS * 4];
         for (int slot = 0; slot < SLOTS; slot++) {
             for (int c = 0; c < 4; c++) {
                 weights[slot * 4 + c] = (c == channel ? 1.0 : -1.0 / 3) / (255.0 * SLOTS);
             }
         }
-        return new ClassifierBasis(weights, 0.0);
+        return new BasisCache(weights, 0.0);
     }
 }

@@ -39,9 +39,9 @@ public class WriterRegistry {
         writerMap = new Dictionary<Long, ObjectWriter2>();
         writerMap.put(14L, new ContainerWriter());
         writerMap.put(1L, new DocumentWriter());
-        writerMap.put(39L, new CreateBrushIndirectWriter());
+        writerMap.put(39L, new AttributeWriter());
         writerMap.put(37L, new ParentWriter());
-        writerMap.put(38L, new CreatePenWriter());
+        writerMap.put(38L, new ResourceWriter());
         writerMap.put(43L, new ChildWriter());
         writerMap.put(84L, new TableWriter());
         writerMap.put(108L, new BinaryBlockWriter());

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.xslt2;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -23,7 +23,7 @@ public abstract class XsltEventHandler extends NamedObject
      * sender and args are captured and handed to handle on the TaskRunner. passHandling and note
      * go to the operation unchanged.
      */
-    public final Result schedule(final Object sender, final XsltEventArgs args, AsyncCallback passHandling,
+    public final Result schedule(final Object sender, final XsltEventArgs args, Flag passHandling,
                                     Object note)
     {
         return TaskRunner.execute(new AsyncOperation(this, passHandling, note)

@@ -3,7 +3,7 @@ package com.aspose.barcode.internal.xslt2;
 import com.aspose.barcode.internal.blobs.FallbackResolver;
 import com.aspose.barcode.internal.blobs.MarkerFactory;
 import com.aspose.barcode.internal.blobs.UriXmlReader;
-import com.aspose.barcode.internal.blobs.XmlMessages;
+import com.aspose.barcode.internal.blobs.IsmnDecoder;
 import com.aspose.barcode.internal.blobs.XmlReaderBase;
 import com.aspose.barcode.internal.blobs.XmlResolverBase;
 import com.aspose.barcode.internal.blobs.XmlWriterBase;
@@ -58,7 +58,7 @@ public final class XsltTransformer
         if (stylesheet == null)
         {
             throw new InvalidStateException(
-                    XmlMessages.get("No stylesheet was loaded."));
+                    IsmnDecoder.get("No stylesheet was loaded."));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.z6;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -15,7 +15,7 @@ public abstract class ObjectHandler extends NamedObject {
     /**
      * The argument is captured, so the queued task sees the reference passed at call time.
      */
-    public final Result handleArgs(final Object e, AsyncCallback flag, Object token) {
+    public final Result handleArgs(final Object e, Flag flag, Object token) {
         return TaskRunner.execute(new AsyncOperation(this, flag, token) {
 			@Override
 			public void run() {

@@ -1,6 +1,6 @@
 package com.aspose.barcode.internal.z6;
 
-import com.aspose.barcode.internal.core.AsyncCallback;
+import com.aspose.barcode.internal.core.Flag;
 import com.aspose.barcode.internal.core.NamedObject;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.dispatch.AsyncOperation;
@@ -15,7 +15,7 @@ public abstract class ValueHandler extends NamedObject {
     /**
      * sender and args are captured, so the queued task sees the references passed at call time.
      */
-    public final Result processLater(final Object sender, final Object args, AsyncCallback flag, Object token) {
+    public final Result processLater(final Object sender, final Object args, Flag flag, Object token) {
         return TaskRunner.execute(new AsyncOperation(this, flag, token) {
 			@Override
 			public void run() {

@@ -360,10 +360,10 @@ public class Pdf417Decoder {
             handlers.addItem(EncodingMode.ByteLatchMode, new ByteCompactionHandler());
             // Each mode maps to exactly one handler; a mode absent here makes handlerFor return
             // null and the decode loop does nothing for it.
-            handlers.addItem(EncodingMode.ByteShiftMode, new ByteShiftHandler());
+            handlers.addItem(EncodingMode.ByteShiftMode, new StartHandler());
             handlers.addItem(EncodingMode.NumericLatchMode, new NumericLatchHandler());
             handlers.addItem(EncodingMode.MacroSeparator, new MacroHandler());
-            handlers.addItem(EncodingMode.MacroStart, new MacroStartHandler());
+            handlers.addItem(EncodingMode.MacroStart, new NumericCompactionHandler());
             handlers.addItem(EncodingMode.MacroTerminator, new MacroTerminatorHandler());
             handlers.addItem(EncodingMode.ReaderInitialisation, new TextLatchHandler());
             handlers.addItem(EncodingMode.Linked, new TextLatchHandler());

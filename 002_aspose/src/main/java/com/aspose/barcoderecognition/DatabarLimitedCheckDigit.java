@@ -1,9 +1,0 @@
-package com.aspose.barcoderecognition;
-
-class DatabarLimitedCheckDigit extends CheckDigitCalculator
-{
-	public DatabarLimitedCheckDigit(String text)
-	{
-		super(text);
-	}
-}

@@ -1,0 +1,9 @@
+package com.aspose.barcoderecognition;
+
+class DecoderException extends CheckDigitCalculator
+{
+	public DecoderException(String text)
+	{
+		super(text);
+	}
+}

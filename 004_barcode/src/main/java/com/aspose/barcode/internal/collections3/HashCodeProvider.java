@@ -1,9 +1,0 @@
-package com.aspose.barcode.internal.collections3;
-
-/**
- * Supplies hash codes for the keys of a hashed collection, for example hashing that ignores case.
- */
-public interface HashCodeProvider
-{
-    int getHashCode(Object obj);
-}

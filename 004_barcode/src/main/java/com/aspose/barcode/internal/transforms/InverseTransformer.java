@@ -1,0 +1,14 @@
+package com.aspose.barcode.internal.transforms;
+
+import com.aspose.barcode.internal.bitmap.ByteBitmap;
+import com.aspose.barcode.internal.threshold.Binarizer;
+
+/**
+ * Performs adaptive binarization with default parameters.
+ */
+public class InverseTransformer implements Transformer {
+  @Override
+  public ByteBitmap apply(ByteBitmap src) {
+    return Binarizer.defaultAdaptiveBinarize(src);
+  }
+}

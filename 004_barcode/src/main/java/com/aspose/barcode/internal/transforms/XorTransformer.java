@@ -1,0 +1,24 @@
+package com.aspose.barcode.internal.transforms;
+
+import com.aspose.barcode.internal.bitmap.ByteBitmap;
+import com.aspose.barcode.internal.threshold.Binarizer;
+
+/**
+ * Binarizes with a fixed threshold.
+ */
+public class XorTransformer implements Transformer {
+
+  /**
+   * Public and mutable, so a later change affects subsequent apply calls.
+   */
+  public byte threshold;
+
+  public XorTransformer(byte threshold) {
+    this.threshold = threshold;
+  }
+
+  @Override
+  public ByteBitmap apply(ByteBitmap src) {
+    return Binarizer.applyThreshold(src, threshold);
+  }
+}
