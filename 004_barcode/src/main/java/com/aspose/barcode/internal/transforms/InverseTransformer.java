@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.threshold.Binarizer;
 
 /**
- * Performs adaptive binarization with default parameters.
+ * Despite the name, this performs adaptive binarization with default parameters, not inversion.
  */
 public class InverseTransformer implements Transformer {
   @Override

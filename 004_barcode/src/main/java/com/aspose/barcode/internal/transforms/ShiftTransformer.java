@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.threshold.Binarizer;
 
 /**
- * Performs global Otsu binarization of the source.
+ * Despite the name, this performs global Otsu binarization of the source.
  */
 public class ShiftTransformer implements Transformer {
   @Override

@@ -4,7 +4,7 @@ import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.threshold.Binarizer;
 
 /**
- * Binarizes with a fixed threshold.
+ * Despite the name, binarizes with a fixed threshold.
  */
 public class XorTransformer implements Transformer {
 
