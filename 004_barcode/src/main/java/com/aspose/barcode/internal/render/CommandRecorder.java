@@ -236,13 +236,13 @@ public class CommandRecorder implements TransformListener, Disposable {
      */
     public void drawLineF(Stroke pen, PointF from, PointF to) {
         // Float endpoints are turned into integer points, so any fractional position is lost here.
-        drawLine2(pen, PointInt.fromPointF(from), PointInt.fromPointF(to));
+        drawLine(pen, PointInt.fromPointF(from), PointInt.fromPointF(to));
     }
 
     /**
      Draw Point2D line using Pen.
      */
-    public void drawLine2(Stroke pen, Point p1, Point p2) {
+    public void drawLine(Stroke pen, Point p1, Point p2) {
         strokePolygon(pen, new Point[] {p1, p2});
     }
 

@@ -249,7 +249,7 @@ public class ScaledRenderer implements DrawingContext {
      */
     @Override
     public void drawLine(Stroke stroke, Point from, Point to) {
-        this.recorder.drawLine2(stroke, applyScale(from), applyScale(to));
+        this.recorder.drawLine(stroke, applyScale(from), applyScale(to));
     }
 
     /**
