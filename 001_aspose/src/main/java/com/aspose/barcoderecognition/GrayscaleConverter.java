@@ -135,7 +135,7 @@ class GrayscaleConverter extends AbortableTask
 				// Average of the three colour channels, weighted by the fourth channel against white
 				int shade = 0xFF - ((0xFF - (((0xFFFF & ColorConverter.toUInt16(src_rgb_pixels, src_index)) + (0xFFFF & ColorConverter
 									.toUInt16(src_rgb_pixels, src_index + 2)) + (0xFFFF & ColorConverter.toUInt16(src_rgb_pixels, src_index + 4))) / 3 >> 8)) 
-						* ((0xFFFF & ColorConverter.toUInt16(src_rgb_pixels, src_index + 2+2)) >> 8) / 0xFF);
+						* ((0xFFFF & ColorConverter.toUInt16(src_rgb_pixels, src_index + 6)) >> 8) / 0xFF);
 				if(mirrorFlag)
 				{
 					shade = 0xFF - shade;
