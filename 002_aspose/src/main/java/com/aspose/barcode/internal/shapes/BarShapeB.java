@@ -21,7 +21,7 @@ public class BarShapeB extends BarShape {
         computeCorners(endB, endA);
         swap(leftA, rightA);
         swap(leftB, rightB);
-        // Unlike CircleShapeB, the hits come from the end of the right side's prepare and finish
+        // As in CircleShapeB, the hits come from the end of the right side's prepare and finish
         // edges.
         this.leftHit = findHit(rightSide.prepare().getEnd());
         this.rightHit = findHit(rightSide.finish().getEnd());

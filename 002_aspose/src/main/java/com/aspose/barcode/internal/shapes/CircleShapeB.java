@@ -15,8 +15,8 @@ public class CircleShapeB extends CircleShape {
     public void prepare() {
         // Corners are built at the end point, looking from endB toward endA.
         computeCorners(endB, endA);
-        this.startHit = findHit(rightSide.prepare().getStart());
-        this.endHit = findHit(rightSide.finish().getStart());
+        this.startHit = findHit(rightSide.prepare().getEnd());
+        this.endHit = findHit(rightSide.finish().getEnd());
         // Both hits must be found before skipping, because each skip stops at its hit's index on
         // the right edges.
         skipRight(outline.getRightEdges().getStart(), startHit.getIndex());
