@@ -3,6 +3,8 @@ package com.aspose.barcode.internal.decoding2;
 import com.aspose.barcode.barcoderecognition.BaseDecodeType;
 import com.aspose.barcode.barcoderecognition.ChecksumValidation;
 import com.aspose.barcode.barcoderecognition.DecodeType;
+import com.aspose.barcode.internal.checksum.ChecksumCalculator;
+import com.aspose.barcode.internal.checksum.ChecksumFactory;
 import com.aspose.barcode.internal.helpers.CharacterUtils;
 import com.aspose.barcode.internal.util.StringUtils;
 import com.aspose.barcode.internal.validation.ManufacturerInfo;
@@ -63,7 +65,8 @@ class VinRecognizer extends Code39Decoder {
          }
       }
 
-      if (segment != null && StringUtils.contains(segment, digit)) {
+      ChecksumCalculator calculator = new ChecksumFactory().createDecoder(DecodeType.VIN, lookupValue);
+      if (segment != null && calculator != null && StringUtils.equals(digit, calculator.calculate())) {
          res.manufacturer = segment;
          res.vin = lookupValue;
          return res;
