@@ -12,6 +12,7 @@ import com.aspose.barcode.internal.drawing.Vector2;
 import com.aspose.barcode.internal.geometry3.Geometry;
 import com.aspose.barcode.internal.geometry3.ImageCropper;
 import com.aspose.barcode.internal.geometry3.ImageFilter;
+import com.aspose.barcode.internal.geometry3.Perspective;
 import com.aspose.barcode.internal.geometry3.PerspectiveTransform;
 import com.aspose.barcode.internal.geometry3.PointBounds;
 import com.aspose.barcode.internal.geometry3.Quad;
@@ -71,6 +72,11 @@ class PatternDetector {
             int outputSize = 600;
 
             BitMatrix patch = cropByQuad(image, outerQuad, padding, outputSize);
+            // Takes points of the patch back onto the source image, as cropByQuad's warp does.
+            Perspective.Mapping toSource = new Perspective.Mapping(
+                    new QuadCorners(new Point(padding, padding), new Point(padding + outputSize, padding),
+                            new Point(padding + outputSize, padding + outputSize), new Point(padding, padding + outputSize)),
+                    new QuadCorners(outerQuad.topLeft, outerQuad.topRight, outerQuad.bottomRight, outerQuad.bottomLeft));
             float ratio = measureQuadRatio(pairs, outerQuad);
             // A ratio above 50 modules per side switches re-scanning to small X-dimension mode.
             ElementList<FinderPair> refinedPairs = scanFinderPatterns(patch, padding, outputSize, (ratio > 50.0f), limit);
@@ -83,7 +89,7 @@ class PatternDetector {
                 for (int gi = 0; gi < refinedGroups.size(); gi++) {
                     // Every refined group (up to five) is decoded, and each success is added to
                     // the results.
-                    ScanCandidate candidate = decodeSymbol(patch, (ElementList<FinderPair>) refinedGroups.get(gi).first, limit);
+                    ScanCandidate candidate = decodeSymbol(patch, (ElementList<FinderPair>) refinedGroups.get(gi).first, toSource, limit);
                     if (candidate != null) {
                         results.addItem(candidate);
                     }
@@ -101,6 +107,7 @@ class PatternDetector {
     /** Decode one symbol: refine geometry → sample grid → BitStreamDecoder. */
     private static ScanCandidate decodeSymbol(BitMatrix image,
                                                ElementList<FinderPair> pairs,
+                                               Perspective.Mapping toSource,
                                                GroupingLimit limit) {
         limit.tick(true);
 
@@ -116,12 +123,13 @@ class PatternDetector {
         ScanCandidate candidate = BitStreamDecoder.decode(grid, hasFormat, formatBits);
         if (candidate == null) return null;
 
-        // Corners come from the warped patch, so they are in patch coordinates, not those of the
-        // source image.
-        candidate.topLeft     = Geometry.toPoint(corners.topLeft);
-        candidate.topRight    = Geometry.toPoint(corners.topRight);
-        candidate.bottomLeft  = Geometry.toPoint(corners.bottomLeft);
-        candidate.bottomRight = Geometry.toPoint(corners.bottomRight);
+        // Corners come from the warped patch, so toSource takes them back to source image
+        // coordinates.
+        List<Vector2> sourceCorners = toSource.map(Arrays.asList(corners.topLeft, corners.topRight, corners.bottomLeft, corners.bottomRight));
+        candidate.topLeft     = Geometry.toPoint(sourceCorners.get(0));
+        candidate.topRight    = Geometry.toPoint(sourceCorners.get(1));
+        candidate.bottomLeft  = Geometry.toPoint(sourceCorners.get(2));
+        candidate.bottomRight = Geometry.toPoint(sourceCorners.get(3));
         return candidate;
     }
 
