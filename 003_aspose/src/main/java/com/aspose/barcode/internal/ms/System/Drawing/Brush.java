@@ -136,10 +136,10 @@ public abstract class Brush implements IDisposable, ICloneable, Paint, Cloneable
         // Order 0 prepends the given matrix, so it is applied before the existing one; any other
         // order appends it.
         if (order == 0) {
+            this.matrix.getTransform().concatenate(tmp3.getTransform());
+        } else {
             tmp3.getTransform().concatenate(this.matrix.getTransform());
             this.matrix.getTransform().setTransform(tmp3.getTransform());
-        } else {
-            this.matrix.getTransform().concatenate(tmp3.getTransform());
         }
     }
 
