@@ -120,9 +120,9 @@ public class AsyncSocket implements ISocket {
             || addrUnresolved.getPort() <= 0) {
             return null;
         }
-        // The host name is resolved through Dns, and the first address of the entry is used
-        // together with the original port.
-        IPHostEntry hostEntry = Dns.getHostEntry(addrUnresolved.getHostName());
+        // The address goes to Dns in its literal form, not as a reverse-resolved host name, and
+        // the first address of the entry is used together with the original port.
+        IPHostEntry hostEntry = Dns.getHostEntry(addrUnresolved.getAddress().getHostAddress());
         le = new IPEndPoint(hostEntry.getAddressList()[0], addrUnresolved.getPort());
         return le;
     }
@@ -151,7 +151,7 @@ public class AsyncSocket implements ISocket {
             errorCode[0] = 10057;
             return null;
         }
-        IPHostEntry hostEntry = Dns.getHostEntry(addrUnresolved.getHostName());
+        IPHostEntry hostEntry = Dns.getHostEntry(addrUnresolved.getAddress().getHostAddress());
 
         le = new IPEndPoint(hostEntry.getAddressList()[0], addrUnresolved.getPort());
         return le;

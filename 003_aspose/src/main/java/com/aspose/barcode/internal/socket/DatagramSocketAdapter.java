@@ -105,9 +105,9 @@ class DatagramSocketAdapter implements ISocket {
         if (remoteAddress == null || remoteAddress.getAddress() == null || remoteAddress.getPort() < 0) {
             return null;
         }
-        // The host name is resolved again through Dns, and the first address in the list becomes
-        // the end point's address.
-        HostEntry ipAddress = com.aspose.barcode.internal.net.Dns.resolve(remoteAddress.getHostName());
+        // The address goes to Dns in its literal form, not as a reverse-resolved host name, and
+        // the first address in the list becomes the end point's address.
+        HostEntry ipAddress = com.aspose.barcode.internal.net.Dns.resolve(remoteAddress.getAddress().getHostAddress());
         return new IpEndPoint(ipAddress.getAddressList()[0], remoteAddress.getPort());
     }
 
@@ -131,7 +131,7 @@ class DatagramSocketAdapter implements ISocket {
                     errorCode[0] = 10057; // ENotConnected
                     return null;
                 }
-                HostEntry ipAddress = com.aspose.barcode.internal.net.Dns.resolve(remoteAddress.getHostName());
+                HostEntry ipAddress = com.aspose.barcode.internal.net.Dns.resolve(remoteAddress.getAddress().getHostAddress());
                 return new IpEndPoint(ipAddress.getAddressList()[0], remoteAddress.getPort());
             }
         }

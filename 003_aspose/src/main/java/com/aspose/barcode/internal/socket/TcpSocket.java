@@ -157,10 +157,9 @@ class TcpSocket implements ISocket
             // unbound local socket can report it.
             if (address != null && address.getAddress() != null && address.getPort() > 0)
             {
-                // The host name is resolved again through Dns and the first listed address is
-                // used, so the returned address can differ from the raw peer address when a name
-                // maps to several addresses.
-                IPHostEntry ipAddress = Dns.getHostEntry(address.getHostName());
+                // The peer's own address goes to Dns in its literal form, not as a reverse-resolved
+                // host name, so the endpoint keeps the raw peer address.
+                IPHostEntry ipAddress = Dns.getHostEntry(address.getAddress().getHostAddress());
                 resultEndPoint = new IPEndPoint(ipAddress.getAddressList()[0], address.getPort());
             }
             else
@@ -192,7 +191,7 @@ class TcpSocket implements ISocket
 
         if (address != null && address.getAddress() != null && address.getPort() >= 0)
         {
-            IPHostEntry ipAddress = Dns.getHostEntry(address.getHostName());
+            IPHostEntry ipAddress = Dns.getHostEntry(address.getAddress().getHostAddress());
             resultEndPoint = new IPEndPoint(ipAddress.getAddressList()[0], address.getPort());
         } // if (address != null && ...)
 
