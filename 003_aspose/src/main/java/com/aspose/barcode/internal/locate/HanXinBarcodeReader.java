@@ -106,8 +106,8 @@ public class HanXinBarcodeReader extends BarcodeReaderBase {
                     new Quad(
                             candidate.topLeft,
                             candidate.topRight,
-                            candidate.bottomLeft,
-                            candidate.bottomRight);
+                            candidate.bottomRight,
+                            candidate.bottomLeft);
             result.bounds = RegionUtils.boundsOf(result.region);
             result.hasQuality = candidate.hasQuality;
             // Candidates without a quality measure get the full value of 100.
