@@ -181,6 +181,31 @@ public class BarcodeScannerActivityTest {
         assertNull(new ScannerResultContract().parseResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent()));
     }
 
+    @Test
+    public void cameraSettingsWithOrWithoutAResolutionGoThroughAParcel() {
+        CameraProcessingFragmentSettings noResolution = parcelled(new CameraProcessingFragmentSettings());
+        assertNull(noResolution.getCameraResolution());
+        assertEquals(CameraMode.SNAPSHOT, noResolution.getCameraProcessingMode());
+
+        CameraProcessingFragmentSettings settings = new CameraProcessingFragmentSettings();
+        settings.setCameraResolution(new Size(640, 480));
+        CameraProcessingFragmentSettings withResolution = parcelled(settings);
+        assertEquals(new Size(640, 480), withResolution.getCameraResolution());
+        assertEquals(100, withResolution.getScannerPreferencesButtonSize());
+        assertEquals(CameraMode.SNAPSHOT, withResolution.getCameraProcessingMode());
+    }
+
+    private static CameraProcessingFragmentSettings parcelled(CameraProcessingFragmentSettings settings) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            settings.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return CameraProcessingFragmentSettings.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }

@@ -38,7 +38,10 @@ public class CameraProcessingFragmentSettings implements Parcelable {
     public CameraProcessingFragmentSettings(Parcel parcel) {
         recognitionAreaSettings = parcel.readParcelable(RecognitionAreaSettings.class.getClassLoader());
         flashEnabled = parcel.readByte() != 0;
-        cameraResolution = parcel.readSize();
+        // A presence flag precedes the resolution, which stays null when none was set.
+        if (parcel.readInt() != 0) {
+            cameraResolution = parcel.readSize();
+        }
         scannerPreferencesButtonSize = parcel.readInt();
         recognizeButtonSize = parcel.readInt();
         recognitionButtonContentDescriptionText = parcel.readString();
@@ -221,7 +224,10 @@ public class CameraProcessingFragmentSettings implements Parcelable {
         // Field order here defines the wire format read by the Parcel constructor.
         parcel.writeParcelable(recognitionAreaSettings, i);
         parcel.writeByte((byte) (flashEnabled ? 1 : 0));
-        parcel.writeSize(cameraResolution);
+        parcel.writeInt(cameraResolution != null ? 1 : 0);
+        if (cameraResolution != null) {
+            parcel.writeSize(cameraResolution);
+        }
         parcel.writeInt(scannerPreferencesButtonSize);
         parcel.writeInt(recognizeButtonSize);
         parcel.writeString(recognitionButtonContentDescriptionText);
