@@ -223,13 +223,9 @@ public class ProtectedDocument
             }
             catch (CryptoException ex)
             {
-                usedFallback = true;
-                ArrayCopier.copyBytes(data, bufferOffset, buffer, 0, buffer.length);
-                // retry with the fallback key form: bytes 5..15 cleared
-                ArrayBase.setValue2D(gcmKey, 5, 11);
-                decryptor = AeadFactory.create().createDecryptor(gcmKey, null);
-                decryptor.transform(buffer, 8, buffer.length - 8, buffer, 8);
-                content = ContentCodec.decode(buffer);
+                // no retry with a weakened key: content the full key does not open is refused
+                ArrayBase.setValue2D(gcmKey, 0, gcmKey.length);
+                throw ex;
             }
             ArrayBase.setValue2D(gcmKey, 0, gcmKey.length);
         }
