@@ -41,6 +41,7 @@ import java.security.KeyStore;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
@@ -1169,11 +1170,19 @@ public class TcpSocket implements SocketOperations
 
                 if (sslSock != null) {
                     ((SSLSocket)sslSock).setUseClientMode(true);
+                    // the peer's certificate must name the host it is reached by
+                    SSLParameters sslParams = ((SSLSocket)sslSock).getSSLParameters();
+                    sslParams.setEndpointIdentificationAlgorithm("HTTPS");
+                    ((SSLSocket)sslSock).setSSLParameters(sslParams);
                     ((SSLSocket)sslSock).startHandshake();
                 }
             }
             else {
                 sslSock = sslSocketFactory.createSocket();
+                // checked against the host it is later connected to
+                SSLParameters sslParams = ((SSLSocket)sslSock).getSSLParameters();
+                sslParams.setEndpointIdentificationAlgorithm("HTTPS");
+                ((SSLSocket)sslSock).setSSLParameters(sslParams);
             }
         }
         catch (Exception e) {
