@@ -13,6 +13,7 @@ import com.aspose.barcode.internal.dispatch.TaskRunner;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.http.EndPoint;
 import com.aspose.barcode.internal.http.PacketInfo;
+import com.aspose.barcode.internal.http.IpAddress;
 import com.aspose.barcode.internal.http.IpEndPoint;
 import com.aspose.barcode.internal.http.HostEntry;
 import com.aspose.barcode.internal.http.HostResolver;
@@ -129,8 +130,7 @@ public class AsyncSocket implements SocketOperations {
             errorCode[0] = 10057;
             return null;
         }
-        HostEntry hostAddress = HostResolver.resolve(address.getHostName());
-        return new IpEndPoint(hostAddress.getAddressList()[0], address.getPort());
+        return new IpEndPoint(new IpAddress(address.getAddress()), address.getPort());
     }
 
     /**

@@ -113,9 +113,7 @@ public class SocketAdapter implements SocketOperations {
             err[0] = SocketErrorCode.NotConnected;
             return null;
         }
-        com.aspose.barcode.internal.http.HostEntry address = HostResolver.resolve(socketAddress.getHostName());
-
-        return new com.aspose.barcode.internal.http.IpEndPoint(address.getAddressList()[0], socketAddress.getPort());
+        return new com.aspose.barcode.internal.http.IpEndPoint(new com.aspose.barcode.internal.http.IpAddress(socketAddress.getAddress()), socketAddress.getPort());
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.http.Dns;
 import com.aspose.barcode.internal.http.HostEntry;
+import com.aspose.barcode.internal.http.IpAddress;
 import com.aspose.barcode.internal.http.IpEndPoint;
 import com.aspose.barcode.internal.http.RemoteEndPoint;
 import com.aspose.barcode.internal.http.ScanResult;
@@ -357,8 +358,7 @@ public class TcpSocket implements SocketOperations
             return null;
         }
 
-        HostEntry ipHostEntry = Dns.getHostEntry(info.getHostName());
-        return new IpEndPoint(ipHostEntry.getAddressList()[0], info.getPort());
+        return new IpEndPoint(new IpAddress(info.getAddress()), info.getPort());
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.ArraySegment;
 import com.aspose.barcode.internal.collections.GenericList;
 import com.aspose.barcode.internal.http.HostResolver;
+import com.aspose.barcode.internal.http.IpAddress;
 import com.aspose.barcode.internal.net.IpEndpoint;
 import com.aspose.barcode.internal.http.ReceiveBuffer;
 import com.aspose.barcode.internal.http.ResolvedHost;
@@ -133,8 +134,7 @@ public class UdpSocket implements SocketOperations {
             return null;
         }
 
-        ResolvedHost host = HostResolver.resolve(ipv4_address.getHostName());
-        return new IpEndpoint(host.getAddresses()[0], ipv4_address.getPort());
+        return new IpEndpoint(new IpAddress(ipv4_address.getAddress()), ipv4_address.getPort());
     }
 
     @Override
