@@ -15,8 +15,6 @@ import com.aspose.barcode.internal.http.EndPoint;
 import com.aspose.barcode.internal.http.PacketInfo;
 import com.aspose.barcode.internal.http.IpAddress;
 import com.aspose.barcode.internal.http.IpEndPoint;
-import com.aspose.barcode.internal.http.HostEntry;
-import com.aspose.barcode.internal.http.HostResolver;
 import com.aspose.barcode.internal.net.Socket;
 import com.aspose.barcode.internal.net.SocketEventArgs;
 import com.aspose.barcode.internal.net.SocketException;
@@ -102,10 +100,7 @@ public class AsyncSocket implements SocketOperations {
         if (address == null || address.getAddress() == null || address.getPort() <= 0) {
             return null;
         }
-        // The host name is resolved again and the first listed address is used, so the result can
-        // differ from the raw socket address.
-        HostEntry hostAddress = HostResolver.resolve(address.getHostName());
-        return new IpEndPoint(hostAddress.getAddressList()[0], address.getPort());
+        return new IpEndPoint(new IpAddress(address.getAddress()), address.getPort());
     }
 
     /**

@@ -8,7 +8,6 @@ import com.aspose.barcode.internal.core.InvalidStateException;
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.core.NotSupportedException;
 import com.aspose.barcode.internal.core.Result;
-import com.aspose.barcode.internal.http.HostResolver;
 import com.aspose.barcode.internal.http.RemoteEndPoint;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.sockets.Attachment;
@@ -86,10 +85,7 @@ public class SocketAdapter implements SocketOperations {
         if (socketAddress == null || socketAddress.getAddress() == null || socketAddress.getPort() < 0) {
             return null;
         }
-        // The host name is resolved again and only the first address in the list is kept, so a
-        // multi-address host maps to one IpEndPoint.
-        com.aspose.barcode.internal.http.HostEntry address = HostResolver.resolve(socketAddress.getHostName());
-        return new com.aspose.barcode.internal.http.IpEndPoint(address.getAddressList()[0], socketAddress.getPort());
+        return new com.aspose.barcode.internal.http.IpEndPoint(new com.aspose.barcode.internal.http.IpAddress(socketAddress.getAddress()), socketAddress.getPort());
     }
 
     @Override

@@ -8,8 +8,6 @@ import com.aspose.barcode.internal.core.InvalidStateException;
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.core.StringHelper;
-import com.aspose.barcode.internal.http.Dns;
-import com.aspose.barcode.internal.http.HostEntry;
 import com.aspose.barcode.internal.http.IpAddress;
 import com.aspose.barcode.internal.http.IpEndPoint;
 import com.aspose.barcode.internal.http.RemoteEndPoint;
@@ -328,10 +326,7 @@ public class TcpSocket implements SocketOperations
             return null;
         }
 
-        // The name is resolved again and the first address returned is used, so a host with
-        // several addresses reports only the first.
-        HostEntry ipHostEntry = Dns.getHostEntry(info.getHostName());
-        return new IpEndPoint(ipHostEntry.getAddressList()[0], info.getPort());
+        return new IpEndPoint(new IpAddress(info.getAddress()), info.getPort());
     }
 
     @Override

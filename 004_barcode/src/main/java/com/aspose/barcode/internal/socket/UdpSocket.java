@@ -6,11 +6,9 @@ import com.aspose.barcode.internal.core.Result;
 import com.aspose.barcode.internal.core.StringHelper;
 import com.aspose.barcode.internal.core.ArraySegment;
 import com.aspose.barcode.internal.collections.GenericList;
-import com.aspose.barcode.internal.http.HostResolver;
 import com.aspose.barcode.internal.http.IpAddress;
 import com.aspose.barcode.internal.net.IpEndpoint;
 import com.aspose.barcode.internal.http.ReceiveBuffer;
-import com.aspose.barcode.internal.http.ResolvedHost;
 import com.aspose.barcode.internal.http.ScanResult;
 import com.aspose.barcode.internal.math.NumberUtil;
 import com.aspose.barcode.internal.bytes.BytePassthrough;
@@ -107,10 +105,7 @@ public class UdpSocket implements SocketOperations {
         if (ipv4_address == null || ipv4_address.getAddress() == null || ipv4_address.getPort() < 0)
             return null;
 
-        // Only the first address the host name resolves to is returned, so a multi-address host
-        // loses the others.
-        ResolvedHost host = HostResolver.resolve(ipv4_address.getHostName());
-        return new IpEndpoint(host.getAddresses()[0], ipv4_address.getPort());
+        return new IpEndpoint(new IpAddress(ipv4_address.getAddress()), ipv4_address.getPort());
     }
 
     @Override
