@@ -126,13 +126,13 @@ public abstract class PaintBrush implements IDisposable, ICopyable, Paint, Clone
         }
         // The argument is duplicated so the concatenation below never mutates the caller's matrix.
         final TransformMatrix duplicate = matrix.duplicate();
-        // Order 0 stores argument x current, so the current transform is applied to points first.
-        // Any other order stores current x argument.
+        // Order 0 prepends the argument (current x argument), so it is applied to points before the
+        // current transform. Any other order appends it (argument x current).
         if (order == 0) {
+            this.matrix.getTransform().concatenate(duplicate.getTransform());
+        } else {
             duplicate.getTransform().concatenate(this.matrix.getTransform());
             this.matrix.getTransform().setTransform(duplicate.getTransform());
-        } else {
-            this.matrix.getTransform().concatenate(duplicate.getTransform());
         }
     }
 
