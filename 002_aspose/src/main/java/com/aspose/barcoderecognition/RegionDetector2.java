@@ -59,7 +59,7 @@ class RegionDetector2 {
         result = valid;
         // Applies only to images over 1,500,000 pixels (1500 x 1000 is not over) with more than
         // 150 strips. Here a region that passes none of the size rules is kept only if its sampled
-        // pixels pass isBarcodeImage.
+        // pixels pass the barcode-image check, ThresholdUtil.isMostlyDark.
         if (1500000 < image.getWidth() * image.getHeight() && 150 < strips.size()) {
             valid = new ArrayList2<>();
             for (ExtendedQuad region : result) {
