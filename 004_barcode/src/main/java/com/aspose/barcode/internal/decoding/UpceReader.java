@@ -44,7 +44,7 @@ public class UpceReader extends RowWindow {
         ExtendedResult result1 = new ExtendedResult(item);
         BarcodeRegionUtils.populateResult(result1, arm);
         if (item.position <= 1 && 0.0f < item.quality && 0.0f < item.confidence) {
-            result1.confidence = item.quality;
+            result1.quality = item.quality;
             result1.confidence = item.confidence;
         }
         // weak results must have valid quiet zones on both ends and enough height
