@@ -1021,9 +1021,9 @@ public class RowSelector
 			return null;
 		}
 		ExtendedResult tmp = results.get(0);
-		// The distance of confidence from 0.5 is squared, and the score is zero when startOffset
-		// is zero.
-		double bestScore = (tmp.confidence - 0.5d) * (tmp.confidence - 0.5d)
+		// The score falls below zero when exactly one of confidence and quality is under 0.5, and
+		// it is zero when startOffset is zero.
+		double bestScore = (tmp.confidence - 0.5d) * (tmp.quality - 0.5d)
 						   * tmp.startOffset;
 		// Multiplier 3 gets a 20% boost and multiplier 2 gets 10%.
 		if (tmp.multiplier == 3)
@@ -1040,7 +1040,7 @@ public class RowSelector
 		for (int i = 0; i < results.size(); ++i)
 		{
 			ExtendedResult result = results.get(i);
-			double score = (result.confidence - 0.5d) * (result.confidence - 0.5d)
+			double score = (result.confidence - 0.5d) * (result.quality - 0.5d)
 						   * result.startOffset;
 			if (result.multiplier == 3)
 			{

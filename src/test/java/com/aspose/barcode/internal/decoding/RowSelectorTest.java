@@ -1,0 +1,28 @@
+package com.aspose.barcode.internal.decoding;
+
+import static org.junit.Assert.assertEquals;
+
+import com.aspose.barcode.internal.decoderesult.ExtendedResult;
+import java.util.Arrays;
+import org.junit.Test;
+
+/** The row selector's choice among decoded 1-D results. */
+public class RowSelectorTest {
+    private static ExtendedResult result(String text, float confidence, float quality) {
+        ExtendedResult result = new ExtendedResult();
+        result.text = text;
+        result.confidence = confidence;
+        result.quality = quality;
+        result.startOffset = 100;
+        return result;
+    }
+
+    @Test
+    public void pickBestPrefersTheSureResultOverAWeakOne() {
+        // Same area: a result whose weakest line scores 0.1 loses to one whose lines all score
+        // well.
+        ExtendedResult sure = result("sure", 0.8f, 0.9f);
+        ExtendedResult weak = result("weak", 0.1f, 0.6f);
+        assertEquals("sure", RowSelector.pickBest(Arrays.asList(sure, weak)).text);
+    }
+}
