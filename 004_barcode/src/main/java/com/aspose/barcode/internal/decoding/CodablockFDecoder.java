@@ -39,7 +39,7 @@ public class CodablockFDecoder extends AbstractReader {
 
     @Override
     public DecodeVariant copy() {
-        return new AustralianPostParcelDecoder();
+        return new CodablockFDecoder();
     }
 
     public static final class Mode extends EnumBase {
