@@ -61,6 +61,9 @@ public class MatrixSymbologyReadTest {
     @Test
     public void hanXinReadsBackMaskedWithoutALicence() throws Exception {
         assertReadsBack(png(EncodeTypes.HAN_XIN, "12345", 0), DecodeType.HAN_XIN, "1234*");
+        // (21) and (22) each follow a separator after a variable-length element.
+        assertReadsBack(png(EncodeTypes.GS_1_HAN_XIN, "(10)12345(21)456(22)789", 0), DecodeType.GS_1_HAN_XIN,
+                "(10)12345(21)456");
     }
 
     @Test

@@ -864,10 +864,10 @@ public class HanXinEncoder2
 		String complexText = "";
 		ObjectList<Byte> complexMix = new ObjectList<Byte>();
 		// currentGroup holds one class per char of data, so index i addresses both lists. A chunk
-		// is encoded whenever the class changes.
+		// is encoded whenever the class changes or a '$' starts the next '$' group.
 		for (int i = 0; i < currentGroup.size(); i++)
 		{
-			if (currentCompression != currentGroup.getItem(i))
+			if (currentCompression != currentGroup.getItem(i) || (i > 0 && data.charAt(i) == '$'))
 			{
 				if (currentCompression == 0)
 				{
