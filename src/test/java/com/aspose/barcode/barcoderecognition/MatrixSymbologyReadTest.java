@@ -64,6 +64,8 @@ public class MatrixSymbologyReadTest {
         // (21) and (22) each follow a separator after a variable-length element.
         assertReadsBack(png(EncodeTypes.GS_1_HAN_XIN, "(10)12345(21)456(22)789", 0), DecodeType.GS_1_HAN_XIN,
                 "(10)12345(21)456");
+        // '-' is a text character of the other submode than the letters around it.
+        assertReadsBack(png(EncodeTypes.GS_1_HAN_XIN, "(10)A-b(21)7", 0), DecodeType.GS_1_HAN_XIN, "(10)A-b(2");
     }
 
     @Test

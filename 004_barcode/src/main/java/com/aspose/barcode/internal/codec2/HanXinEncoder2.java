@@ -869,7 +869,7 @@ public class HanXinEncoder2
 		{
 			if (currentCompression != currentGroup.getItem(i) || (i > 0 && data.charAt(i) == '$'))
 			{
-				if (currentCompression == 0)
+				if (currentCompression == 0 || currentCompression == 1)
 				{
 					complexMix = HanXinEncoder2.encodeText(complexText);
 				}
@@ -896,7 +896,7 @@ public class HanXinEncoder2
 			}
 			complexText = StringHelper.concat(complexText, NumberUtil.boxChar(data.charAt(i)));
 		}
-		if (currentCompression == 0)
+		if (currentCompression == 0 || currentCompression == 1)
 		{
 			complexMix = HanXinEncoder2.encodeText(complexText);
 		}
