@@ -83,6 +83,14 @@ public class BarcodeGeneratorTest {
     }
 
     @Test
+    public void couponStateHashBeforeItsSupplementSpaceIsSet() {
+        CouponParameters coupon = new CouponParameters();
+        int unset = coupon.getStateHash();
+        coupon.setSupplementSpace(new Unit(10f, GraphicsUnit.POINT));
+        assertTrue(unset != coupon.getStateHash());
+    }
+
+    @Test
     public void swissQrBillGoesThroughTheComplexGeneratorAndBack() throws Exception {
         SwissQRBill bill = new SwissQRBill();
         bill.setAccount("CH4431999123000889012");

@@ -5,7 +5,7 @@ import com.aspose.barcode.internal.validation.NonNegativeCheck;
 
 public class CouponParameters {
     /**
-     * There is no default, so getStateHash and toString depend on a value being set first.
+     * There is no default, so toString gives an empty text until a value is set.
      */
     public Unit supplementSpace;
 
@@ -39,7 +39,7 @@ public class CouponParameters {
 
     public int getStateHash() {
         int hash = -1968863284;
-        hash += getSupplementSpace().hashCode();
+        hash += getSupplementSpace() == null ? 0 : getSupplementSpace().hashCode();
         return hash;
     }
 }
