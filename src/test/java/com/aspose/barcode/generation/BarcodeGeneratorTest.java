@@ -83,6 +83,11 @@ public class BarcodeGeneratorTest {
     }
 
     @Test
+    public void dataBarExpandedStackedCountsAs1DAsOnTheReadSide() {
+        assertTrue(EncodeTypes.is1D(EncodeTypes.DATABAR_EXPANDED_STACKED));
+    }
+
+    @Test
     public void couponStateHashBeforeItsSupplementSpaceIsSet() {
         CouponParameters coupon = new CouponParameters();
         int unset = coupon.getStateHash();
