@@ -88,6 +88,13 @@ public class BarcodeGeneratorTest {
     }
 
     @Test
+    public void dataMatrixQuietZoneIsNotItsRowCount() {
+        BarcodeParameters barcode = new BarcodeGenerator(EncodeTypes.DATA_MATRIX, "Hi").getParameters().getBarcode();
+        barcode.getDataMatrix().setRows(16);
+        assertEquals(0, barcode.getQuietZone());
+    }
+
+    @Test
     public void couponStateHashBeforeItsSupplementSpaceIsSet() {
         CouponParameters coupon = new CouponParameters();
         int unset = coupon.getStateHash();

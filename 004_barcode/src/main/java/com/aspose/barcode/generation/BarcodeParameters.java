@@ -617,7 +617,8 @@ public class BarcodeParameters {
 		}
 		else if (getBarcodeType() == EncodeTypes.DATA_MATRIX)
 		{
-			return getDataMatrix().getRows();
+			// Data Matrix is drawn with no quiet zone of its own; its row count is no width.
+			return 0;
 		}
 		else
 		{
