@@ -846,8 +846,8 @@ public class BarcodeParameters
         }
         else if (getBarcodeType() == EncodeTypes.DATA_MATRIX)
         {
-            // For DataMatrix the value returned is the configured row count.
-            return (getDataMatrix().getRows());
+            // Data Matrix is drawn with no quiet zone of its own; its row count is no width.
+            return 0;
         }
         return 0;
     }
