@@ -9,17 +9,20 @@ import android.graphics.BitmapFactory;
 
 import com.aspose.barcode.generation.BaseEncodeType;
 import com.aspose.barcode.generation.EncodeTypes;
+import com.aspose.barcode.internal.binarize.Region;
 import com.aspose.barcode.internal.bitmap.ByteBitmap;
 import com.aspose.barcode.internal.cancellation.NeverAbort;
 import com.aspose.barcode.internal.collections.ObjectList;
 import com.aspose.barcode.internal.decoding4.EdgePairFinder;
 import com.aspose.barcode.internal.decoding4.PatternLocator;
+import com.aspose.barcode.internal.detector.SymbolDetector;
 import com.aspose.barcode.internal.drawing.PointFloat;
 import com.aspose.barcode.internal.drawing.PointInt;
 import com.aspose.barcode.internal.geometry4.ShapeState;
 import com.aspose.barcode.internal.grouping.DecodeHelper;
 import com.aspose.barcode.internal.layout2.Standard;
 import com.aspose.barcode.internal.layout2.SymbolLayout2;
+import com.aspose.barcode.internal.threshold.Corners;
 import com.aspose.barcode.internal.tracing.RegionTracer;
 import com.aspose.barcode.internal.tuples.Pair2;
 
@@ -137,6 +140,15 @@ public class MatrixSymbologyReadTest {
         assertEquals(7, DecodeHelper.findGeneratorIndex(Standard.ISO_24728_Main, 1, 11));
         assertEquals(8, DecodeHelper.findGeneratorIndex(Standard.ISO_24728_Main, 2, 8));
         assertEquals(4.0, SymbolLayout2.lookupRatio(Standard.ISO_24728_Main, 2, 8, 0.0), 1e-9);
+    }
+
+    @Test
+    public void dataMatrixHintWithRowsAndColumnsTransposedTriesTheSwappedSize() {
+        // 18 rows by 8 columns is no Data Matrix size, 8 by 18 is: the 8 x 18 grid is tried first.
+        Corners symbol = new Corners(new PointInt(0, 0), new PointInt(36, 0), new PointInt(36, 16), new PointInt(0, 16));
+        List<Region> places = SymbolDetector.findCandidateLocations(symbol, new Region(2.0, 2.0, 8, 18));
+        assertEquals(8, places.get(0).height);
+        assertEquals(18, places.get(0).width);
     }
 
     private static void assertReadsBack(byte[] png, SingleDecodeType type, String maskedPrefix) {

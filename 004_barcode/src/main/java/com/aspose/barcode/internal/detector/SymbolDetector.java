@@ -175,7 +175,7 @@ public class SymbolDetector {
         }
 
         if (RegionUtil.isPlausible(new Region(hint.scaleX, hint.scaleY, hint.height, hint.width))) {
-            regions.add(hint);
+            regions.add(new Region(hint.scaleX, hint.scaleY, hint.height, hint.width));
         }
 
         double widthX = GeometryUtil.distance(geometry.bottomLeft, geometry.bottomRight);
