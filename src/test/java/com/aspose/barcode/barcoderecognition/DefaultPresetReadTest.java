@@ -14,6 +14,8 @@ import com.aspose.barcode.generation.EncodeTypes;
 import com.aspose.barcode.internal.decoding.BarcodeCandidate;
 import com.aspose.barcode.internal.decoding.BarcodeRegionUtils;
 import com.aspose.barcode.internal.drawing.PointInt;
+import com.aspose.barcode.internal.geometry.CandidateSplitter;
+import com.aspose.barcode.internal.geometry.PointCluster;
 import com.aspose.barcode.internal.threshold.LineSegment2;
 
 import java.io.ByteArrayInputStream;
@@ -103,5 +105,18 @@ public class DefaultPresetReadTest {
         List<BarcodeCandidate> candidates = new ArrayList<BarcodeCandidate>();
         candidates.add(bars);
         assertEquals(Math.PI / 2, Math.abs(BarcodeRegionUtils.computeEdgeSpread(candidates)), 1e-6);
+    }
+
+    /**
+     * A diagonal cluster of two groups, cells 4, 40 and 22 (x + y = 4) and cells 43 and 44
+     * (x + y = 7 and 8) of a 10-column map, is split at the empty diagonals between them.
+     */
+    @Test
+    public void diagonalClusterSplitsAtAGapBeyondItsRightEdge() {
+        PointCluster cluster = new PointCluster(1, 10, 3);
+        for (int cell : new int[] {4, 40, 22, 43, 44}) {
+            cluster.addIndexedPoint(cell, 1.0);
+        }
+        assertEquals(2, new CandidateSplitter(0, 0f).split(cluster).size());
     }
 }

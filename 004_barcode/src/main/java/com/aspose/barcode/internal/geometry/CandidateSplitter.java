@@ -181,7 +181,7 @@ public class CandidateSplitter {
     public final ObjectList<Integer> findEndGaps(ObjectList<TileCell> points, IntRect bounds) {
         ObjectList<Integer> gaps = new ObjectList<Integer>();
         // Collects diagonal positions that no segment ends on, keeping only the first of each run
-        for (int x = bounds.getX() - bounds.getHeight(); x < bounds.getRight();) {
+        for (int x = bounds.getX() - bounds.getHeight(); x < bounds.getRight() + bounds.getHeight() - 1;) {
             boolean found = false;
             for (Object segmentObject : points) {
                 TileCell segment = ((TileCell)segmentObject);
