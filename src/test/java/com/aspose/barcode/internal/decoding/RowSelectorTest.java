@@ -25,4 +25,14 @@ public class RowSelectorTest {
         ExtendedResult weak = result("weak", 0.1f, 0.6f);
         assertEquals("sure", RowSelector.pickBest(Arrays.asList(sure, weak)).text);
     }
+
+    @Test
+    public void mergeGroupsSumsConfidenceAndQualityAndKeepsTheirMaxima() {
+        // "b" has the larger sum of confidence and quality, "a" only the larger confidence.
+        ExtendedResult merged = RowSelector.mergeGroups(Arrays.asList(
+            result("a", 0.9f, 0.1f), result("b", 0.4f, 0.5f), result("b", 0.3f, 0.9f)));
+        assertEquals("b", merged.text);
+        assertEquals(0.4f, merged.confidence, 0f);
+        assertEquals(0.9f, merged.quality, 0f);
+    }
 }

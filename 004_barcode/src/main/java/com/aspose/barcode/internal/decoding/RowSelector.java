@@ -838,7 +838,7 @@ public class RowSelector
 		{
 			ExtendedResult result = values.get(i);
 			best.confidence = Math.max(best.confidence, result.confidence);
-			best.confidence = Math.max(best.confidence, result.confidence);
+			best.quality = Math.max(best.quality, result.quality);
 			best.endOffset = Math.max(best.endOffset, result.endOffset);
 			best.startOffset = Math.max(best.startOffset, result.startOffset);
 			// Compared after best has absorbed maxima, so checkText switches only when this result
@@ -905,7 +905,7 @@ public class RowSelector
 	}
 
 	/**
-	 * Groups the results by text, picks the group with the largest summed confidence and angle and merges it
+	 * Groups the results by text, picks the group with the largest summed confidence and quality and merges it
 	 *
 	 * @param results list of distinct results
 	 *
@@ -943,7 +943,7 @@ public class RowSelector
 			float t = 0;
 			for (ExtendedResult p : v.getValue())
 			{
-				t += p.confidence + p.confidence;
+				t += p.confidence + p.quality;
 			}
 			if (list == null || t > best)
 			{
