@@ -409,15 +409,14 @@ public final class ByteUtils {
 
       // partly covered edge bytes
       if (middleBytesLen == -2) {
-        // maskByte returns a new byte, and here its result is not stored back into src.
-        maskByte(src[start - 1], srcPos, lenBits);
+        src[start - 1] = maskByte(src[start - 1], itemFirstBytePart, lenBits);
       } else
-          if (middleBytesLen == -1 || middleBytesLen == 0) {
+          if (middleBytesLen >= -1) {
         if (itemFirstBytePart != 0) {
-          maskByte(src[start - 1], srcPos, lenBits);
+          src[start - 1] = maskByte(src[start - 1], itemFirstBytePart, lenBits);
         }
         if (itemLastBytePart != 0) {
-          maskByte(src[end + 1], srcPos, lenBits);
+          src[end + 1] = maskByte(src[end + 1], 0, itemLastBytePart);
         }
       }
     }
