@@ -593,7 +593,7 @@ public class Decimal extends CloneableBase<Decimal> implements IConvertible, IFo
 
     public static Decimal ceiling(Decimal value) {
         if (greaterOrEqual(value, Zero)) {
-            return floor(value);
+            return roundWithMode(value, 0, (short) 4);
         }
 
         Decimal value2 = negate(value);
