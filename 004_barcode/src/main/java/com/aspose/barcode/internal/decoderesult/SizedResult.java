@@ -13,15 +13,13 @@ public class SizedResult extends BasicResult {
         super(kind, content);
     }
 
-    /**
-     * The enabled field is not copied, so a copy always has enabled true.
-     */
     public SizedResult(final SizedResult source) {
         super(source);
         width = source.width;
         height = source.height;
         depth = source.depth;
         inverted = source.inverted;
+        enabled = source.enabled;
         mirrored = source.mirrored;
     }
 
