@@ -16,8 +16,8 @@ public class KeyCollection implements ICollection {
 
     public KeyCollection(MapWrapper map) {
         owner = map;
-        // The iterator is created once, here; later enumerators continue from wherever earlier
-        // ones stopped unless reset is called.
+        // The iterator is created here and replaced each time an enumerator is created or
+        // reset is called.
         keyIterator = MapWrapper.getMap(map).keySet().iterator();
     }
 
@@ -58,6 +58,7 @@ public class KeyCollection implements ICollection {
 
     @Override
     public IEnumerator iterator() {
+        setIterator(this, MapWrapper.getMap(owner).keySet().iterator());
         return new KeyEnumerator(this);
     }
 }
