@@ -432,7 +432,7 @@ public final class ByteUtils {
     int remaining = lenBits - 1;
     byte maskChar = 1;
     // Each step shifts in a 1 while bits remain, so srcPos 5 with lenBits 2 ends with maskChar
-    // 0b1110: the first 1 plus two shifts.
+    // 0b110: the first 1, one shifted-in 1 and one shifted-in 0.
     for (int i = srcPos; i < 7; i++, remaining--) {
       maskChar = (byte) ((maskChar << 1) | (remaining > 0 ? 1 : 0));
     }
