@@ -214,6 +214,21 @@ public class BarCodeReaderTest {
     }
 
     @Test
+    public void leftBoundStopsAtTheFirstDarkRowOutsideTheBox() {
+        // An upright box at (150, 150)-(250, 250); its left strip runs down from row 251 and is
+        // crossed by dark rows 20 and 60 rows below the box.
+        BitMatrix2 image = new BitMatrix2(400, 400, (byte) 255);
+        for (int x = 0; x < 400; x++) {
+            image.set(x, 271, (byte) 0);
+            image.set(x, 311, (byte) 0);
+        }
+        ScanExtent bounds = QuadHelper.locateBounds(new Point2(150, 150), new Point2(150, 250), new Point2(250, 250),
+                new Point2(250, 150), 0, image, 0, 3, 200);
+        // The strip starts a few columns inside the box, so the bound lies past 20 but short of 60.
+        assertTrue(bounds.left > 20 && bounds.left < 60);
+    }
+
+    @Test
     public void cornerTouchingAnEdgeIntersectsInEitherOrder() {
         PointList diamond = points(0, 10, 10, 0, 20, 10, 10, 20);
         // The square's corner (5, 5) lies on the diamond's edge from (0, 10) to (10, 0).

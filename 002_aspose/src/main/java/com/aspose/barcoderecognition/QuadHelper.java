@@ -240,7 +240,9 @@ class QuadHelper {
         // offset.
         range.left = range.right = offset;
 
-        MemoryStream.sort(MemoryStream.fromJava(left));
+        // The left strip is sampled from its far end (computeCornersA swaps computeCornersB's near
+        // and far cross lines), so its columns are reversed to run outward from the box.
+        MemoryStream.reverse(MemoryStream.fromJava(left));
 
         // extend while the column density stays at or below the threshold
         for (int i = offset; i < left.length && !(threshold < left[i]); i++) {
