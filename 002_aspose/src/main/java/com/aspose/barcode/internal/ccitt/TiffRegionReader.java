@@ -80,10 +80,10 @@ class TiffRegionReader implements RegionDispatcher {
             case 8:
             case 32946:
                 TiffStripImage imageCodec = new TiffStripImage(this.options, this.pageIndex, this.stripIndex, this.cache);
-                imageCodec.setSamplesPerPixel(this.options.getPredictor());
-                imageCodec.setRowBytes(this.options.getSamplesPerPixel());
-                imageCodec.setPredictor(this.options.getBitsPerSample()[0]);
-                imageCodec.setBitsPerSample(this.pageIndex * (this.options.getSamplesPerPixel() & '\uffff'));
+                imageCodec.setPredictor(this.options.getPredictor());
+                imageCodec.setSamplesPerPixel(this.options.getSamplesPerPixel());
+                imageCodec.setBitsPerSample(this.options.getBitsPerSample()[0]);
+                imageCodec.setRowBytes(this.pageIndex * (this.options.getSamplesPerPixel() & '\uffff'));
                 codec = imageCodec;
                 break;
             default:
