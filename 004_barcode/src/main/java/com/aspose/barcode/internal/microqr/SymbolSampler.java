@@ -196,13 +196,14 @@ public class SymbolSampler {
     // The fits use the second-to-last row and column of the transformed grid.
     Line leftLine = QrSymbolBuilder.fitColumn(symbolGrid, symbolGrid.height - 2);
     Line topLine = QrSymbolBuilder.fitRow(symbolGrid, symbolGrid.width - 2);
-    // Lines are rebuilt with the fitted angles but anchored at the original bottom-left and
-    // top-right corners, so only the bottom-right corner changes.
+    // Lines are rebuilt with the fitted angles but anchored at the original corners, the column
+    // line at the top-right and the row line at the bottom-left, so they cross near the
+    // bottom-right corner, which is the only one that changes.
     Line correctedLeftLine = GeometryUtil.lineAtAngle(leftLine.getAngle(),
-        initialCorners.bottomLeft);
+        initialCorners.topRight);
     // Re-estimate the third corner from the two fitted lines
     Line correctedTopLine = GeometryUtil.lineAtAngle(topLine.getAngle(),
-        initialCorners.topRight);
+        initialCorners.bottomLeft);
     CellCorners correctedCorners = new CellCorners(initialCorners);
     DualPoint bottomCrossPoint = GeometryUtil.intersect(correctedLeftLine,
         correctedTopLine);
