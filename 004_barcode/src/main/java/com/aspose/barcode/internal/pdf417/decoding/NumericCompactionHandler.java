@@ -72,9 +72,9 @@ public class NumericCompactionHandler implements com.aspose.barcode.internal.pdf
             --remainCodeWordsRef[0];
         }
 
-        // The file id words are sorted before being weighted by powers of 900, so their order in
-        // the symbol does not matter; large ids can overflow the int.
-        fileIdWords.sort();
+        // The file id words come most significant first, as the encoder writes them, and are
+        // reversed before being weighted by rising powers of 900; large ids can overflow the int.
+        fileIdWords.reverse();
 
         int decodedInt = 0;
         int idx = 1;
