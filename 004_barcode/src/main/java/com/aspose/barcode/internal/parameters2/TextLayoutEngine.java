@@ -175,7 +175,7 @@ public class TextLayoutEngine implements TextMeasurer
         if (StringHelper.isNullOrEmpty(text))
             return new SizeFloat(0, 0);
 
-        RectFloat textSize = layoutText("", paint,new RectFloat(0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE), new Insets())[0];
+        RectFloat textSize = layoutText(text, paint,new RectFloat(0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE), new Insets())[0];
 
         double offset = MathUtil.minOf(textSize.getHeight() / 3.0D, 1);
         PointF point = new PointF(textSize.getX(), textSize.getY());
