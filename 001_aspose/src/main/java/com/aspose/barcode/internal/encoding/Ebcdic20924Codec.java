@@ -220,8 +220,7 @@ public class Ebcdic20924Codec extends SingleByteEncoding
 		decodeMap.put(_Integer.valueOf(0x0B7), _Integer.valueOf(0x0152));
 		decodeMap.put(_Integer.valueOf(0x0B8), _Integer.valueOf(0x0153));
 		// U+0178 is the one value kept out of encodeMap by the loop below. Byte 0xB9 still decodes
-		// to it, but encode() sends U+0178 to 0xE8 instead, and 0xE8 decodes to U+0059. A round
-		// trip of U+0178 therefore comes back as U+0059.
+		// to it, and encode() sends U+0178 back to 0xB9 through its switch, so it round-trips.
 		decodeMap.put(_Integer.valueOf(0x0B9), _Integer.valueOf(0x0178));
 		decodeMap.put(_Integer.valueOf(0x0BA), _Integer.valueOf(0x00AC));
 		decodeMap.put(_Integer.valueOf(0x0BB), _Integer.valueOf(0x0161));
@@ -331,12 +330,13 @@ public class Ebcdic20924Codec extends SingleByteEncoding
 			return encodeMap.get(_Integer.valueOf(ch)).byteValue();
 		}
 		
-		// characters outside the code page map to a close byte, anything else to '?'
+		// U+0178 maps to its own byte 0xB9, characters outside the code page to a close byte,
+		// anything else to '?'
 		switch (ch)
 		{
 		// Cases whose result is above 0x7F need the (byte) cast, because such literals do not fit
 		// in a signed byte. Cases at 0x7F or below compile without it.
-		case 0x0178: return (byte)0xE8; 
+		case 0x0178: return (byte)0xB9; 
 		case 0x203E: return (byte)0xBC;
 		// U+FF01 to U+FF5E are fullwidth forms. Each one returns the same byte as the character
 		// 0xFEE0 below it. For example, U+FF21 minus 0xFEE0 is U+0041, and both give 0xC1. Keep
