@@ -159,9 +159,9 @@ class SymbolLocator {
                     }
 
                     int scanX = i == 0 ? xFrom : row.sumRange(0, i) - 1 + xFrom;
-                    if (isEdgePoint(new Point(scanX, y), image)) {
+                    if (i > 0 && i < row.size() - 1 && isEdgePoint(new Point(scanX, y), image)) {
                         // A one-pixel run on an edge is joined with both neighbours into one run,
-                        // which removes two entries.
+                        // which removes two entries; the first and last runs lack a neighbour.
                         row.setItem(i - 1, (int) row.getItem(i - 1) + (int) row.getItem(i) + (int) row.getItem(i + 1));
                         row.removeAt(i);
                         row.removeAt(i);
@@ -342,16 +342,16 @@ class SymbolLocator {
     }
 
     /**
-     * True when the pixel differs from the one above while the pixels above and below match. A
-     * neighbour outside the image counts as below 128.
+     * True when the pixel differs from the one above while the pixels above and below match. The
+     * byte matrix holds 1 for dark and 0 for light; a neighbour outside the image counts as dark.
      */
     private static boolean isEdgePoint(Point pt, ByteMatrix image) {
-        boolean initial = (image.getAt(pt.copy()) & 0xFF) < 128;
+        boolean initial = image.getAt(pt.copy()) == 1;
         boolean up = true;
-        if (pt.getY() > 0) up = (image.get(pt.getX(), pt.getY() - 1) & 0xFF) < 128;
+        if (pt.getY() > 0) up = image.get(pt.getX(), pt.getY() - 1) == 1;
 
         boolean down = true;
-        if (pt.getY() < image.getHeight() - 1) down = (image.get(pt.getX(), pt.getY() + 1) & 0xFF) < 128;
+        if (pt.getY() < image.getHeight() - 1) down = image.get(pt.getX(), pt.getY() + 1) == 1;
 
         return (initial != up) && up == down;
     }
