@@ -1,6 +1,7 @@
 package com.aspose.barcode.internal.render;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.aspose.barcode.internal.drawing.RectFloat;
 import com.aspose.barcode.internal.filesystem.ByteBuffer2;
@@ -8,6 +9,8 @@ import com.aspose.barcode.internal.graphics.BoolState;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +46,24 @@ public class ScaledRendererTest {
             records++;
         }
         assertEquals(records, emf.getInt(52));
+    }
+
+    /** A filled ellipse, such as a round dot, goes out as an ellipse record (tag 42). */
+    @Test
+    public void fillEllipseRecordsAnEllipse() {
+        ByteBuffer2 output = new ByteBuffer2();
+        ScaledRenderer renderer = new ScaledRenderer(100, 50, output, 96.0f, new BoolState(true));
+        renderer.fillEllipse(renderer.createColor(0xFF000000), new RectFloat(10, 10, 20, 30));
+        assertTrue(recordTags(renderer, output).contains(42));
+    }
+
+    private static List<Integer> recordTags(ScaledRenderer renderer, ByteBuffer2 output) {
+        renderer.dispose();
+        ByteBuffer emf = ByteBuffer.wrap(output.toByteArray()).order(ByteOrder.LITTLE_ENDIAN);
+        List<Integer> tags = new ArrayList<>();
+        for (int at = 0; at < emf.limit(); at += emf.getInt(at + 4)) {
+            tags.add(emf.getInt(at));
+        }
+        return tags;
     }
 }

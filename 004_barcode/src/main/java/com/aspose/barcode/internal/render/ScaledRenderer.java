@@ -182,13 +182,14 @@ public class ScaledRenderer implements DrawingContext {
     }
 
     /**
-     Fills the ellipse as its bounding rectangle: the recorder has no ellipse fill.
+     Fills the ellipse: the recorder's fillRectangle records an ellipse record (EMF type 42) with
+     this bounding rectangle.
      */
     @Override
     public void fillEllipse(PenColor stroke, RectFloat rect) {
         // Copies are taken on both sides of the scale step. At scale 1 the caller's rectangle
         // would otherwise be handed straight to the recorder.
-        this.recorder.drawRectangle(stroke, applyScale(rect.copy()).copy());
+        this.recorder.fillRectangle(stroke, applyScale(rect.copy()).copy());
     }
 
     /**
