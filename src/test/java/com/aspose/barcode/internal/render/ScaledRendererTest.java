@@ -1,8 +1,10 @@
 package com.aspose.barcode.internal.render;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.aspose.barcode.internal.drawing.IntRect;
 import com.aspose.barcode.internal.drawing.RectFloat;
 import com.aspose.barcode.internal.filesystem.ByteBuffer2;
 import com.aspose.barcode.internal.graphics.BoolState;
@@ -55,6 +57,19 @@ public class ScaledRendererTest {
         ScaledRenderer renderer = new ScaledRenderer(100, 50, output, 96.0f, new BoolState(true));
         renderer.fillEllipse(renderer.createColor(0xFF000000), new RectFloat(10, 10, 20, 30));
         assertTrue(recordTags(renderer, output).contains(42));
+    }
+
+    /** Filled and outlined rectangles, such as a barcode's bars, go out as polygons, not ellipses. */
+    @Test
+    public void rectanglesAreNotRecordedAsEllipses() {
+        ByteBuffer2 output = new ByteBuffer2();
+        ScaledRenderer renderer = new ScaledRenderer(100, 50, output, 96.0f, new BoolState(true));
+        renderer.fillRectangle(renderer.createColor(0xFF000000), new RectFloat(10, 10, 20, 30));
+        renderer.fillRectangle(renderer.createColor(0xFF000000), new IntRect(40, 10, 20, 30));
+        renderer.strokeRectangle(renderer.createStroke(0xFF000000, 1f), new IntRect(70, 10, 20, 30));
+        List<Integer> tags = recordTags(renderer, output);
+        assertFalse(tags.contains(42));
+        assertTrue(tags.contains(86));
     }
 
     private static List<Integer> recordTags(ScaledRenderer renderer, ByteBuffer2 output) {

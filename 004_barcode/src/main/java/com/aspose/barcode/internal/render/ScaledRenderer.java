@@ -215,25 +215,25 @@ public class ScaledRenderer implements DrawingContext {
     }
 
     /**
-     Fills the interior of a rectangle.
+     Fills the interior of a rectangle: the recorder's drawRectangle fills it as a polygon (its
+     fillRectangle records an ellipse).
      */
     @Override
     public void fillRectangle(PenColor brush, RectFloat rect) {
-        this.recorder.fillRectangle(brush, applyScale(rect.copy()).copy());
+        this.recorder.drawRectangle(brush, applyScale(rect.copy()).copy());
     }
 
     @Override
     public void fillRectangle(PenColor brush, IntRect rect) {
-        this.recorder.fillRectangle(brush, applyScale(rect.copy()).copy());
+        this.recorder.drawRectangle(brush, applyScale(rect.copy()).copy());
     }
 
     /**
-     The recorder's strokeEllipse records an ellipse record (EMF type 42) with this bounding
-     rectangle, so this output strokes an ellipse where the other contexts stroke the rectangle.
+     Strokes the rectangle as a polygon, as the RectFloat overload does.
      */
     @Override
     public void strokeRectangle(Stroke pen, IntRect rect) {
-        this.recorder.strokeEllipse(pen, applyScale(rect.copy()).copy());
+        this.recorder.strokePolygon(pen, applyScale(rect.copy()).copy());
     }
 
     /**
