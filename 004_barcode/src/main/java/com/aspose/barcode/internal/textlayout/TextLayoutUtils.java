@@ -106,9 +106,7 @@ public class TextLayoutUtils {
         }
 
         // 0x4000: no-clip flag
-        if ((options.getFormatFlags() | 0x4000) != 16384) {
-            // This applies unless the flags OR 0x4000 equal exactly 0x4000, that is, unless the
-            // flags are 0 or 0x4000.
+        if ((options.getFormatFlags() & 0x4000) == 0) {
             clipToBounds(textLineList, bounds);
         }
 
