@@ -73,14 +73,14 @@ public class Monitor {
         if (obj != null) {
             try {
                 Hashtable<Object, Entry> hashTable;
-                // lock() is called while the map's monitor is held, so a contended enter blocks
-                // every other Monitor call until it gets the lock.
+                // A lock held by another thread is waited for on the map's monitor, which the wait
+                // releases, so the holder can exit; exit wakes the waiters and the entry is looked
+                // up again, since exit may have dropped it.
                 synchronized (hashTable = locks) {
-                    if (hashTable.containsKey(obj)) {
-                        ReentrantLock lock = hashTable.get(obj).getLock();
-                        lock.lock();
+                    while (hashTable.containsKey(obj) && !hashTable.get(obj).getLock().tryLock()) {
+                        hashTable.wait();
                     }
-                    else {
+                    if (!hashTable.containsKey(obj)) {
                         // The first enter on an object creates its entry already locked by the
                         // caller.
                         ReentrantLock lock = new ReentrantLock();
@@ -90,6 +90,8 @@ public class Monitor {
                 }
             } catch(IllegalMonitorStateException e) {
                 throwNotLocked();
+            } catch (InterruptedException e) {
+                throw new ThreadInterruptedException(e.getMessage());
             }
         }
         else {
@@ -113,6 +115,8 @@ public class Monitor {
                             if (!lock.hasQueuedThreads() && !lock.isLocked()) {
                                 hashTable.remove(obj);
                             }
+                            // wakes the threads waiting in enter for the lock
+                            hashTable.notifyAll();
                         }
                         else
                             throwNotLocked();
