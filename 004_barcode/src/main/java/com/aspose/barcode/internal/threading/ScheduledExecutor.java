@@ -42,8 +42,8 @@ public class ScheduledExecutor extends ScheduledThreadPoolExecutor {
             }
             //initialize looped awaiting of notifications
             synchronized(waitHandle) {
-                // The waiting thread starts while the caller holds the handle's monitor, and that
-                // thread then locks the same monitor.
+                // The waiting thread starts while the caller holds the handle's monitor; that
+                // thread takes the same monitor only to run the callback.
                 startTask(task, waitHandle);
             }
 
@@ -93,19 +93,19 @@ public class ScheduledExecutor extends ScheduledThreadPoolExecutor {
         AsyncAction invoker = new AsyncAction() {
             @Override
             public void invoke() {
-                synchronized (handle) {
-                    // Each signal runs the callback once; the loop ends only after the callback is
-                    // cancelled.
-                    while (callback != null && handle != null && !callback.isCancelled()) {
-                        // waitOne blocks with no time limit while this thread holds the handle's
-                        // monitor.
-                        handle.waitOne();
+                // Each signal runs the callback once; the loop ends only after the callback is
+                // cancelled.
+                while (callback != null && handle != null && !callback.isCancelled()) {
+                    // waitOne blocks with no time limit, so the handle's monitor is held only
+                    // while the callback runs, and other tasks can be scheduled on the handle.
+                    handle.waitOne();
+                    synchronized (handle) {
                         callback.setSignaled(false);
                         callback.run();
                     }
-                    if (callback != null)
-                        synchronized (scheduledTasks) { scheduledTasks.remove(callback); }
                 }
+                if (callback != null)
+                    synchronized (scheduledTasks) { scheduledTasks.remove(callback); }
             }
         };
 
