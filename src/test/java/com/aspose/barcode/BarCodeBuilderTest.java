@@ -8,9 +8,15 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.imageio.ImageIO;
 
@@ -172,6 +178,37 @@ public class BarCodeBuilderTest {
         for (String text : texts) {
             BufferedImage image = new BarCodeBuilder(text, Symbology.DatabarExpanded).getBarCodeImage();
             assertEquals(text, zxingText(image, BarcodeFormat.RSS_EXPANDED));
+        }
+    }
+
+    /** Two encoders on two threads, each encoding its own text over and over, get the text's own bars every time. */
+    @Test
+    public void dataBarExpandedEncodersOnTwoThreadsKeepTheirOwnData() throws Exception {
+        final String[] texts = {"(21)ABC123456DEF", "(01)98898765432106(3202)001234"};
+        ExecutorService pool = Executors.newFixedThreadPool(2);
+        final CyclicBarrier start = new CyclicBarrier(2);
+        List<Future<Integer>> runs = new ArrayList<>();
+        for (final String text : texts) {
+            final String expected = new DataBarExpandedEncoder(new BarCodeBuilder(text, Symbology.DatabarExpanded)).getExtraText(text);
+            runs.add(pool.submit(() -> {
+                DataBarExpandedEncoder encoder = new DataBarExpandedEncoder(new BarCodeBuilder(text, Symbology.DatabarExpanded));
+                start.await();
+                int wrong = 0;
+                for (long end = System.nanoTime() + 200_000_000L; System.nanoTime() < end; ) {
+                    try {
+                        wrong += expected.equals(encoder.getExtraText(text)) ? 0 : 1;
+                    } catch (RuntimeException e) {
+                        wrong++;
+                    }
+                }
+                return wrong;
+            }));
+        }
+        try {
+            assertEquals(texts[0], 0, (int) runs.get(0).get());
+            assertEquals(texts[1], 0, (int) runs.get(1).get());
+        } finally {
+            pool.shutdown();
         }
     }
 

@@ -30,8 +30,8 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
             "14. (01)**(310x)*(17)** - Value (date) must be in YYMMDD format and must be 6 digits long\r\n",
             "15. (01)**(320x)*(17)** - Value (date) must be in YYMMDD format and must be 6 digits long"
     });
-    private static GenericList<DataElement> elements = new GenericList<>();
-    private static EncodingState state = new EncodingState();
+    private GenericList<DataElement> elements = new GenericList<>();
+    private EncodingState state = new EncodingState();
 
     DataBarExpandedEncoder(BarCodeBuilder barCodeBuilder) {
         super(barCodeBuilder);
@@ -39,11 +39,11 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
     }
 
     /**
-     * Parses text in the form "(AI)value(AI)value..." into the static elements list and throws
+     * Parses text in the form "(AI)value(AI)value..." into the elements list and throws
      * with errorMessage on any rule break. Text without both parentheses, or with a '(' anywhere
      * other than position 0, is rejected.
      */
-    private static void computeCodeTextSize(String text) {
+    private void computeCodeTextSize(String text) {
         int i;
         int start;
         int stop;
@@ -291,7 +291,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
      * compressed mode, element 0 (AI 01) gets "1" and element 1 gets "00". Combinations that are
      * not listed throw.
      */
-    private static String getModeBits(int elementNumber) {
+    private String getModeBits(int elementNumber) {
         if (elements.size() == 0) {
             throw new BarCodeException(errorMessage);
         }
@@ -388,7 +388,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
      * (alphanumeric to extended, and extended to alphanumeric). The final mode is saved into state
      * so addPadding can choose its pad bits.
      */
-    private static String encodeAlphanumeric(String value) {
+    private String encodeAlphanumeric(String value) {
         String bitsSequence = "";
         boolean alphanumericFlag = false;
         boolean numericFlag = false;
@@ -720,7 +720,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
         return result;
     }
 
-    private static String encodeMode392(GenericList<DataElement> data) {
+    private String encodeMode392(GenericList<DataElement> data) {
         String result = "";
         DataElement element = data.get(0);
         String data_str = element.data;
@@ -748,11 +748,11 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
         digit_str = StringHelper.padLeft(digit_str, 2, '0');
         result = StringHelper.concat(result, digit_str);
         result =
-                StringHelper.concat(result, DataBarExpandedEncoder.encodeAlphanumeric(data_str));
+                StringHelper.concat(result, encodeAlphanumeric(data_str));
         return result;
     }
 
-    private static String encodeMode393(GenericList<DataElement> data) {
+    private String encodeMode393(GenericList<DataElement> data) {
         String result = "";
         DataElement element = data.get(0);
         String data_str = element.data;
@@ -792,7 +792,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
         result = StringHelper.concat(result, value_str);
         String gsString = StringHelper.remove(data_str, 0, gsString_count);
         result =
-                StringHelper.concat(result, DataBarExpandedEncoder.encodeAlphanumeric(gsString));
+                StringHelper.concat(result, encodeAlphanumeric(gsString));
         return result;
     }
 
@@ -868,7 +868,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
     }
 
     /* Bit length of the elements after elementNumber, which mode "1" carries in the same message. */
-    private static int laterElementsLength(int elementNumber, String modeBits) {
+    private int laterElementsLength(int elementNumber, String modeBits) {
         int length = 0;
 
         if (!"1".equals(modeBits)) {
@@ -957,7 +957,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
      */
     @Override
     String getExtraText(String extra) {
-        // Fills the static elements list, which is reset here so each call starts empty.
+        // Fills the elements list, which is reset here so each call starts empty.
         elements = new GenericList<>();
         computeCodeTextSize(extra);
 
@@ -967,7 +967,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
         GenericList<String> codes = new GenericList<>();
 
         for (int i = 0; i < elements.size(); i++) {
-            String encoding_mode_bits = DataBarExpandedEncoder.getModeBits(i);
+            String encoding_mode_bits = getModeBits(i);
             String data_bits = "";
             String check_string = "";
             DataElement element = elements.get(i);
@@ -977,7 +977,7 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
             }
 
             if ("00".equals(encoding_mode_bits)) {
-                data_bits = DataBarExpandedEncoder.encodeAlphanumeric(StringHelper.concat(new String[] {
+                data_bits = encodeAlphanumeric(StringHelper.concat(new String[] {
                         element.applicationId, element.data
                 }));
             }
@@ -991,11 +991,11 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
             }
 
             if ("01100".equals(encoding_mode_bits)) {
-                data_bits = DataBarExpandedEncoder.encodeMode392(elements);
+                data_bits = encodeMode392(elements);
             }
 
             if ("01101".equals(encoding_mode_bits)) {
-                data_bits = DataBarExpandedEncoder.encodeMode393(elements);
+                data_bits = encodeMode393(elements);
             }
 
             boolean weightRelatedMode = "0111000".equals(encoding_mode_bits)
@@ -1325,8 +1325,8 @@ class DataBarExpandedEncoder extends BarCodeRenderer {
     }
 
     /**
-     * Mode state carried from encodeAlphanumeric to addPadding. It is held in a static field, so
-     * it is shared across all instances.
+     * Mode state carried from encodeAlphanumeric to addPadding. Each encoder holds its own, as it
+     * holds its own elements list.
      */
     static class EncodingState extends Struct {
         boolean hasParsedInput;
