@@ -62,12 +62,12 @@ class GS1CompositeBarParametersSerializer extends ElementSerializer {
     }
 
     /**
-     * The default element name is the AustralianPostParameters name, so readXml, which keys on the
-     * start tag's own name, still pairs with it.
+     * The default element name is the GS1CompositeBarParameters name; readXml keys on the start
+     * tag's own name, so it pairs with any name.
      */
     @Override
     public void writeXml(XmlWriter writer) {
-        writeXmlNamed(writer, "Aspose.BarCode.Reader.Properties.BarcodeParameters.AustralianPostParameters");
+        writeXmlNamed(writer, "Aspose.BarCode.Reader.Properties.BarcodeParameters.GS1CompositeBarParameters");
     }
 
     @Override
