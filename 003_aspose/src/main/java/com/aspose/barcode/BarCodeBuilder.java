@@ -21,7 +21,6 @@ import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
 
@@ -1453,7 +1452,7 @@ public class BarCodeBuilder {
 		stream.write(barcodeEmfBytes, 0, barcodeEmfBytes.length);
 	}
 
-	public void saveAsEmf(InputStream outputStream)
+	public void saveAsEmf(OutputStream outputStream)
 	{
 		writeEmf(Stream.wrap(outputStream));
 	}
