@@ -5,10 +5,9 @@ import com.aspose.barcode.internal.generics.IGenericList;
 import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
 import com.aspose.barcode.internal.core.NotImplementedException;
 import com.aspose.barcode.internal.core.NotSupportedException;
-import com.aspose.barcode.internal.net.Dns;
 import com.aspose.barcode.internal.net.EndPoint;
 import com.aspose.barcode.internal.net.IPEndPoint;
-import com.aspose.barcode.internal.net.IPHostEntry;
+import com.aspose.barcode.internal.net.NetworkAddress;
 import com.aspose.barcode.internal.net.SocketAddress;
 import com.aspose.barcode.internal.sockets.LingerOption;
 import com.aspose.barcode.internal.sockets.NetSocket;
@@ -157,10 +156,9 @@ class TcpSocket implements ISocket
             // unbound local socket can report it.
             if (address != null && address.getAddress() != null && address.getPort() > 0)
             {
-                // The peer's own address goes to Dns in its literal form, not as a reverse-resolved
-                // host name, so the endpoint keeps the raw peer address.
-                IPHostEntry ipAddress = Dns.getHostEntry(address.getAddress().getHostAddress());
-                resultEndPoint = new IPEndPoint(ipAddress.getAddressList()[0], address.getPort());
+                // The endpoint holds the peer address the socket is connected to, with no DNS
+                // lookup.
+                resultEndPoint = new IPEndPoint(new NetworkAddress(address.getAddress()), address.getPort());
             }
             else
             {
@@ -191,8 +189,7 @@ class TcpSocket implements ISocket
 
         if (address != null && address.getAddress() != null && address.getPort() >= 0)
         {
-            IPHostEntry ipAddress = Dns.getHostEntry(address.getAddress().getHostAddress());
-            resultEndPoint = new IPEndPoint(ipAddress.getAddressList()[0], address.getPort());
+            resultEndPoint = new IPEndPoint(new NetworkAddress(address.getAddress()), address.getPort());
         } // if (address != null && ...)
 
         return resultEndPoint;
