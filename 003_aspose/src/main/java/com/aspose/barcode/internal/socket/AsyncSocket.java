@@ -9,10 +9,8 @@ import com.aspose.barcode.internal.core.ArgumentNullException;
 import com.aspose.barcode.internal.Exceptions.InvalidOperationException;
 import com.aspose.barcode.internal.ms.lang.Operators;
 import com.aspose.barcode.internal.messaging.RemotingAsyncResult;
-import com.aspose.barcode.internal.net.Dns;
 import com.aspose.barcode.internal.net.EndPoint;
 import com.aspose.barcode.internal.net.IPEndPoint;
-import com.aspose.barcode.internal.net.IPHostEntry;
 import com.aspose.barcode.internal.net.NetworkAddress;
 import com.aspose.barcode.internal.sockets.Socket;
 import com.aspose.barcode.internal.sockets.SocketAsyncResult;
@@ -120,10 +118,8 @@ public class AsyncSocket implements ISocket {
             || addrUnresolved.getPort() <= 0) {
             return null;
         }
-        // The address goes to Dns in its literal form, not as a reverse-resolved host name, and
-        // the first address of the entry is used together with the original port.
-        IPHostEntry hostEntry = Dns.getHostEntry(addrUnresolved.getAddress().getHostAddress());
-        le = new IPEndPoint(hostEntry.getAddressList()[0], addrUnresolved.getPort());
+        // The endpoint holds the address the socket is bound to, with its port, and no DNS lookup.
+        le = new IPEndPoint(new NetworkAddress(addrUnresolved.getAddress()), addrUnresolved.getPort());
         return le;
     }
 
@@ -151,9 +147,7 @@ public class AsyncSocket implements ISocket {
             errorCode[0] = 10057;
             return null;
         }
-        IPHostEntry hostEntry = Dns.getHostEntry(addrUnresolved.getAddress().getHostAddress());
-
-        le = new IPEndPoint(hostEntry.getAddressList()[0], addrUnresolved.getPort());
+        le = new IPEndPoint(new NetworkAddress(addrUnresolved.getAddress()), addrUnresolved.getPort());
         return le;
     }
 
