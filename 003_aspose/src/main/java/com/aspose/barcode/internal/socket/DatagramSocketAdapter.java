@@ -1,7 +1,7 @@
 package com.aspose.barcode.internal.socket;
 
+import com.aspose.barcode.internal.http.IpAddress;
 import com.aspose.barcode.internal.http.IpEndPoint;
-import com.aspose.barcode.internal.net.HostEntry;
 import com.aspose.barcode.internal.net.SocketFlags;
 import com.aspose.barcode.internal.http.EndPoint;
 import com.aspose.barcode.internal.collections.GenericList;
@@ -105,10 +105,8 @@ class DatagramSocketAdapter implements ISocket {
         if (remoteAddress == null || remoteAddress.getAddress() == null || remoteAddress.getPort() < 0) {
             return null;
         }
-        // The address goes to Dns in its literal form, not as a reverse-resolved host name, and
-        // the first address in the list becomes the end point's address.
-        HostEntry ipAddress = com.aspose.barcode.internal.net.Dns.resolve(remoteAddress.getAddress().getHostAddress());
-        return new IpEndPoint(ipAddress.getAddressList()[0], remoteAddress.getPort());
+        // The end point holds the address the socket is bound to, with no DNS lookup.
+        return new IpEndPoint(new IpAddress(remoteAddress.getAddress()), remoteAddress.getPort());
     }
 
     @Override
@@ -131,8 +129,7 @@ class DatagramSocketAdapter implements ISocket {
                     errorCode[0] = 10057; // ENotConnected
                     return null;
                 }
-                HostEntry ipAddress = com.aspose.barcode.internal.net.Dns.resolve(remoteAddress.getAddress().getHostAddress());
-                return new IpEndPoint(ipAddress.getAddressList()[0], remoteAddress.getPort());
+                return new IpEndPoint(new IpAddress(remoteAddress.getAddress()), remoteAddress.getPort());
             }
         }
         return null;
