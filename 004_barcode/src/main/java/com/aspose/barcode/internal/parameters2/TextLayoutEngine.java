@@ -207,7 +207,7 @@ public class TextLayoutEngine implements TextMeasurer
         }
 
         float widthOverflow = 1 + maxX + point.x;
-        float heightOverflow = 1 + maxY + point.x;
+        float heightOverflow = 1 + maxY + point.y;
         return new SizeFloat(widthOverflow, heightOverflow);
     }
 
