@@ -13,6 +13,7 @@ import com.aspose.barcode.generation.DataMatrixVersion;
 import com.aspose.barcode.generation.DotCodeEncodeMode;
 import com.aspose.barcode.generation.DotCodeParameters;
 import com.aspose.barcode.generation.EncodeTypes;
+import com.aspose.barcode.generation.GS1CompositeBarParameters;
 import com.aspose.barcode.generation.GraphicsUnit;
 import com.aspose.barcode.generation.Pdf417Parameters;
 import com.aspose.barcode.generation.QRErrorLevel;
@@ -90,6 +91,17 @@ public class GeneratorSettingsXmlTest {
         new DotCodeSerializer(read).deserialize(xml);
         assertEquals(12, read.getRows());
         assertEquals(20, read.getColumns());
+    }
+
+    @Test
+    public void gs1CompositeSettingsAreWrittenUnderTheirOwnName() throws Exception {
+        GS1CompositeBarParameters composite = new GS1CompositeBarParameters();
+        composite.setLinearComponentType(EncodeTypes.UPCA);
+        ByteBuffer2 xml = new ByteBuffer2();
+        new GS1CompositeBarSerializer(composite).serialize(xml, false);
+
+        String text = new String(xml.toArray(), "UTF-8");
+        assertTrue(text, text.contains("<Aspose.BarCode.Reader.Properties.BarcodeParameters.GS1CompositeBarParameters>"));
     }
 
     @Test

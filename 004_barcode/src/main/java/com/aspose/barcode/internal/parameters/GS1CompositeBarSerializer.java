@@ -114,7 +114,7 @@ public class GS1CompositeBarSerializer extends ParameterSerializer {
      */
     @Override
     public void writeXml(XmlWriter writer) {
-        writeXmlElement(writer, "Aspose.BarCode.Reader.Properties.BarcodeParameters.AustralianPostParameters");
+        writeXmlElement(writer, "Aspose.BarCode.Reader.Properties.BarcodeParameters.GS1CompositeBarParameters");
     }
 
     /**
