@@ -82,7 +82,7 @@ public class BarcodeCandidate implements Candidate, Located {
      * @param other The candidate to copy.
      */
     public BarcodeCandidate(BarcodeCandidate other) {
-        // The copy shares the decode type and center point object with the source, but gets its
+        // The copy shares the decode type with the source, but gets its own center point and its
         // own list of copied scan candidates.
         this.decodeType = other.decodeType;
         this.symbolIndex = other.symbolIndex;
@@ -97,9 +97,9 @@ public class BarcodeCandidate implements Candidate, Located {
         // The bounding quad is copied, so the source must already have one; a candidate that was
         // never refined still holds null here.
         this.boundingQuad = new Corners(other.boundingQuad);
-        // The same point object is shared, so code that writes into the center in place, as
-        // refineWithAngle does, changes both candidates.
-        this.center = other.center;
+        // The center is copied, so code that writes into it in place, as refineWithAngle does,
+        // changes only this candidate.
+        this.center = other.center.copy();
     }
 
     /**
