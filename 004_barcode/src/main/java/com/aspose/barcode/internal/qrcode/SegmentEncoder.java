@@ -73,12 +73,10 @@ public class SegmentEncoder
 	}
 	public void addToken(Token token)
 	{
-		// While in mode 5 tokens are not recorded here, so neither the token list nor bits grows.
-		if (this.currentMode != 5)
-		{
-			this.getTokens().addItem(token);
-			this.bits += token.bitCount;
-		}
+		// Tokens are recorded in every mode; copy() hands those of a builder already in mode 5 to
+		// its pending bytes.
+		this.getTokens().addItem(token);
+		this.bits += token.bitCount;
 	}
 	/**
 	Creates a new {@link SegmentBuilder} from the state with the tokens, mode and previous mode of this encoder applied.
