@@ -64,6 +64,38 @@ public class StackedAndPostalReadTest {
                 "Patch ");
     }
 
+    @Test
+    public void hollowPostalBarsOnSpeckledPaperReadWithSlowDeconvolution() throws Exception {
+        // Postnet bars (from 7,7 to 132,28) with a 4-pixel margin, four times enlarged, drawn as
+        // 2-pixel outlines with white insides on paper speckled from grey 200 to 254: about a
+        // quarter of the pixels are pure black or white, so only the border-clearing pass, which
+        // fills the insides, reads it.
+        byte[] png = new GeneratedImage(EncodeTypes.POSTNET, "12345").png();
+        Bitmap bars = Bitmap.createBitmap(BitmapFactory.decodeStream(new ByteArrayInputStream(png)), 3, 3, 134, 30);
+        int w = bars.getWidth() * 4, h = bars.getHeight() * 4;
+        Bitmap image = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        java.util.Random random = new java.util.Random(1);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int v = 200 + random.nextInt(55);
+                if (dark(bars, x, y)) {
+                    v = dark(bars, x - 2, y) && dark(bars, x + 2, y) && dark(bars, x, y - 2) && dark(bars, x, y + 2) ? 255 : 0;
+                }
+                image.setPixel(x, y, 0xFF000000 | v * 0x010101);
+            }
+        }
+        BarCodeReader reader = new BarCodeReader(image, DecodeType.POSTNET);
+        reader.getQualitySettings().setDeconvolution(DeconvolutionMode.SLOW);
+        BarCodeResult[] results = reader.readBarCodes();
+        assertEquals(1, results.length);
+        assertTrue(results[0].getCodeText(), results[0].getCodeText().startsWith("1234*"));
+    }
+
+    private static boolean dark(Bitmap bars, int x, int y) {
+        return x >= 0 && y >= 0 && x < bars.getWidth() * 4 && y < bars.getHeight() * 4
+                && (bars.getPixel(x / 4, y / 4) & 0xFF) < 128;
+    }
+
     private static void assertRead(byte[] png, SingleDecodeType decodeType, QualitySettings quality,
             String prefix) {
         Bitmap image = BitmapFactory.decodeStream(new ByteArrayInputStream(png));

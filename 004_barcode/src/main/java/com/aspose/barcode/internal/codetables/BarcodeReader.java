@@ -55,11 +55,11 @@ public class BarcodeReader extends BarcodeScanner
 			getContext().shouldAbort(true);
 			float darkPercentage = ImageQualityChecker.measureDarkFraction(oldbi);
 
-			// Since the dark fraction must be within 0.08 of 1.0, only images above 0.92 dark
-			// pass; the 0.20 to 0.50 range can never match.
-			if (((darkPercentage > 0.20 && darkPercentage < 0.50) || darkPercentage > 0.80)
+			// The border-clearing pass runs on images whose dark fraction lies between 0.20 and
+			// 0.50, and on binary ones (Otsu split at 0) whose dark fraction is within 0.08 of 1.0.
+			if ((darkPercentage > 0.20 && darkPercentage < 0.50) || (darkPercentage > 0.80
 				&& (otsu & 0xff) == 0
-				&& MathUtil.abs(darkPercentage - 1.0f) < 0.08)
+				&& MathUtil.abs(darkPercentage - 1.0f) < 0.08))
 			{
 				getContext().shouldAbort(true);
 				int[] count = {0};
