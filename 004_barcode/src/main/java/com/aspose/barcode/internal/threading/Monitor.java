@@ -216,19 +216,20 @@ public class Monitor {
             if (millisecondsTimeout >= -1) {
                 try {
                     boolean specificTaskSignaled = true;
+                    Monitor.Entry.Waiter wait = null;
                     Hashtable<Object, Entry> hashTable;
                     synchronized (hashTable = locks) {
                         if (hashTable.containsKey(obj)) {
                             Entry entry = hashTable.get(obj);
                             ReentrantLock lock = entry.getLock();
                             if (lock.isHeldByCurrentThread()) {
-                                // The lock is released while waiting and taken back afterwards,
-                                // but the map's monitor stays held throughout, so no other thread
-                                // can enter or pulse until the wait returns.
+                                // The lock is released and the threads waiting in enter are woken,
+                                // as exit does; the wait below runs after the map's monitor is
+                                // left, so other threads can enter, pulse and exit meanwhile, and
+                                // the lock is then taken back as enter takes it.
                                 lock.unlock();
-                                Monitor.Entry.Waiter wait = entry.getWaiter();
-                                specificTaskSignaled = wait.waitOne(millisecondsTimeout);
-                                lock.lock();
+                                hashTable.notifyAll();
+                                wait = entry.getWaiter();
                             }
                             else {
                                 throwNotLocked();
@@ -241,8 +242,12 @@ public class Monitor {
                             lock.lock();
                             hashTable.put(obj, new Monitor.Entry(lock));
                         }
-                        return specificTaskSignaled;
                     }
+                    if (wait != null) {
+                        specificTaskSignaled = wait.waitOne(millisecondsTimeout);
+                        enter(obj);
+                    }
+                    return specificTaskSignaled;
                 } catch (IllegalMonitorStateException e) {
                     throw new SyncLockException(e.getMessage());
                 }
