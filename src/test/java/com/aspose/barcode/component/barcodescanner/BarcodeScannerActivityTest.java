@@ -2,6 +2,7 @@ package com.aspose.barcode.component.barcodescanner;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -179,6 +180,29 @@ public class BarcodeScannerActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertNull(new ScannerResultContract().parseResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent()));
+    }
+
+    @Test
+    public void backWithoutAClientHandlerReturnsAHandlerTheCallerCanUnparcel() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new ScannerResultContract().createIntent(app, new BarcodeScannerPreferences());
+        BarcodeScannerActivity activity = Robolectric.buildActivity(BarcodeScannerActivity.class, intent).setup().get();
+        idle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+
+        // The result reaches the caller through a parcel, as it does between processes.
+        Parcel parcel = Parcel.obtain();
+        try {
+            shadowOf(activity).getResultIntent().writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            BarcodeRecognitionResultsHandlerParcelable returned = new ScannerResultContract()
+                    .parseResult(shadowOf(activity).getResultCode(), Intent.CREATOR.createFromParcel(parcel));
+            assertFalse(returned.processResult(app, new BarCodeResult[0], null));
+        } finally {
+            parcel.recycle();
+        }
     }
 
     @Test

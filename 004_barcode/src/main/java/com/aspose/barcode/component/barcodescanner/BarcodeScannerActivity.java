@@ -137,22 +137,7 @@ public class BarcodeScannerActivity extends AppCompatActivity {
                 } else {
                     // With no client handler, an empty handler that always returns false is
                     // returned, so the caller still receives RESULT_OK with a result.
-                    finishWithResultFrom(BarcodeScannerActivity.this, new BarcodeRecognitionResultsHandlerParcelable() {
-                        @Override
-                        public boolean processResult(Context context, BarCodeResult[] barcodeResults, BarcodeSettings barcodeRecognitionSettings) {
-                            return false;
-                        }
-
-                        @Override
-                        public int describeContents() {
-                            return 0;
-                        }
-
-                        @Override
-                        public void writeToParcel(@NonNull Parcel parcel, int i) {
-
-                        }
-                    });
+                    finishWithResultFrom(BarcodeScannerActivity.this, new EmptyResultsHandler());
                 }
             }
         });
@@ -168,5 +153,38 @@ public class BarcodeScannerActivity extends AppCompatActivity {
 
     public static void finishWithResultFrom(BarcodeScannerActivity activity, BarcodeRecognitionResultsHandlerParcelable result) {
         activity.finishWithResult(result);
+    }
+
+    /**
+     * The empty handler returned when the client gave none; its CREATOR lets the caller read it
+     * back from the result intent's parcel.
+     */
+    public static class EmptyResultsHandler implements BarcodeRecognitionResultsHandlerParcelable {
+        @Override
+        public boolean processResult(Context context, BarCodeResult[] barcodeResults, BarcodeSettings barcodeRecognitionSettings) {
+            return false;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(@NonNull Parcel parcel, int i) {
+
+        }
+
+        public static final Creator<EmptyResultsHandler> CREATOR = new Creator<EmptyResultsHandler>() {
+            @Override
+            public EmptyResultsHandler createFromParcel(Parcel in) {
+                return new EmptyResultsHandler();
+            }
+
+            @Override
+            public EmptyResultsHandler[] newArray(int size) {
+                return new EmptyResultsHandler[size];
+            }
+        };
     }
 }
