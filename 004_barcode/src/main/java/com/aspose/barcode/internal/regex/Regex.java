@@ -643,21 +643,18 @@ public class Regex {
                                     }
                                 } else {
                                     pending.append(chars[i]);
-                                    // A named ${name} is tested by attempting a replacement. If
-                                    // the matcher rejects it, the text is escaped. The matcher is
-                                    // then reset and moved to its first match again, because
-                                    // replaceFirst changes its state. That only matches the
-                                    // current position when the current match is the first one.
+                                    // A named ${name} is tested by asking the current match for
+                                    // that group. If the matcher rejects it, the text is escaped.
+                                    // The lookup leaves the matcher on its current match and
+                                    // keeps its append position.
                                     try {
-                                        matcher.replaceFirst(pending.toString());
+                                        matcher.group(pending.substring(2, pending.length() - 1));
                                     } catch (IllegalArgumentException e) {
                                         result.append("\\");
                                     }
                                     finally
                                     {
                                         result.append(pending.toString());
-                                        matcher.reset();
-                                        matcher.find();
                                     }
                                 }
                             } else {
