@@ -16,12 +16,14 @@ public final class PaddedBlockCipher implements CryptoTransform {
     /**
      * Key and feedback arrays are stored as given. The object keeps state between calls. feedback
      * carries the CBC chain value, and previousBlock holds a block withheld for unpadding, so one
-     * instance serves one stream at a time.
+     * instance serves one stream at a time; each final call puts the given feedback back as the
+     * next stream's IV.
      */
     public PaddedBlockCipher(byte[] key, byte[] feedback, int cipherMode, int 
             paddingMode, boolean ciphertextStealing) {
         this.key = key;
         this.feedback = feedback;
+        this.iv = feedback;
         this.cipherMode = cipherMode;
         this.paddingMode = paddingMode;
         this.ciphertextStealing = ciphertextStealing;
@@ -150,7 +152,7 @@ public final class PaddedBlockCipher implements CryptoTransform {
             // data.
             padBlock(data, inputCount);
             decryptBlocks(data, 0, dataLength);
-            // Clears the held block for the next stream; feedback is not reset.
+            // Clears the held block and restores the IV for the next stream.
             clearPendingIv();
             return data;
         } else {
@@ -335,6 +337,7 @@ public final class PaddedBlockCipher implements CryptoTransform {
 
     public final void clearPendingIv() {
         this.previousBlock = null;
+        this.feedback = this.iv;
     }
 
     public final void checkTransformArgs(byte[] inputBuffer, int inputOffset, 
@@ -386,6 +389,7 @@ public final class PaddedBlockCipher implements CryptoTransform {
     public static final int BITS_PER_BYTE = 8;
     public final byte[] key;
     public byte[] feedback;
+    public final byte[] iv;
     public final int cipherMode;
     public final int paddingMode;
     public final boolean ciphertextStealing;
