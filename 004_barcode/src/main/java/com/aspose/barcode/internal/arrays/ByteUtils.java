@@ -4,6 +4,7 @@ import com.aspose.barcode.internal.core.NotImplementedException;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -818,13 +819,16 @@ public final class ByteUtils {
     int scale = decimal.scale();
     byte[] substract = decimal.unscaledValue().toByteArray();
     // The unscaled value is right-aligned in 12 bytes after the 4-byte scale. Values longer than
-    // 12 bytes make arraycopy throw. Leading pad bytes stay zero, so a negative unscaled value
-    // shorter than 12 bytes decodes as a positive number.
+    // 12 bytes make arraycopy throw. Leading pad bytes carry the sign (0xFF for a negative value),
+    // so the two's complement value decodes back to the same number.
     byte[] bytes = new byte[16];
     bytes[0] = (byte) (scale >>> 24);
     bytes[1] = (byte) (scale >>> 16);
     bytes[2] = (byte) (scale >>> 8);
     bytes[3] = (byte) (scale);
+    if (decimal.signum() < 0) {
+      Arrays.fill(bytes, 4, 16 - substract.length, (byte) 0xFF);
+    }
     System.arraycopy(substract, 0, bytes, 16 - substract.length, substract.length);
     if (littleEndian) {
       reverseBytes(bytes);
