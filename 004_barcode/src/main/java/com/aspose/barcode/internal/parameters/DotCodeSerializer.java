@@ -139,8 +139,7 @@ public class DotCodeSerializer extends ParameterSerializer {
     public void writeXmlElement(XmlWriter writer, String elementName) {
         DotCodeParameters parameters = this.parameters;
         writer.writeStartElement(elementName);
-        // Every property is written as an attribute of one element, and no child elements are
-        // written.
+        // Every property is written as a child element of one element.
         writer.writeElement("AspectRatio", floatToString(parameters.getAspectRatio()));
         writer.writeElement("DotCodeStructuredAppendModeBarcodeId", intToString(parameters.getDotCodeStructuredAppendModeBarcodeId()));
         writer.writeElement("DotCodeStructuredAppendModeBarcodesCount", intToString(parameters.getDotCodeStructuredAppendModeBarcodesCount()));

@@ -127,7 +127,7 @@ public class GS1CompositeBarSerializer extends ParameterSerializer {
     public void writeXmlElement(XmlWriter writer, String elementName) {
         GS1CompositeBarParameters compositeParameters = this.compositeParameters;
         writer.writeStartElement(elementName);
-        // All three properties are written as attributes of one element.
+        // All three properties are written as child elements of one element.
         writer.writeElement("IsAllowOnlyGS1Encoding", booleanToString(compositeParameters.isAllowOnlyGS1Encoding()));
         writer.writeElement("LinearComponentType", typeNameOf(compositeParameters.getLinearComponentType()));
         writer.writeElement("TwoDComponentType", enumToString(compositeParameters.getTwoDComponentType()));
