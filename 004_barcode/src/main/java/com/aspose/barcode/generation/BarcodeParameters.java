@@ -617,7 +617,7 @@ public class BarcodeParameters {
 		}
 		else if (getBarcodeType() == EncodeTypes.DATA_MATRIX)
 		{
-			// Data Matrix is drawn with no quiet zone of its own; its row count is no width.
+			// Data Matrix is drawn with no quiet zone of its own.
 			return 0;
 		}
 		else

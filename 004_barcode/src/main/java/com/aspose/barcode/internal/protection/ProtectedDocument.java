@@ -223,7 +223,7 @@ public class ProtectedDocument
             }
             catch (CryptoException ex)
             {
-                // no retry with a weakened key: content the full key does not open is refused
+                // content that the full key does not open is refused, after the key is cleared
                 ArrayBase.setValue2D(gcmKey, 0, gcmKey.length);
                 throw ex;
             }
